@@ -1,0 +1,5 @@
+package pl.galnovex.automapa.billing.orange;
+
+public class SendSmsReceiver extends pl.galnovex.common.billing.orange.SendSmsReceiver {
+
+}

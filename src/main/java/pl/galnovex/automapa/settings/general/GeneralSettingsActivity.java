@@ -1,0 +1,4 @@
+package pl.galnovex.automapa.settings.general;
+
+public class GeneralSettingsActivity extends pl.galnovex.common.settings.general.GeneralSettingsActivity {
+}

@@ -1,0 +1,4 @@
+package pl.galnovex.automapa.settings.route;
+
+public class RouteSettingsActivity extends pl.galnovex.common.settings.route.RouteSettingsActivity {
+}

@@ -1,0 +1,126 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import pl.galnovex.core.util.activity.CoreAppCompatActivity;
+import pl.galnovex.core.util.lambda.Function;
+
+import unnamed.AppContainer;
+import unnamed.AppServices;
+import unnamed.BindingInflater;
+import unnamed.CbNotificationsActivityBinding;
+import unnamed.CbNotificationsViewModel;
+import unnamed.CbRadioViewModel;
+import unnamed.EventHandlerFactory;
+import unnamed.LayoutIds;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelProviderCompat;
+
+public class CbNotificationsActivity extends CoreAppCompatActivity 
+{
+    public CbRadioViewModel radioViewModel;
+    public CbNotificationsViewModel notificationsViewModel;
+
+    public Function<KeyEvent, Boolean> keyEventHandler;
+
+    /**
+     * Field initializer, so the helper is created with the activity object itself, before
+     * onCreate.
+     */
+    public final EventHandlerFactory.PermissionHelper permissionHelper = EventHandlerFactory.getInstance().create(this);
+    
+    private void createViewModels()
+    {
+        radioViewModel = new ViewModelProvider(AppContainer.getInstance(), this).get(CbRadioViewModel.class);
+        notificationsViewModel = new ViewModelProviderCompat(AppContainer.getInstance(), this).get(CbNotificationsViewModel.class);
+    }
+
+    private void bindRadioState()
+    {
+        // inform permission helper about radio state
+        permissionHelper.setRadioState(radioViewModel.getRadioState());
+    }
+
+    /**
+     * Order matters: the binding is inflated, then the view models are created, and only then do
+     * bindLayout and bindRadioState use them. savedInstanceState is not used here.
+     */
+    private void setupBinding(Bundle savedInstanceState) 
+    {
+        CbNotificationsActivityBinding binding = (CbNotificationsActivityBinding) BindingInflater.setContentView(this, LayoutIds.CB_NOTIFICATIONS_ACTIVITY);
+        createViewModels();
+        bindLayout(binding);
+        
+        bindRadioState();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "CB Notifications";
+    }
+
+    @Override
+    public String getScreenPath() {
+        return "/cb/notifications";
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event)
+    {
+        // The key handler gets the event first. Normal dispatch runs only when the handler is
+        // null, which it is until the first onResume, or when the handler returns false.
+        return ((keyEventHandler!=null) && keyEventHandler.apply(new KeyEvent[]{event})) || super.dispatchKeyEvent(event);
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        // Calls superOnCreate with false instead of super.onCreate, which is why the missing-super
+        // lint warning is suppressed.
+        super.superOnCreate(savedInstanceState, false);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        
+        setupBinding(savedInstanceState);
+        
+        // The notification manager starts only on a fresh creation, not when the activity is
+        // recreated from saved state.
+        if (savedInstanceState==null)
+        {
+            AppServices.getInstance().getNotificationManager().start();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        // Permission results go to the helper first. Only results it does not handle reach the
+        // default handling.
+        if (!permissionHelper.handleResult(requestCode, permissions, grantResults))
+        {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // grab key event handler
+        keyEventHandler = AppServices.getInstance().createKeyEventHandler(this);
+    }
+
+    public final void bindLayout(CbNotificationsActivityBinding binding)
+    {
+        // live data support
+        binding.setLifecycleOwner(this);
+        // radio viewModel
+        binding.setRadioViewModel(radioViewModel);
+        // notifications viewModel
+        binding.setNotificationsViewModel(notificationsViewModel);
+        // user action may come from layout
+        binding.setEventHandler(getEventHandler());
+    }
+}

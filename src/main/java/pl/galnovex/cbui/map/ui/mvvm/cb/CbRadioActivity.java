@@ -1,0 +1,467 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import pl.galnovex.cbui.activity.LocationOffActivity;
+import pl.galnovex.core.util.activity.CoreAppCompatActivity;
+import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.core.xiaomi.permission.lifecycle.ActiveLifecycleOwnersObserver;
+
+import unnamed.ActivityHelper;
+import unnamed.ActivityPermissionRequester;
+import unnamed.AppContainer;
+import unnamed.AppContext;
+import unnamed.AppServices;
+import unnamed.AppViewModelFactory;
+import unnamed.AvatarTagKey;
+import unnamed.BackPressHandler;
+import unnamed.BindingInflater;
+import unnamed.CbChannel;
+import unnamed.CbDataHolder;
+import unnamed.CbNavigationViewModel;
+import unnamed.CbRadioBinding;
+import unnamed.CbRadioDataStore;
+import unnamed.CbRadioViewModel;
+import unnamed.CbView;
+import unnamed.CbViewParams;
+import unnamed.ConstructorMarker;
+import unnamed.EventHandlerFactory;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.KClassFactory;
+import unnamed.LayoutIds;
+import unnamed.Lazy;
+import unnamed.LocationServices;
+import unnamed.PermissionRequester;
+import unnamed.PermissionType;
+import unnamed.RadioDataSource;
+import unnamed.RadioViewModel;
+import unnamed.RadioViewModelFactory;
+import unnamed.SettingsRepository;
+import unnamed.Unit;
+import unnamed.ViewModel;
+import unnamed.ViewModelProviderFactory;
+
+/**
+ * Screen for CB radio channels. It holds two lazily created view models, tracks notification count
+ * across recreation, and shows a CbView overlay while recording is on.
+ */
+public final class CbRadioActivity extends CoreAppCompatActivity {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Bundle key for previousNotifications; prefixed with the class name so it stays distinct
+     * within the saved state.
+     */
+    public static final String previousNotificationsKey = CbRadioActivity.class.getSimpleName() + ".PREVIOUS_NOTIFICATIONS";
+
+    public Integer previousNotifications;
+    public final Lazy mainViewModel;
+    public final Lazy radioViewModel;
+    public final EventHandlerFactory.Handler eventHandler;
+    public CbNavigationViewModel navigationViewModel;
+    public final PermissionRequester permissionRequester = new ActivityPermissionRequester(this);
+
+    public CbRadioBinding binding;
+    public CbView cbView;
+
+    public Function<KeyEvent, Boolean> keyEventHandler;
+    public boolean resumed;
+    public boolean contentReady;
+
+    public CbRadioActivity() {
+        final Function0<ViewModelStore> mainFactoryOwner = new ViewModelStoreSupplier(this);
+        final Class<CbRadioViewModel> mainViewModelType = CbRadioViewModel.class;
+        final Function0<CreationExtras> mainCreationExtras = new CreationExtrasSupplier(null, this);
+
+        final Function0<ViewModelStore> radioFactoryOwner = new ViewModelStoreFallback(this);
+        final Class<RadioViewModel> radioViewModelType = RadioViewModel.class;
+        final Function0<CreationExtras> radioCreationExtras = new CreationExtrasFallback(null, this);
+
+        final class MainFactoryProducer extends FunctionBase<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+            public MainFactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                return new AppViewModelFactory(AppContainer.getInstance(), CbRadioActivity.this);
+            }
+        }
+        Function0 mainFactory = new MainFactoryProducer();
+        // Created on first getValue() and kept in this activity's ViewModelStore, so the same
+        // instance is returned until that store is cleared.
+        this.mainViewModel = new ViewModelLazy(
+                KClassFactory.toKClass(mainViewModelType),
+                mainFactoryOwner,
+                mainFactory,
+                mainCreationExtras
+        );
+
+        final class RadioFactoryProducer extends FunctionBase<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+            public RadioFactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                CbRadioDataStore datastore = CbDataHolder.getInstance().getCbRadioData();
+                Intrinsics.checkNotNullExpressionValue(datastore, "getCbRadioData(...)");
+                // Mode 0 is Context.MODE_PRIVATE; the radio data source reads the "cb" preference
+                // file.
+                SharedPreferences prefs = CbRadioActivity.this.getSharedPreferences("cb", 0);
+                Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
+
+                PermissionRequester requester = CbRadioActivity.getPermissionRequesterOf(CbRadioActivity.this);
+                AppContainer container = AppContainer.getInstance();
+                Intrinsics.checkNotNullExpressionValue(container, "getInstance(...)");
+
+                RadioDataSource datasource = new RadioDataSource(datastore, prefs, requester, container);
+                return new RadioViewModelFactory(datasource);
+            }
+        }
+        Function0 radioFactory = new RadioFactoryProducer();
+        // Like mainViewModel, but its factory builds a RadioDataSource from the CB data store,
+        // preferences, this activity's permission requester and the app container.
+        this.radioViewModel = new ViewModelLazy(
+                KClassFactory.toKClass(radioViewModelType),
+                radioFactoryOwner,
+                radioFactory,
+                radioCreationExtras
+        );
+
+        // Permission requests from the event handler go through handlePermissionRequest; results
+        // reach RecordAudioPermissionListener.
+        EventHandlerFactory.Handler handler = EventHandlerFactory.getInstance().createEventHandler(
+                this,
+                new RecordAudioPermissionListener(),
+                (permissionType, runnable) -> handlePermissionRequest(this, permissionType, runnable)
+        );
+
+        Intrinsics.checkNotNullExpressionValue(handler, "createEventHandler(...)");
+        this.eventHandler = handler;
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration is skipped when the app context has no lifecycle observer.
+        ActiveLifecycleOwnersObserver lifecycleObserver = AppContext.getInstance().getLifecycleObserver();
+        if (lifecycleObserver != null) {
+            lifecycleObserver.register2(this);
+        }
+
+        init();
+
+        // onSaveInstanceState writes -1 for "no count", and it is mapped back to null here.
+        // Example: saved 3 restores 3, saved -1 restores null.
+        final Integer prevNotifications = savedInstanceState != null ? savedInstanceState.getInt(previousNotificationsKey) : null;
+        previousNotifications = prevNotifications != null && prevNotifications != -1 ? prevNotifications : null;
+
+        // The location check runs only on a fresh start. On recreation there is no second
+        // LocationOffActivity and no second location manager start.
+        if (savedInstanceState == null) {
+            if (isLocationDisabled()) {
+                startActivity(new Intent(this, LocationOffActivity.class));
+            } else {
+                AppServices.getInstance().getLocationManager().start();
+            }
+        }
+    }
+
+    public final boolean isLocationDisabled() {
+        return !LocationServices.instance.isLocationEnabled();
+    }
+
+    /**
+     * Order matters: the binding must exist before view models are bound to it, and observers are
+     * attached last.
+     */
+    private final void init() {
+        CbRadioBinding binding = (CbRadioBinding) BindingInflater.inflate(this, LayoutIds.cbRadio);
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(...)");
+        this.binding = binding;
+        initNavigationViewModel();
+        bindViewModels(binding);
+        observeViewModels();
+        final class ContentReadyAction extends FunctionBase implements Function0 {
+            public ContentReadyAction() {
+                super(0);
+            }
+
+            public final void invoke_2() {
+                CbRadioActivity.setContentReady(CbRadioActivity.this, true);
+            }
+
+            @Override
+            public Object invoke() {
+                this.invoke_2();
+                return Unit.INSTANCE;
+            }
+        }
+        // contentReady stays false until ActivityHelper runs this action; onRecordingStateChanged
+        // defers on it.
+        ActivityHelper.runWhenReady(this, new ContentReadyAction());
+    }
+
+    private final void initNavigationViewModel() {
+        ViewModelProviderFactory factory = new ViewModelProviderFactory(AppContainer.getInstance(), this);
+        ViewModel viewModel = factory.get(CbNavigationViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "create(...)");
+        navigationViewModel = (CbNavigationViewModel) viewModel;
+    }
+
+    public final void bindViewModels(CbRadioBinding binding) {
+        binding.setLifecycleOwner(this);
+        binding.setMainViewModel(getMainViewModel());
+        binding.setNavigationViewModel(navigationViewModel);
+        binding.setThemeViewModel(getThemeViewModel());
+    }
+
+    private final void observeViewModels() {
+        eventHandler.bind(getMainViewModel().getSwitch());
+        getMainViewModel().getNotificationCount().observe(this, value -> onNotificationCountChanged(this, (Integer) value));
+        observeRadioState();
+    }
+
+    public final void observeRadioState() {
+        getRadioViewModel().getRadioState().observe(this, isRecording -> onRecordingStateChanged(this, (Boolean) isRecording));
+    }
+
+    /**
+     * The key handler is fetched again on every resume. The avatar tag is reset so the
+     * talking-user view starts empty.
+     */
+    @Override public void onResume() {
+        super.onResume();
+        resumed = true;
+        keyEventHandler = AppServices.getInstance().getKeyEventHandler(this);
+
+        View userAvatar = binding.includedLayout.talkingUserAvatar;
+        Intrinsics.checkNotNullExpressionValue(userAvatar, "talkingUserAvatar");
+        userAvatar.setTag(AvatarTagKey.key, null);
+    }
+
+    @Override public void onPause() {
+        // Cleared before super.onPause so a deferred single-back action arriving during pause is
+        // already ignored.
+        resumed = false;
+        super.onPause();
+    }
+
+    @Override public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // -1 stands for no stored count
+        outState.putInt(previousNotificationsKey, previousNotifications != null ? previousNotifications : -1);
+    }
+
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+
+        // The event handler gets the result first; super only sees codes it did not consume.
+        if (!eventHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override public boolean dispatchKeyEvent(KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        // A handler returning true consumes the key; otherwise normal dispatch proceeds.
+        if (keyEventHandler != null) {
+            Intrinsics.checkNotNull(keyEventHandler);
+            Object isHandled = keyEventHandler.apply(event);
+            Intrinsics.checkNotNullExpressionValue(isHandled, "apply(...)");
+            if ((Boolean) isHandled) {
+                return true;
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+        SettingsRepository.getInstance().refresh();
+    }
+
+    @Override public void onBackPressed() {
+        // While recording, back goes through BackPressHandler with single and double actions. When
+        // handle reports a double press, recording is stopped here too.
+        if (SettingsRepository.getInstance().isRecording()) {
+            BackPressHandler backPressHandler = BackPressHandler.instance;
+            boolean doublePressed = backPressHandler.handle(
+                    new SingleBackPressedHandler(this),
+                    new DoubleBackPressedHandler(this)
+            );
+            if (doublePressed) {
+                SettingsRepository.getInstance().stopRecording(this);
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @TargetApi(19)
+    public final void dismissCbView() {
+        // No-op when setupCbView has never run.
+        if (cbView != null) {
+            cbView.dismiss();
+        }
+    }
+
+    /**
+     * Builds a new CbView on every call, replacing the previous reference. It is shown only when a
+     * channel is set. The channel's id must match a view in this layout, or checkNotNull throws.
+     */
+    public final void setupCbView() {
+        CbView cbViewInstance = new CbView(new CbViewParams(binding.content, this, this, getThemeViewModel()));
+        this.cbView = cbViewInstance;
+
+        cbViewInstance.setOnCloseListener(view -> onCloseClicked(this, view));
+        if (cbView != null) {
+            cbView.setOnActionListener(view -> onActionClicked(this, view));
+        }
+
+        if (cbView != null) {
+            final class ViewReadyAction extends FunctionBase implements Function0 {
+                public ViewReadyAction() {
+                    super(0);
+                }
+
+                public final void invoke_2() {
+                    CbRadioActivity.getRadioViewModelOf(CbRadioActivity.this).onViewReady();
+                }
+
+                @Override
+                public Object invoke() {
+                    this.invoke_2();
+                    return Unit.INSTANCE;
+                }
+            }
+            cbView.setOnReadyListener(new ViewReadyAction());
+        }
+
+        final CbChannel channel = (CbChannel) getRadioViewModel().getChannel().getValue();
+        if (channel != null) {
+            View userView = CbRadioActivity.this.findViewById(channel.getId());
+            if (cbView != null) {
+                Intrinsics.checkNotNull(userView);
+                cbView.show(new CbView.Params(userView, channel.getTitle(), channel.getSubtitle(), channel.getDescription(), channel.isVisible()));
+            }
+        }
+    }
+
+    public final void onDoubleBackPressed() {
+        SettingsRepository.getInstance().closeApp(this);
+    }
+
+    public final void onSingleBackPressed() {
+        // Deferred back actions may run after onPause; they are dropped unless the activity is
+        // resumed.
+        if (!resumed) {
+            return;
+        }
+
+        super.onBackPressed();
+    }
+
+    /**
+     * Refreshes only when moving from no count to a positive one. Example: null then 2 refreshes;
+     * 2 then 5 does not; null, 0, then 4 never refreshes, because 0 is stored.
+     */
+    public final void updateNotificationCount(Integer notifications) {
+        if (previousNotifications == null && notifications != null && notifications > 0) {
+            navigationViewModel.refreshNotifications();
+        }
+
+        previousNotifications = notifications;
+    }
+
+    @Override
+    public String getToolbarTitle() { return "CB Channels"; }
+
+    @Override
+    public String getScreenPath() { return "/cb"; }
+
+    /**
+     * Static accessors let the helper function classes reach private state and methods of a given
+     * instance.
+     */
+    public static final PermissionRequester getPermissionRequesterOf(CbRadioActivity $this) {
+        return $this.permissionRequester;
+    }
+
+    private final CbRadioViewModel getMainViewModel() { return (CbRadioViewModel) this.mainViewModel.getValue(); }
+
+    public static final void setContentReady(CbRadioActivity $this, boolean isReady) {
+        $this.contentReady = isReady;
+    }
+
+    public static final RadioViewModel getRadioViewModelOf(CbRadioActivity $this) { return $this.getRadioViewModel(); }
+
+    public final RadioViewModel getRadioViewModel() { return (RadioViewModel) this.radioViewModel.getValue(); }
+
+    public static final void handlePermissionRequest(CbRadioActivity $this, PermissionType type, Runnable action) {
+        EventHandlerFactory.getInstance().requestPermissions($this, action);
+    }
+
+    public static final void onNotificationCountChanged(CbRadioActivity $this, Integer count) {
+        $this.updateNotificationCount(count);
+    }
+
+    public static final void onRecordingStateChanged(CbRadioActivity $this, Boolean isRecording) {
+        // A null state throws. True shows the overlay, now or once content is ready; false
+        // dismisses it.
+        Intrinsics.checkNotNull(isRecording);
+        if (isRecording) {
+            if (!$this.contentReady) {
+                // Recording started before the layout was ready, so setupCbView is deferred.
+                ActivityHelper.runWhenReady($this, new ShowContentAction($this));
+            } else {
+                $this.setupCbView();
+            }
+        } else {
+            $this.dismissCbView();
+        }
+    }
+
+    public static final void onCloseClicked(CbRadioActivity $this, View v) {
+        $this.getRadioViewModel().onCloseClick();
+    }
+
+    public static final void onActionClicked(CbRadioActivity $this, View v) {
+        $this.getRadioViewModel().onActionClick();
+    }
+
+    public static final void handleSingleBackPress(CbRadioActivity $this) {
+        $this.onSingleBackPressed();
+    }
+
+    public static final void exitApp(CbRadioActivity $this) {
+        $this.onDoubleBackPressed();
+    }
+
+    public static final void setupCbView(CbRadioActivity $this) {
+        $this.setupCbView();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import unnamed.CheckboxRowBinding;
+import unnamed.FunctionBase;
+import unnamed.Consumer2;
+import unnamed.Unit;
+
+/**
+ * Row-visibility callback for a checkbox group. Each Boolean from the children LiveData, null
+ * included, is passed to setRowVisible.
+ */
+public final class CbRadioSettingsActivity$CheckboxVisibilityCallback extends FunctionBase implements Consumer2 {
+    public final CheckboxRowBinding checkboxRow;
+
+    public CbRadioSettingsActivity$CheckboxVisibilityCallback(CheckboxRowBinding checkboxRow) {
+        super(1);
+        this.checkboxRow = checkboxRow;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyVisibility((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void applyVisibility(Boolean bool) {
+        this.checkboxRow.setRowVisible(bool);
+    }
+}

@@ -1,0 +1,29 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import unnamed.OptionRowBinding;
+import unnamed.FunctionBase;
+import unnamed.Consumer2;
+import unnamed.Unit;
+
+/**
+ * Row-visibility callback for an option group. Each Boolean from the children LiveData, null
+ * included, is passed to setRowVisible.
+ */
+public final class CbRadioSettingsActivity$OptionVisibilityCallback extends FunctionBase implements Consumer2 {
+    public final OptionRowBinding optionRow;
+
+    public CbRadioSettingsActivity$OptionVisibilityCallback(OptionRowBinding optionRow) {
+        super(1);
+        this.optionRow = optionRow;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyVisibility((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void applyVisibility(Boolean bool) {
+        this.optionRow.setRowVisible(bool);
+    }
+}

@@ -1,0 +1,25 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
+/**
+ * Bound function reference to onSingleBackPressed. The receiver must be a CbRadioActivity, or the
+ * cast throws.
+ */
+public final class SingleBackPressedHandler extends FunctionReference implements Function0 {
+    public SingleBackPressedHandler(Object activity) {
+        super(0, activity, CbRadioActivity.class, "onSingleBackPressed", "onSingleBackPressed()V", 0);
+    }
+
+    public final void invokeOnSingleBackPressed() {
+        CbRadioActivity.handleSingleBackPress((CbRadioActivity) receiver);
+    }
+
+    @Override
+    public Object invoke() {
+        this.invokeOnSingleBackPressed();
+        return Unit.INSTANCE;
+    }
+}

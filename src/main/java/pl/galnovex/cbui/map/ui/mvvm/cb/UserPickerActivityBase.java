@@ -1,0 +1,174 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import pl.galnovex.core.util.activity.CoreAppCompatActivity;
+import pl.galnovex.core.util.lambda.Function;
+
+import unnamed.AppContainer;
+import unnamed.AppServices;
+import unnamed.BindingInflater;
+import unnamed.CbRadioViewModel;
+import unnamed.LayoutIds;
+import unnamed.PermissionHelper;
+import unnamed.PickerViewModel;
+import unnamed.PickerViewModelProvider;
+import unnamed.UserListViewModel;
+import unnamed.UserListViewModelProvider;
+import unnamed.UserPickerBinding;
+import unnamed.UserPickerEvent;
+import unnamed.ViewModelProvider;
+
+/**
+ * Base for user pickers. Subclasses choose the user list model class.
+ */
+public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
+
+    /**
+     * ViewModel relevant to radio broadcasts
+     */
+    public CbRadioViewModel radioViewModel;
+
+    /**
+     * Reference to the user list model, of the class supplied by subclasses
+     */
+    public UserListViewModel userListViewModel;
+
+    /**
+     * Model responsible for UI related to users selection/picking.
+     */
+    public PickerViewModel pickerViewModel;
+
+    /**
+     * Handles key events before the default dispatch.
+     */
+    public Function<KeyEvent, Boolean> keyEventHandler;
+
+    /**
+     * Bound to this activity at construction. It gets first look at permission results.
+     */
+    public final PermissionHelper.PermissionDelegate permissionDelegate = PermissionHelper.getInstance().create(this);
+
+    /**
+     * Return the class of the model to use in {@link #userListViewModel}.
+     */
+    public abstract Class<? extends UserListViewModel> getListViewModelClass();
+
+    private void createViewModels() {
+        radioViewModel = new ViewModelProvider(AppContainer.getInstance(), this)
+                .get(CbRadioViewModel.class);
+        userListViewModel = new UserListViewModelProvider(AppContainer.getInstance(), this)
+                .get(getListViewModelClass());
+        pickerViewModel = new PickerViewModelProvider(AppContainer.getInstance(), this)
+                .get(PickerViewModel.class);
+    }
+
+    public final void bindLayout(final UserPickerBinding layoutBinding) {
+        layoutBinding.setLifecycleOwner(this);
+        layoutBinding.setRadioViewModel(radioViewModel);
+        layoutBinding.setUserListViewModel(userListViewModel);
+        layoutBinding.setPickerViewModel(pickerViewModel);
+        layoutBinding.setThemeViewModel(getThemeViewModel());
+    }
+
+    private void observeEvents() {
+        permissionDelegate.setPermissions(radioViewModel.getPermissions());
+
+        userListViewModel.getEvents().observe(this, this::handleEvent);
+    }
+
+    /**
+     * Layout first, then the view models. Observers are set up last because observeEvents reads
+     * radioViewModel and userListViewModel.
+     */
+    public void setUpUi(final Bundle saveInstanceState) {
+        final UserPickerBinding layoutBinding =
+                (UserPickerBinding) BindingInflater.inflate(this, LayoutIds.activity_user_picker);
+
+        createViewModels();
+        bindLayout(layoutBinding);
+        observeEvents();
+    }
+
+    /**
+     * Done and skip both report RESULT_OK; only back reports RESULT_CANCELED.
+     */
+    public void finishWithDone() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    public void finishWithSkip() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    public final void handleEvent(final UserPickerEvent event) {
+        if (event != null) {
+            dispatchEvent(event);
+        }
+    }
+
+    /**
+     * Returns true when the event closed the screen. Subclasses may override this to handle other
+     * actions.
+     */
+    public boolean dispatchEvent(final UserPickerEvent event) {
+        switch (event.getAction()) {
+            case DONE:
+                finishWithDone();
+                break;
+            case OMIT:
+                finishWithSkip();
+                break;
+            default:
+                return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Set before super so the result is in place when the base finishes the activity.
+        setResult(RESULT_CANCELED);
+        super.onBackPressed();
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onCreate(final Bundle savedInstanceState) {
+        // Replaces super.onCreate, which is why the missing-super lint check is suppressed.
+        super.onCreateBase(savedInstanceState, false);
+
+        setUpUi(savedInstanceState);
+
+        // The screen is tracked only on a fresh start, not on recreation.
+        if (savedInstanceState == null) {
+            AppServices.getInstance().getTracker().trackScreen();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Fetched again on every resume.
+        keyEventHandler = AppServices.getInstance().getKeyEventHandler(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!permissionDelegate.handlePermissionResult(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(final KeyEvent event) {
+        // A handler returning true consumes the event; otherwise the default dispatch runs.
+        return (keyEventHandler != null && keyEventHandler.apply(event))
+                || super.dispatchKeyEvent(event);
+    }
+}

@@ -1,0 +1,752 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+import android.content.Context;
+
+import com.google.common.base.Objects;
+import com.google.common.base.Strings;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import pl.galnovex.cbui.radio.persistent.notifications.model.Acceptable;
+import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
+import pl.galnovex.cbui.radio.persistent.notifications.model.Rejectable;
+import pl.galnovex.core.mvvm.SchedulersViewModel;
+
+import unnamed.AcceptDataItem;
+import unnamed.App;
+import unnamed.AppSchedulers;
+import unnamed.AudioPermission;
+import unnamed.AvatarService;
+import unnamed.Bcy;
+import unnamed.CDf;
+import unnamed.CbRepository;
+import unnamed.CbState;
+import unnamed.Channel;
+import unnamed.EQn;
+import unnamed.Event;
+import unnamed.KVn;
+import unnamed.PLh;
+import unnamed.PlayerState;
+import unnamed.User;
+import unnamed.ValueUtils;
+import unnamed.Vrn;
+
+/**
+ * Exposes the repository store streams to a view. Each constructor subscription is registered with
+ * addSubscription, with the background scheduler and then the main scheduler passed in the chain.
+ */
+public class CbRadioViewModel extends SchedulersViewModel
+{
+    private final Vrn<Event<Bcy<String>>> permissionResult = new Vrn<>();
+
+    private final Vrn<Boolean> recording = new Vrn<>();
+    private final Vrn<CbState> state = new Vrn<>();
+    private final Vrn<Integer> queueSize = new Vrn<>();
+    private final Vrn<String> selectedId = new Vrn<>();
+
+    private final Vrn<Boolean> stopped = new Vrn<>();
+    private final Vrn<Boolean> playing = new Vrn<>();
+    private final Vrn<Channel> playlist = new Vrn<>();
+    private final Vrn<EQn<CbState>> stationList = new Vrn<>();
+    private final Vrn<Float> progress = new Vrn<>();
+    private final Vrn<PlayerState> playerState = new Vrn<>();
+    private final Vrn<Integer> volume = new Vrn<>();
+    private final Vrn<Integer> maxVolume = new Vrn<>();
+
+    private final Vrn<String> title = new Vrn<>();
+    private final Vrn<User> serviceInfo = new Vrn<>();
+    private final Vrn<String> subtitle = new Vrn<>();
+    private final Vrn<String> errorText = new Vrn<>();
+    private final Vrn<Boolean> buffering = new Vrn<>();
+
+    private final Vrn<User> userInfo = new Vrn<>();
+    private final Vrn<AvatarService> avatar = new Vrn<>();
+    private final Vrn<Integer> unreadCount = new Vrn<>();
+    private final Vrn<Boolean> loading = new Vrn<>();
+    private final Vrn<CbState> lastEvent = new Vrn<>();
+    private final Vrn<String> dialogTitle = new Vrn<>();
+    private final Vrn<String> dialogMessage = new Vrn<>();
+    private final Vrn<Boolean> dialogVisible = new Vrn<>();
+
+    private final Vrn<Integer> notificationCount = new Vrn<>();
+    private final Vrn<Notification> currentNotification = new Vrn<>();
+    private final Vrn<String> rejectText = new Vrn<>();
+    private final Vrn<String> acceptText = new Vrn<>();
+    private final Vrn<Map<AcceptDataItem, Object>> acceptData = new Vrn<>();
+
+    private final CbRepository repository;
+    /**
+     * The Context is held weakly. Every use checks get() for null and silently skips the
+     * repository call if it has been collected.
+     */
+    private final WeakReference<Context> appContext;
+
+
+    public CbRadioViewModel(final AppSchedulers appSchedulers,
+                            final Context appContext)
+    {
+        super(appSchedulers);
+
+        this.appContext = new WeakReference<>(appContext);
+
+        repository = CbRepository.getInstance();
+
+        // These are seeded before any subscription is made, so the handlers below first see empty
+        // texts, zero and false rather than whatever the streams deliver.
+        rejectText.this__5("");
+        acceptText.this__5("");
+        acceptData.this__5(PLh.goto__3());
+        loading.this__5(false);
+        selectedId.this__5(null);
+
+        title.this__5("");
+        queueSize.this__5(0);
+
+        addSubscription(repository.store().recording()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(recording::this__5)
+                                  .Rby());
+
+        // The state is stored before the derived handlers run. updateErrorText reads it back from
+        // this field when the subtitle changes, so the stored value must stay current.
+        addSubscription(repository.store().state()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(state::this__5)
+                                  .this__6(this::setPufState)
+                                  .this__6(this::setImportState)
+                                  .this__6(this::updateSelection)
+                                  .Rby());
+
+        addSubscription(repository.store().event()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(lastEvent::this__5)
+                                  .this__6(this::showError)
+                                  .Rby());
+
+        addSubscription(repository.store().channel()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(playlist::this__5)
+                                  .Rby());
+
+        addSubscription(repository.store().stateList()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(stationList::this__5)
+                                  .Rby());
+
+        addSubscription(repository.store().progress()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(progress::this__5)
+                                  .Rby());
+
+        addSubscription(repository.store().playerState()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(playerState::this__5)
+                                  .this__6(this::updateTitle)
+                                  .Rby());
+
+        // updateVolume reads maxVolume from its field. If the maxVolume stream has not delivered
+        // yet, the title stays unchanged until the next volume emission, because a maxVolume
+        // emission alone never recomputes it.
+        addSubscription(repository.store().volume()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(volume::this__5)
+                                  .this__6(this::updateVolume)
+                                  .Rby());
+
+        addSubscription(repository.store().maxVolume()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(maxVolume::this__5)
+                                  .Rby());
+
+
+        addSubscription(repository.store().serviceInfo()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(serviceInfo::this__5)
+                                  .Rby());
+        // The subtitle is stored before updateErrorText runs, because updateSelection compares
+        // against this field. Both compute buffering the same way, so buffering agrees whichever
+        // of state or subtitle emitted last.
+        addSubscription(repository.store().subtitle()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(subtitle::this__5)
+                                  .this__6(this::updateErrorText)
+                                  .Rby());
+
+
+        addSubscription(repository.store().user()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(userInfo::this__5)
+                                  .Rby());
+        addSubscription(repository.store().avatarService()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(avatar::this__5)
+                                  .Rby());
+        addSubscription(repository.store().unreadCount()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(unreadCount::this__5)
+                                  .Rby());
+
+        addSubscription(repository.store().notificationCount()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(notificationCount::this__5)
+                                  .Rby());
+        // Accept and reject texts and acceptData are replaced on every notification, which
+        // overwrites any earlier setAcceptData call.
+        addSubscription(repository.store().notification()
+                                  .this__7(appSchedulers.background())
+                                  .nSx(appSchedulers.main())
+                                  .this__6(currentNotification::this__5)
+                                  .this__6(this::updateNotificationTexts)
+                                  .Rby());
+
+    }
+
+    /**
+     * Stopped is true only for CbState.Stopped. Every other state, including null, sets it to
+     * false.
+     */
+    private void setPufState(final CbState state)
+    {
+        stopped.this__5(state instanceof CbState.Stopped);
+    }
+
+    private void setImportState(final CbState state)
+    {
+        playing.this__5(state instanceof CbState.Playing);
+    }
+
+    /**
+     * Buffering is false only when the state is Seekable and its id equals the current subtitle.
+     * Any other state, including null, counts as buffering. The queue size is the count of a
+     * SinglePlaylist and 0 otherwise.
+     */
+    private void updateSelection(final CbState state)
+    {
+        if (state instanceof CbState.Seekable)
+        {
+            final CbState.Seekable seekable = (CbState.Seekable) state;
+            buffering.this__5(!seekable.id()
+                                       .equals(subtitle.getValue()));
+        }
+        else
+        {
+            buffering.this__5(true);
+        }
+
+        if (state instanceof CbState.SinglePlaylist)
+        {
+            final CbState.SinglePlaylist singlePlaylist = (CbState.SinglePlaylist) state;
+            queueSize.this__5(singlePlaylist.count());
+        }
+        else
+        {
+            queueSize.this__5(0);
+        }
+    }
+
+    /**
+     * Title and message come from the state's resource ids. The message is formatted only when
+     * messageArgs is non-null. dialogVisible changes only for Fatal states and otherwise keeps its
+     * previous value.
+     */
+    private void showError(final CbState errorState)
+    {
+        dialogTitle.this__5(App.context()
+                               .getResources()
+                               .getString(errorState.titleRes()));
+        final Object[] args = errorState.messageArgs();
+        if (args == null)
+        {
+            dialogMessage.this__5(App.context()
+                                     .getResources()
+                                     .getString(errorState.messageRes()));
+        }
+        else
+        {
+            dialogMessage.this__5(App.context()
+                                     .getResources()
+                                     .getString(errorState.messageRes(), args));
+        }
+
+        if (errorState instanceof CbState.Fatal)
+        {
+            final CbState.Fatal fatal = (CbState.Fatal) errorState;
+            dialogVisible.this__5(fatal.isDialogVisible());
+        }
+    }
+
+    /**
+     * The title is cleared only when the player is inactive and the title is not already empty, so
+     * no redundant empty value is set.
+     */
+    private void updateTitle(final PlayerState playerState)
+    {
+        if (!playerState.isActive() && !Strings.isNullOrEmpty(title.getValue()))
+        {
+            title.this__5("");
+        }
+    }
+
+    /**
+     * volume is unboxed, so it must not be null. For example, maxVolume 5000 and volume 3200 give
+     * (1800 + 999) / 1000 = 2, so the title is "2". When volume exceeds maxVolume, integer
+     * division truncates toward zero, so 6500 gives (-1500 + 999) / 1000 = 0.
+     */
+    private void updateVolume(final Integer volume)
+    {
+        final Integer maxVolume = this.maxVolume.getValue();
+        if (maxVolume == null)
+        {
+            return;
+        }
+
+        // difference rounded up to whole thousands
+        final String text = Integer.toString((maxVolume - volume + 999) / 1000);
+
+        // Setting the title is skipped when the text is unchanged.
+        if (text.equals(title.getValue()))
+        {
+            return;
+        }
+
+        title.this__5(text);
+    }
+
+    /**
+     * The argument is the subtitle value. errorText takes the errorMessage of a Seekable station
+     * in the list whose id matches it, and is empty when there is no list or no match.
+     */
+    private void updateErrorText(final String selectedStationId)
+    {
+        final CbState state = this.state.getValue();
+        if (state instanceof CbState.Seekable)
+        {
+            final CbState.Seekable seekable = (CbState.Seekable) state;
+            buffering.this__5(!seekable.id()
+                                       .equals(selectedStationId));
+        }
+        else
+        {
+            buffering.this__5(true);
+        }
+
+
+        final EQn<CbState> stationList = this.stationList.getValue();
+        if (stationList != null)
+        {
+            final com.google.common.base.Optional<CbState> station = CDf.goto__3(stationList,
+                                                                                (item) -> item instanceof CbState.Seekable &&
+                                                                                          ((CbState.Seekable) item).id()
+                                                                                                                   .equals(selectedStationId));
+
+            final CbState stationWithErrorMessage = station.orNull();
+            errorText.this__5(stationWithErrorMessage == null ? "" : stationWithErrorMessage.errorMessage());
+        }
+        else
+        {
+            errorText.this__5("");
+        }
+    }
+
+    /**
+     * Accept and reject are checked independently, so one notification may fill both texts.
+     * Without Acceptable, the data resets to the same default the constructor uses.
+     */
+    private void updateNotificationTexts(final Notification notification)
+    {
+        if (notification instanceof Acceptable)
+        {
+            final Acceptable acceptable = (Acceptable) notification;
+            acceptText.this__5(acceptable.acceptOptionText());
+            acceptData.this__5(KVn.nSx(acceptable.acceptDataList())
+                                  .this__6(AcceptDataItem::value));
+        }
+        else
+        {
+            acceptText.this__5("");
+            acceptData.this__5(PLh.goto__3());
+        }
+
+        if (notification instanceof Rejectable)
+        {
+            rejectText.this__5(((Rejectable) notification).rejectOptionText());
+        }
+        else
+        {
+            rejectText.this__5("");
+        }
+    }
+
+    /**
+     * The current recording flag decides what this does (see updateRecordingState).
+     */
+    public void refresh()
+    {
+        updateRecordingState();
+    }
+
+    /**
+     * Without the permission, nothing starts. An event naming RECORD_AUDIO is posted instead, for
+     * the view to request the permission.
+     */
+    public void onRecordClick()
+    {
+        if (AudioPermission.getInstance().isGranted())
+        {
+            repository.recorder().start();
+        }
+        else
+        {
+            permissionResult.this__5(new Event<Bcy<String>>(Bcy.this__3("android.permission.RECORD_AUDIO")));
+        }
+    }
+
+    public void onPlay()
+    {
+        repository.player().play();
+    }
+
+    /**
+     * Returning true marks the long click as consumed.
+     */
+    public boolean onPlayLongClick()
+    {
+        repository.queue().next();
+        return true;
+    }
+
+    public void onNext()
+    {
+        repository.queue().next();
+    }
+
+    public void onStart()
+    {
+        final Context context = appContext.get();
+        if (context != null)
+        {
+            repository.start(context);
+        }
+    }
+
+    public void onStop()
+    {
+        final Context context = appContext.get();
+        if (context != null)
+        {
+            repository.stop(context);
+        }
+    }
+
+    /**
+     * Returning true marks the long click as consumed.
+     */
+    public boolean onStopLongClick()
+    {
+        onStop();
+        return true;
+    }
+
+    public void onStartService()
+    {
+        final Context context = appContext.get();
+        if (context != null)
+        {
+            repository.startService(context);
+        }
+    }
+
+    public void playStation(final CbState state)
+    {
+        repository.player().play(state);
+    }
+
+    public void playItem(final CbState.Item item)
+    {
+        repository.player().play(item);
+    }
+
+    public void showLoading()
+    {
+        loading.this__5(true);
+    }
+
+    /**
+     * A null item clears the selection. The field is written only when the id actually differs.
+     */
+    public void setSelectedId(final CbState.Item state)
+    {
+        final String id = state == null ? null : state.id();
+        if (Objects.equal(selectedId.getValue(), id))
+        {
+            return;
+        }
+
+        selectedId.this__5(id);
+    }
+
+    public void dispatchAction(final CbState stateAction)
+    {
+        if (stateAction == null)
+        {
+            return;
+        }
+
+        repository.player().dispatch(stateAction);
+    }
+
+    /**
+     * The state is made current even when the context is gone. In that case only the playback
+     * start is skipped.
+     */
+    public void startPlayback(final CbState state)
+    {
+        if (state == null)
+        {
+            return;
+        }
+
+        repository.store().setCurrent(state);
+
+        final Context context = appContext.get();
+        if (context != null)
+        {
+            repository.startPlayback(context);
+        }
+    }
+
+    /**
+     * Only the store is written. This field follows through the recording subscription, and an
+     * equal value writes nothing.
+     */
+    private void setRecording(final boolean recording)
+    {
+        if (ValueUtils.equal(this.recording.getValue(), recording))
+        {
+            return;
+        }
+
+        repository.store().setRecording(recording);
+    }
+
+    private void updateRecordingState()
+    {
+        if (recording == null)
+        {
+            return;
+        }
+
+        // A recording flag not yet delivered counts as false.
+        final boolean recording = (this.recording.getValue() == null) ? Boolean.FALSE : this.recording.getValue();
+
+        final PlayerState playerState = getPlayerState().getValue();
+        // While recording with an active player, the recorder is stopped instead of flipping the
+        // store flag. Otherwise the flag is set to its inverse.
+        if (recording && playerState != null && playerState.isActive())
+        {
+            repository.recorder().stop();
+        }
+        else
+        {
+            setRecording(!recording);
+        }
+    }
+
+    public LiveData<Boolean> getRecording()
+    {
+        return recording;
+    }
+
+    public LiveData<CbState> getState()
+    {
+        return state;
+    }
+
+    public LiveData<Integer> getQueueSize()
+    {
+        return queueSize;
+    }
+
+    public LiveData<Boolean> getPlaying()
+    {
+        return playing;
+    }
+
+    public LiveData<EQn<CbState>> getStationList()
+    {
+        return stationList;
+    }
+
+    public LiveData<Float> getProgress()
+    {
+        return progress;
+    }
+
+    public LiveData<PlayerState> getPlayerState()
+    {
+        return playerState;
+    }
+
+    public LiveData<Integer> getVolume()
+    {
+        return volume;
+    }
+
+    public LiveData<Integer> getMaxVolume()
+    {
+        return maxVolume;
+    }
+
+    public LiveData<User> getServiceInfo()
+    {
+        return serviceInfo;
+    }
+
+    public LiveData<String> getSubtitle()
+    {
+        return subtitle;
+    }
+
+    public LiveData<String> getErrorText()
+    {
+        return errorText;
+    }
+
+    public LiveData<User> getUserInfo()
+    {
+        return userInfo;
+    }
+
+    public LiveData<AvatarService> getAvatar()
+    {
+        return avatar;
+    }
+
+    public LiveData<Integer> getUnreadCount()
+    {
+        return unreadCount;
+    }
+
+    public LiveData<Boolean> getBuffering()
+    {
+        return buffering;
+    }
+
+    public LiveData<String> getSelectedId()
+    {
+        return selectedId;
+    }
+
+    public LiveData<Boolean> getLoading()
+    {
+        return loading;
+    }
+
+    public LiveData<Integer> getNotificationCount()
+    {
+        return notificationCount;
+    }
+
+    public LiveData<Notification> getCurrentNotification()
+    {
+        return currentNotification;
+    }
+
+    public LiveData<String> getAcceptText()
+    {
+        return acceptText;
+    }
+
+    public LiveData<String> getRejectText()
+    {
+        return rejectText;
+    }
+
+    public LiveData<Event<Bcy<String>>> getPermissionResult()
+    {
+        return permissionResult;
+    }
+
+    /**
+     * When the count is unknown or at most 1, onStart runs first. The reject is sent only for
+     * Rejectable notifications.
+     */
+    public void onRejectNotification(final Notification notification)
+    {
+        final Integer notificationCount = this.notificationCount.getValue();
+        if (notificationCount == null || notificationCount <= 1)
+        {
+            onStart();
+        }
+
+        if (notification instanceof Rejectable)
+        {
+            repository.notifications().reject(notification);
+        }
+    }
+
+    /**
+     * onStart always runs. Accept data falls back to the default map when the field holds null.
+     */
+    public void onAcceptNotification(final Notification notification)
+    {
+        onStart();
+
+        if (notification instanceof Acceptable)
+        {
+            final Map<AcceptDataItem, Object> accept = this.acceptData.getValue();
+            repository.notifications().accept(notification, accept == null ? PLh.goto__3() : accept);
+        }
+    }
+
+    /**
+     * Both null and Notification.NULL are ignored. Neither starts anything nor is shown.
+     */
+    public void onShowNotification(final Notification notification)
+    {
+        if (notification == null || Notification.NULL.equals(notification))
+        {
+            return;
+        }
+
+        final Integer notificationCount = this.notificationCount.getValue();
+        // As in reject: start only when this is the last or an uncounted notification.
+        if (notificationCount == null || notificationCount <= 1)
+        {
+            onStart();
+        }
+
+        repository.notifications().show(notification);
+    }
+
+    public void setAcceptData(final Map<AcceptDataItem, Object> acceptData)
+    {
+        this.acceptData.this__5(acceptData == null ? PLh.goto__3() : acceptData);
+    }
+
+    /**
+     * True for any package name beginning with this prefix, including longer names.
+     */
+    public boolean isCbPackage()
+    {
+        return App.info().packageName()
+                  .startsWith("pl.automapa.cb");
+    }
+}

@@ -1,0 +1,248 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import pl.galnovex.core.mvvm.SchedulersViewModel;
+import pl.galnovex.core.util.lambda.Consumer;
+
+import unnamed.ActionLiveData;
+import unnamed.AppSchedulers;
+import unnamed.AsyncTasks;
+import unnamed.AvatarService;
+import unnamed.BitmapUtils;
+import unnamed.CbRepository;
+import unnamed.Event;
+import unnamed.ImageInfo;
+import unnamed.LogTags;
+import unnamed.User;
+import unnamed.Vrn;
+import unnamed.lzx;
+
+/**
+ * Manages avatar editing. Photo actions, loading state and the avatar upload are driven from here.
+ */
+public class CbSettingsViewModel extends SchedulersViewModel
+{
+    private static final String TAG = LogTags.of(CbSettingsViewModel.class);
+    public enum PhotoAction
+    {
+        SHOW_EDITOR,
+        TAKE_PHOTO,
+        CHOOSE_PHOTO
+    }
+
+    private final CbRepository settingsRepository;
+
+    private final ActionLiveData<PhotoAction> photoAction;
+
+    private final Vrn<Event<String>> avatarName;
+    private final Vrn<Boolean> loading;
+    private final Vrn<AvatarService> avatarService;
+    private final Vrn<User> currentUser;
+    private final Vrn<File> avatarFile;
+
+    public CbSettingsViewModel(final AppSchedulers appSchedulers)
+    {
+        super(appSchedulers);
+
+        this.settingsRepository = CbRepository.getInstance();
+
+        this.photoAction = new ActionLiveData<>();
+        this.avatarName = new Vrn<>();
+        this.loading = new Vrn<>();
+        this.avatarService = new Vrn<>();
+        this.currentUser = new Vrn<>();
+        this.avatarFile = new Vrn<>();
+
+        addSubscription(settingsRepository.store().avatarService()
+                                          .this__7(appSchedulers.background())
+                                          .nSx(appSchedulers.main())
+                                          .this__6(avatarService::this__5)
+                                          .Rby());
+
+        addSubscription(settingsRepository.store().user()
+                                          .this__7(appSchedulers.background())
+                                          .nSx(appSchedulers.main())
+                                          .this__6(currentUser::this__5)
+                                          .Rby());
+    }
+
+    public void onShowEditor()
+    {
+        photoAction.this__5(PhotoAction.SHOW_EDITOR);
+    }
+
+    public void onTakePhoto()
+    {
+        photoAction.this__5(PhotoAction.TAKE_PHOTO);
+    }
+
+    public void onChoosePhoto()
+    {
+        photoAction.this__5(PhotoAction.CHOOSE_PHOTO);
+    }
+
+    public void onHideLoading()
+    {
+        setLoading(false);
+    }
+
+    public void setLoading(final boolean show)
+    {
+        loading.this__5(show);
+    }
+
+    public void setAvatarFile(final File avatarFile)
+    {
+        this.avatarFile.this__5(avatarFile);
+    }
+
+    /**
+     * A null stream throws. A missing service, user or avatarId is reported through onError, which
+     * may be null, and no background work starts. Service and user are read once, here.
+     */
+    public void uploadAvatar(final InputStream imageStream,
+                             final Consumer<Bitmap> onSuccess,
+                             final Consumer<String> onError)
+    {
+        if (imageStream == null)
+        {
+            throw new NullPointerException("null stream");
+        }
+
+        final AvatarService service = getAvatarService().getValue();
+        final User user = getCurrentUser().getValue();
+        if (service == null)
+        {
+            if (onError != null)
+            {
+                onError.accept("null avatarService");
+            }
+            return;
+        }
+        if (user == null || user.avatarId() == null)
+        {
+            if (onError != null)
+            {
+                onError.accept("null user or no user avatar");
+            }
+            return;
+        }
+
+        AsyncTasks.execute((transform) -> scaleAndUpload(service, user, transform),
+                           (avatar) -> notifyResult(onSuccess, onError, avatar),
+                           imageStream);
+    }
+
+    /**
+     * Returns null when no stream arrives, on IOException, or when the upload reports failure.
+     * notifyResult turns null into the error callback.
+     */
+    private static Bitmap scaleAndUpload(final AvatarService service,
+                                         final User user,
+                                         final InputStream[] transform)
+    {
+        try
+        {
+            final InputStream stream = (transform != null && transform.length >= 1) ? transform[0]
+                                                                                      : null;
+            if (stream == null)
+            {
+                return null;
+            }
+
+            final lzx<Bitmap, ImageInfo> bitmapWithInfo = BitmapUtils.decode(stream);
+            final Bitmap decoded = bitmapWithInfo.nSx;
+            final ImageInfo info = bitmapWithInfo.this__3;
+
+            // The decoded bitmap is adjusted using its ImageInfo before scaling.
+            final Bitmap bitmap = BitmapUtils.apply(decoded, info);
+            // The result is forced to exactly 400x400 with filtering, so the aspect ratio is not
+            // kept.
+            final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 400, 400, true);
+
+            if (service.upload(scaled, user.avatarId()))
+            {
+                return BitmapUtils.process(scaled);
+            }
+        }
+        catch (final IOException ignored)
+        {
+        }
+        return null;
+    }
+
+    /**
+     * At most one callback fires: success for a bitmap, error for null. A null callback simply
+     * means nothing fires.
+     */
+    private static void notifyResult(final Consumer<Bitmap> onSuccess,
+                                     final Consumer<String> onError,
+                                     final Bitmap result)
+    {
+        if (result != null && onSuccess != null)
+        {
+            onSuccess.accept(result);
+        }
+        else if (result == null && onError != null)
+        {
+            onError.accept("Error sending image");
+        }
+    }
+
+    public void showDialog(final String message,
+                           final Runnable accept,
+                           final Runnable reject)
+    {
+        settingsRepository.dialogs()
+                          .show(message, accept, reject);
+    }
+
+    /**
+     * An absent user or name yields an empty name rather than null.
+     */
+    public void loadAvatarName()
+    {
+        final User user = getCurrentUser().getValue();
+        final String name = user == null || user.name() == null
+                            ? ""
+                            : user.name();
+
+        avatarName.this__5(new Event<>(name));
+    }
+
+    public LiveData<Event<String>> getAvatarName()
+    {
+        return avatarName;
+    }
+
+    public ActionLiveData<PhotoAction> getPhotoAction()
+    {
+        return photoAction;
+    }
+
+    public LiveData<Boolean> getLoading()
+    {
+        return loading;
+    }
+
+    public Vrn<AvatarService> getAvatarService()
+    {
+        return avatarService;
+    }
+
+    public LiveData<User> getCurrentUser()
+    {
+        return currentUser;
+    }
+
+    public LiveData<File> getAvatarFile()
+    {
+        return avatarFile;
+    }
+}

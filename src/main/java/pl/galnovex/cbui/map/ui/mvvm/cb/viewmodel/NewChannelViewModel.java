@@ -1,0 +1,110 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
+
+import unnamed.AppSchedulers;
+import unnamed.Bcy;
+import unnamed.CbState;
+import unnamed.NewChannelRepository;
+import unnamed.User;
+
+/**
+ * Drives creation of a new channel from NewChannelRepository state and its user list.
+ */
+public class NewChannelViewModel extends CbChannelViewModelBase
+{
+    private final NewChannelRepository channelRepository;
+
+    public NewChannelViewModel(final AppSchedulers appSchedulers)
+    {
+        super(appSchedulers);
+
+        this.channelRepository = NewChannelRepository.getInstance();
+
+        // The view starts out loading, hidden and editable until the first state arrives.
+        loading.this__5(true);
+        visible.this__5(false);
+        editable.this__5(true);
+
+        addSubscription(channelRepository.state()
+                                         .this__7(appSchedulers.background())
+                                         .nSx(appSchedulers.main())
+                                         .this__6(state::this__5)
+                                         .this__6(this::applyState)
+                                         .Rby());
+
+        // A change in users reapplies the latest state, so the derived view fields reflect the new
+        // list.
+        addSubscription(channelRepository.users()
+                                         .this__7(appSchedulers.background())
+                                         .nSx(appSchedulers.main())
+                                         .this__6(channels::this__5)
+                                         .this__6(this::onChannelsChanged)
+                                         .Rby());
+    }
+
+    private void onChannelsChanged(final Bcy<User> users)
+    {
+        applyState(state.getValue());
+    }
+
+    /**
+     * Toggles the enabled flag, and only while the state is NewChannel.
+     */
+    @Override
+    public void submit()
+    {
+        final CbState state = this.state.getValue();
+        if (!(state instanceof CbState.NewChannel))
+        {
+            return;
+        }
+
+        channelRepository.setEnabled(!((CbState.NewChannel) state).isEnabled());
+    }
+
+    /**
+     * The state argument is not used. Only title and message are stored.
+     */
+    @Override
+    public void showPrompt(final CbState state,
+                           final String title,
+                           final String message)
+    {
+        channelRepository.setTitle(title);
+        channelRepository.setMessage(message);
+    }
+
+    @Override
+    public void storeChannelSelection(CbState state, User user)
+    {
+
+    }
+
+    /**
+     * Creates the channel from the current NewChannel state and user list, with an empty default
+     * for a null list. Success sets busy to true and failure sets it to false.
+     */
+    @Override
+    public void reset()
+    {
+        final CbState state = this.state.getValue();
+        final Bcy<User> newChannelUserList = channels.getValue();
+
+        if (state instanceof CbState.NewChannel)
+        {
+            channelRepository.creator().create((CbState.NewChannel) state,
+                                               newChannelUserList == null ? Bcy.puf() : newChannelUserList,
+                                               this::onCreateSuccess,
+                                               this::onCreateFailure);
+        }
+    }
+
+    private void onCreateSuccess()
+    {
+        setBusy(true);
+    }
+
+    private void onCreateFailure()
+    {
+        setBusy(false);
+    }
+}

@@ -1,0 +1,150 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import com.google.common.base.Function;
+import com.google.common.base.Strings;
+
+import pl.galnovex.core.mvvm.SchedulersViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.Event;
+import unnamed.Item;
+import unnamed.ItemDataSource;
+import unnamed.ItemList;
+import unnamed.IterableUtils;
+import unnamed.MutableLiveData;
+import unnamed.SearchSource;
+
+/**
+ * Shared state for user pickers. All LiveData here is written only from main-thread callbacks;
+ * subclasses supply showItems, applyQuery and the click and clear handling.
+ */
+public abstract class UserPickerViewModelBase extends SchedulersViewModel {
+
+	private final MutableLiveData<Event<Boolean>> loadingEvent = new MutableLiveData<>();
+	protected final MutableLiveData<ItemList<Item>> items = new MutableLiveData<>();
+	protected final MutableLiveData<ItemList<Item>> pickedItems = new MutableLiveData<>();
+	protected final MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>();
+	protected final MutableLiveData<String> query = new MutableLiveData<>();
+	protected final MutableLiveData<Boolean> searching = new MutableLiveData<>();
+	protected final MutableLiveData<ItemList<Item>> recentItems = new MutableLiveData<>();
+
+	protected final SearchSource searchSource = SearchSource.create();
+	protected final ItemDataSource dataSource = ItemDataSource.create();
+
+	public UserPickerViewModelBase(AppSchedulers schedulers) {
+		super(schedulers);
+
+		// Search results go straight to pickedItems. observeOn(mainThread) comes before setValue,
+		// so the value is always set on the main thread.
+		addSubscription(searchSource
+			.query()
+			.subscribeOn(schedulers.io())
+			.observeOn(schedulers.mainThread())
+			.doOnNext(pickedItems::setValue)
+			.subscribe());
+
+		// recentItems is set before showItems runs, so showItems already sees the new list in
+		// recentItems.
+		addSubscription(dataSource.request()
+			.items()
+			.subscribeOn(schedulers.io())
+			.observeOn(schedulers.mainThread())
+			.doOnNext(recentItems::setValue)
+			.doOnNext(this::showItems)
+			.subscribe()
+		);
+
+		// query is updated before applyQuery, so the LiveData already holds the text that
+		// applyQuery receives.
+		addSubscription(dataSource.request()
+			.text()
+			.subscribeOn(schedulers.io())
+			.observeOn(schedulers.mainThread())
+			.doOnNext(query::setValue)
+			.doOnNext(this::applyQuery)
+			.subscribe()
+		);
+
+		addSubscription(dataSource.request()
+			.loading()
+			.subscribeOn(schedulers.io())
+			.observeOn(schedulers.mainThread())
+			.doOnNext(searching::setValue)
+			.subscribe()
+		);
+	}
+
+	protected abstract void showItems(ItemList<Item> items);
+
+	/**
+	 * Starred items are kept only if they match the query, and they come first. Search items are
+	 * never filtered by the query, but any whose name equals a starred name is dropped. Example:
+	 * starred [Ann, Bob], search [Bob, Cid], query "a" gives [Ann, Cid]. query must not be null.
+	 */
+	protected static ItemList<Item> filterItems(ItemList<Item> starred,
+	                                            ItemList<Item> search,
+	                                            String query) {
+		ItemList<String> starredKeys = ItemList.copyOf(IterableUtils.transform(starred, (Function<Item, String>) Item::getName));
+		Iterable<Item> filteredSearch = IterableUtils.filter(search, search_item -> isNotExcluded(starredKeys, search_item));
+
+		return ItemList.builder()
+			.addAll(IterableUtils.filter(starred, starred_item -> matchesQuery(query, starred_item)))
+			.addAll(filteredSearch)
+			.build();
+	}
+
+	protected abstract void applyQuery(String query);
+
+
+	public LiveData<ItemList<Item>> getItems() {
+		return items;
+	}
+
+	public LiveData<ItemList<Item>> getPickedItems() {
+		return pickedItems;
+	}
+
+	public LiveData<Boolean> getEmptyVisible() {
+		return emptyVisible;
+	}
+
+	public LiveData<Event<Boolean>> getLoadingEvent() {
+		return loadingEvent;
+	}
+
+	/**
+	 * A null sequence becomes "", so the request never receives null.
+	 */
+	public void setQuery(CharSequence sequence) {
+		dataSource.request()
+			.setQuery(Strings.nullToEmpty(
+				sequence == null ? null : sequence.toString()));
+	}
+
+	public void showLoading() {
+		loadingEvent.setValue(new Event<>(true));
+	}
+
+	public abstract void refresh();
+
+	public abstract void onUserClicked(Item item);
+
+	public abstract void onUserChosen(Item item);
+
+
+	public abstract void onClear();
+
+	/**
+	 * An empty query matches every item, even null. Otherwise the match is a case-insensitive
+	 * substring of the name.
+	 */
+	private static boolean matchesQuery(String query, Item item) {
+		return query.isEmpty() || (item != null && item.getName().toLowerCase().contains(query.toLowerCase()));
+	}
+
+	private static boolean isNotExcluded(ItemList<String> exclude, Item item) {
+		return item != null && !exclude.contains(item.getName());
+	}
+}

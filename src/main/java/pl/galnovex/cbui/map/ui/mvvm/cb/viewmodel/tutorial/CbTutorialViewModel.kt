@@ -1,0 +1,150 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.tutorial
+
+import androidx.lifecycle.LiveData
+import java.util.concurrent.TimeUnit
+import unnamed.AppSchedulers
+import unnamed.BaseViewModel
+import unnamed.LMu
+import unnamed.NIi
+import unnamed.R
+import unnamed.StateLiveData
+import unnamed.TutorialItem
+import unnamed.TutorialModel
+import unnamed.TutorialStep
+
+/**
+ * Runs a fixed list of tutorial steps. The tutorial is shown once, after the channel list first
+ * reports it has loaded.
+ */
+class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(model.appScheduler) {
+
+    private val currentStep = StateLiveData<TutorialStep>()
+    private val tutorialVisible = StateLiveData<Boolean>()
+    private var autoAdvanceTimer: LMu? = null
+    private var currentStepIndex = 0
+    /**
+     * Built in init before anything can read it. Every index into it assumes 0 <= currentStepIndex
+     * < steps.size.
+     */
+    private lateinit var steps: List<TutorialStep>
+
+    init {
+        buildSteps(createTutorialItems())
+        // channel list load status: subscribed on the io scheduler, observed on the main thread
+        addDisposable(
+            model.repository.getChannelListLoadStatus()
+                .IDs(model.appScheduler.io())
+                .final__2(AppSchedulers.main())
+                .Xlr(::channelListLoadStatusChanged)
+        )
+    }
+
+    fun getCurrentStep(): LiveData<TutorialStep> = currentStep
+
+    fun getTutorialVisible(): LiveData<Boolean> = tutorialVisible
+
+    fun onNextPressed() {
+        // Next on the last step closes the tutorial and rewinds to step 0. Otherwise the index
+        // moves on by one, so it never passes the last step.
+        if (currentStepIndex != steps.size - 1) {
+            scheduleNextStep()
+        } else {
+            resetToFirstStep()
+        }
+    }
+
+    fun dismiss() {
+        // Resets only while the tutorial is showing, so a dismiss while it is hidden does nothing.
+        if (isTutorialVisible) {
+            resetToFirstStep()
+        }
+    }
+
+    fun restart() = resetToFirstStep()
+
+    private fun buildSteps(items: List<TutorialItem>) {
+        val lastItemIndex = items.size - 1
+        steps = items.mapIndexed { index, item ->
+            TutorialStep(
+                imageRes = item.imageRes,
+                title = model.resourceProvider.getString(item.title),
+                description = model.resourceProvider.getString(item.description),
+                nextText = when (index) {
+                    // Step counters are 1-based. With six items, steps 1 to 5 get the next text
+                    // ("1 of 6" up to "5 of 6") and the last gets the close text ("6 of 6").
+                    lastItemIndex -> getCloseDescription(index + 1, lastItemIndex + 1)
+                    else -> getNextDescription(index + 1, lastItemIndex + 1)
+                },
+                changeBackground = index != lastItemIndex
+            )
+        }
+    }
+
+    private fun channelListLoadStatusChanged(loaded: Boolean) {
+        if (loaded) {
+            showTutorialOnFirstLaunch()
+        }
+    }
+
+    private fun showTutorialOnFirstLaunch() {
+        val tutorialShownKey = "tutorialShown"
+        // The flag is written only after the first step is shown. Later load events, or a
+        // relaunch, find it set and show nothing.
+        if (!model.preferences.getBoolean(tutorialShownKey, false)) {
+            showCurrentStep()
+            model.preferences.edit().putBoolean(tutorialShownKey, true).apply()
+        }
+    }
+
+    private fun scheduleNextStep() {
+        // The current step is hidden at once and the next appears 500 ms later on the main thread.
+        tutorialVisible.update(false)
+        currentStepIndex++
+        autoAdvanceTimer?.let { removeDisposable(it) }
+        // shows the next step after 500 ms, observed on the main thread
+        autoAdvanceTimer = NIi.IUk().protected__4(500, TimeUnit.MILLISECONDS)
+            .Qzo(AppSchedulers.io())
+            .while__2(AppSchedulers.main())
+            .Cln { showCurrentStep() }
+            .throw__2()
+        // Any earlier pending timer is removed first, so at most one delayed show is tracked.
+        // Registering it ties the timer to the view model's disposables.
+        addDisposable(autoAdvanceTimer!!)
+    }
+
+    private fun showCurrentStep() {
+        currentStep.update(steps[currentStepIndex])
+        tutorialVisible.update(true)
+    }
+
+    private val isTutorialVisible
+        get() = tutorialVisible.current() == true
+
+    /**
+     * Hides the tutorial but leaves step 0 loaded, so the next show starts from the beginning.
+     */
+    private fun resetToFirstStep() {
+        currentStepIndex = 0
+        tutorialVisible.update(false)
+        currentStep.update(steps[currentStepIndex])
+    }
+
+    private fun createTutorialItems(): List<TutorialItem> {
+        return listOf(
+            TutorialItem(R.id.tutorial_first_image, R.string.tutorial_first_title, R.string.tutorial_first_description),
+            TutorialItem(R.id.tutorial_second_image, R.string.tutorial_second_title, R.string.tutorial_second_description),
+            TutorialItem(R.id.tutorial_third_image, R.string.tutorial_third_title, R.string.tutorial_third_description),
+            TutorialItem(R.id.tutorial_fourth_image, R.string.tutorial_fourth_title, R.string.tutorial_fourth_description),
+            TutorialItem(R.id.tutorial_fifth_image, R.string.tutorial_fifth_title, R.string.tutorial_fifth_description),
+            TutorialItem(R.id.tutorial_third_image, R.string.tutorial_sixth_title, R.string.tutorial_sixth_description)
+        )
+    }
+
+    private fun getNextDescription(step: Int, of: Int): String {
+        return model.resourceProvider.formatString(R.string.tutorial_next_button_description, step, of)
+    }
+
+    private fun getCloseDescription(step: Int, of: Int): String {
+        return model.resourceProvider.formatString(R.string.tutorial_description_close, step, of)
+    }
+}

@@ -1,0 +1,953 @@
+package pl.galnovex.common.activity.navigator
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.widget.Toast
+import androidx.annotation.AnimRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import pl.galnovex.automapa.R
+import pl.galnovex.common.AppBase
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl.ActivityTransitionOverride.FROM_LEFT
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl.ActivityTransitionOverride.FROM_RIGHT
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl.ActivityTransitionOverride.NONE
+import pl.galnovex.common.activity.navigator.params.OfflineSearchTab
+import pl.galnovex.common.activity.navigator.repository.SearchActivityParams
+import pl.galnovex.common.activity.navigator.repository.SearchActivityParams.InitialView
+import pl.galnovex.common.activity.navigator.repository.SearchActivityParams.InvocationSource
+import pl.galnovex.common.activity.navigator.task.ShowPointOptionsBarMenuTask
+import pl.galnovex.common.address.activity.AddressListSelectionActivity
+import pl.galnovex.common.blockade.BlockadeConst
+import pl.galnovex.common.blockade.BlockadeDialog
+import pl.galnovex.common.blockade.BlockadeListActivity
+import pl.galnovex.common.brand.BrandClasses
+import pl.galnovex.common.brand.BrandResources
+import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity
+import pl.galnovex.common.configuration.welcome.WelcomeActivity
+import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog
+import pl.galnovex.common.download.model.UpdateInfo
+import pl.galnovex.common.download.ui.DownloadActivity
+import pl.galnovex.common.favorites.data.AddFavouritesFrom
+import pl.galnovex.common.flutter.AMFlutterFragmentActivity
+import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity
+import pl.galnovex.common.info.WebActivity
+import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity
+import pl.galnovex.common.jni.AmAddressSearch
+import pl.galnovex.common.jni.NavigationInfo
+import pl.galnovex.common.jni.SegmentRoadPointInfo
+import pl.galnovex.common.map.task.NativeTaskExecutor
+import pl.galnovex.common.map.ui.MapActivity
+import pl.galnovex.common.map.ui.dialog.ContextMenuNotesDialog
+import pl.galnovex.common.map.ui.dialog.TrackingFavoritesMenuDialog
+import pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
+import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavoriteDialogParams
+import pl.galnovex.common.online.offlinemaps.ui.DownloadMapsActivity
+import pl.galnovex.common.options.OptionsListActivity
+import pl.galnovex.common.options.OptionsListLegacyActivity
+import pl.galnovex.common.poi.PoiConfigMainActivity
+import pl.galnovex.common.route.routeselection.RouteSelectionListActivity
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements
+import pl.galnovex.common.searchwindow.view.SearchActivity
+import pl.galnovex.common.settings.SettingsActivity
+import pl.galnovex.common.settings.buyupdate.BuyUpdateActivity
+import pl.galnovex.common.settings.buyupdate.operatorLicenseManagment.OperatorLicenseManagementActivity
+import pl.galnovex.common.traces.TracesListActivity
+import pl.galnovex.common.util.ConnectionCheckingSingleton
+import unnamed.ActivityStarter
+import unnamed.AddEditFavoriteDialogFragment
+import unnamed.AppConfig
+import unnamed.AppDialogFragment
+import unnamed.AppSoundOffDialog
+import unnamed.AutoRunSingleton
+import unnamed.BlockadeParametersDialogParams
+import unnamed.BroadcastActions
+import unnamed.ClickReporter
+import unnamed.FavoriteDescription
+import unnamed.GpsFixController
+import unnamed.IntentRunnable
+import unnamed.Logger2
+import unnamed.MapsStatusRepository
+import unnamed.NativeTask
+import unnamed.NightlyUpdateErrorDialog
+import unnamed.NightlyUpdateSuccessDialog
+import unnamed.PendingActionQueue
+import unnamed.PointOptionsBarMenuFragment
+import unnamed.PointOptionsBarMenuParams
+import unnamed.RouteSummaryDialog
+import unnamed.SearchNavigator
+import unnamed.SearchRequest
+import unnamed.ServerInfo
+import unnamed.SpeedCamsInfoTask
+import unnamed.StartActivityTask
+import unnamed.SystemSoundOffDialog
+import unnamed.putBooleanValue
+import unnamed.putParcelableValue
+import unnamed.putPosition
+import unnamed.putStringValue
+
+/**
+ * Class to navigate through screens from code
+ */
+class ApplicationNavigatorImpl(private val config: AppConfig) : SearchNavigator {
+
+    /**
+     * If the activity is a LifecycleOwner, the commit waits until it reaches RESUMED, so the
+     * transaction is not committed after its state was saved. Otherwise it is committed at once.
+     * Either way the activity must be a FragmentActivity, or the cast in commitDialogFragment
+     * throws.
+     */
+    private fun showDialogFragment(dialog: AppDialogFragment, tag: String) {
+        (config.activity as? LifecycleOwner)?.let {
+            it.lifecycleScope.launchWhenResumed {
+                commitDialogFragment(dialog, tag)
+            }
+        } ?: commitDialogFragment(dialog, tag)
+    }
+
+    /**
+     * Same deferral as showDialogFragment. A dismiss requested while paused runs only once the
+     * activity resumes.
+     */
+    private fun hideDialogFragment(tag: String) {
+        (config.activity as? LifecycleOwner)?.let {
+            it.lifecycleScope.launchWhenResumed {
+                dismissDialogFragmentByTag(tag)
+            }
+        } ?: dismissDialogFragmentByTag(tag)
+    }
+
+    /**
+     * Does nothing while offline, and the caller is not told. The route is registered with
+     * initRoute before the intent is built and started. A null requestCode means no result is
+     * expected.
+     */
+    private fun openFlutterFragment(
+        tag: String,
+        arguments: Map<String, Any>? = null,
+        requestCode: Int? = null
+    ) {
+        if (!config.connection().isConnected) {
+            return
+        }
+
+        config.flutterManager().initRoute(tag, arguments)
+
+        val intent = AMFlutterFragmentActivity.createIntent(config.activity, tag)
+
+        config.analyticsManager().hideScreen()
+        if (requestCode != null) {
+            config.activity.startActivityForResult(intent, requestCode)
+        } else {
+            config.activity.startActivity(intent)
+        }
+    }
+
+    /**
+     * Uses prepareForOpening instead of initRoute and never asks for a result. It skips silently
+     * while offline.
+     */
+    private fun openSingleFlutterFragment(
+        tag: String,
+        arguments: Map<String, Any>? = null
+    ) {
+        if (!config.connection().isConnected) {
+            return
+        }
+
+        config.flutterManager().prepareForOpening(tag, arguments)
+
+        val intent = AMFlutterOnlyOneFragmentActivity.startActivity(config.activity, tag)
+
+        config.analyticsManager().hideScreen()
+        config.activity.startActivity(intent)
+    }
+
+    /**
+     * The extra is written only when false. When true, the intent has no EXTRA_ALLOW_FOR_RESTART
+     * at all, so the reader's default applies.
+     */
+    private fun createFlutterIntent(tag: String, isHandlingBackButtonInFlutter: Boolean): Intent {
+        val intent = AMFlutterFragmentActivity.startActivity(config.activity, tag)
+        if (isHandlingBackButtonInFlutter.not()) {
+            intent.putExtra("EXTRA_ALLOW_FOR_RESTART", false)
+        }
+        return intent
+    }
+
+    private fun openSearch(
+        source: InitialView,
+        placeName: String? = null,
+        location: String? = null,
+        fromDeepLink: Boolean = false,
+        allowLaunchMode: Boolean = false,
+        fromVoiceCommand: Boolean = false
+    ) {
+        // A no-op until the map has loaded. The intent carries no extras; the params go through
+        // consume(), which runs before the start task is posted.
+        if (AppBase.mapLoadedAtomic.get()) {
+            val i = Intent(config.activity, SearchActivity::class.java)
+
+            // The third argument is the route point elements, null here; only openRoutePointSearch
+            // fills it.
+            val params = SearchActivityParams(
+                InvocationSource.MAP_WINDOW,
+                source,
+                null,
+                placeName,
+                location,
+                fromDeepLink,
+                allowLaunchMode,
+                fromVoiceCommand
+            )
+            config.analyticsManager().consume(params)
+            startSearchTask(i)
+        }
+    }
+
+    override fun openSearchFromMap() {
+        if (AppBase.mapLoadedAtomic.get()) {
+            val i = Intent(config.activity, SearchActivity::class.java)
+            val params = SearchActivityParams(InvocationSource.MAP_WINDOW, InitialView.PLACES)
+            config.analyticsManager().consume(params)
+            startSearchTask(i)
+        }
+    }
+
+    override fun openFavoritesSearch(location: String?) =
+        openSearch(source = InitialView.FAVORITES, location = location)
+
+    override fun openPlaces(
+        placeName: String?,
+        location: String?,
+        fromDeepLink: Boolean,
+        allowLaunchMode: Boolean,
+        fromVoiceCommand: Boolean
+    ) =
+        openSearch(InitialView.PLACES, placeName = placeName, location = location, fromDeepLink = fromDeepLink, allowLaunchMode = allowLaunchMode, fromVoiceCommand = fromVoiceCommand)
+
+
+    override fun openRoutePointSearch(elements: RoutePointItemElements) {
+        if (AppBase.mapLoadedAtomic.get()) {
+            val i = Intent(config.activity, SearchActivity::class.java)
+            val params = SearchActivityParams(
+                InvocationSource.ROUTE_WINDOW,
+                InitialView.PLACES,
+                elements
+            )
+            config.analyticsManager().consume(params)
+            startSearchTask(i)
+        }
+    }
+
+    /**
+     * The activity does not start here; it is queued on the native task executor, so it starts
+     * after the tasks already posted there.
+     */
+    private fun startSearchTask(i: Intent) {
+        config.analyticsManager().hideScreen()
+        NativeTaskExecutor.getInstance().postTaskDefault(StartActivityTask(config.activity, i))
+    }
+
+    override fun openSettings(openingFromMainMenu: Boolean) {
+        // The current activity is finished first when coming from the main menu. startActivity
+        // still works on a finishing activity.
+        if (openingFromMainMenu) {
+            config.activity.finish()
+        }
+        when (config.policy().supportsRedesignedSettings()) {
+            true -> launchActivity(SettingsActivity::class.java)
+            false -> {
+                // The brand-specific settings class is looked up at run time, not referenced
+                // directly.
+                val className = BrandClasses.get(BrandClasses.Item.AppMapSettingsActivity)
+                launchActivity(className)
+            }
+        }
+    }
+
+    override fun openAppSettings() =
+        openSettings(false)
+
+    override fun openPoiConfig() {
+        ClickReporter.reportPoiConfig()
+        launchActivity(AboutActivity::class.java)
+    }
+
+    override fun openPoiConfigMain() {
+        ClickReporter.reportPoiConfig()
+        ActivityStarter.start(config.activity, PoiConfigMainActivity::class.java, false)
+    }
+
+    override fun openVisibleLayers() =
+        openScreen("visibleLayers")
+
+    override fun openRecommend() =
+        openScreen("recommend")
+
+    /**
+     * Passing false makes createFlutterIntent add EXTRA_ALLOW_FOR_RESTART = false.
+     */
+    override fun openInstall() = openScreen("install", disableScreenRestartOnBackButtonInFlutter = false)
+
+    override fun openEula() =
+        openScreen("eula", disableScreenRestartOnBackButtonInFlutter = false)
+
+    override fun openLicenses() =
+        openScreen("licenses")
+
+    override fun openTraces() {
+        ClickReporter.reportTraces()
+        launchActivity(TracesListActivity::class.java)
+    }
+
+    override fun openAutoradar() {
+        openSingleFlutterFragment("autoradar")
+    }
+
+    @Suppress("SpellCheckingInspection")
+    override fun openBillingWrongTime() {
+        openFlutterFragment("billingWrongTime")
+    }
+
+    override fun openGpsNeededDialog() {
+        openFlutterFragment("restartAfterMapUpdate")
+    }
+
+    override fun openSoundOffDialog() {
+        sendBroadcastForDialog(AppSoundOffDialog::class.java.name)
+    }
+
+    override fun openGpsFavoriteAdd() {
+        // Throws UnsupportedOperationException unless the activity is an AppCompatActivity. The
+        // fragment is created without arguments, so it gets its data only through
+        // consumeFavoriteParams. That call must come before show().
+        if (config.activity is AppCompatActivity) {
+            // The favourite starts at latitude and longitude 0.0 and comes from ADD_FROM_COORDS.
+            val favoriteDescription = FavoriteDescription(
+                latitude = .0,
+                longitude = .0,
+                shortDescription = "",
+                description = "",
+                from = AddFavouritesFrom.ADD_FROM_COORDS,
+                useAdaptedIcon = true
+            )
+            val dialogParams = AddEditFavoriteDialogParams(
+                AddEditFavoriteDialogParams.Mode.ADD,
+                favoriteDescription,
+                favoriteDescription.displayName
+            )
+            config.analyticsManager().consumeFavoriteParams(dialogParams)
+            val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
+            AddEditFavoriteDialogFragment().show(supportFragmentManager, "fragment_add_edit_favorite")
+        } else {
+            throw UnsupportedOperationException(
+                "Operation can be performed only from AppCompatActivity"
+            )
+        }
+    }
+
+    override fun openGpsFavoriteEdit(descr: FavoriteDescription) {
+        if (config.activity is AppCompatActivity) {
+            // No favourite id is passed, unlike openFavoriteEditor, which passes one with
+            // Mode.EDIT.
+            val dialogParams = AddEditFavoriteDialogParams(
+                AddEditFavoriteDialogParams.Mode.ADD,
+                descr,
+                descr.displayName
+            )
+            config.analyticsManager().consumeFavoriteParams(dialogParams)
+            val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
+            AddEditFavoriteDialogFragment().show(supportFragmentManager, "fragment_add_edit_favorite")
+        } else {
+            throw UnsupportedOperationException(
+                "Operation can be performed only from AppCompatActivity"
+            )
+        }
+    }
+
+    override fun openFavoriteEditor(id: Int, descr: FavoriteDescription) {
+        if (config.activity is AppCompatActivity) {
+            val dialogParams = AddEditFavoriteDialogParams(
+                AddEditFavoriteDialogParams.Mode.EDIT,
+                descr,
+                descr.displayName,
+                id
+            )
+            config.analyticsManager().consumeFavoriteParams(dialogParams)
+            val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
+            AddEditFavoriteDialogFragment().show(supportFragmentManager, "fragment_add_edit_favorite")
+        } else {
+            throw UnsupportedOperationException(
+                "Operation can be performed only from AppCompatActivity"
+            )
+        }
+    }
+
+    override fun openTrackingMenu(
+        segmentInfo: SegmentRoadPointInfo,
+        navigationInfo: NavigationInfo
+    ) {
+        ClickReporter.reportTrackingMenu()
+        // The strategy goes as the enum's name string, next to the two parcelables.
+        val i = Bundle()
+        i.putParcelableValue("SEGMENT_INFO", segmentInfo)
+        i.putParcelableValue("NAVIGATION_INFO", navigationInfo)
+        i.putStringValue("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_TRACKING_AT_GPS_PT.name)
+        launchActivity(TrackingFavoritesMenuDialog::class.java, extra = i)
+    }
+
+    override fun openContextMenuNotes(
+        segmentInfo: SegmentRoadPointInfo,
+        navigationInfo: NavigationInfo
+    ) {
+        ClickReporter.reportContextMenuNotes()
+        val connection = ConnectionCheckingSingleton.getInstance()
+        // Offline, only a long toast is shown. Online, the start is enqueued on PendingActionQueue
+        // rather than run now. Unlike launchActivity, this path does not call hideScreen or notify
+        // GpsFixController.
+        if (connection.hasNoConnection()) {
+            Toast.makeText(
+                config.activity,
+                R.string.s_am_no_internet_connection,
+                Toast.LENGTH_LONG
+            ).show()
+        } else {
+            val i = Intent(config.activity, ContextMenuNotesDialog::class.java)
+            i.putExtra("SEGMENT_INFO", segmentInfo)
+            i.putExtra("NAVIGATION_INFO", navigationInfo)
+            val intentRunnable = IntentRunnable(config.activity, i)
+            PendingActionQueue.getInstance().enqueue(intentRunnable)
+        }
+    }
+
+    override fun openRemoveVia(indexOfVia: Int) {
+        showDialogFragment(
+            RemoveViaDialog.newInstance(indexOfVia),
+            "remove_via_dialog"
+        )
+    }
+
+    override fun closeRemoveVia() {
+        hideDialogFragment("remove_via_dialog")
+    }
+
+    override fun openDeliveriesRoutePrompt() {
+        openFlutterFragment("deliveriesRoutePrompt")
+    }
+
+    override fun openSpeedCamsOnOff(message: String) {
+        showConditionalDialog("speedCamsOnOff", mapOf("message" to message))
+    }
+
+    override fun openDeliveryRoutePoint(url: String, idx: Int, fullScreen: Boolean) {
+        // A result is requested only for the full-screen case. Otherwise requestCode is null and a
+        // plain startActivity is used.
+        val deliveryNoteId = if (fullScreen) 16288 else null
+        openFlutterFragment(
+            "deliveryRoutePointInfo",
+            mapOf("url" to url, "idx" to idx),
+            deliveryNoteId
+        )
+    }
+
+    /**
+     * routeChanged is used as the request code. null means no result is asked for.
+     */
+    override fun openDeliveries(routeChanged: Int?) =
+        openScreen("deliveries", requestCode = routeChanged)
+
+    override fun openUserData(startIntent: Intent) =
+        openScreen("user_data", disableScreenRestartOnBackButtonInFlutter = false)
+
+    override fun openOfflineSearch(params: SearchRequest) {
+        // The GPS tab opens as a Flutter screen sliding in from the right. Every other tab uses
+        // the request's own intent and slides in from the left.
+        if (params.tab() == OfflineSearchTab.GPS) {
+            openScreen("offlineSearch", params.arguments(), originAnimation = FROM_RIGHT)
+        } else {
+            val intent = params.createIntent(config.activity)
+            startActivityWithTransition(intent, originAnimation = FROM_LEFT)
+        }
+    }
+
+    override fun openDeliveryNotes() {
+        val bundle = Bundle()
+        bundle.putBooleanValue(BuyUpdateActivity.EXTRA_DELIVERY_NOTES, true)
+        launchActivity(BuyUpdateActivity::class.java, extra = bundle)
+    }
+
+    override fun openBuyUpdate() {
+        ClickReporter.reportBuyUpdate()
+        launchActivity(BuyUpdateActivity::class.java)
+    }
+
+    override fun openOperatorLicenseManagement() {
+        val bundle = Bundle()
+        bundle.putBooleanValue(
+            OperatorLicenseManagementActivity.INTENT_OPENED_FROM_ACCOUNT_INFO,
+            true
+        )
+        launchActivity(OperatorLicenseManagementActivity::class.java, extra = bundle)
+    }
+
+    override fun openPrivacyPolicy() {
+        ClickReporter.reportPrivacyPolicy()
+        val i = Intent(config.activity, WebActivity::class.java)
+        i.putExtra("CONTENT_TYPE", "CONTENT_PRIVACY_POLICY")
+        startActivityWithTransition(i)
+    }
+
+    override fun openOutdatedMap(monthsAfterMapUpdate: Int, mapUpdateAvailable: Boolean) =
+        showConditionalDialog(
+            "outdatedMap", mapOf(
+                "monthsAfterMapDate" to monthsAfterMapUpdate,
+                "mapUpdateAvailable" to mapUpdateAvailable
+            )
+        )
+
+    override fun openDownloadMaps() {
+        launchActivity(DownloadActivity::class.java)
+    }
+
+    override fun openOfflineMaps(mapsStatusRepository: MapsStatusRepository) {
+        launchActivity(DownloadMapsActivity::class.java)
+    }
+
+    override fun openDownloadVoices() {
+        showConditionalDialog("downloadVoices")
+    }
+
+    override fun openDownloadUpdates(bunchOfUpdateInfo: ArrayList<UpdateInfo>) {
+        val bundle = Bundle()
+        bundle.putStringValue("EXTRA_ACTIVITY_TO_RUN", DownloadActivity::class.java.name)
+
+        // The array extra is left out when the list is empty, so the receiver sees no key rather
+        // than an empty list.
+        if (bunchOfUpdateInfo.isNotEmpty()) {
+            bundle.putParcelableArrayList("UPDATE_INFO_ARRAY_TO_DOWNLOAD", bunchOfUpdateInfo)
+        }
+
+        val i = Intent(config.activity, CheckInternetConnectionDialog::class.java)
+        i.putExtras(bundle)
+        // NO_HISTORY keeps the connection check off the back stack. CLEAR_TOP reuses an existing
+        // instance if one is in the task.
+        i.flags =
+            Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // The caller finishes before the start, so backing out of the check does not return to it.
+        config.activity.finish()
+        config.analyticsManager().hideScreen()
+        config.activity.startActivity(i)
+    }
+
+
+    override fun openOptions() {
+        openOptionsList()
+    }
+
+    override fun openHwidRequest(extra: Bundle?) {
+        val intent = Intent(config.activity, HWIDRequestActivity::class.java)
+        extra?.let {
+            intent.putExtras(it)
+        }
+        config.analyticsManager().hideScreen()
+        // Started for a result with request code 4. The transition override must follow the start
+        // call to take effect.
+        config.activity.startActivityForResult(intent, 4)
+        overrideTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+    }
+
+    override fun openPointOptionsBarMenu() {
+        // Fails with IllegalArgumentException on the calling thread, before anything is posted to
+        // the native executor.
+        require(config.activity is FragmentActivity) { "Action allowed only on FragmentActivity." }
+        NativeTaskExecutor.getInstance().postTaskDefault(ShowPointOptionsBarMenuTask(this))
+    }
+
+    override fun showPointOptionsBarMenu(pointOptionsBarMenuParams: PointOptionsBarMenuParams) {
+        require(config.activity is FragmentActivity) { "Action allowed only on FragmentActivity." }
+
+        // Needs a FragmentActivity, checked by the require above.
+        PointOptionsBarMenuFragment.newInstance(pointOptionsBarMenuParams).show(
+            (config.activity as FragmentActivity).supportFragmentManager,
+            "fragment_point_options_bar_menu"
+        )
+    }
+
+
+    override fun showRouteCalculationError(message: String) {
+        showConditionalDialog(
+            "routeCalculationError", mapOf(
+                "message" to message
+            )
+        )
+    }
+
+    override fun closeAll() =
+        config
+            .applicationController()
+            .closeAll()
+
+    override fun openHome() =
+        config
+            .homeNavigator()
+            .navigateHome()
+
+
+    private fun openOptionsList() {
+        when (config.policy().supportsRedesignedOptions()) {
+            true -> launchActivity(OptionsListActivity::class.java)
+            false -> launchActivity(OptionsListLegacyActivity::class.java)
+        }
+    }
+
+    override fun openMap() {
+        MapActivity.open(config.activity)
+    }
+
+    override fun refreshMap() {
+        MapActivity.refresh(config.activity)
+    }
+
+    override fun openRouteSelection() {
+        if (AppBase.mapLoadedAtomic.get()) {
+            val bundle = Bundle()
+            bundle.putBooleanValue("resetCurrentLocation", true)
+            launchActivity(RouteSelectionListActivity::class.java, extra = bundle)
+        }
+    }
+
+    override fun openSpeedCamsInfo() {
+        ClickReporter.reportSpeedCamsInfo()
+        val connection = ConnectionCheckingSingleton.getInstance()
+        if (connection.hasNoConnection()) {
+            val toast = BrandResources.getString(
+                config.activity,
+                R.string.s_am_no_internet_connection
+            )
+            ServerInfo.getInstance().showInfo(config.activity, toast, false)
+        } else {
+            val task = SpeedCamsInfoTask(config.activity)
+            NativeTaskExecutor.getInstance().postTaskDefault(task)
+        }
+    }
+
+    override fun showLicenseExpiredDialog() {
+        val playNetworkVersionParams = "playNetworkVersion" to config.buildInfo().isPlayNetworkVersion()
+        val params = playNetworkVersionParams.let { mapOf(it) }
+
+        // This is a lambda, not a value: expiry is checked whenever IntentRunnable calls it, not
+        // when this method runs. A false result only logs at debug level.
+        val condition = {
+            (config.license().isExpired() || config.subscription().isExpired()).also {
+                if (!it) {
+                    LOG?.debug("Condition to show license expired dialog not fulfilled.")
+                }
+            }
+        }
+
+        showConditionalDialog("licenseExpired", params, condition)
+    }
+
+    override fun openRouteSummary() {
+        showDialogFragment(
+            RouteSummaryDialog(),
+            "route_summary_dialog"
+        )
+    }
+
+    override fun openNightlyUpdateSuccess() {
+        showDialogFragment(
+            NightlyUpdateSuccessDialog(),
+            "nightly_update_success_dialog_fragment"
+        )
+    }
+
+    override fun openNightlyUpdateError() {
+        // The nightly update state is cleared at once, even if the dialog itself waits for
+        // RESUMED.
+        config.updateManager().clearNightlyUpdateState()
+        showDialogFragment(
+            NightlyUpdateErrorDialog(),
+            "nightly_update_error_dialog_fragment"
+        )
+    }
+
+    override fun showBlockadeDialog(blockadeParametersDialogParams: BlockadeParametersDialogParams) {
+        val menuParams = blockadeParametersDialogParams.menuParams()
+        // Throws IllegalArgumentException when blockadeInfo is null, before any extra is written.
+        val blockadeInfo = requireNotNull(menuParams.blockadeInfo()) { "BlockadeInfo shouldn't be null." }
+        // FORWARD_RESULT passes the caller's pending result target to the started dialog.
+        val flags = listOf(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        val bundle = Bundle()
+        bundle.putPosition(BlockadeConst.BLOCKADE_START, blockadeInfo.start)
+        bundle.putPosition(BlockadeConst.BLOCKADE_END, blockadeInfo.end)
+        bundle.putBooleanValue(BlockadeConst.BLOCKADE_ANTI, blockadeParametersDialogParams.isAnti())
+        bundle.putParcelableValue("SEGMENT_INFO", menuParams.segmentInfo())
+        bundle.putParcelableValue("NAVIGATION_INFO", menuParams.navigationInfo())
+        bundle.putStringValue("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_DEFAULT.toString())
+        launchActivity(BlockadeDialog::class.java, flags = flags, extra = bundle)
+        // Must run right after the start inside launchActivity for the slide animation to replace
+        // the default one.
+        overrideTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+    }
+
+    override fun stopRouteCalculation() =
+        showConditionalDialog("stopRouteCalculation")
+
+    override fun openBlockadeList() {
+        ClickReporter.reportBlockadeList()
+        launchActivity(BlockadeListActivity::class.java)
+    }
+
+    private fun openScreen(
+        flutterRoute: String,
+        map: Map<String, Any>? = null,
+        originAnimation: ActivityTransitionOverride = NONE,
+        disableScreenRestartOnBackButtonInFlutter: Boolean = true,
+        extras: Intent? = null,
+        requestCode: Int? = null
+    ) {
+        // Offline, nothing happens: no intent, no route preparation, no analytics call.
+        if (!config.connection().isConnected) {
+            return
+        }
+
+        // The parameter is passed straight through: the default true adds no restart extra, and
+        // false adds EXTRA_ALLOW_FOR_RESTART = false.
+        val intent = createFlutterIntent(flutterRoute, disableScreenRestartOnBackButtonInFlutter)
+        // Extras from the caller are merged before the start, so they reach the Flutter activity
+        // with the route intent.
+        extras?.let { intent.putExtras(it) }
+        // The route and its arguments are prepared before the activity starts.
+        config.flutterManager().prepareForOpening(flutterRoute, map)
+        config.analyticsManager().hideScreen()
+        if (requestCode != null) {
+            config.activity.startActivityForResult(intent, requestCode)
+        } else {
+            config.activity.startActivity(intent)
+        }
+
+        // Applied after the start, as overridePendingTransition needs to be.
+        applyTransitionOverride(originAnimation, intent)
+    }
+
+    override fun releaseGpsUpdates() {
+        // Play network builds never release GPS updates here.
+        if (config.buildInfo().isPlayNetworkVersion()) {
+            return
+        }
+        // Nothing is released while navigating.
+        if (!config.navigationState().isNavigating()) {
+            // The map counts as visible only when it is not a first launch, not installing, and
+            // the subscription has not expired.
+            val isMapVisible =
+                !config.startupState().isFirstLaunch() &&
+                        !config.startupState().isInstalling() &&
+                        !config.subscription().isExpired()
+
+            config.gpsManager().releaseUpdates(config.activity, isMapVisible)
+        }
+    }
+
+    private fun launchActivity(
+        c: Class<*>,
+        action: String? = null,
+        flags: List<Int>? = null,
+        extra: Bundle? = null
+    ) {
+        val i = Intent(config.activity, c)
+        action?.let { i.action = it }
+        // Each flag is added on top of the intent's existing flags; a null list adds none.
+        flags?.forEach { flag -> i.addFlags(flag) }
+        extra?.let { i.putExtras(it) }
+
+        config.analyticsManager().hideScreen()
+        config.activity.startActivity(i)
+
+        // GpsFixController is notified after every launch through this helper.
+        GpsFixController.getInstance().onExternalActivityStarted()
+    }
+
+    override fun openAddressSelectionFromRunnable() {
+
+        // The no-arg Handler binds to the calling thread's Looper. This method must therefore be
+        // called on a looper thread, normally the main one, and openAddressSelection runs back on
+        // it.
+        val handler = Handler()
+        val runnable = object : NativeTask() {
+            override fun onEnd() {
+                // The activity is opened only after the native search dialog has been initialised
+                // and set to the summary page on the native thread.
+                handler.post {
+                    openAddressSelection()
+                }
+                super.onEnd()
+            }
+
+            override fun runInNativeThread() {
+                AmAddressSearch.initializeDialog(true)
+                AmAddressSearch.setSummaryPage()
+            }
+        }
+        NativeTaskExecutor.getInstance().postTaskDefault(runnable)
+    }
+
+    private fun openAddressSelection() {
+        val intent = Intent(config.activity, AddressListSelectionActivity::class.java)
+        // Request code 0 is used both here and for startActivityForResult below.
+        intent.putExtra("searchRequest", 0)
+        intent.putExtra("PLACE_SELECTION_SOURCE", "MAP")
+        intent.putExtra("PLACE_SELECTION_POSITION", RoutePointItemElements())
+        intent.putExtra("getResultOnlyForRequestedPage", true)
+        config.analyticsManager().hideScreen()
+        config.activity.startActivityForResult(intent, 0)
+    }
+
+    override fun openSoundOffPromotionDialog() {
+        sendBroadcastForDialog(SystemSoundOffDialog::class.java.name)
+    }
+
+    private fun sendBroadcastForDialog(name: String) {
+        // No dialog is shown directly: a SHOW_DIALOG broadcast carries the dialog's class name for
+        // a receiver to act on.
+        val intent = Intent(BroadcastActions.Action.SHOW_DIALOG)
+        intent.putExtra(BroadcastActions.Extra.DIALOG_CLASS_NAME, name)
+        config.activity.sendBroadcast(intent)
+    }
+
+    private fun commitDialogFragment(dialog: AppDialogFragment, tag: String) {
+        val supportFragmentManager = (config.activity as FragmentActivity).supportFragmentManager
+        dialog.show(supportFragmentManager, tag)
+    }
+
+    private fun dismissDialogFragmentByTag(tag: String) {
+        val supportFragmentManager = (config.activity as FragmentActivity).supportFragmentManager
+        (supportFragmentManager.findFragmentByTag(tag) as AppDialogFragment?)?.dismiss()
+    }
+
+    private fun showConditionalDialog(
+        tag: String,
+        arguments: Map<String, Any>? = null,
+        callback: (() -> Boolean)? = null
+    ) {
+        // Offline, the dialog is dropped, not queued for later.
+        if (!config.connection().isConnected) {
+            return
+        }
+
+        // The arguments go both to initRoute and into the intent.
+        config.flutterManager().initRoute(tag, arguments)
+        val intent = AMFlutterOnlyOneFragmentActivity.startActivity(
+            config.activity,
+            tag,
+            arguments
+        )
+        // The callback, if any, travels with the runnable. The start is enqueued on
+        // PendingActionQueue instead of being run now.
+        val flutterIntentRunnable = IntentRunnable(config.activity, intent, callback)
+        PendingActionQueue.getInstance().enqueue(flutterIntentRunnable)
+    }
+
+    private fun applyTransitionOverride(originAnimation: ActivityTransitionOverride, intent: Intent) {
+        // NONE leaves both the intent and the activity's transition unchanged.
+        if (originAnimation != NONE) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            when (originAnimation) {
+                FROM_RIGHT -> {
+                    overrideTransition(
+                        R.anim.pull_in_from_right,
+                        R.anim.pull_out_to_left
+                    )
+                }
+                FROM_LEFT -> {
+                    overrideTransition(
+                        R.anim.pull_in_from_left,
+                        R.anim.pull_out_to_right
+                    )
+                }
+                // Keeps the when exhaustive
+                NONE -> Unit
+            }
+        }
+    }
+
+    private fun startActivityWithTransition(
+        intent: Intent,
+        originAnimation: ActivityTransitionOverride = NONE
+    ) {
+        config.analyticsManager().hideScreen()
+        config.activity.startActivity(intent)
+        // Applied after the start, where overridePendingTransition takes effect.
+        applyTransitionOverride(originAnimation, intent)
+
+        GpsFixController.getInstance().onExternalActivityStarted()
+    }
+
+    private fun handleLicenseExtras(extra: Bundle) {
+        val useLicenseNumber = extra.getString("USE_LICENSE_NUMBER")
+        val useLicenseEmail = extra.getString("USE_LICENSE_EMAIL")
+        LOG?.debug("use license number: $useLicenseNumber")
+        // TextUtils.isEmpty covers both null and empty, so a missing extra leaves AutoRunSingleton
+        // unchanged.
+        if (!TextUtils.isEmpty(useLicenseNumber)) {
+            AutoRunSingleton
+                .getInstance()
+                .setUseLicenseNumber(useLicenseNumber)
+        }
+
+        LOG?.debug("use license email: $useLicenseEmail")
+        if (!TextUtils.isEmpty(useLicenseEmail)) {
+            AutoRunSingleton
+                .getInstance()
+                .setUseLicenseEmail(useLicenseEmail)
+        }
+    }
+
+    override fun openWelcome(formerIntent: Intent) {
+        // Stays null unless the former intent has a non-empty INSTALL_MAP_TYPE.
+        var params: Bundle? = null
+        val intentExtras = formerIntent.extras
+
+        if (intentExtras != null && !TextUtils.isEmpty(intentExtras.getString("INSTALL_MAP_TYPE"))) {
+            LOG?.debug("use map type: " + intentExtras.getString("INSTALL_MAP_TYPE"))
+
+            params = Bundle()
+            params.putString(
+                "INSTALL_MAP_TYPE",
+                intentExtras.getString("INSTALL_MAP_TYPE")
+            )
+
+            // License extras are read only when INSTALL_MAP_TYPE is present; without it they are
+            // ignored.
+            handleLicenseExtras(intentExtras)
+        }
+
+        WelcomeActivity.start(
+            config.activity, params, config
+                .startupState(), this
+        )
+    }
+
+    /**
+     * Android applies this only right after startActivity or finish, so call it right after them.
+     */
+    private fun overrideTransition(@AnimRes openingAnimation: Int, @AnimRes closingAnimation: Int) =
+        config
+            .activity
+            .overridePendingTransition(openingAnimation, closingAnimation)
+
+
+    enum class ActivityTransitionOverride {
+        NONE, FROM_RIGHT, FROM_LEFT
+    }
+
+    companion object {
+        private val LOG: Logger2? = null
+    }
+
+}

@@ -1,0 +1,53 @@
+package pl.galnovex.common.activity.navigator.task;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.jni.BlockadeInfo;
+import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+import pl.galnovex.common.wrappers.AutoMapaWrapper;
+
+import unnamed.AppNavigator;
+import unnamed.PointOptionsBarData;
+
+/**
+ * Reads point data on the native thread; onEnd then shows the point options bar from what was
+ * stored.
+ */
+public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
+	private BlockadeInfo blockadeInfo;
+	private NavigationInfo navigationInfo;
+	private SegmentRoadPointInfo segmentRoadPointInfo;
+	private final AppNavigator appNavigator;
+
+	public ShowPointOptionsBarMenuTask(AppNavigator appNavigator) {
+		super();
+		this.appNavigator = appNavigator;
+	}
+
+	@Override
+	public void onEnd() {
+		super.onEnd();
+		// The bar needs both a road point and the next maneuver, while the blockade may be null.
+		// If either is missing, nothing is shown.
+		if (this.segmentRoadPointInfo != null && this.navigationInfo != null) {
+			SegmentRoadPointInfo pointInfo = this.segmentRoadPointInfo;
+			NavigationInfo navInfo = this.navigationInfo;
+			PointOptionsBarData data = new PointOptionsBarData(pointInfo, navInfo, this.blockadeInfo, true);
+			this.appNavigator.showPointOptionsBar(data);
+		}
+
+	}
+
+	@Override
+	public void runInNativeThread() {
+		// The route is cleared first, and the three reads below come after it.
+		GpsStateAwareApplication.getAutoMapa().clearRoute();
+		AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
+		this.segmentRoadPointInfo = autoMapa.getCurrentRoadPoint();
+		autoMapa = GpsStateAwareApplication.getAutoMapa();
+		this.navigationInfo = autoMapa.getNextManeuver();
+		autoMapa = GpsStateAwareApplication.getAutoMapa();
+		this.blockadeInfo = autoMapa.getCurrentBlockade();
+	}
+}

@@ -1,0 +1,145 @@
+package pl.galnovex.common.androidauto.popups;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import androidx.car.app.CarContext;
+
+import java.util.HashMap;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+
+import unnamed.CarNotification;
+import unnamed.ChannelNotificationBuilder;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Logger4;
+import unnamed.NotificationHelper;
+import unnamed.PendingIntentFlags2;
+import unnamed.PopupLevel;
+import unnamed.PopupType;
+import unnamed.Preconditions6;
+import unnamed.StatusBarNotificationUtil;
+
+/**
+ * Shows Android Auto heads-up popups. Every popup uses mainNotificationId, so a new one replaces
+ * the one before.
+ */
+public final class AutoPopupNotifier {
+
+  public static final Companion Companion = new Companion(null);
+
+  public static final Logger4 logger = null;
+
+  public final int mainNotificationId;
+
+  public final int alertNotificationId;
+
+  public final int requestCode;
+
+  public final CarContext carContext;
+
+  public final HashMap<Integer, Long> lastShownTimes;
+
+  public int shownCount;
+
+  public int lastShownTime;
+
+  public AutoPopupNotifier(CarContext carContext) {
+    Preconditions6.checkNotNullParameter(carContext, "carContext");
+
+    this.carContext = carContext;
+    mainNotificationId = 1;
+    alertNotificationId = 2;
+    requestCode = 40000;
+    lastShownTimes = new HashMap<>();
+
+    // Builds the notification channel before any popup is posted.
+    AppBase.buildNotificationChannelForAndroidAuto();
+  }
+
+  public final void showNotification(
+    String text,
+    PopupType mt,
+    PopupLevel pd,
+    float showTimeSeconds,
+    boolean silent
+  ) {
+    Preconditions6.checkNotNullParameter(text, "text");
+    Preconditions6.checkNotNullParameter(mt, "mt");
+    Preconditions6.checkNotNullParameter(pd, "pd");
+
+    PendingIntent intent = StatusBarNotificationUtil.createOpenAppPendingIntent(carContext);
+
+    Intent dismissIntent = new Intent(NotificationsBroadcastReceiver.Companion.getHunDismissAction());
+    // FLAG_ONE_SHOT lets the dismiss broadcast fire at most once. The builder below asks again
+    // with the same request code and intent, so both delete intents match.
+    PendingIntent deleteIntent = PendingIntent.getBroadcast(
+      carContext,
+      dismissIntent.hashCode(),
+      dismissIntent,
+      PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_ONE_SHOT)
+    );
+
+    ChannelNotificationBuilder.Builder main = new ChannelNotificationBuilder.Builder(carContext, "AndroidAutoAutoMapa");
+
+    CarNotification.Builder carBuilder = new CarNotification.Builder();
+    carBuilder
+      .setContentIntent(intent)
+      .setDeleteIntent(deleteIntent)
+      .setImportance(NotificationManager.IMPORTANCE_HIGH);
+    CarNotification carNotification = carBuilder.build();
+    Preconditions6.checkNotNullExpressionValue(carNotification, "build(...)");
+    main.extend(carNotification);
+
+    main.setSmallIcon(R.drawable.ic_app_mono)
+      .setCategory("navigation")
+      .setDeleteIntent(PendingIntent.getBroadcast(
+        carContext,
+        dismissIntent.hashCode(),
+        dismissIntent,
+        PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_ONE_SHOT)
+      ))
+      .setContentIntent(intent)
+      .setPriority(1)
+      .setDuration((long)(showTimeSeconds * 1000))
+      .setAppName(AppBase.getAppCtx().getApplicationInfo().loadLabel(AppBase.getAppCtx().getPackageManager()).toString())
+      .setText(text);
+
+    NotificationHelper
+      .from(carContext)
+      .notify(
+        mainNotificationId,
+        main.build()
+      );
+  }
+
+  /**
+   * True while less than 10 seconds have passed since lastShownTime. A gap of 9999 ms gives true,
+   * 10000 ms gives false. The int field is widened to long before subtracting.
+   */
+  public final boolean isRecentlyShown() {
+    long now = System.currentTimeMillis();
+    return now - (long)lastShownTime < 10000L;
+  }
+
+  public final void clear() {
+  }
+
+  /**
+   * Called by NotificationsBroadcastReceiver on dismiss, accept and reject.
+   */
+  public final void resetCount() {
+    shownCount = 0;
+  }
+
+  public static final class Companion {
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public Companion() {}
+  }
+}

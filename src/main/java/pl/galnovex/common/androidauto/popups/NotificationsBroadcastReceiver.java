@@ -1,0 +1,164 @@
+package pl.galnovex.common.androidauto.popups;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
+
+import unnamed.ConfirmDialogLog;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Logger4;
+import unnamed.PopupType;
+import unnamed.Preconditions6;
+
+/**
+ * Receives broadcasts sent from Android Auto popup notifications (dismiss, accept, reject).
+ */
+public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
+
+  public static final Logger4 logger = null;
+
+  public static final NotificationsBroadcastReceiver.Companion Companion = new NotificationsBroadcastReceiver.Companion(
+    null);
+
+  public static final String ACTION_HUN_DISMISS = "pl.galnovex.common.androidauto.popups.ANDROID_AUTO_HUN_DISMISS";
+
+  public static final String ACTION_AR_ACCEPT = "pl.galnovex.common.androidauto.popups.ANDROID_AUTO_AR_ACCEPT";
+
+  public static final String ACTION_AR_REJECT = "pl.galnovex.common.androidauto.popups.ANDROID_AUTO_AR_REJECT";
+
+  public static final String EXTRA_EXTERNAL_ID = "pl.galnovex.common.androidauto.popups.ANDROID_AUTO_AR_OBJECT_EXTERNAL_ID";
+
+  public static final String EXTRA_OBJECT_TYPE = "pl.galnovex.common.androidauto.popups.ANDROID_AUTO_AR_OBJECT_TYPE";
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    Preconditions6.checkNotNullParameter(context, "context");
+    Preconditions6.checkNotNullParameter(intent, "intent");
+    Logger4 logger = NotificationsBroadcastReceiver.logger;
+    if (logger != null) {
+      logger.info("CarAppSessionBroadcastReceiver onReceive " + intent.getAction());
+    }
+
+    // areEqual also accepts a null action, which matches none of the branches.
+    String action = intent.getAction();
+    if (Preconditions6.areEqual(action, ACTION_HUN_DISMISS)) {
+      AutoPopupNotifier notifier = getPopupNotifier();
+      if (notifier != null) {
+        notifier.resetCount();
+      }
+    } else if (Preconditions6.areEqual(action, ACTION_AR_ACCEPT)) {
+      // A missing extra reads as 0, and that 0 is passed to onConfirm as it is.
+      int arExternalId = intent.getIntExtra(EXTRA_EXTERNAL_ID, 0);
+      int arObjectType = intent.getIntExtra(EXTRA_OBJECT_TYPE, 0);
+      ConfirmDialogLog.Companion.onConfirm(arExternalId, arObjectType, true);
+      AutoPopupNotifier notifier = getPopupNotifier();
+      if (notifier != null) {
+        notifier.resetCount();
+      }
+      // The thank-you popup is posted 200 ms later on the main loop, and only if the service is
+      // ready at receive time.
+      AndroidAutoService service = AppBase
+        .getAppComponent()
+        .getAndroidAutoService();
+      if (service.isReady()) {
+        GpsStateAwareApplication
+          .mainloopHandler
+          .postDelayed(
+            () -> showThankYou(service),
+            200L
+          );
+      }
+    } else {
+      // Reject records the answer as false and shows no thank-you popup.
+      if (Preconditions6.areEqual(action, ACTION_AR_REJECT)) {
+        int arExternalId = intent.getIntExtra(EXTRA_EXTERNAL_ID, 0);
+        int arObjectType = intent.getIntExtra(EXTRA_OBJECT_TYPE, 0);
+        ConfirmDialogLog.Companion.onConfirm(arExternalId, arObjectType, false);
+        AutoPopupNotifier notifier = getPopupNotifier();
+        if (notifier != null) {
+          notifier.resetCount();
+        }
+      }
+    }
+  }
+
+  /**
+   * Register the receiver with this filter so all three handled actions are delivered.
+   */
+  public final IntentFilter createIntentFilter() {
+    IntentFilter filter = new IntentFilter();
+    filter.addAction(ACTION_HUN_DISMISS);
+    filter.addAction(ACTION_AR_ACCEPT);
+    filter.addAction(ACTION_AR_REJECT);
+    return filter;
+  }
+
+  /**
+   * Returns null when the car bridge is not ready or there is no session. Callers then skip
+   * resetting the count.
+   */
+  public final AutoPopupNotifier getPopupNotifier() {
+    if (!AutoMapaCarAppService.bridge.isReady()) {
+      return null;
+    } else {
+      AutoMapaCarAppSession session = AppBase
+        .getAppComponent()
+        .getAndroidAutoService()
+        .getSession();
+      return session == null ? null : session.getPopupManager();
+    }
+  }
+
+  /**
+   * The text stays null if the context or its resources are null, and is passed on unchanged. It
+   * is shown as a TEXT popup for 3.5 seconds with no level.
+   */
+  public static final void showThankYou(AndroidAutoService service) {
+    String thankYouMessage = null;
+    Context context = service.getContext();
+    if (context != null) {
+      Resources resources = context.getResources();
+      if (resources != null) {
+        thankYouMessage = resources.getString(R.string.autoradar_thank_you);
+      }
+    }
+
+    service.showNotification(
+      thankYouMessage,
+      PopupType.TEXT,
+      null,
+      3.5F,
+      true
+    );
+  }
+
+  /**
+   * AutoPopupNotifier uses this action for its delete intent, so dismissing a popup reaches
+   * onReceive and resets the count.
+   */
+  public static final String getHunDismissAction() {
+    return ACTION_HUN_DISMISS;
+  }
+
+  public static final class Companion {
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public Companion() {}
+
+    public final String getHunDismissAction() {
+      return NotificationsBroadcastReceiver.getHunDismissAction();
+    }
+  }
+}

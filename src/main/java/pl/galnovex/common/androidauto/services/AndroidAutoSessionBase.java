@@ -1,0 +1,97 @@
+package pl.galnovex.common.androidauto.services;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import pl.galnovex.common.AppBase;
+
+import unnamed.AndroidAutoStateBase;
+import unnamed.Logger4;
+import unnamed.Observable;
+import unnamed.Preconditions6;
+import unnamed.PublishSubject2;
+
+/**
+ * Connection state and the attention flag are subjects seeded at construction, so readers get a
+ * value before any transition happens.
+ */
+public abstract class AndroidAutoSessionBase extends AndroidAutoStateBase implements AndroidAutoService {
+    public final String attentionPermissionScreen;
+    public final String attentionScreen;
+    public final PublishSubject2<Boolean> attentionEnabled;
+    public final PublishSubject2<ConnectionState> connectionState;
+    public final Logger4 logger = null;
+
+    public AndroidAutoSessionBase() {
+        PublishSubject2<ConnectionState> publishSubjectCreateDefault = PublishSubject2.createDefault(ConnectionState.DISABLED);
+        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
+        this.connectionState = publishSubjectCreateDefault;
+        PublishSubject2<Boolean> publishSubjectCreateDefault2 = PublishSubject2.createDefault(false);
+        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
+        this.attentionEnabled = publishSubjectCreateDefault2;
+        this.attentionScreen = "UserAttentionScreen";
+        this.attentionPermissionScreen = "UserAttentionPermissionScreen";
+    }
+
+    public Observable<Boolean> getAttentionEnabled() {
+        return this.attentionEnabled;
+    }
+
+    public final PublishSubject2<Boolean> getAttentionEnabledSubject() {
+        return this.attentionEnabled;
+    }
+
+    @Override // pl.galnovex.common.androidauto.services.AndroidAutoService
+    public ConnectionState getConnectionState() {
+        ConnectionState value = this.connectionState.getValue();
+        // This never fails after construction, because the subject is seeded with DISABLED.
+        Preconditions6.checkNotNull(value);
+        return value;
+    }
+
+    public final String getAttentionScreen() {
+        return this.attentionScreen;
+    }
+
+    /**
+     * This changes only the state, not the Crashlytics key that enable and disable set.
+     */
+    public void markEntering() {
+        this.connectionState.onNext(ConnectionState.ENTERING);
+    }
+
+    @Override // pl.galnovex.common.androidauto.services.AndroidAutoService
+    public Observable<ConnectionState> observeConnectionState() {
+        return this.connectionState;
+    }
+
+    public void setAttentionEnabled(boolean z) {
+        this.attentionEnabled.onNext(Boolean.valueOf(z));
+    }
+
+    public final String getAttentionPermissionScreen() {
+        return this.attentionPermissionScreen;
+    }
+
+    /**
+     * DISABLING is always published before DISABLED, so observers see both steps. The Crashlytics
+     * key is cleared only afterwards.
+     */
+    public void disable() {
+        this.connectionState.onNext(ConnectionState.DISABLING);
+        this.connectionState.onNext(ConnectionState.DISABLED);
+        FirebaseCrashlytics.getInstance().setCustomKey("isAndroidAuto", false);
+    }
+
+    /**
+     * ENABLED is published before the car-mode handler is told. onCarModeReady fires only if
+     * isReady() already holds at this moment; it is not retried later here.
+     */
+    public void enable() {
+        this.connectionState.onNext(ConnectionState.ENABLED);
+        FirebaseCrashlytics.getInstance().setCustomKey("isAndroidAuto", true);
+        AppBase.getAppComponent().getCarModeHandler().onCarModeEnabled();
+        if (isReady()) {
+            AppBase.getAppComponent().getCarModeHandler().onCarModeReady();
+        }
+    }
+}

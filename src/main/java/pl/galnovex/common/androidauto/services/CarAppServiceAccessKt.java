@@ -1,0 +1,67 @@
+package pl.galnovex.common.androidauto.services;
+
+import android.content.Intent;
+
+import java.lang.ref.Reference;
+
+import pl.galnovex.core.util.lambda.Consumer;
+
+import unnamed.Preconditions6;
+
+public final class CarAppServiceAccessKt {
+    /**
+     * This does nothing when no service is live. The intent carries an action that
+     * CarAppSessionBroadcastReceiver's filter accepts.
+     */
+    public static final void notifyNavigationStart() {
+        withService(CarAppServiceAccessKt::sendNavigationStartBroadcast);
+    }
+
+    public static final void sendNavigationStartBroadcast(AutoMapaCarAppService autoMapaCarAppService) {
+        Preconditions6.checkNotNullParameter(autoMapaCarAppService, "autoMapaCarAppService");
+        autoMapaCarAppService.sendBroadcast(new Intent(CarAppSessionBroadcastReceiver.Companion.getActionNavigationStart()));
+    }
+
+    /**
+     * The consumer runs synchronously, and only if the bridge has an instance whose reference is
+     * non-null and not yet cleared. Otherwise the call does nothing.
+     */
+    public static final void withService(Consumer<AutoMapaCarAppService> consumer) {
+        Preconditions6.checkNotNullParameter(consumer, "consumer");
+        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
+        if (serviceBridge.hasInstance()) {
+            Reference reference = serviceBridge.getInstanceReference();
+            // The reference can be null even when hasInstance is true, and get() returns null once
+            // the service has been collected.
+            if (reference != null) {
+                AutoMapaCarAppService autoMapaCarAppService = (AutoMapaCarAppService) reference.get();
+                if (autoMapaCarAppService != null) {
+                    consumer.accept(autoMapaCarAppService);
+                }
+            }
+        }
+    }
+
+    /**
+     * This needs the same live-service checks as withService, and also a non-null session. If any
+     * step fails, the consumer is skipped.
+     */
+    public static final void withSession(Consumer<AutoMapaCarAppSession> consumer) {
+        Preconditions6.checkNotNullParameter(consumer, "consumer");
+        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppSession autoMapaCarAppSession = null;
+        if (serviceBridge.hasInstance()) {
+            Reference reference = serviceBridge.getInstanceReference();
+            if (reference == null) {
+                return;
+            }
+            AutoMapaCarAppService autoMapaCarAppService = (AutoMapaCarAppService) reference.get();
+            if (autoMapaCarAppService != null) {
+                autoMapaCarAppSession = autoMapaCarAppService.getSession();
+            }
+            if (autoMapaCarAppSession != null) {
+                consumer.accept(autoMapaCarAppSession);
+            }
+        }
+    }
+}

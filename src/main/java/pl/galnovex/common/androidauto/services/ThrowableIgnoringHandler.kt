@@ -1,0 +1,11 @@
+package pl.galnovex.common.androidauto.services
+
+/**
+ * Error callback that ignores the given [Throwable].
+ */
+internal object ThrowableIgnoringHandler : (Throwable) -> Unit {
+    /**
+     * Intentionally empty; the throwable is dropped and never rethrown.
+     */
+    override fun invoke(t: Throwable) {}
+}

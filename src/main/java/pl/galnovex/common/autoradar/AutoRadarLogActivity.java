@@ -1,0 +1,93 @@
+package pl.galnovex.common.autoradar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.util.activity.BaseListActivity;
+
+import unnamed.ItemListener;
+import unnamed.ListItem;
+import unnamed.ItemViewHolder;
+import unnamed.ItemEvent;
+import unnamed.ItemListAdapter;
+
+public class AutoRadarLogActivity extends BaseListActivity {
+
+    @Override
+    public String getScreenName() {
+        return "Auto Radar Log";
+    }
+
+    @Override
+    public String getScreenDescription() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.initialize(savedInstanceState, true);
+        setContentView(R.layout.list_default);
+
+        super.getTitleBar().setTitle(R.string.autoradar);
+        final ArrayList<Spanned> items = new ArrayList<>();
+        GpsStateAwareApplication.getAutoMapa().getAutoRadarLog(items);
+
+        List<AutoRadarItem> radarItems = new ArrayList<>();
+        for (Spanned item : items) {
+            radarItems.add(new AutoRadarItem(item));
+        }
+
+        AutoRadarAdapter autoRadarAdapter = new AutoRadarAdapter(this, radarItems);
+        setAdapter(autoRadarAdapter);
+    }
+
+    public static class AutoRadarAdapter extends ItemListAdapter<AutoRadarItem, ItemViewHolder> {
+
+        public AutoRadarAdapter(final Context context, final List<AutoRadarItem> items) {
+            super(items);
+            LayoutInflater layoutInflater = LayoutInflater.from(context);
+        }
+
+        public static class AutoRadarViewHolder extends ItemViewHolder {
+            public AutoRadarViewHolder(final View itemView, ItemListener<ItemEvent> onRecyclerViewItemListener) {
+                super(itemView, onRecyclerViewItemListener);
+                TextView mainText = (TextView) itemView;
+            }
+        }
+    }
+
+    public static class AutoRadarItem extends ListItem<ItemViewHolder> {
+
+        public AutoRadarItem(final Spanned spanned) {
+
+        }
+
+        @Override
+        public int getLayoutRes() {
+            return R.layout.text_list_item;
+        }
+
+        @Override
+        public ItemViewHolder createViewHolder(final View itemView, final ItemListener<ItemEvent> onRecyclerViewItemListener) {
+            return new AutoRadarAdapter.AutoRadarViewHolder(itemView, onRecyclerViewItemListener);
+        }
+
+        @Override
+        public void bindViewHolder(ItemListener<ItemEvent> onRecyclerViewItemListener, ItemViewHolder holder, int position, List<Object> payloads) {
+        }
+
+        @Override
+        public boolean equals(final Object o) {
+            return this == o;
+        }
+    }
+}

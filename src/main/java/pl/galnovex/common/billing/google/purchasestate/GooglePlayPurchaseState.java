@@ -1,0 +1,122 @@
+package pl.galnovex.common.billing.google.purchasestate;
+
+import unnamed.AppSettings;
+import unnamed.Logger2;
+import unnamed.ParameterChecks;
+import unnamed.PreferencesProvider;
+
+public final class GooglePlayPurchaseState {
+
+    public static final Logger2 logger = null;
+    public final PreferencesProvider sharedPrefWrapper;
+
+    public GooglePlayPurchaseState(PreferencesProvider sharedPrefSynchronizedWrapper) {
+        ParameterChecks.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        this.sharedPrefWrapper = sharedPrefSynchronizedWrapper;
+    }
+
+    /**
+     * Also drops any stored purchase json and signature.
+     */
+    public final void setVerifyOnLicenseServerState() {
+        setPurchaseState(PurchaseState.VERIFY_ON_LICENSE_SERVER, null, null);
+    }
+
+    public final String getPurchaseTokenKey(String productId) {
+        return "PURCHASE_TOKEN_" + productId;
+    }
+
+    // Stored ordinal maps back to a state; anything unrecognized falls back to NONE.
+    public final PurchaseState getPurchaseState() {
+        PurchaseState purchaseState = PurchaseState.NONE;
+        int state = this.sharedPrefWrapper.getPreferences().getInt("purchaseStateKey", purchaseState.ordinal());
+        PurchaseState purchaseState2 = PurchaseState.BUY_AT_GP;
+        if (state == purchaseState2.ordinal()) {
+            purchaseState = PurchaseState.BUY_AT_GP;
+        } else {
+            PurchaseState purchaseState3 = PurchaseState.VERIFY_ON_LICENSE_SERVER;
+            if (state == purchaseState3.ordinal()) {
+                purchaseState = PurchaseState.VERIFY_ON_LICENSE_SERVER;
+            }
+        }
+        // Zero when no state was ever saved; json and signature likewise come back null.
+        purchaseState.setLastChange(this.sharedPrefWrapper.getPreferences().getLong("purchaseStateTimeKey", 0L));
+        purchaseState.setJsonData(this.sharedPrefWrapper.getPreferences().getString("purchaseJsonKey", null));
+        purchaseState.setSignature(this.sharedPrefWrapper.getPreferences().getString("purchaseStateSignatureKey", null));
+        return purchaseState;
+    }
+
+    public final void removeSetting(String key) {
+        AppSettings.remove(key);
+    }
+
+    /**
+     * Tokens go to AppSettings, not the preferences wrapper holding the state; product "abc" is
+     * stored under "PURCHASE_TOKEN_abc".
+     */
+    public final void savePurchaseToken(String productId, String purchaseToken) {
+        ParameterChecks.checkNotNull(productId, "productId");
+        AppSettings.putString(getPurchaseTokenKey(productId), purchaseToken);
+    }
+
+    public final void setPurchaseState(PurchaseState purchaseState, String purchaseJson, String signature) {
+        ParameterChecks.checkNotNull(purchaseState, "purchaseState");
+        Logger2 logger2 = logger;
+        if (logger2 != null) {
+            logger2.debug("set purchase state to: " + purchaseState);
+        }
+        this.sharedPrefWrapper.putInt("purchaseStateKey", purchaseState.ordinal());
+        // Null clears the stored value so data from an earlier purchase does not linger under the
+        // new state.
+        if (purchaseJson != null) {
+            this.sharedPrefWrapper.putString("purchaseJsonKey", purchaseJson);
+        } else {
+            this.sharedPrefWrapper.remove("purchaseJsonKey");
+        }
+        if (signature != null) {
+            this.sharedPrefWrapper.putString("purchaseStateSignatureKey", signature);
+        } else {
+            this.sharedPrefWrapper.remove("purchaseStateSignatureKey");
+        }
+        // Written on every change, including the clearing done by setVerifyOnLicenseServerState.
+        this.sharedPrefWrapper.putLong("purchaseStateTimeKey", System.currentTimeMillis());
+    }
+
+    /**
+     * Persisted by ordinal under "purchaseStateKey", so reordering or inserting constants changes
+     * what already stored values mean.
+     */
+    public enum PurchaseState {
+        NONE,
+        BUY_AT_GP,
+        VERIFY_ON_LICENSE_SERVER;
+        
+        /**
+         * These fields sit on the shared enum constant, so each getPurchaseState call overwrites
+         * them for every holder of that constant.
+         */
+        private String jsonData;
+        private long lastChange;
+        private String signature;
+
+        public final void setSignature(String signature) {
+            this.signature = signature;
+        }
+
+        public final long getLastChange() {
+            return this.lastChange;
+        }
+
+        public final void setLastChange(long lastChange) {
+            this.lastChange = lastChange;
+        }
+
+        public final void setJsonData(String jsonData) {
+            this.jsonData = jsonData;
+        }
+
+        public final boolean isNotBuyAtGp() {
+            return BUY_AT_GP != this;
+        }
+    }
+}

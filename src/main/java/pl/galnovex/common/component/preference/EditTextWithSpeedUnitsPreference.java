@@ -1,0 +1,57 @@
+package pl.galnovex.common.component.preference;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+
+public class EditTextWithSpeedUnitsPreference extends EditTextWithUnitsPreference
+{
+
+    public EditTextWithSpeedUnitsPreference(final Context context, final AttributeSet attrs)
+    {
+        super( context, attrs );
+    }
+
+    @Override
+    public float getMaxValue()
+    {
+        // Upper bound for the entered speed.
+        return 1000.0F;
+    }
+
+    @Override
+    public float convertToDisplay(final float value)
+    {
+        // Conversion always runs with metric set to true.
+        boolean metric = true;
+        return unitConverter.convert(value, metric);
+    }
+
+    @Override
+    public void addInputFilters()
+    {
+        // At most three characters, separator included, such as 999 or 9.5.
+        InputFilter lengthInputFilter = new InputFilter.LengthFilter( 3 );
+
+        InputFilter filters[] = new InputFilter[]
+        {
+                lengthInputFilter,
+                getDigitsFilter(),
+                getSeparatorFilter()
+        };
+
+        getEditText().setFilters( filters );
+    }
+
+    @Override
+    public String formatValue(final float value, boolean trimTMI_zeros, final int maxDigits)
+    {
+        return unitConverter.format(value, trimTMI_zeros, maxDigits);
+    }
+
+    @Override
+    public String getUnitLabel()
+    {
+        return unitConverter.getLabel();
+    }
+}

@@ -1,0 +1,189 @@
+package pl.galnovex.common.component.toolbar;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import pl.galnovex.common.R;
+
+import unnamed.ClassTag;
+import unnamed.BitmapLoader;
+import unnamed.DeviceUtil;
+import unnamed.DimenResources;
+import unnamed.TraceState;
+
+/**
+ * Option button on the toolbar. It draws a framed background, an optional trace-state badge on the
+ * right edge and the description centred as a label.
+ */
+public class ToolbarOptionView extends ToolbarTextScaledView {
+  protected String logTag = ClassTag.tagOf(this);
+  private TraceState traceState;
+  private boolean ellipsis = false;
+  private boolean pressed = false;
+
+  public ToolbarOptionView(Context context) {
+    super(context);
+    initDefaults();
+  }
+
+  public ToolbarOptionView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initDefaults();
+    loadAttributes(context, attrs);
+  }
+
+  public ToolbarOptionView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    initDefaults();
+    loadAttributes(context, attrs);
+  }
+
+  public static int getMaxPortraitWidthId() {
+    return DimenResources.bottom_belt_option_w;
+  }
+
+  public static int getMaxWidthId() {
+    return DeviceUtil.isExtendedLayout() ? DimenResources.bottom_belt_option_extended_w : DimenResources.bottom_belt_option_w;
+  }
+
+  @Override
+  protected int getHeightId() {
+    return ToolbarView.getHeightId();
+  }
+
+  @Override
+  protected float getTextYOffset() {
+    // A "..." description is drawn at double text height, so its baseline sits at two thirds of
+    // the text size instead of the inherited offset. For a 30 px text size that is 20 px.
+    return !ellipsis ? super.getTextYOffset() : textPaint.getTextSize() / 1.5F;
+  }
+
+  @Override
+  protected int getWidthId() {
+    return getMaxWidthId();
+  }
+
+  @Override
+  protected void initDefaults() {
+    super.initDefaults();
+    description = "";
+  }
+
+  @Override
+  protected void loadAttributes(Context context, AttributeSet attrs) {
+    super.loadAttributes(context, attrs);
+
+    // This runs after the parent has read the attributes, so description already holds the layout
+    // value.
+    ellipsis = "...".equals(description);
+    if (ellipsis) {
+      setTextHeight(2);
+    }
+
+    final int height = (int) DeviceUtil.dpToPx(getViewHeight());
+    final int width = scaledWidth(DeviceUtil.dpToPx(getBaseWidth()));
+
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarOptionAttr);
+
+    // TraceState.ON is static, so the last option view inflated sets this image for every
+    // instance.
+    TraceState.ON.setBitmap(BitmapLoader.getInstance().load(attributes, 0, scaledWidth(width), height));
+
+    attributes.recycle();
+  }
+
+  @Override
+  protected void drawContent(Canvas canvas) {
+    if (pressed) {
+    }
+
+    int shift = 0;
+    if (fullMode) {
+      drawImage(canvas, leftSideBitmap, 0, 0, getSideBmpWidth(), getHeight());
+      drawImage(canvas, middleBitmap, getSideBmpWidth(), 0, availableWidth(getWidth(), getHeight()), getHeight());
+    } else if (partMode) {
+      shift = getEdgeBmpWidth();
+
+      drawImage(canvas, middleBitmap, 0, 0, availableWidth(getWidth(), getHeight()), getHeight());
+    }
+
+    drawImage(canvas, rightSideBitmap, getWidth() - getSideBmpWidth(), 0, getSideBmpWidth(), getHeight());
+
+    if (traceState != null && traceState.getBitmap() != emptyBitmap) {
+      // The badge fills the rightmost edge-width strip and is painted over the right side image.
+      drawImage(canvas, traceState.getBitmap(), getWidth() - getEdgeBmpWidth(), 0, getEdgeBmpWidth(), getHeight());
+    }
+
+    // In part mode the label is centred in the width left after the edge strip is taken off.
+    final int textWidth = getWidth() - shift;
+    drawLabel(textWidth, description);
+    canvas.drawText(description, textWidth / 2, getTextYOffset(), textPaint);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+
+    // Attaching without the required layout attributes fails at once instead of drawing empty
+    // images.
+    if (TextUtils.isEmpty(configViewMode)) {
+      throw new IllegalStateException("There is no config view mode set");
+    }
+    if (rightSideBitmap == emptyBitmap) {
+      throw new IllegalStateException("There is no bitmap set for route right side image");
+    }
+    if (leftSideBitmap == emptyBitmap) {
+      throw new IllegalStateException("There is no bitmap set for route left side image");
+    }
+    if (middleBitmap == emptyBitmap) {
+      throw new IllegalStateException("There is no bitmap set for route middle image");
+    }
+    if (TraceState.ON.getBitmap() == emptyBitmap) {
+      throw new IllegalStateException("There is no bitmap set for route trace on image");
+    }
+    if (TextUtils.isEmpty(description)) {
+      throw new IllegalStateException("There is no description set");
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public boolean onTouchEvent(MotionEvent event) {
+    final int action = event.getAction();
+    // Only down and up are consumed, and up always calls performClick. Move, cancel and other
+    // actions return false.
+    switch (action) {
+      case MotionEvent.ACTION_DOWN:
+        pressed = true;
+        refresh();
+        return true;
+      case MotionEvent.ACTION_UP:
+        pressed = false;
+        refresh();
+        performClick();
+        return true;
+    }
+
+    return false;
+  }
+
+  @Override
+  public void setScale(float scale) {
+    super.setScale(scale);
+    if (ellipsis) {
+      // Keeps the doubled text height of the "..." label matched to the view scale.
+      setTextHeight(2 * scale);
+    }
+  }
+
+  public void setTraceState(TraceState traceState) {
+    this.traceState = traceState;
+    refresh();
+  }
+}

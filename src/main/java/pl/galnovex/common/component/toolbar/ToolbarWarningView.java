@@ -1,0 +1,119 @@
+package pl.galnovex.common.component.toolbar;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.component.map.BaseView;
+
+import unnamed.BitmapLoader;
+import unnamed.ClassTag;
+
+/**
+ * Drawn as a 21-unit left cap and a stretched middle, with the foreground icon centered over them.
+ */
+public class ToolbarWarningView extends BaseView {
+
+	private Bitmap foregroundBitmap;
+	private Bitmap leftBitmap;
+	private Bitmap middleBitmap;
+	private int bitmapWidth;
+	private int bitmapHeight;
+	
+
+	protected String logTag = ClassTag.of(this);
+	private boolean pressed = false;
+	
+	
+	public ToolbarWarningView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initView();
+		loadAttributes(context, attrs);
+	}
+	
+	public ToolbarWarningView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView();
+		loadAttributes(context, attrs);
+
+	}
+	
+	public ToolbarWarningView(Context context) {
+		super(context);
+		initView();
+	}
+
+	@Override
+	protected void initView() {
+		leftBitmap = middleBitmap = foregroundBitmap = emptyBitmap;
+		// The icon box is sized here, before loadAttributes, because the bitmaps are loaded at
+		// exactly this size.
+		bitmapWidth = scaledSize(59);
+		bitmapHeight = scaledSize(35);
+		setClickable(true);
+	}
+	
+	@Override
+	protected void loadAttributes(Context context, AttributeSet attrs) {
+		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ToolbarAttr); 
+		// Indices 5, 6 and 3 hold left, middle and foreground.
+		leftBitmap = BitmapLoader.getInstance().load(styledAttrs, 5,
+				bitmapWidth, bitmapHeight);
+		middleBitmap = BitmapLoader.getInstance().load(styledAttrs, 6,
+				bitmapWidth, bitmapHeight);
+
+		foregroundBitmap = BitmapLoader.getInstance().load(styledAttrs, 3,
+				bitmapWidth, bitmapHeight);
+		styledAttrs.recycle();
+	}
+	
+	@Override
+	protected void drawContent(Canvas canvas) {
+		if(pressed) {
+			// not used
+		}
+		drawBitmap(canvas, leftBitmap, 0, 0, scaledSize(21), this.getHeight());
+		drawBitmap(canvas, middleBitmap, scaledSize(21), 0, this.getWidth()-scaledSize(21), this.getHeight());
+
+		// Centered, then shifted right by 4 scaled units. Example: width 200 and icon 59 give 70.5
+		// before the shift.
+		float posX = (this.getWidth() - bitmapWidth ) / 2f + scaledValue(4f);
+		float posY = (this.getHeight() - bitmapHeight ) / 2f;
+		
+		drawBitmap(canvas, foregroundBitmap, (int)posX, (int)posY, bitmapWidth, bitmapHeight);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// All three images are required.
+		if (leftBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for route left side image");
+		if (middleBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for route middle image");
+		if (foregroundBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for foreground image");
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		boolean actionUsed = false;
+		// Returning true on ACTION_DOWN is what lets the later ACTION_UP arrive. The click fires
+		// only on ACTION_UP.
+		switch(event.getAction()) {
+		case MotionEvent.ACTION_DOWN :
+			actionUsed = pressed = true;
+			refresh();
+			break;
+		case MotionEvent.ACTION_UP :
+			pressed = false;
+			actionUsed = true;
+			refresh();
+			performClick();
+			break;
+		default : // do nothing
+		}
+		return actionUsed;
+	}	
+}

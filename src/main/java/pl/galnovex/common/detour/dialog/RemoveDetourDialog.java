@@ -1,0 +1,66 @@
+package pl.galnovex.common.detour.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
+
+import unnamed.BooleanEvent;
+import unnamed.EventBus;
+
+public class RemoveDetourDialog extends OnlyOneDialog
+{
+
+	public TextView messageView;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// Must come before super.onCreate and setContentView, because Android rejects window
+		// features once content has been added.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.question_dialog);
+
+		this.messageView = (TextView) findViewById(R.id.message);
+
+		this.messageView.setText(R.string.s_segment_delete_visible_warning);
+	}
+
+
+	public void onConfirmClick(View view)
+	{
+		// Only confirmation posts an event. Cancel closes without posting, so subscribers only
+		// ever receive true.
+		EventBus.getDefault().post(new BooleanEvent(true));
+
+		finish();
+		onDialogClosed();
+	}
+
+
+	public void onCancelClick(View view)
+	{
+		// cancel the dialog
+		finish();
+		onDialogClosed();
+	}
+
+
+	@Override
+	public String getScreenName()
+	{
+		return "Remove Detour Dialog";
+	}
+
+
+	@Override
+	public String getSubtitle()
+	{
+		return null;
+	}
+}

@@ -1,0 +1,78 @@
+package pl.galnovex.common.dialog;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.map.ui.dialog.QuestOnlyOneDialog;
+
+import unnamed.Analytics;
+import unnamed.AppPreferences;
+import unnamed.ArchiveEventBus;
+import unnamed.BackgroundExecutor;
+import unnamed.RecalcAnswerEvent;
+import unnamed.RecalcEvent;
+import unnamed.StringResolver;
+
+public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Button confirmButton = findViewById(R.id.confirmButton);
+        confirmButton.setText(R.string.s_yes);
+        Button cancelButton = findViewById(R.id.cancelButton);
+        cancelButton.setText(R.string.s_no);
+    }
+
+    @Override
+    public String getQuestion() {
+        return StringResolver.resolve(R.string.s_road_quest_recalculate_on_app_start);
+    }
+
+    @Override
+    public void onConfirmed() {
+        Analytics.tracker.trackRecalcConfirm();
+        // The preference and the event are handled off the UI thread. An answer event is always
+        // posted, but it asks for recalculation only when the checkbox is ticked.
+        BackgroundExecutor.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                RecalcAnswerEvent recalcTaskEvent = new RecalcAnswerEvent();
+                if (checkbox.isChecked()) {
+                    // The key is kept exactly as spelled so it matches whatever reads this stored
+                    // answer.
+                    AppPreferences.put("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 1);
+                    recalcTaskEvent.setRecalculate(true);
+                }
+                ArchiveEventBus.getInstance().post(recalcTaskEvent);
+            }
+        });
+    }
+
+    @Override
+    public void onCancelled() {
+        Analytics.tracker.trackRecalcCancel();
+        // A plain "no" posts nothing. Only a remembered "no" stores 0 and posts RecalcEvent(0).
+        if (checkbox.isChecked()) {
+            AppPreferences.put("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 0);
+            ArchiveEventBus.getInstance().post(new RecalcEvent(0));
+        }
+    }
+
+    @Override
+    public boolean hasCheckbox() {
+        return true;
+    }
+
+    @Override
+    public String getDialogName() {
+        return "Road Quest Recalculate Dialog";
+    }
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package pl.galnovex.common.download;
+
+import pl.galnovex.common.download.exception.DeviceException;
+
+public enum DownloadState {
+  VERIFICATION,
+  IDLE,
+  CONNECTING,
+  DOWNLOADING,
+  PAUSED,
+  CANCELED,
+  DELAY,
+  ERROR,
+  ERROR_SEND_EMAIL_TO_SUPPORT,
+  ERROR_DOWNLOAD_FILE_NOT_EXIST,
+  COMPLETE;
+  /**
+   * Enum constants are single shared instances, so this message and the exception below are seen
+   * by every holder of the same state.
+   */
+  private String additionMessage;
+  Exception exception;
+
+  public static DownloadState[] allStates() {
+    return new DownloadState[]{
+        VERIFICATION,
+        IDLE,
+        CONNECTING,
+        DOWNLOADING,
+        PAUSED,
+        CANCELED,
+        DELAY,
+        ERROR,
+        ERROR_SEND_EMAIL_TO_SUPPORT,
+        ERROR_DOWNLOAD_FILE_NOT_EXIST,
+        COMPLETE};
+  }
+
+  public boolean isIdle() {
+    return this == IDLE;
+  }
+
+  public boolean hasDeviceException() {
+    return exception instanceof DeviceException;
+  }
+
+  public boolean isComplete() {
+    return this == COMPLETE;
+  }
+
+  /**
+   * ERROR_DOWNLOAD_FILE_NOT_EXIST is not counted here, so isStopped is false for it as well.
+   */
+  public boolean isError() {
+    return this == ERROR || this == ERROR_SEND_EMAIL_TO_SUPPORT;
+  }
+
+  public boolean isDelay() {
+    return this == DELAY;
+  }
+
+  public boolean isActive() {
+    return this == CONNECTING || this == DOWNLOADING;
+  }
+
+  public boolean isStopped() {
+    return this == CANCELED || this == PAUSED || isError();
+  }
+
+  public void setAdditionMessage(String additionMessage) {
+    this.additionMessage = additionMessage;
+  }
+}

@@ -1,0 +1,69 @@
+package pl.galnovex.common.download.model;
+
+import java.io.File;
+import java.io.Serializable;
+import java.net.URI;
+
+import pl.galnovex.common.download.DownloadTaskStatus;
+
+/**
+ * A mutable holder filled through setters. Only status has a getter, and the other fields show up
+ * only in toString. Because it is Serializable, every field, including File and URI, is part of
+ * the serialized form.
+ */
+public class DownloadInfo implements Serializable {
+	private DownloadTaskStatus status;
+
+	private File file;
+
+    private URI uri;
+	private float progress;
+	private long bytesSinceLastRestart;
+	private long totalBytesTransfered;
+	private long totalBytesSize;
+	
+	public void setTotalBytesSize(long totalBytesSize)
+	{
+		this.totalBytesSize = totalBytesSize;
+	}
+
+	public void setBytesSinceLastRestart(long bytesSinceLastRestart)
+	{
+		this.bytesSinceLastRestart = bytesSinceLastRestart;
+	}
+
+	public void setFile(File file) {
+		this.file = file;
+	}
+
+	public DownloadTaskStatus getStatus() {
+		return status;
+	}
+
+	public void setProgress(float progress)
+	{
+		this.progress = progress;
+	}
+
+	public void setTotalBytesTransfered(long totalBytesTransfered)
+	{
+		this.totalBytesTransfered = totalBytesTransfered;
+	}
+
+    @Override
+	public String toString() {
+        return "DownloadInfo [status=" + status + ", file=" + file + ", uri=" + uri
+                + ", progress=" + progress + ", bytesSinceLastRestart=" + bytesSinceLastRestart
+                + ", totalBytesTransfered=" + totalBytesTransfered + ", totalBytesSize="
+                + totalBytesSize + "]";
+	}
+
+    public void setUri(URI uri)
+    {
+        this.uri = uri;
+    }
+
+    public void setStatus(DownloadTaskStatus status) {
+        this.status = status;
+    }
+}

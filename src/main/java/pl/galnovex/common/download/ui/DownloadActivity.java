@@ -1,0 +1,725 @@
+package pl.galnovex.common.download.ui;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Yrq;
+import androidx.lifecycle.XDf;
+import androidx.lifecycle.fcp;
+import androidx.lifecycle.zxl;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.download.DownloadWorker;
+import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.util.DebugProperties;
+import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
+
+import unnamed.AppWrapper;
+import unnamed.Dvj;
+import unnamed.ThemeResourceWrapper;
+import unnamed.InstallOnInternalDeviceDialog;
+import unnamed.BrandResourcesWrapper;
+import unnamed.DiskSpaceWrapper;
+import unnamed.DownloadServiceState;
+import unnamed.ViewModelStoreProvider;
+import unnamed.DownloadState;
+import unnamed.DownloadTotalInfo;
+import unnamed.RestartCallback;
+import unnamed.MapsStatusPresenter;
+import unnamed.SlideshowAdapter;
+import unnamed.SettingsInjector;
+import unnamed.MapDownloadConfirmDialog;
+import unnamed.DownloadItem;
+import unnamed.DownloadActivityStatusRepository;
+import unnamed.InstallOnSdCardDialog;
+import unnamed.DownloadUtilWrapper;
+import unnamed.ThemeViewModel;
+import unnamed.fmx;
+import unnamed.ServiceOptions;
+import unnamed.ConvertSizeWrapper;
+import unnamed.jjv;
+import unnamed.RestartApplicationWrapper;
+import unnamed.ActivityDownloadBinding;
+import unnamed.lUx;
+import unnamed.mVx;
+import unnamed.mzp;
+import unnamed.ToastWrapper;
+import unnamed.DownloadListAdapter;
+import unnamed.BrandedDialogFragment;
+import unnamed.ViewModelFactoryLambda;
+import unnamed.DownloadListPresenter;
+import unnamed.ApplicationNavigator;
+import unnamed.ListenerCallback;
+import unnamed.DebugLogger;
+import unnamed.ActivityFinisher;
+import unnamed.ChooseDeviceDialogFragment;
+import unnamed.DownloadServiceRepository;
+
+public final class DownloadActivity extends BaseAppCompatViewModelActivity implements ListenerCallback {
+    @SuppressWarnings("unused")
+    public static final Companion Companion = new Companion();
+    public static final DebugLogger logger = null;
+    
+    public AppWrapper appWrapper;
+    public ServiceOptions dialogWrapper;
+    public DownloadServiceRepository downloadServiceRepository;
+    public DownloadUtilWrapper downloadUtilWrapper;
+    public DiskSpaceWrapper diskSpaceWrapper;
+    public ConvertSizeWrapper convertSizeWrapper;
+    public ToastWrapper toastWrapper;
+    public RestartApplicationWrapper restartApplicationWrapper;
+    public BrandResourcesWrapper brandResourcesWrapper;
+    public DownloadActivityStatusRepository activityStatusRepository;
+    public ThemeViewModel themeViewModel;
+    public ThemeResourceWrapper themeResourceWrapper;
+    
+    public final mzp downloadViewModel;
+    public final mzp mapViewModel;
+    
+    public RestartCallback restartCallback;
+
+    /**
+     * Each view model is built from this activity's store provider and factory. Both are read only
+     * through getDownloadViewModel and getMapViewModel, which cast getValue().
+     */
+    public DownloadActivity() {
+        fcp.gGv.gGv_2 factoryCompanion = fcp.gGv.cOc;
+        AppBase appBase = AppBase.getAppBase();
+        mVx.extends__3(appBase);
+        factoryCompanion.gGv(appBase);
+        mapViewModel = new XDf<>(Dvj.hSp(MapsStatusPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        AppBase appBase1 = AppBase.getAppBase();
+        mVx.extends__3(appBase1);
+        factoryCompanion.gGv(appBase1);
+        downloadViewModel = new XDf<>(Dvj.hSp(DownloadListPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        DownloadActivity activity = this;
+        // The back button in the layout gets this callback, which ends in restartApp().
+        restartCallback = new ActivityFinisher(this, () -> onRestartRequested(activity));
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onCreate(Bundle savedInstanceState) {
+        // Use field injection for binding
+        SettingsInjector.inject(this);
+        // Proceed with setup after injection completes
+        super.initActivity(savedInstanceState, false);
+        // The status repository is cleared on create and set again in onDestroy, so it marks
+        // whether this screen has been destroyed.
+        getActivityStatusRepository().clear();
+        // This runs before initViews, so the map view model is touched even when the intent does
+        // not bind it to the layout.
+        getMapViewModel().onConfirmDownload();
+        // Views and adapters must exist before the observers, because observer callbacks read the
+        // view model's adapters and item lists.
+        initViews();
+        setupObservers();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseResources();
+        getActivityStatusRepository().set();
+    }
+
+    private void setupObservers() {
+        observeDownloadsList();
+        observeDeviceChoice();
+        observeInstallState();
+        observeOkState();
+        observeMapRemoval();
+        observeFailures();
+        observeStatus();
+        observeNativeLib();
+        observeDownloadState();
+        observeThemeMode();
+    }
+
+    /**
+     * Show-message events are consumed here and have no effect on this screen.
+     */
+    public void observeThemeMode() {
+        getMapViewModel().getShowMessage().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> ignoreEvent(b)));
+    }
+
+    /**
+     * A completed download closes this screen; see onDownloadCompleted.
+     */
+    public void observeDownloadState() {
+        getDownloadViewModel().getDownloadCompletedEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onDownloadCompleted(this, b)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This runs on every resume, so the portrait lock returns after the activity is recreated.
+        applyOrientation();
+        checkApplicationState();
+    }
+    
+    @Override
+    public void onDownloadServiceStateChange(DownloadServiceState newState) {
+        if (logger != null) {
+            logger.info("onDownloadServiceStateChange(" + newState + ")");
+        }
+    }
+    
+    @Override
+    public void onDownloadStateChange(DownloadState downloadState, DownloadTotalInfo totalInfo) {
+        // Обработчик не требуется для данной активности
+    }
+    
+    @Override
+    public void onProgressChanged(int progress) {
+        // Обработчик не требуется для данной активности
+    }
+    
+    /**
+     * This screen works without a loaded map or GPS.
+     */
+    @Override
+    public boolean isMapRequired() {
+        return false;
+    }
+    
+    @Override
+    public boolean isGpsRequired() {
+        return false;
+    }
+    
+    @Override
+    public String getScreenName() {
+        return "Download Data List";
+    }
+    
+    @Override
+    public String getScreenCategory() {
+        return null;
+    }
+    
+    @SuppressLint("SourceLockedOrientationActivity")
+    public void applyOrientation() {
+        boolean isFirstInstallation = isFirstInstallation();
+        if (isFirstInstallation) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        }
+    }
+
+    /**
+     * Nothing happens when the native library is usable and the app is initialized. In any other
+     * state the download service is stopped before the restart.
+     */
+    public void restartApp() {
+        if (GpsStateAwareApplication.isNativeLibUsable() && getAppWrapper().isInitialized()) {
+            return;
+        }
+        AppBase.stopDownloadService();
+        getRestartApplicationWrapper().onStart(this);
+    }
+
+    /**
+     * This is true unless the native library is usable and the app is initialized. An exception
+     * during the check keeps true.
+     */
+    public boolean shouldFinishAfterRestart() {
+        boolean result = true;
+        try {
+            if (GpsStateAwareApplication.isNativeLibUsable()) {
+                if (!getAppWrapper().isInitialized()) {
+                    return true;
+                }
+                result = false;
+            }
+        } catch (Exception e) {
+            // a failed check keeps the default result
+        }
+        return result;
+    }
+
+    private void initViews() {
+        ActivityDownloadBinding layoutDownloadListBinding = (ActivityDownloadBinding) lUx.strictfp__3(this, R.layout.activity_download);
+        layoutDownloadListBinding.switch__2(this);
+        layoutDownloadListBinding.setThemeViewModel(getThemeViewModel());
+        layoutDownloadListBinding.setRestartCallback(restartCallback);
+        layoutDownloadListBinding.setDownloadViewModel(getDownloadViewModel());
+        
+        // The map view model is bound to the layout only when this extra is set.
+        boolean switchToMaps = getIntent().getBooleanExtra("EXTRA_SWITCH_TO_MAPS", false);
+        if (switchToMaps) {
+            layoutDownloadListBinding.setMapViewModel(getMapViewModel());
+        }
+        
+        // Intent actions run before the lists are built, and offline mode is set from the
+        // first-installation flag on every call.
+        handleIntentExtras();
+        setupTopList(layoutDownloadListBinding);
+        setupSecondaryList(layoutDownloadListBinding);
+        setupDownloadList(layoutDownloadListBinding);
+        // Pending state is cleared only after all three adapters are attached.
+        getDownloadViewModel().clearPending();
+        
+        // Обрабатываем запрос на скачивание карты EU
+        boolean shouldDownloadEu = getIntent().getBooleanExtra("EXTRA_DOWNLOAD_EU_MAP", false);
+        if (shouldDownloadEu) {
+            getIntent().removeExtra("EXTRA_DOWNLOAD_EU_MAP");
+            getDownloadViewModel().downloadEuMap();
+        }
+    }
+
+    public void setupTopList(ActivityDownloadBinding layoutDownloadListBinding) {
+        // A single-row horizontal grid, so the top list scrolls sideways.
+        layoutDownloadListBinding.topList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
+        // The adapter is stored in the view model and read back, so the RecyclerView and the view
+        // model hold the same instance.
+        getDownloadViewModel().setSlideShowAdapter(createThemeAdapter(layoutDownloadListBinding));
+        layoutDownloadListBinding.topList.setAdapter(getDownloadViewModel().getSlideShowAdapter());
+    }
+
+    public SlideshowAdapter createThemeAdapter(ActivityDownloadBinding layoutDownloadListBinding) {
+        return new SlideshowAdapter(layoutDownloadListBinding.xLb(), getThemeViewModel());
+    }
+
+    public void importMaps() {
+        getDownloadServiceRepository().importMaps();
+    }
+
+    public void setupSecondaryList(ActivityDownloadBinding layoutDownloadListBinding) {
+        // Here secondaryList is backed by the view model's first adapter, and downloadList is
+        // backed by the second adapter.
+        layoutDownloadListBinding.secondaryList.setLayoutManager(new GridLayoutManager(this, 1));
+        getDownloadViewModel().setFirstAdapter(createDownloadAdapter(layoutDownloadListBinding));
+        layoutDownloadListBinding.secondaryList.setAdapter(getDownloadViewModel().getFirstAdapter());
+    }
+
+    public void setupDownloadList(ActivityDownloadBinding layoutDownloadListBinding) {
+        layoutDownloadListBinding.downloadList.setLayoutManager(new GridLayoutManager(this, 1));
+        getDownloadViewModel().setSecondAdapter(createDownloadAdapter(layoutDownloadListBinding));
+        layoutDownloadListBinding.downloadList.setAdapter(getDownloadViewModel().getSecondAdapter());
+    }
+
+    public void handleIntentExtras() {
+        // Each handled extra is removed from the intent, so a later read of it does not repeat the
+        // action.
+        if (getIntent().getBooleanExtra("EXTRA_CLEAN_REPOSITORY", false)) {
+            getDownloadViewModel().cleanRepository();
+            getIntent().removeExtra("EXTRA_CLEAN_REPOSITORY");
+        }
+
+        if (getIntent().getBooleanExtra("EXTRA_START_DOWNLOAD_SERVICE", false)) {
+            getDownloadViewModel().startDownloadService();
+            getIntent().removeExtra("EXTRA_START_DOWNLOAD_SERVICE");
+        }
+
+        if (getIntent().getBooleanExtra("EXTRA_START_DOWNLOAD_MISSING_FILES", false)) {
+            getDownloadViewModel().downloadMissingFiles();
+            getIntent().removeExtra("EXTRA_START_DOWNLOAD_MISSING_FILES");
+        }
+        
+        // This extra is only removed; no action follows from it.
+        if (getIntent().getBooleanExtra("EXTRA_CONTINUE_UPDATE", false)) {
+            getIntent().removeExtra("EXTRA_CONTINUE_UPDATE");
+        }
+
+        getDownloadViewModel().setOfflineMode(isFirstInstallation());
+    }
+
+    public boolean isFirstInstallation() {
+        return getIntent().getBooleanExtra("EXTRA_RUN_FOR_FIRST_INSTALLATION", false);
+    }
+
+    /**
+     * Any fragment already registered under this tag is passed to the transaction before the new
+     * dialog is shown under that tag. dialog.show commits the transaction.
+     */
+    private void showDialog(androidx.fragment.app.jnn dialog, String tag) {
+        Yrq ft = getSupportFragmentManager().zxl();
+        Fragment prev = getSupportFragmentManager().QEm(tag);
+        if (prev != null) {
+            ft.default__2(prev);
+        }
+        ft.cOc(null);
+        dialog.show(ft, tag);
+    }
+
+    /**
+     * Start requests either resume the running worker or start the service; see
+     * startDownloadOrService.
+     */
+    public void observeStatus() {
+        getDownloadViewModel().getStartDownloadEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onStartDownloadRequested(this, b)));
+    }
+
+    public DownloadListAdapter createDownloadAdapter(ActivityDownloadBinding layoutDownloadListBinding) {
+        return new DownloadListAdapter(
+            layoutDownloadListBinding.xLb(),
+            getThemeViewModel(),
+            getConvertSizeWrapper(),
+            getDownloadViewModel(),
+            getToastWrapper(),
+            getBrandResourcesWrapper()
+        );
+    }
+
+    public void observeMapRemoval() {
+        getDownloadViewModel().getRemoveMapEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onRemoveMapRequested(this, b)));
+    }
+
+    /**
+     * Whether the worker is running decides between resuming and starting the service.
+     */
+    public boolean isDownloadWorkerRunning() {
+        return DownloadWorker.helper.isRunning();
+    }
+
+    private void startDownloadService() {
+        AppBase.startDownloadService();
+    }
+
+    /**
+     * The updates are handed over before the service starts, so the service has them when it
+     * begins.
+     */
+    public void downloadUpdates(List<UpdateInfo> updatesToInstall) {
+        getDownloadUtilWrapper().addUpdates(updatesToInstall);
+        startDownloadService();
+    }
+
+    /**
+     * This wires the install-on-SD-card event to its dialog.
+     */
+    public void observeOkState() {
+        getDownloadViewModel().getInstallOnSdCardEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onInstallOnSdCardRequested(this, b)));
+    }
+
+    /**
+     * This wires the install-on-internal-storage event to its dialog.
+     */
+    public void observeInstallState() {
+        getDownloadViewModel().getInstallOnInternalDeviceEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onInstallOnInternalDeviceRequested(this, b)));
+    }
+
+    public void showInstallSdDialog() {
+        InstallOnSdCardDialog dialog = new InstallOnSdCardDialog();
+        dialog.setBrandResources(getBrandResourcesWrapper());
+        dialog.setThemeResources(getThemeResourceWrapper());
+        dialog.setDiskSpace(getDiskSpaceWrapper());
+        showDialog(dialog, "INSTALL_ON_SD_CARD_DIALOG_TAG");
+    }
+
+    public void showInstallInternalDialog() {
+        InstallOnInternalDeviceDialog dialog = new InstallOnInternalDeviceDialog();
+        dialog.setBrandResources(getBrandResourcesWrapper());
+        dialog.setThemeResources(getThemeResourceWrapper());
+        dialog.setDiskSpace(getDiskSpaceWrapper());
+        showDialog(dialog, "INSTALL_ON_INTERNAL_DEVICE_DIALOG_TAG");
+    }
+
+    public void startUpdate() {
+        // The service is started even when no item is selected and the list is empty.
+        List<UpdateInfo> updates = getUpdatesToInstall();
+        downloadUpdates(updates);
+    }
+
+    /**
+     * Order is kept: first-list items come before second-list items, and duplicates are not
+     * removed. Example: a selected first-list item with 2 update infos and a selected second-list
+     * item with 1 give 3 entries.
+     */
+    public List<UpdateInfo> getUpdatesToInstall() {
+        ArrayList<UpdateInfo> result = new ArrayList<>();
+        collectUpdates(getDownloadViewModel().getFirstItems(), result);
+        collectUpdates(getDownloadViewModel().getSecondItems(), result);
+        return result;
+    }
+
+    public void collectUpdates(List<DownloadItem> items, List<UpdateInfo> target) {
+        // Unselected items add nothing, and each selected item adds all of its update infos.
+        for (DownloadItem item : items) {
+            if (item.isSelected()) {
+                target.addAll(item.getUpdateInfos());
+            }
+        }
+    }
+
+    public void observeDeviceChoice() {
+        getDownloadViewModel().getChooseDeviceEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onChooseDeviceRequested(this, b)));
+    }
+
+    public void showChooseDeviceDialog() {
+        ChooseDeviceDialogFragment dialog = new ChooseDeviceDialogFragment();
+        showDialog(dialog, "CHOOSE_DEVICE_FOR_DOWNLOAD_DIALOG_TAG");
+    }
+
+    /**
+     * This wires the start-update event to startUpdate.
+     */
+    public void observeDownloadsList() {
+        getDownloadViewModel().getStartUpdateEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onStartUpdateRequested(this, b)));
+    }
+
+    /**
+     * This wires the import event to importMaps.
+     */
+    public void observeFailures() {
+        getDownloadViewModel().getImportEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onImportRequested(this, b)));
+    }
+
+    public void showRemoveMapDialog() {
+        BrandedDialogFragment dialog = new MapDownloadConfirmDialog();
+        dialog.setBrandResources(getBrandResourcesWrapper());
+        dialog.setThemeResources(getThemeResourceWrapper());
+        showDialog(dialog, "REMOVE_MAP_AND_RESTART_DIALOG_TAG");
+    }
+
+    /**
+     * A stop-download event clears the repository and stops the service.
+     */
+    public void observeNativeLib() {
+        getDownloadViewModel().getStopDownloadEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onStopDownloadRequested(this, b)));
+    }
+
+    /**
+     * The repository is cleared before the service is stopped.
+     */
+    public void cleanRepository() {
+        getDownloadServiceRepository().clear();
+        AppBase.stopDownloadService();
+    }
+
+    public void startDownloadOrService() {
+        // A running worker is resumed through the repository instead of starting a second service.
+        if (isDownloadWorkerRunning()) {
+            getDownloadServiceRepository().resumeDownload();
+        } else {
+            startDownloadService();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // restartApp runs before the default back handling, so leaving an uninitialized app
+        // restarts it.
+        restartApp();
+        super.onBackPressed();
+    }
+
+    /**
+     * When the field is still unset, its name is passed to mVx.protected__2 and null is returned.
+     * The other injected getters follow the same pattern.
+     */
+    public AppWrapper getAppWrapper() {
+        AppWrapper result = appWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("appWrapper");
+        return null;
+    }
+
+    public ThemeResourceWrapper getThemeResourceWrapper() {
+        ThemeResourceWrapper result = themeResourceWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("themeResourceWrapper");
+        return null;
+    }
+
+    public ThemeViewModel getThemeViewModel() {
+        ThemeViewModel result = themeViewModel;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("themeViewModel");
+        return null;
+    }
+
+    public BrandResourcesWrapper getBrandResourcesWrapper() {
+        BrandResourcesWrapper result = brandResourcesWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("brandResourcesWrapper");
+        return null;
+    }
+
+    public RestartApplicationWrapper getRestartApplicationWrapper() {
+        RestartApplicationWrapper result = restartApplicationWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("restartApplicationWrapper");
+        return null;
+    }
+
+    public ConvertSizeWrapper getConvertSizeWrapper() {
+        ConvertSizeWrapper result = convertSizeWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("convertSizeWrapper");
+        return null;
+    }
+
+    public DownloadUtilWrapper getDownloadUtilWrapper() {
+        DownloadUtilWrapper value = downloadUtilWrapper;
+        if (value != null) {
+            return value;
+        }
+        mVx.protected__2("downloadUtilWrapper");
+        return null;
+    }
+
+    public ToastWrapper getToastWrapper() {
+        ToastWrapper result = toastWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("toastWrapper");
+        return null;
+    }
+
+    public DiskSpaceWrapper getDiskSpaceWrapper() {
+        DiskSpaceWrapper result = diskSpaceWrapper;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("diskSpaceWrapper");
+        return null;
+    }
+
+    public DownloadServiceRepository getDownloadServiceRepository() {
+        DownloadServiceRepository result = downloadServiceRepository;
+        if (result != null) {
+            return result;
+        }
+        mVx.protected__2("downloadServiceRepository");
+        return null;
+    }
+
+    public DownloadActivityStatusRepository getActivityStatusRepository() {
+        DownloadActivityStatusRepository result = activityStatusRepository;
+        if (result != null) {
+            return result;
+        }
+        // The name passed here differs from the field name activityStatusRepository.
+        mVx.protected__2("downloadActivityStatusRepository");
+        return null;
+    }
+
+    public DownloadListPresenter getDownloadViewModel() {
+        return (DownloadListPresenter) downloadViewModel.getValue();
+    }
+
+    public MapsStatusPresenter getMapViewModel() {
+        return (MapsStatusPresenter) mapViewModel.getValue();
+    }
+
+    /**
+     * The constructor is private, so the static Companion field is the only instance.
+     */
+    public static final class Companion {
+
+        private Companion() {
+        }
+    }
+
+    // Observer callbacks
+    public static fmx onChooseDeviceRequested(DownloadActivity activity, Boolean value) {
+        activity.showChooseDeviceDialog();
+        return fmx.gGv;
+    }
+
+    public static fmx onInstallOnInternalDeviceRequested(DownloadActivity activity, Boolean value) {
+        activity.showInstallInternalDialog();
+        return fmx.gGv;
+    }
+
+    public static fmx onRemoveMapRequested(DownloadActivity activity, Boolean value) {
+        activity.showRemoveMapDialog();
+        return fmx.gGv;
+    }
+
+    public static fmx onStartUpdateRequested(DownloadActivity activity, Boolean value) {
+        activity.startUpdate();
+        return fmx.gGv;
+    }
+
+    public static fmx onDownloadCompleted(DownloadActivity activity, Boolean value) {
+        DebugLogger log = logger;
+        if (log != null) {
+            log.info("observeCompletedDownload triggered");
+        }
+        // The debug ignore-version mode is switched off after any completed download, and the
+        // toast reports that.
+        boolean ignoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersionMode();
+        if (log != null) {
+            log.info("DownloadActivity: observeCompletedDownload triggered, ignoring version mode: " + ignoringVersion);
+        }
+        if (ignoringVersion) {
+            if (log != null) {
+                log.info("DownloadActivity: Disabling update map ignoring version mode after download completion");
+            }
+            DebugProperties.getInstance().disableUpdateMapIgnoringVersionMode();
+            boolean stillIgnoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersionMode();
+            if (log != null) {
+                log.info("DownloadActivity: After disabling, update map ignoring version mode: " + stillIgnoringVersion);
+            }
+            Toast.makeText(activity,
+                    "Map update completed - 'Update map ignoring version' mode has been automatically disabled", Toast.LENGTH_LONG)
+                    .show();
+        }
+        // The activity finishes in both branches. The main activity is opened only when the app
+        // still needs restarting.
+        if (activity.shouldFinishAfterRestart()) {
+            activity.finish();
+            ApplicationNavigator navigator = activity.applicationNavigator;
+            ApplicationNavigator.openMainActivity$default(navigator, true, false, true, 2, null);
+        } else {
+            activity.finish();
+        }
+        return fmx.gGv;
+    }
+
+    public static fmx ignoreEvent(Boolean value) {
+        return fmx.gGv;
+    }
+
+    /**
+     * This is called through restartCallback from the layout.
+     */
+    public static void onRestartRequested(DownloadActivity activity) {
+        activity.restartApp();
+    }
+
+    public static fmx onImportRequested(DownloadActivity activity, Boolean value) {
+        activity.importMaps();
+        return fmx.gGv;
+    }
+
+    public static fmx onStopDownloadRequested(DownloadActivity activity, Boolean value) {
+        activity.cleanRepository();
+        return fmx.gGv;
+    }
+
+    public static fmx onStartDownloadRequested(DownloadActivity activity, Boolean value) {
+        activity.startDownloadOrService();
+        return fmx.gGv;
+    }
+
+    public static fmx onInstallOnSdCardRequested(DownloadActivity activity, Boolean value) {
+        activity.showInstallSdDialog();
+        return fmx.gGv;
+    }
+}

@@ -1,0 +1,215 @@
+package pl.galnovex.common.favorites;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.jni.favorites.FavoriteLocation;
+import pl.galnovex.common.map.ui.dialog.ContextMenuFavoriteDialog;
+import pl.galnovex.common.util.activity.BaseListActivity;
+
+import unnamed.FavoritesListener;
+import unnamed.ContextMenuStrategy;
+import unnamed.ThreadScheduler;
+import unnamed.Analytics;
+import unnamed.FavoritesRequest;
+import unnamed.SyncFavoritesTask;
+import unnamed.FavoritesAdapter;
+import unnamed.LogTags;
+import unnamed.SearchController;
+import unnamed.SearchListener;
+import unnamed.ActionBarController;
+
+/**
+ * Lists favorite locations with a name filter. The list reloads on resume, on every query change
+ * and after a 1234 activity result.
+ */
+public class FavoritesConfigListActivity extends BaseListActivity implements SearchListener, FavoritesListener {
+    public String TAG = LogTags.tagFor(FavoritesConfigListActivity.class);
+    public ActionBarController actionBar;
+    public EditText filterInput;
+    public SearchController searchController;
+    public LinearLayout progressContainer;
+    public ProgressBar progressBar;
+    public View.OnClickListener menuClickListener = view -> onSyncClicked(view);
+    public FavoritesAdapter<FavoriteLocation> favoritesAdapter;
+    public List<FavoriteLocation> favorites;
+
+
+    @Override
+    public String getHelpTopic() {
+        return null;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Favorites Config List";
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // super.onCreate is not called here. initActivity is used in its place, which is why
+        // MissingSuperCall is suppressed.
+        super.initActivity(savedInstanceState, true);
+
+        setContentView(R.layout.favorites_config);
+
+        actionBar = super.getActionBarController();
+        actionBar.setTitleRes(R.string.s_m_favorites);
+        actionBar.setMenuClickListener(menuClickListener);
+        // The action bar stays hidden until a non-empty result arrives (see onFavoritesReceived).
+        actionBar.hide();
+
+        // This must run before setupSearch, which hands filterInput and progressBar to the
+        // SearchController. Otherwise the controller would get nulls.
+        bindViews();
+
+        // The adapter holds this same list instance, so results are copied into it in place rather
+        // than the field being reassigned.
+        favorites = new LinkedList<>();
+        favoritesAdapter = new FavoritesAdapter<>(favorites);
+        this.getRecyclerView().setAdapter(favoritesAdapter);
+        setupSearch();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSearchQueryChanged(SearchController sc, String newQuery) {
+        progressBar.setVisibility(View.VISIBLE);
+        loadFavorites(newQuery);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadFavorites(searchController.getQuery());
+    }
+
+    @Override
+    public void onItemClick(RecyclerView l, View v, int position, long id) {
+        super.onItemClick(l, v, position, id);
+
+        Analytics.Companion.trackItemClick();
+        // The position indexes the list shared with the adapter, so it matches the rows currently
+        // shown.
+        FavoriteLocation favoriteLocation = favorites.get(position);
+
+        ContextMenuStrategy strategy;
+        // Locations that cannot be renamed get the special edit menu instead.
+        if (favoriteLocation.isRenamingAllowed()) {
+            strategy = ContextMenuStrategy.FAVORITES_EDIT;
+        } else {
+            strategy = ContextMenuStrategy.FAVORITES_EDIT_SPECIAL;
+        }
+
+        Bundle extras = new Bundle();
+        extras.putSerializable("FAVORITE_NAME",
+                new StringValue(favoriteLocation.getName(), favoriteLocation.getNameCharset()));
+        extras.putBoolean("FAVORITE_NEW", false);
+        extras.putString("CONTEXT_MENU_STRATEGY", strategy.toString());
+        extras.putBoolean("IS_WORK", favoriteLocation.isWork());
+        extras.putBoolean("IS_HOME", favoriteLocation.isHome());
+        // The location's own index is passed, not the list position, which depends on the current
+        // filter.
+        extras.putInt("INDEX_OF_LOCATION", favoriteLocation.getIndex());
+        Intent intent = new Intent(this, ContextMenuFavoriteDialog.class);
+        intent.putExtras(extras);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onFavoritesReceived(FavoriteLocation[] results) {
+        progressBar.setVisibility(View.GONE);
+        // The list is cleared first so a filtered result replaces the previous rows instead of
+        // adding to them. An empty array leaves the list empty and hides the action bar.
+        favorites.clear();
+        favorites.addAll(Arrays.asList(results));
+        favoritesAdapter.refresh();
+        if (!favorites.isEmpty()) {
+            actionBar.show();
+        } else {
+            actionBar.hide();
+        }
+    }
+
+    private void bindViews() {
+        progressContainer = findViewById(R.id.progressBar);
+        filterInput = findViewById(R.id.filter_input);
+        progressBar = findViewById(R.id.progress_bar);
+    }
+
+    private void setupSearch() {
+        searchController = new SearchController(this, filterInput, progressBar);
+        searchController.setHint(R.string.s_name);
+        searchController.setInputType(1879048193);
+        searchController.setMinChars(1);
+    }
+
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public final void loadFavorites(String searchText) {
+        showProgress();
+        // The request runs through the shared scheduler, and its callback hands the loaded
+        // favorites to onFavoritesLoaded.
+        ThreadScheduler.getInstance().submit(
+                new FavoritesRequest(searchText),
+                request -> {
+                    onFavoritesLoaded(request);
+                }
+        );
+    }
+
+    public final void onFavoritesLoaded(FavoritesRequest request) {
+        onFavoritesReceived(request.getFavorites());
+        hideProgress();
+    }
+
+    /**
+     * Activity callbacks
+     */
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only result code 1234 triggers a reload, using the current query. Other results leave
+        // the list unchanged.
+        if (resultCode == 1234) {
+            loadFavorites(searchController.getQuery());
+        }
+    }
+
+    /**
+     * Actionbar callbacks
+     */
+
+    public final void onSyncClicked(View view) {
+        Analytics.Companion.trackSyncClick();
+        // This runs on the thread pool executor rather than the serial default, so it does not
+        // queue behind other AsyncTasks.
+        new SyncFavoritesTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+}

@@ -1,0 +1,18 @@
+package pl.galnovex.common.favorites.task;
+
+import pl.galnovex.common.jni.AmFavorites;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+
+import unnamed.BroadcastActions;
+
+/**
+ * Adds the last GPS position that had a fix to favorites.
+ */
+public class AddGpsLastWithFixToFavoritesTask extends DirtyNativeTask {
+   private final String LOG_TAG = BroadcastActions.logTag(this);
+
+   @Override
+   public void runInNativeThread() {
+      AmFavorites.addGpsLastWithFixToFavorites();
+   }
+}

@@ -1,0 +1,40 @@
+package pl.galnovex.common.favorites.viewmodel
+
+import androidx.lifecycle.LiveData
+import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavoriteDialogResult
+import unnamed.BaseViewModel2
+import unnamed.FavoritesModel
+import unnamed.MutableLiveValue
+import unnamed.asReadOnly
+
+internal class FavoritesListViewModel(
+    val model: FavoritesModel,
+) : BaseViewModel2(model.baseModel()) {
+
+    private val mutableSuccess = MutableLiveValue<Boolean>()
+
+    val success: LiveData<Boolean> = mutableSuccess.asReadOnly()
+
+    init {
+        // Dialog results are read on a background scheduler and handed over on the main thread, so
+        // the success LiveData is only emitted from the main thread.
+        addSubscription(
+            model.addEditFavoriteDialogModel().results().runOn(AppSchedulers.background()).deliverOn(AppSchedulers.mainThread())
+                .listen(::updateAddEditFavoriteDialogResult)
+        )
+    }
+
+    fun onItemClick(position: Int) {
+        model.favoritesListModel().onItemClicked()
+    }
+
+    private fun updateAddEditFavoriteDialogResult(addEditFavoriteDialogResult: AddEditFavoriteDialogResult) {
+        // Any other result leaves success untouched.
+        if (addEditFavoriteDialogResult == AddEditFavoriteDialogResult.SUCCESS) {
+            mutableSuccess.emit(true)
+        }
+    }
+
+    val isEmpty: Boolean
+        get() = !model.favoritesListModel().hasItems()
+}

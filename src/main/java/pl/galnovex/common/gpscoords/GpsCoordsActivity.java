@@ -1,0 +1,360 @@
+package pl.galnovex.common.gpscoords;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.gpscoords.component.GpsCoordItem;
+import pl.galnovex.common.jni.AmRoute;
+import pl.galnovex.common.jni.NativeCallback;
+import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
+
+import unnamed.ActionBarHolder;
+import unnamed.ActivityBinder;
+import unnamed.ActivityNameBuilder;
+import unnamed.AnalyticsTracker;
+import unnamed.AppFeatureConfig;
+import unnamed.AppLogger2;
+import unnamed.AsyncLoader;
+import unnamed.BindingInflater;
+import unnamed.ContextMenuController;
+import unnamed.ContextMenuStrategy;
+import unnamed.CoordinatesMenuCommand;
+import unnamed.EventDispatcher;
+import unnamed.FavoriteLocationEvent;
+import unnamed.GpsCoordsBinding;
+import unnamed.GpsCoordsMenuItemHandler;
+import unnamed.MenuItemHandler;
+import unnamed.NativeRequest;
+import unnamed.PlaceRequestSource;
+import unnamed.PreferenceHelper;
+import unnamed.RoutePoint2;
+import unnamed.StateHolder;
+import unnamed.ThemeApplier;
+import unnamed.ViaPointEvent;
+
+/**
+ * Lets the user enter latitude and longitude, and enables confirm only for a point on the map.
+ * Confirm stores the last coordinates and then adds a route point or a favorite location,
+ * depending on the intent action.
+ */
+public class GpsCoordsActivity extends SearchButtonsLegacyActivity
+        implements PlaceRequestSource {
+
+    public String logTag = ActivityBinder.getTag(this);
+    public GpsCoordItem latitudeLabel;
+    public GpsCoordItem longitudeLabel;
+    public Button confirmButton;
+    public Handler handler;
+    public AsyncLoader loader;
+    public ContextMenuController menuController;
+    public StateHolder stateHolder;
+    public String action;
+    public RoutePoint2 placeItem;
+    public double latitude = 0d;
+    public double longitude = 0d;
+    public boolean negativeLatitude = false;
+    public boolean negativeLongitude = false;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        ThemeApplier.apply(this);
+        super.onCreateBase(savedInstanceState, true);
+        final GpsCoordsBinding binding = (GpsCoordsBinding) BindingInflater.setContentView(this, R.layout.gps_coords);
+        final ActionBarHolder actionBar = super.getActionBarHolder();
+        if (actionBar != null) {
+            actionBar.setTitle(R.string.s_m_gps);
+        }
+
+        // The handler is created on the thread running onCreate, and the on-map result is posted
+        // back through it.
+        handler = new Handler();
+
+        readIntentExtras();
+        initViews();
+
+        setupSearchButtons();
+        updateSearchButtons();
+
+        startLoader();
+        initPresenter();
+
+        // Stored coordinates are loaded only on first creation. On recreation
+        // onRestoreInstanceState supplies them.
+        if (savedInstanceState == null) {
+            loadPreferences();
+            updateLabels();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        // Releases the lock taken in confirm, so confirm works again after returning to this
+        // screen. It stays locked while finishing.
+        if (!isFinishing()) {
+            stateHolder.getLock().unlock();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onRestoreInstanceState(final Bundle savedInstanceState) {
+        latitude = savedInstanceState.getDouble("GpsCoordsActivity.STATE_LATITUDE", 0d);
+        longitude = savedInstanceState.getDouble("GpsCoordsActivity.STATE_LONGITUDE", 0d);
+        final boolean orientationFlipped = ActivityNameBuilder.isOrientationFlipped() || ActivityNameBuilder.isLayoutFlipped();
+        // When no sign was saved, the default follows the orientation and layout flipped flags.
+        negativeLatitude = savedInstanceState.getBoolean("GpsCoordsActivity.STATE_NEG_LAT", orientationFlipped);
+        negativeLongitude = savedInstanceState.getBoolean("GpsCoordsActivity.STATE_NEG_LON", orientationFlipped);
+        super.onRestoreInstanceState(savedInstanceState);
+        updateLabels();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("GpsCoordsActivity.STATE_LATITUDE", latitude);
+        outState.putDouble("GpsCoordsActivity.STATE_LONGITUDE", longitude);
+        outState.putBoolean("GpsCoordsActivity.STATE_NEG_LAT", negativeLatitude);
+        outState.putBoolean("GpsCoordsActivity.STATE_NEG_LON", negativeLongitude);
+    }
+
+    public void onEditLatitude(final View v) {
+        AnalyticsTracker.instance.trackEditLatitude();
+        Intent intent = new Intent(this, GpsCoordSetupActivity.class);
+        intent.putExtra("GpsCoordSetupActivity.COORD", latitude);
+        intent.putExtra("GpsCoordSetupActivity.COORD_NEGATIVE", negativeLatitude);
+        intent.putExtra("GpsCoordSetupActivity.MODE", GpsCoordSetupActivity.CoordinateAxis.LATITUDE);
+        // Request code 1 is matched in onActivityResult to update latitude.
+        startActivityForResult(intent, 1);
+    }
+
+    public void onEditLongitude(final View v) {
+        AnalyticsTracker.instance.trackEditLongitude();
+        Intent intent = new Intent(this, GpsCoordSetupActivity.class);
+        intent.putExtra("GpsCoordSetupActivity.COORD", longitude);
+        intent.putExtra("GpsCoordSetupActivity.COORD_NEGATIVE", negativeLongitude);
+        intent.putExtra("GpsCoordSetupActivity.MODE", GpsCoordSetupActivity.CoordinateAxis.LONGITUDE);
+        // Request code 2 is matched in onActivityResult to update longitude.
+        startActivityForResult(intent, 2);
+    }
+
+    @Override
+    public String getTitleText() {
+        return "Gps Coords";
+    }
+
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        AppLogger2.debug(logTag, "onActivityResult: requestCode=" + requestCode + " resultCode=" + resultCode);
+        // Only RESULT_OK updates a value. Missing extras fall back to the current value, so a
+        // cancelled edit changes nothing.
+        if ((requestCode == 1) && (resultCode == RESULT_OK)) {
+            latitude = data.getDoubleExtra("GpsCoordSetupActivity.RESULT", latitude);
+            negativeLatitude = data.getBooleanExtra("GpsCoordSetupActivity.RESULT_NEGATIVE", negativeLatitude);
+            updateLabels();
+        } else if ((requestCode == 2) && (resultCode == RESULT_OK)) {
+            longitude = data.getDoubleExtra("GpsCoordSetupActivity.RESULT", longitude);
+            negativeLongitude = data.getBooleanExtra("GpsCoordSetupActivity.RESULT_NEGATIVE", negativeLongitude);
+            updateLabels();
+        }
+    }
+
+    public void confirm(final View v) {
+        // The lock blocks a second confirm until onResume releases it.
+        if (isStateLocked()) {
+            return;
+        }
+        stateHolder.getLock().lock();
+        AnalyticsTracker.instance.trackCoordsConfirm();
+
+        AppLogger2.debug(logTag, "confirm");
+
+        AppFeatureConfig config = new AppFeatureConfig();
+        // Preferences hold no doubles, so the raw bits are stored as longs. loadPreferences turns
+        // them back with longBitsToDouble.
+        config.putLong("amGpsCoordsLastLatitude", Double.doubleToRawLongBits(latitude));
+        config.putLong("amGpsCoordsLastLongitude", Double.doubleToRawLongBits(longitude));
+        config.save();
+
+        // With an action that is neither map nor pick, confirm only stores the coordinates.
+        if (isMapAction()) {
+            saveRoutePoint();
+        } else if (isPickAction()) {
+            saveFavoriteLocation();
+        }
+    }
+
+    @Override
+    public void selectPOI(View view) {
+        AnalyticsTracker.instance.trackSelectPoi();
+        super.selectPOI(view);
+    }
+
+    @Override
+    public void selectAddress(View view) {
+        AnalyticsTracker.instance.trackSelectAddress();
+        super.selectAddress(view);
+    }
+
+    @Override
+    public MenuItemHandler createMenuItemHandler(final int itemId) {
+        return new GpsCoordsMenuItemHandler(placeItem, latitude, longitude);
+    }
+
+    @Override
+    public RoutePoint2 getPlaceItem() {
+        return placeItem;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+
+    public final void initViews() {
+        latitudeLabel = (GpsCoordItem) findViewById(R.id.latitude_label);
+        longitudeLabel = (GpsCoordItem) findViewById(R.id.longitude_label);
+        confirmButton = (Button) findViewById(R.id.button_confirm);
+    }
+
+    public final void startLoader() {
+        loader.start();
+    }
+
+    public final void initPresenter() {
+        menuController = new ContextMenuController(this, this, loader);
+    }
+
+    public final void readIntentExtras() {
+        final Intent intent = getIntent();
+        placeItem = (RoutePoint2) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+        // A missing place extra becomes an empty RoutePoint2, so placeItem is never null
+        // afterwards.
+        if (placeItem == null) {
+            placeItem = new RoutePoint2();
+        }
+
+        action = intent.getAction();
+    }
+
+    public final boolean isMapAction() {
+        // The constant is compared first, so a null action gives false rather than an exception.
+        return ActivityBinder.ActionNames.MAP_ACTION.equals(action);
+    }
+
+    public final boolean isPickAction() {
+        return ActivityBinder.ActionNames.PICK_ACTION.equals(action);
+    }
+
+    public final boolean isStateLocked() {
+        return stateHolder.getLock().isLocked();
+    }
+
+    public void loadPreferences() {
+        Context ctx = AppBase.getAppCtx();
+        SharedPreferences prefs = PreferenceHelper.getPreferences(ctx);
+
+        // Coordinates are stored as raw double bits
+        long latBits = prefs.getLong("amGpsCoordsLastLatitude", ActivityBinder.Defaults.latitudeBits);
+        long lonBits = prefs.getLong("amGpsCoordsLastLongitude", ActivityBinder.Defaults.longitudeBits);
+
+        latitude = Double.longBitsToDouble(latBits);
+        longitude = Double.longBitsToDouble(lonBits);
+
+        negativeLatitude = prefs.getBoolean("amGpsCoordsLastLatitudeNegative", ActivityBinder.Defaults.latitudeNegative);
+        negativeLongitude = prefs.getBoolean("amGpsCoordsLastLongitudeNegative", ActivityBinder.Defaults.longitudeNegative);
+    }
+
+    public void updateLabels() {
+        // A non-zero value decides its own sign flag. Only exactly 0 keeps the stored flag.
+        if (latitude > 0d) {
+            negativeLatitude = false;
+        }
+        if (longitude > 0d) {
+            negativeLongitude = false;
+        }
+        if (latitude < 0d) {
+            negativeLatitude = true;
+        }
+        if (longitude < 0d) {
+            negativeLongitude = true;
+        }
+
+        latitudeLabel.setLatitude(true);
+        latitudeLabel.setValue(latitude, negativeLatitude);
+        longitudeLabel.setLatitude(false);
+        longitudeLabel.setValue(longitude, negativeLongitude);
+
+        // Confirm is enabled only when the point lies on the map
+        final NativeRequest reqCheckOnMap = new NativeRequest(new NativeCallback() {
+            // The values are captured when the request is built, so the check tests the
+            // coordinates shown at that moment even if the fields change later.
+            public final double capturedLatitude = latitude;
+            public final double capturedLongitude = longitude;
+            public boolean onMap = false;
+
+            @Override
+            public void run() {
+                onMap = AmRoute.isOnMap(capturedLatitude, capturedLongitude);
+            }
+
+            @Override
+            public void onNativeCallback() {
+                // The button state is set from the handler's thread, using the result computed in
+                // run.
+                confirmButton.setEnabled(onMap);
+            }
+
+            @Override
+            public Handler getHandler() {
+                return handler;
+            }
+
+        });
+        reqCheckOnMap.execute();
+    }
+
+    public final void saveRoutePoint() {
+        // A via point request sends the override flag and position with the event. Any other
+        // request goes through the context menu command.
+        if (placeItem.isViaPointRequest()) {
+            final Bundle bundle = new Bundle();
+            bundle.putBoolean("FAVORITE_NEW", true);
+            bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString());
+            bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeItem.shouldOverrideViaPoint());
+            bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeItem.getViaPointPosition());
+
+            final ViaPointEvent point = new ViaPointEvent(this, bundle, latitude, longitude);
+            EventDispatcher.getInstance().dispatch(point);
+        } else {
+            menuController.execute(new CoordinatesMenuCommand(menuController, latitude, longitude));
+        }
+    }
+
+    public final void saveFavoriteLocation() {
+        final Bundle bundle = new Bundle();
+        bundle.putBoolean("FAVORITE_NEW", true);
+        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString());
+
+        final FavoriteLocationEvent point = new FavoriteLocationEvent(this, bundle, latitude, longitude);
+        EventDispatcher.getInstance().dispatch(point);
+    }
+
+}

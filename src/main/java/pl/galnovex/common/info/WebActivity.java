@@ -1,0 +1,349 @@
+package pl.galnovex.common.info;
+
+import android.annotation.SuppressLint;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.util.activity.BaseActivity;
+
+import unnamed.ActionBarHolder;
+import unnamed.ActivityBinder;
+import unnamed.AutoMapaUtilsKt;
+import unnamed.CollectionHelper;
+import unnamed.CopyrightFileReader;
+import unnamed.EventStream;
+import unnamed.EventStreams;
+import unnamed.EventSubscription;
+import unnamed.LocaleMapping;
+import unnamed.MainScheduler;
+import unnamed.PreferenceKeyFilter;
+import unnamed.ScreenNavigator;
+import unnamed.StoragePaths;
+import unnamed.StringResolver;
+import unnamed.ThemeApplier;
+import unnamed.UrlResolver;
+import unnamed.WebViewConfigurator;
+
+public class WebActivity extends BaseActivity
+{
+    public WebView webView;
+    public final Handler mainHandler;
+    public FlutterLicensesBridge licensesBridge;
+
+    public WebActivity()
+    {
+        ActivityBinder.bind(this);
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static String buildPageFileName()
+    {
+        return StringResolver.resolve() + ".html";
+    }
+
+    public final String resolveContentTitle()
+    {
+        // The content type both picks the page to load into the web view and the title to show; an
+        // unknown or missing type loads nothing and gives an empty title.
+        final String contentType = getIntent().getStringExtra("CONTENT_TYPE");
+        if ("CONTENT_DETAILS".equals(contentType))
+        {
+            loadLicensesPage();
+            return getString(R.string.s_about_dlg_license_details);
+        }
+        else if ("CONTENT_LICENSE".equals(contentType))
+        {
+            loadLocalPage();
+            return getString(R.string.s_about_dlg_license_text);
+        }
+        if ("CONTENT_PRIVACY_POLICY".equals(contentType))
+        {
+            loadPrivacyPolicy();
+            return getString(R.string.privacy_policy);
+        }
+        return "";
+    }
+
+    public final void loadLocalPage()
+    {
+        webView.loadUrl(buildPageFileName());
+    }
+
+    /**
+     * Only the Polish locale uses the base URL as is; every other locale appends "/en", so a base
+     * of X becomes X/en.
+     */
+    public final void loadPrivacyPolicy()
+    {
+        final LocaleMapping currentLocaleMapping = LocaleMapping.current();
+        final String localePostfix = LocaleMapping.POLISH.equals(currentLocaleMapping) ? "" : "/" +
+                                                                                             "en";
+        final String privacyPolicyUrl =
+                UrlResolver.resolve(AppBase.getStringByResId(R.string.privacy_policy_url)) +
+                localePostfix;
+        webView.loadUrl(privacyPolicyUrl);
+    }
+
+    public final String readAboutHtml() throws IOException
+    {
+        // Density-specific templates are picked only when useDensitySpecificAssets() allows it:
+        // density 0.75 gives the ldpi file, 1.0 the mdpi file, and any other value keeps hdpi.
+        String password = "about_hdpi.html"; // hdpi is default
+
+        // check for ldpi/mdpi/hdpi
+        final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        if (AutoMapaUtilsKt.useDensitySpecificAssets())
+        {
+            if (metrics.density == 0.75f)
+            {
+                password = "about_ldpi.html";
+            }
+
+            if (metrics.density == 1.0f)
+            {
+                password = "about_mdpi.html";
+            }
+        }
+
+        final InputStream fis = getAssets().open(password);
+        final byte[] buffer = new byte[fis.available()];
+        fis.read(buffer);
+        fis.close();
+        return new String(buffer);
+    }
+
+    public final void loadLicensesPage()
+    {
+        String aboutHtmlText;
+
+        try
+        {
+            aboutHtmlText = readAboutHtml();
+        }
+        catch (IOException e)
+        {
+            return;
+        }
+
+        final AssetManager assetManager = getAssets();
+        final StringBuilder licenseList = new StringBuilder();
+        File file;
+
+        if ((file = StoragePaths.getCopyrightFile()) != null)
+        {
+            final CopyrightFileReader binaryHelper = new CopyrightFileReader();
+            binaryHelper.load(file);
+
+            final String geo = binaryHelper.getValue("Copyright Geo", "HTML_TAG");
+            if (!TextUtils.isEmpty(geo))
+            {
+                licenseList.append(geo);
+            }
+
+            final String nv = binaryHelper.getValue("Copyright NV", "HTML_TAG");
+            if (!TextUtils.isEmpty(nv))
+            {
+                licenseList.append(nv);
+            }
+        }
+
+        // This must run before the page is loaded, because the button calls the "flutterLicenses"
+        // object that this method registers with the web view.
+        appendFlutterLicensesButton(licenseList);
+        for (String fileName : CollectionHelper.listOf("skia", "apache2", "rxJava2",
+                "rxAndroid2", "materialProgressBar", "dataBinding", "support", "kluent",
+                "rxBinding", "retrofit", "materialIcons"))
+        {
+            licenseList.append("<HR NOSHADE SIZE=1 STYLE=\\color: #181C42\\>");
+            // A missing or unreadable asset is skipped without an error, but its separator is
+            // still added.
+            appendAssetText("Licenses/" + fileName, assetManager, licenseList);
+        }
+
+        for (String fileName : CollectionHelper.arrayListOf("libopus", "libspeexdsp"))
+        {
+            licenseList.append("<HR NOSHADE SIZE=1 STYLE=\\color: #181C42\\>");
+            appendAssetText("Licenses/" + fileName, assetManager, licenseList);
+        }
+
+        String content = licenseList.toString()
+                .replaceAll("skin!Dlg\\\\AquratLogo.bmp\"",
+                        "file:///android_asset/AM_Logo_50px.png\" width=\"100%\" ")
+                .replaceAll("skin!Dlg\\\\GeoLogo.bmp\"",
+                        "file:///android_asset/AM_Logo_50px.png\" width=\"100%\" ")
+                .replaceAll("!60\\*#DRES", "120px");
+
+        // String.replace swaps every literal "CONTENT" in the template, not just the first.
+        aboutHtmlText = aboutHtmlText.replace("CONTENT", content);
+        webView.loadDataWithBaseURL(null, aboutHtmlText, "text/html", "UTF-8", null);
+    }
+
+    public final boolean isDetailsContent()
+    {
+        final String contentType = getIntent().getStringExtra("CONTENT_TYPE");
+        return "CONTENT_DETAILS".equals(contentType);
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // The theme is applied before the layout is inflated so that the views pick it up.
+        ThemeApplier.apply(this);
+
+        super.initActivity(savedInstanceState, true);
+        setContentView(R.layout.web);
+        // The web view must exist before resolveContentTitle(), which loads content into it.
+        initWebView();
+
+        String title = resolveContentTitle();
+        final ActionBarHolder actionBarHolder = getActionBarHolder();
+        if (actionBarHolder != null)
+        {
+            actionBarHolder.setTitle(title);
+        }
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        // Only details content creates the licenses bridge, so other content types have nothing to
+        // dispose of or subscribe.
+        if (isDetailsContent())
+        {
+            licensesBridge.dispose();
+        }
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Each resume makes a fresh subscription, paired with the dispose in onPause.
+        if (isDetailsContent())
+        {
+            licensesBridge.subscribe();
+        }
+    }
+
+    public final void appendAssetText(final String license,
+                                      final AssetManager assetManager,
+                                      final StringBuilder licenseList)
+    {
+        try
+        {
+            final InputStream is = assetManager.open(license);
+            final String licenseText = PreferenceKeyFilter.readText(is);
+            is.close();
+            licenseList.append(licenseText);
+        }
+        catch (IOException e)
+        {
+        }
+    }
+
+    public final void initWebView()
+    {
+        webView = findViewById(R.id.contentWeb);
+        WebViewConfigurator.configure(webView);
+        webView.setWebChromeClient(new WebChromeClient());
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void appendFlutterLicensesButton(StringBuilder licenseList)
+    {
+        licenseList.append("<HR NOSHADE SIZE=1 STYLE=\\color: #181C42\\>");
+        licenseList.append("<center>"
+                + "<button "
+                + "style=\"background-color: #11336f; color: white; outline: none; border: none; border-radius: 5px; padding: 16px; font-size: 18px; padding: 12px 12px;\" "
+                + "type=\"button\" "
+                + "onclick=\"flutterLicenses.onShowFlutterLicensesClick();\">")
+                .append(getString(R.string.about_licenses_show_flutter_licenses))
+                .append("</button>")
+                .append("</center>\n");
+
+        // The button's onclick handler needs JavaScript to reach the registered interface.
+        webView.getSettings().setJavaScriptEnabled(true);
+        licensesBridge = new FlutterLicensesBridge(navigator);
+        webView.addJavascriptInterface(licensesBridge, "flutterLicenses");
+    }
+
+    @Override
+    public String getScreenName()
+    {
+        return "Web";
+    }
+
+    @Override
+    public boolean isScreenTracked()
+    {
+        return false;
+    }
+
+    @Override
+    public String getScreenCategory()
+    {
+        return null;
+    }
+
+    /**
+     * Clicks arrive from page JavaScript, not on the UI thread. They pass through a stream that
+     * moves them to the main scheduler and throttles them, so that rapid taps open the Flutter
+     * licenses screen once per debounce window.
+     */
+    public class FlutterLicensesBridge
+    {
+        public EventSubscription disposable;
+        public ScreenNavigator licenses;
+        public EventStream<Boolean> licenseClickSubject =
+                EventStreams.create();
+
+        public FlutterLicensesBridge(ScreenNavigator licenses)
+        {
+            this.licenses = licenses;
+        }
+
+        @JavascriptInterface
+        public void onShowFlutterLicensesClick()
+        {
+            licenseClickSubject.emit(true);
+        }
+
+        private void onLicenseClick(Boolean gxp) throws Exception
+        {
+            // The navigation is posted to the main looper so that it runs on the UI thread.
+            mainHandler.post(licenses::showFlutterLicenses);
+        }
+
+        public void dispose()
+        {
+            // This assumes subscribe() has already run; onResume() follows onCreate(), so a
+            // subscription exists before the first pause.
+            disposable.dispose();
+        }
+
+        public void subscribe()
+        {
+            disposable =
+                    licenseClickSubject
+                            .observeOn(MainScheduler.get())
+                            .throttle(getResources().getInteger(R.integer.button_click_default_debounce_time_milliseconds), TimeUnit.MILLISECONDS)
+                            .subscribe(this::onLicenseClick);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package pl.galnovex.common.info.about.mvvm.presentation;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
+
+import unnamed.Intrinsics;
+import unnamed.Injector;
+import unnamed.ActivityAboutBinding;
+import unnamed.AboutViewModel;
+import unnamed.BindingInflater;
+import unnamed.Reflection;
+import unnamed.ViewModelStoreProvider;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.Event;
+import unnamed.Lazy;
+import unnamed.Analytics;
+
+/**
+ * About screen driven by AboutViewModel. Its one-shot events trigger back, settings, download
+ * retry and map navigation.
+ */
+public final class AboutActivity extends BaseAppCompatViewModelActivity {
+    // region injects
+    public final Lazy viewModel$delegate;
+    // endregion injects
+
+    // region view properties
+    public ActivityAboutBinding binding;
+    // endregion view properties
+
+    @Override
+    public String getHelpTopic() {
+        return null;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "About";
+    }
+
+    /* ----- init ----------------------------------------------------------- */
+
+    public AboutActivity() {
+        super();
+
+        // The application instance must already exist when the activity is constructed.
+        // checkNotNull throws otherwise.
+        AppBase appBase = AppBase.getAppBase();
+        Intrinsics.checkNotNull(appBase);
+        // creates the shared application view-model factory instance
+        ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(appBase);
+
+        AboutActivity aboutActivity = this;
+
+        // The view model is created lazily on the first getViewModel call and kept in this
+        // activity's view-model store.
+        viewModel$delegate = new ViewModelLazy<AboutViewModel>(
+                Reflection.getOrCreateKotlinClass(AboutViewModel.class),
+                new ViewModelStoreProvider(aboutActivity),
+                new ViewModelFactoryProvider(aboutActivity),
+                null,
+                8,
+                null);
+    }
+
+
+    /* ----- life cycle ----------------------------------------------------- */
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, so injected members are already set while the base
+        // class initialises.
+        Injector.inject(this);
+        super.onCreate(savedInstanceState);
+
+        // region setContentView
+        binding = (ActivityAboutBinding) BindingInflater.inflate(this, R.layout.activity_splash);
+        // This runs after inflation because it dereferences binding. It is also where the lazy
+        // view model is first created.
+        bindViewModel();
+        // endregion setContentView
+        observeBack();
+        observeSettings();
+        observeRetry();
+        observeMap();
+    }
+
+    private void bindViewModel() {
+        // A lifecycle owner is needed for LiveData bound in the layout to update the views.
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(getViewModel());
+    }
+
+    /* ----- observes ------------------------------------------------------- */
+
+    public final void observeBack() {
+        AboutViewModel viewModel = getViewModel();
+
+        AboutActivity aboutActivity = this;
+        viewModel.getBackEvent().observe(this, event -> handleBackEvent(aboutActivity, event));
+    }
+
+    /**
+     * Only content equal to true acts. A null event, null content or false is ignored. The other
+     * handlers follow the same rule.
+     */
+    public static final void handleBackEvent(AboutActivity activity, Event<Boolean> event) {
+        if (event != null) {
+            Boolean empty = event.getContent();
+            if (empty != null && empty) activity.onBackPressed();
+        }
+    }
+
+    public final void observeSettings() {
+        AboutViewModel viewModel = getViewModel();
+
+        AboutActivity aboutActivity = this;
+        // Observers are tied to this activity's lifecycle, so they stop delivering once it is
+        // destroyed.
+        viewModel.getSettingsEvent().observe(this, event -> handleSettingsEvent(aboutActivity, event));
+    }
+
+    public static final void handleSettingsEvent(AboutActivity activity, Event<Boolean> event) {
+        if (event != null) {
+            Boolean empty = event.getContent();
+
+            if (empty != null && empty) {
+                Analytics.Companion.trackShowSettings();
+                activity.navigator.showSettings();
+            }
+        }
+    }
+
+    public final void observeRetry() {
+        AboutViewModel viewModel = getViewModel();
+
+        AboutActivity aboutActivity = this;
+        viewModel.getRetryEvent().observe(this, event -> handleRetryEvent(aboutActivity, event));
+    }
+
+    public static final void handleRetryEvent(AboutActivity activity, Event<Boolean> event) {
+        if (event != null) {
+            Boolean empty = event.getContent();
+
+            if (empty != null && empty) {
+                Analytics.Companion.trackRetryDownload();
+                // The retry goes through the application component's download manager, not through
+                // this activity.
+                activity.getAppComponent().getDownloadManager().retry();
+            }
+        }
+    }
+
+    public final void observeMap() {
+        AboutViewModel viewModel = getViewModel();
+
+        AboutActivity aboutActivity = this;
+        viewModel.getMapEvent().observe(this, event -> handleMapEvent(aboutActivity, event));
+    }
+
+    public static final void handleMapEvent(AboutActivity activity, Event<Boolean> event) {
+        if (event != null) {
+            Boolean empty = event.getContent();
+            if (empty != null && empty) {
+                Analytics.Companion.trackShowMap();
+                activity.navigator.showMap();
+            }
+        }
+    }
+
+    /* ----- accessors ------------------------------------------------------ */
+
+    public final AboutViewModel getViewModel() {
+        return (AboutViewModel) viewModel$delegate.getValue();
+    }
+}

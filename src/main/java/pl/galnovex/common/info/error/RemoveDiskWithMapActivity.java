@@ -1,0 +1,73 @@
+package pl.galnovex.common.info.error;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.configuration.ConfigurationMapListActivity;
+import pl.galnovex.common.util.activity.BaseActivity;
+
+import unnamed.ActivityNavigator;
+import unnamed.AnalyticsTracker;
+import unnamed.StorageDirInfo;
+import unnamed.StoragePaths;
+
+/**
+ * Full-screen question shown when the storage holding the maps is gone. Confirming resets the
+ * storage paths and opens the map configuration list.
+ */
+public class RemoveDiskWithMapActivity extends BaseActivity {
+    @Override
+    public String getScreenName() {
+        return "Remove Disk With Map";
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.dyx(savedInstanceState, false);
+        setContentView(R.layout.question_dialog_full_screen);
+        initViews();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public boolean isTitleVisible() {
+        return false;
+    }
+
+    public final void initViews() {
+        StorageDirInfo currentMapStorage = new StorageDirInfo(StoragePaths.getMapDir());
+        StorageDirInfo appStorage = new StorageDirInfo(StoragePaths.getMainDir());
+        // The app storage name is the first format argument and the map storage name the second;
+        // the string's placeholders must keep that order.
+        String message = String.format(AppBase.getStringByResId(R.string.am_download_not_exist_devie_for_maps), appStorage.getDisplayName(), currentMapStorage.getDisplayName());
+        TextView messageView = (TextView) this.findViewById(R.id.message);
+        messageView.setText(message);
+    }
+
+    /**
+     * Cancel only closes this screen and leaves both storage paths unchanged.
+     */
+    public void onCancelClick(View view) {
+        AnalyticsTracker.instance.trackRemoveDiskCancelled();
+        finish();
+    }
+
+    public void onConfirmClick(View view) {
+        AnalyticsTracker.instance.trackRemoveDiskConfirmed();
+        // Both directories are reset before the map list starts, so that screen works from the
+        // reset paths.
+        StoragePaths.resetMapDir();
+        StoragePaths.resetMainDir();
+        ActivityNavigator.launch(this, ConfigurationMapListActivity.class, 3);
+        finish();
+    }
+}

@@ -1,0 +1,16 @@
+package pl.galnovex.common.jni.favorites;
+
+import pl.galnovex.automapa.R;
+
+import unnamed.RecyclerAdapter;
+
+/**
+ * Row type for the popup menu a FavoriteLocation opens. It only supplies the layout.
+ */
+public final class FavoriteListSubItem extends RecyclerAdapter {
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.list_favorites_sub_item;
+    }
+}

@@ -1,0 +1,610 @@
+package pl.galnovex.common.map.task;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.lang.ref.WeakReference;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.map.Map;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+import pl.galnovex.common.map.task.gps.MapTempTrackingOffTask;
+import pl.galnovex.common.map.task.gps.MapTrackingOnTask;
+import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.core.util.lambda.Function;
+
+import unnamed.AppContextProvider;
+import unnamed.DeferredFuture;
+import unnamed.DeferredTask;
+import unnamed.ExclusiveThreadInit;
+import unnamed.GuiThreadInit;
+import unnamed.IdleNativeTask;
+import unnamed.LongRunningTask;
+import unnamed.MapRenderThreadInit;
+import unnamed.NamedScheduledExecutor;
+import unnamed.NativeTask;
+import unnamed.PostAcceptRunnable;
+import unnamed.ResultDeliveryRunnable;
+import unnamed.TaskEndListener;
+import unnamed.TaskListener;
+import unnamed.TaskRepository;
+import unnamed.TaskScheduler;
+import unnamed.BroadcastActions;
+
+/**
+ * Singleton scheduling native tasks on separate executors for map, GUI and exclusive work
+ */
+
+public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskScheduler {
+
+    /**
+     * Shared default for currentTask, so a thread that has not yet had a task succeed reads this
+     * task instead of null.
+     */
+    public static final IdleNativeTask idleTask;
+
+    static {
+        BroadcastActions.register(NativeTaskExecutor.class);
+        idleTask = new IdleNativeTask();
+    }
+
+    /**
+     * Reference to the singleton instance of NativeTaskExecutor
+     */
+    public static volatile NativeTaskExecutor instance = null;
+    /**
+     * Contains information about last NativeTask that succeeded
+     */
+    public final ThreadLocal<NativeTask> currentTask = new ThreadLocal<NativeTask>() {
+
+        @Override
+        public NativeTask initialValue() {
+            return idleTask;
+        }
+    };
+    /**
+     * Per-thread value. It stays null on any thread that never called enterExclusiveMode,
+     * switchToMapExecutor or switchToGuiExecutor.
+     */
+    public final ThreadLocal<Executor> currentExecutor = new ThreadLocal<>();
+    /**
+     * One counter per Executor value. Because every enum value has a key, get() never returns null
+     * for a non-null executor. The counter goes up in submit and down once in each of
+     * onTaskCompleted, onTaskFailed and onTaskSucceeded. terminate sets it back to 0.
+     */
+    public final ImmutableMap<Executor, AtomicInteger> pendingCounts = ImmutableMap.of(
+        Executor.MAP, new AtomicInteger(), Executor.GUI,
+        new AtomicInteger(), Executor.EXCLUSIVE, new AtomicInteger()
+    );
+    public boolean acceptTasks = true;
+    public Map currentMap = Map.createEmpty();
+    public final Set<NativeTask> runningTasks = new CopyOnWriteArraySet<NativeTask>();
+    public final NamedScheduledExecutor exclusiveExecutor;
+    public final NamedScheduledExecutor guiExecutor;
+    public final NamedScheduledExecutor mapRenderExecutor;
+
+    /**
+     * Creates the executors and initializes their threads
+     */
+    public NativeTaskExecutor() {
+
+        exclusiveExecutor = new NamedScheduledExecutor(1, "exclusive");
+        guiExecutor = new NamedScheduledExecutor(1, "gui");
+        mapRenderExecutor = new NamedScheduledExecutor(1, "mapRender");
+
+        // Each init runnable is queued in the constructor, before getInstance publishes the
+        // instance, so it is handed to its executor ahead of any task submitted through that
+        // instance.
+        exclusiveExecutor.execute(new ExclusiveThreadInit(this));
+        guiExecutor.execute(new GuiThreadInit(this));
+        mapRenderExecutor.execute(new MapRenderThreadInit(this));
+    }
+
+    /**
+     * Sets Executor to MapTasks
+     */
+    private void setMapExecutor() {
+        currentExecutor.set(Executor.MAP);
+    }
+
+    /**
+     * Passes the task to the consumer
+     *
+     * @param consumer consumer for data
+     * @param task     value
+     */
+    @SuppressWarnings("unchecked")
+    public static void acceptTask(
+        Consumer consumer,
+        NativeTask task) {
+
+        consumer.accept(task);
+    }
+
+    /**
+     * Gets the only instance of NativeTaskExecutor
+     *
+     * @return instance of NativeTaskExecutor
+     */
+    public static NativeTaskExecutor getInstance() {
+
+        // Double-checked locking. The second check under the class lock stops two threads from
+        // both creating an instance. It depends on instance being volatile.
+        if (instance == null) {
+            synchronized (NativeTaskExecutor.class) {
+                if (instance == null) {
+                    instance = new NativeTaskExecutor();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void setGuiExecutor() {
+        currentExecutor.set(Executor.GUI);
+    }
+
+    public static void postAcceptToGui(
+        Consumer consumer,
+        NativeTask task) {
+
+        // The consumer runs later on the GUI handler's thread, not on the calling thread.
+        AppContextProvider.getInstance().getGuiHandler().post(new PostAcceptRunnable(consumer, task));
+    }
+
+    /**
+     * Sets Executor to Exclusive tasks
+     */
+    private void setExclusiveExecutor() {
+        currentExecutor.set(Executor.EXCLUSIVE);
+    }
+
+    @Override
+    public int getPendingCount(Executor executor) {
+
+        return pendingCounts.get(executor).get();
+    }
+
+    public void clearMapState() {
+
+        // Same lock as onTaskSucceeded, which may replace currentMap, so reset acts on whichever
+        // map is current.
+        synchronized (this) {
+            currentMap.reset();
+        }
+    }
+
+    /**
+     * Submits the task wrapped for deferred execution and returns a future for it
+     *
+     * @param task task with a deferrable part
+     * @return future of the deferred execution
+     */
+    public final synchronized ScheduledFuture<?> scheduleDeferred(final NativeTask task) {
+
+        // The caller gets this DeferredFuture, not the executor's own future. submit re-enters
+        // here while still holding this monitor, which is allowed because the lock is reentrant.
+        ScheduledFuture<?> future = new DeferredFuture();
+        submit(new DeferredTask(task, future));
+        return future;
+    }
+
+
+    @Override
+    public void onTaskCompleted(NativeTask task) {
+
+        synchronized (this) {
+            pendingCounts.get(task.getExecutorType()).decrementAndGet();
+            runningTasks.remove(task);
+        }
+    }
+
+    /**
+     * Executes native task that acquires result and delivers it to provided consumer in ui thread
+     *
+     * @param function function providing result
+     * @param executor executor for function
+     * @param args     parameters to provide to function
+     */
+    public <A, R> ScheduledFuture<?> executeWithResult(
+        final Function<A, R> function,
+        final Executor executor,
+        final Consumer<R> consumer,
+        final A... args) {
+
+        // Held weakly so a pending task does not keep the consumer alive. If the consumer has been
+        // collected by onEnd, the result is dropped.
+        final WeakReference<Consumer> consumerRef = new WeakReference<Consumer>(consumer);
+        return submit(new NativeTask() {
+
+            public Object result;
+
+            @SuppressWarnings("unchecked")
+            private void deliverResult(Consumer consumer) {
+
+                consumer.accept(result);
+            }
+
+            public void deliverTo(Consumer consumer) {
+
+                deliverResult(consumer);
+            }
+
+            @Override
+            public void runInNativeThread() {
+
+                result = function.apply(args);
+            }
+
+            @Override
+            public void onEnd() {
+
+                super.onEnd();
+                if (consumerRef != null) {
+                    final Consumer consumer = consumerRef.get();
+
+                    if (consumer != null) {
+                        // The result is always delivered on the main loop, never on the executor
+                        // thread that computed it.
+                        GpsStateAwareApplication.mainloopHandler.post(new ResultDeliveryRunnable(this, consumer));
+                    }
+                }
+            }
+
+            @Override
+            public Executor getExecutorType() {
+
+                return executor;
+            }
+        });
+    }
+
+    public void disableTrackingTemporarily() {
+
+        synchronized (this) {
+            // cancelMapTrackingTasks only cancels MapTrackingOnTask instances, so it runs after
+            // the temporary tracking-off task has been queued.
+            cancelNavigationTasks();
+            submit(new MapTempTrackingOffTask());
+            cancelMapTrackingTasks();
+        }
+    }
+
+    /**
+     * Sets task as not running
+     */
+    public void resetCurrentTask() {
+        // Resets only the calling thread's value.
+        currentTask.set(idleTask);
+    }
+
+    public synchronized ScheduledFuture<?> submit(NativeTask nativeTask) {
+
+        // Tasks whose deferrable part is still incomplete go through scheduleDeferred, which
+        // submits them again wrapped in a DeferredTask.
+        if (nativeTask.hasDeferrableTask() && !nativeTask.isDeferrableTaskCompleted()) {
+
+            return scheduleDeferred(nativeTask);
+        }
+
+        // Refused tasks are cancelled and null is returned. Listeners are not set and counters are
+        // not touched. Only tasks that qualify are refused while acceptance is off; any shut-down
+        // executor refuses every task.
+        if ((nativeTask.qualifiesForCancelWhileMapActivityNotInForegroundState() && !acceptTasks)
+            || guiExecutor.isShutdown()
+            || exclusiveExecutor.isShutdown()
+            || mapRenderExecutor.isShutdown()) {
+            nativeTask.cancel();
+            return null;
+        }
+
+        long scheduledTime = System.currentTimeMillis();
+
+        nativeTask.setListener(this);
+        nativeTask.setRepository(this);
+        nativeTask.setTaskScheduler(this);
+
+        long delayInMillis = nativeTask.getDelayBeforeExecutionInMillis();
+
+        // The task is registered and counted before it is scheduled, so a task that finishes
+        // immediately still finds itself in runningTasks when its listener removes it.
+        runningTasks.add(nativeTask);
+        pendingCounts.get(nativeTask.getExecutorType()).incrementAndGet();
+
+        try {
+            ScheduledFuture<?> f = null;
+            switch (nativeTask.getExecutorType()) {
+                case GUI:
+                    f = guiExecutor.schedule(nativeTask, delayInMillis, TimeUnit.MILLISECONDS);
+                    break;
+                case MAP:
+                    f = mapRenderExecutor.schedule(nativeTask, delayInMillis, TimeUnit.MILLISECONDS);
+                    break;
+                case EXCLUSIVE:
+                    f = exclusiveExecutor.schedule(nativeTask, delayInMillis, TimeUnit.MILLISECONDS);
+            }
+            return f;
+        } catch (RejectedExecutionException ex) {
+
+            // On rejection the caller gets null instead of a future.
+            return null;
+        }
+    }
+
+    /**
+     * Shutdowns executor
+     */
+    public void shutdownExecutors() {
+
+        synchronized (this) {
+            exclusiveExecutor.shutdown();
+            guiExecutor.shutdown();
+            mapRenderExecutor.shutdown();
+        }
+    }
+
+    public void enterExclusiveMode() {
+
+        setExclusiveExecutor();
+    }
+
+    public synchronized boolean hasActiveTask() {
+
+        boolean hasActiveTask = false;
+
+        for (NativeTask t : runningTasks) {
+            // Only LongRunningTask instances not yet marked cancelled count as active.
+            if (t instanceof LongRunningTask && !t.isMarkedAsCancelled()) {
+                hasActiveTask = true;
+                break;
+            }
+        }
+
+        return hasActiveTask;
+    }
+
+    /**
+     * Waits up to a second for each executor to terminate, then resets the counters and the singleton instance.
+     */
+    public synchronized void terminate() {
+        // Each await is bounded at one second, so this can block about three seconds in total.
+        try {
+
+            exclusiveExecutor.awaitTermination(1, TimeUnit.SECONDS);
+            guiExecutor.awaitTermination(1, TimeUnit.SECONDS);
+            mapRenderExecutor.awaitTermination(1, TimeUnit.SECONDS);
+            for (Executor executor : Executor.values()) {
+                pendingCounts.get(executor).set(0);
+            }
+            runningTasks.clear();
+        } catch (Exception e) {
+        } finally {
+            // Cleared even when waiting throws, so the next getInstance builds a fresh executor
+            // set.
+            instance = null;
+        }
+
+    }
+
+    public synchronized ScheduledFuture<?> submitIfNotRunning(NativeTask nativeTask) {
+
+        // contains uses the task's equality, so the same task still pending or running is not
+        // queued twice. In that case the caller gets null.
+        if (runningTasks.contains(nativeTask)) {
+            return null;
+        }
+        return submit(nativeTask);
+    }
+
+    /**
+     * Provides current map
+     *
+     * @return current map
+     */
+    @Override
+    public synchronized Map getCurrentMap() {
+        return currentMap;
+    }
+
+    public <T extends NativeTask> ScheduledFuture<?> submitWithListener(
+        T nativeTask, Consumer<T> onEndTask) {
+
+        nativeTask.setInternalOnEndListener(new TaskEndListener(onEndTask, nativeTask));
+        return submit(nativeTask);
+    }
+
+    @Override
+    public void onTaskDequeued(NativeTask nativeTask) {
+
+        synchronized (this) {
+
+        }
+    }
+
+    public void disableTaskAcceptance() {
+
+        synchronized (this) {
+            // Long-running tasks are cancelled before acceptance is switched off. After that, only
+            // tasks that qualify for cancellation in the background are refused.
+            cancelNavigationTasks();
+            acceptTasks = false;
+        }
+    }
+
+    public synchronized void cancelTasksOfType(Class<? extends NativeTask> clazz) {
+
+        for (NativeTask runningTask : runningTasks) {
+            // isInstance also matches subclasses. Cancelled tasks stay in runningTasks until one
+            // of the end callbacks removes them.
+            if (clazz.isInstance(runningTask)) {
+                runningTask.cancel();
+            }
+        }
+    }
+
+    public void refreshMap() {
+
+        synchronized (this) {
+            currentMap.invalidate();
+        }
+    }
+
+    public ScheduledFuture<?> submitNativeRunnable(final Runnable nativeRunnable) {
+        return submit(new DirtyNativeTask() {
+
+            @Override
+            public void runInNativeThread() {
+                nativeRunnable.run();
+            }
+        });
+    }
+
+    public synchronized void cancelNavigationTasks() {
+
+        // Iterating the CopyOnWriteArraySet works over a snapshot, so tasks finishing concurrently
+        // do not break the loop.
+        for (NativeTask task : runningTasks) {
+            if (task instanceof LongRunningTask) {
+                task.cancel();
+            }
+        }
+    }
+
+    @Override
+    public synchronized NativeTask getCurrentTask() {
+
+        return currentTask.get();
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+
+        // Prevents a second copy of the singleton.
+        throw new CloneNotSupportedException();
+    }
+
+    public void startMapTracking(boolean shouldReattach, boolean isFromTurnOff) {
+        synchronized (this) {
+            cancelMapTrackingTasks();
+            submit(new MapTrackingOnTask(shouldReattach, false, isFromTurnOff));
+        }
+    }
+
+    public void purgeQueues() {
+        // Only the map and GUI queues are cleared; exclusive tasks still run.
+        mapRenderExecutor.clearQueue();
+        guiExecutor.clearQueue();
+    }
+
+    @Override
+    public void onTaskFailed(Exception exception, long executionTime, NativeTask nativeTask) {
+
+        synchronized (this) {
+            pendingCounts.get(nativeTask.getExecutorType()).decrementAndGet();
+            runningTasks.remove(nativeTask);
+        }
+    }
+
+    @Override
+    public void onTaskSucceeded(long executionTime, Map map, NativeTask nativeTask) {
+
+        synchronized (this) {
+            // A null map keeps the previous one.
+            if (map != null) {
+                currentMap = map;
+            }
+
+            // Stored for the callback's thread only; getCurrentTask answers for the calling
+            // thread.
+            currentTask.set(nativeTask);
+            pendingCounts.get(nativeTask.getExecutorType()).decrementAndGet();
+            runningTasks.remove(nativeTask);
+
+        }
+    }
+
+    public void switchToMapExecutor() {
+        setMapExecutor();
+    }
+
+    public void restartMapTracking() {
+        synchronized (this) {
+            startMapTracking(false, false);
+        }
+    }
+
+    public Executor getCurrentExecutor() {
+        return currentExecutor.get();
+    }
+
+    public ScheduledFuture<?> submitRunnable(final Runnable runnable, final Executor executor) {
+        return submit(new NativeTask() {
+
+            @Override
+            public void runInNativeThread() {
+                runnable.run();
+            }
+
+            @Override
+            public Executor getExecutorType() {
+                return executor;
+            }
+        });
+    }
+
+    /**
+     * Map and GUI executors are checked one after the other, each for up to 15000 ms, so the wait
+     * can last up to 30 s. If the map executor times out, GUI idle is never requested.
+     */
+    public boolean waitForMapAndGuiIdle() {
+        mapRenderExecutor.requestIdle();
+        if (!mapRenderExecutor.awaitIdle(15000)) {
+            return false;
+        }
+        guiExecutor.requestIdle();
+        if (!guiExecutor.awaitIdle(15000)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final synchronized void cancelMapTrackingTasks() {
+        for (NativeTask task : runningTasks) {
+            if (task instanceof MapTrackingOnTask) {
+                task.cancel();
+            }
+        }
+    }
+
+    public void switchToGuiExecutor() {
+        setGuiExecutor();
+    }
+
+    public void enableTaskAcceptance() {
+        acceptTasks = true;
+    }
+
+    public enum Executor {
+
+        MAP, GUI, EXCLUSIVE;
+
+        /**
+         * Returns false for an empty argument list.
+         */
+        public boolean isOneOf(Executor... executors) {
+
+            for (Executor e : executors) {
+                if (e == this) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+}

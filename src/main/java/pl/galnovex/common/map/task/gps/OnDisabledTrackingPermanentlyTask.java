@@ -1,0 +1,20 @@
+package pl.galnovex.common.map.task.gps;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+
+public class OnDisabledTrackingPermanentlyTask extends DirtyNativeTask {
+
+    public OnDisabledTrackingPermanentlyTask() {
+        super();
+    }
+
+    /**
+     * Closes the menu before recentering; the map is refreshed and rendered when the task ends.
+     */
+    @Override
+    public void runInNativeThread() {
+        GpsStateAwareApplication.getAutoMapa().closeMenu();
+        GpsStateAwareApplication.getAutoMapa().recenterMap();
+    }
+}

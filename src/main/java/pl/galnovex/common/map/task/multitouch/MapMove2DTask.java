@@ -1,0 +1,51 @@
+package pl.galnovex.common.map.task.multitouch;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.map.Map;
+import pl.galnovex.common.map.task.generic.AbstractMapMoveTask;
+
+import unnamed.MapSettings;
+import unnamed.NativeTask;
+
+public class MapMove2DTask extends AbstractMapMoveTask {
+    /**
+     * The original gesture offsets; unlike moveX and moveY, grouping does not change them.
+     */
+    private final float guiMoveX;
+    private final float guiMoveY;
+
+    public MapMove2DTask(float guiMoveX, float guiMoveY) {
+        super(guiMoveX, guiMoveY);
+        this.guiMoveX = guiMoveX;
+        this.guiMoveY = guiMoveY;
+    }
+
+    @Override
+    public boolean isGroupable() {
+        return true;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        if(MapSettings.getInstance().isForceRender()) {
+            GpsStateAwareApplication.getAutoMapa().openSettings();
+        }
+        // Sends the accumulated offset with its sign reversed.
+        GpsStateAwareApplication.getAutoMapa().setPanOffset(-moveX, -moveY);
+    }
+
+    @Override
+    public boolean tryToGroup(NativeTask task, Map map) {
+
+        // Only other 2D moves merge. The GUI offset is set from this task's ungrouped values.
+        if (task instanceof MapMove2DTask) {
+            AbstractMapMoveTask other = (MapMove2DTask) task;
+            moveX += other.getMoveX();
+            moveY += other.getMoveY();
+
+            map.setGuiOffset(guiMoveX, guiMoveY);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package pl.galnovex.common.map.task.multitouch;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+
+import unnamed.MapSettings;
+
+public class MapSetAngleTask extends DirtyNativeTask {
+	private final int x;
+	private final int y;
+	public float angle;
+	/**
+	 * Captured when the task object is created.
+	 */
+	public final long createdNanos = System.nanoTime();
+
+	public MapSetAngleTask(int x, int y) {
+		super();
+		this.x = x;
+		this.y = y;
+	}
+
+	public MapSetAngleTask setAngle(float angle){
+		this.angle = angle;
+		return this;
+	}
+
+	@Override
+	public void runInNativeThread() {
+		if(MapSettings.getInstance().isForceRender()) {
+			GpsStateAwareApplication.getAutoMapa().openSettings();
+		}
+		float currentAngle = GpsStateAwareApplication.getAutoMapa().getCompassHeading();
+		// Offline, the stored angle resets to 0 and no rotation happens.
+		if (GpsStateAwareApplication.getAutoMapa().isOnline()) {
+			MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(angle);
+			// Exact float comparison: an equal compass heading skips the reset and animation, but
+			// the wrapper angle is still updated.
+			if (currentAngle != angle) {
+				GpsStateAwareApplication.getAutoMapa().resetMap();
+				GpsStateAwareApplication.getAutoMapa().setZoomAnimated(angle, x, y);
+				MapSettings.getInstance().setLastAngle(angle);
+			}
+		} else {
+			MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(0);
+			MapSettings.getInstance().setLastAngle(0);
+		}
+	}
+}

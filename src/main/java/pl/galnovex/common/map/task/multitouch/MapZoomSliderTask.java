@@ -1,0 +1,40 @@
+package pl.galnovex.common.map.task.multitouch;
+
+import android.graphics.PointF;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+
+import unnamed.MapSettings;
+
+public class MapZoomSliderTask extends DirtyNativeTask {
+    public float sliderPercentage;
+	public PointF anchorPoint;
+
+    public MapZoomSliderTask(float sliderPercentage, PointF anchorPoint) {
+		super();
+        this.sliderPercentage = sliderPercentage;
+		this.anchorPoint = anchorPoint;
+	}
+
+	@Override
+	public void runInNativeThread() {
+		if(MapSettings.getInstance().isForceRender()) {
+			GpsStateAwareApplication.getAutoMapa().openSettings();
+		}
+
+		// With an anchor, the slider value is applied around its rounded screen point; otherwise
+		// the zoom-only variant is used.
+		if (anchorPoint != null) {
+			GpsStateAwareApplication.getAutoMapa()
+					.getSliderForScale(sliderPercentage, Math.round(anchorPoint.x), Math.round(anchorPoint.y));
+		} else {
+			GpsStateAwareApplication.getAutoMapa().getSliderForZoom(sliderPercentage);
+		}
+	}
+
+	@Override
+    public String toString() {
+        return getClass().getSimpleName() + " sliderPercentage: " + sliderPercentage;
+    }
+}

@@ -1,0 +1,75 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.R$string;
+
+import unnamed.BillingManager;
+import unnamed.LayoutIds;
+import unnamed.PrefsUtil;
+import unnamed.StringResolver;
+import unnamed.ToolbarId;
+
+public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton.OnCheckedChangeListener
+{
+	private CheckBox noMoreCheckBox;
+	private TextView messageView;
+
+	private void initViews()
+	{
+		noMoreCheckBox = (CheckBox) findViewById(ToolbarId.nomore);
+		noMoreCheckBox.setOnCheckedChangeListener(this);
+
+		messageView = (TextView) findViewById(ToolbarId.message);
+
+		String message = StringResolver.resolve(R$string.s_warning_dlg_msg);
+		messageView.setText(message);
+	}
+
+	/**
+	 * Back is ignored, so the dialog closes only through the confirm button.
+	 */
+	@Override
+	public void onBackPressed()
+	{
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		// Each toggle is stored at once, whether or not the user later confirms.
+		PrefsUtil.put("driverWarningConfirmed", Boolean.valueOf(isChecked));
+	}
+
+	public void onConfirmClick(View v)
+	{
+		// The warning is marked as shown before the dialog closes.
+		AppBase.setDriverWarningShowed();
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+
+		setContentView(LayoutIds.driver_warning_dialog);
+		initViews();
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+
+		// Billing is disabled whenever the dialog stops, not only after confirmation.
+		BillingManager.from(this).setEnabled(false);
+	}
+}

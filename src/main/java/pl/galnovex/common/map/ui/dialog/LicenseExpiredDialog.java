@@ -1,0 +1,244 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.settings.buyUpdate.BuyUpdateActivity;
+import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLauncher;
+
+import unnamed.ActivityLauncher;
+import unnamed.Analytics;
+import unnamed.AppPreferences;
+import unnamed.DeviceSupport;
+import unnamed.DialogQueue;
+import unnamed.DialogRequest;
+import unnamed.DialogSettings;
+import unnamed.ExitHandler;
+import unnamed.LaunchPolicy;
+import unnamed.LicenseInfo;
+import unnamed.LicenseManager2;
+import unnamed.LogTags;
+import unnamed.PurchaseState;
+import unnamed.RegistrationGate;
+import unnamed.Session;
+
+public class LicenseExpiredDialog extends OnlyOneDialog {
+
+    /**
+     * shownThisSession is a once-per-session latch set by markShown. dismissed is true while an
+     * instance is open, from onCreate to onDestroy.
+     */
+    private static final AtomicBoolean shownThisSession = new AtomicBoolean(false);
+    private static final AtomicBoolean dismissed = new AtomicBoolean(false);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        super.onCreate(savedInstanceState);
+
+        // Closes at once when the session is unlicensed and the app is not exiting. The slot is
+        // released first.
+        if (!Session.getInstance().isLicensed() && !ExitHandler.isExiting()) {
+            releaseSlot();
+            finish();
+            return;
+        }
+
+        // Set before the layout, so shouldShow refuses new requests while this dialog is open.
+        setDismissed(true);
+        setContentView(R.layout.licence_expired_dialog);
+        // Play licences get a different title and no buy button.
+        if (LaunchPolicy.isPlayLicense()) {
+            TextView titleView = (TextView) findViewById(pl.galnovex.common.R.id.license_expired_title);
+            titleView.setText(pl.galnovex.common.R.string.play_loc_subscription_expired);
+            findViewById(pl.galnovex.common.R.id.buyButton).setVisibility(View.GONE);
+        }
+    }
+
+    public void onConfirmClick(View v) {
+        Analytics.instance.trackLicenseConfirm();
+        releaseSlot();
+        finish();
+    }
+
+    /**
+     * With a Play licence, Buy just closes the dialog.
+     */
+    public void onBuyClick(View v) {
+        Analytics.instance.trackLicenseBuy();
+        if (LaunchPolicy.isPlayLicense()) {
+            releaseSlot();
+            finish();
+            return;
+        }
+        // Billing launches only when the licence is inactive. The dialog closes in both cases.
+        if (!LicenseManager2.getInstance(AppBase.getAppCtx()).isLicenseActive()) {
+            boolean isPurchase = !DeviceSupport.isSupported(this) && !ExitHandler.isExiting();
+            GeneralBillingPreferenceLauncher.launch(this, isPurchase);
+        }
+        releaseSlot();
+        finish();
+    }
+
+    public void onEnterLicenseClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(BuyUpdateActivity.enterLicenseNumberExtra, true);
+
+        ActivityLauncher.launch(this, BuyUpdateActivity.class, false, bundle);
+        releaseSlot();
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        setDismissed(false);
+    }
+
+    public static boolean isDismissed() {
+        return dismissed.get();
+    }
+
+    protected static void setDismissed(boolean dismissed) {
+        LicenseExpiredDialog.dismissed.set(dismissed);
+    }
+
+    public static boolean wasShownThisSession() {
+        return shownThisSession.get();
+    }
+
+    public static void resetShown() {
+        shownThisSession.set(false);
+    }
+
+    /**
+     * Returns the previous value: false on the first call in a session, true on every later call.
+     */
+    private static boolean markShown() {
+        return shownThisSession.getAndSet(true);
+    }
+
+    private static String TAG = LogTags.tagFor(LicenseExpiredDialog.class);
+
+    public static boolean shouldShow(LicenseInfo licenseInfo, Context context, boolean showEvenIfLicensed, boolean forceSuppressed) {
+        PurchaseState purchaseState = PurchaseState.getInstance(AppBase.getAppCtx());
+        boolean isPurchased = purchaseState != null && purchaseState.isPurchased();
+
+        // markShown is last in the short-circuit, so it latches only for an expired, unpurchased
+        // licence. showEvenIfLicensed skips this whole test.
+        if (!showEvenIfLicensed && (!licenseInfo.isExpired() || isPurchased || markShown())) {
+            return false;
+        }
+
+        if (!forceSuppressed && DialogSettings.getInstance().isSuppressed()) {
+            return false;
+        }
+
+        // Refused while an instance is open or one is already queued, so duplicates never stack.
+        if (isDismissed() || DialogQueue.getInstance().isQueued(LicenseExpiredDialog.class)) {
+            return false;
+        }
+
+        if (LaunchPolicy.isUnsupportedDevice()) {
+            return false;
+        }
+
+        // Unregistered users get the registration dialog queued instead, unless registration is
+        // blocked. Both paths return false.
+        if (!licenseInfo.isRegistered() && (showEvenIfLicensed || licenseInfo.isExpired())) {
+            if (RegistrationGate.isRegistrationBlocked()) {
+                return false;
+            }
+            DialogQueue.getInstance().enqueue(context, RegistrationDialog.class);
+            return false;
+        }
+
+        return true;
+    }
+
+    public static boolean showIfNeeded(LicenseInfo licenseInfo, Context context) {
+        return showAtStartup(licenseInfo, context, 0, false);
+    }
+
+    public static boolean showAtStartup(LicenseInfo licenseInfo, Context context, int flags, boolean forceShow) {
+        if (!shouldShow(licenseInfo, context, forceShow, false)) {
+            return false;
+        }
+        PurchaseState purchaseState = PurchaseState.getInstance(AppBase.getAppCtx());
+        boolean isPurchased = purchaseState != null && purchaseState.isPurchased();
+        if (!forceShow && (!licenseInfo.isExpired() || isPurchased || markShown())) {
+            return false;
+        }
+
+        long currentTime = System.currentTimeMillis();
+        boolean timeLimitExceeded, counterLimitExceeded;
+
+        if (!forceShow) {
+            SharedPreferences prefs = AppPreferences.getPreferences();
+            // An unset counter reads as 5 and an unset timestamp as 0, so a first check passes
+            // both limits. 14 days is 1,209,600,000 ms.
+            int appStartCounter = prefs.getInt("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 5);
+            // 14 days
+            timeLimitExceeded = prefs.getLong("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP", 0L) + 14L * 24L * 60L * 60L * 1000L < currentTime;
+            counterLimitExceeded = appStartCounter >= 5;
+            // Below 5 the counter grows, so a stored 3 becomes 4. At 5 or more it is left for the
+            // reset below.
+            if (!counterLimitExceeded) {
+                AppPreferences.putInt("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", appStartCounter + 1);
+            }
+        } else {
+            timeLimitExceeded = false;
+            counterLimitExceeded = false;
+        }
+
+        boolean limitExceeded = forceShow || timeLimitExceeded || counterLimitExceeded;
+        if (!limitExceeded) {
+            return false;
+        }
+
+        // Showing restarts both limits: the counter goes to 0 and the timestamp to now.
+        AppPreferences.putInt("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 0);
+        AppPreferences.putLong("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP", currentTime);
+
+        Intent showIntent = new Intent(context, LicenseExpiredDialog.class);
+        // Flags of 0 leave the intent's default flags untouched.
+        if (flags != 0) {
+            showIntent.setFlags(flags);
+        }
+        DialogRequest request = new DialogRequest(context, showIntent);
+        DialogQueue.getInstance().enqueue(request);
+        return true;
+
+    }
+
+    /**
+     * With both keys gone, the next check reads the defaults and passes both limits.
+     */
+    public static void clearStartPrefs() {
+        AppPreferences.remove("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP");
+        AppPreferences.remove("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER");
+    }
+
+    @Override
+    public String getDialogName() {
+        return "License Expired Dialog";
+    }
+
+    @Override
+    public String getHelpTopic() {
+        return null;
+    }
+
+}

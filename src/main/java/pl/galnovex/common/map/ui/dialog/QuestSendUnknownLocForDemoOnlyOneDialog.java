@@ -1,0 +1,71 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.os.Bundle;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.R;
+
+import unnamed.Analytics;
+import unnamed.ArchiveEventBus;
+import unnamed.NativeTask;
+import unnamed.StringResolver;
+
+public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public String getMessage() {
+        return StringResolver.resolve(R.string.a_traffic_quest_connect_from_unknown_location_for_demo);
+    }
+
+    @Override
+    public void onYes() {
+        Analytics.instance.trackDemoSend();
+        // The checkbox is read on the UI thread and captured, because the task runs later on the
+        // native thread.
+        final boolean checkCheckBox = checkBox.isChecked();
+        ArchiveEventBus.getInstance().post(new NativeTask() {
+            @Override
+            public void runInNativeThread() {
+                // Yes passes true and No passes false. The checkbox state goes along with both
+                // answers.
+                AppBase.getAutoMapa().sendUnknownLocation(true, checkCheckBox);
+            }
+        });
+    }
+
+    @Override
+    public void onNo() {
+        Analytics.instance.trackDemoSkip();
+        final boolean checkCheckBox = checkBox.isChecked();
+        ArchiveEventBus.getInstance().post(new NativeTask() {
+            @Override
+            public void runInNativeThread() {
+                AppBase.getAutoMapa().sendUnknownLocation(false, checkCheckBox);
+            }
+        });
+    }
+
+    /**
+     * Shown so its state can be passed to sendUnknownLocation.
+     */
+    @Override
+    public boolean isCheckboxShown() {
+        return true;
+    }
+
+    @Override
+    public String getDialogName() {
+        return "Quest Send Unknown Location For Demo Dialog";
+    }
+
+    @Override
+    public String getHelpTopic() {
+        return null;
+    }
+
+}

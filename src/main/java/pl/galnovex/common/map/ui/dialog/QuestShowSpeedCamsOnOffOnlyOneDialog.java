@@ -1,0 +1,81 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.R;
+
+import unnamed.Analytics;
+import unnamed.ArchiveEventBus;
+import unnamed.NativeTask;
+
+public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
+    String message;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate, so message is set if getMessage is called during it.
+        message = getIntent().getStringExtra("PARAM_MSG");
+        super.onCreate(savedInstanceState);
+
+        Button confirmButton = (Button) findViewById(R.id.confirmButton);
+        Button cancelButton = (Button) findViewById(R.id.cancelButton);
+        // Button labels are replaced after super.onCreate, once the layout with these ids exists.
+        confirmButton.setText(R.string.s_yes);
+        cancelButton.setText(R.string.s_no);
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void onYes() {
+        // Yes disables speed cameras and No enables them, matching the analytics events.
+        Analytics.instance.trackSpeedCamsDisable();
+        checkBox.isChecked();
+        ArchiveEventBus.getInstance().post(new SpeedCamToggleTask(false));
+    }
+
+    @Override
+    public void onNo() {
+        Analytics.instance.trackSpeedCamsEnable();
+        checkBox.isChecked();
+        ArchiveEventBus.getInstance().post(new SpeedCamToggleTask(true));
+    }
+
+    @Override
+    public boolean isCheckboxShown() {
+        return false;
+    }
+
+    /**
+     * Static, so the queued task holds no reference to the dialog, which may finish before the
+     * task runs.
+     */
+    static class SpeedCamToggleTask extends NativeTask {
+        private final boolean enable;
+
+        public SpeedCamToggleTask(boolean enable) {
+            this.enable = enable;
+        }
+
+        @Override
+        public void runInNativeThread() {
+            AppBase.getAutoMapa().setSpeedCamsEnabled(enable);
+        }
+    }
+
+    @Override
+    public String getDialogName() {
+        return "Quest Show Speed Cams On Off Dialog";
+    }
+
+    @Override
+    public String getHelpTopic() {
+        return null;
+    }
+
+}

@@ -1,0 +1,127 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+
+import unnamed.AnalyticsTracker;
+import unnamed.EventDispatcher;
+import unnamed.RegistrationForm;
+import unnamed.AppLicenseManager;
+import unnamed.ConfirmationManager;
+import unnamed.ActivityBinder;
+import unnamed.RegistrationEvent;
+
+public class RegistrationDialog extends OnlyOneDialog {
+	public RegistrationForm.Data registrationData;
+
+	public RegistrationDialog() {
+        ActivityBinder.bind(this);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.registration_dialog);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		// Runs in onStart, so the check repeats each time the dialog becomes visible. It closes
+		// when already registered or when no extras were passed.
+		if (isAlreadyRegistered()) {
+			onDialogClosed();
+			finish();
+		} else {
+			loadRegistrationData(getIntent().getExtras());
+			if (registrationData == null) {
+				onDialogClosed();
+				finish();
+			}
+		}
+	}
+
+	@Override
+	public String getDialogName() {
+		return "Registration Dialog";
+	}
+
+	public void onConfirmClick(View v) {
+		AnalyticsTracker.instance.logRegistrationConfirmed();
+		// finally closes the dialog on every path, including the early return and thrown
+		// exceptions.
+		try {
+			if (isAlreadyRegistered()) {
+				return;
+			}
+
+			ConfirmationManager.Confirmation confirm = ConfirmationManager.getInstance().getConfirmation();
+			// A pending confirmation only starts that flow. Nothing is submitted on this click.
+			if (confirm.isPending()) {
+				confirm.start(this);
+			} else {
+				EventDispatcher.getInstance().dispatch(new RegistrationEvent());
+
+				AppLicenseManager manager = AppLicenseManager.getInstance(this);
+
+				boolean ret = manager.prepareRegistration(registrationData);
+
+				// Set whatever prepareRegistration returned.
+				AppBase.setCalculateRouteAfterMapRegister();
+
+				// G and L are added only when preparation succeeded, but submission happens in
+				// both cases.
+				if (ret) {
+					registrationData.values.put("G", AppBase.getAutomapaDeviceId());
+					registrationData.values.put("L", "sta");
+				}
+
+				manager.submitRegistration(registrationData);
+			}
+		} finally {
+			finish();
+			onDialogClosed();
+		}
+	}
+
+	/**
+	 * Every extra is read as a String, so non-string extras become null values. A null bundle
+	 * leaves registrationData unchanged.
+	 */
+	public void loadRegistrationData(Bundle data) {
+		if (data != null) {
+			registrationData = new RegistrationForm.Data();
+			for (String key : data.keySet()) {
+				registrationData.values.put(key, data.getString(key));
+			}
+		}
+	}
+
+	public void onCancelClick(View v) {
+		AnalyticsTracker.instance.logRegistrationCancelled();
+		finish();
+		onDialogClosed();
+	}
+
+	/**
+	 * Zwraca, czy aplikacja była już zarejestrowana.
+	 */
+	public final boolean isAlreadyRegistered() {
+		AppLicenseManager manager = AppLicenseManager.getInstance(this);
+		if (manager.isRegistered()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public String getSecondaryTitle() {
+		return null;
+	}
+}

@@ -1,0 +1,67 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.jni.AmRoute;
+
+import unnamed.ArchiveEventBus;
+import unnamed.LogTags;
+import unnamed.NativeTask;
+
+public class StopRoadCalculationDialog extends OnlyOneDialog 
+{
+  private static String LOG_TAG = LogTags.getTag(StopRoadCalculationDialog.class);
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) 
+  {
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    // requestWindowFeature must come before setContentView. The transparent background leaves only
+    // the layout visible.
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.stop_road_calculate_dialog);
+  }
+
+
+  public void onConfirmClick(View view) 
+  {
+    // The stop runs as a NativeTask on the native thread. The dialog closes right away without
+    // waiting for it.
+    NativeTask nativeTask = new NativeTask()
+    {
+      @Override
+      public void runInNativeThread() {
+        AmRoute.stopCalculateIfNotFixed();
+      }
+    };
+    ArchiveEventBus.getInstance().post(nativeTask);
+    finish();
+    onDialogClosed();
+  }
+
+  public void onCancelClick(View view) 
+  {
+    finish();
+    onDialogClosed();
+  }
+
+  @Override
+  public String getDialogName() 
+  {
+    return "Stop Road Calculation Dialog";
+  }
+
+  @Override
+  public String getSubtitle() 
+  {
+    return null;
+  }
+
+}

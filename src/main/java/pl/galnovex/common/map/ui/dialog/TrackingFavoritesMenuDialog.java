@@ -1,0 +1,126 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import pl.galnovex.automapa.R;
+
+import unnamed.FavoriteActionEvent;
+import unnamed.ActivityBinder;
+import unnamed.EventBus;
+
+/**
+ * Three actions, shown only while tracking is active. Each posts a FavoriteActionEvent carrying
+ * the launch extras and then closes.
+ */
+public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
+	public Button leftButton;
+	public Button centerButton;
+	public Button rightButton;
+	public Button moreButton;
+
+	public TrackingFavoritesMenuDialog() {
+        ActivityBinder.bind(this);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.createMenu(savedInstanceState, R.layout.tracking_favorites_menu_dialog);
+	}
+	
+	@Override
+	public String getDialogName() {
+		return "Tracking Favorites Menu Dialog";
+	}
+	
+	@Override
+	public String getSecondaryTitle() {
+		return null;
+	}
+	
+	@Override
+	public void bindButtons() {
+		leftButton = (Button) findViewById(R.id.gray1);
+		centerButton = (Button) findViewById(R.id.gray2);
+		rightButton = (Button) findViewById(R.id.gray3);
+		moreButton = (Button) findViewById(R.id.more);
+	}
+	
+	/**
+	 * The setup methods dereference fields assigned in bindButtons, so binding must happen first.
+	 */
+	@Override
+	public void setupButtons() {
+		setupLeftButton();
+		setupCenterButton();
+		setupRightButton();
+		setupMoreButton();
+	}
+	
+	public final void setupLeftButton() {
+		// Tracking state is read once at setup, so the buttons do not update if it changes while
+		// the dialog is open. Hidden buttons are also disabled.
+		boolean enabled = TrackingState.getInstance().isActive();
+		leftButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+		leftButton.setEnabled(enabled);
+
+		leftButton.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View view) {
+								startAction(TrackingFavoritesMenuDialog.this, FavoriteActionEvent.Action.LEFT);
+							}
+		});
+	}
+	
+	public final void setupCenterButton() {
+		boolean enabled = TrackingState.getInstance().isActive();
+		centerButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+		centerButton.setEnabled(enabled);
+		centerButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startAction(TrackingFavoritesMenuDialog.this, FavoriteActionEvent.Action.AT_GPT_PT);
+			}
+		});
+	}
+	
+	public final void setupRightButton() {
+		boolean enabled = TrackingState.getInstance().isActive();
+		rightButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+		rightButton.setEnabled(enabled);
+		rightButton.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View view) {
+								startAction(TrackingFavoritesMenuDialog.this, FavoriteActionEvent.Action.RIGHT);
+							}
+		});
+	}
+	
+	/**
+	 * "More" only closes the dialog. No event is posted.
+	 */
+	public final void setupMoreButton() {
+		moreButton.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							finish();
+						}
+		});
+	}
+	
+	public static void startAction(TrackingFavoritesMenuDialog instance, FavoriteActionEvent.Action actionType) {
+		instance.sendAction(actionType);
+	}
+	
+	/**
+	 * Extras may be null when the intent carries none. They are passed on unchanged. The event is
+	 * posted before finish, on the calling thread.
+	 */
+	public final void sendAction(FavoriteActionEvent.Action actionType) {
+		final Bundle extras = getIntent().getExtras();
+		FavoriteActionEvent event = new FavoriteActionEvent(this, extras, actionType);
+		EventBus.getInstance().post(event);
+		finish();
+	}
+}

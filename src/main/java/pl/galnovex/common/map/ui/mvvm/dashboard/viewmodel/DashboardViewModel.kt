@@ -1,0 +1,445 @@
+package pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel
+
+import android.arch.lifecycle.LiveData
+import android.content.SharedPreferences
+import android.text.TextUtils
+import java.util.Calendar
+import pl.galnovex.core.mvvm.LiveDataViewModel
+import unnamed.ArchiveEventBus
+import unnamed.ArchiveOpenEvent
+import unnamed.DashboardModel
+import unnamed.Dzq
+import unnamed.Metrics
+import unnamed.PreferenceKeys
+import unnamed.ProgressBarMonitor
+import unnamed.RecalculationResult
+import unnamed.RouteTypeRepository
+import unnamed.ValueLiveData
+import unnamed.hC
+import unnamed.import__2
+
+class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(model.application) {
+
+    private val sheetStateData = ValueLiveData<SheetState>()
+    private val remainingDistanceData = ValueLiveData<Int>()
+
+    private val arrivalTimeTextData = ValueLiveData<String>()
+    private val speedExceededData = ValueLiveData<Boolean>()
+    private val timeToDestinationData = ValueLiveData<String>()
+    private val hasTimeToDestinationData = ValueLiveData<Boolean>()
+    private val recalcTextData = ValueLiveData<String>()
+    private val hasRecalculationData = ValueLiveData<Boolean>()
+    private val arrivalTimeData = ValueLiveData<Long>()
+    private val hasArrivalTimeData = ValueLiveData<Boolean>()
+    private val metricValueData = ValueLiveData<Long>()
+    private val hasMetricValueData = ValueLiveData<Boolean>()
+    private val recalcTimeData = ValueLiveData<Long>()
+    private val hasRecalcTimeData = ValueLiveData<Boolean>()
+    private val metricsEnabledData = ValueLiveData<Boolean>()
+    private val metricsCountData = ValueLiveData<Int>()
+    private val routeTypeData = ValueLiveData<RouteTypeRepository.Type>()
+
+    private val progressBarVisibleData = ValueLiveData<Boolean>()
+    private val metricsPanelVisibleData = ValueLiveData<Boolean>()
+
+    private val monitor = ProgressBarMonitor(model.navigator, model.application)
+
+    /**
+     * Kept in a field because SharedPreferences holds its listeners only weakly. An inline lambda
+     * could be collected and would stop firing.
+     */
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            PreferenceKeys.Dashboard.dashboardVisibleKey -> refreshVisibility()
+        }
+    }
+
+    init {
+        // This runs before the listener is registered, so the panel has a value before any change
+        // arrives.
+        refreshVisibility()
+        registerPreferenceListener()
+
+        // The sheet state depends on all three sources together, so they are combined into one
+        // state and handled in a single place.
+        addDisposable(hC
+                .nSx(model.repository.dashboardVisibility, model.screenTappedUseCase.fullScreen, monitor.visible, Dzq<Boolean, Boolean, Boolean, CombinedVisibilityState> { dashboard, fullScreen, progressBarVisible -> CombinedVisibilityState(dashboard, fullScreen, progressBarVisible) })
+                .this__7(import__2.this__3())
+                .nSx(import__2.throw__2())
+                .nSx { t: Throwable -> throw t }
+                .throw__2 { updateVisibility(it) })
+
+        addDisposable(model.repository.metrics
+                .this__7(import__2.this__3())
+                .nSx(import__2.throw__2())
+                .this__6(this::updateMetricsData)
+                .Rby())
+
+        addDisposable(model.repository.recalculation
+                .this__7(import__2.this__3())
+                .nSx(import__2.throw__2())
+                .this__6(this::updateRecalculationResultData)
+                .Rby())
+
+        addDisposable(model.speedLimitMonitor.speed
+                .this__7(import__2.this__3())
+                .nSx(import__2.throw__2())
+                .this__6(this::updateSpeedExceeded)
+                .Rby())
+
+        addDisposable(model.routeTypeRepository.routeType
+                .this__7(import__2.this__3())
+                .nSx(import__2.throw__2())
+                .this__6(this::updateRouteType)
+                .Rby())
+    }
+
+    private fun refreshVisibility() {
+        if (model.sharedPreferences.getBoolean(PreferenceKeys.Dashboard.dashboardVisibleKey, PreferenceKeys.Dashboard.dashboardVisibleDefault)) {
+            hideMetricsPanel()
+        } else {
+            showMetricsPanel()
+        }
+    }
+
+    private fun registerPreferenceListener() {
+        model.sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+    }
+
+    private fun showMetricsPanel() {
+        setBooleanIfChanged(metricsPanelVisibleData, true)
+    }
+
+    private fun hideMetricsPanel() {
+        setBooleanIfChanged(metricsPanelVisibleData, false)
+    }
+
+    /**
+     * While the progress bar shows, the sheet is never hidden, only collapsed. Full screen
+     * overrides the dashboard flag and forces the smaller of the two states.
+     */
+    private fun updateVisibility(state: CombinedVisibilityState) {
+        if (state.progressBarVisible) {
+            if (state.fullScreen) {
+                setSheetState(SheetState.COLLAPSED)
+            } else {
+                setSheetState(state.dashboardVisible, SheetState.EXPANDED, SheetState.COLLAPSED)
+            }
+        } else {
+            if (state.fullScreen) {
+                setSheetState(SheetState.HIDDEN)
+            } else {
+                setSheetState(state.dashboardVisible, SheetState.EXPANDED, SheetState.HIDDEN)
+            }
+        }
+
+        setBooleanIfChanged(progressBarVisibleData, state.progressBarVisible)
+    }
+
+    private fun setSheetState(visible: Boolean, visibleState: SheetState, hiddenState: SheetState) {
+        if (visible) {
+            setSheetState(visibleState)
+        } else {
+            setSheetState(hiddenState)
+        }
+    }
+
+    /**
+     * Every setter in this class pushes only on change, so observers never get a repeated value.
+     */
+    private fun setSheetState(state: SheetState) {
+        if (sheetStateData.current() != state) {
+            sheetStateData.update(state)
+        }
+    }
+
+    private fun updateSpeedExceeded(currentSpeed: Int) {
+        // Any value above zero sets the flag; zero or a negative value clears it.
+        val exceeded = currentSpeed > 0
+        if (speedExceededData.current() != exceeded) {
+            speedExceededData.update(exceeded)
+        }
+    }
+
+    private fun updateMetricsData(metrics: Metrics) {
+        updateRemainingDistance(metrics)
+        updateArrivalText(metrics)
+        updateTimeToDestination(metrics)
+        updateArrivalTime(metrics)
+        updateMetricValue(metrics)
+        updateMetricsEnabled(metrics)
+        updateMetricsCount(metrics)
+    }
+
+    private fun updateRecalculationResultData(result: RecalculationResult) {
+        updateRecalcText(result)
+        updateRecalcTime(result)
+    }
+
+    private fun updateRecalcText(result: RecalculationResult) {
+        if (hasRecalculation(result)) {
+            val minutes = result.minutes
+            // A minus sign already comes with the number, so only positives get "+": 5 gives
+            // "+5min" and -3 gives "-3min". Zero never gets here because hasRecalculation rejects
+            // it.
+            val text = (if (minutes > 0) "+" else "") + minutes + "min"
+
+            if (recalcTextData.current() != text) {
+                recalcTextData.update(text)
+            }
+        }
+    }
+
+    private fun hasRecalculation(result: RecalculationResult): Boolean {
+        val has = result.minutes != 0
+        if (hasRecalculationData.current() != has) {
+            hasRecalculationData.update(has)
+        }
+        return has
+    }
+
+    private fun updateRecalcTime(result: RecalculationResult) {
+        if (hasRecalcTime(result)) {
+            // Seconds are scaled by 1000, so 90 becomes 90000.
+            val millis = (result.seconds * SCALE_FACTOR).toLong()
+
+            if (recalcTimeData.current() != millis) {
+                recalcTimeData.update(millis)
+            }
+        }
+    }
+
+    private fun hasRecalcTime(result: RecalculationResult): Boolean {
+        val has = result.seconds != 0
+        if (hasRecalcTimeData.current() != has) {
+            hasRecalcTimeData.update(has)
+        }
+        return has
+    }
+
+    private fun updateRemainingDistance(metrics: Metrics) {
+        val distance = metrics.distance
+
+        if (remainingDistanceData.current() != distance) {
+            remainingDistanceData.update(distance)
+        }
+    }
+
+    private fun updateArrivalText(metrics: Metrics) {
+        val arrivalText = metrics.arrivalText
+
+        if (arrivalTimeTextData.current() != arrivalText) {
+            arrivalTimeTextData.update(arrivalText)
+        }
+    }
+
+    private fun updateTimeToDestination(metrics: Metrics) {
+        if (hasTimeToDestination(metrics)) {
+            // Cut everything from the first apostrophe on, drop spaces and a leading zero
+            var time = metrics.timeToDestination
+            val index = time.indexOf("'")
+            if (index != -1) {
+                time = time.substring(0, index)
+            }
+            time = time.replace(" ".toRegex(), "")
+            time = if (time.startsWith("0")) time.substring(1, time.length) else time
+
+            if (timeToDestinationData.current() != time) {
+                timeToDestinationData.update(time)
+            }
+        }
+    }
+
+    private fun hasTimeToDestination(metrics: Metrics): Boolean {
+        // The text is trimmed first, so padded placeholders such as " --- " also count as no
+        // value.
+        val has = metrics.timeToDestination.trim() != NO_VALUE_STRING
+        if (hasTimeToDestinationData.current() != has) {
+            hasTimeToDestinationData.update(has)
+        }
+        return has
+    }
+
+    private fun updateArrivalTime(metrics: Metrics) {
+        // The has* checks update their flag even when they return false. The flag then clears, but
+        // the last value is left in place.
+        if (hasArrivalTime(metrics)) {
+            val arrivalEpoch = metrics.arrivalEpochSeconds
+
+            val cal = Calendar.getInstance()
+
+            // A missing or non-positive epoch falls back to the current time as the base. Example:
+            // epoch 1000 s plus 60 s to arrival gives 1 060 000 ms.
+            if (arrivalEpoch > 0) {
+                cal.timeInMillis = arrivalEpoch * MILLIS_PER_SECOND
+            }
+
+            cal.add(Calendar.SECOND, metrics.secondsToArrival)
+            val time = cal.time.time
+
+            if (arrivalTimeData.current() != time) {
+                arrivalTimeData.update(time)
+            }
+        }
+    }
+
+    private fun hasArrivalTime(metrics: Metrics): Boolean {
+        val has = metrics.secondsToArrival != NO_VALUE_INT
+        if (hasArrivalTimeData.current() != has) {
+            hasArrivalTimeData.update(has)
+        }
+        return has
+    }
+
+    private fun updateMetricValue(metrics: Metrics) {
+        if (hasMetricValue(metrics)) {
+            val unit = metrics.unit
+            var value = metrics.distanceValue
+            // The value is scaled by 1000 only when its unit matches the settings unit, then
+            // truncated. Example: 2.5 gives 2500 when the units match and 2 when they differ.
+            if (model.settings.distanceUnit == unit) {
+                value *= SCALE_FACTOR
+            }
+            val millis = value.toLong()
+
+            if (metricValueData.current() != millis) {
+                metricValueData.update(millis)
+            }
+        }
+    }
+
+    private fun hasMetricValue(metrics: Metrics): Boolean {
+        // All three must hold: a real number, a non-empty unit, and a unit that is not the
+        // placeholder.
+        val has = metrics.distanceValue != NO_VALUE_DOUBLE && !TextUtils.isEmpty(metrics.unit) && metrics.unit != NO_VALUE_STRING
+        if (hasMetricValueData.current() != has) {
+            hasMetricValueData.update(has)
+        }
+        return has
+    }
+
+    private fun updateMetricsEnabled(metrics: Metrics) {
+        // Both conditions must hold: a positive count while not navigating still leaves this
+        // false.
+        val enabled = metrics.isNavigating && metrics.count > 0
+        if (metricsEnabledData.current() != enabled) {
+            metricsEnabledData.update(enabled)
+        }
+    }
+
+    private fun updateMetricsCount(metrics: Metrics) {
+        val count = metrics.count
+        if (metricsCountData.current() != count) {
+            metricsCountData.update(count)
+        }
+    }
+
+    private fun updateRouteType(type: RouteTypeRepository.Type) {
+        if (routeTypeData.current() != type) {
+            routeTypeData.update(type)
+        }
+    }
+
+    fun onActionClicked() {
+        model.routeActions.execute()
+    }
+
+    fun onArchiveClicked() {
+        ArchiveEventBus.instance.post(ArchiveOpenEvent())
+    }
+
+    /**
+     * The listener is removed here, pairing with its registration in init, so no preference
+     * callbacks reach this view model after it is cleared.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+
+        monitor.stop()
+
+        unregisterPreferenceListener()
+    }
+
+    private fun unregisterPreferenceListener() {
+        model.sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+    }
+
+    val sheetState: LiveData<SheetState>
+        get() = sheetStateData
+
+    val remainingDistance: LiveData<Int>
+        get() = remainingDistanceData
+
+    val arrivalTimeText: LiveData<String>
+        get() = arrivalTimeTextData
+
+    val speedExceeded: LiveData<Boolean>
+        get() = speedExceededData
+
+    val timeToDestination: LiveData<String>
+        get() = timeToDestinationData
+
+    val hasTimeToDestination: LiveData<Boolean>
+        get() = hasTimeToDestinationData
+
+    val recalcText: LiveData<String>
+        get() = recalcTextData
+
+    val hasRecalculation: LiveData<Boolean>
+        get() = hasRecalculationData
+
+    val arrivalTime: LiveData<Long>
+        get() = arrivalTimeData
+
+    val hasArrivalTime: LiveData<Boolean>
+        get() = hasArrivalTimeData
+
+    val metricValue: LiveData<Long>
+        get() = metricValueData
+
+    val hasMetricValue: LiveData<Boolean>
+        get() = hasMetricValueData
+
+    val recalcTime: LiveData<Long>
+        get() = recalcTimeData
+
+    val hasRecalcTime: LiveData<Boolean>
+        get() = hasRecalcTimeData
+
+    val metricsEnabled: LiveData<Boolean>
+        get() = metricsEnabledData
+
+    val metricsCount: LiveData<Int>
+        get() = metricsCountData
+
+    val routeType: LiveData<RouteTypeRepository.Type>
+        get() = routeTypeData
+
+    val progressBarVisible: LiveData<Boolean>
+        get() = progressBarVisibleData
+
+    val metricsPanelVisible: LiveData<Boolean>
+        get() = metricsPanelVisibleData
+
+    enum class SheetState {
+        EXPANDED, COLLAPSED, HIDDEN
+    }
+
+    /**
+     * Holds one snapshot of the three visibility inputs that updateVisibility maps to a sheet
+     * state.
+     */
+    private data class CombinedVisibilityState(val dashboardVisible: Boolean, val fullScreen: Boolean, val progressBarVisible: Boolean)
+
+    /**
+     * These are the placeholders the metrics use for "no value"; the has* checks compare against
+     * them.
+     */
+    companion object {
+        private val NO_VALUE_INT = -1
+        private val NO_VALUE_DOUBLE = -1.0
+        private val NO_VALUE_STRING = "---"
+        private val MILLIS_PER_SECOND = 1000L
+        private val SCALE_FACTOR = 1000L
+    }
+}

@@ -1,0 +1,43 @@
+package pl.galnovex.common.map.ui.mvvm.legacy.presentation
+
+import androidx.lifecycle.LiveData
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+import unnamed.AppSchedulers
+import unnamed.BaseViewModel
+import unnamed.MutableValueLiveData
+import unnamed.RxSchedulers
+import unnamed.updateValue
+
+class LegacyViewsViewModel(
+    config: Config
+) : BaseViewModel(config.appSchedulers) {
+
+    data class Config(
+        val pipRepository: PipRepository,
+        val appSchedulers: AppSchedulers
+    )
+
+    /**
+     * Starts false, so observers see PiP as off until the repository emits its first state.
+     */
+    private val pipEnabled: MutableValueLiveData<Boolean> = MutableValueLiveData(false)
+
+    init {
+
+        config.pipRepository.observePipState()
+            .observeOn(RxSchedulers.main())
+            .subscribeOn(RxSchedulers.io())
+            .doOnNext(::updateFromPipState)
+            .subscribe()
+            .addToDisposable()
+
+    }
+
+    fun isPipEnabled(): LiveData<Boolean> = pipEnabled
+
+    private fun updateFromPipState(pipState: PipRepository.PipState) {
+        // Any state other than DISABLED counts as enabled.
+        pipEnabled.updateValue(pipState != PipRepository.PipState.DISABLED)
+    }
+
+}

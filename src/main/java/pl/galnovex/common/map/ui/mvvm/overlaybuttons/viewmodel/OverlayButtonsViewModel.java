@@ -1,0 +1,475 @@
+package pl.galnovex.common.map.ui.mvvm.overlaybuttons.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import java.lang.ref.WeakReference;
+
+import pl.galnovex.core.mvvm.LiveDataViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.CallableRef;
+import unnamed.ClassReflection;
+import unnamed.Consumer2;
+import unnamed.DataStream;
+import unnamed.DeclarationOwner;
+import unnamed.FunctionConsumer;
+import unnamed.LiveDataTransformations;
+import unnamed.NullChecks;
+import unnamed.OneTimeEvent;
+import unnamed.OverlayButtonsModel;
+import unnamed.OverlayEvents;
+import unnamed.OverlayResult;
+import unnamed.OverlayUseCase;
+import unnamed.StateLiveData;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+import unnamed.UseCaseListener;
+
+/**
+ * ViewModel class for overlay map buttons.
+ * This viewModel combines state of the overlay buttons
+ */
+
+public final class OverlayButtonsViewModel extends LiveDataViewModel implements UseCaseListener {
+    /**
+     * These plain fields cache the latest stream values so that each refresh method can recompute
+     * its derived state whenever any single input changes.
+     */
+    private boolean fullScreen;
+    private boolean routeExists;
+    private boolean mapNavigationDisabled;
+    private final StateLiveData<Boolean> fullScreenState = new StateLiveData<>();
+    private final StateLiveData<Boolean> compassVisibleState = new StateLiveData<>();
+    private final StateLiveData<Boolean> routeExistsState = new StateLiveData<>();
+    private final StateLiveData<Float> speedState = new StateLiveData<>();
+    private final StateLiveData<Boolean> mapNavigationState = new StateLiveData<>();
+    private final StateLiveData<Boolean> zoomState = new StateLiveData<>();
+    private final StateLiveData<Boolean> compassState = new StateLiveData<>();
+    /**
+     * fullScreenLive is built from compassState, so it is driven by onCompassTapped.
+     */
+    private final LiveData<Boolean> fullScreenLive = LiveDataTransformations.asEvent(compassState);
+    private final StateLiveData<OneTimeEvent<OverlayResult>> routeStateLive = new StateLiveData<>();
+    private final StateLiveData<Boolean> compassVisibleLive = new StateLiveData<>();
+    /**
+     * routeExistsLive is built from compassVisibleLive, which only emitRouteExistsEvent sets.
+     */
+    private final LiveData<Boolean> routeExistsLive = LiveDataTransformations.asEvent(compassVisibleLive);
+    private final StateLiveData<Boolean> speedLive = new StateLiveData<>();
+    /**
+     * mapNavigationLive is built from speedLive, which only onMapTapped sets.
+     */
+    private final LiveData<Boolean> mapNavigationLive = LiveDataTransformations.asEvent(speedLive);
+    private final StateLiveData<Boolean> zoomValue = new StateLiveData<>();
+    private final LiveData<Boolean> zoomLive = LiveDataTransformations.asEvent(zoomValue);
+    private final StateLiveData<Boolean> compassValue = new StateLiveData<>();
+    private final LiveData<Boolean> compassLive = LiveDataTransformations.asEvent(compassValue);
+    private final OverlayButtonsModel model;
+    private WeakReference<OverlayUseCase> useCaseRef;
+
+    public final LiveData<Boolean> getFullScreenLive() {
+        return fullScreenLive;
+    }
+
+    public final LiveData<Boolean> getRouteExistsLive() {
+        return routeExistsLive;
+    }
+
+    public final LiveData<Boolean> getMapNavigationLive() {
+        return mapNavigationLive;
+    }
+
+    public final LiveData<Boolean> getZoomLive() {
+        return zoomLive;
+    }
+
+    public final LiveData<Boolean> getCompassLive() {
+        return compassLive;
+    }
+
+    public final void attachUseCase(OverlayUseCase useCase) {
+        NullChecks.checkNotNullParameter(useCase, "useCase");
+        // Only a weak reference is kept, so this view model does not keep the use case alive. Once
+        // it is collected, key dispatch returns false and listener attachment does nothing.
+        useCaseRef = new WeakReference<OverlayUseCase>(useCase);
+    }
+
+    /**
+     * Fed by the rotation stream. fullScreen only affects compass visibility while map navigation
+     * is disabled.
+     */
+    private final void setFullScreenValue(boolean value) {
+        fullScreen = value;
+        refreshCompassState();
+    }
+
+    private final void refreshCompassVisible() {
+        refreshCompassState();
+    }
+
+    /**
+     * With map navigation enabled, compass visibility follows the model's compass. With it
+     * disabled, visibility follows the cached fullScreen value.
+     */
+    private final void refreshCompassState() {
+        if (!mapNavigationDisabled) {
+            setBooleanIfChanged(compassVisibleState, model.compass().isVisible());
+        } else {
+            setBooleanIfChanged(compassVisibleState, fullScreen);
+        }
+    }
+
+    private final void setRouteExistsValue(boolean value) {
+        routeExists = value;
+        refreshRouteState();
+    }
+
+    /**
+     * The route button state is true only when a route exists and map navigation is disabled.
+     */
+    private final void refreshRouteState() {
+        setBooleanIfChanged(routeExistsState, routeExists && mapNavigationDisabled);
+    }
+
+    /**
+     * Runs for every event from the model's events stream, whatever its kind, and resets zoomState
+     * to false.
+     */
+    private final void clearCompass() {
+        setBooleanIfChanged(zoomState, false);
+    }
+
+    private final void refreshFullScreenState() {
+        setBooleanIfChanged(fullScreenState, mapNavigationDisabled);
+    }
+
+    private final void setMapNavigationValue(boolean value) {
+        setBooleanIfChanged(mapNavigationState, value);
+    }
+
+    /**
+     * mapNavigationDisabled must be assigned before the refreshes, because each of them reads it.
+     */
+    private final void applyMapNavigation(boolean mapNavigation) {
+        mapNavigationDisabled = !mapNavigation;
+        refreshRouteState();
+        refreshCompassState();
+        refreshFullScreenState();
+    }
+
+    public final void onMapTapped() {
+        speedLive.setValue(true);
+    }
+
+    /**
+     * Always reports true. Attaching this view model as listener is the only side effect.
+     */
+    public final boolean isUseCaseActive() {
+        notifyUseCaseAttached();
+        return true;
+    }
+
+    /**
+     * Throws if attachUseCase was never called. Returns false if the use case has since been
+     * collected.
+     */
+    public final boolean dispatchUseCaseKey(int keyCode) {
+        WeakReference ref = useCaseRef;
+        if (ref == null) {
+            NullChecks.throwNullPointer();
+        }
+
+        OverlayUseCase useCase = (OverlayUseCase) ref.get();
+        return useCase != null ? useCase.handleKey(keyCode, (UseCaseListener) this) : false;
+    }
+
+    /**
+     * Does nothing when no use case was attached or it has already been collected.
+     */
+    private final void notifyUseCaseAttached() {
+        if (useCaseRef != null) {
+            if (useCaseRef == null) {
+                NullChecks.throwNullPointer();
+            }
+
+            OverlayUseCase useCase = (OverlayUseCase) useCaseRef.get();
+            if (useCase != null) {
+                useCase.attachListener((UseCaseListener) this);
+            }
+        }
+    }
+
+    @Override
+    public void onCompassTapped() {
+        compassState.setValue(true);
+    }
+
+
+    @Override
+    public void onResultReceived(OverlayResult result) {
+        NullChecks.checkNotNullParameter(result, "result");
+        routeStateLive.setValue(new OneTimeEvent(result));
+    }
+
+    public final void emitRouteExistsEvent() {
+        compassVisibleLive.setValue(true);
+    }
+
+    public final void emitCompassEvent() {
+        // Emits only while map navigation is disabled. Otherwise the call is ignored.
+        if (mapNavigationDisabled) {
+            compassValue.setValue(true);
+        }
+    }
+
+    /**
+     * Always reports the action as handled, but triggers the model action only while map
+     * navigation is disabled.
+     */
+    public final boolean performAction() {
+        if (mapNavigationDisabled) {
+            model.actions().trigger();
+        }
+        return true;
+    }
+
+    public final void emitZoomEvent() {
+        zoomValue.setValue(true);
+    }
+
+    public final LiveData<Boolean> getFullScreenState() {
+        return fullScreenState;
+    }
+
+    public final LiveData<Boolean> getCompassVisibleState() {
+        return compassVisibleState;
+    }
+
+    public final LiveData<Boolean> getRouteExistsState() {
+        return routeExistsState;
+    }
+
+    public final LiveData<Float> getSpeedState() {
+        return speedState;
+    }
+
+    public final LiveData<Boolean> getMapNavigationState() {
+        return mapNavigationState;
+    }
+
+
+    /**
+     * Every model stream is subscribed on the background scheduler and observed on the main
+     * thread. As a result, all cached fields and LiveData values are written on the main thread.
+     */
+    public OverlayButtonsViewModel(OverlayButtonsModel overlayButtonsModel, AppSchedulers appSchedulers) {
+        super(appSchedulers);
+        this.model = overlayButtonsModel;
+
+        NullChecks.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
+        NullChecks.checkNotNullParameter(appSchedulers, "appSchedulers");
+        DataStream<Boolean> fullScreenFlow = overlayButtonsModel.fullScreen().updates()
+                .subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+
+        // Forwards each fullScreen() update to mapNavigationState. The name and signature describe
+        // the wrapped call for reflection, where "(Z)V" means it takes a boolean and returns
+        // nothing.
+        final class FullScreenFunction extends CallableRef implements UnaryFunction {
+            @Override
+            public Object invoke(Object value) {
+                changeFullScreen(((Boolean) value).booleanValue());
+                return UnitValue.INSTANCE;
+            }
+
+            public final void changeFullScreen(boolean value) {
+                ((OverlayButtonsViewModel) receiver).setMapNavigationValue(value);
+            }
+
+            @Override
+            public final String getName() {
+                return "changeFullScreen";
+            }
+
+            @Override
+            public final DeclarationOwner getOwner() {
+                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "changeFullScreen(Z)V";
+            }
+
+            FullScreenFunction(OverlayButtonsViewModel receiver) {
+                super(1, receiver);
+            }
+        }
+
+        UnaryFunction fullScreenFn = (UnaryFunction) (new FullScreenFunction(this));
+        this.addSubscription(fullScreenFlow.doOnEach((Consumer2) (new FunctionConsumer(fullScreenFn))).start());
+
+        DataStream<Float> zoomFlow = overlayButtonsModel.zoom().values()
+                .subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+        // Zoom values are pushed straight into speedState, which getSpeedState exposes.
+        UnaryFunction zoomFn = (UnaryFunction) (new SetValueFunction(speedState));
+        this.addSubscription(zoomFlow.doOnEach((Consumer2) (new FunctionConsumer(zoomFn))).start());
+
+        final class EventSubscribedFunction implements Consumer2 {
+            @Override
+            public void accept(Object value) {
+                onEvent((OverlayEvents.Event) value);
+            }
+
+            public final void onEvent(OverlayEvents.Event it) {
+                clearCompass();
+            }
+
+            public EventSubscribedFunction() {
+            }
+        }
+
+        DataStream<OverlayEvents.Event> clearCompassFlow = overlayButtonsModel.events().updates()
+                .subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+        this.addSubscription(clearCompassFlow.doOnEach((Consumer2) (new EventSubscribedFunction())).start());
+        DataStream<Boolean> rotationFlow = overlayButtonsModel.rotation().values()
+                .subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+
+        // Forwards rotation values to setFullScreenValue, which caches them in fullScreen and
+        // recomputes compass visibility.
+        final class CompassVisibilityFunction extends CallableRef implements UnaryFunction {
+            @Override
+            public Object invoke(Object value) {
+                changeRotationAllowsCompassVisibility(((Boolean) value).booleanValue());
+                return UnitValue.INSTANCE;
+            }
+
+            public final void changeRotationAllowsCompassVisibility(boolean value) {
+                ((OverlayButtonsViewModel) receiver).setFullScreenValue(value);
+            }
+
+            @Override
+            public final String getName() {
+                return "changeRotationAllowsCompassVisibility";
+            }
+
+            @Override
+            public final DeclarationOwner getOwner() {
+                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "changeRotationAllowsCompassVisibility(Z)V";
+            }
+
+            CompassVisibilityFunction(OverlayButtonsViewModel receiver) {
+                super(1, receiver);
+            }
+        }
+
+        UnaryFunction rotationFn = (UnaryFunction) (new CompassVisibilityFunction(this));
+        this.addSubscription(rotationFlow.doOnEach((Consumer2) (new FunctionConsumer(rotationFn))).start());
+
+        DataStream<Boolean> routeExistsFlow = overlayButtonsModel.route()
+                .updates().subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+
+        final class RouteExistsFunction extends CallableRef implements UnaryFunction {
+            @Override
+            public Object invoke(Object value) {
+                changeRouteExists(((Boolean) value).booleanValue());
+                return UnitValue.INSTANCE;
+            }
+
+            public final void changeRouteExists(boolean value) {
+                ((OverlayButtonsViewModel) receiver).setRouteExistsValue(value);
+            }
+
+            @Override
+            public final String getName() {
+                return "changeRouteExists";
+            }
+
+            @Override
+            public final DeclarationOwner getOwner() {
+                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "changeRouteExists(Z)V";
+            }
+
+            RouteExistsFunction(OverlayButtonsViewModel receiver) {
+                super(1, receiver);
+            }
+        }
+
+        UnaryFunction routeFn = (UnaryFunction) (new RouteExistsFunction(this));
+        this.addSubscription(routeExistsFlow.doOnEach((Consumer2) (new FunctionConsumer(routeFn))).start());
+
+        DataStream<Boolean> mapNavigationFlow = overlayButtonsModel.mapNavigation().updates()
+                .subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+
+        final class MapNavigationFunction extends CallableRef implements UnaryFunction {
+            @Override
+            public Object invoke(Object value) {
+                changeMapNavigationMode(((Boolean) value).booleanValue());
+                return UnitValue.INSTANCE;
+            }
+
+            public final void changeMapNavigationMode(boolean value) {
+                ((OverlayButtonsViewModel) receiver).applyMapNavigation(value);
+            }
+
+            @Override
+            public final String getName() {
+                return "changeMapNavigationMode";
+            }
+
+            @Override
+            public final DeclarationOwner getOwner() {
+                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "changeMapNavigationMode(Z)V";
+            }
+
+            MapNavigationFunction(OverlayButtonsViewModel receiver) {
+                super(1, receiver);
+            }
+        }
+
+        UnaryFunction mapNavigationFn = (UnaryFunction) (new MapNavigationFunction(this));
+        this.addSubscription(mapNavigationFlow.doOnEach((Consumer2) (new FunctionConsumer(mapNavigationFn))).start());
+
+        // The emitted value is ignored. Any compass change only triggers a recompute from
+        // model.compass().isVisible().
+        final class RotationFunction implements Consumer2 {
+            @Override
+            public void accept(Object value) {
+                onValue((Boolean) value);
+            }
+
+            public final void onValue(Boolean it) {
+                refreshCompassVisible();
+            }
+
+            public RotationFunction() {
+            }
+        }
+
+        DataStream<Boolean> refreshRotationFlow = overlayButtonsModel.compass()
+                .changes()
+                .subscribeOn(appSchedulers.background())
+                .observeOn(appSchedulers.mainThread());
+        this.addSubscription(refreshRotationFlow.doOnEach((Consumer2) (new RotationFunction())).start());
+    }
+}

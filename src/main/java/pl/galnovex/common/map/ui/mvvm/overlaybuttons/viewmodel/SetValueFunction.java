@@ -1,0 +1,44 @@
+package pl.galnovex.common.map.ui.mvvm.overlaybuttons.viewmodel;
+
+import unnamed.CallableRef;
+import unnamed.ClassReflection;
+import unnamed.DeclarationOwner;
+import unnamed.StateLiveData;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Wraps a StateLiveData so a stream of Float values can be written into it. A non-Float value
+ * throws ClassCastException in invoke.
+ */
+final class SetValueFunction extends CallableRef implements UnaryFunction {
+    @Override
+    public Object invoke(Object value) {
+        setValue((Float) value);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void setValue(Float value) {
+        ((StateLiveData) receiver).setValue(value);
+    }
+
+    @Override
+    public final String getName() {
+        return "setValue";
+    }
+
+    @Override
+    public final DeclarationOwner getOwner() {
+        return ClassReflection.kotlinClass(StateLiveData.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // The descriptor takes Object because setValue is generic and erases to Object.
+        return "setValue(Ljava/lang/Object;)V";
+    }
+
+    SetValueFunction(StateLiveData receiver) {
+        super(1, receiver);
+    }
+}

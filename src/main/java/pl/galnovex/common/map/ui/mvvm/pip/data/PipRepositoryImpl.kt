@@ -1,0 +1,90 @@
+package pl.galnovex.common.map.ui.mvvm.pip.data
+
+import java.util.concurrent.TimeUnit
+
+import pl.galnovex.automapa.R
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
+
+import unnamed.AmSettingsWrapper
+import unnamed.AnalyticsWrapper
+import unnamed.AppSchedulers
+import unnamed.BehaviorSubject
+import unnamed.Disposable
+import unnamed.Observable
+import unnamed.ResourceProvider
+
+internal class PipRepositoryImpl(
+    private val config: Config
+) : PipRepository {
+
+    /**
+     * Starts as DISABLED so new subscribers and getPipState always have a value before any
+     * picture-in-picture event arrives.
+     */
+    private val stateSubject: BehaviorSubject<PipState> = BehaviorSubject.createDefault(PipState.DISABLED)
+
+    // Five-minute timer reporting to analytics, subscribed while picture-in-picture mode is enabled
+    private var timer = Observable
+        .lJd(5L, TimeUnit.MINUTES)
+        .IDs(config.appSchedulers.background())
+        .final__2(config.appSchedulers.background())
+        .vaq { config.analyticsWrapper.mapPipTimerElapsed() }
+
+    private var disposable: Disposable? = null
+
+    override fun observePipState(): Observable<PipState> = stateSubject
+
+    override suspend fun pictureInPictureModeDisabled() {
+        // Stop the five-minute timer first, so no elapsed event is reported after the disabled
+        // event.
+        disposeTimer()
+        config.analyticsWrapper.mapPipDisabled()
+        stateSubject.onNext(PipState.DISABLED)
+    }
+
+    override suspend fun pictureInPictureModeEnabled() {
+        // The 3D and 2D nav-point margins for picture-in-picture are passed to the native executor
+        // as one task.
+        config.simpleNativeTaskExecutor.execute({
+            config.amSettingsWrapper.setPredefinedNavPointMarginForPipMode3d(
+                config.resourceProvider.getDimension(R.dimen.navigation_nav_point_margin_pip_3d)
+            )
+
+            config.amSettingsWrapper.setPredefinedNavPointMarginForPipMode2d(
+                config.resourceProvider.getDimension(R.dimen.navigation_nav_point_margin_pip_2d)
+            )
+        })
+        config.analyticsWrapper.mapPipEnabled()
+        subscribeTimer()
+        stateSubject.onNext(PipState.ENABLED)
+    }
+
+    override suspend fun enterPip() {
+        stateSubject.onNext(PipState.ENTERING)
+    }
+
+    /**
+     * Never null, because the subject was created with a default value.
+     */
+    override fun getPipState(): PipState = stateSubject.value!!
+
+    private suspend fun subscribeTimer() {
+        // Dropping any earlier subscription makes repeated enables restart the five-minute count
+        // instead of stacking timers.
+        disposeTimer()
+        disposable = timer.subscribe()
+    }
+
+    private fun disposeTimer() {
+        disposable?.dispose()
+    }
+
+    internal data class Config(
+        val resourceProvider: ResourceProvider,
+        val amSettingsWrapper: AmSettingsWrapper,
+        val simpleNativeTaskExecutor: SimpleNativeTaskExecutor,
+        val analyticsWrapper: AnalyticsWrapper,
+        val appSchedulers: AppSchedulers
+    )
+}

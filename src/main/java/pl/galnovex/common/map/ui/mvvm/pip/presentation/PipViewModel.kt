@@ -1,0 +1,46 @@
+package pl.galnovex.common.map.ui.mvvm.pip.presentation
+
+import kotlinx.coroutines.launch
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.EnteringPictureInPictureUseCase
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeDisabledUseCase
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeEnabledUseCase
+import unnamed.AppSchedulers
+import unnamed.BaseViewModel
+import unnamed.ViewModelScopes
+
+class PipViewModel(
+    private val config: Config
+): BaseViewModel(config.appSchedulers) {
+
+    /**
+     * Groups the dependencies; appSchedulers is also passed on to BaseViewModel.
+     */
+    data class Config(
+        val enteringPictureInPictureUseCase: EnteringPictureInPictureUseCase,
+        val pipModeEnabledUseCase: PipModeEnabledUseCase,
+        val pipModeDisabledUseCase: PipModeDisabledUseCase,
+        val appSchedulers: AppSchedulers
+    )
+
+    fun onEnteringPictureInPictureMode() {
+        /**
+         * Returns before the use case finishes. Each call starts its own coroutine, so this class
+         * does not order an enable against a quick later disable.
+         */
+        ViewModelScopes.scopeOf(this).launch {
+            config.enteringPictureInPictureUseCase.execute()
+        }
+    }
+
+    fun onPictureInPictureModeEnabled() {
+        ViewModelScopes.scopeOf(this).launch {
+            config.pipModeEnabledUseCase.execute()
+        }
+    }
+
+    fun onPictureInPictureModeDisabled() {
+        ViewModelScopes.scopeOf(this).launch {
+            config.pipModeDisabledUseCase.execute()
+        }
+    }
+}

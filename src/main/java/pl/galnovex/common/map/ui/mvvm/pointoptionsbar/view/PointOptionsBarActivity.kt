@@ -1,0 +1,151 @@
+package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.view
+
+import android.content.Intent
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams
+import pl.galnovex.common.jni.StringValue
+import pl.galnovex.common.map.ui.MapActivity
+import pl.galnovex.common.map.ui.dialog.ContextMenuDialog
+import pl.galnovex.common.map.ui.mvvm.main.view.MapMVVMActivity
+import unnamed.AllowTrackingAction
+import unnamed.CancelPointOptionsBarUseCase
+import unnamed.ContextMenuStrategy
+import unnamed.EventBus2
+import unnamed.MapActivityEvent
+import unnamed.NavigationPointRepository
+
+/**
+ * Base activity that reacts to point options bar events published by the view model.
+ */
+abstract class PointOptionsBarActivity : MapMVVMActivity() {
+
+    lateinit var allowTrackingAction: AllowTrackingAction
+    lateinit var navigationPointRepository: NavigationPointRepository
+    lateinit var cancelPointOptionsBarUseCase: CancelPointOptionsBarUseCase
+
+    override fun observeNavigationState() {
+        super.observeNavigationState()
+
+        observeFavoriteDialogParams()
+        observeBackgroundFlag()
+        observeSelectedPointName()
+        observeRouteRequest()
+        observeFavoriteSave()
+        observeConfirmFlag()
+        observeContextMenuRequest()
+        observeSynchronizingFlag()
+    }
+
+    fun observeFavoriteDialogParams() {
+        barcodeViewModel.favoriteDialogParams.observe(this) { params ->
+            if (params != null) {
+                applicationNavigator.showFavorite(params)
+            } else {
+                applicationNavigator.showEmptyState()
+            }
+        }
+    }
+
+    fun observeSelectedPointName() {
+        barcodeViewModel.selectedPointName.observe(this) { name ->
+            applicationNavigator.showTitle(name)
+        }
+    }
+
+    fun observeRouteRequest() {
+        // A null pair still calls the navigator, with null for both arguments.
+        barcodeViewModel.routeRequest.observe(this) { pair ->
+            applicationNavigator.showNavigationPoint(pair?.first, pair?.second)
+        }
+    }
+
+    fun observeSynchronizingFlag() {
+        // Only a true value posts the event; false does nothing.
+        barcodeViewModel.synchronizingFlag.observe(this, { sync ->
+            if (sync) {
+                // This cast throws ClassCastException unless the concrete activity is a
+                // MapActivity.
+                EventBus2.instance.post(MapActivityEvent(this as MapActivity))
+            }
+        })
+    }
+
+    fun observeContextMenuRequest() {
+        barcodeViewModel.contextMenuRequest.observe(this) { silentAction ->
+            if (silentAction != null) {
+                showContextMenu(silentAction)
+            }
+        }
+    }
+
+    fun observeFavoriteSave() {
+        barcodeViewModel.favoriteSave.observe(this) { dialogParams ->
+            saveFavorite(dialogParams)
+        }
+    }
+
+    fun observeBackgroundFlag() {
+        // The emitted value is ignored, so every emission shows the records.
+        barcodeViewModel.backgroundFlag.observe(this) {
+            applicationNavigator.showRecords()
+        }
+    }
+
+    fun observeConfirmFlag() {
+        // Null counts as not confirmed, so both null and false dismiss the point options.
+        barcodeViewModel.confirmFlag.observe(this) { flag ->
+            if (flag == true) {
+                confirmSelection()
+            } else {
+                dismissPointOptions()
+            }
+        }
+    }
+
+    /**
+     * The phone state prompt is allowed only while barcode support is enabled.
+     */
+    override fun isPhoneStatePromptAllowed(): Boolean {
+        return barcodeViewModel.isBarcodeEnabled
+    }
+
+    fun showContextMenu(silentActionName: String) {
+        val intent = Intent(this, ContextMenuDialog::class.java)
+        intent.putExtra("CONTEXT_MENU_STRATEGY",
+            ContextMenuStrategy.MAP_DEFAULT.toString())
+        intent.putExtra("FAVORITE_NAME", StringValue(
+            barcodeViewModel.favoriteNameValue))
+
+        intent.putExtra(
+            "SEGMENT_INFO",
+            barcodeViewModel.segmentInfo
+        )
+        intent.putExtra(
+            "ROUTE_POINTS_DISTANCE_DATA",
+            barcodeViewModel.routePointsDistanceData
+        )
+        intent.putExtra("silentAction", silentActionName)
+        intent.putExtra("CONTEXT_MENU_DEBUG_ID", "PointOptionsBarActivity")
+        startActivity(intent)
+
+        // The bar is cancelled right after the dialog is requested, because startActivity returns
+        // before the dialog opens.
+        cancelPointOptionsBarUseCase.execute()
+    }
+
+    fun dismissPointOptions() {
+        navigationPointRepository.dismiss()
+    }
+
+    fun confirmSelection() {
+        navigationPointRepository.confirm()
+    }
+
+    fun saveFavorite(favoriteDialogParams: FavoriteDialogParams?) {
+        // Without params, nothing is saved and the panel is hidden.
+        if (favoriteDialogParams != null) {
+            applicationNavigator.saveFavorite(favoriteDialogParams)
+        } else {
+            applicationNavigator.hidePanel()
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel
+
+import android.os.Handler
+
+import androidx.lifecycle.LiveData
+
+import kotlin.math.abs
+
+import pl.galnovex.common.jni.GeoPoint
+import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint
+import pl.galnovex.common.jni.SegmentRoadPointInfo
+import pl.galnovex.common.map.task.NativeTaskExecutor
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model.PointOptionsBarSpecs
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetSegmentRoadPointInfoTask
+
+import unnamed.AppSchedulers
+import unnamed.BaseViewModel2
+import unnamed.EventStream
+import unnamed.GetHasStartEndTask
+import unnamed.GetRouteDistancesTask
+import unnamed.LiveEvents
+import unnamed.LiveValue
+import unnamed.LocationInfo
+import unnamed.PointOptionsBarModel
+
+class PointOptionsBarViewModel(
+    private val model: PointOptionsBarModel
+) : BaseViewModel2(model.baseContext()) {
+
+    private val _placeValid = LiveValue<Boolean>()
+
+    val placeValid: LiveData<Boolean>
+        get() = _placeValid
+
+    private val _barVisible = LiveValue<Boolean>()
+
+    val barVisible: LiveData<Boolean>
+        get() = _barVisible
+
+    private val _startAvailable = LiveValue<Boolean>()
+
+    val startAvailable: LiveData<Boolean>
+        get() = _startAvailable
+
+    private val _addRouteAvailable = LiveValue<Boolean>()
+
+    val addRouteAvailable: LiveData<Boolean>
+        get() = _addRouteAvailable
+
+    private val _addToRouteDistance = LiveValue<Double>()
+
+    val addToRouteDistance: LiveData<Double>
+        get() = _addToRouteDistance
+
+    private val _addStartDistance = LiveValue<Double>()
+
+    val addStartDistance: LiveData<Double>
+        get() = _addStartDistance
+
+    private val _targetDistance = LiveValue<Double>()
+
+    val targetDistance: LiveData<Double>
+        get() = _targetDistance
+
+    private val _navigateDistance = LiveValue<Double>()
+
+    val navigateDistance: LiveData<Double>
+        get() = _navigateDistance
+
+    private val _placeName = LiveValue<String>()
+
+    val placeName: LiveData<String>
+        get() = _placeName
+
+    private val _placeResolved = LiveValue<Boolean>()
+
+    val placeResolved: LiveData<Boolean>
+        get() = _placeResolved
+
+    private val _sourceValid = LiveValue<Boolean>()
+
+    val sourceValid: LiveData<Boolean>
+        get() = _sourceValid
+
+    private var source: PointOptionsBarSpecs.Source = PointOptionsBarSpecs.Source.NONE
+
+
+    private val finishTrigger = LiveValue<Boolean>()
+
+    val finishEvents = LiveEvents.from(finishTrigger)
+
+
+    private val recentTrigger = LiveValue<Boolean>()
+
+    val recentLocation = LiveEvents.from(recentTrigger)
+
+
+    private val favoriteTrigger = LiveValue<String>()
+
+    val favoriteName = LiveEvents.from(favoriteTrigger)
+
+
+    private val voiceTrigger = LiveValue<Pair<String?, String?>>()
+
+    val voiceQuery = LiveEvents.from(voiceTrigger)
+
+
+    private val infoRefresh = LiveValue<Boolean>()
+
+    val infoRefreshed = LiveEvents.from(infoRefresh)
+
+
+    private val segmentTrigger = LiveValue<Boolean>()
+
+    val segmentFlag = LiveEvents.from(segmentTrigger)
+
+
+    private val actionTrigger = LiveValue<String>()
+
+    val actionKey = LiveEvents.from(actionTrigger)
+
+
+    private val dismissTrigger = LiveValue<Boolean?>()
+
+    val dismissed = LiveEvents.from(dismissTrigger)
+
+
+    var segmentInfo: SegmentRoadPointInfo? = null
+        private set
+
+    private var routeExists: Boolean? = null
+
+    private var hasStart: Boolean? = null
+
+    private var segmentResolving: Boolean = false
+
+    private var favoriteId: String? = null
+
+    private var voiceText: String? = null
+
+    private var routeDistances: RouteDistancesBasingOnNewRoutePoint? = null
+
+    private var suspended: Boolean = false
+
+    /**
+     * The no-argument Handler binds to the Looper of the thread that constructs this view model,
+     * and the native task callbacks are posted there.
+     */
+    private val handler: Handler = Handler()
+
+    init {
+        val descriptionStream = EventStream.combineLatest(
+            model.specsSource().observeSpecs(),
+            model.locationSource().observeLocation(),
+            CombineFunction()
+        )
+
+        // Both streams are observed on the main thread, as are the Handler-posted task callbacks,
+        // so every field below is touched from one thread and needs no locking.
+        addDisposable(descriptionStream
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.mainThread())
+            .doOnError(ErrorRethrower)
+            .subscribe { event -> applyDescription(event) })
+
+        val routeSource = model.routeSource()
+        val routeObservable = routeSource.observeRouteExists()
+        val suspendedStream = routeObservable.subscribeOn(AppSchedulers.io())
+        val suspendedFlow = suspendedStream.observeOn(AppSchedulers.mainThread())
+
+        addDisposable(suspendedFlow
+            .doOnNext { s -> updateRouteExists(s) }
+            .start())
+
+    }
+
+    /**
+     * The close action runs for every source, including ones that emit nothing.
+     */
+    fun dispatchSourceAction() {
+        when (source) {
+            PointOptionsBarSpecs.Source.SEARCH_RECNENT_LOCATIONS -> recentTrigger.emit(true)
+            PointOptionsBarSpecs.Source.SEARCH_FAVORITES -> favoriteTrigger.emit(favoriteId)
+            // The pair is (searchCountryCode, searchText), copied from the latest specs in
+            // applyDescription.
+            PointOptionsBarSpecs.Source.SEARCH_VOICE -> voiceTrigger.emit(Pair(voiceText, favoriteId))
+            else -> Unit
+        }
+
+        model.closeAction().perform()
+    }
+
+    fun requestInfoRefresh() {
+        infoRefresh.emit(true)
+    }
+
+    fun resolveSegmentInfo() {
+        // Blocks onActionClicked and onAddClicked until the native result arrives; a null result
+        // leaves them blocked.
+        segmentResolving = true
+        val task = GetSegmentRoadPointInfoTask(::onGotSegmentRoadPointInfo)
+
+        NativeTaskExecutor.getInstance().submit(task)
+    }
+
+    private fun onGotSegmentRoadPointInfo(info: SegmentRoadPointInfo?) {
+        // The native executor calls back on its own thread; state is changed only inside the
+        // posted block.
+        handler.post {
+            segmentInfo = info
+            segmentResolving = false
+            updateVisibilityFlags()
+        }
+    }
+
+    fun reset() {
+        model.closeAction().perform()
+        refreshPlace()
+    }
+
+    fun refreshPlace() {
+        model.specsSource().refresh()
+    }
+
+    fun requestDismiss() {
+        dismissTrigger.post(true)
+    }
+
+    fun requestFinish() {
+        finishTrigger.emit(true)
+    }
+
+    fun onActionClicked() {
+        if (isSegmentReady()) {
+            actionTrigger.emit("actionGray1")
+        }
+    }
+
+    fun startNavigation() {
+        model.navigateAction().execute()
+    }
+
+    fun onPlaceClicked() {
+        model.placeAction().execute()
+    }
+
+    fun onAddClicked() {
+        if (isSegmentReady()) {
+            model.addAction().execute()
+        }
+    }
+
+    fun onRouteClick() {
+        model.routeAction().execute()
+    }
+
+    // Exactly one of the three bar variants is shown, in order of precedence.
+    private fun updateVisibilityFlags() {
+        // Either an existing route or the observed suspended flag selects the route bar, hiding
+        // both other variants.
+        val isRoute = suspended || (routeExists == true)
+        if (isRoute) {
+            updateFlag(_barVisible, isRoute)
+            updateFlag(_startAvailable, false)
+            updateFlag(_addRouteAvailable, false)
+            return
+        }
+
+        // A pending check (hasStart null) does not count as "no start", so the start variant stays
+        // hidden until the check returns.
+        val isStart = hasStart == false && segmentInfo != null
+        updateFlag(_barVisible, isRoute)
+        updateFlag(_startAvailable, isStart)
+
+        // A routeExists of null counts as unknown, so the add variant needs an explicit false.
+        val isAddStart = isRoute == false && isStart == false && routeExists == false && segmentInfo != null
+        updateFlag(_addRouteAvailable, isAddStart)
+    }
+
+    private fun isSegmentReady(): Boolean {
+        // Requires both a finished lookup and a non-null result; a stale segmentInfo is ignored
+        // while a new lookup runs.
+        return segmentResolving == false && segmentInfo != null
+    }
+
+    private fun applyDescription(description: CombinedPlaceDescription) {
+        updateFlag(_placeValid, description.specs.isVisible)
+        updateFlag(segmentTrigger, description.specs.isVisible)
+
+        val isValid = isValidSource(description)
+        updateFlag(_sourceValid, isValid)
+
+        // Stored before the async tasks start so dispatchSourceAction always sees the latest
+        // specs.
+        source = description.specs.source
+        favoriteId = description.specs.searchText
+        voiceText = description.specs.searchCountryCode
+
+        resolvePlaceName(description)
+
+        val visible = description.specs.isVisible
+
+        // Three native tasks run in parallel and may finish in any order; each callback
+        // re-evaluates only the state it owns.
+        if (visible) {
+            resolveSegmentInfo()
+            checkIfStartExists()
+            resolveCalculateVariousRouteDistances()
+        }
+    }
+
+    private fun isValidSource(description: CombinedPlaceDescription): Boolean {
+        // Both MAP and NONE count as having no actionable source.
+        val validSource = description.specs.source != PointOptionsBarSpecs.Source.MAP
+        val result = description.specs.source != PointOptionsBarSpecs.Source.NONE
+
+        return validSource && result
+    }
+
+    // The point's own name is used only when the point lies at the current location.
+    private fun resolvePlaceName(description: CombinedPlaceDescription) {
+        val pointName = description.specs.pointName
+        val geoPoint = description.specs.geoPoint
+        val empty = pointName.isNullOrBlank()
+        val valid = empty == false && geoPoint != null
+
+        // A blank name or missing point falls back to the location's label or address.
+        if (valid && isNear(geoPoint!!, description.currentLocation)) {
+            updateText(_placeName, description.specs.pointName)
+            updateFlag(_placeResolved, true)
+            return
+        }
+
+        resolveNameFromLocation(description.currentLocation)
+    }
+
+    private fun isNear(p1: GeoPoint, p2: LocationInfo): Boolean {
+        val dLat = abs(p1.latitude - p2.latitude())
+        val dLon = abs(p1.longitude - p2.longitude())
+
+        // Strict per-axis test in degrees: 0.0001° of latitude is about 11 m, and the east-west
+        // span of 0.0001° of longitude shrinks toward the poles.
+        return dLat < 0.0001 && dLon < 0.0001
+    }
+
+    private fun resolveNameFromLocation(place: LocationInfo) {
+        val address = place.address()
+        val label = place.label()
+
+        // Label wins over address; when both are blank the name is empty and placeResolved becomes
+        // false.
+        val value = when {
+            !label.isNullOrBlank() -> label
+            !address.isNullOrBlank() -> address
+            else -> ""
+        }
+
+        updateText(_placeName, value)
+        updateFlag(_placeResolved, value.isNotEmpty())
+    }
+
+    private fun checkIfStartExists() {
+        // Cleared so that a segment result arriving first does not combine with the previous
+        // point's start state.
+        hasStart = null
+
+        val task = GetHasStartEndTask(::onGotHasStartEnd)
+
+        NativeTaskExecutor.getInstance().submit(task)
+    }
+
+    private fun onGotHasStartEnd(result: Boolean, hasRoute: Boolean) {
+        handler.post {
+            hasStart = result
+            routeExists = hasRoute
+            updateVisibilityFlags()
+        }
+    }
+
+    fun tryNavigate(): Boolean {
+        // A placeValid value that was never set counts as invalid, and then the bar is not closed.
+        val valid = _placeValid.current() == true
+
+        if (valid) {
+            model.closeAction().perform()
+        }
+
+        return valid
+    }
+
+    private fun resolveCalculateVariousRouteDistances() {
+        val task = GetRouteDistancesTask(::onGotRouteDistancesBasingOnNewRoutePoint)
+
+        NativeTaskExecutor.getInstance().submit(task)
+    }
+
+    private fun onGotRouteDistancesBasingOnNewRoutePoint(distances: RouteDistancesBasingOnNewRoutePoint?) {
+        handler.post {
+            routeDistances = distances
+            updateDistances()
+        }
+    }
+
+    private fun updateRouteExists(value: Boolean) {
+        suspended = value
+        updateVisibilityFlags()
+    }
+
+    private fun updateDistances() {
+        // A null result sends null to all four distances.
+        updateNumber(_addToRouteDistance, routeDistances?.addToRouteDistance)
+        updateNumber(_addStartDistance, routeDistances?.addStartDistance)
+        updateNumber(_targetDistance, routeDistances?.targetDistance)
+        updateNumber(_navigateDistance, routeDistances?.navigateDistance)
+    }
+
+    data class CombinedPlaceDescription(
+        val specs: PointOptionsBarSpecs,
+        val currentLocation: LocationInfo
+    )
+}

@@ -1,0 +1,76 @@
+package pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.presentation
+
+import androidx.lifecycle.LiveData
+import pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.domain.entity.NavigationStartedSystemSoundRule
+import unnamed.AppRouteHolder
+import unnamed.BaseViewModel
+import unnamed.MediatorLiveState
+import unnamed.MutableLiveState
+import unnamed.ScreenTracker
+import unnamed.SoundOffModel
+import unnamed.readOnly
+import unnamed.scopeOf
+
+class AppSoundOffDialogViewModel(
+    internal val soundModel: SoundOffModel
+) : BaseViewModel() {
+    private val showDialog = MutableLiveState<Boolean>()
+    val showDialogData: LiveData<Boolean> = showDialog.readOnly()
+
+    private val dismissRequest = MutableLiveState<Boolean>()
+    val dismissData: LiveData<Boolean> = dismissRequest.readOnly()
+
+    val soundOffState = MutableLiveState<Boolean>()
+
+    init {
+        // The forever observer keeps this mediator active, so SoundOffStateObserver runs on every
+        // soundOffState change for the life of the view model.
+        MediatorLiveState<Boolean>().apply {
+            addSource(soundOffState, SoundOffStateObserver(this, this@AppSoundOffDialogViewModel))
+            observeForever(NoOpBooleanObserver)
+        }.also {
+            // Set only after the source is wired, so the observer runs once with false before the
+            // stored state loads.
+            soundOffState.value = false
+
+            soundModel.loadSoundOffState().launch(scopeOf(), Unit)
+        }
+    }
+
+    fun onYesClicked() {
+        AppRouteHolder.openSoundSettings()
+
+        // A failed result counts as DO_NOTHING, and dismissal is requested whatever the outcome.
+        soundModel.soundActionUseCase().launch(scopeOf(), Unit) { result ->
+            handleSoundAction(result)
+            requestDismiss()
+        }
+    }
+
+    fun onCancelClicked() {
+        AppRouteHolder.goBack()
+    }
+
+    private fun handleSoundAction(result: Result<NavigationStartedSystemSoundRule.Action>) {
+        when(result.getOrDefault(NavigationStartedSystemSoundRule.Action.DO_NOTHING)) {
+            NavigationStartedSystemSoundRule.Action.SHOW_SYSTEM_SOUND_VOLUME_NOT_AUDIBLE_DIALOG -> {
+                showDialog.postValue(true)
+            }
+            else -> { }
+        }
+    }
+
+    fun onDismissAccepted() {
+        AppRouteHolder.finishDialog()
+        requestDismiss()
+    }
+
+    fun openRoutePointSummary() {
+        ScreenTracker.trackScreen("Route point summary")
+        soundModel.routeSummaryUseCase().launch(scopeOf(), Unit)
+    }
+
+    private fun requestDismiss() {
+        dismissRequest.postValue(true)
+    }
+}

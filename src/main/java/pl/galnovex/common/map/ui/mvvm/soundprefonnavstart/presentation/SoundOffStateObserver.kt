@@ -1,0 +1,24 @@
+package pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.presentation
+
+import unnamed.MediatorLiveState
+import unnamed.StateObserver
+import unnamed.scopeOf
+
+internal class SoundOffStateObserver(
+    private val mediator: MediatorLiveState<Boolean>,
+    private val model: AppSoundOffDialogViewModel
+) : StateObserver<Boolean> {
+
+    /**
+     * Mirrors the value into the mediator; true then enables sound and false keeps it off.
+     */
+    override fun onChanged(t: Boolean) {
+        mediator.value = t
+
+        if (t) {
+            model.soundModel.enableSoundUseCase().launch(model.scopeOf(), Unit,)
+        } else {
+            model.soundModel.keepSoundOffUseCase().launch(model.scopeOf(), Unit,)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package pl.galnovex.common.map.ui.mvvm.speedlimit.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import pl.galnovex.core.mvvm.SchedulersViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.GetSpeedLimitInfoUseCase;
+import unnamed.SettableLiveData;
+
+public class SpeedLimitViewModel extends SchedulersViewModel {
+
+    private final SettableLiveData<Integer> speedLimit = new SettableLiveData<>();
+    private final SettableLiveData<Integer> speedCameraLimit = new SettableLiveData<>();
+    private final SettableLiveData<Integer> roadLimit = new SettableLiveData<>();
+    private final SettableLiveData<Boolean> speedLimitUnit = new SettableLiveData<>();
+    private final SettableLiveData<Boolean> speedLimitVisible = new SettableLiveData<>();
+
+    private final SettableLiveData<Boolean> isVisible = new SettableLiveData<>();
+
+    public SpeedLimitViewModel(GetSpeedLimitInfoUseCase getSpeedLimitInfoUseCase, AppSchedulers appSchedulers) {
+        super(appSchedulers);
+        // The bar starts visible. postValue hands the value to the main thread, so it is not
+        // applied right away.
+        isVisible.postValue(Boolean.valueOf(true));
+        // Every stream writes through postValue, so it may emit on any thread. If several values
+        // are posted before the main thread runs, only the latest reaches observers.
+        addSubscription(getSpeedLimitInfoUseCase.limits().speedLimit().this__6(speedLimit::postValue).Rby());
+        addSubscription(getSpeedLimitInfoUseCase.limits().speedCameraLimit().this__6(speedCameraLimit::postValue).Rby());
+        addSubscription(getSpeedLimitInfoUseCase.limits().roadLimit().this__6(roadLimit::postValue).Rby());
+        addSubscription(getSpeedLimitInfoUseCase.unitInfo().speedLimitUnit().this__6(speedLimitUnit::postValue).Rby());
+        addSubscription(getSpeedLimitInfoUseCase.visibilityInfo().speedLimitVisible().this__6(speedLimitVisible::postValue).Rby());
+    }
+
+    public void toggleVisibility() {
+        isVisible.postValue(!isVisible.getValue());
+    }
+
+    public LiveData<Integer> getSpeedLimit(){
+        return speedLimit;
+    }
+
+    public LiveData<Integer> getSpeedCameraLimit(){
+        return speedCameraLimit;
+    }
+
+    public LiveData<Integer> getRoadLimit(){
+        return roadLimit;
+    }
+
+    public LiveData<Boolean> getSpeedLimitUnit(){
+        return speedLimitUnit;
+    }
+
+    public LiveData<Boolean> getSpeedLimitVisible(){
+        return speedLimitVisible;
+    }
+
+    /**
+     * Unlike the other getters, this returns the settable type, so callers can write visibility
+     * directly.
+     */
+    public SettableLiveData<Boolean> getIsVisible() {
+        return isVisible;
+    }
+}

@@ -1,0 +1,50 @@
+package pl.galnovex.common.map.ui.mvvm.toolbar.model;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import unnamed.MapScaleUpdater;
+import unnamed.OLj;
+import unnamed.yIe;
+
+public class MapScale {
+
+    public static MapScale instance;
+
+    public final OLj<Scale> scale = OLj.catch__2();
+
+    /**
+     * Created lazily on first call; the second null check under the class lock keeps two first
+     * callers from both constructing it.
+     */
+    public static MapScale getInstance() {
+        if (instance == null) {
+            synchronized (MapScale.class) {
+                if (instance == null) {
+                    instance = new MapScale();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Seeds the scale from the current native drive scale index at construction.
+     */
+    public MapScale() {
+        new MapScaleUpdater(this).updateFromIndex(GpsStateAwareApplication.getAutoMapa().getScaleSwitchState().currentDriveScaleIndex);
+    }
+
+    public yIe<Scale> observeScale() {
+        return scale.qRv();
+    }
+
+    public void setScale(Scale scale) {
+        // Writes only on change, so setting the same scale twice has no further effect.
+        if (this.scale.aei() != scale) {
+            this.scale.Cln(scale);
+        }
+    }
+
+    public enum Scale {
+        NEAR, MEDIUM, FAR
+    }
+}

@@ -1,0 +1,45 @@
+package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
+
+import unnamed.Juh;
+import unnamed.NAs;
+import unnamed.SettableLiveData;
+import unnamed.TrafficConnectionState;
+import unnamed.ZRx;
+import unnamed.oLd;
+import unnamed.rl;
+
+/**
+ * Forwards each traffic connection state to the SettableLiveData passed to the constructor.
+ */
+final class ToolbarViewModel$3 extends Juh implements oLd {
+    @Override
+    public Object nSx(Object p1) {
+        // The stream must emit TrafficConnectionState.State, or this cast throws
+        // ClassCastException.
+        postValue((TrafficConnectionState.State) p1);
+        return NAs.nSx;
+    }
+
+    public final void postValue(TrafficConnectionState.State p1) {
+        ((SettableLiveData) nSx_3).postValue(p1);
+    }
+
+    ToolbarViewModel$3(SettableLiveData liveData) {
+        super(1, liveData);
+    }
+
+    @Override
+    public final String Qhk() {
+        return "postValue";
+    }
+
+    @Override
+    public final rl lwb() {
+        return ZRx.nSx(SettableLiveData.class);
+    }
+
+    @Override
+    public final String puf() {
+        return "postValue(Ljava/lang/Object;)V";
+    }
+}

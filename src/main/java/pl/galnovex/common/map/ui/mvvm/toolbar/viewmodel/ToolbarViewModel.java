@@ -1,0 +1,236 @@
+package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import pl.galnovex.core.mvvm.SchedulersViewModel;
+
+import unnamed.Analytics;
+import unnamed.AppSchedulers;
+import unnamed.ChangeScaleUseCase;
+import unnamed.DebugProperties;
+import unnamed.EUg;
+import unnamed.FunctionConsumer;
+import unnamed.LiveDataTransformations;
+import unnamed.MapScale;
+import unnamed.Nin;
+import unnamed.RouteExistenceAndProgress;
+import unnamed.SettableLiveData;
+import unnamed.TraceRecordingMode;
+import unnamed.TrafficConnectionState;
+import unnamed.hC;
+import unnamed.oLd;
+
+/**
+ * Map scale, trace recording, traffic connection, route existence and route progress arrive from
+ * streams. The flag fields change only in the click handlers.
+ */
+public final class ToolbarViewModel extends SchedulersViewModel {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final ChangeScaleUseCase changeScaleUseCase;
+
+    private final DebugProperties debugProperties;
+
+    private final SettableLiveData<Boolean> traceRecordingMode = new SettableLiveData<>();
+
+    private final SettableLiveData<Boolean> routeExists = new SettableLiveData<>();
+
+    private final SettableLiveData<Integer> zoomPercent = new SettableLiveData<>();
+
+    private final SettableLiveData<MapScale.Level> mapScale = new SettableLiveData<>();
+
+    private final SettableLiveData<TrafficConnectionState.State> trafficConnectionState = new SettableLiveData<>();
+
+    private final SettableLiveData<Boolean> gpsFlag = new SettableLiveData<>();
+
+    private final LiveData<Boolean> routeFlag;
+
+    private final SettableLiveData<Boolean> scaleFlag = new SettableLiveData<>();
+
+    private final LiveData<Boolean> scaleFlagLiveData;
+
+    private final SettableLiveData<Boolean> floatFlag = new SettableLiveData<>();
+
+    private final LiveData<Boolean> floatFlagLiveData;
+
+    private final SettableLiveData<Boolean> strictFlag = new SettableLiveData<>();
+
+    private final LiveData<Boolean> shortFlag;
+
+    private final SettableLiveData<Boolean> actionFlag = new SettableLiveData<>();
+
+    private final LiveData<Boolean> actionFlagLiveData;
+
+    /**
+     * Static bridges that let the anonymous routeProgress consumer reach the private clampPercent
+     * and zoomPercent.
+     */
+    public static final int toPercent(ToolbarViewModel model, float value) {
+        return model.clampPercent(value);
+    }
+
+    public static final SettableLiveData getZoomPercentSource(ToolbarViewModel model) {
+        return model.zoomPercent;
+    }
+
+    /**
+     * Holds no state. The public constructor ignores its argument, which is null at the only shown
+     * call.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(Nin marker) {
+            this();
+        }
+    }
+
+    public ToolbarViewModel(ChangeScaleUseCase changeScaleUseCase,
+                            RouteExistenceAndProgress routeExistenceAndProgress,
+                            AppSchedulers appSchedulers,
+                            DebugProperties debugProperties) {
+
+        super(appSchedulers);
+
+        this.changeScaleUseCase = changeScaleUseCase;
+
+        this.debugProperties = debugProperties;
+
+        // Flag fields are handed out only through these wrappers, typed as LiveData rather than
+        // the settable class.
+        routeFlag = LiveDataTransformations.asLiveData(gpsFlag);
+        scaleFlagLiveData = LiveDataTransformations.asLiveData(scaleFlag);
+        floatFlagLiveData = LiveDataTransformations.asLiveData(floatFlag);
+        shortFlag = LiveDataTransformations.asLiveData(strictFlag);
+        actionFlagLiveData = LiveDataTransformations.asLiveData(actionFlag);
+
+        MapScale scaleSource = MapScale.getInstance();
+
+        hC<MapScale.Level> scaleUpdates = scaleSource.observeLevel();
+        // Each stream is forwarded to its LiveData through postValue, so it may emit from any
+        // thread.
+        oLd postScale = new ToolbarViewModel$1(mapScale);
+        addSubscription(scaleUpdates.this__6(new FunctionConsumer(postScale)).Rby());
+
+        TraceRecordingMode recordingMode = TraceRecordingMode.getInstance();
+
+        hC<Boolean> recordingUpdates = recordingMode.observeMode();
+        oLd postRecording = new ToolbarViewModel$2(traceRecordingMode);
+        addSubscription(recordingUpdates.this__6(new FunctionConsumer(postRecording)).Rby());
+
+        TrafficConnectionState connectionState = TrafficConnectionState.getInstance();
+
+        hC<TrafficConnectionState.State> connectionUpdates = connectionState.observeState();
+        oLd postConnectionState = new ToolbarViewModel$3(trafficConnectionState);
+        addSubscription(connectionUpdates.this__6(new FunctionConsumer(postConnectionState)).Rby());
+
+        hC<Boolean> routeUpdates = routeExistenceAndProgress.routeExistence();
+        oLd postRouteExists = new ToolbarViewModel$4(routeExists);
+        addSubscription(routeUpdates.this__6(new FunctionConsumer(postRouteExists)).Rby());
+
+        // Progress values are clamped to 0..100 and truncated before being posted as zoomPercent.
+        addSubscription(routeExistenceAndProgress.routeProgress().this__6(new EUg() {
+            @Override
+            public void accept(Object x0) {
+                updateZoomPercent((Float) x0);
+            }
+
+            public final void updateZoomPercent(Float f) {
+                SettableLiveData target = ToolbarViewModel.getZoomPercentSource(ToolbarViewModel.this);
+                ToolbarViewModel toolbarViewModel = ToolbarViewModel.this;
+                int percent = ToolbarViewModel.toPercent(toolbarViewModel, f.floatValue());
+                target.postValue(Integer.valueOf(percent));
+            }
+        }).Rby());
+    }
+
+    public final LiveData<Boolean> getRouteFlag() {
+        return routeFlag;
+    }
+
+    public final LiveData<Boolean> getRouteExists() {
+        return scaleFlagLiveData;
+    }
+
+    public final LiveData<Boolean> getTraceRecording() {
+        return floatFlagLiveData;
+    }
+
+    public final LiveData<Boolean> getShortFlag() {
+        return shortFlag;
+    }
+
+    public final LiveData<Boolean> getActionFlag() {
+        return actionFlagLiveData;
+    }
+
+    public final LiveData<Boolean> getGpsFlag() {
+        return traceRecordingMode;
+    }
+
+    public final LiveData<Boolean> getScaleVisible() {
+        return routeExists;
+    }
+
+    // Limits the value to the 0..100 range.
+    private final int clampPercent(float value) {
+        // The cast truncates toward zero, and NaN ends up as 0. For example, 42.9 gives 42, 150
+        // gives 100 and -3 gives 0.
+        return (int) Math.max(0.0F, Math.min(100.0F, value));
+    }
+
+    public final LiveData<Integer> getZoomPercent() {
+        return zoomPercent;
+    }
+
+    public final LiveData<MapScale.Level> getMapScale() {
+        return mapScale;
+    }
+
+    public final LiveData<TrafficConnectionState.State> getTrafficConnectionState() {
+        return trafficConnectionState;
+    }
+
+    /**
+     * The click is tracked whatever the debug setting; only the flag that fires depends on it.
+     * setValue must run on the main thread.
+     */
+    public final void onScaleFlagChanged() {
+        Analytics.INSTANCE.trackScaleFlagClick();
+        if (debugProperties.isDebugEnabled()) {
+            // Flags are always set to true. LiveData notifies observers on every setValue, so
+            // repeated clicks still reach them.
+            gpsFlag.setValue(true);
+        } else {
+            scaleFlag.setValue(true);
+        }
+    }
+
+    public final void onFloatFlagChanged() {
+        // Here the click is tracked only when debug is off.
+        if (debugProperties.isDebugEnabled()) {
+            floatFlag.setValue(true);
+        } else {
+            Analytics.INSTANCE.trackFloatFlagClick();
+            gpsFlag.setValue(true);
+        }
+    }
+
+    public final void onStrictFlagChanged() {
+        Analytics.INSTANCE.trackStrictFlagClick();
+        strictFlag.setValue(true);
+    }
+
+    public final void onShortFlagChanged() {
+        Analytics.INSTANCE.trackShortFlagClick();
+        actionFlag.setValue(true);
+    }
+
+    public final void onActionFlagChanged() {
+        // The scale change runs on the io scheduler and is registered through addSubscription,
+        // like the constructor streams.
+        addSubscription(changeScaleUseCase.execute().nSx(schedulers.io()).nSx());
+    }
+}

@@ -1,0 +1,157 @@
+package pl.galnovex.common.mapcloud
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import javax.inject.Inject
+import pl.galnovex.automapa.R
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService
+import pl.galnovex.common.util.activity.BaseAppCompatActivity
+import pl.galnovex.core.theme.Theme
+import pl.galnovex.core.theme.ThemeRepository
+import pl.galnovex.core.theme.ThemedActivityDelegate
+import unnamed.AppSettings3
+import unnamed.EdgeToEdgeHelper
+import unnamed.LoginFragment
+import unnamed.Logger4
+import unnamed.MapCloudRepository
+import unnamed.PreferenceStore4
+import unnamed.SettingsInjector
+import unnamed.WindowStyler
+
+/**
+ * Login activity
+ */
+class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
+
+    @Inject
+    internal lateinit var mapCloudRepository: MapCloudRepository
+
+    @Inject
+    internal lateinit var appSettings: AppSettings3
+
+    @Inject
+    internal lateinit var preferenceStore: PreferenceStore4
+
+    @Inject
+    internal lateinit var themeRepository: ThemeRepository
+
+    @Inject
+    internal lateinit var themedActivityDelegate: ThemedActivityDelegate
+
+    @SuppressLint("MissingSuperCall")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge is turned on only from API 35.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            WindowStyler.enableEdgeToEdge(window)
+        }
+        // Injection must run first because the theme calls below read injected lateinit fields,
+        // which would throw if not yet set.
+        SettingsInjector.inject(this)
+        themedActivityDelegate.applyCurrentTheme()
+        setupActivityWithFlag(savedInstanceState, false)
+        applyNavigationBarTheme()
+
+        setContentView(R.layout.activity_general_fragment_container)
+        // This runs only on first creation; after recreation the fragment manager restores the
+        // fragment, and adding it again would create a duplicate.
+        if (savedInstanceState == null) {
+
+            val fragmentManager = supportFragmentManager
+            fragmentManager.beginTransaction().apply {
+                // The device model and manufacturer are added to the activity intent before the
+                // fragment is built from it.
+                intent.putExtras(deviceArguments)
+                // The tag must match the lookup in onBackPressed.
+                hSp(R.id.fragment_container, LoginFragment.newInstance(intent), LoginFragment.className)
+                volatile__3()
+            }
+        }
+
+        // This pause is paired with the resume in onDestroy, and both depend on the same bridge
+        // check.
+        if (AutoMapaCarAppService.bridge.isEnabled) {
+            notifyDelegatePause()
+        }
+    }
+
+    override fun onDestroy() {
+        if (AutoMapaCarAppService.bridge.isEnabled) {
+            notifyDelegateResume()
+        }
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Below API 26 the colour is set directly; from API 26 the theme is applied, and nothing
+        // happens when no theme is set.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            window.navigationBarColor = -13411932
+        } else {
+            themeRepository.theme?.let { theme ->
+                WindowStyler.applyTheme(window, theme, animate = false)
+            }
+        }
+    }
+
+    override fun getPrimaryText() = null
+
+    override fun getSecondaryText() = "MapCloud Login"
+
+    fun applyNavigationBarTheme() {
+        EdgeToEdgeHelper.applyStatusBarColor(this, -13411932)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            window.navigationBarColor = -13411932
+        } else {
+            themeRepository.theme?.let { theme ->
+                WindowStyler.applyTheme(window, theme, animate = true)
+            } ?: run {
+                EdgeToEdgeHelper.applyNavigationBarColor(
+                    this,
+                    if (getIsNightMode()) -15066598 else -592138
+                )
+            }
+        }
+    }
+
+    override fun getIsNightMode(): Boolean = themedActivityDelegate.themeManager.theme?.id() === Theme.ThemeId.NIGHT
+
+    override fun onLoginClosed() {
+        finish()
+        logger?.info("er4714: loginactivity onDone")
+    }
+
+    override fun isBackgroundAllowed(): Boolean {
+        return false
+    }
+
+    override fun shouldCheckMap(): Boolean {
+        return false
+    }
+
+    override fun onBackPressed() {
+        mapCloudRepository.pulse()
+        // The cast throws if no fragment has this tag, so it relies on the fragment added in
+        // onCreate.
+        val fragment = supportFragmentManager.findFragmentByTag(LoginFragment.className) as LoginFragment
+        // Default back handling runs only when the fragment returns true.
+        if (fragment.onBackPressed()) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
+
+    val deviceArguments: Bundle
+        get() {
+            val arguments = Bundle()
+            arguments.putString("intent_extra_model", Build.MODEL)
+            arguments.putString("intent_extra_manufacturer", Build.MANUFACTURER)
+            return arguments
+        }
+
+    companion object {
+        @JvmField
+        val logger: Logger4? = null
+    }
+}

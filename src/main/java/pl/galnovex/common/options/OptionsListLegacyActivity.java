@@ -1,0 +1,495 @@
+package pl.galnovex.common.options;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.autoradar.AutoRadarLogActivity;
+import pl.galnovex.common.blockade.BlockadeListActivity;
+import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity;
+import pl.galnovex.common.map.conf.ColorsMode;
+import pl.galnovex.common.poi.PoiConfigMainActivity;
+import pl.galnovex.common.traces.TracesListActivity;
+import pl.galnovex.common.util.activity.BaseListActivity;
+
+import unnamed.ThemeApplier;
+import unnamed.OptionsAdapter;
+import unnamed.AppFeatureConfig;
+import unnamed.PreferenceHelper;
+import unnamed.HorizonSettings;
+import unnamed.AnalyticsTracker;
+import unnamed.OptionItem;
+import unnamed.ActivityNameBuilder;
+import unnamed.PreferenceKeyFilter;
+import unnamed.OptionClickListener;
+import unnamed.ActivityNavigator;
+import unnamed.BuildFeatures;
+import unnamed.ReloadMapEvent;
+import unnamed.AutoRadarEvent;
+import unnamed.SettingsKeys;
+import unnamed.DialogType;
+import unnamed.TrafficMapEvent;
+import unnamed.ActivityBinder;
+import unnamed.NavigationSettings;
+import unnamed.EventBus;
+import unnamed.ConfirmDialogBuilder;
+
+/**
+ * Quick options list. Each item writes its setting and then closes the screen, except sleep mode,
+ * which may first ask for confirmation.
+ */
+public class OptionsListLegacyActivity extends BaseListActivity
+{
+
+  public AlertDialog sleepModeDialog;
+
+  private static final String CURRENT_DIALOG_TYPE_DISPLAYED_STATE_KEY = "CURRENT_DIALOG_TYPE_DISPLAYED_STATE_KEY";
+
+  private static final int LAYOUT = R.layout.options_legacy;
+
+  public List<OptionItem> options;
+  public OptionsAdapter optionsAdapter;
+
+  public HorizonSettings colors;
+
+  /**
+   * Saved in onSaveInstanceState so that the sleep mode confirmation is shown again after
+   * recreation.
+   */
+  public DialogType currentDialogType = DialogType.NONE;
+
+  static
+  {
+    ActivityBinder.register(OptionsListLegacyActivity.class);
+  }
+
+  @Override
+  public String getAnalyticsPath() {
+    return "/options";
+  }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    ThemeApplier.apply(this);
+    super.initBase(savedInstanceState, true);
+
+    setContentView(LAYOUT);
+
+    getToolbar().setTitle(R.string.s_m_options);
+
+    // Order matters: initAdapter creates the list the adapter shares, and populateOptions fills
+    // that same list before refresh.
+    initAdapter();
+    hideTrafficIfUnavailable();
+    populateOptions();
+
+    optionsAdapter.refresh();
+
+    if (savedInstanceState != null)
+    {
+      DialogType dialogState =
+          (DialogType) savedInstanceState.getSerializable(CURRENT_DIALOG_TYPE_DISPLAYED_STATE_KEY);
+      // A missing key yields null, which falls back to NONE.
+      currentDialogType = dialogState == null ? DialogType.NONE : dialogState;
+    }
+
+    switch(currentDialogType)
+    {
+      case SLEEP_MODE_DIALOG:
+      {
+        // Same key as the sleep mode item, so the rebuilt dialog writes the same setting.
+        sleepModeDialog = buildSleepModeDialog("amOptionSleepMode");
+        sleepModeDialog.show();
+      } break;
+      case NONE:
+      default:
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable(CURRENT_DIALOG_TYPE_DISPLAYED_STATE_KEY, currentDialogType);
+
+  }
+
+  @Override
+  public void onDestroy() {
+    // The dialog is dismissed to avoid leaking its window. currentDialogType is kept, so the
+    // dialog is rebuilt if the activity is recreated.
+    if (sleepModeDialog != null && sleepModeDialog.isShowing())
+    {
+      sleepModeDialog.dismiss();
+      sleepModeDialog = null;
+    }
+
+    super.onDestroy();
+  }
+
+  public final AlertDialog buildSleepModeDialog(final String key)
+  {
+    ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(this, R.string.am_option_navi_screen_off_warning,
+                                                   (dialog, which) -> onSleepModeConfirmed(key, dialog, which), false);
+    return dialogBuilder.create();
+  }
+  public final OptionItem buildNavigatorItem()
+  {
+    boolean checked = NavigationSettings.getInstance().isEnabled();
+    String title = getString(R.string.s_m_navigator);
+    // The navigator item has an empty key; handleOptionClick tells it apart by the empty key plus
+    // the ic_pilot icon.
+    final OptionItem navigatorItem = new OptionItem("", R.drawable.ic_pilot, title, checked);
+    navigatorItem.setOnClickListener(new OptionClickListener() {
+      @Override
+      public void onClick() {
+        finish();
+      }
+    });
+    return navigatorItem;
+  }
+
+  public final OptionItem buildRotateItem(SharedPreferences preferences)
+  {
+    String key = SettingsKeys.SettingsKeyGroup.ROTATE_KEY;
+    boolean checked = preferences.getBoolean(key, SettingsKeys.SettingsKeyGroup.ROTATE_DEFAULT);
+    String title = getString(R.string.s_m_rotate_screen);
+    final OptionItem rotateItem = new OptionItem(key, R.drawable.ic_rotate, title, checked);
+    rotateItem.setOnClickListener(new OptionClickListener() {
+      @Override
+      public void onClick() {
+        saveBooleanSetting(rotateItem.getKey(), rotateItem.isChecked());
+        setOrientation(rotateItem.isChecked());
+        finish();
+      }
+
+      // Checked lets the system pick the orientation; unchecked locks it to portrait.
+      public final void setOrientation(boolean checked) {
+        final int orientation;
+        if (checked) {
+          orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        } else {
+          orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        }
+
+        setRequestedOrientation(orientation);
+      }
+    });
+    return rotateItem;
+  }
+
+  public final OptionItem buildTrafficItem(SharedPreferences pref)
+  {
+    boolean isActive = pref.getBoolean("amOptionTrafficMap", false);
+    String title = getString(R.string.a_cmdtrafficmap).replace("I5,", "");
+
+    final OptionItem trafficItem = new OptionItem("amOptionTrafficMap", R.drawable.ic_traffic, title, isActive);
+    trafficItem.setOnClickListener(new OptionClickListener()
+    {
+      @Override
+      public void onClick()
+      {
+        saveBooleanSetting(trafficItem.getKey(), trafficItem.isChecked());
+        EventBus.getDefault().post(new TrafficMapEvent(trafficItem.isChecked()));
+        finish();
+      }
+    });
+    return trafficItem;
+  }
+
+  public final void initAdapter() {
+    options = new LinkedList<OptionItem>();
+    optionsAdapter = new OptionsAdapter(getApplicationContext(), options);
+    getRecyclerView().setAdapter(optionsAdapter);
+  }
+
+  @Override
+  public void onItemClick(RecyclerView parent, View view, int position, long id) {
+    super.onItemClick(parent, view, position, id);
+
+    // The adapter shares this list, so the clicked position indexes the same item. Analytics run
+    // only after the item's own handling.
+    OptionItem option = options.get(position);
+    option.markSelected();
+    option.notifyClicked();
+    optionsAdapter.notifyDataChanged();
+    handleOptionClick(option);
+  }
+
+  public final void saveBooleanSetting(String key, boolean value) {
+    AppFeatureConfig.saveBoolean(key, value);
+  }
+
+
+  public final void saveStringSetting(String key, String value) {
+    AppFeatureConfig.saveString(key, value);
+  }
+
+  public final void populateOptions() {
+    SharedPreferences pref = PreferenceHelper.getSharedPreferences(getApplication());
+
+    // Insertion order is display order. Auto radar is present only when the build flag is set, and
+    // traffic only when it is available.
+    if (BuildFeatures.AUTO_RADAR_ENABLED) options.add(buildAutoRadarItem(pref));
+    options.add(buildColorModeItem(pref));
+    options.add(buildNavigatorItem());
+    options.add(buildSoundsItem(pref));
+    options.add(buildSoundsWhileCallingItem(pref));
+    options.add(buildRotateItem(pref));
+    if (ActivityNameBuilder.isTrafficAvailable())
+    {
+      options.add(buildTrafficItem(pref));
+    }
+    options.add(buildSleepModeItem(pref));
+  }
+
+  public final void hideTrafficIfUnavailable()
+  {
+    if (!ActivityNameBuilder.isTrafficAvailable())
+    {
+      final View trafficIcon = findViewById(R.id.traffic);
+      if (trafficIcon != null)
+      {
+        trafficIcon.setVisibility(View.GONE);
+      }
+    }
+  }
+
+  public final OptionItem buildAutoRadarItem(SharedPreferences pref)
+  {
+    if(!BuildFeatures.AUTO_RADAR_ENABLED)
+      return null;
+
+    String title = getString(R.string.options_enable_autoradar);
+    boolean isActive = pref.getBoolean("amOptionAutoRadar", true);
+    final OptionItem autoRadarItem = new OptionItem("amOptionAutoRadar", R.drawable.ic_autoradar_option, title, isActive);
+    autoRadarItem.setOnClickListener(new OptionClickListener()
+    {
+      @Override
+      public void onClick()
+      {
+        boolean checked = autoRadarItem.isChecked();
+        saveBooleanSetting(autoRadarItem.getKey(), checked);
+        EventBus.getDefault().post(new AutoRadarEvent(checked));
+        finish();
+      }
+
+    });
+
+    autoRadarItem.setSubAction(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ActivityNavigator.launch(OptionsListLegacyActivity.this, AutoRadarLogActivity.class, false);
+      }
+    });
+
+    return autoRadarItem;
+  }
+
+  public final OptionItem buildColorModeItem(SharedPreferences pref)
+  {
+    String colorModeName = pref.getString("amOptionColorMode", "");
+    String title = getString(R.string.s_m_night_mode);
+    // Checked only when the stored name translates to NIGHT.
+    boolean isCheckboxChecked = ColorsMode.translateFromName(colorModeName) == ColorsMode.NIGHT;
+    final OptionItem colorModeItem = new OptionItem("amOptionColorMode", R.drawable.ic_night_legacy, title, isCheckboxChecked);
+    colorModeItem.setOnClickListener(new OptionClickListener()
+    {
+      @Override
+      public void onClick()
+      {
+        // The checkbox maps to NIGHT or DAY. The choice is also recorded as user-chosen, and the
+        // map is reloaded with the current colors.
+        ColorsMode mode = colorModeItem.isChecked() ? ColorsMode.NIGHT : ColorsMode.DAY;
+        saveStringSetting(colorModeItem.getKey(), mode.getCodeName());
+        saveStringSetting("amOptionColorModeUserChoice",
+            ReloadMapEvent.Source.CHOSEN.getValue());
+        EventBus.getDefault().post(new ReloadMapEvent(pref, false, true,
+            colors));
+
+        finish();
+      }
+    });
+    return colorModeItem;
+  }
+
+  public final OptionItem buildSoundsItem(SharedPreferences pref)
+  {
+    // "audio" is the value of Context.AUDIO_SERVICE.
+    AudioManager am = (AudioManager) getSystemService("audio");
+    int ringerMode = am.getRingerMode();
+    String title = getString(R.string.s_m_mute);
+    // Sound defaults to on when the key has never been saved.
+    boolean checked = pref.getBoolean("amOptionSounds", true);
+
+    final OptionItem soundsItem = new OptionItem("amOptionSounds", R.drawable.ic_sound, title, checked);
+
+    soundsItem.setOnClickListener(new OptionClickListener() {
+      @Override
+      public void onClick() {
+
+        saveBooleanSetting(soundsItem.getKey(), soundsItem.isChecked());
+        sendSoundChangeBroadcast(soundsItem.isChecked());
+
+        finish();
+      }
+
+      public final void sendSoundChangeBroadcast(boolean soundPlayChangeValue)
+      {
+        Intent intent = new Intent();
+        intent.setAction(ActivityBinder.ActionNames.SOUND_CHANGE_ACTION);
+        intent.putExtra("SOUND_PLAY_CHANGE_VALUE", soundPlayChangeValue);
+        getApplicationContext().sendBroadcast(intent);
+      }
+      });
+    return soundsItem;
+  }
+
+  public final OptionItem buildSoundsWhileCallingItem(SharedPreferences pref) {
+
+    String title = getString(R.string.options_sounds_while_calling);
+    boolean checked = pref.getBoolean("amOptionSoundsWhileCalling", false);
+
+    final OptionItem soundsWhileCallingItem =
+        new OptionItem("amOptionSoundsWhileCalling", R.drawable.ic_tel, title, checked);
+
+    soundsWhileCallingItem.setOnClickListener(new OptionClickListener() {
+      @Override
+      public void onClick() {
+
+        saveBooleanSetting(soundsWhileCallingItem.getKey(),
+                           soundsWhileCallingItem.isChecked());
+        finish();
+      }
+    });
+
+    return soundsWhileCallingItem;
+  }
+
+  public final OptionItem buildSleepModeItem(SharedPreferences pref) {
+
+    boolean isCheckboxChecked = pref.getBoolean("amOptionSleepMode", false);
+    String title = getString(R.string.am_option_navi_sleep_mode);
+
+    // The default comes from a string resource. "0" and "1" pick a title; any other value keeps
+    // the sleep mode title set above.
+    String navigationMode = pref.getString(SettingsKeys.Navigation.NAVIGATION_MODE_KEY,
+                                           getString(R.string.settings_general_navigation_navigate_default));
+    switch (navigationMode)
+    {
+      case "0":
+        title = getString(R.string.am_option_navi_sleep_mode);
+        break;
+      case "1":
+        title = getString(R.string.am_option_navi_screen_off);
+        break;
+    }
+
+
+    final OptionItem sleepModeItem = new OptionItem("amOptionSleepMode", R.drawable.ic_sleep_mode, title, isCheckboxChecked);
+    sleepModeItem.setOnClickListener(new OptionClickListener() {
+      @Override
+      public void onClick() {
+
+        // Turning this on in mode "1" needs confirmation. The setting is written only in
+        // onSleepModeConfirmed, and the dialog type is recorded so the dialog survives recreation.
+        if ("1".equals(navigationMode) && sleepModeItem.isChecked())
+        {
+          currentDialogType = DialogType.SLEEP_MODE_DIALOG;
+          sleepModeDialog = buildSleepModeDialog(sleepModeItem.getKey());
+          sleepModeDialog.show();
+        }
+        else
+        {
+          saveBooleanSetting(sleepModeItem.getKey(), sleepModeItem.isChecked());
+          finish();
+        }
+      }
+    });
+
+    return sleepModeItem;
+  }
+
+  public final void handleOptionClick(OptionItem option)
+  {
+    // Keys in the ignore filter are not tracked.
+    if(PreferenceKeyFilter.isIgnored(option.getKey()))
+    {
+      return;
+    }
+
+    if (option.getKey().equals("amOptionAutoRadar")){
+      AnalyticsTracker.INSTANCE.trackAutoRadarClick();
+    } else if (option.getKey().equals("amOptionSleepMode")) {
+      AnalyticsTracker.INSTANCE.trackSleepModeClick();
+    } else if (option.getKey().equals(SettingsKeys.SettingsKeyGroup.ROTATE_KEY)) {
+      AnalyticsTracker.INSTANCE.trackRotateClick();
+    } else if (option.getKey().equals("amOptionSoundsWhileCalling")) {
+      AnalyticsTracker.INSTANCE.trackSoundsWhileCallingClick();
+    } else if (option.getKey().equals("amOptionSounds")) {
+      AnalyticsTracker.INSTANCE.trackSoundsClick();
+    } else if (option.getKey().equals("amOptionColorMode")) {
+      AnalyticsTracker.INSTANCE.trackColorModeClick();
+    } else if (option.getKey().equals("") && option.getIconRes() == R.drawable.ic_pilot) {
+      AnalyticsTracker.INSTANCE.trackNavigatorClick();
+    } else if (option.getKey().equals("amOptionTrafficMap")) {
+      AnalyticsTracker.INSTANCE.trackTrafficClick();
+    }
+
+  }
+
+  private void onSleepModeConfirmed(String key, DialogInterface ignore, int which)
+  {
+    // Reset before finish so the dialog is not rebuilt if the activity is recreated.
+    currentDialogType = DialogType.NONE;
+    saveBooleanSetting(key, true);
+    finish();
+  }
+
+  public void onTrafficClick(View v)
+  {
+    //DO NOTHING
+  }
+
+  public void onLoaderClick(View view)
+  {
+    //DO NOTHING
+  }
+
+  @Override
+  public String getScreenName() {
+    return "Options List";
+  }
+
+  public void onAboutClick(View view) {
+    AnalyticsTracker.INSTANCE.trackAboutClick();
+    ActivityNavigator.launch(this, AboutActivity.class, false);
+  }
+
+  public void onTraceClick(View view) {
+    AnalyticsTracker.INSTANCE.trackTraceClick();
+    ActivityNavigator.launch(this, TracesListActivity.class, false);
+  }
+
+  public void onPOIClick(View view) {
+    AnalyticsTracker.INSTANCE.trackAboutClick();
+    ActivityNavigator.launch(this, PoiConfigMainActivity.class, false);
+  }
+
+  public void onRoadBlockClick(View view) {
+    AnalyticsTracker.INSTANCE.trackRoadBlockClick();
+    ActivityNavigator.launch(this, BlockadeListActivity.class, false);
+  }
+}

@@ -1,0 +1,55 @@
+package pl.galnovex.common.options.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.SelectableOptionWithSubtitleViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.BlockadeManager;
+import unnamed.Event;
+import unnamed.ResourceProvider;
+import unnamed.SettableLiveData;
+
+/**
+ * Option for segment blocks, backed by BlockadeManager. The initial selection is read once from
+ * isEnabled() at construction; later changes made elsewhere are not reflected here.
+ */
+public class BlockadeViewModel extends SelectableOptionWithSubtitleViewModel {
+
+    private SettableLiveData<Event<Boolean>> selectedState = new SettableLiveData<>();
+
+    private final BlockadeManager blockadeManager;
+
+    public BlockadeViewModel(BlockadeManager blockadeManager, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+        super(resourceProvider.getString(R.string.s_m_segment_blocks),
+                resourceProvider.getString(R.string.options_blockade_description),
+                resourceProvider.getString(R.string.options_blockade_selected_state),
+                resourceProvider.getString(R.string.options_blockade_unselected_state),
+                blockadeManager.isEnabled(),
+                appSchedulers);
+        this.blockadeManager = blockadeManager;
+    }
+
+    /**
+     * Neither flips the selection nor touches blockadeManager. It only posts an event, so whoever
+     * observes getSelectedState must call setSelected to apply a change.
+     */
+    @Override public void toggle() {
+        selectedState.update(new Event<>(true));
+    }
+
+    @Override public void setSelected(boolean selected) {
+        // Updates the shown state first, then writes the same value through to the manager.
+        super.setSelected(selected);
+        blockadeManager.setEnabled(selected);
+    }
+
+    public void reloadBlockades() {
+        blockadeManager.reload();
+    }
+
+    public LiveData<Event<Boolean>> getSelectedState() {
+        return selectedState;
+    }
+}

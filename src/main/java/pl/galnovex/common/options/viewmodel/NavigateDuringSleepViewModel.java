@@ -1,0 +1,40 @@
+package pl.galnovex.common.options.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.CloudEvent;
+import unnamed.NavigationSettings;
+import unnamed.ResourceProvider;
+import unnamed.SettableLiveData;
+
+/**
+ * Eco mode option. The initial state is read once from navigationSettings at construction.
+ */
+public class NavigateDuringSleepViewModel extends SelectableOptionViewModel {
+
+    private final NavigationSettings navigationSettings;
+
+    private final SettableLiveData<CloudEvent> ecoModeEvent = new SettableLiveData<>();
+
+    public NavigateDuringSleepViewModel(NavigationSettings navigationSettings, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+        super(resourceProvider.getString(R.string.am_option_navi_eco_mode), resourceProvider.getDrawable(R.drawable.ic_eco),
+              navigationSettings.isEcoModeEnabled(), appSchedulers);
+        this.navigationSettings = navigationSettings;
+    }
+
+    public LiveData<CloudEvent> getEcoModeEvent() {
+        return ecoModeEvent;
+    }
+
+    @Override public void toggle() {
+        // super.toggle() must run first so that selectedLiveData already holds the new value when
+        // it is persisted. The CHANGED event is posted only after the setting is stored.
+        super.toggle();
+        navigationSettings.setEcoModeEnabled(selectedLiveData.getValue());
+        ecoModeEvent.update(CloudEvent.CHANGED);
+    }
+}

@@ -1,0 +1,30 @@
+package pl.galnovex.common.options.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.NightModeSettings;
+import unnamed.ResourceProvider;
+
+/**
+ * Night mode option, seeded once from nightModeSettings when constructed.
+ */
+public class NightModeViewModel extends SelectableOptionViewModel {
+
+    private final NightModeSettings nightModeSettings;
+
+    public NightModeViewModel(NightModeSettings nightModeSettings, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+        super(resourceProvider.getString(R.string.s_m_night_mode),
+                resourceProvider.getDrawable(R.drawable.ic_night),
+                nightModeSettings.isNightModeEnabled(), appSchedulers);
+        this.nightModeSettings = nightModeSettings;
+
+    }
+
+    @Override public void toggle() {
+        // Flip first, then persist. Reversing these would store the old value.
+        super.toggle();
+        nightModeSettings.setNightModeEnabled(getSelected().getValue());
+    }
+}

@@ -1,0 +1,46 @@
+package pl.galnovex.common.options.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+
+import pl.galnovex.core.mvvm.SchedulersViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.Event;
+import unnamed.OptionsController;
+import unnamed.SettableLiveData;
+
+/**
+ * Forwards option screen actions to the OptionsController and exposes a finish signal to the view.
+ */
+public class OptionsViewModel extends SchedulersViewModel {
+    private final SettableLiveData<Event<Boolean>> finishEvent = new SettableLiveData<>();
+
+    private final OptionsController navigator;
+
+    public OptionsViewModel(OptionsController navigator, AppSchedulers appSchedulers) {
+        super(appSchedulers);
+        this.navigator = navigator;
+    }
+
+    public void openSettings() {
+        navigator.openSettings();
+    }
+
+    public void openRouteSettings() {
+        navigator.openRouteSettings();
+    }
+
+    public void enableOption() {
+        // Only ever enables; nothing in this class calls setEnabled(false).
+        navigator.setEnabled(true);
+    }
+
+    public void notifyUpdate() {
+        // The payload is always true. The arrival of the event is the signal.
+        finishEvent.update(new Event<>(true));
+    }
+
+    public LiveData<Event<Boolean>> getFinishEvent() {
+        return finishEvent;
+    }
+}

@@ -1,0 +1,223 @@
+package pl.galnovex.common.recentlocations;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.jni.recentlocations.RecentLocation;
+import pl.galnovex.common.searchwindow.SearchButtonsListActivity;
+
+import unnamed.ActionBarHelper;
+import unnamed.Analytics;
+import unnamed.ArchiveEventBus;
+import unnamed.ConfirmTask;
+import unnamed.ContextMenuStrategy;
+import unnamed.LoadRecentLocationsTask;
+import unnamed.LogTags;
+import unnamed.OpenFavoriteEditorEvent;
+import unnamed.OpenFavoriteNameEvent;
+import unnamed.PlaceDescription;
+import unnamed.RecentLocationConfirmTask;
+import unnamed.RecentLocationsAdapter;
+import unnamed.RecentLocationsView;
+import unnamed.ScreenNamed;
+import unnamed.SearchLauncher;
+import unnamed.SelectRecentLocationAction;
+import unnamed.VoiceSearchController;
+
+/**
+ * Lists recent locations. What a click does depends on the intent action this screen was opened
+ * with.
+ */
+public class RecentLocationsListActivity extends SearchButtonsListActivity implements RecentLocationsView, ScreenNamed {
+
+	private ActionBarHelper headerView;
+	private VoiceSearchController recentLocationTask;
+	private String requestAction;
+	private PlaceDescription requestedPlace;
+	private List<RecentLocation> recentLocations;
+	private RecentLocationsAdapter adapter;
+	private LinearLayout progressBar;
+    protected String analyticsName = LogTags.getTag(this);
+
+    @Override
+	public void onCreate(final Bundle savedInstanceState) {
+
+		// Must precede setContentWithPanel and getActionBarHelper. The header may be null, and it
+		// starts hidden until a non-empty list arrives.
+		super.initActivity(savedInstanceState, true);
+		setContentWithPanel(R.layout.recent_locations);
+		headerView = super.getActionBarHelper();
+		if (headerView != null) {
+			headerView.setTitle(pl.galnovex.common.R.string.s_m_recent_locations);
+            headerView.setSearchClickListener(searchClickListener);
+            headerView.hideHeader();
+        }
+
+		initList();
+		initSearchController();
+		refreshSearch();
+		// The spinner stays visible until hideProgress is called through RecentLocationsView.
+		showProgress();
+
+		readIntent();
+
+		recentLocationTask = new VoiceSearchController(this, this);
+	}
+
+	private void initList() {
+		// The adapter keeps this same list instance. showRecentLocations mutates it in place, so
+		// the field must never be reassigned.
+		recentLocations = new LinkedList<>();
+
+		adapter = new RecentLocationsAdapter<>(recentLocations);
+		getListView().setAdapter(adapter);
+	}
+
+	private void showProgress() {
+		progressBar = (LinearLayout) findViewById(pl.galnovex.common.R.id.progressBar);
+		progressBar.setVisibility(View.VISIBLE);
+	}
+
+	private void readIntent() {
+		Intent myIntent = getIntent();
+		requestAction = myIntent.getAction();
+
+		// After this, requestedPlace is never null, which later code depends on without checking.
+		requestedPlace = (PlaceDescription) myIntent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+		if (requestedPlace == null) {
+			requestedPlace = new PlaceDescription();
+		}
+	}
+
+    private View.OnClickListener searchClickListener = new View.OnClickListener() {
+        @Override public void onClick(View v) {
+            Analytics.INSTANCE.trackSearchClicked();
+            SearchLauncher.openSearch(RecentLocationsListActivity.this);
+        }
+    };
+
+	@Override public void onResume() {
+		super.onResume();
+		// Reloads on every resume so edits made on other screens show up.
+		loadRecentLocations();
+	}
+
+	public void loadRecentLocations() {
+		// Runs on the thread pool executor rather than the default serial executor of AsyncTask.
+		new LoadRecentLocationsTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+
+	@Override
+	public void showRecentLocations(RecentLocation[] recentLocations) {
+		// Replaces the contents in place; see initList.
+		this.recentLocations.clear();
+		this.recentLocations.addAll(Arrays.asList(recentLocations));
+		adapter.notifyDataSetChanged();
+
+		// The header is shown only when there is at least one entry.
+		if (!this.recentLocations.isEmpty()) {
+			headerView.showHeader();
+		} else {
+			headerView.hideHeader();
+		}
+	}
+
+	@Override protected void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
+		Analytics.INSTANCE.trackRecentLocationClicked();
+
+		RecentLocation location = recentLocations.get(position);
+
+		// Entries not on the map are ignored, although the click has already been tracked.
+		if (!location.isOnMap()) {
+			return;
+		}
+
+		int index 		= location.getNativeIndex();
+		String name 	= location.getName();
+		location.getNameCharset();
+
+		// A valid requested place opens the favorite editor with the via-point settings. Otherwise
+		// the location is selected directly.
+		if (LogTags.Requests.DESCRIBE_PLACE.equals(requestAction)) {
+			if (requestedPlace.isValid()) {
+
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("FAVORITE_NEW", true);
+				bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.RECENT_LOCATIONS.toString());
+				bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.shouldOverrideViaPoint());
+				bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getViaPointPosition());
+				bundle.putInt("INDEX_OF_LOCATION", index);
+                OpenFavoriteEditorEvent openFavoriteEditorEvent = new OpenFavoriteEditorEvent(this, bundle, index);
+                ArchiveEventBus.getInstance().post(openFavoriteEditorEvent);
+			} else {
+				SelectRecentLocationAction selectAction = new SelectRecentLocationAction(recentLocationTask, index);
+				recentLocationTask.execute(selectAction);
+			}
+		} else if (LogTags.Requests.ADD_FAVORITE.equals(requestAction)) {
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("FAVORITE_NAME", new StringValue(name, 7));
+			bundle.putBoolean("FAVORITE_NEW", true);
+			bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.RECENT_LOCATIONS.toString());
+			bundle.putInt("INDEX_OF_LOCATION", index);
+            OpenFavoriteNameEvent openFavoriteNameEvent = new OpenFavoriteNameEvent(this, bundle, index);
+            ArchiveEventBus.getInstance().post(openFavoriteNameEvent);
+		}
+
+	}
+
+    @Override public ConfirmTask getConfirmTask(int index) {
+		return new RecentLocationConfirmTask(requestedPlace, index);
+	}
+
+	@Override public String getSearchQuery() {
+		return requestAction;
+	}
+
+	@Override public PlaceDescription getRequestedPlace() {
+		return requestedPlace;
+	}
+
+	@Override public void hideProgress() {
+		// progressBar is assigned in onCreate, so this must not be called before it.
+		progressBar.setVisibility(View.GONE);
+	}
+
+	@Override public void selectAddress(View view) {
+		Analytics.INSTANCE.trackAddressSelected();
+		super.selectAddress(view);
+	}
+
+	@Override public void selectPOI(View view) {
+		Analytics.INSTANCE.trackPoiSelected();
+		super.selectPOI(view);
+	}
+
+	@Override public void selectFavorite(View view) {
+		Analytics.INSTANCE.trackFavoriteSelected();
+		super.selectFavorite(view);
+	}
+
+	@Override public void selectGpsCoords(View view) {
+		Analytics.INSTANCE.trackGpsSelected();
+		super.selectGpsCoords(view);
+	}
+
+    @Override public String getScreenName() {
+        return "Recent Locations List";
+    }
+
+    @Override public String getSubtitle() {
+        return null;
+    }
+}

@@ -1,0 +1,127 @@
+package pl.galnovex.common.recentlocations.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
+import pl.galnovex.common.jni.route.RoutePoints;
+import pl.galnovex.common.jni.route.SectionAccept;
+import pl.galnovex.common.map.task.NativeTaskExecutor;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
+import pl.galnovex.common.map.task.route.DriveThereSelectedTasks;
+import pl.galnovex.common.map.task.route.SetRouteParametersTask;
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
+import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
+import pl.galnovex.core.util.lambda.Function;
+
+import unnamed.AppRouteHolder;
+import unnamed.BroadcastActions;
+import unnamed.RecentLocationCallback;
+import unnamed.RecentLocationDeferredFunction;
+import unnamed.RoadPointAddedAware;
+import unnamed.StrategyWithMenuCustomAction;
+
+/**
+ * Sets a recent location as the destination and then starts the route to it. The segment info is
+ * fetched through the deferrable function, and the route start happens in onEnd.
+ */
+public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNativeTask implements RoadPointAddedAware {
+
+	private final String LOG_TAG = BroadcastActions.getLogTag(this);
+
+	private Activity activity;
+	private Bundle bundle;
+	private int index;
+	private NavigationInfo navigationInfo;
+	private SegmentRoadPointInfo segmentRoadPointInfo;
+	private boolean routePointsWereFound;
+
+	public GetSegmentRoadPointInfoForRecentLocationAndGoToTask (Activity activity, int index) {
+		this.activity = activity;
+		this.index = index;
+	}
+
+	/**
+	 * The parameter is ignored; the index fixed at construction selects the location. The fetched
+	 * info is stored on the task before its deferred flag is returned.
+	 */
+	private Boolean fetchSegmentInfoDeferred (Integer[] segmentRoadPoints) {
+		segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForRecentLocation(index);
+		return segmentRoadPointInfo.isDataAccessDeferred();
+	}
+
+	/**
+	 * The result is kept in routePointsWereFound. Valid via points pick the setter that keeps
+	 * them; otherwise only the destination is set.
+	 */
+	private void handleRoutePoints (RoutePoints roadPoints) {
+		routePointsWereFound = roadPoints.areThereAnyValidRoutePoints();
+		if (routePointsWereFound)
+			RecentLocationsRelatedTasks.setAsDestinationWithViaPointsAndRefresh(this, index);
+		else
+			RecentLocationsRelatedTasks.setDestinationAndRefresh(this, index);
+	}
+
+	public void onRoutePointsFound (RoutePoints roadPoints) {
+		handleRoutePoints(roadPoints);
+	}
+
+	@Override
+	public void runBehaviourAfterAddingRoadPoint (ContextMenuBehaviourAfterAddingRoadPoint behaviour) {
+		behaviour.runAfterAddingRoadPoint(activity);
+	}
+
+	@Override
+	public Function<Integer, Boolean> getDefferableTask () {
+		return new RecentLocationDeferredFunction(this);
+	}
+
+	/**
+	 * The route start runs after the base onEnd and uses the recent-locations context menu
+	 * strategy.
+	 */
+	@Override
+	public void onEnd () {
+		super.onEnd();
+		startRouteToRecentLocation(ContextMenuFactory.RECENT_LOCATIONS.createStrategy());
+	}
+
+	public Boolean isDataDeferred (Integer[] params) {
+		return fetchSegmentInfoDeferred(params);
+	}
+
+	@Override
+	public void runInNativeThread () {
+		navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+	}
+
+	/**
+	 * The strategy is stored in AppRouteHolder before any task is submitted. Route parameters are
+	 * queued before the drive-there tasks start with this task as callback.
+	 */
+	public final void startRouteToRecentLocation (StrategyWithMenuCustomAction contextMenuStrategy) {
+		Intent intent = new Intent(BroadcastActions.Actions.SHOW_MAP);
+		activity.sendBroadcast(intent);
+		AppRouteHolder.instance.setRecentLocation(contextMenuStrategy);
+		SectionAccept sectionAccept = RouteSelectionListActivity.getInstance().getSectionAccept();
+		SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, sectionAccept, null, false);
+		NativeTaskExecutor.getInstance().submit(setRouteParametersTask);
+		DriveThereSelectedTasks.executeWithCallback(new RecentLocationCallback(this));
+	}
+
+	/**
+	 * A failed addition is ignored. The follow-up behaviour runs only on success, against the
+	 * activity given at construction.
+	 */
+	@Override
+	public void onRoadPointAdded (InfoAfterAddingRoadPoint infoAfterAddingRoadPoint) {
+		if (infoAfterAddingRoadPoint.roadPointAddedWithSuccess())
+			runBehaviourAfterAddingRoadPoint(infoAfterAddingRoadPoint.behaviourAfterAddingRoadPoint());
+	}
+
+}

@@ -1,0 +1,23 @@
+package pl.galnovex.common.sendsms.dialog;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import pl.galnovex.common.R;
+
+import unnamed.LogTags;
+
+public class SmsDisabledConfigView extends SmsConfigView {
+
+    private static final String logTag = LogTags.forClass(SmsDisabledConfigView.class);
+
+    public SmsDisabledConfigView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLabel(getResources().getString(R.string.send_sms_disabled));
+        applyDisabledStyle();
+        // The disabled option shows no icon. GONE also frees the icon's layout space.
+        icon.setVisibility(View.GONE);
+    }
+
+}

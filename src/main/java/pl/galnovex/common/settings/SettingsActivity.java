@@ -1,0 +1,387 @@
+package pl.galnovex.common.settings;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.util.List;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.core.theme.ThemeManager;
+
+import unnamed.LocationDsl;
+import unnamed.DslWrapper;
+import unnamed.NavigationCallback;
+import unnamed.Screen;
+import unnamed.ConfiguredDsl;
+import unnamed.InstructionSettings;
+import unnamed.ItemGroup;
+import unnamed.NotificationSettings;
+import unnamed.StorageSettings;
+import unnamed.RouteSettings;
+import unnamed.WeatherSettings;
+import unnamed.DrawerItem;
+import unnamed.ProviderRegistry;
+import unnamed.NodeBinderChain;
+import unnamed.TrackingLayer;
+import unnamed.ExtendedDsl2;
+import unnamed.AlternateDsl;
+import unnamed.MenuRegistry;
+import unnamed.Formula;
+import unnamed.ConfiguredDsl3;
+import unnamed.SettingKey;
+import unnamed.ScreenDslAdapter;
+import unnamed.DataSourceHolder;
+import unnamed.ResourceAccessor;
+import unnamed.NamedItem2;
+import unnamed.SoundReaderSettings;
+import unnamed.RouteAction2;
+import unnamed.DefaultDsl;
+import unnamed.EmissionWatcher;
+import unnamed.SessionHandler;
+import unnamed.ServiceSession;
+import unnamed.DefaultPresenter;
+import unnamed.NativeMessageHandler;
+import unnamed.SettingsInjector;
+import unnamed.ScreenViewModel;
+import unnamed.ListSettingItem;
+import unnamed.DisplaySettingItem;
+import unnamed.SessionDefault;
+import unnamed.AlertSettings;
+import unnamed.BaseNavigationPresenter;
+import unnamed.FilteredRouteItem;
+import unnamed.DataSourcePresenter;
+import unnamed.ViewStateHolder2;
+import unnamed.ThemeViewModel;
+import unnamed.NodeBinderChainBuilder;
+import unnamed.LifecycleViewModelHolder;
+import unnamed.MapCloudSettingsItem;
+import unnamed.NativeBinder;
+import unnamed.NavigationActions;
+import unnamed.BasicProvider;
+import unnamed.ContactSettings;
+import unnamed.ScreenLifecycle;
+import unnamed.FiViewModel;
+import unnamed.FuelSettings;
+import unnamed.ThemedViewModel2;
+import unnamed.WindowManagerHolder2;
+import unnamed.PoiSettings;
+import unnamed.FeatureFlags;
+import unnamed.DslItemBinder;
+import unnamed.BaseRequestTask;
+import unnamed.FrameSerializer;
+import unnamed.CounterViewModel;
+import unnamed.ItemBinder;
+import unnamed.NavigationViewModel3;
+import unnamed.PlanningSettings;
+import unnamed.ThemeDefaults;
+import unnamed.DslVariantI;
+import unnamed.DslVariantL;
+import unnamed.InputSettings;
+import unnamed.TestImportModule;
+import unnamed.ScannerModule;
+import unnamed.AltBaseDslController;
+import unnamed.ExtendedDsl4;
+import unnamed.ScreenItemDsl;
+import unnamed.KeepScreenOnSetting;
+import unnamed.ThemedViewModelHost2;
+import unnamed.ViewModelHost;
+import unnamed.DebugSettings;
+import unnamed.ToolbarSettingPreference;
+import unnamed.DefaultLayerView;
+import unnamed.DslImpl;
+import unnamed.FilteredRouteStore;
+
+/**
+ * Settings screen built as a chain of steps and interceptors. SettingsInjector fills the fields at
+ * the start of onCreate.
+ */
+@SuppressWarnings({"SameReturnValue", "squid:S1186", "squid:S1172"})
+public class SettingsActivity extends BaseSettingsActivity {
+
+    public ScreenViewModel aboutSettings;
+    public ScannerModule displaySettings;
+    public ServiceSession mapSettings;
+    public RouteSettings routeSettings;
+    public BaseRequestTask mapModeSettings;
+    public MenuRegistry menuRegistry;
+    public BasicProvider connectionSettings;
+    public ScreenDslAdapter locationSettings;
+    public DataSourcePresenter unitSettings;
+    public ThemeDefaults soundSettings;
+    public DslWrapper voiceSettings;
+    public ProviderRegistry preferenceHost;
+    public ListSettingItem downloadSettings;
+    public ViewStateHolder2 trafficSettings;
+    public ExtendedDsl4 navigationSettings;
+    public ResourceAccessor actionBarSettings;
+    public ConfiguredDsl3 dataSettings;
+    public NavigationViewModel3 serviceSettings;
+    public ExtendedDsl2 cacheSettings;
+    public DebugSettings debugSettings;
+    public FiViewModel settingsViewModel;
+    public LifecycleViewModelHolder helpSettings;
+    public WindowManagerHolder2 screenManager;
+    public DslVariantL pushSettings;
+    public ThemeManager themeManager;
+    public SessionHandler sessionHandler;
+    public DrawerItem tripSettings;
+    public PlanningSettings planningSettings;
+    public PoiSettings poiSettings;
+    public DslVariantI signalSettings;
+    public ThemeViewModel searchSettings;
+    public MapCloudSettingsItem wifiSettings;
+    public SoundReaderSettings settingsProvider;
+    public DslImpl remoteSettings;
+    public NavigationCallback exitHandler;
+    public FuelSettings fuelSettings;
+    public TestImportModule routeCalcSettings;
+    public ToolbarSettingPreference userSettings;
+    public DefaultPresenter mapStyleSettings;
+    public KeepScreenOnSetting cameraSettings;
+    public NotificationSettings notificationSettings;
+    public AlternateDsl dataLayerSettings;
+    public StorageSettings storageSettings;
+    public LocationDsl contactSettings;
+    public RouteAction2 vehicleSettings;
+    public DataSourceHolder tollSettings;
+    public InstructionSettings instructionSettings;
+    public WeatherSettings weatherSettings;
+    public AlertSettings alertSettings;
+    public Screen mapDataSettings;
+    public DefaultDsl routingSettings;
+    public ContactSettings contactPreferences;
+    public ConfiguredDsl feedbackSettings;
+    public DisplaySettingItem shareSettings;
+    public AltBaseDslController backupSettings;
+    public Formula mainSettings;
+    public ThemedViewModel2 phoneSettings;
+    public NavigationActions appHelper;
+    public TrackingLayer speedSettings;
+    public NodeBinderChain settingsController;
+    public BaseNavigationPresenter hintSettings;
+    public SessionDefault reminderSettings;
+    public ScreenItemDsl screenItemDsl;
+    public ThemedViewModelHost2 displayUnitSettings;
+    public InputSettings inputSettings;
+    public ViewModelHost satelliteSettings;
+    public CounterViewModel privacySettings;
+    public DefaultLayerView profileSettings;
+    public ScreenLifecycle lifecycleOwner;
+
+    @Override
+    public NodeBinderChain<?, ?> createAdapter() {
+        // Interceptors are added in call order; the conditional ones below are inserted at fixed
+        // positions within that order.
+        NodeBinderChainBuilder builder = new NodeBinderChainBuilder()
+                .addStep(new NativeMessageHandler())
+                .addStep(new ItemBinder())
+                .addStep(new FrameSerializer())
+                .addStep(new NativeBinder())
+                .addStep(new DslItemBinder())
+                .addInterceptor(mainSettings)
+                .addInterceptor(unitSettings)
+                .addInterceptor(inputSettings)
+                .addInterceptor(dataSettings)
+                .addInterceptor(connectionSettings)
+                .addInterceptor(locationSettings)
+                .addInterceptor(alertSettings)
+                .addInterceptor(reminderSettings)
+                .addInterceptor(navigationSettings)
+                .addInterceptor(aboutSettings)
+                .addInterceptor(trafficSettings)
+                .addInterceptor(routeCalcSettings)
+                .addInterceptor(tripSettings)
+                .addInterceptor(weatherSettings)
+                .addInterceptor(shareSettings)
+                .addInterceptor(fuelSettings)
+                .addInterceptor(pushSettings)
+                .addInterceptor(dataLayerSettings)
+                .addInterceptor(tollSettings)
+                .addInterceptor(poiSettings)
+                .addInterceptor(hintSettings)
+                .addInterceptor(backupSettings)
+                .addInterceptor(mapModeSettings)
+                .addInterceptor(phoneSettings)
+                .addInterceptor(mapStyleSettings)
+                .addInterceptor(profileSettings)
+                .addInterceptor(mapDataSettings)
+                .addInterceptor(vehicleSettings)
+                .addInterceptor(displaySettings)
+                .addInterceptor(storageSettings)
+                .addInterceptor(routingSettings)
+                .addInterceptor(satelliteSettings)
+                .addInterceptor(planningSettings)
+                .addInterceptor(displayUnitSettings)
+                .addInterceptor(voiceSettings)
+                .addInterceptor(speedSettings)
+                .addInterceptor(remoteSettings)
+                .addInterceptor(signalSettings)
+                .addInterceptor(downloadSettings)
+                .addInterceptor(instructionSettings);
+
+        // route settings are only offered from version code 63 on
+        if (GpsStateAwareApplication.getAutoMapa().getVersionCode() >= 63) {
+            builder.addInterceptor(routeSettings);
+        }
+
+        builder.addInterceptor(serviceSettings)
+               .addInterceptor(feedbackSettings)
+               .addInterceptor(debugSettings);
+
+        builder.addInterceptor(contactSettings)
+               .addInterceptor(soundSettings)
+               .addInterceptor(cacheSettings)
+               .addInterceptor(privacySettings);
+
+        // mapSettings joins the chain only with the flag set, but resetMapSettings calls it
+        // regardless.
+        if (FeatureFlags.enabled) {
+            builder.addInterceptor(mapSettings);
+        }
+
+        builder.addInterceptor(notificationSettings);
+
+        // Adds one interceptor per provider group with more than one item. Single-item groups and
+        // non-group items add nothing.
+        List<NamedItem2> settingsList = settingsProvider.getItems();
+        for (int itemIndex = 0; itemIndex < settingsList.size(); itemIndex++) {
+            // Types start right after READER and follow the list index, so skipped items leave
+            // gaps. If READER had ordinal 5, index 0 gets 6 and index 2 gets 8.
+            @SuppressWarnings("squid:S1854")
+            int settingsItemType = SettingKey.READER.ordinal() + itemIndex + 1;
+
+            NamedItem2 item = settingsList.get(itemIndex);
+            if (item instanceof ItemGroup) {
+                ItemGroup group = (ItemGroup) item;
+                if (group.getItems().size() > 1) {
+                    String tag = group.getKey();
+                    FilteredRouteStore settingsInterceptor = new FilteredRouteStore(settingsProvider, tag, settingsList);
+                    // Registered under the group key; onDestroy clears the registry.
+                    menuRegistry.register(tag, settingsInterceptor);
+                    FilteredRouteItem filteredRouteItem = new FilteredRouteItem(
+                        lifecycleOwner,
+                        new EmissionWatcher(settingsInterceptor, tag, tag, tag, preferenceHost, appHelper, settingsItemType),
+                        searchSettings
+                    );
+                    builder.addInterceptor(filteredRouteItem);
+                }
+            }
+        }
+
+        // helpSettings always ends the chain.
+        builder.addInterceptor(helpSettings);
+
+        // Kept in a field as well as returned.
+        settingsController = builder.build();
+
+        return settingsController;
+    }
+
+    @Override
+    public ProviderRegistry getSchedulers() {
+        return preferenceHost;
+    }
+
+    public final void runSettingsUpdates() {
+        // Each update is posted separately and runs in posting order after the current callback,
+        // such as onResume or the dismissal, has returned.
+        Handler handler = new Handler(getMainLooper());
+        handler.post(() -> refreshWifiSettings());
+        handler.post(() -> resetCacheSettings());
+        handler.post(() -> resetSoundSettings());
+        handler.post(() -> resetMapSettings());
+        handler.post(() -> resetPrivacySettings());
+    }
+
+    public final void resetPrivacySettings() {
+        privacySettings.reset();
+    }
+
+    public final void resetMapSettings() {
+        mapSettings.reset();
+    }
+
+    public final void refreshWifiSettings() {
+        wifiSettings.resetToInitial();
+    }
+
+    public final void resetCacheSettings() {
+        cacheSettings.reset();
+    }
+
+    public final void resetSoundSettings() {
+        soundSettings.reset();
+    }
+
+    @Override
+    public ThemeManager getThemeProvider() {
+        return themeManager;
+    }
+
+    @Override
+    public String getRoutePath() {
+        return "/settings";
+    }
+
+    @Override
+    public String getSecondaryText() {
+        return "Settings";
+    }
+
+    @Override
+    public ResourceAccessor createDecorationConfig() {
+        return actionBarSettings;
+    }
+
+    @Override
+    public ThemeViewModel createHeader() {
+        return searchSettings;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must come first, because every field, including appHelper on the next line, is set here.
+        SettingsInjector.inject(this);
+        appHelper.onNightModeChanged(this);
+        super.onCreate(savedInstanceState);
+        // Handed over after super.onCreate and cleared in onDestroy before super.onDestroy.
+        screenManager.setWindowManager(getWindowManager());
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        exitHandler.onFinish();
+        menuRegistry.clear();
+        // Same flag that gates mapSettings in createAdapter.
+        if (FeatureFlags.enabled) {
+            appHelper.onHelpOpened();
+        }
+
+        screenManager.clearWindowManager();
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // Every dismissal reported here re-runs the same updates as onResume.
+        runSettingsUpdates();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Listeners are set again on each resume from the current settings delegate.
+        userSettings.setListener(getSettingsDelegate());
+        cameraSettings.setListener(getSettingsDelegate());
+        runSettingsUpdates();
+    }
+
+    @Override
+    public void onSettingsClick() {
+        appHelper.onTryAgain();
+    }
+}

@@ -1,0 +1,107 @@
+package pl.galnovex.common.settings.appearance.functions;
+
+import android.os.Bundle;
+
+import pl.galnovex.common.settings.BaseSettingsActivity;
+import pl.galnovex.core.theme.ThemeManager;
+
+import unnamed.AppSchedulers;
+import unnamed.BluetoothController;
+import unnamed.Chain;
+import unnamed.ChainBuilder2;
+import unnamed.DialogHelper;
+import unnamed.DetailViewModel;
+import unnamed.EventBus;
+import unnamed.FrameSerializer;
+import unnamed.LegacyAdapter;
+import unnamed.MapHelper;
+import unnamed.ResourceProvider;
+import unnamed.SettingsInjector;
+import unnamed.SubViewModelHolder;
+import unnamed.ThemeViewModel;
+import unnamed.ThemedViewModelHost;
+
+public class AutomaticFunctionsSettingsActivity extends BaseSettingsActivity {
+
+    public ThemeManager themeProvider;
+
+    public AppSchedulers navigator;
+
+    public ResourceProvider presenter;
+
+    public BluetoothController pageInjector;
+
+    public DialogHelper dialogHelper;
+
+    public ThemeViewModel screenHelper;
+
+    public LegacyAdapter logHelper;
+
+    public MapHelper mapHelper;
+
+    public DetailViewModel preferenceStore;
+
+    public SubViewModelHolder resourceHelper;
+
+    public EventBus eventBus;
+
+    public ThemedViewModelHost settingsHelper;
+
+    @Override
+    public ThemeManager getThemeProvider() {
+        return themeProvider;
+    }
+
+    @Override
+    public String getPrimaryText() {
+        return "/settings/automatic_functions";
+    }
+
+    @Override
+    public AppSchedulers getSchedulers() {
+        return navigator;
+    }
+
+    @Override
+    public ResourceProvider createDecorationConfig() {
+        return presenter;
+    }
+
+    @Override
+    public String getSecondaryText() {
+        return "Automatic Functions Preference";
+    }
+
+    @Override
+    public ThemeViewModel createHeader() {
+        return screenHelper;
+    }
+
+    @Override
+    public Chain<?, ?> createAdapter() {
+        // A new FrameSerializer is built on every call, while the interceptors are the shared
+        // injected instances, so all chains from this method reuse the same interceptor objects.
+        // If this runs before inject, every interceptor passed in is null.
+        return new ChainBuilder2()
+                .addStep(new FrameSerializer())
+                .addInterceptor(logHelper)
+                .addInterceptor(mapHelper)
+                .addInterceptor(preferenceStore)
+                .addInterceptor(resourceHelper)
+                .addInterceptor(dialogHelper)
+                .addInterceptor(eventBus)
+                .addInterceptor(settingsHelper)
+                .build();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Every field is null until this assigns it. It must run first because pageInjector is
+        // dereferenced on the next line, and super.onCreate then sees the getters return assigned
+        // values.
+        SettingsInjector.inject(this);
+        pageInjector.onNightModeChanged(this);
+        super.onCreate(savedInstanceState);
+    }
+
+}

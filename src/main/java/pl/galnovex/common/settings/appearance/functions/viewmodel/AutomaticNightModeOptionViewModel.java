@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.appearance.functions.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ItemWithId;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Setting row for automatic night mode. Selecting it hands off to the settings option.
+ */
+public class AutomaticNightModeOptionViewModel extends ClickableOptionWithItemsViewModel
+{
+    private final SettingsNavigator option;
+
+    public AutomaticNightModeOptionViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    {
+        super(resourceProvider.getString(R.string.settings_map_auto_switch_night_mode_title), resourceProvider.getString(R.string.settings_map_auto_switch_night_mode_subtitle),
+                t, schedulers);
+        this.option = option;
+    }
+
+    @Override
+    public int getOptionType()
+    {
+        // The enum ordinal is the type id, so reordering OptionType changes the value returned
+        // here.
+        return OptionType.AUTOMATIC_NIGHT_MODE.ordinal();
+    }
+
+    @Override
+    public void onSelected()
+    {
+        option.setAutomaticNightMode();
+    }
+}

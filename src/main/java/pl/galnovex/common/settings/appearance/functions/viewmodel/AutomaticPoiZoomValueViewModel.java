@@ -1,0 +1,50 @@
+package pl.galnovex.common.settings.appearance.functions.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionItem;
+import unnamed.OptionType;
+import unnamed.PoiZoomValueItems;
+import unnamed.PoiZoomValueSettingSource;
+import unnamed.ResourceProvider;
+import unnamed.SettingValue;
+import unnamed.SettingsNavigator;
+
+/**
+ * Row whose enabled state follows the setting source's current value.
+ */
+public class AutomaticPoiZoomValueViewModel extends ClickableOptionWithItemsViewModel
+{
+    private final SettingsNavigator option;
+
+    public AutomaticPoiZoomValueViewModel(ResourceProvider resourceProvider, SettingsNavigator option, PoiZoomValueItems itemsSource, PoiZoomValueSettingSource settingSource, AppSchedulers appSchedulers)
+    {
+        super(resourceProvider.getString(R.string.settings_map_scale_POI_value_title), resourceProvider.getString(R.string.settings_map_scale_POI_value_subtitle), itemsSource,
+                appSchedulers);
+        // Disposed with the view model. An emission during subscribe runs before option is
+        // assigned, so selectSilently must not use it.
+        addDisposable(settingSource.getValues().subscribe(value -> selectSilently(value)));
+        this.option = option;
+    }
+
+    private void selectSilently(OptionItem value)
+    {
+        // Items must be SettingValue or the cast throws. "true" in any case enables the row. Null
+        // or any other text disables it.
+        setEnabled(Boolean.parseBoolean(((SettingValue) value).getValue()));
+    }
+
+    @Override
+    public int getOptionType()
+    {
+        return OptionType.AUTOMATIC_POI_ZOOM_VALUE.ordinal();
+    }
+
+    @Override
+    public void onSelected()
+    {
+        option.setAutomaticPoiZoomValue();
+    }
+}

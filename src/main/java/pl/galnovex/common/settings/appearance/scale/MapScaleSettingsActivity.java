@@ -1,0 +1,102 @@
+package pl.galnovex.common.settings.appearance.scale;
+
+import android.os.Bundle;
+
+import pl.galnovex.common.settings.BaseSettingsActivity;
+import pl.galnovex.core.theme.ThemeManager;
+
+import unnamed.AppSchedulers;
+import unnamed.BluetoothController;
+import unnamed.Chain;
+import unnamed.ChainBuilder2;
+import unnamed.ComponentHolder;
+import unnamed.CustomDsl;
+import unnamed.DslWrapper2;
+import unnamed.FrameSerializer;
+import unnamed.MapScaleDialogHelper;
+import unnamed.MapScaleMapHelper;
+import unnamed.MapSettingItem;
+import unnamed.ResourceProvider;
+import unnamed.SettingsInjector;
+import unnamed.ThemeViewModel;
+
+public class MapScaleSettingsActivity extends BaseSettingsActivity {
+
+    public ThemeManager themeProvider;
+
+    public ThemeViewModel screenHelper;
+
+    public AppSchedulers navigatorHelper;
+
+    public ResourceProvider presenter;
+
+    public DslWrapper2 logHelper;
+
+    public BluetoothController navigator;
+
+    public CustomDsl eventBus;
+
+    public ComponentHolder mapScaleHelper;
+
+    public MapScaleDialogHelper dialogHelper;
+
+    public MapScaleMapHelper mapHelper;
+
+    public MapSettingItem resourceHelper;
+
+    @Override
+    public ThemeManager getThemeProvider() {
+        return themeProvider;
+    }
+
+    @Override
+    public String getPrimaryText() {
+        return "/settings/map_scale";
+    }
+
+    @Override
+    public AppSchedulers getSchedulers() {
+        return navigatorHelper;
+    }
+
+    @Override
+    public ResourceProvider createDecorationConfig() {
+        return presenter;
+    }
+
+    @Override
+    public String getSecondaryText() {
+        return "Map Scale Preference";
+    }
+
+    @Override
+    public ThemeViewModel createHeader() {
+        return screenHelper;
+    }
+
+    @Override
+    public Chain<?, ?> createAdapter() {
+        // The step is added first and the interceptors follow in this order. The FrameSerializer
+        // is new on each call, but the interceptors are the injected instances shared by every
+        // chain built here. Before inject, they are all null.
+        return new ChainBuilder2()
+                .addStep(new FrameSerializer())
+                .addInterceptor(logHelper)
+                .addInterceptor(eventBus)
+                .addInterceptor(resourceHelper)
+                .addInterceptor(dialogHelper)
+                .addInterceptor(mapHelper)
+                .addInterceptor(mapScaleHelper)
+                .build();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This assigns the public fields, which are null until then. It must precede the next
+        // line, which dereferences navigator, and super.onCreate, which then finds the getters
+        // returning assigned values.
+        SettingsInjector.inject(this);
+        navigator.onNightModeChanged(this);
+        super.onCreate(savedInstanceState);
+    }
+}

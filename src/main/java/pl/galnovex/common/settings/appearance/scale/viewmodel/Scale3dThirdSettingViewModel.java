@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.appearance.scale.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ItemWithId;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+public class Scale3dThirdSettingViewModel extends ClickableOptionWithItemsViewModel
+{
+    private final SettingsNavigator option;
+
+    public Scale3dThirdSettingViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    {
+        // The title is the category and level joined by one space. For example, category "A" and
+        // level "B" give "A B".
+        super(String.format("%s %s", resourceProvider.getString(R.string.settings_map_scale_3D_category), resourceProvider.getString(R.string.settings_map_scale_3D_III)),
+                resourceProvider.getString(R.string.settings_map_scale_3D_III_subtitle),
+                t, schedulers);
+        this.option = option;
+    }
+
+    @Override
+    public int getOptionType()
+    {
+        // The ordinal is the type id, so reordering OptionType changes this value.
+        return OptionType.MAP_SCALE_3D_THIRD_REVIEW.ordinal();
+    }
+
+    @Override
+    public void onSelected()
+    {
+        // Sets the third 3D scale level through the settings option.
+        option.setMapScale3dThirdReview();
+    }
+}

@@ -1,0 +1,25 @@
+package pl.galnovex.common.settings.appearance.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+
+/**
+ * Section header for the appearance settings list. It adds no click handling, only a title and an
+ * id.
+ */
+public class AppearanceTitleViewModel extends OptionsTitleViewModel {
+    public AppearanceTitleViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+        super(resourceProvider.getText(R.string.settings_appearance_title), appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the constant's position in OptionType, so reordering or inserting constants
+        // changes it.
+        return OptionType.APPEARANCE_TITLE.ordinal();
+    }
+}

@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.appearance.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Two-line entry with no item summary. A click opens the automatic functions screen.
+ */
+public class AutomaticFunctionsOptionViewModel extends TwoLinesClickableOptionViewModel {
+
+    private final SettingsNavigator navigator;
+
+    public AutomaticFunctionsOptionViewModel(ResourceProvider resourceProvider, SettingsNavigator navigator, AppSchedulers appSchedulers) {
+        // Title and description are looked up here, during construction, and handed to the base
+        // class before the navigator is stored.
+        super(
+                resourceProvider.getText(R.string.s_interfacesett_dlg_perform_automatically),
+                resourceProvider.getText(R.string.settings_automatic_functions_description),
+                appSchedulers);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openAutomaticFunctions();
+    }
+
+    @Override
+    public int getOptionId() {
+        // Based on the ordinal, so it shifts if constants are added or moved ahead of
+        // AUTOMATIC_FUNCTIONS.
+        return OptionType.AUTOMATIC_FUNCTIONS.ordinal();
+    }
+}

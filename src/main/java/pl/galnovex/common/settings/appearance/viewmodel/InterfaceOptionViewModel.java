@@ -1,0 +1,45 @@
+package pl.galnovex.common.settings.appearance.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.InterfaceItems;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * General interface entry. Unlike most siblings, its constructor takes the navigator first and the
+ * schedulers last.
+ */
+public class InterfaceOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+
+    public InterfaceOptionViewModel(
+            SettingsNavigator navigator,
+            ResourceProvider resourceProvider,
+            InterfaceItems settingsItems,
+            AppSchedulers schedulers
+    ) {
+        // The title comes from a general-settings category string rather than a settings_map key.
+        // Both texts are resolved during construction.
+        super(resourceProvider.getText(R.string.aam_settings_general_interface_category),
+                resourceProvider.getText(R.string.settings_interface_subtitle),
+                settingsItems,
+                schedulers);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openInterface();
+    }
+
+    @Override
+    public int getOptionId() {
+        // The ordinal of INTERFACE. Keep enum order stable, or stored and compared ids will shift.
+        return OptionType.INTERFACE.ordinal();
+    }
+}

@@ -1,0 +1,48 @@
+package pl.galnovex.common.settings.appearance.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.LabelFontItems;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Entry for the map label font size. Its choices come from LabelFontItems, and a click opens the
+ * label font screen.
+ */
+public class LabelFontOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+
+    public LabelFontOptionViewModel(
+            ResourceProvider resourceProvider,
+            LabelFontItems labelFontItems,
+            AppSchedulers appSchedulers,
+            SettingsNavigator navigator){
+        // Texts are looked up once, during construction. The resource provider comes first in this
+        // constructor and the navigator last.
+        super(
+                resourceProvider.getText(R.string.settings_map_font_size),
+                resourceProvider.getText(R.string.settings_label_font_subtitle),
+                labelFontItems,
+                appSchedulers
+        );
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openLabelFont();
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id tracks LABEL_FONT's position in OptionType, so inserting a constant before it
+        // changes the value.
+        return OptionType.LABEL_FONT.ordinal();
+    }
+
+}

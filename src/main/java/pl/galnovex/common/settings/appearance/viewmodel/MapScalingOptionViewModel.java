@@ -1,0 +1,44 @@
+package pl.galnovex.common.settings.appearance.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Two-line entry with no item list. Clicking it opens the map scaling screen.
+ */
+public class MapScalingOptionViewModel extends TwoLinesClickableOptionViewModel {
+
+    private final SettingsNavigator navigator;
+
+    public MapScalingOptionViewModel(
+            ResourceProvider resourceProvider,
+            AppSchedulers appSchedulers,
+            SettingsNavigator navigator
+    ) {
+        // Only the two texts and the schedulers go to the base class. The navigator is kept
+        // locally for onClick.
+        super(
+                resourceProvider.getText(R.string.settings_map_scale),
+                resourceProvider.getText(R.string.settings_map_scale_subtitle),
+                appSchedulers
+        );
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openMapScaling();
+    }
+
+    @Override
+    public int getOptionId() {
+        // Ordinal-based, so reordering OptionType silently changes the id returned here.
+        return OptionType.MAP_SCALING.ordinal();
+    }
+
+}

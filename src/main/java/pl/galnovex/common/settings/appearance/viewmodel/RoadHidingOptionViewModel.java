@@ -1,0 +1,47 @@
+package pl.galnovex.common.settings.appearance.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.RoadHidingItems;
+import unnamed.SettingsNavigator;
+
+/**
+ * Entry for hiding roads in the distance. Its choices come from RoadHidingItems, and a click opens
+ * the road hiding screen.
+ */
+public class RoadHidingOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+
+    public RoadHidingOptionViewModel(
+            RoadHidingItems roadHidingItems,
+            ResourceProvider resourceProvider,
+            AppSchedulers appSchedulers,
+            SettingsNavigator navigator
+    ) {
+        // Texts are resolved once here, before the navigator field is assigned.
+        super(
+                resourceProvider.getText(R.string.settings_map_roads_hide_in_the_distance),
+                resourceProvider.getText(R.string.settings_road_hiding_subtitle),
+                roadHidingItems,
+                appSchedulers
+        );
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openRoadHiding();
+    }
+
+    @Override
+    public int getOptionId() {
+        // The ordinal of ROAD_HIDING. Inserting or moving constants ahead of it changes the id.
+        return OptionType.ROAD_HIDING.ordinal();
+    }
+
+}

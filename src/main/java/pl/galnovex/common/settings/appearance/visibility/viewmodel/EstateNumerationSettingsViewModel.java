@@ -1,0 +1,38 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ItemWithId;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * This extends the base option view model directly, so it keeps its own navigator and resolves its
+ * title and subtitle itself.
+ */
+public final class EstateNumerationSettingsViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator settingsNavigator;
+
+    public EstateNumerationSettingsViewModel(final ResourceProvider resourceProvider, final ItemWithId useCase,
+                                             final AppSchedulers appSchedulers, final SettingsNavigator settingsNavigator) {
+        super(resourceProvider.getString(R.string.settings_estate_numeration_title),
+                resourceProvider.getString(R.string.settings_estate_numeration_subtitle), useCase, appSchedulers);
+       // This is assigned after super() returns, so the field is still null while the superclass
+       // constructor runs.
+       this.settingsNavigator = settingsNavigator;
+    }
+
+    @Override
+    public int getVisibleElement() {
+        return OptionType.VISIBLE_ELEMENTS_ESTATE_NUMERATION.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        settingsNavigator.openEstateNumerationSettings();
+    }
+}

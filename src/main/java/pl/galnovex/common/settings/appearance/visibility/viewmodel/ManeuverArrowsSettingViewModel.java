@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ManeuverArrowsSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * View model for {@link ManeuverArrowsSetting} map setting.
+ */
+public class ManeuverArrowsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<ManeuverArrowsSetting> {
+
+    public ManeuverArrowsSettingViewModel(final ResourceProvider resourceProvider,
+                                          final SettingsNavigator settingsNavigator,
+                                          final ManeuverArrowsSetting option,
+                                          final AppSchedulers appSchedulers) {
+        // This setting uses the vertical-arrows-maneuver strings, and both ids go to the
+        // superclass unresolved.
+        super(resourceProvider, R.string.settings_map_show_vertical_arrows_maneuver,
+                R.string.settings_map_show_vertical_arrows_maneuver_subtitle, settingsNavigator, option, appSchedulers);
+    }
+
+    @Override
+    public int getVisibleElement() {
+        // The value is ordinal-based, so it stays correct only while OptionType keeps its
+        // declaration order.
+        return OptionType.VISIBLE_ELEMENTS_MANEUVER_ARROWS.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        // A click only delegates to the navigator and changes no state here.
+        settingsNavigator.openManeuverArrowsSettings();
+    }
+}

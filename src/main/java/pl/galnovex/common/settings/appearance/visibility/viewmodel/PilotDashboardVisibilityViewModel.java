@@ -1,0 +1,37 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ItemWithId;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+public final class PilotDashboardVisibilityViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator settingsNavigator;
+
+    public PilotDashboardVisibilityViewModel(final ResourceProvider resourceProvider, final ItemWithId useCase,
+                                             final AppSchedulers appSchedulers, final SettingsNavigator settingsNavigator) {
+        // The strings are resolved once, at construction, so a later locale change does not reach
+        // this title and subtitle.
+        super(resourceProvider.getString(R.string.s_m_navigator),
+                resourceProvider.getString(R.string.settings_pilot_dashboard_subtitle),
+                useCase, appSchedulers);
+        // This is set after super() returns, so the field is null during the superclass
+        // constructor.
+        this.settingsNavigator = settingsNavigator;
+    }
+
+    @Override
+    public void onClick() {
+        settingsNavigator.openPilotDashboardSettings();
+    }
+
+    @Override
+    public int getVisibleElement() {
+        return OptionType.VISIBLE_ELEMENTS_PILOT_DASHBOARD.ordinal();
+    }
+}

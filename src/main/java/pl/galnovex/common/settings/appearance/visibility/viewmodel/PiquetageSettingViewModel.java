@@ -1,0 +1,38 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.PiquetageSetting;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * View model for {@link PiquetageSetting} map setting.
+ */
+public class PiquetageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<PiquetageSetting> {
+
+    public PiquetageSettingViewModel(final ResourceProvider resourceProvider,
+                                     final SettingsNavigator settingsNavigator,
+                                     final PiquetageSetting option,
+                                     final AppSchedulers appSchedulers) {
+        // The title and subtitle use the chainage strings, and both are passed as ids with the
+        // provider.
+        super(resourceProvider, R.string.settings_map_show_chainage,
+                R.string.settings_map_show_chainage_subtitle, settingsNavigator, option, appSchedulers);
+    }
+
+    @Override
+    public int getVisibleElement() {
+        // The value is an enum ordinal, so reordering OptionType changes what this returns.
+        return OptionType.VISIBLE_ELEMENTS_PIQUETAGE.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        // This only navigates to the piquetage settings screen, and no state changes here.
+        settingsNavigator.openPiquetageSettings();
+    }
+}

@@ -1,0 +1,38 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.SpeedLimitSetting;
+
+/**
+ * View model for {@link SpeedLimitSetting} map setting.
+ */
+public class SpeedLimitSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedLimitSetting> {
+
+    public SpeedLimitSettingViewModel(final ResourceProvider resourceProvider,
+                                      final SettingsNavigator settingsNavigator,
+                                      final SpeedLimitSetting option,
+                                      final AppSchedulers appSchedulers) {
+        // The title and subtitle ids are passed as they are, and the provider travels with them to
+        // the superclass.
+        super(resourceProvider, R.string.settings_map_show_speed_limit,
+                R.string.settings_map_show_speed_limit_subtitle, settingsNavigator, option, appSchedulers);
+    }
+
+    @Override
+    public int getVisibleElement() {
+        // This is the zero-based position of the constant in OptionType, so moving it changes this
+        // value.
+        return OptionType.VISIBLE_ELEMENTS_SPEED_LIMIT.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        settingsNavigator.openSpeedLimitSettings();
+    }
+}

@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.TrafficLightsSetting;
+
+/**
+ * View model for {@link TrafficLightsSetting} map setting.
+ */
+public class TrafficLightsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<TrafficLightsSetting> {
+
+    public TrafficLightsSettingViewModel(final ResourceProvider resourceProvider,
+                                         final SettingsNavigator settingsNavigator,
+                                         final TrafficLightsSetting option,
+                                         final AppSchedulers appSchedulers) {
+        // Both ids go to the superclass unresolved, along with the provider that is passed first.
+        super(resourceProvider, R.string.settings_map_show_traffic_lights,
+                R.string.settings_map_show_traffic_lights, settingsNavigator, option, appSchedulers);
+    }
+
+    @Override
+    public int getVisibleElement() {
+        // This is the ordinal of an enum constant, so any reordering of OptionType shifts the
+        // returned number.
+        return OptionType.VISIBLE_ELEMENTS_TRAFFIC_LIGHTS.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        // This only opens the traffic lights settings screen, and the view model changes nothing
+        // on click.
+        settingsNavigator.openTrafficLightsSettings();
+    }
+}

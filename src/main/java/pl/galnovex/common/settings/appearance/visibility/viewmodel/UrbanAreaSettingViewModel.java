@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.appearance.visibility.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.UrbanAreaSetting;
+
+/**
+ * View model for {@link UrbanAreaSetting} map setting.
+ */
+public class UrbanAreaSettingViewModel extends SettingsClickableOptionWithItemsViewModel<UrbanAreaSetting> {
+
+    public UrbanAreaSettingViewModel(final ResourceProvider resourceProvider,
+                                     final SettingsNavigator settingsNavigator,
+                                     final UrbanAreaSetting option,
+                                     final AppSchedulers appSchedulers) {
+        // The urban area title and subtitle are passed as resource ids, not strings, with the
+        // provider alongside.
+        super(resourceProvider, R.string.settings_map_show_urban_area,
+                R.string.settings_map_show_urban_area_subtitle, settingsNavigator, option, appSchedulers);
+    }
+
+    @Override
+    public int getVisibleElement() {
+        // This is tied to OptionType declaration order, so adding a constant ahead of this one
+        // increases the value.
+        return OptionType.VISIBLE_ELEMENTS_URBAN_AREA.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        // This only navigates, and no state is read or changed here.
+        settingsNavigator.openUrbanAreaSettings();
+    }
+}

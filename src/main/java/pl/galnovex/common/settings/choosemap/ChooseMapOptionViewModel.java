@@ -1,0 +1,47 @@
+package pl.galnovex.common.settings.choosemap;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
+
+import unnamed.SettingsNavigator;
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.Intrinsics;
+import unnamed.ResourceProvider;
+
+/**
+ * ViewModel for choose map item
+ *
+ */
+public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewModel {
+
+    private final SettingsNavigator settingsNavigator;
+
+    /**
+     * Added to the CHOOSE_MAP ordinal to form the item type. For example, ordinal 3 with offset 10
+     * gives item type 13.
+     */
+    private final int optionOffset;
+
+    public ChooseMapOptionViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator settingsNavigator,  int optionOffset) {
+        Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
+        // Title and subtitle come from the same string resource.
+        super(resourceProvider.getString(R.string.settings_general_choose_map), resourceProvider.getString(R.string.settings_general_choose_map), appSchedulers);
+        this.settingsNavigator = settingsNavigator;
+        this.optionOffset = optionOffset;
+    }
+
+    @Override
+    public int getItemType() {
+        // Item types from different screens can only be told apart if their offsets keep these
+        // sums from colliding.
+        return OptionType.CHOOSE_MAP.ordinal() + optionOffset;
+    }
+
+    @Override
+    public void onItemClick() {
+        settingsNavigator.openChooseMap();
+    }
+}

@@ -1,0 +1,159 @@
+package pl.galnovex.common.settings.choosemap.maps;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import pl.galnovex.common.configuration.model.MapItem;
+import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
+
+import unnamed.SettingsNavigator;
+import unnamed.LicenseManager;
+import unnamed.AppSchedulers;
+import unnamed.MapItemOption;
+import unnamed.SettableLiveData;
+import unnamed.Intrinsics;
+import unnamed.LicenseInfo;
+import unnamed.MapAvailabilityUseCase;
+import unnamed.StringsKt;
+
+/**
+ * One row in the list of maps. Its item type is its list position, and checked tracks whether this
+ * map is the selected one.
+ */
+public final class AvailableMapItemViewModel extends TwoLinesClickableOptionViewModel {
+
+    private final SettingsNavigator settingsNavigator;
+
+    private final LicenseManager licenseManager;
+
+    private final MapItemOption mapItem;
+
+    private final MapAvailabilityUseCase useCase;
+
+    private final int position;
+
+    private final SettableLiveData<Boolean> checked;
+
+    public final SettableLiveData<Boolean> getChecked() {
+        return this.checked;
+    }
+
+    public AvailableMapItemViewModel(AppSchedulers appSchedulers, SettingsNavigator settingsNavigator, LicenseManager licenseManager, MapItemOption mapItem, MapAvailabilityUseCase useCase,  int position) {
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkParameterIsNotNull(licenseManager, "licenseManager");
+        Intrinsics.checkParameterIsNotNull(mapItem, "mapItem");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
+        super(mapItem.getTitle(), mapItem.getSubtitle(),  appSchedulers);
+        this.settingsNavigator = settingsNavigator;
+        this.licenseManager = licenseManager;
+        this.mapItem = mapItem;
+        this.useCase = useCase;
+        this.position = position;
+        this.checked = new SettableLiveData<Boolean>();
+        // Checked is true only when the use case's selected map equals this item. It is computed
+        // once, here.
+        this.checked.set( Intrinsics.areEqual(this.useCase.getSelectedMapItem(), this.mapItem));
+    }
+
+    @Override
+    public int getItemType() {
+        return this.position;
+    }
+
+    @Override
+    public void onItemClick() {
+        Boolean isChecked = this.checked.get();
+
+        boolean requiresLicense = true;
+
+        // Clicking the map that is already selected does nothing. A null checked value goes on to
+        // the license check.
+        if (Intrinsics.areEqual(isChecked, Boolean.valueOf(true))) {
+            return;
+        }
+
+        LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+
+        MapItem mapItemx = this.mapItem.getMapItem();
+
+        Intrinsics.checkExpressionValueIsNotNull(mapItemx,"mapItem.mapItem");
+
+        // the map is usable when it is covered by the main license or by any non-expired region license
+        if (!(LicenseManager.isPolandIncluded() && StringsKt.equals(mapItemx.getRegionCode(), "PL", true))) {
+            // Reached for every map except a PL map when Poland is included. Region codes are
+            // compared ignoring case.
+            Intrinsics.checkExpressionValueIsNotNull(licenseInfo, "licenseInfo");
+            String licensedRegion = licenseInfo.getRegionCode();
+
+            boolean mapAvailable;
+
+            // The main license covers the map only if it has not expired and its region equals the
+            // map's region or is "EU".
+            if (!licenseInfo.isExpired()) {
+                if (StringsKt.equals(mapItemx.getRegionCode(), licensedRegion, true)) {
+                    mapAvailable = true;
+                } else if (StringsKt.equals(licensedRegion, "EU", true)) {
+                    mapAvailable = true;
+                } else {
+                    mapAvailable = false;
+                }
+            } else {
+                mapAvailable = false;
+            }
+
+            // If the main license does not cover the map, look at the license entries. Any entry
+            // that covers the region counts unless its license info has expired; an entry with no
+            // license info also counts.
+            if (!mapAvailable) {
+                ArrayList<LicenseManager.LicenseEntry> matchingEntries = new ArrayList<>();
+                for (LicenseManager.LicenseEntry entry : this.licenseManager.getLicenseEntries()) {
+                    if (entry.coversRegion(mapItemx.getRegionCode())) {
+                        Intrinsics.checkExpressionValueIsNotNull(entry, "fld");
+                        LicenseInfo entryLicense = entry.getLicenseInfo();
+                        if (entryLicense != null && entryLicense.isExpired()) {
+                            continue;
+                        }
+                        matchingEntries.add(entry);
+                    }
+                }
+                if (!matchingEntries.isEmpty()) {
+                    mapAvailable = true;
+                }
+            }
+
+            if (mapAvailable) {
+                requiresLicense = false;
+            }
+        } else {
+            requiresLicense = false;
+        }
+
+
+        // Neither branch changes checked directly. Each dialog gets a listener that flips checked
+        // when clicked, and a null value stays null.
+        if (requiresLicense) {
+            this.settingsNavigator.showMapNotLicensed(mapItemx, (View.OnClickListener)(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    SettableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
+                    Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().get();
+                    liveData.set(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+                }
+            }), null);
+        } else {
+            this.settingsNavigator.showMapChange(mapItemx, (View.OnClickListener)(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    SettableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
+                    Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().get();
+                    liveData.set(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+                }
+            }), null);
+        }
+
+
+
+    }
+}

@@ -1,0 +1,217 @@
+package pl.galnovex.common.settings.details.di;
+
+import pl.galnovex.common.settings.SettingsOrder;
+
+/**
+ * Each constant wraps a SettingsOrder constant and keeps only that constant's ordinal as its
+ * position. Declaration order here is independent of the order in SettingsOrder, so a constant's
+ * own ordinal() can differ from its position. Code that needs the SettingsOrder slot must use
+ * getPosition or fromPosition, not ordinal().
+ */
+public enum  SettingsOptions{
+    APPEARANCE_TITLE(SettingsOrder.APPEARANCE_TITLE),
+    MAP_DURING_DAY(SettingsOrder.MAP_DURING_DAY),
+    MAP_DURING_NIGHT(SettingsOrder.MAP_DURING_NIGHT),
+    INTERFACE(SettingsOrder.INTERFACE),
+    LABEL_FONT(SettingsOrder.LABEL_FONT),
+    ROAD_OUTLINE(SettingsOrder.ROAD_OUTLINE),
+    WIDENED_ROAD(SettingsOrder.WIDENED_ROAD),
+    ROAD_HIDING(SettingsOrder.ROAD_HIDING),
+    NAVIGATION(SettingsOrder.NAVIGATION),
+    HORIZON(SettingsOrder.HORIZON),
+    INCLINATION(SettingsOrder.INCLINATION),
+    BUILDINGS(SettingsOrder.BUILDINGS),
+    AUTOMATIC_FUNCTIONS(SettingsOrder.AUTOMATIC_FUNCTIONS),
+    MAP_SCALING(SettingsOrder.MAP_SCALING),
+    VISIBLE_ELEMENTS(SettingsOrder.VISIBLE_ELEMENTS),
+
+
+    SOUND_TITLE(SettingsOrder.SOUND_TITLE),
+    READER(SettingsOrder.READER),
+    CHANGE_VOLUME_ACCORDING_TO_SPEED(SettingsOrder.CHANGE_VOLUME_ACCORDING_TO_SPEED),
+    MINIMAL_VOLUME(SettingsOrder.MINIMAL_VOLUME),
+    MINIMAL_VOLUME_SPEED(SettingsOrder.MINIMAL_VOLUME_SPEED),
+    MAX_VOLUME(SettingsOrder.MAX_VOLUME),
+    MAX_VOLUME_SPEED(SettingsOrder.MAX_VOLUME_SPEED),
+    ALWAYS_USE_SPEAKER(SettingsOrder.ALWAYS_USE_SPEAKER),
+    MUTE_MUSIC(SettingsOrder.MUTE_MUSIC),
+    BLUETOOTH(SettingsOrder.BLUETOOTH),
+    BLUETOOTH_USE(SettingsOrder.BLUETOOTH_USE),
+    BLUETOOTH_DELAY(SettingsOrder.BLUETOOTH_DELAY),
+    SOUND_MESSAGES(SettingsOrder.SOUND_MESSAGES),
+    SPEED_EXCEED(SettingsOrder.SPEED_EXCEED),
+    ROUTE_TITLE(SettingsOrder.ROUTE_TITLE),
+    ETA(SettingsOrder.ETA),
+    ETA_INCLUDE_STOP(SettingsOrder.ETA_INCLUDE_STOP),
+    ETA_STOP_FREQUENCY(SettingsOrder.ETA_STOP_FREQUENCY),
+    VEHICLE_DATA(SettingsOrder.VEHICLE_DATA),
+    TRAFFIC_LIVE_DRIVE(SettingsOrder.TRAFFIC_LIVE_DRIVE),
+    AVOID_U_TURNS(SettingsOrder.AVOID_U_TURNS),
+    AVOID_DIRT_ROADS(SettingsOrder.AVOID_DIRT_ROADS),
+    AVOID_CROSSING_BORDERS(SettingsOrder.AVOID_CROSSING_BORDERS),
+    DELETE_ROUTE(SettingsOrder.DELETE_ROUTE),
+    AFTER_CALCULATE_ROUTE(SettingsOrder.AFTER_CALCULATE_ROUTE),
+    AFTER_NAVIGATION_END(SettingsOrder.AFTER_NAVIGATION_END),
+    AUTO_SORTING(SettingsOrder.AUTO_SORTING),
+    CONFIRM_DELETE(SettingsOrder.CONFIRM_DELETE),
+    GPS_TITLE(SettingsOrder.GPS_TITLE),
+    IGNORE_GPS_DEVIATION(SettingsOrder.IGNORE_GPS_DEVIATION),
+    COMPENSATE_DEVIATION(SettingsOrder.COMPENSATE_DEVIATION),
+    OTHER_TITLE(SettingsOrder.OTHER_TITLE),
+    MAP_CLOUD(SettingsOrder.MAP_CLOUD),
+    MAP_CLOUD_FAVORITES(SettingsOrder.MAP_CLOUD_FAVORITES),
+    MAP_CLOUD_HISTORY(SettingsOrder.MAP_CLOUD_HISTORY),
+    MAP_CLOUD_SETTINGS(SettingsOrder.MAP_CLOUD_SETTINGS),
+    DISPLAY_STREETS_ONLY_CITIES(SettingsOrder.DISPLAY_STREETS_ONLY_CITIES),
+    NAVIGATE_DURING_SLEEP_OPTION(SettingsOrder.NAVIGATE_DURING_SLEEP_OPTION),
+    DISPLAY_SYSTEM_NOTIFICATION_BAR(SettingsOrder.DISPLAY_SYSTEM_NOTIFICATION_BAR),
+    SUPPORT_WEARABLES(SettingsOrder.SUPPORT_WEARABLES),
+    KEEP_SCREEN_ON(SettingsOrder.KEEP_SCREEN_ON),
+
+    UNIT(SettingsOrder.UNIT),
+    CB_RADIO_KEY(SettingsOrder.CB_RADIO_KEY),
+    DEBUG_PROPERTIES(SettingsOrder.DEBUG_PROPERTIES),
+    AUTOMATIC_NIGHT_MODE(SettingsOrder.AUTOMATIC_NIGHT_MODE),
+    AUTOMATIC_NEXT_MANEUVER_ZOOM(SettingsOrder.AUTOMATIC_NEXT_MANEUVER_ZOOM),
+    AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE(SettingsOrder.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE),
+    AUTOMATIC_POI_ZOOM(SettingsOrder.AUTOMATIC_POI_ZOOM),
+    AUTOMATIC_POI_ZOOM_VALUE(SettingsOrder.AUTOMATIC_POI_ZOOM_VALUE),
+    VIBRATION_FOR_WALKING_ROUTE(SettingsOrder.VIBRATION_FOR_WALKING_ROUTE),
+    AUTOMATIC_MAP_ROTATION(SettingsOrder.AUTOMATIC_MAP_ROTATION),
+    SCREEN_ORIENTATION(SettingsOrder.SCREEN_ORIENTATION),
+
+    MAP_SCALE_3D_FIRST_CITY(SettingsOrder.MAP_SCALE_3D_FIRST_CITY),
+    MAP_SCALE_3D_SECOND_MIDDLE(SettingsOrder.MAP_SCALE_3D_SECOND_MIDDLE),
+    MAP_SCALE_3D_THIRD_REVIEW(SettingsOrder.MAP_SCALE_3D_THIRD_REVIEW),
+
+
+    MAP_SCALE_2D_FIRST_CITY(SettingsOrder.MAP_SCALE_2D_FIRST_CITY),
+    MAP_SCALE_2D_SECOND_MIDDLE(SettingsOrder.MAP_SCALE_2D_SECOND_MIDDLE),
+    MAP_SCALE_2D_THIRD_REVIEW(SettingsOrder.MAP_SCALE_2D_THIRD_REVIEW),
+
+    VISIBLE_ELEMENTS_COORDINATES(SettingsOrder.VISIBLE_ELEMENTS_COORDINATES),
+    VISIBLE_ELEMENTS_HORIZONTAL_LABELS(SettingsOrder.VISIBLE_ELEMENTS_HORIZONTAL_LABELS),
+    VISIBLE_ELEMENTS_MANEUVER_ARROWS(SettingsOrder.VISIBLE_ELEMENTS_MANEUVER_ARROWS),
+    VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS(SettingsOrder.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS),
+    VISIBLE_ELEMENTS_PIQUETAGE(SettingsOrder.VISIBLE_ELEMENTS_PIQUETAGE),
+    VISIBLE_ELEMENTS_ROAD_ASSISTANT(SettingsOrder.VISIBLE_ELEMENTS_ROAD_ASSISTANT),
+    VISIBLE_ELEMENTS_SPEED_LIMIT(SettingsOrder.VISIBLE_ELEMENTS_SPEED_LIMIT),
+    VISIBLE_ELEMENTS_TRAFFIC_LIGHTS(SettingsOrder.VISIBLE_ELEMENTS_TRAFFIC_LIGHTS),
+    VISIBLE_ELEMENTS_COMPASS(SettingsOrder.VISIBLE_ELEMENTS_COMPASS),
+    VISIBLE_ELEMENTS_URBAN_AREA(SettingsOrder.VISIBLE_ELEMENTS_URBAN_AREA),
+    VISIBLE_ELEMENTS_AUTOCB(SettingsOrder.VISIBLE_ELEMENTS_AUTOCB),
+    /**
+     * The constant name differs from the SettingsOrder constant it maps to. The link is the
+     * constructor argument alone, so matching the two enums by name misses this pair.
+     */
+    VISIBLE_ELEMENTS_ESTATE_ENUMERATION(SettingsOrder.VISIBLE_ELEMENTS_ESTATE_NUMERATION),
+    VISIBLE_ELEMENTS_PILOT_DASHBOARD(SettingsOrder.VISIBLE_ELEMENTS_PILOT_DASHBOARD),
+
+    OPTINOUT_FIREBASE_ANALYTICS(SettingsOrder.OPTINOUT_FIREBASE_ANALYTICS),
+    OPTINOUT_BACKTRACEIO_ANALYTICS(SettingsOrder.OPTINOUT_BACKTRACEIO_ANALYTICS),
+    OPTINOUT_AUTOMAPA_ANALYTICS(SettingsOrder.OPTINOUT_AUTOMAPA_ANALYTICS),
+    OPTINOUT_EXTERNAL_ANALYTICS(SettingsOrder.OPTINOUT_EXTERNAL_ANALYTICS),
+    OPTINOUT_GOOGLE_ADTARGETING(SettingsOrder.OPTINOUT_GOOGLE_ADTARGETING),
+    OPTINOUT_FACEBOOK_ADTARGETING(SettingsOrder.OPTINOUT_FACEBOOK_ADTARGETING),
+
+    SOUND_MESSAGES_WELCOME( SettingsOrder.SOUND_MESSAGES_WELCOME),
+    SOUND_MESSAGES_NAVIGATION( SettingsOrder.SOUND_MESSAGES_NAVIGATION),
+    SOUND_MESSAGES_CORNERS( SettingsOrder.SOUND_MESSAGES_CORNERS),
+    SOUND_MESSAGES_STRAIGHT_AHEAD( SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD),
+    SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER( SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER),
+    SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS( SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS),
+    SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE( SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE),
+    SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_BEFORE_MANEUVER( SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_BEFORE_MANEUVER),
+    SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED( SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED),
+    SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE( SettingsOrder.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE),
+    SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER( SettingsOrder.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER),
+    SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE( SettingsOrder.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE),
+    SOUND_MESSAGES_SKIP_CROSS_TURNS( SettingsOrder.SOUND_MESSAGES_SKIP_CROSS_TURNS),
+    SOUND_MESSAGES_POI(SettingsOrder.SOUND_MESSAGES_POI),
+    SOUND_MESSAGES_OUT_OFF_ROAD( SettingsOrder.SOUND_MESSAGES_OUT_OFF_ROAD),
+    SOUND_MESSAGES_DISABLE_GPS( SettingsOrder.SOUND_MESSAGES_DISABLE_GPS),
+    SOUND_MESSAGES_ROAD_PARAMS( SettingsOrder.SOUND_MESSAGES_ROAD_PARAMS),
+    SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL( SettingsOrder.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL),
+
+
+    SPEED_EXCEEDED_WARN(SettingsOrder.SPEED_EXCEEDED_WARN),
+    SPEED_EXCEEDED_WARN_SPEED(SettingsOrder.SPEED_EXCEEDED_WARN_SPEED),
+    SPEED_EXCEEDED_WARN_REPEAT(SettingsOrder.SPEED_EXCEEDED_WARN_REPEAT),
+
+    VEHICLE_DATA_INCLUDE(SettingsOrder.VEHICLE_DATA_INCLUDE),
+    VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED),
+    VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED(SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED),
+
+    VEHICLE_DATA_IS_TRUCK(SettingsOrder.VEHICLE_DATA_IS_TRUCK),
+    VEHICLE_DATA_TRUCK_PARAMS_LENGTH(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_LENGTH),
+    VEHICLE_DATA_TRUCK_PARAMS_WIDTH(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_WIDTH),
+    VEHICLE_DATA_TRUCK_PARAMS_HEIGHT(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT),
+    VEHICLE_DATA_TRUCK_PARAMS_WEIGHT(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT),
+    VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD),
+   /**
+    * Spelled PRIVILIGED here and PRIVILEGED in SettingsOrder. As above, only the constructor
+    * argument ties them together.
+    */
+   VEHICLE_DATA_TRUCK_PARAMS_PRIVILIGED_TRUCK(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_PRIVILEGED_TRUCK),
+    VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS(SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS),
+    VEHICLE_DATA_PRIVILEGED_VEHICLE(SettingsOrder.VEHICLE_DATA_PRIVILEGED_VEHICLE),
+    VEHICLE_DATA_IGNORE_B1_SIGN(SettingsOrder.VEHICLE_DATA_IGNORE_B1_SIGN),
+    VEHICLE_DATA_IGNORE_BLOCKADE(SettingsOrder.VEHICLE_DATA_IGNORE_BLOCKADE),
+
+    LICENSE(SettingsOrder.LICENSE),
+    NIGHTLY_AUTO_UPDATE(SettingsOrder.NIGHTLY_AUTO_UPDATE);
+
+    /**
+     * Fixed when the class loads. Reordering, inserting or removing SettingsOrder constants shifts
+     * the position of every later option without any edit here.
+     */
+    private final int position;
+
+    SettingsOptions(SettingsOrder order) {
+        // Example: if the SettingsOrder constant has ordinal 7, position is 7 even when this
+        // option is declared tenth here.
+        this.position = order.ordinal();
+    }
+
+    /**
+     * Returns the option whose position equals the argument, or null when none does. That includes
+     * negative values and values past the last mapped ordinal. If two options ever shared a
+     * position, the scan would return the first one declared.
+     */
+    public static SettingsOptions fromPosition(int position) {
+        // Fast path: when the option at this index carries the same position, it is returned
+        // without a scan. That holds wherever this enum follows SettingsOrder's order up to that
+        // index. The bounds test comes first, so a negative or too large value never indexes the
+        // array. values() returns a fresh array copy on every call, so this line allocates up to
+        // three.
+        if (position >= 0 && position < SettingsOptions.values().length && SettingsOptions.values()[position].getPosition() == position) {
+            return SettingsOptions.values()[position];
+        } else {
+            // Linear fallback for when the two orders diverge. For example, position 12 might be
+            // held by the option declared at index 15.
+            for (SettingsOptions option : SettingsOptions.values()) {
+                if (option.getPosition() == position) {
+                    return option;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same number as the ordinal of the wrapped SettingsOrder constant, which fromPosition maps
+     * back.
+     */
+    public int getPosition() {
+        return position;
+    }
+}

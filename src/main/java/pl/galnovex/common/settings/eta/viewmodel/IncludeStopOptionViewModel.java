@@ -1,0 +1,43 @@
+package pl.galnovex.common.settings.eta.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.IncludeStopOptionUseCase;
+import unnamed.SettingsNavigator;
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.Intrinsics;
+import unnamed.ResourceProvider;
+import unnamed.ItemsSource;
+
+/**
+ * Row for the include-stop setting. It lists the use case's items and opens the include-stop
+ * screen when clicked.
+ */
+public final class IncludeStopOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator settingsNavigator;
+
+    @Override
+    public void onItemClick() {
+        this.settingsNavigator.openIncludeStop();
+    }
+
+    @Override
+    public int getItemType() {
+        // Uses the plain ordinal with no offset, unlike the options that take optionOffset.
+        return OptionType.ETA_INCLUDE_STOP.ordinal();
+    }
+
+    public IncludeStopOptionViewModel(IncludeStopOptionUseCase useCase, ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator settingsNavigator) {
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
+        // The use case is cast to ItemsSource. If it does not implement that type, construction
+        // fails with a ClassCastException.
+        super( resourceProvider.getString(R.string.settings_eta_roadavgstopduration), resourceProvider.getString(R.string.settings_eta_include_stop_subtitle), (ItemsSource) useCase, appSchedulers);
+        this.settingsNavigator = settingsNavigator;
+    }
+}

@@ -1,0 +1,73 @@
+package pl.galnovex.common.settings.eta.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.Consumer2;
+import unnamed.IncludeStopOptionUseCase;
+import unnamed.SettingsNavigator;
+import unnamed.AppSchedulers;
+import unnamed.StopFrequencyOptionUseCase;
+import unnamed.OptionType;
+import unnamed.Intrinsics;
+import unnamed.ResourceProvider;
+import unnamed.ItemsSource;
+
+/**
+ * Row for the stop frequency setting. Its enabled state follows the include-stop setting.
+ */
+public final class StopFrequencyOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator settingsNavigator;
+
+    @Override
+    public void onItemClick() {
+        this.settingsNavigator.openStopFrequency();
+    }
+
+    /**
+     * Static helper so the anonymous listener can set the enabled state of the outer model.
+     */
+    public static final void setStopFrequencyEnabled(StopFrequencyOptionViewModel model, boolean enabled) {
+        model.setEnabled(enabled);
+    }
+
+    @Override
+    public int getItemType() {
+        return OptionType.ETA_STOP_FREQUENCY.ordinal();
+    }
+
+    @Override
+    public int getViewType() {
+        // A fixed view type, independent of the ordinal returned by getItemType.
+        return 4;
+    }
+
+
+    public StopFrequencyOptionViewModel(StopFrequencyOptionUseCase stopFrequencyOptionUseCase, IncludeStopOptionUseCase includeStopOptionUseCase, ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator settingsNavigator) {
+        Intrinsics.checkParameterIsNotNull(stopFrequencyOptionUseCase, "stopFrequencyOptionUseCase");
+        Intrinsics.checkParameterIsNotNull(includeStopOptionUseCase, "includeStopOptionUseCase");
+        Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
+        // The stop frequency use case is cast to ItemsSource, so construction fails if it does not
+        // implement that type.
+        super(resourceProvider.getString(R.string.settings_eta_roadstopfreq), resourceProvider.getString(R.string.settings_eta_stop_frequency_subtitle), (ItemsSource) stopFrequencyOptionUseCase, appSchedulers);
+        this.settingsNavigator = settingsNavigator;
+        // Every value emitted by includeStopOptionUseCase.observeEnabled() enables or disables
+        // this row. The subscription is registered through addSubscription.
+        this.addSubscription(includeStopOptionUseCase.observeEnabled().subscribe((Consumer2)(new Consumer2() {
+            @Override
+            public void accept(Object value) {
+                this.onValueChanged((Boolean)value);
+            }
+
+            public final void onValueChanged(Boolean it) {
+                StopFrequencyOptionViewModel model = StopFrequencyOptionViewModel.this;
+                // A null emission throws here instead of being unboxed into the enabled flag.
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                StopFrequencyOptionViewModel.setStopFrequencyEnabled(model, it.booleanValue());
+            }
+        })));
+    }
+}

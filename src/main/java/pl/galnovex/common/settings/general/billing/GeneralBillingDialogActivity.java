@@ -1,0 +1,92 @@
+package pl.galnovex.common.settings.general.billing;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.util.activity.BaseActivity;
+
+import unnamed.ActivityBinder;
+import unnamed.AppLicenseManager;
+import unnamed.BillingStateChecker;
+import unnamed.DownloadSource;
+import unnamed.PurchaseManager;
+import unnamed.ThemeApplier;
+
+public class GeneralBillingDialogActivity extends BaseActivity {
+
+    public DownloadSource licenseStatus;
+
+    static {
+        ActivityBinder.register(GeneralBillingDialogActivity.class);
+    }
+
+    @Override
+    public String getScreenName()
+    {
+        return "General Billing Dialog";
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // The theme is applied before the window feature and the layout, so the inflated views
+        // pick it up.
+        ThemeApplier.apply(this);
+
+        // must be called before setContentView()
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        super.initActivity(savedInstanceState, false);
+
+        // set the layout
+        setContentView(R.layout.question_dialog);
+
+        updatePurchaseMessage();
+    }
+
+
+    public final void updatePurchaseMessage()
+    {
+        final TextView message = findViewById(R.id.message);
+        final AppLicenseManager mgr = AppLicenseManager.getInstance(this);
+        // The format string takes the purchase count first and the license name second, and the
+        // arguments must keep that order.
+        String msg = String.format(AppBase.getStringByResId(R.string.inapp_purchased_recently),
+                PurchaseManager.getInstance().getRecentPurchaseCount(), mgr.getLicenseName());
+        message.setText(msg);
+    }
+
+    @Override
+    public String getScreenPath() {
+        return null;
+    }
+
+    public void onCancelClick(View view)
+    {
+        finish();
+    }
+
+    public void onConfirmClick(View view)
+    {
+        // A license prompt is needed only when the status is neither bundled nor preloaded and
+        // billing is not disabled. The map chooser leaves out the billing-disabled check.
+        boolean isNeedsToAskForLicense = !licenseStatus.isBundled() && !licenseStatus.isPreloaded() && !BillingStateChecker.isBillingDisabled();
+        // The recent purchase count is cleared before the launch, so the next message built here
+        // starts again from zero.
+        PurchaseManager.getInstance().resetRecentPurchases();
+        GeneralBillingPreferenceLauncher.launch(this, isNeedsToAskForLicense);
+        finish();
+    }
+}

@@ -1,0 +1,136 @@
+package pl.galnovex.common.settings.gps;
+
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.jni.DeviceType;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.ActivityBinder;
+import unnamed.AnalyticsTracker;
+import unnamed.AppEventBus;
+import unnamed.GpsCheckboxEvent;
+import unnamed.GpsDeviationEvent;
+import unnamed.GpsIntEvent;
+import unnamed.PreferenceKeyFilter;
+import unnamed.SettingsKeys;
+
+public class GPSSettingsActivity extends CustomPreferenceActivity {
+
+    @Override
+    public int getPreferencesResId() {
+        return R.xml.settings_gps;
+    }
+
+    @Override
+    public void initDefaultValues() {
+        ListPreference gpsDeviationPref = (ListPreference) findPreference(SettingsKeys.Gps.DEVIATION_METERS_MAX_KEY);
+        // The computed default is applied to the preference, but a value is written only when
+        // nothing is stored, so the user's earlier choice is kept.
+        String defaultValue = getDefaultDeviation();
+
+        gpsDeviationPref.setDefaultValue(defaultValue);
+
+        String currentValue = gpsDeviationPref.getValue();
+
+        if (currentValue == null) {
+            gpsDeviationPref.setValue(defaultValue);
+        }
+    }
+
+    public static String getDefaultDeviation() {
+        // Devices that need a deviation limit get "21", and all others get the shared default.
+        return DeviceType.getInstance().needGpsDeviationMetersMax() ?
+                "21" : SettingsKeys.Gps.DEFAULT_DEVIATION_VALUE;
+    }
+
+    @Override
+    public BottomBarPreference.TabType getBottomBarTab() {
+        return BottomBarPreference.TabType.GPS;
+    }
+
+    public static String getDeviationKey() {
+        return SettingsKeys.Gps.DEVIATION_KEY;
+    }
+
+    public static String getLatencyKey() {
+        return SettingsKeys.Gps.LATENCY_KEY;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Gps Settings";
+    }
+
+    @Override
+    public String getScreenPath() {
+        return "/settings/gps";
+    }
+
+    @Override
+    public void onPreferenceChanged(Preference preference) {
+        // Each key posts its own event type. The GPS-disabled key posts nothing but still reaches
+        // the analytics step below.
+        if (isPreferenceKey(SettingsKeys.Gps.NATIVE_GPS_KEY, preference)) {
+            onCheckboxPreferenceChanged(preference);
+        } else if (isPreferenceKey(SettingsKeys.Gps.DEVIATION_METERS_MAX_KEY, preference)) {
+            onDeviationPreferenceChanged(preference);
+        } else if (isPreferenceKey(SettingsKeys.Gps.LATENCY_DELAY_KEY, preference)) {
+            onIntPreferenceChanged(preference);
+        } else if (isPreferenceKey(SettingsKeys.Gps.GPS_DISABLED_KEY, preference)) {
+            // no event is posted for this preference
+        }
+        // This runs for every changed preference, whether or not an event was posted.
+        applyGpsSideEffect(preference);
+    }
+
+    public final void onDeviationPreferenceChanged(final Preference preference) {
+        final String value = ((ListPreference) preference).getValue();
+        // Integer.parseInt throws NumberFormatException on a non-numeric value, so the list entry
+        // values must be integer strings.
+        final int deviationEventValue = Integer.parseInt(value);
+        GpsDeviationEvent deviationEvent = new GpsDeviationEvent(deviationEventValue);
+        AppEventBus.getInstance().post(deviationEvent);
+    }
+
+    public final void applyGpsSideEffect(final Preference preference) {
+        // Keys the filter ignores produce no analytics tracking.
+        final boolean hasSideEffect = !PreferenceKeyFilter.isIgnored(preference
+                .getKey());
+        if (!hasSideEffect) {
+            return;
+        }
+        if (preference.getKey().equals(getString(R.string.settings_gps_native_key))) {
+            AnalyticsTracker.INSTANCE.trackNativeGpsChanged();
+        } else if (preference.getKey().equals(getString(R.string.settings_gps_autostart_key))) {
+            AnalyticsTracker.INSTANCE.trackAutostartChanged();
+        } else if (preference.getKey().equals(getString(R.string.settings_gps_ignore_deviations_key))) {
+            AnalyticsTracker.INSTANCE.trackIgnoreDeviationsChanged();
+        } else if (preference.getKey().equals(getString(R.string.settings_gps_compensate_signal_latency_delay_by_key))) {
+            AnalyticsTracker.INSTANCE.trackLatencyDelayChanged();
+        }
+    }
+
+    public final void onCheckboxPreferenceChanged(final Preference preference) {
+        final boolean enabled = ((CheckBoxPreference) preference).isChecked();
+        final GpsCheckboxEvent checkBoxEvent = new GpsCheckboxEvent(enabled);
+        AppEventBus.getInstance().post(checkBoxEvent);
+    }
+
+    public final void onIntPreferenceChanged(final Preference preference) {
+        final String value = ((ListPreference) preference).getValue();
+        // The latency list values must also be integer strings, for the same reason as the
+        // deviation list.
+        final int latencyEventValue = Integer.parseInt(value);
+        GpsIntEvent latencyEvent = new GpsIntEvent(latencyEventValue);
+        AppEventBus.getInstance().post(latencyEvent);
+    }
+
+    public GPSSettingsActivity() {
+        // The activity binds itself in the constructor, before onCreate runs.
+        ActivityBinder.bind(this);
+    }
+}

@@ -1,0 +1,48 @@
+package pl.galnovex.common.settings.gps.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.GpsDeviationOptionSource;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * A clickable settings row for ignoring GPS deviations. Its items come from a
+ * GpsDeviationOptionSource, and tapping it opens the matching screen through the navigator.
+ */
+public class IgnoreGpsDeviationsOptionViewModel extends ClickableOptionWithItemsViewModel {
+    private final SettingsNavigator deviationHandler;
+    private final int itemOffset;
+
+    public IgnoreGpsDeviationsOptionViewModel(
+            ResourceProvider resources,
+            GpsDeviationOptionSource optionSource,
+            AppSchedulers schedulers,
+            SettingsNavigator deviationHandler,
+            int itemOffset)
+    {
+        super(
+                resources.getString(R.string.settings_gps_ignore_deviations_title),
+                resources.getString(R.string.settings_ignore_gps_deviations_subtitle),
+                optionSource,
+                schedulers);
+
+        this.deviationHandler = deviationHandler;
+        this.itemOffset = itemOffset;
+    }
+
+    @Override
+    public void onClick() {
+        deviationHandler.openIgnoreGpsDeviations();
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the IGNORE_GPS_DEVIATION ordinal plus itemOffset. For example, ordinal 2 with
+        // offset 20 gives 22, so reordering OptionType changes it.
+        return OptionType.IGNORE_GPS_DEVIATION.ordinal() + itemOffset;
+    }
+}

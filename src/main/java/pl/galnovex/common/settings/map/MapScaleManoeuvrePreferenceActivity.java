@@ -1,0 +1,80 @@
+package pl.galnovex.common.settings.map;
+
+import android.preference.Preference;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.component.preference.CommonSliderPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.EventBus;
+import unnamed.Scale3DManoeuvreEvent;
+import unnamed.Scale2DManoeuvreEvent;
+import unnamed.SettingsKeys;
+import unnamed.StrategyFactory;
+
+/**
+ * Preference screen for setting "Scale Manoeuvre" settings
+ */
+public class MapScaleManoeuvrePreferenceActivity extends CustomPreferenceActivity {
+
+    @Override
+    public int getPreferencesXml() {
+        return R.xml.settings_map_scale_manoeuvre;
+    }
+
+    @Override
+    public BottomBarPreference.TabType getBottomBarTab() {
+        return BottomBarPreference.TabType.MAP;
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return "Map Scale Manoeuvre Preference";
+    }
+
+    @Override
+    public String getHelpPath() {
+        return null;
+    }
+
+    /**
+     * The preference must be a CommonSliderPreference, or the cast throws ClassCastException.
+     */
+    public int getSliderProgress(Preference sliderPreference) {
+        return ((CommonSliderPreference) sliderPreference).getProgress();
+    }
+
+    /**
+     * Turns raw slider progress into a scale value through the strategy registered under the key.
+     * The strategy must return a Float; a null result throws NullPointerException on unboxing.
+     */
+    public final float getSliderStrategyValue(Preference sliderPreference, String strategyFactoryKey) {
+        return (Float) StrategyFactory.getInstance().getStrategy(strategyFactoryKey).apply(getSliderProgress(sliderPreference));
+    }
+
+    @Override
+    public void handlePreferenceClick(Preference preference) {
+        // 2D and 3D sliders use separate strategy keys, so the same progress can map to different
+        // scale values.
+        if (isKeyMatch(SettingsKeys.SettingsKeyGroup.scale2DManoeuvreKey, preference)) {
+            onScale2DManoeuvreChanged(preference);
+        } else if (isKeyMatch(SettingsKeys.SettingsKeyGroup.scale3DManoeuvreKey, preference)) {
+            onScale3DManoeuvreChanged(preference);
+        }
+    }
+
+    /**
+     * Posts the mapped value, not the raw slider progress.
+     */
+    public final void onScale2DManoeuvreChanged(Preference sliderPreference) {
+        float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale2DManoeuvreSliderStrategy");
+        EventBus.getInstance().post(new Scale2DManoeuvreEvent(floatValue));
+    }
+
+    public final void onScale3DManoeuvreChanged(Preference sliderPreference) {
+        float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale3DManoeuvreSliderStrategy");
+        EventBus.getInstance().post(new Scale3DManoeuvreEvent(floatValue));
+    }
+
+}

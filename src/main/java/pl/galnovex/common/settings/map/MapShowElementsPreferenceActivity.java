@@ -1,0 +1,164 @@
+package pl.galnovex.common.settings.map;
+
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.ThemeApplier;
+import unnamed.MapElementsController;
+import unnamed.PreferenceHelper;
+import unnamed.ChainageToggleEvent;
+import unnamed.SpeedLimitToggleEvent;
+import unnamed.ActivityNameBuilder;
+import unnamed.MapLayerToggleEvent;
+import unnamed.MapRefreshEvent;
+import unnamed.NavigationMode;
+import unnamed.SettingsKeys;
+import unnamed.TrafficToggleEvent;
+import unnamed.EventBus;
+
+/**
+ * Settings screen for which map elements are shown. Clicks on known keys become bus events or
+ * direct calls.
+ */
+public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity {
+
+	public MapElementsController elementsController;
+
+	/**
+	 * These static readers work without an activity instance. They fall back to the SettingsKeys
+	 * defaults when a key was never stored.
+	 */
+	public static boolean isPoiLayerEnabled() {
+		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.poiLayerKey, SettingsKeys.SettingsKeyGroup.poiLayerDefault);
+	}
+
+	public static boolean isSpeedCameraLayerEnabled() {
+		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.speedCameraLayerKey, SettingsKeys.SettingsKeyGroup.speedCameraLayerDefault);
+	}
+
+	public static boolean isTrafficLayerEnabled() {
+		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.trafficLayerKey, SettingsKeys.SettingsKeyGroup.trafficLayerDefault);
+	}
+
+	public static boolean isChainageLayerEnabled() {
+		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.chainageLayerKey, SettingsKeys.SettingsKeyGroup.chainageLayerDefault);
+	}
+
+	@Override
+	public Set<String> getChainageLabels() {
+		// Returns a label set only when ActivityNameBuilder reports route or sound enabled.
+		// Otherwise it returns null, so callers must handle null as well as a one-item set.
+		if (ActivityNameBuilder.isRouteEnabled() || ActivityNameBuilder.isSoundEnabled()) {
+			Set<String> chainageLabels = new TreeSet<String>();
+			chainageLabels.add(getString(R.string.settings_map_show_chainage));
+			return chainageLabels;
+		}
+		return null;
+	}
+
+	public final void postMapLayerToggle() {
+		MapLayerToggleEvent mapEvent = new MapLayerToggleEvent();
+		EventBus.getInstance().post(mapEvent);
+	}
+
+	public final void postMapRefresh() {
+		MapRefreshEvent mapEvent = new MapRefreshEvent();
+		EventBus.getInstance().post(mapEvent);
+	}
+
+	public final void applyMapElements() {
+		// elementsController must be non-null before a traffic layer click reaches here.
+		elementsController.apply();
+	}
+
+	public final void postTrafficToggle(Preference preference) {
+		// The preference must be a CheckBoxPreference or the cast throws. The event carries the
+		// state after the click.
+		CheckBoxPreference pref = (CheckBoxPreference) preference;
+		TrafficToggleEvent trafficEvent = new TrafficToggleEvent(pref.isChecked());
+		EventBus.getInstance().post(trafficEvent);
+	}
+
+	/**
+	 * Keys are tested in order and the first match wins. Keys not listed are ignored. The chainage
+	 * toggle key and the chainage layer key lead to different actions.
+	 */
+	@Override
+	public void onPreferenceClicked(Preference preference) {
+		if (isPreference(SettingsKeys.SettingsKeyGroup.chainageToggleKey, preference)) {
+			postChainageToggle(preference);
+		} else if (isPreference(SettingsKeys.SettingsKeyGroup.speedLimitToggleKey, preference)) {
+			postSpeedLimitToggle(preference);
+		} else if (isPreference(SettingsKeys.SettingsKeyGroup.trafficToggleKey, preference)) {
+			postTrafficToggle(preference);
+		} else if (isPreference(SettingsKeys.SettingsKeyGroup.chainageLayerKey, preference)) {
+			postMapLayerToggle();
+		} else if (isPreference(SettingsKeys.SettingsKeyGroup.poiLayerKey, preference)) {
+			postMapRefresh();
+		} else if (isPreference(SettingsKeys.SettingsKeyGroup.trafficLayerKey, preference)) {
+			applyMapElements();
+		} else if (isPreference(SettingsKeys.SettingsKeyGroup.navigationModeKey, preference)) {
+			onNavigationModeChanged(preference);
+		}
+	}
+
+	/**
+	 * The list value must be the exact name of a NavigationMode constant. Any other value makes
+	 * valueOf throw, and nothing here catches it.
+	 */
+	public final void onNavigationModeChanged(Preference preference) {
+		String modeString = ((ListPreference) preference).getValue();
+		NavigationMode mode = NavigationMode.valueOf(modeString);
+		AppBase.getAppBase().getNavigationPointAddressCoordinatesHelper().setNavigationMode(mode);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Must stay before super.onCreate, because an Android theme only affects views inflated
+		// after it is set.
+		ThemeApplier.applyTheme(this);
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public BottomBarPreference.TabType getBottomBarTab() {
+		return BottomBarPreference.TabType.MAP;
+	}
+
+	@Override
+	public String getScreenTitle() {
+		return "Map Show Elements Preference";
+	}
+
+	public final void postChainageToggle(Preference preference){
+		CheckBoxPreference pref = (CheckBoxPreference) preference;
+		ChainageToggleEvent chainageToggleEvent = new ChainageToggleEvent(pref.isChecked());
+		EventBus.getInstance().post(chainageToggleEvent);
+	}
+
+	public final void postSpeedLimitToggle(Preference preference){
+		CheckBoxPreference pref = (CheckBoxPreference) preference;
+		SpeedLimitToggleEvent speedLimitEvent = new SpeedLimitToggleEvent(pref.isChecked());
+		EventBus.getInstance().post(speedLimitEvent);
+	}
+
+	@Override
+	public int getPreferencesXmlRes() {
+		return R.xml.settings_map_show_elements;
+	}
+
+	@Override
+	public String getHelpText() {
+		return null;
+	}
+}

@@ -1,0 +1,118 @@
+package pl.galnovex.common.settings.mapcloud;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import pl.galnovex.common.settings.BaseSettingsActivity;
+import pl.galnovex.core.theme.ThemeManager;
+
+import unnamed.Chain;
+import unnamed.ChainBuilder2;
+import unnamed.CloudDefaultsAdapter;
+import unnamed.CloudSettingsAdapter;
+import unnamed.DslItemBinder;
+import unnamed.FrameSerializer;
+import unnamed.ItemBinder;
+import unnamed.MapCloudChainRouter;
+import unnamed.MapCloudViewModel;
+import unnamed.NativeBinder;
+import unnamed.NativeMessageHandler;
+import unnamed.ProviderRegistry;
+import unnamed.ResourceAccessor;
+import unnamed.SettingsInjector;
+import unnamed.ThemeAdapter;
+import unnamed.ThemeViewModel;
+
+public class MapCloudSettingsActivity extends BaseSettingsActivity {
+    public MapCloudChainRouter binding;
+    public CloudSettingsAdapter cloudPreferences;
+    public ThemeAdapter themeDefaults;
+    public CloudDefaultsAdapter defaultsProvider;
+    public MapCloudViewModel defaultsHolder;
+    public Chain<?, ?> adapter2;
+    public ThemeManager theme;
+    public ProviderRegistry settingsTree;
+    public ResourceAccessor screen;
+    public ThemeViewModel toolbarProvider;
+
+    @Override
+    public Chain<?, ?> createAdapter() {
+        // Steps go in first, then the interceptors in this order. The built chain is also kept in
+        // adapter2, so the instance stays reachable after this returns.
+        return adapter2 = new ChainBuilder2().addStep(new NativeMessageHandler())
+                .addStep(new ItemBinder())
+                .addStep(new FrameSerializer())
+                .addStep(new NativeBinder())
+                .addStep(new DslItemBinder())
+                .addInterceptor(binding)
+                .addInterceptor(cloudPreferences)
+                .addInterceptor(themeDefaults)
+                .addInterceptor(defaultsProvider)
+                .addInterceptor(defaultsHolder).build();
+    }
+
+    /**
+     * Clears the selection on four of the five interceptors. binding has no reset here, so it
+     * keeps its state.
+     */
+    public final void resetDefaults() {
+        cloudPreferences.resetSelection();
+        themeDefaults.resetSelection();
+        defaultsProvider.resetSelection();
+        defaultsHolder.resetSelection();
+    }
+
+    @Override
+    public ProviderRegistry getSchedulers() {
+        return settingsTree;
+    }
+
+    @Override
+    public ResourceAccessor createDecorationConfig() {
+        return screen;
+    }
+
+    @Override
+    public String getRoutePath() {
+        return "/settings/map_cloud";
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return "MapCloud Settings";
+    }
+
+    @Override
+    public ThemeManager getThemeProvider() {
+        return theme;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs first so the fields returned by the getters and used by createAdapter are
+        // already set when the base class's onCreate runs.
+        SettingsInjector.inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        final MapCloudSettingsActivity activity = this;
+        // Posting to the main looper runs the reset after onResume has returned, not during it. It
+        // happens on every resume, so a selection never survives leaving and reopening the screen.
+        final Handler handler = new Handler(getMainLooper());
+        handler.post(() -> activity.resetDefaults());
+    }
+
+    @Override
+    public ThemeViewModel createHeader() {
+        return toolbarProvider;
+    }
+}

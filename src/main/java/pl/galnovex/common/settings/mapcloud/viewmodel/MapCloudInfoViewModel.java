@@ -1,0 +1,50 @@
+package pl.galnovex.common.settings.mapcloud.viewmodel;
+
+import android.text.TextUtils;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.SingleLineClickableOptionViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.CloudInfo;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel {
+	private final int offset;
+	private final SettingsNavigator callback;
+
+	public MapCloudInfoViewModel(
+			ResourceProvider resourceProvider,
+			AppSchedulers schedulers,
+			CloudInfo info,
+			SettingsNavigator callback,
+			int offset
+	) {
+		super(resolveSubtitle(info, resourceProvider), schedulers);
+
+		this.offset = offset;
+		this.callback = callback;
+	}
+
+	/**
+	 * Static because it runs inside the super(...) call, before any instance field is set.
+	 */
+	private static String resolveSubtitle(CloudInfo info, ResourceProvider resourceProvider) {
+		String title = info.getSubtitle();
+		// TextUtils.isEmpty treats null and "" alike, so either falls back to the generic cloud
+		// subtitle.
+		return TextUtils.isEmpty(title) ? resourceProvider.getString(R.string.settings_map_cloud_subtitle) : title;
+	}
+
+	@Override
+	public int getPosition() {
+		return OptionType.MAP_CLOUD.ordinal() + offset;
+	}
+
+	@Override
+	public void onClick() {
+		callback.openCloudInfo();
+	}
+}

@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.other.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.SingleLineClickableOptionViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Settings row that opens the debug properties screen. It shows a single line and has no
+ * selectable items.
+ */
+public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionViewModel {
+
+    private final SettingsNavigator listener;
+    private final int offset;
+
+    public DebugPropertiesOptionViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator listener, int offset) {
+        super(resourceProvider.getString(R.string.settings_general_debug_properties), appSchedulers);
+        this.listener = listener;
+        this.offset = offset;
+    }
+
+    @Override
+    public void onClick() {
+        listener.openDebugProperties();
+    }
+
+    /**
+     * The id is the enum ordinal shifted by offset. For example, an ordinal of 5 with an offset of
+     * 100 gives 105.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.DEBUG_PROPERTIES.ordinal() + offset;
+    }
+}

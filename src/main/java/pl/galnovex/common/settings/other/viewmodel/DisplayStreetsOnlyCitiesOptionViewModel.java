@@ -1,0 +1,41 @@
+package pl.galnovex.common.settings.other.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.DisplayStreetsOnlyCitiesSource;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Row for the streets-only-cities setting. The source supplies the items, and a click hands the
+ * toggle to the navigator instead of changing any state here.
+ */
+public class DisplayStreetsOnlyCitiesOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator listener;
+    private final int offset;
+
+    public DisplayStreetsOnlyCitiesOptionViewModel(ResourceProvider resourceProvider, DisplayStreetsOnlyCitiesSource source, AppSchedulers appSchedulers,
+                                                   SettingsNavigator listener, int offset) {
+        super(resourceProvider.getString(R.string.settings_display_streets_only_cities_title),
+                resourceProvider.getString(R.string.settings_display_streets_only_cities_subtitle), source, appSchedulers);
+        this.listener = listener;
+        this.offset = offset;
+    }
+
+    @Override
+    public void onClick() {
+        listener.toggleDisplayStreetsOnlyCities();
+    }
+
+    /**
+     * Ordinal plus offset, so rows of the same type built with different offsets get distinct ids.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.DISPLAY_STREETS_ONLY_CITIES.ordinal() + offset;
+    }
+}

@@ -1,0 +1,38 @@
+package pl.galnovex.common.settings.other.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.UnitsSource;
+
+/**
+ * Units row. Unlike the toggle rows, a click opens a separate units screen.
+ */
+public class UnitsOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator listener;
+    private final int offset;
+
+    public UnitsOptionViewModel(ResourceProvider resourceProvider, UnitsSource source, AppSchedulers appSchedulers, SettingsNavigator listener, int offset) {
+        super(resourceProvider.getString(R.string.settings_units_title), resourceProvider.getString(R.string.settings_units_subtitle), source, appSchedulers);
+        this.listener = listener;
+        this.offset = offset;
+    }
+
+    @Override
+    public void onClick() {
+        listener.openUnits();
+    }
+
+    /**
+     * Ordinal plus offset. For example, an ordinal of 4 with an offset of 30 gives 34.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.UNIT.ordinal() + offset;
+    }
+}

@@ -1,0 +1,167 @@
+package pl.galnovex.common.settings.route;
+
+import android.preference.Preference;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
+
+import unnamed.PreferenceHelper;
+import unnamed.SettingsKeys;
+import unnamed.RouteConsumptionEvent;
+import unnamed.ActivityBinder;
+import unnamed.EventBus;
+
+/**
+ * The static block registers this class with ActivityBinder once, when the class is loaded.
+ */
+public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenceActivity {
+	static {
+		ActivityBinder.registerClass(FuelConsumptionPreferenceActivity.class);
+	}
+
+	public float cityConsumption;
+	public float urbanConsumption;
+	public float combinedConsumption;
+	public float fuelCostPerKm;
+	public float highwayConsumption;
+	public float fuelPricePerUnit;
+	public float extraUrbanConsumption;
+	public float fuelTankVolumeDefault;
+
+	/**
+	 * Values are stored as text, and an unset key falls back to its default string. Text that
+	 * still isn't a number after the comma swap makes parseFloat throw, and nothing here catches
+	 * it.
+	 */
+	public static float getFloatPreference(String key) {
+		String stringValue = PreferenceHelper.getPreferences(AppBase.getAppCtx()).getString(key, getDefaultValueString(key));
+		// accept a decimal comma as well as a decimal point
+		String postfixedStringValue = stringValue.replace(',', '.');
+		return Float.parseFloat(postfixedStringValue);
+	}
+
+	/**
+	 * Any key not matched, including the fuel tank key and unknown keys, gets the fuel tank
+	 * default.
+	 */
+	public static String getDefaultValueString(String key) {
+		if(key.equals(SettingsKeys.RouteKeyGroup.cityConsumptionKey)) {
+			return SettingsKeys.RouteKeyGroup.cityConsumptionDefault;
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
+			return SettingsKeys.RouteKeyGroup.urbanConsumptionDefault;
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
+			return SettingsKeys.RouteKeyGroup.combinedConsumptionDefault;
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
+			return SettingsKeys.RouteKeyGroup.fuelCostDefault;
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.highwayConsumptionKey)) {
+			return SettingsKeys.RouteKeyGroup.highwayConsumptionDefault;
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
+			return SettingsKeys.RouteKeyGroup.fuelPriceDefault;
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
+			return SettingsKeys.RouteKeyGroup.extraUrbanDefault;
+		}
+
+		return SettingsKeys.RouteKeyGroup.fuelTankDefault;
+	}
+
+	/**
+	 * The key order mirrors getDefaultValueString, so a key added there also needs a branch here.
+	 * Unmatched keys get the fuel tank default.
+	 */
+	public static int getDefaultIntValue(String key) {
+		if(key.equals(SettingsKeys.RouteKeyGroup.cityConsumptionKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultCity();
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultUrban();
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultCombined();
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultFuelCost();
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.highwayConsumptionKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultHighway();
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultFuelPrice();
+		} else if(key.equals(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
+			return GpsStateAwareApplication.getAutoMapa().defaultExtraUrban();
+		}
+
+		return GpsStateAwareApplication.getAutoMapa().defaultFuelTank();
+	}
+
+	/**
+	 * Snapshot of all eight values. isRecalculateRequested compares against it later.
+	 */
+	@Override
+	public void loadConsumptionValues() {
+		cityConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.cityConsumptionKey);
+		urbanConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.urbanConsumptionKey);
+		combinedConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.combinedConsumptionKey);
+		fuelCostPerKm = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelCostKey);
+		highwayConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.highwayConsumptionKey);
+		fuelPricePerUnit = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelPriceKey);
+		extraUrbanConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.extraUrbanKey);
+		fuelTankVolumeDefault = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelTankKey);
+	}
+
+	@Override
+	public void onPreferenceClicked(Preference preference) {
+		String key = preference.getKey();
+		// Despite the name, this is the currently stored value, or the default string if unset.
+		// The int default comes from the application object.
+		float defaultValue = getFloatPreference(key);
+		int intDefault = getDefaultIntValue(key);
+
+		RouteConsumptionEvent routeCommand = new RouteConsumptionEvent(intDefault, defaultValue);
+
+		EventBus.getInstance().post(routeCommand);
+	}
+
+	/**
+	 * True if any of the eight values differs from the snapshot. The check uses exact float
+	 * equality on parsed values, so "6,5" and "6.50" count as no change.
+	 */
+	@Override
+	public boolean isRecalculateRequested() {
+		if(cityConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.cityConsumptionKey)) {
+			return true;
+		} else if(urbanConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
+			return true;
+		} else if(combinedConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
+			return true;
+		} else if(fuelCostPerKm != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
+			return true;
+		} else if(highwayConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.highwayConsumptionKey)) {
+			return true;
+		} else if(fuelPricePerUnit != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
+			return true;
+		} else if(extraUrbanConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
+			return true;
+		} else if(fuelTankVolumeDefault != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelTankKey)) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public BottomBarPreference.TabType getBottomBarTab() {
+		return BottomBarPreference.TabType.ROUTE;
+	}
+
+	@Override
+	public String getScreenTitle() {
+		return "Fuel Consumption Preference";
+	}
+
+	@Override
+	public int getPreferencesXmlRes() {
+		return R.xml.settings_route_vehicle_data_fuel_consumption;
+	}
+
+	@Override
+	public String getHelpText() {
+		return null;
+	}
+}

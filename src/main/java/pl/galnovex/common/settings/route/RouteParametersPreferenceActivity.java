@@ -1,0 +1,36 @@
+package pl.galnovex.common.settings.route;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.ActivityBinder;
+
+/**
+ * Route parameters settings screen. The constructor binds the instance with ActivityBinder.
+ */
+public class RouteParametersPreferenceActivity extends CustomPreferenceActivity {
+	public RouteParametersPreferenceActivity() {
+		ActivityBinder.bindActivity(this);
+	}
+
+	@Override
+	public BottomBarPreference.TabType getBottomBarTab() {
+		return BottomBarPreference.TabType.ROUTE;
+	}
+
+	@Override
+	public String getScreenTitle() {
+		return "Route Parameters Preference";
+	}
+
+	@Override
+	public int getPreferencesXmlRes() {
+		return R.xml.settings_route_parameters;
+	}
+
+	@Override
+	public String getHelpText() {
+		return null;
+	}
+}

@@ -1,0 +1,137 @@
+package pl.galnovex.common.settings.route;
+
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.AppFeatureConfig;
+import unnamed.LiveDriveDataProvider;
+import unnamed.LiveDriveType;
+import unnamed.PreferenceHelper;
+import unnamed.ServiceCall;
+import unnamed.SettingsKeys;
+import unnamed.TrafficService;
+import unnamed.VehicleDataProvider;
+
+/**
+ * Live drive settings. Changes are applied through TrafficService calls, not through route
+ * recalculation.
+ */
+public class RouteTrafficLiveDrivePreferenceActivity
+  extends CustomPreferenceActivity
+{
+  public static boolean isSendingLiveDriveData()
+  {
+    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.LIVEDRIVE_SEND_KEY, SettingsKeys.Prefs.LIVEDRIVE_SEND_DEFAULT);
+  }
+  
+  public static void applyLiveDriveSending(boolean enabled)
+  {
+    // A new VehicleDataProvider is created on each call. The service uses it only when sending is
+    // enabled.
+    new ToggleLiveDriveSending(enabled, new VehicleDataProvider()).execute();
+  }
+  
+  @Override
+  public void onPreferenceChanged(Preference preference)
+  {
+    if (isKey(SettingsKeys.Prefs.LIVEDRIVE_SEND_KEY, preference)) {
+      onSendByHandChanged(preference);
+    } else if (isKey(SettingsKeys.Prefs.LIVEDRIVE_TYPE_KEY, preference)) {
+      onLiveDriveTypeChanged(preference);
+    }
+  }
+  
+  public final void onLiveDriveTypeChanged(Preference preference)
+  {
+    LiveDriveType driveType = LiveDriveType.valueOf(((ListPreference)preference).getValue());
+    new SetTrafficLiveDriveType(driveType).execute();
+  }
+  
+  public final void onSendByHandChanged(Preference preference)
+  {
+    CheckBoxPreference checkBox = (CheckBoxPreference)preference;
+    // This flag is always stored as TRUE, even when the box is unchecked. It records that the user
+    // chose the value, not which value was chosen.
+    AppFeatureConfig.putValue("routeTrafficSendLivedriveDataByHand", Boolean.TRUE);
+    applyLiveDriveSending(checkBox.isChecked());
+  }
+  
+  @Override
+  public BottomBarPreference.Tab getBottomBarTab()
+  {
+    return BottomBarPreference.Tab.ROUTE;
+  }
+  
+  @Override
+  public String getScreenName()
+  {
+    return "Route Traffic Live Drive Preference";
+  }
+  
+  @Override
+  public int getPreferencesXml()
+  {
+    return pl.galnovex.automapa.R.xml.settings_route_traffic_livedrive;
+  }
+  
+  @Override
+  public String getScreenPath()
+  {
+    return null;
+  }
+  
+  /**
+   * Sets the live drive type once the service is bound, then ends the call.
+   */
+  public static class SetTrafficLiveDriveType
+    extends ServiceCall<TrafficService>
+  {
+    public final LiveDriveType driveType;
+    
+    public SetTrafficLiveDriveType(LiveDriveType driveType)
+    {
+      super(AppBase.getAppCtx(), TrafficService.class);
+      this.driveType = driveType;
+    }
+    
+    @Override
+    public void onServiceReady(TrafficService service)
+    {
+      service.setLiveDriveType(driveType);
+      finish();
+    }
+  }
+  
+  /**
+   * Starts or stops live drive sending once the service is bound, then ends the call.
+   */
+  public static class ToggleLiveDriveSending
+    extends ServiceCall<TrafficService>
+  {
+    public final boolean sendEnabled;
+    public final LiveDriveDataProvider vehicleData;
+    
+    public ToggleLiveDriveSending(boolean sendEnabled, LiveDriveDataProvider vehicleData)
+    {
+      super(AppBase.getAppCtx(), TrafficService.class);
+      this.sendEnabled = sendEnabled;
+      this.vehicleData = vehicleData;
+    }
+    
+    @Override
+    public void onServiceReady(TrafficService service)
+    {
+      if (sendEnabled) {
+        service.startLiveDrive(vehicleData);
+      } else {
+        service.stopLiveDrive();
+      }
+      finish();
+    }
+  }
+}

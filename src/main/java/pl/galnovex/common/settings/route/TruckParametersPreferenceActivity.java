@@ -1,0 +1,169 @@
+package pl.galnovex.common.settings.route;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
+
+import unnamed.EventBus;
+import unnamed.PreferenceHelper;
+import unnamed.PreferenceKeyFilter;
+import unnamed.SettingsKeys;
+import unnamed.TruckParametersChangedEvent;
+
+/**
+ * Truck parameters screen. It snapshots the values on init, requests a recalculation when relevant
+ * values change, and always posts a change event on stop.
+ */
+public class TruckParametersPreferenceActivity
+  extends RecalculateRoutePreferenceActivity
+{
+  public float truckHeight;
+  public float truckAxleLoad;
+  public boolean truckAvoidTolls;
+  public float truckWidth;
+  public boolean vehicleDataDefined;
+  public float truckLength;
+  public float truckWeight;
+  public boolean useTruckRestrictions;
+  
+  public static float getTruckWeight()
+  {
+    return readFloatSetting(SettingsKeys.Prefs.TRUCK_WEIGHT_KEY);
+  }
+  
+  public static boolean isUseTruckRestrictions()
+  {
+    // The default is kept as a string. Boolean.parseBoolean gives true only for "true", ignoring
+    // case.
+    boolean defaultValue = Boolean.parseBoolean(SettingsKeys.Prefs.TRUCK_RESTRICTIONS_DEFAULT);
+    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.TRUCK_RESTRICTIONS_KEY, defaultValue);
+  }
+  
+  /**
+   * A missing or empty value reads as 0, and a comma becomes a dot. For example, "3,5" gives 3.5.
+   * Other non-numeric text throws NumberFormatException to the caller.
+   */
+  public static float readFloatSetting(String key)
+  {
+    String value = PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getString(key, "0");
+    String number = value;
+    if (PreferenceKeyFilter.isEmpty(value)) {
+      number = "0";
+    }
+    return Float.parseFloat(number.replace(',', '.'));
+  }
+  
+  public static float getTruckHeight()
+  {
+    return readFloatSetting(SettingsKeys.Prefs.TRUCK_HEIGHT_KEY);
+  }
+  
+  public static float getTruckAxleLoad()
+  {
+    return readFloatSetting(SettingsKeys.Prefs.TRUCK_AXLE_LOAD_KEY);
+  }
+  
+  public static float getTruckLength()
+  {
+    return readFloatSetting(SettingsKeys.Prefs.TRUCK_LENGTH_KEY);
+  }
+  
+  public static float getTruckWidth()
+  {
+    return readFloatSetting(SettingsKeys.Prefs.TRUCK_WIDTH_KEY);
+  }
+  
+  public static boolean isTruckAvoidTolls()
+  {
+    boolean defaultValue = Boolean.parseBoolean(SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_DEFAULT);
+    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_KEY, defaultValue);
+  }
+  
+  @Override
+  public void initPreferences()
+  {
+    // Snapshot taken before any edit, for comparison in isRecalculateRequested.
+    vehicleDataDefined = VehicleDataPreferenceActivity.areAllVehicleParamsSet();
+    truckWeight = getTruckWeight();
+    truckHeight = getTruckHeight();
+    truckWidth = getTruckWidth();
+    truckLength = getTruckLength();
+    truckAxleLoad = getTruckAxleLoad();
+    useTruckRestrictions = isUseTruckRestrictions();
+    truckAvoidTolls = isTruckAvoidTolls();
+  }
+  
+  @Override
+  public int getPreferencesXml()
+  {
+    return R.xml.settings_truck;
+  }
+  
+  @Override
+  public String getScreenName()
+  {
+    return "Truck Parameters Preference";
+  }
+  
+  @Override
+  public String getScreenPath()
+  {
+    return null;
+  }
+  
+  @Override
+  public void onStop()
+  {
+    // The event is posted before super.onStop, so it comes before anything the base class does on
+    // stop.
+    TruckParametersChangedEvent event = new TruckParametersChangedEvent();
+    EventBus.getInstance().post(event);
+    super.onStop();
+  }
+  
+  @Override
+  public boolean isRecalculateRequested()
+  {
+    if (super.isRecalculateRequested()) {
+      return true;
+    }
+    boolean vehicleDataSet = VehicleDataPreferenceActivity.areAllVehicleParamsSet();
+    // Completing or clearing the vehicle data requests a recalculation, even if no value changed.
+    if (vehicleDataDefined != vehicleDataSet) {
+      return true;
+    }
+    // Individual values count only while all vehicle data is set. Floats are compared exactly.
+    if (vehicleDataSet)
+    {
+      if (truckWeight != getTruckWeight()) {
+        return true;
+      }
+      if (truckHeight != getTruckHeight()) {
+        return true;
+      }
+      if (truckWidth != getTruckWidth()) {
+        return true;
+      }
+      if (truckLength != getTruckLength()) {
+        return true;
+      }
+      if (truckAxleLoad != getTruckAxleLoad()) {
+        return true;
+      }
+      if (truckAvoidTolls != isTruckAvoidTolls()) {
+        return true;
+      }
+      if (useTruckRestrictions != isUseTruckRestrictions()) {
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  @Override
+  public BottomBarPreference.Tab getBottomBarTab()
+  {
+    return BottomBarPreference.Tab.ROUTE;
+  }
+}

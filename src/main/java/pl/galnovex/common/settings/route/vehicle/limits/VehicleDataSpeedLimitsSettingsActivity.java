@@ -1,0 +1,137 @@
+package pl.galnovex.common.settings.route.vehicle.limits;
+
+import android.os.Bundle;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import pl.galnovex.common.settings.BaseSettingsActivity;
+import pl.galnovex.core.theme.ThemeManager;
+
+import unnamed.AlertsSpeedLimitLayerAdapter;
+import unnamed.AndroidInjectorHolder;
+import unnamed.Chain;
+import unnamed.ChainBuilder2;
+import unnamed.ItemBinder;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
+import unnamed.ResourceAccessor;
+import unnamed.SettingsInjector;
+import unnamed.ThemeViewModel;
+import unnamed.VehicleOverspeedAlertsTemplate;
+import unnamed.VehicleSpeedLimitsDefaults;
+import unnamed.VehicleSpeedLimitsEfficiencyTemplate;
+import unnamed.VehicleSpeedLimitsExtrasTemplate;
+import unnamed.VehicleSpeedLimitsLimitLayerAdapter;
+import unnamed.VehicleSpeedLimitsSpeedLimitLayerAdapter;
+import unnamed.VehicleSpeedLimitsSpeedUnitsTemplate;
+import unnamed.VehicleSpeedLimitsSwitchesTemplate;
+import unnamed.VehicleSpeedLimitsTogglesTemplate;
+import unnamed.VehicleSpeedLimitsWarningsTemplate;
+
+public class VehicleDataSpeedLimitsSettingsActivity extends BaseSettingsActivity implements AndroidInjectorHolder {
+    public NavigationActions binding;
+    public VehicleSpeedLimitsSwitchesTemplate switches;
+    public VehicleSpeedLimitsTogglesTemplate toggles;
+    public VehicleSpeedLimitsDefaults defaults;
+    public VehicleOverspeedAlertsTemplate alerts;
+    public AlertsSpeedLimitLayerAdapter alertsTree;
+    public VehicleSpeedLimitsSpeedUnitsTemplate unitsTree;
+    public VehicleSpeedLimitsSpeedLimitLayerAdapter speedItems;
+    public VehicleSpeedLimitsEfficiencyTemplate fuelItems;
+    public VehicleSpeedLimitsLimitLayerAdapter unitsItems;
+    public VehicleSpeedLimitsWarningsTemplate warnings;
+    public VehicleSpeedLimitsExtrasTemplate extras;
+    /**
+     * Names here differ from the other screens. screen is the header, theme is the decoration
+     * config and toolbarProvider is the ThemeManager. Go by the getters, not the names.
+     */
+    public ThemeViewModel screen;
+    public ThemeManager toolbarProvider;
+    public ResourceAccessor theme;
+    public ProviderRegistry settingsTree;
+
+    public DispatchingAndroidInjector<Object> androidInjector;
+
+    @Override
+    public Chain<?, ?> createAdapter() {
+        // Only one step, ItemBinder. Every interceptor added here also gets binding in bindAll, so
+        // the two lists must stay in step.
+        return new ChainBuilder2().addStep(new ItemBinder())
+                .addInterceptor(switches)
+                .addInterceptor(toggles)
+                .addInterceptor(defaults)
+                .addInterceptor(alerts)
+                .addInterceptor(alertsTree)
+                .addInterceptor(unitsTree)
+                .addInterceptor(speedItems)
+                .addInterceptor(fuelItems)
+                .addInterceptor(unitsItems)
+                .addInterceptor(warnings)
+                .addInterceptor(extras)
+                .build();
+    }
+
+    /**
+     * All eleven interceptors use setSettingsNavigator with the same binding instance.
+     */
+    private void bindAll() {
+        switches.setSettingsNavigator(binding);
+        toggles.setSettingsNavigator(binding);
+        defaults.setSettingsNavigator(binding);
+        alerts.setSettingsNavigator(binding);
+        alertsTree.setSettingsNavigator(binding);
+        unitsTree.setSettingsNavigator(binding);
+        speedItems.setSettingsNavigator(binding);
+        fuelItems.setSettingsNavigator(binding);
+        unitsItems.setSettingsNavigator(binding);
+        warnings.setSettingsNavigator(binding);
+        extras.setSettingsNavigator(binding);
+    }
+
+    @Override
+    public ProviderRegistry getSchedulers() {
+        return settingsTree;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    @Override
+    public ResourceAccessor createDecorationConfig() {
+        return theme;
+    }
+
+    @Override
+    public String getRoutePath() {
+        return "/settings/vehicle/speed_limits";
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return "Vehicle Data Speed Limits Preference";
+    }
+
+    @Override
+    public ThemeManager getThemeProvider() {
+        return toolbarProvider;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        SettingsInjector.inject(this);
+        // Needs binding from inject. It runs before the base class's onCreate.
+        binding.onNightModeChanged(this);
+        super.onCreate(savedInstanceState);
+        // Navigators are attached only after the base class is created. Nothing in super.onCreate
+        // can rely on them.
+        bindAll();
+    }
+
+    @Override
+    public ThemeViewModel createHeader() {
+        return screen;
+    }
+}

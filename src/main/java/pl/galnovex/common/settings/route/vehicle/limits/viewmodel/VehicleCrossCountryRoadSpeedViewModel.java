@@ -1,0 +1,34 @@
+package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.AppSchedulers;
+import unnamed.CrossCountryRoadSpeed;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SpeedFormatting;
+
+//settings_speed_road_cross_country
+public class VehicleCrossCountryRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<CrossCountryRoadSpeed> {
+
+    /**
+     * Title is the formatted cross-country road string. defaultSpeed supplies the initial subtitle
+     * and later selections.
+     */
+    public VehicleCrossCountryRoadSpeedViewModel(ResourceProvider resourceProvider, CrossCountryRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+        super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_cross_country)), defaultSpeed, appSchedulers);
+    }
+
+    /**
+     * Plain ordinal with no offset, unlike the rows in the other-settings package.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        listener.editCrossCountryRoadSpeed();
+    }
+}

@@ -1,0 +1,34 @@
+package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.AppSchedulers;
+import unnamed.FerryRoadSpeed;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SpeedFormatting;
+
+//settings_speed_road_ferry
+public class VehicleFerryRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<FerryRoadSpeed> {
+
+    /**
+     * Title is the formatted ferry string. defaultSpeed supplies the initial subtitle and later
+     * selections.
+     */
+    public VehicleFerryRoadSpeedViewModel(ResourceProvider resourceProvider, FerryRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+        super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_ferry)), defaultSpeed, appSchedulers);
+    }
+
+    /**
+     * Plain ordinal with no offset, unlike the rows in the other-settings package.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        listener.editFerryRoadSpeed();
+    }
+}

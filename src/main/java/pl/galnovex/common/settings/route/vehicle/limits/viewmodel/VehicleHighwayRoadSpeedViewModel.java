@@ -1,0 +1,34 @@
+package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.AppSchedulers;
+import unnamed.HighwayRoadSpeed;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SpeedFormatting;
+
+//settings_speed_road_highway
+public class VehicleHighwayRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<HighwayRoadSpeed> {
+
+    /**
+     * Title is the formatted highway string. defaultSpeed supplies the initial subtitle and later
+     * selections.
+     */
+    public VehicleHighwayRoadSpeedViewModel(ResourceProvider resourceProvider, HighwayRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+        super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_highway)), defaultSpeed, appSchedulers);
+    }
+
+    /**
+     * Plain ordinal with no offset, unlike the rows in the other-settings package.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        listener.editHighwayRoadSpeed();
+    }
+}

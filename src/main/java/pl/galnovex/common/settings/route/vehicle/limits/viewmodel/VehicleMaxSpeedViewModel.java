@@ -1,0 +1,34 @@
+package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.AppSchedulers;
+import unnamed.MaxSpeed;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SpeedFormatting;
+
+//settings_speed_road_overall
+public class VehicleMaxSpeedViewModel extends DefaultVehicleSpeedViewModel<MaxSpeed> {
+
+    /**
+     * Title is the formatted overall-speed string. defaultSpeed supplies the initial subtitle and
+     * later selections.
+     */
+    public VehicleMaxSpeedViewModel(ResourceProvider resourceProvider, MaxSpeed defaultSpeed, AppSchedulers appSchedulers) {
+        super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_overall)), defaultSpeed, appSchedulers);
+    }
+
+    /**
+     * Plain ordinal with no offset, unlike the other-settings rows.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        listener.editMaxSpeed();
+    }
+}

@@ -1,0 +1,44 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.SettingsNavigator;
+import unnamed.AppSchedulers;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionItem;
+import unnamed.ItemsSource;
+import unnamed.ItemWithId;
+import unnamed.SettingValue;
+
+/**
+ * Variant of the truck parameter base for rows with a list of items. The selected item goes
+ * straight to the superclass. Only the enabled state is driven from here.
+ */
+public abstract class DefaultTruckParametersSettingsWithItemsViewModel<U extends ItemWithId & ItemsSource> extends ClickableOptionWithItemsViewModel {
+
+    public DefaultTruckParametersSettingsWithItemsViewModel(final String name,
+                                                            final String label,
+                                                            final U selectedItem,
+                                                            final SettingsChangeSource settingsChangeSource,
+                                                            final AppSchedulers appSchedulers) {
+        super(name, label, selectedItem, appSchedulers);
+        addSubscription(settingsChangeSource.observeChanges().subscribe(this::selectSilently));
+    }
+
+    /**
+     * Null until setSettingsOption is called. Subclasses dereference it in applySetting.
+     */
+    protected SettingsNavigator settingsOption;
+
+    /**
+     * Emissions must be SettingValue instances. Only "true", ignoring case, enables the row.
+     * Anything else, including null, disables it.
+     */
+    private void selectSilently(final OptionItem optionItem) {
+        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getRawValue()));
+    }
+
+    public void setSettingsOption(final SettingsNavigator settingsOption) {
+        this.settingsOption = settingsOption;
+    }
+}

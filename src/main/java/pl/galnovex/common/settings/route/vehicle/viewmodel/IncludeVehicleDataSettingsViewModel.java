@@ -1,0 +1,36 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.SettingsNavigator;
+import unnamed.AppSchedulers;
+import unnamed.VehicleDataSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+
+/**
+ * Row that switches whether vehicle data is used in routes. It has no enabled-state subscription,
+ * so it stays in whatever state the superclass gives it.
+ */
+public class IncludeVehicleDataSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<VehicleDataSetting> {
+
+    public IncludeVehicleDataSettingsViewModel(final ResourceProvider resources,
+                                               final SettingsNavigator settingsNavigator,
+                                               final VehicleDataSetting vehicleData,
+                                               final AppSchedulers appSchedulers) {
+        super(resources, R.string.settings_vehicle_data_include_in_routes_title, R.string.settings_vehicle_data_include_in_routes_subtitle, settingsNavigator, vehicleData, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_INCLUDE.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // option is inherited and is not assigned in this class.
+        option.showIncludeVehicleDataOptions();
+    }
+}

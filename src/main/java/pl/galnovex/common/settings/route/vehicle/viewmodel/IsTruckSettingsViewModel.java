@@ -1,0 +1,34 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.SettingsNavigator;
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.ItemWithId;
+
+/**
+ * Row for the is-truck choice. It extends the raw superclass type, so the item is passed as a
+ * plain ItemWithId with no type argument.
+ */
+public class IsTruckSettingsViewModel extends SettingsClickableOptionWithItemsViewModel {
+    public IsTruckSettingsViewModel(final ResourceProvider resources,
+                                    final SettingsNavigator settingsNavigator,
+                                    final ItemWithId itemWithId,
+                                    final AppSchedulers appSchedulers) {
+        super(resources, R.string.settings_vehicle_data_truck, R.string.settings_vehicle_data_truck_subtitle, settingsNavigator, itemWithId, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_IS_TRUCK.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        option.showIsTruckOptions();
+    }
+}

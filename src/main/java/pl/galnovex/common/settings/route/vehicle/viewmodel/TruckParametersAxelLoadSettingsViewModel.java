@@ -1,0 +1,36 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.AppSchedulers;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.TruckAxleLoadSetting;
+
+/**
+ * Axle load row. It shares the weight subtitle with the total weight row.
+ */
+public class TruckParametersAxelLoadSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckAxleLoadSetting> {
+
+    public TruckParametersAxelLoadSettingsViewModel(final ResourceProvider resources,
+                                                    final TruckAxleLoadSetting axleLoadSetting,
+                                                    final SettingsChangeSource settingsChangeSource,
+                                                    final AppSchedulers appSchedulers) {
+        // Both strings are resolved once here. A later change of locale or resources is not picked
+        // up by this instance.
+        super(resources.getString(R.string.settings_vehicle_data_truck_axle_load), resources.getString(R.string.settings_vehicle_data_truck_weight_subtitle), axleLoadSetting, settingsChangeSource, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // Throws if setSettingsOption has not been called first.
+        settingsOption.showTruckAxleLoadOptions();
+    }
+}

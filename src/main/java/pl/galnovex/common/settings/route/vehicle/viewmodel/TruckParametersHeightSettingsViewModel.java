@@ -1,0 +1,35 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.TruckHeightSetting;
+import unnamed.AppSchedulers;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+
+/**
+ * Height row. It shares the size subtitle with the length and width rows.
+ */
+public class TruckParametersHeightSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckHeightSetting> {
+
+    public TruckParametersHeightSettingsViewModel(final ResourceProvider resources,
+                                                  final TruckHeightSetting heightSetting,
+                                                  final SettingsChangeSource settingsChangeSource,
+                                                  final AppSchedulers appSchedulers) {
+        // Both strings are resolved once at construction.
+        super(resources.getString(R.string.settings_vehicle_data_truck_height), resources.getString(R.string.settings_vehicle_data_truck_size_subtitle), heightSetting, settingsChangeSource, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // Throws if setSettingsOption has not been called first.
+        settingsOption.showTruckHeightOptions();
+    }
+}

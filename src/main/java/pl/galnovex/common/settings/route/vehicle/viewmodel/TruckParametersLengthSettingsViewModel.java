@@ -1,0 +1,35 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.TruckLengthSetting;
+import unnamed.AppSchedulers;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+
+/**
+ * Length row. It shares the size subtitle with the height and width rows.
+ */
+public class TruckParametersLengthSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckLengthSetting> {
+
+    public TruckParametersLengthSettingsViewModel(final ResourceProvider resources,
+                                                  final TruckLengthSetting lengthSetting,
+                                                  final SettingsChangeSource settingsChangeSource,
+                                                  final AppSchedulers appSchedulers) {
+        // Both strings are resolved once at construction.
+        super(resources.getString(R.string.settings_vehicle_data_truck_length), resources.getString(R.string.settings_vehicle_data_truck_size_subtitle), lengthSetting, settingsChangeSource, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_LENGTH.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // Throws if setSettingsOption has not been called first.
+        settingsOption.showTruckLengthOptions();
+    }
+}

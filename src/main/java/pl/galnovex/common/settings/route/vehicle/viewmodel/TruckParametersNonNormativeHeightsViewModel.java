@@ -1,0 +1,40 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import unnamed.AppSchedulers;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionType;
+import unnamed.NonNormativeHeightsSetting;
+
+/**
+ * Non-normative heights row. Title and subtitle are passed in already resolved, unlike the
+ * single-value truck rows.
+ */
+public class TruckParametersNonNormativeHeightsViewModel extends DefaultTruckParametersSettingsWithItemsViewModel<NonNormativeHeightsSetting> {
+
+    public TruckParametersNonNormativeHeightsViewModel(final String title,
+                                                       final String subtitle,
+                                                       final NonNormativeHeightsSetting nonNormativeHeights,
+                                                       final SettingsChangeSource settingsChangeSource,
+                                                       final AppSchedulers appSchedulers) {
+        super(title, subtitle, nonNormativeHeights, settingsChangeSource, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // Throws if setSettingsOption has not been called first.
+        settingsOption.showNonNormativeHeightsOptions();
+    }
+
+    @Override
+    public int getViewType() {
+        // Same view type as TruckParametersPrivilegedTruckViewModel. Change both together if they
+        // should keep matching.
+        return 4;
+    }
+}

@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import unnamed.AppSchedulers;
+import unnamed.PrivilegedTruckSetting;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionType;
+
+/**
+ * Privileged truck row. Title and subtitle arrive already resolved from the caller.
+ */
+public class TruckParametersPrivilegedTruckViewModel extends DefaultTruckParametersSettingsWithItemsViewModel<PrivilegedTruckSetting> {
+
+    public TruckParametersPrivilegedTruckViewModel(final String title,
+                                                   final String subtitle,
+                                                   final PrivilegedTruckSetting privilegedTruckSetting,
+                                                   final SettingsChangeSource settingsChangeSource,
+                                                   final AppSchedulers appSchedulers) {
+        super(title, subtitle, privilegedTruckSetting, settingsChangeSource, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_PRIVILEGED_TRUCK.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // Throws if setSettingsOption has not been called first.
+        settingsOption.showPrivilegedTruckOptions();
+    }
+
+    @Override
+    public int getViewType() {
+        // Same view type as TruckParametersNonNormativeHeightsViewModel. Change both together if
+        // they should keep matching.
+        return 4;
+    }
+}

@@ -1,0 +1,35 @@
+package pl.galnovex.common.settings.route.vehicle.viewmodel;
+
+import pl.galnovex.common.R;
+
+import unnamed.TruckWeightSetting;
+import unnamed.AppSchedulers;
+import unnamed.SettingsChangeSource;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+
+/**
+ * Total weight row. It shares the weight subtitle with the axle load row.
+ */
+public class TruckParametersWeightSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckWeightSetting> {
+
+    public TruckParametersWeightSettingsViewModel(final ResourceProvider resources,
+                                                  final TruckWeightSetting weightSetting,
+                                                  final SettingsChangeSource settingsChangeSource,
+                                                  final AppSchedulers appSchedulers) {
+        // Both strings are resolved once at construction.
+        super(resources.getString(R.string.settings_vehicle_data_truck_total_weight), resources.getString(R.string.settings_vehicle_data_truck_weight_subtitle), weightSetting, settingsChangeSource, appSchedulers);
+    }
+
+    @Override
+    public int getOptionType() {
+        // This is an ordinal, so it shifts if the OptionType constants are reordered.
+        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT.ordinal();
+    }
+
+    @Override
+    public void applySetting() {
+        // Throws if setSettingsOption has not been called first.
+        settingsOption.showTruckWeightOptions();
+    }
+}

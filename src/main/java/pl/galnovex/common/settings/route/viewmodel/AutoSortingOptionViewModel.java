@@ -1,0 +1,49 @@
+package pl.galnovex.common.settings.route.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.AutoSortingSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Auto-sorting row. AutoSortingSetting is passed to the parent as the items provider for the
+ * values shown.
+ */
+public class AutoSortingOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+    private final int optionOffset;
+
+    public AutoSortingOptionViewModel(
+            final ResourceProvider resourceProvider,
+            final AutoSortingSetting autoSortingSetting,
+            final AppSchedulers appSchedulers,
+            final SettingsNavigator settingsNavigator,
+            final int optionOffset) {
+        super(
+                resourceProvider.getString(R.string.s_roadsett_auto_roadpoints_sort),
+                resourceProvider.getString(R.string.settings_auto_sorting_subtitle),
+                autoSortingSetting,
+                appSchedulers);
+        this.navigator = settingsNavigator;
+        this.optionOffset = optionOffset;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.showAutoSortingSettings();
+    }
+
+    /**
+     * The id is the ordinal plus optionOffset. Two view models of this type built with the same
+     * offset get the same id.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.AUTO_SORTING.ordinal() + optionOffset;
+    }
+}

@@ -1,0 +1,49 @@
+package pl.galnovex.common.settings.route.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.AvoidDirtRoadsSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Dirt-road avoidance row. The title and subtitle are looked up once, at construction, and passed
+ * to the parent as plain strings.
+ */
+public class AvoidDirtRoadsOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+    private final int optionOffset;
+
+    public AvoidDirtRoadsOptionViewModel(
+            final ResourceProvider resourceProvider,
+            final AvoidDirtRoadsSetting avoidDirtRoadsSetting,
+            final AppSchedulers appSchedulers,
+            final SettingsNavigator navigator,
+            final int optionOffset) {
+        super(
+                resourceProvider.getString(R.string.settings_avoid_dirt_roads_title),
+                resourceProvider.getString(R.string.settings_avoid_dirt_roads_subtitle),
+                avoidDirtRoadsSetting,
+                appSchedulers);
+        this.navigator = navigator;
+        this.optionOffset = optionOffset;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.showAvoidDirtRoadsSettings();
+    }
+
+    /**
+     * The id is AVOID_DIRT_ROADS.ordinal() + optionOffset, so a negative offset can push it below
+     * zero.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.AVOID_DIRT_ROADS.ordinal() + optionOffset;
+    }
+}

@@ -1,0 +1,49 @@
+package pl.galnovex.common.settings.route.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ConfirmDeleteSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Confirm-delete row. Its item values come from ConfirmDeleteSetting, which is passed to the
+ * parent as the items provider.
+ */
+public class ConfirmDeleteOptionViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+    private final int optionOffset;
+
+    public ConfirmDeleteOptionViewModel(
+            final ResourceProvider resourceProvider,
+            final ConfirmDeleteSetting confirmDeleteSetting,
+            final AppSchedulers appSchedulers,
+            final SettingsNavigator settingsNavigator,
+            final int optionOffset) {
+        super(
+                resourceProvider.getString(R.string.settings_confirm_delete_title),
+                resourceProvider.getString(R.string.settings_confirm_delete_subtitle),
+                confirmDeleteSetting,
+                appSchedulers);
+        this.navigator = settingsNavigator;
+        this.optionOffset = optionOffset;
+    }
+
+    @Override
+    public void onClick() {
+        navigator.showConfirmDeleteSettings();
+    }
+
+    /**
+     * Combines the CONFIRM_DELETE ordinal with optionOffset, so the same option type gets
+     * different ids in lists built with different offsets.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.CONFIRM_DELETE.ordinal() + optionOffset;
+    }
+}

@@ -1,0 +1,32 @@
+package pl.galnovex.common.settings.route.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+
+/**
+ * Section title for the route settings. It takes no navigator and overrides no click handling.
+ */
+public class RouteTitleViewModel extends OptionsTitleViewModel {
+
+    private final int optionOffset;
+
+    public RouteTitleViewModel(
+            final ResourceProvider resourceProvider,
+            final AppSchedulers appSchedulers,
+            final int optionOffset) {
+        super(resourceProvider.getString(R.string.settings_route_window), appSchedulers);
+        this.optionOffset = optionOffset;
+    }
+
+    /**
+     * Uses the same ordinal-plus-offset rule as the route rows.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.ROUTE_TITLE.ordinal() + optionOffset;
+    }
+}

@@ -1,0 +1,51 @@
+package pl.galnovex.common.settings.route.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.TrafficLiveDriveSetting;
+
+/**
+ * Unlike the other route rows, this passes raw string ids and the navigator to the shared settings
+ * base class instead of resolved strings.
+ */
+public class TrafficLiveDriveOptionViewModel extends SettingsClickableOptionWithItemsViewModel<TrafficLiveDriveSetting> {
+
+    private final int optionOffset;
+
+    public TrafficLiveDriveOptionViewModel(
+            final ResourceProvider resourceProvider,
+            final SettingsNavigator settingsNavigator,
+            final TrafficLiveDriveSetting trafficLiveDriveSetting,
+            final AppSchedulers appSchedulers,
+            final int optionOffset) {
+        super(
+                resourceProvider,
+                R.string.settings_traffic_livedrive,
+                R.string.settings_traffic_live_drive_subtitle,
+                settingsNavigator,
+                trafficLiveDriveSetting,
+                appSchedulers);
+        this.optionOffset = optionOffset;
+    }
+
+    /**
+     * Goes through the inherited option field, because this class keeps no navigator of its own.
+     */
+    @Override
+    public void onClick() {
+        option.showTrafficLiveDriveSettings();
+    }
+
+    /**
+     * TRAFFIC_LIVE_DRIVE ordinal plus optionOffset. Reordering OptionType shifts it.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.TRAFFIC_LIVE_DRIVE.ordinal() + optionOffset;
+    }
+}

@@ -1,0 +1,93 @@
+package pl.galnovex.common.settings.sound;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.StraightAheadChangeCommand;
+import unnamed.EntryProvider;
+import unnamed.StraightAheadValueCommand;
+import unnamed.SettingsKeys;
+import unnamed.EventBus;
+
+public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPreferenceActivity
+{
+	@Override
+	public int getPreferenceXmlResId()
+	{
+		return R.xml.settings_sound_navigation_commands_straight_ahead;
+	}
+
+	@Override
+	public void bindPreferences()
+	{
+		initEntries();
+	}
+
+	public final void initEntries()
+	{
+		final EntryProvider valuesEntryProvider = new EntryProvider();
+		// The provider is enabled before binding so the pattern entries are built from it.
+		valuesEntryProvider.setEnabled(true);
+		bindEntries(
+				SettingsKeys.Sound.straightAheadKey,
+				valuesEntryProvider,
+				getString(R.string.aam_settings_sound_navigation_commands_straight_ahead_before_manoeuvre_pattern_entries));
+
+		// Adds an extra entry with value "0", labelled with the ignore-straight text, alongside
+		// the pattern entries.
+		addDefaultEntry(
+				SettingsKeys.Sound.straightAheadKey,
+				"0",
+				getString(R.string.s_voicesett_ignore_straight));
+	}
+
+	@Override
+	public void handlePreferenceClick(Preference preference)
+	{
+		if (isPreferenceKey(SettingsKeys.Sound.straightAheadKey, preference))
+		{
+			handleBeforeManoeuvreChange(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.straightAheadValueKey, preference))
+		{
+			handleStraightAheadValue(preference);
+		}
+	}
+
+	public final void handleStraightAheadValue(Preference preference)
+	{
+		ListPreference listPreference = (ListPreference) preference;
+		// The list value must be an integer string, or parseInt throws.
+		StraightAheadValueCommand command = new StraightAheadValueCommand(Integer.parseInt(listPreference.getValue()));
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleBeforeManoeuvreChange(Preference preference)
+	{
+		ListPreference listPreference = (ListPreference) preference;
+		StraightAheadChangeCommand command = new StraightAheadChangeCommand(Integer.parseInt(listPreference.getValue()));
+		EventBus.getInstance().post(command);
+	}
+
+	@Override
+	public BottomBarPreference.TabType getBottomBarSection()
+	{
+		return BottomBarPreference.TabType.SOUND;
+	}
+
+	@Override
+	public String getTitleText()
+	{
+		return "Navigation Commands Straight Ahead Preference";
+	}
+
+	@Override
+	public String getHelpUrl()
+	{
+		return null;
+	}
+}

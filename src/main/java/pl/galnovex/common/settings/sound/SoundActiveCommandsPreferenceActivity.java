@@ -1,0 +1,225 @@
+package pl.galnovex.common.settings.sound;
+
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.IntOneCommand;
+import unnamed.ToggleThreeCommand;
+import unnamed.ActiveCommandMode;
+import unnamed.ActivityNameBuilder;
+import unnamed.ModeCommand;
+import unnamed.SettingsKeys;
+import unnamed.ToggleTwoCommand;
+import unnamed.ToggleOneCommand;
+import unnamed.ToggleFiveCommand;
+import unnamed.ToggleFourCommand;
+import unnamed.IntThreeCommand;
+import unnamed.ActivityBinder;
+import unnamed.IntTwoCommand;
+import unnamed.EventBus;
+
+public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActivity
+{
+	public SoundActiveCommandsPreferenceActivity()
+	{
+		// Binding runs in the constructor, before any lifecycle callback.
+		ActivityBinder.bind(this);
+	}
+
+	@Override
+	public int getPreferenceXmlResId()
+	{
+		return R.xml.settings_sound_active_commands;
+	}
+
+	@Override
+	public void bindPreferences()
+	{
+		formatSignalSearchEntries();
+	}
+
+	@Override
+	public void handlePreferenceClick(Preference preference)
+	{
+		if (isPreferenceKey(SettingsKeys.Sound.noopKey, preference))
+		{
+			// The noop key is matched so it is consumed, but no command is posted.
+			handleNone(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.toggleOneKey, preference))
+		{
+			handleToggleOne(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.toggleTwoKey, preference))
+		{
+			handleToggleTwo(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.toggleThreeKey, preference))
+		{
+			handleToggleThree(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.toggleFourKey, preference))
+		{
+			handleToggleFour(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.intOneKey, preference))
+		{
+			handleIntOne(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.modeKey, preference))
+		{
+			handleMode(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.signalSearchKey, preference))
+		{
+			// The signal search list posts its raw stored value, not the seconds shown in its
+			// labels.
+			handleIntTwo(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.toggleFiveKey, preference))
+		{
+			handleToggleFive(preference);
+		}
+		else if (isPreferenceKey(SettingsKeys.Sound.intThreeKey, preference))
+		{
+			handleIntThree(preference);
+		}
+	}
+
+	public final void formatSignalSearchEntries()
+	{
+		ListPreference listPreference = (ListPreference) findPreference(SettingsKeys.Sound.signalSearchKey);
+
+		// The new labels match the entry values one to one. The first value always gets the
+		// no-inform label. Every other value must be an integer string in milliseconds and is
+		// shown in whole seconds by integer division, for example "30000" gives 30 and "1500"
+		// gives 1.
+		CharSequence[] newEntries = new CharSequence[listPreference.getEntryValues().length];
+		int i = 0;
+		for (CharSequence value : listPreference.getEntryValues())
+		{
+			if (i == 0)
+			{
+				newEntries[i] = getString(R.string.s_voicesett_dlg_noinform);
+				++i;
+			}
+			else
+			{
+				String entry = String.format(getString(R.string.aam_settings_sound_active_command_gps_signal_search_entries), Integer.parseInt(value.toString()) / 1000);
+				newEntries[i] = entry;
+				++i;
+			}
+		}
+		listPreference.setEntries(newEntries);
+	}
+
+	public final void handleMode(Preference preference)
+	{
+		ListPreference listPreference = (ListPreference) preference;
+		// The stored value must equal an ActiveCommandMode constant name exactly; otherwise
+		// valueOf throws IllegalArgumentException.
+		ActiveCommandMode mode = ActiveCommandMode.valueOf(listPreference.getValue());
+		ModeCommand command = new ModeCommand(mode.getCode(), mode.isVisible());
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleNone(Preference preference)
+	{
+	}
+
+	public final void handleToggleOne(Preference preference)
+	{
+		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
+		ToggleOneCommand command = new ToggleOneCommand(checkboxPreference.isChecked());
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleToggleTwo(Preference preference)
+	{
+		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
+		ToggleTwoCommand command = new ToggleTwoCommand(checkboxPreference.isChecked());
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleToggleThree(Preference preference)
+	{
+		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
+		ToggleThreeCommand command = new ToggleThreeCommand(checkboxPreference.isChecked());
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleToggleFour(Preference preference)
+	{
+		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
+		ToggleFourCommand command = new ToggleFourCommand(checkboxPreference.isChecked());
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleToggleFive(Preference preference)
+	{
+		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
+		ToggleFiveCommand command = new ToggleFiveCommand(checkboxPreference.isChecked());
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleIntOne(Preference preference)
+	{
+		ListPreference listPreference = (ListPreference) preference;
+		IntOneCommand command = new IntOneCommand(Integer.parseInt(listPreference.getValue()));
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleIntTwo(Preference preference)
+	{
+		ListPreference listPreference = (ListPreference) preference;
+		IntTwoCommand command = new IntTwoCommand(Integer.parseInt(listPreference.getValue()));
+		EventBus.getInstance().post(command);
+	}
+
+	public final void handleIntThree(Preference preference)
+	{
+		ListPreference listPreference = (ListPreference) preference;
+		IntThreeCommand command = new IntThreeCommand(Integer.parseInt(listPreference.getValue()));
+		EventBus.getInstance().post(command);
+	}
+
+	@Override
+	public BottomBarPreference.TabType getBottomBarSection()
+	{
+		return BottomBarPreference.TabType.SOUND;
+	}
+
+	@Override
+	public String getTitleText()
+	{
+		return "Sound Active Commands Preference";
+	}
+
+	@Override
+	public String getHelpUrl()
+	{
+		return null;
+	}
+
+	@Override
+	public Set<String> getExtraEntries()
+	{
+		// Returns null when speech is neither enabled nor available. Otherwise it returns a set
+		// holding only the welcome entry.
+		Set<String> welcomeInfo = null;
+		if (ActivityNameBuilder.isSpeechEnabled() || ActivityNameBuilder.isSpeechAvailable())
+		{
+			welcomeInfo = new TreeSet<String>();
+			welcomeInfo.add(getString(R.string.settings_sound_active_command_welcome));
+		}
+		return welcomeInfo;
+	}
+}

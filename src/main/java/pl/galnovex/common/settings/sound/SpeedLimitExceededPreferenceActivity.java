@@ -1,0 +1,94 @@
+package pl.galnovex.common.settings.sound;
+
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
+import pl.galnovex.common.settings.CustomPreferenceActivity;
+
+import unnamed.SpeedLimitExceededByEvent;
+import unnamed.SpeedLimitAlertEvent;
+import unnamed.SettingsKeys;
+import unnamed.SpeedLimitOptionEvent;
+import unnamed.ActivityBinder;
+import unnamed.EventBus;
+
+/**
+ * Speed-limit-exceeded screen. Every handled change is posted at once, with no deferral to onStop
+ * and no analytics tracking.
+ */
+public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivity {
+
+    public SpeedLimitExceededPreferenceActivity() {
+        ActivityBinder.inject(this);
+    }
+
+    @Override
+    public int getPreferencesXml() {
+        return R.xml.settings_speed_limit_exceeded;
+    }
+
+    @Override
+    public void populatePreferences() {
+        setSpeedLimitSummary();
+    }
+
+    public final void postSpeedLimitChoice(final Preference preference) {
+        // The cast assumes this key is bound to a ListPreference. getValue returns null before any
+        // choice is made, and parseInt then throws NumberFormatException.
+        final ListPreference limitOption = (ListPreference) preference;
+        final String limitValue = limitOption.getValue();
+        final SpeedLimitOptionEvent event = new SpeedLimitOptionEvent(Integer.parseInt(limitValue));
+        EventBus.getInstance().post(event);
+    }
+
+    public final void postSpeedLimitToggle(final Preference preference) {
+        final CheckBoxPreference exceedSpeedOption = (CheckBoxPreference) preference;
+        final SpeedLimitAlertEvent event = new SpeedLimitAlertEvent(exceedSpeedOption.isChecked());
+        EventBus.getInstance().post(event);
+    }
+
+    @Override
+    public void onPreferenceChange(final Preference preference) {
+        // Keys matching none of the three are ignored.
+        if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_ALERT, preference)) {
+            postSpeedLimitToggle(preference);
+        } else if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_BY, preference)) {
+            postSpeedLimitDelay(preference);
+        } else if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_OPTION, preference)) {
+            postSpeedLimitChoice(preference);
+        }
+    }
+
+    public final void setSpeedLimitSummary() {
+        setSummaryPattern(
+                SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_BY,
+                getString(R.string.aam_settings_sound_speed_limit_exceeded_by_pattern_entries)
+        );
+    }
+
+    public final void postSpeedLimitDelay(final Preference preference) {
+        final ListPreference speedLimitDelay = (ListPreference) preference;
+        // List values must be decimal integer strings, or parseInt throws.
+        final int delay = Integer.parseInt(speedLimitDelay.getValue());
+        final SpeedLimitExceededByEvent event = new SpeedLimitExceededByEvent(delay);
+        EventBus.getInstance().post(event);
+    }
+
+    @Override
+    public BottomBarPreference.TabType getBottomBarTab() {
+        return BottomBarPreference.TabType.SOUND;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Speed Limit Exceeded Preference";
+    }
+
+    @Override
+    public String getPreferencePath() {
+        return null;
+    }
+}

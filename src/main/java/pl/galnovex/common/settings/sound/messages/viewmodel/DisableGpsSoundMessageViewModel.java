@@ -1,0 +1,45 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.DisableGpsSoundMessageSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Row for the GPS on/off spoken message, backed by DisableGpsSoundMessageSetting. Clicks go
+ * through the inherited option field.
+ */
+public class DisableGpsSoundMessageViewModel extends SettingsClickableOptionWithItemsViewModel<DisableGpsSoundMessageSetting> {
+
+    public DisableGpsSoundMessageViewModel(
+            final ResourceProvider resourceProvider,
+            final SettingsNavigator settingsNavigator,
+            final DisableGpsSoundMessageSetting disableGpsSetting,
+            final AppSchedulers appSchedulers) {
+        super(
+                resourceProvider,
+                R.string.settings_sound_active_command_gps_on_off,
+                R.string.settings_sound_active_command_gps_on_off_subtitle,
+                settingsNavigator,
+                disableGpsSetting,
+                appSchedulers);
+
+    }
+
+    /**
+     * The id equals the ordinal with no offset, so two instances in one list would share it.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_DISABLE_GPS.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        option.showDisableGpsSoundMessageSettings();
+    }
+}

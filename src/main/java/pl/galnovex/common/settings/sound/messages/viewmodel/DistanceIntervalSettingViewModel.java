@@ -1,0 +1,49 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.DistanceIntervalUseCase;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Final class. Unlike the sibling sound-message rows, it extends ClickableOptionWithItemsViewModel
+ * directly, with a use case as the items provider and its own navigator.
+ */
+public final class DistanceIntervalSettingViewModel extends ClickableOptionWithItemsViewModel {
+
+    private final SettingsNavigator navigator;
+
+    public DistanceIntervalSettingViewModel(
+            final ResourceProvider resourceProvider,
+            final SettingsNavigator settingsNavigator,
+            final DistanceIntervalUseCase useCase,
+            final AppSchedulers appSchedulers) {
+
+        super(
+                resourceProvider.getString(R.string.settings_sound_active_command_distance_interval_title),
+                resourceProvider.getString(R.string.settings_sound_active_command_distance_interval_subtitle),
+                useCase,
+                appSchedulers
+        );
+
+        this.navigator = settingsNavigator;
+    }
+
+    /**
+     * Plain ordinal with no offset. Moving SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL in OptionType
+     * changes this id.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.showDistanceIntervalSettings();
+    }
+}

@@ -1,0 +1,46 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.OutOffRoadSoundMessageSetting;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Row for the off-route spoken message, backed by OutOffRoadSoundMessageSetting. Clicks open its
+ * settings through the inherited option field.
+ */
+public class OutOffRoadSoundMessageViewModel extends SettingsClickableOptionWithItemsViewModel<OutOffRoadSoundMessageSetting> {
+
+    public OutOffRoadSoundMessageViewModel(
+            final ResourceProvider resourceProvider,
+            final SettingsNavigator settingsNavigator,
+            final OutOffRoadSoundMessageSetting outOffRoadSetting,
+            final AppSchedulers appSchedulers) {
+        super(
+                resourceProvider,
+                R.string.settings_sound_active_command_lost_route,
+                R.string.settings_sound_active_command_lost_route_subtitle,
+                settingsNavigator,
+                outOffRoadSetting,
+                appSchedulers);
+
+    }
+
+    /**
+     * The id is the bare ordinal with no offset, so it only stays unique while no other row uses
+     * this OptionType.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_OUT_OFF_ROAD.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        option.showOutOffRoadSoundMessageSettings();
+    }
+}

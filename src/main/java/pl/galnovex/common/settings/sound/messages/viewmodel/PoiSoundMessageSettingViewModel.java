@@ -1,0 +1,45 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.PoiSoundMessageSetting;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * POI spoken-message row, backed by PoiSoundMessageSetting. It adds no state or subscriptions
+ * beyond the shared base class.
+ */
+public class PoiSoundMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<PoiSoundMessageSetting> {
+
+    public PoiSoundMessageSettingViewModel(final ResourceProvider resourceProvider,
+                                           final SettingsNavigator settingsNavigator,
+                                           final PoiSoundMessageSetting poiSetting,
+                                           final AppSchedulers appSchedulers) {
+        super(
+                resourceProvider,
+                R.string.settings_sound_active_command_poi,
+                R.string.settings_sound_active_command_poi_subtitle,
+                settingsNavigator,
+                poiSetting,
+                appSchedulers);
+
+    }
+
+    /**
+     * Plain SOUND_MESSAGES_POI ordinal. Inserting an OptionType constant before it shifts the id
+     * by one.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_POI.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        option.showPoiSoundMessageSettings();
+    }
+}

@@ -1,0 +1,45 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.RoadParametersSoundMessageSetting;
+import unnamed.SettingsNavigator;
+
+/**
+ * Road-parameters spoken-message row. The string ids it passes are the route-distance ones, and
+ * the backing setting is RoadParametersSoundMessageSetting.
+ */
+public class RoadParametersSoundMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<RoadParametersSoundMessageSetting> {
+
+    public RoadParametersSoundMessageSettingViewModel(
+            final ResourceProvider resourceProvider,
+            final SettingsNavigator settingsNavigator,
+            final RoadParametersSoundMessageSetting roadParametersSetting,
+            final AppSchedulers appSchedulers) {
+        super(
+                resourceProvider,
+                R.string.settings_sound_active_command_route_distance,
+                R.string.settings_sound_active_command_route_distance_subtitle,
+                settingsNavigator,
+                roadParametersSetting,
+                appSchedulers);
+
+    }
+
+    /**
+     * Bare ordinal with no offset, so two instances in the same list would report the same id.
+     */
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        option.showRoadParametersSoundMessageSettings();
+    }
+}

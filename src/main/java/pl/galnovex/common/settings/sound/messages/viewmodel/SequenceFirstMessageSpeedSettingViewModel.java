@@ -1,0 +1,107 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionItem;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SequenceFirstMessageSetting;
+import unnamed.SequenceFirstMessageSpeedSetting;
+import unnamed.SettingsNavigator;
+import unnamed.SettingValue;
+import unnamed.SoundCommandsSetting;
+
+/**
+ * Speed-threshold row of the command sequence. It is enabled only while both the sound commands
+ * setting and the sequence first message setting read "true".
+ */
+public class SequenceFirstMessageSpeedSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SequenceFirstMessageSpeedSetting> {
+
+    /**
+     * Both flags start false, so the row stays disabled until each observed setting has emitted
+     * "true" at least once.
+     */
+    private boolean messageFirstEnabled;
+    private boolean sequenceEnabled;
+
+    public SequenceFirstMessageSpeedSettingViewModel(
+            final ResourceProvider resourceProvider,
+            final SettingsNavigator settingsNavigator,
+            final SequenceFirstMessageSpeedSetting speedSetting,
+            final SequenceFirstMessageSetting sequenceFirstMessageSetting,
+            final SoundCommandsSetting soundCommandsSetting,
+            final AppSchedulers appSchedulers) {
+        super(
+                resourceProvider,
+                R.string.settings_sound_navigation_commands_sequence_title,
+                R.string.settings_sound_navigation_commands_only_above,
+                settingsNavigator,
+                speedSetting,
+                appSchedulers);
+
+        // The subscriptions are made after super() returns, so the callbacks can rely on the
+        // parent being set up.
+        SequenceFirstMessageSpeedSettingViewModel model = this;
+        // listen for the sequence first message setting
+        selectSilently(sequenceFirstMessageSetting.observeValue().subscribe(it -> model.onSequenceChanged(it)));
+        // disable or enable option in ui depending on the sound commands setting
+        selectSilently(soundCommandsSetting.observeValue().subscribe(it -> model.onSoundCommandsChanged(it)));
+    }
+
+    /**
+     * Boolean.parseBoolean gives false for null or any text other than "true" (case ignored). An
+     * item that is not a SettingValue throws ClassCastException.
+     */
+    private void onSequenceChanged(OptionItem it) {
+        setSequenceEnabled(Boolean.parseBoolean(((SettingValue) it).getValue()));
+    }
+
+    /**
+     * Despite the field name, this flag tracks the sound commands setting, not the sequence
+     * setting.
+     */
+    private void onSoundCommandsChanged(OptionItem it) {
+        setMessageFirstEnabled(Boolean.parseBoolean(((SettingValue) it).getValue()));
+    }
+
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        option.showSequenceFirstMessageSpeedSettings();
+    }
+
+
+    private void setSequenceEnabled(boolean sequenceEnabled) {
+        this.sequenceEnabled = sequenceEnabled;
+        updateEnabled();
+    }
+
+    private void setMessageFirstEnabled(boolean messageFirstEnabled) {
+        this.messageFirstEnabled = messageFirstEnabled;
+        updateEnabled();
+    }
+
+    /**
+     * For example, sequence "true" with sound commands "false" leaves the row disabled. Either
+     * setting turning false disables it again.
+     */
+    private void updateEnabled() {
+        super.setEnabled(messageFirstEnabled && sequenceEnabled);
+    }
+
+    /**
+     * Same view type as the before-manoeuvre sequence row. The other rows in these files keep the
+     * inherited one.
+     */
+    @Override
+    public int getViewType() {
+        return 4;
+    }
+
+}

@@ -1,0 +1,38 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.SoundCommandsSetting;
+
+/**
+ * Settings row for the second message of the sequence. Clicking opens the second message settings
+ * screen.
+ */
+public class SequenceSecondMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SoundCommandsSetting> {
+    public SequenceSecondMessageSettingViewModel(final ResourceProvider resourceProvider,
+                                                 final SettingsNavigator navigator,
+                                                 final SoundCommandsSetting item,
+                                                 final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_navigation_commands_sequence_title,
+              R.string.settings_sound_navigation_commands_second_command,
+              navigator,
+              item,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        return OptionType.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openSecondMessageSettings();
+    }
+}

@@ -1,0 +1,40 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.ThirdMessageSetting;
+
+/**
+ * Settings row for the third message of the sequence. Clicking opens the third message settings
+ * screen.
+ */
+public class SequenceThirdMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<ThirdMessageSetting> {
+    public SequenceThirdMessageSettingViewModel(final ResourceProvider resourceProvider,
+                                                final SettingsNavigator navigator,
+                                                final ThirdMessageSetting item,
+                                                final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_navigation_commands_sequence_title,
+              R.string.settings_sound_navigation_commands_third_command,
+              navigator,
+              item,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // row reports.
+        return OptionType.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openThirdMessageSettings();
+    }
+}

@@ -1,0 +1,40 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.SkipCrossTurnsSetting;
+
+/**
+ * Settings row for skipping cross turns in sound messages. Clicking opens the skip cross turns
+ * settings screen.
+ */
+public class SkipCrossTurnsSoundMessagesSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SkipCrossTurnsSetting> {
+    public SkipCrossTurnsSoundMessagesSettingViewModel(final ResourceProvider resourceProvider,
+                                                       final SettingsNavigator navigator,
+                                                       final SkipCrossTurnsSetting setting,
+                                                       final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_active_command_skip_corners,
+              R.string.settings_sound_active_command_skip_corners_subtitle,
+              navigator,
+              setting,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // row reports.
+        return OptionType.SOUND_MESSAGES_SKIP_CROSS_TURNS.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openSkipCrossTurnsSettings();
+    }
+}

@@ -1,0 +1,40 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.ItemWithId;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * Settings row for ignoring corners when going straight ahead. Clicking opens its own settings
+ * screen.
+ */
+public class StraightAheadIgnoreCornersSettingViewModel extends SettingsClickableOptionWithItemsViewModel {
+    public StraightAheadIgnoreCornersSettingViewModel(final ResourceProvider resourceProvider,
+                                                      final SettingsNavigator navigator,
+                                                      final ItemWithId item,
+                                                      final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_navigation_commands_straight_ahead_ignore_forks_title,
+              R.string.settings_sound_navigation_commands_straight_ahead_ignore_forks_subtitle,
+              navigator,
+              item,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // row reports.
+        return OptionType.SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openStraightAheadIgnoreCornersSettings();
+    }
+}

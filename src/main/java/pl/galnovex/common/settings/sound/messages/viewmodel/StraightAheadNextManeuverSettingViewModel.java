@@ -1,0 +1,40 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.StraightAheadNextManeuverSetting;
+
+/**
+ * Settings row for announcing the next manoeuvre when going straight ahead. Clicking opens its own
+ * settings screen.
+ */
+public class StraightAheadNextManeuverSettingViewModel extends SettingsClickableOptionWithItemsViewModel<StraightAheadNextManeuverSetting> {
+    public StraightAheadNextManeuverSettingViewModel(final ResourceProvider resourceProvider,
+                                                     final SettingsNavigator navigator,
+                                                     final StraightAheadNextManeuverSetting item,
+                                                     final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_active_command_straight_ahead_next_maneuver_title,
+              R.string.settings_sound_active_command_straight_ahead_next_maneuver_subtitle,
+              navigator,
+              item,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // row reports.
+        return OptionType.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openStraightAheadNextManeuverSettings();
+    }
+}

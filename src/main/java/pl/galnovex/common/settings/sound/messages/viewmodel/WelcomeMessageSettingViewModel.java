@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.sound.messages.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.WelcomeMessageSetting;
+
+/**
+ * Settings row for the welcome message. Clicking opens the welcome message settings screen.
+ */
+public class WelcomeMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<WelcomeMessageSetting> {
+    public WelcomeMessageSettingViewModel(final ResourceProvider resourceProvider,
+                                          final SettingsNavigator navigator,
+                                          final WelcomeMessageSetting item,
+                                          final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_active_command_welcome,
+              R.string.settings_sound_active_command_welcome_subtitle,
+              navigator,
+              item,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // row reports.
+        return OptionType.SOUND_MESSAGES_WELCOME.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openWelcomeMessageSettings();
+    }
+}

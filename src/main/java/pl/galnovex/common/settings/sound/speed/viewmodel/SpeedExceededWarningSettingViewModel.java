@@ -1,0 +1,40 @@
+package pl.galnovex.common.settings.sound.speed.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.SpeedExceededWarningSetting;
+
+/**
+ * Settings row for the speed exceeded warning itself. The repeat delay and speed rows take their
+ * enabled state from the same setting type.
+ */
+public class SpeedExceededWarningSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedExceededWarningSetting> {
+    public SpeedExceededWarningSettingViewModel(final ResourceProvider resourceProvider,
+                                                final SettingsNavigator navigator,
+                                                final SpeedExceededWarningSetting item,
+                                                final AppSchedulers appSchedulers) {
+        super(resourceProvider,
+              R.string.settings_sound_speed_limit_exceeded_warn,
+              R.string.settings_sound_speed_limit_exceeded_warn_subtitle,
+              navigator,
+              item,
+              appSchedulers);
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // row reports.
+        return OptionType.SPEED_EXCEEDED_WARN.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        navigator.openSpeedExceededWarningSettings();
+    }
+}

@@ -1,0 +1,39 @@
+package pl.galnovex.common.settings.sound.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AlwaysUseSpeakerSetting;
+import unnamed.AppSchedulers;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+
+/**
+ * This row resolves its title and subtitle to strings up front and keeps its own navigator
+ * reference.
+ */
+public class AlwaysUseSpeakerOptionViewModel extends ClickableOptionWithItemsViewModel {
+    private final SettingsNavigator listener;
+    public AlwaysUseSpeakerOptionViewModel(final AlwaysUseSpeakerSetting setting,
+                                           final ResourceProvider resourceProvider,
+                                           final AppSchedulers appSchedulers,
+                                           final SettingsNavigator listener) {
+        super(resourceProvider.getString(R.string.settings_always_use_speaker_title),
+              resourceProvider.getString(R.string.settings_always_use_speaker_subtitle),
+              setting,
+              appSchedulers);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick() {
+        listener.openAlwaysUseSpeakerSettings();
+    }
+
+    @Override
+    public int getOptionId() {
+        // The id is the plain enum ordinal, with no offset, so reordering OptionType changes it.
+        return OptionType.ALWAYS_USE_SPEAKER.ordinal();
+    }
+}

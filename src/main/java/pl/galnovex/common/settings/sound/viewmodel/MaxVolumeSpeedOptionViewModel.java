@@ -1,0 +1,56 @@
+package pl.galnovex.common.settings.sound.viewmodel;
+
+import pl.galnovex.common.R;
+import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
+
+import unnamed.AppSchedulers;
+import unnamed.MaxVolumeSpeedSetting;
+import unnamed.OptionType;
+import unnamed.ResourceProvider;
+import unnamed.SettingsNavigator;
+import unnamed.SoundVolumeSetting;
+
+/**
+ * Row for the speed at which maximum volume applies. Each value emitted by the volume setting is
+ * passed to setEnabled.
+ */
+public class MaxVolumeSpeedOptionViewModel extends ClickableOptionWithItemsViewModel {
+    private final SettingsNavigator listener;
+    private final int ordinalOffset;
+
+    public MaxVolumeSpeedOptionViewModel(final MaxVolumeSpeedSetting setting,
+                                         final SoundVolumeSetting volumeSetting,
+                                         final ResourceProvider resourceProvider,
+                                         final AppSchedulers appSchedulers,
+                                         final SettingsNavigator listener,
+                                         final int ordinalOffset) {
+        super(resourceProvider.getString(R.string.settings_max_volume_speed_title),
+              resourceProvider.getString(R.string.settings_max_volume_speed_subtitle),
+              setting,
+              appSchedulers);
+        this.listener = listener;
+        this.ordinalOffset = ordinalOffset;
+        // Follow the enabled state of the volume setting
+        addSubscription(volumeSetting.getValues()
+                                     .doOnNext(this::setEnabled)
+                                     .subscribe());
+    }
+
+    @Override
+    public void onClick() {
+        listener.openMaxVolumeSpeedSettings();
+    }
+
+    @Override
+    public int getOptionId() {
+        // Adding ordinalOffset lets instances of the same option type report different ids. For
+        // example, ordinal 3 with offset 100 gives 103.
+        return OptionType.MAX_VOLUME_SPEED.ordinal() + ordinalOffset;
+    }
+
+    @Override
+    public int getViewType() {
+        // Every row here that returns 4 also takes its enabled state from another setting.
+        return 4;
+    }
+}

@@ -1,0 +1,28 @@
+package pl.galnovex.common.util;
+
+import unnamed.ActionContext;
+import unnamed.ActionTask;
+import unnamed.DelayProvider;
+import unnamed.RenderingListener;
+
+/**
+ * Native-thread half of CompassOrientationTask. It restarts the location service with that task's
+ * activity.
+ */
+public class CompassOrientationWorker extends ActionTask {
+    public final CompassOrientationTask parent;
+
+    public CompassOrientationWorker(CompassOrientationTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        applyStrategy(context, delayProvider, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        DebugProperties.restartLocationService(parent.activity, false);
+    }
+}

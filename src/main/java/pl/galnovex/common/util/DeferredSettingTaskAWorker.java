@@ -1,0 +1,28 @@
+package pl.galnovex.common.util;
+
+import unnamed.ActionContext;
+import unnamed.ActionTask;
+import unnamed.DelayProvider;
+import unnamed.RenderingListener;
+
+/**
+ * Restarts the location service on the native thread, using the activity of the
+ * DeferredSettingTaskA that submitted it.
+ */
+public class DeferredSettingTaskAWorker extends ActionTask {
+    public final DeferredSettingTaskA parent;
+
+    public DeferredSettingTaskAWorker(DeferredSettingTaskA parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        applyStrategy(context, delayProvider, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        DebugProperties.restartLocationService(parent.activity, false);
+    }
+}

@@ -1,0 +1,28 @@
+package pl.galnovex.common.util;
+
+import unnamed.ActionContext;
+import unnamed.ActionTask;
+import unnamed.DelayProvider;
+import unnamed.RenderingListener;
+
+/**
+ * Restarts the location service on the native thread, using the activity of the
+ * DeferredSettingTaskC that submitted it.
+ */
+public class DeferredSettingTaskCWorker extends ActionTask {
+    public final DeferredSettingTaskC parent;
+
+    public DeferredSettingTaskCWorker(DeferredSettingTaskC parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        applyStrategy(context, delayProvider, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        DebugProperties.restartLocationService(parent.activity, false);
+    }
+}

@@ -1,0 +1,23 @@
+package pl.galnovex.common.util;
+
+import android.app.Activity;
+
+import unnamed.EventBus2;
+
+/**
+ * Changes no setting itself. It only passes the location restart to the native thread.
+ */
+public class DeferredSettingTaskD implements Runnable {
+    public final DebugProperties properties;
+    public final Activity activity;
+    
+    public DeferredSettingTaskD(DebugProperties properties, Activity activity) {
+        this.properties = properties;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        EventBus2.getInstance().submit(new DeferredSettingTaskDWorker(DeferredSettingTaskD.this));
+    }
+}

@@ -1,0 +1,28 @@
+package pl.galnovex.common.util;
+
+import unnamed.ActionContext;
+import unnamed.ActionTask;
+import unnamed.DelayProvider;
+import unnamed.RenderingListener;
+
+/**
+ * Restarts the location service on the native thread, using the activity of the
+ * DeferredSettingTaskD that submitted it.
+ */
+public class DeferredSettingTaskDWorker extends ActionTask {
+    public final DeferredSettingTaskD parent;
+
+    public DeferredSettingTaskDWorker(DeferredSettingTaskD parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        applyStrategy(context, delayProvider, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        DebugProperties.restartLocationService(parent.activity, false);
+    }
+}

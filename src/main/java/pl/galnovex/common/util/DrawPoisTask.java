@@ -1,0 +1,31 @@
+package pl.galnovex.common.util;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+import unnamed.ActionContext;
+import unnamed.ActionTask;
+import unnamed.DelayProvider;
+import unnamed.RenderingListener;
+
+/**
+ * Reads draw_pois when run, defaulting to false, and applies it to the map engine on the native
+ * thread.
+ */
+public class DrawPoisTask extends ActionTask {
+    public final DebugProperties properties;
+    
+    public DrawPoisTask(DebugProperties properties) {
+        this.properties = properties;
+    }
+
+    @Override
+    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        applyStrategy(context, delayProvider, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        boolean enable = properties.getBoolean2("draw_pois", false);
+        GpsStateAwareApplication.getAutoMapa().setDrawPois(enable);
+    }
+}

@@ -1,0 +1,99 @@
+package pl.galnovex.common.util;
+
+import android.text.TextUtils;
+
+import unnamed.Analytics;
+
+/**
+ * Handles caching of the license number and its verify state.
+ * Any verify result removes the stored license email and license number.
+ */
+public class LicenseStatus {
+
+    public static LicenseStatus instance;
+
+    public static LicenseStatus getInstance() {
+        synchronized (LicenseStatus.class) {
+            if (null == instance) {
+                instance = new LicenseStatus();
+            }
+            return instance;
+        }
+    }
+
+    public void onSuccess() {
+        // The state must be set before clearLicense. setVerifyState writes only while a license
+        // number is still stored.
+        setVerifyState("SUCCESS");
+        //sucess = license no should be deleted
+        clearLicense();
+    }
+
+    public void onRefused() {
+        setVerifyState("REFUSED");
+        clearLicense();
+    }
+
+    public void onConnectionProblem() {
+        setVerifyState("CONNECTION_PROBLEM");
+        clearLicense();
+    }
+
+    public void saveLicenseNumber(String licNum) {
+        Analytics.putValue("amInitFromBundleUseLicenseNumber", licNum);
+        Analytics.putValue("amInitFromBundleUseLicenseNumberLastTimeStamp", System.currentTimeMillis());
+    }
+
+    public boolean isLicenseFresh() {
+        if (!hasLicenseNumber()) {
+            return false;
+        }
+        long license_date = Analytics.getDefaultPrefs().getLong("amInitFromBundleUseLicenseNumberLastTimeStamp", 0L);
+        // The window is 2*24*3600*1000 = 172,800,000 ms (two days), which fits in int arithmetic.
+        // A missing or zero timestamp counts as fresh.
+        return 0 == license_date || ((license_date + (2 * 24 * 3600 * 1000)) > System.currentTimeMillis());
+    }
+
+    public String getLicenseNumber() {
+        return Analytics.getDefaultPrefs().getString("amInitFromBundleUseLicenseNumber", null);
+    }
+
+    public void setLicenseEmail(String email) {
+        Analytics.putValue("amInitFromBundleUseLicenseEmail", email);
+    }
+
+    public boolean hasEmail() {
+        return !TextUtils.isEmpty(getLicenseNumber());
+    }
+
+    public final boolean hasLicenseNumber() {
+        // This tests key presence only, so a stored empty string still counts as having a number.
+        return Analytics.getDefaultPrefs().contains("amInitFromBundleUseLicenseNumber");
+    }
+
+    public final void clearLicenseEmail() {
+        Analytics.removeValue("amInitFromBundleUseLicenseEmail");
+    }
+
+    public final void clearLicense() {
+        Analytics.removeValue("amInitFromBundleUseLicenseNumber");
+        Analytics.removeValue("amInitFromBundleUseLicenseNumberLastTimeStamp");
+    }
+
+    /**
+     * With no license number stored, neither the state nor the email is touched.
+     */
+    public final void setVerifyState(String state) {
+        if(hasLicenseNumber()) {
+            Analytics.putValue("amInitFromBundleUseLicenseVerifyState", state);
+            clearLicenseEmail();
+        }
+    }
+
+    public String getVerifyState() {
+        // Every verify callback removes the number, so after any result this reports UNKNOWN until
+        // a new number is saved.
+        if (!hasLicenseNumber()) return "UNKNOWN";
+        return Analytics.getDefaultPrefs().getString("amInitFromBundleUseLicenseVerifyState", "BEFORE_REGISTER_ATEMPT");
+    }
+}

@@ -1,0 +1,33 @@
+package pl.galnovex.common.util;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+import unnamed.ActionContext;
+import unnamed.ActionTask;
+import unnamed.DelayProvider;
+import unnamed.RenderingListener;
+
+/**
+ * Pushes the transport category flag from the debug properties into the map engine on the native
+ * thread.
+ */
+public class TransportCategoryTask extends ActionTask {
+    public final DebugProperties properties;
+    
+    public TransportCategoryTask(DebugProperties properties) {
+        this.properties = properties;
+    }
+
+    @Override
+    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        applyStrategy(context, delayProvider, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // Read when the task runs, not when it is built, so the flag's current value is the one
+        // applied.
+        boolean enabled = properties.isEnableTransportCategory();
+        GpsStateAwareApplication.getAutoMapa().setTransportCategoryEnabled(enabled);
+    }
+}

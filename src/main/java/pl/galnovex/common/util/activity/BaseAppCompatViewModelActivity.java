@@ -1,0 +1,49 @@
+package pl.galnovex.common.util.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ClosableStore;
+import unnamed.ControllerRef;
+import unnamed.SettingsInjector;
+
+/**
+ * Adds a view-model factory to the base activity and injects it if it is still missing at
+ * creation.
+ */
+public abstract class BaseAppCompatViewModelActivity extends BaseAppCompatActivity
+{
+    public ControllerRef viewModelFactory;
+
+    public final ControllerRef getViewModelFactory()
+    {
+        return viewModelFactory;
+    }
+
+    /**
+     * Builds a new provider on each call. The returned instance is scoped to this activity.
+     */
+    public final <T extends ClosableStore> ClosableStore getViewModel(Class<T> clazz)
+    {
+        return new ViewModelProvider(this, getViewModelFactory()).get(clazz);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        if (shouldSkipLifecycle())
+        {
+            super.onCreate(savedInstanceState);
+            return;
+        }
+
+
+        // Injects only when no factory has been set yet, so a factory assigned earlier is kept.
+        if (getViewModelFactory() == null)
+        {
+            SettingsInjector.inject(this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,70 @@
+package pl.galnovex.common.util.dialog;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.util.activity.BaseActivity;
+
+import unnamed.Analytics;
+
+public class BaseWrongTimeDialog extends BaseActivity
+{
+    /**
+     * Stays null unless set elsewhere; while null, the layout's own message text is kept.
+     */
+    private Integer messageId = null;
+
+    protected BaseWrongTimeDialog()
+    {
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState)
+    {
+        // Must come before setContentView, because a window feature cannot be requested once
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.setupActivity(savedInstanceState, false, true);
+        setContentView(R.layout.wrong_time);
+
+        updateMessage();
+    }
+
+    private void updateMessage()
+    {
+        if (messageId!=null)
+            ((TextView)findViewById(pl.galnovex.common.R.id.message)).setText(messageId.intValue());
+    }
+
+    public void onConfirmClick(final View view)
+    {
+        Analytics.instance.logWrongTimeConfirm();
+        // Opens the system date settings and closes this dialog, so returning does not show it
+        // again.
+        startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
+        finish();
+    }
+
+    public void onCancelClick(final View view)
+    {
+        Analytics.instance.logWrongTimeCancel();
+        finish();
+    }
+
+    @Override
+    public String getScreenName()
+    {
+        return "Base Wrong Time Dialog";
+    }
+
+    @Override
+    public String getSubtitle()
+    {
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package pl.galnovex.core.mvvm;
+
+import unnamed.AppSchedulers;
+import unnamed.BaseViewModel;
+import unnamed.Subscription;
+import unnamed.SubscriptionGroup;
+
+/**
+ * Collects every subscription a subclass adds into one group, so that release ends all of them
+ * together.
+ */
+public abstract class SchedulersViewModel extends BaseViewModel {
+
+    private final SubscriptionGroup disposables = new SubscriptionGroup();
+
+    protected final AppSchedulers schedulers;
+
+    public SchedulersViewModel(AppSchedulers schedulers) {
+        this.schedulers = schedulers;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        disposables.clear();
+    }
+
+    /**
+     * Only subscriptions added here are cleared on release; any others keep running after it.
+     */
+    protected void addSubscription(Subscription subscription) {
+        disposables.add(subscription);
+    }
+
+    protected void removeSubscription(Subscription subscription) {
+        disposables.remove(subscription);
+    }
+}

@@ -1,0 +1,286 @@
+package pl.galnovex.core.splitscreen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PointF;
+
+import java.util.List;
+
+import unnamed.DebugLog3;
+import unnamed.LazyKt;
+import unnamed.Observable;
+import unnamed.Preconditions6;
+import unnamed.PublishSubject2;
+import unnamed.StringUtils2;
+import unnamed.ValueHolder4;
+
+/**
+ * Keeps split screen settings in the "split_screen" preferences file and mirrors each one in a
+ * subject. Setters write the preference first and then emit the new value.
+ */
+public final class SplitScreenStore implements SplitScreenRepository {
+    public final Context context;
+    public final String prefsName = "split_screen";
+
+    /**
+     * Each subject is created lazily. Its stored value is read on first access, not when the store
+     * is constructed.
+     */
+    public final ValueHolder4 modeSubject$delegate = LazyKt.lazy(() -> newModeSubject(this));
+    public final ValueHolder4 lastPackageSubject$delegate = LazyKt.lazy(() -> newLastPackageSubject(this));
+    /**
+     * The empty text and the color are never persisted. They always start as "" and as fully
+     * transparent (argb 0,0,0,0, which is 0).
+     */
+    public final ValueHolder4 emptyTextSubject$delegate = LazyKt.lazy(SplitScreenStore::newEmptyTextSubject);
+    public final ValueHolder4 colorSubject$delegate = LazyKt.lazy(SplitScreenStore::newColorSubject);
+    public final ValueHolder4 currentPackageSubject$delegate = LazyKt.lazy(() -> newCurrentPackageSubject(this));
+    public final ValueHolder4 buttonPositionSubject$delegate = LazyKt.lazy(() -> newButtonPositionSubject(this));
+    public final ValueHolder4 enabledSubject$delegate = LazyKt.lazy(() -> newEnabledSubject(this));
+
+    public final String packageKey = "splitScreenPackageKey";
+    public final String lastPackageKey = "lastNoSplitScreenAppPackageKey";
+    public final String buttonPositionKey = "buttonPositionKey";
+    public final String enabledKey = "splitScreenEnabledKey";
+    public final String modeKey = "splitScreenStateKey";
+
+    public SplitScreenStore(Context context) {
+        Preconditions6.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    public static final PublishSubject2<String> newEmptyTextSubject() {
+        return PublishSubject2.createDefault("");
+    }
+
+    public static final PublishSubject2<String> newCurrentPackageSubject(SplitScreenStore this$0) {
+        return PublishSubject2.createDefault(this$0.readCurrentPackage());
+    }
+
+    public static final PublishSubject2<String> newLastPackageSubject(SplitScreenStore this$0) {
+        return PublishSubject2.createDefault(this$0.readLastPackage());
+    }
+
+    public static final PublishSubject2<Boolean> newEnabledSubject(SplitScreenStore this$0) {
+        return PublishSubject2.createDefault(this$0.readEnabled());
+    }
+
+    public static final PublishSubject2<PointF> newButtonPositionSubject(SplitScreenStore this$0) {
+        return PublishSubject2.createDefault(this$0.readButtonPosition());
+    }
+
+    public static final PublishSubject2<Integer> newColorSubject() {
+        return PublishSubject2.createDefault(Color.argb(0, 0, 0, 0));
+    }
+
+    // Only the "no split screen app" modes survive a restart; any other stored mode starts as None.
+    public static final PublishSubject2<SplitScreenRepository.SplitScreenMode> newModeSubject(SplitScreenStore this$0) {
+        SplitScreenRepository.SplitScreenMode readMode = this$0.readMode();
+        if (readMode != SplitScreenRepository.SplitScreenMode.NoSplitScreenApp1) {
+            if (readMode == SplitScreenRepository.SplitScreenMode.NoSplitScreenApp2) {
+                readMode = SplitScreenRepository.SplitScreenMode.NoSplitScreenApp2;
+            } else {
+                readMode = SplitScreenRepository.SplitScreenMode.None;
+            }
+        }
+        return PublishSubject2.createDefault(readMode);
+    }
+
+    public final PublishSubject2<Integer> getColorSubject() {
+        return (PublishSubject2) this.colorSubject$delegate.getValue();
+    }
+
+    @Override
+    public Observable<Integer> observeColor() {
+        return getColorSubject();
+    }
+
+    public final PublishSubject2<String> getLastPackageSubject() {
+        return (PublishSubject2) this.lastPackageSubject$delegate.getValue();
+    }
+
+    @Override
+    public String getLastPackage() {
+        // This fails only if the subject holds no value, which the default given at creation rules
+        // out.
+        String value = getLastPackageSubject().getValue();
+        Preconditions6.checkNotNull(value);
+        return value;
+    }
+
+    @Override
+    public void setLastPackage(String value) {
+        Preconditions6.checkNotNullParameter(value, "value");
+        saveLastPackage(value);
+        getLastPackageSubject().onNext(value);
+    }
+
+    public final PublishSubject2<String> getCurrentPackageSubject() {
+        return (PublishSubject2) this.currentPackageSubject$delegate.getValue();
+    }
+
+    @Override
+    public String getCurrentPackage() {
+        String value = getCurrentPackageSubject().getValue();
+        Preconditions6.checkNotNull(value);
+        return value;
+    }
+
+    public final PublishSubject2<Boolean> getEnabledSubject() {
+        return (PublishSubject2) this.enabledSubject$delegate.getValue();
+    }
+
+    @Override
+    public Observable<Boolean> observeEnabled() {
+        return getEnabledSubject();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // apply() updates the in-memory preferences before returning, so an observer that rereads
+        // the preference on this emission already sees the new value.
+        saveEnabled(enabled);
+        getEnabledSubject().onNext(Boolean.valueOf(enabled));
+    }
+
+    @Override
+    public boolean isEnabled() {
+        Boolean value = getEnabledSubject().getValue();
+        Preconditions6.checkNotNull(value);
+        return value.booleanValue();
+    }
+
+    public final PublishSubject2<PointF> getButtonPositionSubject() {
+        return (PublishSubject2) this.buttonPositionSubject$delegate.getValue();
+    }
+
+    @Override
+    public PointF getButtonPosition() {
+        PointF value = getButtonPositionSubject().getValue();
+        Preconditions6.checkNotNull(value);
+        return value;
+    }
+
+    @Override
+    public void setButtonPosition(PointF value) {
+        Preconditions6.checkNotNullParameter(value, "value");
+        saveButtonPosition(value);
+        getButtonPositionSubject().onNext(value);
+    }
+
+    public final PublishSubject2<SplitScreenRepository.SplitScreenMode> getModeSubject() {
+        return (PublishSubject2) this.modeSubject$delegate.getValue();
+    }
+
+    @Override
+    public Observable<SplitScreenRepository.SplitScreenMode> observeMode() {
+        return getModeSubject();
+    }
+
+    @Override
+    public SplitScreenRepository.SplitScreenMode getMode() {
+        SplitScreenRepository.SplitScreenMode value = getModeSubject().getValue();
+        Preconditions6.checkNotNull(value);
+        return value;
+    }
+
+    @Override
+    public void setMode(SplitScreenRepository.SplitScreenMode value) {
+        Preconditions6.checkNotNullParameter(value, "value");
+        saveMode(value);
+        getModeSubject().onNext(value);
+    }
+
+    /**
+     * The color lives only in memory, so it is lost on restart.
+     */
+    @Override
+    public void setColor(int value) {
+        getColorSubject().onNext(Integer.valueOf(value));
+    }
+
+    public final synchronized String readCurrentPackage() {
+        String value;
+        // Nothing in this class writes packageKey or emits on the current package subject. The
+        // value read on first access therefore stays fixed, and it is "Kurier.Kurier" when the key
+        // is absent.
+        value = this.context.getSharedPreferences(this.prefsName, 0).getString(this.packageKey, "Kurier.Kurier");
+        if (value == null) {
+            value = "";
+        }
+        String str = value;
+        DebugLog3.logDebug(this, "splitscreen: get package " + str);
+        return str;
+    }
+
+    public final synchronized void saveEnabled(boolean value) {
+        DebugLog3.logDebug(this, "splitScreenState: set enabled: " + value);
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+        editor.putBoolean(this.enabledKey, value);
+        editor.apply();
+    }
+
+    public final synchronized boolean readEnabled() {
+        boolean z;
+        z = this.context.getSharedPreferences(this.prefsName, 0).getBoolean(this.enabledKey, false);
+        DebugLog3.logDebug(this, "splitScreenState: get enabled: " + z);
+        return z;
+    }
+
+    // Stored as "x;y"; an empty value means the origin.
+    public final synchronized PointF readButtonPosition() {
+        String nonNullString = this.context.getSharedPreferences(this.prefsName, 0).getString(this.buttonPositionKey, "");
+        if (nonNullString == null) {
+            nonNullString = "";
+        }
+        if (nonNullString.length() == 0) {
+            return new PointF(0.0f, 0.0f);
+        }
+        // The value is split on ";". For example "120.5;300.0" becomes PointF(120.5, 300.0). A
+        // value without ";" throws IndexOutOfBoundsException, and a non-numeric part throws
+        // NumberFormatException.
+        List split$default = StringUtils2.split(nonNullString, new String[]{";"}, false, 0, 6, null);
+        return new PointF(Float.parseFloat((String) split$default.get(0)), Float.parseFloat((String) split$default.get(1)));
+    }
+
+    public final synchronized SplitScreenRepository.SplitScreenMode readMode() {
+        // The mode is stored as its int value. An absent key reads as 0, which fromValue maps.
+        return SplitScreenRepository.SplitScreenMode.Companion.fromValue(this.context.getSharedPreferences(this.prefsName, 0).getInt(this.modeKey, 0));
+    }
+
+    public final synchronized void saveButtonPosition(PointF position) {
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+        String key = this.buttonPositionKey;
+        String str = "";
+        // A null position is stored as "", which reads back as the origin.
+        if (position != null) {
+            String valueOf = String.valueOf(position.x);
+            String valueOf2 = String.valueOf(position.y);
+            // String.valueOf(float) gives text that Float.parseFloat reads back exactly, so the
+            // position survives a round trip unchanged.
+            str = valueOf + ";" + valueOf2;
+        }
+        editor.putString(key, str);
+        editor.apply();
+    }
+
+    public final synchronized String readLastPackage() {
+        String nonNullString = this.context.getSharedPreferences(this.prefsName, 0).getString(this.lastPackageKey, "");
+        return nonNullString == null ? "" : nonNullString;
+    }
+
+    public final synchronized void saveLastPackage(String packageName) {
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+        // A null package name is stored as "", the same value returned when the key is absent.
+        editor.putString(this.lastPackageKey, packageName == null ? "" : packageName);
+        editor.apply();
+    }
+
+    public final synchronized void saveMode(SplitScreenRepository.SplitScreenMode mode) {
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+        editor.putInt(this.modeKey, mode.getValue());
+        editor.apply();
+    }
+}

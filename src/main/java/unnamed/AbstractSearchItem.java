@@ -1,0 +1,81 @@
+package unnamed;
+
+import kotlin.NotImplementedError;
+
+public abstract class AbstractSearchItem implements MenuAction {
+
+    public final int itemType;
+    public final long timestamp;
+
+    public final ValueType mode;
+
+    public final String line1;
+    public final String line2;
+
+    public final boolean enabled;
+
+    public AbstractSearchItem(
+            final int itemType,
+            final long timestamp,
+            final ValueType mode,
+            final String line1,
+            final String line2,
+            final boolean enabled
+    ) {
+        Preconditions6.checkNotNullParameter(mode, "mode");
+        Preconditions6.checkNotNullParameter(line1, "line1");
+        Preconditions6.checkNotNullParameter(line2, "line2");
+
+        this.itemType = itemType;
+        this.timestamp = timestamp;
+        this.mode = mode;
+        this.line1 = line1;
+        this.line2 = line2;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void onInit(SearchContext searchContext) {
+        MenuAction.super.onInit(searchContext);
+    }
+
+    @Override
+    public void detach(SearchContext searchContext, SearchRepository searchRepository) {
+        Preconditions6.checkNotNullParameter(searchContext, "search");
+        Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public boolean canHandle() {
+        return MenuAction.super.canHandle();
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    @Override
+    public String getId() {
+        return line1;
+    }
+
+    @Override
+    public String getTitle() {
+        return line2;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return enabled;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return MenuAction.super.isEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. Subtypes are both observable and observer of the same type T.
+ */
+public abstract class AbstractTypedHolder<T> extends Observable<T> implements Observer<T> {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Every get() resolves all three providers again, so each call builds a separate Acc.
+ */
+public final class AccFactory implements Provider6<Acc> {
+    public final Provider3<Context> contextProvider;
+    public final Provider3<String> stringProvider;
+    public final Provider3<Integer> intProvider;
+
+    public AccFactory(Provider3<Context> contextProvider, Provider3<String> stringProvider, Provider3<Integer> intProvider) {
+        this.contextProvider = contextProvider;
+        this.stringProvider = stringProvider;
+        this.intProvider = intProvider;
+    }
+
+    @Override
+    public Acc get() {
+        // The Integer from intProvider is unboxed, so a null value throws NullPointerException.
+        return newAcc(contextProvider.get(), stringProvider.get(), intProvider.get());
+    }
+
+    public static AccFactory create(Provider3<Context> contextProvider, Provider3<String> stringProvider, Provider3<Integer> intProvider) {
+        return new AccFactory(contextProvider, stringProvider, intProvider);
+    }
+
+    public static Acc newAcc(Context context, String str, int i) {
+        return new Acc(context, str, i);
+    }
+}

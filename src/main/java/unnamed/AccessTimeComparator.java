@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Orders cache entries by ascending lastAccess, so the oldest entries come first.
+ */
+public final class AccessTimeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((TextBitmapCache.BitmapCacheEntry) ((Map.Entry) first).getValue()).getLastAccess(), ((TextBitmapCache.BitmapCacheEntry) ((Map.Entry) second).getValue()).getLastAccess());
+    }
+}

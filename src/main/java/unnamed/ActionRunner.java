@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ActionRunner implements Callback6 {
+    @Override
+    public void run() {
+        // Holds no state. Every run invokes the static DeferredAction.execute.
+        DeferredAction.execute();
+    }
+}

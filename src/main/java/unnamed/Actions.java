@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Actions
+{
+    /**
+     * Does nothing.
+     */
+    public static void noOp()
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import pl.galnovex.automapa.AMApp;
+import pl.galnovex.automapa.api.service.AutomapaApiService;
+import pl.galnovex.automapa.info.SplashScreenActivity;
+import pl.galnovex.automapa.jni.PassPilotVisibilityToNative;
+import pl.galnovex.automapa.pl.AMAppPL;
+
+public class ActivityClassResolver implements ActivityClassProvider {
+
+    public Map<ActivityRouter.Target2, Class<?>> activityClassMap;
+
+    @Override
+    public Class<?> getActivityClass(ActivityRouter.Target2 target) {
+        if (activityClassMap == null) {
+            populateMap();
+        }
+
+        return activityClassMap.get(target);
+    }
+
+    public final void populateMap() {
+        activityClassMap = new EnumMap<>(ActivityRouter.Target2.class);
+        activityClassMap.put(ActivityRouter.Target2.App, AMApp.class);
+        activityClassMap.put(ActivityRouter.Target2.AppPL, AMAppPL.class);
+        activityClassMap.put(ActivityRouter.Target2.AppSplashScreenActivity, SplashScreenActivity.class);
+        activityClassMap.put(ActivityRouter.Target2.AppPassPilotVisibilityToNative, PassPilotVisibilityToNative.class);
+        activityClassMap.put(ActivityRouter.Target2.AppAutomapaApiService, AutomapaApiService.class);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmFavorites;
+import pl.galnovex.common.jni.StringValue;
+
+public class AddFavoriteAction extends ContextMenuStrategy2 {
+  @Override
+  public boolean isVisibleOnMap() {
+    return true;
+  }
+
+  @Override
+  public boolean isAvailable() {
+    return false;
+  }
+
+  @Override
+  public void setTitle(StringValue title) {
+    // The favorite is added later on the native thread through TaskRunner, so this method returns
+    // before it happens.
+    TaskRunner.getInstance().execute(new AbstractStrategyAction() {
+      @Override
+      public void _applyStrategy(StrategyContext context, StrategyRunner runner, StrategyCallback callback) {
+        applyStrategy(context, runner, callback);
+      }
+
+      @Override
+      public void runInNativeThread() {
+        AmFavorites.onDelayedAddFavoriteOnTheRight(title);
+      }
+    });
+  }
+}

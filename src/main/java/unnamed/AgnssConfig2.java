@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AgnssConfig2 {
+    @JsonField("type")
+    private String type = "AGNSS";
+}

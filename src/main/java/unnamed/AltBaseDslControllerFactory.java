@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AltBaseDslControllerFactory implements ObjectProvider<AltBaseDslController> {
+    public static AltBaseDslController create(ScreenLifecycleOwner owner, SoundsWhileCallingItem item, ThemeViewModel model) {
+        // Builds through Builder.createUseCase13 and passes the result to Providers.of.
+        return Providers.of(Builder.createUseCase13(owner, item, model));
+    }
+}

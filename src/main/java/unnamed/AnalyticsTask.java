@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class AnalyticsTask extends AbstractNativeTask {
+    public final AnalyticsWrapper analyticsWrapper;
+    public final AutoMapaWrapper mapWrapper;
+
+    public AnalyticsTask(AutoMapaWrapper autoMapaWrapper, AnalyticsWrapper analyticsWrapper) {
+        // Both wrappers are checked here, so the task never holds a null one.
+        Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+        this.mapWrapper = autoMapaWrapper;
+        this.analyticsWrapper = analyticsWrapper;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // Runs on the native thread; a null result means nothing is tracked.
+        String value = this.mapWrapper.getAnalyticsData();
+        if (value != null) {
+            this.analyticsWrapper.trackValue(value);
+        }
+    }
+}

@@ -1,0 +1,792 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
+import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
+
+/*
+ * Navigator used under Android Auto: none of the screens exist there, so each call
+ * is only reported as not implemented and logged to Crashlytics.
+ */
+public final class AndroidAutoApplicationNavigator implements MainScreenView {
+    /**
+     * Single shared instance, built through the marker constructor with a null marker that the
+     * constructor ignores.
+     */
+    public static final Private Companion = new Private(null);
+
+    /**
+     * Declared final and null, so every "if (fallbackHandler != null)" branch below is skipped.
+     * The Crashlytics log call is therefore the only effect a method here has.
+     */
+    public static final WarningLogger fallbackHandler = null;
+
+    /**
+     * No screen is shown. Only the first two flags reach the log and additionalFlag is dropped.
+     * Java prints booleans as text, so loadMap=true and afterLoadMap=false log "showSplash called
+     * with loadMap: true, afterLoadMap: false".
+     */
+    @Override
+    public void showSplashScreen(boolean loadMap, boolean afterLoadMap, boolean additionalFlag) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSplash called but not implemented");
+        }
+
+        String logMessage = "showSplash called with loadMap: " + loadMap
+                + ", afterLoadMap: " + afterLoadMap;
+        // Crashlytics log lines are breadcrumbs kept with the next crash or non-fatal report, not
+        // events sent on their own. The "AndroidAutoApplicationNavigator: " prefix groups them by
+        // source.
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    @Override
+    public void hideSplash() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("hideRemoveViaDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: hideRemoveViaDialog called");
+    }
+
+    @Override
+    public void showLogin() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("backToMap called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: backToMap called");
+    }
+
+    @Override
+    public void showRetry() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSystemSettingsGps called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSystemSettingsGps called");
+    }
+
+    @Override
+    public void showOffline() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showLoginToMapCloud called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showLoginToMapCloud called");
+    }
+
+    @Override
+    public void showWelcome() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showAppRate called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAppRate called");
+    }
+
+    /**
+     * The dialog's contents are not logged, only its runtime class name. An anonymous DialogEntity
+     * subclass has an empty simple name, so the line then ends in "showDialog called with ".
+     */
+    @Override
+    public void showPanel(DialogEntity it) {
+        // The null check runs first, ahead of any warning or log line. The same order holds in
+        // every method that checks its arguments.
+        ParameterChecks.checkNotNull(it, "it");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showDialog called but not implemented");
+        }
+
+        String logMessage = "showDialog called with " + it.getClass().getSimpleName();
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    @Override
+    public void showMap() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showAppUpdate called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAppUpdate called");
+    }
+
+    @Override
+    public void showRoutes() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("restartApplication called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: restartApplication called");
+    }
+
+    /**
+     * Unlike the methods around it, nothing is logged here, so a call leaves no Crashlytics
+     * breadcrumb. Both strings and all three flags are ignored.
+     */
+    @Override
+    public void showSearch(String firstText, String secondText, boolean firstFlag, boolean secondFlag,
+            boolean thirdFlag) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSearchOnVoiceSearch called but not implemented");
+        }
+    }
+
+    @Override
+    public void showRecords() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSearch called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSearch called");
+    }
+
+    @Override
+    public void hideRecords() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPurchaseLicense called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPurchaseLicense called");
+    }
+
+    /**
+     * The index is logged as a decimal integer, e.g. 2 gives "showRemoveViaDialog called with
+     * index: 2". No range is checked, so negative values are logged too.
+     */
+    @Override
+    public void selectTab(int index) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRemoveViaDialog called but not implemented");
+        }
+
+        String logMessage = "showRemoveViaDialog called with index: " + index;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    @Override
+    public void showRoutePointSummary() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRoutePointSummary called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRoutePointSummary called");
+    }
+
+    /**
+     * The params must be non-null, but none of their fields is read or logged.
+     */
+    @Override
+    public void showPointOptionsBar(PointOptionsBarMenuParams pointOptionsBarMenuParams) {
+        ParameterChecks.checkNotNull(pointOptionsBarMenuParams, "pointOptionsBarMenuParams");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPointOptionsBarMenu with params called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPointOptionsBarMenu with params called");
+    }
+
+    @Override
+    public void showPrivacyPolicy() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPrivacyPolicy called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPrivacyPolicy called");
+    }
+
+    @Override
+    public void showCompass() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showBlockades called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showBlockades called");
+    }
+
+    @Override
+    public void hideCompass() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRecommend called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRecommend called");
+    }
+
+    @Override
+    public void showPurchase() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPurchase called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPurchase called");
+    }
+
+    @Override
+    public void showTrial() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPurchaseUpdate called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPurchaseUpdate called");
+    }
+
+    @Override
+    public void showEnd() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRoadSummary called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRoadSummary called");
+    }
+
+    /**
+     * All three route objects must be non-null, yet none of their contents is read or logged.
+     */
+    @Override
+    public void showRouteInfo(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo, RouteDistancesBasingOnNewRoutePoint routeDistancesBasingOnNewRoutePoint) {
+        ParameterChecks.checkNotNull(segmentInfo, "segmentInfo");
+        ParameterChecks.checkNotNull(navigationInfo, "navigationInfo");
+        ParameterChecks.checkNotNull(routeDistancesBasingOnNewRoutePoint, "routeDistancesBasingOnNewRoutePoint");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showMapFeedback with segment info called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showMapFeedback with segment info called");
+    }
+
+    /**
+     * The flag is printed as "true" or "false" and has no other effect.
+     */
+    @Override
+    public void setLoading(boolean backToMapAfterDestroy) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showMapFeedback called but not implemented");
+        }
+
+        String logMessage = "showMapFeedback called with backToMapAfterDestroy: " + backToMapAfterDestroy;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    /**
+     * The descriptor must be non-null but is not read.
+     */
+    @Override
+    public void showDialog(FavoriteDescriptor descr) {
+        ParameterChecks.checkNotNull(descr, "descr");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showAddToFavorites called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAddToFavorites called");
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showAirUpdatePlaceDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAirUpdatePlaceDialog called");
+    }
+
+    /**
+     * The address is written into the log in full. The url must be non-null but is not logged, and
+     * position is neither checked nor used.
+     */
+    @Override
+    public void showDeliveryDialog(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(address, "address");
+        ParameterChecks.checkNotNull(url, "url");
+        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showDeliveryDialog called but not implemented");
+        }
+
+        String logMessage = "showDeliveryDialog called with address: " + address;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    @Override
+    public void showPermissions() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("reloadMapAfterMapUpdate called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: reloadMapAfterMapUpdate called");
+    }
+
+    /**
+     * The elapsed time arrives as a String and is appended as-is without parsing. Any non-null
+     * text, numeric or not, ends up in the log unchanged.
+     */
+    @Override
+    public void showToast(String timeElapsedSincePurchasingInSeconds) {
+        ParameterChecks.checkNotNull(timeElapsedSincePurchasingInSeconds, "timeElapsedSincePurchasingInSeconds");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showBillingRecentPurchaseDialog called but not implemented");
+        }
+
+        String logMessage = "showBillingRecentPurchaseDialog called with time: " + timeElapsedSincePurchasingInSeconds;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    /**
+     * text is the only reference parameter here without a null check. A null value is logged as
+     * the word "null", which plain string concatenation would also produce.
+     */
+    @Override
+    public void showSearchOnFavoritesList(String text) {
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSearchOnFavoritesList called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSearchOnFavoritesList called with text: " + (text == null ? "null" : text));
+    }
+
+    @Override
+    public void showNoNetwork() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRemoveMapCloudAccountDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRemoveMapCloudAccountDialog called");
+    }
+
+    @Override
+    public void showCrash() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showNoInternetConnectionJavaDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showNoInternetConnectionJavaDialog called");
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showTrace called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showTrace called");
+    }
+
+    @Override
+    public void showNavigation() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("quickRestartApplication called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: quickRestartApplication called");
+    }
+
+    /**
+     * Always false, so callers that wait for readiness never see this navigator as ready.
+     */
+    @Override
+    public boolean isReady() {
+
+        return false;
+    }
+
+    /**
+     * The Runnable is checked for null but never run or posted. A caller that relies on it being
+     * invoked gets no callback.
+     */
+    @Override
+    public void runOnUi(Runnable askForPermission) {
+        ParameterChecks.checkNotNull(askForPermission, "askForPermission");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRecordAudioPermissionReasonDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRecordAudioPermissionReasonDialog called");
+    }
+
+    /**
+     * The message is appended verbatim. An empty string yields a line ending in "with message: ".
+     */
+    @Override
+    public void showMessage(String message) {
+        ParameterChecks.checkNotNull(message, "message");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSpeedCamsOnOffDialog called but not implemented");
+        }
+
+        String logMessage = "showSpeedCamsOnOffDialog called with message: " + message;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    /**
+     * Both arguments must be non-null, but neither is read. The log line carries no detail about
+     * the blockade.
+     */
+    @Override
+    public void showRoutes(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(blockadeDialogParamsEntity, "blockadeDialogParamsEntity");
+        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showNewBlockadeDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showNewBlockadeDialog called");
+    }
+
+    @Override
+    public void clearSearch() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showStopRouteCalculationDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showStopRouteCalculationDialog called");
+    }
+
+    @Override
+    public void showBusy() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showMarketForAppRate called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showMarketForAppRate called");
+    }
+
+    /**
+     * The Intent is not started, and unlike most methods nothing is logged.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        ParameterChecks.checkNotNull(intent, "intent");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("startFlutterActivityFromIntent called but not implemented");
+        }
+    }
+
+    /**
+     * The routeId is logged verbatim. The channel must be non-null but is not used.
+     */
+    @Override
+    public void showAddressDialog(String routeId, FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(routeId, "routeId");
+        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showDeliveriesRoutePromptDialog called but not implemented");
+        }
+
+        String logMessage = "showDeliveriesRoutePromptDialog called with routeId: " + routeId;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    /**
+     * As in showPanel, only the DialogEntity's class name reaches the log. The channel is required
+     * but not used.
+     */
+    @Override
+    public void showMenuItem(DialogEntity it, FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(it, "it");
+        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showDialogFromMapView called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showDialogFromMapView called with " + it.getClass().getSimpleName());
+    }
+
+    @Override
+    public void hideSearch() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("openStoreStorageSettings called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: openStoreStorageSettings called");
+    }
+
+    /**
+     * The channel must be non-null but is not used.
+     */
+    @Override
+    public void setMenu(FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showLicenseExpiredDialogMapView called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showLicenseExpiredDialogMapView called");
+    }
+
+    /**
+     * The params must be non-null but are not read.
+     */
+    @Override
+    public void showFavorite(FavoriteDialogParams favoriteDialogParams) {
+        ParameterChecks.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showEditFavoriteWithFavoriteDialogParams called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showEditFavoriteWithFavoriteDialogParams called");
+    }
+
+    /**
+     * The params must be non-null but are not read.
+     */
+    @Override
+    public void saveFavorite(FavoriteDialogParams favoriteDialogParams) {
+        ParameterChecks.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPointOptionsBarMenuWithFavorite called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPointOptionsBarMenuWithFavorite called");
+    }
+
+    /**
+     * The Intent must be non-null but is neither started nor inspected.
+     */
+    @Override
+    public void openIntent(Intent formerIntent) {
+        ParameterChecks.checkNotNull(formerIntent, "formerIntent");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showWelcome called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showWelcome called");
+    }
+
+    /**
+     * No log line is written here, so with fallbackHandler null the call has no effect at all.
+     */
+    @Override
+    public void clearView() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showUsingUnsupportedMapDialog called but not implemented");
+        }
+    }
+
+    @Override
+    public void hidePanel() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPointOptionsBarMenu called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPointOptionsBarMenu called");
+    }
+
+    /**
+     * The search params must be non-null but are not read.
+     */
+    @Override
+    public void showSpeed(OfflineSearchParams params) {
+        ParameterChecks.checkNotNull(params, "params");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showOfflineSearch called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showOfflineSearch called");
+    }
+
+    @Override
+    public void showPlaces(BlockadeParametersDialogParams blockadeParametersDialogParams) {
+        ParameterChecks.checkNotNull(blockadeParametersDialogParams, "blockadeParametersDialogParams");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showBlockadeParametersDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showBlockadeParametersDialog called");
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showAddNavigationPointToFavorites called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAddNavigationPointToFavorites called");
+    }
+
+    /**
+     * speedLimit is logged as given, e.g. 50 gives "showSpeedUpdate called with speed limit: 50".
+     * No range or unit is checked.
+     */
+    @Override
+    public void showTab(int speedLimit) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showSpeedUpdate called but not implemented");
+        }
+
+        String logMessage = "showSpeedUpdate called with speed limit: " + speedLimit;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    /**
+     * The arguments string is appended verbatim, so its full content ends up in the breadcrumb.
+     */
+    @Override
+    public void showError(String arguments) {
+        ParameterChecks.checkNotNull(arguments, "arguments");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("purchaseSubscription called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: purchaseSubscription called with arguments: " + arguments);
+    }
+
+    @Override
+    public void hideBusy() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRemoveDetourDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRemoveDetourDialog called");
+    }
+
+    @Override
+    public void showContent() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showNightlyUpdateErrorDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showNightlyUpdateErrorDialog called");
+    }
+
+    @Override
+    public void showEmpty() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showNightlyUpdateSuccessDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showNightlyUpdateSuccessDialog called");
+    }
+
+    /**
+     * Both arguments must be non-null. The country entity's contents are not logged.
+     */
+    @Override
+    public void showPoint(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(countryUpgradeEntity, "countryUpgradeEntity");
+        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showAfterUpdateMapDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAfterUpdateMapDialog called");
+    }
+
+    /**
+     * bundle may be null. It is neither checked nor read, and nothing is logged.
+     */
+    @Override
+    public void restoreState(Bundle bundle) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showHWIDRequest called but not implemented");
+        }
+    }
+
+    /**
+     * The phone number must be non-null and is appended to the log exactly as passed.
+     */
+    @Override
+    public void showTitleText(String phoneNumber) {
+        ParameterChecks.checkNotNull(phoneNumber, "phoneNumber");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showObtainLicenseForPhoneNumber called but not implemented");
+        }
+
+        String logMessage = "showObtainLicenseForPhoneNumber called with phone: " + phoneNumber;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    @Override
+    public void getContentView() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPoiList called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPoiList called");
+    }
+
+    @Override
+    public void refreshView() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showPreferences called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPreferences called");
+    }
+
+    @Override
+    public void showNightlyUpdateDialog() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showNightlyUpdateDialog called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showNightlyUpdateDialog called");
+    }
+
+    /**
+     * Only message is null-checked. Unlike the other methods taking a FlutterNavigator, this one
+     * accepts a null channel.
+     */
+    @Override
+    public void showRouteCalculationErrorDialog(String message, FlutterNavigator flutterAppNavigatorChannel) {
+        ParameterChecks.checkNotNull(message, "message");
+
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showRouteCalculationErrorDialog called but not implemented");
+        }
+
+        String logMessage = "showRouteCalculationErrorDialog called with message: " + message;
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
+    }
+
+    @Override
+    public void showDownload() {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn("showDownload called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showDownload called");
+    }
+
+    /**
+     * Holder type with no state. Its only use is to back the Companion instance.
+     */
+    public static final class Private {
+        /**
+         * The marker only selects this overload. It is not stored, and null is accepted.
+         */
+        public Private(ConstructorMarker marker) {
+            this();
+        }
+
+        public Private() {}
+    }
+}

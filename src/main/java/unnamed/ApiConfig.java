@@ -1,0 +1,20 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public final class ApiConfig extends ServerRegistrationClient {
+    public static final ApiConfig INSTANCE = new ApiConfig();
+
+    public ApiConfig() {
+        // Reads the app context when INSTANCE is created, so LibCore must already hold it.
+        super(LibCore.getAppContext().getString(R.string.product_id));
+    }
+
+    @Override
+    public String getServerUrl() {
+        String baseUri = super.getServerUrl();
+        Preconditions6.checkExpressionNotNull(baseUri, "getBaseUri(...)");
+        // Case-sensitive rewrite, for example "/rg4/a/x" becomes "/rg4/ah/x".
+        return StringUtils.replace(baseUri, "/rg4/a/", "/rg4/ah/", false, 4, null);
+    }
+}

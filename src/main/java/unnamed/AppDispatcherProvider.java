@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppDispatcherProvider implements Factory<AppDispatcher> {
+  public static AppDispatcher provideInstance() {
+    // A null dispatcher from the factory fails here at provision time.
+    return ProvisionPreconditions.checkNotNullFromProvides(FeatureFactory.createAppDispatcher());
+  }
+}

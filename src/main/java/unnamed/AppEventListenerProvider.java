@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppEventListenerProvider implements ObjectProvider<AppEventListener> {
+   public static AppEventListener create(DeliveryRouteStore routeStore, DeliveryStateHolder stateHolder) {
+      // Throws if AppModule returns null instead of a listener.
+      return Preconditions.checkNotNullFromProvides(AppModule.provideAppEventListener(routeStore, stateHolder));
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checked exception with no members, so callers must catch or declare it.
+ */
+public class AppException extends Exception {
+}

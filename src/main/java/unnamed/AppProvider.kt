@@ -1,0 +1,74 @@
+package unnamed
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import java.lang.ref.WeakReference
+import pl.galnovex.common.util.DebugProperties
+
+abstract class AppProvider {
+    companion object {
+
+        @JvmStatic
+        fun getViewModel(factory: ViewModelProvider.Factory, fragment: BaseFragment): AppViewModel {
+            val defaultViewModelProviderFactory: ViewModelProvider.Factory = factory
+            // Scoped to the fragment's ViewModelStore, so repeated calls return the same
+            // AppViewModel; the factory is used only when none exists yet.
+            return ViewModelProvider(fragment, defaultViewModelProviderFactory).get(AppViewModel::class.java)
+        }
+
+        @JvmStatic
+        fun createConfigHolder(config: NavigationConfig2): ApplicationNavigator {
+            return ConfigHolderImpl(config)
+        }
+
+        @JvmStatic
+        fun createNavigationConfig(
+            fragment: BaseFragment,
+            applicationNavigationRepository: AppNavigationRepository,
+            flutterAppNavigatorChannel: FlutterNavigatorChannel,
+            flutterPluginRegistryIssueWorkaround: FlutterPluginRegistry,
+            debugProperties: DebugProperties,
+            mapCloudWrapper: MapCloudWrapper,
+            platformServicesWrapper: PlatformServices,
+            mobileNetworkWrapper: MobileNetworkWrapper,
+            playNetworkWrapper: PlayNetworkWrapper,
+            generalBillingStatusSingleton: GeneralBillingStatus,
+            licenseManagerWrapper: LicenseManagerWrapper,
+            generalBillingPreferenceLauncherWrapper: BillingPreferenceLauncher,
+            systemNavigator: SystemNavigator,
+            analyticsWrapper: AnalyticsWrapper,
+            configWrapper: ConfigWrapper,
+            navigationRepository: ChannelProvider,
+            subscriptionPurchaseWrapper: SubscriptionPurchaseWrapper,
+            splashScreenControllerState: SplashScreenControllerState,
+            mapUpdateRecommendedRepository: MapUpdateRepository2
+        ): NavigationConfig2 {
+            // Throws if the fragment is not attached, because activity is then null. The weak
+            // reference keeps the config from holding the activity alive after it is destroyed.
+            val activityWeakRef: WeakReference<Activity> = WeakReference(fragment.activity as Activity)
+            // Arguments are positional, so their order must match the NavigationConfig2
+            // constructor.
+            return NavigationConfig2(
+                activityWeakRef,
+                applicationNavigationRepository,
+                flutterAppNavigatorChannel,
+                flutterPluginRegistryIssueWorkaround,
+                debugProperties,
+                mapCloudWrapper,
+                platformServicesWrapper,
+                mobileNetworkWrapper,
+                playNetworkWrapper,
+                generalBillingStatusSingleton,
+                licenseManagerWrapper,
+                generalBillingPreferenceLauncherWrapper,
+                systemNavigator,
+                analyticsWrapper,
+                configWrapper,
+                navigationRepository,
+                subscriptionPurchaseWrapper,
+                splashScreenControllerState,
+                mapUpdateRecommendedRepository
+            )
+        }
+    }
+}

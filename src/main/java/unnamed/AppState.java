@@ -1,0 +1,41 @@
+package unnamed;
+
+/**************************************************************************************************
+ * Application state publishing.
+ **************************************************************************************************/
+
+public class AppState {
+
+    public enum State {
+        NONE,
+        ON,
+        TRANSMISSION,
+        ERROR,
+    }
+
+    public static AppState instance;
+
+    public static AppState getInstance() {
+        if (instance == null) {
+            synchronized (AppState.class) {
+                if (instance == null) {
+                    instance = new AppState();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final PublishSubject2<State> stateSubject;
+
+    public void setState(State state) {
+        if (stateSubject.getValue() != state) {
+            stateSubject.onNext(state);
+        }
+    }
+
+    public AppState() {
+        this.stateSubject = PublishSubject2.create();
+        stateSubject.onNext(State.NONE);
+    }
+}

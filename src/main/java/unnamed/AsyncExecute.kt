@@ -1,0 +1,12 @@
+package unnamed
+
+class AsyncExecute {
+    companion object {
+        fun runAsync(execute: () -> Unit) {
+            // Each call makes a new scope on the main dispatcher and keeps no reference to it, so
+            // the launched block cannot be cancelled from here.
+            createScope(MainDispatchers.dispatcher())
+                .launch { execute.invoke() }
+        }
+    }
+}

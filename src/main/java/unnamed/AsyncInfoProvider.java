@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class AsyncInfoProvider implements InfoProvider {
+    @Override
+    public void fetchInfo(Context context, Executor executor, Consumer2<WindowLayoutInfo> callback) {
+        Preconditions6.checkNotNullParameter(context, "context");
+        Preconditions6.checkNotNullParameter(executor, "executor");
+        Preconditions6.checkNotNullParameter(callback, "callback");
+
+        // The callback runs wherever the executor runs it, not directly in this call.
+        executor.execute(() -> deliverResult(callback));
+    }
+
+    @Override
+    public void prefetchInfo(Consumer2<WindowLayoutInfo> callback) {
+        // Only validates the callback; it is never invoked.
+        Preconditions6.checkNotNullParameter(callback, "callback");
+    }
+
+    public static final void deliverResult(Consumer2<WindowLayoutInfo> callback) {
+        Preconditions6.checkNotNullParameter(callback, "$callback");
+        // Always reports layout info with an empty list.
+        callback.accept(new WindowLayoutInfo(ListUtilsKt.emptyList()));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum AutoFocusState3 {
+
+    UNKNOWN,
+
+    INACTIVE,
+
+    METERING,
+
+    CONVERGED,
+
+    LOCKED
+
+}

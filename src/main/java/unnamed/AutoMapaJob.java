@@ -1,0 +1,81 @@
+package unnamed;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public class AutoMapaJob extends ActionTask
+{
+  public static final String LOG_TAG = LogUtils2.tagFor(AutoMapaJob.class);
+
+  /**
+   * This task is created lazily and shared. When it runs, it schedules the job only if AutoMapa is
+   * already initialized.
+   */
+  public static final ValueProvider4<ActionTask> autoMapaTaskProvider =
+      LazyFactory.lazy(() -> ActionTask.task(() ->
+      {
+        if (GpsStateAwareApplication.getAutoMapa().isInitialized())
+          scheduleAutoMapaTask();
+      }));
+  
+  /**
+   * The GPS state is captured when the job is constructed, not when it runs.
+   */
+  public final boolean gpsDeviceTurnedOn = GpsStateAwareApplication.isGpsDeviceTurnedOn();
+
+  public final boolean navFlagOne;
+  public final boolean navFlagTwo;
+  public final boolean navFlagThree;
+
+  public static void scheduleAutoMapaUpdate(boolean sendResult)
+  {
+
+    // With true, the shared task is posted and checks initialization first; with false, the job is
+    // scheduled directly without that check.
+    if (sendResult)
+      EventBus2.getInstance().post(autoMapaTaskProvider.get());
+    else
+      scheduleAutoMapaTask();
+  }
+
+  public static void scheduleAutoMapaTask()
+  {
+    AbstractNativeTask task = new AutoMapaJob();
+    // 20 * 1000 ms = 20 seconds.
+    task.setDelayBeforeExecutionInMillis(20 * 1000);
+    EventBus2.getInstance().post(task);
+  }
+
+  public AutoMapaJob(boolean navFlagOne, boolean navFlagTwo, boolean navFlagThree)
+  {
+    this.navFlagOne = navFlagOne;
+    this.navFlagTwo = navFlagTwo;
+    this.navFlagThree = navFlagThree;
+  }
+
+  public AutoMapaJob()
+  {
+    this(false, false, false);
+  }
+
+  @Override
+  public void _applyStrategy(ActionContext actionContext, RenderingListener renderingListener, DelayProvider delayProvider)
+  {
+    this.applyStrategy(actionContext, renderingListener, delayProvider);
+  }
+
+  @Override
+  public void runInNativeThread()
+  {
+    if (AppBase.getAppComponent().settings().isEnabled())
+    {
+      // AutoMapa is started only when settings are enabled and it is not already running;
+      // prepare() always runs before start().
+      if (!GpsStateAwareApplication.getAutoMapa().isRunning())
+      {
+        GpsStateAwareApplication.getAutoMapa().prepare();
+        GpsStateAwareApplication.getAutoMapa().start(gpsDeviceTurnedOn, navFlagOne, navFlagTwo, navFlagThree);
+      }
+    }
+  }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.lang.ref.Reference;
+import java.util.List;
+
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import pl.galnovex.common.info.SplashScreenActivity;
+import pl.galnovex.common.info.UrlLauncherActivity;
+import pl.galnovex.common.map.ui.MapActivity;
+import pl.galnovex.common.map.ui.dialog.SecurityResolutionHiddenDialog;
+import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+
+/**
+ * Tracks whether the app is in the foreground and, through activity callbacks, decides when the
+ * car app service shows its attention dialog.
+ */
+public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
+    public static final Companion companion = new Companion(null);
+    public static final Logger logger = null;
+    public final String tag;
+    public final ActivityCallbacks activityCallbacks;
+    /**
+     * Starts true, so activities resumed before the first ON_STOP count as foreground.
+     */
+    public boolean inForeground = true;
+
+    /**
+     * Only an Application context is accepted; anything else throws IllegalArgumentException. The
+     * activity callbacks are registered during construction.
+     */
+    public AutoMapaLifecycleObserver(Context context) {
+        Preconditions6.checkNotNullParameter(context, "context");
+
+        if (context instanceof Application) {
+            activityCallbacks = new ActivityCallbacks();
+            ((Application) context).registerActivityLifecycleCallbacks(activityCallbacks);
+        } else {
+            throw new IllegalArgumentException("Expected to be Application Context");
+        }
+        tag = PrefKeys.classTag(AutoMapaLifecycleObserver.class);
+    }
+
+    public static final boolean isInForeground(AutoMapaLifecycleObserver observer) {
+        return observer.inForeground;
+    }
+
+    public static final Logger getLogger() {
+        return logger;
+    }
+
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
+    public final void onAppBeingForeground() {
+        inForeground = true;
+    }
+
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
+    public final void onAppBeingBackground() {
+        inForeground = false;
+    }
+
+    public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+        /**
+         * Resuming one of these activities marks attention as already shown, so no dialog follows.
+         */
+        public final List<Class<? extends Activity>> ignoredActivities = ListUtilsKt.listOf(new Class[]{
+                SplashScreenActivity.class, UrlLauncherActivity.class, SecurityResolutionHiddenDialog.class});
+
+        public String lastScreenName = "";
+        /**
+         * Once set, this stays true across resumes until MapActivity resumes while the app counts
+         * as foreground.
+         */
+        public boolean attentionShown;
+
+        public final List<String> visibleLayers = ListSettings.load("ScreenvisibleLayers");
+
+        public final List<String> excludedScreens = ListSettings.load("");
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle bundle) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            // Does nothing unless the car app service is active, its reference still holds the
+            // service, and metrics are present.
+            Preconditions6.checkNotNullParameter(activity, "activity");
+
+            AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+            if (!bridge.isActive()) {
+                return;
+            }
+
+            Reference serviceRef = bridge.getServiceReference();
+            if (serviceRef == null) {
+                return;
+            }
+
+            AutoMapaCarAppService service = (AutoMapaCarAppService) serviceRef.get();
+            if (service == null || !bridge.hasMetrics()) {
+                return;
+            }
+
+            boolean isMapActivity = activity instanceof MapActivity;
+
+            if (!isMapActivity && isInForeground(AutoMapaLifecycleObserver.this)) {
+                if (ignoredActivities.contains(activity.getClass())) {
+                    attentionShown = true;
+                }
+
+                // Activities not based on BaseAppCompatActivity keep an empty name, so for them
+                // only the ignored-class check can suppress the dialog.
+                String screenName = "";
+                if (activity instanceof BaseAppCompatActivity) {
+                    screenName = ((BaseAppCompatActivity) activity).getAnalyticsScreenName();
+                    Preconditions6.checkNotNullExpressionValue(screenName, "getAnalyticsScreenName(...)");
+
+                    // A screen name containing any entry of visibleLayers suppresses the dialog;
+                    // the first match ends the search.
+                    for (String s : visibleLayers) {
+                        if (StringUtilsKt.contains(screenName, s, false, 2, null)) {
+                            attentionShown = true;
+                            break;
+                        }
+                    }
+                }
+
+                if (!attentionShown) {
+                    Logger logger = getLogger();
+                    if (logger != null) {
+                        logger.info("showAttentionRequiredDialog: " + screenName);
+                    }
+
+                    // The dialog is shown only while the car session is not ready. A ready session
+                    // gets no dialog even though attentionShown stays false.
+                    if (!service.isSessionReady()) {
+                        service.showDefaultAttentionDialog();
+                    }
+                }
+            } else if (isMapActivity && isInForeground(AutoMapaLifecycleObserver.this)) {
+                Context applicationContext = activity.getApplicationContext();
+                Preconditions6.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+
+                // Both checks must agree: this observer's own foreground flag and
+                // ForegroundChecker's check on the application context. Only then is the attention
+                // state reset.
+                if (ForegroundChecker.isInForeground(applicationContext)) {
+                    attentionShown = false;
+                    service.clearAttentionState();
+                }
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(bundle, "outState");
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

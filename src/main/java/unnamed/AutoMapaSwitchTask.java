@@ -1,0 +1,23 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public final class AutoMapaSwitchTask extends ActionTask {
+    public boolean enabled;
+
+    public AutoMapaSwitchTask(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void _applyStrategy(StrategyContext context, StrategyRunner runner, StrategyCallback callback) {
+        applyStrategy(context, runner, callback);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        GpsStateAwareApplication
+                .getAutoMapa()
+                .setEnabled(enabled);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public class AutoMapaTask extends ActionTask
+{
+    public AutoMapaTask()
+    {
+        super();
+
+        // Waits 10000 ms (10 seconds) before the task executes.
+        this.setDelayBeforeExecutionInMillis(10000L);
+    }
+
+    @Override
+    public void _applyStrategy(StrategyContext context, StrategyRequest request, StrategyListener listener) {
+        applyStrategy(context, request, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // Hands the work to the shared AutoMapa instance from the application.
+        GpsStateAwareApplication.getAutoMapa().executeDelayedTask();
+    }
+}

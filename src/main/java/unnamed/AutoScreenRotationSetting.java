@@ -1,0 +1,29 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public final class AutoScreenRotationSetting extends SelectableItemsViewModel {
+    public final NavigationActions navigator;
+
+    public AutoScreenRotationSetting(ResourceAccessor resourceProvider, NavigationActions settingsNavigator, ScreenOrientationPreference useCase, ProviderRegistry appSchedulers) {
+        // Java runs super first, so resourceProvider is used for the title strings before the null
+        // checks below.
+        super(resourceProvider.getString(R.string.settings_map_auto_screen_rotaction_title), resourceProvider.getString(R.string.settings_map_auto_screen_rotaction_subtitle), useCase, appSchedulers);
+        ParameterChecks.checkNotNull(resourceProvider, "resourceProvider");
+        ParameterChecks.checkNotNull(settingsNavigator, "settingsNavigator");
+        ParameterChecks.checkNotNull(useCase, "useCase");
+        ParameterChecks.checkNotNull(appSchedulers, "appSchedulers");
+        this.navigator = settingsNavigator;
+    }
+
+    @Override
+    public void onItemClick() {
+        this.navigator.onTosAccepted();
+    }
+
+    @Override
+    public int getPosition() {
+        // Uses the enum ordinal, so reordering SettingKey changes this position.
+        return SettingKey.SCREEN_ORIENTATION.ordinal();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Each create call builds a new factory from the four given dependencies; nothing is cached here.
+ */
+public final class AuxViewModelFactoryProvider implements Provider2<AuxViewModelFactory> {
+
+  /**
+   * Builds the view model factory from its dependencies.
+   */
+  public static AuxViewModelFactory create(ResourceProvider pResourceProvider,
+      NavigationActions pNavigationActionsProvider, AppSchedulers pAppSchedulersProvider,
+      IncludeVehicleDataInRoutesSetting pIncludeVehicleDataInRoutesSettingProvider) {
+    return Wrappers.checkNotNull(ModuleBuilder.provideViewModelFactory(pResourceProvider, pNavigationActionsProvider, pAppSchedulersProvider, pIncludeVehicleDataInRoutesSettingProvider));
+  }
+}

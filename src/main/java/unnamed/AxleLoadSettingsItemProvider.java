@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class AxleLoadSettingsItemProvider
+  implements ObjectProvider<AxleLoadSettingsItem>
+{
+
+  /**
+   * Builds the item through the factory and passes it through Providers.unwrap.
+   */
+  public static AxleLoadSettingsItem provideAxleLoadSettingsItem( PreferenceStore4 store, ResourceAccessor resources, NavigationCallback callback, DeferredTrigger deferredTrigger )
+  {
+    AxleLoadSettingsItem item = ComponentFactory5.createAxleLoadSettingsItem( store, resources, callback, deferredTrigger );
+    return Providers.unwrap( item );
+  }
+}

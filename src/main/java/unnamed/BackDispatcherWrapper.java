@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+public final class BackDispatcherWrapper extends PredictiveBackHandler {
+    /**
+     * A null dispatcher is rejected before it reaches the base class; every instance passes 0 and
+     * null.
+     */
+    public BackDispatcherWrapper(OnBackInvokedDispatcher onBackInvokedDispatcher) {
+        Preconditions6.checkNotNull(onBackInvokedDispatcher, "onBackInvokedDispatcher");
+        super(onBackInvokedDispatcher, 0, null);
+    }
+}

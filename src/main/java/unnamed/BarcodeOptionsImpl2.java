@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+
+public final class BarcodeOptionsImpl2 extends zzeb implements zzfn {
+
+  /**
+   * The handler argument is unused; the default provider registry is always passed.
+   */
+  public BarcodeOptionsImpl2(
+    final ConstructorMarker handler
+  ) {
+    super(ProviderRegistry.getDefault());
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class BarcodeRefresher {
+   public final DeferredResult barcodeRepository;
+
+   public final void refresh() {
+      this.barcodeRepository.clearState();
+   }
+
+   public BarcodeRefresher(DeferredResult barcodeRepository) {
+      Intrinsics.checkNotNullParameter(barcodeRepository, "barcodeRepository");
+      this.barcodeRepository = barcodeRepository;
+   }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+public final class BarcodeScanViewModel extends DeferredResult {
+    /**
+     * Starts inactive, so prepare, setResult and clearState do nothing until an active state is
+     * published.
+     */
+    public final PublishSubject2<BarcodeEntity> scanState = PublishSubject2.createDefault(
+            new BarcodeEntity(false, null, 3, null));
+    public final PublishSubject2<Boolean> flashTrigger = PublishSubject2.createDefault(false);
+    public final PublishSubject2<Boolean> resultPending = PublishSubject2.createDefault(false);
+
+    @Override
+    public Observable<Boolean> queryFlag() {
+        Observable<Boolean> hide = resultPending.hide();
+        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+
+        return hide;
+    }
+
+    @Override
+    public void prepare() {
+        BarcodeEntity barcodeEntity = scanState.getValue();
+        // Publishes true only on the change from false, so repeated calls emit once.
+        if (barcodeEntity != null && barcodeEntity.getActive() && Preconditions6.areEqual(resultPending.getValue(), false)) {
+            resultPending.onNext(true);
+        }
+    }
+
+    @Override
+    public void setResult(BarcodeEntity barcodeEntity) {
+        // A result arriving while the state is inactive is dropped.
+        Preconditions6.checkNotNullParameter(barcodeEntity, "barcodeEntity");
+        BarcodeEntity barcodeEntity2 = scanState.getValue();
+        if (barcodeEntity2 != null && barcodeEntity2.getActive()) {
+            scanState.onNext(barcodeEntity);
+            clearState();
+            // After 250 ms an entry with the same active flag and an empty value replaces the
+            // result, so the result is only current briefly.
+            LibCore.postMainDelayed(() -> republishState(barcodeEntity), 250L);
+        }
+    }
+
+    private void republishState(BarcodeEntity barcodeEntity) {
+        scanState.onNext(new BarcodeEntity(barcodeEntity.getActive(), ""));
+    }
+
+    @Override
+    public void clearState() {
+        BarcodeEntity barcodeEntity = scanState.getValue();
+        // Publishes false only on the change from true, and only while active.
+        if (barcodeEntity != null && barcodeEntity.getActive() && Preconditions6.areEqual(resultPending.getValue(), true)) {
+            resultPending.onNext(false);
+        }
+    }
+
+    @Override
+    public Observable<BarcodeEntity> getResult() {
+        Observable<BarcodeEntity> hide = scanState.hide();
+        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+
+        return hide;
+    }
+
+    @Override
+    public Observable<Boolean> queryBoolean() {
+        Observable<Boolean> hide = flashTrigger.hide();
+        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+
+        return hide;
+    }
+
+    @Override
+    public void start() {
+        flashTrigger.onNext(false);
+        scanState.onNext(new BarcodeEntity(false, ""));
+    }
+
+    @Override
+    public void stop() {
+        // Subscribers see true then false around the state change, a one-shot pulse that leaves
+        // false held.
+        flashTrigger.onNext(true);
+        scanState.onNext(new BarcodeEntity(true, ""));
+        flashTrigger.onNext(false);
+    }
+
+    public BarcodeScanViewModel() {
+    }
+}

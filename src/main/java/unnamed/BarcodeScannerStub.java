@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+
+public final class BarcodeScannerStub extends zzeb implements zzfn {
+    /**
+     * The marker is not read; each instance starts from SyncSettingsMessage's default instance.
+     */
+    public BarcodeScannerStub(ConstructorMarker marker) {
+        super(SyncSettingsMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class BaseHolder {
+	/**
+	 * The marker constructor only delegates to the no-arg one.
+	 */
+	public BaseHolder(DefaultConstructorMarker marker) {
+		this();
+	}
+
+	public BaseHolder() {
+	}
+}

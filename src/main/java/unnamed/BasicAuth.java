@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+public final class BasicAuth {
+  public static final BasicAuth INSTANCE = new BasicAuth();
+
+  /**
+   * Uses the default charset for the credential bytes.
+   */
+  public static final String basicAuthHeader(String username, String password) {
+    Preconditions6.checkNotNull(username, "username");
+    Preconditions6.checkNotNull(password, "password");
+    // Mask 4 makes the null charset be replaced by the default charset.
+    return encodeBasicAuthWithDefaults(username, password, null, 4, null);
+  }
+
+  public static final String encodeBasicAuth(String username, String password, Charset charset) {
+    Preconditions6.checkNotNull(username, "username");
+    Preconditions6.checkNotNull(password, "password");
+    Preconditions6.checkNotNull(charset, "charset");
+    // Credentials take the form username:password before encoding.
+    String credentials = username + ":" + password;
+    ByteString bytes = ByteString.COMPANION.encodeString(credentials, charset);
+    return "Basic " + bytes.utf8();
+  }
+
+  // Bit 4 of the mask selects the default charset instead of the given one.
+  public static String encodeBasicAuthWithDefaults(String username, String password, Charset charset, int mask, Object marker) {
+    if ((mask & 4) != 0) {
+      charset = CharsetConstants.DEFAULT_CHARSET;
+    }
+    return encodeBasicAuth(username, password, charset);
+  }
+}

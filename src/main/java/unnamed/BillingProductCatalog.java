@@ -1,0 +1,341 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import pl.galnovex.common.AppBase;
+
+public final class BillingProductCatalog implements BillingProductList {
+    /**
+     * Returns the first product in list order whose plan is consumable and whose period equals
+     * periodDays exactly. It must also be available when available is true, or offered when
+     * offered is true. With (true, false, 30), the first available consumable with period 30 wins.
+     * The non-short-circuit & calls both getters every time.
+     */
+    public final ExitHandler findConsumablePlan(boolean available, boolean offered, int periodDays) {
+        ExitHandler value;
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    value = it.next();
+                    if ((value.getPlan().isConsumable() & (value.getPeriod() == periodDays)) && (value.isAvailable() & available || value
+                    .isOffered() & offered)) {
+                        break;
+                    }
+                } else {
+                    value = null;
+                    break;
+                }
+            }
+            return value;
+        }
+        return null;
+    }
+
+    /**
+     * Needs an active plan and an enabled product; & evaluates both checks.
+     */
+    public final boolean isEligible(ExitHandler billingProduct) {
+        return billingProduct.getPlan().isActive() & billingProduct.isEnabled();
+    }
+
+    @Override
+    public ExitHandler findProduct(String productId) {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (it.hasNext()) {
+                ExitHandler next = it.next();
+                if (Preconditions6.areEqual(next.getProductId(), productId)) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the first product that is eligible and available, or null.
+     */
+    @Override
+    public ExitHandler getDefaultProduct() {
+        ExitHandler value;
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    value = it.next();
+                    if (!(isEligible(value) & value.isAvailable())) {
+                        continue;
+                    }
+                } else {
+                    value = null;
+                }
+                break;
+            }
+            return value;
+        }
+        return null;
+    }
+
+    /**
+     * Returns the first product that is eligible and offered, or null.
+     */
+    @Override
+    public ExitHandler getPromotedProduct() {
+        ExitHandler value;
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    value = it.next();
+                    if (!(isEligible(value) & value.isOffered())) {
+                        continue;
+                    }
+                } else {
+                    value = null;
+                }
+                break;
+            }
+            return value;
+        }
+        return null;
+    }
+
+    @Override
+    public List<ExitHandler> getProducts() {
+        return ExitHandler.getAll();
+    }
+
+    /**
+     * Returns an empty list when nothing is renewable, but null when the product list itself is
+     * null.
+     */
+    @Override
+    public List<Product> getRenewablePlans() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            ArrayList renewablePlans = new ArrayList<>();
+            for (ExitHandler product : products) {
+                if (product.getPlan().isRenewable()) {
+                    renewablePlans.add(product);
+                }
+            }
+            return renewablePlans;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Exactly one of available and offered must be true. Both or neither throws a checked
+     * Exception, which is rethrown unchecked, so callers see it without a throws clause.
+     */
+    @Override
+    public ExitHandler getConsumablePlan(boolean available, boolean offered, int periodDays) {
+        try {
+            if (available & offered) {
+                throw new Exception("wrong abonament type");
+            } else if (!available && !offered) {
+                throw new Exception("wrong abonament type");
+            } else {
+                return findConsumablePlan(available, offered, periodDays);
+            }
+        } catch (Throwable thrown) {
+            // Written as a throw so the compiler knows this branch never returns.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Same rule as getConsumablePlan: exactly one of the two flags, otherwise an exception.
+     */
+    @Override
+    public ExitHandler getSubscriptionPlan(boolean available, boolean offered, int periodDays) {
+        try {
+            if (available & offered) {
+                throw new Exception("wrong abonament type");
+            } else if (!available && !offered) {
+                throw new Exception("wrong abonament type");
+            } else {
+                return findSubscriptionPlan(available, offered, periodDays);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns 0 when the purchase manager has no subscription flow.
+     */
+    @Override
+    public int getSubscriptionPeriod(ExitHandler billingProduct) {
+        SubscriptionPurchaseManager subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
+        SubscriptionFlow subscriptionFlow = subscriptionPurchaseManager.getSubscriptionFlow();
+        int i = 0;
+        if (subscriptionFlow != null) {
+            String productId = billingProduct.getProductId();
+            i = subscriptionFlow.getSubscriptionPeriod(productId);
+        }
+        return i;
+    }
+
+    /**
+     * Only renewable products are checked against the purchase manager. Returns true at the first
+     * subscribed one.
+     */
+    @Override
+    public boolean hasActiveSubscription() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                ExitHandler next = it.next();
+                if (next.getPlan().isRenewable()) {
+                    SubscriptionPurchaseManager subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
+                    String productId = next.getProductId();
+                    if (subscriptionPurchaseManager.isSubscribed(productId)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Needs a consumable plan that is also available; one without the other does not count.
+     */
+    @Override
+    public boolean hasAvailableConsumable() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                ExitHandler next = it.next();
+                if (next.getPlan().isConsumable() && next.isAvailable()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Ignores availability and enabled state; any active plan is enough.
+     */
+    @Override
+    public boolean hasActivePlan() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                } else if (it.next().getPlan().isActive()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasConsumable() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                } else if (it.next().getPlan().isConsumable()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Needs a renewable plan that is also available.
+     */
+    @Override
+    public boolean hasRenewableOffer() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                ExitHandler next = it.next();
+                if (next.getPlan().isRenewable() && next.isAvailable()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasSubscription() {
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                } else if (it.next().getPlan().isSubscription()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Same matching as findConsumablePlan, but for subscription plans.
+     */
+    public final ExitHandler findSubscriptionPlan(boolean available, boolean offered, int periodDays) {
+        ExitHandler value;
+        List<ExitHandler> products = getProducts();
+        if (products != null) {
+            Iterator<ExitHandler> it = products.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    value = it.next();
+                    if ((value.getPlan().isSubscription() & (value.getPeriod() == periodDays)) && (value.isAvailable() & available || (value.isOffered() & offered))) {
+                        break;
+                    }
+                } else {
+                    value = null;
+                    break;
+                }
+            }
+            return value;
+        }
+        return null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

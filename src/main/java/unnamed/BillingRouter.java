@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.Locale;
+
+import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+
+public final class BillingRouter implements ActivityActionListener {
+
+    public final GooglePlayPurchaseController purchaseGooglePlay;
+    public final SubscriptionPurchaseManager huaweiApiBilling;
+
+    public BillingRouter(GooglePlayPurchaseController purchaseGooglePlay, SubscriptionPurchaseManager huaweiApiBilling) {
+        Preconditions6.checkNotNullParameter(purchaseGooglePlay, "purchaseGooglePlay");
+        Preconditions6.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
+        this.purchaseGooglePlay = purchaseGooglePlay;
+        this.huaweiApiBilling = huaweiApiBilling;
+    }
+
+    @Override
+    public void onActivityAction(Activity activity, String productId) {
+        Preconditions6.checkNotNullParameter(activity, "activity");
+        Preconditions6.checkNotNullParameter(productId, "productId");
+        String lowerCase = productId.toLowerCase(Locale.ROOT);
+        Preconditions6.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (StringUtils2.contains(lowerCase, "huawei", false, 2, null)) {
+            // Registered before the purchase is launched so its activity result can be delivered.
+            registerActivityResultListener(activity);
+            huaweiApiBilling.purchaseProduct(activity, productId);
+            return;
+        }
+        purchaseGooglePlay.purchaseProduct(productId, activity);
+    }
+
+    public final void registerActivityResultListener(Activity activity) {
+        // Only AMFlutterFragmentActivity hosts get result forwarding. Other activities get none.
+        if (activity instanceof AMFlutterFragmentActivity) {
+            ((AMFlutterFragmentActivity) activity).setActivityResultHandler(new ActivityResultListener() {
+                @Override
+                public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                    // Results carrying any other request code are ignored.
+                    if (BillingRouter.this.huaweiApiBilling.getRequestCode() == requestCode) {
+                        BillingRouter.this.huaweiApiBilling.handleActivityResult(requestCode, data);
+                    }
+                }
+            });
+        }
+    }
+}

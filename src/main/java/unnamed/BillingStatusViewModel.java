@@ -1,0 +1,225 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Exposes billing product and mobile network state to a view as LiveData. The mutable values stay
+ * writable only here, because the getters return them typed as read-only LiveData.
+ */
+public final class BillingStatusViewModel {
+
+    public boolean trialMode;
+    public boolean userToggled;
+    public boolean activated;
+    public final BillingProductListWrapper billingProducts;
+    public final MobileNetworkWrapper mobileNetwork;
+    public final MutableLiveValue<Boolean> enabledState;
+    public final MutableLiveValue<Boolean> canPurchase;
+    public final MutableLiveValue<Boolean> firstCountryEnabled;
+    public final MutableLiveValue<Boolean> secondCountryEnabled;
+    public final MutableLiveValue<String> mobileNetworkName;
+    public final MutableLiveValue<String> firstCountryName;
+    public final MutableLiveValue<String> secondCountryName;
+    public final MutableLiveValue<Boolean> notActivated;
+    public final MutableLiveValue<Boolean> notTrial;
+    public final MutableLiveValue<Boolean> activated2;
+    public final MutableLiveValue<Boolean> trial;
+    public final BooleanLiveValue<Boolean> showActivateEvent;
+    public final BooleanLiveValue<Boolean> showActivatedEvent;
+    public final BooleanLiveValue<Boolean> showNotTrialEvent;
+    public final BooleanLiveValue<Boolean> showTrialEvent;
+    public final MutableLiveValue<Boolean> purchaseAllowed;
+
+    /**
+     * Posts exactly one of the two trial events, chosen by the current trialMode. It always
+     * returns true.
+     */
+    public final boolean requestTrial() {
+        if (trialMode) {
+            showTrialEvent.postValue(true);
+        } else {
+            showNotTrialEvent.postValue(true);
+        }
+        return true;
+    }
+
+    /**
+     * Posts the "activated" event when activated is set and the "activate" event otherwise. It
+     * always returns true.
+     */
+    public final boolean requestActivation() {
+        if (activated) {
+            showActivatedEvent.postValue(true);
+        } else {
+            showActivateEvent.postValue(true);
+        }
+        return true;
+    }
+
+    public BillingStatusViewModel(BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper) {
+        Preconditions2.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Preconditions2.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
+        this.billingProducts = billingProductListWrapper;
+        this.mobileNetwork = mobileNetworkWrapper;
+        this.enabledState = new MutableLiveValue<>();
+        this.canPurchase = new MutableLiveValue<>();
+        MutableLiveValue<Boolean> firstCountryEnabled = new MutableLiveValue<>();
+        this.firstCountryEnabled = firstCountryEnabled;
+        MutableLiveValue<Boolean> secondCountryEnabled = new MutableLiveValue<>();
+        this.secondCountryEnabled = secondCountryEnabled;
+        this.mobileNetworkName = new MutableLiveValue<>();
+        this.firstCountryName = new MutableLiveValue<>();
+        this.secondCountryName = new MutableLiveValue<>();
+        this.notActivated = new MutableLiveValue<>();
+        this.notTrial = new MutableLiveValue<>();
+        this.activated2 = new MutableLiveValue<>();
+        this.trial = new MutableLiveValue<>();
+        this.showActivateEvent = new BooleanLiveValue<>();
+        this.showActivatedEvent = new BooleanLiveValue<>();
+        this.showNotTrialEvent = new BooleanLiveValue<>();
+        this.showTrialEvent = new BooleanLiveValue<>();
+        this.purchaseAllowed = new MutableLiveValue<>();
+        // These refresh calls post to the live values above, so they must stay after every field
+        // is assigned.
+        refreshEnabledState();
+        refreshMobileNetworkState();
+    }
+
+    public final LiveData<String> getMobileNetworkName() {
+        return this.mobileNetworkName;
+    }
+
+    public final LiveData<String> getFirstCountryName() {
+        return this.firstCountryName;
+    }
+
+    public final LiveData<Boolean> getFirstCountryEnabled() {
+        return this.firstCountryEnabled;
+    }
+
+    public final LiveData<String> getSecondCountryName() {
+        return this.secondCountryName;
+    }
+
+    public final LiveData<Boolean> getSecondCountryEnabled() {
+        return this.secondCountryEnabled;
+    }
+
+    public final LiveData<Boolean> getEnabledState() {
+        return this.enabledState;
+    }
+
+    public final LiveData<Boolean> getCanPurchase() {
+        return this.canPurchase;
+    }
+
+    public final LiveData<Boolean> getNotActivated() {
+        return this.notActivated;
+    }
+
+    public final LiveData<Boolean> getNotTrial() {
+        return this.notTrial;
+    }
+
+    public final LiveData<Boolean> getActivated() {
+        return this.activated2;
+    }
+
+    public final LiveData<Boolean> getTrial() {
+        return this.trial;
+    }
+
+    public final LiveData<Boolean> getShowActivateEvent() {
+        return this.showActivateEvent;
+    }
+
+    public final LiveData<Boolean> getShowNotTrialEvent() {
+        return this.showNotTrialEvent;
+    }
+
+    public final LiveData<Boolean> getPurchaseAllowed() {
+        return this.purchaseAllowed;
+    }
+
+    /**
+     * Flips the current enabled value and records that the user changed it.
+     */
+    public final boolean toggleEnabled() {
+        this.userToggled = true;
+        MutableLiveValue<Boolean> mutableLiveValue = this.enabledState;
+        Boolean value = mutableLiveValue.getValue();
+        // This fails if enabledState holds no value yet.
+        Preconditions2.checkNotNull(value);
+        mutableLiveValue.postValue(!value);
+        return true;
+    }
+
+    /**
+     * The names are posted before the flags, and both read the fields assigned just above.
+     */
+    public final void setActivationState(boolean activated, boolean trialMode) {
+        this.activated = activated;
+        this.trialMode = trialMode;
+        updateCountryNames();
+        updateFlags();
+    }
+
+    public final void refreshEnabledState() {
+        // The enabled state is the inverse of the product list's disabled state.
+        boolean enabled = !billingProducts.isDisabled();
+        enabledState.postValue(enabled);
+        purchaseAllowed.postValue(isPurchaseAllowed());
+    }
+
+    /**
+     * Purchasing needs both an available mobile network and purchasable products. If either is
+     * false, the result is false.
+     */
+    public final boolean isPurchaseAllowed() {
+        return mobileNetwork.isAvailable() && billingProducts.isPurchasable();
+    }
+
+    /**
+     * The network name and country names are refreshed only while a mobile network is available.
+     * The flags are always refreshed.
+     */
+    public final void refreshMobileNetworkState() {
+        if (mobileNetwork.isAvailable()) {
+            mobileNetworkName.postValue(mobileNetwork.getNetworkName());
+            updateCountryNames();
+        }
+        updateFlags();
+    }
+
+    /**
+     * A missing product or a null name posts "", so the name values never carry null.
+     */
+    public final void updateCountryNames() {
+        MutableLiveValue<String> mutableLiveValue = firstCountryName;
+        BillingProduct2 firstProduct = billingProducts.getFirstProduct();
+        String firstName = firstProduct != null ? firstProduct.getName() : null;
+        mutableLiveValue.postValue(firstName != null ? firstName : "");
+        MutableLiveValue<String> mutableLiveValue2 = secondCountryName;
+        BillingProduct2 secondProduct = billingProducts.getSecondProduct();
+        String secondName = secondProduct != null ? secondProduct.getName() : null;
+        mutableLiveValue2.postValue(secondName != null ? secondName : "");
+    }
+
+    /**
+     * Unlike the names, a missing product posts a null flag here, not false. The four activation
+     * and trial values are a straight copy of the fields and their negations.
+     */
+    public final void updateFlags() {
+        MutableLiveValue<Boolean> firstCountryEnabled = this.firstCountryEnabled;
+        BillingProduct2 firstProduct = this.billingProducts.getFirstProduct();
+        firstCountryEnabled.postValue(firstProduct != null ? Boolean.valueOf(firstProduct.isEnabled(0)) : null);
+        MutableLiveValue<Boolean> secondCountryEnabled = this.secondCountryEnabled;
+        BillingProduct2 secondProduct = this.billingProducts.getSecondProduct();
+        secondCountryEnabled.postValue(secondProduct != null ? Boolean.valueOf(secondProduct.isEnabled(0)) : null);
+        this.canPurchase.postValue(isPurchaseAllowed());
+        this.activated2.postValue(this.activated);
+        this.trial.postValue(this.trialMode);
+        this.notActivated.postValue(!this.activated);
+        this.notTrial.postValue(!this.trialMode);
+    }
+}

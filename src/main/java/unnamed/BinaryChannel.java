@@ -1,0 +1,68 @@
+package unnamed;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public final class BinaryChannel {
+    public static final SpeedCamController controller = new SpeedCamController(null);
+    public static final Logger4 logger = null;
+
+    public static final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        Preconditions6.checkNotNull(call, "call");
+        Preconditions6.checkNotNull(result, "<unused var>");
+        String method = call.method;
+        // speedCamOn passes false and speedCamOff passes true; any other method name does nothing.
+        if (Preconditions6.areEqual(method, "speedCamOn")) {
+            controller.updateSpeedCamState(false);
+        } else if (Preconditions6.areEqual(method, "speedCamOff")) {
+            controller.updateSpeedCamState(true);
+        }
+    }
+
+    public static final Logger4 getLogger() {
+        return logger;
+    }
+
+    public final void registerWith(BinaryMessenger binaryMessenger) {
+        Preconditions6.checkNotNull(binaryMessenger, "binaryMessenger");
+        // This channel name must match the one used on the Flutter side.
+        new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/speedcam").setMethodCallHandler((call, result) -> {
+            onMethodCall(call, result);
+        });
+    }
+
+    public final static class SpeedCamController {
+        public SpeedCamController(ConstructorMarker marker) {
+            this();
+        }
+
+        public static final UnitValue applyShowSpeedCams(boolean z) {
+            GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsDialogResult(z);
+            return UnitValue.INSTANCE;
+        }
+
+        /**
+         * Here z true means cameras off: it logs NO and shows the on/off question dialog.
+         */
+        public final void updateSpeedCamState(final boolean z) {
+            Logger4 logger = getLogger();
+            if (logger != null) {
+                logger.info("speedCam: " + (z ? "NO" : "YES"));
+            }
+            if (z) {
+                DialogLauncher.INSTANCE.showQuestShowSpeedCamsOnOffDialog();
+            } else {
+                DialogLauncher.INSTANCE.showQuestSpeedCamsToggleDialog();
+            }
+            // After the dialog is launched, z is applied through applyShowSpeedCams in a named
+            // NativeTaskRunner task.
+            NativeTaskRunner.execute$default(NativeTaskRunner.instance, () -> applyShowSpeedCams(z), null, null, "SpeedCam.setShowSpeedCamsDialogResult", 6, null);
+        }
+
+        public SpeedCamController() {
+        }
+    }
+}

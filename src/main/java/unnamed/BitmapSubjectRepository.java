@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapSubjectRepository implements BitmapHolder {
+    public final BehaviorSubject<Bitmap> subject;
+
+    public BitmapSubjectRepository() {
+        // Created with no initial value, so getBitmap returns null until the first setBitmap.
+        BehaviorSubject<Bitmap> create = BehaviorSubject.create();
+        Preconditions6.checkNotNullExpressionValue(create, "create(...)");
+        this.subject = create;
+    }
+
+    @Override
+    public void setBitmap(Bitmap pBitmap) {
+        // A null bitmap is rejected before it reaches the subject.
+        Preconditions6.checkNotNullParameter(pBitmap, "bitmap");
+        this.subject.onNext(pBitmap);
+    }
+
+    @Override
+    public Observable<Bitmap> bitmapStream() {
+        // hide() exposes only the stream, so callers cannot push bitmaps. A new subscriber
+        // receives the latest bitmap at once.
+        Observable<Bitmap> hide = this.subject.hide();
+        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+        return hide;
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        if (this.subject.hasValue()) {
+            return this.subject.getValue();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public final class BluetoothUseSetting extends LocalizedItem<BluetoothSettings> {
+    public BluetoothUseSetting(ResourceAccessor resourceProvider, NavigationActions settingsNavigator, BluetoothSettings useCase, ProviderRegistry appSchedulers) {
+        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Preconditions6.checkNotNullParameter(useCase, "useCase");
+        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+        super(resourceProvider, R.string.settings_sound_bluetooth_use_title, R.string.settings_sound_bluetooth_use_subtitle, settingsNavigator, useCase, appSchedulers);
+    }
+
+    @Override
+    public void selectNext() {
+        // While Bluetooth is off, changing the option enables Bluetooth instead of moving the
+        // selection.
+        if (BluetoothSupport.isEnabled()) {
+            super.selectNext();
+        } else {
+            BluetoothSupport.enable();
+        }
+    }
+
+    @Override
+    public void selectPrevious() {
+        if (BluetoothSupport.isEnabled()) {
+            super.selectPrevious();
+        } else {
+            BluetoothSupport.enable();
+        }
+    }
+
+    @Override
+    public void resetValue() {
+        // Reset goes to BluetoothSupport, not to the base class.
+        BluetoothSupport.reset();
+    }
+
+    @Override
+    public int getPosition() {
+        // The position follows the declaration order of SettingKey.
+        return SettingKey.BLUETOOTH_USE.ordinal();
+    }
+
+}

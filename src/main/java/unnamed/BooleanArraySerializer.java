@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class BooleanArraySerializer extends AbstractSerializer<Boolean, boolean[], BooleanArrayBuilder> implements DescriptiveFlow<boolean[]> {
+    public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer();
+
+    public BooleanArraySerializer() {
+        super(BuiltinSerializers.booleanSerializer(BooleanType.INSTANCE));
+    }
+
+    @Override
+    public BooleanArrayBuilder toBuilder(boolean[] array) {
+        Preconditions6.checkNotNullParameter(array, "<this>");
+        return new BooleanArrayBuilder(array);
+    }
+
+    @Override
+    public boolean[] empty() {
+        // Returns a fresh zero-length array on every call.
+        return new boolean[0];
+    }
+
+    @Override
+    public void readElement(ElementDecoder decoder, int index, BooleanArrayBuilder builder, boolean checkIndex) {
+        Preconditions6.checkNotNullParameter(decoder, "decoder");
+        Preconditions6.checkNotNullParameter(builder, "builder");
+        builder.append(decoder.decodeBooleanElement(getDescriptor(), index));
+    }
+
+    @Override
+    public int collectionSize(boolean[] array) {
+        Preconditions6.checkNotNullParameter(array, "<this>");
+        return array.length;
+    }
+
+    @Override
+    public void writeContent(ValueWriter2 encoder, boolean[] content, int size) {
+        Preconditions6.checkNotNullParameter(encoder, "encoder");
+        Preconditions6.checkNotNullParameter(content, "content");
+        // Writes the first size elements. A size larger than content.length throws
+        // ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < size; i++) {
+            encoder.setBoolean(getDescriptor(), i, content[i]);
+        }
+    }
+}

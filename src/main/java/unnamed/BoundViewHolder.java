@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binding with one title TextView. viewModel and presenter start null.
+ */
+public abstract class BoundViewHolder extends ViewDataBinding3 {
+
+   public ObservableViewModel viewModel;
+
+   public ThemeViewModel presenter;
+
+   public final TextView titleView;
+
+   public BoundViewHolder(Object _bindingComponent, View _root, int _localFieldCount,
+         TextView titleView) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.titleView = titleView;
+   }
+}

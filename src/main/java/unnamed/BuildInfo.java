@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class BuildInfo  {
+  public static final BuildInfo INSTANCE;
+  public static volatile String unityVersion;
+
+  public static final boolean isUnityBuild() {
+    // Reads the volatile field once, so the null check and the prefix test see the same value.
+    String version = unityVersion;
+    return version != null && StringUtils.startsWith(version, "Unity.", false, 2, null);
+  }
+
+  public static final String getUnityVersion() {
+    return unityVersion;
+  }
+
+  static {
+    INSTANCE = new BuildInfo();
+  }
+}

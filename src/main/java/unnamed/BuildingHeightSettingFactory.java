@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class BuildingHeightSettingFactory implements ObjectProvider<BuildingHeightSetting> {
+    /**
+     * Wraps the built setting so it is handed out as a provider.
+     */
+    public static BuildingHeightSetting create(PreferenceStore4 prefs, ResourceAccessor resources, AppWrapper wrapper) {
+        return Providers.wrap(ComponentFactory5.createBuildingHeightSetting(prefs, resources, wrapper));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CachedRouteLoaderProvider implements ObjectProvider<CachedRouteLoader> {
+    /**
+     * Static factory that wraps the loader ViewModelFactories2 builds from these three arguments.
+     */
+    public static CachedRouteLoader provide(LifecycleOwner lifecycleOwner, CitySpeedLimitItem citySpeedLimitItem, ThemeViewModel themeViewModel) {
+        return Providers.of(ViewModelFactories2.createCachedRouteLoader(lifecycleOwner, citySpeedLimitItem, themeViewModel));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.util.PrefKeys;
+
+/**
+ * Dialog controller that adds a destination with the chosen route type and starts route
+ * calculation once the route is updated.
+ */
+public final class CalculateRouteAction extends RouteTypeDialogController implements RoutePointListener {
+    public final CalculateRouteUseCase calculateRouteUseCase;
+    public final String routeName;
+    public final Callback<UnitResult> onRoadPointAdd;
+
+    /**
+     * Passes this instance as the listener, so it receives onRouteUpdated.
+     */
+    public static final void onConfirm(CalculateRouteAction calculateRouteAction, DialogInterface dialogInterface, int i) {
+        calculateRouteAction.applyActions(calculateRouteAction.getActions());
+    }
+
+    public CalculateRouteAction(CalculateRouteUseCase calculateRouteUseCase, int i, String routeName, Callback<UnitResult> onRoadPointAdd) {
+        super(i);
+        this.calculateRouteUseCase = calculateRouteUseCase;
+        this.routeName = routeName;
+        this.onRoadPointAdd = onRoadPointAdd;
+    }
+
+    @Override
+    public void onRouteUpdated(NavigationTarget navigationTarget) {
+        // The callback runs before calculation starts.
+        this.onRoadPointAdd.invoke();
+        this.calculateRouteUseCase.execute();
+    }
+
+    @Override
+    public RoutePointListener getActions() {
+        return this;
+    }
+
+    @Override
+    public void applyActions(RoutePointListener routePointListener) {
+        // Broadcasts the request and refreshes the license status before the destination is added.
+        AppBase.getAppCtx().sendBroadcast(new Intent(PrefKeys.IntentActions.routeCalculationRequestedAction));
+        LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
+        if (licenseInfo != null) {
+            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
+        }
+        EventBus2.getInstance().post(new SectionAcceptEvent(null, SettingsHolder.SettingsFactory.create().getSectionAccept(), null, false));
+        // A null route name is passed as an empty string.
+        RoutePointSelection.addDestination(routePointListener, getRouteType(), new StringValue(this.routeName == null ? "" : this.routeName));
+    }
+
+    @Override
+    public DialogInterface.OnClickListener getPositiveListener() {
+        return (dialogInterface, i) -> onConfirm(this, dialogInterface, i);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Completion listener that carries no result or error.
+ */
+public interface Callback {
+
+    void onCompleted();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Argument-less action with no result, run by whoever holds it.
+ */
+public interface Callback6 {
+   void execute();
+}

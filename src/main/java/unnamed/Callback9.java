@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Single-method callback that takes no arguments and returns nothing.
+ */
+public interface Callback9
+{
+
+	void run();
+}

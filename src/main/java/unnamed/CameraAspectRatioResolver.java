@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.camera.camera2.compat.quirk.AspectRatioLegacyApi21Quirk;
+import androidx.camera.camera2.compat.quirk.Nexus4AndroidLTargetAspectRatioQuirk;
+
+public final class CameraAspectRatioResolver {
+
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * A device-wide quirk from DeviceQuirkRegistry wins over the per-camera quirk read through the
+     * device info. With neither quirk present the result is 3.
+     */
+    public final int getTargetAspectRatio(CameraMetadataInfo cameraMetadata, StreamConfigurationMapWrapper streamConfigurationMapCompat) {
+        Intrinsics.checkNotNullParameter(cameraMetadata, "cameraMetadata");
+        Intrinsics.checkNotNullParameter(streamConfigurationMapCompat, "streamConfigurationMapCompat");
+        // Built before the registry check, although only the per-camera lookup uses it.
+        final androidx.camera.camera2.compat.quirk.gGv camera2DeviceInfoImpl = new androidx.camera.camera2.compat.quirk.gGv(cameraMetadata, streamConfigurationMapCompat);
+
+        final Nexus4AndroidLTargetAspectRatioQuirk globalTestQuirk = DeviceQuirkRegistry.INSTANCE.get(Nexus4AndroidLTargetAspectRatioQuirk.class);
+
+        if (globalTestQuirk != null) {
+            return globalTestQuirk.jnn();
+        }
+
+        final AspectRatioLegacyApi21Quirk aspectRatioLegacyApi21Quirk = camera2DeviceInfoImpl.hSp().hSp(AspectRatioLegacyApi21Quirk.class);
+        if (aspectRatioLegacyApi21Quirk != null) {
+            return aspectRatioLegacyApi21Quirk.jnn();
+        }
+
+        // Fallback when no quirk applies.
+        return 3;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

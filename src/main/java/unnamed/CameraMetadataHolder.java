@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class CameraMetadataHolder implements MetadataHolder {
+    public final CameraConfiguration cameraConfig;
+    public final ConfigMetadata metadata;
+    public final ConfigMetadata metadataCopy;
+
+    /**
+     * The constructor rejects a null config and null metadata; both fields then hold the same
+     * instance.
+     */
+    public CameraMetadataHolder(CameraConfiguration cameraConfig, ConfigMetadata metadata) {
+        Preconditions6.checkNotNullParameter(cameraConfig, "cameraConfig");
+        this.cameraConfig = cameraConfig;
+        this.metadata = metadata;
+        Preconditions6.checkNotNull(metadata);
+        this.metadataCopy = metadata;
+    }
+
+    @Override
+    public String getLabel() {
+        return this.cameraConfig.getLabel();
+    }
+
+    @Override
+    public ConfigMetadata getMetadata() {
+        return this.metadataCopy;
+    }
+}

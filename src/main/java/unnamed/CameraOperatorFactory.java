@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class CameraOperatorFactory implements ObjectProvider<NavigationViewModelFactory2> {
+
+    public static NavigationViewModelFactory2 create(ProviderRegistry providerRegistry,
+                                                     ResourceAccessor resources,
+                                                     AutoRotateToDirectionSetting autoRotateSetting,
+                                                     NavigationActions actions) {
+        return Providers.wrap(AutomaticFunctionsModule.provideAutomaticFunctionsPresenter(providerRegistry, resources,
+                autoRotateSetting, actions));
+    }
+}

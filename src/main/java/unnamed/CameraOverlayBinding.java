@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import pl.galnovex.common.component.SectionControlCameraOverlay;
+
+public abstract class CameraOverlayBinding extends ViewDataBinding3 {
+
+    public final SectionControlCameraOverlay cameraOverlay;
+
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public ConfigPresenter viewModel;
+
+    public CameraOverlayBinding(Object component, View root, int fieldCount, SectionControlCameraOverlay cameraOverlay) {
+        super(component, root, fieldCount);
+        this.cameraOverlay = cameraOverlay;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class CameraQuirkProvider2 implements ObjectProvider<QuirkSettings> {
+    /**
+     * Creates the settings through the factory singleton and wraps the result with Providers.wrap.
+     */
+    public static QuirkSettings createQuirkSettings(
+            final androidx.camera.camera2.compat.quirk.gGv deviceQuirks,
+            final Listener3 listener3,
+            final ValueProvider5 valueProvider5
+    ) {
+        return Providers.wrap(QuirkSettings.Factory.INSTANCE.create(deviceQuirks, listener3, valueProvider5));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Pairs a use case with an index, both fixed at construction.
+ */
+public class CameraRequest implements UseCaseTracker.Entry {
+
+    public final int index;
+    public final androidx.camera.core.extends_ useCase;
+
+    public CameraRequest(androidx.camera.core.extends_ useCase, int index) {
+        this.useCase = useCase;
+        this.index = index;
+    }
+}

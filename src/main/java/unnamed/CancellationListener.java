@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback; implementations react in onCanceled.
+ */
+public interface CancellationListener {
+    void onCanceled();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Base for candidate queries. type and candidateQueryData are required to be non-null, while
+ * queryExecutor is not checked.
+ */
+public abstract class CandidateQuery {
+  public static final Companion companion = new Companion(null);
+
+  public final String type;
+  public final PackageSignature queryExecutor;
+  public final Bundle candidateQueryData;
+
+  public CandidateQuery(String type, Bundle candidateQueryData, PackageSignature queryExecutor) {
+    Preconditions6.checkNotNullParameter(type, "type");
+    Preconditions6.checkNotNullParameter(candidateQueryData, "candidateQueryData");
+
+    this.type = type;
+    this.candidateQueryData = candidateQueryData;
+    this.queryExecutor = queryExecutor;
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

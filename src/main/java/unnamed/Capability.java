@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; implementing types carry it only as a type tag.
+ */
+public interface Capability {
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+
+/**
+ * Controller that responds to car connect/disconnects and route changes.
+ */
+public final class CarAppStateController {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final String TAG = LogUtils2.tagFor(CarAppStateController.class);
+
+    public final FlutterRouteNameRepository flutterRoutes;
+    public final DateSelectionListener dialogsRepository;
+    public final ProviderRegistry appSchedulers;
+    public final AndroidAutoService carAppRepository;
+    public final DisposableContainer carDisposables = new DisposableContainer();
+    public final DisposableContainer routeDisposables = new DisposableContainer();
+    /**
+     * Holds true until the first onNext, so a null state read from it yields true.
+     */
+    public final PublishSubject2<Boolean> enabledSubject = PublishSubject2.createDefault(true);
+
+    public String currentRouteName = "";
+    public boolean enabled;
+    /**
+     * Null until the first combined value arrives. refreshEnabledState then passes null.
+     */
+    public Boolean lastValue;
+    public AndroidAutoService.ConnectionState carAppState;
+
+    public CarAppStateController(FlutterRouteNameRepository flutterRouteNameRepository,
+                                 DateSelectionListener dialogsRepository,
+                                 AndroidAutoService carAppRepository,
+                                 ProviderRegistry appSchedulers) {
+        Preconditions6.checkParameterNotNull(flutterRouteNameRepository, "flutterRouteNameRepository");
+        Preconditions6.checkParameterNotNull(dialogsRepository, "dialogsRepository");
+        Preconditions6.checkParameterNotNull(carAppRepository, "carAppRepository");
+        Preconditions6.checkParameterNotNull(appSchedulers, "appSchedulers");
+        this.flutterRoutes = flutterRouteNameRepository;
+        this.dialogsRepository = dialogsRepository;
+        this.carAppRepository = carAppRepository;
+        this.appSchedulers = appSchedulers;
+    }
+
+    public final void refreshEnabledState() {
+        updateEnabledState(lastValue);
+    }
+
+    /**
+     * Does nothing while a car app session is active. If enabled is set, the new state is forced
+     * to true. Otherwise it uses state, or the subject's value when state is null, defaulting to
+     * true. Settings change and rendering happen only when the new state differs from
+     * MapViewSettings.
+     */
+    public final void updateEnabledState(Boolean state) {
+        boolean cloneState = AutoMapaCarAppService.Companion.isSessionActive();
+        boolean currentState = enabled;
+        boolean isMapViewEnabled = MapViewSettings.getInstance().isEnabled();
+
+        if (!cloneState) {
+            boolean newState = true;
+            if (!currentState) {
+                if (state == null) {
+                    state = enabledSubject.getValue();
+                    if (state != null) {
+                        newState = state;
+                    }
+                } else {
+                    newState = state;
+                }
+            }
+
+            if (isMapViewEnabled != newState) {
+                enabledSubject.onNext(newState);
+                MapViewSettings.getInstance().setEnabled(newState);
+                if (newState) {
+                    ActionContext.RENDER_IMMEDIATELY.execute(null, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * enabled is updated first, which may itself re-evaluate the state. A live route subscription
+     * makes this return early, so repeated calls do not stack subscriptions. A disposed one is
+     * cleared and rebuilt.
+     */
+    public final void subscribeToState(boolean newState) {
+        if (enabled != newState) {
+            setEnabledInternal(newState);
+        }
+
+        if (routeDisposables.size() > 0) {
+            if (!routeDisposables.isDisposed()) {
+                return;
+            }
+            routeDisposables.clear();
+        }
+
+        // Combines the current page with both dialog streams. distinct drops repeated booleans.
+        // Work is subscribed on the secondary provider, and storing and applying happen on the
+        // primary one. Errors go to ignoreError, which returns without action.
+        Disposable2 subscription =
+            EventStream.combine(
+                    flutterRoutes.observeCurrentPage()
+                        .onSubscribed(o -> ignoreResult((Disposable2) o))
+                        .peek(o -> ignoreFlutterPage((FlutterPageEntity) o))
+                        .onDisposed(() -> noOp()),
+                    dialogsRepository.observeDialog()
+                        .peek(o -> ignoreDialog((DialogEntity) o)),
+                    dialogsRepository.observeDialogFromMap()
+                        .peek(o -> ignoreDialogUpdate((DialogEntity) o)),
+                    (o, o1, o2) -> shouldShowDialog((FlutterPageEntity) o, (DialogEntity) o1, (DialogEntity) o2))
+                .distinct()
+                .peek(o -> ignoreBoolean((Boolean) o))
+                .subscribeOnScheduler(appSchedulers.getSecondaryProvider())
+                .observeOnScheduler(appSchedulers.getPrimaryProvider())
+                .peek(o -> storeAndApplyEnabled(this, (Boolean) o))
+                .subscribe(
+                    o -> ignoreEnabled((Boolean) o),
+                    o -> ignoreError((Throwable) o));
+
+        routeDisposables.add(subscription);
+
+        // The connection-state observer is created at most once. It lives in its own container, so
+        // disposing route subscriptions leaves it running.
+        if (carDisposables.size() == 0) {
+            subscription =
+                carAppRepository.observeConnectionState()
+                    .peek(o -> handleCarAppState(this, (AndroidAutoService.ConnectionState) o))
+                    .subscribeOnScheduler(appSchedulers.getPrimaryProvider())
+                    .observeOnScheduler(appSchedulers.getPrimaryProvider())
+                    .subscribe(
+                        o -> ignoreCarAppState((AndroidAutoService.ConnectionState) o),
+                        o -> ignoreCarAppError((Throwable) o));
+
+            carDisposables.add(subscription);
+        }
+    }
+
+    /**
+     * The guard keeps an unchanged value from re-running updateEnabledState.
+     */
+    public final void setEnabledInternal(boolean state) {
+        if (enabled != state) {
+            enabled = state;
+            updateEnabledState(null);
+        }
+    }
+
+    /**
+     * Turns off the subject and the settings but leaves enabled and lastValue unchanged.
+     */
+    public final void disableAndClear() {
+        enabledSubject.onNext(Boolean.FALSE);
+        MapViewSettings.getInstance().setEnabled(false);
+    }
+
+    public final void disposeRouteSubscriptions() {
+        routeDisposables.clear();
+    }
+
+    /**
+     * Example: route "map_view" or "" with both dialog names empty gives true. A route containing
+     * "Dialog" or "dialog" with empty dialogs gives true. Route "settings", or any non-empty
+     * dialog name, gives false.
+     */
+    public static final Boolean shouldShowDialog(FlutterPageEntity flutterPage, DialogEntity dialog, DialogEntity dialogFromMap) {
+        Preconditions6.checkParameterNotNull(flutterPage, "flutterPage");
+        Preconditions6.checkParameterNotNull(dialog, "dialog");
+        Preconditions6.checkParameterNotNull(dialogFromMap, "dialogFromMap");
+        boolean hideOnLeaveShortcut = !Preconditions6.areEqual(flutterPage.getRouteName(), "map_view") && flutterPage.getRouteName().length() != 0 ? false : true;
+        boolean hideOnEmptyData = dialog.getDialogName().length() == 0 && dialogFromMap.getDialogName().length() == 0;
+        boolean hideOnDialog = StringUtils.contains(flutterPage.getRouteName(), "Dialog", true) ? true : StringUtils.contains(flutterPage.getRouteName(), "dialog", false);
+        return (hideOnLeaveShortcut || hideOnDialog) && hideOnEmptyData;
+    }
+
+    /**
+     * Rebuilds the route subscriptions once the car app leaves the enabled state.
+     */
+    public static final UnitValue handleCarAppState(CarAppStateController carAppStateController,
+                                                    AndroidAutoService.ConnectionState state) {
+        if (carAppStateController.carAppState == AndroidAutoService.ConnectionState.ENABLED &&
+                (state == AndroidAutoService.ConnectionState.DISABLED ||
+                        state == AndroidAutoService.ConnectionState.DISABLING)) {
+            carAppStateController.disposeRouteSubscriptions();
+            carAppStateController.subscribeToState(false);
+        }
+        // Stored after the check, so the next call compares against the previous state.
+        carAppStateController.carAppState = state;
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * lastValue is stored before applying it so that refreshEnabledState can replay it later.
+     */
+    public static final UnitValue storeAndApplyEnabled(CarAppStateController carAppStateController, Boolean bool) {
+        carAppStateController.lastValue = bool;
+        carAppStateController.updateEnabledState(bool);
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * This and the following ignore* methods are stream callbacks that return without acting.
+     */
+    public static final UnitValue ignoreBoolean(Boolean bool) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreFlutterPage(FlutterPageEntity it) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreDialog(DialogEntity it) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreEnabled(Boolean bool) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreResult(Disposable2 it) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreCarAppState(AndroidAutoService.ConnectionState connectionState) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreDialogUpdate(DialogEntity it) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreError(Throwable th) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final UnitValue ignoreCarAppError(Throwable th) {
+        return UnitValue.INSTANCE;
+    }
+
+    public static final void noOp() {
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,933 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.lang.ref.WeakReference;
+
+import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import pl.galnovex.common.flutter.FlutterActivityDelegate;
+import pl.galnovex.common.info.SplashScreenController;
+import pl.galnovex.common.util.DebugProperties;
+import pl.galnovex.core.theme.ThemeManager;
+
+/**
+ * Builds the Flutter platform channels, registers them on a messenger, and builds the config
+ * objects that connect them. The parameter types impose a build order. createMainConfig comes
+ * first and feeds createApplicationNavigator and createSettingsNavigator. The resulting
+ * MainScreenView feeds the billing, route-error, splash and method-channel factories.
+ * createMethodChannels needs every channel to exist. createFlutterConfig needs its
+ * AmMethodChannels, and createFlutterPluginHost comes last.
+ */
+public abstract class ChannelFactory2 {
+    /**
+     * A single shared instance. ChannelFactoryImpl keeps no fields, so every caller can use it
+     * without interfering with others, and every call builds new objects.
+     */
+    public static final ChannelFactoryImpl Companion = new ChannelFactoryImpl();
+
+    // Static entry points delegate to the shared factory instance.
+    public static final OfflineSearchPlugin createOfflineSearchChannel(BinaryMessenger binaryMessenger) {
+        return Companion.createOfflineSearchChannel(binaryMessenger);
+    }
+
+    public static final RecommendChannel createRecommendChannel(
+        AMFlutterFragmentActivity activity,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createRecommendChannel(activity, binaryMessenger);
+    }
+
+    public static final RouteChannel createRouteCalculationErrorChannel(
+        AMFlutterFragmentActivity activity,
+        RouteUpdatedRepository routeUpdatedRepository,
+        RouteProgressHolder routeCalculationRepository,
+        AutoMapaWrapper autoMapaWrapper,
+        PreferenceStore4 sharedPrefSynchronizedWrapper,
+        RoutePointStore navigationRepository,
+        TrackingConsentStore allowTrackingRepository,
+        EventSubjects mapViewRepository,
+        RouteShownUseCase routeShownUseCase,
+        MainScreenView applicationNavigator,
+        AppSettings3 licenseManagerWrapper,
+        RouteTrackingController routeResetUseCase,
+        OnChangeStartPointUseCase onChangeStartPointUseCase,
+        TruckParametersSaver truckSettingsUseCase,
+        ProviderRegistry appSchedulers,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createRouteCalculationErrorChannel(
+            activity,
+            routeUpdatedRepository,
+            routeCalculationRepository,
+            autoMapaWrapper,
+            sharedPrefSynchronizedWrapper,
+            navigationRepository,
+            allowTrackingRepository,
+            mapViewRepository,
+            routeShownUseCase,
+            applicationNavigator,
+            licenseManagerWrapper,
+            routeResetUseCase,
+            onChangeStartPointUseCase,
+            truckSettingsUseCase,
+            appSchedulers,
+            binaryMessenger
+        );
+    }
+
+    public static final TrafficChannelHandler createTrafficChannel(
+        BinaryMessenger binaryMessenger,
+        AutoMapaWrapper autoMapaWrapper
+    ) {
+        return Companion.createTrafficChannel(binaryMessenger, autoMapaWrapper);
+    }
+
+    public static final CountryChannelHandler createCountriesChannel(
+        BinaryMessenger binaryMessenger,
+        AMFlutterFragmentActivity activity,
+        AutoMapaWrapper autoMapaWrapper,
+        ImageSourceContract aamSearchWrapper,
+        SearchRepository searchRepository
+    ) {
+        return Companion.createCountriesChannel(binaryMessenger, activity, autoMapaWrapper, aamSearchWrapper,
+            searchRepository);
+    }
+
+    public static final ApplicationNavigator createApplicationNavigatorChannel(
+        ApplicationNavigatorChannelConfig config,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createApplicationNavigatorChannel(config, binaryMessenger);
+    }
+
+    public static final OnlineSearchPlugin createOnlineSearchChannel(
+        AMFlutterFragmentActivity activity,
+        BinaryMessenger binaryMessenger,
+        AutoMapaWrapper autoMapaWrapper,
+        AnalyticsWrapper analyticsWrapper
+    ) {
+        return Companion.createOnlineSearchChannel(activity, binaryMessenger, autoMapaWrapper, analyticsWrapper);
+    }
+
+    public static final EngineSettingsChannel createEngineSettingsChannel(
+        BinaryMessengerHolder trafficUseCase,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createEngineSettingsChannel(trafficUseCase, binaryMessenger);
+    }
+
+    public static final FavoritesBridge createFavoritesChannel(
+        FavoritesChannelConfig config,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createFavoritesChannel(config, binaryMessenger);
+    }
+
+    public static final UnsupportedMapHandler createAirDialogChannel(
+        AutoMapaWrapper autoMapaWrapper,
+        ActivityCallbacks restartApplicationWrapper,
+        AMFlutterFragmentActivity activity,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createAirDialogChannel(autoMapaWrapper, restartApplicationWrapper, activity,
+            binaryMessenger);
+    }
+
+    public static final OfflineSearchPlugin2 createOfflineSearchPageChannel(
+        AMFlutterFragmentActivity activity,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createOfflineSearchPageChannel(activity, binaryMessenger);
+    }
+
+    /**
+     * Final step of the build order. It takes the config from createFlutterConfig.
+     */
+    public static final FlutterActivityDelegate createFlutterPluginHost(
+        FlutterActivityDelegate.Config config
+    ) {
+        return Companion.createFlutterPluginHost(config);
+    }
+
+    /**
+     * Call only after createMethodChannels, since the AmMethodChannels passed in should already
+     * hold every registered channel.
+     */
+    public static final FlutterActivityDelegate.Config createFlutterConfig(
+        AMFlutterFragmentActivity activity,
+        AmMethodChannels amMethodChannels,
+        ActivityHolder flutterPluginRegistryIssueWorkaround,
+        FlutterEngineController amFlutterEngineGroup,
+        ThemeManager themeRepository
+    ) {
+        return Companion.createFlutterConfig(activity, amMethodChannels, flutterPluginRegistryIssueWorkaround,
+            amFlutterEngineGroup, themeRepository);
+    }
+
+    public static final DialogChannelHandler2 createCommonAlertDialogChannel(
+        DateSelectionListener dialogsRepository,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createCommonAlertDialogChannel(dialogsRepository, binaryMessenger);
+    }
+
+    public static final MainScreenView createApplicationNavigator(MainConfig config) {
+        return Companion.createApplicationNavigator(config);
+    }
+
+    /**
+     * Every channel must be created before this call.
+     */
+    public static final AmMethodChannels createMethodChannels(
+        AMFlutterFragmentActivity activity,
+        AppConfigPlugin appConfigChannel,
+        ApplicationNavigator applicationNavigatorChannel,
+        EngineSettingsChannel engineSettingsChannel,
+        FlutterNavigator flutterAppNavigatorChannel,
+        AutoradarChannel autoradarChannel,
+        RouteChannel routeCalculationErrorChannel,
+        AnalyticsEventsChannel analyticsEventsChannel,
+        OfflineSearchPlugin2 offlineSearchPageChannel,
+        TrafficChannelHandler trafficChannel,
+        RecommendChannel recommendChannel,
+        BillingChannel billingChannel,
+        InstallChannel installChannel,
+        SpeedCamChannelHandler speedCamChannel,
+        DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
+        FavoritesBridge favoritesChannel,
+        UnsupportedMapHandler airDialogChannel,
+        CameraSession detourChannel,
+        OfflineSearchPlugin offlineSearchChannel,
+        OnlineSearchPlugin onlineSearchChannel,
+        CountryChannelHandler countriesChannel,
+        RoadLoadChannelHandler routeLoadChannel,
+        DialogChannelHandler2 commonAlertDialogChannel,
+        MainScreenView applicationNavigator
+    ) {
+        return Companion.createMethodChannels(
+            activity,
+            appConfigChannel,
+            applicationNavigatorChannel,
+            engineSettingsChannel,
+            flutterAppNavigatorChannel,
+            autoradarChannel,
+            routeCalculationErrorChannel,
+            analyticsEventsChannel,
+            offlineSearchPageChannel,
+            trafficChannel,
+            recommendChannel,
+            billingChannel,
+            installChannel,
+            speedCamChannel,
+            deliveriesRouteFetchChannel,
+            favoritesChannel,
+            airDialogChannel,
+            detourChannel,
+            offlineSearchChannel,
+            onlineSearchChannel,
+            countriesChannel,
+            routeLoadChannel,
+            commonAlertDialogChannel,
+            applicationNavigator
+        );
+    }
+
+    /**
+     * Must be called while the activity held in config is still alive.
+     */
+    public static final NavigationActions createSettingsNavigator(
+        MainConfig config,
+        ResourceAccessor resourceProvider
+    ) {
+        return Companion.createSettingsNavigator(config, resourceProvider);
+    }
+
+    public static final SpeedCamChannelHandler createSpeedCamChannel(BinaryMessenger binaryMessenger) {
+        return Companion.createSpeedCamChannel(binaryMessenger);
+    }
+
+    /**
+     * Returns the config for createApplicationNavigatorChannel and does not itself register a
+     * channel.
+     */
+    public static final ApplicationNavigatorChannelConfig createSplashScreenController(
+        AMFlutterFragmentActivity activity,
+        MainScreenView applicationNavigator,
+        ActivityCallback closeWrapper,
+        NavigationActions settingsNavigator,
+        SplashScreenController splashScreenController
+    ) {
+        return Companion.createSplashScreenController(activity, applicationNavigator, closeWrapper,
+            settingsNavigator, splashScreenController);
+    }
+
+    public static final CameraSession createDetourChannel(BinaryMessenger binaryMessenger) {
+        return Companion.createDetourChannel(binaryMessenger);
+    }
+
+    public static final RoadLoadChannelHandler createRouteLoadChannel(
+        LoadPinRouteUseCase loadPinRouteUseCase,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createRouteLoadChannel(loadPinRouteUseCase, binaryMessenger);
+    }
+
+    /**
+     * First step of the build order. Its result feeds createApplicationNavigator and
+     * createSettingsNavigator.
+     */
+    public static final MainConfig createMainConfig(
+        AMFlutterFragmentActivity activity,
+        ApplicationNavigationRepository applicationNavigationRepository,
+        FlutterNavigator flutterAppNavigatorChannel,
+        ActivityHolder flutterPluginRegistryIssueWorkaround,
+        DebugProperties debugProperties,
+        MapCloudWrapper mapCloudWrapper,
+        DualStateFlags platformServicesWrapper,
+        PlaybackInfo mobileNetworkWrapper,
+        PlayNetworkWrapper playNetworkWrapper,
+        GeneralBillingStatus generalBillingStatusSingleton,
+        AppSettings3 licenseManagerWrapper,
+        ContextToggle generalBillingPreferenceLauncherWrapper,
+        Notifier systemNavigator,
+        AnalyticsWrapper analyticsWrapper,
+        Presenter2 configWrapper,
+        RoutePointStore navigationRepository,
+        ActivityActionListener subscriptionPurchaseWrapper,
+        SubscriptionPromptStore splashScreenControllerState,
+        MapUpdateRecommendedRepository mapUpdateRecommendedRepository
+    ) {
+        return Companion.createMainConfig(
+            activity,
+            applicationNavigationRepository,
+            flutterAppNavigatorChannel,
+            flutterPluginRegistryIssueWorkaround,
+            debugProperties,
+            mapCloudWrapper,
+            platformServicesWrapper,
+            mobileNetworkWrapper,
+            playNetworkWrapper,
+            generalBillingStatusSingleton,
+            licenseManagerWrapper,
+            generalBillingPreferenceLauncherWrapper,
+            systemNavigator,
+            analyticsWrapper,
+            configWrapper,
+            navigationRepository,
+            subscriptionPurchaseWrapper,
+            splashScreenControllerState,
+            mapUpdateRecommendedRepository
+        );
+    }
+
+    public static final DeliveriesRouteFetchChannel createDeliveriesRouteFetchChannel(
+        DeliveryRequester closeDeliveryDialogUseCase,
+        CloseDeliveriesRoutePromptUseCase closeDeliveriesRoutePromptUseCase,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createDeliveriesRouteFetchChannel(closeDeliveryDialogUseCase,
+            closeDeliveriesRoutePromptUseCase, binaryMessenger);
+    }
+
+    public static final BillingChannel createBillingChannel(
+        MainScreenView applicationNavigator,
+        BinaryMessenger binaryMessenger
+    ) {
+        return Companion.createBillingChannel(applicationNavigator, binaryMessenger);
+    }
+
+    /**
+     * Returns the config for createFavoritesChannel and does not itself register a channel.
+     */
+    public static final FavoritesChannelConfig createRouteShownChannel(
+        AMFlutterFragmentActivity activity,
+        RouteShownUseCase routeShownUseCase,
+        MainScreenView applicationNavigator,
+        AutoMapaWrapper autoMapaWrapper,
+        EventSubjects mapViewRepository
+    ) {
+        return Companion.createRouteShownChannel(activity, routeShownUseCase, applicationNavigator,
+            autoMapaWrapper, mapViewRepository);
+    }
+
+    /**
+     * Every factory method here follows the same order. It checks each argument for null, builds
+     * the object, registers it on the messenger when it is a channel, and returns it. A null
+     * argument fails before anything is built or registered, so no half-built channel is ever left
+     * attached to a messenger.
+     */
+    public static final class ChannelFactoryImpl {
+        public ChannelFactoryImpl() {
+        }
+
+        public final OfflineSearchPlugin createOfflineSearchChannel(
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // Needs nothing but the messenger. Each call builds and attaches a new instance.
+            OfflineSearchPlugin plugin = new OfflineSearchPlugin();
+            plugin.attach(binaryMessenger);
+            return plugin;
+        }
+
+        public final RecommendChannel createRecommendChannel(
+            AMFlutterFragmentActivity activity,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // The activity is held through a WeakReference so the channel never keeps a finished
+            // activity alive. Code that reads it must handle get() returning null.
+            RecommendChannel channel = new RecommendChannel(new WeakReference<>(activity));
+            channel.attach(binaryMessenger);
+            return channel;
+        }
+
+        public final RouteChannel createRouteCalculationErrorChannel(
+            AMFlutterFragmentActivity activity,
+            RouteUpdatedRepository routeUpdatedRepository,
+            RouteProgressHolder routeCalculationRepository,
+            AutoMapaWrapper autoMapaWrapper,
+            PreferenceStore4 sharedPrefSynchronizedWrapper,
+            RoutePointStore navigationRepository,
+            TrackingConsentStore allowTrackingRepository,
+            EventSubjects mapViewRepository,
+            RouteShownUseCase routeShownUseCase,
+            MainScreenView applicationNavigator,
+            AppSettings3 licenseManagerWrapper,
+            RouteTrackingController routeResetUseCase,
+            OnChangeStartPointUseCase onChangeStartPointUseCase,
+            TruckParametersSaver truckSettingsUseCase,
+            ProviderRegistry appSchedulers,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(routeUpdatedRepository, "routeUpdatedRepository");
+            Preconditions6.checkNotNullParameter(routeCalculationRepository, "routeCalculationRepository");
+            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+            Preconditions6.checkNotNullParameter(navigationRepository, "navigationRepository");
+            Preconditions6.checkNotNullParameter(allowTrackingRepository, "allowTrackingRepository");
+            Preconditions6.checkNotNullParameter(mapViewRepository, "mapViewRepository");
+            Preconditions6.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");
+            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Preconditions6.checkNotNullParameter(routeResetUseCase, "routeResetUseCase");
+            Preconditions6.checkNotNullParameter(onChangeStartPointUseCase, "onChangeStartPointUseCase");
+            Preconditions6.checkNotNullParameter(truckSettingsUseCase, "truckSettingsUseCase");
+            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // Only the activity is held weakly, and the other fourteen dependencies are held
+            // strongly. The Handler is bound to the main looper, so whatever it posts runs on the
+            // UI thread, whichever thread delivers the message. Each call creates its own Handler,
+            // and none is shared between channels.
+            RouteChannel channel = new RouteChannel(
+                new WeakReference<>(activity),
+                routeUpdatedRepository,
+                routeCalculationRepository,
+                autoMapaWrapper,
+                sharedPrefSynchronizedWrapper,
+                navigationRepository,
+                allowTrackingRepository,
+                mapViewRepository,
+                routeShownUseCase,
+                applicationNavigator,
+                licenseManagerWrapper,
+                routeResetUseCase,
+                onChangeStartPointUseCase,
+                truckSettingsUseCase,
+                appSchedulers,
+                new Handler(Looper.getMainLooper())
+            );
+            // Registration happens only after the channel is fully constructed, so the returned
+            // object is already bound to the messenger.
+            channel.setupChannel(binaryMessenger);
+            return channel;
+        }
+
+        public final TrafficChannelHandler createTrafficChannel(
+            BinaryMessenger binaryMessenger,
+            AutoMapaWrapper autoMapaWrapper
+        ) {
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            // No activity reference here. The channel depends only on the map wrapper and its own
+            // main-looper Handler.
+            TrafficChannelHandler handler = new TrafficChannelHandler(
+                autoMapaWrapper,
+                new Handler(Looper.getMainLooper())
+            );
+            handler.attachToMessenger(binaryMessenger);
+            return handler;
+        }
+
+        public final CountryChannelHandler createCountriesChannel(
+            BinaryMessenger binaryMessenger,
+            AMFlutterFragmentActivity activity,
+            AutoMapaWrapper autoMapaWrapper,
+            ImageSourceContract aamSearchWrapper,
+            SearchRepository searchRepository
+        ) {
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Preconditions6.checkNotNullParameter(aamSearchWrapper, "aamSearchWrapper");
+            Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
+            // Weak activity and a fresh main-looper Handler, as in the route channel. The search
+            // dependencies are held strongly.
+            CountryChannelHandler channel = new CountryChannelHandler(
+                new WeakReference<>(activity),
+                autoMapaWrapper,
+                aamSearchWrapper,
+                searchRepository,
+                new Handler(Looper.getMainLooper())
+            );
+            channel.setupChannel(binaryMessenger);
+            return channel;
+        }
+
+        public final ApplicationNavigator createApplicationNavigatorChannel(
+            ApplicationNavigatorChannelConfig config,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(config, "config");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // The config already carries the weak activity and the main-looper Handler built in
+            // createSplashScreenController, so neither is added here.
+            ApplicationNavigator navigator = new ApplicationNavigator(config);
+            navigator.registerChannel(binaryMessenger);
+            return navigator;
+        }
+
+        public final OnlineSearchPlugin createOnlineSearchChannel(
+            AMFlutterFragmentActivity activity,
+            BinaryMessenger binaryMessenger,
+            AutoMapaWrapper autoMapaWrapper,
+            AnalyticsWrapper analyticsWrapper
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+            // The activity is weak. The map and analytics wrappers are held strongly for the
+            // lifetime of the plugin.
+            OnlineSearchPlugin plugin = new OnlineSearchPlugin(
+                new WeakReference<>(activity),
+                autoMapaWrapper,
+                analyticsWrapper,
+                new Handler(Looper.getMainLooper())
+            );
+            plugin.attachChannel(binaryMessenger);
+            return plugin;
+        }
+
+        public final EngineSettingsChannel createEngineSettingsChannel(
+            BinaryMessengerHolder trafficUseCase,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(trafficUseCase, "trafficUseCase");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // trafficUseCase is the holder the channel is built with. The messenger it registers
+            // on is the separate binaryMessenger argument.
+            EngineSettingsChannel channel = new EngineSettingsChannel(
+                trafficUseCase,
+                new Handler(Looper.getMainLooper())
+            );
+            channel.register(binaryMessenger);
+            return channel;
+        }
+
+        public final FavoritesBridge createFavoritesChannel(
+            FavoritesChannelConfig config,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(config, "config");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // The config carries the weak activity built in createRouteShownChannel, so no
+            // activity or Handler is added here.
+            FavoritesBridge bridge = new FavoritesBridge(config);
+            bridge.attachToMessenger(binaryMessenger);
+            return bridge;
+        }
+
+        public final UnsupportedMapHandler createAirDialogChannel(
+            AutoMapaWrapper autoMapaWrapper,
+            ActivityCallbacks restartApplicationWrapper,
+            AMFlutterFragmentActivity activity,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Preconditions6.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // The activity is passed last here and held weakly. The restart wrapper and map
+            // wrapper are held strongly.
+            UnsupportedMapHandler handler = new UnsupportedMapHandler(
+                autoMapaWrapper,
+                restartApplicationWrapper,
+                new WeakReference<>(activity)
+            );
+            handler.registerChannel(binaryMessenger);
+            return handler;
+        }
+
+        public final OfflineSearchPlugin2 createOfflineSearchPageChannel(
+            AMFlutterFragmentActivity activity,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // Weak activity plus its own main-looper Handler. No other dependency is needed.
+            OfflineSearchPlugin2 plugin = new OfflineSearchPlugin2(
+                new WeakReference<>(activity),
+                new Handler(Looper.getMainLooper())
+            );
+            plugin.registerChannel(binaryMessenger);
+            return plugin;
+        }
+
+        public final FlutterActivityDelegate createFlutterPluginHost(
+            FlutterActivityDelegate.Config config
+        ) {
+            Preconditions6.checkNotNullParameter(config, "config");
+            // Only wraps the config. The channels inside it were registered when they were
+            // created, so nothing is attached here.
+            return new FlutterActivityDelegate(config);
+        }
+
+        public final FlutterActivityDelegate.Config createFlutterConfig(
+            AMFlutterFragmentActivity activity,
+            AmMethodChannels amMethodChannels,
+            ActivityHolder flutterPluginRegistryIssueWorkaround,
+            FlutterEngineController amFlutterEngineGroup,
+            ThemeManager themeRepository
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(amMethodChannels, "amMethodChannels");
+            Preconditions6.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
+            Preconditions6.checkNotNullParameter(amFlutterEngineGroup, "amFlutterEngineGroup");
+            Preconditions6.checkNotNullParameter(themeRepository, "themeRepository");
+            // The trailing false, 32 and null are fixed for every config built here, and callers
+            // of this method cannot change them. The AmMethodChannels passed in should already
+            // hold every registered channel, so build it with createMethodChannels first.
+            return new FlutterActivityDelegate.Config(
+                activity,
+                amMethodChannels,
+                flutterPluginRegistryIssueWorkaround,
+                amFlutterEngineGroup,
+                themeRepository,
+                false,
+                32,
+                null
+            );
+        }
+
+        public final DialogChannelHandler2 createCommonAlertDialogChannel(
+            DateSelectionListener dialogsRepository,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(dialogsRepository, "dialogsRepository");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // No activity or Handler. Only the dialogs dependency is kept before registering.
+            DialogChannelHandler2 handler = new DialogChannelHandler2(dialogsRepository);
+            handler.registerWith(binaryMessenger);
+            return handler;
+        }
+
+        public final MainScreenView createApplicationNavigator(MainConfig config) {
+            Preconditions6.checkNotNullParameter(config, "config");
+            // The concrete ApplicationNavigatorImpl is returned as MainScreenView. This is the
+            // type the billing, route-error, splash and method-channel factories take, so those
+            // need this result first.
+            return new ApplicationNavigatorImpl(config);
+        }
+
+        public final AmMethodChannels createMethodChannels(
+            AMFlutterFragmentActivity activity,
+            AppConfigPlugin appConfigChannel,
+            ApplicationNavigator applicationNavigatorChannel,
+            EngineSettingsChannel engineSettingsChannel,
+            FlutterNavigator flutterAppNavigatorChannel,
+            AutoradarChannel autoradarChannel,
+            RouteChannel routeCalculationErrorChannel,
+            AnalyticsEventsChannel analyticsEventsChannel,
+            OfflineSearchPlugin2 offlineSearchPageChannel,
+            TrafficChannelHandler trafficChannel,
+            RecommendChannel recommendChannel,
+            BillingChannel billingChannel,
+            InstallChannel installChannel,
+            SpeedCamChannelHandler speedCamChannel,
+            DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
+            FavoritesBridge favoritesChannel,
+            UnsupportedMapHandler airDialogChannel,
+            CameraSession detourChannel,
+            OfflineSearchPlugin offlineSearchChannel,
+            OnlineSearchPlugin onlineSearchChannel,
+            CountryChannelHandler countriesChannel,
+            RoadLoadChannelHandler routeLoadChannel,
+            DialogChannelHandler2 commonAlertDialogChannel,
+            MainScreenView applicationNavigator
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(appConfigChannel, "appConfigChannel");
+            Preconditions6.checkNotNullParameter(applicationNavigatorChannel, "applicationNavigatorChannel");
+            Preconditions6.checkNotNullParameter(engineSettingsChannel, "engineSettingsChannel");
+            Preconditions6.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+            Preconditions6.checkNotNullParameter(autoradarChannel, "autoradarChannel");
+            Preconditions6.checkNotNullParameter(routeCalculationErrorChannel, "routeCalculationErrorChannel");
+            Preconditions6.checkNotNullParameter(analyticsEventsChannel, "analyticsEventsChannel");
+            Preconditions6.checkNotNullParameter(offlineSearchPageChannel, "offlineSearchPageChannel");
+            Preconditions6.checkNotNullParameter(trafficChannel, "trafficChannel");
+            Preconditions6.checkNotNullParameter(recommendChannel, "recommendChannel");
+            Preconditions6.checkNotNullParameter(billingChannel, "billingChannel");
+            Preconditions6.checkNotNullParameter(installChannel, "installChannel");
+            Preconditions6.checkNotNullParameter(speedCamChannel, "speedCamChannel");
+            Preconditions6.checkNotNullParameter(deliveriesRouteFetchChannel, "deliveriesRouteFetchChannel");
+            Preconditions6.checkNotNullParameter(favoritesChannel, "favoritesChannel");
+            Preconditions6.checkNotNullParameter(airDialogChannel, "airDialogChannel");
+            Preconditions6.checkNotNullParameter(detourChannel, "detourChannel");
+            Preconditions6.checkNotNullParameter(offlineSearchChannel, "offlineSearchChannel");
+            Preconditions6.checkNotNullParameter(onlineSearchChannel, "onlineSearchChannel");
+            Preconditions6.checkNotNullParameter(countriesChannel, "countriesChannel");
+            Preconditions6.checkNotNullParameter(routeLoadChannel, "routeLoadChannel");
+            Preconditions6.checkNotNullParameter(commonAlertDialogChannel, "commonAlertDialogChannel");
+            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            // Only InstallChannel receives the activity and the navigator, and only through this
+            // call. The returned AmMethodChannels keeps neither of them. Each call of this method
+            // calls attachToActivity on the install channel again, before the container is built.
+            installChannel.attachToActivity(activity, applicationNavigator);
+            // Argument order follows the AmMethodChannels constructor. It takes the same 22
+            // channels as this method, without activity and applicationNavigator.
+            // appConfigChannel, flutterAppNavigatorChannel, autoradarChannel,
+            // analyticsEventsChannel and installChannel have no factory in this class, so they
+            // must arrive already built.
+            return new AmMethodChannels(
+                appConfigChannel,
+                applicationNavigatorChannel,
+                engineSettingsChannel,
+                flutterAppNavigatorChannel,
+                autoradarChannel,
+                routeCalculationErrorChannel,
+                analyticsEventsChannel,
+                offlineSearchPageChannel,
+                trafficChannel,
+                recommendChannel,
+                billingChannel,
+                installChannel,
+                speedCamChannel,
+                deliveriesRouteFetchChannel,
+                favoritesChannel,
+                airDialogChannel,
+                detourChannel,
+                offlineSearchChannel,
+                onlineSearchChannel,
+                countriesChannel,
+                routeLoadChannel,
+                commonAlertDialogChannel
+            );
+        }
+
+        public final NavigationActions createSettingsNavigator(
+            MainConfig config,
+            ResourceAccessor resourceProvider
+        ) {
+            Preconditions6.checkNotNullParameter(config, "config");
+            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Object companion = SettingsNavigatorImpl.Companion;
+            // The activity is read back from the weak reference in MainConfig, so this must run
+            // while that activity is still alive. A cleared reference fails the check below
+            // instead of reaching SettingsNavigatorImpl as null.
+            Object activityRef = config.getActivityRef().get();
+            Preconditions6.checkNotNull(activityRef);
+            // The settings navigator gets a strong Activity reference, unlike the channels, which
+            // hold it weakly. As long as the navigator is reachable it keeps the activity alive.
+            // The cast requires the config to have been built around an Activity.
+            Activity activity = (Activity)activityRef;
+            // Only the map settings and the activity are taken from MainConfig. The other
+            // dependencies of the config are not passed on.
+            MapCloudWrapper settings = config.getSettings();
+            return new SettingsNavigatorImpl(activity, resourceProvider, settings);
+        }
+
+        public final SpeedCamChannelHandler createSpeedCamChannel(BinaryMessenger binaryMessenger) {
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // Needs nothing but the messenger. Each call builds and attaches a new instance.
+            SpeedCamChannelHandler channel = new SpeedCamChannelHandler();
+            channel.registerWith(binaryMessenger);
+            return channel;
+        }
+
+        public final ApplicationNavigatorChannelConfig createSplashScreenController(
+            AMFlutterFragmentActivity activity,
+            MainScreenView applicationNavigator,
+            ActivityCallback closeWrapper,
+            NavigationActions settingsNavigator,
+            SplashScreenController splashScreenController
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Preconditions6.checkNotNullParameter(closeWrapper, "closeWrapper");
+            Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+            Preconditions6.checkNotNullParameter(splashScreenController, "splashScreenController");
+            // Nothing is registered here. This builds the config that
+            // createApplicationNavigatorChannel takes. The activity is wrapped weakly and the
+            // main-looper Handler is created here, so the navigator channel adds neither.
+            return new ApplicationNavigatorChannelConfig(
+                new WeakReference<>(activity),
+                applicationNavigator,
+                closeWrapper,
+                settingsNavigator,
+                splashScreenController,
+                new Handler(Looper.getMainLooper())
+            );
+        }
+
+        public final CameraSession createDetourChannel(BinaryMessenger binaryMessenger) {
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // Needs nothing but the messenger. Each call builds and attaches a new instance.
+            CameraSession session = new CameraSession();
+            session.attach(binaryMessenger);
+            return session;
+        }
+
+        public final RoadLoadChannelHandler createRouteLoadChannel(
+            LoadPinRouteUseCase loadPinRouteUseCase,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(loadPinRouteUseCase, "loadPinRouteUseCase");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // The use case is held strongly, and posted work goes through a main-looper Handler
+            // created for this channel alone.
+            RoadLoadChannelHandler handler = new RoadLoadChannelHandler(
+                loadPinRouteUseCase,
+                new Handler(Looper.getMainLooper())
+            );
+            handler.register(binaryMessenger);
+            return handler;
+        }
+
+        public final MainConfig createMainConfig(
+            AMFlutterFragmentActivity activity,
+            ApplicationNavigationRepository applicationNavigationRepository,
+            FlutterNavigator flutterAppNavigatorChannel,
+            ActivityHolder flutterPluginRegistryIssueWorkaround,
+            DebugProperties debugProperties,
+            MapCloudWrapper mapCloudWrapper,
+            DualStateFlags platformServicesWrapper,
+            PlaybackInfo mobileNetworkWrapper,
+            PlayNetworkWrapper playNetworkWrapper,
+            GeneralBillingStatus generalBillingStatusSingleton,
+            AppSettings3 licenseManagerWrapper,
+            ContextToggle generalBillingPreferenceLauncherWrapper,
+            Notifier systemNavigator,
+            AnalyticsWrapper analyticsWrapper,
+            Presenter2 configWrapper,
+            RoutePointStore navigationRepository,
+            ActivityActionListener subscriptionPurchaseWrapper,
+            SubscriptionPromptStore splashScreenControllerState,
+            MapUpdateRecommendedRepository mapUpdateRecommendedRepository
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(applicationNavigationRepository, "applicationNavigationRepository");
+            Preconditions6.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+            Preconditions6.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
+            Preconditions6.checkNotNullParameter(debugProperties, "debugProperties");
+            Preconditions6.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
+            Preconditions6.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+            Preconditions6.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
+            Preconditions6.checkNotNullParameter(playNetworkWrapper, "playNetworkWrapper");
+            Preconditions6.checkNotNullParameter(generalBillingStatusSingleton, "generalBillingStatusSingleton");
+            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Preconditions6.checkNotNullParameter(generalBillingPreferenceLauncherWrapper, "generalBillingPreferenceLauncherWrapper");
+            Preconditions6.checkNotNullParameter(systemNavigator, "systemNavigator");
+            Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+            Preconditions6.checkNotNullParameter(configWrapper, "configWrapper");
+            Preconditions6.checkNotNullParameter(navigationRepository, "navigationRepository");
+            Preconditions6.checkNotNullParameter(subscriptionPurchaseWrapper, "subscriptionPurchaseWrapper");
+            Preconditions6.checkNotNullParameter(splashScreenControllerState, "splashScreenControllerState");
+            Preconditions6.checkNotNullParameter(mapUpdateRecommendedRepository, "mapUpdateRecommendedRepository");
+            // Only the activity is wrapped weakly, and the other eighteen dependencies are held
+            // strongly by the config. createSettingsNavigator expects this activity to be an
+            // Activity that is still reachable when it runs. Argument order follows the MainConfig
+            // constructor.
+            return new MainConfig(
+                new WeakReference<>(activity),
+                applicationNavigationRepository,
+                flutterAppNavigatorChannel,
+                flutterPluginRegistryIssueWorkaround,
+                debugProperties,
+                mapCloudWrapper,
+                platformServicesWrapper,
+                mobileNetworkWrapper,
+                playNetworkWrapper,
+                generalBillingStatusSingleton,
+                licenseManagerWrapper,
+                generalBillingPreferenceLauncherWrapper,
+                systemNavigator,
+                analyticsWrapper,
+                configWrapper,
+                navigationRepository,
+                subscriptionPurchaseWrapper,
+                splashScreenControllerState,
+                mapUpdateRecommendedRepository
+            );
+        }
+
+        public final DeliveriesRouteFetchChannel createDeliveriesRouteFetchChannel(
+            DeliveryRequester closeDeliveryDialogUseCase,
+            CloseDeliveriesRoutePromptUseCase closeDeliveriesRoutePromptUseCase,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(closeDeliveryDialogUseCase, "closeDeliveryDialogUseCase");
+            Preconditions6.checkNotNullParameter(closeDeliveriesRoutePromptUseCase, "closeDeliveriesRoutePromptUseCase");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // This channel gets no activity and no Handler, only the two use cases.
+            DeliveriesRouteFetchChannel channel = new DeliveriesRouteFetchChannel(
+                closeDeliveryDialogUseCase,
+                closeDeliveriesRoutePromptUseCase
+            );
+            channel.registerChannel(binaryMessenger);
+            return channel;
+        }
+
+        public final BillingChannel createBillingChannel(
+            MainScreenView applicationNavigator,
+            BinaryMessenger binaryMessenger
+        ) {
+            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            // The navigator is held strongly. Pass the MainScreenView from
+            // createApplicationNavigator, whose MainConfig holds the activity only weakly.
+            BillingChannel channel = new BillingChannel(applicationNavigator);
+            channel.attach(binaryMessenger);
+            return channel;
+        }
+
+        public final FavoritesChannelConfig createRouteShownChannel(
+            AMFlutterFragmentActivity activity,
+            RouteShownUseCase routeShownUseCase,
+            MainScreenView applicationNavigator,
+            AutoMapaWrapper autoMapaWrapper,
+            EventSubjects mapViewRepository
+        ) {
+            Preconditions6.checkNotNullParameter(activity, "activity");
+            Preconditions6.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");
+            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Preconditions6.checkNotNullParameter(mapViewRepository, "mapViewRepository");
+            // Despite the method name, this only builds the FavoritesChannelConfig that
+            // createFavoritesChannel takes. Nothing is registered on a messenger here.
+            return new FavoritesChannelConfig(
+                new WeakReference<>(activity),
+                routeShownUseCase,
+                applicationNavigator,
+                autoMapaWrapper,
+                mapViewRepository
+            );
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A thread context element that can also produce a copy of itself.
+ */
+public interface ClassCreator<S> extends ThreadContextElement<S> {
+    CoroutineContext toClass(CoroutineContext.Element element);
+
+    ClassCreator<S> copy();
+}

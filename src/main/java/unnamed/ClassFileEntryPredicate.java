@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Archive entry filter for jar roots; it applies the same ".class" rule as the file system itself.
+ */
+public final class ClassFileEntryPredicate extends FunctionBase<Boolean> implements Transformer4<FileEntry, Boolean> {
+    public static final ClassFileEntryPredicate INSTANCE = new ClassFileEntryPredicate();
+
+    public ClassFileEntryPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(FileEntry entry) {
+        Preconditions6.checkParameter(entry, "entry");
+        return ClassLoaderFileSystem.ClassFileFilter.isAllowed(ClassLoaderFileSystem.getClassFileFilter(), entry.path());
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Resolves an input merger class name to an instance of that class.
+ */
+public abstract class ClassResolver {
+
+    public abstract InputMergerBase findClass(String className);
+
+    public final InputMergerBase resolve(String className) {
+        Preconditions6.requireNotNull(className, "className");
+        // The subclass lookup comes first. A null result falls back to the factory, using the same
+        // name.
+        InputMergerBase inputMerger = findClass(className);
+        if (inputMerger == null) {
+            inputMerger = InputMergerFactory.createInputMerger(className);
+        }
+        return inputMerger;
+    }
+}

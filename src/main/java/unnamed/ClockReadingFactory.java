@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ClockReadingFactory implements DependencyFactory<ClockReading> {
+    public final DependencyProvider<ClockSource> provider;
+
+    public ClockReadingFactory(final DependencyProvider<ClockSource> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * A null result from ClockReadings is rejected rather than provided.
+     */
+    public static ClockReading convert(final ClockSource clockSource) {
+        return ProvisionPreconditions.requireNonNullProvision(ClockReadings.from(clockSource));
+    }
+
+    public static ClockReadingFactory of(final DependencyProvider<ClockSource> provider) {
+        return new ClockReadingFactory(provider);
+    }
+
+    @Override
+    public ClockReading get() {
+        // Reads the provider on every call instead of caching the reading.
+        return convert(this.provider.get());
+    }
+}

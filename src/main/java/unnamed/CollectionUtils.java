@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class CollectionUtils {
+   /**
+    * The element type is unchecked, so any collection is accepted for any T.
+    */
+   public static final <T> ArrayList<T> toArrayList(Collection<?> collection) {
+      return ArrayListUtils.fromCollection(collection);
+   }
+}

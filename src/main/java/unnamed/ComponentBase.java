@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class ComponentBase {
+   /**
+    * Only delegates to the no-argument constructor; the marker is ignored.
+    */
+   public ComponentBase(DefaultConstructorMarker marker) {
+      this();
+   }
+
+   public ComponentBase() {
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
+
+public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels> {
+     public static AmMethodChannels create(
+            AMFlutterOnlyOneFragmentActivity amFlutterActivity,
+            AppConfigPlugin appConfigChannelHandler,
+            ApplicationNavigator applicationNavigatorChannelHandler,
+            EngineSettingsChannel engineSettingsChannelHandler,
+            FlutterNavigator flutterNavigatorChannelHandler,
+            AutoradarChannel autoradarChannel,
+            RouteChannel routeChannel,
+            AnalyticsEventsChannel analyticsEventsChannel,
+            OfflineSearchPlugin2 offlineSearchChannel,
+            TrafficChannelHandler trafficChannelHandler,
+            RecommendChannel recommendChannel,
+            BillingChannel billingChannel,
+            InstallChannel installChannel,
+            SpeedCamChannelHandler speedCamChannel,
+            DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
+            FavoritesBridge favoritesBridge,
+            UnsupportedMapHandler unsupportedMapHandler,
+            CameraSession cameraSession,
+            OfflineSearchPlugin offlineSearchPlugin,
+            OnlineSearchPlugin onlineSearchPlugin,
+            CountryChannelHandler countryChannelHandler,
+            RoadLoadChannelHandler roadLoadChannel,
+            DialogChannelHandler2 dialogChannelHandler,
+            MainScreenView mainScreenView) {
+        return Providers.provide(ChannelRegistry.createMethodChannels(
+                amFlutterActivity,
+                appConfigChannelHandler,
+                applicationNavigatorChannelHandler,
+                engineSettingsChannelHandler,
+                flutterNavigatorChannelHandler,
+                autoradarChannel,
+                routeChannel,
+                analyticsEventsChannel,
+                offlineSearchChannel,
+                trafficChannelHandler,
+                recommendChannel,
+                billingChannel,
+                installChannel,
+                speedCamChannel,
+                deliveriesRouteFetchChannel,
+                favoritesBridge,
+                unsupportedMapHandler,
+                cameraSession,
+                offlineSearchPlugin,
+                onlineSearchPlugin,
+                countryChannelHandler,
+                roadLoadChannel,
+                dialogChannelHandler,
+                mainScreenView
+        ));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ComponentFactoryImpl implements ObjectProvider<Component2> {
+   /**
+    * Builds the model for the given vehicle and theme, then wraps it through Providers.
+    */
+   public static Component2 create(ViewOwner viewOwner, TruckVehicleDataItem vehicle, ThemeViewModel themeViewModel) {
+      return Providers.wrap(ModelFactory7.create(viewOwner, vehicle, themeViewModel));
+   }
+}

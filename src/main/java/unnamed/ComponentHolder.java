@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to PickerViewModel. It only forwards its three constructor arguments.
+ */
+public class ComponentHolder extends PickerViewModel {
+    public ComponentHolder(LifecycleHost lifecycleHost, MapScale2DThirdItem mapScale2DThirdItem, ThemeViewModel themeViewModel) {
+        super(lifecycleHost, mapScale2DThirdItem, themeViewModel);
+    }
+}

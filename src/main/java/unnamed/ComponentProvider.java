@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ComponentProvider implements ObjectProvider<ComponentInstance> {
+
+    /**
+     * Builds a new component instance through FeatureFactory from all four dependencies on each
+     * call.
+     */
+    public static ComponentInstance def(RoutePointStore routePointStore, ProviderRegistry providerRegistry, RouteAfterNavigationEndSetting routeAfterNavigationEndSetting, ComponentConfig componentConfig) {
+        return Providers.of(FeatureFactory.createComponentInstance(routePointStore, providerRegistry, routeAfterNavigationEndSetting, componentConfig));
+    }
+}

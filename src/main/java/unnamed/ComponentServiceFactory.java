@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ComponentServiceFactory implements Factory<ComponentService> {
+
+  public static ComponentService provide(ComponentFactory5 componentFactory) {
+    // The provided service is checked for null before it is returned.
+    return Preconditions.checkNotNullFromProvides(ComponentModule.provideService(componentFactory));
+  }
+}

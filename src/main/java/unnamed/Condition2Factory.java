@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Creates Condition2 through FeatureFactory, taking no dependencies, wrapped by Providers.
+ */
+public final class Condition2Factory implements ObjectProvider<Condition2> {
+  public static Condition2 create() {
+    return Providers.wrap(FeatureFactory.createCondition2());
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public abstract class ConditionalAction implements Action2 {
+
+    public final ValueProvider<Boolean> condition;
+    public Boolean cachedResult;
+
+    public ConditionalAction(ValueProvider<Boolean> executeCondition) {
+        Preconditions6.checkParameterNotNull(executeCondition, "executeCondition");
+        this.condition = executeCondition;
+    }
+
+    public abstract void onConditionMet();
+
+    public final boolean evaluate() {
+        // Every call re-invokes the condition and replaces the cached value; a null result fails
+        // checkNotNull.
+        this.cachedResult = this.condition.invoke();
+        Preconditions6.checkNotNull(this.cachedResult);
+        return this.cachedResult;
+    }
+
+    public final Boolean getCachedResult() {
+        return this.cachedResult;
+    }
+
+    @Override
+    public void run() {
+        // run evaluates only when nothing is cached yet, so a stale cached result is reused.
+        if (this.cachedResult == null) {
+            this.evaluate();
+        }
+
+        Preconditions6.checkNotNull(this.cachedResult);
+        if (this.cachedResult) {
+            this.onConditionMet();
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ConfigMapper implements Provider2<OnStringResult> {
+
+    public static OnStringResult load() {
+        // Returns the no-op listener from AppHelper, wrapped.
+        return Wrappers.wrap(AppHelper.createNoOpListener());
+    }
+}

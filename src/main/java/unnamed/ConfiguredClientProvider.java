@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ConfiguredClientProvider implements Provider2<ConfiguredClient> {
+    /**
+     * The created client passes the provides null check before return.
+     */
+    public static ConfiguredClient createConfiguredClient(ClientConfig clientConfig) {
+
+            return ProvidesPreconditions.checkNotNullFromProvides(AppHelper.createConfiguredClient(clientConfig));
+    }
+
+}

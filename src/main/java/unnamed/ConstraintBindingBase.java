@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding base holding its root ConstraintLayout. The first three arguments go to the superclass
+ * unchanged.
+ */
+public abstract class ConstraintBindingBase extends ViewDataBinding3 {
+    public final ConstraintLayout rootLayout;
+
+    public ConstraintBindingBase(Object component, View view, int localFieldCount, ConstraintLayout rootLayout) {
+        super(component, view, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+}

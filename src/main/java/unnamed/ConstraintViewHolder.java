@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class ConstraintViewHolder extends ConstraintBindingBase {
+
+    public static final BindingUtils.IncludedLayouts sBindingComponent = null;
+    public static final SparseIntArray sViewIds = null;
+    /**
+     * -1 before the first reset, 0 means nothing pending, 2 is set by markReady.
+     */
+    public long loadState = -1L;
+
+    public ConstraintViewHolder(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 1, sBindingComponent, sViewIds));
+    }
+
+    @Override
+    public void resetState() {
+        synchronized(this) {
+            loadState = 0;
+        }
+    }
+
+    @Override
+    public boolean isActive() {
+        synchronized(this) {
+            // Any nonzero value, including the initial -1, counts as active.
+            if (loadState != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChanged(int fieldId, Object field, int fieldState) {
+        return false;
+    }
+
+    @Override
+    public void markReady() {
+        synchronized(this) {
+            // The flag is set under the lock, but bindings run outside it.
+            this.loadState = 2L;
+        }
+        executeBindings();
+    }
+
+    /**
+     * bindings[0] must be the root ConstraintLayout. Binding completes immediately in the
+     * constructor through markReady.
+     */
+    public ConstraintViewHolder(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, ((ConstraintLayout)bindings[0]));
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        markReady();
+    }
+
+}

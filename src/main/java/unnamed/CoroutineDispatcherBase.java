@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class CoroutineDispatcherBase extends MainCoroutineDispatcher implements Scheduler3 {
+
+
+    /**
+     * Explicitly uses the Scheduler3 default, so subclasses inherit it unchanged.
+     */
+    @Override
+    public Releasable3 scheduleDelayed(long timeMillis, Runnable block, CoroutineContext context) {
+        return Scheduler3.super.scheduleDelayed(timeMillis, block, context);
+    }
+}

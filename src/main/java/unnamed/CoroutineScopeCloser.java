@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Lets a coroutine scope be used with try-with-resources. Closing it cancels the job found in its
+ * context.
+ */
+public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope {
+  public final CoroutineContext coroutineContext;
+
+  public CoroutineScopeCloser(CoroutineContext coroutineContext) {
+    ParameterChecks.checkNotNull(coroutineContext, "coroutineContext");
+    this.coroutineContext = coroutineContext;
+  }
+
+  @Override
+  public CoroutineContext getCoroutineContext() {
+    return coroutineContext;
+  }
+
+  @Override
+  public void close() {
+    KtbFacade.cancelJob(getCoroutineContext(), null, 1, null);
+  }
+}

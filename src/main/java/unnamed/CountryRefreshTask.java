@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Marks each given country active on the native side, then runs the caller's callback or, with no
+ * callback, refreshes the report list.
+ */
+public final class CountryRefreshTask extends AbstractNativeTask {
+    public final Hru<fmx> onComplete;
+    public final CountryMapModel[] countries;
+    public final MapDownloadManager manager;
+
+    public CountryRefreshTask(CountryMapModel[] countries, Hru<fmx> onComplete, MapDownloadManager manager) {
+        this.countries = countries;
+        this.onComplete = onComplete;
+        this.manager = manager;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        CountryMapModel[] countryList = this.countries;
+        MapDownloadManager downloadManager = this.manager;
+        for (CountryMapModel countryMapModel : countryList) {
+            MapDownloadManager.getAutoMapaWrapper(downloadManager).setCountryActive(countryMapModel.getCountryId(), true);
+        }
+        // A callback replaces the refresh, so a caller passing one must refresh reports itself if
+        // it needs them.
+        Hru<fmx> callback = this.onComplete;
+        if (callback == null) {
+            MapDownloadManager.refreshReports(this.manager);
+            return;
+        }
+        callback.invoke();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CredentialEncodingException extends CredentialDomError {
+
+  public static final Companion DEFAULT = new Companion(null);
+
+  public CredentialEncodingException() {
+    super("androidx.credentials.TYPE_ENCODING_ERROR");
+  }
+
+  /**
+   * Companion object for [CredentialEncodingException].
+   */
+  public static final class Companion {
+
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+
+    public Companion() {}
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CredentialHolder {
+
+  public final Credential credential;
+
+  public CredentialHolder(Credential credential) {
+    // Checked once at construction; the final field is never reassigned.
+    Preconditions6.checkNotNull(credential, "credential");
+    this.credential = credential;
+  }
+
+  public final Credential getCredential() {
+    return credential;
+  }
+}

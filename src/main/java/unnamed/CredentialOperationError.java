@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class CredentialOperationError extends CredentialException {
+    public static final Companion Companion = new Companion(null);
+
+    public CredentialOperationError() {
+        // Every instance carries this same fixed type string and no other message.
+        super("androidx.credentials.TYPE_OPERATION_ERROR");
+    }
+
+    public static final class Companion {
+        public Companion(gve marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes every constructor argument to BaseCommand unchanged and adds no behaviour.
+ */
+public class CustomDsl extends BaseCommand {
+    public CustomDsl(Context4 context, Settings3 settings3, ThemeViewModel themeViewModel) {
+        super(context, settings3, themeViewModel);
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.zxl;
+
+public class DashboardBinding extends ViewDataBindingBase {
+    public static final vfm.yio INCLUDES = null;
+    public static final SparseIntArray VIEWS_WITH_IDS = null;
+
+    public final ConstraintLayout constraintLayout;
+    // Bits 0-2: observed colours, bit 3: view model, bit 4: full rebind.
+    public long mDirtyFlags = -1L;
+
+    private boolean onChangeThirdValue(zxl<Integer> observableValue, int i) {
+        // Only field id 0 on an observed colour marks it dirty; any other id is reported as
+        // unhandled.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeSecondValue(zxl<Integer> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeFirstValue(zxl<Integer> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void BUi() {
+        long j;
+        int iSafeUnbox;
+        int iSafeUnbox2;
+        // Snapshot and clear under the lock. Changes arriving while binding set bits again and are
+        // picked up on the next pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ThemeViewModel themeViewModel = this.viewModel;
+        Integer numValueOf = null;
+        // 31 covers all five bits, so nothing is read when no bit is set.
+        if ((31 & j) != 0) {
+            // 25 = full rebind (16) | view model (8) | first colour (1). Masks 26 and 28 do the
+            // same for the second and third colours.
+            if ((j & 25) != 0) {
+                zxl<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
+                // Observer slot 0 must match localFieldId 0 in synchronized__2, which sets bit 1.
+                abstract__2(0, accentColor);
+                iSafeUnbox = vfm.for__2(accentColor != null ? accentColor.getValue() : null);
+            } else {
+                iSafeUnbox = 0;
+            }
+            if ((j & 26) != 0) {
+                zxl<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
+                abstract__2(1, accentTextColor);
+                // Stays null when bit 2 and the view-model and rebind bits are clear. It is only
+                // applied under the same mask below.
+                numValueOf = accentTextColor != null ? accentTextColor.getValue() : null;
+            }
+            if ((j & 28) != 0) {
+                zxl<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
+                abstract__2(2, highlightColor);
+                iSafeUnbox2 = vfm.for__2(highlightColor != null ? highlightColor.getValue() : null);
+            } else {
+                iSafeUnbox2 = 0;
+            }
+        } else {
+            iSafeUnbox = 0;
+            iSafeUnbox2 = 0;
+        }
+        if ((j & 25) != 0) {
+            this.titleView.setTextColor(iSafeUnbox);
+            this.subtitleView.setTextColor(iSafeUnbox);
+            ColorAdapter.setColor(this.iconView, iSafeUnbox);
+        }
+        if ((j & 28) != 0) {
+            this.labelView.setTextColor(iSafeUnbox2);
+            this.valueView.setTextColor(iSafeUnbox2);
+            this.unitView.setTextColor(iSafeUnbox2);
+            this.hintView.setTextColor(iSafeUnbox2);
+        }
+        if ((j & 26) != 0) {
+            CAk.hSp(this.constraintLayout, koi.hSp(numValueOf));
+        }
+    }
+
+    @Override
+    public boolean XDf() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setViewModel(ThemeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        volatile__3(59);
+        super.public__2();
+    }
+
+    @Override
+    public boolean synchronized__2(int localFieldId, Object object, int fieldId) {
+        // Maps observer slots to dirty bits: slot 0 sets 1, slot 1 sets 2, slot 2 sets 4. Other
+        // slots are ignored.
+        if (localFieldId == 0) {
+            return onChangeFirstValue((zxl) object, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeSecondValue((zxl) object, fieldId);
+        }
+        if (localFieldId != 2) {
+            return false;
+        }
+        return onChangeThirdValue((zxl) object, fieldId);
+    }
+
+    @Override
+    public void xNo() {
+        synchronized (this) {
+            // Replaces any pending bits with the full-rebind bit alone. The masks all include 16,
+            // so every view is refreshed.
+            this.mDirtyFlags = 16L;
+        }
+        public__2();
+    }
+
+    public DashboardBinding(Zwl bindingComponent, View root) {
+        // 8 is the size of the bindings array; indices 0 to 7 are read below.
+        this(bindingComponent, root, vfm.finally__2(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    public DashboardBinding(Zwl bindingComponent, View root, Object[] bindings) {
+        // 3 is the number of observed colour fields, matching slots 0 to 2. The array indices must
+        // follow the layout's view order.
+        super(bindingComponent, root, 3, (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1],
+                (TextView) bindings[7], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+        this.titleView.setTag(null);
+        this.labelView.setTag(null);
+        this.constraintLayout = (ConstraintLayout) bindings[0];
+        this.constraintLayout.setTag(null);
+        this.valueView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
+        this.unitView.setTag(null);
+        this.hintView.setTag(null);
+        say(root);
+        // Forces a full rebind so the first executeBindings pass sets every view.
+        xNo();
+    }
+}

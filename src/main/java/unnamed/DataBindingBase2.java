@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds two view models that subclasses store and bind through bindPrimary and bindSecondary.
+ */
+public abstract class DataBindingBase2 extends ViewDataBinding3 {
+    public ScopedViewModel primaryBinding;
+    public ThemeViewModel secondaryBinding;
+
+    public abstract void bindPrimary(ScopedViewModel scopedViewModel);
+
+    public abstract void bindSecondary(ThemeViewModel themeViewModel);
+
+    public DataBindingBase2(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface DatabaseCallback {
+   /**
+    * Called to configure the database; does nothing by default.
+    */
+   default void onConfigure(SupportDatabase db) {
+      // Only rejects a null db; implementations override to configure.
+      Preconditions6.checkParameterIsNotNull(db, "db");
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class DebugLog3 {
+    /**
+     * The log tag is the receiver's runtime simple class name, so subclasses log under their own
+     * name.
+     */
+    public static final void logDebug(Object $this$logDebug, String s) {
+        Preconditions6.checkNotNullParameter($this$logDebug, "<this>");
+        Preconditions6.checkNotNullParameter(s, "s");
+        String simpleName = $this$logDebug.getClass().getSimpleName();
+        Log.d(simpleName, s);
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public class DebugPropertiesItemFactory extends AbstractViewModelFactory {
+    public final ResourceAccessor resourceProvider;
+    public final NavigationActions dataSource;
+
+    public final int mode;
+
+    public DebugPropertiesItemFactory(
+            ProviderRegistry owner,
+            ResourceAccessor resourceProvider,
+            NavigationActions dataSource,
+            int mode
+    ) {
+        super(owner);
+        this.resourceProvider = resourceProvider;
+        this.dataSource = dataSource;
+        this.mode = mode;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends ClosableStore> T create(Class<T> modelClass) {
+        // Accepts DebugPropertiesItem or any supertype of it; every other class throws
+        // IllegalArgumentException.
+        if (modelClass.isAssignableFrom(DebugPropertiesItem.class)) {
+            // The unchecked cast holds because T is DebugPropertiesItem or one of its supertypes.
+            return (T) new DebugPropertiesItem(
+                    this.resourceProvider,
+                    this.viewModel,
+                    this.dataSource,
+                    this.mode
+            );
+        } else {
+            throw new IllegalArgumentException("Wrong ViewModel");
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DebugStartupRunner implements Notifier {
+
+    @Override
+    public void execute() {
+        new AppBroadcastSender().sendStopBroadcast();
+    }
+}

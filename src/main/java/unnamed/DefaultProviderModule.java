@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultProviderModule implements ObjectProvider<EmptyMarker9> {
+	/**
+	 * Calls createInstance on every call; this class holds no instance.
+	 */
+	public static EmptyMarker9 get() {
+		return Providers.wrap(FeatureFactory.createInstance());
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Passes its owner, speed map state and theme straight to BaseViewModel.
+ */
+public class DefaultSessionHandler extends BaseViewModel {
+
+    public DefaultSessionHandler(
+            LifecycleOwner lifecycleOwner,
+            SpeedRoadOverallItem speedMapState,
+            ThemeViewModel themeViewModel
+    ) {
+        super(lifecycleOwner, speedMapState, themeViewModel);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultSpeedHolderProvider implements ObjectProvider<SpeedHolder>
+{
+    public static SpeedHolder create()
+    {
+        // Each call asks the module again; the result goes through the non-null check before
+        // return.
+        return Providers.requireNonNull(SpeedHolderModule.createSpeedHolder());
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Abstract lifecycle of prepare, start and stop, with outcomes observed through getResult.
+ */
+public abstract class DeferredResult {
+    public abstract Observable<Boolean> queryBoolean();
+
+    public abstract Observable<Boolean> queryFlag();
+
+    public abstract Observable<Outcome> getResult();
+
+    public abstract void setResult(Outcome result);
+
+    public abstract void prepare();
+
+    public abstract void clearState();
+
+    public abstract void start();
+
+    public abstract void stop();
+}

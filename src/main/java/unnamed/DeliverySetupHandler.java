@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Handles delivery setup events. Each event is logged to Crashlytics before any store is updated.
+ */
+public final class DeliverySetupHandler implements EventListener2 {
+    public static final Companion Companion2 = new Companion((DefaultConstructorMarker) null);
+    public static final Logger4 logger = null;
+    public final DeliveryRouteStore deliveryRepository;
+    public final DeliveryStateHolder mapCloudRepository;
+
+    public DeliverySetupHandler(DeliveryRouteStore deliveryRouteStore, DeliveryStateHolder deliveryStateHolder) {
+        Preconditions6.checkNotNullParameter(deliveryRouteStore, "deliveryRepository");
+        Preconditions6.checkNotNullParameter(deliveryStateHolder, "mapCloudRepository");
+        this.deliveryRepository = deliveryRouteStore;
+        this.mapCloudRepository = deliveryStateHolder;
+    }
+
+    @Override
+    public void onEvent(String str) {
+        Preconditions6.checkNotNullParameter(str, "routeEndPoint");
+        FirebaseCrashlytics.getInstance().log("Deliveries onDeliveries setup only routeEndPoint: " + str);
+        Logger4 logger4 = logger;
+        if (logger4 != null) {
+            logger4.info("Deliveries onDeliveries setup routeEndPoint: " + str);
+        }
+        this.deliveryRepository.saveDeliveryEndpoint(str);
+    }
+
+    @Override
+    public void onEventWithData(String str, String str2) {
+        Preconditions6.checkNotNullParameter(str, "routeId");
+        Preconditions6.checkNotNullParameter(str2, "routeEndPoint");
+        FirebaseCrashlytics.getInstance().log("Deliveries onDeliveries setup routeId: " + str + ", routeEndPoint: " + str2);
+        Logger4 logger4 = logger;
+        if (logger4 != null) {
+            logger4.info("Deliveries onDeliveries setup routeId: " + str + ", routeEndPoint: " + str2);
+        }
+        this.deliveryRepository.updateDeliveryRouteId(str, str2);
+        this.mapCloudRepository.updateRouteId(str);
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+public final class DeliverySyncBridge {
+
+    public static final Companion Companion = new Companion();
+    public static final DeliverySyncState NONE = null;
+    public final BinaryMessenger binaryMessenger;
+    public final DeliveryRouteStore deliveryRepository;
+
+    public DeliverySyncBridge(DeliveryRouteStore deliveryRouteStore, BinaryMessenger binaryMessenger) {
+        Preconditions6.checkNotNull(deliveryRouteStore, "deliveryRepository");
+        Preconditions6.checkNotNull(binaryMessenger, "binaryMessenger");
+        this.deliveryRepository = deliveryRouteStore;
+        this.binaryMessenger = binaryMessenger;
+    }
+
+    /**
+     * Only the two method names change state; any other name leaves it as it was.
+     */
+    public static final void handleMethodCall(DeliverySyncBridge deliverySyncBridge, MethodCall methodCall, MethodChannel.Result result) {
+        Preconditions6.checkNotNull(methodCall, "call");
+        Preconditions6.checkNotNull(result, "result");
+        String obj = methodCall.method;
+        if (Preconditions6.areEqual(obj, "onDeliverySynchronized")) {
+            deliverySyncBridge.setSynchronized(true);
+        } else if (Preconditions6.areEqual(obj, "onDeliveryNotSynchronized")) {
+            deliverySyncBridge.setSynchronized(false);
+        }
+    }
+
+    /**
+     * The flag is passed straight through as the repository's prompt-visible flag.
+     */
+    public final void setSynchronized(boolean z) {
+        this.deliveryRepository.setPromptVisible(z);
+    }
+
+    /**
+     * Each call builds a new channel under the same name, replacing any handler set earlier for
+     * that name on this messenger.
+     */
+    public final void registerChannel() {
+        new MethodChannel(this.binaryMessenger, "pl.galnovex.common.flutter/deliveriesChannel").setMethodCallHandler((call, result) -> handleMethodCall(this, call, result));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

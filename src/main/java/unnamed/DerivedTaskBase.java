@@ -1,0 +1,10 @@
+package unnamed;
+
+public class DerivedTaskBase extends TruckParametersSettingsView {
+    /**
+     * Adds nothing; passes all three arguments straight to the superclass constructor.
+     */
+    public DerivedTaskBase(jLg owner, TruckWidthSetting2 truckWidthSetting2, ThemeViewModel themeViewModel) {
+        super(owner, truckWidthSetting2, themeViewModel);
+    }
+}

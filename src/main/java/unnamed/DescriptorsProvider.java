@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DescriptorsProvider implements ObjectProvider<Descriptors> {
+    /**
+     * Static factory that wraps the Descriptors FeatureFactory builds from the given builder.
+     */
+    public static Descriptors provide(Descriptors.Builder builder) {
+        return Providers.of(FeatureFactory.createDescriptors(builder));
+    }
+}

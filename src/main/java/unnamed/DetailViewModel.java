@@ -1,0 +1,10 @@
+package unnamed;
+
+public class DetailViewModel extends PickerViewModel {
+    /**
+     * Adds nothing to PickerViewModel and passes all three arguments straight through.
+     */
+    public DetailViewModel(LifecycleOwner lifecycleOwner, NavigationMode navigationMode, ThemeViewModel vm) {
+        super(lifecycleOwner, navigationMode, vm);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DetourAnalyticsTracker {
+    public final AnalyticsWrapper analyticsWrapper;
+    public final ItemPresenter detourRepository;
+
+    public DetourAnalyticsTracker(ItemPresenter detourRepository, AnalyticsWrapper analyticsWrapper) {
+        Preconditions6.checkNotNull(detourRepository, "detourRepository");
+        Preconditions6.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        this.detourRepository = detourRepository;
+        this.analyticsWrapper = analyticsWrapper;
+    }
+
+    public final void resetDetour() {
+        // The repository is closed before analytics are flushed; both are null-checked in the
+        // constructor.
+        this.detourRepository.close();
+        this.analyticsWrapper.flush();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import androidx.lifecycle.zxl;
+
+public final class DetourInfoViewModel extends LiveDataUpdater {
+
+    public final MutableValue<String> detourName;
+
+    public final Detour detourModel;
+    public final DetourReloader hideDetourUseCase;
+    public final AnalyticsWrapper analyticsWrapper;
+
+    public DetourInfoViewModel(
+            Detour detourModel,
+            DetourReloader hideDetourUseCase,
+            AnalyticsWrapper analyticsWrapper,
+            ProviderRegistry appSchedulers
+    ) {
+        super(appSchedulers);
+        // Throws before any field is assigned if an argument is null.
+        ParameterChecks.checkNotNull(detourModel, "detourModel");
+        ParameterChecks.checkNotNull(hideDetourUseCase, "hideDetourUseCase");
+        ParameterChecks.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        ParameterChecks.checkNotNull(appSchedulers, "appSchedulers");
+
+        this.detourModel = detourModel;
+        this.hideDetourUseCase = hideDetourUseCase;
+        this.analyticsWrapper = analyticsWrapper;
+
+        // Starts out holding the name detourModel returns at construction.
+        this.detourName = new MutableValue<>(detourModel.getName());
+    }
+
+    public final zxl<String> getDetourName() {
+        return detourName;
+    }
+
+    /**
+     * Applies the detour action for this detour's id. The reload runs only after applyDetour
+     * returns.
+     */
+    public final void hideDetour() {
+        RouteDetourAction detourAction = new RouteDetourAction(
+                detourModel.getId(),
+                analyticsWrapper);
+        detourAction.applyDetour();
+
+        hideDetourUseCase.reload();
+    }
+
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import pl.galnovex.common.jni.UnitsMode;
+
+/**
+ * Shows detour entries for the current unit system, three per page on two pages. It hides itself
+ * about 10 seconds after being shown or paged.
+ */
+public final class DetourUnitsViewModel implements ItemPresenter {
+   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public final PublishSubject2<Boolean> visibleSubject;
+   public final PublishSubject2<Boolean> expandedSubject;
+   public final DetourSets detourSets;
+   public final UnitsModeSource unitsRepository;
+   public final PublishSubject2<List<DetourEntry>> sourceItemsSubject;
+   public final PublishSubject2<Boolean> pageFlagSubject;
+   public final PublishSubject2<List<DetourEntry>> pagedItemsSubject;
+   public boolean enabled;
+   public long hideDeadline;
+
+   public DetourUnitsViewModel(DetourSets detourSets, UnitsModeSource unitsRepository) {
+      Preconditions2.checkNotNullParameter(detourSets, "detourSets");
+      Preconditions2.checkNotNullParameter(unitsRepository, "unitsRepository");
+      this.detourSets = detourSets;
+      this.unitsRepository = unitsRepository;
+      Boolean initialFlag = Boolean.FALSE;
+      // visible and expanded start false. The page flag starts true, meaning the first page, and
+      // both lists start empty.
+      PublishSubject2 subject = PublishSubject2.createDefault(initialFlag);
+      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      this.visibleSubject = subject;
+      subject = PublishSubject2.createDefault(initialFlag);
+      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      this.expandedSubject = subject;
+      subject = PublishSubject2.createDefault(new ArrayList<>());
+      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      this.sourceItemsSubject = subject;
+      subject = PublishSubject2.createDefault(Boolean.TRUE);
+      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      this.pageFlagSubject = subject;
+      subject = PublishSubject2.createDefault(new ArrayList<>());
+      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      this.pagedItemsSubject = subject;
+      this.enabled = true;
+      // Runs last because the units handler uses the subjects created above.
+      this.subscribeToUnits();
+   }
+
+   public final void subscribeToUnits() {
+      EventStream units = this.unitsRepository.getUnitsMode();
+      DetourUnitsViewModel viewModel = this;
+      Transformer4 onMode = (Transformer4<UnitsMode, UnitResult>) mode -> onUnitsModeChanged(viewModel, mode);
+      EventStream mapped = units.map(it -> notifyUnits(onMode, it));
+      Transformer4 onError = (Transformer4<Throwable, UnitResult>) error -> ignoreError(error);
+      // Disposed as soon as subscribe returns, so only values delivered during subscribe reach
+      // updateUnitsList. Errors are swallowed.
+      mapped.subscribe(it -> notifyError(onError, it)).dispose();
+   }
+
+   public final void updateUnitsList(UnitsMode mode) {
+      switch (mode) {
+         case METRIC:
+            this.sourceItemsSubject.onNext(this.detourSets.getMetricDetours());
+            break;
+         case IMPERIAL:
+            this.sourceItemsSubject.onNext(this.detourSets.getImperialDetours());
+            break;
+         default:
+            // Any units mode other than METRIC or IMPERIAL throws.
+            throw new NoWhenBranchMatchedException();
+      }
+
+      // Slices the new list again for whichever page is current.
+      this.emitCurrentPage();
+   }
+
+   public final void emitCurrentPage() {
+      Boolean firstPage = this.pageFlagSubject.getValue();
+      if (firstPage != null) {
+         // true selects entries 0 to 2, false selects 3 to 5.
+         if (firstPage) {
+            this.emitFirstPage();
+         } else {
+            this.emitSecondPage();
+         }
+      }
+
+   }
+
+   public final void emitFirstPage() {
+      List<DetourEntry> items = this.sourceItemsSubject.getValue();
+      if (items != null) {
+         // The source list needs at least 3 entries, or subList throws.
+         this.pagedItemsSubject.onNext(items.subList(0, 3));
+      }
+
+   }
+
+   public final void emitSecondPage() {
+      List<DetourEntry> items = this.sourceItemsSubject.getValue();
+      if (items != null) {
+         // The source list needs at least 6 entries, or subList throws.
+         this.pagedItemsSubject.onNext(items.subList(3, 6));
+      }
+
+   }
+
+   @Override
+   public void start() {
+      this.visibleSubject.onNext(Boolean.FALSE);
+   }
+
+   @Override
+   public void stop() {
+      this.expandedSubject.onNext(Boolean.FALSE);
+   }
+
+   @Override
+   public void pause() {
+      this.expandedSubject.onNext(Boolean.TRUE);
+   }
+
+   @Override
+   public void reset() {
+      // Only disables the presenter; isReady then returns false.
+      this.enabled = false;
+   }
+
+   @Override
+   public boolean hasItems() {
+      // Reports visibility, not whether any entries exist.
+      return Preconditions2.areEqual(this.visibleSubject.getValue(), Boolean.TRUE);
+   }
+
+   @Override
+   public boolean isReady() {
+      return this.enabled;
+   }
+
+   @Override
+   public void release() {
+      this.visibleSubject.onNext(Boolean.TRUE);
+      this.scheduleAutoHide();
+   }
+
+   public final void scheduleAutoHide() {
+      // Each call moves the deadline forward, so timers posted earlier find it unexpired and do
+      // nothing.
+      this.hideDeadline = System.currentTimeMillis() + 10000L;
+      DetourUnitsViewModel viewModel = this;
+      // Checked slightly after the deadline so that the timeout has surely passed.
+      LibCore.postMainDelayed(() -> onHideTimer(viewModel), 10500L);
+   }
+
+   public final void checkHideTimeout() {
+      if (System.currentTimeMillis() > this.hideDeadline) {
+         // start() emits visible = false, which hides the view.
+         this.start();
+      }
+
+   }
+
+   @Override
+   public void close() {
+      // Toggles between the two pages, shows the new page and restarts the hide timer.
+      Boolean firstPage = this.pageFlagSubject.getValue();
+      if (firstPage != null) {
+         boolean current = firstPage;
+         this.pageFlagSubject.onNext(!current);
+      }
+
+      this.emitCurrentPage();
+      this.scheduleAutoHide();
+   }
+
+   @Override
+   public EventStream<Boolean> observeEnabled() {
+      // Emits true after pause() and false after stop().
+      EventStream<Boolean> stream = this.expandedSubject.hide();
+      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      return stream;
+   }
+
+   @Override
+   public EventStream<Boolean> isVisible() {
+      EventStream<Boolean> stream = this.visibleSubject.hide();
+      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      return stream;
+   }
+
+   @Override
+   public void setMode(ShowDetourUseCase showDetourUseCase) {
+      Preconditions2.checkNotNullParameter(showDetourUseCase, "showDetourUseCase");
+      // When already visible, this hides it instead of starting the use case.
+      if (Preconditions2.areEqual(this.visibleSubject.getValue(), Boolean.TRUE)) {
+         this.start();
+         return;
+      }
+
+      showDetourUseCase.start();
+   }
+
+   @Override
+   public EventStream<List<DetourEntry>> observeItems() {
+      EventStream<List<DetourEntry>> stream = this.sourceItemsSubject.hide();
+      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      return stream;
+   }
+
+   @Override
+   public EventStream<List<DetourEntry>> getItems() {
+      EventStream<List<DetourEntry>> stream = this.pagedItemsSubject.hide();
+      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      return stream;
+   }
+
+   public static final void notifyUnits(Transformer4 handler, Object value) {
+      handler.invoke(value);
+   }
+
+   public static final UnitResult onUnitsModeChanged(DetourUnitsViewModel viewModel, UnitsMode mode) {
+      Preconditions2.checkNotNull(mode);
+      viewModel.updateUnitsList(mode);
+      return UnitResult.INSTANCE;
+   }
+
+   public static final UnitResult ignoreError(Throwable error) {
+      return UnitResult.INSTANCE;
+   }
+
+   public static final void notifyError(Transformer4 handler, Object value) {
+      handler.invoke(value);
+   }
+
+   public static final void onHideTimer(DetourUnitsViewModel viewModel) {
+      viewModel.checkHideTimeout();
+   }
+
+   public static final class Companion {
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+
+      public Companion() {
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DeviceLicenseCheckFactory implements ObjectProvider<DeviceLicenseCheck> {
+    public static DeviceLicenseCheck create(DualStateFlags dualSimStateStorage, AppSettings3 appSettings,
+            PreferenceStore4 simStateChecker) {
+        // Arguments are passed to FeatureFactory unchanged and in the same order.
+        return Providers.of(FeatureFactory.createDeviceLicenseCheck(dualSimStateStorage, appSettings, simStateChecker));
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import pl.galnovex.automapa.R;
+
+public final class DialogPresenterFragment extends BaseDialogFragment2 {
+    public ThemeResourceWrapper themeResourceWrapper;
+
+    public final void setThemeWrapper(ThemeResourceWrapper themeResourceWrapper) {
+        mVx.strictfp__3(themeResourceWrapper, "themeResourceWrapper");
+        this.themeResourceWrapper = themeResourceWrapper;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The fragment instance is retained across configuration changes, so the wrapper set
+        // through setThemeWrapper survives recreation.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        FragmentActivity activity = getActivity();
+
+        ThemeResourceWrapper themeResourceWrapper = this.themeResourceWrapper;
+        // setThemeWrapper must be called before the dialog is created, because its theme is read
+        // below.
+        if (themeResourceWrapper == null) {
+            mVx.protected__2("themeResourceWrapper");
+            themeResourceWrapper = null;
+        }
+        AlertDialog materialAlertDialog = new AlertDialog.Builder(activity, themeResourceWrapper.getDialogTheme()).setMessage(R.string.loc_invalid_phone_number).setTitle(R.string.loc_warning).setPositiveButton(R.string.s_ok, (dialog, which) -> onOkClicked(this, dialog, which)).create();
+        mVx.cOc(materialAlertDialog, "create(...)");
+        return materialAlertDialog;
+    }
+
+    /**
+     * The OK button only dismisses the dialog and takes no further action.
+     */
+    public static final void onOkClicked(DialogPresenterFragment parent, DialogInterface dialog, int which) {
+        parent.dismissDialog();
+    }
+
+    public final void dismissDialog() {
+        dismiss();
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public class DialogRequest {
+   public static final DialogRequest.Companion Companion = new DialogRequest.Companion(null);
+   public Uri uri;
+
+   /**
+    * A null bundle becomes an empty one. Actions matching a DialogActionType raw value use the web
+    * domain path; any other action goes through Companion.buildDialogUri.
+    */
+   public DialogRequest(String action, Bundle parameters) {
+      NullChecks.checkNotNullParameter(action, "action");
+      if (parameters == null) {
+         parameters = new Bundle();
+      }
+
+      DialogActionType[] actionTypes = DialogActionType.values();
+      ArrayList<Object> rawValues = new ArrayList<>(actionTypes.length);
+      for (DialogActionType actionType : actionTypes) {
+         rawValues.add(actionType.getRawValue());
+      }
+
+      if (rawValues.contains(action)) {
+         this.uri = LocaleUtil.buildUri(DomainProvider.getWebDomain(), "/dialog/" + action, parameters);
+      } else {
+         this.uri = Companion.buildDialogUri(action, parameters);
+      }
+
+   }
+
+   public final void setUri(Uri uri) {
+      // While guarded, the call does nothing. Any throwable, including a failed null check, is
+      // reported instead of thrown.
+      if (!CrashGuard.isGuarded(this)) {
+         try {
+            NullChecks.checkNotNullParameter(uri, "<set-?>");
+            this.uri = uri;
+         } catch (Throwable e) {
+            CrashGuard.report(e, this);
+         }
+      }
+
+   }
+
+   /**
+    * Returns true only if the launch started. Guarded state, no matching activity in the package,
+    * or any other throwable all give false.
+    */
+   public final boolean openInPackage(Activity activity, String packageName) {
+      if (CrashGuard.isGuarded(this)) {
+         return false;
+      }
+      try {
+         NullChecks.checkNotNullParameter(activity, "activity");
+         CustomTabSession session = com.facebook.login.gGv.nBw.hSp();
+         CustomTabLauncher launcher = new CustomTabLauncher.Builder(session).build();
+         // Limits the launch to the given package.
+         launcher.intent.setPackage(packageName);
+
+         try {
+            launcher.launch(activity, this.uri);
+            return true;
+         } catch (ActivityNotFoundException e) {
+            return false;
+         }
+      } catch (Throwable e) {
+         CrashGuard.report(e, this);
+         return false;
+      }
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+
+      public Uri buildDialogUri(String action, Bundle parameters) {
+         NullChecks.checkNotNullParameter(action, "action");
+         return LocaleUtil.buildUri(DomainProvider.getDialogDomain(), com.facebook.jnn.xLb() + "/dialog/" + action, parameters);
+      }
+   }
+}

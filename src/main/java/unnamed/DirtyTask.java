@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Handles null the same way as ForceRedrawTask, but passes the strategy context through unchanged.
+ */
+public final class DirtyTask extends AbstractStrategyAction {
+    public final Function0 function;
+    public final Function1 onEnd;
+    public final String taskName;
+    public final ObjectRef result;
+
+    public DirtyTask(ObjectRef result, Function0 function, Function1 onEnd, String taskName) {
+        this.result = result;
+        this.function = function;
+        this.onEnd = onEnd;
+        this.taskName = taskName;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        Object value = this.function.invoke();
+        this.result.element = value;
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        Object value = this.result.element;
+        // Null results are reported under DirtyTask, and onEnd is not called.
+        if (value != null) {
+            Function1 callback = this.onEnd;
+            value = this.result.element;
+            callback.invoke(value);
+        } else {
+            AsyncExecutor.reportNullResult(AsyncExecutor.instance, this.taskName, "DirtyTask");
+        }
+    }
+
+    @Override
+    public void _applyStrategy(StrategyContext context, Options options, StrategyParams params) {
+        this.applyStrategy(context, options, params);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class DisplaySettingItem extends PickerViewModel {
+
+	public DisplaySettingItem(
+		final LifecycleOwner lifecycleOwner,
+		final RouteViewModel routeViewModel,
+		final ThemeViewModel themeViewModel
+	) {
+		super(lifecycleOwner, routeViewModel, themeViewModel);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+public final class DisposableFutureHandle implements Releasable3 {
+  public final Future<?> future;
+
+  public DisposableFutureHandle(Future<?> future) {
+    this.future = future;
+  }
+
+  @Override
+  public void dispose() {
+    // With false, a task that is already running is not interrupted; only one not yet started is
+    // stopped.
+    this.future.cancel(false);
+  }
+
+  @Override
+  public String toString() {
+    return "DisposableFutureHandle[" + future + "]";
+  }
+}

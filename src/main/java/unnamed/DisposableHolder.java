@@ -1,0 +1,31 @@
+package unnamed;
+
+public abstract class DisposableHolder implements ScreenControllable {
+    public ScaleSwitchResultHandler disposables;
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible) {
+        // A missing, finished or cancelled handler is replaced with a fresh one.
+        if (disposables == null || disposables.isFinished() || disposables.isCancelled()) {
+            disposables = new ScaleSwitchResultHandler();
+        }
+
+        // Visibility is forwarded only while the handler reports being in progress.
+        if (disposables != null && disposables.isInProgress()) {
+            if (disposables != null) {
+                disposables.start(new ScaleSwitchResult(isVisible));
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposables != null) {
+            disposables.cancel();
+            // Also removes the sticky ScaleSwitchResult from the default bus. A later
+            // onVisibilityChanged creates a new handler.
+            EventBus2.getDefault().removeStickyEvent(ScaleSwitchResult.class);
+            disposables = null;
+        }
+    }
+}

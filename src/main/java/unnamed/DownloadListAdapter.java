@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Rows come from the list held in downloads. Each row is a DownloadItemController built from the
+ * shared collaborators passed in here.
+ */
+public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadItemController> {
+
+    public final LifecycleOwner lifecycleOwner;
+    public final ThemeViewModel themeViewModel;
+    /**
+     * Starts as an empty list, so getItemCount is 0 before the first setDownloads call.
+     */
+    public List<DownloadItem> downloads;
+    public final LongToStringConverter convertSizeWrapper;
+    public final DownloadsViewModel downloadActivityViewModel;
+    public final StringCallback3 toastWrapper;
+    public final BrandResourcesWrapper brandResourcesWrapper;
+
+
+    /**
+     * lifecycleOwner is the only argument not null-checked, so it may be null.
+     */
+    public DownloadListAdapter(
+            LifecycleOwner lifecycleOwner,
+            ThemeViewModel themeViewModel,
+            LongToStringConverter convertSizeWrapper,
+            DownloadsViewModel downloadActivityViewModel,
+            StringCallback3 toastWrapper,
+            BrandResourcesWrapper brandResourcesWrapper
+    ) {
+        super();
+        Preconditions6.checkNotNullParameter(themeViewModel, "themeViewModel");
+        Preconditions6.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
+        Preconditions6.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
+        Preconditions6.checkNotNullParameter(toastWrapper, "toastWrapper");
+        Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+
+        this.lifecycleOwner = lifecycleOwner;
+        this.themeViewModel = themeViewModel;
+        this.convertSizeWrapper = convertSizeWrapper;
+        this.downloadActivityViewModel = downloadActivityViewModel;
+        this.toastWrapper = toastWrapper;
+        this.brandResourcesWrapper = brandResourcesWrapper;
+        this.downloads = ListUtilsKt.emptyList();
+    }
+
+    public final List<DownloadItem> getDownloads() {
+        return this.downloads;
+    }
+
+    @Override
+    public DownloadItemController onCreateViewHolder(ViewGroup parent, int viewType) {
+        Preconditions6.checkNotNullParameter(parent, "parent");
+
+        // attachToParent is false because RecyclerView adds the row view itself.
+        RowBinding binding = (RowBinding) DataBindingUtil.inflate(
+                LayoutInflater.from(parent.getContext()),
+                R.layout.download_item,
+                parent,
+                false
+        );
+        // The theme and lifecycle owner are set once per holder, not on each bind. This lets
+        // LiveData-backed bindings update while the row is recycled.
+        binding.bindItem(themeViewModel);
+        binding.setLifecycleOwner(lifecycleOwner);
+
+        Preconditions6.checkNotNull(binding);
+        return new DownloadItemController(
+                binding,
+                convertSizeWrapper,
+                downloadActivityViewModel,
+                toastWrapper,
+                brandResourcesWrapper
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return downloads.size();
+    }
+
+    @Override
+    public void onBindViewHolder(DownloadItemController downloadHolder, int position) {
+        Preconditions6.checkNotNullParameter(downloadHolder, "downloadHolder");
+        downloadHolder.handleDownloadItem(downloads.get(position));
+    }
+
+    public final void setDownloads(List<DownloadItem> downloads) {
+        Preconditions6.checkNotNullParameter(downloads, "downloads");
+        // The list is kept by reference, not copied. Later changes to it are not shown until
+        // another notify call.
+        this.downloads = downloads;
+        // Redraws every row; no per-item diff is computed.
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class DrawerItem extends BaseThemedViewModel {
+
+    public DrawerItem(LifecycleOwner owner, ResumeRegistry resumeRegistry, ThemeViewModel theme) {
+        // The superclass takes the registry before the owner, the reverse of this constructor's
+        // order.
+        super(resumeRegistry, owner, theme);
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DriveScale3DSetting2Factory implements ObjectProvider<DriveScale3DSetting2> {
+    /**
+     * Builds the setting through ComponentFactory5 and passes the result through
+     * Providers.provide().
+     */
+    public static DriveScale3DSetting2 create(PreferenceStore4 preferences, ResourceAccessor resources) {
+        return Providers.provide(ComponentFactory5.createDriveScale3DSetting(preferences, resources));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DrmSessionFactory {
+    /**
+     * Builds the DRM session manager used for one playback item.
+     */
+    androidx.media3.exoplayer.drm.jnn createSessionManager(PlaybackItem item);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class DslAdapter extends PickerViewModel {
+
+    /**
+     * Hands all three arguments straight to PickerViewModel and adds no state of its own.
+     */
+    public DslAdapter(LifecycleOwner lifecycleOwner, AnalyticsSettingsItem adapterModel, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, adapterModel, themeViewModel);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class DslWrapper2
+  extends PickerViewModel
+{
+  /**
+   * Adds nothing; passes all three arguments straight to PickerViewModel.
+   */
+  public DslWrapper2(LifecycleOwner lifecycleOwner, Store store, ThemeViewModel themeViewModel)
+  {
+    super(lifecycleOwner, store, themeViewModel);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DslWrapperProvider implements ObjectProvider<DslWrapper> {
+  public static DslWrapper create(LifecycleOwner viewLifecycleOwner,
+      AutoSortingSettingItem viewModel, ThemeViewModel sharedViewModel) {
+    // The three arguments are passed to the factory unchanged.
+    return Providers.checkNotNullFromProvides(ComponentFactory8.createUseCase45(viewLifecycleOwner, viewModel, sharedViewModel));
+  }
+}

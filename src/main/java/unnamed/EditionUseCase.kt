@@ -1,0 +1,36 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class EditionUseCase(
+    private val config: EditionUseCaseConfig,
+) : UseCase<Edition, String>(config.dispatcher) {
+
+    override suspend fun execute(
+        param: String,
+        callback: (Result<Edition>) -> Unit
+    ) {
+        // The callback only ever receives Result.success, holding whatever fetch returns after
+        // rule.transform.
+        config
+            .repository
+            .fetch(param) { result ->
+                callback(Result.success(
+                    config
+                        .rule
+                        .transform(result)
+                ))
+            }
+    }
+
+    /**
+     * Each call launches in a new scope and discards the result; the job is not kept, so it cannot
+     * be cancelled from here.
+     */
+    fun simplyRunAsync(license: String) {
+        CoroutineScope(config.dispatcher).launch {
+            execute(license) {}
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class EmptyCoroutineContext implements CoroutineContext,
+        Serializable {
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    private final Object readResolve() {
+        return INSTANCE;
+    }
+
+    @Override
+    public <E extends CoroutineContext.Element> E getElement(Key<E> key) {
+        Preconditions6.checkNotNullParameter(key, "key");
+        return null;
+    }
+
+    @Override
+    public CoroutineContext withoutKey(Key<?> key) {
+        Preconditions6.checkNotNullParameter(key, "key");
+        return this;
+    }
+
+    @Override
+    public CoroutineContext plusContext(CoroutineContext context) {
+        Preconditions6.checkNotNullParameter(context, "context");
+        return context;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public <R> R foldOperation(R initial, Function22<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Preconditions6.checkNotNullParameter(operation, "operation");
+        return initial;
+    }
+
+    @Override
+    public String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EmptyFactory implements ObjectProvider<CurrentLocationRepository> {
+   /**
+    * Takes no dependencies; each call asks FeatureFactory for the repository.
+    */
+   public static CurrentLocationRepository create() {
+      return Providers.of(FeatureFactory.createCurrentLocationRepository());
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no fields or methods, so instances never carry state.
+ */
+public final class EmptyHolder {
+}

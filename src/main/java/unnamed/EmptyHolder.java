@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods and is final, so it cannot be extended.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. Only the type itself exists.
+ */
+public final class EmptyHolder18 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members, so it holds no state and defines no behaviour.
+ */
+public final class EmptyHolder26
+{
+}

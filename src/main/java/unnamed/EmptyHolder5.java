@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class EmptyHolder5 {
+}

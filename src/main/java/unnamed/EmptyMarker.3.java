@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and memberless, so only the type itself can carry meaning.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyMarker19 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * No fields or methods; instances carry no data at all.
+ */
+public final class EmptyMarker4 {}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Native task whose runInNativeThread does nothing.
+ */
+public class EmptyNativeTask extends AbstractNativeTask {
+    @Override
+    public void runInNativeThread() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members; only the implicit public no-argument constructor exists.
+ */
+public final class EmptyPlaceholder {
+
+}

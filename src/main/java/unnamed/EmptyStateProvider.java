@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EmptyStateProvider implements ObjectProvider<NavigationCallback> {
+    /**
+     * Takes no inputs; the callback comes from ComponentFactory5 and is wrapped.
+     */
+    public static NavigationCallback provideEmptyState() {
+        return Providers.wrap(ComponentFactory5.createNavigationCallback());
+    }
+}

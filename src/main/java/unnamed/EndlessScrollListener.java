@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.yQi;
+
+import pl.galnovex.common.util.PrefKeys;
+
+/**
+ * Calls onLoadMore when a scroll reaches the end of the list. previousTotalItemCount allows only
+ * one call for each item total.
+ */
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
+
+	public final EventCallback onLoadMore;
+	public final int minimumItemCount;
+	public final int bufferOffset;
+	public int visibleThreshold;
+	public int previousTotalItemCount;
+	public String tag = PrefKeys.objectTag(this);
+
+	public EndlessScrollListener(EventCallback onLoadMore, int minimumItemCount) {
+		this.onLoadMore = onLoadMore;
+		this.minimumItemCount = minimumItemCount;
+		// With the offset at 0, loading triggers only when the visible range reaches the last
+		// item.
+		bufferOffset = 0;
+	}
+
+	public void setVisibleThreshold(int visibleThreshold) {
+		this.visibleThreshold = visibleThreshold;
+	}
+
+	/**
+	 * Walks children from fromIndex toward toIndex, exclusive, in either direction. Returns the
+	 * first child overlapping the viewport, or with completelyVisible the first child fully inside
+	 * it. The first partially visible child is the fallback when acceptPartiallyVisible is set.
+	 */
+	public View findOneVisibleChild(RecyclerView view, int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
+		RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+		if (layoutManager == null) {
+			return null;
+		} else {
+			RecyclerView.LayoutManager helper = view.getLayoutManager();
+			yQi orientationHelper = helper.transient__2()
+					? yQi.jnn(helper)
+					: yQi.gGv(helper);
+			int start = orientationHelper.this__2();
+			int end = orientationHelper.yio();
+			int next = toIndex > fromIndex ? 1 : -1;
+			View partiallyVisible = null;
+			for (int i = fromIndex; i != toIndex; i += next) {
+				View child = helper.Gsd(i);
+				int childStart = orientationHelper.strictfp__3(child);
+				int childEnd = orientationHelper.extends__3(child);
+				// The comparisons are strict, so a child that only touches an edge of the viewport
+				// does not count.
+				if (childStart < end && childEnd > start) {
+					if (!completelyVisible) {
+						return child;
+					}
+
+					if (childStart >= start && childEnd <= end) {
+						return child;
+					}
+
+					if (acceptPartiallyVisible && partiallyVisible == null) {
+						partiallyVisible = child;
+					}
+				}
+			}
+
+			return partiallyVisible;
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+	}
+
+	@Override
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
+		int firstVisibleItem = getLastVisibleItemPosition(recyclerView);
+		int visibleItemCount = recyclerView.getChildCount();
+		int totalItemCount = recyclerView.getLayoutManager() == null
+				? 0
+				: recyclerView.getLayoutManager()
+				.volatile__3();
+		if (firstVisibleItem + visibleItemCount >= totalItemCount - bufferOffset) {
+			// Example: a load at total 20 stores 20, and further scrolling does nothing until the
+			// total changes.
+			if (visibleThreshold <= totalItemCount && totalItemCount == previousTotalItemCount) {
+				return;
+			}
+
+			// A list shorter than minimumItemCount never triggers a load and does not update
+			// previousTotalItemCount.
+			if (totalItemCount >= minimumItemCount) {
+				onLoadMore.onEvent();
+				previousTotalItemCount = totalItemCount;
+			}
+		}
+	}
+
+	public void reset() {
+		// Lets the same item total trigger a load again.
+		previousTotalItemCount = 0;
+	}
+
+	/**
+	 * Searches from child index 0 and returns the adapter position of the first child overlapping
+	 * the viewport. Returns -1 when no child overlaps and 0 without a layout manager.
+	 */
+	public int getLastVisibleItemPosition(RecyclerView recyclerView) {
+		if (recyclerView.getLayoutManager() == null) {
+			return 0;
+		} else {
+			View view = this.findOneVisibleChild(recyclerView, 0, recyclerView.getLayoutManager()
+					.zWw(), false, true);
+			return view == null
+					? -1
+					: recyclerView.implements__2(view);
+		}
+	}
+}

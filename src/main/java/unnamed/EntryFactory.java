@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EntryFactory implements ObjectProvider<Entry> {
+
+  /**
+   * Wraps the Entry built from the given builder.
+   */
+  public static Entry create(Entry.Builder module) {
+    return Providers.wrap(FeatureFactory.createEntry(module));
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class EventMapper implements ObjectProvider<DeliveriesRouteFetchChannel> {
+
+    public static DeliveriesRouteFetchChannel map(
+            DeliveryRequester deliveryRequester,
+            CloseDeliveriesRoutePromptUseCase closeDeliveriesRoutePromptUseCase
+    ) {
+        // Static; the channel is built from the requester and the prompt use case, then wrapped by
+        // Providers.of.
+        return Providers.of(MapChannelFactory.Companion.createDeliveriesRouteFetchChannel(deliveryRequester, closeDeliveriesRoutePromptUseCase));
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ExceptionMessages {
+    public static String appendExceptionMessage(Exception e, StringBuilder sb) {
+        sb.append(e.getMessage());
+        return sb.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds nothing; all behaviour comes from BaseCommand with the same three arguments.
+ */
+public class ExtendedDsl3 extends BaseCommand {
+    public ExtendedDsl3(Context4 context,
+                        RouteDistanceSoundSetting settingsManager,
+                        ThemeViewModel themeViewModel) {
+        super(context, settingsManager, themeViewModel);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; all three arguments go unchanged to PickerViewModel.
+ */
+public class ExtendedPickerViewModel extends PickerViewModel {
+    public ExtendedPickerViewModel(LifecycleOwner owner, SoundCornersItem state, ThemeViewModel themeViewModel) {
+        super(owner, state, themeViewModel);
+    }
+}

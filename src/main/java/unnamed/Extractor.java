@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.common.collect.import_;
+
+import java.io.IOException;
+import java.util.List;
+
+public interface Extractor {
+
+    boolean probe(ExtractorInput input) throws IOException;
+
+    int read(ExtractorInput input, LongHolder seekPosition) throws IOException;
+
+    void init(ConfigurableSession output);
+
+    void seek(long position, long timeUs);
+
+    void release();
+
+    /**
+     * By default there are no pending items.
+     */
+    default List<PendingItem> getPendingItems() {
+        return import_.FSp();
+    }
+
+    /**
+     * Returns the extractor itself unless a subclass overrides it.
+     */
+    default Extractor asBase() {
+        return this;
+    }
+}

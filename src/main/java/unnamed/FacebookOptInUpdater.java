@@ -1,0 +1,37 @@
+package unnamed;
+
+import pl.galnovex.common.settings.SettingsKeys.AnalyticsSettings;
+
+public final class FacebookOptInUpdater  {
+    public static final Companion Companion = new Companion(null);
+    public final PreferenceStore4 sharedPrefs;
+
+    public FacebookOptInUpdater(PreferenceStore4 sharedPrefs) {
+        Preconditions6.checkNotNullParameter(sharedPrefs, "sharedPrefSynchronizedWrapper");
+        this.sharedPrefs = sharedPrefs;
+    }
+
+    public final void syncFacebookOptIn() {
+        // Falls back to the default when the key is unset. The same value goes to both calls
+        // below.
+        boolean facebook =
+                sharedPrefs.getPreferences().getBoolean(AnalyticsSettings.facebookAdtargetingKey, AnalyticsSettings.facebookAdtargetingDefault);
+        Logger4 logger = FacebookOptInUpdater.logger;
+        if (logger != null) {
+            logger.info("OptInOut: facebook = " + facebook);
+        }
+        com.facebook.jnn.lTj(facebook);
+        com.facebook.jnn.abstract__2(facebook);
+    }
+
+    public static final class Companion {
+        public Companion(gve marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    public static final Logger4 logger = null;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FailedResult2<T> extends IdHolder<T> {
+    public final Throwable exception;
+
+    public FailedResult2(Throwable exception) {
+        super(Integer.MAX_VALUE, null);
+        Preconditions2.checkNotNullParameter(exception, "finalException");
+        this.exception = exception;
+    }
+
+    public final Throwable getException() {
+        return exception;
+    }
+}

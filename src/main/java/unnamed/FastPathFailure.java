@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Subclasses supply a failure Throwable through this abstract hook.
+ */
+public abstract class FastPathFailure {
+
+  public abstract Throwable tryInternalFastPathGetFailure();
+
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
+import pl.galnovex.common.jni.NavigationPoint;
+import pl.galnovex.common.jni.ToolTip;
+
+public final class FavoriteDialogFactoryKt {
+
+    /**
+     * Joins city, district and country with ", " and falls back to the street only when all three
+     * are empty. For example, city "Oslo", no district and country "Norway" give "Oslo, Norway".
+     */
+    public static final String buildAddressLine(NavigationPoint point) {
+        StringBuilder sb = new StringBuilder();
+        String city = point.getCity();
+
+        sb.append(city == null ? "" : city);
+        String district = point.getDistrict();
+
+        StringUtils4.appendIfNotEmpty(sb, ", ", district == null ? "" : district);
+        String country = point.getCountry();
+
+        StringUtils4.appendIfNotEmpty(sb, ", ", country == null ? "" : country);
+        // The street is used only when nothing has been appended, so it never follows a city.
+        if (sb.length() == 0) {
+            String street = point.getStreet();
+
+            sb.append(street == null ? "" : street);
+        }
+        String sb2 = sb.toString();
+
+        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        return sb2;
+    }
+
+    public static final FavoriteDialogParams fromNavigationPoint(NavigationPoint navigationPoint) {
+        NullChecks.checkNotNullParameter(navigationPoint, "navigationPoint");
+        // A point has no stored favorite, so the type is 0 and the ids are -1.
+        return new FavoriteDialogParams(resolveStreet(navigationPoint), buildAddressLine(navigationPoint), 0, -1L, -1, navigationPoint.getLatitude(), navigationPoint.getLongitude(), AddSource.ADD_FROM_COORDS.getCode(), -1L);
+    }
+
+    public static final FavoriteDialogParams fromFavDesc(FavoriteDescriptor favDesc, long j, int i) {
+        NullChecks.checkNotNullParameter(favDesc, "favDesc");
+        return new FavoriteDialogParams(favDesc.getName(), favDesc.getDescription(), favDesc.getType(), j, i, favDesc.getLatitude(), favDesc.getLongitude(), favDesc.getSource().getCode(), -1L);
+    }
+
+    // Mask bits 2 and 4 replace the omitted arguments with -1.
+    public static FavoriteDialogParams fromFavDesc$default(FavoriteDescriptor favoriteDescriptor, long j, int i, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            j = -1;
+        }
+        long j2 = j;
+        if ((i2 & 4) != 0) {
+            i = -1;
+        }
+        return fromFavDesc(favoriteDescriptor, j2, i);
+    }
+
+    public static final FavoriteDialogParams fromTooltip(ToolTip toolTip) {
+        NullChecks.checkNotNullParameter(toolTip, "tooltipInfo");
+        // Returns null for an invalid tooltip or one without the favorite icon.
+        if (!toolTip.getIsValid() || !toolTip.isFavoriteIcon()) {
+            return null;
+        }
+        String name = toolTip.getName();
+        NullChecks.checkNotNullExpressionValue(name, "getName(...)");
+        String description = toolTip.getDescription();
+        NullChecks.checkNotNullExpressionValue(description, "getDescription(...)");
+        // Coordinates are 0.0 because the tooltip supplies none; both ids come from the tooltip.
+        return new FavoriteDialogParams(name, description, toolTip.getData2(), toolTip.getData(), -1, 0.0d, 0.0d, AddSource.ADD_FROM_OTHER.getCode(), toolTip.getMiploId());
+    }
+
+    // Picks the first non-blank of street, city, district and country.
+    public static final String resolveStreet(NavigationPoint navigationPoint) {
+        String street = navigationPoint.getStreet();
+        if (street == null || StringUtils2.isBlank(street)) {
+            street = navigationPoint.getCity();
+        }
+        if (street == null || StringUtils2.isBlank(street)) {
+            street = navigationPoint.getDistrict();
+        }
+        if (street == null || StringUtils2.isBlank(street)) {
+            street = navigationPoint.getCountry();
+        }
+        if (street != null && !StringUtils2.isBlank(street)) {
+            return street;
+        }
+        // Returns an empty string, never null, when all four fields are blank.
+        return "";
+    }
+}

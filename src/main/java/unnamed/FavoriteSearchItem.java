@@ -1,0 +1,78 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.GeoPoint;
+import pl.galnovex.common.jni.favorites.FavoriteLocation;
+
+public final class FavoriteSearchItem extends AbstractSearchItem {
+
+    public final FavoriteLocation favorite;
+
+
+    public FavoriteSearchItem(final long timestamp,
+                              final int imageResId,
+                              final ValueType searchMode,
+                              final String firstLine,
+                              final String secondLine,
+                              final boolean useSecondLine,
+                              final FavoriteLocation favorite) {
+        // The superclass takes imageResId before timestamp, the reverse of this constructor's
+        // order.
+        super(imageResId, timestamp, searchMode, firstLine, secondLine, useSecondLine);
+        this.favorite = favorite;
+    }
+
+    @Override
+    public void attach(final SearchSession search,
+                       final SearchRepository searchRepository) {
+        // Reported by this item's timestamp before the show-point flag is set and the dialog
+        // launched.
+        FavoriteActions.showFavoriteOnMap(getTimestamp());
+
+        AppBase.getAppComponent().getShowPointOnMapState().set(true);
+
+        // Built from the favorite's latitude then longitude.
+        final GeoPoint geoPoint = new GeoPoint(favorite.getLatitude(), favorite.getLongitude());
+
+        // show point on map
+        final FavoritesDialogLauncher pointShownUseCase = AppBase.getAppComponent().getPointShownFromFavoritesUseCase();
+        // The favorite's name is the label passed to the launcher along with the search origin and
+        // point.
+        final String name = favorite.getName();
+        // 8 marks the defaulted argument
+        FavoritesDialogLauncher
+            .launchDefault(pointShownUseCase,
+                name,
+                search.getParams().getOrigin(),
+                geoPoint,
+                null, 8, null);
+    }
+
+    @Override
+    public void onSelect(final SearchSession search,
+                         final SearchSession.Operation operation) {
+        final SearchResultActions actions = new SearchResultActions();
+        // Recorded before the switch, so the selection is set even when the default branch throws.
+        actions.setSelectedTimestamp(getTimestamp(), false);
+
+        switch (operation) {
+            case NavigateTo:
+                actions.navigateTo(search);
+                break;
+            case AddAsStart:
+                actions.setAsStart(search);
+                break;
+            case AddAsEnd:
+                actions.setAsEnd(search);
+                break;
+            case AddToRoute:
+                actions.addToRoute(search, false);
+                break;
+            default:
+                // Operations other than these four throw NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FeatureServiceFactory implements ObjectProvider<FeatureService> {
+    /**
+     * Returns FeatureFactory's service through Providers.checkNotNull.
+     */
+    public static FeatureService provide() {
+        return Providers.checkNotNull(FeatureFactory.createFeatureService());
+    }
+}

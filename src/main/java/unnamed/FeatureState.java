@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum FeatureState {
+    disabled,
+    enabled;
+
+    private FeatureState() {
+    }
+}

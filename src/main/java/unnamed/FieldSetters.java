@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Each method writes one fixed field of the fragment; the parameter names do not describe what is
+ * written.
+ */
+public final class FieldSetters {
+    public static void setOutcome(final NightlyUpdateErrorDialogFragment instance, final ApplicationNavigator outcome) {
+        instance.applicationNavigator = outcome;
+    }
+
+    public static void setAction(final NightlyUpdateErrorDialogFragment instance, final NightlyDownloadPresenter action) {
+        instance.nightlyUpdateErrorViewModel = action;
+    }
+
+    public static void setTag(final NightlyUpdateErrorDialogFragment instance, final ThemeViewModel tag) {
+        instance.themeViewModel = tag;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FinishStoreActivityHandler {
+	public final BooleanToggle repository;
+
+	public FinishStoreActivityHandler(BooleanToggle finishStoreActivityRepository) {
+		Preconditions2.checkNotNull(finishStoreActivityRepository, "finishStoreActivityRepository");
+		this.repository = finishStoreActivityRepository;
+	}
+
+	/**
+	 * Each call pulses the toggle once; this class keeps no state of its own.
+	 */
+	public final void execute() {
+		this.repository.pulse();
+	}
+}

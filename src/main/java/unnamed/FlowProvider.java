@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single Observable of PoiMarkState values.
+ */
+public interface FlowProvider {
+    Observable<PoiMarkState> getFlow();
+}

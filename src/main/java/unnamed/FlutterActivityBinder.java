@@ -1,0 +1,18 @@
+package unnamed;
+
+import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
+import pl.galnovex.common.flutter.FlutterActivityDelegate;
+
+public final class FlutterActivityBinder {
+
+  /**
+   * Member-injection helpers. Each one assigns a single activity field and does nothing else.
+   */
+  public static void setSuperHelper(AMFlutterOnlyOneFragmentActivity activity, FlutterEngineController component) {
+    activity.engineController = component;
+  }
+
+  public static void setFlutterHelper(AMFlutterOnlyOneFragmentActivity activity, FlutterActivityDelegate component) {
+    activity.activityDelegate = component;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FlutterBridgePlugin extends MapFragment {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void detachFromFlutterEngine() {
+        // Any Exception from the parent's detach is dropped; Errors still propagate.
+        try {
+            super.detachFromFlutterEngine();
+        } catch (Exception ignored) {
+        }
+    }
+}

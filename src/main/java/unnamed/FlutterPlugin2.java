@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.lang.ref.WeakReference;
+
+public final class FlutterPlugin2 {
+    public static final Companion Companion = new Companion();
+    public static final Logger5 placeholder = null;
+    public final AutoMapaWrapper autoMapa;
+    public final PluginRegistry2 restartWrapper;
+    public final WeakReference<Activity> activityRef;
+
+    /**
+     * The activity is held weakly, so the plugin does not keep a finished activity alive.
+     */
+    public FlutterPlugin2(AutoMapaWrapper autoMapaWrapper, PluginRegistry2 restartApplicationWrapper, WeakReference<Activity> activity) {
+        Preconditions2.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Preconditions2.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
+        Preconditions2.checkNotNullParameter(activity, "activity");
+
+        autoMapa = autoMapaWrapper;
+        restartWrapper = restartApplicationWrapper;
+        activityRef = activity;
+    }
+
+    /**
+     * Only the confirmation of the unsupported-map dialog is acted on. Every other method on this
+     * channel is ignored.
+     */
+    public final void registerChannel(BinaryMessenger binaryMessenger) {
+        Preconditions2.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/airDialogChannel")
+                .setMethodCallHandler((call, result) -> handleUnsupportedMapCall(this, call, result));
+    }
+
+    /**
+     * Static so the channel lambda can pass the plugin in explicitly. The result argument is
+     * checked for null but not otherwise used.
+     */
+    public static final void handleUnsupportedMapCall(FlutterPlugin2 plugin, MethodCall call, MethodChannel.Result result) {
+        Preconditions2.checkNotNullParameter(call, "call");
+        Preconditions2.checkNotNullParameter(result, "<unused var>");
+        if (Preconditions2.areEqual(call.method, "onConfirmUnsupportedMapDialog")) {
+            plugin.restartApp();
+        }
+    }
+
+    /**
+     * Runs on the native thread. prepareRestart must finish before the activity is handed to the
+     * restart wrapper.
+     */
+    public final void restartApp() {
+        TaskRunner.getInstance().execute(new NativeTask() {
+            @Override
+            public void runInNativeThread() {
+                autoMapa.prepareRestart();
+                // If the activity has already been collected, the null check fails inside the
+                // native task and the restart never reaches the wrapper.
+                Object activity = activityRef.get();
+                Preconditions2.checkNotNull(activity);
+                restartWrapper.onDestroy((Activity) activity);
+            }
+        });
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

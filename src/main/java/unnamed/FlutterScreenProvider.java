@@ -1,0 +1,35 @@
+package unnamed;
+
+import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
+import pl.galnovex.common.util.DebugProperties;
+
+public final class FlutterScreenProvider implements Provider2<NavigationConfig2> {
+
+  /**
+   * Passes all nineteen dependencies unchanged to ChannelFactory.createApplicationState and
+   * returns the result through Wrappers.wrap. The argument order must match that method's
+   * parameters.
+   */
+  public static NavigationConfig2 create(
+      AMFlutterOnlyOneFragmentActivity aActivity,
+      AppNavigationRepository aApplicationRepository,
+      FlutterNavigatorChannel aNavigationChannel,
+      FlutterPluginRegistry aPluginRegistryWrapper,
+      DebugProperties aDebugPropertiesWrapper,
+      OptionsStore aOptionsStoreWrapper,
+      PlatformServices aPlatformServicesWrapper,
+      MobileNetworkWrapper aMobileNetworkWrapper,
+      PlayNetworkWrapper aPlayNetworkWrapper,
+      GeneralBillingStatus aBillingStatusProvider,
+      LicenseManagerWrapper aLicenseManagerWrapper,
+      BillingPreferenceLauncher aPreferenceLauncher,
+      SystemNavigator aSystemNavigator,
+      AnalyticsWrapper aAnalyticsWrapper,
+      ConfigWrapper aConfigWrapper,
+      ChannelProvider aProvider,
+      SubscriptionPurchaseWrapper aSubscriptionPurchaseWrapper,
+      SplashScreenControllerState aSplashScreenControllerState,
+      MapUpdateRepository2 aMapUpdateRepository) {
+    return Wrappers.wrap(ChannelFactory.createApplicationState(aActivity, aApplicationRepository, aNavigationChannel, aPluginRegistryWrapper, aDebugPropertiesWrapper, aOptionsStoreWrapper, aPlatformServicesWrapper, aMobileNetworkWrapper, aPlayNetworkWrapper, aBillingStatusProvider, aLicenseManagerWrapper, aPreferenceLauncher, aSystemNavigator, aAnalyticsWrapper, aConfigWrapper, aProvider, aSubscriptionPurchaseWrapper, aSplashScreenControllerState, aMapUpdateRepository));
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ForwardingSource extends BaseViewModel {
+   /**
+    * Adds nothing to BaseViewModel and passes all three arguments unchanged.
+    */
+   public ForwardingSource(LifecycleOwner screen, MainRoadSpeedSetting setting, ThemeViewModel themeViewModel) {
+        super(screen, setting, themeViewModel);
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares no method of its own; only fixes the result type R.
+ */
+public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R>
+        extends ResultTypeMarker<R> {
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Arity is fixed at construction and reported unchanged by getArity.
+ */
+public abstract class FunctionBase<R> implements ArityFunction<R>, Serializable {
+    public final int arity;
+
+    public FunctionBase(int arity) {
+        this.arity = arity;
+    }
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public String toString() {
+        // Renders this function in lambda form; the result is checked to be non-null.
+        String renderLambdaToString = ClassNames.renderLambdaToString(this);
+        Preconditions6.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        return renderLambdaToString;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Adapts a Transformer4 to ValueCallback. Equality and hash follow the wrapped function, so
+ * observers wrapping the same function compare equal.
+ */
+public final class FunctionObserver implements ValueCallback, FunctionAdapter {
+    public final Transformer4 function;
+
+    public FunctionObserver(Transformer4 function) {
+        Preconditions2.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ValueCallback) || !(obj instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Preconditions2.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The function's return value is discarded.
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final ResultTypeMarker<?> getFunctionDelegate() {
+        return this.function;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing; all members and behaviour come from SharedBase.
+ */
+public class GenericBase extends SharedBase
+{
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class GoogleAdTargetingOptItem extends LocalizedItem<GoogleAdTargetingSetting> {
+
+    public GoogleAdTargetingOptItem(ResourceAccessor resource, NavigationActions navigator, GoogleAdTargetingSetting item, ProviderRegistry providersRegistry) {
+        super(resource, R.string.optinout_google_adtargeting, R.string.optinout_google_adtargeting_subtitle, navigator, item, providersRegistry);
+    }
+
+    @Override
+    public void toggle()
+    {
+        OptInOutActions.toggleGoogleAdTargeting();
+    }
+
+    @Override
+    public int getPosition() {
+        // Returns the enum ordinal, so reordering the SettingsItemPosition constants changes this
+        // value and anything compared against it.
+        return SettingsItemPosition.OPTINOUT_GOOGLE_ADTARGETING.ordinal();
+    }
+}

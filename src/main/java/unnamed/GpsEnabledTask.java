@@ -1,0 +1,43 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
+import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
+
+public final class GpsEnabledTask extends AbstractNativeTask {
+   public final boolean gpsDeviceTurnedOn;
+   public final Hru<fmx> actionWhenGpsIsTurnedOn;
+
+   public GpsEnabledTask(boolean gpsDeviceTurnedOn, Hru<fmx> actionWhenGpsIsTurnedOn) {
+      this.gpsDeviceTurnedOn = gpsDeviceTurnedOn;
+      this.actionWhenGpsIsTurnedOn = actionWhenGpsIsTurnedOn;
+   }
+
+   /**
+    * Static so onEnd can pass it straight to withSession as a lambda.
+    */
+   public static final void resetSessionTimers(AutoMapaCarAppSession session) {
+      Preconditions6.checkNotNull(session, "autoMapaCarAppSession");
+      session.resetNavigationTimers();
+   }
+
+   @Override
+   public void onEnd() {
+      super.onEnd();
+      // Runs after the base end handling, on whatever session withSession supplies.
+      CarAppServiceAccessKt.withSession(session -> resetSessionTimers(session));
+   }
+
+   @Override
+   public void runInNativeThread() {
+      boolean isAutoMapaActive = GpsStateAwareApplication.getAutoMapa().isActive();
+      // The action runs if either the GPS device was on or AutoMapa is active; otherwise only a
+      // broadcast goes out and the action is dropped.
+      if (!this.gpsDeviceTurnedOn && !isAutoMapaActive) {
+         (new AppBroadcastSender()).sendPlainBroadcast();
+      } else {
+         this.actionWhenGpsIsTurnedOn.invoke();
+      }
+
+   }
+}

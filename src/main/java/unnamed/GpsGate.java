@@ -1,0 +1,30 @@
+package unnamed;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public abstract class GpsGate {
+   public final TrackingConsentStore repository;
+
+   public GpsGate(TrackingConsentStore allowTrackingRepository) {
+      Preconditions6.checkNotNull(allowTrackingRepository, "allowTrackingRepository");
+      this.repository = allowTrackingRepository;
+   }
+
+   public final void runWhenGpsEnabled(Hru<fmx> actionWhenGpsIsTurnedOn) {
+      Preconditions6.checkNotNull(actionWhenGpsIsTurnedOn, "actionWhenGpsIsTurnedOn");
+      // Stores tracking as allowed before anything else, so asking for the GPS action always
+      // records consent, even when GPS ends up off.
+      TrackingConsentStore.setAllowed$default(this.repository, true, false, 2, null);
+      // GPS state is read before the permission prompt, so the task sees the state at call time,
+      // not after the user answers.
+      boolean isGpsTurnedOn = GpsStateAwareApplication.isGpsDeviceTurnedOn();
+      if (!PermissionManager.getInstance().hasFineLocationPermission(AppBase.getAppCtx())) {
+         GpsStateAwareApplication.askForLocationPermission();
+      }
+
+      // The action is not run here; the posted task decides whether to run it.
+      EventBus2.getInstance().post(new GpsEnabledTask(isGpsTurnedOn, actionWhenGpsIsTurnedOn));
+   }
+
+}

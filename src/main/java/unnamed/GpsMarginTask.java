@@ -1,0 +1,18 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmSettings;
+
+public class GpsMarginTask extends BooleanFlagBase {
+
+
+    public GpsMarginTask(boolean marginVisibility) {
+        super(marginVisibility);
+        marginApplied = false;
+    }
+
+    @Override
+    public void apply() {
+        // Converts the flag with toInt because the native setter takes an int.
+        AmSettings.alternativePtGPSBottomMargin(toInt(marginVisibility));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Settings row for the GPS on/off voice command. Executing it plays the GPS toggle sound.
+ */
+public class GpsSoundCommandSetting extends BaseSettingItem<SettingModel> {
+
+    public GpsSoundCommandSetting(ResourceProvider resourceProvider, BluetoothController bluetoothController, SettingModel model, AppSchedulers schedulers) {
+        super(resourceProvider,
+                R.string.settings_sound_active_command_gps_on_off,
+                R.string.settings_sound_active_command_gps_on_off_subtitle,
+                bluetoothController,
+                model,
+                schedulers
+        );
+    }
+
+    @Override
+    public int getPosition() {
+        // The position is the enum ordinal, so reordering SettingType constants moves this row.
+        return SettingType.SOUND_MESSAGES_DISABLE_GPS.ordinal();
+    }
+
+    @Override
+    public void execute() {
+        SoundPlayer.playGpsToggleSound();
+    }
+}

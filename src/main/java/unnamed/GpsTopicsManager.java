@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class GpsTopicsManager {
+
+    public static final GpsTopicsManager INSTANCE = new GpsTopicsManager();
+
+    public static final String CLASS_NAME;
+
+    static {
+        // Class.toString adds a "class " prefix to the fully qualified name.
+        String name = GpsTopicsManager.class.toString();
+        Preconditions6.checkNotNullExpressionValue(name, "GpsTopicsManager::class.java.toString()");
+        CLASS_NAME = name;
+    }
+
+    /**
+     * The pool is created by CachedThreadPool on first access.
+     */
+    public static final ValueHolder4 executor = LazyFactory.lazy(CachedThreadPool.INSTANCE);
+
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    public static final void markInitialized() {
+        // Does nothing when CrashGuard.isGuarded reports this class.
+        if (CrashGuard.isGuarded(GpsTopicsManager.class)) {
+            return;
+        }
+        // Any Throwable goes to CrashGuard.report instead of reaching the caller.
+        try { initialized.set(true); } catch (Throwable crash) {
+            CrashGuard.report(crash, GpsTopicsManager.class);
+        }
+    }
+}

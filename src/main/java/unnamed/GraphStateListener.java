@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface GraphStateListener {
+    /**
+     * Every callback defaults to a no-op; the error callback still rejects null.
+     */
+    default void onStart() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onGraphStateError(CameraEvents.Update graphStateError) {
+        Preconditions6.checkNotNull(graphStateError, "graphStateError");
+    }
+}

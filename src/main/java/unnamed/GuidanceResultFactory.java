@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Provider hook that builds a SettingsViewModelFactory5 and passes it through Providers.wrap.
+ */
+public final class GuidanceResultFactory implements ObjectProvider<SettingsViewModelFactory5> {
+    public static SettingsViewModelFactory5 create(ResourceAccessor accessor, NavigationActions navigationActions, ProviderRegistry registry, RouteStepCounter counter) {
+        return Providers.wrap(ComponentFactory8.createService16(accessor, navigationActions, registry, counter));
+    }
+}

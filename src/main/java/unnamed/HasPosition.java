@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface HasPosition {
+    /**
+     * Single accessor; implementers report an int position.
+     */
+    int getPosition();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class HighwaySpeedSetting extends BaseRoadSetting {
+    public HighwaySpeedSetting(PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor, NavigationCallback callback) {
+        super(preferenceStore, resourceAccessor, callback);
+    }
+
+    @Override
+    public String getKey() {
+        return resourceAccessor.getString(R.string.settings_speed_road_highway_key);
+    }
+
+    @Override
+    public String getDefaultValue() {
+        return resourceAccessor.getString(R.string.settings_speed_road_highway_default_value);
+    }
+
+    @Override
+    public void onValueChanged(NamedItem2 value) {
+        NamedItem2 before = getCurrentItem();
+
+        // Only a real change of value between two BaseEntry items is saved and posted; reselecting
+        // the same value or other item types is ignored.
+        if ((value instanceof BaseEntry) &&
+                (before instanceof BaseEntry) &&
+                !((BaseEntry) before).getValue().equals(((BaseEntry) value).getValue())) {
+            super.onValueChanged(value);
+            // The value is rounded to an int before it is posted as the vehicle speed.
+            EventBus2.getDefault()
+                    .post(new VehicleSpeedCommand2(DecimalInputFilters.parseRoundedInt(((BaseEntry) value).getValue())));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Holder {
+
+    public static final Holder INSTANCE = new Holder();
+
+}

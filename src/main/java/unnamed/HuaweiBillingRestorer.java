@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class HuaweiBillingRestorer {
+    public final SubscriptionPurchaseManager huaweiApiBilling;
+    public final DualStateFlags platformServices;
+
+    public HuaweiBillingRestorer(SubscriptionPurchaseManager huaweiApiBilling, DualStateFlags platformServicesWrapper) {
+        this.huaweiApiBilling = huaweiApiBilling;
+        this.platformServices = platformServicesWrapper;
+    }
+
+    /**
+     * Restores purchases only while the secondary flag is active; otherwise does nothing.
+     */
+    public final void checkAndRestore() {
+        if (this.platformServices.isSecondaryActive()) {
+            // second argument left to its default value
+            PurchaseRestore.restore(this.huaweiApiBilling.getOrderManager(), null, 1, null);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class HuaweiBillingRestorerFactory implements ObjectProvider<HuaweiBillingRestorer> {
+
+    public static HuaweiBillingRestorer create(
+            SubscriptionPurchaseManager environmentConfig, DualStateFlags huaweiPurchaseHistoryLogger) {
+        // Both arguments go to FeatureFactory unchanged and in order.
+        return Providers.of(FeatureFactory.createHuaweiBillingRestorer(environmentConfig, huaweiPurchaseHistoryLogger));
+    }
+}

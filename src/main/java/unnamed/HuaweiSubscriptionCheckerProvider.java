@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class HuaweiSubscriptionCheckerProvider implements ObjectProvider<HuaweiSubscriptionChecker> {
+
+	/**
+	 * Arguments are forwarded in the same order, and the built checker is returned through
+	 * Providers.wrap.
+	 */
+	public static HuaweiSubscriptionChecker create(AppSettings3 settings, DualStateFlags settings2, StateQuery stateQuery, 
+			SubscriptionProlongation subscriptionProlongation, SubscriptionPurchaseManager subscriptionPurchaseManager)
+	{
+		HuaweiSubscriptionChecker hsc = FeatureFactory.createHuaweiSubscriptionChecker(
+				settings, 
+				settings2, 
+				stateQuery, 
+				subscriptionProlongation, 
+				subscriptionPurchaseManager);
+		return Providers.wrap(hsc);
+	}
+
+}

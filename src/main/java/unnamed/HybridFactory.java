@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class HybridFactory implements ObjectProvider<RouteViewModelFactory4>
+{
+	public static RouteViewModelFactory4 create(ResourceAccessor resources, NavigationActions navigationActions, RouteSortOnInsertSetting sortSetting, ProviderRegistry registry, RouteStepCounter stepCounter)
+	{
+		return Wrappers.wrap(ComponentFactory8.createService25(resources, navigationActions, sortSetting, registry, stepCounter));
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * StateListener whose every callback only logs, so start, progress and stop have no effect.
+ */
+final public class IdleModel implements StateListener {
+    @Override
+    final public void onStart() {
+        Logger5.logInfo("IdleModel", "current model is idle,do nothing");
+    }
+
+    @Override
+    final public void onProgress(long progress) {
+        Logger5.logInfo("IdleModel", "current model is idle,do nothing");
+    }
+
+    @Override
+    final public void onStop() {
+        Logger5.logInfo("IdleModel", "current model is idle,do nothing");
+    }
+}

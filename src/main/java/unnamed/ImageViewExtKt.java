@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.widget.ImageView;
+
+public final class ImageViewExtKt {
+    /**
+     * A single-state tint list, so the same color applies in every view state.
+     */
+    public static final void setTint(ImageView imageView, int i) {
+        Preconditions6.checkNotNull(imageView, "<this>");
+        ImageViews.setImageTintList(imageView, ColorStateList.valueOf(i));
+    }
+}

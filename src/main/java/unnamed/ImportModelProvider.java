@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ImportModelProvider implements ObjectProvider<ImportModel> {
+    /**
+     * Builds a fresh ImportModel via FeatureFactory on each call; nothing is cached here.
+     */
+    public static ImportModel create(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
+        return Providers.of(FeatureFactory.createImportModel(resourceAccessor, providerRegistry));
+    }
+}

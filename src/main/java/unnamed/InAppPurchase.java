@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.Currency;
+
+// Represents an in-app purchase event with its amount and currency
+public final class InAppPurchase {
+   
+    public final String eventName;
+    public final double amount;
+    public final Currency currency;
+    
+    // Initialization with parameter validation
+    public InAppPurchase(String eventName, double amount, Currency currency) {
+        // Parameter validation: values must not be null
+        Preconditions6.checkParameterNotNull(eventName, "eventName");
+        Preconditions6.checkParameterNotNull(currency, "currency");
+        
+        this.eventName = eventName;
+        this.amount = amount;
+        this.currency = currency;
+    }
+    
+    // Getter for the in-app purchase event name
+    public final String getEventName() {
+        return eventName;
+    }
+    
+    // Getter for the in-app purchase amount
+    public final double getAmount() {
+        return amount;
+    }
+    
+    // Getter for the in-app purchase currency
+    public final Currency getCurrency() {
+        return currency;
+    }
+    
+    // Equality comparison for the type
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof InAppPurchase) {
+                InAppPurchase iap = (InAppPurchase) obj;
+                if (Preconditions6.equal(eventName, iap.eventName)) {
+                    if (Double.compare(amount, iap.amount) == 0) {
+                        if (Preconditions6.equal(currency, iap.currency)) {
+                            return true;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (eventName.hashCode() * 31 + Double.hashCode(amount)) * 31 + currency.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "InAppPurchase(eventName=" + eventName + ", amount=" + amount + ", currency=" + currency + ")";
+    }
+}

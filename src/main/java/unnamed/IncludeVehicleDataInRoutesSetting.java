@@ -1,0 +1,33 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class IncludeVehicleDataInRoutesSetting extends BooleanPreference {
+    public final NavigationCallback routeChangeListener;
+
+    public IncludeVehicleDataInRoutesSetting(PreferenceStore autoMapaPreferenceStore, ResourceAccessor stringResourceProvider, NavigationCallback routeChangeListener) {
+        super(autoMapaPreferenceStore, stringResourceProvider);
+        this.routeChangeListener = routeChangeListener;
+    }
+
+    @Override
+    public String getKey() {
+        return this.resources.getString(R.string.settings_vehicle_data_include_in_routes_key);
+    }
+
+    @Override
+    public void addItem(NamedItem itemViewModel) {
+        super.addItem(itemViewModel);
+        // Only BaseEntry items trigger the background setting task and the route-change start
+        // callback. Other items are just added.
+        if (itemViewModel instanceof BaseEntry) {
+            TaskDispatcher.getInstance().submit(new AsyncSettingTask());
+            this.routeChangeListener.onStart();
+        }
+    }
+
+    @Override
+    public String getDefaultValue() {
+        return this.resources.getString(R.string.settings_vehicle_data_include_in_routes_default_value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedSource {
+   ByteSource get(int index);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class InsertionAdapter<T> extends DatabaseStatementHolder {
+    public InsertionAdapter(RoomDb database) {
+        super(database);
+        Preconditions6.checkNotNull(database, "database");
+    }
+
+    /**
+     * Subclasses write the entity's values into the statement before it is executed.
+     */
+    public abstract void bind(StatementOps statementOps, T t);
+
+    public final void insert(T t) {
+        StatementOps acquireStatement = acquireStatement();
+        try {
+            bind(acquireStatement, t);
+            acquireStatement.executeInsert();
+        } finally {
+            // The statement is released even when bind or executeInsert throws.
+            releaseStatement(acquireStatement);
+        }
+    }
+}

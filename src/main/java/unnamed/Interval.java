@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Interval {
+    public long startTime, endTime;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Exposes detour lists as observables; start, stop, pause, release and close drive its lifecycle.
+ */
+public interface ItemPresenter {
+
+    Observable<List<Detour>> getItems();
+
+    void reset();
+
+    Observable<Boolean> observeEnabled();
+
+    boolean isReady();
+
+    void start();
+
+    void stop();
+
+    void pause();
+
+    Observable<Boolean> isVisible();
+
+    void setMode(DetourController detourController);
+
+    void release();
+
+    void close();
+
+    Observable<List<Detour>> observeItems();
+
+    boolean hasItems();
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.net.NetworkRequest;
+
+public final class JobNetworkHelper {
+
+  /**
+   * Only builder is null-checked here; network goes straight to setRequiredNetwork.
+   */
+  public static final void requireNetwork(JobInfo.Builder builder, NetworkRequest network) {
+    Preconditions6.checkNotNull(builder, "builder");
+    builder.setRequiredNetwork(network);
+  }
+}

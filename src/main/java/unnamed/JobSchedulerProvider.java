@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.job.JobScheduler;
+
+public final class JobSchedulerProvider {
+    public static final JobSchedulerProvider instance = new JobSchedulerProvider();
+
+    /**
+     * Jobs scheduled through the returned view are kept apart from jobs in the default namespace.
+     */
+    public final JobScheduler getNamespacedScheduler(JobScheduler jobScheduler) {
+        Preconditions6.checkNotNullParameter(jobScheduler, "jobScheduler");
+        JobScheduler forNamespace = jobScheduler.forNamespace("androidx.work.systemjobscheduler");
+        Preconditions6.checkNotNullExpressionValue(forNamespace, "jobScheduler.forNamespace(WORKMANAGER_NAMESPACE)");
+        return forNamespace;
+    }
+}

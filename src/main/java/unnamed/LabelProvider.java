@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides access to application-wide labels.
+ */
+public final class LabelProvider {
+
+    public final Context appContext;
+    public final Setting labels;
+
+    public LabelProvider(final Context context) {
+        Preconditions6.checkNotNullParameter(context, "context");
+        // Only the application context is stored, so a caller's context, such as an Activity, is
+        // not retained by this object.
+        final Context appCtx = context.getApplicationContext();
+        Preconditions6.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
+        this.appContext = appCtx;
+
+        // Both labels are read once here. Later changes to the resources are not reflected in
+        // labels.
+        final String primary = this.appContext.getString(StringRes.primaryLabelRes);
+        Preconditions6.checkNotNullExpressionValue(primary, "getString(...)");
+        final String secondary = this.appContext.getString(StringRes.secondaryLabelRes);
+        Preconditions6.checkNotNullExpressionValue(secondary, "getString(...)");
+
+        this.labels = new Setting(primary, secondary);
+    }
+
+    public final Setting getLabels() {
+        return this.labels;
+    }
+}

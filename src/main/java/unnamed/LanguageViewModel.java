@@ -1,0 +1,96 @@
+package unnamed;
+
+import androidx.lifecycle.zxl;
+
+public final class LanguageViewModel extends LiveDataUpdater {
+    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public final MutableLiveValue<String> languageData = new MutableLiveValue<>();
+    public final MutableLiveValue<String> urlData = new MutableLiveValue<>();
+
+    public LanguageViewModel(AppSchedulers appSchedulers) {
+        super(appSchedulers);
+        Preconditions2.checkNotNullParameter(appSchedulers, "appSchedulers");
+    }
+
+    public final zxl<String> getLanguage() {
+        return this.languageData;
+    }
+
+    public final zxl<String> getUrl() {
+        return this.urlData;
+    }
+
+    /**
+     * Each URL change is followed by updateLanguage so that languageData stays in step with the
+     * URL.
+     */
+    public final void setUrl(String url) {
+        Preconditions2.checkNotNullParameter(url, "url");
+        this.urlData.setValue(url);
+        this.updateLanguage();
+    }
+
+    /**
+     * Turns simple/en into simple/pl if it is present, otherwise simple/pl into simple/en. A URL
+     * with neither is left unchanged, and a null URL stays null.
+     */
+    public final void toggleLanguage() {
+        String url = this.urlData.getValue();
+        if (url != null && StringUtils2.contains(url,
+                "simple/en",
+                false,
+                2,
+                null)) {
+            MutableLiveValue<String> o = this.urlData;
+            String v = o.getValue();
+            o.setValue(v != null ? StringUtils.replace(v,
+                    "simple/en",
+                    "simple/pl",
+                    false,
+                    4,
+                    null) : null);
+        } else {
+            MutableLiveValue<String> o = this.urlData;
+            String v = o.getValue();
+            o.setValue(v != null ? StringUtils.replace(
+                    v,
+                    "simple/pl",
+                    "simple/en",
+                    false,
+                    4,
+                    null) : null);
+        }
+
+        this.updateLanguage();
+    }
+
+    /**
+     * Reports the opposite of the URL's language: a simple/pl URL yields "EN", and anything else,
+     * including null, yields "PL".
+     */
+    public final void updateLanguage() {
+        String url = this.urlData.getValue();
+        if (url != null && StringUtils.contains(url,
+                "simple/pl",
+                false,
+                2,
+                null)) {
+            this.languageData.setValue("EN");
+        } else {
+            this.languageData.setValue("PL");
+        }
+
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The marker-taking constructor only delegates to the no-argument one.
+         */
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class LaunchedJob extends CoroutineBase {
+    public final Continuation<Unit> flow;
+
+    public LaunchedJob(ResponseListener context, Function22<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+        super(context, false);
+        // The coroutine is only created here. It starts when onDestroy runs.
+        this.flow = CoroutineIntrinsics.createCoroutine(block, this, this);
+    }
+
+    @Override
+    public void onDestroy() {
+        CoroutineStarter.startCancellable(this.flow, this);
+    }
+}

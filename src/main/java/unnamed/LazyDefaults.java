@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class LazyDefaults {
+    /**
+     * getDefaults returns the value held by lazyValue, which buildDefaults supplies.
+     */
+    public static final ValueHolder4 lazyValue = LazyFactory.lazy(() -> buildDefaults());
+
+    public static final Set<Defaults> getDefaults() {
+        return (Set) lazyValue.getValue();
+    }
+
+    public static final Set<Defaults> buildDefaults() {
+        return SetUtils.setOf(new Defaults[]{RemoteConfigResult.INSTANCE, BaseDefaults.INSTANCE, ManeuverReportingConfig.companion});
+    }
+}

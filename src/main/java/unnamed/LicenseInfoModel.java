@@ -1,0 +1,169 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Value object for license details. All strings and the subscriptions list are non-null, which the
+ * constructor enforces.
+ */
+public final class LicenseInfoModel {
+    public final String expirationDate;
+    public final String emailAddress;
+    public final String guid;
+    public final String licenseMapType;
+    public final String licenseNumber;
+    public final String licenseVersion;
+    public final List<String> subscriptions;
+    public final boolean valid;
+
+    public LicenseInfoModel(final String expirationDate,
+                            final String emailAddress,
+                            final String guid,
+                            final String licenseMapType,
+                            final String licenseNumber,
+                            final String licenseVersion,
+                            final List<String> subscriptions,
+                            final boolean valid) {
+        Preconditions6.checkNotNull(expirationDate, "expirationDate");
+        Preconditions6.checkNotNull(emailAddress, "emailAddress");
+        Preconditions6.checkNotNull(guid, "guid");
+        Preconditions6.checkNotNull(licenseMapType, "licenseMapType");
+        Preconditions6.checkNotNull(licenseNumber, "licenseNumber");
+        Preconditions6.checkNotNull(licenseVersion, "licenseVersion");
+        // The list reference is kept as passed, so later changes to it also change equals,
+        // hashCode and toString.
+        Preconditions6.checkNotNull(subscriptions, "subscriptions");
+        this.expirationDate = expirationDate;
+        this.emailAddress = emailAddress;
+        this.guid = guid;
+        this.licenseMapType = licenseMapType;
+        this.licenseNumber = licenseNumber;
+        this.licenseVersion = licenseVersion;
+        this.subscriptions = subscriptions;
+        this.valid = valid;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LicenseInfoModel)) {
+            return false;
+        }
+        LicenseInfoModel model = (LicenseInfoModel) other;
+        if (!Preconditions6.areEqual(expirationDate, model.expirationDate)) {
+            return false;
+        }
+        if (!Preconditions6.areEqual(emailAddress, model.emailAddress)) {
+            return false;
+        }
+        if (!Preconditions6.areEqual(guid, model.guid)) {
+            return false;
+        }
+        if (!Preconditions6.areEqual(licenseMapType, model.licenseMapType)) {
+            return false;
+        }
+        if (!Preconditions6.areEqual(licenseNumber, model.licenseNumber)) {
+            return false;
+        }
+        if (!Preconditions6.areEqual(licenseVersion, model.licenseVersion)) {
+            return false;
+        }
+        // Lists match only with equal elements in the same order.
+        if (!Preconditions6.areEqual(subscriptions, model.subscriptions)) {
+            return false;
+        }
+        return valid == model.valid;
+    }
+
+    public final Map<String, Object> toMap() {
+        // Keys repeat the field names, but licenseNumber is listed before licenseMapType. valid is
+        // boxed to a Boolean.
+        return MapUtilsKt.mapOf(PairUtilsKt.pairOf("expirationDate", expirationDate),
+                PairUtilsKt.pairOf("emailAddress", emailAddress), PairUtilsKt.pairOf("guid", guid),
+                PairUtilsKt.pairOf("licenseNumber", licenseNumber), PairUtilsKt.pairOf("licenseMapType", licenseMapType),
+                PairUtilsKt.pairOf("licenseVersion", licenseVersion), PairUtilsKt.pairOf("subscriptions", subscriptions),
+                PairUtilsKt.pairOf("valid", valid));
+    }
+
+    @Override
+    public int hashCode() {
+        // Calls hashCode on every field without null checks, which relies on the constructor
+        // checks. Uses the same fields as equals, so equal models hash equally.
+        return ((((((expirationDate.hashCode() * 31 + emailAddress.hashCode()) * 31 + guid.hashCode()) * 31
+                + licenseMapType.hashCode()) * 31 + licenseNumber.hashCode()) * 31 + licenseVersion.hashCode()) * 31
+                + subscriptions.hashCode()) * 31 + Boolean.hashCode(valid);
+    }
+
+    @Override
+    public String toString() {
+        return "LicenseInfoModel(expirationDate=" + expirationDate + ", emailAddress=" + emailAddress + ", guid=" + guid
+                + ", licenseMapType=" + licenseMapType + ", licenseNumber=" + licenseNumber + ", licenseVersion="
+                + licenseVersion + ", subscriptions=" + subscriptions + ", valid=" + valid + ")";
+    }
+
+    public static final class LicenseInfoBuilder {
+
+        /**
+         * The marker is ignored. This overload exists only so BUILDER can be created with a null
+         * marker.
+         */
+        public LicenseInfoBuilder(ConstructorMarker marker) {
+            this();
+        }
+
+        public LicenseInfoBuilder() {
+        }
+
+        public final LicenseInfoModel createLicenseInfo(AppSettings3 licenseManagerWrapper,
+                                                        LicenseInfo licenseInfo) {
+            Preconditions6.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+            Preconditions6.checkNotNull(licenseInfo, "licenseInfo");
+            // getCountry is not null-checked. A null result becomes the text "null 23:59:59"
+            // instead of throwing.
+            String expirationDate = licenseManagerWrapper.getCountry() + " 23:59:59";
+            String emailAddress = licenseManagerWrapper.getLicenseEmail();
+            // Each getter result is checked here, so a null fails before any model is built.
+            Preconditions6.checkNotNullExpressionValue(emailAddress, "getLicenseEmail(...)");
+            String guid = licenseManagerWrapper.getGUID();
+            Preconditions6.checkNotNullExpressionValue(guid, "getGUID(...)");
+            String licenseMapType = licenseInfo.getLicenseType();
+            Preconditions6.checkNotNullExpressionValue(licenseMapType, "getLicenseType(...)");
+            String licenseNumber = licenseManagerWrapper.getLicenseNumber();
+            Preconditions6.checkNotNullExpressionValue(licenseNumber, "getLicenseNumber(...)");
+            // licenseVersion holds the category chosen by resolveLicenseType, while licenseMapType
+            // holds the raw getLicenseType value.
+            String licenseVersion = this.resolveLicenseType(licenseInfo);
+            // Models from this builder always have no subscriptions.
+            List<String> subscriptions = ListUtilsKt.emptyList();
+            // valid is taken from isTrafficEnabled.
+            boolean valid = licenseManagerWrapper.isTrafficEnabled();
+            return new LicenseInfoModel(expirationDate, emailAddress, guid, licenseMapType, licenseNumber, licenseVersion, subscriptions, valid);
+        }
+
+        /**
+         * Checks run in this order, so a license that is both a subscription and play reports
+         * SUBSCRIPTION. It falls back to OTHER when no flag is set.
+         */
+        public final String resolveLicenseType(LicenseInfo licenseInfo) {
+            if (licenseInfo.isSubscription()) {
+                return "SUBSCRIPTION";
+            } else if (licenseInfo.isSubscriptionActive()) {
+                return "SUBSCRIPTION";
+            } else if (licenseInfo.isPlay()) {
+                return "PLAY";
+            } else {
+                return licenseInfo.isAdyen() ? "ADYEN" : "OTHER";
+            }
+        }
+    }
+
+
+    /**
+     * The builder keeps no state, so one shared instance serves all callers.
+     */
+    public static final LicenseInfoModel.LicenseInfoBuilder BUILDER = new LicenseInfoModel.LicenseInfoBuilder((ConstructorMarker)null);
+
+}

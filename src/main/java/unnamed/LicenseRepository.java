@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Holds the current license Item and publishes every change to observers.
+ */
+public final class LicenseRepository implements ValueStore2 {
+
+   public final PublishSubject2<Item> licenseSubject;
+
+   public LicenseRepository() {
+      // Starts from a default Item so a value exists before the first setValue call.
+      PublishSubject2<Item> createDefault = PublishSubject2.createDefault(new Item(false, null, 3, null));
+      Preconditions6.checkExpressionValueIsNotNull(createDefault, "createDefault(...)");
+      this.licenseSubject = createDefault;
+   }
+
+   @Override
+   public Observable<Item> observe() {
+      PublishSubject2<Item> publishSubject2 = this.licenseSubject;
+
+      Observable<Item> hide = publishSubject2.hide();
+      Preconditions6.checkExpressionValueIsNotNull(hide, "hide(...)");
+      return hide;
+   }
+
+   @Override
+   public Item getValue() {
+      Item value = this.licenseSubject.getValue();
+      // A null current value fails here rather than reaching callers.
+      Preconditions6.checkNotNull(value);
+      return value;
+   }
+
+   @Override
+   public void setValue(Item item) {
+      Preconditions6.checkParameterIsNotNull(item, "licenseListEntity");
+      this.licenseSubject.onNext(item);
+   }
+}

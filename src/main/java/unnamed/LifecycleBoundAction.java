@@ -1,0 +1,10 @@
+package unnamed;
+
+public class LifecycleBoundAction extends BaseViewModel {
+    /**
+     * Adds nothing to BaseViewModel and only fixes the constructor argument types.
+     */
+    public LifecycleBoundAction(LifecycleOwner lifecycleOwner, DirtyRoadSpeedItem toggleSetting, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, toggleSetting, themeViewModel);
+    }
+}

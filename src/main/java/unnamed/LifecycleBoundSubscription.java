@@ -1,0 +1,10 @@
+package unnamed;
+
+public class LifecycleBoundSubscription extends PickerViewModel {
+    /**
+     * Adds nothing of its own and passes all three arguments straight to PickerViewModel.
+     */
+    public LifecycleBoundSubscription(LifecycleOwner lifecycleOwner, SoundStraightAheadSetting soundStraightAheadSetting, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, soundStraightAheadSetting, themeViewModel);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Implementations receive start, stop, pause and destroy notifications through these methods.
+ */
+public interface LifecycleCallbacks {
+    void onStart3();
+    void onStop();
+    void onPause2();
+    void onDestroy2();
+}

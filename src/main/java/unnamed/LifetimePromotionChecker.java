@@ -1,0 +1,137 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class LifetimePromotionChecker implements ModelChangeListener {
+   public static Logger5 logger = null;
+   public static final Factory factory = new Factory(null);
+
+   @Override
+   public void onAdded(ModelHandle modelHandle) {
+      try {
+         // A null handle still runs the check but nothing is set on it.
+         if (this.huaweiDetectorConditions.check() && modelHandle != null) {
+            modelHandle.setLifetimePromotion(true);
+         }
+      } catch (Exception e) {
+         Logger5 logger = LifetimePromotionChecker.logger;
+         if (logger != null) {
+            logger.info("exception at check life time promotion");
+         }
+      }
+
+      // Always continues to onRemoved, even after an exception, so the handle reaches a finishing
+      // path.
+      this.onRemoved(modelHandle);
+   }
+
+   @Override
+   public void onRemoved(ModelHandle modelHandle) {
+      // The branches are tried in order: billing flag off, then subscription policy enabled, then
+      // secondary services active, else fallback. Only the third finishes later, from the
+      // callback.
+      if (!this.useGoogleBilling) {
+         if (modelHandle == null) {
+            return;
+         }
+
+         modelHandle.finish();
+      } else if (this.googleSubscriptionEnable.isEnabled()) {
+         if (modelHandle == null) {
+            return;
+         }
+
+         modelHandle.finish();
+      } else if (this.platformServices.isSecondaryActive()) {
+         // Runs even when modelHandle is null, and the callback then only skips its calls.
+         this.huaweiApiBilling.getOrderManager().querySubscriptions(new SubscriptionQueryCallback(modelHandle));
+      } else {
+         if (modelHandle != null) {
+            // The fallback branch shows the promotion without any purchase query.
+            modelHandle.setPromotionVisible(true);
+         }
+
+         if (modelHandle != null) {
+            modelHandle.finish();
+         }
+      }
+
+   }
+
+   public LifetimePromotionChecker(DeviceLicenseCheck huaweiDetectorConditionsForLifeTimePromotion, PlatformServices platformServicesWrapper, AppComponent2 huaweiApiBilling, SubscriptionPolicy googleSubscriptionEnableWrapper, boolean useGoogleBilling) {
+      Preconditions2.checkNotNullParameter(huaweiDetectorConditionsForLifeTimePromotion, "huaweiDetectorConditionsForLifeTimePromotion");
+      Preconditions2.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+      Preconditions2.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
+      Preconditions2.checkNotNullParameter(googleSubscriptionEnableWrapper, "googleSubscriptionEnableWrapper");
+      this.huaweiDetectorConditions = huaweiDetectorConditionsForLifeTimePromotion;
+      this.platformServices = platformServicesWrapper;
+      this.huaweiApiBilling = huaweiApiBilling;
+      this.googleSubscriptionEnable = googleSubscriptionEnableWrapper;
+      this.useGoogleBilling = useGoogleBilling;
+   }
+
+   public final DeviceLicenseCheck huaweiDetectorConditions;
+   public final PlatformServices platformServices;
+   public final AppComponent2 huaweiApiBilling;
+   public final SubscriptionPolicy googleSubscriptionEnable;
+   public final boolean useGoogleBilling;
+
+   public static final class Factory {
+      public Factory(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      public Factory() {
+      }
+
+   }
+
+   public static final class SubscriptionQueryCallback implements SubscriptionQueryListener {
+      public final ModelHandle modelHandle;
+
+      public SubscriptionQueryCallback(ModelHandle modelHandle) {
+         this.modelHandle = modelHandle;
+      }
+
+      // The promotion stays visible only when nothing has been purchased.
+      @Override
+      public void onSubscriptionsLoaded(Set<String> purchasedSubscriptions) {
+         Preconditions2.checkNotNullParameter(purchasedSubscriptions, "purchasedSubscriptions");
+         ModelHandle handle = modelHandle;
+         if (handle != null) {
+            handle.setPromotionVisible(purchasedSubscriptions.isEmpty());
+         }
+         ModelHandle finishHandle = modelHandle;
+         if (finishHandle != null) {
+            finishHandle.finish();
+         }
+      }
+
+      @Override
+      public void onFailure() {
+         // A failed query hides the promotion but still finishes the handle.
+         ModelHandle handle = modelHandle;
+         if (handle != null) {
+            handle.setPromotionVisible(false);
+         }
+         ModelHandle finishHandle = modelHandle;
+         if (finishHandle != null) {
+            finishHandle.finish();
+         }
+      }
+
+      @Override
+      public void onCancel() {
+         // A cancelled query is handled like a failure.
+         ModelHandle handle = modelHandle;
+         if (handle != null) {
+            handle.setPromotionVisible(false);
+         }
+         ModelHandle finishHandle = modelHandle;
+         if (finishHandle != null) {
+            finishHandle.finish();
+         }
+      }
+   }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LimitsWarningsFactory implements Provider2<LimitsWarnings> {
+    /**
+     * Static provider that builds LimitsWarnings from the three given dependencies.
+     */
+    public static LimitsWarnings provide(Context4 context, SpeedLimitFerryRoadItem speedLimitItem, ThemeViewModel themeViewModel) {
+        return Wrappers.checkNotNull(ProviderHelper.createLimitsWarnings(context, speedLimitItem, themeViewModel));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ListSettingItem extends NavigationViewModel {
+  public ListSettingItem(LifecycleOwner lifecycleOwner, OtherCategoryItem otherCategoryItem, ThemeViewModel themeViewModel) {
+    super(otherCategoryItem, lifecycleOwner, themeViewModel);
+  }
+}

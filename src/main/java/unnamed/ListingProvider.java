@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ListingProvider implements ObjectProvider<ListingModel> {
+    public static ListingModel provideListing(ExpressRoadSetting setting) {
+        // Builds the listing model from the express road setting, then wraps it.
+        return Providers.wrap(ComponentFactory5.createListingModel(setting));
+    }
+}

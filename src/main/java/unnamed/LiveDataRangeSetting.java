@@ -1,0 +1,72 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Preferences model for livedrive range
+ * after change value of this preference new livedrive range is applied
+ */
+public class LiveDataRangeSetting extends ItemListBase {
+
+    public LiveDataRangeSetting(PreferenceStore4 prefs, ResourceAccessor res) {
+        super(prefs, res);
+    }
+
+    @Override
+    public String getKey() {
+        return _res.getString(R.string.settings_route_traffic_livedrive_data_range_key);
+    }
+
+    @Override
+    public String getFallbackKey() {
+        return _res.getString(R.string.settings_route_traffic_livedrive_data_range_default_value);
+    }
+
+    @Override
+    public int getId() {
+        return R.array.settings_traffic_get_livedrive_data_scope_entry_values;
+    }
+
+    @Override
+    public int getDefaultId() {
+        return R.array.settings_traffic_get_livedrive_data_scope_entries;
+    }
+
+    /**
+     * When user selects a livedrive range we enable livedrive, store the value and apply the new scope
+     *
+     * @param item value of livedrive range to set
+     */
+    @Override
+    public void addItem(final NamedItem2 item) {
+
+        // Items that are not BaseEntry are ignored entirely: nothing is stored and nothing is
+        // emitted.
+        if (item instanceof BaseEntry) {
+            //ensure that live drive is on when setting scope of drive.
+            prefs.putValue(_res.getString(R.string.settings_route_traffic_send_livedrive_data_key), Boolean.TRUE);
+            // Livedrive is switched on before the scope value is stored and applied.
+            LiveDriveSettings.setEnabled(true);
+
+            prefs.putValue(getKey(), ((BaseEntry) item).getValue());
+            // The stored value must name an UpdateMode constant, otherwise valueOf throws
+            // IllegalArgumentException after the value has already been written.
+            new LiveDriveSettings.Scope(UpdateMode.valueOf(((BaseEntry) item).getValue())).apply();
+            subject.onNext(item);
+        }
+    }
+
+    @Override
+    public NamedItem2 getCurrent() {
+        // Reading the current value also emits the matching item to subscribers. A stored value
+        // that matches no item throws IllegalArgumentException.
+        String current = prefs.getDefaultPreferences().getString(getKey(), getFallbackKey());
+        for (NamedItem2 item : getItems()) {
+            if (item instanceof BaseEntry && ((BaseEntry) item).getValue().equals(current)) {
+                subject.onNext(item);
+                return item;
+            }
+        }
+        throw new IllegalArgumentException("Error");
+    }
+}

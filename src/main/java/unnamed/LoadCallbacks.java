@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Contract for a loader that publishes its enabled state, takes a result callback, and can be
+ * refreshed or cancelled.
+ */
+public interface LoadCallbacks {
+    Observable<Boolean> observeEnabled();
+
+    void setResult(Function0<Unit> function0);
+
+    void refresh();
+
+    void cancel();
+}

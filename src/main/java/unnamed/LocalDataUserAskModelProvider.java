@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LocalDataUserAskModelProvider implements ObjectProvider<LocalDataUserAskModel> {
+
+    /**
+     * Calls the factory on every invocation; nothing is cached here.
+     */
+    public static LocalDataUserAskModel get(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
+        return Providers.of(FeatureFactory.createLocalDataUserAskModel(resourceAccessor, providerRegistry));
+    }
+}

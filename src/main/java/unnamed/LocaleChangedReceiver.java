@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import pl.galnovex.common.util.PrefKeys;
+
+public class LocaleChangedReceiver extends PermissionHandler {
+    public static final String logTag = PrefKeys.classTag(LocaleChangedReceiver.class);
+
+    public LocaleChangedReceiver(Context context) {
+        super("android.intent.action.LOCALE_CHANGED", context);
+    }
+
+    /**
+     * Hands the work off as a LanguageTask through cLq.finally__2() rather than applying the
+     * locale here.
+     */
+    public final void postLocaleChange(String localeCode) {
+        cLq.finally__2().ral(new LanguageTask(localeCode));
+    }
+
+    @Override
+    public void onBroadcast(Context context, Intent intent) {
+        // Reads the default locale as it stands when the broadcast arrives; the intent itself is
+        // not consulted.
+        String defaultLocaleCode = Language.getDefaultLocaleCode();
+        Language.getDefaultCountryFileName();
+        postLocaleChange(defaultLocaleCode);
+    }
+}

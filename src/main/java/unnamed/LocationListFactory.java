@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Supplies the LocationList created by FeatureFactory. Takes no dependencies.
+ */
+public final class LocationListFactory implements ObjectProvider<LocationList> {
+  /**
+   * Creates LocationList
+   */
+  public static LocationList createLocationList() {
+    return Providers.of(FeatureFactory.createLocationList());
+  }
+}

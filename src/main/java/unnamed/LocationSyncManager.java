@@ -1,0 +1,163 @@
+package unnamed;
+
+import com.google.common.collect.import_;
+
+import java.security.InvalidParameterException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+
+/**
+ * Static state shared by every caller: the last seen subscription and the refresh poll.
+ */
+public class LocationSyncManager {
+  //~ Static fields/initializers =====================================================================================================================
+
+  public static PlaySubscription currentUser;
+  public static StreamSubscription refreshSubscription;
+  public static final String TAG = LogUtil.tagFor(LocationSyncManager.class);
+
+  //~ Methods ========================================================================================================================================
+
+  public static boolean isReady() {
+    return DialogHost.isInitialized();
+  }
+
+  public static RouteRequests.RouteRequestBuilder createRequestBuilder(final AppSettings3 appInfo, final PlaybackInfo userInfo) {
+    RouteRequests.RouteRequestBuilder builder = new RouteRequests.RouteRequestBuilder()
+        .setEmail(getEncodedData(appInfo, userInfo))
+        .setProductId(AppBase.getAppVersion().toString())
+        .setToken(appInfo.getPostalCode())
+        .setSignature(getShortId());
+
+    PlaySubscription currentUser = appInfo.getConfig();
+    // Validity and name are only set when a subscription is present, and the name only for a
+    // non-empty number.
+    if (currentUser != null) {
+      builder.setValidity(((RouteRequests.RouteRequestFactory) null).fromFlags(currentUser.isTrial(), currentUser.isValid()));
+      String key = currentUser.getNumber();
+      if (!StringChecks.isNullOrEmpty(key)) {
+        builder.setName(RouteTaskHelper.transformKey(key));
+      }
+    }
+    return builder;
+  }
+
+  public static void waitUntilReady(final AppSettings3 appInfo, final PlaybackInfo userInfo) {
+    // The first check runs after 1 s. Each miss calls waitUntilReady again, which adds its own 1 s
+    // delay, so later checks are about 2 s apart. This repeats until hasValidSession is true.
+    Runnable runnable = () -> {
+      if (hasValidSession(appInfo)) {
+        sendInBackground(appInfo, userInfo);
+      } else {
+        GpsStateAwareApplication.mainloopHandler.postDelayed(() -> waitUntilReady(appInfo, userInfo), 1000);
+      }
+    };
+    GpsStateAwareApplication.mainloopHandler.postDelayed(runnable, 1000);
+  }
+
+  public static void sendInBackground(AppSettings3 appInfo, PlaybackInfo userInfo) {
+    // Runs on a new thread on every call. The host is set and polling started before the message
+    // and warnings are broadcast.
+    Thread thread = new Thread(() -> {
+      RouteRequests.RouteRequestBuilder builder = createRequestBuilder(appInfo, userInfo);
+      DialogHost.setHost(appInfo);
+      startPolling(appInfo);
+      DialogHost.broadcastMessage(builder.build());
+      DialogHost.broadcastWarningAll();
+    });
+    thread.start();
+  }
+
+  public static PlaySubscription getCurrentUser() {
+    return currentUser;
+  }
+
+  public static String getShortId() {
+    // Keeps the first five characters: "abcdefg" gives "abcde". An id of five or fewer characters,
+    // or a null id, gives "".
+    String id = DeviceInfo.getId();
+    return id != null && id.length() > 5 ? id.substring(0, 5) : "";
+  }
+
+  public static void setCurrentUser(PlaySubscription currentUserInput) {
+    currentUser = currentUserInput;
+  }
+
+  public static void disposeSubscription() {
+    // Clears the field only after disposing a live subscription.
+    if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
+      refreshSubscription.dispose();
+      refreshSubscription = null;
+    }
+  }
+
+  public static void collectInitialData(final PreferenceStore4 prefs, final AppSettings3 appInfo, final PlaybackInfo userInfo) {
+    // Stays empty when the feature flag is off, so reinitialize then gets no factories.
+    List factories = new CopyOnWriteArrayList<>();
+
+    SessionBackend backend = new SessionBackend(prefs);
+    if (FeatureFlags.isEnabled()) {
+      AnalyticsTracker3 tracker = AppBase.getAppComponent().getAnalyticsTracker();
+      FirebaseAnalyticsTracker firebaseTracker = AppBase.getAppComponent().getFirebaseTracker();
+      MapAnalyticsTracker mapTracker = AppBase.getAppComponent().getMapTracker();
+      factories.addAll(import_.protected__2(tracker, firebaseTracker, mapTracker));
+      backend.addListeners(import_.transient__2(firebaseTracker, mapTracker));
+    }
+
+    DialogHost.reinitialize(factories, backend);
+
+    // Sending starts only after the host has been reinitialized.
+    waitUntilReady(appInfo, userInfo);
+  }
+
+  public static void reset() {
+    disposeSubscription();
+    DialogHost.broadcastRetry();
+  }
+
+  public static boolean hasValidSession(final AppSettings3 appInfo) {
+    return appInfo.isOnline() && appInfo.getConfig() != null;
+  }
+
+  public static String getEncodedData(final AppSettings3 appInfo, final PlaybackInfo userInfo) {
+    try {
+      return RouteTaskHelper.transformValue(appInfo.getLanguage());
+    } catch (InvalidParameterException ignored) {}
+    // Used when transforming the language throws InvalidParameterException.
+    return "empty";
+  }
+
+  public static void startPolling(final AppSettings3 appInfo) {
+    // Takes a baseline so that only later changes are sent.
+    currentUser = appInfo.getConfig();
+    // Checks every 5 minutes.
+    refreshSubscription = IntervalStream.interval(5, TimeUnit.MINUTES)
+        .subscribeWith(new IntervalObserver<Long>() {
+          @Override
+          public void onNext(Long aLong) {
+            PlaySubscription current = appInfo.getConfig();
+            // A check is skipped when either the current or the stored subscription is null. Flags
+            // are sent only when isValid or isTrial differs from the stored subscription.
+            if (current != null && getCurrentUser() != null) {
+              if (current.isValid() != getCurrentUser().isValid() ||
+                  current.isTrial() != getCurrentUser().isTrial()) {
+                setCurrentUser(current);
+                RouteTaskHelper.sendRouteFlags(getCurrentUser().isTrial(), getCurrentUser().isValid());
+              }
+            }
+          }
+
+          @Override
+          public void onError(Throwable e) {
+          }
+
+          @Override
+          public void onComplete() {
+          }
+        });
+  }
+}

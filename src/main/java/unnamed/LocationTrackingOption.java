@@ -1,0 +1,19 @@
+package unnamed;
+
+public class LocationTrackingOption {
+
+    public final PreferenceStore4 preferences;
+
+    public final PublishSubject2<Boolean> enabledSubject = PublishSubject2.create();
+
+    public LocationTrackingOption(PreferenceStore4 preferences) {
+        this.preferences = preferences;
+        // Emits the stored setting once, during construction. The value is false when the key is
+        // absent.
+        enabledSubject.onNext(isTrackLocationEnabled());
+    }
+
+    public boolean isTrackLocationEnabled() {
+        return preferences.getDefaultPreferences().getBoolean("amOptionTrackLocation", false);
+    }
+}

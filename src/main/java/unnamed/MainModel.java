@@ -1,0 +1,275 @@
+package unnamed;
+
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
+
+/**
+ * Holds 21 dependencies in final fields and compares them by value.
+ */
+public final class MainModel {
+
+	public final LeavingMapScreenUseCase leavingMapScreenUseCase;
+
+	public final RoutePointStore  navigationRepository;
+
+	public final PipRepository             pipRepository;
+
+	public final Request3 mapScale;
+
+	public final LoadingVisibilityStore mapNavigationMode;
+
+	public final OutlineSettingsSink              amSettings;
+
+	public final MapViewHiddenUseCase      mapViewHiddenUseCase;
+
+	public final DeliveryRouteStore     deliveryRepository;
+
+	public final BooleanSource  mapUpdateAfterRestartRepository;
+
+	public final MapDownloadManager mapsStatusRepository;
+
+	public final MapUpdateRecommendedRepository      mapUpdateRecommendedRepository;
+
+	public final ProviderRegistry appSchedulers;
+
+	public final AndroidAutoService carAppRepository;
+
+	public final RouteStateHolder navigationStartRepository;
+
+	public final StateChannel                       rateDialogRepository;
+
+	public final SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository;
+
+	public final AnalyticsWrapper              analyticsWrapper;
+
+	public final DateSelectionListener                     dialogsRepository;
+
+	public final ValueStore2     licenseListRepository;
+
+	public final ShowLicenseListUseCase showLicenseListUseCase;
+
+	public final EventSubjects mapViewRepository;
+
+	/**
+	 * Every argument is checked for null, so hashCode can call hashCode on each field without null
+	 * guards.
+	 */
+	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, RoutePointStore navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRouteStore deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
+		Preconditions6.checkNotNull(leavingMapScreenUseCase, "leavingMapScreenUseCase");
+		Preconditions6.checkNotNull(navigationRepository, "navigationRepository");
+		Preconditions6.checkNotNull(pipRepository, "pipRepository");
+		Preconditions6.checkNotNull(mapScale, "mapScale");
+		Preconditions6.checkNotNull(mapNavigationMode, "mapNavigationMode");
+		Preconditions6.checkNotNull(amSettings, "amSettings");
+		Preconditions6.checkNotNull(mapViewHiddenUseCase, "mapViewHiddenUseCase");
+		Preconditions6.checkNotNull(deliveryRepository, "deliveryRepository");
+		Preconditions6.checkNotNull(mapUpdateAfterRestartRepository, "mapUpdateAfterRestartRepository");
+		Preconditions6.checkNotNull(mapsStatusRepository, "mapsStatusRepository");
+		Preconditions6.checkNotNull(mapUpdateRecommendedRepository, "mapUpdateRecommendedRepository");
+		Preconditions6.checkNotNull(appSchedulers, "appSchedulers");
+		Preconditions6.checkNotNull(carAppRepository, "carAppRepository");
+		Preconditions6.checkNotNull(navigationStartRepository, "navigationStartRepository");
+		Preconditions6.checkNotNull(rateDialogRepository, "rateDialogRepository");
+		Preconditions6.checkNotNull(subscriptionExpiredDialogRepository, "subscriptionExpiredDialogRepository");
+		Preconditions6.checkNotNull(analyticsWrapper, "analyticsWrapper");
+		Preconditions6.checkNotNull(dialogsRepository, "dialogsRepository");
+		Preconditions6.checkNotNull(licenseListRepository, "licenseListRepository");
+		Preconditions6.checkNotNull(showLicenseListUseCase, "showLicenseListUseCase");
+		Preconditions6.checkNotNull(mapViewRepository, "mapViewRepository");
+		this.leavingMapScreenUseCase = leavingMapScreenUseCase;
+		this.navigationRepository = navigationRepository;
+		this.pipRepository = pipRepository;
+		this.mapScale = mapScale;
+		this.mapNavigationMode = mapNavigationMode;
+		this.amSettings = amSettings;
+		this.mapViewHiddenUseCase = mapViewHiddenUseCase;
+		this.deliveryRepository = deliveryRepository;
+		this.mapUpdateAfterRestartRepository = mapUpdateAfterRestartRepository;
+		this.mapsStatusRepository = mapsStatusRepository;
+		this.mapUpdateRecommendedRepository = mapUpdateRecommendedRepository;
+		this.appSchedulers = appSchedulers;
+		this.carAppRepository = carAppRepository;
+		this.navigationStartRepository = navigationStartRepository;
+		this.rateDialogRepository = rateDialogRepository;
+		this.subscriptionExpiredDialogRepository = subscriptionExpiredDialogRepository;
+		this.analyticsWrapper = analyticsWrapper;
+		this.dialogsRepository = dialogsRepository;
+		this.licenseListRepository = licenseListRepository;
+		this.showLicenseListUseCase = showLicenseListUseCase;
+		this.mapViewRepository = mapViewRepository;
+	}
+
+	public final RouteStateHolder getNavigationStartRepository() {
+		return navigationStartRepository;
+	}
+
+	public final ShowLicenseListUseCase getShowLicenseListUseCase() {
+		return showLicenseListUseCase;
+	}
+
+	public final BooleanSource getMapUpdateAfterRestartRepository() {
+		return mapUpdateAfterRestartRepository;
+	}
+
+	public final DateSelectionListener getDialogsRepository() {
+		return dialogsRepository;
+	}
+
+	public final StateChannel getRateDialogRepository() {
+		return rateDialogRepository;
+	}
+
+	public final EventSubjects getMapViewRepository() {
+		return mapViewRepository;
+	}
+
+	public final MapDownloadManager getMapsStatusRepository() {
+		return mapsStatusRepository;
+	}
+
+	/**
+	 * Compares all 21 fields; equals and hashCode must use the same fields, so a new field has to
+	 * be added to both, and to toString.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof MainModel)) return false;
+		MainModel mainModel = (MainModel) o;
+		if (!Preconditions6.equal(leavingMapScreenUseCase, mainModel.leavingMapScreenUseCase)) return false;
+		if (!Preconditions6.equal(navigationRepository, mainModel.navigationRepository)) return false;
+		if (!Preconditions6.equal(pipRepository, mainModel.pipRepository)) return false;
+		if (!Preconditions6.equal(mapScale, mainModel.mapScale)) return false;
+		if (!Preconditions6.equal(mapNavigationMode, mainModel.mapNavigationMode)) return false;
+		if (!Preconditions6.equal(amSettings, mainModel.amSettings)) return false;
+		if (!Preconditions6.equal(mapViewHiddenUseCase, mainModel.mapViewHiddenUseCase)) return false;
+		if (!Preconditions6.equal(deliveryRepository, mainModel.deliveryRepository)) return false;
+		if (!Preconditions6.equal(mapUpdateAfterRestartRepository, mainModel.mapUpdateAfterRestartRepository))
+			return false;
+		if (!Preconditions6.equal(mapsStatusRepository, mainModel.mapsStatusRepository)) return false;
+		if (!Preconditions6.equal(mapUpdateRecommendedRepository, mainModel.mapUpdateRecommendedRepository))
+			return false;
+		if (!Preconditions6.equal(appSchedulers, mainModel.appSchedulers)) return false;
+		if (!Preconditions6.equal(carAppRepository, mainModel.carAppRepository)) return false;
+		if (!Preconditions6.equal(navigationStartRepository, mainModel.navigationStartRepository)) return false;
+		if (!Preconditions6.equal(rateDialogRepository, mainModel.rateDialogRepository)) return false;
+		if (!Preconditions6.equal(subscriptionExpiredDialogRepository, mainModel.subscriptionExpiredDialogRepository))
+			return false;
+		if (!Preconditions6.equal(analyticsWrapper, mainModel.analyticsWrapper)) return false;
+		if (!Preconditions6.equal(dialogsRepository, mainModel.dialogsRepository)) return false;
+		if (!Preconditions6.equal(licenseListRepository, mainModel.licenseListRepository)) return false;
+		if (!Preconditions6.equal(showLicenseListUseCase, mainModel.showLicenseListUseCase)) return false;
+		if (!Preconditions6.equal(mapViewRepository, mainModel.mapViewRepository)) return false;
+		return true;
+	}
+
+	public final AndroidAutoService getCarAppRepository() {
+		return carAppRepository;
+	}
+
+	public final PipRepository getPipRepository() {
+		return pipRepository;
+	}
+
+	public final OutlineSettingsSink getAmSettings() {
+		return amSettings;
+	}
+
+	public final AnalyticsWrapper getAnalyticsWrapper() {
+		return analyticsWrapper;
+	}
+
+	/**
+	 * Folds each field in declaration order as result * 31 + field hash; int overflow wraps, which
+	 * is allowed here.
+	 */
+	@Override
+	public int hashCode() {
+		int result = leavingMapScreenUseCase.hashCode();
+		result = result * 31 + navigationRepository.hashCode();
+		result = result * 31 + pipRepository.hashCode();
+		result = result * 31 + mapScale.hashCode();
+		result = result * 31 + mapNavigationMode.hashCode();
+		result = result * 31 + amSettings.hashCode();
+		result = result * 31 + mapViewHiddenUseCase.hashCode();
+		result = result * 31 + deliveryRepository.hashCode();
+		result = result * 31 + mapUpdateAfterRestartRepository.hashCode();
+		result = result * 31 + mapsStatusRepository.hashCode();
+		result = result * 31 + mapUpdateRecommendedRepository.hashCode();
+		result = result * 31 + appSchedulers.hashCode();
+		result = result * 31 + carAppRepository.hashCode();
+		result = result * 31 + navigationStartRepository.hashCode();
+		result = result * 31 + rateDialogRepository.hashCode();
+		result = result * 31 + subscriptionExpiredDialogRepository.hashCode();
+		result = result * 31 + analyticsWrapper.hashCode();
+		result = result * 31 + dialogsRepository.hashCode();
+		result = result * 31 + licenseListRepository.hashCode();
+		result = result * 31 + showLicenseListUseCase.hashCode();
+		result = result * 31 + mapViewRepository.hashCode();
+		return result;
+	}
+
+	public final Request3 getMapScale() {
+		return mapScale;
+	}
+
+	public final DeliveryRouteStore getDeliveryRepository() {
+		return deliveryRepository;
+	}
+
+	public final ProviderRegistry getAppSchedulers() {
+		return appSchedulers;
+	}
+
+	public final LeavingMapScreenUseCase getLeavingMapScreenUseCase() {
+		return leavingMapScreenUseCase;
+	}
+
+	public final MapViewHiddenUseCase getMapViewHiddenUseCase() {
+		return mapViewHiddenUseCase;
+	}
+
+	public final ValueStore2 getLicenseListRepository() {
+		return licenseListRepository;
+	}
+
+	public final MapUpdateRecommendedRepository getMapUpdateRecommendedRepository() {
+		return mapUpdateRecommendedRepository;
+	}
+
+	public final LoadingVisibilityStore getMapNavigationMode() {
+		return mapNavigationMode;
+	}
+
+	public final RoutePointStore getNavigationRepository() {
+		return navigationRepository;
+	}
+
+	/**
+	 * Lists all 21 fields in declaration order.
+	 */
+	@Override
+	public String toString() {
+		LeavingMapScreenUseCase leavingMapScreenUseCase1 = leavingMapScreenUseCase;
+		RoutePointStore navigationRepository1 = navigationRepository;
+		PipRepository pipRepository1 = pipRepository;
+		Request3 mapScale1 = mapScale;
+		LoadingVisibilityStore mapNavigationMode1 = mapNavigationMode;
+		OutlineSettingsSink amSettings1 = amSettings;
+		MapViewHiddenUseCase mapViewHiddenUseCase1 = mapViewHiddenUseCase;
+		DeliveryRouteStore deliveryRepository1 = deliveryRepository;
+		BooleanSource mapUpdateAfterRestartRepository1 = mapUpdateAfterRestartRepository;
+		MapDownloadManager mapsStatusRepository1 = mapsStatusRepository;
+		MapUpdateRecommendedRepository mapUpdateRecommendedRepository1 = mapUpdateRecommendedRepository;
+		ProviderRegistry appSchedulers1 = appSchedulers;
+		AndroidAutoService carAppRepository1 = carAppRepository;
+		RouteStateHolder navigationStartRepository1 = navigationStartRepository;
+		StateChannel rateDialogRepository1 = rateDialogRepository;
+		SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository1 = subscriptionExpiredDialogRepository;
+		AnalyticsWrapper analyticsWrapper1 = analyticsWrapper;
+		DateSelectionListener dialogsRepository1 = dialogsRepository;
+		ValueStore2 licenseListRepository1 = licenseListRepository;
+		ShowLicenseListUseCase showLicenseListUseCase1 = showLicenseListUseCase;
+		EventSubjects mapViewRepository1 = mapViewRepository;
+		return "MainModel(leavingMapScreenUseCase=" + leavingMapScreenUseCase1 + ", navigationRepository=" + navigationRepository1 + ", pipRepository=" + pipRepository1 + ", mapScale=" + mapScale1 + ", mapNavigationMode=" + mapNavigationMode1 + ", amSettings=" + amSettings1 + ", mapViewHiddenUseCase=" + mapViewHiddenUseCase1 + ", deliveryRepository=" + deliveryRepository1 + ", mapUpdateAfterRestartRepository=" + mapUpdateAfterRestartRepository1 + ", mapsStatusRepository=" + mapsStatusRepository1 + ", mapUpdateRecommendedRepository=" + mapUpdateRecommendedRepository1 + ", appSchedulers=" + appSchedulers1 + ", carAppRepository=" + carAppRepository1 + ", navigationStartRepository=" + navigationStartRepository1 + ", rateDialogRepository=" + rateDialogRepository1 + ", subscriptionExpiredDialogRepository=" + subscriptionExpiredDialogRepository1 + ", analyticsWrapper=" + analyticsWrapper1 + ", dialogsRepository=" + dialogsRepository1 + ", licenseListRepository=" + licenseListRepository1 + ", showLicenseListUseCase=" + showLicenseListUseCase1 + ", mapViewRepository=" + mapViewRepository1 + ")";
+	}
+}

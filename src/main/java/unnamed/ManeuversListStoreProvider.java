@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ManeuversListStoreProvider implements Factory<ManeuversListStore> {
+  public static ManeuversListStore provideInstance() {
+    // A null result from the factory fails here instead of being handed on.
+    return ProvisionPreconditions.checkNotNullFromProvides(FeatureFactory.createManeuversListStore());
+  }
+}

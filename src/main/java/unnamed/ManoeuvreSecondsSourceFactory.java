@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class    ManoeuvreSecondsSourceFactory implements ObjectProvider<ManoeuvreSecondsSource> {
+  /**
+   * Builds the seconds-before-manoeuvre source from a provider of the given preference.
+   */
+  public static ManoeuvreSecondsSource provide(SecondsBeforeManoeuvrePreference instance) {
+        return Providers.wrap(ComponentFactory5.providerOf(instance));
+      }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import pl.galnovex.common.map.ui.MapActivity;
+
+public final class MapActivityHolder {
+    public final MapActivity mapActivity;
+
+    /**
+     * A null activity is rejected here, so mapActivity is never null.
+     */
+    public MapActivityHolder(MapActivity mapActivity) {
+        Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+        this.mapActivity = mapActivity;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import pl.galnovex.common.map.ui.MapActivity;
+
+public final class MapActivityProvider implements ObjectProvider<MapActivityEventPoster> {
+    public static MapActivityEventPoster provide(MapActivity activity) {
+        // Each call builds a new channel for the given activity.
+        return Providers.of(MapChannelFactory.Companion.createActivityChannel(activity));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import pl.galnovex.common.map.ui.MapActivity;
+
+/**
+ * Container for MapActivity reference
+ */
+public final class MapActivityRef {
+
+    public final MapActivity mapActivity;
+
+    /**
+     * Rejects null, so mapActivity is never null after construction.
+     */
+    public MapActivityRef(MapActivity mapActivity) {
+        Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+        this.mapActivity = mapActivity;
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import pl.galnovex.common.map.ui.MapActivity;
+
+public final class MapActivityRefProvider implements ProviderFactory<MapActivityRef> {
+
+    /**
+     * Passes the activity to the registry's factory and wraps the result.
+     */
+    public static MapActivityRef provideMapActivityViewModel(MapActivity mapActivity) {
+        return Wrappers.wrap(ActivityRegistry.Companion.createActivityWrapper(mapActivity));
+    }
+}

@@ -1,0 +1,679 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import io.flutter.plugin.common.BinaryMessenger
+import java.lang.ref.WeakReference
+import pl.galnovex.common.activity.dispose.DisposableActivity
+import pl.galnovex.common.androidauto.services.AndroidAutoService
+import pl.galnovex.common.info.SplashScreenController
+import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
+import pl.galnovex.common.map.ui.MapActivity
+import pl.galnovex.common.util.DebugProperties
+import pl.galnovex.core.splitscreen.SplitScreenRepository
+
+/**
+ * All members live in the companion object and are called without an instance. The class is
+ * abstract, so it cannot be instantiated directly.
+ */
+abstract class MapChannelFactory {
+
+    companion object {
+
+        fun createActivityNavigatorChannel(activity: MapActivity?): ActivityNavigatorChannel {
+            // activity!! throws as soon as null is passed, before any navigator exists. After this
+            // line the compiler treats activity as non-null, which is why the constructor below
+            // accepts it.
+            val navigator = NavigationComponentFactory().create(activity!!)
+            return ActivityNavigatorChannel(
+                disposableActivity = activity,
+                flutterNavigator = navigator,
+            )
+        }
+
+        // Resolves the map view of the most recently created platform view.
+        fun provideMapControllerState(): ScreenControllable {
+            // The lookup happens on every call, not once. If lastCreatedView yields null or a view
+            // that is not a MapPlatformView, this cast throws, so it must only run after a map
+            // platform view has been created.
+            val view = MapComponents.lastCreatedView.get() as MapPlatformView
+            return view.uiComponents.controllerHolder.controller.mapView
+        }
+
+        fun createLazyMapControllerState(): MapZoomController {
+            // A function reference is passed instead of a resolved value, so no view is looked up
+            // while the controller is built. Each time the controller invokes the function, it
+            // resolves the most recently created view at that moment, and the cast inside can fail
+            // at that point rather than here.
+            return MapZoomController(::provideMapControllerState)
+        }
+
+        fun createSettingsNavigator(
+            config: MainConfig,
+            resourceAccessor: ResourceAccessor?,
+        ): NavigationActions {
+            // Both non-null assertions on this call, on the activity and on resourceAccessor,
+            // throw a NullPointerException before the navigator is constructed.
+            return SettingsNavigatorImpl(
+                context = SettingsNavigatorImpl.run { config.activityRef.get()!! },
+                resourceAccessor = resourceAccessor!!,
+                settingsItem = config.settingsItem
+            )
+        }
+
+        fun createDetourChannel(): CameraSession {
+            return CameraSession()
+        }
+
+        fun createCountriesChannel(
+            activity: MapActivity,
+            autoMapaWrapper: AutoMapaWrapper,
+            aamSearchWrapper: ImageSourceContract,
+            searchRepository: SearchRepository
+        ): CountryChannelHandler {
+            return CountryChannelHandler(
+                activityRef = WeakReference(activity),
+                autoMapaWrapper = autoMapaWrapper,
+                searchWrapper = aamSearchWrapper,
+                searchRepository = searchRepository,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createCommonAlertDialogChannel(
+            dialogsRepository: DateSelectionListener,
+        ): DialogChannelHandler2 {
+            return DialogChannelHandler2(
+                dialogsRepository
+            )
+        }
+
+        fun createNavigatorConfig(
+            activity: MapActivity,
+            applicationNavigator: MainScreenView,
+            closeWrapper: ActivityCallback,
+            settingsNavigator: NavigationActions,
+            splashScreenController: SplashScreenController,
+        ): ApplicationNavigatorChannelConfig {
+            return ApplicationNavigatorChannelConfig(
+                activityRef = WeakReference(activity),
+                applicationNavigation = applicationNavigator,
+                closeWrapper = closeWrapper,
+                settingsNavigation = settingsNavigator,
+                splashScreenController = splashScreenController,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createActivityHolder(activity: MapActivity?): MapActivityHolder {
+            // A null activity fails here with a NullPointerException instead of inside
+            // MapActivityHolder.
+            return MapActivityHolder(activity!!)
+        }
+
+        fun createBarcodeChannel(
+            barcodeRepository: DeferredResult,
+            enableScannerUseCase: BarcodeRepositoryController,
+            disableScannerUseCase: DisableScannerUseCase,
+            scannerExistsUseCase: ZebraScanner,
+            disposableDelegate: DisposableDelegate,
+            appSchedulers: ProviderRegistry,
+        ): BarcodeScannerChannel {
+            // The handler is added here and is not part of the parameter list, so callers cannot
+            // supply a handler bound to a different looper.
+            return BarcodeScannerChannel(
+                barcodeRepository = barcodeRepository,
+                enableScannerUseCase = enableScannerUseCase,
+                disableScannerUseCase = disableScannerUseCase,
+                scannerExistsUseCase = scannerExistsUseCase,
+                disposableDelegate = disposableDelegate,
+                appSchedulers = appSchedulers,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createFavoritesChannel(config: FavoritesChannelConfig): FavoritesBridge {
+            val channel = FavoritesBridge(config)
+            return channel
+        }
+
+        fun createFavoritesChannelConfig(
+            activity: MapActivity,
+            routeShownUseCase: RouteShownUseCase,
+            applicationNavigator: MainScreenView,
+            autoMapaWrapper: AutoMapaWrapper,
+            mapViewRepository: EventSubjects,
+        ): FavoritesChannelConfig {
+            return FavoritesChannelConfig(
+                activityRef = WeakReference(activity),
+                routeShownUseCase = routeShownUseCase,
+                applicationNavigator = applicationNavigator,
+                autoMapaWrapper = autoMapaWrapper,
+                mapViewRepository = mapViewRepository
+            )
+        }
+
+        fun createOnlineSearchChannel(
+            mapActivity: MapActivity,
+            autoMapaWrapper: AutoMapaWrapper,
+            analyticsWrapper: AnalyticsWrapper
+        ): OnlineSearchPlugin {
+            return OnlineSearchPlugin(
+                activityRef = WeakReference(mapActivity),
+                autoMapaWrapper = autoMapaWrapper,
+                analyticsWrapper = analyticsWrapper,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createOfflineSearchPageChannel(
+            activity: MapActivity
+        ): OfflineSearchPlugin2 {
+            return OfflineSearchPlugin2(
+                activityRef = WeakReference(activity),
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createUiChannel(
+            dashboardRepository: PrivacyStore,
+            screenTappedUseCase: RouteVisibilityController,
+            pipRepository: PipRepository,
+            onlineMapDataRepository: VisibilityState,
+            carAppRepository: AndroidAutoService,
+            disposableActivity: MapActivity,
+            appSchedulers: ProviderRegistry
+        ): ScreenVisibilityController {
+            // disposableActivity is handed over directly rather than wrapped in a WeakReference,
+            // so this controller gets the activity object itself.
+            return ScreenVisibilityController(
+                handler = Handler(Looper.getMainLooper()),
+                dashboardRepository = dashboardRepository,
+                screenTappedUseCase = screenTappedUseCase,
+                pipRepository = pipRepository,
+                onlineMapDataRepository = onlineMapDataRepository,
+                carAppRepository = carAppRepository,
+                disposableActivity = disposableActivity,
+                appSchedulers = appSchedulers
+            )
+        }
+
+        fun createRouteChangeChannel(
+            startNavigationUseCase: AllowTrackingAction,
+            routeChangeRepository: ViewToggleHolder,
+            appSchedulers: ProviderRegistry,
+            mapActivity: MapActivity
+        ): RouteChangeChannel {
+            return RouteChangeChannel(
+                startNavigationUseCase = startNavigationUseCase,
+                routeChangeRepository = routeChangeRepository,
+                activityRef = WeakReference(mapActivity),
+                appSchedulers = appSchedulers,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createMainScreenConfig(
+            mapActivity: MapActivity,
+            splashScreenController: SplashScreenController,
+            mapCloudListener: AutoLoginController,
+            mapCloudRepository: DeliveryStateHolder,
+            mapCloudWrapper: SettingsItem,
+            analyticsWrapper: AnalyticsWrapper,
+            deliveryRepository: DeliveryRouteStore,
+            autoMapaWrapper: AutoMapaWrapper,
+            configWrapper: Presenter2,
+            mapsStatusRepository: MapDownloadManager,
+            loadMapUseCase: LoadMapUseCase,
+            sharedPrefSynchronizedWrapper: PreferenceStore4,
+            licenseRepository: LicenseState2,
+            subscriptionModelRepository: PurchaseStore,
+            subscriptionDetector: SubscriptionDetector,
+            platformServicesWrapper: DualStateFlags,
+            googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
+            settingsRepository: NavigationSettingsUpdater,
+            nightlyAutoUpdateOptionUseCase: AutoNightlyUpdatePreference,
+            navigationRepository: RoutePointStore,
+            navigationInfoRepository: NavigationStateStore,
+            deepLinkRepository: DeepLinkStore,
+            analyticsState: AppSettingsStore2,
+            debugPropertiesWrapper: ConfigFlags,
+            autoMapaDirectoriesWrapper: ConfigStrings,
+            splashScreenControllerState: SubscriptionPromptStore,
+            playNetworkWrapper: PlayNetworkWrapper,
+            remoteConfigRepository: RemoteConfigRepository,
+            updateRemoteConfig: AppVersionConfig,
+            silenceModeViewModelUseCase: SoundsOptionController,
+            navigationMessagesSettingUseCase: ImageLoader,
+            applicationNavigatorChannel: ApplicationNavigator,
+            installedMapWrapper: MapUpdateRepository,
+            downloadServiceRepository: Dispatcher4,
+            downloadUtilWrapper: DownloadUtilWrapper,
+            resourceProvider: ResourceAccessor,
+            networkWrapper: StateQuery,
+            diskSpaceWrapper: DeviceStorageInfo,
+            loadMapRepository: Tracker,
+            mapRepository: ContentLoader,
+            appSchedulers: ProviderRegistry,
+            firstRunNavigator: LibraryLoader,
+            dialogsRepository: DateSelectionListener,
+            licenseManagerWrapper: AppSettings3,
+            currentLocationRepository: BreakHolder,
+            dashboardRepository: PrivacyStore,
+            autoMapaEditionCache: AutoMapaEditionCache,
+            autoMapaCarAppRepository: AndroidAutoService,
+            uiChannel: ScreenVisibilityController,
+            mapViewChannel: MapViewChannel,
+            routeChannel: RouteChannel,
+            offlineSearchChannel: OfflineSearchPlugin,
+            onlineSearchChannel: OnlineSearchPlugin,
+            routeChangeChannel: RouteChangeChannel,
+            engineSettingsChannel: EngineSettingsChannel,
+            laneAssistantImageChannel: LaneAssistantImagePlugin,
+            routeShownUseCase: RouteShownUseCase,
+            favoritesChannel: FavoritesBridge,
+            imageChannel: ChannelScope,
+            routeLoadChannel: RoadLoadChannelHandler,
+            analyticsEventsChannel: AnalyticsEventsChannel,
+            countriesChannel: CountryChannelHandler,
+            deliveriesRouteFetchChannel: DeliveriesRouteFetchChannel,
+            commonAlertDialogChannel: DialogChannelHandler2,
+            detourChannel: CameraSession,
+            rateDialogChannel: RateDialogPlugin,
+            offlineSearchPageChannel: OfflineSearchPlugin2,
+            speedCamChannel: SpeedCamChannelHandler,
+            trafficChannel: TrafficChannelHandler,
+            billingChannel: BillingChannel,
+            airDialogChannel: UnsupportedMapHandler,
+            recommendChannel: RecommendChannel,
+            navigationChannel: NavigationChannelHandler,
+            subscriptionsChannel: SubscriptionHandler,
+            mapCloudChannel: MapCloudChannelHandler,
+            renderingChannel: RenderingChannel,
+            themeChannel: ThemeChannel,
+            disposableDelegate: DisposableDelegate,
+            radio2Din: Radio2DinState,
+            systemBeltHideUseCase: SystemBeltRefresher,
+            systemBeltShowUseCase: SystemBeltHandler,
+            roadBlockadeUpdateRepository: RoadBlockadeUpdateRepository,
+            mapCloudAnalyticsChannel: MapCloudAnalyticsHandler,
+            barcodeChannel: BarcodeScannerChannel,
+            userDataChannel: UserDataChannel,
+            installChannel: InstallChannel,
+            applicationNavigator: MainScreenView,
+            automaticNightModeOptionUseCase: AutomaticNightModeOptionUseCase,
+            splitScreenRepository: SplitScreenRepository
+        ): PanelEngineConfig {
+            // This is a pure pass-through, apart from two changes. mapActivity is wrapped in a
+            // WeakReference under the name disposableActivity, and configWrapper is passed as
+            // brandWrapper. Every other argument keeps its name, so adding a dependency means
+            // editing both the parameter list and this call.
+            return PanelEngineConfig(
+                disposableActivity = WeakReference(mapActivity),
+                splashScreenController = splashScreenController,
+                mapCloudListener = mapCloudListener,
+                mapCloudRepository = mapCloudRepository,
+                mapCloudWrapper = mapCloudWrapper,
+                analyticsWrapper = analyticsWrapper,
+                deliveryRepository = deliveryRepository,
+                autoMapaWrapper = autoMapaWrapper,
+                brandWrapper = configWrapper,
+                mapsStatusRepository = mapsStatusRepository,
+                loadMapUseCase = loadMapUseCase,
+                sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper,
+                licenseRepository = licenseRepository,
+                subscriptionModelRepository = subscriptionModelRepository,
+                subscriptionDetector = subscriptionDetector,
+                platformServicesWrapper = platformServicesWrapper,
+                googlePlaySubscriptionChecker = googlePlaySubscriptionChecker,
+                settingsRepository = settingsRepository,
+                nightlyAutoUpdateOptionUseCase = nightlyAutoUpdateOptionUseCase,
+                navigationRepository = navigationRepository,
+                navigationInfoRepository = navigationInfoRepository,
+                deepLinkRepository = deepLinkRepository,
+                analyticsState = analyticsState,
+                debugPropertiesWrapper = debugPropertiesWrapper,
+                autoMapaDirectoriesWrapper = autoMapaDirectoriesWrapper,
+                splashScreenControllerState = splashScreenControllerState,
+                playNetworkWrapper = playNetworkWrapper,
+                remoteConfigRepository = remoteConfigRepository,
+                updateRemoteConfig = updateRemoteConfig,
+                silenceModeViewModelUseCase = silenceModeViewModelUseCase,
+                navigationMessagesSettingUseCase = navigationMessagesSettingUseCase,
+                applicationNavigatorChannel = applicationNavigatorChannel,
+                installedMapWrapper = installedMapWrapper,
+                downloadServiceRepository = downloadServiceRepository,
+                downloadUtilWrapper = downloadUtilWrapper,
+                resourceProvider = resourceProvider,
+                networkWrapper = networkWrapper,
+                diskSpaceWrapper = diskSpaceWrapper,
+                loadMapRepository = loadMapRepository,
+                mapRepository = mapRepository,
+                appSchedulers = appSchedulers,
+                firstRunNavigator = firstRunNavigator,
+                dialogsRepository = dialogsRepository,
+                licenseManagerWrapper = licenseManagerWrapper,
+                currentLocationRepository = currentLocationRepository,
+                dashboardRepository = dashboardRepository,
+                autoMapaEditionCache = autoMapaEditionCache,
+                autoMapaCarAppRepository = autoMapaCarAppRepository,
+                uiChannel = uiChannel,
+                mapViewChannel = mapViewChannel,
+                routeChannel = routeChannel,
+                offlineSearchChannel = offlineSearchChannel,
+                onlineSearchChannel = onlineSearchChannel,
+                routeChangeChannel = routeChangeChannel,
+                engineSettingsChannel = engineSettingsChannel,
+                laneAssistantImageChannel = laneAssistantImageChannel,
+                routeShownUseCase = routeShownUseCase,
+                favoritesChannel = favoritesChannel,
+                imageChannel = imageChannel,
+                routeLoadChannel = routeLoadChannel,
+                analyticsEventsChannel = analyticsEventsChannel,
+                countriesChannel = countriesChannel,
+                deliveriesRouteFetchChannel = deliveriesRouteFetchChannel,
+                commonAlertDialogChannel = commonAlertDialogChannel,
+                detourChannel = detourChannel,
+                rateDialogChannel = rateDialogChannel,
+                offlineSearchPageChannel = offlineSearchPageChannel,
+                speedCamChannel = speedCamChannel,
+                trafficChannel = trafficChannel,
+                billingChannel = billingChannel,
+                airDialogChannel = airDialogChannel,
+                recommendChannel = recommendChannel,
+                navigationChannel = navigationChannel,
+                subscriptionsChannel = subscriptionsChannel,
+                mapCloudChannel = mapCloudChannel,
+                renderingChannel = renderingChannel,
+                themeChannel = themeChannel,
+                disposableDelegate = disposableDelegate,
+                radio2Din = radio2Din,
+                systemBeltHideUseCase = systemBeltHideUseCase,
+                systemBeltShowUseCase = systemBeltShowUseCase,
+                roadBlockadeUpdateRepository = roadBlockadeUpdateRepository,
+                mapCloudAnalyticsChannel = mapCloudAnalyticsChannel,
+                barcodeChannel = barcodeChannel,
+                installChannel = installChannel,
+                userDataChannel = userDataChannel,
+                applicationNavigator = applicationNavigator,
+                automaticNightModeOptionUseCase = automaticNightModeOptionUseCase,
+                splitScreenRepository = splitScreenRepository
+            )
+        }
+
+        fun createEngineSettingsChannel(
+            trafficUseCase: BinaryMessengerHolder
+        ): EngineSettingsChannel {
+            return EngineSettingsChannel(
+                trafficUseCase = trafficUseCase,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createSpeedCamChannel(): SpeedCamChannelHandler {
+            return SpeedCamChannelHandler()
+        }
+
+        fun createBillingChannel(applicationNavigator: MainScreenView): BillingChannel {
+            return BillingChannel(applicationNavigator)
+        }
+
+        fun createUserDataChannel(
+            activity: MapActivity,
+            userData: UserConsentManager,
+            applicationNavigator: MainScreenView,
+            welcomeWrapper: BundleFilter,
+            useSubscriptionOnFirstScreenRemoteConfig: FirstScreenSubscriptionConfig,
+            deepLinkChecker: FileSource
+        ): UserDataChannel {
+            return UserDataChannel(
+                activity = activity,
+                userData = userData,
+                applicationNavigator = applicationNavigator,
+                welcomeWrapper = welcomeWrapper,
+                useSubscriptionOnFirstScreenRemoteConfig = useSubscriptionOnFirstScreenRemoteConfig,
+                deepLinkChecker = deepLinkChecker,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+        fun createRouteLoadChannel(loadPinRouteUseCase: LoadPinRouteUseCase): RoadLoadChannelHandler {
+            // The arguments are positional: the use case first, then the main-thread handler.
+            return RoadLoadChannelHandler(loadPinRouteUseCase, Handler(Looper.getMainLooper()))
+        }
+
+        fun createOfflineSearchChannel(): OfflineSearchPlugin {
+            return OfflineSearchPlugin()
+        }
+
+        fun createDeliveriesRouteFetchChannel(
+            closeDeliveryDialogUseCase: DeliveryRequester,
+            closeDeliveriesRoutePromptUseCase: CloseDeliveriesRoutePromptUseCase,
+        ): DeliveriesRouteFetchChannel {
+            return DeliveriesRouteFetchChannel(
+                closeDeliveryDialogUseCase = closeDeliveryDialogUseCase,
+                closeDeliveriesRoutePromptUseCase = closeDeliveriesRoutePromptUseCase
+            )
+        }
+
+        fun createRecommendChannel(
+            activity: MapActivity
+        ): RecommendChannel {
+            return RecommendChannel(
+                activityRef = WeakReference(activity)
+            )
+        }
+
+        fun createTrafficChannel(autoMapaWrapper: AutoMapaWrapper): TrafficChannelHandler {
+            // The arguments are positional: the wrapper first, then the main-thread handler.
+            return TrafficChannelHandler(autoMapaWrapper, Handler(Looper.getMainLooper()))
+        }
+
+        fun createRemoveViaDialogController(
+            removeViaDialogVisibilityRule: ViaPointStateTracker,
+            dispatcher: AppDispatcher
+        ): NavigationInfoFlow {
+            // The arguments are positional: the visibility rule first, then the dispatcher.
+            return NavigationInfoFlow(removeViaDialogVisibilityRule, dispatcher)
+        }
+
+        fun createMapActivityConfig(
+            activity: MapActivity,
+            applicationNavigationRepository: ApplicationNavigationRepository?,
+            flutterNavigator: FlutterNavigator?,
+            activityHolder: ActivityHolder?,
+            debugProperties: DebugProperties?,
+            settingsItem: SettingsItem?,
+            switchtoForegroundRepository: DualStateFlags?,
+            noConnectionCancelDialogViewModelUseCase: PlaybackInfo?,
+            playNetworkWrapper: PlayNetworkWrapper?,
+            permissionWrapper: TimeChangeLock?,
+            licenseManagerWrapper: AppSettings3?,
+            turnOnGpsUseCase: ContextToggle?,
+            snackBarWrapper: Notifier?,
+            analyticsWrapper: AnalyticsWrapper?,
+            brandWrapper: Presenter2?,
+            carAppRepository: RoutePointStore?,
+            activityActionListener: ActivityActionListener?,
+            subscriptionPromptStore: SubscriptionPromptStore?,
+            mapUpdateRecommendedRepository: MapUpdateRecommendedRepository?
+        ): MainConfig {
+            // Every dependency except the activity is force-unwrapped. Kotlin evaluates arguments
+            // left to right, so the first null in that order throws before MainConfig exists.
+            // Several arguments are renamed on the way in: applicationNavigationRepository becomes
+            // splashScreenControllerState, flutterNavigator becomes navigationRepository,
+            // activityHolder becomes mapActivityHolder, and debugProperties becomes
+            // debugPropertiesWrapper.
+            val config = MainConfig(
+                activityRef = WeakReference(activity),
+                splashScreenControllerState = applicationNavigationRepository!!,
+                navigationRepository = flutterNavigator!!,
+                mapActivityHolder = activityHolder!!,
+                debugPropertiesWrapper = debugProperties!!,
+                settingsItem = settingsItem!!,
+                switchtoForegroundRepository = switchtoForegroundRepository!!,
+                noConnectionCancelDialogViewModelUseCase = noConnectionCancelDialogViewModelUseCase!!,
+                playNetworkWrapper = playNetworkWrapper!!,
+                permissionWrapper = permissionWrapper!!,
+                licenseManagerWrapper = licenseManagerWrapper!!,
+                turnOnGpsUseCase = turnOnGpsUseCase!!,
+                snackBarWrapper = snackBarWrapper!!,
+                analyticsWrapper = analyticsWrapper!!,
+                brandWrapper = brandWrapper!!,
+                carAppRepository = carAppRepository!!,
+                activityActionListener = activityActionListener!!,
+                subscriptionPromptStore = subscriptionPromptStore!!,
+                mapUpdateRecommendedRepository = mapUpdateRecommendedRepository!!
+            )
+            return config
+        }
+
+        fun createAirDialogChannel(
+            autoMapaWrapper: AutoMapaWrapper,
+            restartApplicationWrapper: ActivityCallbacks,
+            activity: MapActivity,
+            binaryMessenger: BinaryMessenger
+        ): UnsupportedMapHandler {
+            val handler = UnsupportedMapHandler(
+                autoMapaWrapper = autoMapaWrapper,
+                restartApplicationWrapper = restartApplicationWrapper,
+                activityRef = WeakReference(activity)
+            )
+            // The handler is registered on binaryMessenger inside the factory, so the object the
+            // caller receives is already attached to that messenger.
+            handler.registerChannel(binaryMessenger)
+            return handler
+        }
+
+        fun createApplicationNavigator(
+            config: MainConfig?
+        ): MainScreenView {
+            // config!! throws on null, so a MainConfig must already be built, for example by
+            // createMapActivityConfig, before this is called.
+            return ApplicationNavigatorImpl(mainConfig = config!!)
+        }
+
+        fun createApplicationNavigatorChannel(
+            config: ApplicationNavigatorChannelConfig
+        ): ApplicationNavigator {
+            return ApplicationNavigator(navigationConfig = config)
+        }
+
+        fun createActivityWrapper(
+            activity: MapActivity?
+        ): MapActivityRef {
+            // Force-unwrapped, so a null activity throws before MapActivityRef is constructed.
+            return MapActivityRef(activity!!)
+        }
+
+        fun createActivityBinder(
+            activity: MapActivity?
+        ): ContextHolder2 {
+            // Force-unwrapped, so a null activity throws before ContextHolder2 is constructed.
+            return ContextHolder2(activity!!)
+        }
+
+        fun createActivityChannel(
+            activity: MapActivity?
+        ): MapActivityEventPoster {
+            // Unlike the sibling factories, this one passes the activity through without a null
+            // check, so a null argument reaches MapActivityEventPoster unchanged.
+            return MapActivityEventPoster(
+                disposableMapActivity = activity
+            )
+        }
+
+        fun createMapViewChannel(
+            disposableActivity: MapActivity,
+            mapViewRepository: EventSubjects,
+            dashboardRepository: PrivacyStore,
+            currentLocationRepository: BreakHolder,
+            detourRepository: ItemPresenter,
+            pipRepository: PipRepository,
+            navigationPointRepository: NavigationPointRepository,
+            navigationInfoRepository: NavigationStateStore,
+            gpsStateRepository: GpsStateHolder,
+            pointOptionsBarRepository: FocusedIconState,
+            navigationRepository: RoutePointStore,
+            mapRotation: SpeedHolder,
+            mapNavigationMode: LoadingVisibilityStore,
+            switchCurrentLocationViewMode: CoordinateModeCycler,
+            startNavigationUseCase: AllowTrackingAction,
+            routePreviewSwitchUseCase: RouteVisibilityController2,
+            onNavigateToNextRoadPointUseCase: NativeTaskScheduler,
+            coordinatesSettingUseCase: GpsCoordsPreference,
+            autoMapaWrapper: AutoMapaWrapper,
+            licenseManagerWrapper: AppSettings3,
+            compassSettingUseCase: PlaceArgs,
+            appSchedulers: ProviderRegistry,
+        ): MapViewChannel {
+            return MapViewChannel(
+                disposableActivity = WeakReference(disposableActivity),
+                mapViewRepository = mapViewRepository,
+                dashboardRepository = dashboardRepository,
+                currentLocationRepository = currentLocationRepository,
+                detourRepository = detourRepository,
+                pipRepository = pipRepository,
+                navigationPointRepository = navigationPointRepository,
+                navigationInfoRepository = navigationInfoRepository,
+                gpsStateRepository = gpsStateRepository,
+                pointOptionsBarRepository = pointOptionsBarRepository,
+                navigationRepository = navigationRepository,
+                mapRotation = mapRotation,
+                mapNavigationMode = mapNavigationMode,
+                switchCurrentLocationViewMode = switchCurrentLocationViewMode,
+                startNavigationUseCase = startNavigationUseCase,
+                routePreviewSwitchUseCase = routePreviewSwitchUseCase,
+                onNavigateToNextRoadPointUseCase = onNavigateToNextRoadPointUseCase,
+                coordinatesSettingUseCase = coordinatesSettingUseCase,
+                autoMapaWrapper = autoMapaWrapper,
+                licenseManagerWrapper = licenseManagerWrapper,
+                appSchedulers = appSchedulers,
+                handler = Handler(Looper.getMainLooper()),
+                compassSettingUseCase = compassSettingUseCase
+            )
+        }
+
+        fun createRouteChannel(
+            activity: MapActivity?,
+            routeUpdatedRepository: RouteUpdatedRepository,
+            routeCalculationRepository: RouteProgressHolder,
+            autoMapaWrapper: AutoMapaWrapper,
+            sharedPrefSynchronizedWrapper: PreferenceStore4,
+            navigationRepository: RoutePointStore,
+            allowTrackingRepository: TrackingConsentStore,
+            mapViewRepository: EventSubjects,
+            routeShownUseCase: RouteShownUseCase,
+            applicationNavigator: MainScreenView,
+            licenseManagerWrapper: AppSettings3,
+            routeResetUseCase: RouteTrackingController,
+            onChangeStartPointUseCase: OnChangeStartPointUseCase,
+            truckSettingsUseCase: TruckParametersSaver,
+            appSchedulers: ProviderRegistry
+        ): RouteChannel {
+            return RouteChannel(
+                disposableActivity = WeakReference(activity as DisposableActivity),
+                routeUpdatedRepository = routeUpdatedRepository,
+                routeCalculationRepository = routeCalculationRepository,
+                autoMapaWrapper = autoMapaWrapper,
+                sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper,
+                navigationRepository = navigationRepository,
+                allowTrackingRepository = allowTrackingRepository,
+                mapViewRepository = mapViewRepository,
+                routeShownUseCase = routeShownUseCase,
+                applicationNavigator = applicationNavigator,
+                licenseManagerWrapper = licenseManagerWrapper,
+                routeResetUseCase = routeResetUseCase,
+                onChangeStartPointUseCase = onChangeStartPointUseCase,
+                startOrCancelNavigationUseCase = truckSettingsUseCase,
+                appSchedulers = appSchedulers,
+                handler = Handler(Looper.getMainLooper())
+            )
+        }
+
+
+        fun createMainScreenChannel(config: PanelEngineConfig): PanelEngineController {
+            return PanelEngineController(config)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import androidx.lifecycle.zxl;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Locale;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public final class MapCloudMergeViewModel extends LiveDataUpdater {
+
+    public final MutableValue<String> mergeMessage;
+
+    public final MutableValue<Boolean> replaceLocalFlag;
+
+    public final MutableValue<Boolean> syncFlag;
+
+    public final MutableValue<Boolean> keepBothFlag;
+
+    public final zxl<Boolean> finishedLiveData;
+
+    public final MutableValue<Boolean> finishedSignal;
+
+    public final MergeConflictUserAskModel settingsModel;
+
+    public boolean favoritesSelected;
+
+    public boolean historySelected;
+
+    public boolean syncStarted;
+
+    public MapCloudMergeViewModel(MergeConflictUserAskModel modelArg) {
+        super(modelArg.getSchedulers());
+        Preconditions6.checkNotNullParameter(modelArg, "model");
+        this.settingsModel = modelArg;
+        this.mergeMessage = new MutableValue<>();
+        this.replaceLocalFlag = new MutableValue<>();
+        this.syncFlag = new MutableValue<>();
+        this.keepBothFlag = new MutableValue<>();
+        this.finishedSignal = new MutableValue<>();
+        this.finishedLiveData = LiveDataUtils.asLiveData(this.finishedSignal);
+    }
+
+    private void markFinished() {
+        this.finishedSignal.postValue(Boolean.TRUE);
+    }
+
+    private String favoritesName() {
+        return this.settingsModel.getResProvider().getString(R.string.settings_map_cloud_favorites);
+    }
+
+    private String historyName() {
+        return this.settingsModel.getResProvider().getString(R.string.settings_map_cloud_history);
+    }
+
+    private void beginMapCloudSync() {
+        this.syncStarted = true;
+        GpsStateAwareApplication.getMapCloudWrapper().startSync(true);
+    }
+
+    public final void setMergeOptions(boolean favorites, boolean history) {
+        this.favoritesSelected = favorites;
+        this.historySelected = history;
+        this.syncStarted = false;
+        setBooleanIfChanged(this.replaceLocalFlag, Boolean.TRUE);
+        setBooleanIfChanged(this.syncFlag, Boolean.FALSE);
+        setBooleanIfChanged(this.keepBothFlag, Boolean.FALSE);
+    }
+
+    public final zxl<String> getMergeMessage() {
+        return this.mergeMessage;
+    }
+
+    public final void ensureSyncStarted() {
+        if (!this.syncStarted) {
+            beginMapCloudSync();
+        }
+    }
+
+    public final void startMergeAndFinish() {
+        beginMapCloudSync();
+        markFinished();
+    }
+
+    public final void syncMapCloudData() {
+        this.syncStarted = true;
+        if (this.favoritesSelected) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().syncFavorites();
+        }
+        if (this.historySelected) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().syncHistory();
+        }
+    }
+
+    public final void resolveConflicts() {
+        Object replace = this.replaceLocalFlag.getValue();
+        Boolean checked = Boolean.TRUE;
+        if (Preconditions6.areEqual(replace, checked)) {
+            mergeSelected();
+        } else if (Preconditions6.areEqual(this.syncFlag.getValue(), checked)) {
+            syncMapCloudData();
+        } else if (Preconditions6.areEqual(this.keepBothFlag.getValue(), checked)) {
+            overwriteSelected();
+        }
+        markFinished();
+    }
+
+    public final void mergeSelected() {
+        this.syncStarted = true;
+        if (this.favoritesSelected) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.favorites));
+        }
+        if (this.historySelected) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.history));
+        }
+    }
+
+    public final void overwriteSelected() {
+        this.syncStarted = true;
+        if (this.favoritesSelected) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.favorites));
+        }
+        if (this.historySelected) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.history));
+        }
+    }
+
+    public final MutableValue<Boolean> getHistoryFlag() {
+        return this.syncFlag;
+    }
+
+    public final MutableValue<Boolean> getFavoritesFlag() {
+        return this.replaceLocalFlag;
+    }
+
+    public final void initMerge(String debugInfo, boolean favorites, boolean history) {
+        Preconditions6.checkNotNullParameter(debugInfo, "debugInfo");
+        if (!favorites && !history) {
+            throw new IllegalArgumentException("Should merge history or favorites.");
+        }
+        setMergeOptions(favorites, history);
+        updateMergeMessage(debugInfo);
+    }
+
+    public final void updateMergeMessage(String debugInfo) {
+        String debugSuffix = "";
+        if (FeatureFlags.debugInfo) {
+            String typeName;
+            if (this.favoritesSelected && this.historySelected) {
+                typeName = this.favoritesName() + " + " + this.historyName();
+            } else if (this.favoritesSelected) {
+                typeName = this.favoritesName();
+                Preconditions6.checkNotNullExpressionValue(typeName, "favoritesName(...)");
+            } else {
+                typeName = this.historyName();
+                Preconditions6.checkNotNullExpressionValue(typeName, "historyName(...)");
+            }
+            String typeNameLow = typeName.toLowerCase(Locale.ROOT);
+            Preconditions6.checkNotNullExpressionValue(typeNameLow, "toLowerCase(...)");
+            debugSuffix = " (" + typeNameLow + " " + debugInfo + ")";
+        }
+        String template = this.settingsModel.getResProvider().getString(R.string.map_cloud_merge_conflict_message);
+        String typeName2 = this.favoritesSelected ? this.favoritesName() : this.historySelected ? this.historyName() : "?";
+        MutableValue<String> message = this.mergeMessage;
+        StringFormatter stringCompanion = StringFormatter.INSTANCE;
+        Preconditions6.checkNotNull(template);
+        String formatted = String.format(template, Arrays.copyOf(new Object[]{typeName2, debugSuffix}, 2));
+        Preconditions6.checkNotNullExpressionValue(formatted, "format(...)");
+        setStringIfChanged(message, formatted);
+    }
+
+    public final zxl<Boolean> getFinished() {
+        return this.finishedLiveData;
+    }
+
+    public final MutableValue<Boolean> getKeepBothFlag() {
+        return this.keepBothFlag;
+    }
+}

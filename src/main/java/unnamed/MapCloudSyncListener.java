@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.Intent;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.settings.SettingsValues;
+
+public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
+  /**
+   * volatile makes the double-checked lock in getInstance see a fully built instance.
+   */
+  public static volatile MapCloudSyncListener instance;
+
+  /**
+   * Gets instance
+   *
+   * @return {@link LoginFragment.LoginStateListener}
+   */
+  public static LoginFragment.LoginStateListener getInstance() {
+    if (instance == null) {
+      synchronized (MapCloudSyncListener.class) {
+        if (instance == null) {
+          instance = new MapCloudSyncListener();
+        }
+      }
+    }
+    return instance;
+  }
+
+  @Override
+  public void reset() {
+    GpsStateAwareApplication.getMapCloudSyncLogic().setEnabled(true);
+  }
+
+  @Override
+  public void setBusy(Boolean busy) {
+    AppBase.getAppComponent().getMapCloudComponent().setBusy(busy);
+  }
+
+  @Override
+  public void start() {
+    GpsStateAwareApplication.getMapCloudWrapper().setEnabled(true);
+  }
+
+  @Override
+  public void saveIntent(Intent intent) {
+    GpsStateAwareApplication.getMapCloudWrapper().setEnabled(true);
+  }
+
+  @Override
+  public void restoreIntent(final Intent intent) {
+    // Without a license, the sync logic's license email is saved to preferences.
+    if (!AppBase.getLicenseManager().hasLicense()) {
+      PreferenceStore2.putValue(
+          SettingsValues.GeneralSettings.generalLicenseEmailKey,
+          GpsStateAwareApplication.getMapCloudSyncLogic().getLicenseEmail());
+    }
+
+    GpsStateAwareApplication.getMapCloudSyncLogic().refresh();
+
+    if (LibCore.getInstance().getListener() != null) {
+      LibCore.getInstance().getListener().setNps(MapCloudSettings.companion.getInstance().getNps());
+    }
+
+    // A sync starts only when the cloud wrapper is enabled.
+    if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()) {
+      LicenseSyncTask.syncMapCloud();
+    }
+
+    LicenseInfo licenseInfo =
+        AppBase.getAppComponent().getLicenseComponent().getLicenseInfo();
+    // Enabled with a missing or invalid license: log in, then check promotional licenses 3000 ms
+    // later.
+    if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()
+        && (licenseInfo == null || !licenseInfo.isValid())) {
+      GpsStateAwareApplication.getMapCloudSyncLogic()
+          .runWhenReady(
+              () -> {
+                LicenseManager2.trigger(LicenseManager2.Event.login);
+                LibCore.getInstance()
+                    .getMainHandler()
+                    .postDelayed(
+                        () -> new LicenseChecker().checkForPromotionalLicenses(), 3000L);
+              });
+
+      // Intent was run from settings
+    } else if (intent.getBooleanExtra("intent_was_run_from_settings", false)) {
+      // Reached only when the branch above was not taken.
+      GpsStateAwareApplication.getMapCloudSyncLogic()
+          .runWhenReady(
+              () -> {
+                // The enabled state is read again when the action actually runs.
+                if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()) {
+                  LicenseManager2.trigger(LicenseManager2.Event.login);
+                  // A promotional check needs delivery mode or a license that exists but is
+                  // invalid. A null license alone does not trigger it.
+                  if (MapCloudSettings.companion.getInstance().isDelivery()
+                      || (licenseInfo != null && !licenseInfo.isValid())) {
+                    LibCore.getInstance()
+                        .getMainHandler()
+                        .postDelayed(
+                            () -> new LicenseChecker().checkForPromotionalLicenses(), 3000L);
+                  }
+                }
+              });
+    }
+
+    // Independent of the branches above, so more than one login trigger can be queued.
+    if (intent.getBooleanExtra("intent_was_run_from_routes_history", false)
+        || intent.getBooleanExtra("intent_was_run_to_re_login", false)) {
+      GpsStateAwareApplication.getMapCloudSyncLogic()
+          .runWhenReady(() -> LicenseManager2.trigger(LicenseManager2.Event.login));
+    }
+
+    // One-time initial silent login when started from the splash screen
+    if (intent.getBooleanExtra("intent_was_run_from_splashscreen", false)
+        && GpsStateAwareApplication.getAutoMapa().isReady()
+        && !PreferenceStore2.getPreferences()
+            .getBoolean("mapCloudOneTimeInitialSilentLogin", false)) {
+      // The flag is stored first, so later splash-screen starts skip this block.
+      PreferenceStore2.putValue("mapCloudOneTimeInitialSilentLogin", Boolean.TRUE);
+      GpsStateAwareApplication.getMapCloudSyncLogic().runWhenReady(() -> {});
+    }
+  }
+
+  @Override
+  public void finish3() {
+    AppBase.getAppComponent().getMapCloudComponent().clear();
+  }
+}

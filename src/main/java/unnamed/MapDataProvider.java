@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MapDataProvider implements ObjectProvider<MapData> {
+
+	/**
+	 * Takes seven dependencies, all passed in this order to Builder.createMapData.
+	 */
+	public static MapData provide(ApiConfig2 apiConfig, CloudControlPresenter cloudControlPresenter,
+			ResourceAccessor resourceAccessor, NavigationActions navigationActions,
+			ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter, PrefTextMore prefTextMore) {
+		return Providers.of(Builder.createMapData(apiConfig, cloudControlPresenter, resourceAccessor, navigationActions, providerRegistry, routeStepCounter, prefTextMore));
+	}
+}

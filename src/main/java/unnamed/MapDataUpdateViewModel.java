@@ -1,0 +1,103 @@
+package unnamed;
+
+import androidx.lifecycle.zxl;
+
+import java.security.InvalidParameterException;
+
+public final class MapDataUpdateViewModel extends LiveDataViewModel {
+   public final MapDataUpdateDialogModel model;
+   public final MutableValue<Boolean> mapUpdateEnabled;
+   public final MutableValue<Boolean> downloadRequested;
+   public final MutableValue<Boolean> checked;
+   public final MutableValue<Boolean> dialogClosed;
+   public final SingleLiveEvent<Boolean> closeEvent;
+   public final SingleLiveEvent<Boolean> downloadEvent;
+
+   public final zxl<Boolean> getCloseEvent() {
+      return this.closeEvent;
+   }
+
+   public final MutableValue<Boolean> getChecked() {
+      return this.checked;
+   }
+
+   public final void applyChecked() {
+      Boolean value = this.checked.getValue();
+      if (Intrinsics.areEqual(value, true)) {
+         this.model.getAlarmForDownloadAtNightUseCase().enable();
+      } else if (Intrinsics.areEqual(value, false)) {
+         this.model.getAlarmForDownloadAtNightUseCase().disable();
+      } else {
+         throw new InvalidParameterException();
+      }
+   }
+
+   public final void onConfirm() {
+      this.applyChecked();
+      Object value = this.downloadRequested.getValue();
+      Boolean trueValue = true;
+      if (Intrinsics.areEqual(value, trueValue)) {
+         this.closeEvent.postValue(trueValue);
+      } else if (Intrinsics.areEqual(this.mapUpdateEnabled.getValue(), trueValue)) {
+         this.model.getAlarmForDownloadAtNightUseCase().execute();
+         this.downloadEvent.postValue(trueValue);
+      }
+
+   }
+
+   public final void setAutoUpdate(boolean enabled) {
+      NightlyUpdateRepository repository = this.model.getNextNightlyUpdateRepository();
+      if (enabled) {
+         repository.enable();
+      } else {
+         repository.disable();
+      }
+
+   }
+
+   public final MutableValue<Boolean> getMapUpdateEnabled() {
+      return this.mapUpdateEnabled;
+   }
+
+   public final MutableValue<Boolean> getDialogClosed() {
+      return this.dialogClosed;
+   }
+
+   public final MutableValue<Boolean> getDownloadRequested() {
+      return this.downloadRequested;
+   }
+
+   public final zxl<Boolean> getDownloadEvent() {
+      return this.downloadEvent;
+   }
+
+   public final void triggerDownload() {
+      this.downloadEvent.postValue(true);
+   }
+
+   public MapDataUpdateViewModel(MapDataUpdateDialogModel mapDataUpdateDialogModel) {
+      Intrinsics.checkNotNullParameter(mapDataUpdateDialogModel, "mapDataUpdateDialogModel");
+      super(mapDataUpdateDialogModel.getSchedulers());
+      this.model = mapDataUpdateDialogModel;
+      this.mapUpdateEnabled = new MutableValue<>();
+      this.downloadRequested = new MutableValue<>();
+      this.checked = new MutableValue<>();
+      this.dialogClosed = new MutableValue<>();
+      this.closeEvent = new SingleLiveEvent<>();
+      this.downloadEvent = new SingleLiveEvent<>();
+      this.mapUpdateEnabled.setValue(true);
+      ReactiveStream stream = mapDataUpdateDialogModel.getNextNightlyUpdateRepository().getSchedulers().subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread());
+      MapDataUpdateViewModel viewModel = this;
+      Function1 onChecked = (Function1<Boolean, Unit>) value -> setCheckedValue(viewModel, value);
+      this.addDisposable(stream.doOnValue(value -> invokeHandler(onChecked, value)).subscribe());
+   }
+
+   private static final void invokeHandler(Function1 handler, Object value) {
+      handler.invoke(value);
+   }
+
+   public static final Unit setCheckedValue(MapDataUpdateViewModel viewModel, Boolean value) {
+      viewModel.checked.setValue(value);
+      return Unit.INSTANCE;
+   }
+}

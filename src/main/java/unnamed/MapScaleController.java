@@ -1,0 +1,69 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+/**
+ * Pushes the fixed mapScale into the renderer once the map view has become an AutoMapView.
+ */
+public final class MapScaleController extends MapController3 {
+
+    public final Request3 mapScale;
+
+    public MapScaleController(
+            DistinctPointSubject navigationPointPosition,
+            NavigationPointHandler currentLocationChangedUseCase,
+            SpeedHolder mapRotation,
+            StartupController navigationModeUseCase,
+            MapHolder browsingModeUseCase,
+            SpeedWarningMonitor nextManeuversUseCase,
+            NetworkStateReporter updatePilotVisibilityUseCase,
+            ConditionalSetter mapScaleChangedUseCase,
+            Request3 mapScale) {
+        super(
+                navigationPointPosition,
+                currentLocationChangedUseCase,
+                mapRotation,
+                navigationModeUseCase,
+                browsingModeUseCase,
+                nextManeuversUseCase,
+                updatePilotVisibilityUseCase,
+                mapScaleChangedUseCase);
+        Preconditions6.checkNotNullParameter(navigationPointPosition, "navigationPointPosition");
+        Preconditions6.checkNotNullParameter(currentLocationChangedUseCase, "currentLocationChangedUseCase");
+        Preconditions6.checkNotNullParameter(mapRotation, "mapRotation");
+        Preconditions6.checkNotNullParameter(navigationModeUseCase, "navigationModeUseCase");
+        Preconditions6.checkNotNullParameter(browsingModeUseCase, "browsingModeUseCase");
+        Preconditions6.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
+        Preconditions6.checkNotNullParameter(updatePilotVisibilityUseCase, "updatePilotVisibilityUseCase");
+        Preconditions6.checkNotNullParameter(mapScaleChangedUseCase, "mapScaleChangedUseCase");
+        Preconditions6.checkNotNullParameter(mapScale, "mapScale");
+        this.mapScale = mapScale;
+
+        // This is posted to the main loop instead of being called here, so the first attempt runs
+        // after construction has finished.
+        GpsStateAwareApplication.mainloopHandler.post(() -> applyMapScaleOnStart(this));
+    }
+
+    public static final void applyMapScaleOnStart(MapScaleController self) {
+        self.applyMapScale();
+    }
+
+    public static final void applyMapScaleDelayed(MapScaleController self) {
+        self.applyMapScale();
+    }
+
+    /**
+     * This retries every 100 ms for as long as the view is not an AutoMapView. If the view is
+     * ready but has no renderer, no retry is scheduled and the scale is not applied.
+     */
+    public final void applyMapScale() {
+        MapViewHost mapView = getMapView();
+        if (mapView instanceof AutoMapView) {
+            MapRenderer renderer = ((AutoMapView) mapView).getRenderer();
+            if (renderer != null) renderer.setMapScale(mapScale);
+        } else {
+            // The map view is not ready yet; try again shortly.
+            GpsStateAwareApplication.mainloopHandler.postDelayed(() -> applyMapScaleDelayed(this), 100L);
+        }
+    }
+}

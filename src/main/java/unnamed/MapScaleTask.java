@@ -1,0 +1,19 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmSettings;
+
+public class MapScaleTask extends Command {
+    public float scale;
+
+    /**
+     * Only stores the scale. It is applied to settings when the command runs.
+     */
+    public MapScaleTask(float scale) {
+        this.scale = scale;
+    }
+
+    @Override
+    public void run() {
+        AmSettings.mapDriveScaleMiddle2D(this.scale);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class MapSettingsViewModel extends BaseViewModel {
+
+    public final boolean isSwitchEnabled() {
+        return false;
+    }
+
+
+
+    public MapSettingsViewModel(ProviderRegistry appSchedulers) {
+        super(appSchedulers);
+        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+    }
+
+
+    public static final class Factory extends AbstractViewModelFactory {
+
+        /**
+         * The context is checked for null but never stored.
+         */
+        public Factory(ProviderRegistry appSchedulers, Context context) {
+            super(appSchedulers);
+            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Preconditions6.checkNotNullParameter(context, "context");
+        }
+
+        @Override
+        public <T extends ClosableStore> T create(Class<T> modelClass) {
+            Preconditions6.checkNotNullParameter(modelClass, "modelClass");
+            // isAssignableFrom accepts MapSettingsViewModel or any of its supertypes. Any other
+            // requested class throws below.
+            if (modelClass.isAssignableFrom(MapSettingsViewModel.class)) {
+                ProviderRegistry appSchedulers = this.viewModel;
+                Preconditions6.checkNotNullExpressionValue(appSchedulers, "appSchedulers");
+                // noinspection unchecked
+                return (T) new MapSettingsViewModel(appSchedulers);
+            }
+            throw new IllegalArgumentException("Unknown ViewModel class " + modelClass.getName());
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public final class MapShowAutoCbSetting extends BooleanPreference {
+	public final RepositoryClearer useCase;
+
+	@Override
+	public String getKey() {
+		String s = resources.getString(R.string.settings_map_show_autocb_default_value);
+		Preconditions.checkNotNullExpressionValue(s, "getString(...)");
+		return s;
+	}
+
+	@Override
+	public boolean readBoolean() {
+		return false;
+	}
+
+	@Override
+	public void addItem(NamedItem2 item) {
+		Preconditions.checkNotNull(item, "item");
+		super.addItem(item);
+		if (item instanceof BaseEntry) {
+			useCase.clearRepository();
+		}
+	}
+
+	@Override
+	public String getDefaultValue() {
+		String s = resources.getString(R.string.settings_map_show_autocb_default_value);
+		Preconditions.checkNotNullExpressionValue(s, "getString(...)");
+		return s;
+	}
+
+	public MapShowAutoCbSetting(RepositoryClearer mapShowAutoCbPreferenceChangedUseCase, PreferenceStore4 sharedPreferences, ResourceAccessor resourceProvider) {
+		super(sharedPreferences, resourceProvider);
+		Preconditions.checkNotNull(mapShowAutoCbPreferenceChangedUseCase, "mapShowAutoCbPreferenceChangedUseCase");
+		Preconditions.checkNotNull(sharedPreferences, "sharedPreferences");
+		Preconditions.checkNotNull(resourceProvider, "resourceProvider");
+		this.useCase = mapShowAutoCbPreferenceChangedUseCase;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class MapShowAutoCbSettingFactory implements Provider2<MapShowAutoCbSetting> {
+  public static MapShowAutoCbSetting provide(
+      RepositoryClearer repositoryClearer,
+      PreferenceStore4 preferenceStore,
+      ResourceProvider resourceProvider) {
+    return Wrappers.checkNotNull(
+        ComponentFactory5.createMapShowAutoCbSetting(
+            repositoryClearer, preferenceStore, resourceProvider));
+  }
+}

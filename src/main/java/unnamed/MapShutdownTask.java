@@ -1,0 +1,20 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public class MapShutdownTask extends NativeTask {
+    public static final String TAG = LogUtil.tagFor(MapShutdownTask.class);
+
+    @Override
+    public void runInNativeThread() {
+        // The map shuts down first, and the native session is released only after that.
+        GpsStateAwareApplication.getAutoMapa().shutdown();
+        NativeSessionHolder.INSTANCE.get().release();
+    }
+
+    @Override
+    public TaskRunner.ExecutorType getExecutorType() {
+        return TaskRunner.ExecutorType.EXCLUSIVE;
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import pl.galnovex.common.map.ui.MapActivity;
+
+public final class MapStateProvider2 extends DisposableHolder {
+    public final MapActivity mapActivity;
+
+    public MapStateProvider2(MapActivity mapActivity) {
+        Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+
+        this.mapActivity = mapActivity;
+    }
+
+    @Override
+    public boolean isMapReady() {
+        return mapActivity.isMapReady();
+    }
+
+    @Override
+    public boolean isMapPaused() {
+        return mapActivity.getMapScreen().isPaused();
+    }
+
+    @Override
+    public boolean isMapAvailable() {
+        MapScreen mapScreen = mapActivity.getMapScreen();
+
+        return mapScreen != null && mapScreen.isAvailable();
+    }
+
+    @Override
+    public MapViewHost getCurrentLocation() {
+        MapPlatformView mapView = (MapPlatformView) MapViewRegistry.Companion.getCurrentMapView().get();
+        if (mapView != null) {
+            PopupController uiComponents = mapView.getUiComponents();
+            if (uiComponents != null) {
+                return uiComponents.getMapView();
+            }
+        }
+        return null;
+    }
+}

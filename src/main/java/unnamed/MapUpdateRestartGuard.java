@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class MapUpdateRestartGuard {
+    public final Cleanable setting;
+
+    public MapUpdateRestartGuard(Cleanable mapUpdateAfterRestartSetting) {
+        Preconditions2.checkNotNull(mapUpdateAfterRestartSetting, "mapUpdateAfterRestartSetting");
+        this.setting = mapUpdateAfterRestartSetting;
+    }
+
+    /**
+     * Releases the wrapped setting; the guard keeps no state of its own.
+     */
+    public final void apply() {
+        this.setting.release();
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.util.LicenseStatus;
+
+public class MapUpdateTask extends NativeTask {
+  public final String logTag = LogUtil.tagFor(MapUpdateTask.class);
+  public boolean autoUpdate = true;
+
+  public MapUpdateTask() {
+  }
+
+  public static void startInBackground(final boolean automatic) {
+    new AsyncTask<Void, Void, Void>() {
+      @Override
+      public Void doInBackground(Void... params) {
+        // wait for map type to be initialized
+        for (int i = 0; i < 100 && TextUtils.isEmpty(LicenseStore.getStoredMapType()); ++i) {
+          try {
+            // Polls at most 100 times, 100 ms apart, so about 10 seconds. After that the task runs
+            // even if the map type is still empty.
+            Thread.sleep(100);
+          } catch (InterruptedException e) {
+            // ignored, keep waiting
+          }
+        }
+
+        // Auto update is never requested for a trial license, even when automatic is true.
+        MapUpdateTask mapUpdateTask = new MapUpdateTask(
+            (automatic && !LicenseStore.getOrCreateInstance().isLicenseTrial()));
+        TaskRunner.getInstance().execute(mapUpdateTask);
+        return null;
+      }
+    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+  }
+
+  /**
+   * Every condition must hold. Either no operator is available or the license is inactive, and the
+   * license must not be fresh.
+   */
+  public final boolean canAutoUpdate(PlaySubscription licenseInfo) {
+    return LicenseStore.getOrCreateInstance().isLicenseTypeSixteen(licenseInfo) && NetworkUtils.isConnected() && (!OperatorUtils
+        .isOperatorAvailable()|| !licenseInfo.isActive()) && autoUpdate&& LicenseStore.isFlagEnabled()
+        && licenseInfo.isEnabled() && !LicenseStatus.getInstance().isLicenseFresh();
+  }
+
+  @Override
+  public void runInNativeThread() {
+    final PlaySubscription licenseInfo = LicenseStore.getOrCreateInstance().getLicenseInfoOrLoad();
+    // Without license info nothing is changed, and no route flags are sent.
+    if (licenseInfo == null) {
+      return;
+    }
+    if (LicenseStore.getOrCreateInstance().isLicenseValid()) {
+      if (LicenseStore.isFlagEnabled()
+          && LicenseStore.getOrCreateInstance().getLicenseInfoOrLoad().isEnabled() && LicenseStore
+          .isEuRegion()) {
+        GpsStateAwareApplication.getAutoMapa().enableAutoMapa();
+      } else {
+        GpsStateAwareApplication.getAutoMapa().disableAutoMapa();
+      }
+
+      GpsStateAwareApplication.getAutoMapa().refresh();
+
+      if (canAutoUpdate(licenseInfo)) {
+        LicenseStore.getOrCreateInstance().sendRegisterRequest(false, null,false, LicenseStore.getPolishMapType());
+      }
+    } else {
+      GpsStateAwareApplication.getAutoMapa().hide(); // hide when license is not valid
+    }
+    // Checked after the enable, disable or hide above, so it sees the state just set.
+    if (GpsStateAwareApplication.getAutoMapa().isVisible()) {
+      EventTracker.dispatch(EventTracker.Event.license_check);
+    }
+
+    // call from main thread delayed
+    GpsStateAwareApplication.mainloopHandler.postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        // Uses the licenseInfo read at the start of this run, not a fresh load.
+        RouteTaskHelper.sendRouteFlags(licenseInfo.isActive(), licenseInfo.isValid());
+      }
+    }, 1000);
+  }
+
+  public MapUpdateTask(boolean autoUpdate) {
+    this();
+    this.autoUpdate = autoUpdate;
+  }
+}

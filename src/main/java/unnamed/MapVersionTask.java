@@ -1,0 +1,22 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.jni.MapVersion;
+import pl.galnovex.common.util.TagUtils;
+
+public class MapVersionTask extends AbstractNativeTask {
+
+    public MapVersion mapVersion;
+    public final String tag = TagUtils.tagOf(this);
+
+    @Override
+    public void runInNativeThread() {
+        // Set on the native thread. getResult returns null until this has run.
+        mapVersion = GpsStateAwareApplication.getAutoMapa().getMapVersion();
+    }
+
+    @Override
+    public MapVersion getResult() {
+        return mapVersion;
+    }
+}

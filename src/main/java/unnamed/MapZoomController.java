@@ -1,0 +1,35 @@
+package unnamed;
+
+import pl.galnovex.common.map.multitouch.MapController;
+
+public final class MapZoomController {
+
+    public final Producer<ScreenControllable> screenControllable;
+
+    public MapZoomController(Producer<? extends ScreenControllable> screenControllableFn) {
+        Preconditions6.checkNotNull(screenControllableFn, "screenControllableFn");
+        // The unchecked cast holds because the producer is only read through invoke.
+        this.screenControllable = (Producer<ScreenControllable>) screenControllableFn;
+    }
+
+    public final void centerMapOnScreen() {
+        ScreenControllable screen = this.screenControllable.invoke();
+        MapViewHost view = screen.getMapView();
+        // Without a map view, nothing changes, not even the rotation.
+        if (view != null) {
+            // Integer halves, e.g. a width of 1081 gives 540.
+            int centerWidth = view.getWidth() / 2;
+            int centerHeight = view.getHeight() / 2;
+            // Rotation is reset even if the controller below is null.
+            MapRotationState.getInstance().setMapRotation(0.0F);
+            MapController ctrl = view.getController();
+            MapSmoothRotateState mapState = new MapSmoothRotateState(centerWidth, centerHeight);
+            if (ctrl != null) {
+                ctrl.setState(mapState);
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no methods; its only content is the MarkerAnnotation.
+ */
+@MarkerAnnotation
+public interface MarkedInterface {
+}

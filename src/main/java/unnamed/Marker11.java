@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so any class can implement it without adding methods.
+ */
+public interface Marker11 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty marker interface carrying only the Nmx annotation.
+ */
+@Nmx
+public interface Marker17 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members or state.
+ */
+public final class Marker6 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty interface carrying only the TypeMarker annotation.
+ */
+@TypeMarker
+public interface Marker8 {
+}

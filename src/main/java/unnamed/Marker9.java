@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods. Implementing it adds only the type.
+ */
+public interface Marker9 {
+}

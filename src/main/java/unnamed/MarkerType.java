@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty interface that adds a type and no methods.
+ */
+public interface MarkerType {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface MatchGroupCollection extends Collection<MatchGroup>, IteratorMarker  {
+    /**
+     * Returns the group at the given index.
+     */
+    public MatchGroup get(int index);
+}

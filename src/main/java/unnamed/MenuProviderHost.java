@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.lifecycle.volatile_;
+import androidx.lifecycle.yQi;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MenuProviderHost {
+    /**
+     * Copy-on-write lets a provider remove itself or others during a callback. Each loop walks a
+     * snapshot.
+     */
+    public final CopyOnWriteArrayList<MenuProvider> menuProviders = new CopyOnWriteArrayList<>();
+
+    public final Map<MenuProvider, LifecycleContainer> providerLifecycles = new HashMap<>();
+
+    public final Runnable onInvalidate;
+
+    public MenuProviderHost(Runnable onInvalidate) {
+        this.onInvalidate = onInvalidate;
+    }
+
+    public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        for (MenuProvider provider : this.menuProviders) {
+            provider.onCreateMenu(menu, menuInflater);
+        }
+    }
+
+    public void addMenuProvider(MenuProvider provider, LifecycleOwner owner) {
+        // Adding the same provider twice stores it twice, and remove drops only one copy.
+        addMenuProviderInternal(provider);
+        volatile_ lifecycle = owner.getLifecycle();
+        // Any earlier lifecycle binding for this provider is detached first, so only the newest
+        // owner controls it.
+        LifecycleContainer containerRemove = this.providerLifecycles.remove(provider);
+        if (containerRemove != null) {
+            containerRemove.removeObserver();
+        }
+        MenuProviderHost host = this;
+        yQi observer = (source, event) -> {
+            if (event == volatile_.gGv.ON_DESTROY) {
+                host.removeMenuProvider(provider);
+            }
+        };
+        this.providerLifecycles.put(provider, new LifecycleContainer(lifecycle, observer));
+    }
+
+    public void removeMenuProvider(MenuProvider provider) {
+        // onInvalidate still runs when the provider was not present.
+        this.menuProviders.remove(provider);
+        LifecycleContainer containerRemove = this.providerLifecycles.remove(provider);
+        if (containerRemove != null) {
+            containerRemove.removeObserver();
+        }
+        this.onInvalidate.run();
+    }
+
+    @SuppressLint("LambdaLast")
+    public void addMenuProviderWithState(MenuProvider provider, LifecycleOwner owner, volatile_.hSp state) {
+        // Unlike addMenuProvider, the provider is not listed until the lifecycle emits the event
+        // that extends__3 maps state to.
+        volatile_ lifecycle = owner.getLifecycle();
+        LifecycleContainer containerRemove = this.providerLifecycles.remove(provider);
+        if (containerRemove != null) {
+            containerRemove.removeObserver();
+        }
+        MenuProviderHost host = this;
+        yQi observer = (source, event) -> {
+            if (event == volatile_.gGv.extends__3(state)) {
+                host.addMenuProviderInternal(provider);
+                return;
+            }
+            if (event == volatile_.gGv.ON_DESTROY) {
+                host.removeMenuProvider(provider);
+                return;
+            }
+            // Leaving the state unlists the provider but keeps the observer, so a later return
+            // re-adds it.
+            if (event == volatile_.gGv.hSp(state)) {
+                host.menuProviders.remove(provider);
+                host.onInvalidate.run();
+            }
+        };
+        this.providerLifecycles.put(provider, new LifecycleContainer(lifecycle, observer));
+    }
+
+    public void addMenuProviderInternal(MenuProvider provider) {
+        this.menuProviders.add(provider);
+        this.onInvalidate.run();
+    }
+
+    public void onPrepareMenu(Menu menu) {
+        for (MenuProvider provider : this.menuProviders) {
+            provider.onPrepareMenu(menu);
+        }
+    }
+
+    public boolean onMenuItemSelected(MenuItem menuItem) {
+        // The first provider that returns true stops the loop, and later providers never see the
+        // item.
+        for (MenuProvider provider : this.menuProviders) {
+            if (provider.onMenuItemSelected(menuItem)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void onMenuClosed(Menu menu) {
+        for (MenuProvider provider : this.menuProviders) {
+            provider.onMenuClosed(menu);
+        }
+    }
+
+    public static class LifecycleContainer {
+        public final volatile_ lifecycle;
+        public yQi observer;
+
+        public LifecycleContainer(volatile_ lifecycle, yQi observer) {
+            this.lifecycle = lifecycle;
+            this.observer = observer;
+            // The observer is registered as soon as the container exists.
+            lifecycle.gGv(observer);
+        }
+
+        public void removeObserver() {
+            this.lifecycle.extends__3(this.observer);
+            this.observer = null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class MessageProvider implements ObjectProvider<Delegate> {
+
+    /**
+     * Returns the module's existing delegate; no new instance is built here.
+     */
+    public static Delegate message(Settings4 module) {
+        return Providers.of(module.getDelegate());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public final class MessengerFactory implements InstanceFactory<LocationChannelHandler> {
+  /**
+   * Builds the handler through FeatureFactory and wraps it with ProviderChecks.ofInstance.
+   */
+  public static LocationChannelHandler createLocationChannelHandler(MapWrapper mapWrapper,
+      CurrentLocationRepository locationRepository, BinaryMessenger messenger) {
+    return ProviderChecks.ofInstance(FeatureFactory.buildLocationChannelHandler(mapWrapper, locationRepository, messenger));
+  }
+}

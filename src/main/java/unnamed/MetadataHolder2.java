@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A frame output that also exposes its capture result metadata.
+ */
+public interface MetadataHolder2 extends FrameOutput {
+    CaptureResultReader getMetadata();
+}

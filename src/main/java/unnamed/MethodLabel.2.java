@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Sets a label on a method, readable at runtime.
+ *
+ * <pre><code>
+ * &#064;MethodLabel("some-label")
+ * void someMethod() {}
+ * </code></pre>
+ */
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MethodLabel {
+  /**
+   * Defaults to the empty string when the annotation is written without a value.
+   */
+  String value() default "";
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class MinSpeedSoundSetting extends AbstractListBase {
+
+  public MinSpeedSoundSetting(final Bundle2 prefs, final ResourceProvider resources) {
+    super(prefs, resources);
+  }
+
+  @Override
+  public UnitsConfig getRequestParams() {
+    return new UnitsConfig();
+  }
+
+  @Override
+  public int getId() {
+    return R.array.settings_sound_volume_min_speed_entry_values;
+  }
+
+  @Override
+  public String getKey2() {
+    return resources.getString(R.string.settings_sound_min_speed_key);
+  }
+
+  @Override
+  public String getFallbackKey() {
+    return resources.getString(R.string.settings_sound_min_speed_default_value);
+  }
+
+  @Override
+  public int getDefaultId() {
+    return 0;
+  }
+
+  @Override
+  public Units.PagingMode getPaging() {
+    return Units.PagingMode.SPEED;
+  }
+
+  /**
+   * The item is stored first, and then its value is parsed as an int and scheduled as a
+   * MinSpeedSoundAction. A non-integer value throws NumberFormatException after storing.
+   */
+  @Override
+  public void addItem(final NavigationRouter item) {
+    super.addItem(item);
+    if (item instanceof BaseEntry) {
+      final int value = Integer.valueOf(((BaseEntry) item).getValue());
+      final MinSpeedSoundAction soundAction = new MinSpeedSoundAction(value);
+      TaskRunner.getInstance().schedule(soundAction);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class MinSpeedSoundSettingProvider implements ProviderFactory<MinSpeedSoundSetting> {
+
+    /**
+     * Resolves the setting from the bundle and wraps it before returning.
+     */
+    public static MinSpeedSoundSetting provideMinSpeedSoundSetting(SettingsBundle settingsBundle, ResourceProvider resourceProvider) {
+        return Wrappers.wrap(SoundSettingResolver.createMinSpeedSoundSetting(settingsBundle, resourceProvider));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ModelConverter implements ObjectProvider<ProvidedModel> {
+
+    /**
+     * Wraps the component built from the setting in a provider.
+     */
+    public static ProvidedModel provideModel(ExternalAnalyticsSetting setting) {
+        return Providers.of(ComponentFactory5.provide(setting));
+    }
+}

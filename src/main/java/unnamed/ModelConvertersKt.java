@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ModelConvertersKt {
+    /**
+     * Pairs the route's id with its current generation in a GenerationalId.
+     */
+    public static final GenerationalId getModel(RouteData routeData) {
+        Intrinsics.checkNotNullParameter(routeData, "<this>");
+        return new GenerationalId(routeData.id, routeData.getGeneration());
+    }
+}

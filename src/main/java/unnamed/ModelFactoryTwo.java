@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ModelFactoryTwo implements ObjectProvider<ModelProvider> {
+    /**
+     * Wraps ComponentFactory5's provider for the given preference as a ModelProvider.
+     */
+    public static ModelProvider create(SoundCornersPreference preference) {
+        return Providers.of(ComponentFactory5.providerOfSoundCornersPreference(preference));
+    }
+}

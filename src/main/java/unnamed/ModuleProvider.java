@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies two dependencies, a PrimaryComponent and a PlanIterator.
+ */
+public interface ModuleProvider {
+    PrimaryComponent getPrimary();
+
+    PlanIterator getSecondary();
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Combines every loader that can handle a model into one LoadData whose fetchers are tried in list
+ * order.
+ */
+public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
+
+    public final List<ModelLoader<Model, Data>> loaders;
+    public final ValueHolder5<List<Throwable>> listPool;
+
+    public MultiModelLoader(List<ModelLoader<Model, Data>> loaders,
+                            ValueHolder5<List<Throwable>> listPool) {
+        this.loaders = loaders;
+        this.listPool = listPool;
+    }
+
+    @Override
+    public LoadData<Data> buildLoadData(Model model, int width, int height,
+                                        Options2 options) {
+        Key sourceKey = null;
+        int size = loaders.size();
+        List<CancelableRequest<Data>> fetchers = new ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            ModelLoader<Model, Data> loader = loaders.get(i);
+            if (loader.canHandle(model)) {
+                LoadData<Data> loadData = loader.buildLoadData(model, width, height, options);
+                if (loadData != null) {
+                    // The key kept is the last non-null one, so the final matching loader's key
+                    // wins.
+                    sourceKey = loadData.key;
+                    fetchers.add(loadData.fetcher);
+                }
+            }
+        }
+        // Null when no loader produced data.
+        return !fetchers.isEmpty() && sourceKey != null
+                ? new LoadData<>(sourceKey, new MultiDataFetcher<>(fetchers, listPool)) : null;
+    }
+
+    @Override
+    public boolean canHandle(Model model) {
+        for (ModelLoader<Model, Data> loader : loaders) {
+            if (loader.canHandle(model)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "MultiModelLoader{" + "modelLoaders=" + Arrays.toString(loaders.toArray()) + '}';
+    }
+
+    /**
+     * Runs one fetcher at a time and moves to the next on null data or error. Reports failure only
+     * after the last one.
+     */
+    public static class MultiDataFetcher<Data>
+            implements CancelableRequest<Data>, CancelableRequest.Callback<Data> {
+        public final List<CancelableRequest<Data>> fetchers;
+        public final ValueHolder5<List<Throwable>> throwablesPool;
+        public int currentIndex;
+        public Priority dataSource;
+        public CancelableRequest.Callback<? super Data> callback;
+        /** Only non-null while loading. */
+        public List<Throwable> exceptions;
+        public boolean isCancelled;
+
+        public MultiDataFetcher(
+                List<CancelableRequest<Data>> fetchers,
+                ValueHolder5<List<Throwable>> throwablesPool) {
+            this.throwablesPool = throwablesPool;
+            // Must be non-empty; getResultType and getRepository read the first fetcher.
+            Preconditions.checkNotEmpty(fetchers);
+            this.fetchers = fetchers;
+            currentIndex = 0;
+        }
+
+        @Override
+        public Class<Data> getResultType() {
+            return fetchers.get(0).getResultType();
+        }
+
+        @Override
+        public void execute() {
+            // Hands any list still held to throwablesPool before clearing it.
+            if (exceptions != null) {
+                throwablesPool.matches(exceptions);
+            }
+            exceptions = null;
+
+            // Runs every fetcher, not only the current one.
+            for (CancelableRequest<Data> fetcher : fetchers) {
+                fetcher.execute();
+            }
+        }
+
+        @Override
+        public void cancel() {
+            isCancelled = true;
+            for (CancelableRequest<Data> fetcher : fetchers) {
+                fetcher.cancel();
+            }
+        }
+
+        @Override
+        public void start(Priority dataSource,
+                          Callback<? super Data> callback) {
+            this.dataSource = dataSource;
+            this.callback = callback;
+            // Sets exceptions; onError relies on start having run first.
+            exceptions = throwablesPool.getValue();
+            fetchers.get(currentIndex).start(this.dataSource, this);
+            // A cancel that arrived while starting also reaches the fetcher just started.
+            if (isCancelled) {
+                cancel();
+            }
+        }
+
+        @Override
+        public DataSource getRepository() {
+            return fetchers.get(0).getRepository();
+        }
+
+        @Override
+        public void onSuccess(Data data) {
+            if (data != null) {
+                callback.onSuccess(data);
+            } else {
+                tryNextFetcher();
+            }
+        }
+
+        @Override
+        public void onError(Exception e) {
+            Preconditions.checkNotNull(exceptions).add(e);
+            tryNextFetcher();
+        }
+
+        public final void tryNextFetcher() {
+            // After cancel no callback is delivered at all.
+            if (isCancelled) {
+                return;
+            }
+            if (currentIndex < fetchers.size() - 1) {
+                currentIndex++;
+                start(dataSource, callback);
+            } else {
+                Preconditions.checkNotNull(exceptions);
+                callback.onError(new GlideException("Fetch failed", new ArrayList<>(exceptions)));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a name with a raw byte array returned by getExtras.
+ */
+public interface NamedWithExtras {
+    String getName();
+
+    byte[] getExtras();
+}

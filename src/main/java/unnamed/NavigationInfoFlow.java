@@ -1,0 +1,23 @@
+package unnamed;
+
+import pl.galnovex.common.jni.NavigationInfo;
+
+public final class NavigationInfoFlow extends UseCase<RuleOutcome, NavigationInfo> {
+
+    public final ViaPointStateTracker visibilityRule;
+
+    public NavigationInfoFlow(ViaPointStateTracker removeViaDialogVisibilityRule, CoroutineDispatcher dispatcher) {
+        Preconditions2.checkNotNullParameter(removeViaDialogVisibilityRule, "removeViaDialogVisibilityRule");
+        Preconditions2.checkNotNullParameter(dispatcher, "dispatcher");
+        super(dispatcher);
+        this.visibilityRule = removeViaDialogVisibilityRule;
+    }
+
+    @Override
+    public Object produce(NavigationInfo parameters, Transformer4<? super Result5<? extends RuleOutcome>, Unit> callback, Continuation<? super Unit> continuation) {
+        ViaPointState viaPointState = this.visibilityRule.onNavigationInfo(parameters);
+        Result5.Companion companion = Result5.companion;
+        ((Transformer4) callback).invoke(Result5.success(Result5.box(RuleOutcome.COMPANION.evaluate(viaPointState))));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,628 @@
+package unnamed;
+
+import android.animation.AnimatorInflater;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.zxl;
+
+import com.google.android.material.button.MaterialButton;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Data binding for the navigation panel. It observes 14 zxl slots from the theme view model
+ * (viewState) and the car search view model (viewModel), and tracks pending work as bits in
+ * dirtyFlags.
+ */
+public class NavigationPanelBinding extends FragmentBindingBase implements ClickHandler.Listener {
+    /**
+     * This layout has no included sub-layouts.
+     */
+    public static final ViewDataBinding3.LayoutIncludes includes = null;
+    /**
+     * Views that have no binding expression but still need a slot in the bindings array; the
+     * static block fills it.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * Bits 0x1 to 0x2000 match zxl slots 0 to 13, 0x4000 is viewState, 0x8000 is viewModel and
+     * 0x10000 forces a full rebind. Reads and writes happen under the lock on this.
+     */
+    public long dirtyFlags;
+    public final View.OnClickListener onCenterClick;
+    public final View.OnClickListener onPositionClick;
+    public final View.OnClickListener onCloseClick;
+    public final View.OnClickListener onNewClick;
+    public final View.OnClickListener onDeleteClick;
+    public final View.OnClickListener onLocationClick;
+    public final View.OnClickListener onStateClick;
+    public final View.OnClickListener onMenuClick;
+
+    /**
+     * Slot 13 (buttonsReadyLive) marks 0x2000. Only field id 0 counts as a change; any other id
+     * returns false and requests no rebind. The other slot handlers below follow the same rule.
+     */
+    private boolean onActiveChanged(zxl<Boolean> buttonsReadyLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 11 (backgroundColorLive).
+     */
+    private boolean onColorChanged(zxl<Integer> backgroundColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 5 (highlightColorLive).
+     */
+    private boolean onCountChanged(zxl<Integer> highlightColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 7 (addStartVisibleLive).
+     */
+    private boolean onEnabledChanged(zxl<Boolean> addStartVisibleLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 4 (targetVisibleLive).
+     */
+    private boolean onFlagChanged(zxl<Boolean> targetVisibleLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 0 (rippleColorLive).
+     */
+    private boolean onIdChanged(zxl<Integer> rippleColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 8 (tabColorLive).
+     */
+    private boolean onIndexChanged(zxl<Integer> tabColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 10 (addToRouteVisibleLive).
+     */
+    private boolean onLoadingChanged(zxl<Boolean> addToRouteVisibleLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 1 (navigationColorLive).
+     */
+    private boolean onNameChanged(zxl<Integer> navigationColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 12 (menuColorLive).
+     */
+    private boolean onProgressChanged(zxl<Integer> menuColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 6 (titleVisibleLive).
+     */
+    private boolean onSelectedChanged(zxl<Boolean> titleVisibleLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 9 (accentColorLive).
+     */
+    private boolean onSpeedChanged(zxl<Integer> accentColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 2 (titleTextLive).
+     */
+    private boolean onTitleChanged(zxl<String> titleTextLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slot 3 (favoriteVisibleLive).
+     */
+    private boolean onVisibleChanged(zxl<Boolean> favoriteVisibleLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static {
+        // These ids land at indices 12 and 13 of the bindings array, which become imgShadow and
+        // upperSpace in the super call.
+        viewIds.put(R.id.imgShadow, 12);
+        viewIds.put(R.id.upperSpace, 13);
+    }
+
+    public NavigationPanelBinding(BindingComponent bindingComponent, View view) {
+        // 14 is the bindings array size. The other constructor reads indices 0 to 13, so the
+        // number must match.
+        this(bindingComponent, view, ViewDataBinding3.mapBindings(bindingComponent, view, 14, includes, viewIds));
+    }
+
+    public NavigationPanelBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 14, (View) objArr[1], (View) objArr[8], null, (View) objArr[10], (MaterialButton) objArr[2], (MaterialButton) objArr[3], (ImageView) objArr[4], (View) objArr[11], (Button) objArr[5], (View) objArr[9], null, (ImageView) objArr[7], (AppCompatImageView) objArr[12], (ConstraintLayout) objArr[0], (TextView) objArr[6], (View) objArr[13]);
+        // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
+        this.dirtyFlags = -1L;
+        this.backgroundView.setTag(null);
+        this.addStartButton.setTag(null);
+        this.addToRouteButton.setTag(null);
+        this.favoriteButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.iconView.setTag(null);
+        this.actionButton.setTag(null);
+        this.locationView.setTag(null);
+        this.targetButton.setTag(null);
+        this.pointIcon.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(view);
+        // Each ClickHandler id must match a case in onItemClick, or the click does nothing.
+        this.onCenterClick = new ClickHandler(this, 6);
+        this.onPositionClick = new ClickHandler(this, 2);
+        this.onCloseClick = new ClickHandler(this, 5);
+        this.onNewClick = new ClickHandler(this, 1);
+        this.onDeleteClick = new ClickHandler(this, 8);
+        this.onLocationClick = new ClickHandler(this, 4);
+        this.onStateClick = new ClickHandler(this, 7);
+        this.onMenuClick = new ClickHandler(this, 3);
+        // Schedules the first pass, which sets listeners and reads every slot.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Take and clear the flags together, so a change that arrives during this pass sets fresh
+        // bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ThemeViewModel themeViewModel = this.viewState;
+        CarSearchViewModel carSearchViewModel = this.viewModel;
+        int navigationColor;
+        int highlightColor;
+        int tabColor;
+        int accentColor;
+        Integer backgroundColor;
+        int menuColor;
+        int rippleColor;
+        Integer rippleColorValue;
+        // 0x15b23 is the union of every theme slot bit plus 0x4000 and 0x10000. The zero and null
+        // defaults in the else branches are never written to a view, because each view update uses
+        // the same mask as the value it reads.
+        if ((0x15b23L & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x14001L) != 0L) {
+                zxl<Integer> rippleColorLive = themeViewModel != null ? themeViewModel.getRippleColor() : null;
+                updateRegistration(0, rippleColorLive);
+                rippleColorValue = rippleColorLive != null ? rippleColorLive.getValue() : null;
+                // The boxed value is kept as well, because the icon tints below take it rather
+                // than the int.
+                rippleColor = ViewDataBinding3.unboxInt(rippleColorValue);
+            } else {
+                rippleColor = 0;
+                rippleColorValue = null;
+            }
+            if ((dirtyFlags & 0x14002L) != 0L) {
+                zxl<Integer> navigationColorLive = themeViewModel != null ? themeViewModel.getNavigationColor() : null;
+                updateRegistration(1, navigationColorLive);
+                navigationColor = ViewDataBinding3.unboxInt(navigationColorLive != null ? navigationColorLive.getValue() : null);
+            } else {
+                navigationColor = 0;
+            }
+            if ((dirtyFlags & 0x14020L) != 0L) {
+                zxl<Integer> highlightColorLive = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
+                updateRegistration(5, highlightColorLive);
+                highlightColor = ViewDataBinding3.unboxInt(highlightColorLive != null ? highlightColorLive.getValue() : null);
+            } else {
+                highlightColor = 0;
+            }
+            if ((dirtyFlags & 0x14100L) != 0L) {
+                zxl<Integer> tabColorLive = themeViewModel != null ? themeViewModel.getTabColor() : null;
+                updateRegistration(8, tabColorLive);
+                tabColor = ViewDataBinding3.unboxInt(tabColorLive != null ? tabColorLive.getValue() : null);
+            } else {
+                tabColor = 0;
+            }
+            if ((dirtyFlags & 0x14200L) != 0L) {
+                zxl<Integer> accentColorLive = themeViewModel != null ? themeViewModel.getAccentColor() : null;
+                updateRegistration(9, accentColorLive);
+                accentColor = ViewDataBinding3.unboxInt(accentColorLive != null ? accentColorLive.getValue() : null);
+            } else {
+                accentColor = 0;
+            }
+            if ((dirtyFlags & 0x14800L) != 0L) {
+                zxl<Integer> backgroundColorLive = themeViewModel != null ? themeViewModel.getBackgroundColor() : null;
+                updateRegistration(11, backgroundColorLive);
+                backgroundColor = backgroundColorLive != null ? backgroundColorLive.getValue() : null;
+            } else {
+                backgroundColor = null;
+            }
+            if ((dirtyFlags & 0x15000L) != 0L) {
+                zxl<Integer> menuColorLive = themeViewModel != null ? themeViewModel.getMenuColor() : null;
+                updateRegistration(12, menuColorLive);
+                menuColor = ViewDataBinding3.unboxInt(menuColorLive != null ? menuColorLive.getValue() : null);
+            } else {
+                menuColor = 0;
+            }
+        } else {
+            menuColor = 0;
+            navigationColor = 0;
+            highlightColor = 0;
+            tabColor = 0;
+            accentColor = 0;
+            rippleColor = 0;
+            rippleColorValue = null;
+            backgroundColor = null;
+        }
+        boolean favoriteVisible;
+        boolean titleVisible;
+        boolean addStartVisible;
+        boolean targetVisible;
+        int buttonsVisibility;
+        boolean addToRouteVisible;
+        String titleTextValue;
+        // 0x1a4dc is the union of every viewModel slot bit plus 0x8000 and 0x10000.
+        if ((dirtyFlags & 0x1a4dcL) != 0L) {
+            if ((dirtyFlags & 0x18004L) != 0L) {
+                zxl<String> titleTextLive = carSearchViewModel != null ? carSearchViewModel.getTitleTextLive() : null;
+                updateRegistration(2, titleTextLive);
+                titleTextValue = titleTextLive != null ? titleTextLive.getValue() : null;
+            } else {
+                titleTextValue = null;
+            }
+            if ((dirtyFlags & 0x18008L) != 0L) {
+                zxl<Boolean> favoriteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getFavoriteVisibleLive() : null;
+                updateRegistration(3, favoriteVisibleLive);
+                favoriteVisible = ViewDataBinding3.unboxBoolean(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
+            } else {
+                favoriteVisible = false;
+            }
+            if ((dirtyFlags & 0x18010L) != 0L) {
+                zxl<Boolean> targetVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTargetVisibleLive() : null;
+                updateRegistration(4, targetVisibleLive);
+                targetVisible = ViewDataBinding3.unboxBoolean(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
+            } else {
+                targetVisible = false;
+            }
+            if ((dirtyFlags & 0x18040L) != 0L) {
+                zxl<Boolean> titleVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTitleVisibleLive() : null;
+                updateRegistration(6, titleVisibleLive);
+                titleVisible = ViewDataBinding3.unboxBoolean(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
+            } else {
+                titleVisible = false;
+            }
+            if ((dirtyFlags & 0x18080L) != 0L) {
+                zxl<Boolean> addStartVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddStartVisibleLive() : null;
+                updateRegistration(7, addStartVisibleLive);
+                addStartVisible = ViewDataBinding3.unboxBoolean(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
+            } else {
+                addStartVisible = false;
+            }
+            if ((dirtyFlags & 0x18400L) != 0L) {
+                zxl<Boolean> addToRouteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddToRouteVisibleLive() : null;
+                updateRegistration(10, addToRouteVisibleLive);
+                addToRouteVisible = ViewDataBinding3.unboxBoolean(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
+            } else {
+                addToRouteVisible = false;
+            }
+            if ((dirtyFlags & 0x1a000L) != 0L) {
+                zxl<Boolean> buttonsReadyLive = carSearchViewModel != null ? carSearchViewModel.getButtonsReadyLive() : null;
+                updateRegistration(13, buttonsReadyLive);
+                boolean buttonsReady = ViewDataBinding3.unboxBoolean(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
+                // 0 is View.VISIBLE and 8 is View.GONE, so ready shows the panel and not ready
+                // removes it.
+                buttonsVisibility = buttonsReady ? 0 : 8;
+                // Records the branch taken: 0x40000 when ready, 0x20000 otherwise.
+                dirtyFlags |= buttonsReady ? 262144L : 131072L;
+            } else {
+                buttonsVisibility = 0;
+            }
+        } else {
+            favoriteVisible = false;
+            buttonsVisibility = 0;
+            addToRouteVisible = false;
+            titleVisible = false;
+            addStartVisible = false;
+            targetVisible = false;
+            titleTextValue = null;
+        }
+        // A change to viewState (0x4000) or a full rebind recomputes and reapplies every theme
+        // colour, because each theme mask includes both bits.
+        if ((dirtyFlags & 0x14800L) != 0L) {
+            ViewAdapter.setBackgroundCompat(this.backgroundView, ColorUtils2.toBackgroundTint(backgroundColor));
+        }
+        if ((dirtyFlags & 0x15000L) != 0L) {
+            ((AppCompatButton) this.addStartButton).setTextColor(menuColor);
+            ((AppCompatButton) this.addToRouteButton).setTextColor(menuColor);
+            ColorAdapter.setDrawableTint(this.iconView, menuColor, "@drawable/ic_more_horizontal_back");
+            ((AppCompatButton) this.targetButton).setTextColor(menuColor);
+        }
+        if ((dirtyFlags & 0x14001L) != 0L) {
+            ColorAdapter.setButtonTint((AppCompatButton) this.addStartButton, rippleColor);
+            ColorAdapter.setButtonTint((AppCompatButton) this.addToRouteButton, rippleColor);
+            this.favoriteButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
+            this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
+            ColorAdapter.setButtonTint((AppCompatButton) this.targetButton, rippleColor);
+        }
+        if ((dirtyFlags & 0x18080L) != 0L) {
+            ViewExtensionsKt.setVisible((AppCompatButton) this.addStartButton, addStartVisible);
+        }
+        // Listeners and the touch area depend on no observed value, so they are set only on a full
+        // rebind.
+        if ((dirtyFlags & 0x10000L) != 0L) {
+            ((AppCompatButton) this.addStartButton).setOnClickListener(this.onCloseClick);
+            ((AppCompatButton) this.addToRouteButton).setOnClickListener(this.onStateClick);
+            this.favoriteButton.setOnClickListener(this.onNewClick);
+            this.secondaryButton.setOnClickListener(this.onPositionClick);
+            this.iconView.setOnClickListener(this.onMenuClick);
+            ((AppCompatButton) this.actionButton).setOnClickListener(this.onDeleteClick);
+            this.locationView.setOnClickListener(this.onLocationClick);
+            // Enlarges the location view's touch area by the four dimensions, in pixels, in the
+            // order left, above, right, below.
+            TouchDelegateUtils.expandTouchArea(this.locationView, this.locationView.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.locationView.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.locationView.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.locationView.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
+            ((AppCompatButton) this.targetButton).setOnClickListener(this.onCenterClick);
+        }
+        if ((dirtyFlags & 0x18400L) != 0L) {
+            ViewExtensionsKt.setVisible((AppCompatButton) this.addToRouteButton, addToRouteVisible);
+        }
+        if ((dirtyFlags & 0x18008L) != 0L) {
+            ViewExtensionsKt.setShown(this.favoriteButton, favoriteVisible);
+        }
+        if ((dirtyFlags & 0x14020L) != 0L) {
+            ColorAdapter.setImageTint(this.iconView, highlightColor);
+            this.titleText.setTextColor(highlightColor);
+        }
+        if ((dirtyFlags & 0x14002L) != 0L) {
+            ((AppCompatButton) this.actionButton).setTextColor(navigationColor);
+        }
+        if ((dirtyFlags & 0x14200L) != 0L) {
+            ColorAdapter.setButtonTint((AppCompatButton) this.actionButton, accentColor);
+        }
+        if ((dirtyFlags & 0x18010L) != 0L) {
+            ViewExtensionsKt.setVisible((AppCompatButton) this.targetButton, targetVisible);
+        }
+        if ((dirtyFlags & 0x18040L) != 0L) {
+            ViewExtensionsKt.setVisible(this.pointIcon, titleVisible);
+            ViewExtensionsKt.setVisible(this.titleText, titleVisible);
+        }
+        if ((dirtyFlags & 0x14100L) != 0L) {
+            ColorAdapter.setDrawableTint(this.pointIcon, tabColor, "@drawable/ic_point");
+        }
+        if ((dirtyFlags & 0x1a000L) != 0L) {
+            // Both animators are loaded again on every buttonsReady change and passed in as the
+            // show and hide animations.
+            AnimationBindingAdapter.animateVisibility(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+        }
+        if ((dirtyFlags & 0x18004L) != 0L) {
+            TextViewHelper.setText(this.titleText, titleTextValue);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only 0x10000 is set, but every mask in executeBindings includes it, so the next pass
+            // recomputes everything.
+            this.dirtyFlags = 65536L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True while any bit is still unconsumed by executeBindings.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int i10, Object obj, int i11) {
+        // The slot number is the first argument given to updateRegistration in executeBindings.
+        switch (i10) {
+            case 0:
+                return onIdChanged((zxl) obj, i11);
+            case 1:
+                return onNameChanged((zxl) obj, i11);
+            case 2:
+                return onTitleChanged((zxl) obj, i11);
+            case 3:
+                return onVisibleChanged((zxl) obj, i11);
+            case 4:
+                return onFlagChanged((zxl) obj, i11);
+            case 5:
+                return onCountChanged((zxl) obj, i11);
+            case 6:
+                return onSelectedChanged((zxl) obj, i11);
+            case 7:
+                return onEnabledChanged((zxl) obj, i11);
+            case 8:
+                return onIndexChanged((zxl) obj, i11);
+            case 9:
+                return onSpeedChanged((zxl) obj, i11);
+            case 10:
+                return onLoadingChanged((zxl) obj, i11);
+            case 11:
+                return onColorChanged((zxl) obj, i11);
+            case 12:
+                return onProgressChanged((zxl) obj, i11);
+            case 13:
+                return onActiveChanged((zxl) obj, i11);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onItemClick(int i10, View view) {
+        // The case is the ClickHandler id: 1 favoriteButton, 2 secondaryButton, 3 iconView, 4
+        // locationView, 5 addStartButton, 6 targetButton, 7 addToRouteButton, 8 actionButton.
+        switch (i10) {
+            case 1:
+                CarSearchViewModel carSearchViewModel2 = this.viewModel;
+                // A click made before viewModel is set is ignored.
+                if (carSearchViewModel2 != null) {
+                    carSearchViewModel2.handleSearchType();
+                    return;
+                }
+                return;
+            case 2:
+                CarSearchViewModel carSearchViewModel3 = this.viewModel;
+                if (carSearchViewModel3 != null) {
+                    carSearchViewModel3.onRouteConfirmed();
+                    return;
+                }
+                return;
+            case 3:
+                CarSearchViewModel carSearchViewModel4 = this.viewModel;
+                if (carSearchViewModel4 != null) {
+                    carSearchViewModel4.updateFavoriteDialogParams();
+                    return;
+                }
+                return;
+            case 4:
+                CarSearchViewModel carSearchViewModel5 = this.viewModel;
+                if (carSearchViewModel5 != null) {
+                    carSearchViewModel5.requestDismiss();
+                    return;
+                }
+                return;
+            case 5:
+                CarSearchViewModel carSearchViewModel6 = this.viewModel;
+                if (carSearchViewModel6 != null) {
+                    carSearchViewModel6.updateActionLabel();
+                    return;
+                }
+                return;
+            case 6:
+                CarSearchViewModel carSearchViewModel7 = this.viewModel;
+                if (carSearchViewModel7 != null) {
+                    carSearchViewModel7.notifySelected();
+                    return;
+                }
+                return;
+            case 7:
+                CarSearchViewModel carSearchViewModel8 = this.viewModel;
+                if (carSearchViewModel8 != null) {
+                    carSearchViewModel8.confirmSelection();
+                    return;
+                }
+                return;
+            case 8:
+                CarSearchViewModel carSearchViewModel9 = this.viewModel;
+                if (carSearchViewModel9 != null) {
+                    carSearchViewModel9.startNavigation();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

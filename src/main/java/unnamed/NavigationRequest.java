@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseViewModel and passes all three dependencies straight to it.
+ */
+public class NavigationRequest extends BaseViewModel {
+    public NavigationRequest(ViewModelOwner owner, InternationalRoadSpeedLimit speedLimit, ThemeViewModel themeViewModel) {
+        super(owner, speedLimit, themeViewModel);
+    }
+}

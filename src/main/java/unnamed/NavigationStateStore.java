@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Objects;
+
+import pl.galnovex.common.jni.NavigationInfo;
+
+public final class NavigationStateStore {
+    public final PublishSubject2<NavigationInfo> infoSubject;
+    public final PublishSubject2<String> jsonSubject;
+
+    public NavigationStateStore() {
+        PublishSubject2<NavigationInfo> create = PublishSubject2.create();
+        this.infoSubject = create;
+        PublishSubject2 createDefault = PublishSubject2.createDefault("");
+        this.jsonSubject = createDefault;
+    }
+
+    /**
+     * Synchronized with updateInfo so read-compare-emit on infoSubject is atomic; a null info
+     * drops its json as well.
+     */
+    public final synchronized void update(NavigationInfo navigationInfo, final String json) {
+        if (navigationInfo != null) {
+            NavigationInfo value = this.infoSubject.getValue();
+            // Accepted only when SequenceComparator ranks the tick after the current one; with no
+            // info yet it compares against 0.
+            if (SequenceComparator.INSTANCE.isAfter(navigationInfo.getUpdateTick(), (value != null ? Long.valueOf(value.getUpdateTick()) : 0L).longValue())) {
+                this.infoSubject.onNext(navigationInfo);
+                // json is emitted only with an accepted info and only when it differs from the
+                // last one, so repeats are dropped.
+                if (!Objects.equals(this.jsonSubject.getValue(), json)) {
+                    this.jsonSubject.onNext(json);
+                }
+            }
+        }
+    }
+
+    public final NavigationInfo getInfo() {
+        return this.infoSubject.getValue();
+    }
+
+    public final EventStream<NavigationInfo> observeInfo() {
+        EventStream<NavigationInfo> hide = this.infoSubject.hide();
+        return hide;
+    }
+
+    /**
+     * Same tick rule as update but never touches jsonSubject; returns whether the info was
+     * emitted.
+     */
+    public final synchronized boolean updateInfo(NavigationInfo navigationInfo) {
+        if (navigationInfo != null) {
+            NavigationInfo value = this.infoSubject.getValue();
+            if (!SequenceComparator.INSTANCE.isAfter(navigationInfo.getUpdateTick(), (value != null ? Long.valueOf(value.getUpdateTick()) : 0L).longValue())) {
+                return false;
+            }
+            this.infoSubject.onNext(navigationInfo);
+            return true;
+        }
+        return false;
+    }
+
+    public final EventStream<String> observeJson() {
+        EventStream<String> hide = this.jsonSubject.hide();
+        return hide;
+    }
+}

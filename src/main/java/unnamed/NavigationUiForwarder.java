@@ -1,0 +1,69 @@
+package unnamed;
+
+import pl.galnovex.common.jni.GpsState;
+import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.NavigationPoint;
+
+/**
+ * Forwards navigation engine callbacks to the map UI components.
+ */
+public final class NavigationUiForwarder implements NavigationCallback2 {
+  public final MapController3 uiComponents;
+
+   public NavigationUiForwarder( MapController3 uiComponents) {
+      super();
+      Preconditions6.checkNotNullParameter(uiComponents, "uiComponents");
+      this.uiComponents = uiComponents;
+   }
+
+   @Override
+   public void onReady(MapData mapData, RenderingListener renderingListener) {
+      this.uiComponents.getMapView().updateMap(mapData, renderingListener);
+      this.uiComponents.onMapUpdated();
+      // mapData is checked only after the map view has received it, so a null still reaches
+      // updateMap before this throws.
+      Preconditions6.checkNotNull(mapData);
+      if (mapData.hasPoint()) {
+         this.uiComponents.onNavigationPoint(mapData.getPoint());
+      }
+   }
+
+   @Override
+   public void onProgress( float progress) {
+      this.uiComponents.onRotation(progress);
+   }
+
+   @Override
+   public void onFailure(MapData mapData, RenderingListener renderingListener, NavigationInfo info, GpsState gpsState) {
+      this.uiComponents.onNavigationInfo(info);
+      this.uiComponents.getMapView().updateMap(mapData, renderingListener);
+      Preconditions6.checkNotNull(mapData);
+      if (mapData.hasPoint()) {
+         this.uiComponents.onNavigationPoint(mapData.getPoint());
+      }
+   }
+
+   @Override
+   public void onPointChanged(NavigationPoint point) {
+      this.uiComponents.onNavigationPoint(point);
+   }
+
+   @Override
+   public void onInfoUpdated(NavigationInfo info) {
+      if (info != null) {
+         String[] phrases = info.getPhrasesToSay();
+
+         if (phrases != null && phrases.length > 0) {
+            // The next-maneuver event is raised only when there are phrases to speak. Info is
+            // forwarded below even when null.
+            SingletonDelegate.getInstance().setListener(ScreenEvent.NEXT_MANEUVER);
+         }
+      }
+
+      this.uiComponents.onNavigationInfo(info);
+   }
+
+   @Override
+   public void onFinished() {
+   }
+}

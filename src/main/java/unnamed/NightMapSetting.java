@@ -1,0 +1,26 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Settings row for the night map option. Selecting it calls onYesClicked on the controller.
+ */
+public class NightMapSetting extends ItemBase {
+    public final BluetoothController callback;
+
+    @Override
+    public void onSelected() {
+        this.callback.onYesClicked();
+    }
+
+    @Override
+    public int getPosition() {
+        // The position follows the enum order, so reordering SettingType moves this row.
+        return SettingType.MAP_DURING_NIGHT.ordinal();
+    }
+
+    public NightMapSetting(ContentRepository contentRepository, AppSchedulers appSchedulers, BluetoothController controller, ResourceProvider resourceProvider) {
+        super(resourceProvider.getString(R.string.settings_map_colors_night_title), resourceProvider.getString(R.string.settings_map_during_night_subtitle), contentRepository, appSchedulers);
+        this.callback = controller;
+    }
+}

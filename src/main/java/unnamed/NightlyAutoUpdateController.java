@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Thin delegate; both collaborators are required non-null at construction.
+ */
+public final class NightlyAutoUpdateController {
+
+    public final DownloadAlarm downloadAlarm;
+
+    public final AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase;
+
+
+    /**
+     * Changes only the preference; the download alarm is left untouched.
+     */
+    public final void enableNightlyAutoUpdate() {
+        nightlyAutoUpdateOptionUseCase.enableAutoNightlyUpdate();
+    }
+
+    public final void disableNightlyAutoUpdate() {
+        nightlyAutoUpdateOptionUseCase.disableAutoNightlyUpdate();
+    }
+
+    /**
+     * Touches only the download alarm, not the nightly update preference.
+     */
+    public final void cancelDownloadAlarm() {
+        downloadAlarm.setupAutoUpdate2();
+    }
+
+
+    public NightlyAutoUpdateController(DownloadAlarm downloadAlarm,
+                                       AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase) {
+        Preconditions6.checkNotNullParameter(downloadAlarm, "downloadAlarm");
+        Preconditions6.checkNotNullParameter(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
+
+        this.downloadAlarm = downloadAlarm;
+        this.nightlyAutoUpdateOptionUseCase = nightlyAutoUpdateOptionUseCase;
+    }
+}

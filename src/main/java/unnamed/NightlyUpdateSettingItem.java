@@ -1,0 +1,30 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public final class NightlyUpdateSettingItem extends SelectableItemsViewModel {
+   public final int positionOffset;
+   public final NavigationActions settingsNavigator;
+
+   @Override
+   public void onClick() {
+      this.settingsNavigator.onFinishRequested();
+   }
+
+   @Override
+   public int getPosition() {
+      return this.positionOffset + SettingKey.NIGHTLY_AUTO_UPDATE.ordinal();
+   }
+
+   public NightlyUpdateSettingItem(ResourceAccessor resourceProvider, AutoNightlyUpdatePreference useCaseNightly, ProviderRegistry appSchedulers, NavigationActions settingsNavigator, int positionOffset) {
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(useCaseNightly, "useCaseNightly");
+      Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+      Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+      String title = resourceProvider.getString(R.string.settings_update_maps_at_night_setting_title);
+      String subtitle = resourceProvider.getString(R.string.settings_update_maps_at_night_setting_subtitle);
+      super(title, subtitle, useCaseNightly, appSchedulers);
+      this.settingsNavigator = settingsNavigator;
+      this.positionOffset = positionOffset;
+   }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Dialog bound to a theme view model and a nightly-update view model. The getters throw while
+ * their field is null, so both must be set before onCreateView.
+ */
+public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
+    public DialogBinding binding;
+    public MapUpdatedViewModel nightlyUpdateSuccessViewModel;
+    public ThemeViewModel themeViewModel;
+
+    /**
+     * Must follow setBinding; every line reads the binding through getBinding, which throws while
+     * it is unset.
+     */
+    private final void setUpBindings() {
+        getBinding().setLifecycleOwner(this);
+        getBinding().setThemeViewModel(getThemeViewModel());
+        getBinding().setNightlyUpdateSuccessViewModel(getNightlyUpdateSuccessViewModel());
+        getBinding().setDialog(this);
+    }
+
+    public final ThemeViewModel getThemeViewModel() {
+        ThemeViewModel themeViewModel = this.themeViewModel;
+        if (themeViewModel != null) {
+            return themeViewModel;
+        }
+        Preconditions.throwUninitializedPropertyAccessException("themeViewModel");
+        return null;
+    }
+
+    public final void setBinding(DialogBinding dialogBinding) {
+        Preconditions.checkNotNullParameter(dialogBinding, "<set-?>");
+        this.binding = dialogBinding;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        DialogSizeKt.applyHorizontalMargin(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null, 2, null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        // Injection comes before super.onAttach so the view model fields are set before later
+        // lifecycle steps read them.
+        DependencyInjector.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Keeps this instance across configuration changes, so injected fields survive a rotation.
+        setRetainInstance(true);
+        // Style 1 is DialogFragment.STYLE_NO_TITLE.
+        setStyle(1, R.style.ThemeDayLightDialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Preconditions.checkNotNullParameter(layoutInflater, "inflater");
+        // Not attached to the container; the fragment attaches the returned root itself.
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_nightly_update_success, viewGroup, false);
+        Preconditions.checkNotNullExpressionValue(inflate, "inflate(...)");
+        setBinding((DialogBinding) inflate);
+        View root = getBinding().getRoot();
+        Preconditions.checkNotNullExpressionValue(root, "getRoot(...)");
+        setUpBindings();
+        return root;
+    }
+
+    public final MapUpdatedViewModel getNightlyUpdateSuccessViewModel() {
+        MapUpdatedViewModel viewModel = this.nightlyUpdateSuccessViewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        Preconditions.throwUninitializedPropertyAccessException("nightlyUpdateSuccessDialogViewModel");
+        return null;
+    }
+
+    public final DialogBinding getBinding() {
+        DialogBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        Preconditions.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+}

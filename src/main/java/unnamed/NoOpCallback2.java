@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Use where an Action2 is required but reset should do nothing.
+ */
+public class NoOpCallback2 implements Action2 {
+  @Override
+  public void reset() {
+
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+
+/**
+ * A controller that does nothing. It reports no camera info, is never ready or running, supports
+ * no surface, and ignores start, active and torch calls.
+ */
+public final class NoOpCameraController implements CameraController {
+    @Override // unnamed.CameraController
+    public void configureSession(SessionConfig.Builder sessionConfigBuilder) {
+        // The argument is still null-checked, so null fails even though it is unused.
+        Preconditions6.checkNotNullParameter(sessionConfigBuilder, "sessionConfigBuilder");
+    }
+
+    @Override // unnamed.CameraController
+    public androidx.camera.core.extends_ getCameraInfo() {
+        return null;
+    }
+
+    @Override // unnamed.CameraController
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override // unnamed.CameraController
+    public boolean isRunning() {
+        return false;
+    }
+
+    @Override // unnamed.CameraController
+    public boolean isSurfaceSupported(DeferrableSurface surface, SessionConfig sessionConfig) {
+        Preconditions6.checkNotNullParameter(surface, "surface");
+        Preconditions6.checkNotNullParameter(sessionConfig, "sessionConfig");
+        return false;
+    }
+
+    @Override // unnamed.CameraController
+    public void onStart() {
+    }
+
+    @Override // unnamed.CameraController
+    public void setActive(boolean active) {
+    }
+
+    @Override // unnamed.CameraController
+    public void setTorchEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpRunner {
+    public static void run() { }
+}

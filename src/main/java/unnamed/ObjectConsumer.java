@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObjectConsumer {
+    /**
+     * Receives an untyped object, so callers and implementations must agree on its type.
+     */
+    void onBind(Object dataCompat);
+}

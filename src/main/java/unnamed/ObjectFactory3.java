@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ObjectFactory3 {
+   public ObjectFactory3() {
+   }
+
+   public static ObjectFactory3.Builder newBuilder() {
+      return new ObjectFactory3.Builder(null);
+   }
+
+   public ObjectFactory3(ConstructorMarker marker) {
+      this();
+   }
+
+   public static final class Builder {
+      public Builder() {
+      }
+
+      public ObjectFactory3 build() {
+         return new ObjectFactory3(null);
+      }
+
+      public Builder(ConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ObservableFlagsProvider implements ObjectProvider<ObservableFlags> {
+    /**
+     * Each call builds flags through FeatureFactory and returns them wrapped.
+     */
+    public static ObservableFlags create() {
+        return Wrappers.wrap(FeatureFactory.createObservableFlags());
+    }
+}

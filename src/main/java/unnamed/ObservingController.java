@@ -1,0 +1,35 @@
+package unnamed;
+
+public class ObservingController extends NavigationViewModel implements Callback9, EnabledFlowProvider {
+
+    public final ValueHolder<Boolean> stateSubject = new ValueHolder<>();
+    public final PublishSubject<Boolean> stateStream = PublishSubject.create();
+    public final StateHolder2 source2;
+
+    public ObservingController(StateHolder2 source2, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
+        super(source2, lifecycleOwner, themeViewModel);
+        this.source2 = source2;
+        source2.getLiveData()
+                .observe(lifecycleOwner, this::onEnabledChanged);
+    }
+
+    private void onEnabledChanged(boolean value) {
+        stateSubject.setValue(value);
+        stateStream.onNext(value);
+    }
+
+    @Override
+    public int count() {
+        return source2.count();
+    }
+
+    @Override
+    public void run() {
+        source2.run();
+    }
+
+    @Override
+    public Observable<Boolean> getEnabledFlow() {
+        return stateStream;
+    }
+}

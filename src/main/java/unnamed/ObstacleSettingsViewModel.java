@@ -1,0 +1,30 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class ObstacleSettingsViewModel extends BaseSettingItem<PhysicalObstaclesSettingItem> {
+    public ObstacleSettingsViewModel(final ResourceProvider resource, BluetoothController bluetoothController, final PhysicalObstaclesSettingItem setting
+            , PrivilegedTruckSetting privilegedTruckSetting, AppSchedulers appSchedulers) {
+        super(resource, R.string.settings_vehicle_data_physical_obstacles_title,
+                R.string.settings_vehicle_data_physical_obstacles_subtitle, bluetoothController, setting, appSchedulers);
+        // Every collection emission overwrites the value. The entry must be a StringEntry, or the
+        // cast fails; text other than "true" in any case gives false.
+        addDisposable(privilegedTruckSetting.getItemCollection()
+                .subscribe(this::selectSilently));
+    }
+
+    @Override
+    public int getPosition() {
+        // The position comes from the enum ordinal, so reordering SettingKey moves this item.
+        return SettingKey.VEHICLE_DATA_IGNORE_BLOCKADE.ordinal();
+    }
+
+    private void selectSilently(final BaseEntry entry) throws Exception {
+        setValue(Boolean.parseBoolean(((StringEntry) entry).getValue()));
+    }
+
+    @Override
+    public void onItemClicked() {
+        resource.onVoiceCommand();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.location.Location;
+
+public interface OnLocationUpdateListener {
+    void onLocationChanged(Location location);
+}

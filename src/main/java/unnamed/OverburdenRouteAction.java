@@ -1,0 +1,17 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmSettings;
+
+public class OverburdenRouteAction extends Action2 {
+    public int overburdenId;
+
+    public OverburdenRouteAction(int overburdenId) {
+        this.overburdenId = overburdenId;
+    }
+
+    @Override
+    public void run() {
+        // Passes the stored id straight to the native settings call, with no range check here.
+        AmSettings.routeOverburdenToAvoidRoad(this.overburdenId);
+    }
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * UI view model for overlay buttons.
+ */
+public final class OverlayButtonsViewModel extends LiveDataUpdater {
+    public final MutableValue<Boolean> overlayVisible;
+    public final MutableValue<Boolean> navigationHidden;
+    public final MutableValue<Boolean> rotateEnabled;
+    public final MutableValue<Boolean> dimmed;
+    public final MutableValue<Boolean> pipButtonVisible;
+    public final MutableValue<Float> zoomLevel;
+    public final MutableValue<Boolean> autoCbVisible;
+    public final MutableValue<Boolean> pipDisabled;
+    public final MutableValue<Boolean> initialized;
+    public final LiveData<Boolean> initializedLive;
+    public final OverlayButtonsModel model;
+    public final LiveData<Boolean> refreshTriggerLive;
+    public final MutableValue<Boolean> refreshTrigger;
+    public final MutableValue<Boolean> promptShown;
+    public final LiveData<Boolean> promptShownLive;
+
+    /**
+     * Inputs that decide whether the picture-in-picture button is visible.
+     */
+    public final class SetupAutoCbVisibility {
+        /**
+         * Filled from RouteStatus.isAutoCbVisible; pipFlag comes from the show-auto-cb stream.
+         */
+        public boolean pipEnabled;
+        public PipMode.PipModeState pipState;
+        public boolean pipFlag;
+
+        public boolean getPipEnabled() {
+            return this.pipEnabled;
+        }
+
+        public PipMode.PipModeState getPipState() {
+            return this.pipState;
+        }
+
+        public boolean getPipFlag() {
+            return this.pipFlag;
+        }
+
+        /**
+         * Arguments come in the order pipEnabled, pipFlag, pipState, which is not the field order.
+         */
+        public SetupAutoCbVisibility(boolean pipEnabled, boolean pipFlag, PipMode.PipModeState pipState) {
+            Preconditions6.checkParameterIsNotNull(pipState, "pipState");
+            this.pipEnabled = pipEnabled;
+            this.pipFlag = pipFlag;
+            this.pipState = pipState;
+        }
+    }
+
+    /**
+     * Combined state for overlay buttons.
+     */
+    public final class Combined {
+        public NavigationPoint.NavigationPointAppearance appearance;
+        public boolean autoCbShown;
+        public boolean compassVisible;
+        public boolean navVisible;
+        public boolean zoomVisible;
+
+        public Combined(boolean navVisible, NavigationPoint.NavigationPointAppearance navigationPointAppearance, boolean compassVisible, boolean autoCbShown, boolean zoomVisible) {
+            Preconditions6.checkParameterIsNotNull(navigationPointAppearance, "navigationPointAppearance");
+            this.navVisible = navVisible;
+            this.appearance = navigationPointAppearance;
+            this.compassVisible = compassVisible;
+            this.autoCbShown = autoCbShown;
+            this.zoomVisible = zoomVisible;
+        }
+
+        public NavigationPoint.NavigationPointAppearance getAppearance() {
+            return this.appearance;
+        }
+
+        public boolean getCompassVisible() {
+            return this.compassVisible;
+        }
+
+        public boolean getAutoCbShown() {
+            return this.autoCbShown;
+        }
+
+        public boolean getNavVisible() {
+            return this.navVisible;
+        }
+    }
+
+    public OverlayButtonsViewModel(OverlayButtonsModel model, ProviderRegistry appSchedulers) {
+        Preconditions6.checkParameterIsNotNull(model, "model");
+        Preconditions6.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        super(appSchedulers);
+        this.model = model;
+        this.overlayVisible = new MutableValue<>();
+        this.navigationHidden = new MutableValue<>();
+        this.rotateEnabled = new MutableValue<>();
+        this.dimmed = new MutableValue<>();
+        this.pipButtonVisible = new MutableValue<>();
+        this.zoomLevel = new MutableValue<>();
+        this.autoCbVisible = new MutableValue<>();
+        // Starts as true, so PiP counts as disabled until the first PiP state arrives.
+        this.pipDisabled = new MutableValue<>(true);
+        this.initialized = new MutableValue<>();
+        this.initializedLive = LiveDataUtils.asObservable(this.initialized);
+        this.refreshTrigger = new MutableValue<>();
+        this.refreshTriggerLive = LiveDataUtils.asObservable(this.refreshTrigger);
+        this.promptShown = new MutableValue<>();
+        this.promptShownLive = LiveDataUtils.asObservable(this.promptShown);
+        YLv schedulers = YLv.gGv;
+        Observable screenTapped = model.getScreenTappedUseCase().observe();
+        Observable showAutoCb = model.getMapShowElementsRepository().getShowAutoCbObservable();
+        Preconditions6.checkNotNullExpressionValue(showAutoCb, "getShowAutoCbObservable(...)");
+        // combineLatest emits nothing until all three sources have emitted once. After that, any
+        // source re-evaluates all three.
+        Observable combinedObservable = Observable.combineLatest(screenTapped, showAutoCb, model.getPipRepository().getPipStateObservable(), new TripleFunction() {
+            @Override
+            public final Object apply(Object t1, Object t2, Object t3) {
+                Preconditions6.checkNotNullParameter(t1, "t1");
+                Preconditions6.checkNotNullParameter(t2, "t2");
+                Preconditions6.checkNotNullParameter(t3, "t3");
+                // The route status gives pipEnabled, the show-auto-cb flag gives pipFlag and the
+                // PiP state stream gives pipState.
+                return new OverlayButtonsViewModel.SetupAutoCbVisibility(((RouteStatus) t1).isAutoCbVisible(), (Boolean) t2, (PipMode.PipModeState) t3);
+            }
+        });
+        Preconditions6.checkExpressionValueIsNotNull(combinedObservable, "Observable.combineLatest\u2026neFunction(t1, t2, t3) })");
+        // Every stream here is subscribed on the secondary provider and observed on the primary
+        // one, so all handlers run on the primary provider.
+        Observable compose = combinedObservable.subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        Transformer4 autoCbUpdater = new AutoCbVisibilityUpdater(this);
+        addDisposable(compose.mFe(o -> forwardAutoCbVisibility(autoCbUpdater, o)).ral());
+        // The screen-tapped stream is observed again on its own, so autoCbVisible follows each
+        // route status without waiting on the other sources.
+        Observable observeOn = model.getScreenTappedUseCase().observe().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        OverlayButtonsViewModel viewModel = this;
+        Transformer4 screenTappedHandler = (Transformer4<RouteStatus, Unit>) routeStatus -> onScreenTapped(viewModel, routeStatus);
+        addDisposable(observeOn.mFe(o -> forwardScreenTapped(screenTappedHandler, o)).ral());
+        Observable observeOn2 = model.getPipRepository().getPipStateObservable().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        Transformer4 pipStateHandler = (Transformer4<PipMode.PipModeState, Unit>) pipState -> onPipStateChanged(viewModel, pipState);
+        addDisposable(observeOn2.mFe(o -> forwardPipState(pipStateHandler, o)).ral());
+        Observable compose2 = model.getMapRotation().getRotationObservable().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        // The rotation stream's values are written into zoomLevel.
+        Transformer4 rotationSetter = new ZoomValueSetter(this.zoomLevel);
+        addDisposable(compose2.mFe(o -> forwardRotation(rotationSetter, o)).ral());
+        Observable navigationMode = model.getMapNavigationMode().observe();
+        Observable navigationPoint = model.getNavigationPointRepository().observe();
+        Observable compassButtonVisible = model.getCompassButtonVisibilityUseCase().getCompassButtonVisible();
+        Preconditions6.checkNotNullExpressionValue(compassButtonVisible, "getCompassButtonVisible(...)");
+        Observable showCompass = model.getMapShowElementsRepository().getShowCompassObservable();
+        Preconditions6.checkNotNullExpressionValue(showCompass, "getShowCompassObservable(...)");
+        // Nothing is emitted until all five sources have produced a value.
+        Observable combineLatest = Observable.combineLatest(navigationMode, navigationPoint, compassButtonVisible, showCompass, model.getScreenTappedUseCase().observeState(), new QuintFunction() {
+            @Override
+            public final Object apply(Object t1, Object t2, Object t3, Object t4, Object t5) {
+                Preconditions6.checkNotNullParameter(t1, "t1");
+                Preconditions6.checkNotNullParameter(t2, "t2");
+                Preconditions6.checkNotNullParameter(t3, "t3");
+                Preconditions6.checkNotNullParameter(t4, "t4");
+                Preconditions6.checkNotNullParameter(t5, "t5");
+                // Navigation mode becomes navVisible, the navigation point gives appearance, and
+                // the compass-button stream gives compassVisible. The show-compass flag becomes
+                // autoCbShown and the tap state becomes zoomVisible.
+                return new OverlayButtonsViewModel.Combined(((Boolean) t1).booleanValue(), (NavigationPoint.NavigationPointAppearance) t2, ((Boolean) t3).booleanValue(), ((Boolean) t4).booleanValue(), ((Boolean) t5).booleanValue());
+            }
+        });
+        Preconditions6.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
+        Observable compose3 = combineLatest.subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        Transformer4 dataUpdater = new DataUpdater(this);
+        addDisposable(compose3.mFe(o -> forwardCombined(dataUpdater, o)).ral());
+    }
+
+    public static final void forwardScreenTapped(Transformer4 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static final void callUpdateState(OverlayButtonsViewModel viewModel, Combined state) {
+        viewModel.updateState(state);
+    }
+
+    private static final void forwardCombined(Transformer4 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static final Unit onPipStateChanged(OverlayButtonsViewModel viewModel, PipMode.PipModeState pipState) {
+        // True only for DISABLED; every other state enables PiP.
+        LiveDataUtils.setValue(viewModel.pipDisabled, pipState == PipMode.PipModeState.DISABLED);
+        return Unit.INSTANCE;
+    }
+
+    public static final void callUpdateAutoCbVisibility(OverlayButtonsViewModel viewModel, SetupAutoCbVisibility state) {
+        viewModel.updateAutoCbVisibility(state);
+    }
+
+    private static final void forwardRotation(Transformer4 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    private static final void forwardAutoCbVisibility(Transformer4 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static final Unit onScreenTapped(OverlayButtonsViewModel viewModel, RouteStatus routeStatus) {
+        viewModel.setAutoCbVisible(routeStatus.isAutoCbVisible());
+        return Unit.INSTANCE;
+    }
+
+    private static final void forwardPipState(Transformer4 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public final LiveData<Boolean> getAutoCbVisible() {
+        return this.autoCbVisible;
+    }
+
+    public final LiveData<Float> getZoomLevel() {
+        return this.zoomLevel;
+    }
+
+    public final LiveData<Boolean> getRotateEnabled() {
+        return this.rotateEnabled;
+    }
+
+    public final LiveData<Boolean> getNavigationHidden() {
+        return this.navigationHidden;
+    }
+
+    public final LiveData<Boolean> getOverlayVisible() {
+        return this.overlayVisible;
+    }
+
+    public final LiveData<Boolean> getDimmed() {
+        return this.dimmed;
+    }
+
+    public final LiveData<Boolean> getPipDisabled() {
+        return this.pipDisabled;
+    }
+
+    public final void markInitialized() {
+        this.initialized.setValue(true);
+    }
+
+    public final void requestRefresh() {
+        this.refreshTrigger.setValue(true);
+    }
+
+    public final void showPrompt() {
+        // The prompt is shown only while navigation mode is off.
+        if (!this.model.getMapNavigationMode().isEnabled()) {
+            this.promptShown.setValue(true);
+        }
+    }
+
+    public final boolean tryRefresh() {
+        // The view-mode change runs only while navigation mode is off, but the result is always
+        // true.
+        if (!this.model.getMapNavigationMode().isEnabled()) {
+            this.model.getChangeMapViewModeUseCase().execute();
+        }
+        return true;
+    }
+
+    public final void dispose() {
+        this.model.getToggleDetourUseCase().execute();
+    }
+
+    public final void updateState(Combined state) {
+        // Applies every derived flag from one combined emission.
+        clearDimmed(state);
+        updateCompassRotation(state);
+        updateNavigationHidden(state);
+        updateOverlayVisible(state);
+    }
+
+    public final void updateAutoCbVisibility(SetupAutoCbVisibility state) {
+        // The button is visible only when pipEnabled is false and the state is DISABLED, and then
+        // it follows pipFlag. For example, pipEnabled=false, DISABLED and pipFlag=true shows it,
+        // while any non-DISABLED state hides it.
+        if (state.getPipEnabled()) {
+            setBooleanIfChanged(this.pipButtonVisible, false);
+        } else if (state.getPipState() != PipMode.PipModeState.DISABLED) {
+            setBooleanIfChanged(this.pipButtonVisible, false);
+        } else {
+            setBooleanIfChanged(this.pipButtonVisible, state.getPipFlag());
+        }
+    }
+
+    public final void clearDimmed(Combined state) {
+        // Always false, whatever the state holds.
+        setBooleanIfChanged(this.dimmed, false);
+    }
+
+    public final void updateCompassRotation(Combined state) {
+        // In navigation, rotation follows the show-compass flag (autoCbShown); otherwise it
+        // follows the compass-button visibility.
+        if (state.getNavVisible()) {
+            setBooleanIfChanged(this.rotateEnabled, state.getAutoCbShown());
+        } else {
+            setBooleanIfChanged(this.rotateEnabled, state.getCompassVisible());
+        }
+    }
+
+    public final void updateNavigationHidden(Combined state) {
+        // Hidden exactly when navigation mode is off.
+        setBooleanIfChanged(this.navigationHidden, !state.getNavVisible());
+    }
+
+    public final void updateOverlayVisible(Combined state) {
+        // Visible in navigation mode, or outside it whenever the navigation point is not HIDDEN.
+        setBooleanIfChanged(this.overlayVisible, state.getNavVisible() || state.getAppearance() != NavigationPoint.NavigationPointAppearance.HIDDEN);
+    }
+
+    public final void setAutoCbVisible(boolean visible) {
+        setBooleanIfChanged(this.autoCbVisible, visible);
+    }
+}

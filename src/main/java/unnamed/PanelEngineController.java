@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import pl.galnovex.common.info.SplashScreenController;
+
+/**
+ * Sets up the Flutter channels and Android plugins for one engine from panelEngineConfig, and
+ * reacts once to the first map type reported.
+ */
+public final class PanelEngineController {
+   public static final PanelEngineController.Companion Companion = new PanelEngineController.Companion(null);
+   // Logging is switched off: the logger is never set.
+   public static final Logger4 logger = null;
+   public AppConfigPlugin mapViewController;
+   public final PanelEngineConfig panelEngineConfig;
+
+   /**
+    * Every getter and every setup step reads through panelEngineConfig, so it is checked for null
+    * before being stored.
+    */
+   public PanelEngineController(PanelEngineConfig panelEngineConfig) {
+      Preconditions2.checkParameterNotNull(panelEngineConfig, "panelEngineConfig");
+      this.panelEngineConfig = panelEngineConfig;
+   }
+
+   /**
+    * Called on the app schedulers' main thread through the subscription in setupChannels. Steps
+    * run in this order: send the timestamp key, hide the splash screen, report the map as ready,
+    * notify the controller, then report the map drawn. mapViewController stays null until
+    * setupChannels builds it, hence the check.
+    */
+   public static final UnitValue onMapTypeLoaded(PanelEngineController controller, MapViewChannel pluginState, MapRepository.MapType mapType) {
+      controller.sendCurrentTimestamp();
+      pluginState.hideSplashScreen();
+      pluginState.sendMapReadyState(true);
+      AppConfigPlugin mapViewController = controller.mapViewController;
+      if (mapViewController != null) {
+         mapViewController.notifyMapShow();
+      }
+
+      pluginState.notifyMapDrawn();
+      return UnitValue.INSTANCE;
+   }
+
+   /**
+    * Passes the stream value to the callback and drops the callback's result.
+    */
+   public static final void invokeCallback(UnaryCallback callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public final AppConfigPlugin getMapViewController() {
+      return this.mapViewController;
+   }
+
+   public final MapViewChannel getPanelState() {
+      return this.panelEngineConfig.getMapViewChannel();
+   }
+
+   public final SplashScreenController getPanelInfo() {
+      return this.panelEngineConfig.getSplashScreenController();
+   }
+
+   /**
+    * The int code is printed unsigned, so a negative code such as -1 is sent as "4294967295" and
+    * never carries a minus sign.
+    */
+   public final void sendCurrentTimestamp() {
+      int timestamp = TbsHelper.extractCode(RandomRangesKt.longToPair(System.currentTimeMillis()));
+      String timestampText = Integer.toUnsignedString(timestamp);
+      this.getPanelState().pressMapViewKey(timestampText);
+   }
+
+   public final void notifyPanelEngineReady() {
+      this.panelEngineConfig.getSubscriptionsChannel().notifyReady();
+   }
+
+   /**
+    * Each call builds new plugin instances and replaces mapViewController, so one call per
+    * messenger is expected.
+    */
+   public final void setupChannels(BinaryMessenger binaryMessenger, FlutterNavigator flutterAppNavigatorChannel) {
+      Preconditions2.checkParameterNotNull(binaryMessenger, "binaryMessenger");
+      Preconditions2.checkParameterNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+      Logger4 log = logger;
+      if (log != null) {
+         log.info("47202: PanelEngineChannelBuilder.build called, initializing Flutter channels");
+      }
+
+      this.panelEngineConfig.getNavigationChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRouteChangeChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getMapMapCloudAnalyticsChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getUserDataChannel().setUp(binaryMessenger);
+      // These plugins are created before AppConfigChannelConfig because it takes them as
+      // constructor arguments. Each plugin that receives a Handler gets its own one on the main
+      // looper.
+      DeliverySyncBridge deliverySyncAndroidPlugin = new DeliverySyncBridge(this.panelEngineConfig.getDeliveryRepository(), binaryMessenger);
+      LocationChannelHandler locationAndroidPlugin = new LocationChannelHandler(this.panelEngineConfig.getAutoMapaWrapper(), this.panelEngineConfig.getCurrentLocationRepository(), binaryMessenger, new Handler(Looper.getMainLooper()));
+      SpeedUpdatePlugin speedUpdateAndroidPlugin = new SpeedUpdatePlugin(binaryMessenger);
+      RoadBlockadeUpdater roadBlockadeAndroidPlugin = new RoadBlockadeUpdater(binaryMessenger, this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getRoadBlockUpdateRepository(), this.panelEngineConfig.getDisposableDelegate());
+      AutoradarChannel autoradarAndroidPlugin = new AutoradarChannel(binaryMessenger, this.panelEngineConfig.getRoadBlockUpdateRepository(), new Handler(Looper.getMainLooper()));
+      MapsChannelHandler mapsAndroidPlugin = new MapsChannelHandler(this.panelEngineConfig.getInstalledMapWrapper(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getConfigWrapper(), this.panelEngineConfig.getLoadMapUseCase(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new Handler(Looper.getMainLooper()));
+      this.panelEngineConfig.getSubscriptionsChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getMapCloudChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getPanelChannel().setUp(binaryMessenger);
+      DeepLinkPlugin deepLinkPlugin = new DeepLinkPlugin(this.panelEngineConfig.getDeepLinkRepository(), this.panelEngineConfig.getLoadMapRepository(), this.panelEngineConfig.getAppSchedulers(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger);
+      DialogChannelHandler dialogsAndroidPlugin = new DialogChannelHandler(this.panelEngineConfig.getDialogsRepository(), binaryMessenger, new Handler(Looper.getMainLooper()));
+      AppConfigChannelConfig appConfigPluginConfig = new AppConfigChannelConfig(this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, AppConfig.INSTANCE.getCurrent(), this.panelEngineConfig.getMapCloudListener(), this.panelEngineConfig.getMapMapCloudAnalyticsChannel(), deliverySyncAndroidPlugin, locationAndroidPlugin, this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getConfigWrapper(), speedUpdateAndroidPlugin, autoradarAndroidPlugin, mapsAndroidPlugin, this.panelEngineConfig.getSubscriptionsChannel(), this.panelEngineConfig.getSettingsRepository(), this.panelEngineConfig.getNightlyAutoUpdateOptionUseCase(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getMapFilesWrapper(), this.panelEngineConfig.getDiskSpaceWrapper(), this.panelEngineConfig.getNavigationChannel(), deepLinkPlugin, this.panelEngineConfig.getDownloadUtilWrapper(), this.panelEngineConfig.getAutoMapaWrapper(), this.panelEngineConfig.getInstallChannel(), this.panelEngineConfig.getAnalyticsState(), this.panelEngineConfig.getAutoMapaEditionCache(), this.panelEngineConfig.getDebugPropertiesWrapper(), this.panelEngineConfig.getAutoMapaDirectoriesWrapper(), this.panelEngineConfig.getMapRepository(), this.panelEngineConfig.getNetworkWrapper(), this.panelEngineConfig.getConnectivityWrapper(), this.panelEngineConfig.getPlayNetworkWrapper(), this.panelEngineConfig.getPlatformServicesWrapper(), this.panelEngineConfig.getRemoteConfigRepository(), this.panelEngineConfig.getUpdateRemoteConfig(), dialogsAndroidPlugin, this.panelEngineConfig.getSilenceModeViewModelUseCase(), this.panelEngineConfig.getNavigationMessagesSettingUseCase(), this.panelEngineConfig.getAutoMapaCarAppRepository(), this.panelEngineConfig.getDeliveryRepository(), this.panelEngineConfig.getLaneAssistantImageChannel(), this.panelEngineConfig.getImageChannelForPilot(), this.panelEngineConfig.getThemeChannel(), this.panelEngineConfig.getMapCloudChannel(), this.panelEngineConfig.getPanelChannel(), roadBlockadeAndroidPlugin, this.panelEngineConfig.getRadio2Din(), this.panelEngineConfig.getSystemBeltHideUseCase(), this.panelEngineConfig.getSystemBeltShowUseCase(), this.panelEngineConfig.getAutomaticNightModeOptionUseCase(), this.panelEngineConfig.getSharedPrefSynchronizedWrapper(), this.panelEngineConfig.getSplitScreenRepository(), true, new Handler(Looper.getMainLooper()));
+      this.mapViewController = new AppConfigPlugin(appConfigPluginConfig);
+      // notifyEngineStartWrapper fires right after creation, before the remaining channels below
+      // are set up; notifyMainEngineWrapper follows only once they are.
+      this.mapViewController.notifyEngineStartWrapper();
+
+      this.panelEngineConfig.getImageChannelForPilot().setUp(binaryMessenger, ImageChannels.Target.PILOT);
+      this.panelEngineConfig.getEngineSettingsChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getThemeChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getUiChannel().setUp(binaryMessenger);
+      if (log != null) {
+         log.info("47202: Initializing MapViewChannel");
+      }
+
+      this.panelEngineConfig.getMapViewChannel().setUp(binaryMessenger);
+      if (log != null) {
+         log.info("47202: MapViewChannel initialized successfully");
+      }
+
+      this.panelEngineConfig.getApplicationNavigatorChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRouteChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRouteChannel().setNavigator(flutterAppNavigatorChannel);
+      this.panelEngineConfig.getOfflineSearchChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getOnlineSearchChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getOnlineSearchChannel().setNavigator(flutterAppNavigatorChannel);
+      this.panelEngineConfig.getFavoritesChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRouteLoadChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getAnalyticsEventsChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getCountriesChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getHistoryChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getCommonAlertDialogChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getDetourChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRateDialogChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getOnlineSearchChannel().setNavigator(flutterAppNavigatorChannel);
+      this.panelEngineConfig.getOfflineSearchPageChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getSpeedCamChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getTrafficChannel().setUp(binaryMessenger);
+      GlobalChannel.INSTANCE.setUp(binaryMessenger);
+      this.panelEngineConfig.getBillingChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getAirDialogChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRecommendChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getBarcodeChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getInstallChannel().setUp(binaryMessenger);
+      // The activity may be absent. Without one, the install channel is still set up but not
+      // attached to an activity.
+      HostActivity activity = (HostActivity)this.panelEngineConfig.getDisposableActivity().get();
+      if (activity != null) {
+         this.panelEngineConfig.getInstallChannel().attachActivity(activity, this.panelEngineConfig.getApplicationNavigator());
+      }
+
+      MapViewChannel pluginState = this.panelEngineConfig.getMapViewChannel();
+      AppConfigPlugin controllerPlugin = this.mapViewController;
+      if (controllerPlugin != null) {
+         controllerPlugin.notifyMainEngineWrapper();
+      }
+
+      DisposableBag compositeDisposable = this.panelEngineConfig.getDisposableDelegate();
+      // take(1) limits the reaction to the first map type, and later emissions are ignored.
+      // observeOn moves onMapTypeLoaded onto the main-thread scheduler, where it hides the splash
+      // screen.
+      EventStream mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().mainThread());
+      PanelEngineController controller = this;
+      UnaryCallback onMapType = (UnaryCallback<MapRepository.MapType, UnitValue>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
+      Disposable2 disposable = mapTypeStream.doOnNext(value -> invokeCallback(onMapType, value)).subscribe();
+      Preconditions2.checkExpressionNotNull(disposable, "subscribe(...)");
+      // Adding the subscription to the shared disposable bag ties its lifetime to that bag, so
+      // disposing the bag also cancels a first map type that has not arrived yet.
+      compositeDisposable.add(disposable);
+      // Analytics and the rate dialog start last; the rate dialog channel was already set up
+      // above, before start is called.
+      this.panelEngineConfig.getAnalyticsWrapper().start(this.panelEngineConfig.getDisposableDelegate());
+      this.panelEngineConfig.getRateDialogChannel().start();
+   }
+
+   /**
+    * Holds no state and only backs the static Companion instance.
+    */
+   public static final class Companion {
+      /**
+       * The marker argument is ignored; this delegates to the no-arg constructor.
+       */
+      public Companion(ConstructorMarker constructorMarker) {
+         this();
+      }
+
+      public Companion() {
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * U must implement both ItemCollection and FlowProvider; construction only forwards to BaseHolder.
+ */
+public class ParameterizedHolder<U extends ItemCollection & FlowProvider> extends BaseHolder {
+
+    public ParameterizedHolder(jLg lifecycleOwner, PlaybackViewModel<U> viewModel) {
+        super(lifecycleOwner, viewModel);
+    }
+}

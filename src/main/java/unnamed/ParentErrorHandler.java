@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ParentErrorHandler extends Releasable3 {
+   @Nullable
+   Job getParent();
+
+   /**
+    * The cause must be non-null. getParent may return null.
+    */
+   boolean handleError(@NotNull Throwable cause);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PathMeasurer {
+    float measureLength(PathSegment segment);
+
+    /**
+     * Unlike measureLength, this also takes a float argument alongside the segment.
+     */
+    float measureLengthAt(PathSegment segment, float f);
+}

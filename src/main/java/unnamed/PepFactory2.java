@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PepFactory2 implements ObjectProvider<ClosableStore>
+{
+
+    /**
+     * Static factory. The presenter is checked for null before being returned.
+     */
+    public static ClosableStore createPep(PlaceSelectionModel model) {
+        return Providers.requireNonNull(ScreenFactories.createHdModelPresenter(model));
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.zxl;
+
+import java.util.List;
+import java.util.Objects;
+
+public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
+   public final SelectableItemsViewModel delegate;
+
+   public final ValueHolder<NamedItem2> valueState = new ValueHolder<>();
+   public final ValueHolder<List<NamedItem2>> options = new ValueHolder<>();
+   public final ValueHolder<String> label = new ValueHolder<>();
+   public final ValueHolder<PickerState> pickerState = new ValueHolder<>();
+   public final ObservableBoolean visibleFlag = new ObservableBoolean();
+   public final ObservableBoolean enabledFlag = new ObservableBoolean();
+   public NamedItem2 selectedValue;
+
+   public PickerViewModel(LifecycleHost owner, SelectableItemsViewModel delegate, ThemeViewModel theme) {
+      super(delegate, owner, theme);
+      this.delegate = delegate;
+      zxl<PickerState> onChanged = delegate.getPickerState();
+
+      // The holder is bound by the method reference below, so it must be non-null first.
+      Objects.requireNonNull(pickerState);
+      onChanged.observe(owner, pickerState::setValue);
+      zxl<List<NamedItem2>> onClickListener = delegate.getItems();
+
+      Objects.requireNonNull(options);
+      onClickListener.observe(owner, options::setValue);
+      delegate.getSelectedItem().observe(owner, t -> {
+         onValueChanged(t);
+      });
+   }
+
+   public void reset() {
+      this.delegate.goToPrevious();
+   }
+
+   public boolean isSupported() {
+      return true;
+   }
+
+   @Override
+   public int getCount() {
+      return this.delegate.getCount();
+   }
+
+   /**
+    * A null item is ignored and leaves every holder and flag unchanged.
+    */
+   public final void onValueChanged(NamedItem2 t) {
+      if (t != null) {
+         // The old value is read before setValue overwrites it.
+         selectedValue = valueState.getValue();
+         valueState.setValue(t);
+         label.setValue(t.getName());
+         NamedItem2 previous = selectedValue;
+         // Before any earlier selection, enabledFlag keeps its previous state.
+         if (previous != null) {
+            // enabledFlag shows whether the item being replaced was the default one.
+            enabledFlag.set(previous.isDefaultItem());
+         }
+         // visibleFlag shows whether the new item is the default one.
+         visibleFlag.set(t.isDefaultItem());
+      }
+   }
+
+   public void applyDefault() {
+      this.delegate.selectPrevious();
+   }
+
+   public void resetSelection() {
+      this.delegate.resetToInitial();
+   }
+
+    @Override
+    public void clearDirection() {
+        this.delegate.clearDirection();
+    }
+
+    /**
+     * Has the same effect as resetSelection.
+     */
+    public void dismissSelection() {
+      this.delegate.resetToInitial();
+   }
+
+   public SelectableItemsViewModel getDelegate() {
+      return this.delegate;
+   }
+
+   public zxl<Integer> getItemCountLiveData() {
+      return this.getSource().getCountData();
+   }
+
+   public void refresh() {
+      this.delegate.selectNext();
+   }
+}

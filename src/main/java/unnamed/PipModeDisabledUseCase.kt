@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Disables pip mode.
+ */
+class PipModeDisabledUseCase(private val config: Config) {
+
+    data class Config(
+        val pipRepository: PipRepository,
+        val coroutineDispatcher: CoroutineDispatcher
+    )
+
+    /**
+     * Runs on the configured dispatcher whatever the caller's context, and returns
+     * disablePipMode's result.
+     */
+    suspend operator fun invoke() = withContext(config.coroutineDispatcher) {
+        config.pipRepository.disablePipMode()
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class PipModeEnabledUseCase (private val config: Config) {
+
+    data class Config (
+            val pipRepository: PipRepository,
+            val coroutineDispatcher: CoroutineDispatcher
+    )
+
+    suspend operator fun invoke() {
+        /**
+         * Runs enable on the configured dispatcher and suspends the caller until it finishes.
+         */
+        withContext(config.coroutineDispatcher) {
+            config.pipRepository.enable()
+        }
+    }
+}

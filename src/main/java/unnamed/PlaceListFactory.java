@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PlaceListFactory implements ObjectProvider<Enableable> {
+    public static Enableable create(DualStateFlags stateFlags, GoogleApiSubscriptionChecker subscriptionChecker) {
+        return ProviderPreconditions.requireProvided(FeatureFactory.provideEnableable(stateFlags, subscriptionChecker));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; only the type itself exists.
+ */
+public final class PlaceSearchHolder {
+}

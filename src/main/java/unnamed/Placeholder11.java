@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members and cannot hold state.
+ */
+public final class Placeholder11
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with no members, holding no state or behaviour.
+ */
+public final class Placeholder12 {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+abstract public class Placeholder20 {
+
+
+
+}

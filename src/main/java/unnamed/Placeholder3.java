@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final class with no members or behavior.
+ */
+public final class Placeholder3 {}

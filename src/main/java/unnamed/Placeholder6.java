@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and only the default constructor; holds no state.
+ */
+public final class Placeholder6 {
+}

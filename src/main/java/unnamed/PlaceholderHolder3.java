@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class PlaceholderHolder3 {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import pl.galnovex.common.jni.places.GetPlacesResult;
+
+public final class PlacesSearch {
+   public final SearchRepository searchRepository;
+
+   public PlacesSearch(SearchRepository searchRepository) {
+      Preconditions6.checkNotNull(searchRepository, "searchRepository");
+      this.searchRepository = searchRepository;
+   }
+
+   public final AsyncResult<GetPlacesResult> search(int type, double latitude, double longitude) {
+      return this.searchRepository.getPlaces(type, latitude, longitude);
+   }
+}

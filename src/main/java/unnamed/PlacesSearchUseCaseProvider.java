@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PlacesSearchUseCaseProvider implements ObjectProvider<PlacesSearchUseCase> {
+	public static PlacesSearchUseCase providePlacesSearchUseCase(SearchRepository searchRepository) {
+		// The created use case goes through requireNonNullProvided before it is returned.
+		return ProvisionPreconditions.requireNonNullProvided(
+				PlacesSearchModule.createPlacesSearchUseCase(searchRepository)
+		);
+	}
+}

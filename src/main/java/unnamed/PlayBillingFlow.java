@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.android.billingclient.api.cOc;
+import com.android.billingclient.api.extends_;
+import com.android.billingclient.api.instanceof_;
+import com.android.billingclient.api.jnn;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Runs a Play Billing purchase: check eligibility, log analytics, query the product, then launch
+ * the billing flow.
+ */
+public final class PlayBillingFlow {
+    public static final Companion companion = new Companion(null);
+    public static final Logger4 logger = null;
+    public final AnalyticsWrapper analyticsWrapper;
+    public final BillingClientWrapper googlePlayApi;
+    public final PurchaseLicenseChecker googlePlayPurchasePossibility;
+    public final PurchaseStore subscriptionModelRepository;
+
+    public PlayBillingFlow(AnalyticsWrapper analyticsWrapper2, BillingClientWrapper billingClientWrapper, PurchaseLicenseChecker purchaseLicenseChecker, PurchaseStore purchaseStore) {
+        Preconditions6.checkNotNullParameter(analyticsWrapper2, "analyticsWrapper");
+        Preconditions6.checkNotNullParameter(billingClientWrapper, "googlePlayApi");
+        Preconditions6.checkNotNullParameter(purchaseLicenseChecker, "googlePlayPurchasePossibility");
+        Preconditions6.checkNotNullParameter(purchaseStore, "subscriptionModelRepository");
+        this.analyticsWrapper = analyticsWrapper2;
+        this.googlePlayApi = billingClientWrapper;
+        this.googlePlayPurchasePossibility = purchaseLicenseChecker;
+        this.subscriptionModelRepository = purchaseStore;
+    }
+
+    /**
+     * Static bridge so the deferred lambda can call launchFlow; returns Unit for the callback
+     * type.
+     */
+    public static final Unit launchBillingFlowAction(PlayBillingFlow billingFlow, cOc.gGv paramsBuilder, Activity activity) {
+        billingFlow.launchFlow(paramsBuilder, activity);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Callback for the product details query; it may run on a billing thread, not the caller's.
+     */
+    public static final void onQueryProductDetails(PlayBillingFlow billingFlow, Activity activity, extends_ billingResult, ProductDetailsQueryResult queryProductDetailsResult) {
+        Preconditions6.checkNotNullParameter(billingResult, "billingResult");
+        Preconditions6.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
+        List<instanceof_> products = queryProductDetailsResult.getProducts();
+        Preconditions6.checkNotNullExpressionValue(products, "getProductDetailsList(...)");
+        Logger4 logger2 = logger;
+        if (logger2 != null) {
+            logger2.info("queryProductDetailsAsync code  " + billingResult.jnn());
+        }
+        // A non-zero result code or an empty product list sends the user to the Play Store
+        // instead.
+        if (billingResult.jnn() != 0 || ((Collection) products).isEmpty()) {
+            Logger4 logger3 = logger;
+            if (logger3 != null) {
+                logger3.info("Wrong result [" + billingResult.jnn() + "]");
+            }
+            billingFlow.openPlayStore(activity);
+            return;
+        }
+        // Only the first product and its first offer are used; if the offer list, that offer or
+        // its token is null, the flow stops with no fallback.
+        List<instanceof_.instanceof__2> offerDetailsList = ListUtils.first(products).strictfp__3();
+        if (offerDetailsList != null) {
+            instanceof_.instanceof__2 offerDetails = ListUtils.first(offerDetailsList);
+            if (offerDetails != null) {
+                String offerToken = offerDetails.instanceof__3();
+                if (offerToken != null) {
+                    Object first = ListUtils.first(products);
+                    Preconditions6.checkNotNullExpressionValue(first, "first(...)");
+                    billingFlow.launchBillingFlow2((instanceof_) first, offerToken, activity);
+                }
+            }
+        }
+    }
+
+    /**
+     * Nothing happens when canPurchase is false. The product selection is logged before the query,
+     * and checkout only when findPurchase returns a model.
+     */
+    public final void purchaseProduct(String str, Activity activity) {
+        Preconditions6.checkNotNullParameter(str, "productId");
+        Preconditions6.checkNotNullParameter(activity, "activity");
+        if (this.googlePlayPurchasePossibility.canPurchase(str, activity)) {
+            this.analyticsWrapper.logProductSelected(str);
+            AnalyticsBeginCheckoutModel findPurchase = this.subscriptionModelRepository.findPurchase(str);
+            if (findPurchase != null) {
+                this.analyticsWrapper.logBeginCheckout(findPurchase);
+            }
+            queryProductDetails(str, activity);
+        }
+    }
+
+    /**
+     * Builds a single-product query whose type comes from the id prefix, and defers the call until
+     * the billing client is ready.
+     */
+    public final void queryProductDetails(String str, Activity activity) {
+        List<cOc.hSp> arrayList = new ArrayList<>();
+        cOc.hSp product = cOc.hSp.hSp().hSp(str).jnn(getProductType(str)).gGv();
+        Preconditions6.checkNotNullExpressionValue(product, "build(...)");
+        arrayList.add(product);
+        cOc.gGv paramsBuilder = cOc.gGv().hSp(arrayList);
+        Preconditions6.checkNotNullExpressionValue(paramsBuilder, "setProductList(...)");
+        PlayBillingFlow billingFlow = this;
+        this.googlePlayApi.executeWhenReady(() -> launchBillingFlowAction(billingFlow, paramsBuilder, activity));
+    }
+
+    public final void launchFlow(cOc.gGv paramsBuilder, Activity activity) {
+        PlayBillingFlow billingFlow = this;
+        this.googlePlayApi.getBillingClient().Yrq(paramsBuilder.gGv(), (billingResult, detailsResult) -> onQueryProductDetails(billingFlow, activity, billingResult, detailsResult));
+    }
+
+    /**
+     * Case-sensitive prefix match: an id starting with SUBSCRIPTION_PREFIX maps to "subs", and any
+     * other id to "inapp".
+     */
+    public final String getProductType(String str) {
+        String str2 = SubscriptionItem.SUBSCRIPTION_PREFIX;
+        Preconditions6.checkNotNullExpressionValue(str2, "SUBSCRIPTION_PREFIX");
+        if (StringUtils.startsWith(str, str2, false, 2, null)) {
+            return "subs";
+        }
+        return "inapp";
+    }
+
+    /**
+     * The exception is thrown when no installed app handles the VIEW intent; it is only logged,
+     * and the user stays on the current screen.
+     */
+    public final void openPlayStore(Activity activity) {
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store")));
+        } catch (ActivityNotFoundException e) {
+            Logger4 logger2 = logger;
+            if (logger2 != null) {
+                logger2.info("exception at show google play: " + e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Launches with one product and the chosen offer token; the returned result is only logged,
+     * and nothing here reacts to a failure code.
+     */
+    public final void launchBillingFlow2(instanceof_ productDetails, String str, Activity activity) {
+        List productParamsList = CollectionFactory.listOf(jnn.hSp.hSp().jnn(productDetails).hSp(str).gGv());
+        jnn billingFlowParams = jnn.hSp().extends__3(productParamsList).gGv();
+        Preconditions6.checkNotNullExpressionValue(billingFlowParams, "build(...)");
+        extends_ billingResult = this.googlePlayApi.getBillingClient().yio(activity, billingFlowParams);
+        Preconditions6.checkNotNullExpressionValue(billingResult, "launchBillingFlow(...)");
+        Logger4 logger2 = logger;
+        if (logger2 != null) {
+            logger2.info("launch billing flow result is [" + billingResult.jnn() + "], debug message [" + billingResult.gGv() + "]");
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

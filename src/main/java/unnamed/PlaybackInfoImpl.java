@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class PlaybackInfoImpl implements PlaybackInfo {
+
+    @Override
+    public String getTitle() {
+        String mapType = MapVersion.PL30.getMapType();
+        Preconditions6.checkNotNullExpressionValue(mapType, "getMapType(...)");
+        return mapType;
+    }
+
+    @Override
+    public String getSubtitle() {
+        String deviceModel = DeviceInfo.getModel();
+        return deviceModel;
+    }
+
+    @Override
+    public String getDescription() {
+        String operatorName = OperatorUtils.getOperatorName();
+        Preconditions6.checkNotNullExpressionValue(operatorName, "getOperatorName(...)");
+        return operatorName;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isReady();
+    }
+
+    @Override
+    public boolean isReady() {
+        boolean isSupportedCarrier = PlayLicenseManager.isSupportedCarrier();
+        return isSupportedCarrier;
+    }
+
+    @Override
+    public String getUrl() {
+        String mapType = MapVersion.EU30.getMapType();
+        Preconditions6.checkNotNullExpressionValue(mapType, "getMapType(...)");
+        return mapType;
+    }
+
+    @Override
+    public void reset() {
+        if (isReady()) {
+            PlayLicenseManager.resetPlayLicense();
+        }
+    }
+
+    @Override
+    public String formatState(boolean z, boolean z2) {
+        String stopNumbersMessage = PlayLicenseManager.getStopNumbersSMSMessage(z, z2);
+        Preconditions6.checkNotNullExpressionValue(stopNumbersMessage, "getStopNumbersSMSMessage(...)");
+        return stopNumbersMessage;
+    }
+}

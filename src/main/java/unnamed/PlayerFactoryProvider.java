@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PlayerFactoryProvider implements Provider2<RouteStateHolder>
+{
+    /**
+     * Creates a new holder on every call; nothing is cached here.
+     */
+    public static RouteStateHolder get()
+    {
+        return Providers.wrap(FeatureFactory.createRouteStateHolder());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class PoiSoundSettingsItem extends LocalizedItem<ActiveCommandPoiSetting> {
+
+    public PoiSoundSettingsItem(ResourceAccessor resource, NavigationActions actions,
+                                ActiveCommandPoiSetting id, ProviderRegistry navigationController) {
+        super(resource, R.string.settings_sound_active_command_poi, R.string.settings_sound_active_command_poi_subtitle, actions, id, navigationController);
+    }
+
+    @Override
+    public void onClick() {
+        SoundSettingsActions.onPoiSoundSettingClicked();
+    }
+
+    @Override
+    public int getPosition() {
+        return SettingType.SOUND_MESSAGES_POI.ordinal();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class PoiViewModelFactory2 extends AbstractViewModelFactory {
+    public final NavigationActions provider;
+    public final ResourceAccessor repository;
+
+    public PoiViewModelFactory2(ProviderRegistry context, NavigationActions provider, ResourceAccessor repository) {
+        super(context);
+        this.provider = provider;
+        this.repository = repository;
+    }
+
+    @Override
+    public <T extends ClosableStore> T create(Class<T> c) {
+        // True only for PoiViewModel or a supertype of it; any other class throws
+        // IllegalArgumentException.
+        if (c.isAssignableFrom(PoiViewModel.class)) {
+            return (T) new PoiViewModel(this.repository, viewModel, this.provider);
+        }
+        throw new IllegalArgumentException("Wrong ViewModel");
+    }
+}

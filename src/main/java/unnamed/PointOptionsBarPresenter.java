@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class PointOptionsBarPresenter {
+    public FocusedIconState pointOptionsBarRepository;
+
+    public PointOptionsBarPresenter(FocusedIconState pointOptionsBarRepository) {
+        Preconditions6.checkNotNullParameter(pointOptionsBarRepository, "pointOptionsBarRepository");
+        this.pointOptionsBarRepository = pointOptionsBarRepository;
+    }
+
+    /**
+     * Pushes a new state with mode NONE and no point data, replacing whatever the bar currently
+     * shows.
+     */
+    public final void resetPointOptionsBar() {
+        PointOptionsBarState state = new PointOptionsBarState(true, PointOptionsBarState.Mode.NONE, null, null, null, null, null, false, 240, null);
+        this.pointOptionsBarRepository.updateSpecs(state);
+    }
+}

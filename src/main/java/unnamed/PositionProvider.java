@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PositionProvider implements ObjectProvider<ThemedViewController> {
+    public static ThemedViewController createInstance(
+            ViewOwner owner,
+            VisibleElementsModel model,
+            ThemeViewModel factory) {
+
+        // Builds the themed view controller from owner, model and factory, then wraps it with
+        // Providers.of.
+        return Providers.of(
+                ViewModelFactories3.createThemedViewController(
+                        owner,
+                        model,
+                        factory));
+    }
+
+}

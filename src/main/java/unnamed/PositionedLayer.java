@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to TruckParametersSettingsView; it only forwards constructor arguments.
+ */
+public class PositionedLayer extends TruckParametersSettingsView{
+    public PositionedLayer(LifecycleOwner lifecycleOwner, Pos pos, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, pos, themeViewModel);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import pl.galnovex.core.util.lambda.Consumer;
+
+/**
+ * Callers can poll state through the is getters, or register a Consumer through observeVisibility
+ * to receive visibility changes.
+ */
+public interface Presenter2 {
+    boolean isAttached();
+
+    String getTitle();
+
+    void setTitle(String title);
+
+    boolean isVisible();
+
+    boolean isEnabled();
+
+    boolean isLoading();
+
+    void refresh();
+
+    void showMessage(String message);
+
+    DownloadUtilWrapper getRoute();
+
+    void observeVisibility(Consumer<Boolean> listener);
+
+    boolean isReady();
+
+    ResourceProvider getModel();
+
+    void onStart();
+
+    InstalledMapWrapper getLocation();
+
+    DialogRepository getController();
+
+    void onStop();
+
+    void onPause();
+
+    String getSubtitle();
+
+    String getIconName();
+
+    boolean isSelected();
+
+    String getDescription();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Producer2 {
+  IdentifiedNode create();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class ProductIdsSubject implements ProductIdsListener {
+    public final PublishSubject2<Set<String>> productIdsSubject = PublishSubject2.createDefault(SetHelper.emptySet());
+
+    // ProductIdsListener
+    @Override
+    public void onProductIdsChanged(Set<String> bunchOfProductId) {
+        // A null set is rejected before it can reach subscribers.
+        Preconditions6.checkNotNullParameter(bunchOfProductId, "bunchOfProductId");
+        productIdsSubject.onNext(bunchOfProductId);
+    }
+
+    /**
+     * Returns the subject itself, typed only as a ValueStream.
+     */
+    public final ValueStream<Set<String>> getProductIdsObservable() {
+        return productIdsSubject;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Writes straight to the fragment's fields. setTarget fills localDataUserAskViewModel.
+ */
+public final class ProfileSetters {
+
+    public static void setTarget(LocalDataDialogFragment target, SpeedExceededState value) {
+        target.localDataUserAskViewModel = value;
+    }
+
+    public static void setOwner(LocalDataDialogFragment owner, ThemeViewModel themeViewModel) {
+        owner.themeViewModel = themeViewModel;
+    }
+}

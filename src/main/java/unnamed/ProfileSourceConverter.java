@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProfileSourceConverter implements ObjectProvider<AnalyticsTracker3> {
+
+    /**
+     * Creates the feature from module and returns it wrapped.
+     */
+    public static AnalyticsTracker3 convert(FeatureModule module) {
+        return Wrappers.wrap(FeatureFactory.create(module));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProvidedObjectFactory implements Provider2<ProvidedObject> {
+    /**
+     * Passes the dependency to the module and returns the wrapped result.
+     */
+    public static ProvidedObject provideObject(ObjectDependency dependency) {
+        return Wrappers.wrap(ProvidedObjectModule.provide(dependency));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProviderFactory15 implements ObjectProvider<ViewModelFactory36> {
+
+  /**
+   * Builds the factory through ComponentFactory8 and returns it through Providers.unwrap.
+   */
+  public static ViewModelFactory36 create(TurnDownMusicSetting myComponent, NavigationActions navigationActions, AuthHandler auth, ProviderRegistry registry, RouteStepCounter routeStepCounter) {
+    return Providers.unwrap(ComponentFactory8.createService37(myComponent, navigationActions, auth, registry, routeStepCounter));
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PurchaseStoreProvider implements ObjectProvider<PurchaseStore> {
+  public static PurchaseStore provide() {
+    // Nothing is cached in this provider; each call asks the factory.
+    return Wrappers.checkNotNull(FeatureFactory.createPurchaseStore());
+  }
+}

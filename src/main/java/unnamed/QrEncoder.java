@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.zxing.WriterException;
+
+import java.util.Map;
+
+/**
+ * Encodes text into a BitMatrix; it may throw ZXing's WriterException.
+ */
+public interface QrEncoder {
+    BitMatrix encode(String str, ContentFormat contentFormat, int i, int i2, Map<EncodeHint, ?> map) throws WriterException;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.camera.camera2.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
+import androidx.camera.camera2.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
+
+public interface QuirkSettings {
+
+    /**
+     * Maps the user's flash setting to the mode to apply.
+     */
+    int resolveFlashMode(int userSetFlash);
+
+    abstract class Companion {
+        public static final Provider2 instance = new Provider2(null);
+
+        public static final class Provider2 {
+            public Provider2(DefaultConstructorMarker marker) {
+                this();
+            }
+
+            // Chooses the flash mode mapper according to the auto-flash quirks present.
+            public final QuirkSettings create(androidx.camera.camera2.compat.quirk.gGv cameraQuirks) {
+                Preconditions6.checkNotNullParameter(cameraQuirks, "cameraQuirks");
+                
+                // One quirk comes from the given camera quirks, the other from the global
+                // QuirkRegistry.
+                boolean quirk = cameraQuirks.hSp().gGv(ImageCaptureFailWithAutoFlashQuirk.class);
+                
+                boolean b = QuirkRegistry.INSTANCE.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                // The identity mapper is used only when neither quirk is present; either one alone
+                // selects CodeMapper.
+                if (!b && !quirk) {
+                    return IdentityIntMapper.INSTANCE;
+                }
+                
+                return CodeMapper.INSTANCE;
+            }
+
+            public Provider2() {
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RandomBaseUtils {
+    /**
+     * Rejects a null base, then unwraps its value to a plain int.
+     */
+    public static final int extractCode(RandomBase base) {
+        Preconditions2.checkNotNull(base, "<this>");
+        return IntValue.unwrap(base.getValue());
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import pl.galnovex.common.jni.RecentLocations;
+import pl.galnovex.common.jni.recentlocations.RecentLocation;
+
+public class RecentLocationsTask extends NativeTask {
+    public RecentLocation[] recentLocations;
+
+    /**
+     * Null until runInNativeThread has run.
+     */
+    public RecentLocation[] getRecentLocations() {
+        return this.recentLocations;
+    }
+
+    /**
+     * Asks TaskRunner for its EXCLUSIVE executor type.
+     */
+    @Override
+    public TaskRunner.ExecutorType getExecutorType() {
+        return TaskRunner.ExecutorType.EXCLUSIVE;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        this.recentLocations = RecentLocations.getRecentLocations();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Entries are addressed by realm and generation. The default methods split a GenerationalId into
+ * those two parts.
+ */
+public interface RecordStore {
+    void saveEntry(GenerationalKey entry);
+
+    GenerationalKey findEntry(String realm, int generation);
+
+    default GenerationalKey resolve(GenerationalId id) {
+        return findEntry(id.getRealm(), id.getGeneration());
+    }
+
+    void deleteEntry(String realm, int generation);
+
+    default void delete(GenerationalId id) {
+        deleteEntry(id.getRealm(), id.getGeneration());
+    }
+
+    List<String> listKeys();
+
+    void deleteKey(String name);
+}

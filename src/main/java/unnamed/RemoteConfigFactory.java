@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+public final class RemoteConfigFactory implements ObjectProvider<AppVersionConfig> {
+    /**
+     * Each call runs the factory again on the given Firebase instance.
+     */
+    public static AppVersionConfig createUpdateRemoteConfig(FirebaseRemoteConfig create) {
+        return Providers.of(FeatureFactory.provideUpdateRemoteConfig(create));
+    }
+}

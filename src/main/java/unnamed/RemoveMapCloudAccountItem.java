@@ -1,0 +1,61 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class RemoveMapCloudAccountItem extends SelectableItemsViewModel {
+
+	public final NavigationActions removeAction;
+	public final int positionOffset;
+	public final CloudAccount accountStore;
+
+	public RemoveMapCloudAccountItem(final ApiConfig2 apiConfig,
+									 final CloudControlPresenter presenter,
+									 final ResourceAccessor resourceAccessor,
+									 final ProviderRegistry providerRegistry,
+									 final NavigationActions navigationActions,
+									 final CloudAccount accountStore,
+									 int positionOffset) {
+		super(resourceAccessor.getString(R.string.settings_mapcloud_remove_account_title),
+				resourceAccessor.getString(R.string.settings_mapcloud_remove_account_subtitle),
+				apiConfig, providerRegistry);
+
+		this.removeAction = navigationActions;
+		this.accountStore = accountStore;
+		this.positionOffset = positionOffset;
+
+		subscribeToAvailability(presenter);
+	}
+
+	// Keeps the item available only while enabled and no account is active.
+	public final void subscribeToAvailability(final CloudControlPresenter presenter) {
+		final RemoveMapCloudAccountItem self = this;
+
+		// Kept through addDisposable along with the item's other disposables.
+		addDisposable(presenter.getEnabledObservable()
+				.map(enabled -> self.onAvailabilityChanged(enabled))
+				.subscribe());
+	}
+
+	public final void onAvailabilityChanged(Boolean enabled) throws Exception {
+		// The account state is read only when the enabled value changes. An account becoming
+		// active on its own does not update availability.
+		final boolean accountActive = accountStore.isActive();
+		setAvailable(enabled && !accountActive);
+	}
+
+	@Override
+	public int getCount() {
+		return 4;
+	}
+
+	@Override
+	public void execute() {
+		removeAction.onInstanceChecked();
+	}
+
+	@Override
+	public int getPosition() {
+		// Example: offset 10 and a MAP_CLOUD_REMOVE ordinal of 3 give position 13.
+		return positionOffset + SettingKey.MAP_CLOUD_REMOVE.ordinal();
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class RepositoryFactory implements Provider2<NavigationService> {
+   public static NavigationService provideNavigationService(EstateNumerationSpeedSetting speedSetting) {
+      // Throws if the provided service is null; provides methods must not yield null.
+      return DaggerPreconditions.checkNotNullFromProvides(ComponentFactory5.provideSpeedSettingNavigationService(speedSetting));
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.net.Proxy;
+
+public final class RequestLineFormatter {
+   public static final RequestLineFormatter INSTANCE = new RequestLineFormatter();
+
+   public final String formatRequestLine(HttpRequest3 request, Proxy.Type proxyType) {
+      Preconditions6.checkParameterIsNotNull(request, "request");
+      Preconditions6.checkParameterIsNotNull(proxyType, "proxyType");
+      StringBuilder sb = new StringBuilder();
+      sb.append(request.getMethod());
+      sb.append(' ');
+      // A plain-HTTP request through an HTTP proxy sends the full URL. Otherwise only the path and
+      // query are sent, as in "GET /a?b=1 HTTP/1.1".
+      if (INSTANCE.isProxyRequest(request, proxyType)) {
+         sb.append(request.getUrl());
+      } else {
+         sb.append(INSTANCE.requestUrl(request.getUrl()));
+      }
+      sb.append(" HTTP/1.1");
+      String requestLine = sb.toString();
+      Preconditions6.checkNotNullExpressionValue(requestLine, "toString(...)");
+      return requestLine;
+   }
+
+   public final boolean isProxyRequest(HttpRequest3 request, Proxy.Type proxyType) {
+      return !request.isHttps() && proxyType == Proxy.Type.HTTP;
+   }
+
+   public final String requestUrl(HttpUrl url) {
+      Preconditions6.checkParameterIsNotNull(url, "url");
+      String path = url.encodedPath();
+      String query = url.encodedQuery();
+      // A null query leaves the bare path, e.g. "/a".
+      return query != null ? path + '?' + query : path;
+   }
+}

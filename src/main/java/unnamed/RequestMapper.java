@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class RequestMapper implements ObjectProvider<SoundVolumeMinSpeedPreference> {
+
+    public static SoundVolumeMinSpeedPreference map(
+            ResourceAccessor resourceAccessor,
+            PreferenceStore4 preferenceStore
+    ) {
+        // Static; the preference is built from the resource accessor and store, then wrapped by
+        // Providers.of.
+        return Providers.of(ComponentFactory5.createSoundVolumeMinSpeedPreference(resourceAccessor, preferenceStore));
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.route.Accept;
+import pl.galnovex.common.jni.route.SectionAccept;
+
+/**
+ * Sends ACCEPT with the other two values set to DONTCHANGE and an empty array.
+ */
+public final class ResetRouteAcceptTask extends AbstractNativeTask {
+    @Override
+    public void runInNativeThread() {
+        AppBase.getAppComponent().getRouteService()
+                .sendAccept(new SectionAccept(Accept.ACCEPT, Accept.DONTCHANGE, Accept.DONTCHANGE, new int[0]), 0L);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ResourceDecoder2 implements ObjectProvider<ApplicationNavigationRepository> {
+
+    /**
+     * The factory result is checked for null before it is handed out.
+     */
+    public static ApplicationNavigationRepository decode(ProviderRegistry preferences) {
+        return Preconditions.requireNonNull(FeatureFactory.createNavigationRepository(preferences));
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Loads data for Android resource ids, using the theme from the options when one is set.
+ */
+public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> {
+    public final Context context;
+    public final ResourceOpener<DataT> dataFetcherFactory;
+
+    /**
+     * Loads Integer resource ids through a ResourceOpener that decides the result type.
+     */
+    public ResourceLoader(Context context, ResourceOpener<DataT> dataFetcherFactory) {
+        // Keeps the application context so the loader never holds a shorter-lived context.
+        this.context = context.getApplicationContext();
+        this.dataFetcherFactory = dataFetcherFactory;
+    }
+
+    public static ModelLoaderFactory<Integer, Drawable> drawableLoaderFactory(Context context) {
+        return new ResourceDrawableLoader(context);
+    }
+
+    public static ModelLoaderFactory<Integer, AssetFileDescriptor> fileDescriptorLoaderFactory(
+            Context context) {
+        return new ResourceFileDescriptorLoader(context);
+    }
+
+    public static ModelLoaderFactory<Integer, InputStream> streamLoaderFactory(Context context) {
+        return new ResourceStreamLoader(context);
+    }
+
+    @Override
+    public boolean handles(Integer model) {
+        // Every id is accepted here; an unknown id only fails later, in start, as a
+        // NotFoundException passed to onError.
+        return true;
+    }
+
+    @Override
+    public LoadData<DataT> buildLoadData(Integer model, int width, int height, Options2 options) {
+        // Theme may be null when the option is unset; it is then passed on as null to the opener.
+        Resources.Theme theme = options.get(ThemeOptions.THEME);
+        // A set theme supplies its own Resources, so themed resources resolve against it;
+        // otherwise the context's resources are used.
+        Resources resources = theme != null ? theme.getResources() : context.getResources();
+        return new LoadData<>(new ModelKey(model), new ResourceFetcher<>(theme,
+                resources, dataFetcherFactory, model));
+    }
+
+    public static final class ResourceDrawableLoader implements ModelLoaderFactory<Integer,
+            Drawable>, unnamed.ResourceLoader.ResourceOpener<Drawable> {
+        public final Context context;
+
+        public ResourceDrawableLoader(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * Uses the context and theme; the resources argument is ignored.
+         */
+        @Override
+        public Drawable openResource(Resources.Theme theme, Resources resources, int resourceId) {
+            return DrawableDecoding.getDrawable(context, resourceId, theme);
+        }
+
+        @Override
+        public ModelLoader<Integer, Drawable> build(ModelLoaderRegistry multiFactory) {
+            return new unnamed.ResourceLoader<>(context, this);
+        }
+
+        @Override
+        public Class<Drawable> getDataClass() {
+            return Drawable.class;
+        }
+
+        @Override
+        public void close(Drawable data) throws IOException {
+            // Drawables need no closing.
+        }
+    }
+
+    public static final class ResourceFileDescriptorLoader implements
+            ModelLoaderFactory<Integer, AssetFileDescriptor>,
+            unnamed.ResourceLoader.ResourceOpener<AssetFileDescriptor> {
+        public final Context context;
+
+        public ResourceFileDescriptorLoader(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public AssetFileDescriptor openResource(Resources.Theme theme, Resources resources,
+                                                int resourceId) {
+            return resources.openRawResourceFd(resourceId);
+        }
+
+        @Override
+        public ModelLoader<Integer, AssetFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+            return new unnamed.ResourceLoader<>(context, this);
+        }
+
+        @Override
+        public Class<AssetFileDescriptor> getDataClass() {
+            return AssetFileDescriptor.class;
+        }
+
+        @Override
+        public void close(AssetFileDescriptor data) throws IOException {
+            data.close();
+        }
+    }
+
+    public static final class ResourceStreamLoader implements ModelLoaderFactory<Integer,
+            InputStream>,
+            unnamed.ResourceLoader.ResourceOpener<InputStream> {
+        public final Context context;
+
+        public ResourceStreamLoader(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public InputStream openResource(Resources.Theme theme, Resources resources, int resourceId) {
+            return resources.openRawResource(resourceId);
+        }
+
+        @Override
+        public ModelLoader<Integer, InputStream> build(ModelLoaderRegistry multiFactory) {
+            return new unnamed.ResourceLoader<>(context, this);
+        }
+
+        @Override
+        public Class<InputStream> getDataClass() {
+            return InputStream.class;
+        }
+
+        @Override
+        public void close(InputStream data) throws IOException {
+            data.close();
+        }
+    }
+
+    public static final class ResourceFetcher<DataT> implements CancelableRequest<DataT> {
+        public final Resources.Theme theme;
+        public final Resources resources;
+        public final int resourceId;
+        public final ResourceOpener<DataT> opener;
+        public DataT data;
+
+        public ResourceFetcher(
+                Resources.Theme theme,
+                Resources resources,
+                ResourceOpener<DataT> opener,
+                int resourceId) {
+            this.theme = theme;
+            this.resources = resources;
+            this.opener = opener;
+            this.resourceId = resourceId;
+        }
+
+        @Override
+        public void start(Priority priority, Callback<? super DataT> callback) {
+            try {
+                // The opened data is kept so execute can close it afterwards.
+                data = opener.openResource(theme, resources, resourceId);
+                callback.onSuccess(data);
+            } catch (Resources.NotFoundException e) {
+
+                callback.onError(e);
+            }
+        }
+
+        /**
+         * Closes what start opened. If start never ran or its open failed, data is null and
+         * nothing is closed.
+         */
+        @Override
+        public void execute() {
+            if (data == null) {
+                return;
+            }
+            try {
+                opener.close(data);
+            } catch (IOException e) {
+                // Ignored.
+            }
+        }
+
+        @Override
+        public void cancel() {
+            // Resource fetches are not cancellable.
+        }
+
+        @Override
+        public Class<DataT> getResultType() {
+            return opener.getDataClass();
+        }
+
+        @Override
+        public DataSource getRepository() {
+            // Resource data always counts as local.
+            return DataSource.LOCAL;
+        }
+    }
+
+    /**
+     * Opens, closes and names the result type for one kind of resource data.
+     */
+    public interface ResourceOpener<DataT> {
+        DataT openResource(Resources.Theme theme, Resources resources, int resourceId);
+
+        void close(DataT data) throws IOException;
+
+        Class<DataT> getDataClass();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ResponseFactory implements Provider2<CloudFavoritesSetting> {
+
+
+    /**
+     * Creation goes through the resolver, and its result is passed through unwrap.
+     */
+    public static CloudFavoritesSetting create(Bundle2 bundle, ResourceProvider resourceProvider, SettingItem preference) {
+        return Wrappers.unwrap(BpkResolver.createCloudFavoritesSetting(bundle, resourceProvider, preference));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ResultConverter4 implements ObjectProvider<ServiceComponent.Service> {
+
+	/**
+	 * Static; resolves the service through the holder's pipeline for these arguments.
+	 */
+	public static ServiceComponent.Service resolve(
+		final CameraPipeHolder holder,
+		final ServiceComponent.ServiceArgs serviceArgs
+	) {
+		return Providers.of(holder.pipelineOf(serviceArgs));
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResultConverter5 implements ValueFactory<MappedResult> {
+    /**
+     * Static helper; it needs no instance and holds no state.
+     */
+    public static MappedResult convert(FocusedIconState state) {
+        return Providers.wrap(FeatureFactory.createMappedResult(state));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class ResultMapper2 {
+    /**
+     * Maps partial, intermediate and finalResult to 0, 1 and 2. Any other constant throws, and
+     * null is rejected.
+     */
+    public static final int toCode(ResultCode resultCode) {
+        Preconditions6.checkNotNullParameter(resultCode, "<this>");
+        switch (resultCode) {
+            case partial:
+                return 0;
+            case intermediate:
+                return 1;
+            case finalResult:
+                return 2;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ResultMapper4<T> extends FileConsumer<Resource<T>> {
+
+  /**
+   * Maps Options2 to an ImageSourceKind.
+   */
+  ImageSourceKind map(Options2 options);
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ReusableResource {
+   /**
+    * Check canUse before each use; release reports its outcome.
+    */
+   boolean canUse();
+
+   boolean release();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import pl.galnovex.common.jni.NavigationInfo;
+
+/**
+ * Passes navigation info to the update use case and navigates on the outcome it reports.
+ * @property updateNavigationInfoUseCase A use case that handles navigation info updates.
+ * @property applicationNavigator A navigator used to navigate within the application.
+ */
+public final class ReviewNavigation {
+    public final NavigationInfoFlow updateNavigationInfoUseCase;
+    public final MainScreenView applicationNavigator;
+
+    public ReviewNavigation(NavigationInfoFlow updateNavigationInfoUseCase, MainScreenView applicationNavigator) {
+        Preconditions6.checkNotNullParameter(updateNavigationInfoUseCase, "updateNavigationInfoUseCase");
+        Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+        this.updateNavigationInfoUseCase = updateNavigationInfoUseCase;
+        this.applicationNavigator = applicationNavigator;
+    }
+
+    /**
+     * Handles the result reported by the use case. Failed results are ignored.
+     * A [RuleOutcome.ShowRemoveViaDialog] selects the tab at its via index,
+     * a [RuleOutcome.Block] hides the splash.
+     */
+    public static final Unit handleResult(ReviewNavigation navigation, Result5 result) {
+        // Only a value that Result5.isSuccess accepts is cast to RuleOutcome, so a failed result
+        // never reaches the navigator.
+        Object value = result.getValue();
+        if (Result5.isSuccess(value)) {
+            RuleOutcome outcome = (RuleOutcome) value;
+            if (outcome instanceof RuleOutcome.ShowRemoveViaDialog) {
+                navigation.applicationNavigator.selectTab(((RuleOutcome.ShowRemoveViaDialog) outcome).getCurrentViaIndex());
+            } else if (Preconditions6.areEqual(outcome, RuleOutcome.Block.INSTANCE)) {
+                navigation.applicationNavigator.hideSplash();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Updates the navigation information and handles the result with [handleResult].
+     */
+    public final void updateNavigation(CoroutineScope scope, NavigationInfo navigationInfo) {
+        Preconditions6.checkNotNullParameter(scope, "scope");
+        Preconditions6.checkNotNullParameter(navigationInfo, "navigationInfo");
+        // handleResult is static, so the callback passes this instance explicitly. Navigation
+        // happens only when the use case invokes the callback.
+        updateNavigationInfoUseCase.invoke(scope, navigationInfo, result -> handleResult(this, result));
+    }
+}

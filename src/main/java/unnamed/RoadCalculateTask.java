@@ -1,0 +1,43 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.jni.AmRoute;
+
+public class RoadCalculateTask extends ActionTask {
+    public final Callback callback;
+
+    public RoadCalculateTask() {
+        this(null);
+    }
+
+    public RoadCalculateTask(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // Routing state is refreshed first so the blockade check below sees current data.
+        GpsStateAwareApplication.getAutoMapa().refreshRoutingState();
+        if (!GpsStateAwareApplication.getAutoMapa().getRoadBlockade().isBlockade()) {
+            // Recalculation is skipped while a road blockade is active.
+            AmRoute.roadCalculateOnly(false);
+        }
+    }
+
+    @Override
+    public void onEnd() {
+        // The callback is optional; the no-arg constructor leaves it null.
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+
+    public interface Callback {
+        void onFinished();
+    }
+
+    @Override
+    public void _applyStrategy(final ActionContext context, final RenderingListener recyclerView, final DelayProvider delayDeleteOperation) {
+        applyStrategy(context, recyclerView, delayDeleteOperation);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class RoadPointAddItem extends RouteTypeDialogController implements RoutePointListener {
+    public final String label;
+    public final Function0<Unit> onRoadPointAdd;
+
+    public RoadPointAddItem(int routeType, String label, Function0<Unit> onRoadPointAdd) {
+        super(routeType);
+        Preconditions6.checkNotNull(onRoadPointAdd, "onRoadPointAdd");
+        this.label = label;
+        this.onRoadPointAdd = onRoadPointAdd;
+    }
+
+    public static final void notifyRoadPointAdded(RoadPointAddItem item) {
+        item.onRoadPointAdd.invoke();
+    }
+
+    public static final void onPositiveClick(RoadPointAddItem item, DialogInterface dialog, int which) {
+        item.applyActions(item.getActions());
+    }
+
+    @Override
+    public RoutePointListener getActions() {
+        return (RoutePointListener) this;
+    }
+
+    @Override
+    public void applyActions(final RoutePointListener listener) {
+        Preconditions6.checkNotNull(listener, "listener");
+        AbstractNativeTask task = (AbstractNativeTask) (new RoutePointAddTask(listener, this.getRouteType(), this.label));
+        task.setInternalOnEndListener(() -> notifyRoadPointAdded(this));
+        EventBus2.getQueue().enqueue(task);
+    }
+
+    @Override
+    public void onRouteUpdated(RouteUpdate update) {
+    }
+
+    @Override
+    public DialogInterface.OnClickListener getPositiveListener() {
+        return (dialog, which) -> onPositiveClick(this, dialog, which);
+    }
+}

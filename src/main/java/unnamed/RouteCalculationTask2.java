@@ -1,0 +1,63 @@
+package unnamed;
+
+import pl.galnovex.common.AppBase;
+
+public class RouteCalculationTask2 extends ActionTask {
+  public final AutoMapaWrapper routeService = AppBase.getAppComponent().autoMapaWrapper();
+  public boolean recalculate;
+  public boolean keepRoute;
+  public boolean restart;
+
+  /**
+   * keepRoute and restart both default to false.
+   */
+  public RouteCalculationTask2(boolean recalculate) {
+    this(recalculate, false, false);
+  }
+
+  public RouteCalculationTask2(boolean recalculate, boolean keepRoute) {
+    this(recalculate, keepRoute, false);
+  }
+
+  public RouteCalculationTask2(boolean recalculate, boolean keepRoute, boolean restart) {
+    this.recalculate = recalculate;
+    this.keepRoute = keepRoute;
+    this.restart = restart;
+  }
+
+  @Override
+  public void _applyStrategy(ActionContext mapFacade, RenderingListener mapRenderingListener, StrategyParams params) {
+    applyStrategy(mapFacade, mapRenderingListener, params);
+  }
+
+  /**
+   * The started flag is set before any calculation call. The request is reported only after that
+   * call returns.
+   */
+  @Override
+  public void runInNativeThread() {
+    AppBase.allowToShowRouteCalculationErrorDialog();
+    routeService.setRouteCalculationStarted(true);
+
+    // restart matters only when recalculate is true, and keepRoute only when it is false.
+    if (recalculate) {
+      if (restart) {
+        routeService.restartRouteCalculation();
+      } else {
+        routeService.prepareRouteRecalculation();
+        routeService.recalculateRoute();
+      }
+    } else {
+      routeService.calculateRoute(keepRoute);
+    }
+
+    AppBase.getAppComponent().routeCalculationCallbacks().onRouteCalculationRequested();
+  }
+
+  @Override
+  public void onEnd() {
+    super.onEnd();
+    // After the task ends, the registry entry for RouteSectionAction is reset.
+    ServiceRegistry.getInstance().resetForClass(RouteSectionAction.class);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class RouteDetailsViewModelFactory implements Provider2<SubscriptionDetector> {
+    /**
+     * All seven dependencies go to AppHelper.createSubscriptionDetector in the same order. The
+     * resulting detector is passed through Wrappers.wrap, so the class name does not describe what
+     * is built.
+     */
+    public static SubscriptionDetector create(HuaweiSubscriptionService huaweiSubscriptionService,
+                                              HuaweiSubscriptionChecker huaweiSubscriptionChecker,
+                                              DetectGooglePlaySubscriptions subscriptionDetector,
+                                              Cursor2 subscriptionRepository,
+                                              SubscriptionProlongation subscriptionProlongation,
+                                              AnalyticsWrapper analyticsWrapper,
+                                              LicenseManagerWrapper licenseManagerWrapper) {
+        return Wrappers.wrap(
+                AppHelper.createSubscriptionDetector(huaweiSubscriptionService,
+                        huaweiSubscriptionChecker,
+                        subscriptionDetector,
+                        subscriptionRepository,
+                        subscriptionProlongation,
+                        analyticsWrapper,
+                        licenseManagerWrapper)
+        );
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class RouteDistanceSoundSetting extends BaseSettingItem<SoundRouteDistanceSetting> {
+    public RouteDistanceSoundSetting(ResourceProvider resourceProvider,
+                              NavigationActions settingsNavigator,
+                              SoundRouteDistanceSetting setting,
+                              AppSchedulers appSchedulers) {
+        super(
+                resourceProvider,
+                R.string.settings_sound_active_command_route_distance,
+                R.string.settings_sound_active_command_route_distance_subtitle,
+                settingsNavigator,
+                setting,
+                appSchedulers);
+    }
+
+    @Override
+    public int getPosition() {
+        // The position follows the enum ordinal, so reordering SettingType constants moves this
+        // item.
+        return SettingType.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
+    }
+
+    @Override
+    public void applyChange() {
+        // Refreshes the sound settings whenever a change is applied, without looking at the new
+        // value.
+        SoundSettingsBridge.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RouteFactory3 implements ObjectProvider<CounterViewModel> {
+    public static CounterViewModel create(LifecycleOwner lifecycleOwner, RemoveMapCloudAccountItem removeAccountItem, ThemeViewModel themeViewModel) {
+        return Providers.unwrap(ComponentFactory8.createUseCase04(lifecycleOwner, removeAccountItem, themeViewModel));
+    }
+}

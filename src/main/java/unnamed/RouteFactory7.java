@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RouteFactory7 implements ObjectProvider<NightModeController> {
+    public static NightModeController provideRoute(final NightMapSetting nightModeWrapper,
+            final LifecycleHolder lifecycle,
+            final ThemeViewModel themeViewModel) {
+        // Passes the three dependencies in order to ComponentFactory8.createUseCase10.
+        return Providers.of(ComponentFactory8.createUseCase10(nightModeWrapper, lifecycle, themeViewModel));
+    }
+}

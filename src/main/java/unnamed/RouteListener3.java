@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Route callbacks: one when a route starts, and one for updates.
+ */
+public interface RouteListener3 {
+  void onRouteStarted(ParsableByteArray extras);
+
+  void onRouteUpdated(SampleSource blockSignature,
+      ConfigurableSession counter, TextDecoder.IdGenerator totalItems);
+}

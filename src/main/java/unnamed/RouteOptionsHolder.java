@@ -1,0 +1,27 @@
+package unnamed;
+
+import pl.galnovex.common.util.PrefKeys;
+
+public class RouteOptionsHolder {
+    public final String tag = PrefKeys.objectTag(this);
+    /**
+     * Route type changes are published here. Outside code only sees them through getRouteState.
+     */
+    public final PublishSubject2<RouteType2> store = PublishSubject2.create();
+
+    public enum RouteType2 {
+        UNKNOWN,
+        QUICK,
+        OPTIMAL,
+        SHORT,
+        _4x4,
+        CROSSCOUNTRY,
+        WALK,
+        EASY,
+        SOFT
+    }
+
+    public EventStream<RouteType2> getRouteState() {
+        return this.store.asObservable();
+    }
+}

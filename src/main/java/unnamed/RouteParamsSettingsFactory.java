@@ -1,0 +1,12 @@
+package unnamed;
+
+import pl.galnovex.common.AppBase;
+
+public final class RouteParamsSettingsFactory implements ObjectProvider<RouteParamsSettings> {
+    public static RouteParamsSettings create(Notifier ugcReportSender,
+            PreferenceStore4 parametrizedHintSettings, AppBase context) {
+        // All three arguments go to FeatureFactory unchanged, in order.
+        return Providers.of(FeatureFactory.createRouteParamsSettings(
+                ugcReportSender, parametrizedHintSettings, context));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RoutePlanProvider2 implements ObjectProvider<RoutePlan> {
+   /**
+    * Builds a RoutePlan from the min-speed facade through ComponentFactory5.
+    */
+   public static RoutePlan provideRoutePlan(MinSpeedSoundSetting minSpeedFacade) {
+      return Providers.get(ComponentFactory5.createRoutePlan(minSpeedFacade));
+   }
+
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Description of a route point as mapped from JSON; each field is read under its JsonName key.
+ */
+public final class RoutePointDescription {
+
+    @JsonName(value = "uid")
+    private String uid;
+    @JsonName(value = "balloon_url")
+    private String balloonUrl;
+    @JsonName(value = "desc")
+    private String description;
+    @JsonName(value = "desc_ext")
+    private List<String> descExt;
+    @JsonName(value = "routeId")
+    private String routeId;
+    /**
+     * Boxed, so it is null when not set.
+     */
+    @JsonName(value = "idx")
+    private Integer routePointIndex;
+
+    /**
+     * Entry points stay raw maps, kept in the shape they were read.
+     */
+    @JsonName(value = "ep")
+    private List<Map<Object, Object>> entrypoints;
+
+    public final String getUid() {
+        return uid;
+    }
+
+    public final String getBalloonUrl() {
+        return balloonUrl;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final List<String> getDescExt() {
+        return descExt;
+    }
+
+    public final String getRouteId() {
+        return routeId;
+    }
+
+    public final Integer getRoutePointIndex() {
+        return routePointIndex;
+    }
+
+    /**
+     * Compares all seven fields; hashCode uses the same seven, so equal objects hash alike.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RoutePointDescription)) {
+            return false;
+        }
+        RoutePointDescription other = (RoutePointDescription) obj;
+
+        if (!Preconditions6.equal(balloonUrl, other.balloonUrl)) {
+            return false;
+        }
+        if (!Preconditions6.equal(description, other.description)) {
+            return false;
+        }
+        if (!Preconditions6.equal(routePointIndex, other.routePointIndex)) {
+            return false;
+        }
+        if (!Preconditions6.equal(uid, other.uid)) {
+            return false;
+        }
+        if (!Preconditions6.equal(descExt, other.descExt)) {
+            return false;
+        }
+        if (!Preconditions6.equal(routeId, other.routeId)) {
+            return false;
+        }
+        return Preconditions6.equal(entrypoints, other.entrypoints);
+    }
+
+    @Override
+    public int hashCode() {
+        int prime = 31;
+        // Starts at 0, so with every field null the hash is 0; each field then adds as 31 * result
+        // + its hash.
+        int result = 0;
+        result = prime * result + ((balloonUrl == null) ? 0 : balloonUrl.hashCode());
+        result = prime * result + ((description == null) ? 0 : description.hashCode());
+        result = prime * result + ((routePointIndex == null) ? 0 : routePointIndex.hashCode());
+        result = prime * result + ((uid == null) ? 0 : uid.hashCode());
+        result = prime * result + ((descExt == null) ? 0 : descExt.hashCode());
+        result = prime * result + ((routeId == null) ? 0 : routeId.hashCode());
+        result = prime * result + ((entrypoints == null) ? 0 : entrypoints.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // balloonUrl is printed under the label url and entrypoints under entrypointsJson.
+        return "RoutePointDescription(url=" + balloonUrl + ", description=" + description
+                + ", routePointIndex=" + routePointIndex + ", uid=" + uid
+                + ", descExt=" + descExt + ", routeId=" + routeId + ", entrypointsJson=" + entrypoints + ")";
+    }
+}

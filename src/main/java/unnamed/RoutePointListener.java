@@ -1,0 +1,11 @@
+package unnamed;
+
+import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
+
+/**
+ * Receives the updated route target, and the info returned after a road point is added.
+ */
+public interface RoutePointListener {
+    void onRouteUpdated(NavigationTarget target);
+    void onRoadPointInfo(InfoAfterAddingRoadPoint point);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.json.JSONArray;
+
+public final class RoutePointsUpdater {
+  public final void updateRoutePoints(RoutePointListener roadPointActions, JSONArray pointsArray) {
+    Intrinsics.checkNotNullParameter(roadPointActions, "roadPointActions");
+    Intrinsics.checkNotNullParameter(pointsArray, "pointsArray");
+
+    // The update runs on the native task queue, so this method returns before the points are set.
+    NativeTaskQueue taskQueue = NativeTaskQueue.getInstance();
+    RoutePointsUpdateTask task = new RoutePointsUpdateTask(pointsArray, roadPointActions);
+    taskQueue.execute(task);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RouteProgressHolderFactory implements ObjectProvider<RouteProgressHolder> {
+    /**
+     * Each call asks FeatureFactory for a holder; nothing is cached here.
+     */
+    public static RouteProgressHolder create() {
+        return Providers.wrap(FeatureFactory.createRouteProgressHolder());
+    }
+}

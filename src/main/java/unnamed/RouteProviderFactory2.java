@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RouteProviderFactory2 implements ObjectProvider<RouteViewModelFactory8>
+{
+	public static RouteViewModelFactory8 create(ResourceAccessor resources, NavigationActions navigationActions, SoundSpeedLimitWarningSetting warningSetting, ProviderRegistry registry)
+	{
+		return Wrappers.wrap(SpeedExceededModelFactory.createRouteModelFactory(resources, navigationActions, warningSetting, registry));
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RouteServiceFactory implements ObjectProvider<SettingsDependencies> {
+    /**
+     * Builds the settings dependencies from the four inputs and wraps them as a provider.
+     */
+    public static SettingsDependencies get(ResourceAccessor resources, NavigationActions navigation, ProviderRegistry providers, EstateNumerationSpeedSetting searchSettings) {
+        return Providers.wrap(ViewModelFactories3.createSettingsDependencies(resources, navigation, providers, searchSettings));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RouteSessionFactory2 implements ObjectProvider<ViewModelStoreHolder> {
+    public static ViewModelStoreHolder create(ResourceAccessor parameters, ProviderRegistry viewModels, TruckWidthSetting truckDimensionsActivity, TruckSettingPreference appActivity) {
+        return Providers.of(ModelFactory7.build(parameters, viewModels, truckDimensionsActivity, appActivity));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class RouteSessionProvider implements ObjectProvider<GpsCoordsPreference> {
+    public static GpsCoordsPreference provide(PreferenceStore4 preferenceStore, ResourceAccessor resources) {
+        // Passes the preference built from store and resources through requireProvided.
+        return Providers.requireProvided(ComponentFactory5.createGpsCoordsPreference(preferenceStore, resources));
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmRoute;
+
+/**
+ * Holds the current route calculation state.
+ */
+public final class RouteStateHolder {
+    public final PublishSubject2<NavigationStartModel> state;
+
+    public RouteStateHolder() {
+        // Starts with no valid activity, no calculation in progress, an empty country code and an
+        // empty analytics route.
+        PublishSubject2 subject = PublishSubject2.createDefault(new NavigationStartModel(false, false, "", AnalyticsRoute.Companion.empty()));
+        Preconditions6.checkNotNullExpressionValue(subject, "createDefault(...)");
+        this.state = subject;
+    }
+
+    public static final void finishRouteCalculation(RouteStateHolder holder) {
+        holder.refreshRouteState();
+    }
+
+    public static final void markRouteIdle(RouteStateHolder holder) {
+        holder.startRouteState();
+    }
+
+    public final Observable<NavigationStartModel> stateStream() {
+        // hide() exposes the stream so callers cannot push values into the subject.
+        Observable<NavigationStartModel> observable = this.state.hide();
+        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        return observable;
+    }
+
+    public final void scheduleRouteCheck() {
+        EventBus2.getInstance().post(new AbstractNativeTask() {
+            @Override
+            public void runInNativeThread() {
+                // Runs on the native thread. If a calculation is running, calculationInProgress is
+                // set to true first. validActivity is then set to true in every case, so one or
+                // two states are emitted.
+                if (AmRoute.isRouteCalculateInProgress()) {
+                    RouteStateHolder.finishRouteCalculation(RouteStateHolder.this);
+                }
+
+                RouteStateHolder.markRouteIdle(RouteStateHolder.this);
+            }
+        });
+    }
+
+    /**
+     * Emits a copy with calculationInProgress set to true and every other field kept.
+     */
+    public final void refreshRouteState() {
+        PublishSubject2<NavigationStartModel> subject = this.state;
+        Object value = subject.getValue();
+        Preconditions6.checkNotNull(value);
+        boolean validActivity = ((NavigationStartModel) value).isValidActivity();
+        value = this.state.getValue();
+        Preconditions6.checkNotNull(value);
+        String countryCode = ((NavigationStartModel) value).getCountryCode();
+        value = this.state.getValue();
+        Preconditions6.checkNotNull(value);
+        AnalyticsRoute analyticsRoute = ((NavigationStartModel) value).getAnalyticsRoute();
+        subject.onNext(new NavigationStartModel(validActivity, true, countryCode, analyticsRoute));
+    }
+
+    /**
+     * Resets the calculation flag, the country code and the route, and keeps validActivity.
+     */
+    public final void clearRouteState() {
+        PublishSubject2<NavigationStartModel> subject = this.state;
+        Object value = subject.getValue();
+        Preconditions6.checkNotNull(value);
+        boolean validActivity = ((NavigationStartModel) value).isValidActivity();
+        AnalyticsRoute analyticsRoute = AnalyticsRoute.Companion.empty();
+        subject.onNext(new NavigationStartModel(validActivity, false, "", analyticsRoute));
+    }
+
+    public final void stopRoute() {
+        this.stopRouteState();
+    }
+
+    /**
+     * Emits a copy with validActivity set to false and every other field kept.
+     */
+    public final void stopRouteState() {
+        PublishSubject2<NavigationStartModel> subject = this.state;
+        Object value = subject.getValue();
+        Preconditions6.checkNotNull(value);
+        boolean calculationInProgress = ((NavigationStartModel) value).isCalculationInProgress();
+        value = this.state.getValue();
+        Preconditions6.checkNotNull(value);
+        String countryCode = ((NavigationStartModel) value).getCountryCode();
+        value = this.state.getValue();
+        Preconditions6.checkNotNull(value);
+        AnalyticsRoute analyticsRoute = ((NavigationStartModel) value).getAnalyticsRoute();
+        subject.onNext(new NavigationStartModel(false, calculationInProgress, countryCode, analyticsRoute));
+    }
+
+    /**
+     * Emits a copy with validActivity set to true and every other field kept.
+     */
+    public final void startRouteState() {
+        PublishSubject2<NavigationStartModel> subject = this.state;
+        Object value = subject.getValue();
+        Preconditions6.checkNotNull(value);
+        boolean calculationInProgress = ((NavigationStartModel) value).isCalculationInProgress();
+        value = this.state.getValue();
+        Preconditions6.checkNotNull(value);
+        String countryCode = ((NavigationStartModel) value).getCountryCode();
+        value = this.state.getValue();
+        Preconditions6.checkNotNull(value);
+        AnalyticsRoute analyticsRoute = ((NavigationStartModel) value).getAnalyticsRoute();
+        subject.onNext(new NavigationStartModel(true, calculationInProgress, countryCode, analyticsRoute));
+    }
+
+    /**
+     * Storing a new route and country code also sets calculationInProgress to false.
+     */
+    public final void setAnalyticsRoute(AnalyticsRoute analyticsRoute, String countryCode) {
+        Preconditions6.checkNotNullParameter(analyticsRoute, "analyticsRoute");
+        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        PublishSubject2<NavigationStartModel> subject = this.state;
+        Object value = subject.getValue();
+        Preconditions6.checkNotNull(value);
+        boolean validActivity = ((NavigationStartModel) value).isValidActivity();
+        subject.onNext(new NavigationStartModel(validActivity, false, countryCode, analyticsRoute));
+    }
+}

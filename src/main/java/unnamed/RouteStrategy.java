@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RouteStrategy {
+    void apply(SerializerBase context, StrategyInput options, ErrorCallback params);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RouteSummaryFactory implements ObjectProvider<SettingsObservable> {
+    public static SettingsObservable create(PreferenceStore4 preferenceStore4, ResourceAccessor ResourceAccessor) {
+        // Delegates to ComponentFactory5.createSettingsObservable and returns the result through
+        // Providers.wrap.
+        return Providers.wrap(ComponentFactory5.createSettingsObservable(preferenceStore4, ResourceAccessor));
+    }
+}

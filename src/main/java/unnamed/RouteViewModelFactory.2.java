@@ -1,0 +1,17 @@
+package unnamed;
+
+public class RouteViewModelFactory extends BaseModelViewModel<DecodedResult> {
+    public RouteViewModelFactory(ProviderRegistry providerRegistry, ResourceAccessor resourceAccessor, NavigationActions navigationActions, DecodedResult routeModel) {
+        super(providerRegistry, resourceAccessor, navigationActions, routeModel);
+    }
+
+    @Override
+    public <T extends ClosableStore> T create(Class<T> cls) {
+        // Matches RouteViewModel or any supertype of it; every other requested class throws
+        // IllegalArgumentException.
+        if (cls.isAssignableFrom(RouteViewModel.class)) {
+            return (T) new RouteViewModel(this.resourceProvider, this.repository, this.navigator, this.model);
+        }
+        throw new IllegalArgumentException("Wrong view model");
+    }
+}

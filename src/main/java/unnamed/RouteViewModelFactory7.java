@@ -1,0 +1,35 @@
+package unnamed;
+
+public class RouteViewModelFactory7 extends AbstractViewModelFactory
+{
+    public final SoundVolumeMinSpeedPreference repository;
+    public final NavigationActions settingsNavigator;
+    public final ResourceProvider resourceProvider;
+    public final SoundControlPresenter scheduler;
+    public final int level;
+
+    public RouteViewModelFactory7(AppSchedulers appSchedulers,
+                                  SoundVolumeMinSpeedPreference repository,
+                                  SoundControlPresenter scheduler,
+                                  NavigationActions settingsNavigator,
+                                  ResourceProvider resourceProvider,int level) {
+      super(appSchedulers);
+      this.repository = repository;
+      this.settingsNavigator = settingsNavigator;
+      this.resourceProvider = resourceProvider;
+      this.scheduler = scheduler;
+      this.level = level;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Matches MinimalVolumeSetting and its supertypes; any other class throws.
+        if (modelClass.isAssignableFrom(MinimalVolumeSetting.class)) {
+            // The argument order differs from this constructor's: scheduler comes before
+            // resourceProvider, and the navigator after appSchedulers. level is passed unchanged.
+            return (T)new MinimalVolumeSetting(repository,scheduler,resourceProvider,appSchedulers,settingsNavigator,level);
+        } else {
+            throw new IllegalArgumentException("Wrong ViewModel");
+        }
+    }
+}

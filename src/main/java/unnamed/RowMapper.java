@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RowMapper implements ObjectProvider<MainScreenView> {
+
+   /**
+    * The router built from the config is returned as the main screen view.
+    */
+   public static MainScreenView create(MainConfig config) {
+      return Providers.of(NavigationViewModelProvider.provideRouter(config));
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Forwards _applyStrategy to applyStrategy. runInNativeThread does nothing.
+ */
+public class RunnableStrategy extends ActionTask {
+    @Override
+    public void _applyStrategy(ActionContext param1, RenderingListener param2, DelayProvider param3) {
+        applyStrategy(param1, param2, param3);
+    }
+
+    @Override
+    public void runInNativeThread() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Utilities for safely invoking callbacks or consumers. */
+public final class SafeConsumers {
+
+  public static final void acceptSafely(
+      Consumer2<WorkerCreationFailure> consumer, WorkerCreationFailure info, String tag) {
+    Preconditions6.checkNotNull(consumer, "<this>");
+    Preconditions6.checkNotNull(info, "info");
+    Preconditions6.checkNotNull(tag, "tag");
+    // Any Throwable from the consumer, Errors included, is logged under the tag and never reaches
+    // the caller.
+    try {
+      consumer.accept(info);
+    } catch (Throwable t) {
+      Logging.getInstance()
+          .error(tag, "Exception handler threw an exception", t);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.jni.ScaleSwitchButtonState;
+
+public class ScaleSwitchStateTask extends ActionTask {
+
+    public ScaleSwitchButtonState scaleSwitchState;
+
+    @Override
+    public void _applyStrategy(StrategyContext context, StrategyRunner runner, StrategyListener listener) {
+        applyStrategy(context, runner, listener);
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // Filled on the native thread. afterOnTaskExecutionFinishListener hands it to the
+        // controller, and it stays null if this step never ran.
+        scaleSwitchState = GpsStateAwareApplication.getAutoMapa().getScaleSwitchButtonState(true);
+    }
+
+    @Override
+    public void afterOnTaskExecutionFinishListener() {
+
+        new ScaleSwitchController(AppContextHolder.get()).onButtonState(scaleSwitchState);
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface Scheduler3 {
+
+    /**
+     * The default delegates to the main dispatcher from MainDispatchers2.
+     */
+    default Releasable3 scheduleDelayed(final long timeMillis, Runnable block, final CoroutineContext context) {
+        return MainDispatchers2.getMainDispatcher().scheduleDelayed(timeMillis, block, context);
+    }
+
+    void scheduleWithCallback(final long timeMillis, final CancellableContinuation2<? super Unit> continuation);
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ScopedSessionProvider
+	implements ObjectProvider < RouteViewModelFactory3 >
+{
+	/**
+	 * Builds the route view model with SoundSettingsFactories from these four dependencies and
+	 * wraps it with Providers.of.
+	 */
+	public static RouteViewModelFactory3 create(ResourceAccessor resourceProvider, NavigationActions navigationController,
+		DecodedResult registry, ProviderRegistry appService)
+	{
+		return Providers.of(
+			SoundSettingsFactories.provideRouteViewModel(resourceProvider, navigationController, registry, appService)
+		);
+	}
+}

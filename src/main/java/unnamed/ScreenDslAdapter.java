@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ScreenDslAdapter extends PickerViewModel {
+    /**
+     * Passes all three arguments straight to PickerViewModel and adds no behaviour of its own.
+     */
+    public ScreenDslAdapter(ScreenOwner view, RoadOutlineThicknessItem onItemSelectionChanged, ThemeViewModel originalAdapter) {
+        super(view, onItemSelectionChanged, originalAdapter);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ScreenDslAdapterFactory implements ObjectProvider<ScreenDslAdapter> {
+    /**
+     * The adapter comes from ComponentFactory8 and is then wrapped.
+     */
+    public static ScreenDslAdapter create(ScreenHost host, RoadOutlineThicknessItem thicknessItem, ThemeViewModel themeViewModel) {
+        return Providers.wrap(ComponentFactory8.createScreenDslAdapter(host, thicknessItem, themeViewModel));
+    }
+}

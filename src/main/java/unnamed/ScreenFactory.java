@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ScreenFactory extends TaskLauncher2 {
+
+    public final AddPointToRouteConfig config;
+
+    public ScreenFactory(final AddPointToRouteConfig config) {
+        super();
+        Preconditions6.checkNotNull(config, "config");
+        this.config = config;
+    }
+    @Override
+    public RoadPointAddItem createTask(final String policy) {
+        // The supplier calls getDefaultPolicy each time, which always returns UnitValue.INSTANCE.
+        return new RoadPointAddItem(this.config.getThemeRepository().getCurrent(), policy, () -> getDefaultPolicy());
+    }
+
+    @Override
+    public void enqueue(final String policy) {
+        // The parent enqueue runs before navigation is started.
+        super.enqueue(policy);
+        config.getStartNavigationUseCase().execute();
+    }
+
+    public static final UnitValue getDefaultPolicy() {
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScreenStateFactory implements ObjectProvider<DslWrapper3> {
+    public static DslWrapper3 create(LifecycleOwner fragment, SoundCommandsSetting settings, ThemeViewModel themeViewModel) {
+        return Providers.wrap(SoundSettingsFactories.provideDslWrapper3(fragment, settings, themeViewModel));
+    }
+}

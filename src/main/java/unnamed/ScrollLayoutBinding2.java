@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.zxl;
+
+public class ScrollLayoutBinding2 extends ViewDataBindingBase
+{	
+	/**
+	 * Dirty bits are 1 for accent colour, 2 for accent text colour, 4 for highlight colour, 8 for
+	 * the view model and 16 for invalidateAll. The initial -1 marks everything dirty.
+	 */
+	public long mDirtyFlags = -1L;
+	public static final ViewDataBinding3.yio mLayouts;
+	public static final SparseIntArray mSparseInts;
+	public final ScrollView mboundView3;
+
+	public ScrollLayoutBinding2(Zwl dataBindingComponent, View view)
+	{
+		this(dataBindingComponent, view, ViewDataBinding3.mapBindings(dataBindingComponent, view, 4, mLayouts, mSparseInts));
+	}
+
+	public ScrollLayoutBinding2(Zwl dataBindingComponent, 
+			View view, Object[] aobjViews)
+	{
+		// Slot 0 is the ScrollView root. Slots 1 to 3 are the button and the two text views.
+		super(dataBindingComponent, view, 3, (Button) aobjViews[1], (TextView) aobjViews[2], (TextView) aobjViews[3]);
+		buttonAuthor.setTag(null);
+		mboundView1.setTag(null);
+		mboundView3 = (ScrollView) aobjViews[0];
+		mboundView3.setTag(null);
+		mboundView2.setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
+	@Override
+	public void executeBindings()
+	{
+		long mDirtyFlags;
+		synchronized(this)
+		{
+			// The flags are snapshotted and cleared under the lock, so changes that arrive during
+			// binding set bits for the next pass.
+			mDirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		int i1 = 0;
+		int j1 = 0;
+		Integer integer1 = null;
+		ThemeViewModel themeViewModel = (ThemeViewModel)mViewModel;
+		// 31 covers all five bits.
+		if ((mDirtyFlags & 31) != 0)
+		{
+			Object obj = null, obj1 = null, obj2 = null;
+			// 25 is 16|8|1, so the accent colour is re-read when it changed, when the view model
+			// changed, or on invalidateAll. Likewise, 26 and 28 pair 16|8 with bits 2 and 4.
+			if ((mDirtyFlags & 25) != 0)
+			{
+				if (themeViewModel != null){
+					obj = themeViewModel.getAccentColor();
+				}
+				// Registration id 0 routes changes to onBindingChange0, which sets bit 1.
+				updateRegistration(0, (zxl) obj);
+				if (obj != null){
+					obj = ((zxl) obj).getValue();					
+				}
+				i1 = ViewDataBinding3.safeUnbox((Integer) obj);
+			}
+			if ((mDirtyFlags & 26) != 0)
+			{
+				if (themeViewModel != null){
+					obj1 = themeViewModel.getAccentTextColor();
+				}
+				updateRegistration(1, (zxl) obj1);
+				if (obj1 != null){
+					obj1 = (Integer) ((zxl) obj1).getValue();
+				}				
+			}
+			if ((mDirtyFlags & 28) != 0)
+			{
+				if (themeViewModel != null){
+					obj2 = themeViewModel.getHighlightColor();
+				}
+				updateRegistration(2, (zxl) obj2);
+				if (obj2 != null) {
+					obj2 = (Integer) ((zxl) obj2).getValue();
+				}
+				j1 = ViewDataBinding3.safeUnbox((Integer) obj2);
+			}
+			integer1 = (Integer) obj1;
+		}
+		else
+		{
+			j1 = 0;
+		}
+		if ((mDirtyFlags & 25) != 0){
+			buttonAuthor.setTextColor(i1);
+		}
+		if ((mDirtyFlags & 28) != 0)
+		{
+			mboundView1.setTextColor(j1);
+			mboundView2.setTextColor(j1);
+		}
+		if ((mDirtyFlags & 26) != 0){
+			// The scroll view background follows the accent text colour, not the accent colour.
+			ViewAdapter.setBackground(mboundView3, ColorUtils2.toColorDrawable(integer1));
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			if (mDirtyFlags == 0L) {
+				return false;
+			}
+			return true;
+		}
+	}
+
+	@Override
+	public void setViewModel(ThemeViewModel themeViewModel)
+	{
+		mViewModel = themeViewModel;
+		synchronized(this)
+		{
+			mDirtyFlags = mDirtyFlags | 8L;
+		}
+		notifyPropertyChanged(59);
+		super.requestRebind();
+	}
+
+	@Override
+	public boolean onFieldChange(
+			int i1, 
+			Object obj, 
+			int i2)
+	{
+		switch (i1)
+		{
+			case 0:
+				return onBindingChange0((zxl)obj, i2);
+			case 1:
+				return onBindingChange1((zxl)obj, i2);
+			case 2:
+				return onBindingChange2((zxl)obj, i2);
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized(this)
+		{
+			// Replaces rather than ORs the flags. Bit 16 is in every mask, so all bindings rerun.
+			mDirtyFlags = 16L;
+		}
+		requestRebind();
+	}
+
+	private boolean onBindingChange0(zxl<Integer> observableValue, int i1)
+	{
+		// Only field id 0 marks the value dirty. Other ids return false.
+		if (i1 == 0){
+			synchronized(this)
+			{
+				mDirtyFlags = mDirtyFlags | 1L;
+			}
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	private boolean onBindingChange1(zxl<Integer> observableValue, int i1)
+	{
+		if (i1 == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags = mDirtyFlags | 2L;
+			}
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	private boolean onBindingChange2(zxl<Integer> observableValue, int i1)
+	{
+		if (i1 == 0)
+		{
+			synchronized(this)
+			{
+				mDirtyFlags = mDirtyFlags | 4L;
+			}
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	static 
+	{
+		mLayouts = (ViewDataBinding3.yio) null;
+		mSparseInts = (SparseIntArray) null;
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Shows one pre-built view as a footer row spanning the full width of the list.
+ */
+public class ScrollableFooterItem extends FlexibleItem<ScrollableFooterItem.ViewHolder> {
+
+    public View footerView;
+
+    public ScrollableFooterItem(View footerView) {
+        this.footerView = footerView;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Identity equality: two items wrapping the same view still differ.
+        return this == o;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.recycler_scrollable_footer_item;
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view, BaseAdapter2 adapter) {
+        return new ViewHolder(view, adapter);
+    }
+
+    @Override
+    public void bindViewHolder(final BaseAdapter2 adapter, final ViewHolder holder, int position, List payloads) {
+        // The footer view is attached in the holder's constructor, so binding sets nothing.
+        holder.itemView.getContext();
+    }
+
+
+    @Override
+    public int getSpanSize(int spanCount, int position) {
+        // Takes every column, so the footer fills a whole grid row.
+        return spanCount;
+    }
+
+    public View getFooterView() {
+        return footerView;
+    }
+
+    @Override
+    public String toString() {
+        return "ScrollableFooterTextItem[" + super.toString() + "]";
+    }
+
+    public class ViewHolder extends ViewModel {
+
+        public FrameLayout rootLayout;
+
+        public ViewHolder(View view, BaseAdapter2 adapter) {
+            super(view, adapter);
+            rootLayout = (FrameLayout) view.findViewById(R.id.root);
+
+            // Full width, height of its own content.
+            final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            footerView.setLayoutParams(params);
+            // A View has only one parent, so a second holder for the same footerView makes addView
+            // throw IllegalStateException.
+            rootLayout.addView(footerView);
+            setFullSpan(true);
+        }
+
+        @Override
+        public void scrollAnimators(List<Animator> animators, int position, boolean isForward) {
+            ListAnimations.addSlideIn(animators, itemView, mAdapter.getRecyclerView());
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Clears the search repository.
+ */
+public final class SearchClearer {
+    public final SearchRepository searchRepository;
+
+    public SearchClearer(final SearchRepository searchRepository) {
+        // Checks the repository once, at construction, instead of on each clearSearch call.
+        Preconditions6.checkNotNull((Object)searchRepository, "searchRepository");
+        this.searchRepository = searchRepository;
+    }
+
+    public final void clearSearch() {
+        this.searchRepository.clear();
+    }
+}

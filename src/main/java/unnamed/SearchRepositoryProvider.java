@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SearchRepositoryProvider implements ObjectProvider<SearchRepository> {
+   /**
+    * Each call asks FeatureFactory for a repository built from the given appConfig.
+    */
+   public static SearchRepository create(AppConfig2 appConfig) {
+      return Providers.of(FeatureFactory.createSearchRepository(appConfig));
+   }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.text.Spannable;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.places.SearchResultItem;
+
+/**
+ * Filters SearchResultItem rows and colours every text line with the theme's selected text colour.
+ */
+public final class SearchResultAdapter extends FilterableListAdapter<SearchResultItem> {
+    public final int iconResId;
+    public final TextSupplier filterInputProvider;
+
+    public SearchResultAdapter(TextSupplier filterInputProvider, List<? extends SearchResultItem> allItems, int iconResId) {
+        // Java requires the super call first, so allItems reaches the parent before its null check
+        // runs.
+        super((List<SearchResultItem>) allItems);
+        Preconditions6.checkNotNullParameter(filterInputProvider, "filterInputProvider");
+        Preconditions6.checkNotNullParameter(allItems, "allItems");
+
+        this.filterInputProvider = filterInputProvider;
+        this.iconResId = iconResId;
+    }
+
+    @Override
+    public void storeFirstLineColor(ItemViewHolder holder) {
+        // If the theme colour has no value yet, the previously stored colour is kept.
+        Integer color = AppBase.getAppComponent().getThemeColors().getSelectedTextColor().getValue();
+        if (color != null) {
+            defaultTextColor = color;
+        }
+    }
+
+    @Override
+    public void storeSecondaryTextColor(ItemViewHolder holder) {
+        Integer color = AppBase.getAppComponent().getThemeColors().getSelectedTextColor().getValue();
+        if (color != null) {
+            secondaryTextColor = color;
+        }
+    }
+
+    @Override
+    public void storeThirdLineColor(ItemViewHolder holder) {
+        Integer color = AppBase.getAppComponent().getThemeColors().getSelectedTextColor().getValue();
+        if (color != null) {
+            tertiaryTextColor = color;
+        }
+    }
+
+    @Override
+    public void applyFadeColors(ItemViewHolder holder) {
+        Preconditions6.checkNotNullParameter(holder, "holder");
+        // Uses the plain text colour, not the selected one, on all three text views at once.
+        Integer color = AppBase.getAppComponent().getThemeColors().getTextColor().getValue();
+        if (color != null) {
+            int i = color;
+            holder.getTitle().setTextColor(i);
+            holder.getSubcaption().setTextColor(i);
+            holder.getCaption().setTextColor(i);
+        }
+    }
+
+    @Override
+    public void hideSmallIcon(ListItem currentItem, ImageView iconImageView, int position) {
+        Preconditions6.checkNotNullParameter(currentItem, "currentItem");
+
+        // Rows without an icon view are skipped entirely.
+        if (iconImageView != null) {
+            // The navigation icon is visible only for a SearchResultItem whose showNaviIcon() is
+            // true.
+            boolean shouldShowNavi = currentItem instanceof SearchResultItem && ((SearchResultItem) currentItem).showNaviIcon();
+            if (shouldShowNavi) {
+                iconImageView.setVisibility(View.VISIBLE);
+            } else {
+                iconImageView.setVisibility(View.GONE);
+            }
+
+            // The image and click listener are set even when the icon is hidden.
+            iconImageView.setImageResource(iconResId);
+            iconImageView.setOnClickListener(view ->
+                    dispatchClick(this, iconImageView, position, view));
+        }
+    }
+
+    public static final void dispatchClick(SearchResultAdapter adapter, ImageView icon, int position, View view) {
+        // With no listener set, the click is dropped.
+        ItemListener listener = adapter.clickListener.get();
+        if (listener != null) {
+            listener.onItemClicked(adapter.recyclerView.get(), icon, position, 0L);
+        }
+    }
+
+    @Override
+    public void applySpans(Spannable spannable, String value, String valueNormalized) {
+        Preconditions6.checkNotNullParameter(spannable, "spannable");
+        Preconditions6.checkNotNullParameter(value, "value");
+        Preconditions6.checkNotNullParameter(valueNormalized, "valueNormalized");
+
+        // Reads the query on every bind, so highlighting follows the current filter text.
+        String queryText = filterInputProvider.get();
+        QueryHighlighter.INSTANCE.highlight(spannable, queryText, value, valueNormalized, getAccentColor());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+import pl.galnovex.common.address.activity.AsyncSearchableListActivity;
+
+public class SearchableListAdapter<T extends ListItem> extends StreetListAdapter<T> {
+    public SearchableListAdapter(AsyncSearchableListActivity asyncSearchableListActivity, List<T> list) {
+        super(asyncSearchableListActivity, list);
+    }
+
+    /**
+     * The second line stays hidden for every position.
+     */
+    @Override
+    public boolean shouldShowSecondLine(int i) {
+        return false;
+    }
+
+    /**
+     * The end of the first line is shown for every position.
+     */
+    @Override
+    public boolean shouldShowFirstLineEnd(int i) {
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class SecondClassRoadSpeedLimit extends SubscribingViewModel<RoadSecondClassSpeedSetting> {
+
+    public SecondClassRoadSpeedLimit(ResourceAccessor resourceAccessor, RoadSecondClassSpeedSetting secondClassRoadSpeedLimitSetting, ProviderRegistry registry) {
+        super(
+                RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_second_class)),
+                secondClassRoadSpeedLimitSetting,
+                registry);
+    }
+
+    @Override
+    public void onSelected() {
+        // Selecting the item applies the setting through its delegate.
+        delegate.apply();
+    }
+
+    @Override
+    public int getPosition() {
+        // The position is the enum ordinal, so reordering SettingsPosition changes this value.
+        return SettingsPosition.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SecondaryViewModelFactory implements Provider2<SecondaryViewModel> {
+  /**
+   * Creates a new view model from the component on each call.
+   */
+  public static SecondaryViewModel create(SecondaryComponent component, SecondaryArgs args) {
+    return Providers.of(component.createViewModel(args));
+  }
+}

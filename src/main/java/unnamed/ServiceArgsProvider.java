@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ServiceArgsProvider implements Factory<ServiceComponent.ServiceArgs> {
+  public static ServiceComponent.ServiceArgs provideInstance(CameraPipeHolder cameraPipeHolder) {
+    // A null config from the holder fails here at provision time.
+    return ProvisionPreconditions.checkNotNullFromProvides(cameraPipeHolder.getConfig());
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public final class ServiceFactory4 implements ObjectProvider<MapCloudChannelHandler> {
+
+    /**
+     * All six dependencies go straight to FeatureFactory.createRegisteredHandler; the result is
+     * passed through Providers.singleton.
+     */
+    public static MapCloudChannelHandler create(DeliveryStateHolder registeredStateHolder, DeliveryRouteStore mapCloudStateHolder, OptionGroup optionGroup, AnalyticsWrapper analyticsWrapper, yek compositeDisposable, BinaryMessenger binaryMessenger) {
+        return Providers.singleton(FeatureFactory.createRegisteredHandler(registeredStateHolder, mapCloudStateHolder, optionGroup, analyticsWrapper, compositeDisposable, binaryMessenger));
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ServiceHolderProvider implements Provider2<ServiceHolder> {
+    /**
+     * The Lazy dependency is passed on unresolved; the result passes the provides null check.
+     */
+    public static ServiceHolder create(ServiceComponent.ServiceArgs args, Lazy<Dependency> dependencyLazy, Context context, Scheduler scheduler, Logger2 logger){
+
+            return ProvidesPreconditions.checkNotNullFromProvides(ServiceFactoryRegistry.Companion.createService(args, dependencyLazy, context, scheduler, logger));
+    }
+
+}

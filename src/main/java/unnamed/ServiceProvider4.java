@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ServiceProvider4 implements ObjectProvider<RegisteredService> {
+    /**
+     * Reads from the shared ServiceFactoryRegistry instance on every call.
+     */
+    public static RegisteredService create() {
+        return Providers.of(ServiceFactoryRegistry.INSTANCE.get());
+    }
+}

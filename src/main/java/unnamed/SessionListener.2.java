@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SessionListener {
+    void onReady();
+    void onFailure(String message);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SessionStateFactory implements ObjectProvider<SessionState> {
+  /**
+   * Returns the session state built from the given builder.
+   */
+  public static SessionState createSessionState(SessionState.Builder builder) {
+    return Providers.of(FeatureFactory.createSessionState(builder));
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps JSON session data keyed by access token.
+ */
+public final class SessionStore {
+
+    /**
+     * Shared by every caller. ConcurrentHashMap allows concurrent access, and a second put with
+     * the same key replaces the earlier session.
+     */
+    public static final ConcurrentHashMap<String, JSONObject> sessions = new ConcurrentHashMap<>();
+
+    public static final SessionStore instance = new SessionStore();
+
+    /**
+     * Returns null when no session is stored under the token.
+     */
+    public static final JSONObject getSession(String accessToken) {
+        Preconditions6.checkParameterNotNull(accessToken, "accessToken");
+        return sessions.get(accessToken);
+    }
+
+    public static final void putSession(String key, JSONObject serializedEntity) {
+        Preconditions6.checkParameterNotNull(key, "key");
+        Preconditions6.checkParameterNotNull(serializedEntity, "value");
+        sessions.put(key, serializedEntity);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+
+public class SetBuilders {
+
+    public static <T> Set<T> singletonSet(T element) {
+        Set set = Collections.singleton(element);
+        Preconditions6.checkExpressionNotNull(set, "singleton(...)");
+        return set;
+    }
+
+    public static <E> Set<E> build(Set<E> builder) {
+        Preconditions6.checkNotNull(builder, "builder");
+        // The builder must come from newBuilder or newBuilderWithCapacity. Any other Set fails the
+        // cast with a ClassCastException.
+        return ((SetBuilderImpl) builder).build();
+    }
+
+    public static <E> Set<E> newBuilder() {
+        // The returned Set is really a SetBuilderImpl; pass it to build() to get the finished set.
+        return (Set<E>) (new SetBuilderImpl());
+    }
+
+    public static <E> Set<E> newBuilderWithCapacity(int capacity) {
+        return (Set<E>) (new SetBuilderImpl(capacity));
+    }
+}

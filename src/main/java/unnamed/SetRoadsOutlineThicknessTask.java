@@ -1,0 +1,19 @@
+package unnamed;
+
+import pl.galnovex.common.jni.RoadsOutlineThicknessType;
+
+public class SetRoadsOutlineThicknessTask extends AbstractStrategy {
+
+    public final RoadsOutlineThicknessType thickness;
+    public final ListHolder mapController;
+
+    public SetRoadsOutlineThicknessTask(ListHolder mapController, RoadsOutlineThicknessType thickness) {
+        this.thickness = thickness;
+        this.mapController = mapController;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        mapController.setOutlineThicknessType(thickness);
+    }
+}

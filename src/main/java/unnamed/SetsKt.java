@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class SetsKt extends SetBuilders {
+    public static <T> HashSet<T> hashSetOf(T... elements) {
+        Preconditions6.checkNotNullParameter(elements, "elements");
+        // HashSet has no iteration order. linkedSetOf keeps argument order.
+        return ArrayOps.toCollection(elements, new HashSet<>(Maps.mapCapacity(elements.length)));
+    }
+
+    public static <T> Set<T> emptySet() {
+        return EmptySets.INSTANCE;
+    }
+
+    public static <T> Set<T> linkedSetOf(T... elements) {
+        Preconditions6.checkNotNullParameter(elements, "elements");
+        return ArrayOps.toCollection(elements, new LinkedHashSet<>(Maps.mapCapacity(elements.length)));
+    }
+
+    /**
+     * Empty gives the shared empty set, and one element gives a singleton. Larger sets are
+     * returned as the same instance, not copied.
+     */
+    public static final <T> Set<T> optimizeReadOnlySet(Set<? extends T> set) {
+        Preconditions6.checkNotNullParameter(set, "<this>");
+        int size = set.size();
+        if (size == 0) {
+            return (Set<T>) emptySet();
+        }
+        if (size != 1) {
+            return (Set<T>) set;
+        }
+        return SetBuilders.singletonSetOf(set.iterator().next());
+    }
+
+    public static <T> Set<T> setOf(T... elements) {
+        Preconditions6.checkNotNullParameter(elements, "elements");
+        return ArrayOps.toSet(elements);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class Setting {
+    public final String key;
+    public final String defaultValue;
+
+    public Setting(String key, String defaultValue) {
+        // Both fields are non-null, so hashCode and equals need no null guards.
+        Preconditions6.checkNotNullParameter(key, "key");
+        Preconditions6.checkNotNullParameter(defaultValue, "defaultValue");
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getDefaultValue() {
+        return this.defaultValue;
+    }
+
+    @Override
+    public String toString() {
+        return "Setting(key=" + this.key + ", defaultValue=" + this.defaultValue + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same two fields equals compares, keeping equal settings at equal hashes.
+        return this.key.hashCode() * 31 + this.defaultValue.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Setting)) return false;
+        Setting that = (Setting) other;
+        if (!Preconditions6.areEqual(this.key, that.key)) return false;
+        if (!Preconditions6.areEqual(this.defaultValue, that.defaultValue)) return false;
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a setting provider from the road setting and wraps it through Providers.
+ */
+public final class SettingProviderConverter implements ObjectProvider<SettingProvider> {
+  public static SettingProvider convert(OverburdenAvoidRoadSetting param) {
+
+    return Providers.wrap(ComponentFactory5.providerOfSetting(param));
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import pl.galnovex.common.settings.SettingsActivity;
+
+public final class SettingsConverter  implements ObjectProvider<NavigationSettingsItem> {
+    public static NavigationSettingsItem convert(SettingsActivity mSettingsActivity, ViewModelFactory factory){
+        // Passes the activity and factory to SettingsModule, then wraps the result.
+        return  Providers.wrap(SettingsModule.getViewModel13(mSettingsActivity, factory));
+    }
+}

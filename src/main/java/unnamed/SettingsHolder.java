@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.settings.SettingsValues;
+
+public final class SettingsHolder {
+    /**
+     * Shared factory instance; the marker-taking constructor ignores its argument.
+     */
+    public static final SettingsFactory factory = new SettingsFactory(null);
+
+    static public final class SettingsFactory {
+
+        public SettingsFactory(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Builds a new RouteEntry on every call from stored route preferences via the application
+         * context. Each avoid setting passes its own SettingsValues key and default.
+         */
+        public final RouteEntry create() {
+            RouteEntry routeEntry = new RouteEntry();
+            Context context = AppBase.getAppCtx();
+            routeEntry.setAvoidHighways(AcceptMode.loadFromPreferences(context, SettingsValues.RouteParameters.routeParametersHighwaysKey, SettingsValues.RouteParameters.routeParametersHighwaysDefault));
+            routeEntry.setAvoidTollRoads(AcceptMode.loadFromPreferences(context, SettingsValues.RouteParameters.routeParametersTollRoadsKey, SettingsValues.RouteParameters.routeParametersTollRoadsDefault));
+            routeEntry.setAvoidFerries(AcceptMode.loadFromPreferences(context, SettingsValues.RouteParameters.routeParametersFerriesKey, SettingsValues.RouteParameters.routeParametersFerriesDefault));
+            routeEntry.setAcceptList(AcceptMode.readAcceptList(context));
+            return routeEntry;
+        }
+
+        public SettingsFactory() {}
+    }
+}

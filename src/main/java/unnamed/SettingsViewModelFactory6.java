@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SettingsViewModelFactory6 implements ObjectProvider<ProviderRegistry> {
+    /**
+     * Builds a new registry through the module on every call. Nothing is cached here.
+     */
+    public static ProviderRegistry newInstance() {
+        return Providers.wrap(ProviderRegistryModule.provideProviderRegistry());
+    }
+}

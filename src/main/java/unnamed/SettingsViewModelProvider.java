@@ -1,0 +1,13 @@
+package unnamed;
+
+import pl.galnovex.common.settings.SettingsActivity;
+
+public final class SettingsViewModelProvider implements ObjectProvider<MainViewModel> {
+   /**
+    * Resolves the MainViewModel for a settings screen from the owner and factory.
+    */
+   public static MainViewModel provideSettings(SettingsActivity owner, ViewModelFactory factory) {
+      return Providers.get(ComponentFactory8.getViewModel36(owner, factory));
+   }
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class ShowDetourUseCase {
+
+    public final DetourRepository detourRepository;
+    public final AutoMapaWrapper autoMapaWrapper;
+    public final AnalyticsWrapper analyticsWrapper;
+
+    public ShowDetourUseCase(DetourRepository detourRepository,
+                             AutoMapaWrapper autoMapaWrapper,
+                             AnalyticsWrapper analyticsWrapper) {
+        Preconditions2.checkNotNull(detourRepository, "detourRepository");
+        Preconditions2.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Preconditions2.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        this.detourRepository = detourRepository;
+        this.autoMapaWrapper = autoMapaWrapper;
+        this.analyticsWrapper = analyticsWrapper;
+    }
+
+    /**
+     * Order: release the repository, then queue the detour check, then record the event;
+     * loadDetours only hands work to TaskRunner.
+     */
+    public final void start() {
+        this.detourRepository.release();
+        this.loadDetours();
+        this.analyticsWrapper.trackEvent();
+    }
+
+    public final void loadDetours() {
+        // The check runs on the GUI executor, so all repository and map calls below happen there.
+        TaskRunner.getInstance().execute(new NativeTask() {
+            @Override
+            public TaskRunner.ExecutorType getExecutorType() {
+                return TaskRunner.ExecutorType.GUI;
+            }
+
+            @Override
+            public void runInNativeThread() {
+                // Reset and refresh happen only when the repository reports ready; the detour
+                // check runs either way.
+                if (ShowDetourUseCase.this.detourRepository.isReady()) {
+                    ShowDetourUseCase.this.detourRepository.reset();
+                    ShowDetourUseCase.this.autoMapaWrapper.refresh();
+                }
+
+                boolean proposedDetour = ShowDetourUseCase.this.autoMapaWrapper.checkDetour();
+                ShowDetourUseCase.this.applyDetourState(proposedDetour);
+            }
+        });
+    }
+
+    /**
+     * A proposed detour pauses the repository; no proposal stops it.
+     */
+    public final void applyDetourState(boolean proposedDetour) {
+        if (proposedDetour) {
+            this.detourRepository.pause();
+        } else {
+            this.detourRepository.stop();
+        }
+    }
+}

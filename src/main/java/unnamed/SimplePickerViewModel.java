@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SimplePickerViewModel extends PickerViewModel {
+
+    public SimplePickerViewModel(LifecycleOwner lifecycleOwner, OptInOutExternalAnalyticsItem application, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, application, themeViewModel);
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Each observer sees a value only on the setValue that flagged it; any later onResult without a
+ * new setValue is dropped.
+ */
+public final class SingleLiveEvent<T> extends MutableValue<T> {
+    public final CopyOnWriteArraySet<SingleEventObserver<T>> observers = new CopyOnWriteArraySet<>();
+
+    @Override
+    public void observe(LifecycleHost owner, ValueObserver<? super T> observer) {
+        // The wrapper, not the caller's observer, is what the base class registers and calls.
+        SingleEventObserver<T> singleEventObserver = new SingleEventObserver<>(observer);
+        observers.add(singleEventObserver);
+        super.observe(owner, singleEventObserver);
+    }
+
+    @Override
+    public void removeObserver(ValueObserver<? super T> observer) {
+        observers.remove((SingleEventObserver) observer);
+        super.removeObserver(observer);
+    }
+
+    @Override
+    public void removeObservers(LifecycleHost owner) {
+        observers.clear();
+        super.removeObservers(owner);
+    }
+
+    @Override
+    public void setValue(T value) {
+        // Flags must be set before super.setValue, or the dispatch it triggers would find pending
+        // false and drop the value.
+        for (SingleEventObserver<T> observer : observers) {
+            observer.markPending();
+        }
+        super.setValue(value);
+    }
+
+    public static final class SingleEventObserver<T> implements ValueObserver<T> {
+        public final ValueObserver<? super T> observer;
+        public final AtomicBoolean pending;
+
+        public SingleEventObserver(ValueObserver<? super T> observer) {
+            this.observer = observer;
+            this.pending = new AtomicBoolean(false);
+        }
+
+        @Override
+        public void onResult(T t) {
+            // Delivers only the first value after each markPending()
+            if (pending.compareAndSet(true, false)) {
+                observer.onResult(t);
+            }
+        }
+
+        public final void markPending() {
+            this.pending.set(true);
+        }
+    }
+}

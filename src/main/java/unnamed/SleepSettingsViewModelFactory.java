@@ -1,0 +1,36 @@
+package unnamed;
+
+public class SleepSettingsViewModelFactory extends AbstractViewModelFactory {
+
+  public final ResourceAccessor resourceProvider;
+  public final NavigationActions settingsNavigator;
+  public final DayMapColorsSetting useCase;
+
+  public SleepSettingsViewModelFactory(ResourceAccessor resourceProvider,
+      NavigationActions settingsNavigator,
+      DayMapColorsSetting useCase,
+      ProviderRegistry appSchedulers) {
+    // The superclass keeps appSchedulers, and createViewModel reads it back as a field.
+    super(appSchedulers);
+    this.resourceProvider = resourceProvider;
+    this.settingsNavigator = settingsNavigator;
+    this.useCase = useCase;
+  }
+
+  @Override
+  public <T extends ClosableStore> T createViewModel(Class<T> modelClass) {
+    // Accepts SleepSettingsViewModel or any supertype of it. Any other class throws
+    // IllegalArgumentException.
+    if (!modelClass.isAssignableFrom(SleepSettingsViewModel.class)) {
+      throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+
+    // Here useCase comes before settingsNavigator, the reverse of this factory's constructor
+    // order.
+    return (T) new SleepSettingsViewModel(resourceProvider,
+        useCase,
+        settingsNavigator,
+        appSchedulers);
+  }
+
+}

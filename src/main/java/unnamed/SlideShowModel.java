@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Value object. Equality and hash use both picture and index, so one picture at two positions
+ * gives two distinct models.
+ */
+public final class SlideShowModel {
+    public final SlidePicture picture;
+
+    public final int indexOfPicture;
+
+    public SlideShowModel(final SlidePicture picture,
+                          final int indexOfPicture) {
+        super();
+        // hashCode dereferences picture without a check, so it must never be null.
+        NullChecks.checkParameter(picture, "picture");
+        this.picture = picture;
+        this.indexOfPicture = indexOfPicture;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o)
+            return true;
+        if (!(o instanceof SlideShowModel))
+            return false;
+        final SlideShowModel sk = (SlideShowModel) o;
+        if (!NullChecks.areEqual(picture, sk.picture))
+            return false;
+        return indexOfPicture == sk.indexOfPicture;
+    }
+
+    public final int getIndexOfPicture() {
+        return indexOfPicture;
+    }
+
+    public final SlidePicture getPicture() {
+        return picture;
+    }
+
+    @Override
+    public int hashCode() {
+        return picture.hashCode() * 31 + Integer.hashCode(indexOfPicture);
+    }
+
+    @Override
+    public String toString() {
+        return "SlideShowModel(picture=" + picture + ", indexOfPicture="
+                + indexOfPicture + ")";
+    }
+}

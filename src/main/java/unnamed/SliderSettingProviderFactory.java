@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SliderSettingProviderFactory implements ObjectProvider<SliderSettingProvider> {
+    /**
+     * Builds the slider provider for the given model and returns it wrapped.
+     */
+    public static SliderSettingProvider map(final DriveScale3DSettingsSlider model) {
+        return Wrappers.wrap(ComponentFactory5.providerOfSlider(model));
+    }
+}

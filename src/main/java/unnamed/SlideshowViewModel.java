@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseViewModel; all three arguments go straight to its constructor.
+ */
+public class SlideshowViewModel extends BaseViewModel {
+
+    public SlideshowViewModel(LifecycleOwner lifecycleOwner, SecondClassRoadSpeedLimit navigationCoordinatorImpl, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, navigationCoordinatorImpl, themeViewModel);
+    }
+}

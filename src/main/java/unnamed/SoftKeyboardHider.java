@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pl.galnovex.common.AppBase;
+
+public class SoftKeyboardHider extends EndlessScrollListener
+{
+
+    public InputMethodManager inputMethodManager;
+
+    public SoftKeyboardHider(EventCallback loadWhenShort, int center) {
+        super(loadWhenShort, center);
+        inputMethodManager = (InputMethodManager) AppBase.getAppCtx().getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    @Override
+    public void handleScrollStateChange(RecyclerView recyclerView, int newState)
+    {
+        inputMethodManager.hideSoftInputFromWindow(recyclerView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public final class SoundBluetoothDelayItem extends LocalizedItem<SoundDelayUseCase> {
+
+    public SoundBluetoothDelayItem(ResourceAccessor resourceProvider, NavigationActions settingsNavigator, SoundDelayUseCase useCase, ProviderRegistry appSchedulers) {
+        super(resourceProvider, R.string.settings_sound_bluetooth_delay_title, R.string.settings_sound_bluetooth_delay_subtitle, settingsNavigator, useCase, appSchedulers);
+        // These checks run after super(...), so the superclass receives the arguments unchecked.
+        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Preconditions6.checkNotNullParameter(useCase, "useCase");
+        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+    }
+
+    @Override
+    public int getPosition() {
+        // The position is the ordinal of this enum constant, so reordering SettingKey changes
+        // where the item appears.
+        return SettingKey.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER.ordinal();
+    }
+
+    @Override
+    public void onClick() {
+        settingsNavigator.onOfflineMode();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
+
+public final class SoundMessagesPresenterFactory implements ObjectProvider<SoundMessageSequencePreference> {
+    public static SoundMessageSequencePreference create(SoundMessagesSettingsActivity view, SoundMessagesListener listener){
+        // Builds a new preference from the view and listener on each call, then wraps it.
+        return Providers.singleton(SoundSettingsFactories.provideSoundMessageSequencePreference(view, listener));
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigationFirstOnlyPreference> {
+    /**
+     * Both flags start false, so the item stays disabled until both setting flows emit true.
+     */
+    public boolean commandsOnlyAbove;
+    public boolean sequenceEnabled;
+
+    public SoundNavigationCommandsViewModel(ResourceAccessor resources,
+                                            NavigationActions mView,
+                                            SoundNavigationFirstOnlyPreference soundNavigationFirstOnlyPreference,
+                                            FirstCommandSoundSetting firstCommandSoundSetting,
+                                            DecodedResult decodedSequenceSoundMergeSetting,
+                                            ProviderRegistry soundsRepository) {
+        super(resources,
+                R.string.settings_sound_navigation_commands_sequence_title,
+                R.string.settings_sound_navigation_commands_only_above,
+                mView,
+                soundNavigationFirstOnlyPreference,
+                soundsRepository);
+
+        // Each setting flow drives one flag. Either emission recomputes the enabled state.
+        addSubscription(firstCommandSoundSetting
+                .getFlow()
+                .subscribe(this::selectSilently));
+        addSubscription(decodedSequenceSoundMergeSetting
+                .getFlow()
+                .subscribe(this::handleSequenceSetting));
+    }
+
+    /**
+     * Enabled only while both the sequence setting and the commands-only-above setting are true.
+     */
+    private void updateEnabledState() {
+        super.setEnabled(sequenceEnabled && commandsOnlyAbove);
+    }
+
+    @Override
+    public int getPosition() {
+        // The position is the enum ordinal, so reordering SettingKey moves this item.
+        return SettingKey.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED.ordinal();
+    }
+
+    @Override
+    public int getCount() {
+        // Fixed number of choices, independent of the item list.
+        return 4;
+    }
+
+    @Override
+    public void saveSettings() {
+        PlatformChannelFactory.sendUpdate();
+    }
+
+    private void setCommandsOnlyAbove(boolean commandsOnlyAbove) {
+        this.commandsOnlyAbove = commandsOnlyAbove;
+        updateEnabledState();
+    }
+
+    private void setSequenceEnabled(boolean sequenceEnabled) {
+        this.sequenceEnabled = sequenceEnabled;
+        updateEnabledState();
+    }
+
+    private void selectSilently(NamedItem2 menuViewModel) throws Exception {
+        // The item must be a ValueItem or the cast throws. parseBoolean yields false for null or
+        // any text other than "true", ignoring case.
+        boolean selected = Boolean.parseBoolean(((ValueItem) menuViewModel).getValue());
+        setCommandsOnlyAbove(selected);
+    }
+
+    private void handleSequenceSetting(NamedItem2 menuViewModel) throws Exception {
+        boolean selected = Boolean.parseBoolean(((ValueItem) menuViewModel).getValue());
+        setSequenceEnabled(selected);
+    }
+}

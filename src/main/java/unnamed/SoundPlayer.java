@@ -1,0 +1,10 @@
+package unnamed;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public final class SoundPlayer implements Provider2<TrafficChannelHandler> {
+   public static TrafficChannelHandler wrap(BinaryMessenger messenger, AutoMapaWrapper autoMapa) {
+      // Throws if the created channel is null; provides methods never return null.
+      return DaggerPreconditions.checkNotNullFromProvides(ChannelFactory.createTrafficChannel(messenger, autoMapa));
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class SoundSequenceThirdCommandSetting extends BaseSettingItem<SoundSequenceValue> {
+    public SoundSequenceThirdCommandSetting(ResourceProvider resourceProvider,
+                                            BluetoothController settingsNavigator,
+                                            SoundSequenceValue value,
+                                            AppSchedulers appSchedulers) {
+        super(resourceProvider,
+                R.string.settings_sound_navigation_commands_sequence_title,
+                R.string.settings_sound_navigation_commands_third_command,
+                settingsNavigator,
+                value,
+                appSchedulers);
+    }
+
+    @Override
+    public void onSelected() {
+        SoundPlayer.playThirdCommand();
+    }
+
+    @Override
+    public int getPosition() {
+        return SettingType.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
+    }
+}

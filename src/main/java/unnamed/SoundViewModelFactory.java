@@ -1,0 +1,32 @@
+package unnamed;
+
+public class SoundViewModelFactory extends AbstractViewModelFactory {
+    public final MaxSpeedSoundSetting repository;
+    public final NavigationActions dataSource;
+    public final ResourceAccessor navigator;
+    public final SoundControlPresenter logger;
+    public final int maxItems;
+
+    /**
+     * The constructor parameter order differs from the SoundViewModel argument order; logger is
+     * passed second there.
+     */
+    public SoundViewModelFactory (ProviderRegistry registry, MaxSpeedSoundSetting repository,
+        SoundControlPresenter logger, NavigationActions dataSource, ResourceAccessor navigator,
+        int maxItems) {
+        super (registry);
+        this.repository = repository;
+        this.dataSource = dataSource;
+        this.navigator = navigator;
+        this.logger = logger;
+        this.maxItems = maxItems;
+    }
+
+    @Override
+    public <T extends ClosableStore> T viewModel (Class<T> modelClass) {
+        // Accepts SoundViewModel or any of its supertypes; any other class throws.
+        if (modelClass.isAssignableFrom (SoundViewModel.class))
+            return (T) new SoundViewModel (repository, logger, navigator, registry, dataSource, maxItems);
+        throw new IllegalArgumentException ("Wrong ViewModel");
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+/**
+ * Settings row that plays the welcome sound on click. Its position is the ordinal of
+ * SOUND_MESSAGES_WELCOME, so reordering SettingKey moves it.
+ */
+public class SoundWelcomeSettingsItem extends BaseSettingItem<Options> {
+    public SoundWelcomeSettingsItem(ResourceAccessor sessionHolder,
+                             NavigationActions navigator, Options setting,
+                             ProviderRegistry appSchedulers) {
+        super(sessionHolder, R.string.settings_sound_active_command_welcome,
+                R.string.settings_sound_active_command_welcome_subtitle, navigator, setting, appSchedulers);
+    }
+
+    @Override
+    public void onClick() {
+        PlatformChannelFactory.playWelcome();
+    }
+
+    @Override
+    public int getPosition() {
+        return SettingKey.SOUND_MESSAGES_WELCOME.ordinal();
+    }
+}

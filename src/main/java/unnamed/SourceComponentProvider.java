@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SourceComponentProvider implements ObjectProvider<SourceComponent> {
+   /**
+    * The module passed in decides which source comes back.
+    */
+   public static SourceComponent create(SourceModule module) {
+      return Providers.of(module.getSource());
+   }
+}

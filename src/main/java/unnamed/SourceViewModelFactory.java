@@ -1,0 +1,29 @@
+package unnamed;
+
+public class SourceViewModelFactory extends AbstractViewModelFactory {
+
+  public final NavigationActions settingsRepository;
+  public final ResourceAccessor settingsStore;
+  public final ResourceProvider resourceProvider;
+
+  public SourceViewModelFactory(ProviderRegistry viewModel,
+      NavigationActions settingsRepository, ResourceAccessor settingsStore, ResourceProvider resourceProvider) {
+    super(viewModel);
+    this.settingsRepository = settingsRepository;
+    this.settingsStore = settingsStore;
+    this.resourceProvider = resourceProvider;
+  }
+
+  /**
+   * isAssignableFrom accepts Source or any supertype of it and returns a Source. Subclasses of
+   * Source and other classes throw.
+   */
+  @Override
+  public <T extends PreferenceViewModel> T create(Class<T> modelClass) {
+    if (modelClass.isAssignableFrom(Source.class)) {
+      return (T) new Source(settingsStore, resourceProvider, viewModel, settingsRepository);
+    } else {
+      throw new IllegalArgumentException("Wrong ViewModel");
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import pl.galnovex.common.settings.route.vehicle.limits.VehicleDataSpeedLimitsSettingsActivity;
+
+public final class SpeedLimitsFactory implements Apq<HighwaySpeedItem> {
+
+    public static HighwaySpeedItem create(VehicleDataSpeedLimitsSettingsActivity activity, ViewModelFactory15 factory) {
+        // Builds the highway speed item for this activity and factory, wrapped by Providers.of.
+        return Providers.of(ViewModelFactories2.getHighwaySpeedItem(activity, factory));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class SpeedRoadOverallItem extends SubscribingViewModel<SpeedRoadOverallSetting> {
+    public SpeedRoadOverallItem(ResourceAccessor resources, SpeedRoadOverallSetting setting, ProviderRegistry registry) {
+        super(RoadSpeedTitleFormatter.format(resources.getString(R.string.settings_speed_road_overall)), setting, registry);
+    }
+
+    @Override
+    public void run() {
+        FlutterOjsFactory.openSpeedRoadOverall();
+    }
+
+    @Override
+    public int getPosition() {
+        // Position is the enum ordinal, so reordering SettingKey moves this item in the list.
+        return SettingKey.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED.ordinal();
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public final class SpeedUpdateRepository {
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public static final Companion INSTANCE = new Companion(null);
+
+    public final AutoMapaWrapper autoMapaWrapper;
+
+    public final PublishSubject2<String> stateLabel;
+
+    public final PublishSubject2<Boolean> updatesEnabled;
+
+    public SpeedUpdateRepository(AutoMapaWrapper autoMapaWrapper) {
+        Preconditions6.checkParameterIsNotNull(autoMapaWrapper, "autoMapaWrapper");
+
+        this.autoMapaWrapper = autoMapaWrapper;
+        PublishSubject2 label = PublishSubject2.createDefault((String) "");
+        Preconditions6.checkExpressionValueIsNotNull(label, "createDefault(...)");
+
+        this.stateLabel = label;
+
+        PublishSubject2 enabled = PublishSubject2.createDefault(true);
+        Preconditions6.checkExpressionValueIsNotNull(enabled, "createDefault(...)");
+
+        this.updatesEnabled = enabled;
+    }
+
+    public final Observable<Boolean> observeUpdatesEnabled() {
+        Observable<Boolean> observable = this.updatesEnabled.hide();
+        Preconditions6.checkExpressionValueIsNotNull(observable, "hide(...)");
+
+        return observable;
+    }
+
+    /**
+     * Polls every 2000 ms on the main thread. An unusable native library ends the chain here,
+     * because the method returns before rescheduling.
+     */
+    public final void updatePositionOnTheRoad() {
+        if (!GpsStateAwareApplication.isNativeLibUsable()) {
+            return;
+        }
+
+        EventBus2.getDefault().execute(new AbstractNativeTask() {
+            @Override
+            public EventBus2.ExecutorType getExecutorType() {
+                return EventBus2.ExecutorType.GUI;
+            }
+
+            @Override
+            public void runInNativeThread() {
+                // Checked again because the task runs later than the outer check, and the library
+                // may have become unusable in between.
+                if (!GpsStateAwareApplication.isNativeLibUsable()) {
+                    return;
+                }
+
+                boolean vX = SpeedUpdateRepository.this.autoMapaWrapper.isUpdatePossible();
+
+                SpeedUpdateRepository.this.emitRoadState(vX);
+            }
+
+            @Override
+            public String toString() {
+                return "SpeedUpdateRepository:updatePositionOnTheRoad";
+            }
+        });
+
+        // The next poll is queued right after submitting the task, without waiting for it to
+        // finish.
+        LibCore.postMainDelayed(() -> updatePositionOnTheRoad(), 2000L);
+    }
+
+    /**
+     * Each call starts its own independent 2000 ms chain.
+     */
+    public final void scheduleUpdate() {
+        LibCore.postMainDelayed(() -> updatePositionOnTheRoad(), 2000L);
+    }
+
+    public final void emitRoadState(boolean enabled) {
+        updatesEnabled.onNext(enabled);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SplashHelperFactory implements ObjectProvider<SplashHelper> {
+
+  /**
+   * Takes no input, so the result depends only on FeatureFactory.create().
+   */
+  public static SplashHelper create() {
+    return Providers.provide(FeatureFactory.create());
+  }
+}

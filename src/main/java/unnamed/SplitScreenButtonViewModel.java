@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import androidx.lifecycle.zxl;
+
+import pl.galnovex.core.splitscreen.ButtonController;
+
+/**
+ * Display state for the split-screen button. Every setter goes through postValue.
+ */
+public final class SplitScreenButtonViewModel extends LiveDataUpdater {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    /**
+     * Chainage, visible, enabled, title and loading are created without an initial value.
+     */
+    public MutableValue<Integer> chainageValue = new MutableValue();
+    public MutableValue<Boolean> visible = new MutableValue();
+    public MutableValue<Boolean> enabled = new MutableValue();
+    public MutableValue<String> titleText = new MutableValue();
+    public MutableValue<Boolean> loading = new MutableValue();
+    /**
+     * Starts expanded. expand and collapse only post true or false.
+     */
+    public MutableValue<Boolean> expanded = new MutableValue(true);
+    /**
+     * Starts fully transparent, because alpha, red, green and blue are all zero.
+     */
+    public MutableValue<Integer> backgroundColor = new MutableValue(Color.argb(0, 0, 0, 0));
+
+    public final zxl<Boolean> getVisible() {
+        return this.visible;
+    }
+
+    public final void setVisible(boolean value) {
+        this.visible.postValue(value);
+    }
+
+    public final zxl<Boolean> getExpanded() {
+        return this.expanded;
+    }
+
+    public final void expand() {
+        this.expanded.postValue(true);
+    }
+
+    public final void collapse() {
+        this.expanded.postValue(false);
+    }
+
+    public final zxl<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final void setLoading(boolean value) {
+        this.loading.postValue(value);
+    }
+
+    public final zxl<String> getTitleText() {
+        return this.titleText;
+    }
+
+    public final void setTitleText(String value) {
+        // A null title is rejected before posting.
+        Preconditions6.checkNotNullParameter(value, "value");
+        this.titleText.postValue(value);
+    }
+
+    public final zxl<Integer> getChainageValue() {
+        return this.chainageValue;
+    }
+
+    public final void setChainageValue(int value) {
+        this.chainageValue.postValue(value);
+    }
+
+    /**
+     * Unlike the other getters, this returns the mutable holder itself, so callers can write to it
+     * directly.
+     */
+    public final MutableValue<Integer> getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final void setBackgroundColor(int value) {
+        this.backgroundColor.postValue(value);
+    }
+
+    public final void clearState() {
+    }
+
+    public SplitScreenButtonViewModel(ProviderRegistry appSchedulers, ButtonController buttonController) {
+        super(appSchedulers);
+    }
+
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Collection;
+
+public final class StartupHelper {
+    public static final StartupHelper INSTANCE = new StartupHelper();
+
+    public static final String TAG = StartupHelper.class.getCanonicalName();
+    /**
+     * Set only after restoreSavedState ran in the background with ad tracking not limited. Until
+     * then showOnActivity shows nothing.
+     */
+    public static boolean initialized;
+
+
+    /**
+     * Shows the overlay only when initialized and SessionStore has items. Exceptions from these
+     * steps are swallowed, and other throwables go to CrashGuard.
+     */
+    public static final void showOnActivity(Activity activity) {
+        // Every entry point returns at once while CrashGuard marks this class as guarded.
+        if (CrashGuard.isGuarded(StartupHelper.class)) return;
+        try {
+            ParameterChecks.checkNotNull(activity, "activity");
+            try {
+                if (!initialized) {
+                    return;
+                }
+                Collection<?> items = SessionStore.Companion.getItems();
+                if (items.isEmpty()) {
+                    return;
+                }
+                OverlayController.instance.show(activity);
+            } catch (Exception e) {
+            }
+        } catch (Throwable th) {
+            CrashGuard.report(th, StartupHelper.class);
+        }
+    }
+
+    public static final void initAsync() {
+        if (CrashGuard.isGuarded(StartupHelper.class)) return;
+        try {
+            try {
+                // Only submits the work. If submitting fails, that is logged and initialized stays
+                // false.
+                com.facebook.FacebookSdk.getExecutor().execute(StartupHelper::initInBackground);
+            } catch (Exception e) {
+                LocaleUtil.logException(TAG, e);
+            }
+        } catch (Throwable th) {
+            CrashGuard.report(th, StartupHelper.class);
+        }
+    }
+
+    public static final void initInBackground() {
+        if (CrashGuard.isGuarded(StartupHelper.class)) return;
+        try {
+            Context context = com.facebook.FacebookSdk.getApplicationContext();
+            if (!AdIdentifiers.Companion.isLimitAdTrackingEnabled(context)) {
+                StartupHelper.INSTANCE.restoreSavedState();
+                // Set even when restoreSavedState returned early for lack of settings or logo.
+                initialized = true;
+            }
+        } catch (Throwable th) {
+            CrashGuard.report(th, StartupHelper.class);
+        }
+    }
+
+    public final void restoreSavedState() {
+        if (CrashGuard.isGuarded(this)) return;
+        try {
+            AppSettings appSettings = AppSettingsStore.getAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
+            // Null settings or a null logo leave the stored logo URL unchanged.
+            if (appSettings == null) {
+                return;
+            }
+            String smartLoginLogo = appSettings.getSmartLoginLogo();
+            if (smartLoginLogo != null) {
+                SessionStore.Companion.setLogoUrl(smartLoginLogo);
+            } else {
+                return;
+            }
+
+        } catch (Throwable th) {
+            CrashGuard.report(th, this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface StateChannel {
+
+    void start();
+
+    Observable<Boolean> enabledState();
+
+    void stop();
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class StateFlows {
+
+    public static final ChannelSymbol NONE = new ChannelSymbol("NONE");
+    public static final ChannelSymbol PENDING = new ChannelSymbol("PENDING");
+
+    public static final <T> StateFlow<T> stateFlowOf(T value) {
+        // A null value is stored as NULL_MARKER.
+        return new StateFlowImpl<>(value == null ? NullSentinel.NULL_MARKER : value);
+    }
+
+    public static final ChannelSymbol none() {
+        return NONE;
+    }
+
+    public static final ChannelSymbol pending() {
+        return PENDING;
+    }
+
+    public static final <T> Flow<T> buffer(ValueHolder6<? extends T> flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        // The flow is returned unchanged only for DROP_OLDEST with capacity 0, 1 or -2. Every
+        // other case builds a channel flow.
+        if ((capacity < 0 || capacity >= 2) && capacity != -2 || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
+            return ChannelFlowKt.createChannelFlow(flow, context, capacity, onBufferOverflow);
+        } else {
+            return (Flow<T>) flow;
+        }
+    }
+}

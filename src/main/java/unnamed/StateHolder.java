@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A boolean state that starts as false. New subscribers get the latest value.
+ */
+public final class StateHolder {
+    public final BehaviorSubject<Boolean> state;
+
+    public StateHolder() {
+        BehaviorSubject<Boolean> createDefault = BehaviorSubject.createDefault(false);
+        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        this.state = createDefault;
+    }
+
+    public final ValueStream<Boolean> getState() {
+        return this.state;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.util.DisplayUtils;
+
+public final class StatusBarViewModel extends BooleanPreference {
+  public final Hye<Boolean> enabledSubject;
+
+  public StatusBarViewModel(PreferenceStore4 sharedPreferences,
+      ResourceAccessor resourceProvider) {
+    super(sharedPreferences, resourceProvider);
+    mVx.strictfp__3(sharedPreferences, "sharedPreferences");
+    mVx.strictfp__3(resourceProvider, "resourceProvider");
+    this.enabledSubject = Hye.native__2();
+    Pwe radioStream = Radio2DinState.detector.getRadioStream();
+    final StatusBarViewModel statusBarViewModel = this;
+    // Every radio stream emission re-pushes the current enabled state. The emitted value itself is
+    // ignored.
+    radioStream.bth(o -> { invokeAction( b -> { return emitEnabled(statusBarViewModel, (Boolean) b); }
+      , o); });
+  }
+
+  public static final fmx emitEnabled(StatusBarViewModel statusBarViewModel, Boolean hacCard) {
+    statusBarViewModel.enabledSubject.onNext(statusBarViewModel.isEnabled());
+    return fmx.gGv;
+  }
+
+  /**
+   * Always true off a tablet. On a tablet it is the inverse of the stored flag.
+   */
+  public final boolean isStatusBarHidden() {
+    return !DisplayUtils.isTablet() || !readBoolean();
+  }
+
+  @Override
+  public String getKey() {
+    String string = context.getString(R.string.settings_status_bar_key);
+    mVx.cOc(string, "getString(...)");
+    return string;
+  }
+
+  @Override
+  public void addItem(NamedItem2 item) {
+    mVx.strictfp__3(item, "item");
+    super.addItem(item);
+    // Only BaseEntry items trigger a re-emission of the enabled state.
+    if (item instanceof BaseEntry) {
+      enabledSubject.onNext(isEnabled());
+    }
+  }
+
+  public final Pwe<Boolean> getEnabledStream() {
+    if (!enabledSubject.nNb()) {
+      enabledSubject.onNext(isEnabled());
+    }
+
+    Pwe<Boolean> distinctUntilChanged = enabledSubject.catch__2();
+    mVx.cOc(distinctUntilChanged, "distinctUntilChanged(...)");
+    return distinctUntilChanged;
+  }
+
+  /**
+   * True only on a tablet where the stored flag is false.
+   */
+  public final boolean isEnabled() {
+    return DisplayUtils.isTablet() && !readBoolean();
+  }
+
+  @Override
+  public String getDefaultValue() {
+    // The default is the inverse of detector.initialize(), returned as "true" or "false".
+    return String.valueOf(!Radio2DinState.detector.initialize());
+  }
+
+  public static final void invokeAction(jjv function1, Object p0) {
+    function1.invoke(p0);
+  }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import pl.galnovex.common.util.DisplayUtils;
+
+public final class StatusBarVisibilityController implements LoadCallbacks {
+    public final StatusBarViewModel statusBarSetting;
+    public final PublishSubject2<Boolean> visibilitySubject;
+
+    public StatusBarVisibilityController(StatusBarViewModel statusBarSettingUseCase) {
+        Preconditions6.checkNotNullParameter(statusBarSettingUseCase, "statusBarSettingUseCase");
+        this.statusBarSetting = statusBarSettingUseCase;
+        PublishSubject2 subject;
+        // Tablets start with no value; phones start as visible.
+        if (DisplayUtils.isTablet()) {
+            subject = PublishSubject2.create();
+        } else {
+            subject = PublishSubject2.createDefault(true);
+        }
+
+        Preconditions6.checkNotNull(subject);
+        this.visibilitySubject = subject;
+    }
+
+    @Override
+    public void refresh() {
+        // A hidden setting always emits false; true is sent only to undo an earlier false, so
+        // repeated true is never emitted.
+        if (this.statusBarSetting.isStatusBarHidden()) {
+            this.visibilitySubject.onNext(false);
+        } else if (Preconditions6.areEqual(this.visibilitySubject.getValue(), false)) {
+            this.visibilitySubject.onNext(true);
+        }
+
+    }
+
+    @Override
+    public Pwe<Boolean> observeEnabled() {
+        Pwe<Boolean> observable = this.visibilitySubject.hide();
+        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        return observable;
+    }
+
+    @Override
+    public void setResult(Hru<fmx> andTheCanObserve) {
+        Preconditions6.checkNotNullParameter(andTheCanObserve, "andTheCanObserve");
+        // The callback runs at once, on the caller's thread.
+        andTheCanObserve.invoke();
+    }
+
+    @Override
+    public void cancel() {
+        // Restores visibility only when the setting hides the bar or the last value was false;
+        // otherwise nothing is emitted.
+        if (!this.statusBarSetting.isStatusBarHidden() && !Preconditions6.areEqual(this.visibilitySubject.getValue(), false)) {
+            return;
+        }
+
+        this.visibilitySubject.onNext(true);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+
+public class StopAutoMapaTask extends NativeTask {
+    @Override
+    public TaskRunner.ExecutorType getExecutorType() {
+        // Stopping requests the EXCLUSIVE executor type from TaskRunner.
+        return TaskRunner.ExecutorType.EXCLUSIVE;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // Stops the application-wide AutoMapa instance.
+        GpsStateAwareApplication.getAutoMapa().stop();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmNavigation;
+
+public final class StopEventObservingTask extends AbstractNativeTask {
+    @Override
+    public NativeTaskExecutor.ExecutorType getExecutorType() {
+        // Asks NativeTaskExecutor for its EXCLUSIVE executor type, not the default.
+        return NativeTaskExecutor.ExecutorType.EXCLUSIVE;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        AmNavigation.stopObservingEvents();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Supplies the external storage directories as one array.
+ */
+public interface StorageDirsProvider {
+    File[] getExternalDirs();
+}

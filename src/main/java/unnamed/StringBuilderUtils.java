@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StringBuilderUtils {
+    /**
+     * Empty str appends nothing; the delimiter goes only between non-empty parts, e.g. "a", "b"
+     * with "," gives "a,b".
+     */
+    public static final void appendIfNotEmpty(StringBuilder sb, String delimiter, String str) {
+        Preconditions6.checkNotNull(sb, "<this>");
+        Preconditions6.checkNotNull(delimiter, "delimiter");
+        Preconditions6.checkNotNull(str, "str");
+        if(str.length() > 0) {
+            if(sb.length() > 0) {
+                sb.append(delimiter);
+            }
+            sb.append(str);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class StringBytesKt {
+    public static final byte[] toUtf8Bytes(String string) {
+        Preconditions6.checkNotNullParameter(string, "<this>");
+        // TextCharsets.DEFAULT is used both here and in fromUtf8Bytes, so the two convert back and
+        // forth with the same charset.
+        byte[] byteArray = string.getBytes(TextCharsets.DEFAULT);
+        Preconditions6.checkNotNullExpressionValue(byteArray, "getBytes(...)");
+        return byteArray;
+    }
+
+
+    /**
+     * Each call returns a new, separate lock.
+     */
+    public static final ReentrantLock createLock() {
+        return new ReentrantLock();
+    }
+
+    public static final String fromUtf8Bytes(byte[] bytes) {
+        Preconditions6.checkNotNullParameter(bytes, "<this>");
+        return new String(bytes, TextCharsets.DEFAULT);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SubscriptionCheckKt {
+    /**
+     * Subscription status depends only on the product id prefix.
+     */
+    public static final boolean isSubscribed(Purchase purchase) {
+        return hasSubscriptionProduct(purchase);
+    }
+
+    /**
+     * True if any product id starts with "subscription_"; an empty product list gives false.
+     */
+    public static final boolean hasSubscriptionProduct(Purchase purchase) {
+        List<String> products = purchase.getProducts();
+        Preconditions6.checkNotNullExpressionValue(products, "getProducts(...)");
+        Iterator it = ((Iterable) products).iterator();
+        Object next;
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            String str = (String) next;
+            Preconditions6.checkNotNull(str);
+            if (StringUtils.startsWith(str, "subscription_", false, 2, null)) {
+                break;
+            }
+        }
+        // next stays null only when the loop ran out without a match.
+        return next != null;
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+public final class SubscriptionModel {
+    @JsonName("name")
+    private final String name;
+    @JsonName("fullName")
+    private final String fullName;
+    @JsonName("trialPeriod")
+    private final int trialPeriod;
+    @JsonName("subscriptionPeriod")
+    private final int subscriptionPeriod;
+    @JsonName("priceInMicros")
+    private final long priceInMicros;
+    @JsonName("priceCurrencyCode")
+    private final String priceCurrencyCode;
+    @JsonName("subscriptionType")
+    private final ProductType subscriptionType;
+
+    /**
+     * The four reference fields are checked for null here, and equals, hashCode and toString rely
+     * on that. The int and long fields are stored without any range check.
+     */
+    public SubscriptionModel(String name, String fullName, int trialPeriod, int subscriptionPeriod, long priceInMicros, String priceCurrencyCode, ProductType subscriptionType) {
+        Preconditions2.checkNotNull(name, "name");
+        Preconditions2.checkNotNull(fullName, "fullName");
+        Preconditions2.checkNotNull(priceCurrencyCode, "priceCurrencyCode");
+        Preconditions2.checkNotNull(subscriptionType, "subscriptionType");
+        this.name = name;
+        this.fullName = fullName;
+        this.trialPeriod = trialPeriod;
+        this.subscriptionPeriod = subscriptionPeriod;
+        this.priceInMicros = priceInMicros;
+        this.priceCurrencyCode = priceCurrencyCode;
+        this.subscriptionType = subscriptionType;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getFullName() {
+        return this.fullName;
+    }
+
+    public final int getTrialPeriod() {
+        return this.trialPeriod;
+    }
+
+    public final long getPriceInMicros() {
+        return this.priceInMicros;
+    }
+
+    public final String getPriceCurrencyCode() {
+        return this.priceCurrencyCode;
+    }
+
+    /**
+     * A match compares only name against the product's sku. Price, periods and type are ignored,
+     * so differently priced models with one name all match.
+     */
+    public final boolean matchesBillingProduct(BillingProduct2 billingProduct) {
+        Preconditions2.checkNotNull(billingProduct, "billingProduct");
+        return Preconditions2.equal(this.name, billingProduct.getSku());
+    }
+
+    @Override
+    public String toString() {
+        return "SubscriptionModel(name=" + this.name + ", fullName=" + this.fullName + ", trialPeriod=" + this.trialPeriod + ", subscriptionPeriod=" + this.subscriptionPeriod + ", priceInMicros=" + this.priceInMicros + ", priceCurrencyCode=" + this.priceCurrencyCode + ", subscriptionType=" + this.subscriptionType + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        // This is the standard 31-multiplier chain over all seven fields in declared order. It
+        // uses the same fields as equals, so equal models hash alike. Keep both in step when
+        // adding a field.
+        return ((((((this.name.hashCode() * 31 + this.fullName.hashCode()) * 31 + Integer.hashCode(this.trialPeriod)) * 31 + Integer.hashCode(this.subscriptionPeriod)) * 31 + Long.hashCode(this.priceInMicros)) * 31 + this.priceCurrencyCode.hashCode()) * 31) + this.subscriptionType.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof SubscriptionModel)) {
+            return false;
+        } else {
+            SubscriptionModel model = (SubscriptionModel)other;
+            if (!Preconditions2.equal(this.name, model.name)) {
+                return false;
+            }
+
+            if (!Preconditions2.equal(this.fullName, model.fullName)) {
+                return false;
+            }
+
+            if (this.trialPeriod != model.trialPeriod) {
+                return false;
+            }
+
+            if (this.subscriptionPeriod != model.subscriptionPeriod) {
+                return false;
+            }
+
+            if (this.priceInMicros != model.priceInMicros) {
+                return false;
+            }
+
+            if (!Preconditions2.equal(this.priceCurrencyCode, model.priceCurrencyCode)) {
+                return false;
+            }
+
+            // subscriptionType is compared by reference, not equals.
+            return this.subscriptionType == model.subscriptionType;
+        }
+    }
+}

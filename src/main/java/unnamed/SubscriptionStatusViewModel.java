@@ -1,0 +1,176 @@
+package unnamed;
+
+import androidx.lifecycle.zxl;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Exposes UI flags for whether the product matching the premium and trial settings is owned.
+ */
+public final class SubscriptionStatusViewModel extends BillingProductViewModel {
+  public final String targetProductId;
+
+  public final MutableValue<Boolean> purchaseButtonVisible;
+
+  public final MutableValue<Boolean> alreadyOwned;
+
+  public final MutableValue<Boolean> upgradeVisible;
+
+  public final MutableValue<Boolean> badgeVisible;
+
+  public final MutableValue<String> badgeText;
+
+  public final MutableValue<Boolean> enabledState;
+
+  public SubscriptionStatusViewModel(
+      BillingProductList billingProductListWrapper,
+      ResourceAccessor resourceProvider,
+      PurchaseStore subscriptionModelRepository,
+      ProductIdsSubject googleOwnedSubscriptionsRepository,
+      boolean isPremium,
+      boolean isTrial,
+      int trialPeriodDays,
+      int productVariant,
+      boolean subscriptionStatus
+  ) {
+    super(billingProductListWrapper, resourceProvider, isPremium, isTrial, trialPeriodDays, productVariant);
+    Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+    Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+    Preconditions6.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
+    Preconditions6.checkNotNullParameter(googleOwnedSubscriptionsRepository, "googleOwnedSubscriptionsRepository");
+    ExitHandler product = billingProductListWrapper.findProduct(isPremium, isTrial, trialPeriodDays);
+    String productId = product != null ? product.getProductId() : null;
+    // Never null, so the later equality and contains checks need no null test.
+    this.targetProductId = productId != null ? productId : "";
+    this.purchaseButtonVisible = new MutableValue<>();
+    this.alreadyOwned = new MutableValue<>();
+    this.upgradeVisible = new MutableValue<>();
+    this.badgeVisible = new MutableValue<>();
+    this.badgeText = new MutableValue<>();
+    // enabledState starts from subscriptionStatus; the other values have no value until a stream
+    // emits.
+    MutableValue<Boolean> enabledStateValue = new MutableValue<>(subscriptionStatus);
+    this.enabledState = enabledStateValue;
+    Observable purchases = subscriptionModelRepository.observePurchases();
+    Transformer4 purchasesHandler = (Transformer4<Set, Unit>) purchasesSet -> {
+      Preconditions6.checkNotNull(purchasesSet);
+      handlePurchases(purchasesSet);
+      return Unit.INSTANCE;
+    };
+    purchases.map(value -> purchasesHandler.invoke(value)).subscribe();
+    Observable googleProducts = googleOwnedSubscriptionsRepository.getProductIdsObservable();
+    Transformer4 callback = (Transformer4<Set, Unit>) ownedProductsSet -> {
+      Preconditions6.checkNotNull(ownedProductsSet);
+      applyOwnedProducts(ownedProductsSet);
+      return Unit.INSTANCE;
+    };
+    // Both streams write the same three button values, so the later emission decides what is
+    // shown.
+    googleProducts.map(value -> callback.invoke(value)).subscribe();
+  }
+
+  public final zxl<Boolean> getAlreadyOwned() {
+    return this.alreadyOwned;
+  }
+
+  public final void updateBadge(SubscriptionModel model) {
+    TrialPeriodFormatter trialPeriodFormatter = new TrialPeriodFormatter(this.getResourceProvider(), model.getTrialPeriod());
+    this.badgeVisible.postValue(trialPeriodFormatter.hasFreePeriod());
+    this.badgeText.postValue(trialPeriodFormatter.formatFreePeriodText());
+  }
+
+  public final zxl<Boolean> getPurchaseButtonVisible() {
+    return this.purchaseButtonVisible;
+  }
+
+  /**
+   * Shows or hides the product, then always posts the not-subscribed values, whichever branch ran.
+   */
+  public final void applyPurchaseState(boolean transactionFound) {
+    ExitHandler product = this.findProduct(isPremium(), isTrialPeriod(), this.getTrialPeriodDays());
+    if (product == null) {
+      this.showNoProduct();
+    } else if (transactionFound) {
+      this.showProduct(product);
+    } else {
+      this.showNoProduct();
+    }
+    this.setNotSubscribedState();
+  }
+
+  public final void setSubscribedState() {
+    MutableValue<Boolean> purchaseButton = this.purchaseButtonVisible;
+    Boolean trueValue = Boolean.TRUE;
+    Boolean falseValue = Boolean.FALSE;
+    purchaseButton.postValue(falseValue);
+    this.alreadyOwned.postValue(trueValue);
+    this.upgradeVisible.postValue(falseValue);
+  }
+
+  /**
+   * Requires an exact match on targetProductId.
+   */
+  public final void applyOwnedProducts(Set<String> productIds) {
+    if (productIds.contains(this.targetProductId)) {
+      this.setSubscribedState();
+    } else {
+      this.setNotSubscribedState();
+    }
+  }
+
+  public final zxl<Boolean> getBadgeVisible() {
+    return this.badgeVisible;
+  }
+
+  public final zxl<Boolean> getEnabledState() {
+    return this.enabledState;
+  }
+
+  @Override
+  public ExitHandler findProduct(boolean isPremium, boolean isTrial, int trialDays) {
+    return getBillingProductListWrapper().findProduct(isPremium, isTrial, trialDays);
+  }
+
+  /**
+   * Uses the first purchase whose name equals targetProductId; the badge changes only when one is
+   * found.
+   */
+  public final void handlePurchases(Set<SubscriptionModel> purchases) {
+    Iterator<SubscriptionModel> iterator = purchases.iterator();
+    Object subscription;
+    while (true) {
+      if (iterator.hasNext()) {
+        Object element = iterator.next();
+        if (!Preconditions6.areEqual(((SubscriptionModel)element).getName(), this.targetProductId)) {
+          continue;
+        }
+        subscription = element;
+        break;
+      }
+      subscription = null;
+      break;
+    }
+    this.applyPurchaseState(subscription != null);
+    if (subscription != null) {
+      this.updateBadge((SubscriptionModel)subscription);
+    }
+  }
+
+  public final zxl<String> getBadgeText() {
+    return this.badgeText;
+  }
+
+  public final zxl<Boolean> getUpgradeVisible() {
+    return this.upgradeVisible;
+  }
+
+  public final void setNotSubscribedState() {
+    MutableValue<Boolean> purchaseButton = this.purchaseButtonVisible;
+    Boolean trueValue = Boolean.TRUE;
+    Boolean falseValue = Boolean.FALSE;
+    purchaseButton.postValue(trueValue);
+    this.alreadyOwned.postValue(falseValue);
+    this.upgradeVisible.postValue(trueValue);
+  }
+}

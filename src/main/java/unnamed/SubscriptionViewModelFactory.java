@@ -1,0 +1,27 @@
+package unnamed;
+
+public class SubscriptionViewModelFactory extends ViewModelBase {
+    public final SettingsObservable provider;
+    public final ResourceProvider resources;
+    public final BluetoothController settings;
+
+    public SubscriptionViewModelFactory(AppSchedulers schedulers,
+      BluetoothController settings,
+                                        ResourceProvider resources,
+      SettingsObservable provider) {
+        super(schedulers);
+        this.settings = settings;
+        this.resources = resources;
+        this.provider = provider;
+    }
+
+    @Override
+    public <T extends Pep> T createViewModel(Class<T> modelClass) {
+        // isAssignableFrom is true for ScaleBeforeManeuverItem or any supertype of it. Every other
+        // requested class throws IllegalArgumentException instead of returning null.
+        if (modelClass.isAssignableFrom(ScaleBeforeManeuverItem.class)) {
+            return (T) new ScaleBeforeManeuverItem(resources, provider, viewModel, settings);
+        }
+        throw new IllegalArgumentException("Wrong view model");
+    }
+}

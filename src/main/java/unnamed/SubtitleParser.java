@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.google.common.collect.import_;
+
+public interface SubtitleParser {
+
+    /**
+     * Parses with the unset seek and collects every emitted TimedSegments into the list builder
+     * before wrapping it in a CueTimeline.
+     */
+    default SegmentIndex parseBytes(byte[] fullData, int offset, int length) {
+        import_.gGv listBuilder = import_.import__2();
+        parseInto(fullData, offset, length, TimestampedSeek.getUnset(), listBuilder::gGv);
+        return new CueTimeline(listBuilder.this__2());
+    }
+
+    default void reset() {
+    }
+
+    void parseInto(byte[] bArr, int offset, int length, TimestampedSeek seek, ValueConsumer3<TimedSegments> consumer);
+
+    int getCueReplacementBehavior();
+
+    class TimestampedSeek {
+        /**
+         * timeUs is one above Long.MIN_VALUE and isSeekable is false. getUnset and getUnsetDefault
+         * both return this one instance.
+         */
+        public static final TimestampedSeek UNSET = new TimestampedSeek(-9223372036854775807L, false);
+        public final long timeUs;
+        public final boolean isSeekable;
+
+        public TimestampedSeek(long timeUs, boolean isSeekable) {
+            this.timeUs = timeUs;
+            this.isSeekable = isSeekable;
+        }
+
+        public static TimestampedSeek getUnset() {
+            return UNSET;
+        }
+
+        public static TimestampedSeek getUnsetDefault() {
+            return UNSET;
+        }
+
+        /**
+         * Always marks the seek as seekable.
+         */
+        public static TimestampedSeek ofTimeUs(long timeUs) {
+            return new TimestampedSeek(timeUs, true);
+        }
+    }
+
+    interface Factory {
+        /**
+         * supportsFormat is always false and create always throws IllegalStateException. Callers
+         * must check supportsFormat before create.
+         */
+        Factory UNSUPPORTED = new Factory() {
+            @Override
+            public boolean supportsFormat(androidx.media3.common.gGv format) {
+                return false;
+            }
+
+            @Override
+            public int getCapabilities(androidx.media3.common.gGv format) {
+                return 1;
+            }
+
+            @Override
+            public SubtitleParser create(androidx.media3.common.gGv format) {
+                throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
+            }
+        };
+
+        boolean supportsFormat(androidx.media3.common.gGv format);
+
+        int getCapabilities(androidx.media3.common.gGv format);
+
+        SubtitleParser create(androidx.media3.common.gGv format);
+    }
+}

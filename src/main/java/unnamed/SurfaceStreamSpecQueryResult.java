@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Value holder compared by all three fields; equals, hashCode and toString all cover the same
+ * fields.
+ */
+public final class SurfaceStreamSpecQueryResult {
+    public final Map<androidx.camera.core.impl.gGv, androidx.camera.core.impl.xLb> attachedSurfaceStreamSpecs;
+    public final int maxSupportedFrameRate;
+    public final Map<androidx.camera.core.impl.mFe<?>, androidx.camera.core.impl.xLb> useCaseStreamSpecs;
+
+    public SurfaceStreamSpecQueryResult(Map<androidx.camera.core.impl.mFe<?>, ? extends androidx.camera.core.impl.xLb> useCaseStreamSpecs,
+            Map<androidx.camera.core.impl.gGv, ? extends androidx.camera.core.impl.xLb> attachedSurfaceStreamSpecs,
+            int maxSupportedFrameRate) {
+        // Both maps must be non-null, which lets hashCode skip null checks; the frame rate is not
+        // range-checked.
+        Preconditions6.requireNonNull(useCaseStreamSpecs, "useCaseStreamSpecs");
+        Preconditions6.requireNonNull(attachedSurfaceStreamSpecs, "attachedSurfaceStreamSpecs");
+        // The maps are stored by reference, not copied, so later changes by the caller show
+        // through here and change equals and hashCode.
+        this.useCaseStreamSpecs = (Map<androidx.camera.core.impl.mFe<?>, androidx.camera.core.impl.xLb>) useCaseStreamSpecs;
+        this.attachedSurfaceStreamSpecs = (Map<androidx.camera.core.impl.gGv, androidx.camera.core.impl.xLb>) attachedSurfaceStreamSpecs;
+        this.maxSupportedFrameRate = maxSupportedFrameRate;
+    }
+
+    public final Map<androidx.camera.core.impl.mFe<?>, androidx.camera.core.impl.xLb> getUseCaseStreamSpecs() {
+        return this.useCaseStreamSpecs;
+    }
+
+    public final Map<androidx.camera.core.impl.gGv, androidx.camera.core.impl.xLb> getAttachedSurfaceStreamSpecs() {
+        return this.attachedSurfaceStreamSpecs;
+    }
+
+    public final int getMaxSupportedFrameRate() {
+        return this.maxSupportedFrameRate;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SurfaceStreamSpecQueryResult)) {
+            return false;
+        }
+        SurfaceStreamSpecQueryResult otherMaxSupport = (SurfaceStreamSpecQueryResult) other;
+        return Preconditions6.equal(this.useCaseStreamSpecs, otherMaxSupport.useCaseStreamSpecs) && Preconditions6.equal(this.attachedSurfaceStreamSpecs, otherMaxSupport.attachedSurfaceStreamSpecs) && this.maxSupportedFrameRate == otherMaxSupport.maxSupportedFrameRate;
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination over the same three fields that equals compares, so
+        // equal results hash equally.
+        return (((this.useCaseStreamSpecs.hashCode() * 31) + this.attachedSurfaceStreamSpecs.hashCode()) * 31) + Integer.hashCode(this.maxSupportedFrameRate);
+    }
+
+    @Override
+    public String toString() {
+        return "SurfaceStreamSpecQueryResult(useCaseStreamSpecs=" + this.useCaseStreamSpecs + ", " + "attachedSurfaceStreamSpecs=" + this.attachedSurfaceStreamSpecs + ", " + "maxSupportedFrameRate=" + this.maxSupportedFrameRate + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SwitchDownloadModeHolderFactory implements ObjectProvider<SwitchDownloadModeHolder> {
+  public static SwitchDownloadModeHolder wrap(StateHolder stateHolder) {
+    return Providers.of(FeatureFactory.createSwitchDownloadModeHolder(stateHolder));
+  }
+}

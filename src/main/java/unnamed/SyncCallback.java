@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SyncCallback {
+    boolean isSyncing();
+
+    void onSyncStart();
+
+    void onSyncStateChanged(boolean isSyncing);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public interface TagRepository {
+
+     List<String> getTags(String id);
+     void clearTags(String id);
+     void insertTag(WorkSpecTag workSpecTag);
+
+    default void addTags(String id, Set<String> tags) {
+        Preconditions6.checkNotNullParameter(id, "");
+        Preconditions6.checkNotNullParameter(tags, "tags");
+
+        for (String tag : tags) {
+            insertTag(new WorkSpecTag(tag, id));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TaskDispatcher extends PickerViewModel {
+
+    public TaskDispatcher(LifecycleOwner owner, ChainageSettingsItem item, ThemeViewModel viewModel) {
+        super(owner, item, viewModel);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public interface TaskRunner {
+
+  /**
+   * Both post and getScope go through getDispatcher, never getExecutor.
+   */
+  default void post(Runnable runnable) {
+    getDispatcher().execute(runnable);
+  }
+
+  default CoroutineDispatcher getScope() {
+    return ExecutorAdapters.asCoroutineDispatcher(getDispatcher());
+  }
+
+  Executor getExecutor();
+
+  CheckableExecutor getDispatcher();
+}

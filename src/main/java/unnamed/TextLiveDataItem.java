@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.zxl;
+
+public abstract class TextLiveDataItem extends StateHolder2 {
+    public final MutableValue<String> textData = new MutableValue<>();
+
+    public TextLiveDataItem(String id, String text, ProviderRegistry providerRegistry) {
+        super(id, providerRegistry);
+
+        this.textData.setValue(text);
+    }
+
+    @Override
+    public int getType() {
+        return 2;
+    }
+
+    public zxl<String> getTextLiveData() {
+        return textData;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class TextViewModel extends BaseThemedViewModel {
+
+    public final ValueHolder<String> valueLiveData = new ValueHolder<>();
+
+    public TextViewModel(LifecycleProvider lifecycleOwner, TitledItem item, ThemeViewModel themeViewModel) {
+        super(item, lifecycleOwner, themeViewModel);
+
+        // The value follows the item's title for as long as lifecycleOwner keeps the observation
+        // alive.
+        item.getTitle().observe(lifecycleOwner, valueLiveData::setValue);
+    }
+}

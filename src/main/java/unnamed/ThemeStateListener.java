@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ThemeStateListener implements ScreenStateMonitor.Listener {
+    @Override
+    public void onCleared() {
+    }
+
+    @Override
+    public void onValueChanged(boolean darkMode) {
+        // Nothing happens when mVx.hSp holds for the stored flag and the new value. Otherwise the
+        // flag is stored before the theme refreshes.
+        if (mVx.hSp(ThemeController.getDarkModeFlag(), darkMode)) {
+            return;
+        }
+        ThemeController.setDarkModeFlag(darkMode);
+        ThemeController.refreshTheme(ThemeController.INSTANCE);
+    }
+}

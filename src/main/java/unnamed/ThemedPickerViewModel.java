@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ThemedPickerViewModel extends PickerViewModel {
+	/**
+	 * Adds no behavior; all arguments go to PickerViewModel unchanged.
+	 */
+	public ThemedPickerViewModel(LifecycleOwner lifecycleOwner, SystemNotificationBarItem systemNotificationBarItem, ThemeViewModel themeViewModel) {
+		super(lifecycleOwner, systemNotificationBarItem, themeViewModel);
+	}
+}

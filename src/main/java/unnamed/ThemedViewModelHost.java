@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hosts a view model together with a theme view model for a lifecycle owner.
+ */
+public final class ThemedViewModelHost extends PickerViewModel {
+    public ThemedViewModelHost(LifecycleOwner lifecycleOwner,
+                               AutoScreenRotationSetting viewModel,
+                               ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, viewModel, themeViewModel);
+
+        // Java requires the super call first, so these null checks run only after the superclass
+        // has received the arguments.
+        Preconditions6.checkNotNull(lifecycleOwner, "lifecycleOwner");
+        Preconditions6.checkNotNull(viewModel, "viewModel");
+        Preconditions6.checkNotNull(themeViewModel, "themeViewModel");
+    }
+}

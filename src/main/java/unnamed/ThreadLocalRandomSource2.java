@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class ThreadLocalRandomSource2 extends RandomSource {
+    public final RandomThreadLocal randomHolder = new RandomThreadLocal();
+
+    @Override
+    public Random getRandom() {
+        // Each calling thread gets its own Random, so no instance is shared across threads.
+        Random random = this.randomHolder.get();
+        Preconditions2.checkNotNullExpressionValue(random, "get(...)");
+        return random;
+    }
+}

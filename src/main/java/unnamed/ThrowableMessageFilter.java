@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class ThrowableMessageFilter implements NamedErrorFilter {
+    @Override
+    public boolean isHandled(Throwable e) {
+        Preconditions6.checkNotNullParameter(e, "e");
+        String matcherResult = e.getMessage();
+        // A throwable with no message counts as handled. Otherwise it is handled only when the
+        // matcher rejects the message.
+        return matcherResult != null ? !getMatcher().matches(matcherResult) : true;
+    }
+
+    public abstract RegexMatcher getMatcher();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public class ThrowableUtils2 {
+    public static void addSuppressed(Throwable th, Throwable exception) {
+        Preconditions6.checkNotNullParameter(th, "<this>");
+        Preconditions6.checkNotNullParameter(exception, "exception");
+        // Adding a throwable to itself is skipped, because Throwable.addSuppressed rejects
+        // self-suppression with IllegalArgumentException.
+        if (th != exception) {
+            DefaultFactoryHolder.sharedDefaultInstance.addSuppressed(th, exception);
+        }
+    }
+
+    public static String stackTraceToString(Throwable th) {
+        Preconditions6.checkNotNullParameter(th, "<this>");
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(stringWriter);
+        th.printStackTrace(printWriter);
+        // Flush so all PrintWriter output reaches the StringWriter before it is read.
+        printWriter.flush();
+        String result = stringWriter.toString();
+        Preconditions6.checkNotNullExpressionValue(result, "toString(...)");
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.common.collect.import_;
+
+import java.util.List;
+
+/**
+ * Holds a fixed list of cues with a start, duration and derived end, all sharing one marker value
+ * for unset.
+ */
+public class TimedSegments {
+    public final import_<Cue> items;
+    public final long start;
+    public final long duration;
+    public final long end;
+
+    public TimedSegments(List<Cue> list, long start, long duration) {
+        this.items = import_.default__2(list);
+        this.start = start;
+        this.duration = duration;
+        // the end is unset when either the start or the duration is unset
+        if (start == -9223372036854775807L || duration == -9223372036854775807L) {
+            this.end = -9223372036854775807L;
+        } else {
+            // The sum is not range-checked; for example start 1000 and duration 500 give end 1500.
+            this.end = start + duration;
+        }
+    }
+}

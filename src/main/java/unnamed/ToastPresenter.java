@@ -1,0 +1,11 @@
+package unnamed;
+
+import pl.galnovex.common.AppBase;
+
+public final class ToastPresenter implements StringCallback3 {
+    @Override
+    public void onResult(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        AppBase.showToast(text, true, false, false, true);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ToggleStateProvider implements ObjectProvider<ToggleState> {
+
+    public static ToggleState provide() {
+        // Calls the factory on every invocation; nothing is cached here.
+        return Providers.of(FeatureFactory.createToggleState());
+    }
+}

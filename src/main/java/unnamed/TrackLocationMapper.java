@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TrackLocationMapper implements Provider2<TrackLocationRepository> {
+
+    public static TrackLocationRepository load(Bundle2 bundle) {
+        // Builds the repository from the bundle through AppHelper, then wraps it.
+        return Wrappers.wrap(AppHelper.createTrackLocationRepository(bundle));
+    }
+}

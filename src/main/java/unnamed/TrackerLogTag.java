@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class TrackerLogTag {
+  public static final String TAG;
+
+  public static final String getTag() {
+    return TAG;
+  }
+
+  static {
+    // Computed once when the class loads; a null tag makes class initialization fail.
+    String tag = Logging.tagWithPrefix("ConstraintTracker");
+    Preconditions6.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
+    TAG = tag;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class TrackingLayer extends NavigationViewModel {
+   public TrackingLayer(LifecycleOwner lifecycleOwner, Navigator navigator, ThemeViewModel themeViewModel) {
+      super(navigator, lifecycleOwner, themeViewModel);
+   }
+}

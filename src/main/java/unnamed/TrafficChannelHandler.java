@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.os.Handler;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+
+import pl.galnovex.common.flutter.jni.FTraffic;
+
+/**
+ * Bridges traffic status between the native layer and a Flutter method channel.
+ */
+public final class TrafficChannelHandler {
+    public static final Companion companion = new Companion(null);
+
+    public final AutoMapaWrapper autoMapaWrapper;
+    public final Handler mainLoopHandler;
+    public MethodChannel channel;
+
+    public TrafficChannelHandler(final AutoMapaWrapper autoMapaWrapper, final Handler mainLoopHandler) {
+
+        Preconditions6.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Preconditions6.checkNotNull(mainLoopHandler, "mainLoopHandler");
+        this.autoMapaWrapper = autoMapaWrapper;
+        this.mainLoopHandler = mainLoopHandler;
+    }
+
+    /**
+     * Posted to the main looper. The refresh itself then runs on the NativeTaskRunner executor.
+     */
+    public final void updateTrafficData() {
+        this.mainLoopHandler.post(() -> instantTrafficUpdate());
+    }
+
+    private void instantTrafficUpdate() {
+        NativeTaskRunner.runWithExecutor$default(NativeTaskRunner.instance, () -> {
+            this.autoMapaWrapper.requestRefresh();
+            return Unit.INSTANCE;
+        }, (Transformer4<Unit, Unit>) it -> {
+            // Runs after requestRefresh() completes, so the status sent reflects the refresh.
+            this.notifyStatusUpdated();
+            return Unit.INSTANCE;
+        }, null, "Traffic.instantTrafficUpdate", 4, null);
+    }
+
+    public final void notifyStatusUpdated() {
+        // Posted to the main thread because Flutter channel calls must be made on the platform
+        // thread.
+        this.mainLoopHandler.post(() -> {
+            MethodChannel channel = this.channel;
+            // Stays null until attachToMessenger(), so updates before that are dropped.
+            if (channel != null) {
+                channel.invokeMethod("statusUpdated", FTraffic.getTrafficStatus());
+            }
+        });
+    }
+
+    public final void attachToMessenger(BinaryMessenger binaryMessenger) {
+        Preconditions6.checkNotNull(binaryMessenger, "binaryMessenger");
+        // Two channels share one messenger and name. This one sends status updates, and the next
+        // receives calls from Dart.
+        this.channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/traffic");
+        MethodChannel handlerChannel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/traffic");
+        handlerChannel.setMethodCallHandler((call, result) -> this.handleMethodCall(call, result));
+    }
+
+    private void handleMethodCall(MethodCall call, MethodChannel.Result result) {
+        Preconditions6.checkNotNull(call, "call");
+        Preconditions6.checkNotNull(result, "result");
+        String method = call.method;
+        if (Preconditions6.isEqual(method, "getTrafficStatus")) {
+            this.replyTrafficStatus(result);
+        } else if (Preconditions6.isEqual(method, "updateTrafficData")) {
+            this.updateTrafficData();
+        }
+
+    }
+
+    public final void replyTrafficStatus(final MethodChannel.Result result) {
+        // The status is read on the executor, and the reply is posted back to the main thread for
+        // the Flutter result.
+        NativeTaskRunner.runWithExecutor$default(NativeTaskRunner.instance, () -> FTraffic.getTrafficStatus(), (Transformer4<HashMap, Unit>) map -> {
+            this.mainLoopHandler.post(() -> result.success(map));
+            return Unit.INSTANCE;
+        }, null, "Traffic.getTrafficStatus", 4, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

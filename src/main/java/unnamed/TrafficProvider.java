@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TrafficProvider implements ObjectProvider<SettingsDataSource> {
+    /**
+     * Passes all three arguments unchanged to SoundSettingsFactories and returns the checked data
+     * source.
+     */
+    public static SettingsDataSource provide(final SettingsHost settingsHost, final PoiSoundSettingsItem poiSoundSettingsItem, final ThemeViewModel themeViewModel) {
+        return Providers.checkNotNull(SoundSettingsFactories.provideSettingsDataSource(settingsHost, poiSoundSettingsItem, themeViewModel));
+    }
+}

@@ -1,0 +1,325 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.preference.PreferenceManager;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.traffic.InstantObtainError;
+import pl.galnovex.common.jni.traffic.TrafficReceiveSpeedsError;
+import pl.galnovex.common.jni.traffic.TrafficSentError;
+import pl.galnovex.common.service.BaseService;
+import pl.galnovex.common.settings.SettingsValues.VehicleSettings;
+
+/**
+ * Tracks the live-traffic send/receive state and starts or stops the update scheduler on OFF/ON
+ * transitions. Listeners and the observer are notified on every setState() call.
+ */
+public class TrafficService extends BaseService<TrafficService> {
+
+    public WeakReference<Updatable> observerRef = null;
+    public ArrayList<Selectable> listeners = new ArrayList<>();
+    public NavigationCallbacks2 listener;
+    public ServiceState state = ServiceState.OFF;
+    public StopWatchRegistry store;
+    public volatile ScheduledExecutorService scheduler;
+    public boolean speedLogging = false;
+
+    public static boolean isEnabled(Context context)
+    {
+        // Reads the live-drive data sending preference, falling back to its default when unset.
+        if(PreferenceManager.getDefaultSharedPreferences(context).getBoolean(VehicleSettings.routeTrafficSendLivedriveDataKey, VehicleSettings.routeTrafficSendLivedriveDataDefault))
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isRunning()
+    {
+        ActivityManager manager = (ActivityManager) AppBase.getAppCtx().getSystemService(Context.ACTIVITY_SERVICE);
+        // Scans every running service; Integer.MAX_VALUE imposes no practical limit. A match is by
+        // fully qualified class name.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (TrafficService.class.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void reportError(String message)
+    {
+        if(listener != null)
+        {
+            listener.navigateTo(message);
+        }
+    }
+
+    public void onSentResult(TrafficSentError error, String message)
+    {
+        if (error == TrafficSentError.SUCCESS) {
+            setState(ServiceState.ON, message);
+        } else if(error == TrafficSentError.BAD_LICENSE) {
+            setState(ServiceState.ERROR, message);
+        } else {
+            this.setState(ServiceState.ERROR, message);
+        }
+    }
+
+    public void onReceiveSpeedsResult(TrafficReceiveSpeedsError error, String message)
+    {
+        if (error == TrafficReceiveSpeedsError.EVENTS_RETRIEVE_SUCCESS || error == TrafficReceiveSpeedsError.SPEEDS_RETRIEVE_SUCCESS) {
+            setState(ServiceState.ON, message);
+        } else {
+            setState(ServiceState.ERROR, message);
+        }
+        // The message is forwarded only when non-empty. It goes to showScreen() and then again
+        // through reportError().
+        if(listener != null && !TextUtils.isEmpty(message))
+        {
+            listener.showScreen(message);
+            this.reportError(message);
+        }
+    }
+
+    public void onInstantObtainResult(InstantObtainError error, String message)
+    {
+        // Errors not listed here produce no action. A null error throws NullPointerException at
+        // the switch.
+        switch (error)
+        {
+            case AMT_REQUEST_ERROR_ALL_DATA_IS_UP_TO_DATE:
+                this.notifyUpToDate(); break;
+            case AMT_REQUEST_ERROR_ANOTHER_OBTAIN_ACTION_IN_PROGRESS:
+                this.notifyIdle();
+                break;
+            case AMT_REQUEST_ERROR_OBTAIN_TRY_TOO_FAST_AFTER_PREVIOUS_OBTAIN:
+                this.reportError(message);
+                break;
+            case AMT_REQUEST_ERROR_COUNTRY_NOT_ENABLED_FOR_LIVE_DRIVE:
+                this.notifyCountryNotEnabled();
+                break;
+            case AMT_REQUEST_ERROR_NO_DATA_FOR_SELECTED_AREA:
+                this.reportError(message);
+                break;
+        }
+    }
+
+    public void updateState(boolean sending, boolean receiving, boolean error)
+    {
+        // The error flag wins over activity, and sending wins over receiving. setState() is called
+        // only on an actual change, so listeners are not re-notified each time.
+        if(error)
+        {
+            setState(ServiceState.ERROR, "");
+            return;
+        }
+        if(sending == false && receiving == false)
+        {
+            if(this.state != ServiceState.ON)
+            {
+                setState(ServiceState.ON, "");
+            }
+        }
+        else if(sending == true)
+        {
+            if(this.state != ServiceState.SEND)
+            {
+                setState(ServiceState.SEND, "");
+            }
+        }
+        else if(receiving == true)
+        {
+            if(this.state != ServiceState.RECEIVE)
+            {
+                setState(ServiceState.RECEIVE, "");
+            }
+        }
+    }
+
+    public ServiceState getState()
+    {
+        return state;
+    }
+
+	public void notifyIdle() {
+		if(listener!= null){
+			listener.reset();
+		}
+	}
+
+    public void notifyUpToDate() {
+        if(listener!= null){
+            listener.goBack();
+        }
+    }
+
+	public void notifyCountryNotEnabled() {
+		if(listener!= null){
+			listener.onCountryNotEnabled();
+		}
+	}
+
+
+    public void setStateOff()
+    {
+        setState(ServiceState.OFF, "");
+    }
+
+    public void setState(ServiceState state, String success)
+    {
+        // Only OFF->ON creates the scheduler and starts updates. ERROR->ON or SEND->ON leave the
+        // scheduler as it is. ON->OFF and ERROR->OFF shut it down, but only ON->OFF posts the
+        // false event.
+        if (ServiceState.OFF.equals(this.state) && ServiceState.ON.equals(state)) {
+            if (this.scheduler == null) {
+                this.scheduler = Executors.newSingleThreadScheduledExecutor();
+            }
+            scheduleUpdates();
+            EventBus2.getInstance().post(new TrafficStateEvent(true));
+
+        } else if (ServiceState.ON.equals(this.state) && ServiceState.OFF.equals(state)) {
+            if (this.scheduler != null) {
+                this.scheduler.shutdown();
+                this.scheduler = null;
+            }
+            EventBus2.getInstance().post(new TrafficStateEvent(false));
+        } else if (ServiceState.ERROR.equals(this.state) && ServiceState.OFF.equals(state)) {
+            if (this.scheduler != null) {
+                this.scheduler.shutdown();
+                this.scheduler = null;
+            }
+        }
+
+        // The previous state is kept so the observer fires only on entering RECEIVE, not on each
+        // repeated RECEIVE.
+        ServiceState previousState = this.state;
+        this.state = state;
+        if (this.observerRef != null) {
+            Updatable observer = this.observerRef.get();
+            if (observer != null && ServiceState.RECEIVE.equals(state) && !ServiceState.RECEIVE.equals(previousState)) {
+                observer.onUpdate();
+            }
+        }
+
+        if (this.listeners != null) {
+            // Locks the same list as addListener(). A throwing listener is skipped so the rest
+            // still receive the state.
+            synchronized(this.listeners) {
+                if (this.listeners.size() > 0) {
+                    for (Selectable item : this.listeners) {
+                        try {
+                            // While speed logging is on, enabled listeners are shown ERROR instead
+                            // of the real state.
+                            if (this.speedLogging && item.isEnabled()) {
+                                item.addListener(ServiceState.ERROR);
+                            } else {
+                                item.addListener(state);
+                            }
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags) {
+        // A repeated start returns early, without re-running setup or scheduling again.
+        if (isStarted())
+        {
+            return Service.START_STICKY;
+        }
+        super.onStartCommand(intent, flags);
+        // When the app's services were not started, the service stops itself and asks not to be
+        // restarted.
+        if (!AppBase.isServicesWereStarted()){
+            this.shutdownService();
+            return Service.START_NOT_STICKY;
+        }
+        if(TrafficService.isEnabled(this))
+        {
+            setState(ServiceState.ON, "");
+        }
+        // Runs even when sending is disabled. submitUpdate() does nothing while the state is OFF
+        // or no scheduler exists.
+        scheduleUpdates();
+        return Service.START_STICKY;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        this.state = ServiceState.OFF;
+        this.store = StopWatchRegistry.getInstance();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // The scheduler is shut down here only when the app-wide services flag is set.
+        if(AppBase.isServicesWereStarted() && this.scheduler != null)
+        {
+            this.scheduler.shutdown();
+            this.scheduler = null;
+        }
+    }
+
+    public void submitUpdate(UpdateMode mode)
+    {
+        if(! ServiceState.OFF.equals(this.state) && this.scheduler != null)
+        {
+            this.scheduler.submit(new UpdateTask(mode));
+        }
+    }
+
+    public void setListener(NavigationCallbacks2 listener)
+    {
+        this.listener = listener;
+        // If sending is enabled, the service moves to ON. Coming from OFF, this creates the
+        // scheduler and starts updates.
+        if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(VehicleSettings.routeTrafficSendLivedriveDataKey, VehicleSettings.routeTrafficSendLivedriveDataDefault))
+        {
+            setState(ServiceState.ON, "");
+        }
+    }
+
+    public final void scheduleUpdates()
+    {
+        // valueOf() throws IllegalArgumentException when the stored preference is not an
+        // UpdateMode name.
+        UpdateMode mode = UpdateMode.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString(VehicleSettings.routeTrafficLivedriveDataRangeKey, VehicleSettings.routeTrafficLivedriveDataRangeDefault));
+        if(UpdateMode.DISABLED.equals(mode))
+        {
+            // DISABLED turns the service off instead of submitting an update.
+            this.setStateOff();
+        }
+        else
+        {
+            submitUpdate(mode);
+        }
+    }
+
+    public boolean isSpeedLogging() {
+        return this.speedLogging;
+    }
+
+    public void addListener(Selectable listener) {
+        synchronized (this.listeners) {
+            this.listeners.add(listener);
+        }
+    }
+}

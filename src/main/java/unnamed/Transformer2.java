@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a resource of Z into a resource of R, guided by the options.
+ */
+public interface Transformer2<Z, R> {
+    Resource<R> transform(Resource<Z> resource, Options2 options2);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import pl.galnovex.common.flutter.jni.FSettings;
+
+/**
+ * Same target as TransportOnSetter, FSettings.setTransport; the caller supplies the flag and
+ * passes false. Null throws on unboxing.
+ */
+public final class TransportOffSetter extends FunctionReference implements Transformer4 {
+   public static final TransportOffSetter INSTANCE = new TransportOffSetter();
+
+   public TransportOffSetter() {
+      super(1, FSettings.class, "setTransport", "setTransport(Z)V", 0);
+   }
+
+   public final void apply(boolean enabled) {
+      FSettings.setTransport(enabled);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.apply(((Boolean)value).booleanValue());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import pl.galnovex.common.flutter.jni.FSettings;
+
+/**
+ * Wraps FSettings.setTransport as a one-argument function; EngineSettingsChannel passes true.
+ * invoke throws on null or non-Boolean.
+ */
+public final class TransportOnSetter extends FunctionReference implements Transformer4 {
+   public static final TransportOnSetter INSTANCE = new TransportOnSetter();
+
+   public TransportOnSetter() {
+      super(1, FSettings.class, "setTransport", "setTransport(Z)V", 0);
+   }
+
+   public final void apply(boolean enabled) {
+      FSettings.setTransport(enabled);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.apply(((Boolean)value).booleanValue());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class TripProvider3 implements ObjectProvider<Auto3dSwitchSetting> {
+    public static Auto3dSwitchSetting create(PreferenceStore4 navigationProvider, ResourceAccessor resourceProvider, OutlineSettingsSink outlineSettingsProvider) {
+        // Creates the auto 3D switch setting and passes it through Providers.wrap.
+        return Providers.wrap(ComponentFactory5.createAuto3dSwitchSetting(navigationProvider, resourceProvider, outlineSettingsProvider));
+    }
+}

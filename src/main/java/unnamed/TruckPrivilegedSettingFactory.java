@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TruckPrivilegedSettingFactory implements Provider2<TruckPrivilegedSetting> {
+  public static TruckPrivilegedSetting provide(
+      PreferenceStore4 preferenceStore,
+      ResourceProvider resourceProvider,
+      SettingsProvider settingsProvider) {
+    return Wrappers.checkNotNull(
+        ComponentFactory5.createTruckPrivilegedSetting(
+            preferenceStore, resourceProvider, settingsProvider));
+  }
+}

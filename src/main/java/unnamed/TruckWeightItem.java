@@ -1,0 +1,24 @@
+package unnamed;
+
+import pl.galnovex.automapa.R;
+
+public class TruckWeightItem extends DefaultTruckParametersSettingsViewModel<TruckWeightOption> {
+
+    public TruckWeightItem(ResourceAccessor resourceDecoder, TruckWeightOption button, TruckSettingPreference preferenceProvider, ProviderRegistry settingsDataProvider) {
+        super(resourceDecoder.getString(R.string.settings_vehicle_data_truck_total_weight), resourceDecoder.getString(R.string.settings_vehicle_data_truck_weight_subtitle), button, preferenceProvider, settingsDataProvider);
+    }
+
+    @Override
+    public void invoke() {
+        // Opens the weight screen through a static navigator; the preference provider is not
+        // consulted here.
+        TruckSettingsNavigator.openWeightSetting();
+    }
+
+
+    @Override
+    public int getPosition() {
+        // The position is the enum ordinal, so reordering SettingKey moves this row.
+        return SettingKey.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT.ordinal();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Factories for typed keys. Each one fixes only the compile-time value type, and the key itself is
+ * built from the name alone. A null name is rejected before a key is created.
+ */
+public final class TypedKeys {
+
+    /**
+     * The name is the only state passed to the key, so keys made with the same name by different
+     * factories are constructed identically.
+     */
+    public static final KeyValueStore.Key<Long> createLongKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<Float> createFloatKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<Boolean> createBooleanKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<byte[]> createByteArrayKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<Integer> createIntKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<Double> createDoubleKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<String> createStringKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+
+    public static final KeyValueStore.Key<Set<String>> createStringSetKey(String name) {
+        Preconditions6.checkNotNull(name, "name");
+        return new KeyValueStore.Key<>(name);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class TypedQuery extends CandidateQuery {
+
+    public TypedQuery(String type, Bundle candidateQueryData, PackageSignature packageSignature) {
+        super(type, candidateQueryData, packageSignature);
+        Preconditions6.checkNotNull(type, "type");
+        Preconditions6.checkNotNull(candidateQueryData, "candidateQueryData");
+        // Null and empty checks run only after the super call has already received type.
+        if (type.length() <= 0) {
+            throw new IllegalArgumentException("type should not be empty");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public final class UnmodifiableCollectionsKt {
+    /**
+     * Runs the set through ListUtils.toSet before wrapping it, unlike unmodifiableMap2.
+     */
+    public static final <T> Set<T> unmodifiableSet2(final Set<? extends T> set) {
+        Preconditions6.checkNotNullParameter(set, "set");
+        final Set<T> unmodifiableSet = Collections.unmodifiableSet(ListUtils.toSet(set));
+        Preconditions6.checkNotNullExpressionValue((Object) unmodifiableSet, "unmodifiableSet(set.toSet())");
+        return unmodifiableSet;
+    }
+
+    /**
+     * Collections.unmodifiableMap returns a read-only view, so later changes to the passed map
+     * show through.
+     */
+    public static final <K, V> Map<K, V> unmodifiableMap2(final Map<K, ? extends V> map) {
+        Preconditions6.checkNotNullParameter(map, "map");
+        final Map<K, V> unmodifiableMap = Collections.unmodifiableMap(map);
+        Preconditions6.checkNotNullExpressionValue((Object) unmodifiableMap, "unmodifiableMap(map)");
+        return unmodifiableMap;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class UnsupportedPlaceholder implements Serializable {
+    @Override
+    public String toString() {
+        throw null;
+    }
+}

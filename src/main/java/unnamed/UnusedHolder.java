@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A final class with no members.
+ */
+public final class UnusedHolder {
+}

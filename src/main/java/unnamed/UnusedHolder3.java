@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and has only the implicit default constructor.
+ */
+public final class UnusedHolder3 {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Updatable {
+
+    /**
+     * Takes no arguments, so implementers must read any changed state themselves.
+     */
+    void onUpdate();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behavior; everything comes from the parent view model.
+ */
+public class UpdateLoader extends PickerViewModel {
+    public UpdateLoader(LifecycleOwner owner, GpsSoundCommandSetting config, ThemeViewModel context) {
+        super(owner, config, context);
+    }
+}

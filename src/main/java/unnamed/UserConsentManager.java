@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class UserConsentManager {
+    public static final Companion COMPANION_INSTANCE = new Companion(null);
+    public final SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper;
+
+    public UserConsentManager(SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper) {
+        ParameterChecks.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        this.sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper;
+    }
+
+    public final void setConfirmed() {
+        // Stored as Boolean.TRUE. clearConfirmed removes only this key.
+        this.sharedPrefSynchronizedWrapper.putValue("USER_DATA_IS_CONFIRMED", Boolean.TRUE);
+    }
+
+    public final void clearConfirmed() {
+        this.sharedPrefSynchronizedWrapper.remove("USER_DATA_IS_CONFIRMED");
+    }
+
+    public final boolean isConfirmed() {
+        // True only when the flag is true and the "amWelcomeScreen" key also exists. The flag
+        // alone is not enough.
+        return this.sharedPrefSynchronizedWrapper.getDefaultPreferences().getBoolean("USER_DATA_IS_CONFIRMED", false) && this.sharedPrefSynchronizedWrapper.getDefaultPreferences().contains("amWelcomeScreen");
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(ConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueMapper<T, U> {
+   U apply(T value);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives values, the owning lifecycle and updates.
+ */
+public interface ValueObserver<T> {
+    void onValue(T value);
+
+    void onSubscribe(LifecycleOwner lifecycleOwner);
+
+    void onUpdate(T t);
+}

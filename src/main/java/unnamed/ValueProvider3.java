@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueProvider3 {
+    boolean isReady();
+    float readFloat(int offset);
+}

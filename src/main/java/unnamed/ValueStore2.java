@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueStore2 {
+    void setValue(StoreItem item);
+
+    Observable<StoreItem> observe();
+
+    StoreItem getValue();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
+
+public final class VehicleDataFactory implements ObjectProvider<VehicleDataComponent> {
+
+    /**
+     * Builds the component from the activity and params, then wraps it as a provider.
+     */
+    public static VehicleDataComponent create(
+            VehicleDataSettingsActivity activity,
+            VehicleDataParams params
+    ) {
+        return Providers.<VehicleDataComponent>provide(
+            ModelFactory7
+                .build(activity, params)
+        );
+    }
+
+
+}

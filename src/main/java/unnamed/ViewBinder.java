@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding for a layout with a single image view. It has no variables and no observed fields.
+ */
+public class ViewBinder extends ImageLayoutBinding {
+
+    public ViewBinder(Zwl bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatImageView) bindings[0]
+        );
+        imageView.setTag(null);
+        attachRoot(root);
+        activate();
+    }
+
+    public static final ViewDataBinding3.IncludedLayouts defaultBinding = null;
+    public static final SparseIntArray emptyIdMap = null;
+    @Override
+    public boolean onEvent(int EventId, Object eventArg, int Flag) {
+        return false;
+    }
+
+    public ViewBinder(Zwl bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding3.mapViews(bindingComponent, root, 1, defaultBinding, emptyIdMap));
+    }
+
+    @Override
+    public void activate() {
+        // The flag is set before scheduling so that isActive reports pending work. The initial -1
+        // also counts as active until resetState sets 0.
+        synchronized(this) {
+            stateFlag = 1;
+        }
+        scheduleRebind();
+    }
+
+    public long stateFlag = -1L;
+    @Override
+    public boolean isActive() {
+        synchronized(this) {
+            if (stateFlag != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void resetState() {
+        synchronized(this) {
+            stateFlag = 0;
+        }
+    }
+}

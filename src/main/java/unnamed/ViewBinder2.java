@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public interface ViewBinder2<VB extends BindingUtils, VM extends ScopedResource> extends ScopedResource {
+    VB createBinding(ViewGroup vg);
+    void bind(VB binding, VM vm, List<Object> payloads);
+}

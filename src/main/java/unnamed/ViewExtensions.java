@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewExtensions {
+    /**
+     * Stores the owner as a tag on the view under ViewIds5.ownerTag; a null owner stores null
+     * under that key.
+     */
+    public static final void setTag(View view, LifecycleOwner lifecycleOwner) {
+        Preconditions6.checkNotNullParameter(view, "<this>");
+        view.setTag(ViewIds5.ownerTag, lifecycleOwner);
+    }
+}

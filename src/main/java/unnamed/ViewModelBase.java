@@ -1,0 +1,24 @@
+package unnamed;
+
+import pl.galnovex.common.util.TagUtils;
+
+public class ViewModelBase extends BaseTrackedObject implements TaskRepository {
+  public final String hashTag = TagUtils.objectTag(this);
+
+  @Override
+  public MapData getSecondItem() {
+    release();
+    return null;
+  }
+
+  @Override
+  public AbstractNativeTask getFirstItem() {
+    release();
+    return null;
+  }
+
+  @Override
+  public int resolveState(EventBus2.ExecutorType executorType) {
+    return 0;
+  }
+}

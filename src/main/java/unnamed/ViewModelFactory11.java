@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ViewModelFactory11 implements ObjectProvider<StartupViewModel> {
+    /**
+     * Forwards all five dependencies, in this order, to ComponentFactory5.createStartupViewModel
+     * and returns the result through Providers.wrap.
+     */
+    public static StartupViewModel create(ResourceAccessor context, ReadyState showStartupActivityCreator, ValueProvider3 showActivityCreator, DeviceTypeSource deviceType, PreferenceStore4 preferenceStore) {
+        return Providers.wrap(
+                ComponentFactory5.createStartupViewModel(context,
+                        showStartupActivityCreator,
+                        showActivityCreator,
+                        deviceType, preferenceStore
+                )
+        );
+    }
+}

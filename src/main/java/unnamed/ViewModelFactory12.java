@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ViewModelFactory12  extends ViewModelBase {
+    public final SlopeSettingsPresenter presenter;
+    public final BluetoothController repository;
+    public final ResourceProvider navigator;
+
+    public ViewModelFactory12(AppSchedulers appSchedulers, SlopeSettingsPresenter presenter, BluetoothController repository, ResourceProvider navigator) {
+        super(appSchedulers);
+        this.presenter = presenter;
+        this.repository = repository;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> viewModelClass) {
+        // Matches when the requested class is Settings2 or a supertype of it.
+        if (viewModelClass.isAssignableFrom(Settings2.class)) {
+            // this.viewModel comes from ViewModelBase, not from a constructor argument.
+            return (T) new Settings2(presenter, navigator, this.viewModel, repository);
+        }
+        // Any other requested class is rejected.
+        throw new IllegalArgumentException("Wrong ViewModel");
+    }
+}

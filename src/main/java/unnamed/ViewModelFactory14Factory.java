@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ViewModelFactory14Factory implements ObjectProvider<ViewModelFactory14> {
+
+  /**
+   * Construction is delegated to ViewModelFactories2, and the result is wrapped by Providers.of.
+   */
+  public static ViewModelFactory14 create(
+      final ProviderRegistry registry,
+      final ResourceAccessor resourceAccessor,
+      final SpeedRoadCitySetting roadCitySetting) {
+    return Providers.of(
+        ViewModelFactories2.createViewModelFactory14(registry, resourceAccessor, roadCitySetting));
+  }
+}

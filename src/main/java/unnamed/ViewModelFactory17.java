@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ViewModelFactory17 implements ObjectProvider<DefaultPresenter> {
+
+   /**
+    * Passes the owner, params and theme unchanged to the use case factory.
+    */
+   public static DefaultPresenter create(LifecycleOwner owner, UseCaseParams params, ThemeViewModel themeViewModel) {
+      return Providers.of(ComponentFactory8.createUseCase37(owner, params, themeViewModel));
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ViewModelFactory2 extends AbstractViewModelFactory {
+    public final ResourceAccessor repository;
+    public final int pageSize;
+
+    public ViewModelFactory2(ProviderRegistry registry, ResourceAccessor repository, int pageSize) {
+        super(registry);
+        this.repository = repository;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public <ViewModel extends ClosableStore> ViewModel viewModel(Class<ViewModel> modelClass) {
+        // Accepts any requested class that PageableViewModel is assignable to, including its
+        // supertypes.
+        if (modelClass.isAssignableFrom(PageableViewModel.class)) {
+            //noinspection unchecked
+            return (ViewModel) new PageableViewModel(repository, registry, pageSize);
+        }
+        // Every other class fails fast here.
+        throw new IllegalArgumentException("Wrong ViewModel");
+    }
+}

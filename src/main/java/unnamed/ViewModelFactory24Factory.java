@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ViewModelFactory24Factory implements ObjectProvider<ViewModelFactory24> {
+   public static ViewModelFactory24 create(
+           ResourceAccessor resourceAccessor,
+           NavigationActions navigationActions,
+           NavigationHost navigationHost,
+           ProviderRegistry settingsDataProvider) {
+      // All four arguments go to Builder.createService39 unchanged, in order.
+      return Providers.of(Builder.createService39(resourceAccessor, navigationActions, navigationHost, settingsDataProvider));
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ViewModelFactory5 extends BaseModelViewModel<SettingsModel> {
+    public ViewModelFactory5(ProviderRegistry providerRegistry, ResourceAccessor resourceAccessor, NavigationActions navigationActions, SettingsModel model) {
+        super(providerRegistry, resourceAccessor, navigationActions, model);
+    }
+
+    @Override
+    public <T extends ClosableStore> T create(Class<T> cls) {
+        if (cls.isAssignableFrom(SoundSequenceThirdCommandSetting.class)) {
+            return (T) new SoundSequenceThirdCommandSetting(this.resourceProvider, this.repository, this.model, this.viewModel);
+        }
+        throw new IllegalArgumentException("Wrong view model");
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class ViewModelHelper2 {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+    public static final SpeedExceededState obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
+        return Companion.obtainViewModel(factory, fragment);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final SpeedExceededState obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
+            Preconditions6.checkNotNullParameter(factory, "factory");
+            Preconditions6.checkNotNullParameter(fragment, "fragment");
+            return new ViewModelProvider(fragment, factory).get(SpeedExceededState.class);
+        }
+    }
+}

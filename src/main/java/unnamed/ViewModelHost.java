@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Arguments go straight to the superclass with no null checks here.
+ */
+public class ViewModelHost extends PickerViewModel {
+    public ViewModelHost(LifecycleOwner lifecycleOwner, Settings2 settings2, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, settings2, themeViewModel);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ViewModelHostFactory implements Factory<ViewModelHost> {
+
+  public static ViewModelHost create(
+      LifecycleOwner lifecycleOwner, Settings2 notifications, ThemeViewModel themeViewModel) {
+    // Passes on the created host only when it is non-null.
+    return Preconditions.checkNotNullFromProvides(
+        ViewModelHostFactories.createViewModelHost(lifecycleOwner, notifications, themeViewModel));
+  }
+
+}

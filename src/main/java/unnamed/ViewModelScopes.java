@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ViewModelScopes {
+
+    private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal"
+            + ".ViewModelCoroutineScope.JOB_KEY";
+    public static final EmptyMarker10 lock = new EmptyMarker10();
+
+    /**
+     * Returns the coroutine scope stored in {@code store}, creating and registering it on first use.
+     */
+    public static CoroutineScope getViewModelScope(ClosableStore store) {
+        Preconditions6.checkNotNullParameter(store, "<this>");
+        CoroutineScopeCloser scope;
+        // The lock makes lookup and insertion one step, so concurrent callers share a single
+        // scope.
+        synchronized (lock) {
+            // Assumes anything stored under JOB_KEY is a CoroutineScopeCloser.
+            scope = (CoroutineScopeCloser) store.getCloseable(JOB_KEY);
+            if (scope == null) {
+                scope = SchedulerFactory.createScheduler();
+                store.addCloseable(JOB_KEY, scope);
+            }
+        }
+        return scope;
+    }
+}

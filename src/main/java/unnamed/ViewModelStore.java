@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class ViewModelStore {
+
+    /**
+     * Insertion order is kept, so clear() handles stores in the order their keys were first added.
+     */
+    public final Map<String, ClosableStore> viewModels = new LinkedHashMap();
+
+    public final void put(String key, ClosableStore viewModel) {
+        Preconditions6.checkNotNullParameter(key, "key");
+        Preconditions6.checkNotNullParameter(viewModel, "viewModel");
+        // Replacing a key clears the previous store so it is not left behind uncleared.
+        ClosableStore oldViewModel = viewModels.put(key, viewModel);
+        if (oldViewModel != null) {
+            oldViewModel.clear();
+        }
+    }
+
+    public final void clear() {
+        Iterator<ClosableStore> it = viewModels.values().iterator();
+        while (it.hasNext()) {
+            it.next().clear();
+        }
+        viewModels.clear();
+    }
+
+    public final ClosableStore get(String key) {
+        Preconditions6.checkNotNullParameter(key, "key");
+        return viewModels.get(key);
+    }
+
+    public final Set<String> keys() {
+        // Returns a copy, so changes to the returned set do not affect the store.
+        return new HashSet(viewModels.keySet());
+    }
+}

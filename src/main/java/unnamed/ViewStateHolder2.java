@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ViewStateHolder2 extends BaseThemedViewModel {
+  public ViewStateHolder2(jLg lifecycleOwner, AppEnvironment application,
+      ThemeViewModel themeViewModel) {
+    // The super constructor takes application before lifecycleOwner, the reverse of this
+    // constructor's order.
+    super(application, lifecycleOwner, themeViewModel);
+  }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+/**
+ * Holds four boolean subjects, each starting at false. Click and refresh emit pulses, while state
+ * and dismiss hold their last value.
+ */
+public final class ViewToggleHolder {
+
+  public final PublishSubject2<Boolean> refreshSubject;
+  public final PublishSubject2<Boolean> clickSubject;
+  public final PublishSubject2<Boolean> dismissSubject;
+  public final PublishSubject2<Boolean> stateSubject;
+
+  public ViewToggleHolder() {
+    PublishSubject2<Boolean> clickDefault = PublishSubject2.createDefault(false);
+    Preconditions6.checkNotNullExpressionValue(clickDefault, "createDefault(...)");
+    this.clickSubject = clickDefault;
+    PublishSubject2<Boolean> dismissDefault = PublishSubject2.createDefault(false);
+    Preconditions6.checkNotNullExpressionValue(dismissDefault, "createDefault(...)");
+    this.dismissSubject = dismissDefault;
+    PublishSubject2<Boolean> refreshDefault = PublishSubject2.createDefault(false);
+    Preconditions6.checkNotNullExpressionValue(refreshDefault, "createDefault(...)");
+    this.refreshSubject = refreshDefault;
+    PublishSubject2<Boolean> stateDefault = PublishSubject2.createDefault(false);
+    Preconditions6.checkNotNullExpressionValue(stateDefault, "createDefault(...)");
+    this.stateSubject = stateDefault;
+  }
+
+  /**
+   * hide() exposes the stream without onNext, so only this holder emits.
+   */
+  public final Observable2<Boolean> refreshObservable() {
+    Observable2<Boolean> hide = this.refreshSubject.hide();
+    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    return hide;
+  }
+
+  public final Observable2<Boolean> clickObservable() {
+    Observable2<Boolean> hide = this.clickSubject.hide();
+    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    return hide;
+  }
+
+  public final void resetState() {
+    this.stateSubject.onNext(false);
+  }
+
+  public final boolean isStateEnabled() {
+    // Compared with true, so a null value reads as not enabled.
+    return Preconditions6.areEqual(this.stateSubject.getValue(), true);
+  }
+
+  public final void pulseRefresh() {
+    // Emits true then false, so subscribers see one pulse and the held value ends at false.
+    this.refreshSubject.onNext(true);
+    this.refreshSubject.onNext(false);
+  }
+
+  public final Observable2<Boolean> stateObservable() {
+    Observable2<Boolean> hide = this.stateSubject.hide();
+    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    return hide;
+  }
+
+  public final Observable2<Boolean> dismissObservable() {
+    Observable2<Boolean> hide = this.dismissSubject.hide();
+    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    return hide;
+  }
+
+  public final void dismiss() {
+    this.dismissSubject.onNext(true);
+  }
+
+  public final void triggerClick() {
+    this.clickSubject.onNext(true);
+    this.clickSubject.onNext(false);
+  }
+
+  public final void show() {
+    // Dismiss is cleared before state turns true, so state observers already see dismiss as false.
+    this.dismissSubject.onNext(false);
+    this.stateSubject.onNext(true);
+  }
+}

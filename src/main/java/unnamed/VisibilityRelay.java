@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class VisibilityRelay implements StateChannel {
+    /**
+     * Initial value is FALSE; start() and stop() emit TRUE and FALSE to subscribers.
+     */
+    public final PublishSubject2<Boolean> subject = PublishSubject2.createDefault(Boolean.FALSE);
+
+    @Override
+    public void start() {
+        subject.onNext(Boolean.TRUE);
+    }
+
+    @Override
+    public void stop() {
+        subject.onNext(Boolean.FALSE);
+    }
+
+    @Override
+    public Observable<Boolean> enabledState() {
+        Observable<Boolean> hidden = this.subject.hide();
+        Preconditions6.checkNotNullExpressionValue(hidden, "hide(...)");
+        return hidden;
+    }
+}

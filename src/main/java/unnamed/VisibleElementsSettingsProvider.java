@@ -1,0 +1,10 @@
+package unnamed;
+
+import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
+
+public final class VisibleElementsSettingsProvider implements ObjectProvider<VisibleElementsModel> {
+    public static VisibleElementsModel provide(VisibleElementsSettingsActivity activity, SettingsDependencies dependencies) {
+        // Builds a new model from the activity on each call; nothing is cached here.
+        return Providers.provider(SettingsModule.provideVisibleElementsModel(activity, dependencies));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class VmEventProvider implements ObjectProvider<MapDataUpdateDialogModel> {
+   /**
+    * Creates the dialog model from the registry, controller and repository, then wraps it.
+    */
+   public static MapDataUpdateDialogModel create(ProviderRegistry registry, NightlyAutoUpdateController controller, NightlyUpdateRepository repository) {
+      return Wrappers.wrap(FeatureFactory.createMapDataUpdateDialogModel(registry, controller, repository));
+   }
+}

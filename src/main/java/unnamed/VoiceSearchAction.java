@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Context;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import pl.galnovex.common.jni.FromVoiceSearchContextMenuInterface;
+import pl.galnovex.common.jni.GeoPoint;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.VoiceSearchServerData;
+import pl.galnovex.common.map.task.route.StartAsGpsPending;
+import pl.galnovex.core.util.lambda.Function;
+
+/**
+ * Shows a voice-search result on the map. onStart and onEnd post paired, opposite toggles around
+ * the native work.
+ */
+public final class VoiceSearchAction extends ActionTask {
+   public final boolean delayedCarCallback;
+   public final Context context;
+   public final String name;
+   public final boolean skipMapSwitch;
+   public final GeoPoint point;
+   public final VoiceSearchServerData searchData;
+   public final PointShownFromVoiceSearchUseCaseParams pointShownParams;
+   public SegmentRoadPointInfo segmentInfo;
+
+   public VoiceSearchAction(Context context, VoiceSearchServerData voiceSearchServerData, String name,
+                            GeoPoint point, PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams,
+                            boolean skipMapSwitch, boolean delayedCarCallback) {
+      Preconditions6.checkParameterIsNotNull(context, "context");
+      Preconditions6.checkParameterIsNotNull(voiceSearchServerData, "searchData");
+      Preconditions6.checkParameterIsNotNull(name, "name");
+      Preconditions6.checkParameterIsNotNull(point, "point");
+      Preconditions6.checkParameterIsNotNull(pointShownFromVoiceSearchUseCaseParams, "pointShownFromVoiceSearchUseCaseParams");
+      super();
+      this.context = context;
+      this.searchData = voiceSearchServerData;
+      this.name = name;
+      this.point = point;
+      this.pointShownParams = pointShownFromVoiceSearchUseCaseParams;
+      this.skipMapSwitch = skipMapSwitch;
+      this.delayedCarCallback = delayedCarCallback;
+      // Stops any search still processing before this action takes over.
+      AppBase.getSearchTool(false).processingMustStop();
+   }
+
+   /**
+    * Run 100 ms after onEnd, and only when delayedCarCallback is set.
+    */
+   public static final void finishVoiceSearch(VoiceSearchAction action) {
+      AppBase.getAppComponent().getBrowsingModeUseCase().execute(action.name);
+      if(action.skipMapSwitch) {
+         AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+         bridge.getAppSchedulers();
+         bridge.getAppBase();
+      }
+
+   }
+
+   /**
+    * Caches the road segment at the search coordinates in segmentInfo. Its deferred flag is what
+    * getDefferableTask reports.
+    */
+   public static final Boolean checkDataAccessDeferred(VoiceSearchAction action, Integer[] integers) {
+      action.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(action.searchData.latitude, action.searchData.longitude);
+      SegmentRoadPointInfo info = action.segmentInfo;
+      // Throws if no segment info exists at these coordinates.
+      Preconditions6.checkNotNull(info);
+      return Boolean.valueOf(info.isDataAccessDeferred());
+   }
+
+   @Override
+   public void _applyStrategy(ActionContext actionContext, RenderingListener listener, DelayProvider delayProv) {
+       applyStrategy(actionContext, listener, delayProv);
+   }
+
+   @Override
+   public Function<Integer, Boolean> getDefferableTask() {
+      return (integers) -> {
+          return checkDataAccessDeferred(this, integers);};
+   }
+
+   @Override
+   public void onEnd() {
+      super.onEnd();
+      // Reverses onStart: NativeAutoMapaToggle goes true then false, and StartAsGpsPending goes
+      // false then true.
+      EventBus2.getDefault().post(new NativeAutoMapaToggle(false));
+      EventBus2.getDefault().post(new StartAsGpsPending(true));
+      AppBase.getAppComponent().getPointHistory().addPoint(this.name, this.point);
+      AppBase.getAppComponent().getPointShownTracker().addPointShown(this.pointShownParams);
+      if(this.delayedCarCallback) {
+         // Posted to the main loop with a 100 ms delay instead of running inline.
+         GpsStateAwareApplication.mainloopHandler.postDelayed(() -> { finishVoiceSearch(this); }, 100L);
+      }
+
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      EventBus2.getDefault().post(new NativeAutoMapaToggle(true));
+      EventBus2.getDefault().post(new StartAsGpsPending(false));
+      EventBus2.getDefault().refreshState();
+      // Read before the map state changes. A map update is scheduled only when navigation was
+      // active and the map switch is not skipped.
+      boolean navigationActive = GpsStateAwareApplication.getAutoMapa().isNavigationActive();
+      AppBase.getAppComponent().getMapStateHolder().setActive(true);
+      if(navigationActive && !this.skipMapSwitch) {
+         AutoMapaJob.scheduleAutoMapaUpdate(true);
+      }
+
+   }
+
+   @Override
+   public void runInNativeThread() {
+      // Same condition as in onStart: navigation stops only when the map switch is not skipped.
+      if(!this.skipMapSwitch && GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
+         GpsStateAwareApplication.getAutoMapa().stopNavigation();
+      }
+
+      GpsStateAwareApplication.getAutoMapa().redrawMap();
+      FromVoiceSearchContextMenuInterface.showOnMap(this.searchData);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class WarningsViewModelFactory implements ObjectProvider<WarningsViewModel> {
+    /**
+     * Builds the warnings view model from the nightly-update preference.
+     */
+    public static WarningsViewModel provide(AutoNightlyUpdatePreference autoNightlyUpdatePreference) {
+        return Providers.nonNull(ComponentFactory5.createWarningsViewModel(autoNightlyUpdatePreference));
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the binding weakly and enqueues on queue once it is collected. The value is held strongly
+ * until released.
+ */
+public class WeakValueReference<T> extends WeakReference<ViewDataBinding3> {
+
+    public final int hash;
+    public final ValueObserver<T> cache;
+    public T value;
+
+    public WeakValueReference(ViewDataBinding3 binding, int hash,
+                              ValueObserver<T> cache, ReferenceQueue<ViewDataBinding3> queue) {
+        super(binding, queue);
+
+        this.hash = hash;
+        this.cache = cache;
+    }
+
+    public void setValue(T value) {
+        // The old value is reported through onUpdate before the new one goes through onValue.
+        release();
+        this.value = value;
+        if (value != null) {
+            cache.onValue(value);
+        }
+    }
+
+    public ViewDataBinding3 getReferent() {
+        final ViewDataBinding3 binding = get();
+
+        if (binding == null) {
+            // Once the binding has been collected, the held value is released.
+            release();
+        }
+
+        return binding;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    /**
+     * Returns true only if a value was held. The value is cleared either way.
+     */
+    public boolean release() {
+        final boolean released;
+        if (value != null) {
+            cache.onUpdate(value);
+            released = true;
+        } else {
+            released = false;
+        }
+        this.value = null;
+        return released;
+    }
+
+    public void setListener(LifecycleHost owner) {
+        cache.onSubscribe(owner);
+    }
+}

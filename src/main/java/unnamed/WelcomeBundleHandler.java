@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import pl.galnovex.common.configuration.welcome.WelcomeActivity;
+
+/**
+ * Accepts a bundle exactly when WelcomeActivity decides the welcome screen should show for it.
+ */
+public final class WelcomeBundleHandler implements BundleFilter {
+    public final PlatformServices platformServices;
+
+    public WelcomeBundleHandler(PlatformServices platformServices) {
+        Preconditions6.checkNotNull(platformServices, "platformServicesWrapper");
+        this.platformServices = platformServices;
+    }
+
+    @Override
+    public boolean accept(Bundle bundle) {
+        return WelcomeActivity.shouldShowWelcome(bundle, this.platformServices);
+    }
+}

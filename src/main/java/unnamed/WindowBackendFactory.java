@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.window.extensions.layout.WindowLayoutComponent;
+
+public final class WindowBackendFactory implements WindowBackend {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The marker is ignored. This only delegates to the no-argument constructor.
+         */
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final WindowBackend create(WindowLayoutComponent component, WindowAdapter adapter) {
+            Preconditions6.checkNotNull(component, "component");
+            Preconditions6.checkNotNull(adapter, "adapter");
+            int vendorApiLevel = EmbeddingVersionProvider.INSTANCE.getVendorApiLevel2();
+            // Level 2 or higher uses WindowLayoutInfoTracker, and exactly 1 uses
+            // LegacyWindowBackend. Any lower level gets an AsyncInfoProvider, which does not use
+            // either argument.
+            if (vendorApiLevel < 2) {
+                if (vendorApiLevel != 1) {
+                    return new AsyncInfoProvider();
+                }
+                return new LegacyWindowBackend(component, adapter);
+            }
+            return new WindowLayoutInfoTracker(component);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.work.WorkerParameters;
+
+public final class WorkerCreationFailure {
+  public final String workerClassName;
+  public final WorkerParameters workerParameters;
+  public final Throwable throwable;
+
+  public WorkerCreationFailure(String workerClassName,
+      WorkerParameters workerParameters,
+      Throwable throwable) {
+    // All three arguments are required. A null one fails here, so readers of the final fields need
+    // no null checks.
+    Preconditions6.checkNotNull(workerClassName, "workerClassName");
+    Preconditions6.checkNotNull(workerParameters, "workerParameters");
+    Preconditions6.checkNotNull(throwable, "throwable");
+    this.workerClassName = workerClassName;
+    this.workerParameters = workerParameters;
+    this.throwable = throwable;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class WorkerLogTag {
+
+    public static final String TAG;
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    static {
+        // Computed once during class initialisation.
+        String tagWithPrefix = Logging.tagWithPrefix("WorkerFactory");
+        Preconditions6.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkerFactory\")");
+        TAG = tagWithPrefix;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+
+public final class ZoomUpdater extends ActionTask {
+    public float zoomLevel;
+
+    @Override
+    public void _applyStrategy(ActionContext context, RenderingListener listener, DelayProvider delayProvider) {
+        applyStrategy(context, listener, delayProvider);
+    }
+
+    public ZoomUpdater(float zoomLevel) {
+        this.zoomLevel = zoomLevel;
+    }
+
+    /**
+     * Navigation is read again at send time and skipped if it is null.
+     */
+    public final void sendZoom() {
+        if (AutoMapaCarAppService.bridge.getNavigation() != null) {
+            AutoMapaCarAppService.bridge.getNavigation().setZoomLevel(this.zoomLevel);
+        }
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // The bridge is reset on the calling thread, and the zoom is sent later on the main loop
+        // handler.
+        AutoMapaCarAppService.bridge.reset();
+        final ZoomUpdater pw = this;
+        GpsStateAwareApplication.mainloopHandler.post(new Runnable() {
+            public final void run() {
+                pw.sendZoom();
+            }
+        });
+    }
+}
