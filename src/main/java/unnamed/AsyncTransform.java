@@ -2,6 +2,10 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+/**
+ * An object that can transform an input into a listenable future output.
+ */
+@FunctionalInterface
 public interface AsyncTransform<I, O> {
 
     /**

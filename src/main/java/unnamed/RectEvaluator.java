@@ -11,13 +11,20 @@ import android.graphics.Rect;
  * for several objects animating at the same time.
  */
 public class RectEvaluator implements TypeEvaluator<Rect> {
+	/**
+	 * When set, evaluate mutates and returns this same Rect, so callers must copy it before
+	 * keeping it.
+	 */
 	public final Rect result;
+
+	public RectEvaluator() {
+		this(null);
+	}
 
 	/**
 	 * @param recycle Rect to store result of {@link #evaluate(float, Rect, Rect)}
 	 */
 	public RectEvaluator(Rect recycle) {
-		// A null recycle fails only later, at the first evaluate call.
 		this.result = recycle;
 	}
 
@@ -40,6 +47,9 @@ public class RectEvaluator implements TypeEvaluator<Rect> {
 		int top = startValue.top + (int) ((endValue.top - startValue.top) * fraction);
 		int right = startValue.right + (int) ((endValue.right - startValue.right) * fraction);
 		int bottom = startValue.bottom + (int) ((endValue.bottom - startValue.bottom) * fraction);
+		if (result == null) {
+			return new Rect(left, top, right, bottom);
+		}
 		result.set(left, top, right, bottom);
 		// Always the same shared Rect; callers must copy it before the next evaluate call.
 		return result;

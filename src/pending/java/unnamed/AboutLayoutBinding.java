@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -69,7 +69,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private boolean onShowRateButtonChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onShowRateButtonChanged(LiveData<Boolean> observable, int fieldId) {
         // Only field id 0 sets the dirty bit and returns true. Any other field id leaves the flags
         // untouched and returns false. Every handler below follows the same rule with its own bit.
         if (fieldId == 0) {
@@ -81,7 +81,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onUpdateAvailableChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onUpdateAvailableChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -91,7 +91,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onLocalModeActiveChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onLocalModeActiveChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -101,7 +101,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onEditionIconResIdChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onEditionIconResIdChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -111,7 +111,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onCopyrightYearChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onCopyrightYearChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
@@ -121,7 +121,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onShowAdsEnabledChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onShowAdsEnabledChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onShowPaidBadgeChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onShowPaidBadgeChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onLicenseInfoChanged(zxl<String> observable, int fieldId) {
+    private boolean onLicenseInfoChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -151,7 +151,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onShowMoreInfoChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onShowMoreInfoChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -161,7 +161,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onWelcomeVisibleChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onWelcomeVisibleChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -171,7 +171,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onUpdateStatusTextChanged(zxl<String> observable, int fieldId) {
+    private boolean onUpdateStatusTextChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -181,7 +181,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onHasEditionErrorChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onHasEditionErrorChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -191,7 +191,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onAppVersionMinorChanged(zxl<String> observable, int fieldId) {
+    private boolean onAppVersionMinorChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -201,7 +201,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onLoadingChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onLoadingChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -211,7 +211,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onEditionTextColorResChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onEditionTextColorResChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -221,7 +221,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onShowSettingsLinkChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onShowSettingsLinkChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -231,7 +231,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onLocalMapVisibleChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onLocalMapVisibleChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000L;
@@ -241,7 +241,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onAppVersionMajorChanged(zxl<String> observable, int fieldId) {
+    private boolean onAppVersionMajorChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -251,7 +251,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onVersionTagChanged(zxl<String> observable, int fieldId) {
+    private boolean onVersionTagChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -261,7 +261,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onMapTextInfoChanged(zxl<String> observable, int fieldId) {
+    private boolean onMapTextInfoChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000L;
@@ -271,7 +271,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onStatusTextColorChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onStatusTextColorChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -281,7 +281,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onEditionNameChanged(zxl<String> observable, int fieldId) {
+    private boolean onEditionNameChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -291,7 +291,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onRegionNameChanged(zxl<String> observable, int fieldId) {
+    private boolean onRegionNameChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -301,7 +301,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onBuildNumberChanged(zxl<String> observable, int fieldId) {
+    private boolean onBuildNumberChanged(LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -311,7 +311,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onHasVersionTagChanged(zxl<Boolean> observable, int fieldId) {
+    private boolean onHasVersionTagChanged(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -321,7 +321,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         return false;
     }
 
-    private boolean onStatusIconColorChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onStatusIconColorChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -378,7 +378,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
             // invalidateAll. Here 0xc000001 = 0x1 | 0x4000000 | 0x8000000. Later masks keep the
             // pattern: 0xd000000 is bit 24 and 0xe000000 is bit 25, each with the two shared bits.
             if ((dirtyFlags & 0xc000001L) != 0) {
-                zxl<Boolean> showAdsEnabled = null;
+                LiveData<Boolean> showAdsEnabled = null;
                 if (viewModel != null) {
                     showAdsEnabled = viewModel.getShowAdsEnabled();
                 }
@@ -398,7 +398,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 showAdsEnabledVisibility = showAdsEnabledValue ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc000002L) != 0) {
-                zxl<Boolean> showPaidBadgeData = null;
+                LiveData<Boolean> showPaidBadgeData = null;
                 if (viewModel != null) {
                     showPaidBadgeData = viewModel.getShowPaidBadge();
                 }
@@ -414,7 +414,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 showPaidBadgeVisibility = showPaidBadge ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc000004L) != 0) {
-                zxl<Integer> statusTextColorData = null;
+                LiveData<Integer> statusTextColorData = null;
                 if (viewModel != null) {
                     statusTextColorData = viewModel.getStatusTextColor();
                 }
@@ -422,7 +422,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 statusTextColor = BindingUtils.unboxInt(statusTextColorData != null ? statusTextColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000008L) != 0) {
-                zxl<String> licenseInfoData = null;
+                LiveData<String> licenseInfoData = null;
                 if (viewModel != null) {
                     licenseInfoData = viewModel.getLicenseInfo();
                 }
@@ -430,7 +430,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 licenseInfo = licenseInfoData != null ? licenseInfoData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000010L) != 0) {
-                zxl<Integer> editionTextColorData = null;
+                LiveData<Integer> editionTextColorData = null;
                 if (viewModel != null) {
                     editionTextColorData = viewModel.getEditionTextColorRes();
                 }
@@ -438,7 +438,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 editionTextColor = BindingUtils.unboxInt(editionTextColorData != null ? editionTextColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000020L) != 0) {
-                zxl<String> regionNameData = null;
+                LiveData<String> regionNameData = null;
                 if (viewModel != null) {
                     regionNameData = viewModel.getRegionName();
                 }
@@ -446,7 +446,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 regionName = regionNameData != null ? regionNameData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000040L) != 0) {
-                zxl<Boolean> updateAvailableData = null;
+                LiveData<Boolean> updateAvailableData = null;
                 if (viewModel != null) {
                     updateAvailableData = viewModel.getUpdateAvailable();
                 }
@@ -454,7 +454,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 updateAvailable = BindingUtils.unboxBoolean(updateAvailableData != null ? updateAvailableData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000080L) != 0) {
-                zxl<Boolean> hasEditionErrorData = null;
+                LiveData<Boolean> hasEditionErrorData = null;
                 if (viewModel != null) {
                     hasEditionErrorData = viewModel.getHasEditionError();
                 }
@@ -470,7 +470,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 editionErrorVisibility = hasEditionError ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc000100L) != 0) {
-                zxl<String> versionTagData = null;
+                LiveData<String> versionTagData = null;
                 if (viewModel != null) {
                     versionTagData = viewModel.getVersionTag();
                 }
@@ -478,7 +478,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 versionTag = versionTagData != null ? versionTagData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000200L) != 0) {
-                zxl<String> updateStatusTextData = null;
+                LiveData<String> updateStatusTextData = null;
                 if (viewModel != null) {
                     updateStatusTextData = viewModel.getUpdateStatusText();
                 }
@@ -486,7 +486,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 updateStatusText = updateStatusTextData != null ? updateStatusTextData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000400L) != 0) {
-                zxl<Integer> editionIconResIdData = null;
+                LiveData<Integer> editionIconResIdData = null;
                 if (viewModel != null) {
                     editionIconResIdData = viewModel.getEditionIconResId();
                 }
@@ -498,7 +498,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                             editionIconIntValue);
             }
             if ((dirtyFlags & 0xc000800L) != 0) {
-                zxl<Boolean> showRateButtonData = null;
+                LiveData<Boolean> showRateButtonData = null;
                 if (viewModel != null) {
                     showRateButtonData = viewModel.getShowRateButton();
                 }
@@ -514,7 +514,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 rateButtonVisibility = showRateButton ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc001000L) != 0) {
-                zxl<Boolean> showSettingsLinkData = null;
+                LiveData<Boolean> showSettingsLinkData = null;
                 if (viewModel != null) {
                     showSettingsLinkData = viewModel.getShowSettingsLink();
                 }
@@ -530,7 +530,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 settingsLinkVisibility = showSettingsLink ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc002000L) != 0) {
-                zxl<Boolean> hasVersionTagData = null;
+                LiveData<Boolean> hasVersionTagData = null;
                 if (viewModel != null) {
                     hasVersionTagData = viewModel.getHasVersionTag();
                 }
@@ -538,7 +538,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 hasVersionTag = BindingUtils.unboxBoolean(hasVersionTagData != null ? hasVersionTagData.getValue() : null);
             }
             if ((dirtyFlags & 0xc004000L) != 0) {
-                zxl<String> buildNumberData = null;
+                LiveData<String> buildNumberData = null;
                 if (viewModel != null) {
                     buildNumberData = viewModel.getBuildNumber();
                 }
@@ -549,7 +549,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 buildText = subtitleText.getResources().getString(R.string.about_build) + " " + buildNumber;
             }
             if ((dirtyFlags & 0xc008000L) != 0) {
-                zxl<Boolean> showMoreInfoData = null;
+                LiveData<Boolean> showMoreInfoData = null;
                 if (viewModel != null) {
                     showMoreInfoData = viewModel.getShowMoreInfo();
                 }
@@ -565,7 +565,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 moreInfoVisibility = showMoreInfo ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc010000L) != 0) {
-                zxl<Integer> statusIconColorData = null;
+                LiveData<Integer> statusIconColorData = null;
                 if (viewModel != null) {
                     statusIconColorData = viewModel.getStatusIconColor();
                 }
@@ -573,7 +573,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 statusIconColor = BindingUtils.unboxInt(statusIconColorData != null ? statusIconColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc020000L) != 0) {
-                zxl<String> appVersionMinorData = null;
+                LiveData<String> appVersionMinorData = null;
                 if (viewModel != null) {
                     appVersionMinorData = viewModel.getAppVersionMinor();
                 }
@@ -581,7 +581,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 appVersionMinor = appVersionMinorData != null ? appVersionMinorData.getValue() : null;
             }
             if ((dirtyFlags & 0xc040000L) != 0) {
-                zxl<Boolean> welcomeVisibleData = null;
+                LiveData<Boolean> welcomeVisibleData = null;
                 if (viewModel != null) {
                     welcomeVisibleData = viewModel.getWelcomeVisible();
                 }
@@ -589,7 +589,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 welcomeVisible = BindingUtils.unboxBoolean(welcomeVisibleData != null ? welcomeVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0xc080000L) != 0) {
-                zxl<String> editionNameData = null;
+                LiveData<String> editionNameData = null;
                 if (viewModel != null) {
                     editionNameData = viewModel.getEditionName();
                 }
@@ -597,7 +597,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 editionName = editionNameData != null ? editionNameData.getValue() : null;
             }
             if ((dirtyFlags & 0xc100000L) != 0) {
-                zxl<Boolean> loadingData = null;
+                LiveData<Boolean> loadingData = null;
                 if (viewModel != null) {
                     loadingData = viewModel.getLoading();
                 }
@@ -613,7 +613,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 loadingVisibility = loading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc200000L) != 0) {
-                zxl<String> appVersionMajorData = null;
+                LiveData<String> appVersionMajorData = null;
                 if (viewModel != null) {
                     appVersionMajorData = viewModel.getAppVersionMajor();
                 }
@@ -623,7 +623,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 appVersionMajorText = (appVersionMajorData != null ? appVersionMajorData.getValue() : null) + ".";
             }
             if ((dirtyFlags & 0xc400000L) != 0) {
-                zxl<Integer> copyrightYearData = null;
+                LiveData<Integer> copyrightYearData = null;
                 if (viewModel != null) {
                     copyrightYearData = viewModel.getCopyrightYear();
                 }
@@ -634,7 +634,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 copyrightText = String.format(timeText.getResources().getString(R.string.about_all_rights_reserved), copyrightYear);
             }
             if ((dirtyFlags & 0xc800000L) != 0) {
-                zxl<Boolean> localModeActiveData = null;
+                LiveData<Boolean> localModeActiveData = null;
                 if (viewModel != null) {
                     localModeActiveData = viewModel.getLocalModeActive();
                 }
@@ -650,7 +650,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 localModeVisibility = localModeActive ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xd000000L) != 0) {
-                zxl<String> mapTextInfoData = null;
+                LiveData<String> mapTextInfoData = null;
                 if (viewModel != null) {
                     mapTextInfoData = viewModel.getMapTextInfo();
                 }
@@ -658,7 +658,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 mapTextInfo = mapTextInfoData != null ? mapTextInfoData.getValue() : null;
             }
             if ((dirtyFlags & 0xe000000L) != 0) {
-                zxl<Boolean> localMapVisibleData = null;
+                LiveData<Boolean> localMapVisibleData = null;
                 if (viewModel != null) {
                     localMapVisibleData = viewModel.getLocalMapVisible();
                 }
@@ -857,57 +857,57 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         // returns false and marks nothing dirty.
         switch(index) {
             case 0:
-                return onShowAdsEnabledChanged((zxl<Boolean>) observable, fieldId);
+                return onShowAdsEnabledChanged((LiveData<Boolean>) observable, fieldId);
             case 1:
-                return onShowPaidBadgeChanged((zxl<Boolean>) observable, fieldId);
+                return onShowPaidBadgeChanged((LiveData<Boolean>) observable, fieldId);
             case 2:
-                return onStatusTextColorChanged((zxl<Integer>) observable, fieldId);
+                return onStatusTextColorChanged((LiveData<Integer>) observable, fieldId);
             case 3:
-                return onLicenseInfoChanged((zxl<String>) observable, fieldId);
+                return onLicenseInfoChanged((LiveData<String>) observable, fieldId);
             case 4:
-                return onEditionTextColorResChanged((zxl<Integer>) observable, fieldId);
+                return onEditionTextColorResChanged((LiveData<Integer>) observable, fieldId);
             case 5:
-                return onRegionNameChanged((zxl<String>) observable, fieldId);
+                return onRegionNameChanged((LiveData<String>) observable, fieldId);
             case 6:
-                return onUpdateAvailableChanged((zxl<Boolean>) observable, fieldId);
+                return onUpdateAvailableChanged((LiveData<Boolean>) observable, fieldId);
             case 7:
-                return onHasEditionErrorChanged((zxl<Boolean>) observable, fieldId);
+                return onHasEditionErrorChanged((LiveData<Boolean>) observable, fieldId);
             case 8:
-                return onVersionTagChanged((zxl<String>) observable, fieldId);
+                return onVersionTagChanged((LiveData<String>) observable, fieldId);
             case 9:
-                return onUpdateStatusTextChanged((zxl<String>) observable, fieldId);
+                return onUpdateStatusTextChanged((LiveData<String>) observable, fieldId);
             case 10:
-                return onEditionIconResIdChanged((zxl<Integer>) observable, fieldId);
+                return onEditionIconResIdChanged((LiveData<Integer>) observable, fieldId);
             case 11:
-                return onShowRateButtonChanged((zxl<Boolean>) observable, fieldId);
+                return onShowRateButtonChanged((LiveData<Boolean>) observable, fieldId);
             case 12:
-                return onShowSettingsLinkChanged((zxl<Boolean>) observable, fieldId);
+                return onShowSettingsLinkChanged((LiveData<Boolean>) observable, fieldId);
             case 13:
-                return onHasVersionTagChanged((zxl<Boolean>) observable, fieldId);
+                return onHasVersionTagChanged((LiveData<Boolean>) observable, fieldId);
             case 14:
-                return onBuildNumberChanged((zxl<String>) observable, fieldId);
+                return onBuildNumberChanged((LiveData<String>) observable, fieldId);
             case 15:
-                return onShowMoreInfoChanged((zxl<Boolean>) observable, fieldId);
+                return onShowMoreInfoChanged((LiveData<Boolean>) observable, fieldId);
             case 16:
-                return onStatusIconColorChanged((zxl<Integer>) observable, fieldId);
+                return onStatusIconColorChanged((LiveData<Integer>) observable, fieldId);
             case 17:
-                return onAppVersionMinorChanged((zxl<String>) observable, fieldId);
+                return onAppVersionMinorChanged((LiveData<String>) observable, fieldId);
             case 18:
-                return onWelcomeVisibleChanged((zxl<Boolean>) observable, fieldId);
+                return onWelcomeVisibleChanged((LiveData<Boolean>) observable, fieldId);
             case 19:
-                return onEditionNameChanged((zxl<String>) observable, fieldId);
+                return onEditionNameChanged((LiveData<String>) observable, fieldId);
             case 20:
-                return onLoadingChanged((zxl<Boolean>) observable, fieldId);
+                return onLoadingChanged((LiveData<Boolean>) observable, fieldId);
             case 21:
-                return onAppVersionMajorChanged((zxl<String>) observable, fieldId);
+                return onAppVersionMajorChanged((LiveData<String>) observable, fieldId);
             case 22:
-                return onCopyrightYearChanged((zxl<Integer>) observable, fieldId);
+                return onCopyrightYearChanged((LiveData<Integer>) observable, fieldId);
             case 23:
-                return onLocalModeActiveChanged((zxl<Boolean>) observable, fieldId);
+                return onLocalModeActiveChanged((LiveData<Boolean>) observable, fieldId);
             case 24:
-                return onMapTextInfoChanged((zxl<String>) observable, fieldId);
+                return onMapTextInfoChanged((LiveData<String>) observable, fieldId);
             case 25:
-                return onLocalMapVisibleChanged((zxl<Boolean>) observable, fieldId);
+                return onLocalMapVisibleChanged((LiveData<Boolean>) observable, fieldId);
         }
         return false;
     }

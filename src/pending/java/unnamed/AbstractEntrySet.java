@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map entry set that filters out non-entry objects before calling the typed abstract methods.
@@ -21,7 +22,7 @@ public abstract class AbstractEntrySet<E extends Map.Entry<? extends K, ? extend
     }
 
     public final boolean containsElement(E element) {
-        Preconditions6.checkNotNull(element, "element");
+        Intrinsics.checkNotNull(element, "element");
         return containsEntry(element);
     }
 

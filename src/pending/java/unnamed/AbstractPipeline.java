@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * A pipeline represents a stream of data steps and allows transformations on it.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractSearchItem implements MenuAction {
 
@@ -22,9 +23,9 @@ public abstract class AbstractSearchItem implements MenuAction {
             final String line2,
             final boolean enabled
     ) {
-        Preconditions6.checkNotNullParameter(mode, "mode");
-        Preconditions6.checkNotNullParameter(line1, "line1");
-        Preconditions6.checkNotNullParameter(line2, "line2");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(line1, "line1");
+        Intrinsics.checkNotNullParameter(line2, "line2");
 
         this.itemType = itemType;
         this.timestamp = timestamp;
@@ -41,8 +42,8 @@ public abstract class AbstractSearchItem implements MenuAction {
 
     @Override
     public void detach(SearchContext searchContext, SearchRepository searchRepository) {
-        Preconditions6.checkNotNullParameter(searchContext, "search");
-        Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(searchContext, "search");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 

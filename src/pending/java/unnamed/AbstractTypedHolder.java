@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Declares no members of its own. Subtypes are both observable and observer of the same type T.
  */

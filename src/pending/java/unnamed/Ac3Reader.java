@@ -164,7 +164,7 @@ public final class Ac3Reader implements PayloadReader {
         formatBuilder.Gsd(syncFrame.bitrate);
       }
 
-      format = formatBuilder.LVd();
+      format = formatBuilder.build();
       trackOutput.format(format);
     }
     frameSize = syncFrame.frameSize;

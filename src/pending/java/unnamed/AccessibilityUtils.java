@@ -2,17 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessibilityUtils {
     public static final boolean isServiceEnabled(Context context, Class<?> serviceClass) {
-        Preconditions6.checkNotNullParameter(context, "context");
-        Preconditions6.checkNotNullParameter(serviceClass, "serviceClass");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
         boolean enabled = false;
         // Any exception, including a missing setting failing the null check, leaves the result
         // false.
         try {
             String string = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
-            Preconditions6.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             // Matches the package name joined by "/" to either the full or the simple class name.
             if (StringUtils2.contains(string, context.getPackageName() + "/" + serviceClass.getName(), false, 2, null) || StringUtils2.contains(string, context.getPackageName() + "/" + serviceClass.getSimpleName(), false, 2, null)) {
                 enabled = true;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AccountFactory implements ObjectProvider<PlayNetworkWrapper> {
     public static PlayNetworkWrapper create1() {
-        return Providers.wrap(FeatureFactory.createPlayNetworkWrapper());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createPlayNetworkWrapper());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.huawei.hms.pay.R;
 
 /**
  * View fields stay null until setupActionBar runs, and remain null if the layout lacks them, so

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds a point options view model and a theme to five buttons, four separator views, an image and
@@ -38,7 +38,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
      * Only fieldId 0 marks the bit, and any other id returns false; every markBit method follows
      * this rule.
      */
-    private boolean markBit0(zxl<Integer> input, int fieldId) {
+    private boolean markBit0(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -49,7 +49,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    public final boolean markBit1(zxl<String> input, int fieldId) {
+    public final boolean markBit1(LiveData<String> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -60,7 +60,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    public final boolean markBit2(zxl<String> input, int fieldId) {
+    public final boolean markBit2(LiveData<String> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -71,7 +71,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    private boolean markBit3(zxl<Integer> input, int fieldId) {
+    private boolean markBit3(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -82,7 +82,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    public final boolean markBit4(zxl<Boolean> input, int fieldId) {
+    public final boolean markBit4(LiveData<Boolean> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -93,7 +93,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    public final boolean markBit5(zxl<Boolean> input, int fieldId) {
+    public final boolean markBit5(LiveData<Boolean> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    public final boolean markBit6(zxl<Boolean> input, int fieldId) {
+    public final boolean markBit6(LiveData<Boolean> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    private boolean markBit7(zxl<Integer> input, int fieldId) {
+    private boolean markBit7(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -126,7 +126,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    private boolean markBit8(zxl<Integer> input, int fieldId) {
+    private boolean markBit8(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -137,7 +137,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         return true;
     }
 
-    public final boolean markBit9(zxl<String> input, int fieldId) {
+    public final boolean markBit9(LiveData<String> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1402L) != 0L) {
 
-                zxl<String> blockadeLabelLive;
+                LiveData<String> blockadeLabelLive;
                 // With a null view model the slot is rebound to null and the label stays null.
                 if (viewModel != null) {
                     blockadeLabelLive = viewModel.getBlockadeLabelLive();
@@ -195,7 +195,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1404L) != 0L) {
 
-                zxl<String> roadActionTextLive;
+                LiveData<String> roadActionTextLive;
                 if (viewModel != null) {
                     roadActionTextLive = viewModel.getRoadActionTextLive();
                 } else {
@@ -211,7 +211,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1410L) != 0L) {
 
-                zxl<Boolean> roadActionEnabledFlagLive;
+                LiveData<Boolean> roadActionEnabledFlagLive;
                 if (viewModel != null) {
                     roadActionEnabledFlagLive = viewModel.getRoadActionEnabledFlag();
                 } else {
@@ -227,7 +227,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1420L) != 0L) {
 
-                zxl<Boolean> blockadeVisibleLive;
+                LiveData<Boolean> blockadeVisibleLive;
                 if (viewModel != null) {
                     blockadeVisibleLive = viewModel.getBlockadeVisibleLive();
                 } else {
@@ -241,7 +241,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1440L) != 0L) {
 
-                zxl<Boolean> roadActionEnabledLive;
+                LiveData<Boolean> roadActionEnabledLive;
                 if (viewModel != null) {
                     roadActionEnabledLive = viewModel.getRoadActionEnabledLive();
                 } else {
@@ -255,7 +255,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1600L) != 0L) {
 
-                zxl<String> favoriteTextLive;
+                LiveData<String> favoriteTextLive;
                 if (viewModel != null) {
                     favoriteTextLive = viewModel.getFavoriteTextLive();
                 } else {
@@ -276,7 +276,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1801L) != 0L) {
 
-                zxl<Integer> tooltipColorLive;
+                LiveData<Integer> tooltipColorLive;
                 if (theme != null) {
                     tooltipColorLive = theme.getTooltipColor();
                 } else {
@@ -290,7 +290,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1808L) != 0L) {
 
-                zxl<Integer> highlightColorLive;
+                LiveData<Integer> highlightColorLive;
                 if (theme != null) {
                     highlightColorLive = theme.getHighlightColor();
                 } else {
@@ -304,7 +304,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1880L) != 0L) {
 
-                zxl<Integer> primaryTextColorLive;
+                LiveData<Integer> primaryTextColorLive;
                 if (theme != null) {
                     primaryTextColorLive = theme.getPrimaryTextColor();
                 } else {
@@ -322,7 +322,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             if ((dirty & 0x1900L) != 0L) {
 
-                zxl<Integer> accentTextColorLive;
+                LiveData<Integer> accentTextColorLive;
                 if (theme != null) {
                     accentTextColorLive = theme.getAccentTextColor();
                 } else {
@@ -481,25 +481,25 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         // types must agree with the casts here.
         switch (localFieldId) {
             case 0:
-                return markBit0((zxl<Integer>) object, fieldId);
+                return markBit0((LiveData<Integer>) object, fieldId);
             case 1:
-                return markBit1((zxl<String>) object, fieldId);
+                return markBit1((LiveData<String>) object, fieldId);
             case 2:
-                return markBit2((zxl<String>) object, fieldId);
+                return markBit2((LiveData<String>) object, fieldId);
             case 3:
-                return markBit3((zxl<Integer>) object, fieldId);
+                return markBit3((LiveData<Integer>) object, fieldId);
             case 4:
-                return markBit4((zxl<Boolean>) object, fieldId);
+                return markBit4((LiveData<Boolean>) object, fieldId);
             case 5:
-                return markBit5((zxl<Boolean>) object, fieldId);
+                return markBit5((LiveData<Boolean>) object, fieldId);
             case 6:
-                return markBit6((zxl<Boolean>) object, fieldId);
+                return markBit6((LiveData<Boolean>) object, fieldId);
             case 7:
-                return markBit7((zxl<Integer>) object, fieldId);
+                return markBit7((LiveData<Integer>) object, fieldId);
             case 8:
-                return markBit8((zxl<Integer>) object, fieldId);
+                return markBit8((LiveData<Integer>) object, fieldId);
             case 9:
-                return markBit9((zxl<String>) object, fieldId);
+                return markBit9((LiveData<String>) object, fieldId);
             default:
                 return false;
         }

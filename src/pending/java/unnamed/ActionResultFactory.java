@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ActionResultFactory implements ObjectProvider<DetourDismisser> {
 
     /**
      * Hands both collaborators to FeatureFactory and returns the result wrapped by
-     * Providers.provide.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DetourDismisser create(ItemPresenter itemPresenter,
                                          DetourController detourController) {
-        return Providers.provide(FeatureFactory.createDetourDismisser(itemPresenter, detourController));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createDetourDismisser(itemPresenter, detourController));
     }
 }

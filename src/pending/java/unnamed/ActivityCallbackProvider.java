@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Returns the factory's activity callback after passing it through Providers.checkProvided.
+ * Returns the factory's activity callback after passing it through Preconditions.checkNotNullFromProvides.
  */
 public final class ActivityCallbackProvider implements ObjectProvider<ActivityCallback> {
     public static ActivityCallback provide() {
-        return Providers.checkProvided(FeatureFactory.createActivityCallback());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createActivityCallback());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class ActivityComponentFactory2 implements Provider2<AmMethodChannels>
 {
@@ -21,7 +22,7 @@ public final class ActivityComponentFactory2 implements Provider2<AmMethodChanne
             MethodChannelsDependency20 dependency20, MethodChannelsDependency21 dependency21,
             MethodChannelsDependency22 dependency22, MethodChannelsDependency23 dependency23)
     {
-        return Providers.wrap(ChannelFactory2.createMethodChannels(activity, dependency1, dependency2, dependency3,
+        return Preconditions.checkNotNullFromProvides(ChannelFactory2.createMethodChannels(activity, dependency1, dependency2, dependency3,
                 dependency4, dependency5, dependency6, dependency7, dependency8, dependency9, dependency10,
                 dependency11, dependency12, dependency13, dependency14, dependency15, dependency16, dependency17,
                 dependency18, dependency19, dependency20, dependency21, dependency22, dependency23));

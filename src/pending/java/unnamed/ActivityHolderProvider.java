@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ActivityHolderProvider implements ObjectProvider<ActivityHolder> {
     /**
      * Static factory that wraps the holder created by FeatureFactory.createActivityHolder.
      */
     public static ActivityHolder provide() {
-        return Providers.of(FeatureFactory.createActivityHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createActivityHolder());
     }
 }

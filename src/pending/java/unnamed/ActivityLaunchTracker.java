@@ -2,6 +2,8 @@ package unnamed;
 
 import pl.galnovex.common.map.ui.OnlyOne.WrongClassNameException;
 import pl.galnovex.common.util.PrefKeys;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one expected activity launch by class name and extra. Start and acceptance times are
@@ -45,7 +47,7 @@ public final class ActivityLaunchTracker {
         if (str != null) {
             return str;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("activityClassName");
+        Intrinsics.throwUninitializedPropertyAccessException("activityClassName");
         return null;
     }
 
@@ -54,7 +56,7 @@ public final class ActivityLaunchTracker {
         if (str != null) {
             return str;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("activityExtra");
+        Intrinsics.throwUninitializedPropertyAccessException("activityExtra");
         return null;
     }
 
@@ -63,8 +65,8 @@ public final class ActivityLaunchTracker {
      * verifyActivity runs.
      */
     public final void start(String activityClassName, String activityExtra) {
-        Preconditions2.checkNotNullParameter(activityClassName, "activityClassName");
-        Preconditions2.checkNotNullParameter(activityExtra, "activityExtra");
+        Intrinsics.checkNotNullParameter(activityClassName, "activityClassName");
+        Intrinsics.checkNotNullParameter(activityExtra, "activityExtra");
         setActivityClassName(activityClassName);
         setActivityExtra(activityExtra);
         this.startTimeMillis = System.currentTimeMillis();
@@ -72,12 +74,12 @@ public final class ActivityLaunchTracker {
     }
 
     public final void setActivityClassName(String activityClassName) {
-        Preconditions2.checkNotNullParameter(activityClassName, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityClassName, "<set-?>");
         this.activityClassName = activityClassName;
     }
 
     public final void setActivityExtra(String activityExtra) {
-        Preconditions2.checkNotNullParameter(activityExtra, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityExtra, "<set-?>");
         this.activityExtra = activityExtra;
     }
 
@@ -86,9 +88,9 @@ public final class ActivityLaunchTracker {
      * start: started at 10000, it is true up to 14999 and false from 15000.
      */
     public final boolean isWithinTimeout(String activityClassName, String activityExtra) throws WrongClassNameException {
-        Preconditions2.checkNotNullParameter(activityClassName, "activityClassName");
-        Preconditions2.checkNotNullParameter(activityExtra, "activityExtra");
-        if (Preconditions2.areEqual(getActivityClassName(), activityClassName) && Preconditions2.areEqual(getActivityExtra(), activityExtra)) {
+        Intrinsics.checkNotNullParameter(activityClassName, "activityClassName");
+        Intrinsics.checkNotNullParameter(activityExtra, "activityExtra");
+        if (Intrinsics.areEqual(getActivityClassName(), activityClassName) && Intrinsics.areEqual(getActivityExtra(), activityExtra)) {
             return this.startTimeMillis + ((long) TIMEOUT_MS) > System.currentTimeMillis();
         }
         throw new WrongClassNameException("Wrong class name: " + activityClassName + " (" + activityExtra + ")");
@@ -99,9 +101,9 @@ public final class ActivityLaunchTracker {
      * time unchanged.
      */
     public final void verifyActivity(String activityClassName, String activityExtra) throws WrongClassNameException {
-        Preconditions2.checkNotNullParameter(activityClassName, "activityClassName");
-        Preconditions2.checkNotNullParameter(activityExtra, "activityExtra");
-        if (!Preconditions2.areEqual(getActivityClassName(), activityClassName) || !Preconditions2.areEqual(getActivityExtra(), activityExtra)) {
+        Intrinsics.checkNotNullParameter(activityClassName, "activityClassName");
+        Intrinsics.checkNotNullParameter(activityExtra, "activityExtra");
+        if (!Intrinsics.areEqual(getActivityClassName(), activityClassName) || !Intrinsics.areEqual(getActivityExtra(), activityExtra)) {
             throw new WrongClassNameException("Wrong class name: " + activityClassName + " (expected: " + getActivityClassName() + "), extras: " + getActivityExtra() + " (expected " + activityExtra + ")");
         }
         this.lastAcceptedMillis = System.currentTimeMillis();
@@ -112,9 +114,9 @@ public final class ActivityLaunchTracker {
      * accepted at or after the start, including within the same millisecond.
      */
     public final boolean isStale(String activityClassName, String activityExtra) throws WrongClassNameException {
-        Preconditions2.checkNotNullParameter(activityClassName, "activityClassName");
-        Preconditions2.checkNotNullParameter(activityExtra, "activityExtra");
-        if (!Preconditions2.areEqual(getActivityClassName(), activityClassName) || !Preconditions2.areEqual(getActivityExtra(), activityExtra)) {
+        Intrinsics.checkNotNullParameter(activityClassName, "activityClassName");
+        Intrinsics.checkNotNullParameter(activityExtra, "activityExtra");
+        if (!Intrinsics.areEqual(getActivityClassName(), activityClassName) || !Intrinsics.areEqual(getActivityExtra(), activityExtra)) {
             return true;
         }
         if (this.lastAcceptedMillis >= this.startTimeMillis) {

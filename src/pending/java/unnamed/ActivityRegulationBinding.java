@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class ActivityRegulationBinding extends ImageBinding implements OnClickListener.Listener {
     public static final IncludedLayouts sIncludes = null;
@@ -77,20 +77,20 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         // ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeThemeRippleColor((zxl<Integer>) object, fieldId);
+                return onChangeThemeRippleColor((LiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelUrl((zxl<String>) object, fieldId);
+                return onChangeViewModelUrl((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelLanguage((zxl<String>) object, fieldId);
+                return onChangeViewModelLanguage((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeThemeButtonColor((zxl<Integer>) object, fieldId);
+                return onChangeThemeButtonColor((LiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeThemeAccentTextColor((zxl<Integer>) object, fieldId);
+                return onChangeThemeAccentTextColor((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeThemeRippleColor(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeThemeRippleColor(LiveData<Integer> observable, int fieldId) {
         // Only field id 0 marks the slot dirty. Any other id is ignored and reports no change,
         // here and in the handlers below.
         if (fieldId != 0) {
@@ -102,7 +102,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         return true;
     }
 
-    public final boolean onChangeViewModelUrl(zxl<String> observable, int fieldId) {
+    public final boolean onChangeViewModelUrl(LiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -112,7 +112,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         return true;
     }
 
-    public final boolean onChangeViewModelLanguage(zxl<String> observable, int fieldId) {
+    public final boolean onChangeViewModelLanguage(LiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -122,7 +122,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         return true;
     }
 
-    private boolean onChangeThemeButtonColor(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeThemeButtonColor(LiveData<Integer> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +132,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         return true;
     }
 
-    private boolean onChangeThemeAccentTextColor(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeThemeAccentTextColor(LiveData<Integer> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -203,7 +203,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
             if ((dirtyFlags & 0x122L) != 0) {
 
-                zxl<String> viewmodelUrl1 = actions != null ? actions.getUrl() : null;
+                LiveData<String> viewmodelUrl1 = actions != null ? actions.getUrl() : null;
                 // Slot 1 is re-registered on each pass with whatever observable actions now
                 // supplies, which may be null.
                 updateRegistration(1, viewmodelUrl1);
@@ -213,7 +213,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
                 }
             }
             if ((dirtyFlags & 0x124L) != 0) {
-                zxl<String> viewModelLanguage1 = actions != null ? actions.getLanguage() : null;
+                LiveData<String> viewModelLanguage1 = actions != null ? actions.getLanguage() : null;
                 updateRegistration(2, viewModelLanguage1);
 
                 if (viewModelLanguage1 != null) {
@@ -225,7 +225,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
 
             if ((dirtyFlags & 0x181L) != 0) {
-                zxl<Integer> themeRippleColor1 = themeViewModel != null ? themeViewModel.getRippleColor() : null;
+                LiveData<Integer> themeRippleColor1 = themeViewModel != null ? themeViewModel.getRippleColor() : null;
                 updateRegistration(0, themeRippleColor1);
                 if (themeRippleColor1 != null) {
                     themeRippleColor = themeRippleColor1.getValue();
@@ -234,7 +234,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
                 themeRippleColorI = safeUnbox(themeRippleColor);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                zxl<Integer> themeButtonColor1 = themeViewModel != null ? themeViewModel.getButtonColor() : null;
+                LiveData<Integer> themeButtonColor1 = themeViewModel != null ? themeViewModel.getButtonColor() : null;
                 updateRegistration(3, themeButtonColor1);
                 if (themeButtonColor1 != null) {
                     themeButtonColor = themeButtonColor1.getValue();
@@ -242,7 +242,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
                 themeButtonColorI = safeUnbox(themeButtonColor);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                zxl<Integer> themeAccentTextColor1 = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
+                LiveData<Integer> themeAccentTextColor1 = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
                 updateRegistration(4, themeAccentTextColor1);
                 if (themeAccentTextColor1 != null) {
                     themeAccentTextColor = themeAccentTextColor1.getValue();

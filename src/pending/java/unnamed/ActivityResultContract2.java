@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivityResultContract2 extends Axn<Intent, ActivityResult> {
 
@@ -14,8 +16,8 @@ public final class ActivityResultContract2 extends Axn<Intent, ActivityResult> {
      */
     @Override
     public Intent gGv(Context context, Intent input) {
-        Preconditions6.checkNotNull(context, "context");
-        Preconditions6.checkNotNull(input, "input");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(input, "input");
         return input;
     }
 
@@ -35,7 +37,7 @@ public final class ActivityResultContract2 extends Axn<Intent, ActivityResult> {
         /**
          * The marker argument is ignored, and INSTANCE passes null for it.
          */
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ActivityResultHandler {
 
@@ -21,7 +22,7 @@ public interface ActivityResultHandler {
 
         /**
          * Equal only when both codes match and data compares equal through
-         * Preconditions6.areEqual.
+         * Intrinsics.areEqual.
          */
         public boolean equals(Object obj) {
             if (this == obj) {
@@ -37,7 +38,7 @@ public interface ActivityResultHandler {
             if (this.resultCode != that.resultCode) {
                 return false;
             }
-            if (!Preconditions6.areEqual(this.data, that.data)) {
+            if (!Intrinsics.areEqual(this.data, that.data)) {
                 return false;
             }
             return true;

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -47,7 +47,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 	 * reports whether it did. Bit N must match the id passed to updateRegistration(N, ...) and the
 	 * case in onFieldChange.
 	 */
-	private boolean onChangeField14(zxl<Integer> field14, int n) {
+	private boolean onChangeField14(LiveData<Integer> field14, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 16384L;
@@ -57,7 +57,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	private boolean onChangeField15(zxl<Integer> field15, int n) {
+	private boolean onChangeField15(LiveData<Integer> field15, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 32768L;
@@ -109,7 +109,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				// 20 | bit 17 | bit 3. The value is re-read when it changes, when the view model
 				// is replaced, or on a full rebind.
 				if ((dirtyFlags & 0x120008L) != 0L) {
-					zxl<Boolean> actionEnabledData;
+					LiveData<Boolean> actionEnabledData;
 					if (monthlyProduct != null) {
 						actionEnabledData = monthlyProduct.getActionEnabledLiveData();
 					} else {
@@ -121,7 +121,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					monthlyActionEnabled = false;
 				}
 				if ((dirtyFlags & 0x120200L) != 0L) {
-					zxl<String> subtitleData;
+					LiveData<String> subtitleData;
 					if (monthlyProduct != null) {
 						subtitleData = monthlyProduct.getSubtitleLiveData();
 					} else {
@@ -137,7 +137,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					monthlySubtitle = null;
 				}
 				if ((dirtyFlags & 0x120400L) != 0L) {
-					zxl<String> titleData;
+					LiveData<String> titleData;
 					if (monthlyProduct != null) {
 						titleData = monthlyProduct.getTitleLiveData();
 					} else {
@@ -153,7 +153,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					monthlyTitle = null;
 				}
 				if ((dirtyFlags & 0x120800L) != 0L) {
-					zxl<String> priceData;
+					LiveData<String> priceData;
 					if (monthlyProduct != null) {
 						priceData = monthlyProduct.getPriceLiveData();
 					} else {
@@ -172,7 +172,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				// color is chosen from this flag, so a color change must recompute it.
 				long monthlySubscribedFlags = dirtyFlags & 0x1a6001L;
 				if (monthlySubscribedFlags != 0L) {
-					zxl<Boolean> subscribedData;
+					LiveData<Boolean> subscribedData;
 					if (monthlyProduct != null) {
 						subscribedData = monthlyProduct.getSubscribedLiveData();
 					} else {
@@ -205,7 +205,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				monthlyPriceVisible = false;
 			}
 			if ((dirtyFlags & 0x120010L) != 0L) {
-				zxl<String> mobileNetworkData;
+				LiveData<String> mobileNetworkData;
 				if (viewModel != null) {
 					mobileNetworkData = viewModel.getMobileNetworkText();
 				} else {
@@ -221,7 +221,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				mobileNetworkText = null;
 			}
 			if ((dirtyFlags & 0x120020L) != 0L) {
-				zxl<String> subscriptionData;
+				LiveData<String> subscriptionData;
 				if (viewModel != null) {
 					subscriptionData = viewModel.getSubscriptionText();
 				} else {
@@ -246,7 +246,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					yearlyProduct = null;
 				}
 				if ((dirtyFlags & 0x120002L) != 0L) {
-					zxl<String> priceData;
+					LiveData<String> priceData;
 					if (yearlyProduct != null) {
 						priceData = yearlyProduct.getPriceLiveData();
 					} else {
@@ -262,7 +262,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					yearlyPrice = null;
 				}
 				if ((dirtyFlags & 0x120004L) != 0L) {
-					zxl<String> titleData;
+					LiveData<String> titleData;
 					if (yearlyProduct != null) {
 						titleData = yearlyProduct.getTitleLiveData();
 					} else {
@@ -279,7 +279,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				}
 				long yearlySubscribedFlags = dirtyFlags & 0x1a4041L;
 				if (yearlySubscribedFlags != 0L) {
-					zxl<Boolean> subscribedData;
+					LiveData<Boolean> subscribedData;
 					if (yearlyProduct != null) {
 						subscribedData = yearlyProduct.getSubscribedLiveData();
 					} else {
@@ -302,7 +302,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					yearlyPriceVisible = false;
 				}
 				if ((dirtyFlags & 0x121000L) != 0L) {
-					zxl<String> subtitleData;
+					LiveData<String> subtitleData;
 					if (yearlyProduct != null) {
 						subtitleData = yearlyProduct.getSubtitleLiveData();
 					} else {
@@ -318,7 +318,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					yearlySubtitle = null;
 				}
 				if ((dirtyFlags & 0x130000L) != 0L) {
-					zxl<Boolean> actionEnabledData;
+					LiveData<Boolean> actionEnabledData;
 					if (yearlyProduct != null) {
 						actionEnabledData = yearlyProduct.getActionEnabledLiveData();
 					} else {
@@ -353,10 +353,10 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 			yearlyPrice = null;
 			yearlyPriceVisible = false;
 		}
-		zxl<Integer> rippleColorData;
+		LiveData<Integer> rippleColorData;
 		Integer rippleColor;
 		Integer primaryTextColor;
-		zxl<Integer> buttonColorData;
+		LiveData<Integer> buttonColorData;
 		Integer buttonColor;
 		Integer accentTextColor;
 		int accentTextColorInt;
@@ -385,7 +385,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				rippleColorInt = 0;
 			}
 			if ((dirtyFlags & 0x180080L) != 0L) {
-				zxl<Integer> primaryTextColorData;
+				LiveData<Integer> primaryTextColorData;
 				if (themeViewModel != null) {
 					primaryTextColorData = themeViewModel.getPrimaryTextColor();
 				} else {
@@ -401,7 +401,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				primaryTextColor = null;
 			}
 			if ((dirtyFlags & 0x180100L) != 0L) {
-				zxl<Integer> hintColorData;
+				LiveData<Integer> hintColorData;
 				if (themeViewModel != null) {
 					hintColorData = themeViewModel.getHintColor();
 				} else {
@@ -431,7 +431,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				buttonColorInt = 0;
 			}
 			if ((dirtyFlags & 0x188000L) != 0L) {
-				zxl<Integer> accentTextColorData;
+				LiveData<Integer> accentTextColorData;
 				if (themeViewModel != null) {
 					accentTextColorData = themeViewModel.getAccentTextColor();
 				} else {
@@ -466,14 +466,14 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 			// ripple color. 0x1400000 (line 435) is bits 22 and 24, subscribed, so it needs the
 			// button color. Without a theme view model, the data already fetched above is reused.
 			if ((dirtyFlags & 0xa00000L) != 0L) {
-				zxl<Integer> branchRippleData = themeViewModel != null ? themeViewModel.getRippleColor() : rippleColorData;
+				LiveData<Integer> branchRippleData = themeViewModel != null ? themeViewModel.getRippleColor() : rippleColorData;
 				this.updateRegistration(0, branchRippleData);
 				if (branchRippleData != null) {
 					rippleColor = branchRippleData.getValue();
 				}
 			}
 			if ((dirtyFlags & 0x1400000L) != 0L) {
-				zxl<Integer> branchButtonData = themeViewModel != null ? themeViewModel.getButtonColor() : buttonColorData;
+				LiveData<Integer> branchButtonData = themeViewModel != null ? themeViewModel.getButtonColor() : buttonColorData;
 				this.updateRegistration(14, branchButtonData);
 				if (branchButtonData != null) {
 					buttonColor = branchButtonData.getValue();
@@ -575,7 +575,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		}
 	}
 
-	public final boolean onChangeField8(zxl<Integer> field8, int n) {
+	public final boolean onChangeField8(LiveData<Integer> field8, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 256L;
@@ -585,7 +585,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField6(zxl<Boolean> field6, int n) {
+	public final boolean onChangeField6(LiveData<Boolean> field6, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 64L;
@@ -595,7 +595,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField12(zxl<String> field12, int n) {
+	public final boolean onChangeField12(LiveData<String> field12, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 4096L;
@@ -617,7 +617,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		super.requestRebind();
 	}
 
-	public final boolean onChangeField13(zxl<Boolean> field13, int n) {
+	public final boolean onChangeField13(LiveData<Boolean> field13, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 8192L;
@@ -637,7 +637,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return true;
 	}
 
-	public final boolean onChangeField7(zxl<Integer> field7, int n) {
+	public final boolean onChangeField7(LiveData<Integer> field7, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 128L;
@@ -681,7 +681,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		}
 	}
 
-	public final boolean onChangeField9(zxl<String> field9, int n) {
+	public final boolean onChangeField9(LiveData<String> field9, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 512L;
@@ -691,7 +691,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField16(zxl<Boolean> field16, int n) {
+	public final boolean onChangeField16(LiveData<Boolean> field16, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 65536L;
@@ -701,7 +701,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField2(zxl<String> field2, int n) {
+	public final boolean onChangeField2(LiveData<String> field2, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 4L;
@@ -711,7 +711,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField11(zxl<String> field11, int n) {
+	public final boolean onChangeField11(LiveData<String> field11, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2048L;
@@ -721,7 +721,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField1(zxl<String> field1, int n) {
+	public final boolean onChangeField1(LiveData<String> field1, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
@@ -743,7 +743,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		super.requestRebind();
 	}
 
-	public final boolean onChangeField5(zxl<String> field5, int n) {
+	public final boolean onChangeField5(LiveData<String> field5, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 32L;
@@ -761,60 +761,60 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				return false;
 			}
 			case 16: {
-				return this.onChangeField16((zxl<Boolean>) o, n2);
+				return this.onChangeField16((LiveData<Boolean>) o, n2);
 			}
 			case 15: {
-				return this.onChangeField15((zxl<Integer>) o, n2);
+				return this.onChangeField15((LiveData<Integer>) o, n2);
 			}
 			case 14: {
-				return this.onChangeField14((zxl<Integer>) o, n2);
+				return this.onChangeField14((LiveData<Integer>) o, n2);
 			}
 			case 13: {
-				return this.onChangeField13((zxl<Boolean>) o, n2);
+				return this.onChangeField13((LiveData<Boolean>) o, n2);
 			}
 			case 12: {
-				return this.onChangeField12((zxl<String>) o, n2);
+				return this.onChangeField12((LiveData<String>) o, n2);
 			}
 			case 11: {
-				return this.onChangeField11((zxl<String>) o, n2);
+				return this.onChangeField11((LiveData<String>) o, n2);
 			}
 			case 10: {
-				return this.onChangeField10((zxl<String>) o, n2);
+				return this.onChangeField10((LiveData<String>) o, n2);
 			}
 			case 9: {
-				return this.onChangeField9((zxl<String>) o, n2);
+				return this.onChangeField9((LiveData<String>) o, n2);
 			}
 			case 8: {
-				return this.onChangeField8((zxl<Integer>) o, n2);
+				return this.onChangeField8((LiveData<Integer>) o, n2);
 			}
 			case 7: {
-				return this.onChangeField7((zxl<Integer>) o, n2);
+				return this.onChangeField7((LiveData<Integer>) o, n2);
 			}
 			case 6: {
-				return this.onChangeField6((zxl<Boolean>) o, n2);
+				return this.onChangeField6((LiveData<Boolean>) o, n2);
 			}
 			case 5: {
-				return this.onChangeField5((zxl<String>) o, n2);
+				return this.onChangeField5((LiveData<String>) o, n2);
 			}
 			case 4: {
-				return this.onChangeField4((zxl<String>) o, n2);
+				return this.onChangeField4((LiveData<String>) o, n2);
 			}
 			case 3: {
-				return this.onChangeField3((zxl<Boolean>) o, n2);
+				return this.onChangeField3((LiveData<Boolean>) o, n2);
 			}
 			case 2: {
-				return this.onChangeField2((zxl<String>) o, n2);
+				return this.onChangeField2((LiveData<String>) o, n2);
 			}
 			case 1: {
-				return this.onChangeField1((zxl<String>) o, n2);
+				return this.onChangeField1((LiveData<String>) o, n2);
 			}
 			case 0: {
-				return this.onChangeField0((zxl<Integer>) o, n2);
+				return this.onChangeField0((LiveData<Integer>) o, n2);
 			}
 		}
 	}
 
-	public final boolean onChangeField3(zxl<Boolean> field3, int n) {
+	public final boolean onChangeField3(LiveData<Boolean> field3, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 8L;
@@ -824,7 +824,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		return false;
 	}
 
-	public final boolean onChangeField10(zxl<String> field10, int n) {
+	public final boolean onChangeField10(LiveData<String> field10, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 1024L;
@@ -846,7 +846,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		super.requestRebind();
 	}
 
-	public final boolean onChangeField4(zxl<String> field4, int n) {
+	public final boolean onChangeField4(LiveData<String> field4, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 16L;
@@ -866,7 +866,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		this.requestRebind();
 	}
 
-	public final boolean onChangeField0(zxl<Integer> field0, int n) {
+	public final boolean onChangeField0(LiveData<Integer> field0, int n) {
 		if (n == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 1L;

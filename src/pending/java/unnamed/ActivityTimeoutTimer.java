@@ -6,6 +6,7 @@ import android.os.Handler;
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.util.DisplayUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTimeoutTimer implements Resettable {
     public final long timeoutMillis;
@@ -17,7 +18,7 @@ public final class ActivityTimeoutTimer implements Resettable {
     public final Handler handler;
 
     public ActivityTimeoutTimer(Activity activity, long timeoutMillis) {
-        Preconditions6.checkNotNull(activity,"activity");
+        Intrinsics.checkNotNull(activity,"activity");
         this.timeoutMillis = timeoutMillis;
         this.activityRef = new WeakReference<>(activity);
         this.handler = new Handler();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the use cases and theme repository used when adding a point to the route and navigating.
  */
@@ -23,13 +25,13 @@ public final class AddPointToRouteConfig {
             return false;
         }
         AddPointToRouteConfig other = (AddPointToRouteConfig) obj;
-        if (!Preconditions6.areEqual(this.startNavigationUseCase, other.startNavigationUseCase)) {
+        if (!Intrinsics.areEqual(this.startNavigationUseCase, other.startNavigationUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.cancelPointOptionsBarUseCase, other.cancelPointOptionsBarUseCase)) {
+        if (!Intrinsics.areEqual(this.cancelPointOptionsBarUseCase, other.cancelPointOptionsBarUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.themeRepository, other.themeRepository)) {
+        if (!Intrinsics.areEqual(this.themeRepository, other.themeRepository)) {
             return false;
         }
         return true;
@@ -67,9 +69,9 @@ public final class AddPointToRouteConfig {
         super();
         // All three arguments are checked before any field is set, so every field is non-null
         // afterwards; hashCode relies on this.
-        Preconditions6.checkParameterNotNull(startNavigationUseCase, "startNavigationUseCase");
-        Preconditions6.checkParameterNotNull(cancelPointOptionsBarUseCase, "cancelPointOptionsBarUseCase");
-        Preconditions6.checkParameterNotNull(themeRepository, "themeRepository");
+        Intrinsics.checkNotNullParameter(startNavigationUseCase, "startNavigationUseCase");
+        Intrinsics.checkNotNullParameter(cancelPointOptionsBarUseCase, "cancelPointOptionsBarUseCase");
+        Intrinsics.checkNotNullParameter(themeRepository, "themeRepository");
         this.startNavigationUseCase = startNavigationUseCase;
         this.cancelPointOptionsBarUseCase = cancelPointOptionsBarUseCase;
         this.themeRepository = themeRepository;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class AddSuppressedStrategy extends Factory {
     @Override
     public void addSuppressed(Throwable throwable, Throwable suppressed){
         // Both arguments must be non-null.
-        Preconditions6.checkNotNull(throwable, "cause");
-        Preconditions6.checkNotNull(suppressed, "exception");
+        Intrinsics.checkNotNull(throwable, "cause");
+        Intrinsics.checkNotNull(suppressed, "exception");
 
         // Throwable.addSuppressed is only used on API 19 or higher. Older versions go to the
         // superclass implementation.

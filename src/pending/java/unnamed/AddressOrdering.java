@@ -4,11 +4,12 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressOrdering {
     /** Moves IPv6 addresses to the front when both IPv6 and other addresses are present. */
     public static final List<InetAddress> preferIpv6(List<? extends InetAddress> addresses) {
-        Preconditions6.checkParameterNotNull(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         // Lists of zero or one address are returned unchanged.
         if (addresses.size() >= 2) {
             ArrayList ipv6Addresses = new ArrayList();

@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.AmSettings;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AddressSettingsController {
 
@@ -13,7 +18,7 @@ public final class AddressSettingsController {
     public final PublishSubject2<NavigationLimitModel> stateSubject;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -22,13 +27,13 @@ public final class AddressSettingsController {
     }
 
     public AddressSettingsController(LicenseState2 licenseRepository, PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNullParameter(licenseRepository, "licenseRepository");
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(licenseRepository, "licenseRepository");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.licenseRepository = licenseRepository;
         this.sharedPrefWrapper = sharedPrefSynchronizedWrapper;
         // The state starts as both false until the first license info arrives.
         PublishSubject2<NavigationLimitModel> createDefault = PublishSubject2.createDefault(new NavigationLimitModel(false, false));
-        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.stateSubject = createDefault;
         // Subscribes at once, so both fields must already be set above.
         observeLicense();
@@ -105,7 +110,7 @@ public final class AddressSettingsController {
     public final Observable<NavigationLimitModel> getStateObservable() {
         // Callers get a read-only view and cannot push states into the subject.
         Observable<NavigationLimitModel> observable = this.stateSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }
 

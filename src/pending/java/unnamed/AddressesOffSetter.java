@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.jni.FSettings;
+import kotlin.Unit;
 
 /**
  * Wraps FSettings.setAddresses; the flag comes from the caller, and EngineSettingsChannel passes

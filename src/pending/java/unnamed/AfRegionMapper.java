@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import androidx.camera.camera2.compat.quirk.AfRegionFlipHorizontallyQuirk;
 import androidx.camera.camera2.compat.quirk.CameraQuirks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public interface AfRegionMapper {
     PointF mapToPoint(FocusMeteringPoint value, int sensorArrayWidth);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row for what happens after navigation ends; the title and subtitle strings are resolved
@@ -11,10 +12,10 @@ public final class AfterNavigationEndItem extends SelectableItemsViewModel {
     public final int position;
 
     public AfterNavigationEndItem(RouteAfterNavigationEndSetting useCase, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator, int i) {
-        Preconditions6.checkNotNullParameter(useCase, "useCase");
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
         super(
             resourceProvider.getString(R.string.settings_after_navigation_end_title),
             resourceProvider.getString(R.string.settings_after_navigation_end_subtitle),
@@ -35,6 +36,6 @@ public final class AfterNavigationEndItem extends SelectableItemsViewModel {
     @Override
     public void onClick() {
         // A click does not change the setting here; it only hands control to the navigator.
-        settingsNavigator.onBackFinished();
+        settingsNavigator.showAfterNavigationEndSettings();
     }
 }

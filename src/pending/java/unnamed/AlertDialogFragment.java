@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A dialog whose content comes from the DialogProperties stored in its arguments under
@@ -139,7 +140,7 @@ public final class AlertDialogFragment extends AppDialogFragment {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

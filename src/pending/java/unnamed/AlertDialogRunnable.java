@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs an action on a dialog. setAlertDialog must be called before run, or run throws a
@@ -11,12 +13,12 @@ public class AlertDialogRunnable implements Runnable {
     public AlertDialog alertDialog;
 
     public AlertDialogRunnable(Transformer4<? super AlertDialog, Unit> action) {
-        Preconditions6.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = (Transformer4<AlertDialog, Unit>) action;
     }
 
     public final void setAlertDialog(AlertDialog alertDialog) {
-        Preconditions6.checkNotNullParameter(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         this.alertDialog = alertDialog;
     }
 
@@ -33,7 +35,7 @@ public class AlertDialogRunnable implements Runnable {
         public final Runnable runnable;
 
         public RunAndDismiss(Runnable action) {
-            Preconditions6.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             super(new Transformer4<AlertDialog, Unit>() {
                 @Override
                 public Unit invoke(AlertDialog alertDialog) {
@@ -48,7 +50,7 @@ public class AlertDialogRunnable implements Runnable {
          * started. If the runnable throws, the dialog stays open and LibCore is not started.
          */
         public static final Unit runAndDismiss(Runnable runnable, AlertDialog alertDialog) {
-            Preconditions6.checkNotNullParameter(alertDialog, "alertDialog");
+            Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
             runnable.run();
             alertDialog.dismiss();
             LibCore.getInstance().startCore();

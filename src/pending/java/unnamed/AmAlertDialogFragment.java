@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
 import pl.galnovex.core.theme.ThemeManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Create through FACTORY.newInstance so the arguments carry "dialogProperties";
@@ -34,7 +36,7 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
         DialogViewModel dialogViewModel = viewModel;
         // viewModel is assigned in onCreate, so this runs only after initViewModels.
         if (dialogViewModel == null) {
-            Preconditions6.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             dialogViewModel = null;
         }
         // The observer follows this fragment's lifecycle; only a true value dismisses.
@@ -43,7 +45,7 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
 
     public static void dismissIfTrue(final AmAlertDialogFragment fragment, Boolean finished) {
         // A null or false value leaves the dialog open.
-        if (Preconditions6.areEqual(finished, true)) {
+        if (Intrinsics.areEqual(finished, true)) {
             fragment.dismiss();
         }
     }
@@ -54,14 +56,14 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
         ViewBindingBase2 binding = getBinding();
         DialogViewModel dialogViewModel = viewModel;
         if (dialogViewModel == null) {
-            Preconditions6.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             dialogViewModel = null;
         }
         binding.setViewModel(dialogViewModel);
         ViewBindingBase2 binding2 = getBinding();
         ThemeViewModel themeViewModel = this.themeViewModel;
         if (themeViewModel == null) {
-            Preconditions6.throwUninitialized("themeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
             themeViewModel = null;
         }
         binding2.setThemeViewModel(themeViewModel);
@@ -74,7 +76,7 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
         DialogProperties dialogProperties = getDialogProperties();
         Context requireContext = requireContext();
         ResourceResolver resourceResolver = new ResourceResolver(requireContext);
-        Preconditions6.checkNotNull(schedulers);
+        Intrinsics.checkNotNull(schedulers);
         viewModel = new DialogViewModel(dialogProperties, resourceResolver,schedulers);
 
         ThemeManager themeManager = AppBase.getAppComponent().getThemeManager();
@@ -83,10 +85,10 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
 
     public DialogProperties getDialogProperties() {
         Bundle arguments = getArguments();
-        Preconditions6.checkNotNull(arguments);
+        Intrinsics.checkNotNull(arguments);
         // The key must match the one written in Companion.attachProperties.
         Parcelable parcelable = arguments.getParcelable("dialogProperties");
-        Preconditions6.checkNotNull(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         return (DialogProperties) parcelable;
     }
 
@@ -106,10 +108,10 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions6.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the dialog attaches the returned view itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, pl.galnovex.automapa.R.layout.dialog_am_alert, container, false);
-        Preconditions6.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((ViewBindingBase2) inflate);
         // Runs after setBinding, and relies on onCreate having already built both view models.
         bindViewModels();
@@ -118,12 +120,12 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Preconditions6.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The superclass handles the dismissal before the view model is notified.
         super.onDismiss(dialog);
         DialogViewModel dialogViewModel = viewModel;
         if (dialogViewModel == null) {
-            Preconditions6.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             dialogViewModel = null;
         }
         dialogViewModel.onDismiss();
@@ -138,12 +140,12 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
         if (viewBindingBase2 != null) {
             return viewBindingBase2;
         }
-        Preconditions6.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public void setBinding(ViewBindingBase2 viewBindingBase2) {
-        Preconditions6.checkNotNullParameter(viewBindingBase2, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewBindingBase2, "<set-?>");
         this.binding = viewBindingBase2;
     }
 
@@ -156,7 +158,7 @@ public final class AmAlertDialogFragment extends BaseDialogFragment2 {
         }
 
         public final AmAlertDialogFragment newInstance(DialogProperties properties) {
-            Preconditions6.checkNotNullParameter(properties, "properties");
+            Intrinsics.checkNotNullParameter(properties, "properties");
             AmAlertDialogFragment fragment = new AmAlertDialogFragment();
             attachProperties(fragment, properties);
             return fragment;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the 22 channel handlers as one immutable value. The constructor, equals, hashCode and
  * toString all list the fields in the same order, so a new field must be added to all four.
@@ -61,28 +64,28 @@ public final class AmMethodChannels {
             RoadLoadChannelHandler routeLoadChannel,
             DialogChannelHandler2 commonAlertDialogChannel) {
         // Each check carries its own parameter name, so a failure points at the exact argument.
-        Preconditions6.checkNotNull(appConfigChannel, "appConfigChannel");
-        Preconditions6.checkNotNull(applicationNavigatorChannel, "applicationNavigatorChannel");
-        Preconditions6.checkNotNull(engineSettingsChannel, "engineSettingsChannel");
-        Preconditions6.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
-        Preconditions6.checkNotNull(autoradarChannel, "autoradarChannel");
-        Preconditions6.checkNotNull(routeChannel, "routeChannel");
-        Preconditions6.checkNotNull(analyticsEventsChannel, "analyticsEventsChannel");
-        Preconditions6.checkNotNull(offlineSearchPageChannel, "offlineSearchPageChannel");
-        Preconditions6.checkNotNull(trafficChannel, "trafficChannel");
-        Preconditions6.checkNotNull(recommendChannel, "recommendChannel");
-        Preconditions6.checkNotNull(billingChannel, "billingChannel");
-        Preconditions6.checkNotNull(installChannel, "installChannel");
-        Preconditions6.checkNotNull(speedCamChannel, "speedCamChannel");
-        Preconditions6.checkNotNull(deliveriesRouteFetchChannel, "deliveriesRouteFetchChannel");
-        Preconditions6.checkNotNull(favoritesChannel, "favoritesChannel");
-        Preconditions6.checkNotNull(airDialogChannel, "airDialogChannel");
-        Preconditions6.checkNotNull(detourChannel, "detourChannel");
-        Preconditions6.checkNotNull(offlineSearchChannel, "offlineSearchChannel");
-        Preconditions6.checkNotNull(onlineSearchChannel, "onlineSearchChannel");
-        Preconditions6.checkNotNull(countriesChannel, "countriesChannel");
-        Preconditions6.checkNotNull(routeLoadChannel, "routeLoadChannel");
-        Preconditions6.checkNotNull(commonAlertDialogChannel, "commonAlertDialogChannel");
+        Intrinsics.checkNotNull(appConfigChannel, "appConfigChannel");
+        Intrinsics.checkNotNull(applicationNavigatorChannel, "applicationNavigatorChannel");
+        Intrinsics.checkNotNull(engineSettingsChannel, "engineSettingsChannel");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(autoradarChannel, "autoradarChannel");
+        Intrinsics.checkNotNull(routeChannel, "routeChannel");
+        Intrinsics.checkNotNull(analyticsEventsChannel, "analyticsEventsChannel");
+        Intrinsics.checkNotNull(offlineSearchPageChannel, "offlineSearchPageChannel");
+        Intrinsics.checkNotNull(trafficChannel, "trafficChannel");
+        Intrinsics.checkNotNull(recommendChannel, "recommendChannel");
+        Intrinsics.checkNotNull(billingChannel, "billingChannel");
+        Intrinsics.checkNotNull(installChannel, "installChannel");
+        Intrinsics.checkNotNull(speedCamChannel, "speedCamChannel");
+        Intrinsics.checkNotNull(deliveriesRouteFetchChannel, "deliveriesRouteFetchChannel");
+        Intrinsics.checkNotNull(favoritesChannel, "favoritesChannel");
+        Intrinsics.checkNotNull(airDialogChannel, "airDialogChannel");
+        Intrinsics.checkNotNull(detourChannel, "detourChannel");
+        Intrinsics.checkNotNull(offlineSearchChannel, "offlineSearchChannel");
+        Intrinsics.checkNotNull(onlineSearchChannel, "onlineSearchChannel");
+        Intrinsics.checkNotNull(countriesChannel, "countriesChannel");
+        Intrinsics.checkNotNull(routeLoadChannel, "routeLoadChannel");
+        Intrinsics.checkNotNull(commonAlertDialogChannel, "commonAlertDialogChannel");
         // Fields are final and assigned only here. Later code, including hashCode, reads them
         // without null guards.
         this.appConfigChannel = appConfigChannel;
@@ -127,7 +130,7 @@ public final class AmMethodChannels {
 
     /**
      * Two instances are equal only when all 22 handlers match pairwise. Handlers are compared with
-     * Preconditions6.equal, not by reference.
+     * Intrinsics.areEqual, not by reference.
      */
     @Override
     public boolean equals(Object o) {
@@ -139,70 +142,70 @@ public final class AmMethodChannels {
         AmMethodChannels other = (AmMethodChannels)o;
         // Fields are compared in declaration order and the first mismatch returns false. Order
         // affects only speed, never the result.
-        if (!Preconditions6.equal(this.appConfigChannel, other.appConfigChannel)) {
+        if (!Intrinsics.areEqual(this.appConfigChannel, other.appConfigChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.applicationNavigatorChannel, other.applicationNavigatorChannel)) {
+        if (!Intrinsics.areEqual(this.applicationNavigatorChannel, other.applicationNavigatorChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.engineSettingsChannel, other.engineSettingsChannel)) {
+        if (!Intrinsics.areEqual(this.engineSettingsChannel, other.engineSettingsChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.flutterAppNavigatorChannel, other.flutterAppNavigatorChannel)) {
+        if (!Intrinsics.areEqual(this.flutterAppNavigatorChannel, other.flutterAppNavigatorChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.autoradarChannel, other.autoradarChannel)) {
+        if (!Intrinsics.areEqual(this.autoradarChannel, other.autoradarChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.routeChannel, other.routeChannel)) {
+        if (!Intrinsics.areEqual(this.routeChannel, other.routeChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.analyticsEventsChannel, other.analyticsEventsChannel)) {
+        if (!Intrinsics.areEqual(this.analyticsEventsChannel, other.analyticsEventsChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.offlineSearchPageChannel, other.offlineSearchPageChannel)) {
+        if (!Intrinsics.areEqual(this.offlineSearchPageChannel, other.offlineSearchPageChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.trafficChannel, other.trafficChannel)) {
+        if (!Intrinsics.areEqual(this.trafficChannel, other.trafficChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.recommendChannel, other.recommendChannel)) {
+        if (!Intrinsics.areEqual(this.recommendChannel, other.recommendChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.billingChannel, other.billingChannel)) {
+        if (!Intrinsics.areEqual(this.billingChannel, other.billingChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.installChannel, other.installChannel)) {
+        if (!Intrinsics.areEqual(this.installChannel, other.installChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.speedCamChannel, other.speedCamChannel)) {
+        if (!Intrinsics.areEqual(this.speedCamChannel, other.speedCamChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.deliveriesRouteFetchChannel, other.deliveriesRouteFetchChannel)) {
+        if (!Intrinsics.areEqual(this.deliveriesRouteFetchChannel, other.deliveriesRouteFetchChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.favoritesChannel, other.favoritesChannel)) {
+        if (!Intrinsics.areEqual(this.favoritesChannel, other.favoritesChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.airDialogChannel, other.airDialogChannel)) {
+        if (!Intrinsics.areEqual(this.airDialogChannel, other.airDialogChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.detourChannel, other.detourChannel)) {
+        if (!Intrinsics.areEqual(this.detourChannel, other.detourChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.offlineSearchChannel, other.offlineSearchChannel)) {
+        if (!Intrinsics.areEqual(this.offlineSearchChannel, other.offlineSearchChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.onlineSearchChannel, other.onlineSearchChannel)) {
+        if (!Intrinsics.areEqual(this.onlineSearchChannel, other.onlineSearchChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.countriesChannel, other.countriesChannel)) {
+        if (!Intrinsics.areEqual(this.countriesChannel, other.countriesChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.routeLoadChannel, other.routeLoadChannel)) {
+        if (!Intrinsics.areEqual(this.routeLoadChannel, other.routeLoadChannel)) {
             return false;
         }
-        if (!Preconditions6.equal(this.commonAlertDialogChannel, other.commonAlertDialogChannel)) {
+        if (!Intrinsics.areEqual(this.commonAlertDialogChannel, other.commonAlertDialogChannel)) {
             return false;
         }
         return true;

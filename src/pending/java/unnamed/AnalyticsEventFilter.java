@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filtering is enabled only after initialize loads a non-empty set of event names.
@@ -39,7 +40,7 @@ public final class AnalyticsEventFilter {
             return false;
         }
         try {
-            Preconditions6.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
             if (!enabled) {
                 return false;
             }

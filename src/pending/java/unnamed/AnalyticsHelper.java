@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsHelper {
     public static final Companion COMPANION = new Companion(null);

@@ -4,6 +4,8 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Class used to set opt in/out for sharing data to google analytics
@@ -20,8 +22,8 @@ public final class AnalyticsOptInController {
      * Both arguments are checked for null up front.
      */
     public AnalyticsOptInController(final PreferenceStore4 sharedPrefSynchronizedWrapper, final AppBase appBase) {
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNullParameter(appBase, "appBase");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(appBase, "appBase");
         this.preferenceStore = sharedPrefSynchronizedWrapper;
         this.appBase = appBase;
     }
@@ -46,7 +48,7 @@ public final class AnalyticsOptInController {
     }
 
     public static final class Companion {
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 

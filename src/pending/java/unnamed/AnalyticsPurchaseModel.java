@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a purchase analytics event. productId and where must both be non-null.
@@ -13,8 +15,8 @@ public final class AnalyticsPurchaseModel {
   public final String where;
 
   public AnalyticsPurchaseModel(String productId, String where) {
-    Preconditions6.checkNotNullParameter(productId, "productId");
-    Preconditions6.checkNotNullParameter(where, "where");
+    Intrinsics.checkNotNullParameter(productId, "productId");
+    Intrinsics.checkNotNullParameter(where, "where");
     this.productId = productId;
     this.where = where;
   }
@@ -35,9 +37,9 @@ public final class AnalyticsPurchaseModel {
       return false;
     } else {
       AnalyticsPurchaseModel other = (AnalyticsPurchaseModel)o;
-      if(!Preconditions6.areEqual(this.productId, other.productId)) {
+      if(!Intrinsics.areEqual(this.productId, other.productId)) {
         return false;
-      } else if(!Preconditions6.areEqual(this.where, other.where)) {
+      } else if(!Intrinsics.areEqual(this.where, other.where)) {
         return false;
       } else {
         return true;
@@ -65,7 +67,7 @@ public final class AnalyticsPurchaseModel {
     }
 
     public final String resolveSource(AutoMapaWrapper autoMapaWrapper) {
-      Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+      Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
       return autoMapaWrapper.isInApp()
           ? "in_app"
           : "first_screen";

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable route summary for analytics. It exports as JSON through Gson or as a Bundle, and the
@@ -30,10 +32,10 @@ public final class AnalyticsRoute {
     public AnalyticsRoute(String originCity, String routeType, String destinationCity, int viaPointsCount,
             long distanceInMeters, long timeTravelInSeconds, String timeStartOfJourney, boolean isTruck) {
         // The four strings must be non-null, because hashCode dereferences them without checks.
-        Preconditions6.checkNotNullParameter(originCity, "originCity");
-        Preconditions6.checkNotNullParameter(routeType, "routeType");
-        Preconditions6.checkNotNullParameter(destinationCity, "destinationCity");
-        Preconditions6.checkNotNullParameter(timeStartOfJourney, "timeStartOfJourney");
+        Intrinsics.checkNotNullParameter(originCity, "originCity");
+        Intrinsics.checkNotNullParameter(routeType, "routeType");
+        Intrinsics.checkNotNullParameter(destinationCity, "destinationCity");
+        Intrinsics.checkNotNullParameter(timeStartOfJourney, "timeStartOfJourney");
         this.originCity = originCity;
         this.routeType = routeType;
         this.destinationCity = destinationCity;
@@ -53,13 +55,13 @@ public final class AnalyticsRoute {
             return false;
         }
         AnalyticsRoute av = (AnalyticsRoute) obj;
-        if (!Preconditions6.equal(this.originCity, av.originCity)) {
+        if (!Intrinsics.areEqual(this.originCity, av.originCity)) {
             return false;
         }
-        if (!Preconditions6.equal(this.routeType, av.routeType)) {
+        if (!Intrinsics.areEqual(this.routeType, av.routeType)) {
             return false;
         }
-        if (!Preconditions6.equal(this.destinationCity, av.destinationCity)) {
+        if (!Intrinsics.areEqual(this.destinationCity, av.destinationCity)) {
             return false;
         }
         if (this.viaPointsCount != av.viaPointsCount) {
@@ -71,7 +73,7 @@ public final class AnalyticsRoute {
         if (this.timeTravelInSeconds != av.timeTravelInSeconds) {
             return false;
         }
-        if (!Preconditions6.equal(this.timeStartOfJourney, av.timeStartOfJourney)) {
+        if (!Intrinsics.areEqual(this.timeStartOfJourney, av.timeStartOfJourney)) {
             return false;
         }
         return this.isTruck == av.isTruck;
@@ -80,7 +82,7 @@ public final class AnalyticsRoute {
     public final String toJson() {
         // A new Gson instance is built on every call, and it serializes this object's fields.
         String json = new Gson().toJson(this);
-        Preconditions6.checkNotNullExpressionValue(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
@@ -132,7 +134,7 @@ public final class AnalyticsRoute {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

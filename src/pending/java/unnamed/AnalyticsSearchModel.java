@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable search event. Every field is non-null, and unset fields hold the four-letter string

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class AnalyticsSession {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final AnalyticsWrapper analytics;
     public final AutoMapaWrapper autoMapa;
     public boolean paused;
 
     public AnalyticsSession(AnalyticsWrapper analyticsWrapper, AutoMapaWrapper autoMapaWrapper) {
-        Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
-        Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
         this.analytics = analyticsWrapper;
         this.autoMapa = autoMapaWrapper;
     }
@@ -85,7 +88,7 @@ public final class AnalyticsSession {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsTask extends AbstractNativeTask {
     public final AnalyticsWrapper analyticsWrapper;
     public final AutoMapaWrapper mapWrapper;
 
     public AnalyticsTask(AutoMapaWrapper autoMapaWrapper, AnalyticsWrapper analyticsWrapper) {
         // Both wrappers are checked here, so the task never holds a null one.
-        Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.mapWrapper = autoMapaWrapper;
         this.analyticsWrapper = analyticsWrapper;
     }

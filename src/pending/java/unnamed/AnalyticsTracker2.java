@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsTracker2 {
     public final AnalyticsWrapper analytics;
 
     public AnalyticsTracker2(AnalyticsWrapper analyticsWrapper) {
         // A null wrapper is rejected before it is stored.
-        Preconditions6.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNull(analyticsWrapper, "analyticsWrapper");
         this.analytics = analyticsWrapper;
     }
 

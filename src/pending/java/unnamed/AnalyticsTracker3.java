@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 

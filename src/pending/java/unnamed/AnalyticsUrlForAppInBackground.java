@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Analytics URL model used while the application is in background.
  */
@@ -7,7 +9,7 @@ public final class AnalyticsUrlForAppInBackground extends PageUrl {
   public final String url;
 
   public AnalyticsUrlForAppInBackground(String url) {
-    Preconditions.checkNotNull(url, "url");
+    Intrinsics.checkNotNull(url, "url");
     // Every instance passes the same fixed second argument; only the url varies.
     super(url, "application_in_background");
     this.url = url;
@@ -23,7 +25,7 @@ public final class AnalyticsUrlForAppInBackground extends PageUrl {
     }
 
     AnalyticsUrlForAppInBackground os = (AnalyticsUrlForAppInBackground) other;
-    if (!Preconditions.areEqual(url, os.url)) {
+    if (!Intrinsics.areEqual(url, os.url)) {
       return false;
     }
 

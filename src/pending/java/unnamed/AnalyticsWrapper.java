@@ -2,7 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.Date;
+
+import pl.galnovex.core.analytics.model.MapCloudLoginType;
 
 public interface AnalyticsWrapper {
 
@@ -116,7 +120,7 @@ public interface AnalyticsWrapper {
 
     public void trackCancelClicked(String viewTag);
 
-    public void trackEvent(EventType eventType);
+    public void trackEvent(AnalyticsEvent eventType);
 
     public void trackConfirmed();
 
@@ -134,7 +138,7 @@ public interface AnalyticsWrapper {
 
     public void trackDefaultSelected();
 
-    public void trackDisposables(TrackedDisposables disposables);
+    public void trackDisposables(CompositeDisposable disposables);
 
     public void trackEditRoute();
 

@@ -10,6 +10,7 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * Navigator used under Android Auto: none of the screens exist there, so each call
@@ -783,7 +784,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         /**
          * The marker only selects this overload. It is not stored, and null is accepted.
          */
-        public Private(ConstructorMarker marker) {
+        public Private(DefaultConstructorMarker marker) {
             this();
         }
 

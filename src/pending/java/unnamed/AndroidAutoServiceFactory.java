@@ -1,14 +1,16 @@
 package unnamed;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import dagger.internal.Preconditions;
+import androidx.lifecycle.ViewModel;
 
 public final class AndroidAutoServiceFactory implements Provider2<ViewModel> {
 
     /**
-     * Static factory; the built presenter passes through Wrappers.wrap before it is returned.
+     * Static factory; the built presenter passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ViewModel create(PointOptionsBarModel pointOptionsBarModel, AndroidAutoService androidAutoService) {
-        return Wrappers.wrap(CarAppPresenterBuilder.createCarAppPresenter(pointOptionsBarModel, androidAutoService));
+        return Preconditions.checkNotNullFromProvides(CarAppPresenterBuilder.createCarAppPresenter(pointOptionsBarModel, androidAutoService));
     }
 
 }

@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.BaseBundle;
 
 import pl.galnovex.common.location.services.data.LocationBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes an Android Location through LocationBase. Reads and setTime go straight to the wrapped

@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint({"NewApi"})
 public final class AndroidSocketAdapter implements SocketAdapter {

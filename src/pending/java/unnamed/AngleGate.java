@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public class AngleGate {
 
     public final PublishSubject2<Boolean> output = PublishSubject2.create();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiConfig extends ServerRegistrationClient {
     public static final ApiConfig INSTANCE = new ApiConfig();
@@ -13,7 +14,7 @@ public final class ApiConfig extends ServerRegistrationClient {
     @Override
     public String getServerUrl() {
         String baseUri = super.getServerUrl();
-        Preconditions6.checkExpressionNotNull(baseUri, "getBaseUri(...)");
+        Intrinsics.checkNotNullExpressionValue(baseUri, "getBaseUri(...)");
         // Case-sensitive rewrite, for example "/rg4/a/x" becomes "/rg4/ah/x".
         return StringUtils.replace(baseUri, "/rg4/a/", "/rg4/ah/", false, 4, null);
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.AppBase;
+import dagger.internal.Preconditions;
 
 public final class AppBaseProvider implements ObjectProvider<AnalyticsOptInController> {
   /**
-   * Supplies EvaluatorFactory's AnalyticsOptInController after Providers.requireNonNull.
+   * Supplies EvaluatorFactory's AnalyticsOptInController after Preconditions.checkNotNullFromProvides.
    */
   public static AnalyticsOptInController provide(
       PreferenceStore4 preferenceStore4, AppBase appBase) {
-    return Providers.requireNonNull(EvaluatorFactory.createAnalyticsOptInController(preferenceStore4, appBase));
+    return Preconditions.checkNotNullFromProvides(EvaluatorFactory.createAnalyticsOptInController(preferenceStore4, appBase));
   }
 }

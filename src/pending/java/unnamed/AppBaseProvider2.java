@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.AppBase;
+import dagger.internal.Preconditions;
 
 public final class AppBaseProvider2 implements ObjectProvider<AppBaseService> {
     /**
-     * Static entry point that wraps the created service with Providers.of.
+     * Static entry point that wraps the created service with Preconditions.checkNotNullFromProvides.
      */
     public static AppBaseService provide(AppBase appBase) {
-        return Providers.of(FeatureFactory.createAppBaseService(appBase));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createAppBaseService(appBase));
     }
 }

@@ -36,7 +36,7 @@ public abstract class AppCompatDelegate {
     public static Boolean autoStoreLocalesCache = null;
     public static boolean localesSyncPending = false;
     public static SerialExecutor defaultExecutor = new SerialExecutor(new ThreadPerTaskExecutor());
-    public static final CompactHashSet<WeakReference<AppCompatDelegate>> activeDelegates = new CompactHashSet<>();
+    public static final CompactHashSet.ArraySet<WeakReference<AppCompatDelegate>> activeDelegates = new CompactHashSet.ArraySet<>();
     public static final Object delegatesLock = new Object();
     public static final Object localesLock = new Object();
 

@@ -5,6 +5,9 @@ import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Object graph for the app, its capture screens and its feature screens. The constructors only
@@ -30,12 +33,12 @@ public final class AppComponent {
     }
 
     public AppComponentBuilder cameraModule(CameraPipeHolder cameraModule) {
-      this.cameraModule = Providers.requireNonNull(cameraModule);
+      this.cameraModule = Preconditions.checkNotNull(cameraModule);
       return this;
     }
 
     public AppComponentBuilder contextModule(ContextModule contextModule) {
-      this.contextModule = Providers.requireNonNull(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
@@ -44,8 +47,8 @@ public final class AppComponent {
      * providers, so nothing is shared between two graphs.
      */
     public AppGraph build() {
-      Providers.checkRequired(cameraModule, CameraPipeHolder.class);
-      Providers.checkRequired(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(cameraModule, CameraPipeHolder.class);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
       return new AppComponentImpl(cameraModule, contextModule);
     }
   }
@@ -130,32 +133,32 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final CameraPipeHolder cameraModuleParam,
         final ContextModule contextModuleParam) {
-      this.jobProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 1));
-      this.loggerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 0));
-      this.schedulerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 5));
+      this.jobProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+      this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
       this.cameraManagerProvider = SingleProvider.provide(new SwitchingProvider<>(self, 7));
-      this.packageManagerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 8));
-      this.cameraStateHolderProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 9));
-      this.cameraProviderHolderProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 10));
-      this.cameraSessionFactoryProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 6));
-      this.cameraIdTrackerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 12));
-      this.realtimeClockProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 13));
-      this.captureSessionManagerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 11));
-      this.booleanFlagProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 17));
-      this.deviceManagerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 16));
+      this.packageManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+      this.cameraStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+      this.cameraProviderHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+      this.cameraSessionFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
+      this.cameraIdTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+      this.realtimeClockProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+      this.captureSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+      this.booleanFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 17));
+      this.deviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
       this.cameraPolicyCheckerProvider = SingleProvider.provide(new SwitchingProvider<>(self, 18));
-      this.previewHelperFactoryProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 19));
-      this.cameraControllerFactoryProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 15));
-      this.taskRunnerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 20));
-      this.imageReaderFactoryProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 14));
+      this.previewHelperFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
+      this.cameraControllerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
+      this.taskRunnerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+      this.imageReaderFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
       // Left unwrapped, so every get() builds a new DeviceStateMonitor. This raw provider is what
       // ServiceHolder (case 3) receives.
       this.deviceStateMonitorProvider = new SwitchingProvider<>(self, 4);
-      this.serviceHolderProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 3));
-      this.stateListenerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 2));
-      this.serviceMarkerProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 21));
-      this.visibilityProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 22));
-      this.screenLifecycleHolderProvider = DoubleCheck.wrap(new SwitchingProvider<>(self, 23));
+      this.serviceHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+      this.stateListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+      this.serviceMarkerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
+      this.visibilityProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
+      this.screenLifecycleHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
     }
 
     /**
@@ -388,8 +391,8 @@ public final class AppComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final CaptureModule captureModuleParam) {
-      this.coroutineScopeProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 1));
-      this.mapMatchingSourceProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 2));
+      this.coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 1));
+      this.mapMatchingSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 2));
       // Ids 4 to 8 stay unwrapped, so each get() builds a new source. SurfaceConfigurator (id 3)
       // receives these five providers, not instances.
       this.configSourceProvider = new SwitchingProvider<>(appComponent, self, 4);
@@ -397,8 +400,8 @@ public final class AppComponent {
       this.routeSourceProvider = new SwitchingProvider<>(appComponent, self, 6);
       this.storageSourceProvider = new SwitchingProvider<>(appComponent, self, 7);
       this.networkSourceProvider = new SwitchingProvider<>(appComponent, self, 8);
-      this.surfaceConfiguratorProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 3));
-      this.locationDataSourceProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 0));
+      this.surfaceConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 3));
+      this.locationDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 0));
     }
 
     /**
@@ -527,33 +530,33 @@ public final class AppComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final Request featureModuleParam) {
-      this.dependencyProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 2));
-      this.routeControllerProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 1));
-      this.cameraOptionsProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 4));
+      this.dependencyProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 2));
+      this.routeControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 1));
+      this.cameraOptionsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 4));
       // Placeholders for bindings that depend on each other; filled in below.
       this.routeSessionProvider = new SetOnceHolder<>();
       this.navigationStoreProvider = new SetOnceHolder<>();
       this.cameraSessionHostProvider = new SetOnceHolder<>();
-      this.routeGuidanceProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 9));
+      this.routeGuidanceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 9));
       // NavigationStore (id 7) and RouteGuidance (id 9) take cameraSessionHostProvider as a
       // provider, while the host (id 8) calls get() on the navigation store. Passing the provider
       // is what keeps these two from resolving each other without end.
-      SetOnceHolder.bind(this.cameraSessionHostProvider, DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 8)));
-      SetOnceHolder.bind(this.navigationStoreProvider, DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 7)));
-      this.requestRegistryProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 10));
-      this.clockOffsetProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 11));
-      this.routeListSourceProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 6));
-      this.listenersProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 5));
+      SetOnceHolder.bind(this.cameraSessionHostProvider, DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 8)));
+      SetOnceHolder.bind(this.navigationStoreProvider, DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 7)));
+      this.requestRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 10));
+      this.clockOffsetProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 11));
+      this.routeListSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 6));
+      this.listenersProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 5));
       // RouteSession is bound last of the three placeholders. Since nothing calls get() during
       // initialize, it only has to be bound before the first get() on it.
-      SetOnceHolder.bind(this.routeSessionProvider, DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 3)));
-      this.requestTemplateProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 13));
-      this.coroutineScopeProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 14));
-      this.graphSessionProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 12));
-      this.settingsHolderProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 15));
-      this.captureSettingsProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 17));
-      this.tripRecorderProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 16));
-      this.featureProvider = DoubleCheck.wrap(new SwitchingProvider<>(appComponent, self, 0));
+      SetOnceHolder.bind(this.routeSessionProvider, DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 3)));
+      this.requestTemplateProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 13));
+      this.coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 14));
+      this.graphSessionProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 12));
+      this.settingsHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 15));
+      this.captureSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 17));
+      this.tripRecorderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 16));
+      this.featureProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 0));
     }
 
     @Override
@@ -657,13 +660,13 @@ public final class AppComponent {
 
     @Override
     public CaptureComponent build() {
-      Providers.checkRequired(captureModule, CaptureModule.class);
+      Preconditions.checkBuilderRequirement(captureModule, CaptureModule.class);
       return new ScreenComponentImpl(appComponent, captureModule);
     }
 
     @Override
     public ScreenComponentBuilder setCaptureModule(CaptureModule captureModule) {
-      this.captureModule = Providers.requireNonNull(captureModule);
+      this.captureModule = Preconditions.checkNotNull(captureModule);
       return this;
     }
 
@@ -686,13 +689,13 @@ public final class AppComponent {
 
     @Override
     public FeatureComponentBuilder setUiModule(Request featureModule) {
-      this.featureModule = Providers.requireNonNull(featureModule);
+      this.featureModule = Preconditions.checkNotNull(featureModule);
       return this;
     }
 
     @Override
     public ScreenComponent build() {
-      Providers.checkRequired(featureModule, Request.class);
+      Preconditions.checkBuilderRequirement(featureModule, Request.class);
       return new FeatureComponentImpl(appComponent, featureModule);
     }
   }

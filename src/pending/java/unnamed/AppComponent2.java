@@ -8,6 +8,10 @@ import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
 
 import pl.galnovex.common.AppBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one lazily created IapClient shared by the launcher, result handler, owned-purchase checker
@@ -37,7 +41,7 @@ public final class AppComponent2 {
     this.subscriptionHandler = new HuaweiPurchaseHandler(iapClientProvider2, 871);
     Lazy2<IapClient> iapClientProvider3 = this.iapClientProvider;
     AnalyticsWrapper analyticsWrapper = AppBase.getAppComponent().getAnalyticsWrapper();
-    Preconditions2.checkNotNullExpressionValue(analyticsWrapper, "getAnalyticsWrapper(...)");
+    Intrinsics.checkNotNullExpressionValue(analyticsWrapper, "getAnalyticsWrapper(...)");
     this.analyticsTracker = new SubscriptionChecker(iapClientProvider3, analyticsWrapper);
     Lazy2<IapClient> iapClientProvider4 = this.iapClientProvider;
     this.orderManager = new SubscriptionsRepository(iapClientProvider4);
@@ -47,19 +51,19 @@ public final class AppComponent2 {
    * Each call replaces subscriptionFlow with a new ProductIndex and refreshes it at once.
    */
   public final synchronized void initStoreProducts(StoreProducts storeProducts) {
-    Preconditions2.checkNotNullParameter(storeProducts, "storeProducts");
+    Intrinsics.checkNotNullParameter(storeProducts, "storeProducts");
     this.awaitServerReady();
     Lazy2<IapClient> iapClientProvider1 = this.iapClientProvider;
     PurchaseStore purchaseStore = AppBase.getAppComponent().getSubscriptionModelRepository();
-    Preconditions2.checkNotNullExpressionValue(purchaseStore, "getSubscriptionModelRepository(...)");
+    Intrinsics.checkNotNullExpressionValue(purchaseStore, "getSubscriptionModelRepository(...)");
     PlatformServices platformServices = AppBase.getAppComponent().getPlatformServiceWrapper();
-    Preconditions2.checkNotNullExpressionValue(platformServices, "getPlatformServiceWrapper(...)");
+    Intrinsics.checkNotNullExpressionValue(platformServices, "getPlatformServiceWrapper(...)");
     LicenseManagerWrapper licenseManagerWrapper = AppBase.getAppComponent().getLicenseManagerWrapper();
-    Preconditions2.checkNotNullExpressionValue(licenseManagerWrapper, "getLicenseManagerWrapper(...)");
+    Intrinsics.checkNotNullExpressionValue(licenseManagerWrapper, "getLicenseManagerWrapper(...)");
     SubscriptionDetector subscriptionDetector = AppBase.getAppComponent().getSubscriptionDetector();
-    Preconditions2.checkNotNullExpressionValue(subscriptionDetector, "getSubscriptionDetector(...)");
+    Intrinsics.checkNotNullExpressionValue(subscriptionDetector, "getSubscriptionDetector(...)");
     BillingProductListWrapper billingProductListWrapper = AppBase.getAppComponent().getBillingProductListWrapper();
-    Preconditions2.checkNotNullExpressionValue(billingProductListWrapper, "getBillingProductListWrapper(...)");
+    Intrinsics.checkNotNullExpressionValue(billingProductListWrapper, "getBillingProductListWrapper(...)");
     // ProductIndex gets the throttle as a callback, so its own store calls also wait.
     Function0<Unit> waitForServerReady = new WaitForServerReadyReference(this);;
     this.subscriptionFlow = new ProductIndex(
@@ -89,16 +93,16 @@ public final class AppComponent2 {
   }
 
   public final synchronized void subscribeSingle(String subscriptionName, SingleSubscriptionListener huaweiSingleSubscriptionListenerInfo) {
-    Preconditions2.checkNotNullParameter(subscriptionName, "subscriptionName");
-    Preconditions2.checkNotNullParameter(huaweiSingleSubscriptionListenerInfo, "huaweiSingleSubscriptionListenerInfo");
+    Intrinsics.checkNotNullParameter(subscriptionName, "subscriptionName");
+    Intrinsics.checkNotNullParameter(huaweiSingleSubscriptionListenerInfo, "huaweiSingleSubscriptionListenerInfo");
     this.awaitServerReady();
     this.analyticsTracker.queryOwnedPurchases(subscriptionName, huaweiSingleSubscriptionListenerInfo);
     this.updateLastCallTime();
   }
 
   public final synchronized void purchaseProduct(Activity activity, String productId) {
-    Preconditions2.checkNotNullParameter(activity, "activity");
-    Preconditions2.checkNotNullParameter(productId, "productId");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(productId, "productId");
     this.awaitServerReady();
     AppBase.getAppComponent().getAnalyticsWrapper().trackProductId(productId);
     AnalyticsBeginCheckoutModel beginCheckoutModel = AppBase.getAppComponent().getSubscriptionModelRepository().findPurchase(productId);
@@ -151,7 +155,7 @@ public final class AppComponent2 {
    * run.
    */
   public final boolean isSubscribed(String productId) {
-    Preconditions2.checkNotNullParameter(productId, "productId");
+    Intrinsics.checkNotNullParameter(productId, "productId");
     ProductIndex productIndex = this.subscriptionFlow;
     boolean subscribed = productIndex != null ? productIndex.containsProduct(productId) : false;
     return subscribed;

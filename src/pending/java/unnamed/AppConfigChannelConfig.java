@@ -7,6 +7,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of dependencies handed around together. Every field is public final and set
@@ -334,7 +335,7 @@ public final class AppConfigChannelConfig {
     }
 
     /**
-     * Two configs are equal when Preconditions6.areEqual accepts every reference field pair and
+     * Two configs are equal when Intrinsics.areEqual accepts every reference field pair and
      * mainEngine matches. The result therefore follows each field type's own notion of equality.
      */
     public boolean equals(Object other) {
@@ -352,7 +353,7 @@ public final class AppConfigChannelConfig {
         // The && chain stops at the first field pair that differs, so later fields are not
         // compared after a mismatch. The chain runs in constructor order with mainEngine next to
         // last, matching toString and hashCode.
-        return Preconditions6.areEqual(this.disposableDelegate, appConfigChannelConfig.disposableDelegate) && Preconditions6.areEqual(this.binaryMessenger, appConfigChannelConfig.binaryMessenger) && Preconditions6.areEqual(this.lazyAppConfig, appConfigChannelConfig.lazyAppConfig) && Preconditions6.areEqual(this.mapCloudListener, appConfigChannelConfig.mapCloudListener) && Preconditions6.areEqual(this.mapCloudAnalyticsChannel, appConfigChannelConfig.mapCloudAnalyticsChannel) && Preconditions6.areEqual(this.deliveriesChannel, appConfigChannelConfig.deliveriesChannel) && Preconditions6.areEqual(this.locationChannel, appConfigChannelConfig.locationChannel) && Preconditions6.areEqual(this.licenseManagerWrapper, appConfigChannelConfig.licenseManagerWrapper) && Preconditions6.areEqual(this.configWrapper, appConfigChannelConfig.configWrapper) && Preconditions6.areEqual(this.speedUpdateChannel, appConfigChannelConfig.speedUpdateChannel) && Preconditions6.areEqual(this.autoradarChannel, appConfigChannelConfig.autoradarChannel) && Preconditions6.areEqual(this.airChannel, appConfigChannelConfig.airChannel) && Preconditions6.areEqual(this.subscriptionsChannel, appConfigChannelConfig.subscriptionsChannel) && Preconditions6.areEqual(this.settingsRepository, appConfigChannelConfig.settingsRepository) && Preconditions6.areEqual(this.nightlyAutoUpdateOptionUseCase, appConfigChannelConfig.nightlyAutoUpdateOptionUseCase) && Preconditions6.areEqual(this.firstRunNavigator, appConfigChannelConfig.firstRunNavigator) && Preconditions6.areEqual(this.installedMapWrapper, appConfigChannelConfig.installedMapWrapper) && Preconditions6.areEqual(this.diskSpaceWrapper, appConfigChannelConfig.diskSpaceWrapper) && Preconditions6.areEqual(this.navigationChannel, appConfigChannelConfig.navigationChannel) && Preconditions6.areEqual(this.deepLinkChannel, appConfigChannelConfig.deepLinkChannel) && Preconditions6.areEqual(this.downloadUtilWrapper, appConfigChannelConfig.downloadUtilWrapper) && Preconditions6.areEqual(this.autoMapaWrapper, appConfigChannelConfig.autoMapaWrapper) && Preconditions6.areEqual(this.installChannel, appConfigChannelConfig.installChannel) && Preconditions6.areEqual(this.analyticsState, appConfigChannelConfig.analyticsState) && Preconditions6.areEqual(this.autoMapaEditionCache, appConfigChannelConfig.autoMapaEditionCache) && Preconditions6.areEqual(this.debugPropertiesWrapper, appConfigChannelConfig.debugPropertiesWrapper) && Preconditions6.areEqual(this.autoMapaDirectoriesWrapper, appConfigChannelConfig.autoMapaDirectoriesWrapper) && Preconditions6.areEqual(this.mapRepository, appConfigChannelConfig.mapRepository) && Preconditions6.areEqual(this.networkWrapper, appConfigChannelConfig.networkWrapper) && Preconditions6.areEqual(this.splashScreenControllerState, appConfigChannelConfig.splashScreenControllerState) && Preconditions6.areEqual(this.playNetworkWrapper, appConfigChannelConfig.playNetworkWrapper) && Preconditions6.areEqual(this.platformServicesWrapper, appConfigChannelConfig.platformServicesWrapper) && Preconditions6.areEqual(this.remoteConfigRepository, appConfigChannelConfig.remoteConfigRepository) && Preconditions6.areEqual(this.updateRemoteConfig, appConfigChannelConfig.updateRemoteConfig) && Preconditions6.areEqual(this.dialogsChannel, appConfigChannelConfig.dialogsChannel) && Preconditions6.areEqual(this.silenceModeViewModelUseCase, appConfigChannelConfig.silenceModeViewModelUseCase) && Preconditions6.areEqual(this.navigationMessagesSettingUseCase, appConfigChannelConfig.navigationMessagesSettingUseCase) && Preconditions6.areEqual(this.autoMapaCarAppRepository, appConfigChannelConfig.autoMapaCarAppRepository) && Preconditions6.areEqual(this.deliveryRepository, appConfigChannelConfig.deliveryRepository) && Preconditions6.areEqual(this.laneAssistantImageChannel, appConfigChannelConfig.laneAssistantImageChannel) && Preconditions6.areEqual(this.imageChannelForPilot, appConfigChannelConfig.imageChannelForPilot) && Preconditions6.areEqual(this.themeChannel, appConfigChannelConfig.themeChannel) && Preconditions6.areEqual(this.mapCloudChannel, appConfigChannelConfig.mapCloudChannel) && Preconditions6.areEqual(this.renderingChannel, appConfigChannelConfig.renderingChannel) && Preconditions6.areEqual(this.roadBlockUpdateChannel, appConfigChannelConfig.roadBlockUpdateChannel) && Preconditions6.areEqual(this.radio2Din, appConfigChannelConfig.radio2Din) && Preconditions6.areEqual(this.systemBeltHideUseCase, appConfigChannelConfig.systemBeltHideUseCase) && Preconditions6.areEqual(this.systemBeltShowUseCase, appConfigChannelConfig.systemBeltShowUseCase) && Preconditions6.areEqual(this.automaticNightModeOptionUseCase, appConfigChannelConfig.automaticNightModeOptionUseCase) && Preconditions6.areEqual(this.sharedPrefSynchronizedWrapper, appConfigChannelConfig.sharedPrefSynchronizedWrapper) && Preconditions6.areEqual(this.splitScreenRepository, appConfigChannelConfig.splitScreenRepository) && this.mainEngine == appConfigChannelConfig.mainEngine && Preconditions6.areEqual(this.mainLoopHandler, appConfigChannelConfig.mainLoopHandler);
+        return Intrinsics.areEqual(this.disposableDelegate, appConfigChannelConfig.disposableDelegate) && Intrinsics.areEqual(this.binaryMessenger, appConfigChannelConfig.binaryMessenger) && Intrinsics.areEqual(this.lazyAppConfig, appConfigChannelConfig.lazyAppConfig) && Intrinsics.areEqual(this.mapCloudListener, appConfigChannelConfig.mapCloudListener) && Intrinsics.areEqual(this.mapCloudAnalyticsChannel, appConfigChannelConfig.mapCloudAnalyticsChannel) && Intrinsics.areEqual(this.deliveriesChannel, appConfigChannelConfig.deliveriesChannel) && Intrinsics.areEqual(this.locationChannel, appConfigChannelConfig.locationChannel) && Intrinsics.areEqual(this.licenseManagerWrapper, appConfigChannelConfig.licenseManagerWrapper) && Intrinsics.areEqual(this.configWrapper, appConfigChannelConfig.configWrapper) && Intrinsics.areEqual(this.speedUpdateChannel, appConfigChannelConfig.speedUpdateChannel) && Intrinsics.areEqual(this.autoradarChannel, appConfigChannelConfig.autoradarChannel) && Intrinsics.areEqual(this.airChannel, appConfigChannelConfig.airChannel) && Intrinsics.areEqual(this.subscriptionsChannel, appConfigChannelConfig.subscriptionsChannel) && Intrinsics.areEqual(this.settingsRepository, appConfigChannelConfig.settingsRepository) && Intrinsics.areEqual(this.nightlyAutoUpdateOptionUseCase, appConfigChannelConfig.nightlyAutoUpdateOptionUseCase) && Intrinsics.areEqual(this.firstRunNavigator, appConfigChannelConfig.firstRunNavigator) && Intrinsics.areEqual(this.installedMapWrapper, appConfigChannelConfig.installedMapWrapper) && Intrinsics.areEqual(this.diskSpaceWrapper, appConfigChannelConfig.diskSpaceWrapper) && Intrinsics.areEqual(this.navigationChannel, appConfigChannelConfig.navigationChannel) && Intrinsics.areEqual(this.deepLinkChannel, appConfigChannelConfig.deepLinkChannel) && Intrinsics.areEqual(this.downloadUtilWrapper, appConfigChannelConfig.downloadUtilWrapper) && Intrinsics.areEqual(this.autoMapaWrapper, appConfigChannelConfig.autoMapaWrapper) && Intrinsics.areEqual(this.installChannel, appConfigChannelConfig.installChannel) && Intrinsics.areEqual(this.analyticsState, appConfigChannelConfig.analyticsState) && Intrinsics.areEqual(this.autoMapaEditionCache, appConfigChannelConfig.autoMapaEditionCache) && Intrinsics.areEqual(this.debugPropertiesWrapper, appConfigChannelConfig.debugPropertiesWrapper) && Intrinsics.areEqual(this.autoMapaDirectoriesWrapper, appConfigChannelConfig.autoMapaDirectoriesWrapper) && Intrinsics.areEqual(this.mapRepository, appConfigChannelConfig.mapRepository) && Intrinsics.areEqual(this.networkWrapper, appConfigChannelConfig.networkWrapper) && Intrinsics.areEqual(this.splashScreenControllerState, appConfigChannelConfig.splashScreenControllerState) && Intrinsics.areEqual(this.playNetworkWrapper, appConfigChannelConfig.playNetworkWrapper) && Intrinsics.areEqual(this.platformServicesWrapper, appConfigChannelConfig.platformServicesWrapper) && Intrinsics.areEqual(this.remoteConfigRepository, appConfigChannelConfig.remoteConfigRepository) && Intrinsics.areEqual(this.updateRemoteConfig, appConfigChannelConfig.updateRemoteConfig) && Intrinsics.areEqual(this.dialogsChannel, appConfigChannelConfig.dialogsChannel) && Intrinsics.areEqual(this.silenceModeViewModelUseCase, appConfigChannelConfig.silenceModeViewModelUseCase) && Intrinsics.areEqual(this.navigationMessagesSettingUseCase, appConfigChannelConfig.navigationMessagesSettingUseCase) && Intrinsics.areEqual(this.autoMapaCarAppRepository, appConfigChannelConfig.autoMapaCarAppRepository) && Intrinsics.areEqual(this.deliveryRepository, appConfigChannelConfig.deliveryRepository) && Intrinsics.areEqual(this.laneAssistantImageChannel, appConfigChannelConfig.laneAssistantImageChannel) && Intrinsics.areEqual(this.imageChannelForPilot, appConfigChannelConfig.imageChannelForPilot) && Intrinsics.areEqual(this.themeChannel, appConfigChannelConfig.themeChannel) && Intrinsics.areEqual(this.mapCloudChannel, appConfigChannelConfig.mapCloudChannel) && Intrinsics.areEqual(this.renderingChannel, appConfigChannelConfig.renderingChannel) && Intrinsics.areEqual(this.roadBlockUpdateChannel, appConfigChannelConfig.roadBlockUpdateChannel) && Intrinsics.areEqual(this.radio2Din, appConfigChannelConfig.radio2Din) && Intrinsics.areEqual(this.systemBeltHideUseCase, appConfigChannelConfig.systemBeltHideUseCase) && Intrinsics.areEqual(this.systemBeltShowUseCase, appConfigChannelConfig.systemBeltShowUseCase) && Intrinsics.areEqual(this.automaticNightModeOptionUseCase, appConfigChannelConfig.automaticNightModeOptionUseCase) && Intrinsics.areEqual(this.sharedPrefSynchronizedWrapper, appConfigChannelConfig.sharedPrefSynchronizedWrapper) && Intrinsics.areEqual(this.splitScreenRepository, appConfigChannelConfig.splitScreenRepository) && this.mainEngine == appConfigChannelConfig.mainEngine && Intrinsics.areEqual(this.mainLoopHandler, appConfigChannelConfig.mainLoopHandler);
     }
 
     /**
@@ -363,60 +364,60 @@ public final class AppConfigChannelConfig {
         // All checks run before any field is assigned, and in parameter order. Each check is given
         // the parameter's name, so a failure can point to the exact argument. hashCode
         // dereferences every reference field and depends on these checks keeping nulls out.
-        Preconditions6.checkNotNullParameter(disposableDelegate, "disposableDelegate");
-        Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-        Preconditions6.checkNotNullParameter(lazyAppConfig, "lazyAppConfig");
-        Preconditions6.checkNotNullParameter(mapCloudListener, "mapCloudListener");
-        Preconditions6.checkNotNullParameter(mapCloudAnalyticsChannel, "mapCloudAnalyticsChannel");
-        Preconditions6.checkNotNullParameter(deliveriesChannel, "deliveriesChannel");
-        Preconditions6.checkNotNullParameter(locationChannel, "locationChannel");
-        Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNullParameter(configWrapper, "configWrapper");
-        Preconditions6.checkNotNullParameter(speedUpdateChannel, "speedUpdateChannel");
-        Preconditions6.checkNotNullParameter(autoradarChannel, "autoradarChannel");
-        Preconditions6.checkNotNullParameter(airChannel, "airChannel");
-        Preconditions6.checkNotNullParameter(subscriptionsChannel, "subscriptionsChannel");
-        Preconditions6.checkNotNullParameter(settingsRepository, "settingsRepository");
-        Preconditions6.checkNotNullParameter(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
-        Preconditions6.checkNotNullParameter(firstRunNavigator, "firstRunNavigator");
-        Preconditions6.checkNotNullParameter(installedMapWrapper, "installedMapWrapper");
-        Preconditions6.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
-        Preconditions6.checkNotNullParameter(navigationChannel, "navigationChannel");
-        Preconditions6.checkNotNullParameter(deepLinkChannel, "deepLinkChannel");
-        Preconditions6.checkNotNullParameter(downloadUtilWrapper, "downloadUtilWrapper");
-        Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions6.checkNotNullParameter(installChannel, "installChannel");
-        Preconditions6.checkNotNullParameter(analyticsState, "analyticsState");
-        Preconditions6.checkNotNullParameter(autoMapaEditionCache, "autoMapaEditionCache");
-        Preconditions6.checkNotNullParameter(debugPropertiesWrapper, "debugPropertiesWrapper");
-        Preconditions6.checkNotNullParameter(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
-        Preconditions6.checkNotNullParameter(mapRepository, "mapRepository");
-        Preconditions6.checkNotNullParameter(networkWrapper, "networkWrapper");
-        Preconditions6.checkNotNullParameter(splashScreenControllerState, "splashScreenControllerState");
-        Preconditions6.checkNotNullParameter(playNetworkWrapper, "playNetworkWrapper");
-        Preconditions6.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
-        Preconditions6.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
-        Preconditions6.checkNotNullParameter(updateRemoteConfig, "updateRemoteConfig");
-        Preconditions6.checkNotNullParameter(dialogsChannel, "dialogsChannel");
-        Preconditions6.checkNotNullParameter(silenceModeViewModelUseCase, "silenceModeViewModelUseCase");
-        Preconditions6.checkNotNullParameter(navigationMessagesSettingUseCase, "navigationMessagesSettingUseCase");
-        Preconditions6.checkNotNullParameter(autoMapaCarAppRepository, "autoMapaCarAppRepository");
-        Preconditions6.checkNotNullParameter(deliveryRepository, "deliveryRepository");
-        Preconditions6.checkNotNullParameter(laneAssistantImageChannel, "laneAssistantImageChannel");
-        Preconditions6.checkNotNullParameter(imageChannelForPilot, "imageChannelForPilot");
-        Preconditions6.checkNotNullParameter(themeChannel, "themeChannel");
-        Preconditions6.checkNotNullParameter(mapCloudChannel, "mapCloudChannel");
-        Preconditions6.checkNotNullParameter(renderingChannel, "renderingChannel");
-        Preconditions6.checkNotNullParameter(roadBlockUpdateChannel, "roadBlockUpdateChannel");
-        Preconditions6.checkNotNullParameter(radio2Din, "radio2Din");
-        Preconditions6.checkNotNullParameter(systemBeltHideUseCase, "systemBeltHideUseCase");
-        Preconditions6.checkNotNullParameter(systemBeltShowUseCase, "systemBeltShowUseCase");
-        Preconditions6.checkNotNullParameter(automaticNightModeOptionUseCase, "automaticNightModeOptionUseCase");
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNullParameter(splitScreenRepository, "splitScreenRepository");
+        Intrinsics.checkNotNullParameter(disposableDelegate, "disposableDelegate");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(lazyAppConfig, "lazyAppConfig");
+        Intrinsics.checkNotNullParameter(mapCloudListener, "mapCloudListener");
+        Intrinsics.checkNotNullParameter(mapCloudAnalyticsChannel, "mapCloudAnalyticsChannel");
+        Intrinsics.checkNotNullParameter(deliveriesChannel, "deliveriesChannel");
+        Intrinsics.checkNotNullParameter(locationChannel, "locationChannel");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(configWrapper, "configWrapper");
+        Intrinsics.checkNotNullParameter(speedUpdateChannel, "speedUpdateChannel");
+        Intrinsics.checkNotNullParameter(autoradarChannel, "autoradarChannel");
+        Intrinsics.checkNotNullParameter(airChannel, "airChannel");
+        Intrinsics.checkNotNullParameter(subscriptionsChannel, "subscriptionsChannel");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
+        Intrinsics.checkNotNullParameter(firstRunNavigator, "firstRunNavigator");
+        Intrinsics.checkNotNullParameter(installedMapWrapper, "installedMapWrapper");
+        Intrinsics.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
+        Intrinsics.checkNotNullParameter(navigationChannel, "navigationChannel");
+        Intrinsics.checkNotNullParameter(deepLinkChannel, "deepLinkChannel");
+        Intrinsics.checkNotNullParameter(downloadUtilWrapper, "downloadUtilWrapper");
+        Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNullParameter(installChannel, "installChannel");
+        Intrinsics.checkNotNullParameter(analyticsState, "analyticsState");
+        Intrinsics.checkNotNullParameter(autoMapaEditionCache, "autoMapaEditionCache");
+        Intrinsics.checkNotNullParameter(debugPropertiesWrapper, "debugPropertiesWrapper");
+        Intrinsics.checkNotNullParameter(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
+        Intrinsics.checkNotNullParameter(mapRepository, "mapRepository");
+        Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
+        Intrinsics.checkNotNullParameter(splashScreenControllerState, "splashScreenControllerState");
+        Intrinsics.checkNotNullParameter(playNetworkWrapper, "playNetworkWrapper");
+        Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNullParameter(updateRemoteConfig, "updateRemoteConfig");
+        Intrinsics.checkNotNullParameter(dialogsChannel, "dialogsChannel");
+        Intrinsics.checkNotNullParameter(silenceModeViewModelUseCase, "silenceModeViewModelUseCase");
+        Intrinsics.checkNotNullParameter(navigationMessagesSettingUseCase, "navigationMessagesSettingUseCase");
+        Intrinsics.checkNotNullParameter(autoMapaCarAppRepository, "autoMapaCarAppRepository");
+        Intrinsics.checkNotNullParameter(deliveryRepository, "deliveryRepository");
+        Intrinsics.checkNotNullParameter(laneAssistantImageChannel, "laneAssistantImageChannel");
+        Intrinsics.checkNotNullParameter(imageChannelForPilot, "imageChannelForPilot");
+        Intrinsics.checkNotNullParameter(themeChannel, "themeChannel");
+        Intrinsics.checkNotNullParameter(mapCloudChannel, "mapCloudChannel");
+        Intrinsics.checkNotNullParameter(renderingChannel, "renderingChannel");
+        Intrinsics.checkNotNullParameter(roadBlockUpdateChannel, "roadBlockUpdateChannel");
+        Intrinsics.checkNotNullParameter(radio2Din, "radio2Din");
+        Intrinsics.checkNotNullParameter(systemBeltHideUseCase, "systemBeltHideUseCase");
+        Intrinsics.checkNotNullParameter(systemBeltShowUseCase, "systemBeltShowUseCase");
+        Intrinsics.checkNotNullParameter(automaticNightModeOptionUseCase, "automaticNightModeOptionUseCase");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(splitScreenRepository, "splitScreenRepository");
         // No check for mainEngine, which sits just before this parameter, because a boolean cannot
         // be null.
-        Preconditions6.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
+        Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
         // Each field is assigned exactly once, in parameter order. Only references are stored, so
         // the config shares every dependency with its caller rather than holding copies.
         this.disposableDelegate = disposableDelegate;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppConfigProvider implements ObjectProvider<AppConfig2> {
 
   /**
-   * Static factory. The created app config goes through Providers.checkNotNull before it is
+   * Static factory. The created app config goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static AppConfig2 create(
@@ -12,7 +14,7 @@ public final class AppConfigProvider implements ObjectProvider<AppConfig2> {
       PreferenceStore4 featureTogglePreferences,
       AppSettings3 appSettingsProvider) {
 
-    return Providers.checkNotNull(FeatureFactory.createAppConfig(navigationSoundsServiceDataSource,
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createAppConfig(navigationSoundsServiceDataSource,
         remoteConfigProvider, featureTogglePreferences, appSettingsProvider));
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppDispatcherFactory implements ObjectProvider<AppDispatcher> {
 
     /**
-     * Returns FeatureFactory's dispatcher through Providers.checkNotNull.
+     * Returns FeatureFactory's dispatcher through Preconditions.checkNotNullFromProvides.
      */
     public static AppDispatcher provide() {
-        return Providers.checkNotNull(FeatureFactory.createAppDispatcher());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createAppDispatcher());
     }
 }

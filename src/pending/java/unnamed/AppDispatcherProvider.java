@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppDispatcherProvider implements Factory<AppDispatcher> {
   public static AppDispatcher provideInstance() {
     // A null dispatcher from the factory fails here at provision time.
-    return ProvisionPreconditions.checkNotNullFromProvides(FeatureFactory.createAppDispatcher());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createAppDispatcher());
   }
 }

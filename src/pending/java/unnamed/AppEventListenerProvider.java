@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppEventListenerProvider implements ObjectProvider<AppEventListener> {
    public static AppEventListener create(DeliveryRouteStore routeStore, DeliveryStateHolder stateHolder) {
       // Throws if AppModule returns null instead of a listener.

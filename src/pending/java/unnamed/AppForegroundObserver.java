@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import pl.galnovex.common.util.PrefKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppForegroundObserver implements AppLifecycleObserver2
 {
@@ -21,7 +22,7 @@ public final class AppForegroundObserver implements AppLifecycleObserver2
      */
     public AppForegroundObserver(Context context)
     {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if( !( context instanceof Application ) )
         {
             throw new IllegalArgumentException("Expected to be Application Context");
@@ -73,33 +74,33 @@ public final class AppForegroundObserver implements AppLifecycleObserver2
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.startedCount++;
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.startedCount--;
             if (this.startedCount <= 0) {
                 // The comparison result is not used.
-                Preconditions6.areEqual(this.currentScreenName, "");
+                Intrinsics.areEqual(this.currentScreenName, "");
             }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Only LabeledText activities supply a name. Resuming any other activity clears the
             // name, so a stale one is never reported.
             if (activity instanceof LabeledText) {
                 String screenName = ((LabeledText) activity).getSecondaryText();
-                Preconditions6.checkNotNullExpressionValue(screenName, "getAnalyticsScreenName(...)");
+                Intrinsics.checkNotNullExpressionValue(screenName, "getAnalyticsScreenName(...)");
                 this.currentScreenName = screenName;
             } else {
                 this.currentScreenName = "";
@@ -108,18 +109,18 @@ public final class AppForegroundObserver implements AppLifecycleObserver2
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(outState, "outState");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(outState, "outState");
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    /**
@@ -23,7 +25,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
    @Override
    public void onDestroy(LifecycleOwner owner) {
-      Preconditions6.checkNotNull(owner, "owner");
+      Intrinsics.checkNotNull(owner, "owner");
       // Here the log line runs only while the tracker is reachable, unlike start and stop, which
       // log first.
       AppUptimeTracker tracker = this.appUptimeRef.get();
@@ -50,7 +52,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    @Override
    public void onStart(LifecycleOwner owner) {
       // Start and stop forward foreground and background changes to the tracker.
-      Preconditions6.checkNotNull(owner, "owner");
+      Intrinsics.checkNotNull(owner, "owner");
       Logger4 log = logger;
       if (log != null) {
          log.info("App is in foreground state.");
@@ -64,7 +66,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
    @Override
    public void onStop(LifecycleOwner owner) {
-      Preconditions6.checkNotNull(owner, "owner");
+      Intrinsics.checkNotNull(owner, "owner");
       Logger4 log = logger;
       if (log != null) {
          log.info("App is in background state.");
@@ -77,7 +79,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    }
 
    public AppLifecycleObserver(AppUptimeTracker appUptime) {
-      Preconditions6.checkNotNull(appUptime, "appUptime");
+      Intrinsics.checkNotNull(appUptime, "appUptime");
       super();
       this.appUptimeRef = new WeakReference(appUptime);
    }

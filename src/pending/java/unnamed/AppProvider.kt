@@ -8,6 +8,14 @@ import pl.galnovex.common.util.DebugProperties
 abstract class AppProvider {
     companion object {
 
+        /**
+         * Static factory. AppHelper's instance passes through Wrappers.wrap.
+         */
+        @JvmStatic
+        fun create(): AppInstance {
+            return Wrappers.wrap(AppHelper.createAppInstance())
+        }
+
         @JvmStatic
         fun getViewModel(factory: ViewModelProvider.Factory, fragment: BaseFragment): AppViewModel {
             val defaultViewModelProviderFactory: ViewModelProvider.Factory = factory

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class AppServiceFactory implements Provider2<AppService> {
   public static AppService provide(Context applicationContext) {
-    return Wrappers.checkNotNull(ServiceFactoryRegistry.instance.create(applicationContext));
+    return Preconditions.checkNotNullFromProvides(ServiceFactoryRegistry.instance.create(applicationContext));
   }
 }

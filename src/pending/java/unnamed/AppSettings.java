@@ -8,6 +8,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of app settings; every field is final and set once in the constructor. Lists,
@@ -71,19 +73,19 @@ public final class AppSettings {
                        Long timestamp) {
         // Only these seven arguments are checked and must be non-null. Every other reference
         // argument, including timestamp, may be null and is stored as it is.
-        Preconditions6.checkNotNullParameter(nuxContent,
+        Intrinsics.checkNotNullParameter(nuxContent,
                 "nuxContent");
-        Preconditions6.checkNotNullParameter(smartLoginOptions,
+        Intrinsics.checkNotNullParameter(smartLoginOptions,
                 "smartLoginOptions");
-        Preconditions6.checkNotNullParameter(dialogConfigurations,
+        Intrinsics.checkNotNullParameter(dialogConfigurations,
                 "dialogConfigurations");
-        Preconditions6.checkNotNullParameter(errorClassification,
+        Intrinsics.checkNotNullParameter(errorClassification,
                 "errorClassification");
-        Preconditions6.checkNotNullParameter(smartLoginBookmarkIconURL,
+        Intrinsics.checkNotNullParameter(smartLoginBookmarkIconURL,
                 "smartLoginBookmarkIconURL");
-        Preconditions6.checkNotNullParameter(smartLoginMenuIconURL,
+        Intrinsics.checkNotNullParameter(smartLoginMenuIconURL,
                 "smartLoginMenuIconURL");
-        Preconditions6.checkNotNullParameter(sdkUpdateMessage,
+        Intrinsics.checkNotNullParameter(sdkUpdateMessage,
                 "sdkUpdateMessage");
         this.nuxEnabled = nuxEnabled;
         this.nuxContent = nuxContent;
@@ -292,14 +294,14 @@ public final class AppSettings {
              * dialogName "share" and featureName "photo".
              */
             public final DialogConfig parseDialogConfig(JSONObject dialogConfigJSON) {
-                Preconditions6.checkNotNullParameter(dialogConfigJSON, "dialogConfigJSON");
+                Intrinsics.checkNotNullParameter(dialogConfigJSON, "dialogConfigJSON");
                 String dialogNameWithFeature = dialogConfigJSON.optString("name");
                 boolean nameEmpty = SdkUtility.isNullOrEmpty(dialogNameWithFeature);
                 Uri noUrl = null;
                 if (nameEmpty) {
                     return null;
                 }
-                Preconditions6.checkNotNullExpressionValue(dialogNameWithFeature, "dialogNameWithFeature");
+                Intrinsics.checkNotNullExpressionValue(dialogNameWithFeature, "dialogNameWithFeature");
                 // The name has the form "dialog|feature"
                 List parts = StringSplitter.split(dialogNameWithFeature, new String[]{"|"}, false, 0, 6, null);
                 // Anything but exactly two parts is rejected here, so first and last below always
@@ -340,7 +342,7 @@ public final class AppSettings {
                             String versionString = array.optString(i);
                             if (!SdkUtility.isNullOrEmpty(versionString)) {
                                 try {
-                                    Preconditions6.checkNotNullExpressionValue(versionString, "versionString");
+                                    Intrinsics.checkNotNullExpressionValue(versionString, "versionString");
                                     parsedVersion = Integer.parseInt(versionString);
                                 } catch (NumberFormatException e) {
                                     // The error is logged and the loop goes on; one bad entry does

@@ -1,7 +1,8 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import pl.galnovex.common.jni.MapVersion;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Settings, route and account state behind one interface. City, street, region, country and user
@@ -17,10 +18,10 @@ public interface AppSettings3 {
     void clearRoute();
     void setListener(LicenseDetails listener);
     /**
-     * Parameters are passed in the declared order. The last one is an ExitHandler.StoreType
+     * Parameters are passed in the declared order. The last one is an BillingProduct.StoreType
      * despite its name.
      */
-    void recordEvent(String eventCategory, String eventAction, long totalSizeBytes, String eventLabel, String eventValue, ExitHandler.StoreType totalSizeBytesIsExact);
+    void recordEvent(String eventCategory, String eventAction, long totalSizeBytes, String eventLabel, String eventValue, BillingProduct.StoreType totalSizeBytesIsExact);
     LicenseManager getCurrentRoute();
     void removeWaypoint(VerifySubscriptionModel wp);
     void setCity(String name);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppSettings3Provider implements Provider2<AppSettings3> {
     /**
-     * Static factory; the AppHelper settings go through Wrappers.wrap.
+     * Static factory; the AppHelper settings go through Preconditions.checkNotNullFromProvides.
      */
     public static AppSettings3 provide() {
-        return Wrappers.wrap(AppHelper.createAppSettings());
+        return Preconditions.checkNotNullFromProvides(AppHelper.createAppSettings());
     }
 }

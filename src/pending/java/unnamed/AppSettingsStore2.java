@@ -3,6 +3,8 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed access to flags and counters kept in prefs. analyticsRoute and dirty live only in memory,
@@ -24,7 +26,7 @@ public final class AppSettingsStore2 {
     }
 
     public AppSettingsStore2(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.prefs = sharedPrefSynchronizedWrapper;
     }
 
@@ -54,13 +56,13 @@ public final class AppSettingsStore2 {
      * saveLicenseType has run.
      */
     public final boolean isLicenseType(String licenseType) {
-        Preconditions6.checkNotNullParameter(licenseType, "licenseType");
+        Intrinsics.checkNotNullParameter(licenseType, "licenseType");
         // case-sensitive comparison with the stored license type
         return StringUtils.equals$default(this.prefs.getPreferences().getString("keyLicenseTypeWasUpdated", ""), licenseType, false, 2, null);
     }
 
     public final void saveLicenseType(String licenseType) {
-        Preconditions6.checkNotNullParameter(licenseType, "licenseType");
+        Intrinsics.checkNotNullParameter(licenseType, "licenseType");
         this.prefs.putValue("keyLicenseTypeWasUpdated", licenseType);
     }
 
@@ -109,7 +111,7 @@ public final class AppSettingsStore2 {
     }
 
     public final void saveLastLoginMethod(MapCloudLoginType mapCloudLoginType) {
-        Preconditions6.checkNotNullParameter(mapCloudLoginType, "mapCloudLoginType");
+        Intrinsics.checkNotNullParameter(mapCloudLoginType, "mapCloudLoginType");
         this.prefs.putValue("keyLastLoginMethodToMapCloud", mapCloudLoginType.getValue());
     }
 
@@ -134,7 +136,7 @@ public final class AppSettingsStore2 {
     }
 
     public final void setAnalyticsRoute(AnalyticsRoute analyticsRoute) {
-        Preconditions6.checkNotNullParameter(analyticsRoute, "analyticsRoute");
+        Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
         this.analyticsRoute = analyticsRoute;
     }
 

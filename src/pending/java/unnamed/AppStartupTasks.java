@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets map storage and settings: it deletes map directories, recreates storage, turns off the
@@ -15,11 +16,11 @@ public final class AppStartupTasks implements Refreshable {
 
     public AppStartupTasks(PreferenceStore4 sharedPrefSynchronizedWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapCloudController mapCloudWrapper, Callback6 assetResourceWrapper, AppConfigPlugin appConfigChannel) {
         super();
-        Preconditions2.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions2.checkNotNullParameter(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
-        Preconditions2.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
-        Preconditions2.checkNotNullParameter(assetResourceWrapper, "assetResourceWrapper");
-        Preconditions2.checkNotNullParameter(appConfigChannel, "appConfigChannel");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
+        Intrinsics.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
+        Intrinsics.checkNotNullParameter(assetResourceWrapper, "assetResourceWrapper");
+        Intrinsics.checkNotNullParameter(appConfigChannel, "appConfigChannel");
         this.sharedPrefs = sharedPrefSynchronizedWrapper;
         this.mapDirectories = autoMapaDirectoriesWrapper;
         this.mapCloud = mapCloudWrapper;

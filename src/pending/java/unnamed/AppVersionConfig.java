@@ -3,6 +3,8 @@ package unnamed;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersionConfig {
     /**
@@ -14,7 +16,7 @@ public final class AppVersionConfig {
     public final FirebaseRemoteConfig remoteConfig;
 
     public AppVersionConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
-        Preconditions6.checkNotNullParameter(firebaseRemoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "remoteConfig");
         this.remoteConfig = firebaseRemoteConfig;
     }
 
@@ -26,7 +28,7 @@ public final class AppVersionConfig {
         // Returns the raw JSON string. The caller parses version, build and
         // debug_minutes_instead_of_days.
         String string = this.remoteConfig.getString("app_version_google_play");
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.info.SplashScreenController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for six collaborators. The constructor rejects nulls, so equals, hashCode and
@@ -24,12 +25,12 @@ public final class ApplicationNavigatorChannelConfig {
      * built object. The activity reference is reported under the name "activity".
      */
     public ApplicationNavigatorChannelConfig(WeakReference<Activity> activityRef, MainScreenView applicationNavigator, ActivityCallback closeWrapper, NavigationActions settingsNavigator, SplashScreenController splashScreenController, Handler handler) {
-        Preconditions6.checkNotNull(activityRef, "activity");
-        Preconditions6.checkNotNull(applicationNavigator, "applicationNavigator");
-        Preconditions6.checkNotNull(closeWrapper, "closeWrapper");
-        Preconditions6.checkNotNull(settingsNavigator, "settingsNavigator");
-        Preconditions6.checkNotNull(splashScreenController, "splashScreenController");
-        Preconditions6.checkNotNull(handler, "handler");
+        Intrinsics.checkNotNull(activityRef, "activity");
+        Intrinsics.checkNotNull(applicationNavigator, "applicationNavigator");
+        Intrinsics.checkNotNull(closeWrapper, "closeWrapper");
+        Intrinsics.checkNotNull(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNull(splashScreenController, "splashScreenController");
+        Intrinsics.checkNotNull(handler, "handler");
 
         this.activityRef = activityRef;
         this.applicationNavigator = applicationNavigator;
@@ -74,22 +75,22 @@ public final class ApplicationNavigatorChannelConfig {
         ApplicationNavigatorChannelConfig other = (ApplicationNavigatorChannelConfig) obj;
         // The WeakReference wrappers are compared, not the activities they point to. Two configs
         // built around one activity with separate references may therefore differ.
-        if (!Preconditions6.equal(this.activityRef, other.activityRef)) {
+        if (!Intrinsics.areEqual(this.activityRef, other.activityRef)) {
             return false;
         }
-        if (!Preconditions6.equal(this.applicationNavigator, other.applicationNavigator)) {
+        if (!Intrinsics.areEqual(this.applicationNavigator, other.applicationNavigator)) {
             return false;
         }
-        if (!Preconditions6.equal(this.closeWrapper, other.closeWrapper)) {
+        if (!Intrinsics.areEqual(this.closeWrapper, other.closeWrapper)) {
             return false;
         }
-        if (!Preconditions6.equal(this.settingsNavigator, other.settingsNavigator)) {
+        if (!Intrinsics.areEqual(this.settingsNavigator, other.settingsNavigator)) {
             return false;
         }
-        if (!Preconditions6.equal(this.splashScreenController, other.splashScreenController)) {
+        if (!Intrinsics.areEqual(this.splashScreenController, other.splashScreenController)) {
             return false;
         }
-        if (!Preconditions6.equal(this.handler, other.handler)) {
+        if (!Intrinsics.areEqual(this.handler, other.handler)) {
             return false;
         }
         return true;

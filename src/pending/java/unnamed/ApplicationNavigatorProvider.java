@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Builds the navigator channel from the config, passing it through Providers.wrap.
+ * Builds the navigator channel from the config, passing it through Preconditions.checkNotNullFromProvides.
  */
 public final class ApplicationNavigatorProvider implements ObjectProvider<ApplicationNavigator> {
     public static ApplicationNavigator create(ApplicationNavigatorChannelConfig applicationNavigatorChannelConfig) {
-        return Providers.wrap(MapChannelFactory.Companion.createApplicationNavigatorChannel(applicationNavigatorChannelConfig));
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createApplicationNavigatorChannel(applicationNavigatorChannelConfig));
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -67,15 +67,15 @@ public class ArDistanceBinding extends ArBindingBase {
         // colour and background colour.
         switch (localFieldId) {
             case 0:
-                return onChangeValueLiveData((zxl) object, fieldId);
+                return onChangeValueLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeSecondLiveData((zxl) object, fieldId);
+                return onChangeSecondLiveData((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeValueLiveData(zxl<Integer> observableValue, int fieldId) {
+    private boolean onChangeValueLiveData(LiveData<Integer> observableValue, int fieldId) {
         // Only a fieldId of 0 marks the highlight bit dirty. Other field ids are ignored and
         // return false.
         if (fieldId == 0) {
@@ -87,7 +87,7 @@ public class ArDistanceBinding extends ArBindingBase {
         return false;
     }
 
-    public final boolean onChangeSecondLiveData(zxl<Integer> observableValue, int fieldId) {
+    public final boolean onChangeSecondLiveData(LiveData<Integer> observableValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -128,8 +128,8 @@ public class ArDistanceBinding extends ArBindingBase {
         }
         ThemeViewModel viewState = this.themeViewModel;
         int textColor = 0;
-        zxl<Integer> observableBackgroundScreen0 = null;
-        zxl<Integer> observableTextColor = null;
+        LiveData<Integer> observableBackgroundScreen0 = null;
+        LiveData<Integer> observableTextColor = null;
         Integer textColorObservable = null;
         Integer backgroundColorObservable = null;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -94,13 +94,13 @@ public class ArOverlayBinding extends ArBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDistanceValue((zxl<Integer>) object, fieldId);
+                return onChangeDistanceValue((LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeCenterValue((zxl<Integer>) object, fieldId);
+                return onChangeCenterValue((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDistanceValue(zxl<Integer> DistanceValue, int fieldId) {
+    private boolean onChangeDistanceValue(LiveData<Integer> DistanceValue, int fieldId) {
         // Only fieldId 0 sets bit 0x1; other property ids return false, so no rebind follows.
         if (fieldId == 0) {
             synchronized(this) {
@@ -110,7 +110,7 @@ public class ArOverlayBinding extends ArBindingBase  {
         }
         return false;
     }
-    private boolean onChangeCenterValue(zxl<Integer> CenterValue, int fieldId) {
+    private boolean onChangeCenterValue(LiveData<Integer> CenterValue, int fieldId) {
         // Same rule as above, for bit 0x2.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,9 +130,9 @@ public class ArOverlayBinding extends ArBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        zxl<Integer> DistanceValue = null;
+        LiveData<Integer> DistanceValue = null;
         java.lang.Integer DistanceValueGet = null;
-        zxl<Integer> CenterValue = null;
+        LiveData<Integer> CenterValue = null;
         java.lang.Integer CenterValueGet = null;
         int colourInt = 0;
 

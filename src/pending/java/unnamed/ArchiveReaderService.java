@@ -23,6 +23,7 @@ import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.sound.SoundChangeLocaleBroadcastReceiver;
 import pl.galnovex.common.sound.SoundOptionChangeBroadcastReceiver;
 import pl.galnovex.common.sound.SoundSettingsChangeBroadcastReceiver;
+import kotlin.Unit;
 
 /**
  * Bound service that plays spoken phrases from one voice archive. The archive is opened at most

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ArityLambda extends SuspendingContinuation implements ArityFunction<Object> {
     public final int arity;
 
@@ -22,7 +24,7 @@ public abstract class ArityLambda extends SuspendingContinuation implements Arit
             return super.toString();
         }
         String renderLambdaToString = ClassNames.renderLambdaToString(this);
-        Preconditions6.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         return renderLambdaToString;
     }
 }

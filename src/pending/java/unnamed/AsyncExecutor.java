@@ -3,6 +3,11 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pl.galnovex.common.util.task.NativeTaskNullResultException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @see #runWithExecutor
@@ -56,12 +61,12 @@ public final class AsyncExecutor {
      * even when it is null.
      */
     public final <T extends Object> void runWithExecutor(Function0<? extends T> function, Function1<? super T, Unit> onEnd, TaskRunner.ExecutorType executor, String taskName) {
-        Preconditions2.checkNotNullParameter(function, "function");
-        Preconditions2.checkNotNullParameter(onEnd, "onEnd");
-        Preconditions2.checkNotNullParameter(executor, "executor");
-        Preconditions2.checkNotNullParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
-        NativeTask task = new ExecutorNativeTask(result, function, taskName, onEnd, executor);
+        AbstractNativeTask task = new ExecutorNativeTask(result, function, taskName, onEnd, executor);
         TaskRunner.getInstance().execute(task);
     }
 
@@ -90,12 +95,12 @@ public final class AsyncExecutor {
      * reported through recordNullResult.
      */
     public final <T extends Object> void runWithExecutorAndLog(Function0<? extends T> function, Function1<? super T, Unit> onEnd, TaskRunner.ExecutorType executor, String taskName) {
-        Preconditions2.checkNotNullParameter(function, "function");
-        Preconditions2.checkNotNullParameter(onEnd, "onEnd");
-        Preconditions2.checkNotNullParameter(executor, "executor");
-        Preconditions2.checkNotNullParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
-        NativeTask task = new ExecutorFallbackTask(result, function, taskName, onEnd, executor);
+        AbstractNativeTask task = new ExecutorFallbackTask(result, function, taskName, onEnd, executor);
         TaskRunner.getInstance().execute(task);
     }
 
@@ -111,7 +116,7 @@ public final class AsyncExecutor {
      */
     public final void recordNullResult(String taskName, String executorType) {
         final String threadName = Thread.currentThread().getName();
-        Preconditions2.checkNotNullExpressionValue(threadName, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(threadName, "getName(...)");
         // The exception is only recorded, never thrown, so a null result does not stop the caller.
         final Throwable exception = new NativeTaskNullResultException(taskName, executorType, threadName, null, 8, null);
 
@@ -148,9 +153,9 @@ public final class AsyncExecutor {
      * A null result skips onEnd and is reported under the label DirtyTask.
      */
     public final <T extends Object> void runDirtyTask(Function0<? extends T> function, Function1<? super T, Unit> onEnd, String taskName) {
-        Preconditions2.checkNotNullParameter(function, "function");
-        Preconditions2.checkNotNullParameter(onEnd, "onEnd");
-        Preconditions2.checkNotNullParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
         DirtyTask task = new DirtyTask(result, function, onEnd, taskName);
         TaskRunner.getInstance().execute(task);
@@ -174,9 +179,9 @@ public final class AsyncExecutor {
      * A null result skips onEnd and is reported under the label DirtyForceRedraw.
      */
     public final <T extends Object> void runForceRedraw(Function0<? extends T> function, Function1<? super T, Unit> onEnd, String taskName) {
-        Preconditions2.checkNotNullParameter(function, "function");
-        Preconditions2.checkNotNullParameter(onEnd, "onEnd");
-        Preconditions2.checkNotNullParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
         ForceRedrawTask task = new ForceRedrawTask(result, function, onEnd, taskName);
         TaskRunner.getInstance().execute(task);

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AsyncInfoProvider implements InfoProvider {
     @Override
     public void fetchInfo(Context context, Executor executor, Consumer2<WindowLayoutInfo> callback) {
-        Preconditions6.checkNotNullParameter(context, "context");
-        Preconditions6.checkNotNullParameter(executor, "executor");
-        Preconditions6.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // The callback runs wherever the executor runs it, not directly in this call.
         executor.execute(() -> deliverResult(callback));
@@ -18,11 +19,11 @@ public final class AsyncInfoProvider implements InfoProvider {
     @Override
     public void prefetchInfo(Consumer2<WindowLayoutInfo> callback) {
         // Only validates the callback; it is never invoked.
-        Preconditions6.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     public static final void deliverResult(Consumer2<WindowLayoutInfo> callback) {
-        Preconditions6.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Always reports layout info with an empty list.
         callback.accept(new WindowLayoutInfo(ListUtilsKt.emptyList()));
     }

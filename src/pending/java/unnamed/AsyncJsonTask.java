@@ -8,6 +8,8 @@ import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AsyncJsonTask extends RetryingHttpPoster implements Runnable
 {
@@ -32,7 +34,7 @@ public abstract class AsyncJsonTask extends RetryingHttpPoster implements Runnab
 	public AsyncJsonTask(Context ctx)
 	{
 		super();
-		Preconditions6.checkNotNullParameter(ctx, "ctx");
+		Intrinsics.checkNotNullParameter(ctx, "ctx");
 		this.contextRef = new WeakReference < > (ctx);
 	}
 
@@ -66,7 +68,7 @@ public abstract class AsyncJsonTask extends RetryingHttpPoster implements Runnab
 	 */
 	public void onResult(String result)
 	{
-		Preconditions6.checkNotNullParameter(result, "result");
+		Intrinsics.checkNotNullParameter(result, "result");
 	}
 
 	/**
@@ -144,7 +146,7 @@ public abstract class AsyncJsonTask extends RetryingHttpPoster implements Runnab
 				{
 					code = json.getInt("code");
 				}
-				else if (!json.has("result") || !Preconditions6.areEqual("ok", json.getString("result")))
+				else if (!json.has("result") || !Intrinsics.areEqual("ok", json.getString("result")))
 				{
 					code = -1;
 				}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.Function;
 
 public class AsyncTasks {

@@ -3,6 +3,8 @@ package unnamed;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioFocus extends ConfirmFlag {
    public static final AudioFocus.Companion Companion = new AudioFocus.Companion((DefaultConstructorMarker)null);
@@ -13,7 +15,7 @@ public final class AudioFocus extends ConfirmFlag {
    public final AudioManager.OnAudioFocusChangeListener focusChangeListener;
 
    public AudioFocus(AudioFocusHandle audioFocus, boolean canDuck, boolean ignored) {
-      Preconditions6.checkNotNull(audioFocus, "audioFocus");
+      Intrinsics.checkNotNull(audioFocus, "audioFocus");
       this.audioFocus = audioFocus;
       this.canDuck = canDuck;
       this.focusRequest = LazyFactory.lazy(() -> createFocusRequest(this));

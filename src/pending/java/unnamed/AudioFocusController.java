@@ -2,6 +2,9 @@ package unnamed;
 
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AudioFocusRequest built from the player's focus state. hasFocus means a request
@@ -36,7 +39,7 @@ public final class AudioFocusController extends AudioFocusBase {
 
     @Override
     public void setFocusState(FocusState focusState) {
-        Preconditions6.checkNotNullParameter(focusState, "<set-?>");
+        Intrinsics.checkNotNullParameter(focusState, "<set-?>");
         this.focusState = focusState;
     }
 
@@ -44,7 +47,7 @@ public final class AudioFocusController extends AudioFocusBase {
     public void requestFocus() {
         AudioManager audioManager = getAudioManager();
         AudioFocusRequest request = this.focusRequest;
-        Preconditions6.checkNotNull(request);
+        Intrinsics.checkNotNull(request);
         handleFocusResult(audioManager.requestAudioFocus(request));
     }
 
@@ -55,9 +58,9 @@ public final class AudioFocusController extends AudioFocusBase {
 
     public AudioFocusController(AudioPlayer player, Function0<Unit> onGranted, Transformer4<? super Boolean, Unit> onLoss) {
         super();
-        Preconditions6.checkNotNullParameter(player, "player");
-        Preconditions6.checkNotNullParameter(onGranted, "onGranted");
-        Preconditions6.checkNotNullParameter(onLoss, "onLoss");
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
+        Intrinsics.checkNotNullParameter(onLoss, "onLoss");
         this.player = player;
         this.onGranted = onGranted;
         this.onLoss = (Transformer4<Boolean, Unit>) onLoss;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.media.AudioManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioFocusHelper extends BaseFocusHelper {
     public final Function0<Unit> onGranted;
@@ -10,9 +13,9 @@ public final class AudioFocusHelper extends BaseFocusHelper {
     public FocusState state;
 
     public AudioFocusHelper(AudioPlayer player2, Function0<Unit> onGranted2, Transformer4<? super Boolean, Unit> onLoss2) {
-        Preconditions6.checkNotNull(player2, "player");
-        Preconditions6.checkNotNull(onGranted2, "onGranted");
-        Preconditions6.checkNotNull(onLoss2, "onLoss");
+        Intrinsics.checkNotNull(player2, "player");
+        Intrinsics.checkNotNull(onGranted2, "onGranted");
+        Intrinsics.checkNotNull(onLoss2, "onLoss");
         this.player = player2;
         this.onGranted = onGranted2;
         this.onLoss = (Transformer4<Boolean, Unit>) onLoss2;
@@ -44,7 +47,7 @@ public final class AudioFocusHelper extends BaseFocusHelper {
 
     @Override
     public void setState(FocusState stateAudioFocus) {
-        Preconditions6.checkNotNull(stateAudioFocus, "<set-?>");
+        Intrinsics.checkNotNull(stateAudioFocus, "<set-?>");
         this.state = stateAudioFocus;
     }
 

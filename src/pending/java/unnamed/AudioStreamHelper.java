@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.google.common.collect.default_;
+import com.google.common.collect.ImmutableSet;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.DeviceType;
@@ -28,7 +28,7 @@ public class AudioStreamHelper {
     public static int getAudioStreamType() {
         // Device types 3 and 11 use the notification stream. Otherwise a connected Bluetooth
         // device selects the voice-call stream, with music as the fallback.
-        if (default_.transient__2(3, 11).contains(DeviceType.getInstance().getType())) {
+        if (ImmutableSet.of(3, 11).contains(DeviceType.getInstance().getType())) {
             return AudioManager.STREAM_NOTIFICATION;
         } else {
             Bluetooth bluetooth = AppBase.getBluetooth();

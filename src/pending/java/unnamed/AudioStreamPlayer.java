@@ -18,7 +18,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.ArchivedFileInfo;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.core.Bluetooth;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Plays named sound clips from an archive through an AudioTrack, one request at a time on its own

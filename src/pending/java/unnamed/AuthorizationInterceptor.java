@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizationInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Preconditions2.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         HttpRequest2 request = chain.request();
         HttpRequest2.Builder requestBuilder = request.newBuilder();
 
         String userName = ByteTransform.decode("");
-        Preconditions2.checkNotNullExpressionValue(userName, "unhash(...)");
+        Intrinsics.checkNotNullExpressionValue(userName, "unhash(...)");
         String password = ByteTransform.decode("");
-        Preconditions2.checkNotNullExpressionValue(password, "unhash(...)");
+        Intrinsics.checkNotNullExpressionValue(password, "unhash(...)");
 
         HttpRequest2 authenticatedRequest = requestBuilder
                 .header("Authorization", BasicAuth.basicAuthHeader$default(userName, password, null, 4, null))

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoCbSettingItem extends LocalizedItem<MapShowAutoCbSetting> {
 
@@ -15,10 +16,10 @@ public final class AutoCbSettingItem extends LocalizedItem<MapShowAutoCbSetting>
 		);
 		// Java requires super() first, so these null checks run only after the superclass has
 		// already received the arguments.
-		Preconditions2.checkNotNull(resourceProvider, "resourceProvider");
-		Preconditions2.checkNotNull(settingsNavigator, "settingsNavigator");
-		Preconditions2.checkNotNull(useCase, "useCase");
-		Preconditions2.checkNotNull(appSchedulers, "appSchedulers");
+		Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+		Intrinsics.checkNotNull(settingsNavigator, "settingsNavigator");
+		Intrinsics.checkNotNull(useCase, "useCase");
+		Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
 	}
 
 	@Override

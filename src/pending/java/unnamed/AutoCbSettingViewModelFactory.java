@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AutoCbSettingViewModelFactory extends BaseModelViewModel<MapShowAutoCbSetting> {
 
   public AutoCbSettingViewModelFactory(ProviderRegistry appSchedulers,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Function object that passes each SetupAutoCbVisibility emission to the receiver view model's
  * updateAutoCbVisibility.
@@ -12,7 +15,7 @@ public final class AutoCbVisibilityUpdater extends slu implements Transformer4 {
     }
 
     public final void invokeUpdateAutoCb(OverlayButtonsViewModel.SetupAutoCbVisibility state) {
-        Preconditions6.checkParameterIsNotNull(state, "p0");
+        Intrinsics.checkParameterIsNotNull(state, "p0");
         OverlayButtonsViewModel.callUpdateAutoCbVisibility((OverlayButtonsViewModel) this.receiver, state);
     }
 

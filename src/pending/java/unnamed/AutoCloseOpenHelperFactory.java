@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** An implementation of [SupportOpenHelper.Factory] that creates an [AutoCloseOpenHelper]. */
 public final class AutoCloseOpenHelperFactory implements SupportOpenHelper.Factory {
 
@@ -8,8 +10,8 @@ public final class AutoCloseOpenHelperFactory implements SupportOpenHelper.Facto
 
     public AutoCloseOpenHelperFactory(SupportOpenHelper.Factory delegate, IdleDatabaseCloser autoCloser) {
 
-        Preconditions6.checkNotNullParameter(delegate, "delegate");
-        Preconditions6.checkNotNullParameter(autoCloser, "autoCloser");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(autoCloser, "autoCloser");
         this.delegate = delegate;
         this.autoCloser = autoCloser;
     }
@@ -21,7 +23,7 @@ public final class AutoCloseOpenHelperFactory implements SupportOpenHelper.Facto
     @Override
     public AutoCloseOpenHelper create(SupportOpenHelper.Configuration configuration) {
 
-        Preconditions6.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         return new AutoCloseOpenHelper(delegate.create(configuration), autoCloser);
     }
 }

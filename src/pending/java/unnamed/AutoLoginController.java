@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AutoLoginController implements ResultCallback13 {
+public final class AutoLoginController implements SessionRegistry.SessionListener {
 
     public final DeliveryStateHolder cloudRepository;
 

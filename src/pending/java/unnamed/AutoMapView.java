@@ -13,7 +13,7 @@ import androidx.car.app.AppManager;
 import androidx.car.app.CarContext;
 import androidx.car.app.SurfaceContainer;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.volatile_;
+import androidx.lifecycle.Lifecycle;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -591,12 +591,12 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
     public void onReset() {
     }
 
-    public void setupMap(CarContext carContext, volatile_ lifecycle, RouteVisibilityController routeVisibilityController, LoadingVisibilityStore loadingVisibilityStore) {
+    public void setupMap(CarContext carContext, Lifecycle lifecycle, RouteVisibilityController routeVisibilityController, LoadingVisibilityStore loadingVisibilityStore) {
         // Exceptions are swallowed. Fields after the failing step stay as they were, so the
         // controller or renderer may remain null.
         try {
             this.carContext = new WeakReference<>(carContext);
-            lifecycle.gGv(this);
+            lifecycle.addObserver(this);
             carContext.default__2(AppManager.class).yQi(this.gestureListener);
             this.controller = new MapController(routeVisibilityController, loadingVisibilityStore);
             MapContainer mapContainer = MapContainer.getInstance();

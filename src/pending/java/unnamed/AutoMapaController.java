@@ -3,13 +3,14 @@ package unnamed;
 import android.graphics.Rect;
 
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoMapaController {
 
     public final AutoMapaWrapper autoMapaWrapper;
 
     public AutoMapaController(AutoMapaWrapper autoMapaWrapper) {
-        Preconditions6.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
         this.autoMapaWrapper = autoMapaWrapper;
     }
 
@@ -18,15 +19,15 @@ public final class AutoMapaController {
     }
 
     public final void centerOnRect(MainScreenView applicationNavigator, Rect rect) {
-        Preconditions6.checkNotNull(applicationNavigator, "applicationNavigator");
-        Preconditions6.checkNotNull(rect, "rect");
+        Intrinsics.checkNotNull(applicationNavigator, "applicationNavigator");
+        Intrinsics.checkNotNull(rect, "rect");
         // The map is moved only when GPS is on or a position is already known. Otherwise the user
         // gets a retry prompt.
         if (GpsStateAwareApplication.isGpsDeviceTurnedOn() || GpsStateAwareApplication.getAutoMapa().isPositionKnown()) {
             AbstractNativeTask task = new AbstractNativeTask() {
                 @Override
-                public EventBus.ExecutorType getExecutorType() {
-                    return EventBus.ExecutorType.EXCLUSIVE;
+                public EventBus2.ExecutorType getExecutorType() {
+                    return EventBus2.ExecutorType.EXCLUSIVE;
                 }
 
                 @Override
@@ -38,7 +39,7 @@ public final class AutoMapaController {
                 }
             };
             // Posting returns at once, and the zoom and refresh happen later on the native thread.
-            EventBus.instance().post(task);
+            EventBus2.getInstance().post(task);
         } else {
             applicationNavigator.showRetry();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the edition repository's dependencies. All five are null-checked at

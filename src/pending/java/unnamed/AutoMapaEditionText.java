@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AutoMapaEditionText extends BaseHolder
 {
     public final String text;
@@ -7,7 +9,7 @@ public final class AutoMapaEditionText extends BaseHolder
     
     public AutoMapaEditionText(final String text, final int colorId) {
         // text must not be null, because hashCode calls text.hashCode() directly.
-        Preconditions6.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         super(null);
         this.text = text;
         this.colorId = colorId;
@@ -31,7 +33,7 @@ public final class AutoMapaEditionText extends BaseHolder
         }
         final AutoMapaEditionText autoMapaEditionText = (AutoMapaEditionText)obj;
         // Equality covers both fields, which keeps it consistent with hashCode.
-        return Preconditions6.areEqual(this.text, autoMapaEditionText.text) && this.colorId == autoMapaEditionText.colorId;
+        return Intrinsics.areEqual(this.text, autoMapaEditionText.text) && this.colorId == autoMapaEditionText.colorId;
     }
     
     @Override

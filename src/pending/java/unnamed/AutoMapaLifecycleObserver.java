@@ -18,6 +18,8 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.SecurityResolutionHiddenDialog;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tracks whether the app is in the foreground and, through activity callbacks, decides when the
@@ -38,7 +40,7 @@ public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
      * activity callbacks are registered during construction.
      */
     public AutoMapaLifecycleObserver(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         if (context instanceof Application) {
             activityCallbacks = new ActivityCallbacks();
@@ -87,19 +89,19 @@ public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
             // Does nothing unless the car app service is active, its reference still holds the
             // service, and metrics are present.
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
             if (!bridge.isActive()) {
@@ -128,7 +130,7 @@ public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
                 String screenName = "";
                 if (activity instanceof BaseAppCompatActivity) {
                     screenName = ((BaseAppCompatActivity) activity).getAnalyticsScreenName();
-                    Preconditions6.checkNotNullExpressionValue(screenName, "getAnalyticsScreenName(...)");
+                    Intrinsics.checkNotNullExpressionValue(screenName, "getAnalyticsScreenName(...)");
 
                     // A screen name containing any entry of visibleLayers suppresses the dialog;
                     // the first match ends the search.
@@ -154,7 +156,7 @@ public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
                 }
             } else if (isMapActivity && isInForeground(AutoMapaLifecycleObserver.this)) {
                 Context applicationContext = activity.getApplicationContext();
-                Preconditions6.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
                 // Both checks must agree: this observer's own foreground flag and
                 // ForegroundChecker's check on the application context. Only then is the attention
@@ -168,23 +170,23 @@ public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(bundle, "outState");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(bundle, "outState");
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
     }
 
@@ -192,7 +194,7 @@ public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

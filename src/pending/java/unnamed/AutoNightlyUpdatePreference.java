@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoNightlyUpdatePreference extends BooleanPreference {
     public final NavigationSettingsUpdater settingsRepository;
@@ -15,9 +16,9 @@ public final class AutoNightlyUpdatePreference extends BooleanPreference {
     public AutoNightlyUpdatePreference(NavigationSettingsUpdater settingsRepository, PreferenceStore4 sharedPreferences,
                                        ResourceAccessor resourceProvider) {
         super(sharedPreferences, resourceProvider);
-        Preconditions6.checkNotNullParameter(settingsRepository, "settingsRepository");
-        Preconditions6.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.settingsRepository = settingsRepository;
     }
 
@@ -33,17 +34,17 @@ public final class AutoNightlyUpdatePreference extends BooleanPreference {
 
     @Override
     public void addItem(NamedItem2 item) {
-        Preconditions6.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.addItem(item);
         if (item instanceof SettingsEntry) {
             WeakReference<BaseActivityObject<?>> weakReference = this.listenerRef;
             if (weakReference != null) {
-                Preconditions6.checkNotNull(weakReference);
+                Intrinsics.checkNotNull(weakReference);
                 if (weakReference.get() != null) {
                     WeakReference<BaseActivityObject<?>> weakReference2 = this.listenerRef;
-                    Preconditions6.checkNotNull(weakReference2);
+                    Intrinsics.checkNotNull(weakReference2);
                     BaseActivityObject<?> activity = weakReference2.get();
-                    Preconditions6.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     activity.redirectToStartScreen();
                     activity.applyUiFlags();
                 }
@@ -54,14 +55,14 @@ public final class AutoNightlyUpdatePreference extends BooleanPreference {
     @Override
     public String getFallbackKey() {
         String string = this.resources.getString(R.string.settings_general_auto_nightly_update_default_value);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
     public String getKey2() {
         String string = this.resources.getString(R.string.settings_general_auto_nightly_update_key);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class AutoViewModelFactory extends BaseModelViewModel<ActiveCommandPoiSetting> {
     public AutoViewModelFactory(
-            AppSchedulers appSchedulers,
+            ProviderRegistry appSchedulers,
             ResourceProvider resourceProvider,
-            BluetoothController bluetoothController,
+            NavigationActions bluetoothController,
             ActiveCommandPoiSetting activeCommandPoiSetting) {
         super(appSchedulers, resourceProvider, bluetoothController, activeCommandPoiSetting);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettingsActivity;
@@ -11,49 +12,49 @@ import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettin
  */
 public abstract class AutomaticFunctionsModule {
 
-  public static SubscriptionViewModelFactory provideSettingsPresenter(AppSchedulers appSchedulers,
+  public static SubscriptionViewModelFactory provideSettingsPresenter(ProviderRegistry appSchedulers,
                                                                   ResourceProvider resourceProvider,
                                                                   SettingsObservable settingsObservable,
-                                                                  BluetoothController bluetoothController) {
+                                                                  NavigationActions bluetoothController) {
     // The constructor order differs from this method's parameter order: bluetoothController comes
     // second.
     return new SubscriptionViewModelFactory(appSchedulers, bluetoothController, resourceProvider, settingsObservable);
   }
 
-  public static MapScaleViewModelFactory provideSectionPresenter(AppSchedulers appSchedulers,
+  public static MapScaleViewModelFactory provideSectionPresenter(ProviderRegistry appSchedulers,
                                                 ResourceProvider resourceProvider,
                                                 SettingItemHost navigationViewModel,
-                                                BluetoothController bluetoothController,
+                                                NavigationActions bluetoothController,
                                                 SettingsObservable settingsObservable) {
     return new MapScaleViewModelFactory(appSchedulers, bluetoothController, resourceProvider, navigationViewModel, settingsObservable);
   }
 
-  public static AutoRotateViewModelFactory provideAutomaticFunctionsPresenter(AppSchedulers appSchedulers,
+  public static AutoRotateViewModelFactory provideAutomaticFunctionsPresenter(ProviderRegistry appSchedulers,
                                                                             ResourceProvider resourceProvider,
                                                                             AutoRotateToDirectionSetting autoRotateToDirectionSetting,
-                                                                            BluetoothController bluetoothController) {
+                                                                            NavigationActions bluetoothController) {
     return new AutoRotateViewModelFactory(appSchedulers, bluetoothController, resourceProvider, autoRotateToDirectionSetting);
   }
 
-  public static UrrViewModelFactory provideSwitchController(AppSchedulers appSchedulers,
+  public static UrrViewModelFactory provideSwitchController(ProviderRegistry appSchedulers,
                                                        ResourceProvider resourceProvider,
                                                        AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase,
-                                                       BluetoothController bluetoothController) {
+                                                       NavigationActions bluetoothController) {
     // This factory takes resourceProvider first and appSchedulers third, unlike its siblings.
     return new UrrViewModelFactory(resourceProvider, automaticNightModeOptionUseCase, appSchedulers, bluetoothController);
   }
 
-  public static PoiZoomViewModelFactory provideStatePresenter(AppSchedulers appSchedulers,
+  public static PoiZoomViewModelFactory provideStatePresenter(ProviderRegistry appSchedulers,
                                                      ResourceProvider resourceProvider,
                                                      AutoZoomPoiWarnerSetting autoZoomPoiWarnerSetting,
-                                                     BluetoothController bluetoothController) {
+                                                     NavigationActions bluetoothController) {
     return new PoiZoomViewModelFactory(appSchedulers, bluetoothController, resourceProvider, autoZoomPoiWarnerSetting);
   }
 
-  public static AutomaticPoiZoomViewModelFactory provideFunctionsPresenter(AppSchedulers appSchedulers,
+  public static AutomaticPoiZoomViewModelFactory provideFunctionsPresenter(ProviderRegistry appSchedulers,
                                                          ResourceProvider resourceProvider,
                                                          PoiDriveScaleSetting poiDriveScaleSetting,
-                                                         BluetoothController bluetoothController,
+                                                         NavigationActions bluetoothController,
                                                          AutoZoomPoiWarnerSetting autoZoomPoiWarnerSetting) {
     return new AutomaticPoiZoomViewModelFactory(appSchedulers, bluetoothController, resourceProvider, poiDriveScaleSetting,
         autoZoomPoiWarnerSetting);
@@ -97,34 +98,34 @@ public abstract class AutomaticFunctionsModule {
    * Each holder pairs a lifecycle host with a view model and the theme view model; every call
    * creates a new holder.
    */
-  public static MapHelper provideListHolder(LifecycleHost context, ScaleBeforeManeuverItem viewModel, ThemeViewModel toolbarBinding) {
+  public static MapHelper provideListHolder(LifecycleOwner context, ScaleBeforeManeuverItem viewModel, ThemeViewModel toolbarBinding) {
     return new MapHelper(context, viewModel, toolbarBinding);
   }
 
-  public static EventBus provideItemHolder(LifecycleHost context, AutoRotateSetting viewModel, ThemeViewModel toolbarBinding) {
+  public static EventBus provideItemHolder(LifecycleOwner context, AutoRotateSetting viewModel, ThemeViewModel toolbarBinding) {
     return new EventBus(context, viewModel, toolbarBinding);
   }
 
   /**
    * Takes the ViewModelHolder type that provideCheckedViewModel returns.
    */
-  public static ThemedViewModelHost provideSectionHolder(LifecycleHost context, ViewModelHolder viewModel, ThemeViewModel toolbarBinding) {
+  public static ThemedViewModelHost provideSectionHolder(LifecycleOwner context, ViewModelHolder viewModel, ThemeViewModel toolbarBinding) {
     return new ThemedViewModelHost(context, viewModel, toolbarBinding);
   }
 
-  public static DialogHelper provideRowHolder(LifecycleHost context, AutomaticPoiZoomSetting viewModel, ThemeViewModel toolbarBinding) {
+  public static DialogHelper provideRowHolder(LifecycleOwner context, AutomaticPoiZoomSetting viewModel, ThemeViewModel toolbarBinding) {
     return new DialogHelper(context, viewModel, toolbarBinding);
   }
 
-  public static LegacyAdapter provideHeaderHolder(LifecycleHost context, Params viewModel, ThemeViewModel toolbarBinding) {
+  public static LegacyAdapter provideHeaderHolder(LifecycleOwner context, Params viewModel, ThemeViewModel toolbarBinding) {
     return new LegacyAdapter(context, viewModel, toolbarBinding);
   }
 
-  public static DetailViewModel provideToggleHolder(LifecycleHost context, MapScaleBeforeManeuverSetting viewModel, ThemeViewModel toolbarBinding) {
+  public static DetailViewModel provideToggleHolder(LifecycleOwner context, MapScaleBeforeManeuverSetting viewModel, ThemeViewModel toolbarBinding) {
     return new DetailViewModel(context, viewModel, toolbarBinding);
   }
 
-  public static PoiZoomItemHolder provideSwitchPresenter(LifecycleHost context, PoiZoomItem itemHolder, ThemeViewModel toolbarBinding) {
+  public static PoiZoomItemHolder provideSwitchPresenter(LifecycleOwner context, PoiZoomItem itemHolder, ThemeViewModel toolbarBinding) {
     return new PoiZoomItemHolder(context, itemHolder, toolbarBinding);
   }
 
@@ -139,10 +140,10 @@ public abstract class AutomaticFunctionsModule {
     return new ViewModelProvider(activity, factory).get(ViewModelHolder.class);
   }
 
-  public static ScreenOrientationViewModelFactory provideAutomaticFunctionsHelper(AppSchedulers appSchedulers,
+  public static ScreenOrientationViewModelFactory provideAutomaticFunctionsHelper(ProviderRegistry appSchedulers,
                                                                       ResourceProvider resourceProvider,
                                                                       ScreenOrientationPreference screenOrientationPreference,
-                                                                      BluetoothController bluetoothController) {
+                                                                      NavigationActions bluetoothController) {
     return new ScreenOrientationViewModelFactory(appSchedulers, bluetoothController, resourceProvider, screenOrientationPreference);
   }
 
@@ -156,7 +157,7 @@ public abstract class AutomaticFunctionsModule {
   /**
    * A new controller per call, bound to the given activity.
    */
-  public static BluetoothController provideAdapter(AutomaticFunctionsSettingsActivity activity, ResourceProvider resourceProvider,
+  public static NavigationActions provideAdapter(AutomaticFunctionsSettingsActivity activity, ResourceProvider resourceProvider,
                                                          AdapterChangeListener adapterChange) {
     return new BluetoothControllerImpl(activity, resourceProvider, adapterChange);
   }

@@ -12,6 +12,8 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.detour.task.SetRouteDetourTask;
 import pl.galnovex.common.jni.MapGpsPoint;
 import pl.galnovex.common.jni.RoadBlockUpdateEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bridges the Flutter channel "pl.galnovex.common.flutter/autoradar" to native tasks. Replies from
@@ -30,9 +32,9 @@ public final class AutoradarChannel {
 
     public AutoradarChannel(BinaryMessenger binaryMessenger, RoadBlockUpdateRepository roadBlockUpdateRepository,
                              Handler mainLoopHandler) {
-        Preconditions2.checkNotNull(binaryMessenger, "binaryMessenger");
-        Preconditions2.checkNotNull(roadBlockUpdateRepository, "roadBlockUpdateRepository");
-        Preconditions2.checkNotNull(mainLoopHandler, "mainLoopHandler");
+        Intrinsics.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNull(roadBlockUpdateRepository, "roadBlockUpdateRepository");
+        Intrinsics.checkNotNull(mainLoopHandler, "mainLoopHandler");
         this.roadBlockUpdateRepository = roadBlockUpdateRepository;
         this.mainLoopHandler = mainLoopHandler;
         this.methodChannel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/autoradar");
@@ -206,7 +208,7 @@ public final class AutoradarChannel {
      */
     public final void getCurrentGpsPosition(MethodChannel.Result result) {
         try {
-            TaskRunner.getInstance().execute(new NativeTask() {
+            TaskRunner.getInstance().execute(new AbstractNativeTask() {
                 public MapGpsPoint gpsPoint;
 
                 @Override
@@ -230,7 +232,7 @@ public final class AutoradarChannel {
 
                 private void replyCurrentPosition(MethodChannel.Result result) {
                     if (gpsPoint != null) {
-                        Preconditions2.checkNotNull(gpsPoint);
+                        Intrinsics.checkNotNull(gpsPoint);
                         result.success(MapFactory.mapOf(
                                 PairFactoryKt.pairOf("lat", gpsPoint.getLatitude()),
                                 PairFactoryKt.pairOf("lon", gpsPoint.getLongitude())
@@ -253,8 +255,8 @@ public final class AutoradarChannel {
      * AUTORADAR_TASK_ERROR used for task failures.
      */
     public static final void handleMethodCall(AutoradarChannel autoradarChannel, MethodCall call, MethodChannel.Result result) {
-        Preconditions2.checkNotNull(call, "call");
-        Preconditions2.checkNotNull(result, "result");
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(result, "result");
 
         try {
             switch (call.method != null ? call.method : "") {
@@ -415,7 +417,7 @@ public final class AutoradarChannel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class AuxViewModelFactory extends AbstractViewModelFactory {
     public final NavigationActions settingsNavigator;
     public final ResourceProvider resourceProvider;
     public final IncludeVehicleDataInRoutesSetting useCase;
 
-    public AuxViewModelFactory(AppSchedulers appSchedulers, NavigationActions settingsNavigator,
+    public AuxViewModelFactory(ProviderRegistry appSchedulers, NavigationActions settingsNavigator,
                                ResourceProvider resourceProvider,
                                IncludeVehicleDataInRoutesSetting useCase) {
         super(appSchedulers);

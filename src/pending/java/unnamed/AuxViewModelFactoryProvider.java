@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Each create call builds a new factory from the four given dependencies; nothing is cached here.
  */
@@ -9,8 +11,8 @@ public final class AuxViewModelFactoryProvider implements Provider2<AuxViewModel
    * Builds the view model factory from its dependencies.
    */
   public static AuxViewModelFactory create(ResourceProvider pResourceProvider,
-      NavigationActions pNavigationActionsProvider, AppSchedulers pAppSchedulersProvider,
+      NavigationActions pNavigationActionsProvider, ProviderRegistry pAppSchedulersProvider,
       IncludeVehicleDataInRoutesSetting pIncludeVehicleDataInRoutesSettingProvider) {
-    return Wrappers.checkNotNull(ModuleBuilder.provideViewModelFactory(pResourceProvider, pNavigationActionsProvider, pAppSchedulersProvider, pIncludeVehicleDataInRoutesSettingProvider));
+    return Preconditions.checkNotNullFromProvides(ModuleBuilder.provideViewModelFactory(pResourceProvider, pNavigationActionsProvider, pAppSchedulersProvider, pIncludeVehicleDataInRoutesSettingProvider));
   }
 }

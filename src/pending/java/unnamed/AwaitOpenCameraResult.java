@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a camera device session and a camera state. Either field may be null.
  */
@@ -22,10 +25,10 @@ public final class AwaitOpenCameraResult {
         }
         final AwaitOpenCameraResult that = (AwaitOpenCameraResult) other;
         // Equality compares both fields, in the same order that hashCode combines them.
-        if (!Preconditions6.equal(this.cameraDeviceWrapper, that.cameraDeviceWrapper)) {
+        if (!Intrinsics.areEqual(this.cameraDeviceWrapper, that.cameraDeviceWrapper)) {
             return false;
         }
-        if (!Preconditions6.equal(this.androidCameraState, that.androidCameraState)) {
+        if (!Intrinsics.areEqual(this.androidCameraState, that.androidCameraState)) {
             return false;
         }
         return true;

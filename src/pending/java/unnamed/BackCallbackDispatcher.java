@@ -2,7 +2,8 @@ package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.lifecycle.volatile_;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the back-press action and a lazily built OnBackCallbackImpl. Every registration goes
@@ -85,9 +86,9 @@ public final class BackCallbackDispatcher {
     }
 
     public final void addCallback(LifecycleOwner owner, BackPressedCallback onBackPressedCallback) {
-        volatile_ lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         // A destroyed owner gets neither a handler nor an observer, so the call is a no-op.
-        if (lifecycle.hSp() == volatile_.hSp.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         BackPressedCallback.NavigationEventHandler handler = onBackPressedCallback.createNavigationEventHandler$activity(new OnBackPressedCallbackInfo(onBackPressedCallback, owner));
@@ -98,7 +99,7 @@ public final class BackCallbackDispatcher {
             DispatcherHelper.addCallback$default(getDispatcherHelper(), handler, 0, 2, null);
         }
         OnBackPressedObserver observer = new OnBackPressedObserver(handler, this, lifecycle);
-        lifecycle.gGv(observer);
+        lifecycle.addObserver(observer);
         // Closing the callback detaches the observer from the lifecycle.
         onBackPressedCallback.addCloseable$activity(observer);
     }
@@ -117,7 +118,7 @@ public final class BackCallbackDispatcher {
         getDispatcherImpl().updateState();
     }
 
-    public BackCallbackDispatcher(Runnable runnable, int i, ConstructorMarker constructorMarker) {
+    public BackCallbackDispatcher(Runnable runnable, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 0 of the mask replaces the given runnable with null.
         this((i & 1) != 0 ? null : runnable);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackDispatcherWrapper extends PredictiveBackHandler {
     /**
@@ -8,7 +9,7 @@ public final class BackDispatcherWrapper extends PredictiveBackHandler {
      * null.
      */
     public BackDispatcherWrapper(OnBackInvokedDispatcher onBackInvokedDispatcher) {
-        Preconditions6.checkNotNull(onBackInvokedDispatcher, "onBackInvokedDispatcher");
+        Intrinsics.checkNotNull(onBackInvokedDispatcher, "onBackInvokedDispatcher");
         super(onBackInvokedDispatcher, 0, null);
     }
 }

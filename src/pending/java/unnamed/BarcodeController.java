@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BarcodeController {
   public final DeferredResult barcodeRepository;
 
   public BarcodeController(DeferredResult barcodeRepository) {
-    Preconditions6.requireNonNull(barcodeRepository, "barcodeRepository");
+    Intrinsics.checkNotNullParameter(barcodeRepository, "barcodeRepository");
     this.barcodeRepository = barcodeRepository;
   }
 

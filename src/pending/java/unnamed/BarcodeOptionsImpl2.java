@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeb;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BarcodeOptionsImpl2 extends zzeb implements zzfn {
 
@@ -9,7 +10,7 @@ public final class BarcodeOptionsImpl2 extends zzeb implements zzfn {
    * The handler argument is unused; the default provider registry is always passed.
    */
   public BarcodeOptionsImpl2(
-    final ConstructorMarker handler
+    final DefaultConstructorMarker handler
   ) {
     super(ProviderRegistry.getDefault());
   }

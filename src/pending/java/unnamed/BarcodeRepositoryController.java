@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BarcodeRepositoryController {
    public final DeferredResult repository;
 
@@ -11,7 +13,7 @@ public final class BarcodeRepositoryController {
    }
 
    public BarcodeRepositoryController(DeferredResult barcodeRepository) {
-      Preconditions6.checkParameterNotNull(barcodeRepository, "barcodeRepository");
+      Intrinsics.checkNotNullParameter(barcodeRepository, "barcodeRepository");
       this.repository = barcodeRepository;
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BarcodeScanViewModel extends DeferredResult {
     /**
      * Starts inactive, so prepare, setResult and clearState do nothing until an active state is
@@ -13,7 +17,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
     @Override
     public Observable<Boolean> queryFlag() {
         Observable<Boolean> hide = resultPending.hide();
-        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
 
         return hide;
     }
@@ -22,7 +26,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
     public void prepare() {
         BarcodeEntity barcodeEntity = scanState.getValue();
         // Publishes true only on the change from false, so repeated calls emit once.
-        if (barcodeEntity != null && barcodeEntity.getActive() && Preconditions6.areEqual(resultPending.getValue(), false)) {
+        if (barcodeEntity != null && barcodeEntity.getActive() && Intrinsics.areEqual(resultPending.getValue(), false)) {
             resultPending.onNext(true);
         }
     }
@@ -30,7 +34,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
     @Override
     public void setResult(BarcodeEntity barcodeEntity) {
         // A result arriving while the state is inactive is dropped.
-        Preconditions6.checkNotNullParameter(barcodeEntity, "barcodeEntity");
+        Intrinsics.checkNotNullParameter(barcodeEntity, "barcodeEntity");
         BarcodeEntity barcodeEntity2 = scanState.getValue();
         if (barcodeEntity2 != null && barcodeEntity2.getActive()) {
             scanState.onNext(barcodeEntity);
@@ -49,7 +53,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
     public void clearState() {
         BarcodeEntity barcodeEntity = scanState.getValue();
         // Publishes false only on the change from true, and only while active.
-        if (barcodeEntity != null && barcodeEntity.getActive() && Preconditions6.areEqual(resultPending.getValue(), true)) {
+        if (barcodeEntity != null && barcodeEntity.getActive() && Intrinsics.areEqual(resultPending.getValue(), true)) {
             resultPending.onNext(false);
         }
     }
@@ -57,7 +61,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
     @Override
     public Observable<BarcodeEntity> getResult() {
         Observable<BarcodeEntity> hide = scanState.hide();
-        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
 
         return hide;
     }
@@ -65,7 +69,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
     @Override
     public Observable<Boolean> queryBoolean() {
         Observable<Boolean> hide = flashTrigger.hide();
-        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
 
         return hide;
     }

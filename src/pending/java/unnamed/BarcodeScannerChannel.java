@@ -5,6 +5,10 @@ import android.os.Handler;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges barcode scanning to Flutter over one channel name. Outgoing calls go through the channel
@@ -17,19 +21,19 @@ public final class BarcodeScannerChannel {
    public final DisableScannerUseCase disableScannerUseCase;
    public final ZebraScanner scannerExistsUseCase;
    public final DisposableDelegate disposableDelegate;
-   public final AppSchedulers appSchedulers;
+   public final ProviderRegistry appSchedulers;
    public final Handler mainLoopHandler;
    public static final BarcodeScannerChannel.Companion sentinel = new BarcodeScannerChannel.Companion((DefaultConstructorMarker)null);
    public static final ChannelOption NO_OPTION = null;
 
-   public BarcodeScannerChannel(DeferredResult barcodeRepository, BarcodeRepositoryController enableScannerUseCase, DisableScannerUseCase disableScannerUseCase, ZebraScanner scannerExistsUseCase, DisposableDelegate disposableDelegate, AppSchedulers appSchedulers, Handler mainLoopHandler) {
-      Preconditions2.checkNotNullParameter(barcodeRepository, "barcodeRepository");
-      Preconditions2.checkNotNullParameter(enableScannerUseCase, "enableScannerUseCase");
-      Preconditions2.checkNotNullParameter(disableScannerUseCase, "disableScannerUseCase");
-      Preconditions2.checkNotNullParameter(scannerExistsUseCase, "scannerExistsUseCase");
-      Preconditions2.checkNotNullParameter(disposableDelegate, "disposableDelegate");
-      Preconditions2.checkNotNullParameter(appSchedulers, "appSchedulers");
-      Preconditions2.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
+   public BarcodeScannerChannel(DeferredResult barcodeRepository, BarcodeRepositoryController enableScannerUseCase, DisableScannerUseCase disableScannerUseCase, ZebraScanner scannerExistsUseCase, DisposableDelegate disposableDelegate, ProviderRegistry appSchedulers, Handler mainLoopHandler) {
+      Intrinsics.checkNotNullParameter(barcodeRepository, "barcodeRepository");
+      Intrinsics.checkNotNullParameter(enableScannerUseCase, "enableScannerUseCase");
+      Intrinsics.checkNotNullParameter(disableScannerUseCase, "disableScannerUseCase");
+      Intrinsics.checkNotNullParameter(scannerExistsUseCase, "scannerExistsUseCase");
+      Intrinsics.checkNotNullParameter(disposableDelegate, "disposableDelegate");
+      Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+      Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
       this.barcodeRepository = barcodeRepository;
       this.enableScannerUseCase = enableScannerUseCase;
       this.disableScannerUseCase = disableScannerUseCase;
@@ -40,7 +44,7 @@ public final class BarcodeScannerChannel {
    }
 
    public final void attach(BinaryMessenger binaryMessenger) {
-      Preconditions2.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+      Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
       this.channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/barcodeChannel");
       // The channel field is set before subscribing because the send methods drop anything emitted
       // while it is still null.
@@ -62,7 +66,7 @@ public final class BarcodeScannerChannel {
       EventStream onSuccess = observable.doOnNext(o -> forwardScanState(successHandler, o));
       // The subscription is added to disposableDelegate, which owns it from here on.
       Disposable subscriber = onSuccess.subscribe();
-      Preconditions2.checkNotNullExpressionValue(subscriber, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(subscriber, "subscribe(...)");
       this.disposableDelegate.add(subscriber);
    }
 
@@ -81,7 +85,7 @@ public final class BarcodeScannerChannel {
 
    public static final Unit onScanState(BarcodeScannerChannel owner, Boolean inProgress) {
       // A null emission fails here and is never published.
-      Preconditions2.checkNotNull(inProgress);
+      Intrinsics.checkNotNull(inProgress);
       owner.publishScanInProgress(inProgress);
       return Unit.INSTANCE;
    }
@@ -93,7 +97,7 @@ public final class BarcodeScannerChannel {
       Function1 successHandler = (Function1<Barcode, Unit>) barcode -> onBarcode(this, barcode);
       EventStream onSuccess = observable.doOnNext(o -> forwardBarcode(successHandler, o));
       Disposable subscriber = onSuccess.subscribe();
-      Preconditions2.checkNotNullExpressionValue(subscriber, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(subscriber, "subscribe(...)");
       this.disposableDelegate.add(subscriber);
    }
 
@@ -107,7 +111,7 @@ public final class BarcodeScannerChannel {
 
    public static final Unit onBarcode(BarcodeScannerChannel owner, Barcode barcode) {
       // A null barcode fails here, before getPayload could be reached.
-      Preconditions2.checkNotNull(barcode);
+      Intrinsics.checkNotNull(barcode);
       owner.publishBarcode(barcode);
       return Unit.INSTANCE;
    }
@@ -122,8 +126,8 @@ public final class BarcodeScannerChannel {
     * and unknown method names do nothing.
     */
    public static final void onMethodCall(BarcodeScannerChannel owner, MethodCall call, MethodChannel.Result result) {
-      Preconditions2.checkNotNullParameter(call, "call");
-      Preconditions2.checkNotNullParameter(result, "result");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(result, "result");
       String method = call.method;
       if(method != null) {
          switch(method.hashCode()) {

@@ -7,6 +7,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseChannelPlugin extends BasePlugin
 {
@@ -160,7 +161,7 @@ public abstract class BaseChannelPlugin extends BasePlugin
 
     public static final class Companion
     {
-        public Companion(ConstructorMarker marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

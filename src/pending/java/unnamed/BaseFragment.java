@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dependencies are injected in onAttach, before super.onAttach runs.
@@ -20,20 +21,20 @@ public abstract class BaseFragment extends FragmentBase implements LabeledText {
     if (factory != null) {
       return factory;
     } else {
-      Preconditions6.throwUninitialized("viewModelFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
       return null;
     }
   }
 
   @Override
   public void onAttach(Context context) {
-    Preconditions6.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     DependencyInjector.inject(this);
     super.onAttach(context);
   }
 
   public final ClosableStore obtainViewModel(LambdaMarker<? extends ClosableStore> cls) {
-    Preconditions6.checkNotNullParameter(cls, "cls");
+    Intrinsics.checkNotNullParameter(cls, "cls");
     ViewModelProvider viewModelProvider = new ViewModelProvider(this, this.getViewModelFactory());
     return viewModelProvider.get(JvmClassMapping.getJavaClass(cls));
   }

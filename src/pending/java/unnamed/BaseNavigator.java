@@ -12,6 +12,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.jni.LoadError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigator with no Activity behind it. Most UI requests only log. Splash completion and map view
@@ -25,7 +27,7 @@ public class BaseNavigator implements SplashScreenControllable {
 
   public BaseNavigator(ControllerHolder splashScreenControllerRepository) {
     super();
-    Preconditions2.checkNotNullParameter(splashScreenControllerRepository, "splashScreenControllerRepository");
+    Intrinsics.checkNotNullParameter(splashScreenControllerRepository, "splashScreenControllerRepository");
     this.splashScreenControllerRepository = splashScreenControllerRepository;
   }
 
@@ -47,7 +49,7 @@ public class BaseNavigator implements SplashScreenControllable {
 
   @Override
   public void showLoadMapErrorAlertDialog(LoadError loadStatus) {
-    Preconditions2.checkNotNullParameter(loadStatus, "loadStatus");
+    Intrinsics.checkNotNullParameter(loadStatus, "loadStatus");
     if (debugLogger != null) {
       debugLogger.info("showLoadMapErrorAlertDialog");
     }
@@ -96,7 +98,7 @@ public class BaseNavigator implements SplashScreenControllable {
 
   @Override
   public void proceedToMapView(String pageName) {
-    Preconditions2.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
     if (debugLogger != null) {
       debugLogger.info("proceedToMapView");
     }
@@ -119,7 +121,7 @@ public class BaseNavigator implements SplashScreenControllable {
 
   @Override
   public boolean handleMessage(Message msg) {
-    Preconditions2.checkNotNullParameter(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     if (debugLogger != null) {
       debugLogger.info("handleMessage");
     }
@@ -130,7 +132,7 @@ public class BaseNavigator implements SplashScreenControllable {
 
   @Override
   public void startActivity(Intent intent) {
-    Preconditions2.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     if (debugLogger != null) {
       debugLogger.info("startActivity 1 " + intent.getAction() + "." + intent.getPackage());
     }
@@ -162,14 +164,14 @@ public class BaseNavigator implements SplashScreenControllable {
 
     // Throws if the application context is not yet available.
     Context appCtx = AppBase.getAppCtx();
-    Preconditions2.checkNotNull(appCtx);
+    Intrinsics.checkNotNull(appCtx);
     return appCtx;
   }
 
   @Override
   public void startActivityForClass(Class<?> cls, boolean flag,
                                     Bundle bundle) {
-    Preconditions2.checkNotNullParameter(cls, "cls");
+    Intrinsics.checkNotNullParameter(cls, "cls");
     if (debugLogger != null) {
       debugLogger.info("startActivity 1 " + cls.getCanonicalName());
     }
@@ -229,7 +231,7 @@ public class BaseNavigator implements SplashScreenControllable {
    * The timestamp is cleared before the dialog is scheduled.
    */
   public static final void finishAndroidAutoStartup(BaseNavigator this$0, AutoMapaCarAppService autoMapaCarAppService) {
-    Preconditions2.checkNotNullParameter(autoMapaCarAppService, "autoMapaCarAppService");
+    Intrinsics.checkNotNullParameter(autoMapaCarAppService, "autoMapaCarAppService");
     AppBase.getAppBase().cleanAndroidAutoOnCreateTimestamp();
     autoMapaCarAppService.showConfigurationDialogDelayed();
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicAuth {
   public static final BasicAuth INSTANCE = new BasicAuth();
@@ -9,16 +10,16 @@ public final class BasicAuth {
    * Uses the default charset for the credential bytes.
    */
   public static final String basicAuthHeader(String username, String password) {
-    Preconditions6.checkNotNull(username, "username");
-    Preconditions6.checkNotNull(password, "password");
+    Intrinsics.checkNotNull(username, "username");
+    Intrinsics.checkNotNull(password, "password");
     // Mask 4 makes the null charset be replaced by the default charset.
     return encodeBasicAuthWithDefaults(username, password, null, 4, null);
   }
 
   public static final String encodeBasicAuth(String username, String password, Charset charset) {
-    Preconditions6.checkNotNull(username, "username");
-    Preconditions6.checkNotNull(password, "password");
-    Preconditions6.checkNotNull(charset, "charset");
+    Intrinsics.checkNotNull(username, "username");
+    Intrinsics.checkNotNull(password, "password");
+    Intrinsics.checkNotNull(charset, "charset");
     // Credentials take the form username:password before encoding.
     String credentials = username + ":" + password;
     ByteString bytes = ByteString.COMPANION.encodeString(credentials, charset);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Constraint with id 6 that applies only to work requiring battery not low.
  */
@@ -7,7 +9,7 @@ public final class BatteryNotLowController extends ConstraintController {
    public final int id = 6;
 
    public BatteryNotLowController(Tracker tracker) {
-      Preconditions6.checkNotNullParameter(tracker, "tracker");
+      Intrinsics.checkNotNullParameter(tracker, "tracker");
       super(tracker);
    }
 
@@ -23,7 +25,7 @@ public final class BatteryNotLowController extends ConstraintController {
 
    @Override
    public boolean hasConstraint(RouteData workSpec) {
-      Preconditions6.checkNotNullParameter(workSpec, "workSpec");
+      Intrinsics.checkNotNullParameter(workSpec, "workSpec");
       return workSpec.constraints.requiresBatteryNotLow();
    }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.media.AudioManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Before26Focus extends ConfirmFlag {
     public static final Companion companion = new Companion(null);
@@ -17,7 +19,7 @@ public final class Before26Focus extends ConfirmFlag {
     }
 
     public Before26Focus(AudioFocusHandle audioFocus) {
-        Preconditions6.checkNotNullParameter(audioFocus, "audioFocus");
+        Intrinsics.checkNotNullParameter(audioFocus, "audioFocus");
         this.audioFocus = audioFocus;
         // The listener is built once per instance, so getListener always hands out the same
         // object; that same object must be passed when abandoning focus.

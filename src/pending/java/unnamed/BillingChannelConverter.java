@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class BillingChannelConverter implements ObjectProvider<BillingChannel> {
 
     /**
-     * Static. The channel built by the factory is passed through Providers.checkNotNull before it
+     * Static. The channel built by the factory is passed through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static BillingChannel convert(MainScreenView mainScreenView) {
-        return Providers.checkNotNull(
+        return Preconditions.checkNotNullFromProvides(
                 MapChannelFactory.Companion.createBillingChannel(mainScreenView)
         );
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.android.billingclient.api.BillingClient;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one BillingClient at a time. Every connection attempt builds a fresh client, and the
@@ -13,7 +17,7 @@ public final class BillingClientWrapper {
    public static final BillingClientWrapper.Companion COMPANION;
 
    public BillingClientWrapper(PurchaseListener2 purchasesUpdatedListener) {
-      Preconditions6.checkNotNullParameter(purchasesUpdatedListener, "purchasesUpdatedListener");
+      Intrinsics.checkNotNullParameter(purchasesUpdatedListener, "purchasesUpdatedListener");
       this.purchasesUpdatedListener = purchasesUpdatedListener;
       this.startConnection(() -> emptyCallback());
    }
@@ -23,11 +27,11 @@ public final class BillingClientWrapper {
     * call when setup finishes, whatever the setup result.
     */
    public final void executeWhenReady(Function0<Unit> methodOnBillingClient) {
-      Preconditions6.checkNotNullParameter(methodOnBillingClient, "methodOnBillingClient");
+      Intrinsics.checkNotNullParameter(methodOnBillingClient, "methodOnBillingClient");
       BillingClient current = this.billingClient;
       if (current == null) {
          // This call throws, so the null assignment after it is never reached.
-         Preconditions6.throwUninitializedPropertyAccessException("billingClient");
+         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
          current = null;
       }
 
@@ -41,7 +45,7 @@ public final class BillingClientWrapper {
    public final BillingClient getBillingClient() {
       BillingClient current = this.billingClient;
       if (current == null) {
-         Preconditions6.throwUninitializedPropertyAccessException("billingClient");
+         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
          current = null;
       }
 
@@ -49,10 +53,10 @@ public final class BillingClientWrapper {
    }
 
    public final void reconnect(Function0<Unit> onBillingSetupFinished) {
-      Preconditions6.checkNotNullParameter(onBillingSetupFinished, "onBillingSetupFinished");
+      Intrinsics.checkNotNullParameter(onBillingSetupFinished, "onBillingSetupFinished");
       BillingClient current = this.billingClient;
       if (current == null) {
-         Preconditions6.throwUninitializedPropertyAccessException("billingClient");
+         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
          current = null;
       }
 
@@ -63,12 +67,12 @@ public final class BillingClientWrapper {
 
    public final void startConnection(Function0<Unit> onSetupFinished) {
       BillingClient client = BillingClient.newBuilder(LibCore.getAppContext()).setListener(this.purchasesUpdatedListener).enablePendingPurchases(PendingPurchasesOptions.newBuilder().enableOneTimeProducts().build()).build();
-      Preconditions6.checkNotNullExpressionValue(client, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(client, "build(...)");
       // Stored before connecting, so the setup callback already sees the new client through
       // getBillingClient.
       this.billingClient = client;
       if (client == null) {
-         Preconditions6.throwUninitializedPropertyAccessException("billingClient");
+         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
          client = null;
       }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Wraps the billing client wrapper built for handler via Providers.of.
+ * Wraps the billing client wrapper built for handler via Preconditions.checkNotNullFromProvides.
  */
 public final class BillingClientWrapperFactory implements ObjectProvider<BillingClientWrapper> {
 
     public static BillingClientWrapper convert(PurchaseUpdateHandler handler) {
-        return Providers.of(FeatureFactory.createBillingClientWrapper(handler));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createBillingClientWrapper(handler));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingProductCatalog implements BillingProductList {
     /**
@@ -13,11 +15,11 @@ public final class BillingProductCatalog implements BillingProductList {
      * offered is true. With (true, false, 30), the first available consumable with period 30 wins.
      * The non-short-circuit & calls both getters every time.
      */
-    public final ExitHandler findConsumablePlan(boolean available, boolean offered, int periodDays) {
-        ExitHandler value;
-        List<ExitHandler> products = getProducts();
+    public final BillingProduct findConsumablePlan(boolean available, boolean offered, int periodDays) {
+        BillingProduct value;
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
@@ -38,18 +40,18 @@ public final class BillingProductCatalog implements BillingProductList {
     /**
      * Needs an active plan and an enabled product; & evaluates both checks.
      */
-    public final boolean isEligible(ExitHandler billingProduct) {
+    public final boolean isEligible(BillingProduct billingProduct) {
         return billingProduct.getPlan().isActive() & billingProduct.isEnabled();
     }
 
     @Override
-    public ExitHandler findProduct(String productId) {
-        List<ExitHandler> products = getProducts();
+    public BillingProduct findProduct(String productId) {
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (it.hasNext()) {
-                ExitHandler next = it.next();
-                if (Preconditions6.areEqual(next.getProductId(), productId)) {
+                BillingProduct next = it.next();
+                if (Intrinsics.areEqual(next.getProductId(), productId)) {
                     return next;
                 }
             }
@@ -61,11 +63,11 @@ public final class BillingProductCatalog implements BillingProductList {
      * Returns the first product that is eligible and available, or null.
      */
     @Override
-    public ExitHandler getDefaultProduct() {
-        ExitHandler value;
-        List<ExitHandler> products = getProducts();
+    public BillingProduct getDefaultProduct() {
+        BillingProduct value;
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
@@ -86,11 +88,11 @@ public final class BillingProductCatalog implements BillingProductList {
      * Returns the first product that is eligible and offered, or null.
      */
     @Override
-    public ExitHandler getPromotedProduct() {
-        ExitHandler value;
-        List<ExitHandler> products = getProducts();
+    public BillingProduct getPromotedProduct() {
+        BillingProduct value;
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
@@ -108,8 +110,8 @@ public final class BillingProductCatalog implements BillingProductList {
     }
 
     @Override
-    public List<ExitHandler> getProducts() {
-        return ExitHandler.getAll();
+    public List<BillingProduct> getProducts() {
+        return BillingProduct.getProducts();
     }
 
     /**
@@ -118,10 +120,10 @@ public final class BillingProductCatalog implements BillingProductList {
      */
     @Override
     public List<Product> getRenewablePlans() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
             ArrayList renewablePlans = new ArrayList<>();
-            for (ExitHandler product : products) {
+            for (BillingProduct product : products) {
                 if (product.getPlan().isRenewable()) {
                     renewablePlans.add(product);
                 }
@@ -137,7 +139,7 @@ public final class BillingProductCatalog implements BillingProductList {
      * Exception, which is rethrown unchecked, so callers see it without a throws clause.
      */
     @Override
-    public ExitHandler getConsumablePlan(boolean available, boolean offered, int periodDays) {
+    public BillingProduct getConsumablePlan(boolean available, boolean offered, int periodDays) {
         try {
             if (available & offered) {
                 throw new Exception("wrong abonament type");
@@ -156,7 +158,7 @@ public final class BillingProductCatalog implements BillingProductList {
      * Same rule as getConsumablePlan: exactly one of the two flags, otherwise an exception.
      */
     @Override
-    public ExitHandler getSubscriptionPlan(boolean available, boolean offered, int periodDays) {
+    public BillingProduct getSubscriptionPlan(boolean available, boolean offered, int periodDays) {
         try {
             if (available & offered) {
                 throw new Exception("wrong abonament type");
@@ -174,7 +176,7 @@ public final class BillingProductCatalog implements BillingProductList {
      * Returns 0 when the purchase manager has no subscription flow.
      */
     @Override
-    public int getSubscriptionPeriod(ExitHandler billingProduct) {
+    public int getSubscriptionPeriod(BillingProduct billingProduct) {
         SubscriptionPurchaseManager subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
         SubscriptionFlow subscriptionFlow = subscriptionPurchaseManager.getSubscriptionFlow();
         int i = 0;
@@ -191,14 +193,14 @@ public final class BillingProductCatalog implements BillingProductList {
      */
     @Override
     public boolean hasActiveSubscription() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                ExitHandler next = it.next();
+                BillingProduct next = it.next();
                 if (next.getPlan().isRenewable()) {
                     SubscriptionPurchaseManager subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
                     String productId = next.getProductId();
@@ -217,14 +219,14 @@ public final class BillingProductCatalog implements BillingProductList {
      */
     @Override
     public boolean hasAvailableConsumable() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                ExitHandler next = it.next();
+                BillingProduct next = it.next();
                 if (next.getPlan().isConsumable() && next.isAvailable()) {
                     return true;
                 }
@@ -239,9 +241,9 @@ public final class BillingProductCatalog implements BillingProductList {
      */
     @Override
     public boolean hasActivePlan() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -256,9 +258,9 @@ public final class BillingProductCatalog implements BillingProductList {
 
     @Override
     public boolean hasConsumable() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -276,14 +278,14 @@ public final class BillingProductCatalog implements BillingProductList {
      */
     @Override
     public boolean hasRenewableOffer() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                ExitHandler next = it.next();
+                BillingProduct next = it.next();
                 if (next.getPlan().isRenewable() && next.isAvailable()) {
                     return true;
                 }
@@ -295,9 +297,9 @@ public final class BillingProductCatalog implements BillingProductList {
 
     @Override
     public boolean hasSubscription() {
-        List<ExitHandler> products = getProducts();
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -313,11 +315,11 @@ public final class BillingProductCatalog implements BillingProductList {
     /**
      * Same matching as findConsumablePlan, but for subscription plans.
      */
-    public final ExitHandler findSubscriptionPlan(boolean available, boolean offered, int periodDays) {
-        ExitHandler value;
-        List<ExitHandler> products = getProducts();
+    public final BillingProduct findSubscriptionPlan(boolean available, boolean offered, int periodDays) {
+        BillingProduct value;
+        List<BillingProduct> products = getProducts();
         if (products != null) {
-            Iterator<ExitHandler> it = products.iterator();
+            Iterator<BillingProduct> it = products.iterator();
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();

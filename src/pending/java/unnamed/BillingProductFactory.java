@@ -1,42 +1,45 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every product here is built with two empty strings and a zero as its last three arguments.
  */
 public final class BillingProductFactory {
 
 
-    public final ExitHandler createPlBasic() {
-        return new ExitHandler(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.BASIC_PERIOD, "", "", 0);
+    public final BillingProduct createPlBasic() {
+        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.BASIC_PERIOD, "", "", 0);
     }
 
-    public final ExitHandler createEuBasic() {
-        return new ExitHandler(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.DEFAULT_PERIOD, "", "", 0);
+    public final BillingProduct createEuBasic() {
+        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.DEFAULT_PERIOD, "", "", 0);
     }
 
     /**
      * Exactly one of polishMaps and europeMaps must be true, or getMapType throws.
      */
-    public final ExitHandler createProduct(BillingProduct.StoreType storeType, boolean polishMaps, boolean europeMaps, int productDuration) {
-        Preconditions6.checkNotNullParameter(storeType, "storeType");
-        return new ExitHandler(storeType, getMapType(polishMaps, europeMaps), productDuration, "", "", 0);
+    public final BillingProduct createProduct(BillingProduct.StoreType storeType, boolean polishMaps, boolean europeMaps, int productDuration) {
+        Intrinsics.checkNotNullParameter(storeType, "storeType");
+        return new BillingProduct(storeType, getMapType(polishMaps, europeMaps), productDuration, "", "", 0);
     }
 
-    public final ExitHandler createEuPremium() {
-        return new ExitHandler(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.PREMIUM_PERIOD, "", "", 0);
+    public final BillingProduct createEuPremium() {
+        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.PREMIUM_PERIOD, "", "", 0);
     }
 
-    public final ExitHandler createPlPremium() {
-        return new ExitHandler(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.PREMIUM_PERIOD, "", "", 0);
+    public final BillingProduct createPlPremium() {
+        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.PREMIUM_PERIOD, "", "", 0);
     }
 
 
-    public final ExitHandler createEuDefault() {
-        return new ExitHandler(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.BASIC_PERIOD, "", "", 0);
+    public final BillingProduct createEuDefault() {
+        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.BASIC_PERIOD, "", "", 0);
     }
 
-    public final ExitHandler createPlDefault() {
-        return new ExitHandler(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.DEFAULT_PERIOD, "", "", 0);
+    public final BillingProduct createPlDefault() {
+        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.DEFAULT_PERIOD, "", "", 0);
     }
 
     /**

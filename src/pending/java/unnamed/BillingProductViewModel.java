@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import pl.galnovex.common.billing.BillingProduct;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out on construction whether a matching product can be offered, and publishes that result
@@ -26,9 +28,9 @@ public abstract class BillingProductViewModel {
         this.purchaseResult = new MutableValue<Boolean>();
         this.productTitle = new MutableValue<String>();
         this.purchaseClosed = new SingleLiveEvent<Boolean>();
-        ExitHandler product;
-        Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+        BillingProduct product;
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.billingProductListWrapper = billingProductListWrapper;
         this.resourceProvider = resourceProvider;
         this.isPremium = isPremium;
@@ -45,21 +47,21 @@ public abstract class BillingProductViewModel {
         }
     }
 
-    public final void showProduct(ExitHandler product) {
-        Preconditions6.checkNotNullParameter(product, "product");
+    public final void showProduct(BillingProduct product) {
+        Intrinsics.checkNotNullParameter(product, "product");
         this.purchaseResult.postValue(true);
         // The title is the product title, a space, then the currency_polish string. For example,
         // title "9,99" gives "9,99 " followed by that string.
         this.productTitle.postValue(product.getTitle() + " " + this.resourceProvider.getString(R.string.currency_polish));
     }
 
-    public abstract ExitHandler findProduct(boolean isPremium, boolean isTrial, int trialDays);
+    public abstract BillingProduct findProduct(boolean isPremium, boolean isTrial, int trialDays);
 
-    public final zxl<Boolean> getPurchaseResult() {
+    public final LiveData<Boolean> getPurchaseResult() {
         return this.purchaseResult;
     }
 
-    public final zxl<String> getProductTitle() {
+    public final LiveData<String> getProductTitle() {
         return this.productTitle;
     }
 
@@ -67,7 +69,7 @@ public abstract class BillingProductViewModel {
         return this.isPremium;
     }
 
-    public final zxl<Boolean> getPurchaseClosed() {
+    public final LiveData<Boolean> getPurchaseClosed() {
         return this.purchaseClosed;
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import java.util.Locale;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingRouter implements ActivityActionListener {
 
@@ -13,18 +14,18 @@ public final class BillingRouter implements ActivityActionListener {
     public final SubscriptionPurchaseManager huaweiApiBilling;
 
     public BillingRouter(GooglePlayPurchaseController purchaseGooglePlay, SubscriptionPurchaseManager huaweiApiBilling) {
-        Preconditions6.checkNotNullParameter(purchaseGooglePlay, "purchaseGooglePlay");
-        Preconditions6.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
+        Intrinsics.checkNotNullParameter(purchaseGooglePlay, "purchaseGooglePlay");
+        Intrinsics.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
         this.purchaseGooglePlay = purchaseGooglePlay;
         this.huaweiApiBilling = huaweiApiBilling;
     }
 
     @Override
     public void onActivityAction(Activity activity, String productId) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
-        Preconditions6.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         String lowerCase = productId.toLowerCase(Locale.ROOT);
-        Preconditions6.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (StringUtils2.contains(lowerCase, "huawei", false, 2, null)) {
             // Registered before the purchase is launched so its activity result can be delivered.
             registerActivityResultListener(activity);

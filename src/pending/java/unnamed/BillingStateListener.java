@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.android.billingclient.api.BillingResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes setup completion on to the callback given at connection time.
@@ -14,7 +17,7 @@ public final class BillingStateListener implements BillingClientStateListener {
 
    @Override
    public void onBillingSetupFinished(BillingResult billingResult) {
-      Preconditions6.checkNotNullParameter(billingResult, "billingResult");
+      Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       Logger4 logger = BillingClientWrapper.getLogger();
       if (logger != null) {
          logger.info("OnBillingSetupFinished result " + billingResult.jnn());

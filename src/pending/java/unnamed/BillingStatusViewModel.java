@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes billing product and mobile network state to a view as LiveData. The mutable values stay
@@ -57,8 +58,8 @@ public final class BillingStatusViewModel {
     }
 
     public BillingStatusViewModel(BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper) {
-        Preconditions2.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-        Preconditions2.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
         this.billingProducts = billingProductListWrapper;
         this.mobileNetwork = mobileNetworkWrapper;
         this.enabledState = new MutableLiveValue<>();
@@ -149,7 +150,7 @@ public final class BillingStatusViewModel {
         MutableLiveValue<Boolean> mutableLiveValue = this.enabledState;
         Boolean value = mutableLiveValue.getValue();
         // This fails if enabledState holds no value yet.
-        Preconditions2.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         mutableLiveValue.postValue(!value);
         return true;
     }

@@ -5,19 +5,21 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BinaryChannel {
     public static final SpeedCamController controller = new SpeedCamController(null);
     public static final Logger4 logger = null;
 
     public static final void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        Preconditions6.checkNotNull(call, "call");
-        Preconditions6.checkNotNull(result, "<unused var>");
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(result, "<unused var>");
         String method = call.method;
         // speedCamOn passes false and speedCamOff passes true; any other method name does nothing.
-        if (Preconditions6.areEqual(method, "speedCamOn")) {
+        if (Intrinsics.areEqual(method, "speedCamOn")) {
             controller.updateSpeedCamState(false);
-        } else if (Preconditions6.areEqual(method, "speedCamOff")) {
+        } else if (Intrinsics.areEqual(method, "speedCamOff")) {
             controller.updateSpeedCamState(true);
         }
     }
@@ -27,7 +29,7 @@ public final class BinaryChannel {
     }
 
     public final void registerWith(BinaryMessenger binaryMessenger) {
-        Preconditions6.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNull(binaryMessenger, "binaryMessenger");
         // This channel name must match the one used on the Flutter side.
         new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/speedcam").setMethodCallHandler((call, result) -> {
             onMethodCall(call, result);
@@ -35,7 +37,7 @@ public final class BinaryChannel {
     }
 
     public final static class SpeedCamController {
-        public SpeedCamController(ConstructorMarker marker) {
+        public SpeedCamController(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.EOFException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BinaryDetector {
 
     // Returns false when one of the first 16 code points is a non-whitespace control character.
     public static final boolean isProbablyText(Buffer2 buffer) {
-        Preconditions6.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         try {
             Buffer2 prefix = new Buffer2();
             long byteCount = RangeUtilsKt.coerceAtMostLong(buffer.size(), 64L);

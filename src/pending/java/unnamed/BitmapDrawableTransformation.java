@@ -33,7 +33,7 @@ public class BitmapDrawableTransformation implements Transformation<Drawable> {
 
   @Override
   public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth, int outHeight) {
-    BitmapPool bitmapPool = com.bumptech.glide.Glide.jnn(context).cOc();
+    BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).cOc();
     Drawable drawable = resource.get();
     Resource<Bitmap> bitmapResource = BitmapConverter.toBitmap(bitmapPool, drawable, outWidth, outHeight);
     if (bitmapResource != null) {

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapLoader {
 	public final String assetPath;
@@ -13,7 +15,7 @@ public final class BitmapLoader {
 	public final boolean skipSizing;
 
 	public BitmapLoader(String assetPath, int width, int height, boolean skipSizing) {
-		Preconditions6.checkNotNullParameter(assetPath, "path");
+		Intrinsics.checkNotNullParameter(assetPath, "path");
 		this.assetPath = assetPath;
 		this.requestedWidth = width;
 		this.requestedHeight = height;

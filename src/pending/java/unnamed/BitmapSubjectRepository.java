@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapSubjectRepository implements BitmapHolder {
     public final BehaviorSubject<Bitmap> subject;
@@ -8,14 +13,14 @@ public final class BitmapSubjectRepository implements BitmapHolder {
     public BitmapSubjectRepository() {
         // Created with no initial value, so getBitmap returns null until the first setBitmap.
         BehaviorSubject<Bitmap> create = BehaviorSubject.create();
-        Preconditions6.checkNotNullExpressionValue(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.subject = create;
     }
 
     @Override
     public void setBitmap(Bitmap pBitmap) {
         // A null bitmap is rejected before it reaches the subject.
-        Preconditions6.checkNotNullParameter(pBitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(pBitmap, "bitmap");
         this.subject.onNext(pBitmap);
     }
 
@@ -24,7 +29,7 @@ public final class BitmapSubjectRepository implements BitmapHolder {
         // hide() exposes only the stream, so callers cannot push bitmaps. A new subscriber
         // receives the latest bitmap at once.
         Observable<Bitmap> hide = this.subject.hide();
-        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a three-argument block. The constructor accepts wildcard types and stores the block under
  * an unchecked narrowing cast.
@@ -13,7 +15,7 @@ public final class BlockHolder<T, R> {
 
     public BlockHolder(TriFunction<? super AbstractTransformer<T, R>, ? super T, ? super fyc<? super R>, ?> block) {
         super();
-        Preconditions6.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.block = (TriFunction<AbstractTransformer<T, R>, T, fyc<? super R>, Object>) block;
     }
 }

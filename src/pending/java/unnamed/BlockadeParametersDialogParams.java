@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockadeParametersDialogParams {
 
@@ -10,7 +11,7 @@ public final class BlockadeParametersDialogParams {
     public BlockadeParametersDialogParams(PointOptionsBarMenuParams pointOptionsBarMenuParams, boolean antiBlockade) {
         // A null pointOptionsBarMenuParams is rejected here; hashCode relies on it never being
         // null.
-        Preconditions6.checkNotNullParameter(pointOptionsBarMenuParams, "pointOptionsBarMenuParams");
+        Intrinsics.checkNotNullParameter(pointOptionsBarMenuParams, "pointOptionsBarMenuParams");
         this.pointOptionsBarMenuParams = pointOptionsBarMenuParams;
         this.antiBlockade = antiBlockade;
     }
@@ -25,7 +26,7 @@ public final class BlockadeParametersDialogParams {
         if (!(o instanceof BlockadeParametersDialogParams))
             return false;
         BlockadeParametersDialogParams other = (BlockadeParametersDialogParams) o;
-        if (!Preconditions6.areEqual(this.pointOptionsBarMenuParams, other.pointOptionsBarMenuParams)) {
+        if (!Intrinsics.areEqual(this.pointOptionsBarMenuParams, other.pointOptionsBarMenuParams)) {
             return false;
         }
         if (this.antiBlockade != other.antiBlockade) {

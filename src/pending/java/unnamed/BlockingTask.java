@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A deferred result that blocks its owning thread until completion, parking between checks;
@@ -25,7 +27,7 @@ public final class BlockingTask<T> extends DeferredCoroutineBase<T> {
    public void onComplete(Object state) {
       // Unpark only when completed from another thread; on the owning thread the waiter is not
       // parked.
-      if (!Preconditions6.areEqual(Thread.currentThread(), this.thread)) {
+      if (!Intrinsics.areEqual(Thread.currentThread(), this.thread)) {
          Thread blockedThread = this.thread;
          NullSource.getNone();
          LockSupport.unpark(blockedThread);

@@ -1,14 +1,15 @@
 package unnamed;
 
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
+import dagger.internal.Preconditions;
 
-public final class BluetoothControllerProvider implements Provider2<BluetoothController> {
+public final class BluetoothControllerProvider implements Provider2<NavigationActions> {
 
     /**
      * Builds the controller through ModuleBuilder and passes the result through
-     * Wrappers.requireNonNull before returning it.
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
-    public static BluetoothController create(VehicleDataSettingsActivity activity, ResourceProvider resourceProvider, BluetoothConnector bluetoothController) {
-        return Wrappers.requireNonNull(ModuleBuilder.provideBluetoothController(activity, resourceProvider, bluetoothController));
+    public static NavigationActions create(VehicleDataSettingsActivity activity, ResourceProvider resourceProvider, BluetoothConnector bluetoothController) {
+        return Preconditions.checkNotNullFromProvides(ModuleBuilder.provideBluetoothController(activity, resourceProvider, bluetoothController));
     }
 }

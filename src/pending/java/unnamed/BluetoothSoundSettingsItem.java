@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothSoundSettingsItem extends TextLiveDataItem {
 
@@ -17,9 +18,9 @@ public final class BluetoothSoundSettingsItem extends TextLiveDataItem {
 
     // Checks the arguments before the super call.
     private static ResourceAccessor checkResourceProvider(ResourceAccessor resourceAccessor, ProviderRegistry schedulerProvider, NavigationActions settingsNavigator) {
-        Preconditions6.checkNotNullParameter(resourceAccessor, "resourceProvider");
-        Preconditions6.checkNotNullParameter(schedulerProvider, "appSchedulers");
-        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(resourceAccessor, "resourceProvider");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "appSchedulers");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
 
         return resourceAccessor;
     }

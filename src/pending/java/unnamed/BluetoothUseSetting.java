@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothUseSetting extends LocalizedItem<BluetoothSettings> {
     public BluetoothUseSetting(ResourceAccessor resourceProvider, NavigationActions settingsNavigator, BluetoothSettings useCase, ProviderRegistry appSchedulers) {
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
-        Preconditions6.checkNotNullParameter(useCase, "useCase");
-        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
         super(resourceProvider, R.string.settings_sound_bluetooth_use_title, R.string.settings_sound_bluetooth_use_subtitle, settingsNavigator, useCase, appSchedulers);
     }
 

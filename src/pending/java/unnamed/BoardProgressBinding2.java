@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.component.pilot.FixingBoardProgressView;
 import pl.galnovex.common.component.pilot.RouteCalculationBoardProgressView;
@@ -48,7 +48,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
         }
     }
 
-    public final boolean markDirty(zxl<Boolean> forceHide, int fieldId) {
+    public final boolean markDirty(LiveData<Boolean> forceHide, int fieldId) {
         // Only field id 0 sets bit 1; other ids report no change.
         if (fieldId != 0) {
             return false;
@@ -63,7 +63,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return markDirty((zxl) observable, fieldId);
+                return markDirty((LiveData) observable, fieldId);
             default:
                 return false;
         }
@@ -107,7 +107,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
         viewModel = this.viewModel;
         // Mask 11 is 1|2|8: force-hide value, uiState or full rebind.
         if ((dirtyFlags & 11) != 0) {
-            zxl<Boolean> forceHide2 = null;
+            LiveData<Boolean> forceHide2 = null;
             if (!(uiState == null || uiState == null)) {
                 forceHide2 = uiState.getForceHide();
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanArrayBuilder extends GrowableArray<boolean[]> {
     public boolean[] buffer;
@@ -8,7 +9,7 @@ public final class BooleanArrayBuilder extends GrowableArray<boolean[]> {
 
     public BooleanArrayBuilder(boolean[] bufferWithData) {
         super();
-        Preconditions6.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.size = bufferWithData.length;
         setCapacity(10);
@@ -25,7 +26,7 @@ public final class BooleanArrayBuilder extends GrowableArray<boolean[]> {
     @Override
     public boolean[] getArray() {
         boolean[] copyOf = Arrays.copyOf(this.buffer, size());
-        Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return copyOf;
     }
 
@@ -38,7 +39,7 @@ public final class BooleanArrayBuilder extends GrowableArray<boolean[]> {
     public void setCapacity(int i) {
         if (this.buffer.length < i) {
             boolean[] copyOf = Arrays.copyOf(this.buffer, RangesKt.coerceAtLeast(i, this.buffer.length * 2));
-            Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             this.buffer = copyOf;
         }
     }

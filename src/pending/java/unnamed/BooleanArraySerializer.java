@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanArraySerializer extends AbstractSerializer<Boolean, boolean[], BooleanArrayBuilder> implements DescriptiveFlow<boolean[]> {
     public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer();
 
@@ -9,7 +11,7 @@ public final class BooleanArraySerializer extends AbstractSerializer<Boolean, bo
 
     @Override
     public BooleanArrayBuilder toBuilder(boolean[] array) {
-        Preconditions6.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return new BooleanArrayBuilder(array);
     }
 
@@ -21,21 +23,21 @@ public final class BooleanArraySerializer extends AbstractSerializer<Boolean, bo
 
     @Override
     public void readElement(ElementDecoder decoder, int index, BooleanArrayBuilder builder, boolean checkIndex) {
-        Preconditions6.checkNotNullParameter(decoder, "decoder");
-        Preconditions6.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.append(decoder.decodeBooleanElement(getDescriptor(), index));
     }
 
     @Override
     public int collectionSize(boolean[] array) {
-        Preconditions6.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return array.length;
     }
 
     @Override
     public void writeContent(ValueWriter2 encoder, boolean[] content, int size) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
-        Preconditions6.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Writes the first size elements. A size larger than content.length throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < size; i++) {

@@ -24,11 +24,11 @@ public abstract class BooleanPreference extends ItemListBase {
      * case, becomes false.
      */
     public void resetToDefault() {
-        persistBoolean(Boolean.parseBoolean(getDefaultValue()));
+        persistBoolean(Boolean.parseBoolean(getFallbackKey()));
     }
 
     public boolean readBoolean() {
-        return prefs.getDefaultPreferences().getBoolean(getKey2(), Boolean.parseBoolean(getDefaultValue()));
+        return prefs.getDefaultPreferences().getBoolean(getKey2(), Boolean.parseBoolean(getFallbackKey()));
     }
 
 
@@ -59,7 +59,7 @@ public abstract class BooleanPreference extends ItemListBase {
     }
 
     public String getStoredValue() {
-        return getDefaultValue();
+        return getFallbackKey();
     }
 
     public void setValueFromString(String value) {

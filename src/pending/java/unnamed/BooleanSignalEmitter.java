@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts with false and sends true on every emit. This class never sends false again.
  */
@@ -8,7 +10,7 @@ public final class BooleanSignalEmitter implements SignalSource {
 
     public BooleanSignalEmitter() {
         PublishSubject2<Boolean> createDefault = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.subject = createDefault;
     }
 

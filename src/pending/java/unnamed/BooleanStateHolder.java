@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanStateHolder implements MapUpdateRecommendedRepository {
     public final PublishSubject2<Boolean> subject;
 
@@ -9,7 +13,7 @@ public final class BooleanStateHolder implements MapUpdateRecommendedRepository 
      */
     public BooleanStateHolder() {
         PublishSubject2<Boolean> createDefault = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.subject = createDefault;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanSubjectHolder {
     public final PublishSubject2<Boolean> subject;
 
     public BooleanSubjectHolder() {
         PublishSubject2 createDefault = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.subject = createDefault;
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class BooleanToggleProvider
   implements ObjectProvider<BooleanToggle>
 {
 
   /**
-   * Creates the toggle through the factory and passes it through Providers.unwrap.
+   * Creates the toggle through the factory and passes it through Preconditions.checkNotNullFromProvides.
    */
   public static BooleanToggle provideBooleanToggle()
   {
     BooleanToggle toggle = FeatureFactory.createBooleanToggle();
-    return Providers.unwrap( toggle );
+    return Preconditions.checkNotNullFromProvides( toggle );
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -49,7 +49,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		requestRebind();
 	}
 
-	private boolean onChangeViewModelRippleColor(zxl<Integer> ViewModelRippleColor, int fieldId) {
+	private boolean onChangeViewModelRippleColor(LiveData<Integer> ViewModelRippleColor, int fieldId) {
 		// Only fieldId 0, a change of the observable's value, marks the ripple bit.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -60,7 +60,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		return false;
 	}
 
-	private boolean onChangeViewModelTintColor(zxl<Integer> ViewModelTintColor, int fieldId) {
+	private boolean onChangeViewModelTintColor(LiveData<Integer> ViewModelTintColor, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -70,7 +70,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		return false;
 	}
 
-	private boolean onChangeViewModelAccentColor(zxl<Integer> ViewModelAccentColor, int fieldId) {
+	private boolean onChangeViewModelAccentColor(LiveData<Integer> ViewModelAccentColor, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -80,7 +80,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		return false;
 	}
 
-	private boolean onChangeViewModelButtonColor(zxl<Integer> ViewModelButtonColor, int fieldId) {
+	private boolean onChangeViewModelButtonColor(LiveData<Integer> ViewModelButtonColor, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -96,16 +96,16 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		// Case numbers must match the updateRegistration indices used in executeBindings.
 		switch (localFieldId) {
 			case 0: {
-				return onChangeViewModelRippleColor((zxl<Integer>) object, fieldId);
+				return onChangeViewModelRippleColor((LiveData<Integer>) object, fieldId);
 			}
 			case 1: {
-				return onChangeViewModelTintColor((zxl<Integer>) object, fieldId);
+				return onChangeViewModelTintColor((LiveData<Integer>) object, fieldId);
 			}
 			case 2: {
-				return onChangeViewModelAccentColor((zxl<Integer>) object, fieldId);
+				return onChangeViewModelAccentColor((LiveData<Integer>) object, fieldId);
 			}
 			case 3: {
-				return onChangeViewModelButtonColor((zxl<Integer>) object, fieldId);
+				return onChangeViewModelButtonColor((LiveData<Integer>) object, fieldId);
 			}
 		}
 		return false;
@@ -144,7 +144,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 			// both take the ripple color.
 			if ((dirtyFlags & 0x3dL) != 0) {
 
-					zxl<Integer> viewModelRippleColor = null;
+					LiveData<Integer> viewModelRippleColor = null;
 					if (viewModel != null) {
 						// read viewModel.rippleColor
 						viewModelRippleColor = viewModel.getRippleColor();
@@ -158,7 +158,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
 
-					zxl<Integer> viewModelTintColor = null;
+					LiveData<Integer> viewModelTintColor = null;
 					if (viewModel != null) {
 						// read viewModel.tintColor
 						viewModelTintColor = viewModel.getTintColor();
@@ -172,7 +172,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 			}
 			if ((dirtyFlags & 0x35L) != 0) {
 
-					zxl<Integer> viewModelAccentColor = null;
+					LiveData<Integer> viewModelAccentColor = null;
 					if (viewModel != null) {
 						// read viewModel.accentColor
 						viewModelAccentColor = viewModel.getAccentColor();
@@ -183,7 +183,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 			}
 			if ((dirtyFlags & 0x39L) != 0) {
 
-					zxl<Integer> viewModelButtonColor = null;
+					LiveData<Integer> viewModelButtonColor = null;
 					Integer viewModelButtonColorValue = null;
 					if (viewModel != null) {
 						// read viewModel.buttonColor

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A yes/no confirmation dialog. Subclasses supply the title, the message and the confirm action.
@@ -29,13 +30,13 @@ public abstract class BrandedDialogFragment extends BaseDialogFragment2
 
     public final void setThemeResources(ThemeResourceWrapper themeResourceWrapper)
     {
-        Preconditions6.checkNotNullParameter(themeResourceWrapper, "themeResourceWrapper");
+        Intrinsics.checkNotNullParameter(themeResourceWrapper, "themeResourceWrapper");
         this.themeResources = themeResourceWrapper;
     }
 
     public final void setBrandResources(BrandResourcesWrapper brandResourcesWrapper)
     {
-        Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+        Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
         this.brandResources = brandResourcesWrapper;
     }
 
@@ -55,7 +56,7 @@ public abstract class BrandedDialogFragment extends BaseDialogFragment2
         // setThemeResources must have been called before the dialog is built, or the
         // uninitialized-property check fires.
         if (themeResourceWrapper == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("themeResourceWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("themeResourceWrapper");
             themeResourceWrapper = null;
         }
         Builder builder = new Builder(requireContext, themeResourceWrapper.getThemeResId());
@@ -66,7 +67,7 @@ public abstract class BrandedDialogFragment extends BaseDialogFragment2
         builder.setPositiveButton(R.string.s_yes, (dialogInterface, i) -> onPositiveClick$lambda$0(fragment, dialogInterface, i));
         builder.setNegativeButton(R.string.s_no, (dialogInterface, i) -> onNegativeClick$lambda$1(fragment, dialogInterface, i));
         AlertDialog create = builder.create();
-        Preconditions6.checkNotNullExpressionValue(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
@@ -78,7 +79,7 @@ public abstract class BrandedDialogFragment extends BaseDialogFragment2
         if (brandResourcesWrapper != null) {
             return brandResourcesWrapper;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("brandResourcesWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("brandResourcesWrapper");
         return null;
     }
 

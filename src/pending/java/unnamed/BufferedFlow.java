@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.CoroutineContext;
+
 public final class BufferedFlow<T> extends FlowOperator<T, T> {
     @Override
     public Flow<T> dropOperators() {

@@ -7,6 +7,6 @@ public final class BuilderHelper {
     public static void appendIndexed(StringBuilder sb, int value, String tag) {
         sb.append(value);
         String finalLogInfo = sb.toString();
-        Logger5.logWarning(tag, finalLogInfo);
+        DelegatingLog.logWarning(tag, finalLogInfo);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class BuildingHeightSettingFactory implements ObjectProvider<BuildingHeightSetting> {
     /**
      * Wraps the built setting so it is handed out as a provider.
      */
     public static BuildingHeightSetting create(PreferenceStore4 prefs, ResourceAccessor resources, AppWrapper wrapper) {
-        return Providers.wrap(ComponentFactory5.createBuildingHeightSetting(prefs, resources, wrapper));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createBuildingHeightSetting(prefs, resources, wrapper));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static accessors for the built-in serializers. Most take an argument only to pick the overload;
@@ -10,27 +12,27 @@ import java.util.Map;
 public final class BuiltinSerializersKt {
     public static final DescriptiveFlow<Boolean> booleanSerializer(Holder holder) {
         // "<this>" names the receiver argument in the message when the null check fails.
-        Preconditions6.checkNotNullParameter(holder, "<this>");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
         return BooleanSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<Double> doubleSerializer(DefaultInstanceHolder holder) {
-        Preconditions6.checkNotNullParameter(holder, "<this>");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
         return DoubleSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<CoroutineDispatchers> durationSerializer(CoroutineDispatchers.Companion Companion) {
-        Preconditions6.checkNotNullParameter(Companion, "<this>");
+        Intrinsics.checkNotNullParameter(Companion, "<this>");
         return DurationSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<ULongValue> uLongSerializer(ULongValue.Companion Companion) {
-        Preconditions6.checkNotNullParameter(Companion, "<this>");
+        Intrinsics.checkNotNullParameter(Companion, "<this>");
         return ULongSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<Short> shortSerializer(Singleton3 singleton) {
-        Preconditions6.checkNotNullParameter(singleton, "<this>");
+        Intrinsics.checkNotNullParameter(singleton, "<this>");
         return ShortSerializer.INSTANCE;
     }
 
@@ -46,7 +48,7 @@ public final class BuiltinSerializersKt {
     }
 
     public static final DescriptiveFlow<Character> charSerializer(CharValue charValue) {
-        Preconditions6.checkNotNullParameter(charValue, "<this>");
+        Intrinsics.checkNotNullParameter(charValue, "<this>");
         return CharSerializer.INSTANCE;
     }
 
@@ -63,12 +65,12 @@ public final class BuiltinSerializersKt {
     }
 
     public static final DescriptiveFlow<SerialDescriptors> serialDescriptorsSerializer(SerialDescriptors.Companion Companion) {
-        Preconditions6.checkNotNullParameter(Companion, "<this>");
+        Intrinsics.checkNotNullParameter(Companion, "<this>");
         return SerialDescriptorsSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<Byte> byteSerializer(Holder2 holder2) {
-        Preconditions6.checkNotNullParameter(holder2, "<this>");
+        Intrinsics.checkNotNullParameter(holder2, "<this>");
         return ByteSerializer.INSTANCE;
     }
 
@@ -89,7 +91,7 @@ public final class BuiltinSerializersKt {
     }
 
     public static final DescriptiveFlow<UShortValue> uShortSerializer(UShortValue.Companion companion) {
-        Preconditions6.checkNotNullParameter(companion, "<this>");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         return UShortSerializer.INSTANCE;
     }
 
@@ -98,17 +100,17 @@ public final class BuiltinSerializersKt {
     }
 
     public static final DescriptiveFlow<UByteValue> uByteSerializer(UByteValue.Companion Companion) {
-        Preconditions6.checkNotNullParameter(Companion, "<this>");
+        Intrinsics.checkNotNullParameter(Companion, "<this>");
         return UByteSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<Integer> integerSerializer(IntCompanion companion) {
-        Preconditions6.checkNotNullParameter(companion, "<this>");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         return IntegerSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<Long> longSerializer(Singletons singletons) {
-        Preconditions6.checkNotNullParameter(singletons, "<this>");
+        Intrinsics.checkNotNullParameter(singletons, "<this>");
         return LongSerializer.INSTANCE;
     }
 
@@ -116,12 +118,12 @@ public final class BuiltinSerializersKt {
      * Each call builds a new ListSerializer that delegates every element to elementSerializer.
      */
     public static final <T> DescriptiveFlow<List<T>> listSerializer(final DescriptiveFlow<T> elementSerializer) {
-        Preconditions6.checkNotNullParameter(elementSerializer, "elementSerializer");
+        Intrinsics.checkNotNullParameter(elementSerializer, "elementSerializer");
         return new ListSerializer<>(elementSerializer);
     }
 
     public static final DescriptiveFlow<IntValue> uIntSerializer(IntValue.Companion Companion) {
-        Preconditions6.checkNotNullParameter(Companion, "<this>");
+        Intrinsics.checkNotNullParameter(Companion, "<this>");
         return UIntSerializer.INSTANCE;
     }
 
@@ -130,7 +132,7 @@ public final class BuiltinSerializersKt {
     }
 
     public static final DescriptiveFlow<Float> floatSerializer(Singleton2 singleton) {
-        Preconditions6.checkNotNullParameter(singleton, "<this>");
+        Intrinsics.checkNotNullParameter(singleton, "<this>");
         return FloatSerializer.INSTANCE;
     }
 
@@ -139,12 +141,12 @@ public final class BuiltinSerializersKt {
     }
 
     public static final DescriptiveFlow<String> stringSerializer(StringFormatter stringFormatter) {
-        Preconditions6.checkNotNullParameter(stringFormatter, "<this>");
+        Intrinsics.checkNotNullParameter(stringFormatter, "<this>");
         return StringSerializer.INSTANCE;
     }
 
     public static final DescriptiveFlow<Unit> unitObjectSerializer(Unit unit) {
-        Preconditions6.checkNotNullParameter(unit, "<this>");
+        Intrinsics.checkNotNullParameter(unit, "<this>");
         return UnitSerializerImpl.INSTANCE;
     }
 
@@ -156,8 +158,8 @@ public final class BuiltinSerializersKt {
      * Both serializers must be non-null. A new MapSerializer is built on each call.
      */
     public static final <K, V> DescriptiveFlow<Map<K, V>> mapSerializer(final DescriptiveFlow<K> keySerializer, final DescriptiveFlow<V> valueSerializer) {
-        Preconditions6.checkNotNullParameter(keySerializer, "keySerializer");
-        Preconditions6.checkNotNullParameter(valueSerializer, "valueSerializer");
+        Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
+        Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
         return new MapSerializer<>(keySerializer, valueSerializer);
     }
 
@@ -166,7 +168,7 @@ public final class BuiltinSerializersKt {
      * wrapped twice. Otherwise it is wrapped in NullableSerializer.
      */
     public static final <T> DescriptiveFlow<T> nullableSerializer(final DescriptiveFlow<T> serializer) {
-        Preconditions6.checkNotNullParameter(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
         return serializer.getDescriptor().isNullable() ? serializer : new NullableSerializer<>(serializer);
     }
 }

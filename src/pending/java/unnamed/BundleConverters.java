@@ -2,27 +2,27 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 /**
- * Utility methods for converting {@link Bundle} and {@link import_}
+ * Utility methods for converting {@link Bundle} and {@link ImmutableList}
  */
 public final class BundleConverters {
 
     /**
      * Applies fn in list order. A null element fails the null check before fn sees it.
      */
-    public static <T> import_<T> fromBundles(Function2<Bundle, T> fn,
+    public static <T> ImmutableList<T> fromBundles(Function2<Bundle, T> fn,
                                             List<Bundle> bundles) {
-        import_.gGv<T> bundlesListBuilder = import_.import__2();
+        ImmutableList.Builder<T> bundlesListBuilder = ImmutableList.builder();
         for (int i = 0; i < bundles.size(); i++) {
-            bundlesListBuilder.gGv(fn.apply(NullChecks.checkNotNull(bundles.get(i))));
+            bundlesListBuilder.add(fn.apply(NullChecks.checkNotNull(bundles.get(i))));
         }
-        return bundlesListBuilder.this__2();
+        return bundlesListBuilder.build();
     }
 
     public static <T> ArrayList<Bundle> toBundles(Collection<T> collection,

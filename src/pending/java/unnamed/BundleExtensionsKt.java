@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleExtensionsKt {
 	/**
 	 * Fails on null and otherwise returns the same instance.
 	 */
 	public static Bundle requireBundle(Bundle source) {
-		Preconditions6.checkNotNull(source, "source");
+		Intrinsics.checkNotNull(source, "source");
 		return source;
 	}
 
@@ -18,18 +19,18 @@ public final class BundleExtensionsKt {
 	 * Only the arguments are null-checked, not the receiver Bundle.
 	 */
 	public static final void putAll(Bundle $this$putAll, Bundle from) {
-		Preconditions6.checkNotNull(from, "from");
+		Intrinsics.checkNotNull(from, "from");
 		$this$putAll.putAll(from);
 	}
 
 	public static final void putBundle(Bundle $this$putBundle, String key, Bundle value) {
-		Preconditions6.checkNotNull(key, "key");
-		Preconditions6.checkNotNull(value, "value");
+		Intrinsics.checkNotNull(key, "key");
+		Intrinsics.checkNotNull(value, "value");
 		$this$putBundle.putBundle(key, value);
 	}
 
 	public static final void remove(Bundle $this$remove, String key) {
-		Preconditions6.checkNotNull(key, "key");
+		Intrinsics.checkNotNull(key, "key");
 		$this$remove.remove(key);
 	}
 
@@ -37,8 +38,8 @@ public final class BundleExtensionsKt {
 	 * Bundle takes string lists only as ArrayList, so the list is converted before it is stored.
 	 */
 	public static final void putStringList(Bundle $this$putStringList, String key, List<String> value) {
-		Preconditions6.checkNotNull(key, "key");
-		Preconditions6.checkNotNull(value, "value");
+		Intrinsics.checkNotNull(key, "key");
+		Intrinsics.checkNotNull(value, "value");
 		$this$putStringList.putStringArrayList(key, CollectionUtils.toArrayList((Collection) value));
 	}
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class BundleFilterConverter implements ObjectProvider<BundleFilter> {
     /**
      * Builds the filter from the flags with FeatureFactory and returns it through
-     * Providers.provide.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BundleFilter toModel(DualStateFlags flags) {
-        return Providers.provide(FeatureFactory.createBundleFilter(flags));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createBundleFilter(flags));
     }
 }

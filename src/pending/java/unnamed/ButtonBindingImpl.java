@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 1 navigation color observable changed, 2 accent color observable changed, 4 model
@@ -35,15 +35,15 @@ public class ButtonBindingImpl extends ModelBinding {
         switch (localFieldId) {
             case 0:
                 // Local field ids match the updateRegistration calls in executeBindings.
-                return onChangeViewModelText((zxl) object, fieldId);
+                return onChangeViewModelText((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelColor((zxl) object, fieldId);
+                return onChangeViewModelColor((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelText(zxl<Integer> model, int fieldId) {
+    private boolean onChangeViewModelText(LiveData<Integer> model, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -53,7 +53,7 @@ public class ButtonBindingImpl extends ModelBinding {
         return true;
     }
 
-    private boolean onChangeViewModelColor(zxl<Integer> model, int fieldId) {
+    private boolean onChangeViewModelColor(LiveData<Integer> model, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -81,7 +81,7 @@ public class ButtonBindingImpl extends ModelBinding {
             // 13 = 1|4|8: the text color refreshes when its own observable changes, the model
             // changes, or everything is invalidated.
             if ((dirtyFlags & 13) != 0) {
-                zxl<Integer> textColorModel2 = viewModel != null ? viewModel.getNavigationColor() : null;
+                LiveData<Integer> textColorModel2 = viewModel != null ? viewModel.getNavigationColor() : null;
                 // Re-registers local field 0 against the current observable, which is null when
                 // there is no model.
                 updateRegistration(0, textColorModel2);
@@ -92,7 +92,7 @@ public class ButtonBindingImpl extends ModelBinding {
             // 14 = 2|4|8: the tint refreshes on its own observable, the model, or a full
             // invalidation.
             if ((dirtyFlags & 14) != 0) {
-                zxl<Integer> colorModel2 = viewModel != null ? viewModel.getAccentColor() : null;
+                LiveData<Integer> colorModel2 = viewModel != null ? viewModel.getAccentColor() : null;
                 updateRegistration(1, colorModel2);
                 colorModel = safeUnboxInt(colorModel2 != null ? colorModel2.getValue() : null);
             } else {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -73,14 +73,14 @@ public class ButtonDataBinding extends BaseDetailBinding {
         // sets bit 0x2. Any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeIconLiveData((zxl<Integer>) object, fieldId);
+                return onChangeIconLiveData((LiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeTextLiveData((zxl<Integer>) object, fieldId);
+                return onChangeTextLiveData((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIconLiveData(zxl<Integer> IconLiveData, int fieldId) {
+    private boolean onChangeIconLiveData(LiveData<Integer> IconLiveData, int fieldId) {
         // Only a change whose field id equals RangeLimits.minValue marks this source dirty.
         if (fieldId == RangeLimits.minValue) {
             synchronized (this) {
@@ -91,7 +91,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
         return false;
     }
 
-    private boolean onChangeTextLiveData(zxl<Integer> TextLiveData, int fieldId) {
+    private boolean onChangeTextLiveData(LiveData<Integer> TextLiveData, int fieldId) {
         if (fieldId == RangeLimits.minValue) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
             if ((dirtyFlags & 0x221L) != 0) {
 
                 {
-                    zxl<Integer> iconModel = null;
+                    LiveData<Integer> iconModel = null;
                     if (detail != null) {
                         iconModel = detail.getPlaceholderColor();
                     }
@@ -147,7 +147,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
             }
             if ((dirtyFlags & 0x222L) != 0) {
 
-                zxl<Integer> textModel = null;
+                LiveData<Integer> textModel = null;
                 if (detail != null) {
                     textModel = detail.getHintColor();
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 0x1 ripple, 0x2 message, 0x4 title, 0x8 button color, 0x10 accent color, 0x20 item,
@@ -87,7 +87,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
             // 0xa2 is full rebind, item change or message change. Example: only a message update
             // sets 0x2, so just the message is re-read.
             if ((dirtyFlags & 0xa2L) != 0L) {
-                zxl<String> messageData = null;
+                LiveData<String> messageData = null;
                 if (localItem != null) {
                     messageData = localItem.getMessage();
                 }
@@ -99,7 +99,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                zxl<String> titleData = null;
+                LiveData<String> titleData = null;
                 if (localItem != null) {
                     titleData = localItem.getTitle();
                 }
@@ -113,7 +113,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
         if ((0xd9L & dirtyFlags) != 0L) {
             // 0xc1 is full rebind, view model change or ripple change.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                zxl<Integer> rippleColorData = null;
+                LiveData<Integer> rippleColorData = null;
                 if (localViewModel != null) {
                     rippleColorData = localViewModel.getRippleColor();
                 }
@@ -123,7 +123,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
                 rippleColor = BindingUtils.safeUnbox(rippleColorData != null ? rippleColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                zxl<Integer> buttonColorData = null;
+                LiveData<Integer> buttonColorData = null;
                 if (localViewModel != null) {
                     buttonColorData = localViewModel.getButtonColor();
                 }
@@ -132,7 +132,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
                 buttonColor = BindingUtils.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                zxl<Integer> accentTextColorData = null;
+                LiveData<Integer> accentTextColorData = null;
                 if (localViewModel != null) {
                     accentTextColorData = localViewModel.getAccentTextColor();
                 }
@@ -202,20 +202,20 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
         // is the value change.
         switch (localFieldId) {
             case 0:
-                return onChangeField0((zxl<Integer>) obj, fieldId);
+                return onChangeField0((LiveData<Integer>) obj, fieldId);
             case INDEX_MESSAGE:
-                return onChangeField1((zxl<String>) obj, fieldId);
+                return onChangeField1((LiveData<String>) obj, fieldId);
             case INDEX_TITLE:
-                return onChangeField2((zxl<String>) obj, fieldId);
+                return onChangeField2((LiveData<String>) obj, fieldId);
             case INDEX_BUTTON_COLOR:
-                return onChangeField3((zxl<Integer>) obj, fieldId);
+                return onChangeField3((LiveData<Integer>) obj, fieldId);
             case INDEX_ACCENT_COLOR:
-                return onChangeField4((zxl<Integer>) obj, fieldId);
+                return onChangeField4((LiveData<Integer>) obj, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeField0(zxl<Integer> rippleColorData, int fieldId) {
+    private boolean onChangeField0(LiveData<Integer> rippleColorData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
         return false;
     }
 
-    public final boolean onChangeField1(zxl<String> messageData, int fieldId) {
+    public final boolean onChangeField1(LiveData<String> messageData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
         return false;
     }
 
-    public final boolean onChangeField2(zxl<String> titleData, int fieldId) {
+    public final boolean onChangeField2(LiveData<String> titleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -245,7 +245,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangeField3(zxl<Integer> buttonColorData, int fieldId) {
+    private boolean onChangeField3(LiveData<Integer> buttonColorData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -255,7 +255,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangeField4(zxl<Integer> accentTextColorData, int fieldId) {
+    private boolean onChangeField4(LiveData<Integer> accentTextColorData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteArrayBuilder extends GrowableArray<byte[]> {
     public byte[] buffer;
@@ -10,7 +11,7 @@ public final class ByteArrayBuilder extends GrowableArray<byte[]> {
      * Starts full: length equals the given array's length, then capacity grows to at least 10.
      */
     public ByteArrayBuilder(byte[] initialBuffer) {
-        Preconditions6.checkNotNullParameter(initialBuffer, "bufferWithData");
+        Intrinsics.checkNotNullParameter(initialBuffer, "bufferWithData");
         this.buffer = initialBuffer;
         this.length = initialBuffer.length;
         setCapacity(10);
@@ -21,7 +22,7 @@ public final class ByteArrayBuilder extends GrowableArray<byte[]> {
     public byte[] getArray() {
         // Returns a copy trimmed to length, so later appends don't show in it.
         byte[] result = Arrays.copyOf(this.buffer, size());
-        Preconditions6.checkNotNullExpressionValue(result, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "copyOf(...)");
         return result;
     }
 
@@ -38,7 +39,7 @@ public final class ByteArrayBuilder extends GrowableArray<byte[]> {
             // Grows to at least double. From 10 bytes, a request for 11 gives 20 and a request for
             // 25 gives 25.
             byte[] newBuffer = Arrays.copyOf(this.buffer, RangeUtilsKt.coerceAtLeastInt(capacity, this.buffer.length * 2));
-            Preconditions6.checkNotNullExpressionValue(newBuffer, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(newBuffer, "copyOf(...)");
             this.buffer = newBuffer;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles byte arrays one element at a time through the byte serializer; INSTANCE is a shared
  * instance.
@@ -19,21 +21,21 @@ public final class ByteArraySerializer extends AbstractSerializer<Byte, byte[], 
 
     @Override
     public int collectionSize(byte[] byteArray) {
-        Preconditions6.checkNotNullParameter(byteArray, "<this>");
+        Intrinsics.checkNotNullParameter(byteArray, "<this>");
         return byteArray.length;
     }
 
     @Override
     public ByteArrayBuilder toBuilder(byte[] byteArray) {
-        Preconditions6.checkNotNullParameter(byteArray, "<this>");
+        Intrinsics.checkNotNullParameter(byteArray, "<this>");
         return new ByteArrayBuilder(byteArray);
     }
 
 
     @Override
     public void readElement(Decoder decoder, int i, ByteArrayBuilder builder, boolean z) {
-        Preconditions6.checkNotNullParameter(decoder, "decoder");
-        Preconditions6.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Appends the decoded byte at index i; the flag z is not used.
         builder.append(decoder.decodeByteElement(getDescriptor(), i));
     }
@@ -41,8 +43,8 @@ public final class ByteArraySerializer extends AbstractSerializer<Byte, byte[], 
 
     @Override
     public void writeContent(ValueWriter2 encoder, byte[] byteArray, int i) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
-        Preconditions6.checkNotNullParameter(byteArray, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(byteArray, "content");
         // Writes only the first i bytes, so i must not exceed the array length.
         for (int i2 = 0; i2 < i; i2++) {
             encoder.setByte(getDescriptor(), i2, byteArray[i2]);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Assembles Ogg packets from lace values; laceIndex -1 means a page header is read next.
@@ -34,7 +35,7 @@ public final class ByteStreamReader {
      * next call.
      */
     public boolean readPacket(ExtractorInput extractorInput) throws IOException {
-        Preconditions.checkState(extractorInput != null);
+        Assertions.checkState(extractorInput != null);
         if (this.packetComplete) {
             this.packetComplete = false;
             this.buffer.reset(0);

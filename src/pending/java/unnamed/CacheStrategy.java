@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Given a request and cached response, this figures out whether to use the network, the cache, or
@@ -28,7 +30,7 @@ public final class CacheStrategy
 		FACTORY = new Factory(null);
 	public static final class Factory
 	{
-		public Factory(ConstructorMarker marker)
+		public Factory(DefaultConstructorMarker marker)
 		{
 			this();
 		}
@@ -40,8 +42,8 @@ public final class CacheStrategy
 			Response response,
 			HttpRequest3 request)
 		{
-			Preconditions6.checkNotNullParameter(response, "response");
-			Preconditions6.checkNotNullParameter(request, "request");
+			Intrinsics.checkNotNullParameter(response, "response");
+			Intrinsics.checkNotNullParameter(request, "request");
 			// Listed codes may be cached by default. 302 and 307 need Expires, max-age, public or
 			// private. Every other code is never cached.
 			switch (response.code())
@@ -118,7 +120,7 @@ public final class CacheStrategy
 			Response cacheResponse)
 		{
 			super();
-			Preconditions6.checkNotNullParameter(request, "request");
+			Intrinsics.checkNotNullParameter(request, "request");
 			this.nowMillis = nowMillis;
 			this.request = request;
 			this.cacheResponse = cacheResponse;
@@ -192,7 +194,7 @@ public final class CacheStrategy
 		 */
 		public final boolean isHeuristicCandidate()
 		{
-			Preconditions6.checkNotNull(this.cacheResponse);
+			Intrinsics.checkNotNull(this.cacheResponse);
 			return this.cacheResponse.cacheControl().maxAgeSeconds() ==
 				-1 &&
 				this.expires == null;
@@ -206,7 +208,7 @@ public final class CacheStrategy
 		{
 			long servedMillis;
 			long freshnessLifetime;
-			Preconditions6.checkNotNull(this.cacheResponse);
+			Intrinsics.checkNotNull(this.cacheResponse);
 			final CacheControl responseCaching = this.cacheResponse.cacheControl();
 			// max-age beats Expires, which beats the Last-Modified heuristic.
 			if (responseCaching.maxAgeSeconds() != -1)
@@ -247,7 +249,7 @@ public final class CacheStrategy
 						servedMillis = this.sentRequestMillis;
 					}
 					final Date date2 = this.lastModified;
-					Preconditions6.checkNotNull(date2);
+					Intrinsics.checkNotNull(date2);
 					freshnessLifetime = servedMillis -
 						date2.getTime();
 					return freshnessLifetime > 0 ? (freshnessLifetime / 10) : 0L;
@@ -440,7 +442,7 @@ public final class CacheStrategy
 			}
 			final Headers headers = this.request.headers();
 			final Headers.Builder headersBuilder = headers.newBuilder();
-			Preconditions6.checkNotNull(conditionValue);
+			Intrinsics.checkNotNull(conditionValue);
 			// The stored value is copied back as received, so non-ASCII characters are allowed.
 			headersBuilder.addUnsafeNonAscii(conditionName,
 				conditionValue);

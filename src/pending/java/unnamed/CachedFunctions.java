@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CachedFunctions {
     /**
      * These shared instances matter: asCached compares mappers and equality functions by
@@ -33,6 +36,6 @@ public final class CachedFunctions {
     }
 
     public static final boolean equalsValues(Object a, Object b) {
-        return Preconditions2.equal(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 }

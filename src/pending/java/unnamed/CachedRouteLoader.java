@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class CachedRouteLoader extends BaseViewModel {
-    public CachedRouteLoader(LifecycleHost lifecycleHost, CitySpeedLimitItem value, ThemeViewModel themeViewModel) {
+    public CachedRouteLoader(LifecycleOwner lifecycleHost, CitySpeedLimitItem value, ThemeViewModel themeViewModel) {
         super(lifecycleHost, value, themeViewModel);
     }
 }

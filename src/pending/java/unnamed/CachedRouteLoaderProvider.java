@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CachedRouteLoaderProvider implements ObjectProvider<CachedRouteLoader> {
     /**
      * Static factory that wraps the loader ViewModelFactories2 builds from these three arguments.
      */
     public static CachedRouteLoader provide(LifecycleOwner lifecycleOwner, CitySpeedLimitItem citySpeedLimitItem, ThemeViewModel themeViewModel) {
-        return Providers.of(ViewModelFactories2.createCachedRouteLoader(lifecycleOwner, citySpeedLimitItem, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories2.createCachedRouteLoader(lifecycleOwner, citySpeedLimitItem, themeViewModel));
     }
 }

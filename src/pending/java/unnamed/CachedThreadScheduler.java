@@ -26,8 +26,8 @@ public final class CachedThreadScheduler extends Scheduler5 {
 
     public static final CachedWorkerPool EXPIRED_POOL;
     public static final CachedWorker SHUTDOWN_WORKER;
-    public static final NamedThreadFactory WORKER_THREAD_FACTORY;
-    public static final NamedThreadFactory EVICTOR_THREAD_FACTORY;
+    public static final NamedThreadFactory.RxThreadFactory WORKER_THREAD_FACTORY;
+    public static final NamedThreadFactory.RxThreadFactory EVICTOR_THREAD_FACTORY;
 
     public static boolean SCHEDULED_RELEASE;
     public final ThreadFactory threadFactory;
@@ -35,15 +35,15 @@ public final class CachedThreadScheduler extends Scheduler5 {
 
     static {
         // Disposed right away, then handed out by any pool whose worker set is already disposed.
-        SHUTDOWN_WORKER = new CachedWorker(new NamedThreadFactory("RxCachedThreadSchedulerShutdown"));
+        SHUTDOWN_WORKER = new CachedWorker(new NamedThreadFactory.RxThreadFactory("RxCachedThreadSchedulerShutdown"));
         SHUTDOWN_WORKER.dispose();
 
         // The "rx2.io-priority" property is clamped to the thread priority range, so 15 becomes 10
         // and 0 becomes 1.
         int priority = Math.max(Thread.MIN_PRIORITY,
                 Math.min(Thread.MAX_PRIORITY, Integer.getInteger("rx2.io-priority", Thread.NORM_PRIORITY)));
-        WORKER_THREAD_FACTORY = new NamedThreadFactory("RxCachedThreadScheduler", priority);
-        EVICTOR_THREAD_FACTORY = new NamedThreadFactory("RxCachedWorkerPoolEvictor", priority);
+        WORKER_THREAD_FACTORY = new NamedThreadFactory.RxThreadFactory("RxCachedThreadScheduler", priority);
+        EVICTOR_THREAD_FACTORY = new NamedThreadFactory.RxThreadFactory("RxCachedWorkerPoolEvictor", priority);
         SCHEDULED_RELEASE = Boolean.getBoolean("rx2.io-scheduled-release");
 
         // Without a time unit this pool starts no evictor thread. Once shut down, it serves as the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -31,7 +33,7 @@ public final class CalculateRouteAction extends RouteTypeDialogController implem
     }
 
     @Override
-    public void onRouteUpdated(NavigationTarget navigationTarget) {
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint navigationTarget) {
         // The callback runs before calculation starts.
         this.onRoadPointAdd.invoke();
         this.calculateRouteUseCase.execute();

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locates files stored per call ID in a cache directory.
@@ -33,7 +34,7 @@ public final class CallFiles {
      */
     public static final File getCallFile(final UUID callId, final String fileName, final boolean create)
             throws IOException {
-        Preconditions6.checkNotNull(callId, "callId");
+        Intrinsics.checkNotNull(callId, "callId");
         final File dir = getCallDirectory(callId, create);
         if (dir == null) {
             return null;
@@ -58,7 +59,7 @@ public final class CallFiles {
      *     isn't available.
      */
     public static final File getCallDirectory(final UUID callId, final boolean create) {
-        Preconditions6.checkNotNull(callId, "callId");
+        Intrinsics.checkNotNull(callId, "callId");
         if (cacheDirectory == null) {
             return null;
         } else {

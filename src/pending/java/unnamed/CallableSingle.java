@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import java.util.concurrent.Callable;
 
 public final class CallableSingle<T> extends Single<T> {

@@ -3,6 +3,8 @@ package unnamed;
 import android.hardware.camera2.params.MeteringRectangle;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the 3A (auto exposure, auto focus, auto white balance) settings,
@@ -171,34 +173,34 @@ public final class Camera3AState {
         }
         Camera3AState other = (Camera3AState) obj;
         // Fields are checked in hashCode's order, and the first mismatch returns false.
-        if (!Preconditions6.equal(this.aeMode, other.aeMode)) {
+        if (!Intrinsics.areEqual(this.aeMode, other.aeMode)) {
             return false;
         }
-        if (!Preconditions6.equal(this.afMode, other.afMode)) {
+        if (!Intrinsics.areEqual(this.afMode, other.afMode)) {
             return false;
         }
-        if (!Preconditions6.equal(this.awbMode, other.awbMode)) {
+        if (!Intrinsics.areEqual(this.awbMode, other.awbMode)) {
             return false;
         }
-        if (!Preconditions6.equal(this.flashMode, other.flashMode)) {
+        if (!Intrinsics.areEqual(this.flashMode, other.flashMode)) {
             return false;
         }
-        if (!Preconditions6.equal(this.aeRegions, other.aeRegions)) {
+        if (!Intrinsics.areEqual(this.aeRegions, other.aeRegions)) {
             return false;
         }
-        if (!Preconditions6.equal(this.afRegions, other.afRegions)) {
+        if (!Intrinsics.areEqual(this.afRegions, other.afRegions)) {
             return false;
         }
-        if (!Preconditions6.equal(this.awbRegions, other.awbRegions)) {
+        if (!Intrinsics.areEqual(this.awbRegions, other.awbRegions)) {
             return false;
         }
-        if (!Preconditions6.equal(this.aeLock, other.aeLock)) {
+        if (!Intrinsics.areEqual(this.aeLock, other.aeLock)) {
             return false;
         }
-        if (!Preconditions6.equal(this.afLock, other.afLock)) {
+        if (!Intrinsics.areEqual(this.afLock, other.afLock)) {
             return false;
         }
-        if (!Preconditions6.equal(this.awbLock, other.awbLock)) {
+        if (!Intrinsics.areEqual(this.awbLock, other.awbLock)) {
             return false;
         }
         return true;

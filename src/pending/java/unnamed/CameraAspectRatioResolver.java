@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.camera.camera2.compat.quirk.AspectRatioLegacyApi21Quirk;
 import androidx.camera.camera2.compat.quirk.Nexus4AndroidLTargetAspectRatioQuirk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CameraAspectRatioResolver {
 

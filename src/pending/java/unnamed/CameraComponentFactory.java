@@ -3,6 +3,8 @@ package unnamed;
 import android.hardware.camera2.params.StreamConfigurationMap;
 
 import java.util.Set;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dagger-style component graph for the camera. Each scope builds its bindings lazily through
@@ -28,7 +30,7 @@ public final class CameraComponentFactory {
         public Session build() {
             // setSettings must have been called before build. The module is checked here rather
             // than in the constructor.
-            Providers.checkRequired(this.module, Settings4.class);
+            Preconditions.checkBuilderRequirement(this.module, Settings4.class);
             return new CameraComponent(this.module);
         }
 
@@ -36,7 +38,7 @@ public final class CameraComponentFactory {
         public ComponentBuilder setSettings(Settings4 module) {
             // A null module is rejected at set time, so build never sees an explicitly passed
             // null.
-            this.module = Providers.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -94,20 +96,20 @@ public final class CameraComponentFactory {
 
         @Override
         public Component3 build() {
-            Providers.checkRequired(this.config, CameraModule.class);
-            Providers.checkRequired(this.info, CameraFilter.class);
+            Preconditions.checkBuilderRequirement(this.config, CameraModule.class);
+            Preconditions.checkBuilderRequirement(this.info, CameraFilter.class);
             return new CameraScope(this.component, this.config, this.info);
         }
 
         @Override
         public CameraScopeBuilder setRoot(CameraFilter sessionRef) {
-            this.info = Providers.checkNotNull(sessionRef);
+            this.info = Preconditions.checkNotNull(sessionRef);
             return this;
         }
 
         @Override
         public CameraScopeBuilder setModule(CameraModule config) {
-            this.config = Providers.checkNotNull(config);
+            this.config = Preconditions.checkNotNull(config);
             return this;
         }
     }
@@ -392,14 +394,14 @@ public final class CameraComponentFactory {
 
         @Override
         public ScreenBuilderHolder build() {
-            Providers.checkRequired(this.module, Longitude.class);
+            Preconditions.checkBuilderRequirement(this.module, Longitude.class);
             return new ScopeComponent(component, scope, module);
         }
 
         @Override
         public ScopeComponentBuilder setLongitude(Longitude latch) {
             // A null value is rejected here, not in build.
-            this.module = Providers.checkNotNull(latch);
+            this.module = Preconditions.checkNotNull(latch);
             return this;
         }
     }

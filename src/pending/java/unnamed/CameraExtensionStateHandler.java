@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns platform extension-session state changes into calls on stateCallback. It wraps the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraMetadataHolder implements MetadataHolder {
     public final CameraConfiguration cameraConfig;
     public final ConfigMetadata metadata;
@@ -10,10 +12,10 @@ public final class CameraMetadataHolder implements MetadataHolder {
      * instance.
      */
     public CameraMetadataHolder(CameraConfiguration cameraConfig, ConfigMetadata metadata) {
-        Preconditions6.checkNotNullParameter(cameraConfig, "cameraConfig");
+        Intrinsics.checkNotNullParameter(cameraConfig, "cameraConfig");
         this.cameraConfig = cameraConfig;
         this.metadata = metadata;
-        Preconditions6.checkNotNull(metadata);
+        Intrinsics.checkNotNull(metadata);
         this.metadataCopy = metadata;
     }
 

@@ -6,6 +6,8 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.os.Trace;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraOpener implements CameraOpener2 {
 
@@ -13,8 +15,8 @@ public final class CameraOpener implements CameraOpener2 {
     public final Scheduler threads;
 
     public CameraOpener(Provider3<CameraManager> cameraManagerProvider, Scheduler threads) {
-        Preconditions6.checkNotNullParameter(cameraManagerProvider, "cameraManager");
-        Preconditions6.checkNotNullParameter(threads, "threads");
+        Intrinsics.checkNotNullParameter(cameraManagerProvider, "cameraManager");
+        Intrinsics.checkNotNullParameter(threads, "threads");
         this.cameraManagerProvider = cameraManagerProvider;
         this.threads = threads;
     }
@@ -34,7 +36,7 @@ public final class CameraOpener implements CameraOpener2 {
             Trace.beginSection(tag);
             // From API 28 the executor overload is used; older releases need the Handler.
             if (Build.VERSION.SDK_INT >= 28) {
-                Preconditions6.checkNotNull(cm);
+                Intrinsics.checkNotNull(cm);
                 CameraApiWrapper.openCamera(cm, cameraId, getThreads(this).asExecutor(), deviceStateCallback);
             } else {
                 cm.openCamera(cameraId, deviceStateCallback, getThreads(this).getHandler());

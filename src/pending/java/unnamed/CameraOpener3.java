@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface CameraOpener3 {
     /**
      * Predicate used when the caller omits one; it accepts every value.
      */
     static boolean alwaysTrue(Unit it) {
-        Preconditions6.checkNotNull(it, "<unused var>");
+        Intrinsics.checkNotNull(it, "<unused var>");
         return true;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CameraOperatorFactory implements ObjectProvider<NavigationViewModelFactory2> {
 
     public static NavigationViewModelFactory2 create(ProviderRegistry providerRegistry,
                                                      ResourceAccessor resources,
                                                      AutoRotateToDirectionSetting autoRotateSetting,
                                                      NavigationActions actions) {
-        return Providers.wrap(AutomaticFunctionsModule.provideAutomaticFunctionsPresenter(providerRegistry, resources,
+        return Preconditions.checkNotNullFromProvides(AutomaticFunctionsModule.provideAutomaticFunctionsPresenter(providerRegistry, resources,
                 autoRotateSetting, actions));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.pm.PackageManager;
 
 import io.flutter.plugin.common.PluginRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPermissionListener implements PluginRegistry.RequestPermissionsResultListener {
 
@@ -11,15 +12,15 @@ public final class CameraPermissionListener implements PluginRegistry.RequestPer
     public boolean permissionHandled;
 
     public CameraPermissionListener(PermissionRequester.PermissionCallback resultCallback) {
-        Preconditions6.checkNotNullParameter(resultCallback, "resultCallback");
+        Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         this.resultCallback = resultCallback;
     }
 
     @Override
     public boolean onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
-        Preconditions6.checkNotNullParameter(permissions, "permissions");
-        Preconditions6.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         if (permissionHandled) {
             return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.admin.DevicePolicyManager;
 import android.os.Trace;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers camera-disabled queries from the DevicePolicyManager it was built with.

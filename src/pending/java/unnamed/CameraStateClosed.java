@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraStateClosed extends CameraEvent {
     public final String cameraId;
     public final ClosedReason cameraClosedReason;
@@ -13,8 +16,8 @@ public final class CameraStateClosed extends CameraEvent {
 
     public CameraStateClosed(String cameraId, ClosedReason cameraClosedReason, Integer cameraRetryCount, DurationNs cameraRetryDurationNs, Throwable cameraException, DurationNs cameraOpenDurationNs, DurationNs cameraActiveDurationNs, DurationNs cameraClosingDurationNs, CameraErrorCode cameraErrorCode) {
         super(null);
-        Preconditions6.checkNotNullParameter(cameraId, "cameraId");
-        Preconditions6.checkNotNullParameter(cameraClosedReason, "cameraClosedReason");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraClosedReason, "cameraClosedReason");
         this.cameraId = cameraId;
         this.cameraClosedReason = cameraClosedReason;
         this.cameraRetryCount = cameraRetryCount;
@@ -47,7 +50,7 @@ public final class CameraStateClosed extends CameraEvent {
             return false;
         }
         CameraStateClosed cameraStateClosed = (CameraStateClosed) other;
-        if (!CameraId.areEqual(this.cameraId, cameraStateClosed.cameraId) || this.cameraClosedReason != cameraStateClosed.cameraClosedReason || !Preconditions6.areEqual(this.cameraRetryCount, cameraStateClosed.cameraRetryCount) || !Preconditions6.areEqual(this.cameraRetryDurationNs, cameraStateClosed.cameraRetryDurationNs) || !Preconditions6.areEqual(this.cameraException, cameraStateClosed.cameraException) || !Preconditions6.areEqual(this.cameraOpenDurationNs, cameraStateClosed.cameraOpenDurationNs) || !Preconditions6.areEqual(this.cameraActiveDurationNs, cameraStateClosed.cameraActiveDurationNs) || !Preconditions6.areEqual(this.cameraClosingDurationNs, cameraStateClosed.cameraClosingDurationNs) || !Preconditions6.areEqual(this.cameraErrorCode, cameraStateClosed.cameraErrorCode)) {
+        if (!CameraId.areEqual(this.cameraId, cameraStateClosed.cameraId) || this.cameraClosedReason != cameraStateClosed.cameraClosedReason || !Intrinsics.areEqual(this.cameraRetryCount, cameraStateClosed.cameraRetryCount) || !Intrinsics.areEqual(this.cameraRetryDurationNs, cameraStateClosed.cameraRetryDurationNs) || !Intrinsics.areEqual(this.cameraException, cameraStateClosed.cameraException) || !Intrinsics.areEqual(this.cameraOpenDurationNs, cameraStateClosed.cameraOpenDurationNs) || !Intrinsics.areEqual(this.cameraActiveDurationNs, cameraStateClosed.cameraActiveDurationNs) || !Intrinsics.areEqual(this.cameraClosingDurationNs, cameraStateClosed.cameraClosingDurationNs) || !Intrinsics.areEqual(this.cameraErrorCode, cameraStateClosed.cameraErrorCode)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Camera state reported while the camera is closing.
@@ -15,7 +16,7 @@ public final class CameraStateClosing extends CameraEvent
 	/**
 	 * The marker is ignored. It only gives this constructor a distinct signature.
 	 */
-	public CameraStateClosing(CameraErrorCode cameraErrorCode, ConstructorMarker marker)
+	public CameraStateClosing(CameraErrorCode cameraErrorCode, DefaultConstructorMarker marker)
 	{
 		this(cameraErrorCode);
 	}
@@ -27,7 +28,7 @@ public final class CameraStateClosing extends CameraEvent
 	}
 
 	// Bit 1 of mask selects the default (null) error code
-	public CameraStateClosing(CameraErrorCode cameraErrorCode, int mask, ConstructorMarker marker)
+	public CameraStateClosing(CameraErrorCode cameraErrorCode, int mask, DefaultConstructorMarker marker)
 	{
 		// With mask 1 the passed code is discarded, so the event carries a null error code.
 		this((mask & 1) != 0 ? null : cameraErrorCode, null);

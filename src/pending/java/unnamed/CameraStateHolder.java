@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public class CameraStateHolder {
     public final PublishSubject2<Boolean> firstState = PublishSubject2.create();
     public final PublishSubject2<Boolean> secondState = PublishSubject2.create();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The camera device is open.
  */
@@ -9,7 +11,7 @@ public final class CameraStateOpen extends CameraEvent {
     public CameraStateOpen(CameraDeviceSession cameraDevice) {
         // Passes null to the CameraEvent constructor.
         super(null);
-        Preconditions6.checkNotNullParameter(cameraDevice, "cameraDevice");
+        Intrinsics.checkNotNullParameter(cameraDevice, "cameraDevice");
         this.cameraDevice = cameraDevice;
     }
 
@@ -25,7 +27,7 @@ public final class CameraStateOpen extends CameraEvent {
         if (!(obj instanceof CameraStateOpen)) {
             return false;
         }
-        return Preconditions6.areEqual((Object) this.cameraDevice, (Object) ((CameraStateOpen) obj).cameraDevice);
+        return Intrinsics.areEqual((Object) this.cameraDevice, (Object) ((CameraStateOpen) obj).cameraDevice);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps camera ids to their virtual camera states and forwards camera error callbacks to them.
@@ -13,8 +15,8 @@ public final class CameraStateRegistry implements CameraErrorListener {
     public final Map<CameraId, VirtualCameraState> states = new LinkedHashMap<CameraId, VirtualCameraState>();
 
     public final void registerState(String cameraId, VirtualCameraState virtualCameraState) {
-        Preconditions6.checkNotNullParameter(cameraId, "cameraId");
-        Preconditions6.checkNotNullParameter(virtualCameraState, "virtualCameraState");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(virtualCameraState, "virtualCameraState");
         // The map is only touched under lock; registering an id again replaces its earlier state.
         synchronized (this.lock) {
             CameraId defaultCameraId = CameraId.fromString(cameraId);
@@ -25,7 +27,7 @@ public final class CameraStateRegistry implements CameraErrorListener {
 
     @Override // unnamed.CameraErrorListener
     public void dispatchCameraEvent(String cameraId, int errorCode, boolean isReprocess) {
-        Preconditions6.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         VirtualCameraState state;
         synchronized (this.lock) {
             CameraId cameraId2 = CameraId.fromString(cameraId);

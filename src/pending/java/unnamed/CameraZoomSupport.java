@@ -4,6 +4,9 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zoom extension for cameras without zoom support: both limits are fixed at 1.0, so 1x is the only

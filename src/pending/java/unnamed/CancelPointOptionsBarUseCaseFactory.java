@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CancelPointOptionsBarUseCaseFactory
     implements Provider2<CancelPointOptionsBarUseCase> {
   public static CancelPointOptionsBarUseCase provide(
       PointOptionsBarRepository mapPointsBarRepository) {
-    return Wrappers.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         AppHelper.createCancelPointOptionsBarUseCase(mapPointsBarRepository));
   }
 }

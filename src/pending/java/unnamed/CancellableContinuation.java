@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class CancellableContinuation<T> extends DeferredCoroutineBase<T> implements StackFrameSource {
    public final Continuation<T> continuation;
 

@@ -4,6 +4,8 @@ import android.hardware.camera2.CaptureResult;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches capture results and completes the output once, with OK, a time limit, a frame limit or
@@ -19,7 +21,7 @@ public final class CaptureFrameSelector implements GeoEventListener {
     public RequestNumber timeoutTimer;
 
     public CaptureFrameSelector(Transformer4<? super CaptureResult2, Boolean> exitCondition, Integer maxDurationNs, Long maxTimestampGap) {
-        Preconditions6.checkNotNullParameter(exitCondition, "exitCondition");
+        Intrinsics.checkNotNullParameter(exitCondition, "exitCondition");
         this.exitCondition = (Transformer4<CaptureResult2, Boolean>) exitCondition;
         this.maxDurationNs = maxDurationNs;
         this.maxTimestampGap = maxTimestampGap;
@@ -28,7 +30,7 @@ public final class CaptureFrameSelector implements GeoEventListener {
 
     @Override
     public boolean onEvent(long timestampNs, CaptureResult2 result) {
-        Preconditions6.checkNotNullParameter(result, "frameMetadata");
+        Intrinsics.checkNotNullParameter(result, "frameMetadata");
         if (this.resultChannel.isCompleted() || this.resultChannel.isCancelled()) {
             return true;
         }
@@ -41,7 +43,7 @@ public final class CaptureFrameSelector implements GeoEventListener {
             Unit unit = Unit.INSTANCE;
         }
         CaptureResult.Key<Long> key = CaptureResult.SENSOR_TIMESTAMP;
-        Preconditions6.checkNotNullExpressionValue(key, "SENSOR_TIMESTAMP");
+        Intrinsics.checkNotNullExpressionValue(key, "SENSOR_TIMESTAMP");
         Long timestamp = result.get(key);
         long frameNumber = result.getFrameNumber();
         // The first sensor timestamp seen becomes the base for the time limit.
@@ -115,6 +117,6 @@ public final class CaptureFrameSelector implements GeoEventListener {
     public CaptureFrameSelector(Map<CaptureResult.Key<?>, ? extends List<? extends Object>> exitConditionForKeys, Integer integer,
             Long l) {
         this(ExitConditions.forKeys(exitConditionForKeys), integer, l);
-        Preconditions6.checkNotNullParameter(exitConditionForKeys, "exitConditionForKeys");
+        Intrinsics.checkNotNullParameter(exitConditionForKeys, "exitConditionForKeys");
     }
 }

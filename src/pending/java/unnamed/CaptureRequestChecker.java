@@ -5,10 +5,11 @@ import android.hardware.camera2.CaptureRequest;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptureRequestChecker {
    public static final boolean needsFlashStopRepeating(List<CaptureRequestInfo> requests) {
-      Preconditions6.checkNotNullParameter(requests, "<this>");
+      Intrinsics.checkNotNullParameter(requests, "<this>");
       // Without the quirk registered, the list is not scanned and the answer is false.
       if (QuirkRegistry.INSTANCE.get(StillCaptureFlashStopRepeatingQuirk.class) == null) {
          return false;

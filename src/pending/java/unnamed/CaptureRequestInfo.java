@@ -4,6 +4,8 @@ import android.hardware.camera2.CaptureRequest;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Describes one capture request: target streams, parameter and extras maps, listeners, and an
@@ -21,10 +23,10 @@ public final class CaptureRequestInfo {
    public CaptureRequestInfo(List<CaptureStream> streams, Map<CaptureRequest.Key<?>, ? extends Object> parameters,
          Map<ExtraMetadata.Key<?>, ? extends Object> extras, List<? extends CaptureRequestListener> listeners,
          CaptureTemplate template, InputRequest outputTarget) {
-      Preconditions6.checkNotNullParameter(streams, "streams");
-      Preconditions6.checkNotNullParameter(parameters, "parameters");
-      Preconditions6.checkNotNullParameter(extras, "extras");
-      Preconditions6.checkNotNullParameter(listeners, "listeners");
+      Intrinsics.checkNotNullParameter(streams, "streams");
+      Intrinsics.checkNotNullParameter(parameters, "parameters");
+      Intrinsics.checkNotNullParameter(extras, "extras");
+      Intrinsics.checkNotNullParameter(listeners, "listeners");
       this.streams = streams;
       // These casts only widen the declared element type; the same map object is kept.
       this.parameters = (Map<CaptureRequest.Key<?>, Object>) parameters;
@@ -38,13 +40,13 @@ public final class CaptureRequestInfo {
     * The marker only sets this signature apart. All arguments are forwarded unchanged.
     */
    public CaptureRequestInfo(List streams, Map parameters, Map extras, List listeners, CaptureTemplate template,
-         InputRequest outputTarget, ConstructorMarker marker) {
+         InputRequest outputTarget, DefaultConstructorMarker marker) {
       this(streams, parameters, extras, listeners, template, outputTarget);
    }
 
    // Bits of mask select which arguments fall back to their defaults.
    public CaptureRequestInfo(List streams, Map parameters, Map extras, List listeners, CaptureTemplate template,
-         InputRequest outputTarget, int mask, ConstructorMarker marker) {
+         InputRequest outputTarget, int mask, DefaultConstructorMarker marker) {
       // Streams has no default because bit 1 is never tested. Example: mask 0x0C keeps parameters
       // and replaces extras and listeners with empty collections, and mask 0x30 nulls both
       // template and outputTarget.
@@ -88,7 +90,7 @@ public final class CaptureRequestInfo {
     * of the wrong type fails only where the caller uses it.
     */
    public final <T> T getParameter( CaptureRequest.Key<T> key) {
-      Preconditions6.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this.getParameterUnchecked(key);
    }
 
@@ -121,63 +123,63 @@ public final class CaptureRequestInfo {
     */
    public interface CaptureRequestListener {
       default void onCaptureStarted( RenderState requestMetadata,  long timestamp,  int frameNumber) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureSequenceAborted( RenderState requestMetadata) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureProgressed( RenderState requestMetadata,  long frameNumber, int partialFrameCount, int captureFrameCount) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureSequenceStarted( RenderState requestMetadata) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureCompleted( RenderState requestMetadata,  long timestamp,  long frameNumber) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureFailed( RenderState requestMetadata,  long frameNumber,  Zoomable requestFailure) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-         Preconditions6.checkNotNullParameter(requestFailure, "requestFailure");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestFailure, "requestFailure");
       }
 
       default void onCaptureShutter( RenderState requestMetadata,  long frameNumber,  long timestamp) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureSequenceCompleted( RenderState requestMetadata) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCapturePartialResult( RenderState requestMetadata,  long frameNumber,  CaptureResultReader captureResult) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-         Preconditions6.checkNotNullParameter(captureResult, "captureResult");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(captureResult, "captureResult");
       }
 
       default void onRequestQueued( CaptureRequestInfo request) {
-         Preconditions6.checkNotNullParameter(request, "request");
+         Intrinsics.checkNotNullParameter(request, "request");
       }
 
       default void onCaptureSequenceStopped( RenderState requestMetadata, int sequenceId) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
 
       default void onCaptureTotalResult( RenderState requestMetadata,  long sensorTimestamp,  MetadataHolder2 totalCaptureResult) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-         Preconditions6.checkNotNullParameter(totalCaptureResult, "totalCaptureResult");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(totalCaptureResult, "totalCaptureResult");
       }
 
       default void onCaptureResultAvailable( RenderState requestMetadata,  long frameNumber,  MetadataHolder2 result) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-         Preconditions6.checkNotNullParameter(result, "result");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(result, "result");
       }
 
       default void onCaptureBufferLost( RenderState requestMetadata,  long frameNumber) {
-         Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
       }
    }
 }

@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraAccessException;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public interface CaptureSession<TCaptureRequest, TCaptureSequence extends CaptureSession2<? extends TCaptureRequest>> {
 

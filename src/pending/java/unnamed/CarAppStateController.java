@@ -2,6 +2,8 @@ package unnamed;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Controller that responds to car connect/disconnects and route changes.
@@ -35,10 +37,10 @@ public final class CarAppStateController {
                                  DateSelectionListener dialogsRepository,
                                  AndroidAutoService carAppRepository,
                                  ProviderRegistry appSchedulers) {
-        Preconditions6.checkParameterNotNull(flutterRouteNameRepository, "flutterRouteNameRepository");
-        Preconditions6.checkParameterNotNull(dialogsRepository, "dialogsRepository");
-        Preconditions6.checkParameterNotNull(carAppRepository, "carAppRepository");
-        Preconditions6.checkParameterNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(flutterRouteNameRepository, "flutterRouteNameRepository");
+        Intrinsics.checkNotNullParameter(dialogsRepository, "dialogsRepository");
+        Intrinsics.checkNotNullParameter(carAppRepository, "carAppRepository");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
         this.flutterRoutes = flutterRouteNameRepository;
         this.dialogsRepository = dialogsRepository;
         this.carAppRepository = carAppRepository;
@@ -169,10 +171,10 @@ public final class CarAppStateController {
      * dialog name, gives false.
      */
     public static final Boolean shouldShowDialog(FlutterPageEntity flutterPage, DialogEntity dialog, DialogEntity dialogFromMap) {
-        Preconditions6.checkParameterNotNull(flutterPage, "flutterPage");
-        Preconditions6.checkParameterNotNull(dialog, "dialog");
-        Preconditions6.checkParameterNotNull(dialogFromMap, "dialogFromMap");
-        boolean hideOnLeaveShortcut = !Preconditions6.areEqual(flutterPage.getRouteName(), "map_view") && flutterPage.getRouteName().length() != 0 ? false : true;
+        Intrinsics.checkNotNullParameter(flutterPage, "flutterPage");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialogFromMap, "dialogFromMap");
+        boolean hideOnLeaveShortcut = !Intrinsics.areEqual(flutterPage.getRouteName(), "map_view") && flutterPage.getRouteName().length() != 0 ? false : true;
         boolean hideOnEmptyData = dialog.getDialogName().length() == 0 && dialogFromMap.getDialogName().length() == 0;
         boolean hideOnDialog = StringUtils.contains(flutterPage.getRouteName(), "Dialog", true) ? true : StringUtils.contains(flutterPage.getRouteName(), "dialog", false);
         return (hideOnLeaveShortcut || hideOnDialog) && hideOnEmptyData;
@@ -250,7 +252,7 @@ public final class CarAppStateController {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

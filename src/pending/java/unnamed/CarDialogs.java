@@ -11,6 +11,7 @@ import java.lang.ref.Reference;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method targets the car service when its bridge reports it available, and otherwise a phone
@@ -18,7 +19,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
  */
 public final class CarDialogs {
     public static final void showErrorDialog(Context context, String desc, int negativeButton) {
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
             // Mask 14 sets bits 2, 4 and 8: error title, empty screen tag, and close screen.
             sendScreenEventDefaults(desc, 0, null, false, 14, null);
@@ -33,8 +34,8 @@ public final class CarDialogs {
     }
 
     public static final void showConfirmDialog(Context context, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negativeClickListener, int message, int positiveButton) {
-        Preconditions2.checkParameterIsNotNull(context, "context");
-        Preconditions2.checkParameterIsNotNull(positive, "positive");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(positive, "positive");
         if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
             showInformationDialog(message, positive, negativeClickListener);
         } else {
@@ -46,9 +47,9 @@ public final class CarDialogs {
     }
 
     public static final void showCheckDialog(Context context, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negativeClickListener, int message, CompoundButton.OnCheckedChangeListener onCheckedChangeListener, int positiveButton) {
-        Preconditions2.checkParameterIsNotNull(context, "context");
-        Preconditions2.checkParameterIsNotNull(positive, "positive");
-        Preconditions2.checkParameterIsNotNull(onCheckedChangeListener, "onCheckedChangeListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(positive, "positive");
+        Intrinsics.checkParameterIsNotNull(onCheckedChangeListener, "onCheckedChangeListener");
         if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
             showInformationDialog(message, positive, negativeClickListener);
         } else {
@@ -103,7 +104,7 @@ public final class CarDialogs {
 
     public static final void sendScreenEvent(String message, int title, String screenTag, boolean closeScreen) {
         // screenTag must not be null; mask bit 4 supplies an empty tag.
-        Preconditions2.checkParameterIsNotNull(screenTag, "screenTag");
+        Intrinsics.checkParameterIsNotNull(screenTag, "screenTag");
         AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
         if (bridge.isServiceAvailable()) {
             Reference reference = bridge.getServiceReference();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
@@ -11,6 +13,9 @@ import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.ToolTip;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the point options bar in car search. It merges four state streams into a
@@ -211,7 +216,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 break;
             case SEARCH_FAVORITES:
                 final String name = placeName;
-                Preconditions6.checkNotNull(name);
+                Intrinsics.checkNotNull(name);
                 favoritesQuery.postValue(name);
                 break;
             case SEARCH_VOICE:
@@ -230,7 +235,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      * no side effect.
      */
     public final boolean tryAddToRoute() {
-        if (Preconditions6.areEqual(buttonsReady.getValue(), true)) {
+        if (Intrinsics.areEqual(buttonsReady.getValue(), true)) {
             model.getCancelPointOptionsBarUseCase().execute();
             return true;
         }
@@ -380,7 +385,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
 
         // A search use is reported at most once per distinct point. lastUsedPoint is updated even
         // when info is null, so such a point is never reported later.
-        if (viewModel.fromSearch && !Preconditions6.areEqual(viewModel.selectedPoint, viewModel.lastUsedPoint)) {
+        if (viewModel.fromSearch && !Intrinsics.areEqual(viewModel.selectedPoint, viewModel.lastUsedPoint)) {
             final GeoPoint point = viewModel.lastUsedPoint = viewModel.selectedPoint;
             final SegmentRoadPointInfo info = viewModel.segmentRoadPointInfo;
             if (info != null) {
@@ -389,7 +394,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 }
                 final AnalyticsWrapper analytics = AppBase.getAppComponent().getAnalytics();
                 final String countryCodeStr = info.getCountryCode();
-                Preconditions6.checkNotNullExpressionValue(countryCodeStr, "getCountryCode(...)");
+                Intrinsics.checkNotNullExpressionValue(countryCodeStr, "getCountryCode(...)");
                 analytics.trackSearchUse(
                         countryCodeStr,
                         info.getLatitudeDec(),
@@ -429,7 +434,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 new CombineFunction<>()
         );
         // The string only labels the check.
-        Preconditions6.checkExpressionValueIsNotNull(
+        Intrinsics.checkExpressionValueIsNotNull(
                 observable,
                 "Observable.combineLatest\u2026nction(t1, t2, t3, t4) })"
         );
@@ -461,7 +466,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      * if it is checked.
      */
     public static final Unit rethrowError(Throwable t) {
-        Preconditions6.checkNotNull(t);
+        Intrinsics.checkNotNull(t);
         // rethrow never returns; the throw only lets this method end without a return value.
         throw rethrow(t);
     }
@@ -473,7 +478,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
     public static final Unit handleCombinedDescription(
             CarSearchViewModel carSearchViewModel,
             CombinedPlaceDescription gv) {
-        Preconditions6.checkNotNull(gv);
+        Intrinsics.checkNotNull(gv);
         carSearchViewModel.applyCombinedDescription(gv);
         return Unit.INSTANCE;
     }
@@ -550,10 +555,10 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      * even when the value is unchanged.
      */
     public final void updateOptionalButtons() {
-        final boolean isAddToRouteVisible = hasRoute || (Preconditions6.areEqual(hasEnd, true));
-        final boolean showStart = !isAddToRouteVisible && Preconditions6.areEqual(hasStart, false) && segmentRoadPointInfo != null;
+        final boolean isAddToRouteVisible = hasRoute || (Intrinsics.areEqual(hasEnd, true));
+        final boolean showStart = !isAddToRouteVisible && Intrinsics.areEqual(hasStart, false) && segmentRoadPointInfo != null;
         final boolean showTarget =
-                !isAddToRouteVisible && !showStart && Preconditions6.areEqual(hasEnd, false) && segmentRoadPointInfo != null;
+                !isAddToRouteVisible && !showStart && Intrinsics.areEqual(hasEnd, false) && segmentRoadPointInfo != null;
         if (logger != null) {
             logger.info(
                     "updateOptionalButtons: addToRouteVisible=" + isAddToRouteVisible
@@ -587,10 +592,10 @@ public final class CarSearchViewModel extends LiveDataUpdater {
     public final void updateRouteDistances() {
         final Object current = routeDistancesData.getValue();
         final RouteDistancesBasingOnNewRoutePoint distances = routeDistances;
-        Preconditions6.checkNotNull(distances);
+        Intrinsics.checkNotNull(distances);
         if (!ObjectEquality.equalsNullSafe(current, distances)) {
             final RouteDistancesBasingOnNewRoutePoint latest = routeDistances;
-            Preconditions6.checkNotNull(latest);
+            Intrinsics.checkNotNull(latest);
             routeDistancesData.setValue(latest);
         }
     }
@@ -603,14 +608,14 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         if (!tooltip.getIsValid()) {
             if (specs != null && specs.getFavoriteDialogParams() != null) {
                 final PointOptionsBarState state = specs;
-                Preconditions6.checkNotNull(state);
+                Intrinsics.checkNotNull(state);
                 final FavoriteDialogParams params = state.getFavoriteDialogParams();
-                Preconditions6.checkNotNull(params);
+                Intrinsics.checkNotNull(params);
                 setTitle(params.getName());
             }
         } else {
             final String name = tooltip.getName();
-            Preconditions6.checkNotNullExpressionValue(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             setTitle(name);
         }
 
@@ -646,7 +651,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         final String title = gv.getSpecs().getTitle();
         if (title != null && !StringUtils2.isBlank(title) && gv.getSpecs().getPoint() != null) {
             final GeoPoint point = gv.getSpecs().getPoint();
-            Preconditions6.checkNotNull(point);
+            Intrinsics.checkNotNull(point);
             if (isSameLocation(point, gv.getCurrentLocation())) {
                 setStringIfChanged(titleText, gv.getSpecs().getTitle());
                 setBooleanIfChanged(titleVisible, true);
@@ -723,9 +728,9 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 CurrentLocation currentLocation,
                 GeoPoint geo,
                 boolean detourVisible) {
-            Preconditions6.checkNotNullParameter(specs, "specs");
-            Preconditions6.checkNotNullParameter(currentLocation, "currentLocation");
-            Preconditions6.checkNotNullParameter(geo, "geo");
+            Intrinsics.checkNotNullParameter(specs, "specs");
+            Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
+            Intrinsics.checkNotNullParameter(geo, "geo");
             this.specs = specs;
             this.currentLocation = currentLocation;
             this.geo = geo;
@@ -741,13 +746,13 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 return false;
             }
             CombinedPlaceDescription gv = (CombinedPlaceDescription) other;
-            if (!Preconditions6.areEqual(specs, gv.specs)) {
+            if (!Intrinsics.areEqual(specs, gv.specs)) {
                 return false;
             }
-            if (!Preconditions6.areEqual(currentLocation, gv.currentLocation)) {
+            if (!Intrinsics.areEqual(currentLocation, gv.currentLocation)) {
                 return false;
             }
-            if (!Preconditions6.areEqual(geo, gv.geo)) {
+            if (!Intrinsics.areEqual(geo, gv.geo)) {
                 return false;
             }
             return detourVisible == gv.detourVisible;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CastScreenPresenterFactory implements ObjectProvider<Presenter> {
     /**
-     * The result always goes through Providers.wrap.
+     * The result always goes through Preconditions.checkNotNullFromProvides.
      */
     public static Presenter create(CastScreenPresenter castScreen) {
-        return Providers.wrap(ComponentFactory5.provideCastScreen(castScreen));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.provideCastScreen(castScreen));
     }
 }

@@ -5,7 +5,7 @@ import pl.galnovex.common.jni.poi.CategoryWarningParametersSpinnerOptions;
 import pl.galnovex.common.jni.poi.CategoryWarningSettings;
 import pl.galnovex.common.jni.poi.POIWarningsInterface;
 
-public class CategoryWarningTask extends NativeTask {
+public class CategoryWarningTask extends AbstractNativeTask {
     public final int categoryIndex;
     public CategoryWarningInfo info;
     public CategoryWarningParametersSpinnerOptions defaultValues;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public class ChainedBlock extends BaseJob implements Completable {
     public final boolean loop;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ChainedRouteFactory implements Provider2<ViewModelFactory38> {
     public static ViewModelFactory38 get(
             ResourceAccessor resourceAccessor,
@@ -7,7 +9,7 @@ public final class ChainedRouteFactory implements Provider2<ViewModelFactory38> 
             DependencySource dependencySource, ProviderRegistry providerRegistry,
             RouteStepCounter routeStepCounter
     ) {
-        return Providers.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 ComponentFactory8.createService43(resourceAccessor, navigationActions, dependencySource, providerRegistry, routeStepCounter));
     }
 }

@@ -13,6 +13,7 @@ import pl.galnovex.common.flutter.FlutterActivityDelegate;
 import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.core.theme.ThemeManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the Flutter platform channels, registers them on a messenger, and builds the config
@@ -367,7 +368,7 @@ public abstract class ChannelFactory2 {
         public final OfflineSearchPlugin createOfflineSearchChannel(
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // Needs nothing but the messenger. Each call builds and attaches a new instance.
             OfflineSearchPlugin plugin = new OfflineSearchPlugin();
             plugin.attach(binaryMessenger);
@@ -378,8 +379,8 @@ public abstract class ChannelFactory2 {
             AMFlutterFragmentActivity activity,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The activity is held through a WeakReference so the channel never keeps a finished
             // activity alive. Code that reads it must handle get() returning null.
             RecommendChannel channel = new RecommendChannel(new WeakReference<>(activity));
@@ -405,22 +406,22 @@ public abstract class ChannelFactory2 {
             ProviderRegistry appSchedulers,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(routeUpdatedRepository, "routeUpdatedRepository");
-            Preconditions6.checkNotNullParameter(routeCalculationRepository, "routeCalculationRepository");
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-            Preconditions6.checkNotNullParameter(navigationRepository, "navigationRepository");
-            Preconditions6.checkNotNullParameter(allowTrackingRepository, "allowTrackingRepository");
-            Preconditions6.checkNotNullParameter(mapViewRepository, "mapViewRepository");
-            Preconditions6.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");
-            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
-            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-            Preconditions6.checkNotNullParameter(routeResetUseCase, "routeResetUseCase");
-            Preconditions6.checkNotNullParameter(onChangeStartPointUseCase, "onChangeStartPointUseCase");
-            Preconditions6.checkNotNullParameter(truckSettingsUseCase, "truckSettingsUseCase");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(routeUpdatedRepository, "routeUpdatedRepository");
+            Intrinsics.checkNotNullParameter(routeCalculationRepository, "routeCalculationRepository");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+            Intrinsics.checkNotNullParameter(navigationRepository, "navigationRepository");
+            Intrinsics.checkNotNullParameter(allowTrackingRepository, "allowTrackingRepository");
+            Intrinsics.checkNotNullParameter(mapViewRepository, "mapViewRepository");
+            Intrinsics.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");
+            Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNullParameter(routeResetUseCase, "routeResetUseCase");
+            Intrinsics.checkNotNullParameter(onChangeStartPointUseCase, "onChangeStartPointUseCase");
+            Intrinsics.checkNotNullParameter(truckSettingsUseCase, "truckSettingsUseCase");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // Only the activity is held weakly, and the other fourteen dependencies are held
             // strongly. The Handler is bound to the main looper, so whatever it posts runs on the
             // UI thread, whichever thread delivers the message. Each call creates its own Handler,
@@ -453,8 +454,8 @@ public abstract class ChannelFactory2 {
             BinaryMessenger binaryMessenger,
             AutoMapaWrapper autoMapaWrapper
         ) {
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
             // No activity reference here. The channel depends only on the map wrapper and its own
             // main-looper Handler.
             TrafficChannelHandler handler = new TrafficChannelHandler(
@@ -472,11 +473,11 @@ public abstract class ChannelFactory2 {
             ImageSourceContract aamSearchWrapper,
             SearchRepository searchRepository
         ) {
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(aamSearchWrapper, "aamSearchWrapper");
-            Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(aamSearchWrapper, "aamSearchWrapper");
+            Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
             // Weak activity and a fresh main-looper Handler, as in the route channel. The search
             // dependencies are held strongly.
             CountryChannelHandler channel = new CountryChannelHandler(
@@ -494,8 +495,8 @@ public abstract class ChannelFactory2 {
             ApplicationNavigatorChannelConfig config,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(config, "config");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The config already carries the weak activity and the main-looper Handler built in
             // createSplashScreenController, so neither is added here.
             ApplicationNavigator navigator = new ApplicationNavigator(config);
@@ -509,10 +510,10 @@ public abstract class ChannelFactory2 {
             AutoMapaWrapper autoMapaWrapper,
             AnalyticsWrapper analyticsWrapper
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
             // The activity is weak. The map and analytics wrappers are held strongly for the
             // lifetime of the plugin.
             OnlineSearchPlugin plugin = new OnlineSearchPlugin(
@@ -529,8 +530,8 @@ public abstract class ChannelFactory2 {
             BinaryMessengerHolder trafficUseCase,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(trafficUseCase, "trafficUseCase");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(trafficUseCase, "trafficUseCase");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // trafficUseCase is the holder the channel is built with. The messenger it registers
             // on is the separate binaryMessenger argument.
             EngineSettingsChannel channel = new EngineSettingsChannel(
@@ -545,8 +546,8 @@ public abstract class ChannelFactory2 {
             FavoritesChannelConfig config,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(config, "config");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The config carries the weak activity built in createRouteShownChannel, so no
             // activity or Handler is added here.
             FavoritesBridge bridge = new FavoritesBridge(config);
@@ -560,10 +561,10 @@ public abstract class ChannelFactory2 {
             AMFlutterFragmentActivity activity,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The activity is passed last here and held weakly. The restart wrapper and map
             // wrapper are held strongly.
             UnsupportedMapHandler handler = new UnsupportedMapHandler(
@@ -579,8 +580,8 @@ public abstract class ChannelFactory2 {
             AMFlutterFragmentActivity activity,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // Weak activity plus its own main-looper Handler. No other dependency is needed.
             OfflineSearchPlugin2 plugin = new OfflineSearchPlugin2(
                 new WeakReference<>(activity),
@@ -593,7 +594,7 @@ public abstract class ChannelFactory2 {
         public final FlutterActivityDelegate createFlutterPluginHost(
             FlutterActivityDelegate.Config config
         ) {
-            Preconditions6.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             // Only wraps the config. The channels inside it were registered when they were
             // created, so nothing is attached here.
             return new FlutterActivityDelegate(config);
@@ -606,11 +607,11 @@ public abstract class ChannelFactory2 {
             FlutterEngineController amFlutterEngineGroup,
             ThemeManager themeRepository
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(amMethodChannels, "amMethodChannels");
-            Preconditions6.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
-            Preconditions6.checkNotNullParameter(amFlutterEngineGroup, "amFlutterEngineGroup");
-            Preconditions6.checkNotNullParameter(themeRepository, "themeRepository");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(amMethodChannels, "amMethodChannels");
+            Intrinsics.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
+            Intrinsics.checkNotNullParameter(amFlutterEngineGroup, "amFlutterEngineGroup");
+            Intrinsics.checkNotNullParameter(themeRepository, "themeRepository");
             // The trailing false, 32 and null are fixed for every config built here, and callers
             // of this method cannot change them. The AmMethodChannels passed in should already
             // hold every registered channel, so build it with createMethodChannels first.
@@ -630,8 +631,8 @@ public abstract class ChannelFactory2 {
             DateSelectionListener dialogsRepository,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(dialogsRepository, "dialogsRepository");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(dialogsRepository, "dialogsRepository");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // No activity or Handler. Only the dialogs dependency is kept before registering.
             DialogChannelHandler2 handler = new DialogChannelHandler2(dialogsRepository);
             handler.registerWith(binaryMessenger);
@@ -639,7 +640,7 @@ public abstract class ChannelFactory2 {
         }
 
         public final MainScreenView createApplicationNavigator(MainConfig config) {
-            Preconditions6.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             // The concrete ApplicationNavigatorImpl is returned as MainScreenView. This is the
             // type the billing, route-error, splash and method-channel factories take, so those
             // need this result first.
@@ -672,30 +673,30 @@ public abstract class ChannelFactory2 {
             DialogChannelHandler2 commonAlertDialogChannel,
             MainScreenView applicationNavigator
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(appConfigChannel, "appConfigChannel");
-            Preconditions6.checkNotNullParameter(applicationNavigatorChannel, "applicationNavigatorChannel");
-            Preconditions6.checkNotNullParameter(engineSettingsChannel, "engineSettingsChannel");
-            Preconditions6.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
-            Preconditions6.checkNotNullParameter(autoradarChannel, "autoradarChannel");
-            Preconditions6.checkNotNullParameter(routeCalculationErrorChannel, "routeCalculationErrorChannel");
-            Preconditions6.checkNotNullParameter(analyticsEventsChannel, "analyticsEventsChannel");
-            Preconditions6.checkNotNullParameter(offlineSearchPageChannel, "offlineSearchPageChannel");
-            Preconditions6.checkNotNullParameter(trafficChannel, "trafficChannel");
-            Preconditions6.checkNotNullParameter(recommendChannel, "recommendChannel");
-            Preconditions6.checkNotNullParameter(billingChannel, "billingChannel");
-            Preconditions6.checkNotNullParameter(installChannel, "installChannel");
-            Preconditions6.checkNotNullParameter(speedCamChannel, "speedCamChannel");
-            Preconditions6.checkNotNullParameter(deliveriesRouteFetchChannel, "deliveriesRouteFetchChannel");
-            Preconditions6.checkNotNullParameter(favoritesChannel, "favoritesChannel");
-            Preconditions6.checkNotNullParameter(airDialogChannel, "airDialogChannel");
-            Preconditions6.checkNotNullParameter(detourChannel, "detourChannel");
-            Preconditions6.checkNotNullParameter(offlineSearchChannel, "offlineSearchChannel");
-            Preconditions6.checkNotNullParameter(onlineSearchChannel, "onlineSearchChannel");
-            Preconditions6.checkNotNullParameter(countriesChannel, "countriesChannel");
-            Preconditions6.checkNotNullParameter(routeLoadChannel, "routeLoadChannel");
-            Preconditions6.checkNotNullParameter(commonAlertDialogChannel, "commonAlertDialogChannel");
-            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(appConfigChannel, "appConfigChannel");
+            Intrinsics.checkNotNullParameter(applicationNavigatorChannel, "applicationNavigatorChannel");
+            Intrinsics.checkNotNullParameter(engineSettingsChannel, "engineSettingsChannel");
+            Intrinsics.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+            Intrinsics.checkNotNullParameter(autoradarChannel, "autoradarChannel");
+            Intrinsics.checkNotNullParameter(routeCalculationErrorChannel, "routeCalculationErrorChannel");
+            Intrinsics.checkNotNullParameter(analyticsEventsChannel, "analyticsEventsChannel");
+            Intrinsics.checkNotNullParameter(offlineSearchPageChannel, "offlineSearchPageChannel");
+            Intrinsics.checkNotNullParameter(trafficChannel, "trafficChannel");
+            Intrinsics.checkNotNullParameter(recommendChannel, "recommendChannel");
+            Intrinsics.checkNotNullParameter(billingChannel, "billingChannel");
+            Intrinsics.checkNotNullParameter(installChannel, "installChannel");
+            Intrinsics.checkNotNullParameter(speedCamChannel, "speedCamChannel");
+            Intrinsics.checkNotNullParameter(deliveriesRouteFetchChannel, "deliveriesRouteFetchChannel");
+            Intrinsics.checkNotNullParameter(favoritesChannel, "favoritesChannel");
+            Intrinsics.checkNotNullParameter(airDialogChannel, "airDialogChannel");
+            Intrinsics.checkNotNullParameter(detourChannel, "detourChannel");
+            Intrinsics.checkNotNullParameter(offlineSearchChannel, "offlineSearchChannel");
+            Intrinsics.checkNotNullParameter(onlineSearchChannel, "onlineSearchChannel");
+            Intrinsics.checkNotNullParameter(countriesChannel, "countriesChannel");
+            Intrinsics.checkNotNullParameter(routeLoadChannel, "routeLoadChannel");
+            Intrinsics.checkNotNullParameter(commonAlertDialogChannel, "commonAlertDialogChannel");
+            Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
             // Only InstallChannel receives the activity and the navigator, and only through this
             // call. The returned AmMethodChannels keeps neither of them. Each call of this method
             // calls attachToActivity on the install channel again, before the container is built.
@@ -735,14 +736,14 @@ public abstract class ChannelFactory2 {
             MainConfig config,
             ResourceAccessor resourceProvider
         ) {
-            Preconditions6.checkNotNullParameter(config, "config");
-            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
             Object companion = SettingsNavigatorImpl.Companion;
             // The activity is read back from the weak reference in MainConfig, so this must run
             // while that activity is still alive. A cleared reference fails the check below
             // instead of reaching SettingsNavigatorImpl as null.
             Object activityRef = config.getActivityRef().get();
-            Preconditions6.checkNotNull(activityRef);
+            Intrinsics.checkNotNull(activityRef);
             // The settings navigator gets a strong Activity reference, unlike the channels, which
             // hold it weakly. As long as the navigator is reachable it keeps the activity alive.
             // The cast requires the config to have been built around an Activity.
@@ -754,7 +755,7 @@ public abstract class ChannelFactory2 {
         }
 
         public final SpeedCamChannelHandler createSpeedCamChannel(BinaryMessenger binaryMessenger) {
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // Needs nothing but the messenger. Each call builds and attaches a new instance.
             SpeedCamChannelHandler channel = new SpeedCamChannelHandler();
             channel.registerWith(binaryMessenger);
@@ -768,11 +769,11 @@ public abstract class ChannelFactory2 {
             NavigationActions settingsNavigator,
             SplashScreenController splashScreenController
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
-            Preconditions6.checkNotNullParameter(closeWrapper, "closeWrapper");
-            Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
-            Preconditions6.checkNotNullParameter(splashScreenController, "splashScreenController");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Intrinsics.checkNotNullParameter(closeWrapper, "closeWrapper");
+            Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+            Intrinsics.checkNotNullParameter(splashScreenController, "splashScreenController");
             // Nothing is registered here. This builds the config that
             // createApplicationNavigatorChannel takes. The activity is wrapped weakly and the
             // main-looper Handler is created here, so the navigator channel adds neither.
@@ -787,7 +788,7 @@ public abstract class ChannelFactory2 {
         }
 
         public final CameraSession createDetourChannel(BinaryMessenger binaryMessenger) {
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // Needs nothing but the messenger. Each call builds and attaches a new instance.
             CameraSession session = new CameraSession();
             session.attach(binaryMessenger);
@@ -798,8 +799,8 @@ public abstract class ChannelFactory2 {
             LoadPinRouteUseCase loadPinRouteUseCase,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(loadPinRouteUseCase, "loadPinRouteUseCase");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(loadPinRouteUseCase, "loadPinRouteUseCase");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The use case is held strongly, and posted work goes through a main-looper Handler
             // created for this channel alone.
             RoadLoadChannelHandler handler = new RoadLoadChannelHandler(
@@ -831,25 +832,25 @@ public abstract class ChannelFactory2 {
             SubscriptionPromptStore splashScreenControllerState,
             MapUpdateRecommendedRepository mapUpdateRecommendedRepository
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(applicationNavigationRepository, "applicationNavigationRepository");
-            Preconditions6.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
-            Preconditions6.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
-            Preconditions6.checkNotNullParameter(debugProperties, "debugProperties");
-            Preconditions6.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
-            Preconditions6.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
-            Preconditions6.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
-            Preconditions6.checkNotNullParameter(playNetworkWrapper, "playNetworkWrapper");
-            Preconditions6.checkNotNullParameter(generalBillingStatusSingleton, "generalBillingStatusSingleton");
-            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-            Preconditions6.checkNotNullParameter(generalBillingPreferenceLauncherWrapper, "generalBillingPreferenceLauncherWrapper");
-            Preconditions6.checkNotNullParameter(systemNavigator, "systemNavigator");
-            Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
-            Preconditions6.checkNotNullParameter(configWrapper, "configWrapper");
-            Preconditions6.checkNotNullParameter(navigationRepository, "navigationRepository");
-            Preconditions6.checkNotNullParameter(subscriptionPurchaseWrapper, "subscriptionPurchaseWrapper");
-            Preconditions6.checkNotNullParameter(splashScreenControllerState, "splashScreenControllerState");
-            Preconditions6.checkNotNullParameter(mapUpdateRecommendedRepository, "mapUpdateRecommendedRepository");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(applicationNavigationRepository, "applicationNavigationRepository");
+            Intrinsics.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+            Intrinsics.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
+            Intrinsics.checkNotNullParameter(debugProperties, "debugProperties");
+            Intrinsics.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
+            Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+            Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
+            Intrinsics.checkNotNullParameter(playNetworkWrapper, "playNetworkWrapper");
+            Intrinsics.checkNotNullParameter(generalBillingStatusSingleton, "generalBillingStatusSingleton");
+            Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNullParameter(generalBillingPreferenceLauncherWrapper, "generalBillingPreferenceLauncherWrapper");
+            Intrinsics.checkNotNullParameter(systemNavigator, "systemNavigator");
+            Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+            Intrinsics.checkNotNullParameter(configWrapper, "configWrapper");
+            Intrinsics.checkNotNullParameter(navigationRepository, "navigationRepository");
+            Intrinsics.checkNotNullParameter(subscriptionPurchaseWrapper, "subscriptionPurchaseWrapper");
+            Intrinsics.checkNotNullParameter(splashScreenControllerState, "splashScreenControllerState");
+            Intrinsics.checkNotNullParameter(mapUpdateRecommendedRepository, "mapUpdateRecommendedRepository");
             // Only the activity is wrapped weakly, and the other eighteen dependencies are held
             // strongly by the config. createSettingsNavigator expects this activity to be an
             // Activity that is still reachable when it runs. Argument order follows the MainConfig
@@ -882,9 +883,9 @@ public abstract class ChannelFactory2 {
             CloseDeliveriesRoutePromptUseCase closeDeliveriesRoutePromptUseCase,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(closeDeliveryDialogUseCase, "closeDeliveryDialogUseCase");
-            Preconditions6.checkNotNullParameter(closeDeliveriesRoutePromptUseCase, "closeDeliveriesRoutePromptUseCase");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(closeDeliveryDialogUseCase, "closeDeliveryDialogUseCase");
+            Intrinsics.checkNotNullParameter(closeDeliveriesRoutePromptUseCase, "closeDeliveriesRoutePromptUseCase");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // This channel gets no activity and no Handler, only the two use cases.
             DeliveriesRouteFetchChannel channel = new DeliveriesRouteFetchChannel(
                 closeDeliveryDialogUseCase,
@@ -898,8 +899,8 @@ public abstract class ChannelFactory2 {
             MainScreenView applicationNavigator,
             BinaryMessenger binaryMessenger
         ) {
-            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
-            Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+            Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The navigator is held strongly. Pass the MainScreenView from
             // createApplicationNavigator, whose MainConfig holds the activity only weakly.
             BillingChannel channel = new BillingChannel(applicationNavigator);
@@ -914,11 +915,11 @@ public abstract class ChannelFactory2 {
             AutoMapaWrapper autoMapaWrapper,
             EventSubjects mapViewRepository
         ) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");
-            Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(mapViewRepository, "mapViewRepository");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");
+            Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(mapViewRepository, "mapViewRepository");
             // Despite the method name, this only builds the FavoritesChannelConfig that
             // createFavoritesChannel takes. Nothing is registered on a messenger here.
             return new FavoritesChannelConfig(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelFactoryKt {
     /**
      * Picks the channel from special capacities -2, -1, 0 and Integer.MAX_VALUE; any other value

@@ -1,9 +1,104 @@
 package unnamed;
 
+import pl.galnovex.common.jni.route.RoutePointSummary;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * This type is both a coroutine scope and a channel. getChannel returns a Channel of the same
- * element type.
+ * Holds four streams for a route point, a title, an enabled state and a visibility state.
  */
-public interface ChannelProvider<E> extends CoroutineScope, Channel<E> {
-    Channel<E> getChannel();
+public final class ChannelProvider {
+
+    public final PublishSubject2<Boolean> enabledSubject;
+    public final PublishSubject2<RoutePointSummary> routePointSubject;
+    public final PublishSubject2<String> titleSubject;
+    public final PublishSubject2<Boolean> visibleSubject;
+    public final AnalyticsWrapper analyticsWrapper;
+
+    public ChannelProvider(AnalyticsWrapper analyticsWrapper) {
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+        this.analyticsWrapper = analyticsWrapper;
+        // Starts with no value, unlike the other three, which are seeded.
+        PublishSubject2<RoutePointSummary> create = PublishSubject2.create();
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        this.routePointSubject = create;
+        // The title starts as "", and enabled and visible start as false.
+        PublishSubject2 createDefault = PublishSubject2.createDefault("");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        this.titleSubject = createDefault;
+        Boolean bool = Boolean.FALSE;
+        PublishSubject2 createDefault2 = PublishSubject2.createDefault(bool);
+        Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(...)");
+        this.enabledSubject = createDefault2;
+        PublishSubject2 createDefault3 = PublishSubject2.createDefault(bool);
+        Intrinsics.checkNotNullExpressionValue(createDefault3, "createDefault(...)");
+        this.visibleSubject = createDefault3;
+    }
+
+    /**
+     * Emits "" rather than null, so the title stream never carries null.
+     */
+    public final void clearTitle() {
+        this.titleSubject.onNext("");
+    }
+
+    public final Observable2<Boolean> enabledChanges() {
+        Observable2<Boolean> hide = this.enabledSubject.hide();
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
+        return hide;
+    }
+
+    public final Observable2<RoutePointSummary> routePointChanges() {
+        Observable2<RoutePointSummary> hide = this.routePointSubject.hide();
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
+        return hide;
+    }
+
+    public final void setEnabled(Boolean bool) {
+        // Drops null and repeated values, so subscribers see only real changes of state.
+        if (bool != null && !ObjectEquality.equalsNullSafe(this.enabledSubject.getValue(), bool)) {
+            this.enabledSubject.onNext(bool);
+        }
+    }
+
+    public final void setRoutePoint(RoutePointSummary routePointSummary) {
+        // A null summary is dropped rather than emitted.
+        if (routePointSummary != null) {
+            this.routePointSubject.onNext(routePointSummary);
+        }
+    }
+
+    public final void setTitle(String str) {
+        if (str == null) {
+            str = "";
+        }
+        this.titleSubject.onNext(str);
+    }
+
+    /**
+     * Emits on every call, even when the value is unchanged.
+     */
+    public final void setVisible(boolean z10) {
+        this.visibleSubject.onNext(Boolean.valueOf(z10));
+    }
+
+    public final Observable2<String> titleChanges() {
+        Observable2<String> hide = this.titleSubject.hide();
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
+        return hide;
+    }
+
+    public final Observable2<Boolean> visibleChanges() {
+        Observable2<Boolean> hide = this.visibleSubject.hide();
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
+        return hide;
+    }
+
+    /**
+     * This type is both a coroutine scope and a channel. getChannel returns a Channel of the same
+     * element type.
+     */
+    public static interface ProducerScope<E> extends CoroutineScope, Channel<E> {
+        Channel<E> getChannel();
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ChannelUtilsKt {
    public static final ChannelSegment<Object> EMPTY_SEGMENT = new ChannelSegment<>(-1L, null, null, 0);
    public static final int SEGMENT_SIZE = StringUtilsKt.getIntWithDefault("kotlinx.coroutines.bufferedChannel.segmentSize", 32, 0, 0, 12, null);

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public class CharArrayPool {
 
   public final ScreenList<char[]> pool = new ScreenList<>();
   public int currentSize;
 
   public final void release(char[] array) {
-    Preconditions6.requireNonNull(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
 
     synchronized (this) {
       // An array is pooled only while the total pooled length stays below the limit. Otherwise it

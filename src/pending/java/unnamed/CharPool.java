@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Shared pool handing out 128-char buffers. */
 public final class CharPool extends CharArrayPool {
 
@@ -11,7 +13,7 @@ public final class CharPool extends CharArrayPool {
   }
 
   public final void release(char[] array) {
-    Preconditions6.checkNotNull(array, "array");
+    Intrinsics.checkNotNull(array, "array");
     recycle(array);
   }
 }

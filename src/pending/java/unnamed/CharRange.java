@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class CharRange implements Iterable<Character>, IteratorMarker {
     public static final NoArgs NO_ARGS = new NoArgs(null);
     public final char start;

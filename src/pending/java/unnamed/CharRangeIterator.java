@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An iterator over a progression of chars with the given step.
@@ -46,9 +47,9 @@ public final class CharRangeIterator extends CharIterator {
         this.end = last;
         boolean hasElements;
         if (this.step > 0) {
-            hasElements = Preconditions6.compare(first, last) <= 0;
+            hasElements = Intrinsics.compare(first, last) <= 0;
         } else {
-            hasElements = Preconditions6.compare(first, last) >= 0;
+            hasElements = Intrinsics.compare(first, last) >= 0;
         }
 
         this.hasMore = hasElements;

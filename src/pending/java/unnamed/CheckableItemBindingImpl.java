@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -102,30 +102,30 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     // updateRegistration slots in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleVisible((zxl<Integer>) object, fieldId);
+        return onChangeTitleVisible((LiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeEnabledFlag((zxl<Boolean>) object, fieldId);
+        return onChangeEnabledFlag((LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeSubtitle((zxl<String>) object, fieldId);
+        return onChangeSubtitle((LiveData<String>) object, fieldId);
       case 3 :
-        return onChangeCheckedState((zxl<Boolean>) object, fieldId);
+        return onChangeCheckedState((LiveData<Boolean>) object, fieldId);
       case 4 :
         return onChangeChecked((MutableValue<Boolean>) object, fieldId);
       case 5 :
-        return onChangeIconColor((zxl<Integer>) object, fieldId);
+        return onChangeIconColor((LiveData<Integer>) object, fieldId);
       case 6 :
-        return onChangeTintFlag((zxl<Boolean>) object, fieldId);
+        return onChangeTintFlag((LiveData<Boolean>) object, fieldId);
       case 7 :
-        return onChangeLabel((zxl<String>) object, fieldId);
+        return onChangeLabel((LiveData<String>) object, fieldId);
       case 8 :
-        return onChangeDescription((zxl<String>) object, fieldId);
+        return onChangeDescription((LiveData<String>) object, fieldId);
       case 9 :
-        return onChangeTextColor((zxl<Integer>) object, fieldId);
+        return onChangeTextColor((LiveData<Integer>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitleVisible(zxl<Integer> item, int propertyId) {
+  private boolean onChangeTitleVisible(LiveData<Integer> item, int propertyId) {
     // Only propertyId 0 marks the slot dirty. Any other id is reported as not handled.
     if (propertyId == 0) {
       synchronized(this) {
@@ -136,7 +136,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  public final boolean onChangeEnabledFlag(zxl<Boolean> item, int propertyId) {
+  public final boolean onChangeEnabledFlag(LiveData<Boolean> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 2;
@@ -146,7 +146,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  public final boolean onChangeSubtitle(zxl<String> item, int propertyId) {
+  public final boolean onChangeSubtitle(LiveData<String> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 4;
@@ -156,7 +156,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  public final boolean onChangeCheckedState(zxl<Boolean> item, int propertyId) {
+  public final boolean onChangeCheckedState(LiveData<Boolean> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 8;
@@ -176,7 +176,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  private boolean onChangeIconColor(zxl<Integer> item, int propertyId) {
+  private boolean onChangeIconColor(LiveData<Integer> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x20L;
@@ -186,7 +186,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  public final boolean onChangeTintFlag(zxl<Boolean> item, int propertyId) {
+  public final boolean onChangeTintFlag(LiveData<Boolean> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x40L;
@@ -196,7 +196,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  public final boolean onChangeLabel(zxl<String> item, int propertyId) {
+  public final boolean onChangeLabel(LiveData<String> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x80L;
@@ -206,7 +206,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  private boolean onChangeTextColor(zxl<Integer> item, int propertyId) {
+  private boolean onChangeTextColor(LiveData<Integer> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x200L;
@@ -216,7 +216,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     return false;
   }
 
-  public final boolean onChangeDescription(zxl<String> item, int propertyId) {
+  public final boolean onChangeDescription(LiveData<String> item, int propertyId) {
     if (propertyId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x100L;
@@ -250,7 +250,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     // 0x15de covers the selectedItem bit, slots 1 to 4 and 6 to 8, and full rebind.
     if ((dirtyFlags & 0x15deL) != 0) {
       if ((dirtyFlags & 0x1402L) != 0) {
-        zxl<Boolean> canCheckValue = null;
+        LiveData<Boolean> canCheckValue = null;
         if (auto != null) {
           canCheckValue = auto.getCanCheck();
         }
@@ -260,7 +260,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         canCheck = unboxBoolean(canCheckValue != null ? canCheckValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1404L) != 0) {
-        zxl<String> titleValue = null;
+        LiveData<String> titleValue = null;
         if (auto != null) {
           titleValue = auto.getTitle();
         }
@@ -270,7 +270,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         }
       }
       if ((dirtyFlags & 0x1408L) != 0) {
-        zxl<Boolean> switchEnabledValue = null;
+        LiveData<Boolean> switchEnabledValue = null;
         if (auto != null) {
           switchEnabledValue = auto.getSwitchEnabled();
         }
@@ -286,7 +286,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         checked = unboxBoolean(checkedValue != null ? checkedValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1440L) != 0) {
-        zxl<Boolean> loadedValue = null;
+        LiveData<Boolean> loadedValue = null;
         if (auto != null) {
           loadedValue = auto.getLoaded();
         }
@@ -294,7 +294,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         loaded = unboxBoolean(loadedValue != null ? loadedValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1480L) != 0) {
-        zxl<String> sizeValue = null;
+        LiveData<String> sizeValue = null;
         if (auto != null) {
           sizeValue = auto.getSizeText();
         }
@@ -304,7 +304,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         }
       }
       if ((dirtyFlags & 0x1500L) != 0) {
-        zxl<String> subtitleValue = null;
+        LiveData<String> subtitleValue = null;
         if (auto != null) {
           subtitleValue = auto.getSubtitle();
         }
@@ -317,7 +317,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     // 0x1a21 covers the item bit, slots 0, 5 and 9, and full rebind.
     if ((dirtyFlags & 0x1a21L) != 0) {
       if ((dirtyFlags & 0x1801L) != 0) {
-        zxl<Integer> rippleColorValue = null;
+        LiveData<Integer> rippleColorValue = null;
         if (autoComparison1 != null) {
           rippleColorValue = autoComparison1.getRippleColor();
         }
@@ -325,8 +325,8 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         rippleColor = unboxInt(rippleColorValue != null ? rippleColorValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1a20L) != 0) {
-        zxl<Integer> accentColorValue = null;
-        zxl<Integer> hintColorValue = null;
+        LiveData<Integer> accentColorValue = null;
+        LiveData<Integer> hintColorValue = null;
         if (autoComparison1 != null) {
           accentColorValue = autoComparison1.getAccentColor();
           hintColorValue = autoComparison1.getHintColor();

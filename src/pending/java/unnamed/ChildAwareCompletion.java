@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ChildAwareCompletion<T> extends ScopedCoroutine<T> {
     public ChildAwareCompletion(CoroutineContext crParent, Continuation<? super T> next) {

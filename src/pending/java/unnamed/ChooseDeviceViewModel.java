@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.Arrays;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChooseDeviceViewModel extends ClosableStore {
 
@@ -16,8 +17,8 @@ public final class ChooseDeviceViewModel extends ClosableStore {
     public ResourceAccessor resourceProvider;
 
     public ChooseDeviceViewModel(DeviceStorageInfo diskSpaceWrapper, ResourceAccessor resourceProvider) {
-        Preconditions6.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.diskSpaceWrapper = diskSpaceWrapper;
         this.resourceProvider = resourceProvider;
 
@@ -36,11 +37,11 @@ public final class ChooseDeviceViewModel extends ClosableStore {
         Object[] preparedData = new Object[2];
         preparedData[0] = diskSpaceWrapper.getFilesDirPath();
         preparedData[1] = diskSpaceWrapper.getLabel();
-        Preconditions6.checkNotNull(template);
+        Intrinsics.checkNotNull(template);
         // The template receives two arguments in order: the files directory path, then the label.
         // String.format uses the default locale.
         String text = String.format(template, Arrays.copyOf(preparedData, 2));
-        Preconditions6.checkNotNullExpressionValue(text, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "format(...)");
         deviceInfo.postValue(text);
     }
 

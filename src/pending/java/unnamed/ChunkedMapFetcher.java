@@ -1,21 +1,24 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChunkedMapFetcher {
     public static final <K, V> void fetchInChunks(HashMap<K, V> map, boolean shouldSaveValues, Function1<? super HashMap<K, V>, Unit> fetchBlock) {
-        Preconditions6.checkNotNullParameter(map, "map");
-        Preconditions6.checkNotNullParameter(fetchBlock, "fetchBlock");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(fetchBlock, "fetchBlock");
         // Batches hold at most 999 keys; 2500 keys give calls with 999, 999 and 502, and an empty
         // map gives none.
         HashMap linkedHashMap = new HashMap(999);
         int index = 0;
         for (K key : map.keySet()) {
             if (shouldSaveValues) {
-                Preconditions6.checkNotNull(key, "key");
+                Intrinsics.checkNotNull(key, "key");
                 linkedHashMap.put(key, map.get(key));
             } else {
-                Preconditions6.checkNotNull(key, "key");
+                Intrinsics.checkNotNull(key, "key");
                 linkedHashMap.put(key, null);
             }
             index++;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Archive entry filter for jar roots; it applies the same ".class" rule as the file system itself.
  */
@@ -12,7 +14,7 @@ public final class ClassFileEntryPredicate extends FunctionBase<Boolean> impleme
 
     @Override
     public final Boolean invoke(FileEntry entry) {
-        Preconditions6.checkParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         return ClassLoaderFileSystem.ClassFileFilter.isAllowed(ClassLoaderFileSystem.getClassFileFilter(), entry.path());
     }
 

@@ -15,6 +15,9 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only file system over class loader resources. Files ending in ".class" are hidden, so they
@@ -33,8 +36,8 @@ public final class ClassLoaderFileSystem extends FileSystem {
     */
    public ClassLoaderFileSystem(ClassLoader classLoader, boolean preload, FileSystem systemFileSystem) {
       super();
-      Preconditions6.checkParameter(classLoader, "classLoader");
-      Preconditions6.checkParameter(systemFileSystem, "systemFileSystem");
+      Intrinsics.checkNotNullParameter(classLoader, "classLoader");
+      Intrinsics.checkNotNullParameter(systemFileSystem, "systemFileSystem");
       this.classLoader = classLoader;
       this.systemFileSystem = systemFileSystem;
       // Roots are computed once, on first use; later changes to the class loader's classpath are
@@ -84,7 +87,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
     * and is skipped.
     */
    public final Pair3<FileSystem, FilePath> rootFromUrl(URL url) throws URISyntaxException {
-      if (!Preconditions6.areEqual(url.getProtocol(), "file")) {
+      if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
          return null;
       } else {
          URI uri = url.toURI();
@@ -94,7 +97,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
 
    @Override
    public Source2 source(FilePath file) throws IOException {
-      Preconditions6.checkParameter(file, "file");
+      Intrinsics.checkNotNullParameter(file, "file");
       if (!ClassLoaderFileSystem.ClassFileFilter.isAllowed(classFileFilter, file)) {
          throw new FileNotFoundException("file not found: " + file);
       } else {
@@ -112,7 +115,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
             }
 
             InputStream inputStream = con.getInputStream();
-            Preconditions6.checkExpressionValue(inputStream, "getInputStream(...)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
             return Buffers.source(inputStream);
          }
       }
@@ -120,7 +123,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
 
    @Override
    public FileMetadata metadataOrNull(FilePath path) throws IOException {
-      Preconditions6.checkParameter(path, "path");
+      Intrinsics.checkNotNullParameter(path, "path");
       if (!ClassLoaderFileSystem.ClassFileFilter.isAllowed(classFileFilter, path)) {
          return null;
       }
@@ -147,15 +150,15 @@ public final class ClassLoaderFileSystem extends FileSystem {
    public final List<Pair3<FileSystem, FilePath>> collectRoots(ClassLoader loader) {
       try {
          Enumeration<URL> roots = loader.getResources("");
-         Preconditions6.checkExpressionValue(roots, "getResources(...)");
+         Intrinsics.checkNotNullExpressionValue(roots, "getResources(...)");
          ArrayList<URL> rootUrls = Collections.list(roots);
-         Preconditions6.checkExpressionValue(rootUrls, "list(...)");
+         Intrinsics.checkNotNullExpressionValue(rootUrls, "list(...)");
          Collection<Pair3<FileSystem, FilePath>> files = new ArrayList<>();
          Iterator<URL> rootIterator = rootUrls.iterator();
 
          while(rootIterator.hasNext()) {
             URL root = rootIterator.next();
-            Preconditions6.checkNotNull(root);
+            Intrinsics.checkNotNull(root);
             Pair3<FileSystem, FilePath> file = this.rootFromUrl(root);
             if (file != null) {
                files.add(file);
@@ -163,15 +166,15 @@ public final class ClassLoaderFileSystem extends FileSystem {
          }
 
          Enumeration<URL> manifestRoots = loader.getResources("META-INF/MANIFEST.MF");
-         Preconditions6.checkExpressionValue(manifestRoots, "getResources(...)");
+         Intrinsics.checkNotNullExpressionValue(manifestRoots, "getResources(...)");
          ArrayList<URL> manifestUrls = Collections.list(manifestRoots);
-         Preconditions6.checkExpressionValue(manifestUrls, "list(...)");
+         Intrinsics.checkNotNullExpressionValue(manifestUrls, "list(...)");
          Collection<Pair3<FileSystem, FilePath>> manifestFiles = new ArrayList<>();
          Iterator<URL> manifestIterator = manifestUrls.iterator();
 
          while(manifestIterator.hasNext()) {
             URL manifestRoot = manifestIterator.next();
-            Preconditions6.checkNotNull(manifestRoot);
+            Intrinsics.checkNotNull(manifestRoot);
             Pair3<FileSystem, FilePath> manifestFile = this.rootFromJarUrl(manifestRoot);
             if (manifestFile != null) {
                manifestFiles.add(manifestFile);
@@ -186,7 +189,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
 
    @Override
    public FileHandle openReadOnly(FilePath file) throws IOException {
-      Preconditions6.checkParameter(file, "file");
+      Intrinsics.checkNotNullParameter(file, "file");
       if (!ClassLoaderFileSystem.ClassFileFilter.isAllowed(classFileFilter, file)) {
          throw new FileNotFoundException("file not found: " + file);
       } else {
@@ -220,7 +223,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
     */
    public final Pair3<FileSystem, FilePath> rootFromJarUrl(URL url) throws IOException {
       String urlStr = url.toString();
-      Preconditions6.checkExpressionValue(urlStr, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(urlStr, "toString(...)");
       if (!StringUtils.startsWith(urlStr, "jar:file:", false, 2, null)) {
          return null;
       } else {
@@ -230,7 +233,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
          } else {
             FilePath.PathFactory factory = FilePath.factory;
             String jarPath = urlStr.substring(4, separatorIndex);
-            Preconditions6.checkExpressionValue(jarPath, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(jarPath, "substring(...)");
             URI uri = URI.create(jarPath);
             FilePath jarFile = FilePath.PathFactory.fromFile(factory, new File(uri), false, 1, null);
             return PairFactoryKt.pairOf(ArchiveFileSystem.filter(jarFile, this.systemFileSystem, ClassFileEntryPredicate.INSTANCE), ROOT);

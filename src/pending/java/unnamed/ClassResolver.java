@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolves an input merger class name to an instance of that class.
  */
@@ -8,7 +10,7 @@ public abstract class ClassResolver {
     public abstract InputMergerBase findClass(String className);
 
     public final InputMergerBase resolve(String className) {
-        Preconditions6.requireNotNull(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         // The subclass lookup comes first. A null result falls back to the factory, using the same
         // name.
         InputMergerBase inputMerger = findClass(className);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ClientFactory implements ObjectProvider<ViewModelFactory16> {
    /**
     * Builds the speed-exceeded view model factory; the result passes through
-    * Providers.requireNonNull before being returned.
+    * Preconditions.checkNotNullFromProvides before being returned.
     */
    public static ViewModelFactory16 create(
       ResourceAccessor resourceAccessor,
@@ -12,7 +14,7 @@ public final class ClientFactory implements ObjectProvider<ViewModelFactory16> {
       SoundSpeedLimitWarningSetting soundSpeedLimitWarningSetting,
       ProviderRegistry providerRegistry
    ) {
-      return Providers.requireNonNull(
+      return Preconditions.checkNotNullFromProvides(
          SpeedExceededModelFactory.createViewModelFactory(resourceAccessor, navigationActions, soundSpeedLimitSetting, soundSpeedLimitWarningSetting, providerRegistry)
       );
    }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ClockProviderFactory implements ObjectProvider<RouteOptionsHolder> {
     /**
-     * Builds a new holder on every call and passes it to Providers.of.
+     * Builds a new holder on every call and passes it to Preconditions.checkNotNullFromProvides.
      */
     public static RouteOptionsHolder provide() {
-        return Providers.of(FeatureFactory.createRouteOptionsHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRouteOptionsHolder());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ClockReadingFactory implements DependencyFactory<ClockReading> {
     public final DependencyProvider<ClockSource> provider;
 
@@ -11,7 +13,7 @@ public final class ClockReadingFactory implements DependencyFactory<ClockReading
      * A null result from ClockReadings is rejected rather than provided.
      */
     public static ClockReading convert(final ClockSource clockSource) {
-        return ProvisionPreconditions.requireNonNullProvision(ClockReadings.from(clockSource));
+        return Preconditions.checkNotNullFromProvides(ClockReadings.from(clockSource));
     }
 
     public static ClockReadingFactory of(final DependencyProvider<ClockSource> provider) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ClosableStore {
 
     /**
@@ -11,8 +13,8 @@ public abstract class ClosableStore {
      * The store will automatically finalize the added closeable when cleared.
      */
     public final void addCloseable(String key, AutoCloseable closeable) {
-        Preconditions6.checkNotNullParameter(key, "key");
-        Preconditions6.checkNotNullParameter(closeable, "closeable");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(closeable, "closeable");
         CloseableRegistry store = this.closeables;
         if (store != null) {
             store.put(key, closeable);
@@ -36,7 +38,7 @@ public abstract class ClosableStore {
      * Returns the closeable registered under the given key.
      */
     public final <T extends AutoCloseable> T getCloseable(String key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         CloseableRegistry store = this.closeables;
         T result;
         if (store != null) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * This class has the factory for the creation of
  * OptInOutExternalAnalyticsItem class object.
  */
 public class CloudControlViewModelFactory extends BaseModelViewModel<ExternalAnalyticsSetting> {
 
-    public CloudControlViewModelFactory(final AppSchedulers schedulers,
+    public CloudControlViewModelFactory(final ProviderRegistry schedulers,
                                         final ResourceProvider resourceProvider,
                                         final NavigationActions listener,
                                         final ExternalAnalyticsSetting setting) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Codeless event logging. The click listeners run the view's earlier listener, then log the mapped
@@ -21,9 +22,9 @@ public final class CodelessEvents {
             return;
         }
         try {
-            Preconditions6.checkNotNullParameter(eventMapping, "mapping");
-            Preconditions6.checkNotNullParameter(view, "rootView");
-            Preconditions6.checkNotNullParameter(view2, "hostView");
+            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
+            Intrinsics.checkNotNullParameter(view, "rootView");
+            Intrinsics.checkNotNullParameter(view2, "hostView");
             String eventName = eventMapping.getEventName();
             // Parameters are built and normalized on the calling thread. Only the logger call is
             // deferred to the SDK executor.
@@ -46,8 +47,8 @@ public final class CodelessEvents {
     public static final void logEvent(String str, Bundle bundle) {
         if (!CrashGuard.isGuarded(CodelessEvents.class)) {
             try {
-                Preconditions6.checkNotNullParameter(str, "$eventName");
-                Preconditions6.checkNotNullParameter(bundle, "$parameters");
+                Intrinsics.checkNotNullParameter(str, "$eventName");
+                Intrinsics.checkNotNullParameter(bundle, "$parameters");
                 Context n = com.facebook.FacebookSdk.getApplicationContext();
                 FacebookEventLogger.Companion.getLogger(n).logEvent(str, bundle);
             } catch (Throwable th) {
@@ -61,7 +62,7 @@ public final class CodelessEvents {
             return;
         }
         try {
-            Preconditions6.checkNotNullParameter(bundle, "parameters");
+            Intrinsics.checkNotNullParameter(bundle, "parameters");
             // A _valueToSum sent as a string is replaced by its parsed double. When the key is
             // absent, that value is left untouched.
             String string = bundle.getString("_valueToSum");
@@ -82,9 +83,9 @@ public final class CodelessEvents {
             return null;
         }
         try {
-            Preconditions6.checkNotNullParameter(eventMapping, "mapping");
-            Preconditions6.checkNotNullParameter(view, "rootView");
-            Preconditions6.checkNotNullParameter(view2, "hostView");
+            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
+            Intrinsics.checkNotNullParameter(view, "rootView");
+            Intrinsics.checkNotNullParameter(view2, "hostView");
             return new ViewClickListener(eventMapping, view, view2);
         } catch (Throwable th) {
             CrashGuard.report(th, CodelessEvents.class);
@@ -97,9 +98,9 @@ public final class CodelessEvents {
             return null;
         }
         try {
-            Preconditions6.checkNotNullParameter(eventMapping, "mapping");
-            Preconditions6.checkNotNullParameter(view, "rootView");
-            Preconditions6.checkNotNullParameter(adapterView, "hostView");
+            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
+            Intrinsics.checkNotNullParameter(view, "rootView");
+            Intrinsics.checkNotNullParameter(adapterView, "hostView");
             return new AdapterItemClickListener(eventMapping, view, adapterView);
         } catch (Throwable th) {
             CrashGuard.report(th, CodelessEvents.class);
@@ -119,9 +120,9 @@ public final class CodelessEvents {
         public boolean loggingEnabled;
 
         public ViewClickListener(EventMapping eventMapping, View view, View view2) {
-            Preconditions6.checkNotNullParameter(eventMapping, "mapping");
-            Preconditions6.checkNotNullParameter(view, "rootView");
-            Preconditions6.checkNotNullParameter(view2, "hostView");
+            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
+            Intrinsics.checkNotNullParameter(view, "rootView");
+            Intrinsics.checkNotNullParameter(view2, "hostView");
             this.mapping = eventMapping;
             this.hostView = new WeakReference<>(view2);
             this.rootView = new WeakReference<>(view);
@@ -145,7 +146,7 @@ public final class CodelessEvents {
                     return;
                 }
                 try {
-                    Preconditions6.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     // The earlier listener runs before logging. If it throws, the throwable is
                     // reported and the event is not logged.
                     View.OnClickListener listener = this.onClickListener;
@@ -174,9 +175,9 @@ public final class CodelessEvents {
         public boolean loggingEnabled;
 
         public AdapterItemClickListener(EventMapping eventMapping, View view, AdapterView<?> adapterView) {
-            Preconditions6.checkNotNullParameter(eventMapping, "mapping");
-            Preconditions6.checkNotNullParameter(view, "rootView");
-            Preconditions6.checkNotNullParameter(adapterView, "hostView");
+            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
+            Intrinsics.checkNotNullParameter(view, "rootView");
+            Intrinsics.checkNotNullParameter(adapterView, "hostView");
             this.mapping = eventMapping;
             this.hostView = new WeakReference<>(adapterView);
             this.rootView = new WeakReference<>(view);
@@ -194,7 +195,7 @@ public final class CodelessEvents {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             // Unlike onClick, this method has no CrashGuard wrapper. Exceptions here, including a
             // null view, reach the caller.
-            Preconditions6.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             AdapterView.OnItemClickListener listener = this.onItemClickListener;
             if (listener != null) {
                 listener.onItemClick(adapterView, view, i, j);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Writes a collection as its size followed by each element, using elementSerializer for every
@@ -12,7 +14,7 @@ public abstract class CollectionSerializer<Element, Collection, Builder> extends
     /**
      * The marker is ignored; this only picks this overload.
      */
-    public CollectionSerializer(yYl<Element> elementSerializer, gve marker) {
+    public CollectionSerializer(yYl<Element> elementSerializer, DefaultConstructorMarker marker) {
         this(elementSerializer);
     }
 
@@ -22,7 +24,7 @@ public abstract class CollectionSerializer<Element, Collection, Builder> extends
 
     @Override
     public final void decodeElements(Rsc decoder, Builder builder, int i, int i2) {
-        mVx.strictfp__3(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Every element is read up front, so a negative, unknown size is rejected.
         if (i2 < 0) {
             throw new IllegalArgumentException("Size must be known in advance when using READ_ALL");
@@ -38,14 +40,14 @@ public abstract class CollectionSerializer<Element, Collection, Builder> extends
 
     @Override
     public void readElement(Rsc decoder, int index, Builder builder, boolean checkIndex) {
-        mVx.strictfp__3(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // checkIndex is not used; the element is always inserted at index.
         insertElement(builder, index, (Element) Rsc.gGv.jnn(decoder, getDescriptor(), index, this.elementSerializer, null, 8, null));
     }
 
     @Override
     public void serialize(Encoder2 encoder, Collection collection) {
-        mVx.strictfp__3(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         int collectionSize = collectionSize(collection);
         TypeDescriptor descriptor = getDescriptor();
         ValueWriter2 beginCollection = encoder.beginCollection(descriptor, collectionSize);

@@ -34,7 +34,7 @@ public class ColorModeToggle {
     public void cycleColorMode() {
         String selectedColorsMode;
         Context appContext = AppBase.getAppCtx();
-        androidx.preference.instanceof_.hSp(appContext);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(appContext);
 
         switch (cycleIndex) {
             // Values outside 0 to 5 behave like step 0.

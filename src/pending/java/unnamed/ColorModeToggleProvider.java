@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ColorModeToggleProvider implements ObjectProvider<ColorModeToggle> {
   /**
-   * Supplies EvaluatorFactory's ColorModeToggle after Providers.requireNonNull.
+   * Supplies EvaluatorFactory's ColorModeToggle after Preconditions.checkNotNullFromProvides.
    */
   public static ColorModeToggle provide(ThemeController2 themeController2) {
-    return Providers.requireNonNull(EvaluatorFactory.createColorModeToggle(themeController2));
+    return Preconditions.checkNotNullFromProvides(EvaluatorFactory.createColorModeToggle(themeController2));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.GeoPoint;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Packs the four latest values, in argument order (state, location, position, detour flag), into a
@@ -11,10 +12,10 @@ public final class CombineFunction<T1, T2, T3, T4, R> implements ThrowingFunctio
     public final R invoke(T1 t1, T2 t2, T3 t3, T4 t4) {
         // Any null argument fails here. A wrongly typed one fails the cast below with
         // ClassCastException.
-        Preconditions6.checkParameterIsNotNull(t1, "t1");
-        Preconditions6.checkParameterIsNotNull(t2, "t2");
-        Preconditions6.checkParameterIsNotNull(t3, "t3");
-        Preconditions6.checkParameterIsNotNull(t4, "t4");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t3, "t3");
+        Intrinsics.checkParameterIsNotNull(t4, "t4");
         final boolean detourVisible = (Boolean) t4;
         final GeoPoint geo = (GeoPoint) t3;
         final CurrentLocation currentLocation = (CurrentLocation) t2;

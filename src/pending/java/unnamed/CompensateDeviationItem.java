@@ -21,7 +21,7 @@ public class CompensateDeviationItem extends SelectableItemsViewModel {
     @Override
     public void onItemClick() {
         // The click is handed on to NavigationActions.onCompensateDeviation.
-        callback.onCompensateDeviation();
+        callback.onVolumeAdjustedCondition();
     }
 
     /**

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class CompensateDeviationPicker extends PickerViewModel {
-   public CompensateDeviationPicker(LifecycleHost lifecycleHost, CompensateDeviationItem model, ThemeViewModel themeViewModel) {
+   public CompensateDeviationPicker(LifecycleOwner lifecycleHost, CompensateDeviationItem model, ThemeViewModel themeViewModel) {
       super(lifecycleHost, model, themeViewModel);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.optinout.OptInOutSettingsActivity;
@@ -22,11 +23,11 @@ public abstract class ComponentFactory3 {
         return new ViewModelProvider(optInOutSettingsActivity, cloudControlViewModelFactory).get(OptInOutExternalAnalyticsItem.class);
     }
 
-    public static DslAdapter2 provideExternalAnalyticsAdapter(LifecycleHost lifecycleHost, OptInOutExternalAnalyticsItem optInOutExternalAnalyticsItem, ThemeViewModel themeViewModel) {
+    public static DslAdapter2 provideExternalAnalyticsAdapter(LifecycleOwner lifecycleHost, OptInOutExternalAnalyticsItem optInOutExternalAnalyticsItem, ThemeViewModel themeViewModel) {
         return new DslAdapter2(lifecycleHost, optInOutExternalAnalyticsItem, themeViewModel);
     }
 
-    public static DslAdapter provideAutomapaAnalyticsAdapter(LifecycleHost lifecycleHost, AutomapaAnalyticsSettingsItem automapaAnalyticsSettingsItem, ThemeViewModel themeViewModel) {
+    public static DslAdapter provideAutomapaAnalyticsAdapter(LifecycleOwner lifecycleHost, AutomapaAnalyticsSettingsItem automapaAnalyticsSettingsItem, ThemeViewModel themeViewModel) {
         return new DslAdapter(lifecycleHost, automapaAnalyticsSettingsItem, themeViewModel);
     }
 
@@ -34,7 +35,7 @@ public abstract class ComponentFactory3 {
         return new AutomapaAnalyticsFactory(providerRegistry, resourceAccessor, navigationActions, analyticsSetting);
     }
 
-    public static OptInDefaults provideGoogleAdTargetingAdapter(LifecycleHost lifecycleHost, GoogleAdTargetingOptItem googleAdTargetingOptItem, ThemeViewModel themeViewModel) {
+    public static OptInDefaults provideGoogleAdTargetingAdapter(LifecycleOwner lifecycleHost, GoogleAdTargetingOptItem googleAdTargetingOptItem, ThemeViewModel themeViewModel) {
         return new OptInDefaults(lifecycleHost, googleAdTargetingOptItem, themeViewModel);
     }
 
@@ -48,7 +49,7 @@ public abstract class ComponentFactory3 {
         return new ViewModelProvider(optInOutSettingsActivity, automapaAnalyticsFactory).get(AutomapaAnalyticsSettingsItem.class);
     }
 
-    public static ConfiguredRouter provideFirebaseAnalyticsAdapter(LifecycleHost lifecycleHost, FirebaseAnalyticsOptInItem firebaseAnalyticsOptInItem, ThemeViewModel themeViewModel) {
+    public static ConfiguredRouter provideFirebaseAnalyticsAdapter(LifecycleOwner lifecycleHost, FirebaseAnalyticsOptInItem firebaseAnalyticsOptInItem, ThemeViewModel themeViewModel) {
         return new ConfiguredRouter(lifecycleHost, firebaseAnalyticsOptInItem, themeViewModel);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels> {
      public static AmMethodChannels create(
@@ -28,7 +29,7 @@ public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels>
             RoadLoadChannelHandler roadLoadChannel,
             DialogChannelHandler2 dialogChannelHandler,
             MainScreenView mainScreenView) {
-        return Providers.provide(ChannelRegistry.createMethodChannels(
+        return Preconditions.checkNotNullFromProvides(ChannelRegistry.createMethodChannels(
                 amFlutterActivity,
                 appConfigChannelHandler,
                 applicationNavigatorChannelHandler,

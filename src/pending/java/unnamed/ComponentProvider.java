@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentProvider implements ObjectProvider<ComponentInstance> {
 
     /**
@@ -7,6 +9,6 @@ public final class ComponentProvider implements ObjectProvider<ComponentInstance
      * call.
      */
     public static ComponentInstance def(RoutePointStore routePointStore, ProviderRegistry providerRegistry, RouteAfterNavigationEndSetting routeAfterNavigationEndSetting, ComponentConfig componentConfig) {
-        return Providers.of(FeatureFactory.createComponentInstance(routePointStore, providerRegistry, routeAfterNavigationEndSetting, componentConfig));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createComponentInstance(routePointStore, providerRegistry, routeAfterNavigationEndSetting, componentConfig));
     }
 }

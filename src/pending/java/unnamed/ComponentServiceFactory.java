@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentServiceFactory implements Factory<ComponentService> {
 
   public static ComponentService provide(ComponentFactory5 componentFactory) {

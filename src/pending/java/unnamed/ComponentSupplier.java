@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentSupplier implements ObjectProvider<SubscriptionPurchaseManager> {
   public static SubscriptionPurchaseManager create() {
-    return Providers.provide(FeatureFactory.createSubscriptionPurchaseManager());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createSubscriptionPurchaseManager());
   }
 }

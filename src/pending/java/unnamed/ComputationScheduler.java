@@ -22,7 +22,7 @@ public final class ComputationScheduler extends Scheduler5 {
             Integer.getInteger(KEY_COMPUTATION_THREADS, 0));
 
     public final static ComputationPoolThread shutdownPool;
-    public final static NamedThreadFactory sharedThreadFactory;
+    public final static NamedThreadFactory.RxThreadFactory sharedThreadFactory;
     public final static RoundRobinPool noPool;
     public final ThreadFactory threadFactory;
     public final AtomicReference<RoundRobinPool> pool;
@@ -30,7 +30,7 @@ public final class ComputationScheduler extends Scheduler5 {
     static {
         // A worker disposed at once and handed out by empty pools, so scheduling after shutdown
         // reaches a disposed executor.
-        shutdownPool = new ComputationPoolThread(new NamedThreadFactory("RxComputationShutdown"));
+        shutdownPool = new ComputationPoolThread(new NamedThreadFactory.RxThreadFactory("RxComputationShutdown"));
         shutdownPool.dispose();
 
         // default priority of the computation scheduled threads
@@ -38,7 +38,7 @@ public final class ComputationScheduler extends Scheduler5 {
 
         // Shared by every scheduler made with the no-argument constructor. The priority above is
         // clamped to 1 through 10.
-        sharedThreadFactory = new NamedThreadFactory("RxComputationThreadPool", priority, true);
+        sharedThreadFactory = new NamedThreadFactory.RxThreadFactory("RxComputationThreadPool", priority, true);
         // Empty, already shut down sentinel that every scheduler starts from. updatePool only ever
         // replaces this value.
         noPool = new RoundRobinPool(0, sharedThreadFactory);

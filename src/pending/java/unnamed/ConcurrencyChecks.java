@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ConcurrencyChecks {
 	/**
 	 * Zero and negative levels throw IllegalArgumentException; 1 is the smallest accepted value.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class ConcurrentSegment<S extends ConcurrentSegment<S>> extends LinkedNode<S> implements
         SegmentMarker {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ConditionalAction implements Action2 {
 
     public final ValueProvider<Boolean> condition;
     public Boolean cachedResult;
 
     public ConditionalAction(ValueProvider<Boolean> executeCondition) {
-        Preconditions6.checkParameterNotNull(executeCondition, "executeCondition");
+        Intrinsics.checkNotNullParameter(executeCondition, "executeCondition");
         this.condition = executeCondition;
     }
 
@@ -16,7 +18,7 @@ public abstract class ConditionalAction implements Action2 {
         // Every call re-invokes the condition and replaces the cached value; a null result fails
         // checkNotNull.
         this.cachedResult = this.condition.invoke();
-        Preconditions6.checkNotNull(this.cachedResult);
+        Intrinsics.checkNotNull(this.cachedResult);
         return this.cachedResult;
     }
 
@@ -31,7 +33,7 @@ public abstract class ConditionalAction implements Action2 {
             this.evaluate();
         }
 
-        Preconditions6.checkNotNull(this.cachedResult);
+        Intrinsics.checkNotNull(this.cachedResult);
         if (this.cachedResult) {
             this.onConditionMet();
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ConfigProvider3 implements ObjectProvider<BinaryMessengerHolder> {
     /**
-     * Static factory whose result passes through Providers.nonNull.
+     * Static factory whose result passes through Preconditions.checkNotNullFromProvides.
      */
     public static BinaryMessengerHolder provide() {
-        return Providers.nonNull(FeatureFactory.createBinaryMessengerHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createBinaryMessengerHolder());
     }
 }

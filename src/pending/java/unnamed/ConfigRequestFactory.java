@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigRequestFactory extends TaskLauncher2 {
 
     public final AddPointToRouteConfig config;
 
     public ConfigRequestFactory(AddPointToRouteConfig config) {
         super();
-        Preconditions6.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 

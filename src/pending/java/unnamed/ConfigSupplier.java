@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ConfigSupplier implements ObjectProvider<GpsPositionHolder> {
     public static GpsPositionHolder createConfig() {
-        return Providers.checkNotNullFromProvides(FeatureFactory.createGpsPositionHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createGpsPositionHolder());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ConfirmDialogLog {
     public static final Companion Companion = new Companion(null);
     public static final Logger4 logger = null;

@@ -8,6 +8,7 @@ import java.util.Objects;
 import javax.net.SocketFactory;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Target of a connection; two addresses are equal when url and all connection settings except
@@ -32,13 +33,13 @@ public final class ConnectionAddress {
 	 * reference is checked non-null.
 	 */
 	public ConnectionAddress(String uriHost, int uriPort, Dns dns, SocketFactory socketFactory, SSLSocketFactory sslSocketFactory, HostnameVerifier hostnameVerifier, CertificatePinner certificatePinner, Authenticator proxyAuthenticator, Proxy proxy, List<? extends Protocol> protocols, List<ConnectionSpec> connectionSpecs, ProxySelector proxySelector) {
-		Preconditions6.checkNotNull(uriHost, "uriHost");
-		Preconditions6.checkNotNull(dns, "dns");
-		Preconditions6.checkNotNull(socketFactory, "socketFactory");
-		Preconditions6.checkNotNull(proxyAuthenticator, "proxyAuthenticator");
-		Preconditions6.checkNotNull(protocols, "protocols");
-		Preconditions6.checkNotNull(connectionSpecs, "connectionSpecs");
-		Preconditions6.checkNotNull(proxySelector, "proxySelector");
+		Intrinsics.checkNotNull(uriHost, "uriHost");
+		Intrinsics.checkNotNull(dns, "dns");
+		Intrinsics.checkNotNull(socketFactory, "socketFactory");
+		Intrinsics.checkNotNull(proxyAuthenticator, "proxyAuthenticator");
+		Intrinsics.checkNotNull(protocols, "protocols");
+		Intrinsics.checkNotNull(connectionSpecs, "connectionSpecs");
+		Intrinsics.checkNotNull(proxySelector, "proxySelector");
 		this.dns = dns;
 		this.socketFactory = socketFactory;
 		this.sslSocketFactory = sslSocketFactory;
@@ -106,7 +107,7 @@ public final class ConnectionAddress {
 	public boolean equals(Object that) {
 		// url is compared first and the remaining settings in equalsNonHost; a
 		// non-ConnectionAddress gives false.
-		return that instanceof ConnectionAddress && Preconditions6.areEqual(this.url, ((ConnectionAddress)that).url) && this.equalsNonHost((ConnectionAddress)that);
+		return that instanceof ConnectionAddress && Intrinsics.areEqual(this.url, ((ConnectionAddress)that).url) && this.equalsNonHost((ConnectionAddress)that);
 	}
 
 	@Override
@@ -138,7 +139,7 @@ public final class ConnectionAddress {
 	 * never compared. A null argument is rejected.
 	 */
 	public final boolean equalsNonHost(ConnectionAddress that) {
-		Preconditions6.checkNotNull(that, "that");
-		return Preconditions6.areEqual(this.dns, that.dns) && Preconditions6.areEqual(this.proxyAuthenticator, that.proxyAuthenticator) && Preconditions6.areEqual(this.protocols, that.protocols) && Preconditions6.areEqual(this.connectionSpecs, that.connectionSpecs) && Preconditions6.areEqual(this.proxySelector, that.proxySelector) && Preconditions6.areEqual(this.proxy, that.proxy) && Preconditions6.areEqual(this.sslSocketFactory, that.sslSocketFactory) && Preconditions6.areEqual(this.hostnameVerifier, that.hostnameVerifier) && Preconditions6.areEqual(this.certificatePinner, that.certificatePinner) && this.url.port() == that.url.port();
+		Intrinsics.checkNotNull(that, "that");
+		return Intrinsics.areEqual(this.dns, that.dns) && Intrinsics.areEqual(this.proxyAuthenticator, that.proxyAuthenticator) && Intrinsics.areEqual(this.protocols, that.protocols) && Intrinsics.areEqual(this.connectionSpecs, that.connectionSpecs) && Intrinsics.areEqual(this.proxySelector, that.proxySelector) && Intrinsics.areEqual(this.proxy, that.proxy) && Intrinsics.areEqual(this.sslSocketFactory, that.sslSocketFactory) && Intrinsics.areEqual(this.hostnameVerifier, that.hostnameVerifier) && Intrinsics.areEqual(this.certificatePinner, that.certificatePinner) && this.url.port() == that.url.port();
 	}
 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownServiceException;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plans connections to the target in {@code address}. It uses the following search order:
@@ -47,11 +48,11 @@ public final class ConnectionFinder implements PlanIterator {
                             ConnectionAddress address,
                             RouteBlacklist routeDatabase,
                             ConnectionEventListener connectionUser) {
-        Preconditions5.checkNotNullParameter(taskRunner, "taskRunner");
-        Preconditions5.checkNotNullParameter(connectionPool, "connectionPool");
-        Preconditions5.checkNotNullParameter(address, "address");
-        Preconditions5.checkNotNullParameter(routeDatabase, "routeDatabase");
-        Preconditions5.checkNotNullParameter(connectionUser, "connectionUser");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(connectionPool, "connectionPool");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(routeDatabase, "routeDatabase");
+        Intrinsics.checkNotNullParameter(connectionUser, "connectionUser");
 
         this.taskRunner = taskRunner;
         this.connectionPool = connectionPool;
@@ -92,12 +93,12 @@ public final class ConnectionFinder implements PlanIterator {
 
     @Override
     public boolean accept(HttpUrl url) {
-        Preconditions5.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         // Only host and port are compared, so the same host on a different port is not accepted.
         HttpUrl routeUrl = nextRequest().getUrl();
         return url.port() == routeUrl.port()
-                && Preconditions5.areEqual(url.host(), routeUrl.host());
+                && Intrinsics.areEqual(url.host(), routeUrl.host());
     }
 
     /**
@@ -231,7 +232,7 @@ public final class ConnectionFinder implements PlanIterator {
     /** Returns a connection plan for {@code route}. */
     public final ConnectPlan createConnection(Route route,
                                      List<Route> routes) throws IOException {
-        Preconditions5.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
 
         // Without an SSL socket factory the route is plaintext: it needs CLEARTEXT in the
         // connection specs and platform permission for the host.

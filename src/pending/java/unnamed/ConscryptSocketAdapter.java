@@ -6,6 +6,8 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 
 import org.conscrypt.Conscrypt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TLS socket adapter that acts only on sockets Conscrypt.isConscrypt accepts. Any other socket is
@@ -16,7 +18,7 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
    public static final LazySocketProvider.SocketAdapterFactory socketAdapterFactory = new LazySocketProvider.SocketAdapterFactory() {
       @Override
       public boolean matchesSocket(SSLSocket sslSocket) {
-         Preconditions6.checkParameterIsNotNull(sslSocket, "sslSocket");
+         Intrinsics.checkParameterIsNotNull(sslSocket, "sslSocket");
          // The factory also requires the feature flag. The adapter's own matchesSocket checks only
          // the socket type.
          return FeatureFlags2.conscryptFlag.isEnabled() && Conscrypt.isConscrypt(sslSocket);
@@ -24,7 +26,7 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
 
       @Override
       public SocketAdapter create(SSLSocket sslSocket) {
-         Preconditions6.checkParameterIsNotNull(sslSocket, "sslSocket");
+         Intrinsics.checkParameterIsNotNull(sslSocket, "sslSocket");
          return new ConscryptSocketAdapter();
       }
    };
@@ -35,13 +37,13 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
 
    @Override
    public boolean matchesSocket(SSLSocket sslSocket) {
-      Preconditions6.checkParameterIsNotNull(sslSocket, "sslSocket");
+      Intrinsics.checkParameterIsNotNull(sslSocket, "sslSocket");
       return Conscrypt.isConscrypt(sslSocket);
    }
 
    @Override
    public String getSelectedProtocol(SSLSocket sslSocket) {
-      Preconditions6.checkParameterIsNotNull(sslSocket, "sslSocket");
+      Intrinsics.checkParameterIsNotNull(sslSocket, "sslSocket");
       // Sockets from other providers yield null instead of a protocol.
       if(!this.matchesSocket(sslSocket)) {
          sslSocket = null;
@@ -52,8 +54,8 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
 
    @Override
    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
-      Preconditions6.checkParameterIsNotNull(sslSocket, "sslSocket");
-      Preconditions6.checkParameterIsNotNull(protocols, "protocols");
+      Intrinsics.checkParameterIsNotNull(sslSocket, "sslSocket");
+      Intrinsics.checkParameterIsNotNull(protocols, "protocols");
       if(this.matchesSocket(sslSocket)) {
          Conscrypt.setUseSessionTickets(sslSocket, true);
          // Protocols are converted to their string names before being set as ALPN protocols.

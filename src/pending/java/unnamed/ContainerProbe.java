@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Switches between the different type specific extractors, using the content itself.
@@ -32,7 +33,7 @@ public class ContainerProbe implements Extractor {
 
     @Override
     public int read(ExtractorInput input, LongHolder seekPosition) throws IOException {
-        Preconditions.requireNonNull(this.output);
+        Assertions.checkNotNull(this.output);
 
         if (this.reader == null) {
             if (!sniff(input)) {

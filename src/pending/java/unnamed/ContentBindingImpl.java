@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class ContentBindingImpl extends ViewDataBindingBase {
 
@@ -74,15 +74,15 @@ public class ContentBindingImpl extends ViewDataBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLabel((zxl<Integer>) object, fieldId);
+                return onChangeLabel((LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeTitle((zxl<Integer>) object, fieldId);
+                return onChangeTitle((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeColor((zxl<Integer>) object, fieldId);
+                return onChangeColor((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLabel(zxl<Integer> viewModelLabel, int fieldId) {
+    private boolean onChangeLabel(LiveData<Integer> viewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
         }
         return false;
     }
-    private boolean onChangeTitle(zxl<Integer> viewModelTitle, int fieldId) {
+    private boolean onChangeTitle(LiveData<Integer> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
         }
         return false;
     }
-    private boolean onChangeColor(zxl<Integer> viewModelColor, int fieldId) {
+    private boolean onChangeColor(LiveData<Integer> viewModelColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -119,14 +119,14 @@ public class ContentBindingImpl extends ViewDataBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        zxl<Integer> viewModelLabel = null;
+        LiveData<Integer> viewModelLabel = null;
         Integer viewModelLabelGetValue = null;
         Integer viewModelColorGetValue = null;
         ThemeViewModel viewModel = this.viewModel;
-        zxl<Integer> viewModelColor = null;
+        LiveData<Integer> viewModelColor = null;
         int viewModelColorGetValue1 = 0;
         int viewModelGetLabelValue = 0;
-        zxl<Integer> viewModelTitle = null;
+        LiveData<Integer> viewModelTitle = null;
         Integer viewModelTitleGetValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listeners hear every setContext; clearContext notifies nobody.
@@ -22,7 +23,7 @@ public final class ContextHolder {
     }
 
     public final void addListener(ContextListener listener) {
-        Preconditions6.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // A late listener gets the current context at once, before it is registered.
         Context current = this.context;
         if (current != null) listener.onContextSet(current);
@@ -34,12 +35,12 @@ public final class ContextHolder {
     }
 
     public final void removeListener(ContextListener listener) {
-        Preconditions6.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 
     public final void setContext(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         for (ContextListener listener : listeners) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.util.PrefKeys;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Base strategy. Capability queries default to false, except isAvailable. Most actions throw

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextProvider2 implements ObjectProvider<Context> {
 
@@ -8,6 +9,6 @@ public final class ContextProvider2 implements ObjectProvider<Context> {
      * Returns the module's own Context; no new Context is created here.
      */
     public static Context context(Settings4 module) {
-        return Providers.of(module.getContext());
+        return Preconditions.checkNotNullFromProvides(module.getContext());
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class ContextUtils {
     /**
      * Merges the scope's context with the given one, copying ClassCreator elements, then adds

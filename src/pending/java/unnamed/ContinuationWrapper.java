@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContinuationWrapper<T> implements Continuation<T>, StackFrameSource {
    public final Continuation<T> delegate;
    public final CoroutineContext context;

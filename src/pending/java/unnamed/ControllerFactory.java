@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ControllerFactory implements Factory<HdsViewModelFactory> {
   public static HdsViewModelFactory provideHdsViewModelFactory(
       ResourceAccessor resourceAccessor,

@@ -11,6 +11,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of parsing one Set-Cookie header. equals and hashCode use all ten fields;
@@ -84,7 +86,7 @@ public final class Cookie {
             return false;
         }
         Cookie cookie = (Cookie) obj;
-        return Preconditions6.areEqual(cookie.name, this.name) && Preconditions6.areEqual(cookie.value, this.value) && cookie.expiresAt == this.expiresAt && Preconditions6.areEqual(cookie.domain, this.domain) && Preconditions6.areEqual(cookie.path, this.path) && cookie.secure == this.secure && cookie.httpOnly == this.httpOnly && cookie.persistent == this.persistent && cookie.hostOnly == this.hostOnly && Preconditions6.areEqual(cookie.sameSite, this.sameSite);
+        return Intrinsics.areEqual(cookie.name, this.name) && Intrinsics.areEqual(cookie.value, this.value) && cookie.expiresAt == this.expiresAt && Intrinsics.areEqual(cookie.domain, this.domain) && Intrinsics.areEqual(cookie.path, this.path) && cookie.secure == this.secure && cookie.httpOnly == this.httpOnly && cookie.persistent == this.persistent && cookie.hostOnly == this.hostOnly && Intrinsics.areEqual(cookie.sameSite, this.sameSite);
     }
 
     @Override
@@ -139,7 +141,7 @@ public final class Cookie {
             sb.append(this.sameSite);
         }
         String sb2 = sb.toString();
-        Preconditions6.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -155,8 +157,8 @@ public final class Cookie {
          * once a cookie parses.
          */
         public final List<Cookie> parseAll(HttpUrl httpUrl, Headers headers) {
-            Preconditions6.checkNotNullParameter(httpUrl, "url");
-            Preconditions6.checkNotNullParameter(headers, "headers");
+            Intrinsics.checkNotNullParameter(httpUrl, "url");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             List<String> values = headers.values("Set-Cookie");
             List collection = null;
             int size = values.size();
@@ -171,15 +173,15 @@ public final class Cookie {
             }
             if (collection != null) {
                 List<Cookie> unmodifiableList = Collections.unmodifiableList(collection);
-                Preconditions6.checkNotNull(unmodifiableList);
+                Intrinsics.checkNotNull(unmodifiableList);
                 return unmodifiableList;
             }
             return ListUtilsKt.emptyList();
         }
 
         public final Cookie parseSetCookie(HttpUrl httpUrl, String setCookie) {
-            Preconditions6.checkNotNullParameter(httpUrl, "url");
-            Preconditions6.checkNotNullParameter(setCookie, "setCookie");
+            Intrinsics.checkNotNullParameter(httpUrl, "url");
+            Intrinsics.checkNotNullParameter(setCookie, "setCookie");
             // Max-age is measured from the wall clock at the moment of parsing.
             return parse(System.currentTimeMillis(), httpUrl, setCookie);
         }
@@ -192,8 +194,8 @@ public final class Cookie {
          * rather than rejecting the cookie.
          */
         public final Cookie parse(long currentTimeMillis, HttpUrl httpUrl, String setCookie) {
-            Preconditions6.checkNotNullParameter(httpUrl, "url");
-            Preconditions6.checkNotNullParameter(setCookie, "setCookie");
+            Intrinsics.checkNotNullParameter(httpUrl, "url");
+            Intrinsics.checkNotNullParameter(setCookie, "setCookie");
             int pairEnd = Util2.delimiterOffsetDefault(setCookie, ';', 0, 0, 6, null);
             int nameEnd = Util2.delimiterOffsetDefault(setCookie, '=', 0, pairEnd, 2, null);
             // Equal offsets mean no '=' appears before the first ';'.
@@ -286,7 +288,7 @@ public final class Cookie {
                 int lastSlash = StringUtils2.lastIndexOf(encodedPath, '/', 0, false, 6, null);
                 if (lastSlash != 0) {
                     defaultPath = encodedPath.substring(0, lastSlash);
-                    Preconditions6.checkNotNullExpressionValue(defaultPath, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(defaultPath, "substring(...)");
                 }
                 path = defaultPath;
             }
@@ -337,32 +339,32 @@ public final class Cookie {
                 matcher.region(tokenStart, tokenEnd);
                 if (hour == -1 && matcher.usePattern(Cookie.getTimePattern()).matches()) {
                     String group = matcher.group(1);
-                    Preconditions6.checkNotNullExpressionValue(group, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                     hour = Integer.parseInt(group);
                     String group2 = matcher.group(2);
-                    Preconditions6.checkNotNullExpressionValue(group2, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group2, "group(...)");
                     minute = Integer.parseInt(group2);
                     String group3 = matcher.group(3);
-                    Preconditions6.checkNotNullExpressionValue(group3, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group3, "group(...)");
                     second = Integer.parseInt(group3);
                 } else if (dayOfMonth == -1 && matcher.usePattern(Cookie.getDayPattern()).matches()) {
                     String group4 = matcher.group(1);
-                    Preconditions6.checkNotNullExpressionValue(group4, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group4, "group(...)");
                     dayOfMonth = Integer.parseInt(group4);
                 } else if (month == -1 && matcher.usePattern(Cookie.getMonthPattern()).matches()) {
                     String group5 = matcher.group(1);
-                    Preconditions6.checkNotNullExpressionValue(group5, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group5, "group(...)");
                     Locale locale = Locale.US;
-                    Preconditions6.checkNotNullExpressionValue(locale, "US");
+                    Intrinsics.checkNotNullExpressionValue(locale, "US");
                     String lowerCase = group5.toLowerCase(locale);
-                    Preconditions6.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     String pattern = Cookie.getMonthPattern().pattern();
-                    Preconditions6.checkNotNullExpressionValue(pattern, "pattern(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "pattern(...)");
                     // every month takes four characters of the pattern, so the offset gives a 1-based month
                     month = StringUtils2.indexOf(pattern, lowerCase, 0, false, 6, (Object) null) / 4;
                 } else if (year == -1 && matcher.usePattern(Cookie.getYearPattern()).matches()) {
                     String group6 = matcher.group(1);
-                    Preconditions6.checkNotNullExpressionValue(group6, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group6, "group(...)");
                     year = Integer.parseInt(group6);
                 }
                 tokenStart = findTokenEnd(input, tokenEnd + 1, limit, false);
@@ -447,7 +449,7 @@ public final class Cookie {
         }
 
         public final boolean domainMatches(String urlHost, String domain) {
-            if (Preconditions6.areEqual(urlHost, domain)) {
+            if (Intrinsics.areEqual(urlHost, domain)) {
                 return true;
             }
             return StringUtils.endsWith(urlHost, domain, false, 2, (Object) null) && urlHost.charAt((urlHost.length() - domain.length()) - 1) == '.' && !HostNames.isIpAddress(urlHost);

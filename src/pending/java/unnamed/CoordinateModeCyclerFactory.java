@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CoordinateModeCyclerFactory implements ObjectProvider<CoordinateModeCycler> {
   public static CoordinateModeCycler create(CurrentLocationRepository repository) {
-    // Construction is delegated to FeatureFactory, and the result is wrapped through Providers.of.
-    return Providers.of(FeatureFactory.createCoordinateModeCycler(repository));
+    // Construction is delegated to FeatureFactory, and the result is wrapped through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createCoordinateModeCycler(repository));
   }
 }

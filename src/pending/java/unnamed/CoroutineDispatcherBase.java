@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineDispatcherBase extends MainCoroutineDispatcher implements Scheduler3 {
 
 

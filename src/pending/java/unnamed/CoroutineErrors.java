@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineErrors {
 

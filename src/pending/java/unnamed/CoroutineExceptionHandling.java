@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineExceptionHandling{
 	/**

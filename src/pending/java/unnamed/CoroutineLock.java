@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State holds one of four values: null when the slot is free, none when claimed with no signal,
@@ -78,7 +79,7 @@ public final class CoroutineLock extends FlowSlot<StateFlowHolder<?>> {
         // Resets the state to none and reports whether a signal was pending. A null previous state
         // fails the check.
         Object previous = this.state.getAndSet(StateFlows.none());
-        Preconditions6.checkNotNull(previous);
+        Intrinsics.checkNotNull(previous);
         return previous == StateFlows.pending();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineName extends CoroutineElement {
 
    /**
@@ -28,7 +31,7 @@ public final class CoroutineName extends CoroutineElement {
          return false;
       } else {
          CoroutineName otherName = (CoroutineName)other;
-         return Preconditions6.areEqual(this.name, otherName.name);
+         return Intrinsics.areEqual(this.name, otherName.name);
       }
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Lets a coroutine scope be used with try-with-resources. Closing it cancels the job found in its
  * context.

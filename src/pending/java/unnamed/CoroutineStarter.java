@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.Unit;
 
 /**
  * Static helpers that start coroutines and send any failure during start back to the completion

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CoroutineUtils {
     public static final Completable wrap(Deferred receiver) {
         return new CompletableImpl(receiver);

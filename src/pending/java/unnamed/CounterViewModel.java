@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class CounterViewModel extends PickerViewModel {
    public CounterViewModel(LifecycleOwner coroutineContext, RemoveMapCloudAccountItem onCompleted, ThemeViewModel theme) {
@@ -13,7 +13,7 @@ public class CounterViewModel extends PickerViewModel {
    }
 
    @Override
-   public zxl<Integer> getItemCountLiveData() {
+   public LiveData<Integer> getItemCountLiveData() {
       return this.getCounter().getCountLiveData();
    }
 }

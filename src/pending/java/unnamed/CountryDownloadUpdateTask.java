@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryDownloadUpdateTask extends AbstractNativeTask {
 
@@ -10,7 +11,7 @@ public final class CountryDownloadUpdateTask extends AbstractNativeTask {
     public final CountryPreloader listener;
 
     public CountryDownloadUpdateTask(CountryDownloadStatusReport data, CountryPreloader listener) {
-        Preconditions6.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.downloadStatus = data;
         this.listener = listener;
     }

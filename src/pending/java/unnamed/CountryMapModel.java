@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CountryMapModel {
     public static final Companion Companion = new Companion(null);

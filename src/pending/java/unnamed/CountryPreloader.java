@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryPreloader {
 
@@ -19,7 +21,7 @@ public final class CountryPreloader {
     public final PreferenceStore4 prefs;
 
     public CountryPreloader(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.prefs = sharedPrefSynchronizedWrapper;
         this.loadStatus = new LinkedHashMap<>();
     }

@@ -19,7 +19,7 @@ import pl.galnovex.common.download.exception.DownloadException
 import pl.galnovex.common.jni.DeviceType
 import pl.galnovex.common.jni.ServerNames
 import pl.galnovex.common.rpc.model.Version
-import pl.galnovex.core.util.lambda.Consumer
+import pl.galnovex.common.util.lambda.Consumer
 
 class CpuStatsCollector(
   context: Context?,

@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks objects, usually classes, whose code threw. Guarded code checks isGuarded and stops
@@ -45,7 +46,7 @@ public final class CrashGuard {
     }
 
     public static final void report(Throwable th, Object o) {
-        Preconditions6.checkNotNullParameter(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         // Before init, reports are ignored entirely.
         if (initialized) {
             guardedObjects.add(o);
@@ -60,7 +61,7 @@ public final class CrashGuard {
     }
 
     public static final boolean isGuarded(Object o) {
-        Preconditions6.checkNotNullParameter(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         return guardedObjects.contains(o);
     }
 }

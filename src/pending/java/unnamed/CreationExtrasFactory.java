@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Supplies CreationExtras. A non-null result from extrasProducer wins. Otherwise the owner's
  * defaults are used, or Empty when the owner offers none.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CredentialEncodingException extends CredentialDomError {
 
   public static final Companion DEFAULT = new Companion(null);
@@ -13,7 +15,7 @@ public final class CredentialEncodingException extends CredentialDomError {
    */
   public static final class Companion {
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

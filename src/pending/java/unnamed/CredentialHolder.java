@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CredentialHolder {
 
   public final Credential credential;
 
   public CredentialHolder(Credential credential) {
     // Checked once at construction; the final field is never reassigned.
-    Preconditions6.checkNotNull(credential, "credential");
+    Intrinsics.checkNotNull(credential, "credential");
     this.credential = credential;
   }
 

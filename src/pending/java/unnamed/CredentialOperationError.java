@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CredentialOperationError extends CredentialException {
     public static final Companion Companion = new Companion(null);
 
@@ -9,7 +11,7 @@ public final class CredentialOperationError extends CredentialException {
     }
 
     public static final class Companion {
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

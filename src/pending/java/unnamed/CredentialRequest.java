@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialRequest {
     public static final Companion Companion = new Companion(null);
@@ -29,9 +31,9 @@ public final class CredentialRequest {
             List<AuthenticationAction> authenticationActions,
             CredentialFallback fallback) {
         // Null lists are rejected; pass an empty list instead, as the defaults do.
-        Preconditions6.checkNotNullParameter(credentialEntries, "credentialEntries");
-        Preconditions6.checkNotNullParameter(actions, "actions");
-        Preconditions6.checkNotNullParameter(authenticationActions, "authenticationActions");
+        Intrinsics.checkNotNullParameter(credentialEntries, "credentialEntries");
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(authenticationActions, "authenticationActions");
         // Unchecked cast; the list is stored as passed, not copied.
         this.credentialEntries = (List<CredentialEntry2>) credentialEntries;
         this.actions = actions;

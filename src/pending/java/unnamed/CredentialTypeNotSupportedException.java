@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CredentialTypeNotSupportedException extends CredentialException {
     public CredentialTypeNotSupportedException () {
         // The fixed type string identifies this error, since there is no message parameter.

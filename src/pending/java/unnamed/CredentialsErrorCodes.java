@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CredentialsErrorCodes extends CredentialException {
     public static final Companion INSTANCE = new Companion(null);
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CsdFactory implements ObjectProvider<RawProvider> {
 
     public static RawProvider create(Bundle2 screens, ResourceProvider instanceId) {
         // The createCsd result goes through checkNotNull before it is returned.
-        return Wrappers.checkNotNull(BpkResolver.createCsd(screens, instanceId));
+        return Preconditions.checkNotNullFromProvides(BpkResolver.createCsd(screens, instanceId));
     }
 
 }

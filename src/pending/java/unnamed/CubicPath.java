@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the pieces of two outlines one to one, so that sample can blend one shape into the other.
@@ -13,8 +15,8 @@ public final class CubicPath {
     public final List<Pair3<PathSegment, PathSegment>> curves;
 
     public CubicPath(Polygon start, Polygon end) {
-        Preconditions6.checkNotNullParameter(start, "start");
-        Preconditions6.checkNotNullParameter(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         this.start = start;
         this.end = end;
         // The pairing is computed once here, and sample reuses it for every position.
@@ -65,8 +67,8 @@ public final class CubicPath {
 
         // Cuts both outlines at matching progress points so that their pieces pair up one to one.
         public final List<Pair3<PathSegment, PathSegment>> createCurves(Polygon p1, Polygon p2) {
-            Preconditions6.checkNotNullParameter(p1, "p1");
-            Preconditions6.checkNotNullParameter(p2, "p2");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p2, "p2");
             MeasuredPath.Companion companion = MeasuredPath.Companion;
             MeasuredPath bezier1 = companion.measure(new CenterMeasurer(p1.getCenterX(), p1.getCenterY()), p1);
             MeasuredPath bezier2 = companion.measure(new CenterMeasurer(p2.getCenterX(), p2.getCenterY()), p2);

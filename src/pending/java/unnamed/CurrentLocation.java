@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable address-and-position value. equals, hashCode and toString use all twelve fields, so
@@ -94,25 +96,25 @@ public final class CurrentLocation {
             return false;
         }
         CurrentLocation other = (CurrentLocation) o;
-        if (!Preconditions6.areEqual(street, other.street)) {
+        if (!Intrinsics.areEqual(street, other.street)) {
             return false;
         }
-        if (!Preconditions6.areEqual(propertyNumber, other.propertyNumber)) {
+        if (!Intrinsics.areEqual(propertyNumber, other.propertyNumber)) {
             return false;
         }
-        if (!Preconditions6.areEqual(district, other.district)) {
+        if (!Intrinsics.areEqual(district, other.district)) {
             return false;
         }
-        if (!Preconditions6.areEqual(city, other.city)) {
+        if (!Intrinsics.areEqual(city, other.city)) {
             return false;
         }
-        if (!Preconditions6.areEqual(bigCity, other.bigCity)) {
+        if (!Intrinsics.areEqual(bigCity, other.bigCity)) {
             return false;
         }
-        if (!Preconditions6.areEqual(countryCode, other.countryCode)) {
+        if (!Intrinsics.areEqual(countryCode, other.countryCode)) {
             return false;
         }
-        if (!Preconditions6.areEqual(roadNumbers, other.roadNumbers)) {
+        if (!Intrinsics.areEqual(roadNumbers, other.roadNumbers)) {
             return false;
         }
         // Double.compare rather than ==, so NaN equals NaN and 0.0 differs from -0.0, matching
@@ -126,7 +128,7 @@ public final class CurrentLocation {
         if (altitude != other.altitude) {
             return false;
         }
-        if (!Preconditions6.areEqual(fullyFormattedAltitude, other.fullyFormattedAltitude)) {
+        if (!Intrinsics.areEqual(fullyFormattedAltitude, other.fullyFormattedAltitude)) {
             return false;
         }
         return hasIncompleteValue == other.hasIncompleteValue;

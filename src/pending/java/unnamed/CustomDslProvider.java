@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * provide is static and needs no instance; it passes the scale controller through Wrappers.wrap.
+ * provide is static and needs no instance; it passes the scale controller through Preconditions.checkNotNullFromProvides.
  */
 public final class CustomDslProvider implements Provider2<CustomDsl> {
 
     public static CustomDsl provide(Context4 context, Settings3 scaleColorSetting, ThemeViewModel mapController) {
-        return Wrappers.wrap(MapScaleViewModels.createScaleController(context, scaleColorSetting, mapController));
+        return Preconditions.checkNotNullFromProvides(MapScaleViewModels.createScaleController(context, scaleColorSetting, mapController));
     }
 }

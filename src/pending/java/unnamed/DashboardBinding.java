@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class DashboardBinding extends ViewDataBindingBase {
     public static final vfm.yio INCLUDES = null;
@@ -16,7 +16,7 @@ public class DashboardBinding extends ViewDataBindingBase {
     // Bits 0-2: observed colours, bit 3: view model, bit 4: full rebind.
     public long mDirtyFlags = -1L;
 
-    private boolean onChangeThirdValue(zxl<Integer> observableValue, int i) {
+    private boolean onChangeThirdValue(LiveData<Integer> observableValue, int i) {
         // Only field id 0 on an observed colour marks it dirty; any other id is reported as
         // unhandled.
         if (i != 0) {
@@ -28,7 +28,7 @@ public class DashboardBinding extends ViewDataBindingBase {
         return true;
     }
 
-    private boolean onChangeSecondValue(zxl<Integer> observableValue, int i) {
+    private boolean onChangeSecondValue(LiveData<Integer> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -38,7 +38,7 @@ public class DashboardBinding extends ViewDataBindingBase {
         return true;
     }
 
-    private boolean onChangeFirstValue(zxl<Integer> observableValue, int i) {
+    private boolean onChangeFirstValue(LiveData<Integer> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -66,7 +66,7 @@ public class DashboardBinding extends ViewDataBindingBase {
             // 25 = full rebind (16) | view model (8) | first colour (1). Masks 26 and 28 do the
             // same for the second and third colours.
             if ((j & 25) != 0) {
-                zxl<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
+                LiveData<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
                 // Observer slot 0 must match localFieldId 0 in synchronized__2, which sets bit 1.
                 abstract__2(0, accentColor);
                 iSafeUnbox = vfm.for__2(accentColor != null ? accentColor.getValue() : null);
@@ -74,14 +74,14 @@ public class DashboardBinding extends ViewDataBindingBase {
                 iSafeUnbox = 0;
             }
             if ((j & 26) != 0) {
-                zxl<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
+                LiveData<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
                 abstract__2(1, accentTextColor);
                 // Stays null when bit 2 and the view-model and rebind bits are clear. It is only
                 // applied under the same mask below.
                 numValueOf = accentTextColor != null ? accentTextColor.getValue() : null;
             }
             if ((j & 28) != 0) {
-                zxl<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
+                LiveData<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
                 abstract__2(2, highlightColor);
                 iSafeUnbox2 = vfm.for__2(highlightColor != null ? highlightColor.getValue() : null);
             } else {
@@ -129,15 +129,15 @@ public class DashboardBinding extends ViewDataBindingBase {
         // Maps observer slots to dirty bits: slot 0 sets 1, slot 1 sets 2, slot 2 sets 4. Other
         // slots are ignored.
         if (localFieldId == 0) {
-            return onChangeFirstValue((zxl) object, fieldId);
+            return onChangeFirstValue((LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeSecondValue((zxl) object, fieldId);
+            return onChangeSecondValue((LiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeThirdValue((zxl) object, fieldId);
+        return onChangeThirdValue((LiveData) object, fieldId);
     }
 
     @Override

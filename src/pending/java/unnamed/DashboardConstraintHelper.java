@@ -3,11 +3,12 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardConstraintHelper extends ConstraintSetHelper {
     public DashboardConstraintHelper(ConstraintLayout container) {
         super(container, true);
-        mVx.strictfp__3(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Runs from the constructor, after the superclass has set up constraintSet and container.
         applyDashboardConstraints();
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -148,53 +148,53 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // An unknown slot returns false, meaning the change is not handled.
         switch (localFieldId) {
             case 0:
-                return onFieldChanged0((zxl<Boolean>) object, fieldId);
+                return onFieldChanged0((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onFieldChanged1((zxl<Integer>) object, fieldId);
+                return onFieldChanged1((LiveData<Integer>) object, fieldId);
             case 2:
-                return onFieldChanged2((zxl<DashboardViewModel.RouteStatus>) object, fieldId);
+                return onFieldChanged2((LiveData<DashboardViewModel.RouteStatus>) object, fieldId);
             case 3:
-                return onFieldChanged3((zxl<String>) object, fieldId);
+                return onFieldChanged3((LiveData<String>) object, fieldId);
             case 4:
-                return onFieldChanged4((zxl<String>) object, fieldId);
+                return onFieldChanged4((LiveData<String>) object, fieldId);
             case 5:
-                return onFieldChanged5((zxl<Long>) object, fieldId);
+                return onFieldChanged5((LiveData<Long>) object, fieldId);
             case 6:
-                return onFieldChanged6((zxl<Boolean>) object, fieldId);
+                return onFieldChanged6((LiveData<Boolean>) object, fieldId);
             case 7:
-                return onFieldChanged7((zxl<String>) object, fieldId);
+                return onFieldChanged7((LiveData<String>) object, fieldId);
             case 8:
-                return onFieldChanged8((zxl<Boolean>) object, fieldId);
+                return onFieldChanged8((LiveData<Boolean>) object, fieldId);
             case 9:
-                return onFieldChanged9((zxl<Boolean>) object, fieldId);
+                return onFieldChanged9((LiveData<Boolean>) object, fieldId);
             case 10:
-                return onFieldChanged10((zxl<Integer>) object, fieldId);
+                return onFieldChanged10((LiveData<Integer>) object, fieldId);
             case 11:
-                return onFieldChanged11((zxl<Route.RouteType2>) object, fieldId);
+                return onFieldChanged11((LiveData<Route.RouteType2>) object, fieldId);
             case 12:
-                return onFieldChanged12((zxl<Boolean>) object, fieldId);
+                return onFieldChanged12((LiveData<Boolean>) object, fieldId);
             case 13:
-                return onFieldChanged13((zxl<Boolean>) object, fieldId);
+                return onFieldChanged13((LiveData<Boolean>) object, fieldId);
             case 14:
-                return onFieldChanged14((zxl<String>) object, fieldId);
+                return onFieldChanged14((LiveData<String>) object, fieldId);
             case 15:
-                return onFieldChanged15((zxl<Integer>) object, fieldId);
+                return onFieldChanged15((LiveData<Integer>) object, fieldId);
             case 16:
-                return onFieldChanged16((zxl<Integer>) object, fieldId);
+                return onFieldChanged16((LiveData<Integer>) object, fieldId);
             case 17:
-                return onFieldChanged17((zxl<Integer>) object, fieldId);
+                return onFieldChanged17((LiveData<Integer>) object, fieldId);
             case 18:
-                return onFieldChanged18((zxl<Boolean>) object, fieldId);
+                return onFieldChanged18((LiveData<Boolean>) object, fieldId);
             case 19:
-                return onFieldChanged19((zxl<Integer>) object, fieldId);
+                return onFieldChanged19((LiveData<Integer>) object, fieldId);
             case 20:
-                return onFieldChanged20((zxl<Long>) object, fieldId);
+                return onFieldChanged20((LiveData<Long>) object, fieldId);
             case 21:
-                return onFieldChanged21((zxl<Long>) object, fieldId);
+                return onFieldChanged21((LiveData<Long>) object, fieldId);
             case 22:
-                return onFieldChanged22((zxl<Integer>) object, fieldId);
+                return onFieldChanged22((LiveData<Integer>) object, fieldId);
             case 23:
-                return onFieldChanged23((zxl<Boolean>) object, fieldId);
+                return onFieldChanged23((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -203,7 +203,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
      * Each onFieldChangedN marks bit 1L << N, here 0x1 for slot 0. Only fieldId 0 marks the slot
      * dirty; any other id returns false, so no rebind is recorded.
      */
-    private boolean onFieldChanged0(zxl<Boolean> localModeActive,
+    private boolean onFieldChanged0(LiveData<Boolean> localModeActive,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -214,7 +214,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged1(zxl<Integer> dialogColor,
+    private boolean onFieldChanged1(LiveData<Integer> dialogColor,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -225,7 +225,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged2(zxl<DashboardViewModel.RouteStatus> status,
+    private boolean onFieldChanged2(LiveData<DashboardViewModel.RouteStatus> status,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -236,7 +236,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged3(zxl<String> sign,
+    private boolean onFieldChanged3(LiveData<String> sign,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -247,7 +247,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged4(zxl<String> currentTitle,
+    private boolean onFieldChanged4(LiveData<String> currentTitle,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -258,7 +258,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged5(zxl<Long> distanceMeters,
+    private boolean onFieldChanged5(LiveData<Long> distanceMeters,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -269,7 +269,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged6(zxl<Boolean> dashboardEnabled,
+    private boolean onFieldChanged6(LiveData<Boolean> dashboardEnabled,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -280,7 +280,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged7(zxl<String> description,
+    private boolean onFieldChanged7(LiveData<String> description,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -291,7 +291,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged8(zxl<Boolean> compact,
+    private boolean onFieldChanged8(LiveData<Boolean> compact,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -302,7 +302,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged9(zxl<Boolean> showNavigation,
+    private boolean onFieldChanged9(LiveData<Boolean> showNavigation,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -313,7 +313,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged10(zxl<Integer> rippleColor,
+    private boolean onFieldChanged10(LiveData<Integer> rippleColor,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -324,7 +324,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged11(zxl<Route.RouteType2> routeType,
+    private boolean onFieldChanged11(LiveData<Route.RouteType2> routeType,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -335,7 +335,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged12(zxl<Boolean> highlighted,
+    private boolean onFieldChanged12(LiveData<Boolean> highlighted,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -346,7 +346,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged13(zxl<Boolean> visible,
+    private boolean onFieldChanged13(LiveData<Boolean> visible,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -357,7 +357,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged14(zxl<String> timeLabel,
+    private boolean onFieldChanged14(LiveData<String> timeLabel,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -368,7 +368,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged15(zxl<Integer> distanceValue,
+    private boolean onFieldChanged15(LiveData<Integer> distanceValue,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -379,7 +379,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged16(zxl<Integer> tabColor,
+    private boolean onFieldChanged16(LiveData<Integer> tabColor,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -390,7 +390,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged17(zxl<Integer> accentColor,
+    private boolean onFieldChanged17(LiveData<Integer> accentColor,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -401,7 +401,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged18(zxl<Boolean> timeVisible,
+    private boolean onFieldChanged18(LiveData<Boolean> timeVisible,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -412,7 +412,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged19(zxl<Integer> backgroundColor,
+    private boolean onFieldChanged19(LiveData<Integer> backgroundColor,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -423,7 +423,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged20(zxl<Long> durationSeconds,
+    private boolean onFieldChanged20(LiveData<Long> durationSeconds,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -434,7 +434,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged21(zxl<Long> etaTime,
+    private boolean onFieldChanged21(LiveData<Long> etaTime,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -445,7 +445,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged22(zxl<Integer> buttonColor,
+    private boolean onFieldChanged22(LiveData<Integer> buttonColor,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -456,7 +456,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged23(zxl<Boolean> routeActive,
+    private boolean onFieldChanged23(LiveData<Boolean> routeActive,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -491,10 +491,10 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         int backgroundColorInt;
         int accentColorInt;
         int rippleColorInt;
-        zxl<Integer> rippleColor;
+        LiveData<Integer> rippleColor;
         Integer accentColorValue;
         Integer backgroundColorValue;
-        zxl<Integer> accentColor;
+        LiveData<Integer> accentColor;
         // 0x110a0400 is the full-rebind bit, the colors bit and slots 19, 17 and 10, the colours
         // that need no viewModel value.
         if ((0x110a0400L & dirtyFlags) != 0L) {
@@ -537,7 +537,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 accentColorValue = null;
             }
             if ((dirtyFlags & 0x11080000L) != 0L) {
-                zxl<Integer> backgroundColor;
+                LiveData<Integer> backgroundColor;
                 if (colors != null) {
                     backgroundColor = colors.getBackgroundColor();
                 } else {
@@ -586,7 +586,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             // uses.
             long localModeActiveFlags = dirtyFlags & 0x19410001L;
             if (localModeActiveFlags != 0L) {
-                zxl<Boolean> localModeActive;
+                LiveData<Boolean> localModeActive;
                 if (viewModel != null) {
                     localModeActive = viewModel.getLocalModeActive();
                 } else {
@@ -607,7 +607,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 localModeActiveValue = false;
             }
             if ((dirtyFlags & 0x18000004L) != 0L) {
-                zxl<DashboardViewModel.RouteStatus> status;
+                LiveData<DashboardViewModel.RouteStatus> status;
                 if (viewModel != null) {
                     status = viewModel.getRouteStatus();
                 } else {
@@ -623,7 +623,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 statusValue = null;
             }
             if ((dirtyFlags & 0x18000010L) != 0L) {
-                zxl<String> currentTitle;
+                LiveData<String> currentTitle;
                 if (viewModel != null) {
                     currentTitle = viewModel.getCurrentTitle();
                 } else {
@@ -642,8 +642,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             // the time-to-destination button.
             long dashboardFlags = dirtyFlags & 0x19034648L;
             if (dashboardFlags != 0L) {
-                zxl<Boolean> showNavigation;
-                zxl<Boolean> dashboardEnabled;
+                LiveData<Boolean> showNavigation;
+                LiveData<Boolean> dashboardEnabled;
                 if (viewModel != null) {
                     dashboardEnabled = viewModel.getDashboardEnabled();
                     showNavigation = viewModel.getShowNavigation();
@@ -674,7 +674,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 showNavigationValue = false;
             }
             if ((dirtyFlags & 0x18000080L) != 0L) {
-                zxl<String> description;
+                LiveData<String> description;
                 if (viewModel != null) {
                     description = viewModel.getDescription();
                 } else {
@@ -690,7 +690,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 descriptionValue = null;
             }
             if ((dirtyFlags & 0x19930122L) != 0L) {
-                zxl<Boolean> compact;
+                LiveData<Boolean> compact;
                 if (viewModel != null) {
                     compact = viewModel.getCompact();
                 } else {
@@ -722,7 +722,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 compactValue = false;
             }
             if ((dirtyFlags & 0x18000800L) != 0L) {
-                zxl<Route.RouteType2> routeType;
+                LiveData<Route.RouteType2> routeType;
                 if (viewModel != null) {
                     routeType = viewModel.getRouteType();
                 } else {
@@ -738,7 +738,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 routeTypeValue = null;
             }
             if ((dirtyFlags & 0x18001000L) != 0L) {
-                zxl<Boolean> highlighted;
+                LiveData<Boolean> highlighted;
                 if (viewModel != null) {
                     highlighted = viewModel.isHighlighted();
                 } else {
@@ -751,7 +751,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             }
             long visibleFlags = dirtyFlags & 0x18002000L;
             if (visibleFlags != 0L) {
-                zxl<Boolean> visible;
+                LiveData<Boolean> visible;
                 if (viewModel != null) {
                     visible = viewModel.getVisible();
                 } else {
@@ -772,7 +772,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x18008000L) != 0L) {
-                zxl<Integer> distanceValue;
+                LiveData<Integer> distanceValue;
                 if (viewModel != null) {
                     distanceValue = viewModel.getDistanceValue();
                 } else {
@@ -787,8 +787,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             // These share one mask because setEtaText needs both eta and timeVisible. They are
             // slots 18 and 21.
             if ((dirtyFlags & 0x18240000L) != 0L) {
-                zxl<Boolean> timeVisible;
-                zxl<Long> etaTime;
+                LiveData<Boolean> timeVisible;
+                LiveData<Long> etaTime;
                 if (viewModel != null) {
                     timeVisible = viewModel.getTimeVisible();
                     etaTime = viewModel.getEta();
@@ -808,7 +808,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             }
             long routeActiveFlags = dirtyFlags & 0x18900120L;
             if (routeActiveFlags != 0L) {
-                zxl<Boolean> routeActive;
+                LiveData<Boolean> routeActive;
                 if (viewModel != null) {
                     routeActive = viewModel.getRouteActive();
                 } else {
@@ -843,7 +843,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // The sign is fetched only when dashboardEnabled is true, through either the sign text bit
         // or the sign colour bit.
         if ((dirtyFlags & 0x500000000L) != 0L) {
-            zxl<String> sign;
+            LiveData<String> sign;
             if (viewModel != null) {
                 sign = viewModel.getSign();
             } else {
@@ -876,7 +876,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // distanceMeters is needed either as the compact duration value (bit 0x10000000000) or to
         // choose the compact duration colour (bit 0x40000000000).
         if ((dirtyFlags & 0x50000000000L) != 0L) {
-            zxl<Long> distanceMeters;
+            LiveData<Long> distanceMeters;
             if (viewModel != null) {
                 distanceMeters = viewModel.getDistanceMeters();
             } else {
@@ -904,13 +904,13 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             hasDistance = false;
         }
         Integer dialogColorValue;
-        zxl<Integer> tabColor;
+        LiveData<Integer> tabColor;
         Integer buttonColorValue;
         Integer tabColorValue;
         // 0x21a00000000 joins the dialog (41), tab (36), button (35) and ripple (33) branch bits.
         if ((dirtyFlags & 0x21a00000000L) != 0L) {
             if ((dirtyFlags & 0x20000000000L) != 0L) {
-                zxl<Integer> dialogColor;
+                LiveData<Integer> dialogColor;
                 if (colors != null) {
                     dialogColor = colors.getDialogColor();
                 } else {
@@ -929,7 +929,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 // The ripple colour is fetched again because the read near the top runs only on
                 // ripple, colors or full-rebind bits. If only dashboardEnabled turns false,
                 // rippleColorValue would still be null when the time button colour is chosen.
-                zxl<Integer> rippleColorSource = colors != null ? colors.getRippleColor() : rippleColor;
+                LiveData<Integer> rippleColorSource = colors != null ? colors.getRippleColor() : rippleColor;
                 updateRegistration(10, rippleColorSource);
                 if (rippleColorSource != null) {
                     rippleColorValue = rippleColorSource.getValue();
@@ -952,7 +952,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 tabColorValue = null;
             }
             if ((dirtyFlags & 0x800000000L) != 0L) {
-                zxl<Integer> buttonColor;
+                LiveData<Integer> buttonColor;
                 if (colors != null) {
                     buttonColor = colors.getButtonColor();
                 } else {
@@ -975,7 +975,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         }
         String timeLabelValue;
         if ((dirtyFlags & 0x80000000L) != 0L) {
-            zxl<String> timeLabel;
+            LiveData<String> timeLabel;
             if (viewModel != null) {
                 timeLabel = viewModel.getTimeLabel();
             } else {
@@ -1001,7 +1001,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         }
         Long durationSecondsValue;
         if ((dirtyFlags & 0x8000000000L) != 0L) {
-            zxl<Long> durationSeconds;
+            LiveData<Long> durationSeconds;
             if (viewModel != null) {
                 durationSeconds = viewModel.getDurationSeconds();
             } else {
@@ -1038,7 +1038,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 // The tab colour is read again for the distance and sign colour choices (bits
                 // 0x100000000000 and 0x4000000000), because the earlier read runs only when
                 // localModeActive is true.
-                zxl<Integer> tabColorSource = colors != null ? colors.getTabColor() : tabColor;
+                LiveData<Integer> tabColorSource = colors != null ? colors.getTabColor() : tabColor;
                 updateRegistration(16, tabColorSource);
                 if (tabColorSource != null) {
                     tabColorValue = tabColorSource.getValue();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds a dashboard row, a LinearLayout holding two TextViews; a click runs the bound controller.
@@ -132,7 +132,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                colors = null;
             }
             if ((dirtyFlags & 0x61L) != 0L) {
-               zxl<Integer> colorData;
+               LiveData<Integer> colorData;
                if (colors != null) {
                   colorData = colors.getPrimaryTextColor();
                } else {
@@ -144,7 +144,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                titleColor = 0;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-               zxl<Integer> colorData;
+               LiveData<Integer> colorData;
                if (colors != null) {
                   colorData = colors.getSecondaryTextColor();
                } else {
@@ -208,7 +208,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
 
    }
 
-   public final boolean onChangeModelIndex(zxl<Integer> colorData, int fieldId) {
+   public final boolean onChangeModelIndex(LiveData<Integer> colorData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -218,7 +218,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       return false;
    }
 
-   public final boolean onChangeModelCount(zxl<Integer> colorData, int fieldId) {
+   public final boolean onChangeModelCount(LiveData<Integer> colorData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -247,7 +247,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       // report no change.
       switch(localFieldId) {
       case 0:
-         changed = this.onChangeModelIndex((zxl)object, fieldId);
+         changed = this.onChangeModelIndex((LiveData)object, fieldId);
          break;
       case 1:
          changed = this.onChangeModelTitle((ValueHolder)object, fieldId);
@@ -256,7 +256,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          changed = this.onChangeModelVisible((ValueHolder)object, fieldId);
          break;
       case 3:
-         changed = this.onChangeModelCount((zxl)object, fieldId);
+         changed = this.onChangeModelCount((LiveData)object, fieldId);
          break;
       case 4:
          changed = this.onChangeModelName((ValueHolder)object, fieldId);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import android.content.SharedPreferences;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the dashboard's twelve dependencies. All twelve fields take part in equals,
@@ -28,18 +31,18 @@ public final class DashboardModel {
      * guard.
      */
     public DashboardModel(PrivacyStore repository, VisibilityState onlineMapDataRepository, PipRepository pipRepository, AndroidAutoService carAppRepository, RouteVisibilityController screenTappedUseCase, SpeedLimitAnalyzerUseCase speedLimitAnalyzerUseCase, RouteOptionsHolder routeTypeRepository, SettingsProvider2 unitsProvider, RouteVisibilityController2 routePreviewSwitchUseCase, MapaWrapperHolder onPlayNavigationMessageUseCase, SharedPreferences defaultSharedPreferences, ProviderRegistry schedulers) {
-        Preconditions6.checkNotNullParameter(repository, "repository");
-        Preconditions6.checkNotNullParameter(onlineMapDataRepository, "onlineMapDataRepository");
-        Preconditions6.checkNotNullParameter(pipRepository, "pipRepository");
-        Preconditions6.checkNotNullParameter(carAppRepository, "carAppRepository");
-        Preconditions6.checkNotNullParameter(screenTappedUseCase, "screenTappedUseCase");
-        Preconditions6.checkNotNullParameter(speedLimitAnalyzerUseCase, "speedLimitAnalyzerUseCase");
-        Preconditions6.checkNotNullParameter(routeTypeRepository, "routeTypeRepository");
-        Preconditions6.checkNotNullParameter(unitsProvider, "unitsProvider");
-        Preconditions6.checkNotNullParameter(routePreviewSwitchUseCase, "routePreviewSwitchUseCase");
-        Preconditions6.checkNotNullParameter(onPlayNavigationMessageUseCase, "onPlayNavigationMessageUseCase");
-        Preconditions6.checkNotNullParameter(defaultSharedPreferences, "defaultSharedPreferences");
-        Preconditions6.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(onlineMapDataRepository, "onlineMapDataRepository");
+        Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
+        Intrinsics.checkNotNullParameter(carAppRepository, "carAppRepository");
+        Intrinsics.checkNotNullParameter(screenTappedUseCase, "screenTappedUseCase");
+        Intrinsics.checkNotNullParameter(speedLimitAnalyzerUseCase, "speedLimitAnalyzerUseCase");
+        Intrinsics.checkNotNullParameter(routeTypeRepository, "routeTypeRepository");
+        Intrinsics.checkNotNullParameter(unitsProvider, "unitsProvider");
+        Intrinsics.checkNotNullParameter(routePreviewSwitchUseCase, "routePreviewSwitchUseCase");
+        Intrinsics.checkNotNullParameter(onPlayNavigationMessageUseCase, "onPlayNavigationMessageUseCase");
+        Intrinsics.checkNotNullParameter(defaultSharedPreferences, "defaultSharedPreferences");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         // The fields are final, so the model cannot change after construction and its hash stays
         // stable while it sits in a hash-based collection.
         this.repository = repository;
@@ -116,40 +119,40 @@ public final class DashboardModel {
             return false;
         }
         DashboardModel other = (DashboardModel) o;
-        if (!Preconditions6.areEqual(this.repository, other.repository)) {
+        if (!Intrinsics.areEqual(this.repository, other.repository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.onlineMapDataRepository, other.onlineMapDataRepository)) {
+        if (!Intrinsics.areEqual(this.onlineMapDataRepository, other.onlineMapDataRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.pipRepository, other.pipRepository)) {
+        if (!Intrinsics.areEqual(this.pipRepository, other.pipRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.carAppRepository, other.carAppRepository)) {
+        if (!Intrinsics.areEqual(this.carAppRepository, other.carAppRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.screenTappedUseCase, other.screenTappedUseCase)) {
+        if (!Intrinsics.areEqual(this.screenTappedUseCase, other.screenTappedUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.speedLimitAnalyzerUseCase, other.speedLimitAnalyzerUseCase)) {
+        if (!Intrinsics.areEqual(this.speedLimitAnalyzerUseCase, other.speedLimitAnalyzerUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.routeTypeRepository, other.routeTypeRepository)) {
+        if (!Intrinsics.areEqual(this.routeTypeRepository, other.routeTypeRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.unitsProvider, other.unitsProvider)) {
+        if (!Intrinsics.areEqual(this.unitsProvider, other.unitsProvider)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.routePreviewSwitchUseCase, other.routePreviewSwitchUseCase)) {
+        if (!Intrinsics.areEqual(this.routePreviewSwitchUseCase, other.routePreviewSwitchUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.onPlayNavigationMessageUseCase, other.onPlayNavigationMessageUseCase)) {
+        if (!Intrinsics.areEqual(this.onPlayNavigationMessageUseCase, other.onPlayNavigationMessageUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.defaultSharedPreferences, other.defaultSharedPreferences)) {
+        if (!Intrinsics.areEqual(this.defaultSharedPreferences, other.defaultSharedPreferences)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.schedulers, other.schedulers)) {
+        if (!Intrinsics.areEqual(this.schedulers, other.schedulers)) {
             return false;
         }
         return true;

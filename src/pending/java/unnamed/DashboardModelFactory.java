@@ -1,13 +1,16 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import dagger.internal.Preconditions;
 
 public final class DashboardModelFactory implements ObjectProvider<DashboardModel> {
 
   /**
    * Builds the dashboard model from its twelve collaborators; the result passes through
-   * Providers.checkNotNull before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DashboardModel create(PrivacyStore privacyStore,
       VisibilityState visibilityState, PipRepository pipRepository,
@@ -17,6 +20,6 @@ public final class DashboardModelFactory implements ObjectProvider<DashboardMode
       RouteVisibilityController2 routeVisibilityController2,
       MapaWrapperHolder mapaWrapperHolder, AppBase appBase,
       ProviderRegistry providerRegistry) {
-    return Providers.checkNotNull(FeatureFactory.createDashboardModel(privacyStore, visibilityState, pipRepository, androidAutoService, routeVisibilityController, cardDatabase, routeOptionsHolder, appSettings, routeVisibilityController2, mapaWrapperHolder, appBase, providerRegistry));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createDashboardModel(privacyStore, visibilityState, pipRepository, androidAutoService, routeVisibilityController, cardDatabase, routeOptionsHolder, appSettings, routeVisibilityController2, mapaWrapperHolder, appBase, providerRegistry));
   }
 }

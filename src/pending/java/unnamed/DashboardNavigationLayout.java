@@ -3,6 +3,7 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardNavigationLayout extends ConstraintLayoutBase {
    public void applyConstraints() {
@@ -21,7 +22,7 @@ public final class DashboardNavigationLayout extends ConstraintLayoutBase {
 
    public DashboardNavigationLayout(ConstraintLayout container) {
       super(container, true);
-      Preconditions6.checkNotNull(container, "container");
+      Intrinsics.checkNotNull(container, "container");
       this.applyConstraints();
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.util.DebugProperties;
+import dagger.internal.Preconditions;
 
 public final class DashboardViewModelProvider implements ObjectProvider<MainConfig> {
     /**
@@ -27,9 +28,9 @@ public final class DashboardViewModelProvider implements ObjectProvider<MainConf
             SubscriptionPromptStore subscriptionPromptStore,
             MapUpdateRecommendedRepository recommendedRepository) {
         // The arguments must keep the exact order of provideConfig's parameters; a swap between
-        // same-typed neighbours would still compile. The built config is wrapped by Providers.of
+        // same-typed neighbours would still compile. The built config is wrapped by Preconditions.checkNotNullFromProvides
         // before being returned.
-        return Providers.of(
+        return Preconditions.checkNotNullFromProvides(
                 NavigationViewModelProvider.provideConfig(
                         viewModelOwner,
                         applicationNavigationRepository,

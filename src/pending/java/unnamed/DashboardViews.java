@@ -15,6 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.ScreenUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardViews {
 
@@ -120,7 +121,7 @@ public final class DashboardViews {
                 it = String.format(Locale.US,
                         context.getString(R.string.navigation_distance_with_decimals_format),
                         Arrays.copyOf(args$iv, args$iv.length));
-                Preconditions6.checkNotNullExpressionValue(it, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(it, "format(...)");
             } else {
                 boolean isLongDistance = absInMeters >= (long) 10000;
                 if (isLongDistance) {
@@ -138,7 +139,7 @@ public final class DashboardViews {
                 it = "+" + it;
         } else {
             it = context.getString(R.string.navigation_dashboard_no_value_indication);
-            Preconditions6.checkNotNullExpressionValue(it, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "getString(...)");
         }
 
         // The size is chosen from the final string, including any "+" or the placeholder.

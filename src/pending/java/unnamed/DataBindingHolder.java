@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class DataBindingHolder extends PlayerControlBinding  implements ClickHandler.ItemClickCallback {
 
@@ -66,7 +66,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ClickHan
         }
         java.lang.Integer androidxLifecycleLiveDataGetValueLang = null;
         ThemeViewModel state = this.state;
-        zxl<Integer> androidxLifecycleLiveDataStrokeColor = null;
+        LiveData<Integer> androidxLifecycleLiveDataStrokeColor = null;
         int androidxLifecycleLiveDataStrokeColorJavaLangObjectNull = 0;
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -100,11 +100,11 @@ public class DataBindingHolder extends PlayerControlBinding  implements ClickHan
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData(((zxl<Integer>) object), fieldId);
+                return onChangeLiveData(((LiveData<Integer>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(zxl<Integer> LiveDataObj, int fieldId) {
+    private boolean onChangeLiveData(LiveData<Integer> LiveDataObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The data error exception.
  */
@@ -16,9 +18,9 @@ public final class DataErrorType extends gIl  {
       public Marker(){}
 
       /**
-       * The gve argument is ignored and only selects this overload.
+       * The DefaultConstructorMarker argument is ignored and only selects this overload.
        */
-      public Marker(final gve marker) {
+      public Marker(final DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key for a callable reference: two keys are equal only when every field matches.
@@ -40,8 +41,8 @@ public class DataKey implements ArityFunction, Serializable {
             return this.localCapture == that.localCapture
                     && this.arity == that.arity
                     && this.flags == that.flags
-                    && Preconditions6.areEqual(this.owner, that.owner)
-                    && Preconditions6.areEqual(this.ownerClass, that.ownerClass)
+                    && Intrinsics.areEqual(this.owner, that.owner)
+                    && Intrinsics.areEqual(this.ownerClass, that.ownerClass)
                     && this.name.equals(that.name)
                     && this.signature.equals(that.signature);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public interface DataSource2 {
 	TypedSource<Unit> loadItems(boolean forceLoadItems);

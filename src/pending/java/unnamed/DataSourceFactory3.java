@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DataSourceFactory3 implements ObjectProvider<DataSourceHolder> {
     /**
-     * Builds the use case from the three inputs and returns it through Providers.get.
+     * Builds the use case from the three inputs and returns it through Preconditions.checkNotNullFromProvides.
      */
     public static DataSourceHolder create(LifecycleOwner useCase, MaxVolumeSetting context, ThemeViewModel settings) {
-        return Providers.get(ComponentFactory8.createUseCase15(useCase, context, settings));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory8.createUseCase15(useCase, context, settings));
     }
 }

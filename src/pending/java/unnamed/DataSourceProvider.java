@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DataSourceProvider implements ObjectProvider<MapZoomController> {
 
     public static MapZoomController provide() {
 
         // Takes no arguments and uses the shared MapChannelFactory.INSTANCE.
-        return Providers.of(MapChannelFactory.INSTANCE.createLazyMapControllerState());
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.INSTANCE.createLazyMapControllerState());
     }
 }

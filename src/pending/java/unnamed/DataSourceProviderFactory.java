@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DataSourceProviderFactory implements ObjectProvider<DataSourceProvider> {
    /**
-    * Builds the provider through ComponentFactory5 and passes it through Providers.wrap.
+    * Builds the provider through ComponentFactory5 and passes it through Preconditions.checkNotNullFromProvides.
     */
    public static DataSourceProvider create(TestDataProvider testDataProvider) {
-      return Providers.wrap(ComponentFactory5.providerOfTestData(testDataProvider));
+      return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfTestData(testDataProvider));
    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStoreDelegates {
 
@@ -26,9 +28,9 @@ public final class DataStoreDelegates {
 
     public static final Transformer5<Context, DataStore<KeyValueStore>> createDataStore(String name, CorruptionHandler<KeyValueStore> corruptionHandler, Transformer4<? super Context, ? extends List<? extends SuspendStore<KeyValueStore>>> produceMigrations, CoroutineScope scope) {
         // corruptionHandler alone may be null; the other three arguments are required.
-        Preconditions6.checkNotNullParameter(name, "name");
-        Preconditions6.checkNotNullParameter(produceMigrations, "produceMigrations");
-        Preconditions6.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         return new DataStoreDelegate(name, corruptionHandler, produceMigrations, scope);
     }
 }

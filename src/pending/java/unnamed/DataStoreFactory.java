@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStoreFactory {
   public static final DataStoreFactory instance = new DataStoreFactory();
@@ -14,10 +17,10 @@ public final class DataStoreFactory {
       CorruptionHandler<T> corruptionHandler,
       List<? extends SuspendStore<T>> migrations, CoroutineScope scope,
       Function0<? extends File> produceFile) {
-    Preconditions6.checkNotNullParameter(serializer, "serializer");
-    Preconditions6.checkNotNullParameter(migrations, "migrations");
-    Preconditions6.checkNotNullParameter(scope, "scope");
-    Preconditions6.checkNotNullParameter(produceFile, "produceFile");
+    Intrinsics.checkNotNullParameter(serializer, "serializer");
+    Intrinsics.checkNotNullParameter(migrations, "migrations");
+    Intrinsics.checkNotNullParameter(scope, "scope");
+    Intrinsics.checkNotNullParameter(produceFile, "produceFile");
     // The file storage and the returned store share the same scope.
     FileStorage<T> storageConnection = new FileStorage<>(serializer,
         new ScopedFileFunction(scope), produceFile);

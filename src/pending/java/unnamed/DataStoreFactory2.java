@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStoreFactory2 {
 
@@ -16,10 +19,10 @@ public final class DataStoreFactory2 {
             List<? extends SuspendStore<T>> migrations,
             CoroutineScope scope,
             Function0<? extends File> produceFile) {
-        Preconditions6.checkNotNullParameter(serializer, "serializer");
-        Preconditions6.checkNotNullParameter(migrations, "migrations");
-        Preconditions6.checkNotNullParameter(scope, "scope");
-        Preconditions6.checkNotNullParameter(produceFile, "produceFile");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(produceFile, "produceFile");
         // The file is obtained through produceFile, which is handed to the storage as given.
         return createWithStorage(new FileStorage<>(serializer, null, produceFile, 2, null), corruptionHandler, migrations, scope);
     }
@@ -29,9 +32,9 @@ public final class DataStoreFactory2 {
             ReplaceCorruptionHandler<T> corruptionHandler,
             List<? extends SuspendStore<T>> migrations,
             CoroutineScope scope) {
-        Preconditions6.checkNotNullParameter(storage, "storage");
-        Preconditions6.checkNotNullParameter(migrations, "migrations");
-        Preconditions6.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // Without a handler, corrupted data is not replaced and the throwing handler is used
         // instead.
         CorruptionHandler<T> handler =

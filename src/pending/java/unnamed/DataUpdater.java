@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function object that passes each Combined emission to the receiver view model's updateState
  * through callUpdateState.
@@ -12,7 +14,7 @@ public final class DataUpdater extends slu implements Transformer4 {
     }
 
     public final void invokeUpdateData(OverlayButtonsViewModel.Combined state) {
-        Preconditions6.checkParameterIsNotNull(state, "p0");
+        Intrinsics.checkParameterIsNotNull(state, "p0");
         OverlayButtonsViewModel.callUpdateState((OverlayButtonsViewModel) this.receiver, state);
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A configuration class for a {@link RoomDb}.
@@ -37,14 +38,14 @@ public class DatabaseConfiguration {
                                  final List<? extends DatabaseCallback> autoMigrationSpecs) {
         // Only these arguments are null-checked; name, intent, versionWhitelist and the copy
         // sources may be null.
-        Preconditions6.checkNotNullParameter(context, "context");
-        Preconditions6.checkNotNullParameter(openHelperFactory, "sqliteOpenHelperFactory");
-        Preconditions6.checkNotNullParameter(migrationContainer, "migrationContainer");
-        Preconditions6.checkNotNullParameter(journalMode, "journalMode");
-        Preconditions6.checkNotNullParameter(queryExecutor, "queryExecutor");
-        Preconditions6.checkNotNullParameter(transactionExecutor, "transactionExecutor");
-        Preconditions6.checkNotNullParameter(typeConverters, "typeConverters");
-        Preconditions6.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(openHelperFactory, "sqliteOpenHelperFactory");
+        Intrinsics.checkNotNullParameter(migrationContainer, "migrationContainer");
+        Intrinsics.checkNotNullParameter(journalMode, "journalMode");
+        Intrinsics.checkNotNullParameter(queryExecutor, "queryExecutor");
+        Intrinsics.checkNotNullParameter(transactionExecutor, "transactionExecutor");
+        Intrinsics.checkNotNullParameter(typeConverters, "typeConverters");
+        Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         this.context = context;
         this.name = name;
         this.openHelperFactory = openHelperFactory;

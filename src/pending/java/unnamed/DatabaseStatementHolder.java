@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base class to implement a cached single database statement.
@@ -11,7 +12,7 @@ public abstract class DatabaseStatementHolder {
     public final AtomicBoolean statementInUse;
 
     public DatabaseStatementHolder(RoomDb database) {
-        Preconditions6.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
             
         this.database = database;
         this.statementInUse = new AtomicBoolean(false);
@@ -60,7 +61,7 @@ public abstract class DatabaseStatementHolder {
     }
 
     public void releaseStatement(SupportStatement statement) {
-        Preconditions6.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(statement, "statement");
         // Only returning the cached statement frees it; fresh statements from createStatement
         // leave the flag unchanged.
         if (statement == this.getStatement()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.util.DebugProperties;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugConfig implements DisplayConfig {
 	public final int screenWidth;
@@ -13,7 +14,7 @@ public final class DebugConfig implements DisplayConfig {
 
 	public DebugConfig(DebugProperties debugProperties) {
 		// A null debugProperties is rejected.
-		Preconditions6.checkNotNull(debugProperties, "debugProperties");
+		Intrinsics.checkNotNull(debugProperties, "debugProperties");
 		this.screenWidth = debugProperties.getRptsDurationLongerPercentage();
 		this.screenHeight = debugProperties.getRptsDurationDiffSeconds();
 		this.densityLevel = debugProperties.getRptsMinimumDistanceMeters();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugMetadataKt {
     /**
@@ -25,7 +26,7 @@ public final class DebugMetadataKt {
     }
 
     public static final StackTraceElement getStackTraceElement(final BaseContinuation $this$stackTraceElement) {
-        Preconditions6.checkNotNullParameter($this$stackTraceElement, "<this>");
+        Intrinsics.checkNotNullParameter($this$stackTraceElement, "<this>");
         final DebugMetadata debugMetadata = getDebugMetadata($this$stackTraceElement);
         if (debugMetadata == null) {
             return null;

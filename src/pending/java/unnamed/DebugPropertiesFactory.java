@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.util.DebugProperties;
+import dagger.internal.Preconditions;
 
 public final class DebugPropertiesFactory implements ObjectProvider<DebugFeature> {
     /**
-     * Builds the debug feature from the properties, then passes it through Providers.wrap.
+     * Builds the debug feature from the properties, then passes it through Preconditions.checkNotNullFromProvides.
      */
     public static DebugFeature create(DebugProperties properties) {
-        return Providers.wrap(FeatureFactory.createDebugFeature(properties));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createDebugFeature(properties));
     }
 }

@@ -14,7 +14,7 @@ public class DebugPropertiesItem extends StateHolder2 {
     public final int positionOffset;
 
     public DebugPropertiesItem(final ResourceProvider resourceProvider,
-                               final AppSchedulers schedulers,
+                               final ProviderRegistry schedulers,
                                final NavigationActions listener,
                                final int positionOffset) {
         super(resourceProvider.getString(R.string.settings_general_debug_properties),

@@ -1,13 +1,49 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsActivity;
+import dagger.internal.Preconditions;
 
-public final class DebugPropertiesItemFactory implements Provider2<DebugPropertiesItem> {
-  /**
-   * Builds a new item through the module on each call, wrapped by Providers.of.
-   */
-  public static DebugPropertiesItem create(SettingsActivity activity,
-      DebugPropertiesViewModelFactory factory) {
-    return Providers.of(DebugPropertiesModule.provideDebugPropertiesItem(activity, factory));
-  }
+public class DebugPropertiesItemFactory extends AbstractViewModelFactory {
+    public final ResourceAccessor resourceProvider;
+    public final NavigationActions dataSource;
+
+    public final int mode;
+
+    public DebugPropertiesItemFactory(
+            ProviderRegistry owner,
+            ResourceAccessor resourceProvider,
+            NavigationActions dataSource,
+            int mode
+    ) {
+        super(owner);
+        this.resourceProvider = resourceProvider;
+        this.dataSource = dataSource;
+        this.mode = mode;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends ClosableStore> T create(Class<T> modelClass) {
+        // Accepts DebugPropertiesItem or any supertype of it; every other class throws
+        // IllegalArgumentException.
+        if (modelClass.isAssignableFrom(DebugPropertiesItem.class)) {
+            // The unchecked cast holds because T is DebugPropertiesItem or one of its supertypes.
+            return (T) new DebugPropertiesItem(
+                    this.resourceProvider,
+                    this.viewModel,
+                    this.dataSource,
+                    this.mode
+            );
+        } else {
+            throw new IllegalArgumentException("Wrong ViewModel");
+        }
+    }
+
+    /**
+     * Builds a new item through the module on each call, wrapped by Preconditions.checkNotNullFromProvides.
+     */
+    public static DebugPropertiesItem create(SettingsActivity activity,
+            DebugPropertiesViewModelFactory factory) {
+        return Preconditions.checkNotNullFromProvides(DebugPropertiesModule.provideDebugPropertiesItem(activity, factory));
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.util.DebugProperties;
+import dagger.internal.Preconditions;
 
 public final class DebugPropertiesProvider implements ObjectProvider<DebugProperties> {
     /**
-     * Returns the FeatureFactory default debug properties, passed through Providers.wrap.
+     * Returns the FeatureFactory default debug properties, passed through Preconditions.checkNotNullFromProvides.
      */
     public static DebugProperties get() {
-        return Providers.wrap(FeatureFactory.getDebugPropertiesDefault());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.getDebugPropertiesDefault());
     }
 }

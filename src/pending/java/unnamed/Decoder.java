@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads structured values by descriptor and element index.
  */
@@ -41,7 +43,7 @@ public interface Decoder {
        * Default: checks descriptor for null, then always returns -1.
        */
       public static int decodeElementIndex(Decoder decoder, TypeDescriptor descriptor) {
-         Preconditions6.checkNotNull(descriptor, "descriptor");
+         Intrinsics.checkNotNull(descriptor, "descriptor");
          return -1;
       }
 

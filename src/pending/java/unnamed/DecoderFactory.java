@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies an instance of {@link DetectGooglePlaySubscriptions}
  */
 public final class DecoderFactory implements Provider2<DetectGooglePlaySubscriptions> {
     /**
-     * Builds through AppHelper and returns the result passed through Wrappers.wrap.
+     * Builds through AppHelper and returns the result passed through Preconditions.checkNotNullFromProvides.
      */
     public static DetectGooglePlaySubscriptions provideDetectGooglePlaySubscriptions(
             LicenseManagerWrapper licenseManagerWrapper,
@@ -13,6 +15,6 @@ public final class DecoderFactory implements Provider2<DetectGooglePlaySubscript
             NetworkWrapper networkWrapper,
             GooglePlaySubscriptionChecker googlePlaySubscriptionChecker,
             SubscriptionProlongation subscriptionProlongation) {
-        return Wrappers.wrap(AppHelper.createDetectGooglePlaySubscriptions(licenseManagerWrapper, platformServices, networkWrapper, googlePlaySubscriptionChecker, subscriptionProlongation));
+        return Preconditions.checkNotNullFromProvides(AppHelper.createDetectGooglePlaySubscriptions(licenseManagerWrapper, platformServices, networkWrapper, googlePlaySubscriptionChecker, subscriptionProlongation));
     }
 }

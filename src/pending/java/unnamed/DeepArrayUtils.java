@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DeepArrayUtils
         extends ArrayUtilsBase {
@@ -71,7 +72,7 @@ public class DeepArrayUtils
                     if (!ArrayEquality.longArraysEqual(((ULongArray) element).getStorage(), ((ULongArray) otherElement).getStorage())) {
                         return false;
                     }
-                } else if (!Preconditions6.isEqual(element, otherElement)) {
+                } else if (!Intrinsics.areEqual(element, otherElement)) {
                     return false;
                 }
             }

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepEquality {
    public static final DeepEquality INSTANCE = new DeepEquality();
@@ -87,12 +88,12 @@ public final class DeepEquality {
 
          return true;
       } else {
-         return Preconditions6.areEqual(expected, actual);
+         return Intrinsics.areEqual(expected, actual);
       }
    }
 
    public final List<Object> describeException(Throwable exception) {
-      Preconditions6.checkParameterNotNull(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if (exception instanceof WakelockPlusFlutterError) {
          WakelockPlusFlutterError error = (WakelockPlusFlutterError)exception;
          return ListUtilsKt.listOfOrEmpty(new Object[]{error.getCode(), error.getMessage(), error.getDetails()});

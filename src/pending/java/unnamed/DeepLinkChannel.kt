@@ -9,7 +9,7 @@ import pl.galnovex.common.jni.LoadError
 class DeepLinkChannel(
     private val deepLinkRepository: DeepLinkRepository,
     private val loadMapRepository: LoadMapRepository,
-    private val appSchedulers: AppSchedulers,
+    private val appSchedulers: ProviderRegistry,
     private val disposableDelegate: DisposableDelegate,
     binaryMessenger: BinaryMessenger
 ) {

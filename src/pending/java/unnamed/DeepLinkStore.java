@@ -1,31 +1,34 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DeepLinkStore {
     public final PreferenceStore4 prefs;
     public final PublishSubject2<String> deepLinkSubject;
     public static final DeepLinkStore.Companion Companion = new DeepLinkStore.Companion(null);
 
     public DeepLinkStore(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.prefs = sharedPrefSynchronizedWrapper;
         // Restores the last stored link so subscribers get it at once; an empty string means no
         // link is pending.
         String lastDeepLink = this.prefs.getPreferences().getString("LAST_DEEP_LINK", "");
         PublishSubject2 subject = PublishSubject2.createDefault(lastDeepLink != null ? lastDeepLink : "");
-        Preconditions6.checkNotNullExpressionValue(subject, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
         this.deepLinkSubject = subject;
     }
 
     public final Pwe<String> getDeepLinkStream() {
         Pwe<String> observable = this.deepLinkSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }
 
     public final void clearDeepLinkIfMatches(String deepLink) {
-        Preconditions6.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         // Removes only when the stored link still matches, so a newer link set meanwhile survives.
-        if (Preconditions6.areEqual(deepLink, this.prefs.getPreferences().getString("LAST_DEEP_LINK", ""))) {
+        if (Intrinsics.areEqual(deepLink, this.prefs.getPreferences().getString("LAST_DEEP_LINK", ""))) {
             this.prefs.remove("LAST_DEEP_LINK");
             // Emits empty so subscribers see that no link is pending.
             this.deepLinkSubject.onNext("");
@@ -34,7 +37,7 @@ public final class DeepLinkStore {
     }
 
     public final void setDeepLink(String deepLink) {
-        Preconditions6.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         // Persisted first, so the link survives a restart and a new store starts from it.
         this.prefs.putValue("LAST_DEEP_LINK", deepLink);
         this.deepLinkSubject.onNext(deepLink);
@@ -44,7 +47,7 @@ public final class DeepLinkStore {
         public Companion() {
         }
 
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultDsl3Provider implements ObjectProvider<DefaultDsl3> {
     /**
-     * Built by ViewModelFactories3, then returned through Providers.provide.
+     * Built by ViewModelFactories3, then returned through Preconditions.checkNotNullFromProvides.
      */
     public static DefaultDsl3 create(jLg owner, NotificationBarSetting setting, ThemeViewModel themeViewModel) {
-        return Providers.provide(ViewModelFactories3.createDefaultDsl3(owner, setting, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories3.createDefaultDsl3(owner, setting, themeViewModel));
     }
 }

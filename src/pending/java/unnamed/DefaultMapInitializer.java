@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.model.MapItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultMapInitializer {
 
@@ -12,7 +14,7 @@ public final class DefaultMapInitializer {
     public final PreferenceStore4 sharedPrefs;
 
     public DefaultMapInitializer(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.sharedPrefs = sharedPrefSynchronizedWrapper;
     }
 
@@ -26,7 +28,7 @@ public final class DefaultMapInitializer {
             String str;
             try {
                 str = AppSettings2.getMainDirectoryAndCreateIfNotExists(true);
-                Preconditions6.checkNotNullExpressionValue(str, "getMainDirectoryAndCreateItIfNotExists(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getMainDirectoryAndCreateItIfNotExists(...)");
             } catch (Exception ex2) {
                 ex2.printStackTrace();
                 str = "";

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds no behaviour of its own to BaseThemedViewModel.
  */
 public class DefaultPresenter extends BaseThemedViewModel {
-   public DefaultPresenter(AppContext appContext, LifecycleHost lifecycleOwner, ThemeViewModel themeViewModel) {
+   public DefaultPresenter(AppContext appContext, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
       super(appContext, lifecycleOwner, themeViewModel);
    }
 }

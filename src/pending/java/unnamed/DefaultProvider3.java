@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultProvider3 implements ObjectProvider<McDeviceLog> {
   /**
-   * Returns the device log from FeatureFactory, passed through Providers.wrap.
+   * Returns the device log from FeatureFactory, passed through Preconditions.checkNotNullFromProvides.
    */
   public static McDeviceLog provide() {
-    return Providers.wrap(FeatureFactory.createDeviceLog());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createDeviceLog());
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultProviderModule implements ObjectProvider<EmptyMarker9> {
 	/**
 	 * Calls createInstance on every call; this class holds no instance.
 	 */
 	public static EmptyMarker9 get() {
-		return Providers.wrap(FeatureFactory.createInstance());
+		return Preconditions.checkNotNullFromProvides(FeatureFactory.createInstance());
 	}
 }

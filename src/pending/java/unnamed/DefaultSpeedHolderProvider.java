@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultSpeedHolderProvider implements ObjectProvider<SpeedHolder>
 {
     public static SpeedHolder create()
     {
         // Each call asks the module again; the result goes through the non-null check before
         // return.
-        return Providers.requireNonNull(SpeedHolderModule.createSpeedHolder());
+        return Preconditions.checkNotNullFromProvides(SpeedHolderModule.createSpeedHolder());
     }
 }

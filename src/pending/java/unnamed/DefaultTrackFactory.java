@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultTrackFactory implements ObjectProvider<BillingProductFactory> {
 
     /**
-     * Returns the factory built by FeatureFactory, passed through Providers.of.
+     * Returns the factory built by FeatureFactory, passed through Preconditions.checkNotNullFromProvides.
      */
     public static BillingProductFactory create() {
-        return Providers.of(FeatureFactory.createBillingProductFactory());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createBillingProductFactory());
     }
 }

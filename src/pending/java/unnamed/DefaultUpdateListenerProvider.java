@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultUpdateListenerProvider implements ObjectProvider<UpdateListener> {
 
     /**
      * Each call asks FeatureFactory for a new listener.
      */
     public static UpdateListener create() {
-        return Wrappers.requireNonNull(FeatureFactory.createUpdateListener());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createUpdateListener());
     }
 }

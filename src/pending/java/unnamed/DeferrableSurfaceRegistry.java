@@ -5,6 +5,9 @@ import androidx.camera.core.impl.DeferrableSurface;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maintains a registry of configured outputs.
@@ -30,7 +33,7 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
 
     @Override
     public void onSurfaceRemoved(DeferrableSurface deferrableSurface) {
-        Preconditions6.checkNotNullParameter(deferrableSurface, "deferrableSurface");
+        Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
         // Holding lock keeps a removal from interleaving with onSurfaceAdded or releaseAll on the
         // same list.
         synchronized (lock) {
@@ -55,8 +58,8 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
 
     @Override
     public void onSurfaceAdded(int streamId, DeferrableSurface deferrableSurface, ComponentScope graph) {
-        Preconditions6.checkNotNullParameter(deferrableSurface, "deferrableSurface");
-        Preconditions6.checkNotNullParameter(graph, "graph");
+        Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
+        Intrinsics.checkNotNullParameter(graph, "graph");
         synchronized (lock) {
             List<ConfiguredOutput> list = configuredOutputs;
             // Duplicates are not filtered. Adding the same surface twice creates two entries, and
@@ -71,8 +74,8 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
         public final ComponentScope graph;
 
         public ConfiguredOutput(int streamId, DeferrableSurface deferrableSurface, ComponentScope graph) {
-            Preconditions6.checkNotNullParameter(deferrableSurface, "deferrableSurface");
-            Preconditions6.checkNotNullParameter(graph, "graph");
+            Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
+            Intrinsics.checkNotNullParameter(graph, "graph");
             this.streamId = streamId;
             this.deferrableSurface = deferrableSurface;
             this.graph = graph;
@@ -94,8 +97,8 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
             // streamId is compared with StreamId.equalValues and hashed with StreamId.hashOf. Keep
             // both in step if either changes.
             if (!StreamId.equalValues(streamId, configuredOutput.streamId)) return false;
-            if (!Preconditions6.areEqual(deferrableSurface, configuredOutput.deferrableSurface)) return false;
-            if (!Preconditions6.areEqual(graph, configuredOutput.graph)) return false;
+            if (!Intrinsics.areEqual(deferrableSurface, configuredOutput.deferrableSurface)) return false;
+            if (!Intrinsics.areEqual(graph, configuredOutput.graph)) return false;
             return true;
         }
 
@@ -106,8 +109,8 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
         }
 
         public final boolean matchesSurface(DeferrableSurface deferrableSurface) {
-            Preconditions6.checkNotNullParameter(deferrableSurface, "deferrableSurface");
-            return Preconditions6.areEqual(this.deferrableSurface, deferrableSurface);
+            Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
+            return Intrinsics.areEqual(this.deferrableSurface, deferrableSurface);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Reruns a wrapped task's deferrable step until it reports failure or reaches its execute count,
  * then releases the latch and posts the task.

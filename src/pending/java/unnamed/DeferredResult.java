@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Abstract lifecycle of prepare, start and stop, with outcomes observed through getResult.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.zip.Deflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sink that compresses data with a {@link Deflater} and writes it to another sink.
@@ -19,20 +20,20 @@ public final class DeflaterSink implements Sink {
     }
 
     public DeflaterSink(ByteSink2 sink, Deflater deflater) {
-        Preconditions6.checkNotNullParameter(sink, "sink");
-        Preconditions6.checkNotNullParameter(deflater, "deflater");
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(deflater, "deflater");
         this.sink = sink;
         this.deflater = deflater;
     }
 
     @Override public void write(Buffer2 source, long byteCount) throws IOException {
-        Preconditions6.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         AppComponent2.checkOffsetAndCount(source.size(), 0, byteCount);
 
         while (byteCount > 0) {
             // Share bytes from the head segment of 'source' with the deflater.
             Key head = source.head;
-            Preconditions6.checkNotNull(head);
+            Intrinsics.checkNotNull(head);
             int toDeflate = (int) Math.min(byteCount, head.limit - head.pos);
             deflater.setInput(head.data, head.pos, toDeflate);
 

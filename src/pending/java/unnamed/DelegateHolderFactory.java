@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DelegateHolderFactory implements ObjectProvider<DelegateHolder> {
     /**
-     * Returns the module's delegate rather than the module, passed through Providers.of.
+     * Returns the module's delegate rather than the module, passed through Preconditions.checkNotNullFromProvides.
      */
     public static DelegateHolder get(DelegateHolder module) {
         DelegateHolder delegate = module.getDelegate();
-        return Providers.of(delegate);
+        return Preconditions.checkNotNullFromProvides(delegate);
     }
 }

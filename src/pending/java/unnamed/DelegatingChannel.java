@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine that forwards all channel operations to a wrapped channel.

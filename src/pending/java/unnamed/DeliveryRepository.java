@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DeliveryRouteStoreFactory implements ObjectProvider<DeliveryRouteStore> {
   /**
-   * The store comes from FeatureFactory and is passed through Providers.checkNotNull.
+   * The store comes from FeatureFactory and is passed through Preconditions.checkNotNullFromProvides.
    */
   public static DeliveryRouteStore create(PreferenceStore4 appPreferences) {
-    return Providers.checkNotNull(FeatureFactory.createDeliveryRouteStore(appPreferences));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createDeliveryRouteStore(appPreferences));
   }
 }

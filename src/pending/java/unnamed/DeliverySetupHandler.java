@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles delivery setup events. Each event is logged to Crashlytics before any store is updated.
@@ -12,15 +14,15 @@ public final class DeliverySetupHandler implements EventListener2 {
     public final DeliveryStateHolder mapCloudRepository;
 
     public DeliverySetupHandler(DeliveryRouteStore deliveryRouteStore, DeliveryStateHolder deliveryStateHolder) {
-        Preconditions6.checkNotNullParameter(deliveryRouteStore, "deliveryRepository");
-        Preconditions6.checkNotNullParameter(deliveryStateHolder, "mapCloudRepository");
+        Intrinsics.checkNotNullParameter(deliveryRouteStore, "deliveryRepository");
+        Intrinsics.checkNotNullParameter(deliveryStateHolder, "mapCloudRepository");
         this.deliveryRepository = deliveryRouteStore;
         this.mapCloudRepository = deliveryStateHolder;
     }
 
     @Override
     public void onEvent(String str) {
-        Preconditions6.checkNotNullParameter(str, "routeEndPoint");
+        Intrinsics.checkNotNullParameter(str, "routeEndPoint");
         FirebaseCrashlytics.getInstance().log("Deliveries onDeliveries setup only routeEndPoint: " + str);
         Logger4 logger4 = logger;
         if (logger4 != null) {
@@ -31,8 +33,8 @@ public final class DeliverySetupHandler implements EventListener2 {
 
     @Override
     public void onEventWithData(String str, String str2) {
-        Preconditions6.checkNotNullParameter(str, "routeId");
-        Preconditions6.checkNotNullParameter(str2, "routeEndPoint");
+        Intrinsics.checkNotNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str2, "routeEndPoint");
         FirebaseCrashlytics.getInstance().log("Deliveries onDeliveries setup routeId: " + str + ", routeEndPoint: " + str2);
         Logger4 logger4 = logger;
         if (logger4 != null) {

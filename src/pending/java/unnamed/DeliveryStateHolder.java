@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.AmSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the mobile cloud delivery state as observable subjects.

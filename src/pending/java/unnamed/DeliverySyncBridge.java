@@ -3,6 +3,7 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeliverySyncBridge {
 
@@ -12,8 +13,8 @@ public final class DeliverySyncBridge {
     public final DeliveryRouteStore deliveryRepository;
 
     public DeliverySyncBridge(DeliveryRouteStore deliveryRouteStore, BinaryMessenger binaryMessenger) {
-        Preconditions6.checkNotNull(deliveryRouteStore, "deliveryRepository");
-        Preconditions6.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNull(deliveryRouteStore, "deliveryRepository");
+        Intrinsics.checkNotNull(binaryMessenger, "binaryMessenger");
         this.deliveryRepository = deliveryRouteStore;
         this.binaryMessenger = binaryMessenger;
     }
@@ -22,12 +23,12 @@ public final class DeliverySyncBridge {
      * Only the two method names change state; any other name leaves it as it was.
      */
     public static final void handleMethodCall(DeliverySyncBridge deliverySyncBridge, MethodCall methodCall, MethodChannel.Result result) {
-        Preconditions6.checkNotNull(methodCall, "call");
-        Preconditions6.checkNotNull(result, "result");
+        Intrinsics.checkNotNull(methodCall, "call");
+        Intrinsics.checkNotNull(result, "result");
         String obj = methodCall.method;
-        if (Preconditions6.areEqual(obj, "onDeliverySynchronized")) {
+        if (Intrinsics.areEqual(obj, "onDeliverySynchronized")) {
             deliverySyncBridge.setSynchronized(true);
-        } else if (Preconditions6.areEqual(obj, "onDeliveryNotSynchronized")) {
+        } else if (Intrinsics.areEqual(obj, "onDeliveryNotSynchronized")) {
             deliverySyncBridge.setSynchronized(false);
         }
     }

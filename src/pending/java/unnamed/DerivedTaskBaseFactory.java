@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DerivedTaskBaseFactory implements ObjectProvider<DerivedTaskBase> {
    /**
-    * Builds the instance with ModelFactory7 and passes it through Providers.wrap.
+    * Builds the instance with ModelFactory7 and passes it through Preconditions.checkNotNullFromProvides.
     */
    public static DerivedTaskBase create(LifecycleOwner lifecycleOwner, TruckWidthSetting2 setting, ThemeViewModel themeViewModel) {
-      return Providers.wrap(ModelFactory7.create(lifecycleOwner, setting, themeViewModel));
+      return Preconditions.checkNotNullFromProvides(ModelFactory7.create(lifecycleOwner, setting, themeViewModel));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DescriptorsKt {
     /**
      * Returns the class marker held by this descriptor, looking through nullable descriptors
@@ -7,7 +9,7 @@ public final class DescriptorsKt {
     public static final LambdaMarker<?> unwrapClass(TypeDescriptor $this$unwrap) {
         // Nullable descriptors are unwrapped recursively, so any depth of nullable wrapping
         // reaches the same class marker.
-        Preconditions6.checkNotNull($this$unwrap, "<this>");
+        Intrinsics.checkNotNull($this$unwrap, "<this>");
         if ($this$unwrap instanceof ObservingSubscriber) {
             return ((ObservingSubscriber) $this$unwrap).target;
         } else if ($this$unwrap instanceof NullableDescriptor) {
@@ -21,8 +23,8 @@ public final class DescriptorsKt {
      * Resolves serializer and return its descriptor
      */
     public static final TypeDescriptor resolveDescriptor(ContextualFactory $this$resolveDescriptor, TypeDescriptor descriptor) {
-        Preconditions6.checkNotNull($this$resolveDescriptor, "<this>");
-        Preconditions6.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull($this$resolveDescriptor, "<this>");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         LambdaMarker<?> clz = DescriptorsKt.unwrapClass(descriptor);
         if (clz != null) {
             // The mask 2 leaves the second argument at its default.

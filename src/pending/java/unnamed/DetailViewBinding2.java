@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 1 ripple colour, 2 device info, 4 button colour, 8 accent colour, 16 vehicleData, 32
@@ -98,16 +98,16 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                     if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangeModelPrice((zxl) object, fieldId);
+                    return onChangeModelPrice((LiveData) object, fieldId);
                 }
-                return onChangeModelCount((zxl) object, fieldId);
+                return onChangeModelCount((LiveData) object, fieldId);
             }
-            return onChangeModelName((zxl) object, fieldId);
+            return onChangeModelName((LiveData) object, fieldId);
         }
-        return onChangeModelState((zxl) object, fieldId);
+        return onChangeModelState((LiveData) object, fieldId);
     }
 
-    private boolean onChangeModelState(zxl<Integer> liveData, int fieldId) {
+    private boolean onChangeModelState(LiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -117,7 +117,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeModelName(zxl<String> liveData, int fieldId) {
+    public final boolean onChangeModelName(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         return true;
     }
 
-    private boolean onChangeModelCount(zxl<Integer> liveData, int fieldId) {
+    private boolean onChangeModelCount(LiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -137,7 +137,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         return true;
     }
 
-    private boolean onChangeModelPrice(zxl<Integer> liveData, int fieldId) {
+    private boolean onChangeModelPrice(LiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -164,7 +164,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         Integer accentColor = null;
         String string;
         if (j1 != 0) {
-            zxl<String> deviceInfo;
+            LiveData<String> deviceInfo;
             if (chooseDeviceViewModel != null) {
                 deviceInfo = chooseDeviceViewModel.getDeviceInfo();
             } else {
@@ -185,7 +185,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         // (64 | 32 | 8).
         if ((flags & 109) != 0) {
             if ((flags & 97) != 0) {
-                zxl<Integer> rippleColor;
+                LiveData<Integer> rippleColor;
                 if (settings != null) {
                     rippleColor = settings.getRippleColor();
                 } else {
@@ -197,7 +197,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                 color = 0;
             }
             if ((flags & 100) != 0) {
-                zxl<Integer> buttonColor;
+                LiveData<Integer> buttonColor;
                 if (settings != null) {
                     buttonColor = settings.getButtonColor();
                 } else {
@@ -207,7 +207,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                 backgroundColor = ViewDataBinding3.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             }
             if ((flags & 104) != 0) {
-                zxl<Integer> accentTextColor;
+                LiveData<Integer> accentTextColor;
                 if (settings != null) {
                     accentTextColor = settings.getAccentTextColor();
                 } else {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DetourAnalyticsTracker {
     public final AnalyticsWrapper analyticsWrapper;
     public final ItemPresenter detourRepository;
 
     public DetourAnalyticsTracker(ItemPresenter detourRepository, AnalyticsWrapper analyticsWrapper) {
-        Preconditions6.checkNotNull(detourRepository, "detourRepository");
-        Preconditions6.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNull(detourRepository, "detourRepository");
+        Intrinsics.checkNotNull(analyticsWrapper, "analyticsWrapper");
         this.detourRepository = detourRepository;
         this.analyticsWrapper = analyticsWrapper;
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -54,14 +54,14 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         List<DetourViewModel2> list = null;
 
         if (lx != 0) {
-            zxl<List<DetourViewModel2>> itemsData = null;
+            LiveData<List<DetourViewModel2>> itemsData = null;
             if (detourViewModel != null) {
                 itemsData = detourViewModel.getItems();
             }
 
             // Local field id 0 ties this LiveData to case 0 of onFieldChange, which sets bit 0x1.
             // This call is made even when itemsData is null.
-            this.updateLiveDataRegistration(0, (zxl) itemsData);
+            this.updateLiveDataRegistration(0, (LiveData) itemsData);
 
             if (itemsData != null) {
                 list = itemsData.getValue();
@@ -163,7 +163,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
 
         switch (localFieldId) {
             case 0: {
-                zxl<List<DetourViewModel2>> itemsData = (zxl<List<DetourViewModel2>>) object;
+                LiveData<List<DetourViewModel2>> itemsData = (LiveData<List<DetourViewModel2>>) object;
                 return this.onChangeDetourRoutes(itemsData, fieldId);
             }
 
@@ -249,7 +249,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         return false;
     }
 
-    public final boolean onChangeDetourRoutes(zxl<List<DetourViewModel2>> viewModel, int fieldId) {
+    public final boolean onChangeDetourRoutes(LiveData<List<DetourViewModel2>> viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public final class DetourInfoViewModel extends LiveDataUpdater {
 
@@ -31,7 +31,7 @@ public final class DetourInfoViewModel extends LiveDataUpdater {
         this.detourName = new MutableValue<>(detourModel.getName());
     }
 
-    public final zxl<String> getDetourName() {
+    public final LiveData<String> getDetourName() {
         return detourName;
     }
 

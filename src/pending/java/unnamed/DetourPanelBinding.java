@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -60,7 +61,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
      * Like every onChangeField method, this marks its bit only for property id 0; any other id
      * returns false and leaves the flags unchanged.
      */
-    private boolean onChangeFieldSixth(zxl<Integer> var1, int var2) {
+    private boolean onChangeFieldSixth(LiveData<Integer> var1, int var2) {
         if (var2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -70,7 +71,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         return false;
     }
 
-    private boolean onChangeFieldFirst(zxl<Integer> var1, int var2) {
+    private boolean onChangeFieldFirst(LiveData<Integer> var1, int var2) {
         if (var2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -101,7 +102,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         // colors.
         if ((0xa41L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xa01L) != 0L) {
-                zxl<Integer> rippleColor;
+                LiveData<Integer> rippleColor;
                 if (details != null) {
                     rippleColor = details.getRippleColor();
                 } else {
@@ -117,7 +118,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
             }
 
             if ((dirtyFlags & 0xa40L) != 0L) {
-                zxl<Integer> backgroundColorData;
+                LiveData<Integer> backgroundColorData;
                 if (details != null) {
                     backgroundColorData = details.getBackgroundColor();
                 } else {
@@ -142,7 +143,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         boolean headerVisible;
         if ((0xc24L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc04L) != 0L) {
-                zxl<Boolean> actionEnabled;
+                LiveData<Boolean> actionEnabled;
                 if (summary != null) {
                     actionEnabled = summary.getEnabled();
                 } else {
@@ -157,7 +158,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
             }
 
             if ((dirtyFlags & 0xc20L) != 0L) {
-                zxl<Boolean> visible;
+                LiveData<Boolean> visible;
                 if (summary != null) {
                     visible = summary.getVisible();
                 } else {
@@ -228,7 +229,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         return false;
     }
 
-    public final boolean onChangeFieldThird(zxl<Boolean> var1, int var2) {
+    public final boolean onChangeFieldThird(LiveData<Boolean> var1, int var2) {
         if (var2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -282,7 +283,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHost owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Included bindings get the same owner as this binding.
         this.headerView.setLifecycleOwner(owner);
@@ -295,19 +296,19 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         // sets 0x20 and id 6 sets 0x40.
         switch (var1) {
             case 0:
-                return onChangeFieldFirst((zxl) var2, var3);
+                return onChangeFieldFirst((LiveData) var2, var3);
             case 1:
                 return onChangeFieldSecond((BaseRowBinding) var2, var3);
             case 2:
-                return onChangeFieldThird((zxl) var2, var3);
+                return onChangeFieldThird((LiveData) var2, var3);
             case 3:
                 return onChangeFieldFourth((MenuItemsBinding) var2, var3);
             case 4:
                 return onChangeFieldFifth((ActionItemBinding) var2, var3);
             case 5:
-                return onChangeFieldSeventh((zxl) var2, var3);
+                return onChangeFieldSeventh((LiveData) var2, var3);
             case 6:
-                return onChangeFieldSixth((zxl) var2, var3);
+                return onChangeFieldSixth((LiveData) var2, var3);
             case 7:
                 return onChangeFieldEighth((ProgressBar2) var2, var3);
             case 8:
@@ -317,7 +318,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         }
     }
 
-    public final boolean onChangeFieldSeventh(zxl<Boolean> var1, int var2) {
+    public final boolean onChangeFieldSeventh(LiveData<Boolean> var1, int var2) {
         if (var2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;

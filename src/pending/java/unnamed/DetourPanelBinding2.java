@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -72,7 +72,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         return true;
     }
 
-    private boolean onChangeLiveDataBool(zxl<Boolean> liveData, int fieldId) {
+    private boolean onChangeLiveDataBool(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -102,7 +102,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         return true;
     }
 
-    private boolean onChangeFlag(zxl<Boolean> liveData, int fieldId) {
+    private boolean onChangeFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -112,7 +112,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         return true;
     }
 
-    private boolean onChangeLiveDataInt(zxl<Integer> liveData, int fieldId) {
+    private boolean onChangeLiveDataInt(LiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,7 +172,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         boolean hasColorBinding = (dirtyFlags & 1312L) != 0L;
 
         if (hasColorBinding) {
-            zxl<Integer> liveData = null;
+            LiveData<Integer> liveData = null;
             if (detailModel != null) {
                 liveData = detailModel.getBackgroundColor();
             }
@@ -185,7 +185,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         }
 
         if (hasEnabledBinding) {
-            zxl<Boolean> liveData = null;
+            LiveData<Boolean> liveData = null;
             if (viewModel != null) {
                 liveData = viewModel.getEnabled();
             }
@@ -196,7 +196,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         }
 
         if (hasVisibleBinding) {
-            zxl<Boolean> liveData = null;
+            LiveData<Boolean> liveData = null;
             if (viewModel != null) {
                 liveData = viewModel.getVisible();
             }
@@ -288,15 +288,15 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
             case 0:
                 return onChangeRoute((BaseRowBinding) object, fieldId);
             case 1:
-                return onChangeLiveDataBool((zxl<Boolean>) object, fieldId);
+                return onChangeLiveDataBool((LiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeItem((ActionItemBinding) object, fieldId);
             case 3:
                 return onChangeProperty((MenuItemsBinding) object, fieldId);
             case 4:
-                return onChangeFlag((zxl<Boolean>) object, fieldId);
+                return onChangeFlag((LiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeLiveDataInt((zxl<Integer>) object, fieldId);
+                return onChangeLiveDataInt((LiveData<Integer>) object, fieldId);
             case 6:
                 return onChangeRouteAlt((BaseRowBinding) object, fieldId);
             case 7:

@@ -6,13 +6,15 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.common.jni.UnitsMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows detour entries for the current unit system, three per page on two pages. It hides itself
  * about 10 seconds after being shown or paged.
  */
 public final class DetourUnitsViewModel implements ItemPresenter {
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public final PublishSubject2<Boolean> visibleSubject;
    public final PublishSubject2<Boolean> expandedSubject;
    public final DetourSets detourSets;
@@ -24,27 +26,27 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    public long hideDeadline;
 
    public DetourUnitsViewModel(DetourSets detourSets, UnitsModeSource unitsRepository) {
-      Preconditions2.checkNotNullParameter(detourSets, "detourSets");
-      Preconditions2.checkNotNullParameter(unitsRepository, "unitsRepository");
+      Intrinsics.checkNotNullParameter(detourSets, "detourSets");
+      Intrinsics.checkNotNullParameter(unitsRepository, "unitsRepository");
       this.detourSets = detourSets;
       this.unitsRepository = unitsRepository;
       Boolean initialFlag = Boolean.FALSE;
       // visible and expanded start false. The page flag starts true, meaning the first page, and
       // both lists start empty.
       PublishSubject2 subject = PublishSubject2.createDefault(initialFlag);
-      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.visibleSubject = subject;
       subject = PublishSubject2.createDefault(initialFlag);
-      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.expandedSubject = subject;
       subject = PublishSubject2.createDefault(new ArrayList<>());
-      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.sourceItemsSubject = subject;
       subject = PublishSubject2.createDefault(Boolean.TRUE);
-      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.pageFlagSubject = subject;
       subject = PublishSubject2.createDefault(new ArrayList<>());
-      Preconditions2.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.pagedItemsSubject = subject;
       this.enabled = true;
       // Runs last because the units handler uses the subjects created above.
@@ -134,7 +136,7 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    @Override
    public boolean hasItems() {
       // Reports visibility, not whether any entries exist.
-      return Preconditions2.areEqual(this.visibleSubject.getValue(), Boolean.TRUE);
+      return Intrinsics.areEqual(this.visibleSubject.getValue(), Boolean.TRUE);
    }
 
    @Override
@@ -182,22 +184,22 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    public EventStream<Boolean> observeEnabled() {
       // Emits true after pause() and false after stop().
       EventStream<Boolean> stream = this.expandedSubject.hide();
-      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
    @Override
    public EventStream<Boolean> isVisible() {
       EventStream<Boolean> stream = this.visibleSubject.hide();
-      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
    @Override
    public void setMode(ShowDetourUseCase showDetourUseCase) {
-      Preconditions2.checkNotNullParameter(showDetourUseCase, "showDetourUseCase");
+      Intrinsics.checkNotNullParameter(showDetourUseCase, "showDetourUseCase");
       // When already visible, this hides it instead of starting the use case.
-      if (Preconditions2.areEqual(this.visibleSubject.getValue(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(this.visibleSubject.getValue(), Boolean.TRUE)) {
          this.start();
          return;
       }
@@ -208,14 +210,14 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    @Override
    public EventStream<List<DetourEntry>> observeItems() {
       EventStream<List<DetourEntry>> stream = this.sourceItemsSubject.hide();
-      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
    @Override
    public EventStream<List<DetourEntry>> getItems() {
       EventStream<List<DetourEntry>> stream = this.pagedItemsSubject.hide();
-      Preconditions2.checkNotNullExpressionValue(stream, "hide(...)");
+      Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
@@ -224,7 +226,7 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    public static final UnitResult onUnitsModeChanged(DetourUnitsViewModel viewModel, UnitsMode mode) {
-      Preconditions2.checkNotNull(mode);
+      Intrinsics.checkNotNull(mode);
       viewModel.updateUnitsList(mode);
       return UnitResult.INSTANCE;
    }
@@ -242,7 +244,7 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds repository streams into LiveData: visibility, enabled state, their combination, and two
@@ -43,7 +48,7 @@ public final class DetourViewModel extends LiveDataUpdater {
      * Every dependency must be non-null. The fields and LiveValues are assigned before the observe
      * calls because the callbacks read and write them.
      */
-    public DetourViewModel(DetourRepository detourRepository, RemoveAllDetoursUseCase removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, ToggleDetourButtonsUseCase toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, AppSchedulers appSchedulers) {
+    public DetourViewModel(DetourRepository detourRepository, RemoveAllDetoursUseCase removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, ToggleDetourButtonsUseCase toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
         Intrinsics.checkNotNullParameter(detourRepository, "detourRepository");
         Intrinsics.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
         Intrinsics.checkNotNullParameter(hideDetourUseCase, "hideDetourUseCase");
@@ -158,14 +163,14 @@ public final class DetourViewModel extends LiveDataUpdater {
      * disposable is kept so the subscription ends with the view model.
      */
     public final void observeVisible() {
-        Observable observable = this.detourRepository.isVisible().observeOn(this.appSchedulers.ui()).subscribeOn(this.appSchedulers.io());
+        Observable observable = this.detourRepository.isVisible().observeOn(this.appSchedulers.getPrimaryProvider()).subscribeOn(this.appSchedulers.getSecondaryProvider());
         DetourViewModel viewModel = this;
         Function1<Boolean, Unit> function = value -> onVisibleChanged(viewModel, value);
         addDisposable(observable.doOnNext(value -> acceptVisible(function, value)).subscribe());
     }
 
     public final void observeEnabled() {
-        Observable observable = this.detourRepository.observeEnabled().observeOn(this.appSchedulers.ui()).subscribeOn(this.appSchedulers.io());
+        Observable observable = this.detourRepository.observeEnabled().observeOn(this.appSchedulers.getPrimaryProvider()).subscribeOn(this.appSchedulers.getSecondaryProvider());
         DetourViewModel viewModel = this;
         Function1<Boolean, Unit> function = value -> onEnabledChanged(viewModel, value);
         addDisposable(observable.doOnNext(value -> acceptEnabled(function, value)).subscribe());
@@ -187,7 +192,7 @@ public final class DetourViewModel extends LiveDataUpdater {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026ombineFunction(t1, t2) })");
-        Observable subscribeOn = combineLatest.observeOn(this.appSchedulers.ui()).subscribeOn(this.appSchedulers.io());
+        Observable subscribeOn = combineLatest.observeOn(this.appSchedulers.getPrimaryProvider()).subscribeOn(this.appSchedulers.getSecondaryProvider());
         DetourViewModel viewModel = this;
         Function1<DetourState, Unit> function = state -> onCombinedStateChanged(viewModel, state);
         // forEach subscribes directly and returns the disposable to keep.
@@ -199,14 +204,14 @@ public final class DetourViewModel extends LiveDataUpdater {
      * both map the items the same way.
      */
     public final void observeDetours() {
-        Observable observable = this.detourRepository.observeItems().observeOn(this.appSchedulers.ui()).subscribeOn(this.appSchedulers.io());
+        Observable observable = this.detourRepository.observeItems().observeOn(this.appSchedulers.getPrimaryProvider()).subscribeOn(this.appSchedulers.getSecondaryProvider());
         DetourViewModel viewModel = this;
         Function1<List, Unit> function = list -> onDetoursChanged(viewModel, list);
         addDisposable(observable.doOnNext(value -> acceptDetours(function, value)).subscribe());
     }
 
     public final void observeDetourItems() {
-        Observable observable = this.detourRepository.getItems().observeOn(this.appSchedulers.ui()).subscribeOn(this.appSchedulers.io());
+        Observable observable = this.detourRepository.getItems().observeOn(this.appSchedulers.getPrimaryProvider()).subscribeOn(this.appSchedulers.getSecondaryProvider());
         DetourViewModel viewModel = this;
         Function1<List, Unit> function = list -> onDetourItemsChanged(viewModel, list);
         addDisposable(observable.doOnNext(value -> acceptDetourItems(function, value)).subscribe());

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -35,7 +35,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
      * Local field 3 is registered with the tab color and sets bit 8. Mask 104 for tabColor
      * includes that bit.
      */
-    private boolean onChangeModelCount(zxl<Integer> data, int fieldId) {
+    private boolean onChangeModelCount(LiveData<Integer> data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
@@ -47,7 +47,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         }
     }
 
-    private boolean onChangeModelStatus(zxl<Integer> data, int fieldId) {
+    private boolean onChangeModelStatus(LiveData<Integer> data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -59,7 +59,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         }
     }
 
-    private boolean onChangeModelEnabled(zxl<Boolean> data, int fieldId) {
+    private boolean onChangeModelEnabled(LiveData<Boolean> data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
@@ -92,7 +92,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         int tabColor = 0;
         // 84 = 64 | 16 | 4: a full rebind, a new detail model, or a change to enabled.
         if ((dirtyFlags & 84L) != 0L) {
-            zxl<Boolean> enabledData;
+            LiveData<Boolean> enabledData;
             if (detailModel != null) {
                 enabledData = detailModel.getEnabled();
             } else {
@@ -110,7 +110,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         if ((dirtyFlags & 107L) != 0L) {
             // 97 = 64 | 32 | 1.
             if ((dirtyFlags & 97L) != 0L) {
-                zxl<Integer> success;
+                LiveData<Integer> success;
                 if (viewModel != null) {
                     success = viewModel.getSuccessColor();
                 } else {
@@ -122,7 +122,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
             }
 
             if ((dirtyFlags & 98L) != 0L) {
-                zxl<Integer> input;
+                LiveData<Integer> input;
                 if (viewModel != null) {
                     input = viewModel.getInputColor();
                 } else {
@@ -134,7 +134,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
             }
 
             if ((dirtyFlags & 104L) != 0L) {
-                zxl<Integer> tab;
+                LiveData<Integer> tab;
                 if (viewModel != null) {
                     tab = viewModel.getTabColor();
                 } else {
@@ -216,16 +216,16 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         boolean changed = false;
         switch(localFieldId) {
             case 0:
-                changed = onChangeModelLabel((zxl)object, fieldId);
+                changed = onChangeModelLabel((LiveData)object, fieldId);
                 break;
             case 1:
-                changed = onChangeModelStatus((zxl)object, fieldId);
+                changed = onChangeModelStatus((LiveData)object, fieldId);
                 break;
             case 2:
-                changed = onChangeModelEnabled((zxl)object, fieldId);
+                changed = onChangeModelEnabled((LiveData)object, fieldId);
                 break;
             case 3:
-                changed = onChangeModelCount((zxl)object, fieldId);
+                changed = onChangeModelCount((LiveData)object, fieldId);
         }
 
         return changed;
@@ -245,7 +245,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         super.public__2();
     }
 
-    public final boolean onChangeModelLabel(zxl<Integer> data, int fieldId) {
+    public final boolean onChangeModelLabel(LiveData<Integer> data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;

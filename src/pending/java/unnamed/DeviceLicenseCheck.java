@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceLicenseCheck extends BaseDeviceCheck {
     public final AppSettings3 licenseManager;
@@ -9,11 +10,11 @@ public final class DeviceLicenseCheck extends BaseDeviceCheck {
 
     public DeviceLicenseCheck(DualStateFlags platformServicesWrapper, AppSettings3 licenseManagerWrapper, PreferenceStore4 sharedPrefSynchronizedWrapper, String deviceModel, String build) {
         super(deviceModel, build, sharedPrefSynchronizedWrapper);
-        Preconditions6.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
-        Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNullParameter(deviceModel, "deviceModel");
-        Preconditions6.checkNotNullParameter(build, "build");
+        Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(build, "build");
         this.platformServices = platformServicesWrapper;
         this.licenseManager = licenseManagerWrapper;
         this.sharedPrefs = sharedPrefSynchronizedWrapper;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class DialogChannelHandlerFactory implements ObjectProvider<DialogChannelHandler> {
 
     public static DialogChannelHandler create(DateSelectionListener userSettingProvider,
             BinaryMessenger intentLauncher) {
         // Both arguments go to FeatureFactory unchanged and in order.
-        return Providers.of(FeatureFactory.createDialogChannelHandler(userSettingProvider, intentLauncher));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createDialogChannelHandler(userSettingProvider, intentLauncher));
     }
 
 }

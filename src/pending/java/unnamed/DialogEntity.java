@@ -2,6 +2,10 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final except tryToShowCount. equals and hashCode cover the fifteen constructor

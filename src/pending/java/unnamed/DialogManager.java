@@ -14,6 +14,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.util.PrefKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static and shared: the last message and its time, the current dialog, and canShow.
@@ -74,14 +75,14 @@ public final class DialogManager {
    public final void showMessage(Context context, String message,
          DialogInterface.OnClickListener onClickListener, String positiveButtonText,
          String negativeButtonText) {
-      Preconditions6.checkNotNullParameter(context, "context");
-      Preconditions6.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(message, "message");
       // the same message is not shown again while it was shown recently
       boolean shouldShow;
       // Repeating the same message within 2000 ms is dropped. Shown at 0 ms and repeated at 1500
       // ms, it is skipped; repeated at 2500 ms, it is shown. The time only moves on a show, so
       // skipped repeats do not extend the window.
-      if (Preconditions6.areEqual(message, lastMessage)) {
+      if (Intrinsics.areEqual(message, lastMessage)) {
          if (this.isRecentlyShown()) {
             shouldShow = false;
          } else {
@@ -219,7 +220,7 @@ public final class DialogManager {
     * handles that action.
     */
    public final void sendMessageBroadcast(String message) {
-      Preconditions6.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       Intent intent = new Intent(PrefKeys.IntentActions.showMessageDialogAction);
       intent.putExtra(((PrefKeys.IntentExtras) null).showMessageDescription, message);
       AppBase.getAppCtx().sendBroadcast(intent);

@@ -12,12 +12,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.security.InvalidParameterException;
 
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogPresenter {
 
     public final void showDialog(Context context, DialogProperties properties) {
-        Preconditions6.checkNotNull(context, "context");
-        Preconditions6.checkNotNull(properties, "properties");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(properties, "properties");
         if(context instanceof AppCompatActivity) {
             DialogFragment dialog = AmAlertDialogFragment.FACTORY.create(properties);
             FragmentActivity fragmentActivity = (AppCompatActivity) context;

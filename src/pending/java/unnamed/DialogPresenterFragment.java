@@ -8,12 +8,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogPresenterFragment extends BaseDialogFragment2 {
     public ThemeResourceWrapper themeResourceWrapper;
 
     public final void setThemeWrapper(ThemeResourceWrapper themeResourceWrapper) {
-        mVx.strictfp__3(themeResourceWrapper, "themeResourceWrapper");
+        Intrinsics.checkNotNullParameter(themeResourceWrapper, "themeResourceWrapper");
         this.themeResourceWrapper = themeResourceWrapper;
     }
 
@@ -33,11 +34,11 @@ public final class DialogPresenterFragment extends BaseDialogFragment2 {
         // setThemeWrapper must be called before the dialog is created, because its theme is read
         // below.
         if (themeResourceWrapper == null) {
-            mVx.protected__2("themeResourceWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("themeResourceWrapper");
             themeResourceWrapper = null;
         }
         AlertDialog materialAlertDialog = new AlertDialog.Builder(activity, themeResourceWrapper.getDialogTheme()).setMessage(R.string.loc_invalid_phone_number).setTitle(R.string.loc_warning).setPositiveButton(R.string.s_ok, (dialog, which) -> onOkClicked(this, dialog, which)).create();
-        mVx.cOc(materialAlertDialog, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(materialAlertDialog, "create(...)");
         return materialAlertDialog;
     }
 

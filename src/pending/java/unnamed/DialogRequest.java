@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class DialogRequest {
    public static final DialogRequest.Companion Companion = new DialogRequest.Companion(null);
@@ -80,7 +81,7 @@ public class DialogRequest {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ public final class DialogViewModel extends BaseViewModel {
     /**
      * Read-only view of finishedTrigger, which receives true when the dialog should close.
      */
-    public final zxl<Boolean> finishedData;
+    public final LiveData<Boolean> finishedData;
 
     public Disposable2 countdownDisposable;
 
@@ -61,19 +61,19 @@ public final class DialogViewModel extends BaseViewModel {
         startCountdown(config);
     }
 
-    public zxl<String> getTitleData() {
+    public LiveData<String> getTitleData() {
         return titleData;
     }
 
-    public zxl<String> getMessageData() {
+    public LiveData<String> getMessageData() {
         return messageData;
     }
 
-    public zxl<String> getButtonTextData() {
+    public LiveData<String> getButtonTextData() {
         return buttonTextData;
     }
 
-    public zxl<Boolean> getFinishedData() {
+    public LiveData<Boolean> getFinishedData() {
         return finishedData;
     }
 

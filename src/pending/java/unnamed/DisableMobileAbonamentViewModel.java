@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisableMobileAbonamentViewModel extends ClosableStore {
    public LabelProvider2 message;
@@ -14,8 +15,8 @@ public final class DisableMobileAbonamentViewModel extends ClosableStore {
       LabelProvider2 disableMobileAbonamentDialogMessage, UseCaseDisableMobileAbonament useCaseDisableMobileAbonament
    ) {
       super();
-      Preconditions6.checkNotNull(disableMobileAbonamentDialogMessage, "disableMobileAbonamentDialogMessage");
-      Preconditions6.checkNotNull(useCaseDisableMobileAbonament, "useCaseDisableMobileAbonament");
+      Intrinsics.checkNotNull(disableMobileAbonamentDialogMessage, "disableMobileAbonamentDialogMessage");
+      Intrinsics.checkNotNull(useCaseDisableMobileAbonament, "useCaseDisableMobileAbonament");
       this.message = disableMobileAbonamentDialogMessage;
       this.useCase = useCaseDisableMobileAbonament;
       this.messageLiveData = new MutableValue();
@@ -25,9 +26,9 @@ public final class DisableMobileAbonamentViewModel extends ClosableStore {
    }
 
    /**
-    * The getters hand out the same holders, typed as zxl.
+    * The getters hand out the same holders, typed as LiveData.
     */
-   public final zxl<Boolean> getCompleted() {
+   public final LiveData<Boolean> getCompleted() {
       return this.completedLiveData;
    }
 
@@ -48,15 +49,15 @@ public final class DisableMobileAbonamentViewModel extends ClosableStore {
       return true;
    }
 
-   public final zxl<Boolean> getSuccess() {
+   public final LiveData<Boolean> getSuccess() {
       return this.successLiveData;
    }
 
-   public final zxl<String> getMessage() {
+   public final LiveData<String> getMessage() {
       return this.messageLiveData;
    }
 
-   public final zxl<String> getTitle() {
+   public final LiveData<String> getTitle() {
       return this.titleLiveData;
    }
 

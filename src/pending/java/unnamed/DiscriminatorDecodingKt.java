@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DiscriminatorDecodingKt
 {
 	public static final <T> T decodeWithDiscriminator(JsonFormat $this$decodeWithDiscriminator, String discriminator, ReadOnlyStringMap element, Deserializer<? extends T> deserializer)
 	{
-		Preconditions2.checkNotNull($this$decodeWithDiscriminator, "<this>");
-		Preconditions2.checkNotNull(discriminator, "discriminator");
-		Preconditions2.checkNotNull(element, "element");
-		Preconditions2.checkNotNull(deserializer, "deserializer");
+		Intrinsics.checkNotNull($this$decodeWithDiscriminator, "<this>");
+		Intrinsics.checkNotNull(discriminator, "discriminator");
+		Intrinsics.checkNotNull(element, "element");
+		Intrinsics.checkNotNull(deserializer, "deserializer");
 		DiscriminatedTreeDecoder decoder = new DiscriminatedTreeDecoder($this$decodeWithDiscriminator, element, discriminator, deserializer.getDescriptor());
 		return decoder.decodeSerializableValue(deserializer);
 	}

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatchedUtils {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Dispatcher3 {
 
@@ -24,7 +25,7 @@ public interface Dispatcher3 {
      * Converts the spec to its model form and dispatches it through send.
      */
     default WorkSpecId request(RouteData routeSpec) {
-        Preconditions6.checkNotNull(routeSpec, "spec");
+        Intrinsics.checkNotNull(routeSpec, "spec");
         return send(ModelConvertersKt.toModel(routeSpec));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adopts the array without copying. Every value counts as an element, and an array shorter than 10
@@ -12,7 +13,7 @@ public final class DoubleList extends GrowableArray<double[]> {
 
     public DoubleList(double[] bufferWithData) {
         super();
-        Preconditions6.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.data = bufferWithData;
         this.size = bufferWithData.length;
         this.setCapacity(10);
@@ -22,7 +23,7 @@ public final class DoubleList extends GrowableArray<double[]> {
     public double[] getArray() {
         // The copy is trimmed to size, so spare slots never reach callers.
         double[] copy = Arrays.copyOf(this.data, this.size());
-        Preconditions6.checkNotNullExpressionValue(copy, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
         return copy;
     }
 
@@ -38,7 +39,7 @@ public final class DoubleList extends GrowableArray<double[]> {
             // Grows to the larger of the request and twice the current length. With length 4 and a
             // request of 5, the array grows to 8.
             double[] grown = Arrays.copyOf(current, RangeUtilsKt.coerceAtLeastInt(capacity, current.length * 2));
-            Preconditions6.checkNotNullExpressionValue(grown, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
             this.data = grown;
         }
 

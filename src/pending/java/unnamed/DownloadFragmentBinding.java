@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -129,15 +129,15 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         int alertColor;
         Integer accentColorValue;
         Integer backgroundColorValue;
-        zxl<Integer> rippleColorData;
-        zxl<Integer> buttonColorData;
+        LiveData<Integer> rippleColorData;
+        LiveData<Integer> buttonColorData;
         int rippleColor;
         // Theme-derived values: bits 8, 14, 15, 24 and 26, together with the theme model bit 30
         // and bit 32. The tab color (bit 23) is not read here; it is reached only through the
         // branch markers.
         if ((flags & 0x14500c100L) != 0L) {
             if ((flags & 0x140000100L) != 0L) {
-                zxl<Integer> liveData;
+                LiveData<Integer> liveData;
                 if (themeViewModel != null) {
                     liveData = themeViewModel.getAccentColor();
                 } else {
@@ -155,7 +155,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 accentColorValue = null;
             }
             if ((flags & 0x140004000L) != 0L) {
-                zxl<Integer> liveData;
+                LiveData<Integer> liveData;
                 if (themeViewModel != null) {
                     liveData = themeViewModel.getBackgroundColor();
                 } else {
@@ -193,7 +193,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 rippleColorValue = null;
             }
             if ((flags & 0x141000000L) != 0L) {
-                zxl<Integer> liveData;
+                LiveData<Integer> liveData;
                 if (themeViewModel != null) {
                     liveData = themeViewModel.getAlertColor();
                 } else {
@@ -261,7 +261,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         if ((flags & 0x1ceffbebfL) != 0L) {
             long downloadEnabledDirty = flags & 0x1c4800001L;
             if (downloadEnabledDirty != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isDownloadEnabled();
                 } else {
@@ -283,7 +283,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 downloadEnabled = false;
             }
             if ((flags & 0x180000002L) != 0L) {
-                zxl<String> liveData;
+                LiveData<String> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getTitleText();
                 } else {
@@ -299,7 +299,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 titleValue = null;
             }
             if ((flags & 0x180000004L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isCancelVisible();
                 } else {
@@ -311,7 +311,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 cancelVisible = false;
             }
             if ((flags & 0x180000008L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isConfirmVisible();
                 } else {
@@ -323,7 +323,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 confirmVisible = false;
             }
             if ((flags & 0x180000010L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isDownloadButtonVisible();
                 } else {
@@ -335,7 +335,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 downloadButtonVisible = false;
             }
             if ((flags & 0x180000020L) != 0L) {
-                zxl<String> liveData;
+                LiveData<String> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getSecondaryText();
                 } else {
@@ -351,7 +351,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 secondaryTextValue = null;
             }
             if ((flags & 0x180000080L) != 0L) {
-                zxl<String> liveData;
+                LiveData<String> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getSubtitle();
                 } else {
@@ -367,7 +367,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 subtitleValue = null;
             }
             if ((flags & 0x180000200L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getErrorState();
                 } else {
@@ -379,7 +379,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 errorState = false;
             }
             if ((flags & 0x180000400L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getProcessingState();
                 } else {
@@ -392,7 +392,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             }
             long notEnoughSpaceDirty = flags & 0x180001800L;
             if (notEnoughSpaceDirty != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getNotEnoughSpaceEvent();
                 } else {
@@ -414,7 +414,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 notEnoughSpace = false;
             }
             if ((flags & 0x180002000L) != 0L) {
-                zxl<DrawableSource> liveData;
+                LiveData<DrawableSource> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getSelectedState();
                 } else {
@@ -431,7 +431,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             }
             long repositoryDirty = flags & 0x1c0818000L;
             if (repositoryDirty != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getDownloadRepository();
                 } else {
@@ -452,7 +452,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 downloadRepositoryState = false;
             }
             if ((flags & 0x180020000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isProgressBarVisible();
                 } else {
@@ -464,7 +464,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 progressBarVisible = false;
             }
             if ((flags & 0x180040000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isContentVisible();
                 } else {
@@ -476,7 +476,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 contentVisible = false;
             }
             if ((flags & 0x180080000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getNoInternetEvent();
                 } else {
@@ -488,7 +488,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 noInternet = false;
             }
             if ((flags & 0x180100000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isSelectionButtonVisible();
                 } else {
@@ -500,7 +500,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 selectionButtonVisible = false;
             }
             if ((flags & 0x180200000L) != 0L) {
-                zxl<Integer> liveData;
+                LiveData<Integer> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getProgress();
                 } else {
@@ -512,7 +512,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 progress = 0;
             }
             if ((flags & 0x180400000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.isCurrentStateButtonVisible();
                 } else {
@@ -524,7 +524,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 currentStateVisible = false;
             }
             if ((flags & 0x182000000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getProgressVisible();
                 } else {
@@ -536,7 +536,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 progressVisible = false;
             }
             if ((flags & 0x188000000L) != 0L) {
-                zxl<Boolean> liveData;
+                LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getInsufficientSpaceEvent();
                 } else {
@@ -573,7 +573,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         // The selection visibility source is read only when notEnoughSpace was true in this pass.
         // Otherwise selectionVisible stays false without its source being touched.
         if ((flags & 0x4000000000L) != 0L) {
-            zxl<Boolean> liveData;
+            LiveData<Boolean> liveData;
             if (downloadsViewModel != null) {
                 liveData = downloadsViewModel.isSelectionVisible();
             } else {
@@ -602,7 +602,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             // The tab color is the fallback for both choices: download disabled (bit 33) and
             // repository true (bit 36).
             if ((flags & 0x1200000000L) != 0L) {
-                zxl<Integer> liveData;
+                LiveData<Integer> liveData;
                 if (themeViewModel != null) {
                     liveData = themeViewModel.getTabColor();
                 } else {
@@ -820,61 +820,61 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         // 0 to 27 returns false and requests no rebind.
         switch (i) {
             case 0:
-                return onChangeField0((zxl) obj, i2);
+                return onChangeField0((LiveData) obj, i2);
             case 1:
-                return onChangeField1((zxl) obj, i2);
+                return onChangeField1((LiveData) obj, i2);
             case 2:
-                return onChangeField2((zxl) obj, i2);
+                return onChangeField2((LiveData) obj, i2);
             case 3:
-                return onChangeField3((zxl) obj, i2);
+                return onChangeField3((LiveData) obj, i2);
             case 4:
-                return onChangeField4((zxl) obj, i2);
+                return onChangeField4((LiveData) obj, i2);
             case 5:
-                return onChangeField5((zxl) obj, i2);
+                return onChangeField5((LiveData) obj, i2);
             case 6:
                 return onChangeField6((DownloadHeaderBinding) obj, i2);
             case 7:
-                return onChangeField7((zxl) obj, i2);
+                return onChangeField7((LiveData) obj, i2);
             case 8:
-                return onChangeField8((zxl) obj, i2);
+                return onChangeField8((LiveData) obj, i2);
             case 9:
-                return onChangeField9((zxl) obj, i2);
+                return onChangeField9((LiveData) obj, i2);
             case 10:
-                return onChangeField10((zxl) obj, i2);
+                return onChangeField10((LiveData) obj, i2);
             case 11:
-                return onChangeField11((zxl) obj, i2);
+                return onChangeField11((LiveData) obj, i2);
             case 12:
-                return onChangeField12((zxl) obj, i2);
+                return onChangeField12((LiveData) obj, i2);
             case 13:
-                return onChangeField13((zxl) obj, i2);
+                return onChangeField13((LiveData) obj, i2);
             case 14:
-                return onChangeField14((zxl) obj, i2);
+                return onChangeField14((LiveData) obj, i2);
             case 15:
-                return onChangeField15((zxl) obj, i2);
+                return onChangeField15((LiveData) obj, i2);
             case 16:
-                return onChangeField16((zxl) obj, i2);
+                return onChangeField16((LiveData) obj, i2);
             case 17:
-                return onChangeField17((zxl) obj, i2);
+                return onChangeField17((LiveData) obj, i2);
             case 18:
-                return onChangeField18((zxl) obj, i2);
+                return onChangeField18((LiveData) obj, i2);
             case 19:
-                return onChangeField19((zxl) obj, i2);
+                return onChangeField19((LiveData) obj, i2);
             case 20:
-                return onChangeField20((zxl) obj, i2);
+                return onChangeField20((LiveData) obj, i2);
             case 21:
-                return onChangeField21((zxl) obj, i2);
+                return onChangeField21((LiveData) obj, i2);
             case 22:
-                return onChangeField22((zxl) obj, i2);
+                return onChangeField22((LiveData) obj, i2);
             case 23:
-                return onChangeField23((zxl) obj, i2);
+                return onChangeField23((LiveData) obj, i2);
             case 24:
-                return onChangeField24((zxl) obj, i2);
+                return onChangeField24((LiveData) obj, i2);
             case 25:
-                return onChangeField25((zxl) obj, i2);
+                return onChangeField25((LiveData) obj, i2);
             case 26:
-                return onChangeField26((zxl) obj, i2);
+                return onChangeField26((LiveData) obj, i2);
             case 27:
-                return onChangeField27((zxl) obj, i2);
+                return onChangeField27((LiveData) obj, i2);
             default:
                 return false;
         }
@@ -934,7 +934,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         this.includeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onChangeField0(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField0(LiveData<Boolean> liveData, int i) {
         // Only change id 0 counts as a change of the value. Any other id leaves the flags alone
         // and returns false, so no rebind is requested.
         if (i != 0) {
@@ -946,7 +946,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField7(zxl<String> liveData, int i) {
+    public final boolean onChangeField7(LiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -956,7 +956,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField9(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField9(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -966,7 +966,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField4(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField4(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -976,7 +976,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField23(zxl<Integer> liveData, int i) {
+    public final boolean onChangeField23(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -986,7 +986,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField17(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField17(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -996,7 +996,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField2(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField2(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1006,7 +1006,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField3(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField3(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1016,7 +1016,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField5(zxl<String> liveData, int i) {
+    public final boolean onChangeField5(LiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1026,7 +1026,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField19(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField19(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1036,7 +1036,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField16(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField16(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1046,7 +1046,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField25(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField25(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1056,7 +1056,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField1(zxl<String> liveData, int i) {
+    public final boolean onChangeField1(LiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1066,7 +1066,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField27(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField27(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1076,7 +1076,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    private boolean onChangeField15(zxl<Integer> liveData, int i) {
+    private boolean onChangeField15(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1086,7 +1086,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField12(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField12(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1096,7 +1096,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField20(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField20(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1120,7 +1120,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField18(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField18(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1130,7 +1130,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField10(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField10(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1140,7 +1140,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    private boolean onChangeField14(zxl<Integer> liveData, int i) {
+    private boolean onChangeField14(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1150,7 +1150,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    private boolean onChangeField24(zxl<Integer> liveData, int i) {
+    private boolean onChangeField24(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1160,7 +1160,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField22(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField22(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1170,7 +1170,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    private boolean onChangeField8(zxl<Integer> liveData, int i) {
+    private boolean onChangeField8(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1180,7 +1180,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField21(zxl<Integer> liveData, int i) {
+    public final boolean onChangeField21(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1190,7 +1190,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField11(zxl<Boolean> liveData, int i) {
+    public final boolean onChangeField11(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1200,7 +1200,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField13(zxl<DrawableSource> liveData, int i) {
+    public final boolean onChangeField13(LiveData<DrawableSource> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1210,7 +1210,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    private boolean onChangeField26(zxl<Integer> liveData, int i) {
+    private boolean onChangeField26(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }

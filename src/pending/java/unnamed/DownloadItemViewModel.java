@@ -1,8 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for one row of the downloads list. Every visible field is derived from downloadItem,
@@ -21,7 +22,7 @@ public final class DownloadItemViewModel extends ClosableStore {
     public final MutableValue<Boolean> switchEnabled = new MutableValue<>();
     public DownloadItem downloadItem;
 
-    public final zxl<String> getSubtitle() {
+    public final LiveData<String> getSubtitle() {
         return this.subtitle;
     }
 
@@ -34,15 +35,15 @@ public final class DownloadItemViewModel extends ClosableStore {
         return true;
     }
 
-    public final zxl<Boolean> getLoaded() {
+    public final LiveData<Boolean> getLoaded() {
         return this.loaded;
     }
 
-    public final zxl<Boolean> getSwitchEnabled() {
+    public final LiveData<Boolean> getSwitchEnabled() {
         return this.switchEnabled;
     }
 
-    public final zxl<String> getSizeText() {
+    public final LiveData<String> getSizeText() {
         return this.sizeText;
     }
 
@@ -63,7 +64,7 @@ public final class DownloadItemViewModel extends ClosableStore {
         DownloadsViewModel downloadsViewModel = this.downloadActivityViewModel;
         DownloadItem downloadItem = this.downloadItem;
         if (downloadItem == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("downloadItem");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadItem");
             downloadItem = null;
         }
         return downloadsViewModel.canDownloadItem(downloadItem) ? checked : false;
@@ -76,7 +77,7 @@ public final class DownloadItemViewModel extends ClosableStore {
     public final DownloadItem getDownloadItem() {
         DownloadItem downloadItem = this.downloadItem;
         if (downloadItem == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("downloadItem");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadItem");
             return null;
         }
         return downloadItem;
@@ -86,7 +87,7 @@ public final class DownloadItemViewModel extends ClosableStore {
         return this.checked;
     }
 
-    public final zxl<Boolean> getCanCheck() {
+    public final LiveData<Boolean> getCanCheck() {
         return this.downloadActivityViewModel.getNetworkState();
     }
 
@@ -107,7 +108,7 @@ public final class DownloadItemViewModel extends ClosableStore {
         if (!this.downloadActivityViewModel.canDownloadItem(this.downloadItem)) {
             StringCallback3 stringCallback3 = this.toastWrapper;
             String string = this.brandResourcesWrapper.getString(R.string.no_space);
-            Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             stringCallback3.onResult(string);
         }
     }
@@ -117,20 +118,20 @@ public final class DownloadItemViewModel extends ClosableStore {
      * downloadItem directly.
      */
     public final void setDownloadItem(DownloadItem downloadItem) {
-        Preconditions6.checkNotNullParameter(downloadItem, "downloadItem");
+        Intrinsics.checkNotNullParameter(downloadItem, "downloadItem");
         this.downloadItem = downloadItem;
         refresh();
     }
 
-    public final zxl<String> getTitle() {
+    public final LiveData<String> getTitle() {
         return this.title;
     }
 
     public DownloadItemViewModel(ConvertSizeWrapper convertSizeWrapper, DownloadsViewModel downloadActivityViewModel, StringCallback3 toastWrapper, BrandResourcesWrapper brandResourcesWrapper) {
-        Preconditions6.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
-        Preconditions6.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
-        Preconditions6.checkNotNullParameter(toastWrapper, "toastWrapper");
-        Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+        Intrinsics.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
+        Intrinsics.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
+        Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
+        Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
         this.convertSizeWrapper = convertSizeWrapper;
         this.downloadActivityViewModel = downloadActivityViewModel;
         this.toastWrapper = toastWrapper;

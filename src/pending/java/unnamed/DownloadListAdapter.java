@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come from the list held in downloads. Each row is a DownloadItemController built from the
@@ -39,11 +40,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadItem
             BrandResourcesWrapper brandResourcesWrapper
     ) {
         super();
-        Preconditions6.checkNotNullParameter(themeViewModel, "themeViewModel");
-        Preconditions6.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
-        Preconditions6.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
-        Preconditions6.checkNotNullParameter(toastWrapper, "toastWrapper");
-        Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+        Intrinsics.checkNotNullParameter(themeViewModel, "themeViewModel");
+        Intrinsics.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
+        Intrinsics.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
+        Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
+        Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
 
         this.lifecycleOwner = lifecycleOwner;
         this.themeViewModel = themeViewModel;
@@ -60,7 +61,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadItem
 
     @Override
     public DownloadItemController onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions6.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToParent is false because RecyclerView adds the row view itself.
         RowBinding binding = (RowBinding) DataBindingUtil.inflate(
@@ -74,7 +75,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadItem
         binding.bindItem(themeViewModel);
         binding.setLifecycleOwner(lifecycleOwner);
 
-        Preconditions6.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         return new DownloadItemController(
                 binding,
                 convertSizeWrapper,
@@ -91,12 +92,12 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadItem
 
     @Override
     public void onBindViewHolder(DownloadItemController downloadHolder, int position) {
-        Preconditions6.checkNotNullParameter(downloadHolder, "downloadHolder");
+        Intrinsics.checkNotNullParameter(downloadHolder, "downloadHolder");
         downloadHolder.handleDownloadItem(downloads.get(position));
     }
 
     public final void setDownloads(List<DownloadItem> downloads) {
-        Preconditions6.checkNotNullParameter(downloads, "downloads");
+        Intrinsics.checkNotNullParameter(downloads, "downloads");
         // The list is kept by reference, not copied. Later changes to it are not shown until
         // another notify call.
         this.downloads = downloads;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DownloadMapsInitUseCaseProvider implements Provider2<DownloadMapsInitUseCase> {
     /**
-     * Static factory; the AppHelper use case goes through Wrappers.wrap.
+     * Static factory; the AppHelper use case goes through Preconditions.checkNotNullFromProvides.
      */
     public static DownloadMapsInitUseCase provide(MapDownloadManager mapDownloadManager) {
-        return Wrappers.wrap(AppHelper.createDownloadMapsInitUseCase(mapDownloadManager));
+        return Preconditions.checkNotNullFromProvides(AppHelper.createDownloadMapsInitUseCase(mapDownloadManager));
     }
 }

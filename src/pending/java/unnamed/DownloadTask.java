@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result is a Boolean: true when the copy finished, false on a short or failed download, null when

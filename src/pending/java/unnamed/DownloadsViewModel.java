@@ -81,7 +81,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public final List<MapItemEntry> mapRows;
     public MapItem currentMapItem;
 
-    public DownloadsViewModel(DownloadRepository downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DiskSpaceWrapper diskSpaceWrapper, ConvertSizeWrapper convertSizeWrapper, NetworkWrapper networkWrapper, DownloadServiceRepository downloadServiceRepository, SlideShowRepository slideShowRepository, AppSchedulers appSchedulers, AvailableMapItemsProvider availableMapItemsProvider) {
+    public DownloadsViewModel(DownloadRepository downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DiskSpaceWrapper diskSpaceWrapper, ConvertSizeWrapper convertSizeWrapper, NetworkWrapper networkWrapper, DownloadServiceRepository downloadServiceRepository, SlideShowRepository slideShowRepository, ProviderRegistry appSchedulers, AvailableMapItemsProvider availableMapItemsProvider) {
         super(appSchedulers);
         this.downloadRepository = downloadRepository;
         this.brandResources = brandResourcesWrapper;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An {@link Resource} implementation for {@link Drawable} subclasses.

@@ -13,7 +13,7 @@ public class DriveScaleTask extends Command {
    }
 
    @Override
-   public void applyScale() {
+   public void execute() {
       AmSettings.mapDriveScaleCity2D(this.scale);
    }
 }

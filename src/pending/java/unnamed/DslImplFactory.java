@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DslImplFactory implements ObjectProvider<DslImpl> {
     /**
      * Builds use case 16 from the owner, setting and theme view model, and returns it wrapped.
      */
     public static DslImpl create(final LifecycleOwner owner, final IgnoreGpsDeviationsSetting setting, final ThemeViewModel themeViewModel) {
-        return Wrappers.wrap(Builder.createUseCase16(owner, setting, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(Builder.createUseCase16(owner, setting, themeViewModel));
     }
 }

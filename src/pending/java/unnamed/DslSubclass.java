@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing to BaseCommand. All three dependencies go straight to the base constructor.
  */
 public class DslSubclass extends BaseCommand {
-    public DslSubclass(LifecycleHost lifecycleHost, SoundMessagesPresenter soundMessagesPresenter, ThemeViewModel themeViewModel) {
+    public DslSubclass(LifecycleOwner lifecycleHost, SoundMessagesPresenter soundMessagesPresenter, ThemeViewModel themeViewModel) {
         super(lifecycleHost, soundMessagesPresenter, themeViewModel);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DslVariantIProvider implements ObjectProvider<DslVariantI> {
     /**
      * Wraps the use case built from the lifecycle owner, item and theme model.
      */
     public static DslVariantI create(LifecycleOwner lifecycleOwner, CompensateDeviationItem item, ThemeViewModel themeViewModel) {
-        return Wrappers.wrap(Builder.createUseCase38(lifecycleOwner, item, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(Builder.createUseCase38(lifecycleOwner, item, themeViewModel));
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DslWrapperProvider implements ObjectProvider<DslWrapper> {
   public static DslWrapper create(LifecycleOwner viewLifecycleOwner,
       AutoSortingSettingItem viewModel, ThemeViewModel sharedViewModel) {
     // The three arguments are passed to the factory unchanged.
-    return Providers.checkNotNullFromProvides(ComponentFactory8.createUseCase45(viewLifecycleOwner, viewModel, sharedViewModel));
+    return Preconditions.checkNotNullFromProvides(ComponentFactory8.createUseCase45(viewLifecycleOwner, viewModel, sharedViewModel));
   }
 }

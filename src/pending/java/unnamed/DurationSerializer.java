@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes a duration as a string in CoroutineDispatchers format rather than as a raw long.
  */
@@ -16,13 +18,13 @@ public final class DurationSerializer implements DescriptiveFlow {
     }
 
     public final long decodeLong(ValueReader decoder) {
-        Preconditions6.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         CoroutineDispatchers.Companion companion = CoroutineDispatchers.Companion;
         return companion.parse(decoder.readString());
     }
 
     public final void encodeLong(Encoder2 encoder, long value) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         String output = CoroutineDispatchers.format(value);
         encoder.encodeString(output);
     }

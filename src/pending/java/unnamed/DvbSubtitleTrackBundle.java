@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Keeps one output per subtitle entry. Each accepted payload is copied to every output, and one
@@ -59,7 +60,7 @@ public final class DvbSubtitleTrackBundle implements PayloadReader {
         if (!this.writingSample) {
             return;
         }
-        Preconditions.checkState(this.sampleTimeUs != -9223372036854775807L);
+        Assertions.checkState(this.sampleTimeUs != -9223372036854775807L);
         for (SampleOutput sampleOutput : this.outputs) {
             sampleOutput.output(this.sampleTimeUs, 1, this.bytesWritten, 0, null);
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supports only the STANDARD range; getSupportedRanges and getProfilesFor both return the
@@ -50,10 +52,10 @@ public final class DynamicRangeProfilesProvider implements DynamicRangeProfileSe
 
     @Override
     public Set<DynamicRangeProfile> getProfilesFor(DynamicRangeProfile dynamicRange) {
-        Preconditions6.checkParameter(dynamicRange, "dynamicRange");
+        Intrinsics.checkNotNullParameter(dynamicRange, "dynamicRange");
         // Any range other than STANDARD fails this check with a message naming it. A null range is
         // rejected earlier by the parameter check.
-        Checks.check(Preconditions6.areEqual(DynamicRangeProfile.STANDARD, dynamicRange), "DynamicRange is not supported: " + dynamicRange);
+        Checks.check(Intrinsics.areEqual(DynamicRangeProfile.STANDARD, dynamicRange), "DynamicRange is not supported: " + dynamicRange);
         return SUPPORTED_RANGES;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class EagerSharingStrategy implements SharingStarted {
     @Override
     public Flow<SharingCommand> createFlow(StateFlow<Integer> subscriptionCount) {

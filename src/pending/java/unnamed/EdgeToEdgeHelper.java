@@ -7,6 +7,7 @@ import android.view.Window;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets system bar colors and edge-to-edge layout per activity. Once an activity is in
@@ -22,23 +23,23 @@ public final class EdgeToEdgeHelper {
     public static final Logger4 logger = null;
 
     public final void applyStatusBarColor(Activity activity, int i) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         // Skipped for edge-to-edge activities, so a later color call does not overwrite the
         // transparent status bar.
         if (!edgeToEdgeActivities.contains(activity)) {
             window.setStatusBarColor(getEdgeToEdgeColor(i));
-            Preconditions6.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             applyNavigationBarStyle(window, i);
         }
     }
 
     public final void applyNavigationBarColor(Activity activity, int i) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         if (!edgeToEdgeActivities.contains(activity)) {
             window.setNavigationBarColor(getNavigationBarColor(i));
-            Preconditions6.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             applyNavigationBarTransparency(window, i);
         }
     }
@@ -84,7 +85,7 @@ public final class EdgeToEdgeHelper {
             enableDrawSystemBarBackgrounds(window);
             window.clearFlags(67108864);
             SystemBarsController create = WindowUtils.create(window, window.getDecorView());
-            Preconditions6.checkNotNullExpressionValue(create, "getInsetsController(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "getInsetsController(...)");
             create.setAppearanceLightStatusBars(isLightColor(i));
         }
     }
@@ -97,13 +98,13 @@ public final class EdgeToEdgeHelper {
             enableDrawSystemBarBackgrounds(window);
             window.clearFlags(134217728);
             SystemBarsController create = WindowUtils.create(window, window.getDecorView());
-            Preconditions6.checkNotNullExpressionValue(create, "getInsetsController(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "getInsetsController(...)");
             create.setAppearanceLightNavigationBars(isLightColor(i));
         }
     }
 
     public final void enableEdgeToEdge(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = Build.VERSION.SDK_INT;
         // On API 30 and up, both bars become transparent with light appearance off, so their icons
         // stay light.
@@ -114,7 +115,7 @@ public final class EdgeToEdgeHelper {
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);
             SystemBarsController create = WindowUtils.create(window, window.getDecorView());
-            Preconditions6.checkNotNullExpressionValue(create, "getInsetsController(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "getInsetsController(...)");
             create.setAppearanceLightStatusBars(false);
             create.setAppearanceLightNavigationBars(false);
             return;
@@ -131,7 +132,7 @@ public final class EdgeToEdgeHelper {
         if (i >= 26) {
             WindowUtils.setDecorFitsSystemWindows(window2, false);
             View decorView = window2.getDecorView();
-            Preconditions6.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             decorView.setFitsSystemWindows(false);
             window2.getDecorView().setSystemUiVisibility(systemUiVisibility | 256 | 1024 | 512);
             window2.setStatusBarColor(0);
@@ -154,7 +155,7 @@ public final class EdgeToEdgeHelper {
     }
 
     public final void enableEdgeToEdgePersistent(final Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = Build.VERSION.SDK_INT;
         if (i < 30) {
             Logger4 logger4 = logger;
@@ -163,7 +164,7 @@ public final class EdgeToEdgeHelper {
             }
             enableEdgeToEdge(activity);
             View decorView = activity.getWindow().getDecorView();
-            Preconditions6.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             // Below API 30, after the first pass, the settings are applied 15 more times at 200,
             // 400 … 3000 ms, so flags reset after the first pass are set again.
             for (int i2 = 1; i2 < 16; i2++) {
@@ -181,7 +182,7 @@ public final class EdgeToEdgeHelper {
     }
 
     public final void enableFullEdgeToEdge(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = Build.VERSION.SDK_INT;
         // Registered before the version check, so color calls are skipped at every API level.
         edgeToEdgeActivities.add(activity);
@@ -195,7 +196,7 @@ public final class EdgeToEdgeHelper {
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);
             SystemBarsController insetsController = WindowUtils.create(window, window.getDecorView());
-            Preconditions6.checkNotNullExpressionValue(insetsController, "getInsetsController(...)");
+            Intrinsics.checkNotNullExpressionValue(insetsController, "getInsetsController(...)");
             insetsController.setAppearanceLightStatusBars(false);
             insetsController.setAppearanceLightNavigationBars(false);
             return;
@@ -219,7 +220,7 @@ public final class EdgeToEdgeHelper {
     }
 
     public final void enableFullEdgeToEdgePersistent(final Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = Build.VERSION.SDK_INT;
         if (i < 30) {
             Logger4 logger4 = logger;
@@ -228,7 +229,7 @@ public final class EdgeToEdgeHelper {
             }
             enableFullEdgeToEdge(activity);
             View decorView = activity.getWindow().getDecorView();
-            Preconditions6.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             // Two more passes, at 0 and 500 ms. The 0 ms pass still waits for the view's message
             // queue.
             for (int i2 = 0; i2 < 2; i2++) {
@@ -249,7 +250,7 @@ public final class EdgeToEdgeHelper {
      * Lets color calls apply to the activity again and drops the set's reference to it.
      */
     public final void unregisterActivity(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         edgeToEdgeActivities.remove(activity);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EditionRuleFactory implements ObjectProvider<EditionRule> {
 
     /**
-     * Returns FeatureFactory's rule for config through Providers.checkNotNull.
+     * Returns FeatureFactory's rule for config through Preconditions.checkNotNullFromProvides.
      */
     public static EditionRule provide(final EditionRuleConfig config) {
-        return Providers.checkNotNull(FeatureFactory.createEditionRule(config));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createEditionRule(config));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyCoroutineContext implements CoroutineContext,
         Serializable {
@@ -12,19 +14,19 @@ public final class EmptyCoroutineContext implements CoroutineContext,
 
     @Override
     public <E extends CoroutineContext.Element> E getElement(Key<E> key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public CoroutineContext withoutKey(Key<?> key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public CoroutineContext plusContext(CoroutineContext context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
@@ -35,7 +37,7 @@ public final class EmptyCoroutineContext implements CoroutineContext,
 
     @Override
     public <R> R foldOperation(R initial, Function22<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        Preconditions6.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 

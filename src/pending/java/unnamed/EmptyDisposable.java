@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum EmptyDisposable implements PreferenceStore<Object> {
+public enum EmptyDisposable implements PreferenceStore.QueueDisposable<Object> {
     INSTANCE,
     NEVER;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EmptyFactory implements ObjectProvider<CurrentLocationRepository> {
    /**
     * Takes no dependencies; each call asks FeatureFactory for the repository.
     */
    public static CurrentLocationRepository create() {
-      return Providers.of(FeatureFactory.createCurrentLocationRepository());
+      return Preconditions.checkNotNullFromProvides(FeatureFactory.createCurrentLocationRepository());
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default migrations producer: returns an empty list for any non-null context.
@@ -17,7 +18,7 @@ public final class EmptyMigrations extends FunctionBase<List<? extends SuspendSt
     @Override
     public final List<SuspendStore<KeyValueStore>> invoke(Context context) {
         // The argument is reported as "it" when null.
-        Preconditions6.checkNotNullParameter(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         return ListUtilsKt.emptyList();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class EmptyRequestError extends CredentialException {
 
     public static final Holder HOLDER = new Holder(null);
@@ -13,7 +15,7 @@ public final class EmptyRequestError extends CredentialException {
         /**
          * The marker is ignored; this only delegates to the no-argument constructor.
          */
-        public Holder(ConstructorMarker marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
 

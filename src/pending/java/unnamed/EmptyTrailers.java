@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class EmptyTrailers extends FunctionBase<Headers> implements Function0<Headers> {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Encoder2 {
    Encoder2 encodeInline(TypeDescriptor descriptor);
 
@@ -40,7 +42,7 @@ public interface Encoder2 {
        * collectionSize is ignored, and a plain structure is begun.
        */
       public static ValueWriter2 beginStructureElement(Encoder2 encoder, TypeDescriptor descriptor, int collectionSize) {
-         Preconditions6.checkNotNull(descriptor, "descriptor");
+         Intrinsics.checkNotNull(descriptor, "descriptor");
          return encoder.beginStructure(descriptor);
       }
 
@@ -48,7 +50,7 @@ public interface Encoder2 {
       }
 
       public static <T> void encodeNullableSerializableValue(Encoder2 encoder, TypedSerializer<? super T> serializer, T value) {
-         Preconditions6.checkNotNull(serializer, "serializer");
+         Intrinsics.checkNotNull(serializer, "serializer");
          // A hidden descriptor gets no null or not-null mark, so even a null value goes straight
          // to the serializer.
          if (!serializer.getDescriptor().isHidden()) {
@@ -68,7 +70,7 @@ public interface Encoder2 {
        * The serializer writes the value through this encoder.
        */
       public static <T> void encodeSerializable(Encoder2 encoder, TypedSerializer<? super T> serializer, T value) {
-         Preconditions6.checkNotNull(serializer, "serializer");
+         Intrinsics.checkNotNull(serializer, "serializer");
          serializer.serialize(encoder, value);
       }
    }

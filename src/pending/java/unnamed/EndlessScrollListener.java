@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.yQi;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import pl.galnovex.common.util.PrefKeys;
 
@@ -43,17 +43,17 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 			return null;
 		} else {
 			RecyclerView.LayoutManager helper = view.getLayoutManager();
-			yQi orientationHelper = helper.transient__2()
-					? yQi.jnn(helper)
-					: yQi.gGv(helper);
-			int start = orientationHelper.this__2();
-			int end = orientationHelper.yio();
+			OrientationHelper orientationHelper = helper.canScrollVertically()
+					? OrientationHelper.createVerticalHelper(helper)
+					: OrientationHelper.createHorizontalHelper(helper);
+			int start = orientationHelper.getStartAfterPadding();
+			int end = orientationHelper.getEndAfterPadding();
 			int next = toIndex > fromIndex ? 1 : -1;
 			View partiallyVisible = null;
 			for (int i = fromIndex; i != toIndex; i += next) {
-				View child = helper.Gsd(i);
-				int childStart = orientationHelper.strictfp__3(child);
-				int childEnd = orientationHelper.extends__3(child);
+				View child = helper.getChildAt(i);
+				int childStart = orientationHelper.getDecoratedStart(child);
+				int childEnd = orientationHelper.getDecoratedEnd(child);
 				// The comparisons are strict, so a child that only touches an edge of the viewport
 				// does not count.
 				if (childStart < end && childEnd > start) {
@@ -87,7 +87,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 		int totalItemCount = recyclerView.getLayoutManager() == null
 				? 0
 				: recyclerView.getLayoutManager()
-				.volatile__3();
+				.getItemCount();
 		if (firstVisibleItem + visibleItemCount >= totalItemCount - bufferOffset) {
 			// Example: a load at total 20 stores 20, and further scrolling does nothing until the
 			// total changes.
@@ -118,10 +118,10 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 			return 0;
 		} else {
 			View view = this.findOneVisibleChild(recyclerView, 0, recyclerView.getLayoutManager()
-					.zWw(), false, true);
+					.getChildCount(), false, true);
 			return view == null
 					? -1
-					: recyclerView.implements__2(view);
+					: recyclerView.getChildAdapterPosition(view);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps one memory channel per Flutter engine, keyed by its engine cache key.
@@ -29,7 +30,7 @@ public final class EngineCacheRegistry {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EngineControlProvider implements ObjectProvider<EngineControl> {
 
     /**
-     * Passes the engine controller to FeatureFactory and returns through Providers.of.
+     * Passes the engine controller to FeatureFactory and returns through Preconditions.checkNotNullFromProvides.
      */
     public static EngineControl provide(FlutterEngineController flutterEngineController) {
-        return Providers.of(FeatureFactory.createEngineControl(flutterEngineController));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createEngineControl(flutterEngineController));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EngineProvider implements Provider2<EngineInstance> {
 
    /**
-    * Static factory. The builder's result passes through Wrappers.wrap.
+    * Static factory. The builder's result passes through Preconditions.checkNotNullFromProvides.
     */
    public static EngineInstance create(LifecycleOwner lifecycleOwner, MainViewModel mainViewModel, ThemeViewModel themeViewModel) {
-      return Wrappers.wrap(Builder.createEngineInstance(lifecycleOwner, mainViewModel, themeViewModel));
+      return Preconditions.checkNotNullFromProvides(Builder.createEngineInstance(lifecycleOwner, mainViewModel, themeViewModel));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Counts holders. acquire and release change the count, and the listener hears when it falls to
  * zero.

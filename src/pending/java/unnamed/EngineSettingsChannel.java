@@ -10,6 +10,9 @@ import pl.galnovex.common.download.DownloadWorker;
 import pl.galnovex.common.flutter.jni.FSettings;
 import pl.galnovex.common.settings.MapSettings;
 import pl.galnovex.common.util.DebugProperties;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the Flutter "engineSettings" channel to FSettings toggles and traffic state. Toggles run
@@ -21,8 +24,8 @@ public final class EngineSettingsChannel {
    public static final EngineSettingsChannel.Companion COMPANION = new EngineSettingsChannel.Companion((DefaultConstructorMarker)null);
 
    public EngineSettingsChannel(BinaryMessengerHolder trafficUseCase, Handler mainLoopHandler) {
-      Preconditions6.checkNotNullParameter(trafficUseCase, "trafficUseCase");
-      Preconditions6.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
+      Intrinsics.checkNotNullParameter(trafficUseCase, "trafficUseCase");
+      Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
       this.trafficUseCase = trafficUseCase;
       this.mainHandler = mainLoopHandler;
    }
@@ -33,8 +36,8 @@ public final class EngineSettingsChannel {
     * must describe the same setting.
     */
    public final void applySetting(String command, boolean settingValue, Transformer4<? super Boolean, Unit> action) {
-      Preconditions6.checkNotNullParameter(command, "command");
-      Preconditions6.checkNotNullParameter(action, "action");
+      Intrinsics.checkNotNullParameter(command, "command");
+      Intrinsics.checkNotNullParameter(action, "action");
       System.out.println("Executing command: " + command + ", settingValue: " + settingValue);
       NativeTaskRunner.instance.runDirtyTask(() -> invokeAction(action, settingValue),
             result -> persistSetting(command, settingValue, result), "EngineSettings.setOption." + command);
@@ -53,7 +56,7 @@ public final class EngineSettingsChannel {
     * the preference key.
     */
    public static final Unit persistSetting(String command, boolean settingValue, Unit it) {
-      Preconditions6.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       PreferenceStore2.putValue(command, settingValue);
       return Unit.INSTANCE;
    }
@@ -72,8 +75,8 @@ public final class EngineSettingsChannel {
     * return without replying.
     */
    public static final void handleMethodCall(EngineSettingsChannel channel, MethodCall call, MethodChannel.Result result) {
-      Preconditions6.checkNotNullParameter(call, "call");
-      Preconditions6.checkNotNullParameter(result, "result");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(result, "result");
       String method = call.method;
       if (method != null) {
          String settingKey;
@@ -87,7 +90,7 @@ public final class EngineSettingsChannel {
             case "setAddressesOff":
                // On and off share one preference key; only the value and the setter differ.
                settingKey = MapSettings.MAP_SHOW_ADDRESSES;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_ADDRESSES");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_ADDRESSES");
                channel.applySetting(settingKey, false, AddressesOffSetter.INSTANCE);
                return;
             case "getThrottleDownloadSpeedKB":
@@ -101,7 +104,7 @@ public final class EngineSettingsChannel {
                return;
             case "setTrafficLightsOn":
                settingKey = MapSettings.MAP_SHOW_TRAFFIC_LIGHTS;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRAFFIC_LIGHTS");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRAFFIC_LIGHTS");
                channel.applySetting(settingKey, true, TrafficLightsOnSetter.INSTANCE);
                return;
             case "setTrafficOff":
@@ -118,42 +121,42 @@ public final class EngineSettingsChannel {
                return;
             case "setTransportOn":
                settingKey = MapSettings.MAP_SHOW_TRANSPORT;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRANSPORT");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRANSPORT");
                channel.applySetting(settingKey, true, TransportOnSetter.INSTANCE);
                return;
             case "setBuildingsOn":
                settingKey = MapSettings.MAP_SHOW_BUILDINGS;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_BUILDINGS");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_BUILDINGS");
                channel.applySetting(settingKey, true, BuildingsOnSetter.INSTANCE);
                return;
             case "setPoiOff":
                settingKey = MapSettings.MAP_SHOW_POI;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_POI");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_POI");
                channel.applySetting(settingKey, false, PoiOffSetter.INSTANCE);
                return;
             case "setAddressesOn":
                settingKey = MapSettings.MAP_SHOW_ADDRESSES;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_ADDRESSES");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_ADDRESSES");
                channel.applySetting(settingKey, true, AddressesOnSetter.INSTANCE);
                return;
             case "setTransportOff":
                settingKey = MapSettings.MAP_SHOW_TRANSPORT;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRANSPORT");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRANSPORT");
                channel.applySetting(settingKey, false, TransportOffSetter.INSTANCE);
                return;
             case "setPoiOn":
                settingKey = MapSettings.MAP_SHOW_POI;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_POI");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_POI");
                channel.applySetting(settingKey, true, PoiOnSetter.INSTANCE);
                return;
             case "setBuildingsOff":
                settingKey = MapSettings.MAP_SHOW_BUILDINGS;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_BUILDINGS");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_BUILDINGS");
                channel.applySetting(settingKey, false, BuildingsOffSetter.INSTANCE);
                return;
             case "setTrafficLightsOff":
                settingKey = MapSettings.MAP_SHOW_TRAFFIC_LIGHTS;
-               Preconditions6.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRAFFIC_LIGHTS");
+               Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRAFFIC_LIGHTS");
                channel.applySetting(settingKey, false, TrafficLightsOffSetter.INSTANCE);
                return;
             case "getCurrentDownloadFileName":
@@ -172,7 +175,7 @@ public final class EngineSettingsChannel {
     * A repeat call replaces the handler registered under the same channel name.
     */
    public final void register(BinaryMessenger binaryMessenger) {
-      Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+      Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
       this.attachChannel(binaryMessenger);
    }
 

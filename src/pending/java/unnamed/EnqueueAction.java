@@ -32,7 +32,7 @@ public class EnqueueAction implements Action2 {
         if(onEnd!=null) {
             loadRouteTask.setInternalOnEndListener(onEnd);
         }
-        EventBus.getInstance().post(loadRouteTask);
+        EventBus2.getInstance().post(loadRouteTask);
     }
 
 

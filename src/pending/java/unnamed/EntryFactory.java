@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EntryFactory implements ObjectProvider<Entry> {
 
   /**
    * Wraps the Entry built from the given builder.
    */
   public static Entry create(Entry.Builder module) {
-    return Providers.wrap(FeatureFactory.createEntry(module));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createEntry(module));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryFormatter extends FunctionBase<CharSequence> implements
         Transformer4<Map.Entry<KeyValueStore.Key<?>, Object>, CharSequence> {
@@ -13,7 +14,7 @@ public final class EntryFormatter extends FunctionBase<CharSequence> implements
 
     @Override
     public final CharSequence invoke(Map.Entry<KeyValueStore.Key<?>, Object> entry) {
-        Preconditions6.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
 
         String formattedValue;
         Object value = entry.getValue();

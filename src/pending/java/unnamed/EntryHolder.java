@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryHolder {
     public final List<Entry> entries;
@@ -24,7 +26,7 @@ public final class EntryHolder {
 
     public EntryHolder(List<Entry> createEntries, CredentialFallback fallback) {
         // createEntries must not be null. The list reference is stored as given.
-        Preconditions6.checkNotNullParameter(createEntries, "createEntries");
+        Intrinsics.checkNotNullParameter(createEntries, "createEntries");
         this.entries = createEntries;
     }
 

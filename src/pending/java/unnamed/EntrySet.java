@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry view over the backing collection. Size, iteration, lookup and removal all go straight to
@@ -12,7 +13,7 @@ public final class EntrySet<K, V> extends AbstractEntrySet<Map.Entry<K, V>, K, V
     public final BackingSet<K, V> backing;
 
     public EntrySet(BackingSet<K, V> backing) {
-        Preconditions6.checkNotNull(backing, "backing");
+        Intrinsics.checkNotNull(backing, "backing");
         this.backing = backing;
     }
 
@@ -25,13 +26,13 @@ public final class EntrySet<K, V> extends AbstractEntrySet<Map.Entry<K, V>, K, V
     public boolean add(Map.Entry<K, V> entry) {
         // The null check runs first, so a null entry fails there rather than with
         // UnsupportedOperationException.
-        Preconditions6.checkNotNull(entry, "element");
+        Intrinsics.checkNotNull(entry, "element");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public boolean addAll(Collection<? extends Map.Entry<K, V>> elements) {
-        Preconditions6.checkNotNull(elements, "elements");
+        Intrinsics.checkNotNull(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -47,7 +48,7 @@ public final class EntrySet<K, V> extends AbstractEntrySet<Map.Entry<K, V>, K, V
 
     @Override
     public boolean containsEntry(Map.Entry<? extends K, ? extends V> element) {
-        Preconditions6.checkNotNull(element, "element");
+        Intrinsics.checkNotNull(element, "element");
         return this.backing.contains(element);
     }
 
@@ -58,13 +59,13 @@ public final class EntrySet<K, V> extends AbstractEntrySet<Map.Entry<K, V>, K, V
 
     @Override
     public boolean removeEntry(Map.Entry<?, ?> entry) {
-        Preconditions6.checkNotNull(entry, "element");
+        Intrinsics.checkNotNull(entry, "element");
         return this.backing.remove(entry);
     }
 
     @Override
     public boolean removeAll(Collection<?> elements) {
-        Preconditions6.checkNotNull(elements, "elements");
+        Intrinsics.checkNotNull(elements, "elements");
         // Called before the inherited bulk operation, so it runs even when the collection is empty
         // or nothing matches.
         this.backing.ensureMutable();
@@ -73,7 +74,7 @@ public final class EntrySet<K, V> extends AbstractEntrySet<Map.Entry<K, V>, K, V
 
     @Override
     public boolean retainAll(Collection<?> elements) {
-        Preconditions6.checkNotNull(elements, "elements");
+        Intrinsics.checkNotNull(elements, "elements");
         // Same ordering as removeAll: the check comes before any element is visited.
         this.backing.ensureMutable();
         return super.retainAll(elements);
@@ -81,7 +82,7 @@ public final class EntrySet<K, V> extends AbstractEntrySet<Map.Entry<K, V>, K, V
 
     @Override
     public boolean containsAll(Collection<?> elements) {
-        Preconditions6.checkNotNull(elements, "elements");
+        Intrinsics.checkNotNull(elements, "elements");
         return this.backing.containsAll(elements);
     }
 }

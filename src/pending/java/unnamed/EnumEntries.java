@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumEntries<E extends Enum<E>> implements Serializable {
 
@@ -9,11 +11,11 @@ public final class EnumEntries<E extends Enum<E>> implements Serializable {
     public static final Companion Companion = new Companion(null);
 
     public EnumEntries(E[] entries) {
-        Preconditions6.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
 
         Class<?> componentType = ((Object) entries).getClass().getComponentType();
 
-        Preconditions6.checkNotNull(componentType);
+        Intrinsics.checkNotNull(componentType);
 
         this.enumClass = (Class<E>) componentType;
     }
@@ -21,7 +23,7 @@ public final class EnumEntries<E extends Enum<E>> implements Serializable {
     private final Object readResolve() {
         Object[] enumConstants = this.enumClass.getEnumConstants();
 
-        Preconditions6.checkNotNullExpressionValue(enumConstants, "getEnumConstants(...)");
+        Intrinsics.checkNotNullExpressionValue(enumConstants, "getEnumConstants(...)");
 
         return EnumEntriesUtils.entriesOf((Enum[]) enumConstants);
     }

@@ -18,7 +18,7 @@ public final class EphemerisFileWriter {
                                      Context.MODE_PRIVATE)) {
             fileOutputStream.write(data.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            Logger5.logMessage("FileUtil", "save to file failed");
+            DelegatingLog.logMessage("FileUtil", "save to file failed");
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ErrorOnlyObserver extends JobAwareTask {
     public final Transformer4<Throwable, Unit> onErrorAction;
 

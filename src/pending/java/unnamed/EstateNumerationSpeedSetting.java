@@ -2,25 +2,26 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.DrawAddressMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List setting whose entry keys must be DrawAddressMode constant names.
  */
 public final class EstateNumerationSpeedSetting extends ItemListBase {
     public EstateNumerationSpeedSetting(PreferenceStore4 preference, ResourceAccessor resource) {
-        Preconditions6.checkNotNullParameter(preference, "sharedPreferences");
-        Preconditions6.checkNotNullParameter(resource, "resourceProvider");
+        Intrinsics.checkNotNullParameter(preference, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(resource, "resourceProvider");
         super(preference, resource);
     }
 
     @Override
     public void addItem(NamedItem2 item) {
         DrawAddressMode addressMode;
-        Preconditions6.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.addItem(item);
         if (item instanceof BaseEntry) {
             String key = ((BaseEntry) item).getKey();
-            Preconditions6.checkNotNullExpressionValue(key, "getKey(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
             // valueOf throws IllegalArgumentException unless the key exactly matches a
             // DrawAddressMode constant name.
             addressMode = DrawAddressMode.valueOf(key);
@@ -32,7 +33,7 @@ public final class EstateNumerationSpeedSetting extends ItemListBase {
     @Override
     public String getFallbackKey() {
         String string = resources.getString(R.string.settings_visible_elements_estate_numeration_dependent_on_speed_default_value);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -50,7 +51,7 @@ public final class EstateNumerationSpeedSetting extends ItemListBase {
     @Override
     public String getKey2() {
         String string = resources.getString(R.string.settings_visible_elements_estate_numeration_dependent_on_speed_key);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

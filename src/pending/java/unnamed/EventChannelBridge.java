@@ -4,6 +4,7 @@ import io.flutter.plugin.common.EventChannel;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers itself as the stream handler on construction. Events are sent only while a Flutter
@@ -14,7 +15,7 @@ public final class EventChannelBridge implements EventChannel.StreamHandler {
     public EventChannel.EventSink eventSink;
 
     public EventChannelBridge(EventChannel eventChannel) {
-        Preconditions6.checkNotNull(eventChannel, "eventChannel");
+        Intrinsics.checkNotNull(eventChannel, "eventChannel");
         this.channel = eventChannel;
         eventChannel.setStreamHandler(this);
     }
@@ -43,8 +44,8 @@ public final class EventChannelBridge implements EventChannel.StreamHandler {
     }
 
     public final void sendEvent(String method, Map<String, ? extends Object> map) {
-        Preconditions6.checkNotNull(method, "method");
-        Preconditions6.checkNotNull(map, "arguments");
+        Intrinsics.checkNotNull(method, "method");
+        Intrinsics.checkNotNull(map, "arguments");
         EventChannel.EventSink eventSink2 = this.eventSink;
         if (eventSink2 != null) {
             // The method name travels under the key "event" together with the arguments.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EventMapper implements ObjectProvider<DeliveriesRouteFetchChannel> {
 
     public static DeliveriesRouteFetchChannel map(
@@ -7,8 +9,8 @@ public final class EventMapper implements ObjectProvider<DeliveriesRouteFetchCha
             CloseDeliveriesRoutePromptUseCase closeDeliveriesRoutePromptUseCase
     ) {
         // Static; the channel is built from the requester and the prompt use case, then wrapped by
-        // Providers.of.
-        return Providers.of(MapChannelFactory.Companion.createDeliveriesRouteFetchChannel(deliveryRequester, closeDeliveriesRoutePromptUseCase));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createDeliveriesRouteFetchChannel(deliveryRequester, closeDeliveriesRoutePromptUseCase));
     }
 
 }

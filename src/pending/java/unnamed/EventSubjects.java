@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one subject per lifecycle event. Each Boolean subject starts at FALSE. Its trigger method
  * sends a TRUE then a FALSE, so between triggers the last value is always FALSE. The params
@@ -23,33 +27,33 @@ public final class EventSubjects {
     public EventSubjects() {
         // Seeded with FALSE so the resting value is false before the first trigger.
         PublishSubject2 publishSubjectCreateDefault = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
         this.finishSubject = publishSubjectCreateDefault;
         PublishSubject2 publishSubjectCreateDefault2 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
         this.startSubject = publishSubjectCreateDefault2;
         PublishSubject2 publishSubjectCreateDefault3 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault3, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault3, "createDefault(...)");
         this.resetSubject = publishSubjectCreateDefault3;
         PublishSubject2 publishSubjectCreateDefault4 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault4, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault4, "createDefault(...)");
         this.resumeSubject = publishSubjectCreateDefault4;
         PublishSubject2 publishSubjectCreateDefault5 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault5, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault5, "createDefault(...)");
         this.stopSubject = publishSubjectCreateDefault5;
         PublishSubject2 publishSubjectCreateDefault6 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault6, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault6, "createDefault(...)");
         this.pauseSubject = publishSubjectCreateDefault6;
         PublishSubject2 publishSubjectCreateDefault7 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault7, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault7, "createDefault(...)");
         this.flipSubject = publishSubjectCreateDefault7;
         // Created without a default, unlike the Boolean subjects, because there is no sensible
         // initial params value.
         PublishSubject<BlockadeDialogParams> publishSubjectCreate = PublishSubject.create();
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreate, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreate, "create(...)");
         this.paramsSubject = publishSubjectCreate;
         PublishSubject2 publishSubjectCreateDefault8 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault8, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault8, "createDefault(...)");
         this.pollSubject = publishSubjectCreateDefault8;
     }
 
@@ -57,7 +61,7 @@ public final class EventSubjects {
      * Null params are rejected before anything is emitted.
      */
     public final void emitParams(BlockadeDialogParams blockadeDialogParams) {
-        Preconditions6.checkNotNullParameter(blockadeDialogParams, "params");
+        Intrinsics.checkNotNullParameter(blockadeDialogParams, "params");
         this.paramsSubject.onNext(blockadeDialogParams);
     }
 
@@ -65,13 +69,13 @@ public final class EventSubjects {
         // Exposed through hide() so holders of the Observable can only subscribe. Values are
         // pushed only by the trigger and emit methods of this class.
         Observable<Boolean> asObservable = this.startSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
     public final Observable<Boolean> getPollEvents() {
         Observable<Boolean> asObservable = this.pollSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
@@ -91,7 +95,7 @@ public final class EventSubjects {
 
     public final Observable<Boolean> getResumeEvents() {
         Observable<Boolean> asObservable = this.resumeSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
@@ -115,13 +119,13 @@ public final class EventSubjects {
      */
     public final Observable<BlockadeDialogParams> getParamsEvents() {
         Observable<BlockadeDialogParams> asObservable = this.paramsSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
     public final Observable<Boolean> getPauseEvents() {
         Observable<Boolean> asObservable = this.pauseSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
@@ -132,7 +136,7 @@ public final class EventSubjects {
 
     public final Observable<Boolean> getFinishEvents() {
         Observable<Boolean> asObservable = this.finishSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
@@ -143,19 +147,19 @@ public final class EventSubjects {
 
     public final Observable<Boolean> getStopEvents() {
         Observable<Boolean> asObservable = this.stopSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
     public final Observable<Boolean> getFlipEvents() {
         Observable<Boolean> asObservable = this.flipSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 
     public final Observable<Boolean> getResetEvents() {
         Observable<Boolean> asObservable = this.resetSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(asObservable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(asObservable, "hide(...)");
         return asObservable;
     }
 

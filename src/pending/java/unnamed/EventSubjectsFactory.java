@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EventSubjectsFactory implements ObjectProvider<EventSubjects>
 {
 	public static EventSubjects create()
 	{
-		return Wrappers.wrap(FeatureFactory.createEventSubjects());
+		return Preconditions.checkNotNullFromProvides(FeatureFactory.createEventSubjects());
 	}
 }

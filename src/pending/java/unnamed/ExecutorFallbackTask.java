@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Like ExecutorNativeTask, but onEnd is only called with a non-null result.
  */
-public final class ExecutorFallbackTask extends NativeTask {
+public final class ExecutorFallbackTask extends AbstractNativeTask {
     public final Function0 function;
     public final Function1 onEnd;
     public final String taskName;

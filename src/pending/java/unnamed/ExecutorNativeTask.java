@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Unlike ExecutorFallbackTask, onEnd is called with whatever was stored, including null, and a
  * null is not reported.
  */
-public final class ExecutorNativeTask extends NativeTask {
+public final class ExecutorNativeTask extends AbstractNativeTask {
     public final Function0 function;
     public final ObjectRef result;
     public final String taskName;

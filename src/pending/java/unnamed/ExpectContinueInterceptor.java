@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.ProtocolException;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpectContinueInterceptor implements Interceptor {
     public final boolean expectContinue;
@@ -20,10 +21,10 @@ public final class ExpectContinueInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Preconditions6.checkParameterNotNull(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Exchange exchange = realChain.getExchange();
-        Preconditions6.checkNotNull(exchange);
+        Intrinsics.checkNotNull(exchange);
         HttpRequest3 request = realChain.getRequest();
         RequestBody requestBody = request.getBody();
         long sentRequestMillis = System.currentTimeMillis();
@@ -82,7 +83,7 @@ public final class ExpectContinueInterceptor implements Interceptor {
         try {
             if (builder == null) {
                 builder = exchange.readResponseHeaders(false);
-                Preconditions6.checkNotNull(builder);
+                Intrinsics.checkNotNull(builder);
                 if (invokeStartEvent) {
                     exchange.responseHeadersStart();
                     invokeStartEvent = false;
@@ -94,7 +95,7 @@ public final class ExpectContinueInterceptor implements Interceptor {
             // response.
             if (isInformational(code, exchange)) {
                 Response.Builder readResponseHeaders = exchange.readResponseHeaders(false);
-                Preconditions6.checkNotNull(readResponseHeaders);
+                Intrinsics.checkNotNull(readResponseHeaders);
                 if (invokeStartEvent) {
                     exchange.responseHeadersStart();
                 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ExpressionFactory implements ObjectProvider<RoadDirtySettingPreference> {
     /**
-     * Builds the preference from the three collaborators, then returns it through Providers.wrap.
+     * Builds the preference from the three collaborators, then returns it through Preconditions.checkNotNullFromProvides.
      */
     public static RoadDirtySettingPreference create(PreferenceStore4 preferences, ResourceAccessor resourceAccessor, NavigationCallback navigationCallback) {
-        return Providers.wrap(ComponentFactory5.createRoadDirtySettingPreference(preferences, resourceAccessor, navigationCallback));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createRoadDirtySettingPreference(preferences, resourceAccessor, navigationCallback));
     }
 }

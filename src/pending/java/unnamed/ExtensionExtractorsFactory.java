@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -32,7 +32,7 @@ public final class ExtensionExtractorsFactory implements ExtractorsFactory {
 	public int extraFlags;
 	public static final int[] EMPTY_INTS = {};
 	public boolean useSeeking;
-	public import_<androidx.media3.common.gGv> mediaFormats;
+	public ImmutableList<androidx.media3.common.gGv> mediaFormats;
 	public static final ExtractorHolder FLAC_EXTRACTOR_HOLDER = new ExtractorHolder(() -> getFlacConstructor());
 	public static final ExtractorHolder MIDI_EXTRACTOR_HOLDER = new ExtractorHolder(() -> getMidiConstructor());
 
@@ -229,7 +229,7 @@ public final class ExtensionExtractorsFactory implements ExtractorsFactory {
 				return;
 			case 11:
 				if (this.mediaFormats == null) {
-					this.mediaFormats = import_.FSp();
+					this.mediaFormats = ImmutableList.of();
 				}
 				extractors.add(new TsExtractor(this.ec3Flags, this.ignoreSeek ? 0 : 1, this.httpFactory, new SampleSource(0L), new TsPayloadReaderFactory(this.pcmFlags, this.mediaFormats), this.maxInputSize));
 				return;

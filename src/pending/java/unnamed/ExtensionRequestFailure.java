@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Failure of an extension capture request: the request metadata, whether an image was captured anyway,
  * the frame number and the failure reason.
@@ -20,7 +23,7 @@ public final class ExtensionRequestFailure implements Zoomable {
             boolean wasImageCaptured,
             long frameNumber,
             int reason,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         this(requestMetadata, wasImageCaptured, frameNumber, reason);
     }
 
@@ -30,7 +33,7 @@ public final class ExtensionRequestFailure implements Zoomable {
             long frameNumber,
             int reason) {
         // requestMetadata must not be null, because hashCode dereferences it without a check.
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
         this.requestMetadata = requestMetadata;
         this.wasImageCaptured = wasImageCaptured;
         this.frameNumber = frameNumber;
@@ -46,7 +49,7 @@ public final class ExtensionRequestFailure implements Zoomable {
     @Override
     public <T> T resolve(LambdaMarker<T> type) {
         // The type is checked but never used; every call returns null.
-        Preconditions6.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return null;
     }
 
@@ -65,7 +68,7 @@ public final class ExtensionRequestFailure implements Zoomable {
             return false;
         }
         ExtensionRequestFailure other = (ExtensionRequestFailure) o;
-        if (!Preconditions6.areEqual(requestMetadata, other.requestMetadata)) {
+        if (!Intrinsics.areEqual(requestMetadata, other.requestMetadata)) {
             return false;
         }
         if (wasImageCaptured != other.wasImageCaptured) {

@@ -7,6 +7,7 @@ import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the quirk's verified resolution to the front of the list.
@@ -18,8 +19,8 @@ public final class ExtraCroppingResolutionFilter {
    public final ExtraCroppingQuirk quirk = QuirkRegistry.INSTANCE.getQuirk(ExtraCroppingQuirk.class);
 
    public final List<Size> filterResolutions(SurfaceConfig.ConfigType configType, List<Size> supportedResolutions) {
-      Preconditions6.checkNotNull(configType, "configType");
-      Preconditions6.checkNotNull(supportedResolutions, "supportedResolutions");
+      Intrinsics.checkNotNull(configType, "configType");
+      Intrinsics.checkNotNull(supportedResolutions, "supportedResolutions");
       ExtraCroppingQuirk croppingQuirk = this.quirk;
       if (croppingQuirk != null) {
          Size physical = croppingQuirk.getVerifiedResolution(configType);
@@ -32,7 +33,7 @@ public final class ExtraCroppingResolutionFilter {
 
             while(iterator.hasNext()) {
                Size item = iterator.next();
-               if (!Preconditions6.areEqual(item, physical)) {
+               if (!Intrinsics.areEqual(item, physical)) {
                   filtered.add(item);
                }
             }

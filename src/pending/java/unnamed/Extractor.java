@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ public interface Extractor {
      * By default there are no pending items.
      */
     default List<PendingItem> getPendingItems() {
-        return import_.FSp();
+        return ImmutableList.of();
     }
 
     /**

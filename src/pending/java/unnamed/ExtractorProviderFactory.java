@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ExtractorProviderFactory implements Provider2<LegacyAdapter> {
   public static LegacyAdapter provideHeaderHolder(Context context, Params params,
       ThemeViewModel onEditClickListener) {

@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.ProfileTracker;
+import com.facebook.login.LoginResult;
 import com.facebook.Profile;
 
 /**
  * Passes the Facebook token to the fragment once a profile is available. The tracker is kept so
  * ProfileChangeWaiter can stop it. Errors and cancellation send nothing to the page.
  */
-public class FacebookLoginCallback implements LoginResultCallback<FacebookLoginResult> {
-   public ProfileChangeTracker profileTracker;
+public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+   public ProfileTracker profileTracker;
    public final LoginFragment fragment;
 
    public FacebookLoginCallback(LoginFragment fragment) {
       this.fragment = fragment;
    }
 
-   public static ProfileChangeTracker getProfileTracker(FacebookLoginCallback callback) {
+   public static ProfileTracker getProfileTracker(FacebookLoginCallback callback) {
       return callback.profileTracker;
    }
 
@@ -24,7 +27,7 @@ public class FacebookLoginCallback implements LoginResultCallback<FacebookLoginR
    }
 
    @Override
-   public void onSuccess(FacebookLoginResult result) {
+   public void onSuccess(LoginResult result) {
       // without a loaded profile, wait for it before using the token
       if (Profile.getCurrentProfile() == null) {
          this.profileTracker = new ProfileChangeWaiter(this, result);

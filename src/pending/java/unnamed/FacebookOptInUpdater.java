@@ -1,13 +1,15 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsKeys.AnalyticsSettings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FacebookOptInUpdater  {
     public static final Companion Companion = new Companion(null);
     public final PreferenceStore4 sharedPrefs;
 
     public FacebookOptInUpdater(PreferenceStore4 sharedPrefs) {
-        Preconditions6.checkNotNullParameter(sharedPrefs, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefSynchronizedWrapper");
         this.sharedPrefs = sharedPrefs;
     }
 
@@ -25,7 +27,7 @@ public final class FacebookOptInUpdater  {
     }
 
     public static final class Companion {
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

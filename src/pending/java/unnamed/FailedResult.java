@@ -5,6 +5,7 @@ import androidx.window.core.WindowStrictModeException;
 import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result whose check has failed. What get() does depends on verificationMode.
@@ -19,11 +20,11 @@ public final class FailedResult<T> extends Result2<T> {
 
     public FailedResult(T value, String tag, String message, StringPairCallback logger, LogLevel verificationMode) {
         super();
-        Preconditions6.checkNotNullParameter(value, "value");
-        Preconditions6.checkNotNullParameter(tag, "tag");
-        Preconditions6.checkNotNullParameter(message, "message");
-        Preconditions6.checkNotNullParameter(logger, "logger");
-        Preconditions6.checkNotNullParameter(verificationMode, "verificationMode");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(verificationMode, "verificationMode");
         this.value = value;
         this.tag = tag;
         this.message = message;
@@ -33,7 +34,7 @@ public final class FailedResult<T> extends Result2<T> {
         // later get() call.
         WindowStrictModeException exception = new WindowStrictModeException(this.formatMessage(value, message));
         StackTraceElement[] stackTrace = exception.getStackTrace();
-        Preconditions6.checkNotNullExpressionValue(stackTrace, "stackTrace");
+        Intrinsics.checkNotNullExpressionValue(stackTrace, "stackTrace");
         // Drop the two topmost frames from the trace
         exception.setStackTrace((StackTraceElement[])((Collection)ArrayOps.drop(stackTrace, 2)).toArray(new StackTraceElement[0]));
         this.exception = exception;
@@ -60,8 +61,8 @@ public final class FailedResult<T> extends Result2<T> {
 
     @Override
     public Result2<T> withCondition(String message, Transformer4<? super T, Boolean> condition) {
-        Preconditions6.checkNotNullParameter(message, "message");
-        Preconditions6.checkNotNullParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         return this;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmAddressSearch;
@@ -69,7 +71,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep setFinishFavoriteAction(final NavigationTargetListener listener, final long favoriteId) {
         return new ActionStep() {
             // Set by run() and read by onEnd(). It starts false, so the listener gets
-            // NavigationTarget.of(false) unless run() stored a result.
+            // NavigationTarget.forRoutePointsOrClose(false) unless run() stored a result.
             public boolean success;
 
             @Override
@@ -82,7 +84,7 @@ public class FavoriteActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                listener.onRouteUpdated(NavigationTarget.of(success));
+                listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrClose(success));
             }
         };
     }
@@ -106,7 +108,7 @@ public class FavoriteActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                listener.onRouteUpdated(NavigationTarget.of(success));
+                listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrClose(success));
             }
         };
     }
@@ -144,9 +146,9 @@ public class FavoriteActions extends BaseTask {
                 super.onEnd();
                 // When overwrite is true the native result is ignored, and the listener is always
                 // sent to the route points screen with copy.
-                final NavigationTarget target = overwrite
-                        ? NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY
-                        : NavigationTarget.of(success);
+                final ContextMenuBehaviourAfterAddingRoadPoint target = overwrite
+                        ? ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY
+                        : ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrClose(success);
                 listener.onRouteUpdated(target);
             }
         };
@@ -182,9 +184,9 @@ public class FavoriteActions extends BaseTask {
                 // As in the by-area step, super.onEnd() runs first, and overwrite fixes the target
                 // whatever success holds.
                 super.onEnd();
-                final NavigationTarget target = overwrite
-                        ? NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY
-                        : NavigationTarget.of(success);
+                final ContextMenuBehaviourAfterAddingRoadPoint target = overwrite
+                        ? ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY
+                        : ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrClose(success);
                 listener.onRouteUpdated(target);
             }
         };
@@ -212,7 +214,7 @@ public class FavoriteActions extends BaseTask {
             public void onEnd() {
                 // No result from the native call is kept, so the listener is always told to close
                 // the dialog, whatever the call did.
-                listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 // Runs after the listener is notified, so the GPS prompt comes after the route
                 // update.
                 showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
@@ -236,7 +238,7 @@ public class FavoriteActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
             }
         };

@@ -1,5 +1,7 @@
 package unnamed
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -169,7 +171,7 @@ internal class FavoriteCoordinatesTask(
         val update = RouteSettingsEvent(null, sectionsAccepted, null, false)
         EventBus2.getInstance().post(update)
         strategy.shareItem(object : RoutePointListener {
-            override fun onRouteUpdated(mapUpdate: NavigationTarget?) {
+            override fun onRouteUpdated(mapUpdate: ContextMenuBehaviourAfterAddingRoadPoint?) {
                 if (!finishAfterAction) {
                     MapActivity.launchMap(context)
                 } else {
@@ -182,7 +184,7 @@ internal class FavoriteCoordinatesTask(
                 // shown.
                 mapUpdate?.let {
                     if (activity != null) {
-                        mapUpdate.navigateTo(activity)
+                        mapUpdate.runAfterAddingRoadPoint(activity)
                     }
                 }
             }
@@ -234,7 +236,7 @@ internal class FavoriteCoordinatesTask(
              * When the host finishes after the action, the existing map controller is opened
              * instead of launching a new map activity.
              */
-            override fun onRouteUpdated(mapUpdate: NavigationTarget?) {
+            override fun onRouteUpdated(mapUpdate: ContextMenuBehaviourAfterAddingRoadPoint?) {
                 if (!finishAfterAction) {
                     MapActivity.launchMap(context)
                 } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. The constructor rejects null for every field, so hashCode and equals never meet
@@ -23,11 +24,11 @@ public final class FavoritesChannelConfig {
 	public FavoritesChannelConfig(WeakReference<Activity> activity, RouteShownUseCase routeShownUseCase,
 								  ApplicationNavigator applicationNavigator, AutoMapaWrapper autoMapaWrapper, EventSubjects mapViewRepository) {
 		super();
-		Preconditions6.checkNotNull(activity, "activity");
-		Preconditions6.checkNotNull(routeShownUseCase, "routeShownUseCase");
-		Preconditions6.checkNotNull(applicationNavigator, "applicationNavigator");
-		Preconditions6.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
-		Preconditions6.checkNotNull(mapViewRepository, "mapViewRepository");
+		Intrinsics.checkNotNull(activity, "activity");
+		Intrinsics.checkNotNull(routeShownUseCase, "routeShownUseCase");
+		Intrinsics.checkNotNull(applicationNavigator, "applicationNavigator");
+		Intrinsics.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+		Intrinsics.checkNotNull(mapViewRepository, "mapViewRepository");
 		this.activity = activity;
 		this.routeShownUseCase = routeShownUseCase;
 		this.applicationNavigator = applicationNavigator;
@@ -79,19 +80,19 @@ public final class FavoritesChannelConfig {
 		}
 		FavoritesChannelConfig that = (FavoritesChannelConfig) other;
 		// Compares the same five fields that hashCode combines, keeping both consistent.
-		if (!Preconditions6.equal(activity, that.activity)) {
+		if (!Intrinsics.areEqual(activity, that.activity)) {
 			return false;
 		}
-		if (!Preconditions6.equal(routeShownUseCase, that.routeShownUseCase)) {
+		if (!Intrinsics.areEqual(routeShownUseCase, that.routeShownUseCase)) {
 			return false;
 		}
-		if (!Preconditions6.equal(applicationNavigator, that.applicationNavigator)) {
+		if (!Intrinsics.areEqual(applicationNavigator, that.applicationNavigator)) {
 			return false;
 		}
-		if (!Preconditions6.equal(autoMapaWrapper, that.autoMapaWrapper)) {
+		if (!Intrinsics.areEqual(autoMapaWrapper, that.autoMapaWrapper)) {
 			return false;
 		}
-		if (!Preconditions6.equal(mapViewRepository, that.mapViewRepository)) {
+		if (!Intrinsics.areEqual(mapViewRepository, that.mapViewRepository)) {
 			return false;
 		}
 		return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
 import pl.galnovex.common.jni.GeoPoint;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesDialogLauncher {
     public FocusedIconState repository;
@@ -18,7 +19,7 @@ public final class FavoritesDialogLauncher {
     }
 
     public FavoritesDialogLauncher(FocusedIconState pointOptionsBarRepository) {
-        Preconditions6.checkNotNullParameter(pointOptionsBarRepository, "pointOptionsBarRepository");
+        Intrinsics.checkNotNullParameter(pointOptionsBarRepository, "pointOptionsBarRepository");
         this.repository = pointOptionsBarRepository;
     }
 
@@ -26,9 +27,9 @@ public final class FavoritesDialogLauncher {
      * pointName, searchText and geoPoint must be non-null; favoriteDialogParams may be null.
      */
     public final void showAddFavoriteDialog(String pointName, String searchText, GeoPoint geoPoint, FavoriteDialogParams favoriteDialogParams) {
-        Preconditions6.checkNotNullParameter(pointName, "pointName");
-        Preconditions6.checkNotNullParameter(searchText, "searchText");
-        Preconditions6.checkNotNullParameter(geoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(pointName, "pointName");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
         // Opens the dialog by publishing new state to the repository rather than showing UI
         // directly. The mode is SEARCH_FAVORITES and the first flag is true.
         this.repository.updateSpecs(new PointOptionsBarState(true, PointOptionsBarState.Mode.SEARCH_FAVORITES, null, searchText, pointName, geoPoint, favoriteDialogParams, false, 128, null));

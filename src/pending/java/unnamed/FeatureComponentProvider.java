@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeatureComponentProvider implements ObjectProvider<FeatureComponent> {
     /**
-     * Delegates to FeatureFactory and returns its result wrapped by Providers.wrap.
+     * Delegates to FeatureFactory and returns its result wrapped by Preconditions.checkNotNullFromProvides.
      */
     public static FeatureComponent create() {
-        return Providers.wrap(FeatureFactory.createFeatureComponent());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createFeatureComponent());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -1219,7 +1221,7 @@ public abstract class FeatureFactory {
 
     /** Returns null while the car app service is not running. */
     public static SettingsScreen createSettingsScreen(CarContext carContext, PreferenceStore preferenceStore,
-            OutlineSettingsSink outlineSettingsSink, SettingsNavigator settingsNavigator,
+            OutlineSettingsSink outlineSettingsSink, NavigationActions settingsNavigator,
             SettingsScreenState settingsScreenState) {
         // Same guard as createNewAutoRadarObjectScreen: without a live car app service the method
         // returns null instead of building a SettingsScreen.
@@ -1441,9 +1443,9 @@ public abstract class FeatureFactory {
         return new SpeedometerModel(loadingVisibilityStore, speedHolder, providerRegistry);
     }
 
-    public static SettingsNavigator provideSettingsNavigator(SettingsIntentFactory settingsIntentFactory,
+    public static NavigationActions provideSettingsNavigator(SettingsIntentFactory settingsIntentFactory,
             PreferenceStore preferenceStore, AppBase appBase) {
-        return new SettingsNavigator(settingsIntentFactory, preferenceStore, appBase);
+        return new NavigationActions(settingsIntentFactory, preferenceStore, appBase);
     }
 
     public static ThemeChannel provideThemeChannel(ThemeManager themeManager, BinaryMessenger binaryMessenger,

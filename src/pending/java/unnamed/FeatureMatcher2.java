@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureMatcher2 {
     // Matches the first feature to its nearest one in list2, then each following feature to the
@@ -11,8 +12,8 @@ public final class FeatureMatcher2 {
     public static final List<ProgressableFeature> findBestMatches(List<ProgressableFeature> list, List<ProgressableFeature> list2) {
         // list2 must be non-empty, else NoSuchElementException. list must not be longer than
         // list2, or a search range below can come out empty and throw as well.
-        Preconditions.checkNotNullParameter(list, "f1");
-        Preconditions.checkNotNullParameter(list2, "f2");
+        Intrinsics.checkNotNullParameter(list, "f1");
+        Intrinsics.checkNotNullParameter(list2, "f2");
         Iterator<Integer> it = CollectionUtils.getIndices(list2).iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException();
@@ -69,8 +70,8 @@ public final class FeatureMatcher2 {
 
     // Squared distance between the centres of both features; keypoints of different types never match.
     public static final float featureDistance(Feature feature, Feature feature2) {
-        Preconditions.checkNotNullParameter(feature, "f1");
-        Preconditions.checkNotNullParameter(feature2, "f2");
+        Intrinsics.checkNotNullParameter(feature, "f1");
+        Intrinsics.checkNotNullParameter(feature2, "f2");
         if ((feature instanceof Feature.Keypoint) && (feature2 instanceof Feature.Keypoint) && ((Feature.Keypoint) feature).getType() != ((Feature.Keypoint) feature2).getType()) {
             // MAX_VALUE lets such a candidate win only if every other candidate also scores
             // MAX_VALUE.
@@ -88,8 +89,8 @@ public final class FeatureMatcher2 {
     }
 
     public static final FeatureTransform matchFeatures(List<ProgressableFeature> list, List<ProgressableFeature> list2) {
-        Preconditions.checkNotNullParameter(list, "features1");
-        Preconditions.checkNotNullParameter(list2, "features2");
+        Intrinsics.checkNotNullParameter(list, "features1");
+        Intrinsics.checkNotNullParameter(list2, "features2");
         // Only keypoints take part in matching; other features are dropped.
         List keypoints1 = ListSettings.createList();
         int size = list.size();

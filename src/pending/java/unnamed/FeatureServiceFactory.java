@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeatureServiceFactory implements ObjectProvider<FeatureService> {
   /**
    * Builds the service through FeatureFactory and returns it after ProvisionChecks.checkProvided.
@@ -8,5 +10,17 @@ public final class FeatureServiceFactory implements ObjectProvider<FeatureServic
       FeatureSettings featureSettings) {
     return ProvisionChecks.checkProvided(FeatureFactory.createFeatureService(preferenceStore4, appState,
         featureSettings));
+  }
+
+  /**
+   * Returns FeatureFactory's service through Preconditions.checkNotNullFromProvides.
+   */
+  public static FeatureService provide() {
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createFeatureService());
+  }
+
+  public static FeatureService create()
+  {
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createFeatureService());
   }
 }

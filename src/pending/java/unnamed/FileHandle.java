@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a readable file that can hand out several sources. The file itself is closed only after
@@ -155,14 +157,14 @@ public abstract class FileHandle implements Closeable {
         public long position;
 
         public FileHandleSource(FileHandle fileHandle, long position) {
-            Preconditions6.checkNotNullParameter(fileHandle, "fileHandle");
+            Intrinsics.checkNotNullParameter(fileHandle, "fileHandle");
             this.fileHandle = fileHandle;
             this.position = position;
         }
 
         @Override
         public long read(Buffer2 sink, long byteCount) {
-            Preconditions6.checkNotNullParameter(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }

@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Equality, hashing and ordering compare raw bytes only, so "a/b" and "a//b" are different paths.
@@ -74,7 +75,7 @@ public final class FilePath implements Comparable<FilePath> {
     }
 
     public static final class PathFactory {
-        public PathFactory(ConstructorMarker marker) {
+        public PathFactory(DefaultConstructorMarker marker) {
             this();
         }
 

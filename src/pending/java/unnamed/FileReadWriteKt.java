@@ -17,6 +17,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileReadWriteKt extends FilePathsKt {
     /**
@@ -40,11 +41,11 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final ByteBuffer allocateEncodeBuffer(int capacity, CharsetEncoder encoder) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Sized for the worst case, e.g. 8192 chars × 3 bytes per char for UTF-8 gives 24576
         // bytes. One chunk therefore never overflows the buffer.
         ByteBuffer buffer = ByteBuffer.allocate(capacity * (int) (float) Math.ceil(encoder.maxBytesPerChar()));
-        Preconditions6.checkNotNullExpressionValue(buffer, "allocate(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "allocate(...)");
         return buffer;
     }
 
@@ -57,8 +58,8 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static void writeBytes(File file, byte[] array) throws IOException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
-        Preconditions6.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(array, "array");
         FileOutputStream output = new FileOutputStream(file);
         // On failure the stream is closed with the pending throwable and then rethrown; on success
         // it is closed with null.
@@ -76,9 +77,9 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final void appendText(File file, String text, Charset charset) throws IOException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
-        Preconditions6.checkNotNullParameter(text, "text");
-        Preconditions6.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         FileOutputStream output = new FileOutputStream(file, true);
         try {
             writeTextToStream(output, text, charset);
@@ -94,14 +95,14 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final void writeTextToStream(OutputStream output, String text, Charset charset) throws IOException {
-        Preconditions6.checkNotNullParameter(output, "<this>");
-        Preconditions6.checkNotNullParameter(text, "text");
-        Preconditions6.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(output, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // Texts under 16384 chars are encoded in one call. Longer ones go through 8192-char
         // chunks, so memory is bounded by the chunk size.
         if (text.length() < 16384) {
             byte[] data = text.getBytes(charset);
-            Preconditions6.checkNotNullExpressionValue(data, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
             output.write(data);
             return;
         } else {
@@ -109,7 +110,7 @@ public class FileReadWriteKt extends FilePathsKt {
             // come back from encode.
             CharsetEncoder encoder = newReplacingEncoder(charset);
             CharBuffer charBuffer = CharBuffer.allocate(8192);
-            Preconditions6.checkNotNull(encoder);
+            Intrinsics.checkNotNull(encoder);
             ByteBuffer byteBuffer = allocateEncodeBuffer(8192, encoder);
 
             // number of chars carried over from the previous chunk
@@ -122,7 +123,7 @@ public class FileReadWriteKt extends FilePathsKt {
                 int charsNumber = Math.min(8192 - leftover, text.length() - startIndex);
                 endIndex = startIndex + charsNumber;
                 char[] chars = charBuffer.array();
-                Preconditions6.checkNotNullExpressionValue(chars, "array(...)");
+                Intrinsics.checkNotNullExpressionValue(chars, "array(...)");
                 text.getChars(startIndex, endIndex, chars, leftover);
                 ((Buffer) charBuffer).limit(charsNumber + leftover);
                 boolean endOfInput = endIndex == text.length();
@@ -151,8 +152,8 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final List<String> readLines(File file, Charset charset) throws FileNotFoundException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
-        Preconditions6.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         ArrayList result = new ArrayList<>();
         forEachLine(file, charset, line -> addLine$addLine(result, line));
         return result;
@@ -167,17 +168,17 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final void forEachLine(File file, Charset charset, Transformer4<? super String, UnitResult> action) throws FileNotFoundException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
-        Preconditions6.checkNotNullParameter(charset, "charset");
-        Preconditions6.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(action, "action");
         FileInputStream input = new FileInputStream(file);
         BufferedReader reader = new BufferedReader(new InputStreamReader(input, charset));
         TextStreams.forEachLine(reader, action);
     }
 
     public static final String readText(File file, Charset charset) throws IOException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
-        Preconditions6.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
         String text;
         try {
@@ -194,7 +195,7 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static byte[] readBytes(File file) throws IOException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         FileInputStream input = new FileInputStream(file);
         byte[] finalBuffer;
         try {
@@ -224,7 +225,7 @@ public class FileReadWriteKt extends FilePathsKt {
             // actually read.
             if (remaining > 0) {
                 finalBuffer = Arrays.copyOf(finalBuffer, offset);
-                Preconditions6.checkNotNullExpressionValue(finalBuffer, "copyOf(...)");
+                Intrinsics.checkNotNullExpressionValue(finalBuffer, "copyOf(...)");
             } else {
                 // The file grew after length() was taken. One byte is probed, and the rest is
                 // collected and appended after the first bufferLength bytes.
@@ -241,7 +242,7 @@ public class FileReadWriteKt extends FilePathsKt {
 
                     byte[] extraBuffer = extraBytes.getBuffer();
                     byte[] grownBuffer = Arrays.copyOf(finalBuffer, newSize);
-                    Preconditions6.checkNotNullExpressionValue(grownBuffer, "copyOf(...)");
+                    Intrinsics.checkNotNullExpressionValue(grownBuffer, "copyOf(...)");
                     finalBuffer = ArrayCopier.copyInto(extraBuffer, grownBuffer, bufferLength, 0, extraBytes.size());
                 }
             }
@@ -257,7 +258,7 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final CharsetEncoder newReplacingEncoder(Charset charset) {
-        Preconditions6.checkNotNullParameter(charset, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "<this>");
         CharsetEncoder encoder = charset.newEncoder();
         CodingErrorAction action;
         action = CodingErrorAction.REPLACE;
@@ -266,9 +267,9 @@ public class FileReadWriteKt extends FilePathsKt {
     }
 
     public static final void writeText(File file, String text, Charset charset) throws IOException {
-        Preconditions6.checkNotNullParameter(file, "<this>");
-        Preconditions6.checkNotNullParameter(text, "text");
-        Preconditions6.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         FileOutputStream output = new FileOutputStream(file);
         try {
             writeTextToStream(output, text, charset);
@@ -287,7 +288,7 @@ public class FileReadWriteKt extends FilePathsKt {
      * Appends each line that readLines receives from forEachLine.
      */
     public static final UnitResult addLine$addLine(ArrayList lines, String it) {
-        Preconditions6.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         lines.add(it);
         return UnitResult.INSTANCE;
     }

@@ -7,6 +7,9 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.io.AccessDeniedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy depth-first walk, where each iterator() walks on its own. onEnter returning false skips a
@@ -51,7 +54,7 @@ public final class FileTreeWalk implements ObjectIterable<File> {
    public abstract static class DirectoryNode extends FileNode {
       public DirectoryNode(File rootDir) {
          super(rootDir);
-         Preconditions6.checkNotNullParameter(rootDir, "rootDir");
+         Intrinsics.checkNotNullParameter(rootDir, "rootDir");
       }
    }
 
@@ -66,7 +69,7 @@ public final class FileTreeWalk implements ObjectIterable<File> {
 
       public FileNode(File root) {
          super();
-         Preconditions6.checkNotNullParameter(root, "root");
+         Intrinsics.checkNotNullParameter(root, "root");
          this.file = root;
       }
    }
@@ -116,7 +119,7 @@ public final class FileTreeWalk implements ObjectIterable<File> {
 
             // A node's own directory, a non-directory, or a full stack is returned without
             // descending. Example: maxDepth 1 lists the start's children but enters none of them.
-            if (Preconditions6.areEqual((Object)nextFile, (Object)topNode.getFile()) || !nextFile.isDirectory() || this.stack.size() >= FileTreeWalk.this.maxDepth) {
+            if (Intrinsics.areEqual((Object)nextFile, (Object)topNode.getFile()) || !nextFile.isDirectory() || this.stack.size() >= FileTreeWalk.this.maxDepth) {
                return nextFile;
             }
 
@@ -210,7 +213,7 @@ public final class FileTreeWalk implements ObjectIterable<File> {
 
          public SingleFileNode(File rootFile) {
             super(rootFile);
-            Preconditions6.checkNotNullParameter(rootFile, "rootFile");
+            Intrinsics.checkNotNullParameter(rootFile, "rootFile");
          }
       }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.default_;
+import com.google.common.collect.ImmutableSet;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public class FileUtils {
      * Only direct children are scanned, with no recursion. listFiles returns null for a
      * non-directory or on I/O failure, and then nothing happens.
      */
-    public static void deleteFilesWithExtensions(File file, String[] exts, default_<String> ignoredFilesAbsolutePath) {
+    public static void deleteFilesWithExtensions(File file, String[] exts, ImmutableSet<String> ignoredFilesAbsolutePath) {
         String fileExt;
         File[] files = file.listFiles();
         if (files != null) {

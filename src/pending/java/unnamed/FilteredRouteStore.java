@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 

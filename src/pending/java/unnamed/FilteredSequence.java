@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy view over source yielding only items whose predicate result equals matchValue, so false
@@ -73,8 +74,8 @@ public final class FilteredSequence<T> implements ObjectIterable<T> {
     }
 
     public FilteredSequence(ObjectIterable<? extends T> sequence, boolean z, Transformer4<? super T, Boolean> predicate) {
-        Preconditions6.checkNotNull(sequence, "sequence");
-        Preconditions6.checkNotNull(predicate, "predicate");
+        Intrinsics.checkNotNull(sequence, "sequence");
+        Intrinsics.checkNotNull(predicate, "predicate");
         this.source = (ObjectIterable<T>) sequence;
         this.matchValue = z;
         this.predicate = (Transformer4<T, Boolean>) predicate;

@@ -6,6 +6,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards analytics calls to Firebase Analytics as named events and user properties, with one
@@ -28,7 +30,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logSearch(final AnalyticsEvents analyticsSearchModel) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsSearchModel,
                 "analyticsSearchModel"
         );
@@ -42,7 +44,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logAddToFavourite(final AnalyticsAddFavouriteModel analyticsAddFavouriteModel) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsAddFavouriteModel,
                 "analyticsAddFavouriteModel"
         );
@@ -92,8 +94,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
             final String uri,
             final String tag
     ) {
-        Preconditions6.checkNotNullParameter(uri, "uri");
-        Preconditions6.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Bundle bundle = new Bundle();
         // Keys "uri" and "tag" are the parameter names the reports read; both values are non-null
         // after the checks above.
@@ -139,7 +141,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logLogin(final AnalyticsLoginData analyticsLoginMC) {
-        Preconditions6.checkNotNullParameter(analyticsLoginMC, "analyticsLoginMC");
+        Intrinsics.checkNotNullParameter(analyticsLoginMC, "analyticsLoginMC");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.logEvent("login", analyticsLoginMC.toBundle());
@@ -148,7 +150,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logSignUp(final String method) {
-        Preconditions6.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         Bundle bundle = new Bundle();
         bundle.putString("method", method);
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
@@ -159,7 +161,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logSignUpFailed(final String method) {
-        Preconditions6.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         Bundle bundle = new Bundle();
         bundle.putString("method", method);
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
@@ -172,7 +174,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logSubscriptionPurchasePre(final AnalyticsPurchaseModel analyticsPurchaseModel) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsPurchaseModel,
                 "analyticsPurchaseModel"
         );
@@ -187,7 +189,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logSubscriptionPurchaseBought(final AnalyticsPurchaseModel analyticsPurchaseModel) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsPurchaseModel,
                 "analyticsPurchaseModel"
         );
@@ -202,7 +204,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logInviteClick(final BasicBundleFactory analyticsRecommend) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsRecommend,
                 "analyticsRecommend"
         );
@@ -214,7 +216,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logInviteCopy(final BasicBundleFactory analyticsRecommend) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsRecommend,
                 "analyticsRecommend"
         );
@@ -226,8 +228,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logGeneralEvent(final String tag, final Bundle bundle) {
-        Preconditions6.checkNotNullParameter(tag, "tag");
-        Preconditions6.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             // The tag becomes part of the event name: tag "x" sends "general_x". Firebase limits
@@ -239,12 +241,12 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
     @Override
     public void trackScreenName(final String screenName) {
         // Screen tracking methods only check their arguments; nothing reaches Firebase from them.
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void trackScreenOpened(final String screenName) {
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
@@ -252,32 +254,32 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
             final String screenName,
             final String source
     ) {
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void trackScreenClosed(final String screenName) {
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void trackScreenShown(final String screenName) {
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void trackScreenHidden(final String screenName) {
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void trackScreenVisited(final String screenName) {
-        Preconditions6.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void logInit(final CancelRequest analyticsInitModel) {
-        Preconditions6.checkNotNullParameter(analyticsInitModel, "analyticsInitModel");
+        Intrinsics.checkNotNullParameter(analyticsInitModel, "analyticsInitModel");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.logEvent("init", analyticsInitModel.toBundle());
@@ -294,7 +296,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logUrlPassed(final PageUrl analyticsUrlPassingModel) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsUrlPassingModel,
                 "analyticsUrlPassingModel"
         );
@@ -333,7 +335,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logNavigationStart(final AnalyticsRoute analyticsRoute) {
-        Preconditions6.checkNotNullParameter(analyticsRoute, "analyticsRoute");
+        Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.logEvent(
@@ -348,8 +350,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
             final String country,
             final String city
     ) {
-        Preconditions6.checkNotNullParameter(country, "country");
-        Preconditions6.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(city, "city");
         Bundle bundle = new Bundle();
         bundle.putString("country", country);
         bundle.putString("city", city);
@@ -361,7 +363,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logRoute(final AnalyticsRoute analyticsRoute) {
-        Preconditions6.checkNotNullParameter(analyticsRoute, "analyticsRoute");
+        Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.logEvent("route", analyticsRoute.toBundle());
@@ -370,7 +372,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logBeginCheckout(final AnalyticsBeginCheckoutModel analyticsBeginCheckoutModel) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 analyticsBeginCheckoutModel,
                 "analyticsBeginCheckoutModel"
         );
@@ -385,7 +387,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logStartTrial(final String endDate) {
-        Preconditions6.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         Bundle bundle = new Bundle();
         bundle.putString("end_date", endDate);
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
@@ -404,7 +406,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setLicenceRenew(final String licenseRenew) {
-        Preconditions6.checkNotNullParameter(licenseRenew, "licenseRenew");
+        Intrinsics.checkNotNullParameter(licenseRenew, "licenseRenew");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             // User property values are strings. Firebase limits property values to 36 characters,
@@ -415,7 +417,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setMapLicence(final String licenceType) {
-        Preconditions6.checkNotNullParameter(licenceType, "licenceType");
+        Intrinsics.checkNotNullParameter(licenceType, "licenceType");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("map_licence", licenceType);
@@ -424,7 +426,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setMapVersion(final String mapVersion) {
-        Preconditions6.checkNotNullParameter(mapVersion, "mapVersion");
+        Intrinsics.checkNotNullParameter(mapVersion, "mapVersion");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("map_ver", mapVersion);
@@ -433,7 +435,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setLoginType(final String loginMethodToMapCloud) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 loginMethodToMapCloud,
                 "loginMethodToMapCloud"
         );
@@ -445,7 +447,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setSubscriptionType(final String subscriptionType) {
-        Preconditions6.checkNotNullParameter(subscriptionType, "subscriptionType");
+        Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("subscription_type", subscriptionType);
@@ -454,7 +456,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setTrialEndDays(final String daysToExpireTrialLicense) {
-        Preconditions6.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 daysToExpireTrialLicense,
                 "daysToExpireTrialLicense"
         );
@@ -466,7 +468,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setTrialEndDate(final String trialEndDate) {
-        Preconditions6.checkNotNullParameter(trialEndDate, "trialEndDate");
+        Intrinsics.checkNotNullParameter(trialEndDate, "trialEndDate");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("trial_end_date", trialEndDate);
@@ -475,7 +477,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setNoSubDate(final String dateTimeString) {
-        Preconditions6.checkNotNullParameter(dateTimeString, "dateTimeString");
+        Intrinsics.checkNotNullParameter(dateTimeString, "dateTimeString");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             // The property key differs from the method name; reports read "nosub_date2".
@@ -543,7 +545,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setAppRuns(final String countOfAppRuns) {
-        Preconditions6.checkNotNullParameter(countOfAppRuns, "countOfAppRuns");
+        Intrinsics.checkNotNullParameter(countOfAppRuns, "countOfAppRuns");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("app_runs", countOfAppRuns);
@@ -552,7 +554,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setVehicleType(final String carType) {
-        Preconditions6.checkNotNullParameter(carType, "carType");
+        Intrinsics.checkNotNullParameter(carType, "carType");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("vehicle_type", carType);
@@ -570,7 +572,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setNps(final String nps) {
-        Preconditions6.checkNotNullParameter(nps, "nps");
+        Intrinsics.checkNotNullParameter(nps, "nps");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("nps", nps);
@@ -579,7 +581,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setOrigin(final String origin) {
-        Preconditions6.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         FirebaseAnalytics fa = firebaseHolder.getAnalytics();
         if (fa != null) {
             fa.setUserProperty("origin", origin);
@@ -588,7 +590,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setCrashlyticsUserId(final ValidityInfo user) {
-        Preconditions6.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         // This goes to the Crashlytics singleton directly, not through the helper, so there is no
         // null check here. The key "user_id" holds the email from the given info.
         FirebaseCrashlytics.getInstance()
@@ -597,7 +599,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logText(final String text) {
-        Preconditions6.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 
     @Override
@@ -606,7 +608,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackCountryDownloaded(final String countryCode) {
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     }
 
     @Override
@@ -627,7 +629,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackCountryUpdated(final String countryCode) {
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     }
 
     @Override
@@ -640,7 +642,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackCountryRemoved(final String countryCode) {
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     }
 
     @Override
@@ -653,7 +655,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackCountrySelected(final String countryCode) {
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     }
 
     @Override
@@ -690,7 +692,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setMapType(final String mapType) {
-        Preconditions6.checkNotNullParameter(mapType, "mapType");
+        Intrinsics.checkNotNullParameter(mapType, "mapType");
     }
 
     @Override
@@ -727,7 +729,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackContinueNavigation(final String analyticsContinueNavigation) {
-        Preconditions6.checkNotNullParameter(analyticsContinueNavigation, "analyticsContinueNavigation");
+        Intrinsics.checkNotNullParameter(analyticsContinueNavigation, "analyticsContinueNavigation");
     }
 
     @Override
@@ -748,12 +750,12 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackCountryChanged(final String country) {
-        Preconditions6.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
     }
 
     @Override
     public void trackEvent(final AnalyticsEvent event) {
-        Preconditions6.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -826,7 +828,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setAppVersion(final String appVersion) {
-        Preconditions6.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
     }
 
     @Override
@@ -835,7 +837,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void logJson(final String json) {
-        Preconditions6.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
     }
 
     @Override
@@ -888,7 +890,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void trackCountryPurchased(final String countryCode) {
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     }
 
     @Override
@@ -901,7 +903,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
 
     @Override
     public void setLicenseInfo(final LicenseInfo licenseInfo) {
-        Preconditions6.checkNotNullParameter(licenseInfo, "licenseInfo");
+        Intrinsics.checkNotNullParameter(licenseInfo, "licenseInfo");
     }
 
     @Override

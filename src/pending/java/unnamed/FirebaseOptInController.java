@@ -7,6 +7,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseOptInController {
    public final PreferenceStore4 sharedPrefs;

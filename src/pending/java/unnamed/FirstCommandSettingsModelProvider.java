@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FirstCommandSettingsModelProvider implements Provider2<FirstCommandSettingsModel> {
-    public static FirstCommandSettingsModel provide(ResourceProvider resourceProvider, NavigationActions repository, FirstCommandSoundSetting firstCommandSetting, DecodedResult decodedResult, AppSchedulers appSchedulers) {
+    public static FirstCommandSettingsModel provide(ResourceProvider resourceProvider, NavigationActions repository, FirstCommandSoundSetting firstCommandSetting, DecodedResult decodedResult, ProviderRegistry appSchedulers) {
         // Static factory; arguments pass to SoundSettingsFactories in order, and the result goes
-        // through Wrappers.wrap.
-        return Wrappers.wrap(SoundSettingsFactories.provideFirstCommandSettingsModel(resourceProvider, repository, firstCommandSetting, decodedResult, appSchedulers));
+        // through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideFirstCommandSettingsModel(resourceProvider, repository, firstCommandSetting, decodedResult, appSchedulers));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedLengthSource extends vi {
     public long bytesRead;
@@ -10,7 +11,7 @@ public final class FixedLengthSource extends vi {
     @Override // unnamed.vi, unnamed.Source2
     public long read(Buffer2 buffer2, long byteCount) throws IOException {
         long j;
-        Preconditions6.checkNotNullParameter(buffer2, "sink");
+        Intrinsics.checkNotNullParameter(buffer2, "sink");
         long j2 = this.bytesRead;
         // Already past the expected length: request zero bytes, and the check below throws.
         if (j2 > this.expectedLength) {
@@ -45,7 +46,7 @@ public final class FixedLengthSource extends vi {
 
     public FixedLengthSource(Source2 source2, long j, boolean enforceLength) {
         super(source2);
-        Preconditions6.checkNotNullParameter(source2, "delegate");
+        Intrinsics.checkNotNullParameter(source2, "delegate");
         this.expectedLength = j;
         this.enforceLength = enforceLength;
     }

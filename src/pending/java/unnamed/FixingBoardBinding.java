@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.component.pilot.FixingBoardView;
 
@@ -71,17 +71,17 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         // or changes set the wrong bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeTextColor((zxl<Integer>) object, fieldId);
+                return onChangeTextColor((LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeBackgroundColor((zxl<Integer>) object, fieldId);
+                return onChangeBackgroundColor((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeGpsUnusedColor((zxl<Integer>) object, fieldId);
+                return onChangeGpsUnusedColor((LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeGpsUsedColor((zxl<Integer>) object, fieldId);
+                return onChangeGpsUsedColor((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTextColor(zxl<Integer> ModelRippleColor, int fieldId) {
+    private boolean onChangeTextColor(LiveData<Integer> ModelRippleColor, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Other ids return
         // false and trigger no rebind.
         if (fieldId == 0) {
@@ -92,7 +92,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         }
         return false;
     }
-    private boolean onChangeBackgroundColor(zxl<Integer> ModelBackgroundColor, int fieldId) {
+    private boolean onChangeBackgroundColor(LiveData<Integer> ModelBackgroundColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         }
         return false;
     }
-    public final boolean onChangeGpsUnusedColor(zxl<Integer> ModelTooltipColor, int fieldId) {
+    public final boolean onChangeGpsUnusedColor(LiveData<Integer> ModelTooltipColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -110,7 +110,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         }
         return false;
     }
-    private boolean onChangeGpsUsedColor(zxl<Integer> ModelAccentColor, int fieldId) {
+    private boolean onChangeGpsUsedColor(LiveData<Integer> ModelAccentColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
@@ -136,13 +136,13 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         java.lang.Integer modelAccentColor = null;
         int modelBackgroundColorUnboxed = 0;
         java.lang.Integer modelBackgroundColor = null;
-        zxl<java.lang.Integer> modelRippleColor = null;
+        LiveData<java.lang.Integer> modelRippleColor = null;
         ThemeViewModel model = this.model;
-        zxl<java.lang.Integer> modelBackgroundColor1 = null;
+        LiveData<java.lang.Integer> modelBackgroundColor1 = null;
         java.lang.Integer modelRippleColor1 = null;
         java.lang.Integer modelAccentColorValue = null;
-        zxl<java.lang.Integer> modelTooltipColor = null;
-        zxl<java.lang.Integer> modelAccentColor1 = null;
+        LiveData<java.lang.Integer> modelTooltipColor = null;
+        LiveData<java.lang.Integer> modelAccentColor1 = null;
 
         // 0x3f covers bits 0 to 5. Example: a backgroundColor change sets 0x2, which is zero
         // against 0x31, 0x34 and 0x38, so only setBackgroundColor runs.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Extracts data from the FLAC container format.
@@ -94,7 +95,7 @@ public final class FlacExtractor implements Extractor {
       isLastMetadataBlock = FlacMetadataReader.readMetadataBlock(input, builder);
       streamMetadata = StringsKt.checkNotNull(builder.streamInfo);
     }
-    Preconditions.requireNonNull(streamMetadata);
+    Assertions.checkNotNull(streamMetadata);
     // Floor of 6 bytes, e.g. minFrameSize 0 gives 6. Used as the bytes to skip before searching
     // for the next sync, and as the tail bound when searching at end of input.
     maxFrameSize = Math.max(streamMetadata.minFrameSize, 6);
@@ -144,7 +145,7 @@ public final class FlacExtractor implements Extractor {
   }
 
   public final ConfigRequest createSeekMap(long firstFramePosition, long inputLength) {
-    Preconditions.requireNonNull(streamMetadata);
+    Assertions.checkNotNull(streamMetadata);
     FlacStreamInfo streamInfo = streamMetadata;
     FlacStreamInfo.SeekTable seekTable = streamInfo.seekTable;
     // A non-empty seek table is preferred. Binary search needs a known length and a positive
@@ -189,8 +190,8 @@ public final class FlacExtractor implements Extractor {
 
   public final int readFrames(ExtractorInput input, LongHolder seekPosition)
       throws IOException {
-    Preconditions.requireNonNull(trackOutput);
-    Preconditions.requireNonNull(streamMetadata);
+    Assertions.checkNotNull(trackOutput);
+    Assertions.checkNotNull(streamMetadata);
     // An active seek takes priority over normal frame output.
     if (seeker != null && seeker.isSeeking()) {
       return seeker.doSeek(input, seekPosition);
@@ -272,7 +273,7 @@ public final class FlacExtractor implements Extractor {
    *     found.
    */
   public final long findFrameSync(BitReader buffer, boolean acceptEndOfInput) {
-    Preconditions.requireNonNull(streamMetadata);
+    Assertions.checkNotNull(streamMetadata);
     boolean foundFrame = false;
     int frameStartMarker = buffer.getPosition();
     // Tries only offsets with at least 16 bytes after them, so a header check has data to read.

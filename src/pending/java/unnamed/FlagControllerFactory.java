@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FlagControllerFactory implements ObjectProvider<FlagController>
 {
 	public static FlagController create(FlagSource source)
 	{
-		return Wrappers.wrap(FeatureFactory.createFlagController(source));
+		return Preconditions.checkNotNullFromProvides(FeatureFactory.createFlagController(source));
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Two one-shot events that carry no data; the posted value is always TRUE.
@@ -13,11 +13,11 @@ public final class FlagsViewModel extends LiveDataUpdater {
         super(appSchedulers);
     }
 
-    public final zxl<Boolean> getPrimaryEvent() {
+    public final LiveData<Boolean> getPrimaryEvent() {
         return this.primaryEvent;
     }
 
-    public final zxl<Boolean> getSecondaryEvent() {
+    public final LiveData<Boolean> getSecondaryEvent() {
         return this.secondaryEvent;
     }
 

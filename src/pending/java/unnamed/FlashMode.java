@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The raw int is the working representation; box wraps it only where an object is needed.
@@ -89,7 +90,7 @@ public final class FlashMode {
      * Exposes getters for off and auto only; FLASH_ON is read from the field directly.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

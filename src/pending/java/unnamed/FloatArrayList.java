@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatArrayList extends GrowableArray<float[]> {
     public float[] data;
@@ -11,7 +12,7 @@ public final class FloatArrayList extends GrowableArray<float[]> {
      * length.
      */
     public FloatArrayList(float[] bufferWithData) {
-        Preconditions6.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.data = bufferWithData;
         this.size = bufferWithData.length;
         // Grows the array to at least 10 slots, but only if it is shorter.
@@ -27,7 +28,7 @@ public final class FloatArrayList extends GrowableArray<float[]> {
     public float[] getArray() {
         // Returns a copy trimmed to size, so callers never see spare slots or change the buffer.
         float[] copyOf = Arrays.copyOf(this.data, size());
-        Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return copyOf;
     }
 
@@ -38,7 +39,7 @@ public final class FloatArrayList extends GrowableArray<float[]> {
             // Grows to the larger of the requested capacity and double the current length: a
             // length of 4 asked for 5 becomes 8.
             float[] copyOf = Arrays.copyOf(fArr, RangeUtilsKt.coerceAtLeastInt(capacity, fArr.length * 2));
-            Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             this.data = copyOf;
         }
     }

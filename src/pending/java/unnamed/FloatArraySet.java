@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Open-addressing float set: each long in controlBytes packs 8 one-byte slot markers, and a byte
  * below 128 marks a filled slot in slots.
@@ -219,7 +221,7 @@ public abstract class FloatArraySet {
         this.slots = EmptyArrays.floats();
     }
 
-    public FloatArraySet(ConstructorMarker constructorMarker) {
+    public FloatArraySet(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

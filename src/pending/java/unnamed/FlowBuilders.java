@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlowBuilders {
    /**
     * Each collect emits the same single value once.
@@ -22,13 +24,13 @@ public final class FlowBuilders {
    }
 
    public static final <T> Flow<T> flowWithBlock(
-      BiCallback<? super ChannelProvider<? super T>, ? super Continuation<? super Unit>, ? extends Object> block
+      BiCallback<? super ChannelProvider.ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block
    ) {
       return new FlowWithBlock<>(block, null, 0, null, 14, null);
    }
 
    public static final <T> Flow<T> channelFlowWithBlock(
-      BiCallback<? super ChannelProvider<? super T>, ? super Continuation<? super Unit>, ? extends Object> block
+      BiCallback<? super ChannelProvider.ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block
    ) {
       return new ChannelFlowWithBlock<>(block, null, 0, null, 14, null);
    }

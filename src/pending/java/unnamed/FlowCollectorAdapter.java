@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlowCollectorAdapter<T> implements Emitter<T> {
   public final Channel<T> delegate;
 

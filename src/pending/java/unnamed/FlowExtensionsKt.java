@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * A set of static forwarders. No method adds any logic; each one passes its arguments through
  * unchanged.
@@ -41,11 +46,11 @@ public final class FlowExtensionsKt {
     return FlowLimitKt.takeWhile(flow, predicate);
   }
 
-  public static final <T> Flow<T> callbackFlow(BiCallback<? super ChannelProvider<? super T>, ? super Continuation<? super Unit>, ?> block) {
+  public static final <T> Flow<T> callbackFlow(BiCallback<? super ChannelProvider.ProducerScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
     return FlowBuilders.callbackFlowWithBlock(block);
   }
 
-  public static final <T> Flow<T> channelFlow(BiCallback<? super ChannelProvider<? super T>, ? super Continuation<? super Unit>, ?> block) {
+  public static final <T> Flow<T> channelFlow(BiCallback<? super ChannelProvider.ProducerScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
     return FlowBuilders.channelFlowWithBlock(block);
   }
 

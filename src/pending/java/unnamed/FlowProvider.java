@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Exposes a single Observable of PoiMarkState values.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class FlutterBridgePlugin extends MapFragment {
     public static final Companion companion = new Companion(null);
 
@@ -7,7 +9,7 @@ public final class FlutterBridgePlugin extends MapFragment {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

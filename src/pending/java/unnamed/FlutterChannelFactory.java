@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class FlutterChannelFactory implements ObjectProvider<DeliveriesRouteFetchChannel> {
     public FlutterChannelFactory() {
@@ -8,10 +9,10 @@ public final class FlutterChannelFactory implements ObjectProvider<DeliveriesRou
 
     /**
      * Static, so no factory instance is needed; the created channel goes through
-     * Providers.checkNotNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DeliveriesRouteFetchChannel create(DeliveryRequester deliveryRequester, CloseDeliveriesRoutePromptUseCase closeDeliveriesRoutePromptUseCase, BinaryMessenger binaryMessenger) {
-        return Providers.checkNotNull(ChannelRegistry.createDeliveriesRouteChannel(deliveryRequester, closeDeliveriesRoutePromptUseCase, binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(ChannelRegistry.createDeliveriesRouteChannel(deliveryRequester, closeDeliveriesRoutePromptUseCase, binaryMessenger));
     }
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class FlutterChannelProvider implements ObjectProvider<OnlineSearchPlugin> {
     /**
@@ -10,6 +11,6 @@ public final class FlutterChannelProvider implements ObjectProvider<OnlineSearch
      * passed in.
      */
     public static OnlineSearchPlugin provide(AMFlutterFragmentActivity aMFlutterFragmentActivity, BinaryMessenger binaryMessenger, AutoMapaWrapper autoMapaWrapper, AnalyticsWrapper analyticsWrapper) {
-        return Providers.of(ChannelFactory2.createOnlineSearchChannel(aMFlutterFragmentActivity, binaryMessenger, autoMapaWrapper, analyticsWrapper));
+        return Preconditions.checkNotNullFromProvides(ChannelFactory2.createOnlineSearchChannel(aMFlutterFragmentActivity, binaryMessenger, autoMapaWrapper, analyticsWrapper));
     }
 }

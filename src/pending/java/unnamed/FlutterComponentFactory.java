@@ -3,10 +3,11 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the route channel by forwarding every dependency unchanged to
- * ChannelFactory2.createRouteCalculationErrorChannel and wrapping the result with Providers.wrap.
+ * ChannelFactory2.createRouteCalculationErrorChannel and wrapping the result with Preconditions.checkNotNullFromProvides.
  */
 public final class FlutterComponentFactory implements ObjectProvider<RouteChannel> {
   public static RouteChannel create(
@@ -28,7 +29,7 @@ public final class FlutterComponentFactory implements ObjectProvider<RouteChanne
       BinaryMessenger messenger) {
     // The argument order must match the factory method's parameter list exactly. Several
     // parameters could share a type, so a swap may still compile.
-    return Providers.wrap(
+    return Preconditions.checkNotNullFromProvides(
         ChannelFactory2.createRouteCalculationErrorChannel(
             activity,
             routeUpdatedRepository,

@@ -13,6 +13,8 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.DisplayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FlutterEngineController implements EngineControl {
     public FlutterNavigator appNavigatorChannel;
@@ -69,15 +71,15 @@ public final class FlutterEngineController implements EngineControl {
     public final ErrorChannel pilotEngineErrorChannel;
 
     public FlutterEngineController(FlutterEngineGroup flutterEngineGroup, FlutterEngine flutterEngine, FlutterEngineCache flutterEngineCache, AppConfigPlugin appConfigChannel, NavigationChannelHandler navigationChannelHandler, SubscriptionHandler subscriptionsChannel, FlutterRouteNameRepository flutterRouteNameRepository, ErrorChannel flutterErrorChannelMainEngine, ErrorChannel flutterErrorChannelPilotEngine) {
-        Preconditions6.checkNotNullParameter(flutterEngineGroup, "flutterEngineGroup");
-        Preconditions6.checkNotNullParameter(flutterEngine, "flutterEngine");
-        Preconditions6.checkNotNullParameter(flutterEngineCache, "flutterEngineCache");
-        Preconditions6.checkNotNullParameter(appConfigChannel, "appConfigChannel");
-        Preconditions6.checkNotNullParameter(navigationChannelHandler, "navigationChannel");
-        Preconditions6.checkNotNullParameter(subscriptionsChannel, "subscriptionsChannel");
-        Preconditions6.checkNotNullParameter(flutterRouteNameRepository, "flutterRouteNameRepository");
-        Preconditions6.checkNotNullParameter(flutterErrorChannelMainEngine, "flutterErrorChannelMainEngine");
-        Preconditions6.checkNotNullParameter(flutterErrorChannelPilotEngine, "flutterErrorChannelPilotEngine");
+        Intrinsics.checkNotNullParameter(flutterEngineGroup, "flutterEngineGroup");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngineCache, "flutterEngineCache");
+        Intrinsics.checkNotNullParameter(appConfigChannel, "appConfigChannel");
+        Intrinsics.checkNotNullParameter(navigationChannelHandler, "navigationChannel");
+        Intrinsics.checkNotNullParameter(subscriptionsChannel, "subscriptionsChannel");
+        Intrinsics.checkNotNullParameter(flutterRouteNameRepository, "flutterRouteNameRepository");
+        Intrinsics.checkNotNullParameter(flutterErrorChannelMainEngine, "flutterErrorChannelMainEngine");
+        Intrinsics.checkNotNullParameter(flutterErrorChannelPilotEngine, "flutterErrorChannelPilotEngine");
         this.engineGroup = flutterEngineGroup;
         this.engine = flutterEngine;
         this.engineCache = flutterEngineCache;
@@ -184,7 +186,7 @@ public final class FlutterEngineController implements EngineControl {
 
     @Override
     public void evaluateJavaScript(String script) {
-        Preconditions6.checkNotNullParameter(script, "js");
+        Intrinsics.checkNotNullParameter(script, "js");
 
         FlutterNavigator channelHandler = this.appNavigatorChannel;
         if (channelHandler != null) {
@@ -196,9 +198,9 @@ public final class FlutterEngineController implements EngineControl {
 
     @Override
     public boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, UnitValue> resultFunction, Size aprSize, Rect aprMargins, int aprBorderWidth, double devicePixelRatio, boolean hardMode, boolean heightFirstMode) {
-        Preconditions6.checkNotNullParameter(resultFunction, "resultFunction");
-        Preconditions6.checkNotNullParameter(aprSize, "aprSize");
-        Preconditions6.checkNotNullParameter(aprMargins, "aprMargins");
+        Intrinsics.checkNotNullParameter(resultFunction, "resultFunction");
+        Intrinsics.checkNotNullParameter(aprSize, "aprSize");
+        Intrinsics.checkNotNullParameter(aprMargins, "aprMargins");
 
         // Guard: ensure flutterAppNavigatorChannel is available for method invocation
         if (this.appNavigatorChannel == null) {
@@ -220,9 +222,9 @@ public final class FlutterEngineController implements EngineControl {
 
     @Override
     public boolean setRoadSignsProperties(Transformer4<? super Boolean, UnitValue> resultFunction, Size roadSignsSize, Rect roadSignsMargins, int roadSignsBorderWidth, double devicePixelRatio, boolean hardMode, boolean heightFirstMode) {
-        Preconditions6.checkNotNullParameter(resultFunction, "resultFunction");
-        Preconditions6.checkNotNullParameter(roadSignsSize, "roadSignsSize");
-        Preconditions6.checkNotNullParameter(roadSignsMargins, "roadSignsMargins");
+        Intrinsics.checkNotNullParameter(resultFunction, "resultFunction");
+        Intrinsics.checkNotNullParameter(roadSignsSize, "roadSignsSize");
+        Intrinsics.checkNotNullParameter(roadSignsMargins, "roadSignsMargins");
 
         if (this.appNavigatorChannel == null) {
             return false;
@@ -407,7 +409,7 @@ public final class FlutterEngineController implements EngineControl {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class FlutterMessengerFactory implements ObjectProvider<SpeedCamChannelHandler> {
     public static SpeedCamChannelHandler create(BinaryMessenger binaryMessenger) {
-        return Providers.of(ChannelFactory2.createSpeedCamChannel(binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(ChannelFactory2.createSpeedCamChannel(binaryMessenger));
     }
 }

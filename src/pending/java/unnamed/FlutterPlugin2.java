@@ -7,6 +7,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlutterPlugin2 {
     public static final Companion Companion = new Companion();
@@ -19,9 +20,9 @@ public final class FlutterPlugin2 {
      * The activity is held weakly, so the plugin does not keep a finished activity alive.
      */
     public FlutterPlugin2(AutoMapaWrapper autoMapaWrapper, PluginRegistry2 restartApplicationWrapper, WeakReference<Activity> activity) {
-        Preconditions2.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions2.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
-        Preconditions2.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         autoMapa = autoMapaWrapper;
         restartWrapper = restartApplicationWrapper;
@@ -33,7 +34,7 @@ public final class FlutterPlugin2 {
      * channel is ignored.
      */
     public final void registerChannel(BinaryMessenger binaryMessenger) {
-        Preconditions2.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/airDialogChannel")
                 .setMethodCallHandler((call, result) -> handleUnsupportedMapCall(this, call, result));
     }
@@ -43,9 +44,9 @@ public final class FlutterPlugin2 {
      * checked for null but not otherwise used.
      */
     public static final void handleUnsupportedMapCall(FlutterPlugin2 plugin, MethodCall call, MethodChannel.Result result) {
-        Preconditions2.checkNotNullParameter(call, "call");
-        Preconditions2.checkNotNullParameter(result, "<unused var>");
-        if (Preconditions2.areEqual(call.method, "onConfirmUnsupportedMapDialog")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "<unused var>");
+        if (Intrinsics.areEqual(call.method, "onConfirmUnsupportedMapDialog")) {
             plugin.restartApp();
         }
     }
@@ -55,14 +56,14 @@ public final class FlutterPlugin2 {
      * restart wrapper.
      */
     public final void restartApp() {
-        TaskRunner.getInstance().execute(new NativeTask() {
+        TaskRunner.getInstance().execute(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 autoMapa.prepareRestart();
                 // If the activity has already been collected, the null check fails inside the
                 // native task and the restart never reaches the wrapper.
                 Object activity = activityRef.get();
-                Preconditions2.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 restartWrapper.onDestroy((Activity) activity);
             }
         });

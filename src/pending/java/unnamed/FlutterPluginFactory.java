@@ -3,13 +3,14 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class FlutterPluginFactory implements ObjectProvider<UnsupportedMapHandler> {
     /**
-     * Builds the air dialog channel and returns it wrapped by Providers.singleton; all four
+     * Builds the air dialog channel and returns it wrapped by Preconditions.checkNotNullFromProvides; all four
      * arguments pass through unchanged.
      */
     public static UnsupportedMapHandler create(FeatureFactory factory, ActivityCallbacks activityCallbacks, AMFlutterFragmentActivity activity, BinaryMessenger binaryMessenger) {
-        return Providers.singleton(ChannelFactory2.createAirDialogChannel(factory, activityCallbacks, activity, binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(ChannelFactory2.createAirDialogChannel(factory, activityCallbacks, activity, binaryMessenger));
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.util.DebugProperties;
+import dagger.internal.Preconditions;
 
 public final class FlutterScreenProvider implements Provider2<NavigationConfig2> {
 
   /**
    * Passes all nineteen dependencies unchanged to ChannelFactory.createApplicationState and
-   * returns the result through Wrappers.wrap. The argument order must match that method's
+   * returns the result through Preconditions.checkNotNullFromProvides. The argument order must match that method's
    * parameters.
    */
   public static NavigationConfig2 create(
@@ -30,6 +31,6 @@ public final class FlutterScreenProvider implements Provider2<NavigationConfig2>
       SubscriptionPurchaseWrapper aSubscriptionPurchaseWrapper,
       SplashScreenControllerState aSplashScreenControllerState,
       MapUpdateRepository2 aMapUpdateRepository) {
-    return Wrappers.wrap(ChannelFactory.createApplicationState(aActivity, aApplicationRepository, aNavigationChannel, aPluginRegistryWrapper, aDebugPropertiesWrapper, aOptionsStoreWrapper, aPlatformServicesWrapper, aMobileNetworkWrapper, aPlayNetworkWrapper, aBillingStatusProvider, aLicenseManagerWrapper, aPreferenceLauncher, aSystemNavigator, aAnalyticsWrapper, aConfigWrapper, aProvider, aSubscriptionPurchaseWrapper, aSplashScreenControllerState, aMapUpdateRepository));
+    return Preconditions.checkNotNullFromProvides(ChannelFactory.createApplicationState(aActivity, aApplicationRepository, aNavigationChannel, aPluginRegistryWrapper, aDebugPropertiesWrapper, aOptionsStoreWrapper, aPlatformServicesWrapper, aMobileNetworkWrapper, aPlayNetworkWrapper, aBillingStatusProvider, aLicenseManagerWrapper, aPreferenceLauncher, aSystemNavigator, aAnalyticsWrapper, aConfigWrapper, aProvider, aSubscriptionPurchaseWrapper, aSplashScreenControllerState, aMapUpdateRepository));
   }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class FlutterViewFactory implements ObjectProvider<OfflineSearchPlugin2> {
     /**
-     * The created plugin goes through Providers.checkNotNull before it is returned.
+     * The created plugin goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static OfflineSearchPlugin2 create(AMFlutterOnlyOneFragmentActivity activity, BinaryMessenger binaryMessenger) {
-        return Providers.checkNotNull(
+        return Preconditions.checkNotNullFromProvides(
                 ChannelRegistry.createOfflineSearchPlugin(activity, binaryMessenger));
     }
 }

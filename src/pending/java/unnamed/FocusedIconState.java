@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FocusedIconState {
     public final PointOptionsBarState defaultSpecs;
     public volatile PendingInfo pendingInfo;
@@ -10,7 +14,7 @@ public final class FocusedIconState {
         public final boolean roadPoiWarning;
 
         public PendingInfo(String json, boolean roadPoiWarning) {
-            Preconditions6.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             this.json = json;
             this.roadPoiWarning = roadPoiWarning;
         }
@@ -40,7 +44,7 @@ public final class FocusedIconState {
                 return false;
             }
             PendingInfo pendingFocusedIconInfo = (PendingInfo) other;
-            if (!Preconditions6.areEqual(this.json, pendingFocusedIconInfo.json)) {
+            if (!Intrinsics.areEqual(this.json, pendingFocusedIconInfo.json)) {
                 return false;
             }
             return this.roadPoiWarning == pendingFocusedIconInfo.roadPoiWarning;
@@ -54,7 +58,7 @@ public final class FocusedIconState {
 
     public FocusedIconState() {
         PublishSubject2<PointOptionsBarState> publishSubject2Create = PublishSubject2.create();
-        Preconditions6.checkNotNullExpressionValue(publishSubject2Create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubject2Create, "create(...)");
         // Callers of observeSpecs get an Observable, so they cannot push specs themselves.
         this.specsSubject = publishSubject2Create;
         this.defaultSpecs = new PointOptionsBarState(false, PointOptionsBarState.Mode.NONE, null, null, null, null, null, false, 252, null);
@@ -64,12 +68,12 @@ public final class FocusedIconState {
 
     public final Observable<PointOptionsBarState> observeSpecs() {
         Observable<PointOptionsBarState> observableHide = this.specsSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(observableHide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
 
     public final void updateSpecs(PointOptionsBarState specs) {
-        Preconditions6.checkNotNullParameter(specs, "specs");
+        Intrinsics.checkNotNullParameter(specs, "specs");
         this.specsSubject.onNext(specs);
     }
 
@@ -91,7 +95,7 @@ public final class FocusedIconState {
     }
 
     public final void setPendingInfo(String json, boolean roadPoiWarning) {
-        Preconditions6.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // Replaces any info that has not been taken yet.
         this.pendingInfo = new PendingInfo(json, roadPoiWarning);
     }

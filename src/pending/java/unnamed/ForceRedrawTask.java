@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * The rendering strategy is fixed: specifyRenderingStrategy and _applyStrategy both use
  * FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FormulaFactory implements Provider2<Formula> {
 
   
   /**
-   * Static entry point; returns what Providers.wrap gives for the built use case.
+   * Static entry point; returns what Preconditions.checkNotNullFromProvides gives for the built use case.
    */
   public static Formula create(LifecycleOwner aLifecycleOwner,
       AppearanceSettingsItem pairbindingview, ThemeViewModel aThemeViewModel) {
-    return Providers.wrap(ComponentFactory8.createUseCase32(aLifecycleOwner, pairbindingview, aThemeViewModel));
+    return Preconditions.checkNotNullFromProvides(ComponentFactory8.createUseCase32(aLifecycleOwner, pairbindingview, aThemeViewModel));
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.util.Size;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 import java.util.Set;
@@ -52,12 +52,12 @@ public class ForwardingCharacteristics implements CameraCharacteristicsProvider 
      * Hands back the delegate's object itself, not a copy.
      */
     @Override
-    public zxl<Integer> getTorchState() {
+    public LiveData<Integer> getTorchState() {
         return delegate.getTorchState();
     }
 
     @Override
-    public zxl<CameraState> getCameraState() {
+    public LiveData<CameraState> getCameraState() {
         return delegate.getCameraState();
     }
 
@@ -67,7 +67,7 @@ public class ForwardingCharacteristics implements CameraCharacteristicsProvider 
     }
 
     @Override
-    public zxl<FourFloats> getSurfaceInfo() {
+    public LiveData<FourFloats> getSurfaceInfo() {
         return delegate.getSurfaceInfo();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForwardingLogHandler extends Handler {
     public static final ForwardingLogHandler INSTANCE = new ForwardingLogHandler();
@@ -19,14 +20,14 @@ public final class ForwardingLogHandler extends Handler {
 
     @Override
     public void publish(LogRecord record) {
-        Preconditions6.checkNotNullParameter(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         LogForwarder logForwarder = LogForwarder.INSTANCE;
         String loggerName = record.getLoggerName();
         // A null logger name or message throws here instead of being forwarded.
-        Preconditions6.checkNotNullExpressionValue(loggerName, "getLoggerName(...)");
+        Intrinsics.checkNotNullExpressionValue(loggerName, "getLoggerName(...)");
         int mapLevel = LevelMapper.mapLevel(record);
         String message = record.getMessage();
-        Preconditions6.checkNotNullExpressionValue(message, "getMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
         // The thrown value may be null and is passed on unchanged.
         logForwarder.log(loggerName, mapLevel, message, record.getThrown());
     }

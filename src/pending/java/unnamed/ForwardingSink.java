@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link Sink} which forwards calls to another. Useful for subclassing.
@@ -17,7 +18,7 @@ public abstract class ForwardingSink implements Sink {
      * @param delegate the instance to which this instance is delegating
      */
     public ForwardingSink(Sink delegate) {
-        Preconditions6.checkNotNull(delegate, "delegate");
+        Intrinsics.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -43,7 +44,7 @@ public abstract class ForwardingSink implements Sink {
     @Override
     public void write(Buffer2 source, long byteCount) throws IOException {
         // Only source is checked; byteCount goes to the delegate unchanged.
-        Preconditions6.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(source, "source");
         delegate.write(source, byteCount);
     }
 

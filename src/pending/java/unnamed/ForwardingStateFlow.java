@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Read-only view of delegate: value and collection are forwarded unchanged, while buffering wraps
  * this view rather than the delegate.

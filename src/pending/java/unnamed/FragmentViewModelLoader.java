@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class FragmentViewModelLoader
 {
@@ -19,7 +21,7 @@ public abstract class FragmentViewModelLoader
          * The marker argument only selects this overload; it delegates to the no-argument
          * constructor.
          */
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
@@ -27,8 +29,8 @@ public abstract class FragmentViewModelLoader
         }
         
         public final MapCloudMergeViewModel obtainViewModel(final ViewModelProvider.Factory factory, final MergeConflictDialog mergeConflictDialog) {
-            Preconditions6.checkNotNullParameter(factory, "factory");
-            Preconditions6.checkNotNullParameter(mergeConflictDialog, "fragment");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(mergeConflictDialog, "fragment");
             // The provider is scoped to the dialog, so calls for the same dialog return the stored
             // instance. The factory runs only when no instance exists yet.
             return new ViewModelProvider(mergeConflictDialog, factory).get(MapCloudMergeViewModel.class);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentViewModelProvider {
     public static final Companion Companion = new Companion(null);
@@ -18,8 +20,8 @@ public abstract class FragmentViewModelProvider {
         }
 
         public final PermissionDialogViewModel get(ViewModelProvider.Factory factory, BaseFragment fragment) {
-            Preconditions6.checkNotNullParameter(factory, "factory");
-            Preconditions6.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             // Scoped to the fragment, so repeated calls for the same fragment return the same
             // instance while that fragment lives.
             return new ViewModelProvider(fragment, factory).get(PermissionDialogViewModel.class);

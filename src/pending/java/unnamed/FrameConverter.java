@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Creates the feature from the store and hands it to Providers.checkProvided before returning it.
+ * Creates the feature from the store and hands it to Preconditions.checkNotNullFromProvides before returning it.
  */
 public final class FrameConverter implements ObjectProvider<ProvidedFeature> {
     public static ProvidedFeature fromSource(PreferenceStore4 preferenceStore4) {
-        return Providers.checkProvided(FeatureFactory.createFeature(preferenceStore4));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createFeature(preferenceStore4));
     }
 }

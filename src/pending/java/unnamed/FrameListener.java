@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for frames received on a connection, each tied to a stream id.
@@ -36,25 +37,25 @@ public interface FrameListener {
         public static final class NoOpFrameListener implements FrameListener {
             @Override
             public void onConnectionError(int streamId, ErrorCode errorCode) {
-                Preconditions2.checkNotNullParameter(errorCode, "errorCode");
+                Intrinsics.checkNotNullParameter(errorCode, "errorCode");
             }
 
             @Override
             public boolean onRequestHeaders(int streamId, List<Header> requestHeaders) {
-                Preconditions2.checkNotNullParameter(requestHeaders, "requestHeaders");
+                Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
                 // All headers are accepted; the list must be non-null.
                 return true;
             }
 
             @Override
             public boolean onResponseHeaders(int streamId, List<Header> responseHeaders, boolean outFinished) {
-                Preconditions2.checkNotNullParameter(responseHeaders, "responseHeaders");
+                Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
                 return true;
             }
 
             @Override
             public boolean onDataFrame(int streamId, BufferedSource source, int length, boolean finished) throws IOException {
-                Preconditions2.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 // Skipping the payload keeps the source positioned at the next frame.
                 source.skip(length);
                 return true;

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes HTTP/2 frames to the sink. Public frame methods are synchronized so that frames from
@@ -21,7 +23,7 @@ public final class FrameWriter implements Closeable {
     public final ByteSink2 sink;
 
     public FrameWriter(ByteSink2 sink, boolean client) {
-        Preconditions6.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         this.sink = sink;
         this.client = client;
         this.hpackBuffer = new Buffer2();
@@ -40,7 +42,7 @@ public final class FrameWriter implements Closeable {
         if (byteCount > 0) {
             Sink sink = this.sink;
             // A null buffer is accepted only when byteCount is 0.
-            Preconditions6.checkNotNull(buffer);
+            Intrinsics.checkNotNull(buffer);
             sink.write(buffer, byteCount);
         }
     }
@@ -52,7 +54,7 @@ public final class FrameWriter implements Closeable {
     }
 
     public final synchronized void rstStream(int streamId, ErrorCode errorCode) throws IOException {
-        Preconditions6.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         if (this.closed) {
             throw new IOException("closed");
         } else if (errorCode.getHttpCode() != -1) {
@@ -66,7 +68,7 @@ public final class FrameWriter implements Closeable {
     }
 
     public final synchronized void settings(SlotIntArray settings) throws IOException {
-        Preconditions6.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         if (this.closed) {
             throw new IOException("closed");
         }
@@ -108,7 +110,7 @@ public final class FrameWriter implements Closeable {
     }
 
     public final synchronized void applyPeerSettings(SlotIntArray peerSettings) throws IOException {
-        Preconditions6.checkNotNullParameter(peerSettings, "peerSettings");
+        Intrinsics.checkNotNullParameter(peerSettings, "peerSettings");
         if (this.closed) {
             throw new IOException("closed");
         }
@@ -160,7 +162,7 @@ public final class FrameWriter implements Closeable {
     }
 
     public final synchronized void pushPromise(int streamId, int promisedStreamId, List<Header> requestHeaders) throws IOException {
-        Preconditions6.checkNotNullParameter(requestHeaders, "requestHeaders");
+        Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
         if (this.closed) {
             throw new IOException("closed");
         }
@@ -181,7 +183,7 @@ public final class FrameWriter implements Closeable {
     }
 
     public final synchronized void headers(boolean outFinished, int streamId, List<Header> headerBlock) throws IOException {
-        Preconditions6.checkNotNullParameter(headerBlock, "headerBlock");
+        Intrinsics.checkNotNullParameter(headerBlock, "headerBlock");
         if (this.closed) {
             throw new IOException("closed");
         }
@@ -200,8 +202,8 @@ public final class FrameWriter implements Closeable {
     }
 
     public final synchronized void goAway(int lastGoodStreamId, ErrorCode errorCode, byte[] debugData) throws IOException {
-        Preconditions6.checkNotNullParameter(errorCode, "errorCode");
-        Preconditions6.checkNotNullParameter(debugData, "debugData");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(debugData, "debugData");
         if (this.closed) {
             throw new IOException("closed");
         } else if (errorCode.getHttpCode() != -1) {

@@ -14,6 +14,7 @@ import android.util.Pair;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FrameworkSqliteDatabase implements SupportDatabase {
     public static final FrameworkSqliteDatabase.Companion COMPANION = new FrameworkSqliteDatabase.Companion(null);
@@ -236,7 +237,7 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      * Has no members. The constructor taking a marker only forwards to the no-argument one.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arity is fixed at construction and reported unchanged by getArity.
@@ -21,7 +22,7 @@ public abstract class FunctionBase<R> implements ArityFunction<R>, Serializable 
     public String toString() {
         // Renders this function in lambda form; the result is checked to be non-null.
         String renderLambdaToString = ClassNames.renderLambdaToString(this);
-        Preconditions6.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         return renderLambdaToString;
     }
 }

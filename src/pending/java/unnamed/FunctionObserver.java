@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a Transformer4 to ValueCallback. Equality and hash follow the wrapped function, so
  * observers wrapping the same function compare equal.
@@ -8,7 +10,7 @@ public final class FunctionObserver implements ValueCallback, FunctionAdapter {
     public final Transformer4 function;
 
     public FunctionObserver(Transformer4 function) {
-        Preconditions2.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -17,7 +19,7 @@ public final class FunctionObserver implements ValueCallback, FunctionAdapter {
         if (!(obj instanceof ValueCallback) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Preconditions2.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FutureAwaiter {
    /**
@@ -53,7 +54,7 @@ public final class FutureAwaiter {
 
    public static final Throwable unwrapExecutionCause(ExecutionException exception) {
       Throwable cause = exception.getCause();
-      Preconditions6.checkNotNull(cause);
+      Intrinsics.checkNotNull(cause);
       return cause;
    }
 

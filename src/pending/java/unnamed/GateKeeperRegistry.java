@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GateKeeperRegistry {
 
@@ -15,7 +16,7 @@ public final class GateKeeperRegistry {
 	 * iteration, not insertion.
 	 */
 	public final List<GateKeeper> getGateKeepers(String appId) {
-		Preconditions6.checkNotNull(appId, "appId");
+		Intrinsics.checkNotNull(appId, "appId");
 		ConcurrentHashMap<String, GateKeeper> map = appGateKeepers.get(appId);
 		if (map != null) {
 			List<GateKeeper> list = new ArrayList(map.size());
@@ -34,8 +35,8 @@ public final class GateKeeperRegistry {
 	 * yields an empty, non-null result later.
 	 */
 	public final void setGateKeepers(String appId, List<GateKeeper> gateKeeperList) {
-		Preconditions6.checkNotNull(appId, "appId");
-		Preconditions6.checkNotNull(gateKeeperList, "gateKeeperList");
+		Intrinsics.checkNotNull(appId, "appId");
+		Intrinsics.checkNotNull(gateKeeperList, "gateKeeperList");
 		ConcurrentHashMap<String, GateKeeper> map = new ConcurrentHashMap();
 		Iterator iterator = gateKeeperList.iterator();
 		while (iterator.hasNext()) {

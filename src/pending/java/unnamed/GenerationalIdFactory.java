@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GenerationalIdFactory
 {
 
@@ -10,7 +12,7 @@ public final class GenerationalIdFactory
 
 	{
 		// A null id is rejected before its id and generation are read.
-		Preconditions6.checkNotNull(id, "generationalId");
+		Intrinsics.checkNotNull(id, "generationalId");
 
 		return new GenerationalKey(id.getId(), id.getGeneration(), index);
 	}

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * create builds through FeatureFactory, then passes the result through Providers.wrap.
+ * create builds through FeatureFactory, then passes the result through Preconditions.checkNotNullFromProvides.
  */
 public final class GeoResultFactory implements ObjectProvider<GeoModel> {
 
     public static GeoModel create() {
         GeoModel result = FeatureFactory.createGeoModel();
-        return Providers.wrap(result);
+        return Preconditions.checkNotNullFromProvides(result);
     }
 }

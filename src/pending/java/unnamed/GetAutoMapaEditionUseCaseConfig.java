@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetAutoMapaEditionUseCaseConfig {
 
     public final EditionRule rule;

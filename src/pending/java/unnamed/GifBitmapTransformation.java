@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Applies a bitmap transformation to a GIF: the first frame is transformed now, and the same

@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the Google ad-targeting opt-in setting and logs it.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Builds the instance through FeatureFactory and passes it through Providers.wrap.
+ * Builds the instance through FeatureFactory and passes it through Preconditions.checkNotNullFromProvides.
  */
 public final class GoogleOptInSyncFactory implements ObjectProvider<GoogleOptInSync> {
     public static GoogleOptInSync create(PreferenceStore preferenceStore) {
-        return Providers.wrap(FeatureFactory.createGoogleOptInSync(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createGoogleOptInSync(preferenceStore));
     }
 }

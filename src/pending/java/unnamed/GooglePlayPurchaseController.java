@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two purchase paths: launchPurchase builds a disposable product id from the factory, while the
@@ -19,88 +20,88 @@ public final class GooglePlayPurchaseController {
     public final BillingProductFactory googlePlayBillingProductsFactory;
 
     public void purchasePlWeek(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Factory path with store type GooglePlayDisposable; the day count becomes the product
         // duration as given.
         launchPurchase(activity, true, false, 7);
     }
 
     public void purchaseEuTwoYears(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, false, true, 733);
     }
 
     public void purchasePlYearAlt(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Builds a product for 366 days, while purchasePlYear looks up a listed product for 365
         // days.
         launchPurchase(activity, true, false, 366);
     }
 
     public void purchasePlQuarter(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, true, false, 90);
     }
 
     public void purchasePlYear(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // List lookup path; an unmatched day count still launches a purchase, with an empty
         // product id.
         purchasePlForDays(activity, 365L);
     }
 
     public void purchaseEuMonth(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         purchaseEuForDays(activity, 30L);
     }
 
     public void purchaseEuWeekly(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, false, true, 7);
     }
 
     public void purchasePlTwoYears(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, true, false, 733);
     }
 
     public void purchaseEuQuarter(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, false, true, 90);
     }
 
     public void purchaseEuMonthOption(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, false, true, 30);
     }
 
     public void purchaseEuSevenDays(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         purchaseEuForDays(activity, 7L);
     }
 
     public void purchasePlSevenDays(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         purchasePlForDays(activity, 7L);
     }
 
     public void purchasePlMonth(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         purchasePlForDays(activity, 30L);
     }
 
     public void purchaseEuYear(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, false, true, 366);
     }
 
     public void purchaseEuYearTrial(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         purchaseEuForDays(activity, 365L);
     }
 
     public void purchasePlMonthOption(Activity activity) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         launchPurchase(activity, true, false, 30);
     }
 
@@ -108,8 +109,8 @@ public final class GooglePlayPurchaseController {
      * The product name is passed on unchanged; both arguments must be non-null.
      */
     public void purchaseProduct(String productName, Activity activity) {
-        Preconditions6.checkNotNullParameter(productName, "productName");
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(productName, "productName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         googlePlayPurchase.purchaseProduct(productName, activity);
     }
 
@@ -152,11 +153,11 @@ public final class GooglePlayPurchaseController {
                                         BillingProductFactory googlePlayBillingProductsFactory,
                                         BillingProductList billingProductListWrapper) {
 
-        Preconditions6.checkNotNullParameter(googlePlayPurchase, "googlePlayPurchase");
-        Preconditions6.checkNotNullParameter(googlePlayGetProducts, "googlePlayGetProducts");
-        Preconditions6.checkNotNullParameter(googlePlaySubscriptionChecker, "googlePlaySubscriptionChecker");
-        Preconditions6.checkNotNullParameter(googlePlayBillingProductsFactory, "googlePlayBillingProductsFactory");
-        Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(googlePlayPurchase, "googlePlayPurchase");
+        Intrinsics.checkNotNullParameter(googlePlayGetProducts, "googlePlayGetProducts");
+        Intrinsics.checkNotNullParameter(googlePlaySubscriptionChecker, "googlePlaySubscriptionChecker");
+        Intrinsics.checkNotNullParameter(googlePlayBillingProductsFactory, "googlePlayBillingProductsFactory");
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
 
         this.googlePlayPurchase = googlePlayPurchase;
         this.googlePlayGetProducts = googlePlayGetProducts;

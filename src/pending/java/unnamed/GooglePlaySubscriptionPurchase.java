@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds six plan view models: weekly, monthly and yearly (7, 30 and 365), each in two flag
@@ -27,11 +28,11 @@ public final class GooglePlaySubscriptionPurchase {
             PurchaseStore subscriptionModelRepository,
             ProductIdsSubject googleOwnedSubscriptionsRepository) {
 
-        Preconditions2.checkNotNull(billingListWrapper, "billingListWrapper");
-        Preconditions2.checkNotNull(resourceProvider, "resourceProvider");
-        Preconditions2.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions2.checkNotNull(subscriptionModelRepository, "subscriptionModelRepository");
-        Preconditions2.checkNotNull(googleOwnedSubscriptionsRepository, "googleOwnedSubscriptionsRepository");
+        Intrinsics.checkNotNull(billingListWrapper, "billingListWrapper");
+        Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNull(subscriptionModelRepository, "subscriptionModelRepository");
+        Intrinsics.checkNotNull(googleOwnedSubscriptionsRepository, "googleOwnedSubscriptionsRepository");
 
         // Must come before the view models are built, because isLicensed() reads billingWrapper.
         // Moving it later would fail on a null wrapper.
@@ -100,7 +101,7 @@ public final class GooglePlaySubscriptionPurchase {
     }
 
 
-    public final zxl<Boolean> getLicensedState() {
+    public final LiveData<Boolean> getLicensedState() {
         return licensedState;
     }
 
@@ -137,15 +138,15 @@ public final class GooglePlaySubscriptionPurchase {
     }
 
 
-    public final zxl<Boolean> getCanPlayLive() {
+    public final LiveData<Boolean> getCanPlayLive() {
         return canPlayLive;
     }
 
-    public final zxl<Boolean> getLicensedLive() {
+    public final LiveData<Boolean> getLicensedLive() {
         return licensedLive;
     }
 
-    public final zxl<Boolean> getUnlicensedLive() {
+    public final LiveData<Boolean> getUnlicensedLive() {
         return unlicensedLive;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,15 +41,15 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
     @Override
     public void buildMenuItems(RoutePointListener listener, boolean isFavorite, boolean isEdit, int position) {
         int mode;
-        NavigationTarget action;
+        ContextMenuBehaviourAfterAddingRoadPoint action;
         if (isFavorite) {
             // Edited favourite uses 14, other favourite 16, non-favourite 4. Favourites use the
             // WITH_COPY target.
             mode = isEdit ? 14 : 16;
-            action = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
+            action = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
         } else {
             mode = 4;
-            action = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY;
+            action = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY;
         }
         GpsCoordsTask task = new GpsCoordsTask(listener, action, latitude, longitude, mode);
         // A negative position means none, so setFavorite's -1 attaches no extra.
@@ -60,14 +62,14 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
     @Override
     public void buildMenu(RoutePointListener listener, boolean isFavorite, boolean isEdit, int position) {
         int mode;
-        NavigationTarget action;
+        ContextMenuBehaviourAfterAddingRoadPoint action;
         if (isFavorite) {
             // Same layout as buildMenuItems, with modes 15, 17 and 5.
             mode = isEdit ? 15 : 17;
-            action = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
+            action = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
         } else {
             mode = 5;
-            action = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY;
+            action = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY;
         }
         GpsCoordsTask task = new GpsCoordsTask(listener, action, latitude, longitude, mode);
         if (position >= 0) {
@@ -127,7 +129,7 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
     public void shareItem(RoutePointListener listener) {
         // Set before posting, so isBusy reports true immediately.
         menuState = 10;
-        GpsCoordsTask task = new GpsCoordsTask(listener, NavigationTarget.CLOSE_DIALOG_AND_GO_TO_MAP_ACTIVITY, latitude, longitude, 10);
+        GpsCoordsTask task = new GpsCoordsTask(listener, ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_MAP_ACTIVITY, latitude, longitude, 10);
         EventBus2.getInstance().post(task);
         CallbackRegistry.getSharedInstance().notifyListeners();
     }
@@ -140,7 +142,7 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
 
     @Override
     public void onFavoriteChanged(RoutePointListener listener) {
-        GpsCoordsTask task = new GpsCoordsTask(listener, NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY, latitude, longitude, 2);
+        GpsCoordsTask task = new GpsCoordsTask(listener, ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY, latitude, longitude, 2);
         EventBus2.getInstance().post(task);
     }
 
@@ -191,7 +193,7 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
 
     @Override
     public void openDetails(RoutePointListener listener) {
-        GpsCoordsTask task = new GpsCoordsTask(listener, NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY, latitude, longitude, 3);
+        GpsCoordsTask task = new GpsCoordsTask(listener, ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY, latitude, longitude, 3);
         EventBus2.getInstance().post(task);
     }
 
@@ -200,12 +202,12 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
         public final double longitude;
         public final int mode;
         public final RoutePointListener callback;
-        public NavigationTarget action;
+        public ContextMenuBehaviourAfterAddingRoadPoint action;
         public GpsCoordsExtra extra;
 
-        public GpsCoordsTask(RoutePointListener callback, NavigationTarget action, double latitude, double longitude, int mode) {
+        public GpsCoordsTask(RoutePointListener callback, ContextMenuBehaviourAfterAddingRoadPoint action, double latitude, double longitude, int mode) {
             // Immediately overwritten by the action argument; a null argument leaves action null.
-            this.action = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY;
+            this.action = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY;
             this.callback = callback;
             this.action = action;
             this.latitude = latitude;
@@ -215,7 +217,7 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
 
         public GpsCoordsTask(double latitude, double longitude, int mode) {
             // Coordinate-only tasks have no callback, so onEnd does nothing.
-            this.action = NavigationTarget.CLOSE_DIALOG;
+            this.action = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG;
             this.callback = null;
             this.latitude = latitude;
             this.longitude = longitude;

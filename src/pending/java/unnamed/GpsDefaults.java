@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsDefaults {
     /**
@@ -12,13 +13,13 @@ public final class GpsDefaults {
     public static final String getDefaultCompassValue() {
         String GPS_DEVICE_COMPASS_DEFAULT_VALUE = SettingsValues.GpsSettings.gpsDeviceCompassDefault;
         // Checks the settings constant before returning it.
-        Preconditions6.checkNotNullExpressionValue(GPS_DEVICE_COMPASS_DEFAULT_VALUE, "GPS_DEVICE_COMPASS_DEFAULT_VALUE");
+        Intrinsics.checkNotNullExpressionValue(GPS_DEVICE_COMPASS_DEFAULT_VALUE, "GPS_DEVICE_COMPASS_DEFAULT_VALUE");
         return GPS_DEVICE_COMPASS_DEFAULT_VALUE;
     }
 
     public static final String getDefaultCompassTrueNorth() {
         String GPS_DEVICE_COMPASS_USE_TRUE_NORTH_DEFAULT_VALUE = SettingsValues.GpsSettings.gpsDeviceCompassUseTrueNorthDefault;
-        Preconditions6.checkNotNullExpressionValue(GPS_DEVICE_COMPASS_USE_TRUE_NORTH_DEFAULT_VALUE, "GPS_DEVICE_COMPASS_USE_TRUE_NORTH_DEFAULT_VALUE");
+        Intrinsics.checkNotNullExpressionValue(GPS_DEVICE_COMPASS_USE_TRUE_NORTH_DEFAULT_VALUE, "GPS_DEVICE_COMPASS_USE_TRUE_NORTH_DEFAULT_VALUE");
         return GPS_DEVICE_COMPASS_USE_TRUE_NORTH_DEFAULT_VALUE;
     }
 
@@ -30,7 +31,7 @@ public final class GpsDefaults {
         }
         // Every other device uses the configured default, checked first.
         String GPS_IGNORE_DEVIATIONS_DEFAULT_VALUE = SettingsValues.GpsSettings.gpsIgnoreDeviationsDefault;
-        Preconditions6.checkNotNullExpressionValue(GPS_IGNORE_DEVIATIONS_DEFAULT_VALUE, "GPS_IGNORE_DEVIATIONS_DEFAULT_VALUE");
+        Intrinsics.checkNotNullExpressionValue(GPS_IGNORE_DEVIATIONS_DEFAULT_VALUE, "GPS_IGNORE_DEVIATIONS_DEFAULT_VALUE");
         return GPS_IGNORE_DEVIATIONS_DEFAULT_VALUE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsEnabledTask extends AbstractNativeTask {
    public final boolean gpsDeviceTurnedOn;
@@ -17,7 +18,7 @@ public final class GpsEnabledTask extends AbstractNativeTask {
     * Static so onEnd can pass it straight to withSession as a lambda.
     */
    public static final void resetSessionTimers(AutoMapaCarAppSession session) {
-      Preconditions6.checkNotNull(session, "autoMapaCarAppSession");
+      Intrinsics.checkNotNull(session, "autoMapaCarAppSession");
       session.resetNavigationTimers();
    }
 

@@ -2,17 +2,18 @@ package unnamed;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GpsGate {
    public final TrackingConsentStore repository;
 
    public GpsGate(TrackingConsentStore allowTrackingRepository) {
-      Preconditions6.checkNotNull(allowTrackingRepository, "allowTrackingRepository");
+      Intrinsics.checkNotNull(allowTrackingRepository, "allowTrackingRepository");
       this.repository = allowTrackingRepository;
    }
 
    public final void runWhenGpsEnabled(Hru<fmx> actionWhenGpsIsTurnedOn) {
-      Preconditions6.checkNotNull(actionWhenGpsIsTurnedOn, "actionWhenGpsIsTurnedOn");
+      Intrinsics.checkNotNull(actionWhenGpsIsTurnedOn, "actionWhenGpsIsTurnedOn");
       // Stores tracking as allowed before anything else, so asking for the GPS action always
       // records consent, even when GPS ends up off.
       TrackingConsentStore.setAllowed$default(this.repository, true, false, 2, null);

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.GeoPoint;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsPositionHolder {
     public final PublishSubject2<GeoPoint> gpsPositionSubject;
@@ -10,10 +13,10 @@ public final class GpsPositionHolder {
      */
     public GpsPositionHolder() {
         PublishSubject2<GeoPoint> publishSubject2Hye = PublishSubject2.create();
-        Preconditions6.checkNotNull(publishSubject2Hye, "create(...)");
+        Intrinsics.checkNotNull(publishSubject2Hye, "create(...)");
         this.gpsPositionSubject = publishSubject2Hye;
         GeoPoint geoPointNullObject = GeoPoint.nullObject();
-        Preconditions6.checkNotNull(geoPointNullObject, "nullObject(...)");
+        Intrinsics.checkNotNull(geoPointNullObject, "nullObject(...)");
         setGpsPosition(geoPointNullObject);
     }
 
@@ -22,9 +25,9 @@ public final class GpsPositionHolder {
     }
 
     public final void setGpsPosition(GeoPoint gpsPosition) {
-        Preconditions6.checkNotNullParameter(gpsPosition, "gpsPosition");
+        Intrinsics.checkNotNullParameter(gpsPosition, "gpsPosition");
         // A position equal to the current value is not emitted again.
-        if (Preconditions6.areEqual(this.gpsPositionSubject.getValue(), gpsPosition)) {
+        if (Intrinsics.areEqual(this.gpsPositionSubject.getValue(), gpsPosition)) {
             return;
         }
         this.gpsPositionSubject.onNext(gpsPosition);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs provider events only for gps-prefixed providers, and only when the sampling flag came out
@@ -14,7 +16,7 @@ public final class GpsProviderFilter {
     public final GpsLogger logger;
 
     public GpsProviderFilter(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.logger = new GpsLogger(context);
     }
 

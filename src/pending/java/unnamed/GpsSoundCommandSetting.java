@@ -7,7 +7,7 @@ import pl.galnovex.automapa.R;
  */
 public class GpsSoundCommandSetting extends BaseSettingItem<SettingModel> {
 
-    public GpsSoundCommandSetting(ResourceProvider resourceProvider, BluetoothController bluetoothController, SettingModel model, AppSchedulers schedulers) {
+    public GpsSoundCommandSetting(ResourceProvider resourceProvider, NavigationActions bluetoothController, SettingModel model, ProviderRegistry schedulers) {
         super(resourceProvider,
                 R.string.settings_sound_active_command_gps_on_off,
                 R.string.settings_sound_active_command_gps_on_off_subtitle,

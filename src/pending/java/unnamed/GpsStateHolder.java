@@ -1,8 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.Satellites;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsStateHolder {
     public final PublishSubject2<GpsState> gpsStateSubject;
@@ -12,37 +15,37 @@ public final class GpsStateHolder {
         // Seeded with an all-false GpsState with zero satellites, and with false for
         // location-enabled.
         PublishSubject2<GpsState> gpsSubject = PublishSubject2.createDefault(new GpsState(false, false, false, false, new Satellites(0, 0, 0, 0, "")));
-        Preconditions6.checkNotNullExpressionValue(gpsSubject, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(gpsSubject, "createDefault(...)");
         this.gpsStateSubject = gpsSubject;
         PublishSubject2<Boolean> enabledSubject = PublishSubject2.createDefault(false);
-        Preconditions6.checkNotNullExpressionValue(enabledSubject, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(enabledSubject, "createDefault(...)");
         this.locationEnabledSubject = enabledSubject;
     }
 
     public final Observable<Boolean> observeLocationEnabled() {
         // Callers get hide() of the subject, not the subject itself.
         Observable<Boolean> hidden = this.locationEnabledSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(hidden, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hidden, "hide(...)");
         return hidden;
     }
 
     public final Observable<GpsState> observeGpsState() {
         Observable<GpsState> hidden = this.gpsStateSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(hidden, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hidden, "hide(...)");
         return hidden;
     }
 
     public final void updateGpsState(GpsState gpsState) {
-        Preconditions6.checkNotNullParameter(gpsState, "gpsState");
+        Intrinsics.checkNotNullParameter(gpsState, "gpsState");
         // Emits only when the new state differs from the current value, so repeated equal states
         // are not re-sent.
-        if (!Preconditions6.areEqual(gpsState, this.gpsStateSubject.getValue())) {
+        if (!Intrinsics.areEqual(gpsState, this.gpsStateSubject.getValue())) {
             this.gpsStateSubject.onNext(gpsState);
         }
         // Enabled requires both GPS on and fine-location permission. It is re-evaluated on every
         // update, so a permission change shows up even when the GPS state itself is unchanged.
         boolean z = gpsState.isGpsEnabled && PermissionManager.getInstance().hasFineLocationPermission(AppBase.getAppCtx());
-        if (!Preconditions6.areEqual(Boolean.valueOf(z), this.locationEnabledSubject.getValue())) {
+        if (!Intrinsics.areEqual(Boolean.valueOf(z), this.locationEnabledSubject.getValue())) {
             this.locationEnabledSubject.onNext(Boolean.valueOf(z));
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Returns the factory's GPS state holder after passing it through Providers.checkProvided.
+ * Returns the factory's GPS state holder after passing it through Preconditions.checkNotNullFromProvides.
  */
 public final class GpsStateHolderProvider implements ObjectProvider<GpsStateHolder> {
     public static GpsStateHolder provide() {
-        return Providers.checkProvided(FeatureFactory.createGpsStateHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createGpsStateHolder());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsTopicsManager {
 
@@ -11,7 +12,7 @@ public final class GpsTopicsManager {
     static {
         // Class.toString adds a "class " prefix to the fully qualified name.
         String name = GpsTopicsManager.class.toString();
-        Preconditions6.checkNotNullExpressionValue(name, "GpsTopicsManager::class.java.toString()");
+        Intrinsics.checkNotNullExpressionValue(name, "GpsTopicsManager::class.java.toString()");
         CLASS_NAME = name;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GpsTracesSettingFactory implements ObjectProvider<GpsTracesSetting> {
     public static GpsTracesSetting create() {
-        // Asks FeatureFactory on every call and wraps the result with Providers.of.
-        return Providers.of(FeatureFactory.createGpsTracesSetting());
+        // Asks FeatureFactory on every call and wraps the result with Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createGpsTracesSetting());
     }
 }

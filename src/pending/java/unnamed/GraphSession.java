@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphSession {
 
@@ -19,9 +21,9 @@ public final class GraphSession {
     public boolean pending;
 
     public GraphSession(SessionLock sessionLock, ConfigStore graphProcessor, CoroutineScope graphScope) {
-        Preconditions6.checkNotNull(sessionLock, "sessionLock");
-        Preconditions6.checkNotNull(graphProcessor, "graphProcessor");
-        Preconditions6.checkNotNull(graphScope, "graphScope");
+        Intrinsics.checkNotNull(sessionLock, "sessionLock");
+        Intrinsics.checkNotNull(graphProcessor, "graphProcessor");
+        Intrinsics.checkNotNull(graphScope, "graphScope");
         this.sessionLock = sessionLock;
         this.graphProcessor = graphProcessor;
         this.graphScope = graphScope;

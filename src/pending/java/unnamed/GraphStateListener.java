@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface GraphStateListener {
     /**
      * Every callback defaults to a no-op; the error callback still rejects null.
@@ -17,6 +19,6 @@ public interface GraphStateListener {
     }
 
     default void onGraphStateError(CameraEvents.Update graphStateError) {
-        Preconditions6.checkNotNull(graphStateError, "graphStateError");
+        Intrinsics.checkNotNull(graphStateError, "graphStateError");
     }
 }

@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.Inflater;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GzipSource implements Source2 {
 
@@ -18,7 +19,7 @@ public final class GzipSource implements Source2 {
 	public final BufferedSource2 source;
 
 	public GzipSource(Source2 source) {
-		Preconditions6.checkParameterNotNull(source, "source");
+		Intrinsics.checkNotNullParameter(source, "source");
 		this.source = new BufferedSource2(source);
 		// Raw deflate with no zlib wrapper, since the gzip header and footer are parsed here.
 		this.inflater = new Inflater(true);
@@ -28,7 +29,7 @@ public final class GzipSource implements Source2 {
 
 	@Override
 	public long read(Buffer2 sink, long byteCount) throws IOException {
-		Preconditions6.checkParameterNotNull(sink, "sink");
+		Intrinsics.checkNotNullParameter(sink, "sink");
 
 
 		if (byteCount < 0L) {
@@ -77,7 +78,7 @@ public final class GzipSource implements Source2 {
 	 */
 	public final void updateCrc(Buffer2 buffer, long offset, long byteCount) {
 		Key segment = buffer.head;
-		Preconditions6.checkNotNull(segment);
+		Intrinsics.checkNotNull(segment);
 
 		// skip the segments that lie before the offset
 		while (true) {
@@ -90,7 +91,7 @@ public final class GzipSource implements Source2 {
 
 			offset -= (segmentLimit - segmentPos);
 			segment = segment.next;
-			Preconditions6.checkNotNull(segment);
+			Intrinsics.checkNotNull(segment);
 		}
 
 		for (; byteCount > 0L; offset = 0L) {
@@ -99,7 +100,7 @@ public final class GzipSource implements Source2 {
 			crc.update(segment.data, pos, len);
 			byteCount -= len;
 			segment = segment.next;
-			Preconditions6.checkNotNull(segment);
+			Intrinsics.checkNotNull(segment);
 		}
 	}
 

@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs coroutine work by posting runnables to an Android Handler. The immediate variant skips
@@ -51,7 +55,7 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase implements 
   public boolean isDispatchNeeded(CoroutineContext coroutineContext) {
     // A non-immediate dispatcher always dispatches. An immediate one dispatches only when the
     // current thread's looper differs from the handler's.
-    return !this.immediate || (Preconditions6.areEqual((Object) Looper.myLooper(), (Object) this.handler.getLooper()) ^ true);
+    return !this.immediate || (Intrinsics.areEqual((Object) Looper.myLooper(), (Object) this.handler.getLooper()) ^ true);
   }
 
   @Override

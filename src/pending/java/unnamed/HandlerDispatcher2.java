@@ -6,6 +6,7 @@ import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.common.util.Assertions;
 
 /**
  * {@link HandlerWrapper} backed by an Android {@link Handler}.
@@ -71,7 +72,7 @@ public final class HandlerDispatcher2 implements HandlerWrapper {
     @Override
     public void removeMessages(int what) {
         // Zero is rejected as a message code here and in hasMessagesWhat.
-        Preconditions.checkArgument(what != 0);
+        Assertions.checkArgument(what != 0);
         handler.removeMessages(what);
     }
 
@@ -106,7 +107,7 @@ public final class HandlerDispatcher2 implements HandlerWrapper {
 
     @Override
     public boolean hasMessagesWhat(int what) {
-        Preconditions.checkArgument(what != 0);
+        Assertions.checkArgument(what != 0);
         return handler.hasMessages(what);
     }
 
@@ -153,7 +154,7 @@ public final class HandlerDispatcher2 implements HandlerWrapper {
 
         @Override
         public void run() {
-            Preconditions.requireNonNull(message).sendToTarget();
+            Assertions.checkNotNull(message).sendToTarget();
             // After sending, the task goes back to the pool and may be handed to another caller,
             // so it must not be reused.
             recycle();
@@ -170,7 +171,7 @@ public final class HandlerDispatcher2 implements HandlerWrapper {
         }
 
         public boolean sendAtFrontOfQueue(Handler h) {
-            boolean result = h.sendMessageAtFrontOfQueue(Preconditions.requireNonNull(message));
+            boolean result = h.sendMessageAtFrontOfQueue(Assertions.checkNotNull(message));
             // Recycled whatever the send result, so a false return still ends this task's use.
             recycle();
             return result;

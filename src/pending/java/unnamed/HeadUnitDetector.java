@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadUnitDetector {
     public static final HeadUnitDetector INSTANCE;
@@ -26,6 +27,6 @@ public final class HeadUnitDetector {
      * Throws if context is null.
      */
     public final void init(Context context) {
-        Preconditions6.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
     }
 }

@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Names and values share one array in pairs, so size() is half its length. names() and
@@ -20,7 +22,7 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
     public static final Companion Companion = new Companion(null);
 
     public Headers(String[] namesAndValues) {
-        Preconditions.checkNotNullParameter(namesAndValues, "namesAndValues");
+        Intrinsics.checkNotNullParameter(namesAndValues, "namesAndValues");
         // The array is kept as passed, not copied, so changing it afterwards changes these
         // headers.
         this.namesAndValues = namesAndValues;
@@ -35,7 +37,7 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
     }
 
     public final String get(String name) {
-        Preconditions.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return HeadersKt.findLastValue(this.namesAndValues, name);
     }
 
@@ -85,12 +87,12 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
             treeSet.add(name(i));
         }
         Set<String> unmodifiableSet = Collections.unmodifiableSet(treeSet);
-        Preconditions.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(...)");
         return unmodifiableSet;
     }
 
     public final List<String> values(String name) {
-        Preconditions.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return HeadersKt.getValues(this, name);
     }
 
@@ -103,9 +105,9 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
             // Locale.US keeps lowercasing independent of the device locale, e.g. the Turkish
             // dotless i.
             Locale locale = Locale.US;
-            Preconditions.checkNotNullExpressionValue(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = name.toLowerCase(locale);
-            Preconditions.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             Object obj = treeMap.get(lowerCase);
             if (obj == null) {
                 obj = new ArrayList(2);
@@ -131,14 +133,14 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
         }
 
         public final Builder addUnchecked(String name, String value) {
-            Preconditions.checkNotNullParameter(name, "name");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             return HeadersKt.addUnchecked(this, name, value);
         }
 
         public final Builder add(String name, String value) {
-            Preconditions.checkNotNullParameter(name, "name");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             return HeadersKt.add(this, name, value);
         }
 
@@ -146,8 +148,8 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
          * Only the name is validated; the value is added unchecked.
          */
         public final Builder addNameChecked(String name, String value) {
-            Preconditions.checkNotNullParameter(name, "name");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             HeadersKt.checkName(name);
             addUnchecked(name, value);
             return this;
@@ -155,14 +157,14 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
 
         // Splits at the first colon after position 0; a leading colon belongs to the value.
         public final Builder addLine(String line) {
-            Preconditions.checkNotNullParameter(line, "line");
+            Intrinsics.checkNotNullParameter(line, "line");
             int index = StringSearch.indexOf(line, ':', 1, false, 4, null);
             if (index != -1) {
                 // E.g. "a:b:c" gives name "a" and value "b:c".
                 String name = line.substring(0, index);
-                Preconditions.checkNotNullExpressionValue(name, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                 String value = line.substring(index + 1);
-                Preconditions.checkNotNullExpressionValue(value, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                 addUnchecked(name, value);
                 return this;
             }
@@ -170,7 +172,7 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
             // gives an empty name and value "authority".
             if (line.charAt(0) == ':') {
                 String value = line.substring(1);
-                Preconditions.checkNotNullExpressionValue(value, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                 addUnchecked("", value);
                 return this;
             }
@@ -180,18 +182,18 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
         }
 
         public final Builder addAll(Headers headers) {
-            Preconditions.checkNotNullParameter(headers, "headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             return HeadersKt.addAll(this, headers);
         }
 
         public final Builder set(String name, String value) {
-            Preconditions.checkNotNullParameter(name, "name");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             return HeadersKt.set(this, name, value);
         }
 
         public final Builder removeAll(String name) {
-            Preconditions.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return HeadersKt.removeAll(this, name);
         }
 
@@ -204,18 +206,18 @@ public final class Headers implements Iterable<ValuePair<? extends String, ? ext
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Headers of(String... namesAndValues) {
-            Preconditions.checkNotNullParameter(namesAndValues, "namesAndValues");
+            Intrinsics.checkNotNullParameter(namesAndValues, "namesAndValues");
             // Copies the varargs array, so the caller's array is not shared through this path.
             return HeadersKt.headersOf(Arrays.copyOf(namesAndValues, namesAndValues.length));
         }
 
         public final Headers of(Map<String, String> map) {
-            Preconditions.checkNotNullParameter(map, "<this>");
+            Intrinsics.checkNotNullParameter(map, "<this>");
             return HeadersKt.toHeaders(map);
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HideDetourUseCase {
 
   public final ItemPresenter repository;
 
   public HideDetourUseCase(ItemPresenter detourRepository) {
-    Preconditions6.checkNotNull(detourRepository, "detourRepository");
+    Intrinsics.checkNotNull(detourRepository, "detourRepository");
     this.repository = detourRepository;
   }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class HighwaySpeedResourceConverter implements ProviderFactory<HighwaySpeedProvider> {
     /**
-     * Builds the highway speed provider from the setting and passes it through Providers.wrap.
+     * Builds the highway speed provider from the setting and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static HighwaySpeedProvider convert(final HighwaySpeedSetting hwsEnabledSetting) {
-        return Providers.wrap(ComponentFactory5.providerOfHighwaySpeedSetting(hwsEnabledSetting));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfHighwaySpeedSetting(hwsEnabledSetting));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HostNames {
    /**
     * The first branch needs a colon and accepts hex, colons and dots; the second accepts only
@@ -11,7 +13,7 @@ public final class HostNames {
     * Returns the canonical host, or null when it cannot be parsed or is rejected.
     */
    public static final String canonicalizeHost(String host) {
-      Preconditions6.checkNotNullParameter(host, "<this>");
+      Intrinsics.checkNotNullParameter(host, "<this>");
       byte[] result;
       // Any colon means an IPv6 literal; surrounding brackets are stripped before parsing.
       if (StringUtils2.contains(host, ":", false, 2, null)) {
@@ -56,7 +58,7 @@ public final class HostNames {
     * Parses input[pos, limit) into 16 bytes, or returns null on any malformed input.
     */
    public static final byte[] parseIpv6(String input, int pos, int limit) {
-      Preconditions6.checkNotNullParameter(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       byte[] address = new byte[16];
       int b = 0;
       int compress = -1;
@@ -143,7 +145,7 @@ public final class HostNames {
    // Returns true when the host is NOT a valid hostname (bad total or label length).
    public static final boolean isValidHostname(String host) {
       // A total length of 1 to 253 is required, and each label must be 1 to 63 characters.
-      Preconditions6.checkNotNullParameter(host, "<this>");
+      Intrinsics.checkNotNullParameter(host, "<this>");
       int length = host.length();
       if (1 <= length && length < 254) {
          int start = 0;
@@ -176,12 +178,12 @@ public final class HostNames {
    }
 
    public static final boolean isIpAddress(String host) {
-      Preconditions6.checkNotNullParameter(host, "<this>");
+      Intrinsics.checkNotNullParameter(host, "<this>");
       return ipPattern.matches(host);
    }
 
    public static final byte[] unmapIpv4Mapped(byte[] address) {
-      Preconditions6.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(address, "address");
       // Keeps only bytes 12..15 when the address is IPv4-mapped; otherwise it returns the same
       // array.
       return isIpv4Mapped(address) ? ArrayOps.copyOfRange(address, RangeUtils.intUntil(12, 16)) : address;
@@ -210,8 +212,8 @@ public final class HostNames {
     * Writes four octets starting at addressOffset; it fails unless exactly four are read.
     */
    public static final boolean parseIpv4Into(String input, int pos, int limit, byte[] address, int addressOffset) {
-      Preconditions6.checkNotNullParameter(input, "input");
-      Preconditions6.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(input, "input");
+      Intrinsics.checkNotNullParameter(address, "address");
       int b = addressOffset;
 
       while (pos < limit) {
@@ -232,7 +234,7 @@ public final class HostNames {
          int value = 0;
          for (; pos < limit; ++pos) {
             char c = input.charAt(pos);
-            if (Preconditions6.compare((int)c, 48) < 0 || Preconditions6.compare((int)c, 57) > 0) {
+            if (Intrinsics.compare((int)c, 48) < 0 || Intrinsics.compare((int)c, 57) > 0) {
                break;
             }
 
@@ -264,12 +266,12 @@ public final class HostNames {
     * Rejects control characters (31 and below), 127 and above, and the listed URL delimiters.
     */
    public static final boolean containsForbiddenChar(String host) {
-      Preconditions6.checkNotNullParameter(host, "<this>");
+      Intrinsics.checkNotNullParameter(host, "<this>");
       int length = host.length();
 
       for(int i = 0; i < length; ++i) {
          char c = host.charAt(i);
-         if (Preconditions6.compare((int)c, 31) <= 0 || Preconditions6.compare((int)c, 127) >= 0) {
+         if (Intrinsics.compare((int)c, 31) <= 0 || Intrinsics.compare((int)c, 127) >= 0) {
             return true;
          }
 
@@ -287,7 +289,7 @@ public final class HostNames {
     */
    public static final String toAsciiHost(String host) {
       try {
-         Preconditions6.checkNotNullParameter(host, "host");
+         Intrinsics.checkNotNullParameter(host, "host");
          Buffer2 source = new Buffer2().writeUtf8(host);
          Buffer2 buffer = new Buffer2();
 
@@ -307,7 +309,7 @@ public final class HostNames {
          }
 
          // Rejects results that change when normalized again.
-         if (!Preconditions6.areEqual(result, ByteStrings.normalize(result))) {
+         if (!Intrinsics.areEqual(result, ByteStrings.normalize(result))) {
             return null;
          }
 
@@ -322,7 +324,7 @@ public final class HostNames {
     * Needs exactly four bytes and prints each one unsigned, e.g. 0xff prints as 255.
     */
    public static final String ipv4ToString(byte[] address) {
-      Preconditions6.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(address, "address");
       if (address.length != 4) {
          throw new IllegalArgumentException("Failed requirement.");
       } else {
@@ -340,7 +342,7 @@ public final class HostNames {
     * the first run wins.
     */
    public static final String ipv6ToString(byte[] address) {
-      Preconditions6.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(address, "address");
       int longestRunOffset = -1;
       int longestRunLength = 0;
 

@@ -19,7 +19,7 @@ public class HttpCallInterceptor implements HttpClient3 {
         // The start time is taken before the task runs, so the recorded span covers the whole
         // network call.
         long startTimeMs = System.currentTimeMillis();
-        Logger5.logDebug("CallHttpSDKInterceptor", "RequestTask execute start");
+        DelegatingLog.logDebug("CallHttpSDKInterceptor", "RequestTask execute start");
 
         HttpTask2 task = interceptorChain.getCallback();
         HttpResponse2 netChannel = task.execute(request.getPayload());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.huawei.hms.support.feature.service.AuthService;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cancels Huawei ID authorization for the app.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class HuaweiBillingRestorerFactory implements ObjectProvider<HuaweiBillingRestorer> {
 
     public static HuaweiBillingRestorer create(
             SubscriptionPurchaseManager environmentConfig, DualStateFlags huaweiPurchaseHistoryLogger) {
         // Both arguments go to FeatureFactory unchanged and in order.
-        return Providers.of(FeatureFactory.createHuaweiBillingRestorer(environmentConfig, huaweiPurchaseHistoryLogger));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createHuaweiBillingRestorer(environmentConfig, huaweiPurchaseHistoryLogger));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.huawei.hms.support.hwid.ui.HuaweiIdAuthButton;
 
@@ -27,7 +27,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
     /**
      * Only field id 0 exists; a change marks bit 1 so the colors are applied again.
      */
-    private boolean onValueChanged(zxl<Integer> observableField, int i) {
+    private boolean onValueChanged(LiveData<Integer> observableField, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -84,7 +84,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
         if (i != 0) {
             return false;
         }
-        return onValueChanged((zxl) obj, i2);
+        return onValueChanged((LiveData) obj, i2);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
         long colorDirty = 25 & j;
         int color = 0;
         if (colorDirty != 0) {
-            zxl<Integer> inputColor = themeViewModel != null ? themeViewModel.getInputColor() : null;
+            LiveData<Integer> inputColor = themeViewModel != null ? themeViewModel.getInputColor() : null;
             // Watches the color field so its later changes arrive through onFieldChange with id 0.
             updateRegistration(0, inputColor);
             color = ViewDataBinding3.safeUnbox(inputColor != null ? inputColor.getValue() : null);

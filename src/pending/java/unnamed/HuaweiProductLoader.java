@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.ProductInfoReq;
@@ -9,6 +10,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads Huawei IAP product info, keeps every loaded ProductInfo, and turns subscription results
@@ -38,14 +43,14 @@ public final class HuaweiProductLoader {
             BillingProductList billingProductListWrapper,
             Function0<Unit> waitBeforeAction) {
         super();
-        Preconditions6.checkNotNullParameter(iapClient, "iapClient");
-        Preconditions6.checkNotNullParameter(storeProducts, "storeProducts");
-        Preconditions6.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
-        Preconditions6.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
-        Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNullParameter(subscriptionDetector, "subscriptionDetector");
-        Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-        Preconditions6.checkNotNullParameter(waitBeforeAction, "waitBeforeAction");
+        Intrinsics.checkNotNullParameter(iapClient, "iapClient");
+        Intrinsics.checkNotNullParameter(storeProducts, "storeProducts");
+        Intrinsics.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
+        Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(subscriptionDetector, "subscriptionDetector");
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(waitBeforeAction, "waitBeforeAction");
         this.iapClient = (ValueHolder4<IapClient>) iapClient;
         this.storeProducts = storeProducts;
         this.subscriptionModelRepository = subscriptionModelRepository;
@@ -75,18 +80,18 @@ public final class HuaweiProductLoader {
     public final void cacheSubscriptionDetails(ProductInfoResult result) {
         LinkedHashSet<SubscriptionModel> subscriptions = new LinkedHashSet<SubscriptionModel>();
         final List<ProductInfo> productInfoList = result.getProductInfoList();
-        Preconditions6.checkNotNullExpressionValue(productInfoList, "getProductInfoList(...)");
+        Intrinsics.checkNotNullExpressionValue(productInfoList, "getProductInfoList(...)");
         for (final ProductInfo info : productInfoList) {
             String productId = info.getProductId();
-            Preconditions6.checkNotNullExpressionValue(productId, "getProductId(...)");
+            Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
             String title = info.getProductName();
-            Preconditions6.checkNotNullExpressionValue(title, "getProductName(...)");
-            Preconditions6.sanitizeNotNull(info);
+            Intrinsics.checkNotNullExpressionValue(title, "getProductName(...)");
+            Intrinsics.checkNotNull(info);
             int trialPeriod = this.resolveTrialPeriod(info);
             int subscriptionPeriod = new PeriodParser(info.getSubPeriod()).parse();
             long priceMicros = info.getMicrosPrice();
             String currency = info.getCurrency();
-            Preconditions6.checkNotNullExpressionValue(currency, "getCurrency(...)");
+            Intrinsics.checkNotNullExpressionValue(currency, "getCurrency(...)");
             subscriptions.add(new SubscriptionModel(productId, title, trialPeriod, subscriptionPeriod, priceMicros, currency, ProductType.HUAWEI_GALLERY_SUBSCRIPTION));
         }
         this.subscriptionModelRepository.addPurchases(subscriptions);
@@ -106,7 +111,7 @@ public final class HuaweiProductLoader {
      * throws.
      */
     public final int getProductPriceType(String productId) {
-        Preconditions6.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         if (this.storeProducts.getSubscriptionProducts().contains(productId)) {
             return 2;
         } else {
@@ -143,7 +148,7 @@ public final class HuaweiProductLoader {
             }
             List<ProductInfo> loaded = this.loadedProducts;
             List<ProductInfo> productInfoList = result.getProductInfoList();
-            Preconditions6.checkNotNullExpressionValue(productInfoList, "getProductInfoList(...)");
+            Intrinsics.checkNotNullExpressionValue(productInfoList, "getProductInfoList(...)");
             loaded.addAll(productInfoList);
             // Subscription details are cached only while the primary service is not active.
             if (!this.platformServices.isPrimaryActive()) {
@@ -162,18 +167,18 @@ public final class HuaweiProductLoader {
             return trialPeriod;
         } else {
             String productId = info.getProductId();
-            Preconditions6.checkNotNullExpressionValue(productId, "getProductId(...)");
-            ExitHandler product = this.billingProductList.findProduct(productId);
+            Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
+            BillingProduct product = this.billingProductList.findProduct(productId);
             return product != null ? product.getTrialPeriod() : 0;
         }
     }
 
     // free trial period of a loaded product, 0 if the product isn't loaded
     public final int getSubscriptionPeriod(String productId) {
-        Preconditions6.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         // The first loaded entry with this id wins.
         for (ProductInfo info : this.loadedProducts) {
-            if (Preconditions6.areEqual(info.getProductId(), productId)) {
+            if (Intrinsics.areEqual(info.getProductId(), productId)) {
                 return (new PeriodParser(info.getSubFreeTrialPeriod())).parse();
             }
         }
@@ -222,9 +227,9 @@ public final class HuaweiProductLoader {
     }
 
     public final boolean containsProduct(String productId) {
-        Preconditions6.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         for (ProductInfo info : this.loadedProducts) {
-            if (Preconditions6.areEqual(info.getProductId(), productId)) {
+            if (Intrinsics.areEqual(info.getProductId(), productId)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import android.content.Intent;
 
 import com.huawei.hms.iap.IapApiException;
@@ -13,6 +14,8 @@ import com.huawei.hms.support.api.client.Status;
 import org.json.JSONException;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles HMS IAP results for one activity request code. It checks signatures, records
@@ -34,7 +37,7 @@ public final class HuaweiPurchaseHandler {
     }
 
     public HuaweiPurchaseHandler(ValueHolder4<? extends IapClient> iapClientProvider, int purchaseRequestCode) {
-        Preconditions6.checkNotNullParameter(iapClientProvider, "iapClient");
+        Intrinsics.checkNotNullParameter(iapClientProvider, "iapClient");
         this.iapClientProvider = (ValueHolder4<IapClient>) iapClientProvider;
         this.purchaseRequestCode = purchaseRequestCode;
     }
@@ -50,9 +53,9 @@ public final class HuaweiPurchaseHandler {
         try {
             SignatureVerifier signVerifier = new SignatureVerifier();
             String inAppPurchaseData = result.getInAppPurchaseData();
-            Preconditions6.checkNotNullExpressionValue(inAppPurchaseData, "getInAppPurchaseData(...)");
+            Intrinsics.checkNotNullExpressionValue(inAppPurchaseData, "getInAppPurchaseData(...)");
             String inAppDataSignature = result.getInAppDataSignature();
-            Preconditions6.checkNotNullExpressionValue(inAppDataSignature, "getInAppDataSignature(...)");
+            Intrinsics.checkNotNullExpressionValue(inAppDataSignature, "getInAppDataSignature(...)");
             // When the signature check fails, nothing is recorded or consumed; only a log line is
             // written.
             boolean verify = signVerifier.verify(inAppPurchaseData, inAppDataSignature);
@@ -62,10 +65,10 @@ public final class HuaweiPurchaseHandler {
                 // data and signature, and is never consumed.
                 if (purchaseData.getKind() == 2) {
                     AppBase.getAppComponent().getSubscriptionHandler();
-                    AppBase.getAppComponent().getSubscriptionHandler().recordSubscription(purchaseData.getProductId(), purchaseData.getPurchaseToken(), purchaseData.getPurchaseTime(), result.getInAppPurchaseData(), result.getInAppDataSignature(), ExitHandler.StoreType.HuaweiSubscription);
+                    AppBase.getAppComponent().getSubscriptionHandler().recordSubscription(purchaseData.getProductId(), purchaseData.getPurchaseToken(), purchaseData.getPurchaseTime(), result.getInAppPurchaseData(), result.getInAppDataSignature(), BillingProduct.StoreType.HuaweiSubscription);
                 } else {
                     String inAppPurchaseData2 = result.getInAppPurchaseData();
-                    Preconditions6.checkNotNullExpressionValue(inAppPurchaseData2, "getInAppPurchaseData(...)");
+                    Intrinsics.checkNotNullExpressionValue(inAppPurchaseData2, "getInAppPurchaseData(...)");
                     consumePurchase(inAppPurchaseData2);
                 }
             } else {
@@ -132,7 +135,7 @@ public final class HuaweiPurchaseHandler {
         // handled, so both return false.
         switch (purchaseResult.getReturnCode()) {
             case 0:
-                Preconditions6.checkNotNull(purchaseResult);
+                Intrinsics.checkNotNull(purchaseResult);
                 handlePurchaseSuccess(purchaseResult);
                 return true;
             case 60000:
@@ -171,7 +174,7 @@ public final class HuaweiPurchaseHandler {
     }
 
     public static final void onConsumeFailure(HuaweiPurchaseHandler sib, Exception e) {
-        Preconditions6.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         sib.logConsumeFailure(e);
     }
 

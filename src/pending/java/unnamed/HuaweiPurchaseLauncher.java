@@ -8,6 +8,7 @@ import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.support.api.client.Status;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts an in-app purchase through the held IapClient and launches any resolution with
@@ -21,7 +22,7 @@ public final class HuaweiPurchaseLauncher {
     public HuaweiPurchaseLauncher(
             ValueHolder4<? extends IapClient> iapClient,
             int requestCode) {
-        Preconditions6.checkNotNullParameter(iapClient, "iapClient");
+        Intrinsics.checkNotNullParameter(iapClient, "iapClient");
         // Casts away the wildcard. The holder is only read through getValue.
         clientLazy = (ValueHolder4<IapClient>) iapClient;
         this.requestCode = requestCode;
@@ -30,14 +31,14 @@ public final class HuaweiPurchaseLauncher {
     }
 
     public final void launchPurchase(Activity activity, String productId, int priceType) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
-        Preconditions6.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         if (logger != null) {
             logger.info("call createPurchaseIntent");
         }
         // Fetches the client from the holder on every launch.
         ProductTask<PurchaseIntentResult> task = clientLazy.getValue().createPurchaseIntent(buildPurchaseIntentRequest(priceType, productId));
-        Preconditions6.checkNotNullExpressionValue(task, "createPurchaseIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "createPurchaseIntent(...)");
         // The result arrives asynchronously through one of these two listeners, never as a return
         // value of this method.
         task.addOnSuccessListener(

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Detects owned subscriptions through the billing API and passes the detected product key to
@@ -28,10 +30,10 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
                                      StateQuery networkWrapper, SubscriptionProlongation subscriptionProlongation,
                                      SubscriptionPurchaseManager huaweiApiBilling) {
         super(licenseManagerWrapper, eventBusActive, networkWrapper, subscriptionProlongation);
-        Preconditions6.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNull(networkWrapper, "networkWrapper");
-        Preconditions6.checkNotNull(subscriptionProlongation, "subscriptionProlongation");
-        Preconditions6.checkNotNull(huaweiApiBilling, "huaweiApiBilling");
+        Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNull(networkWrapper, "networkWrapper");
+        Intrinsics.checkNotNull(subscriptionProlongation, "subscriptionProlongation");
+        Intrinsics.checkNotNull(huaweiApiBilling, "huaweiApiBilling");
         this.huaweiApiBilling = huaweiApiBilling;
         detectionFinished = new AtomicBoolean(false);
         noSubscription = true;
@@ -115,7 +117,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
 
     @Override
     public void onPurchasedSubscriptions(Set<String> productKeys) {
-        Preconditions6.checkNotNull(productKeys, "purchasedSubscriptions");
+        Intrinsics.checkNotNull(productKeys, "purchasedSubscriptions");
         // An empty set leaves noSubscription, the product key and all period flags unchanged.
         if (productKeys.isEmpty()) {
             Logger4 log = logger;
@@ -217,7 +219,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     }
 
     public static final class Marker {
-        public Marker(ConstructorMarker constructorMarker) {
+        public Marker(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

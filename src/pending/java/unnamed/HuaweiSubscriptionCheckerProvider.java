@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class HuaweiSubscriptionCheckerProvider implements ObjectProvider<HuaweiSubscriptionChecker> {
 
 	/**
 	 * Arguments are forwarded in the same order, and the built checker is returned through
-	 * Providers.wrap.
+	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static HuaweiSubscriptionChecker create(AppSettings3 settings, DualStateFlags settings2, StateQuery stateQuery, 
 			SubscriptionProlongation subscriptionProlongation, SubscriptionPurchaseManager subscriptionPurchaseManager)
@@ -15,7 +17,7 @@ public final class HuaweiSubscriptionCheckerProvider implements ObjectProvider<H
 				stateQuery, 
 				subscriptionProlongation, 
 				subscriptionPurchaseManager);
-		return Providers.wrap(hsc);
+		return Preconditions.checkNotNullFromProvides(hsc);
 	}
 
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HwidViewModels {
 
@@ -21,8 +23,8 @@ public abstract class HwidViewModels {
      * same FlagsViewModel; the factory is used only when none exists yet.
      */
     public final FlagsViewModel obtainViewModel(ViewModelProvider.Factory factory, HWIDRequestActivity hWIDRequestActivity) {
-      Preconditions6.requireNonNull(factory, "factory");
-      Preconditions6.requireNonNull(hWIDRequestActivity, "activity");
+      Intrinsics.checkNotNullParameter(factory, "factory");
+      Intrinsics.checkNotNullParameter(hWIDRequestActivity, "activity");
       return new ViewModelProvider(hWIDRequestActivity, factory).get(FlagsViewModel.class);
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class HybridChannelProvider implements ObjectProvider<OnlineSearchPlugin> {
     /**
@@ -10,6 +11,6 @@ public final class HybridChannelProvider implements ObjectProvider<OnlineSearchP
      * instance is shared.
      */
     public static OnlineSearchPlugin provide(final AMFlutterOnlyOneFragmentActivity amFlutterOnlyOneFragmentActivity, final BinaryMessenger binaryMessenger, final AutoMapaWrapper autoMapaWrapper, final AnalyticsWrapper analyticsWrapper) {
-        return Providers.checkNotNull(ChannelRegistry.createOnlineSearchChannel(amFlutterOnlyOneFragmentActivity, binaryMessenger, autoMapaWrapper, analyticsWrapper));
+        return Preconditions.checkNotNullFromProvides(ChannelRegistry.createOnlineSearchChannel(amFlutterOnlyOneFragmentActivity, binaryMessenger, autoMapaWrapper, analyticsWrapper));
     }
 }

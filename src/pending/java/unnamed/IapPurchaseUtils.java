@@ -2,6 +2,7 @@ package unnamed;
 
 import com.huawei.hms.iap.entity.InAppPurchaseData;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IapPurchaseUtils {
   public static final long latestPurchaseTime(InAppPurchaseData inAppPurchaseData) {
@@ -13,14 +14,14 @@ public final class IapPurchaseUtils {
   }
 
   public static final boolean verifyPurchaseSignature(OwnedPurchasesResult ownedPurchasesResult, String inAppPurchaseDataAsString) {
-    Preconditions6.checkNotNull(ownedPurchasesResult, "ownedPurchasesResult");
-    Preconditions6.checkNotNull(inAppPurchaseDataAsString, "inAppPurchaseDataAsString");
+    Intrinsics.checkNotNull(ownedPurchasesResult, "ownedPurchasesResult");
+    Intrinsics.checkNotNull(inAppPurchaseDataAsString, "inAppPurchaseDataAsString");
     // The signature sits at the same index as the data string; a string not in the list gives -1,
     // which get rejects with an exception.
     int indexOf = ownedPurchasesResult.getInAppPurchaseDataList().indexOf(inAppPurchaseDataAsString);
     String signature = (String) ownedPurchasesResult.getInAppSignature().get(indexOf);
     SignatureVerifier verifier = new SignatureVerifier();
-    Preconditions6.checkNotNull(signature);
+    Intrinsics.checkNotNull(signature);
     return verifier.verify(inAppPurchaseDataAsString, signature);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Default factory: returns its argument unchanged and rejects null through the parameter check.
  */
@@ -8,7 +11,7 @@ public final class IdentityFunction extends Lambda<ActivityHandler> implements F
 
   @Override
   public final ActivityHandler invoke(ActivityHandler it) {
-    Preconditions2.checkNotNullParameter(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it;
   }
 

@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shares one database among callers with a reference count, and closes it once no caller holds it
@@ -31,7 +34,7 @@ public final class IdleDatabaseCloser {
     public int refCount;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,8 +48,8 @@ public final class IdleDatabaseCloser {
      * starts at construction.
      */
     public IdleDatabaseCloser(long autoCloseTime, TimeUnit autoCloseTimeUnit, Executor autoCloseExecutor) {
-        Preconditions6.checkNotNullParameter(autoCloseTimeUnit, "autoCloseTimeUnit");
-        Preconditions6.checkNotNullParameter(autoCloseExecutor, "autoCloseExecutor");
+        Intrinsics.checkNotNullParameter(autoCloseTimeUnit, "autoCloseTimeUnit");
+        Intrinsics.checkNotNullParameter(autoCloseExecutor, "autoCloseExecutor");
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.lock = new Object();
         this.autoCloseTimeMillis = autoCloseTimeUnit.toMillis(autoCloseTime);
@@ -59,14 +62,14 @@ public final class IdleDatabaseCloser {
     }
 
     public static final void scheduleCloseTask(IdleDatabaseCloser closer) {
-        Preconditions6.checkNotNullParameter(closer, "this$0");
+        Intrinsics.checkNotNullParameter(closer, "this$0");
         closer.autoCloseExecutor.execute(closer.closeTask);
     }
 
     // Runs on the executor: closes the database once it is unused and the timeout has passed
     public static final void closeIfIdle(IdleDatabaseCloser closer) {
         try {
-            Preconditions6.checkNotNullParameter(closer, "this$0");
+            Intrinsics.checkNotNullParameter(closer, "this$0");
             synchronized (closer.lock) {
                 // Closes only if the timeout has elapsed since the last-used time and no reference
                 // is held. Otherwise it returns without rescheduling.
@@ -103,7 +106,7 @@ public final class IdleDatabaseCloser {
     }
 
     public final void configureDelegate(SupportOpenHelper delegateOpenHelper) {
-        Preconditions6.checkNotNullParameter(delegateOpenHelper, "delegateOpenHelper");
+        Intrinsics.checkNotNullParameter(delegateOpenHelper, "delegateOpenHelper");
         setOpenHelperDelegate(delegateOpenHelper);
     }
 
@@ -172,7 +175,7 @@ public final class IdleDatabaseCloser {
      * block throws.
      */
     public final <V> V useDatabase(Transformer4<? super SupportDatabase, ? extends V> block) {
-        Preconditions6.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         try {
             return block.invoke(acquireDatabase());
         } finally {
@@ -181,7 +184,7 @@ public final class IdleDatabaseCloser {
     }
 
     public final void setOpenHelperDelegate(SupportOpenHelper supportOpenHelper) {
-        Preconditions6.checkNotNullParameter(supportOpenHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(supportOpenHelper, "<set-?>");
         this.openHelperDelegate = supportOpenHelper;
     }
 
@@ -190,7 +193,7 @@ public final class IdleDatabaseCloser {
     }
 
     public final void setOnAutoCloseCallback(Runnable onAutoClose) {
-        Preconditions6.checkNotNullParameter(onAutoClose, "onAutoClose");
+        Intrinsics.checkNotNullParameter(onAutoClose, "onAutoClose");
         this.onAutoCloseCallback = onAutoClose;
     }
 
@@ -199,7 +202,7 @@ public final class IdleDatabaseCloser {
         if (supportOpenHelper != null) {
             return supportOpenHelper;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("delegateOpenHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("delegateOpenHelper");
         // Never reached; the call above always throws.
         return null;
     }

@@ -6,16 +6,16 @@ package unnamed;
 final public class IdleModel implements StateListener {
     @Override
     final public void onStart() {
-        Logger5.logInfo("IdleModel", "current model is idle,do nothing");
+        DelegatingLog.logInfo("IdleModel", "current model is idle,do nothing");
     }
 
     @Override
     final public void onProgress(long progress) {
-        Logger5.logInfo("IdleModel", "current model is idle,do nothing");
+        DelegatingLog.logInfo("IdleModel", "current model is idle,do nothing");
     }
 
     @Override
     final public void onStop() {
-        Logger5.logInfo("IdleModel", "current model is idle,do nothing");
+        DelegatingLog.logInfo("IdleModel", "current model is idle,do nothing");
     }
 }

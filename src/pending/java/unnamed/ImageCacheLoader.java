@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCacheLoader {
     public static final String tag = ImageCacheLoader.class.getSimpleName();
@@ -18,7 +19,7 @@ public final class ImageCacheLoader {
 
         public ConnectionInputStream(InputStream in, HttpURLConnection connection) {
             super(in, 8192);
-            Preconditions6.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             this.connection = connection;
         }
 
@@ -30,7 +31,7 @@ public final class ImageCacheLoader {
     }
 
     public static final InputStream openResponseStream(HttpURLConnection connection) throws IOException {
-        Preconditions6.checkNotNull(connection, "connection");
+        Intrinsics.checkNotNull(connection, "connection");
         if (connection.getResponseCode() == 200) {
             InputStream stream;
             Uri uri = Uri.parse(connection.getURL().toString());
@@ -39,7 +40,7 @@ public final class ImageCacheLoader {
                 if (INSTANCE.isCacheableUri(uri)) {
                     ImageDiskCache cache = getImageCache();
                     String uri2 = uri.toString();
-                    Preconditions6.checkNotNullExpressionValue(uri2, "uri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
                     stream = cache.cacheStream(uri2, new ConnectionInputStream(inputStream, connection));
                 } else {
                     stream = inputStream;
@@ -57,13 +58,13 @@ public final class ImageCacheLoader {
             try {
                 ImageDiskCache cache = getImageCache();
                 String uri2 = uri.toString();
-                Preconditions6.checkNotNullExpressionValue(uri2, "uri.toString()");
+                Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
                 return ImageDiskCache.getCachedStream(cache, uri2, null, 2, null);
             } catch (IOException e) {
                 AppLogger.Companion logger = AppLogger.Companion;
                 LogCategory category = LogCategory.CACHE;
                 String str = tag;
-                Preconditions6.checkNotNullExpressionValue(str, "TAG");
+                Intrinsics.checkNotNullExpressionValue(str, "TAG");
                 logger.log(category, 5, str, e.toString());
                 return null;
             }
@@ -75,13 +76,13 @@ public final class ImageCacheLoader {
         if (imageCache == null) {
             Object companion = ImageDiskCache.Companion;
             String tag2 = tag;
-            Preconditions6.checkNotNullExpressionValue(tag2, "TAG");
+            Intrinsics.checkNotNullExpressionValue(tag2, "TAG");
             ImageDiskCache.Options options = new ImageDiskCache.Options();
             imageCache = new ImageDiskCache(tag2, options);
         }
         ImageDiskCache cache = imageCache;
         if (cache == null) {
-            Preconditions6.throwUninitializedPropertyAccess("imageCache");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCache");
             return null;
         }
         return cache;
@@ -89,6 +90,6 @@ public final class ImageCacheLoader {
 
     public final boolean isCacheableUri(Uri uri) {
         String host;
-        return (uri == null || (host = uri.getHost()) == null || (!Preconditions6.areEqual(host, "") && !StringChecks.endsWith(host, "", false, 2, null) && (!StringChecks.startsWith(host, "", false, 2, null) || !StringChecks.endsWith(host, "", false, 2, null)))) ? false : true;
+        return (uri == null || (host = uri.getHost()) == null || (!Intrinsics.areEqual(host, "") && !StringChecks.endsWith(host, "", false, 2, null) && (!StringChecks.startsWith(host, "", false, 2, null) || !StringChecks.endsWith(host, "", false, 2, null)))) ? false : true;
     }
 }

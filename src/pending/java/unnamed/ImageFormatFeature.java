@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Feature describing the output format of an image capture.
  */
@@ -55,7 +57,7 @@ public final class ImageFormatFeature extends FormatFeatureBase {
         /**
          * The marker is ignored; this just delegates to the no-argument constructor.
          */
-        public Tag(ConstructorMarker marker) {
+        public Tag(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of loading one request. The request must not be null, but the constructor accepts null
@@ -13,7 +14,7 @@ public final class ImageLoadResult {
     public final Bitmap bitmap;
 
     public ImageLoadResult(ImageRequest request, Exception exception, boolean fromCache, Bitmap bitmap) {
-        Preconditions6.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.request = request;
         this.exception = exception;
         this.fromCache = fromCache;

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewExtKt {
     /**
      * A single-state tint list, so the same color applies in every view state.
      */
     public static final void setTint(ImageView imageView, int i) {
-        Preconditions6.checkNotNull(imageView, "<this>");
+        Intrinsics.checkNotNull(imageView, "<this>");
         ImageViews.setImageTintList(imageView, ColorStateList.valueOf(i));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one WorkSpecId per GenerationalId. The linked map keeps insertion order, which remove
@@ -13,7 +14,7 @@ public final class InMemoryWorkStore implements Dispatcher3 {
 
     @Override
     public WorkSpecId send(GenerationalId id) {
-        Preconditions2.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Map<GenerationalId, WorkSpecId> map = this.workSpecs;
         WorkSpecId existing = map.get(id);
         if (existing == null) {
@@ -27,26 +28,26 @@ public final class InMemoryWorkStore implements Dispatcher3 {
 
     @Override
     public boolean canHandle(GenerationalId id) {
-        Preconditions2.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return this.workSpecs.containsKey(id);
     }
 
     @Override
     public WorkSpecId execute(GenerationalId id) {
-        Preconditions2.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Removes and returns the entry, or null when the id is absent.
         return this.workSpecs.remove(id);
     }
 
     @Override
     public List<WorkSpecId> remove(String workSpecId) {
-        Preconditions2.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // Matches are collected first and removed afterwards. Removing from the map while
         // iterating its entry set would throw ConcurrentModificationException.
         Map<GenerationalId, WorkSpecId> matching = new LinkedHashMap<>();
 
         for (Map.Entry<GenerationalId, WorkSpecId> entry : this.workSpecs.entrySet()) {
-            if (Preconditions2.areEqual(entry.getKey().getWorkSpecId(), workSpecId)) {
+            if (Intrinsics.areEqual(entry.getKey().getWorkSpecId(), workSpecId)) {
                 matching.put(entry.getKey(), entry.getValue());
             }
         }

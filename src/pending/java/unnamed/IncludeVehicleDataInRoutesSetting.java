@@ -11,12 +11,12 @@ public class IncludeVehicleDataInRoutesSetting extends BooleanPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         return this.resources.getString(R.string.settings_vehicle_data_include_in_routes_key);
     }
 
     @Override
-    public void addItem(NamedItem itemViewModel) {
+    public void addItem(NamedItem2 itemViewModel) {
         super.addItem(itemViewModel);
         // Only BaseEntry items trigger the background setting task and the route-change start
         // callback. Other items are just added.
@@ -27,7 +27,7 @@ public class IncludeVehicleDataInRoutesSetting extends BooleanPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return this.resources.getString(R.string.settings_vehicle_data_include_in_routes_default_value);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class IncludeVehicleDataInRoutesSettingFactory implements ObjectProvider<IncludeVehicleDataInRoutesSetting> {
    /**
-    * Builds the setting through ComponentFactory5 and passes it through Providers.wrap.
+    * Builds the setting through ComponentFactory5 and passes it through Preconditions.checkNotNullFromProvides.
     */
    public static IncludeVehicleDataInRoutesSetting create(PreferenceStore4 preferenceStore, ResourceAccessor resources, NavigationCallback callback) {
-      return Providers.wrap(ComponentFactory5.createIncludeVehicleDataInRoutesSetting(preferenceStore, resources, callback));
+      return Preconditions.checkNotNullFromProvides(ComponentFactory5.createIncludeVehicleDataInRoutesSetting(preferenceStore, resources, callback));
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Indices below 64 live in bits; words[i] holds indices 64*(i+1) upward.
  */
@@ -11,8 +14,8 @@ public final class IndexedBitSet {
     public final BiCallback<TypeDescriptor, Integer, Boolean> readIfAbsent;
 
     public IndexedBitSet(TypeDescriptor descriptor, BiCallback<? super TypeDescriptor, ? super Integer, Boolean> readIfAbsent) {
-        Preconditions6.checkParameterNotNull(descriptor, "descriptor");
-        Preconditions6.checkParameterNotNull(readIfAbsent, "readIfAbsent");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(readIfAbsent, "readIfAbsent");
         this.descriptor = descriptor;
         this.readIfAbsent = (BiCallback<TypeDescriptor, Integer, Boolean>) readIfAbsent;
         int count = this.descriptor.getCount();
@@ -107,7 +110,7 @@ public final class IndexedBitSet {
     }
 
     public static final class EmptyMarker {
-        public EmptyMarker(ConstructorMarker marker) {
+        public EmptyMarker(DefaultConstructorMarker marker) {
             this();
         }
 

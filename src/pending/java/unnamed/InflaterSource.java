@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A source that uses {@link Inflater} to uncompress data read from another source.
@@ -17,8 +18,8 @@ public final class InflaterSource implements Source2 {
     public boolean closed;
 
     public InflaterSource(BufferedSource source, Inflater inflater) {
-        Preconditions6.checkNotNull(source, "source");
-        Preconditions6.checkNotNull(inflater, "inflater");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(inflater, "inflater");
         this.source = source;
         this.inflater = inflater;
     }
@@ -32,7 +33,7 @@ public final class InflaterSource implements Source2 {
      * when a preset dictionary is needed. If the source runs dry first, the input was truncated.
      */
     @Override public long read(Buffer2 sink, long byteCount) throws IOException {
-        Preconditions6.checkNotNull(sink, "sink");
+        Intrinsics.checkNotNull(sink, "sink");
 
         do {
             long bytesInflated = readOrInflate(sink, byteCount);
@@ -46,7 +47,7 @@ public final class InflaterSource implements Source2 {
      * Returns the number of bytes inflated into {@code sink}, or 0 if nothing was inflated.
      */
     public final long readOrInflate(Buffer2 sink, long byteCount) throws IOException {
-        Preconditions6.checkNotNull(sink, "sink");
+        Intrinsics.checkNotNull(sink, "sink");
         if (!(byteCount >= 0)) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
         if (closed) throw new IllegalStateException("closed");
 
@@ -93,7 +94,7 @@ public final class InflaterSource implements Source2 {
 
         // Assign buffer bytes to the inflater.
         Key head = source.buffer().head;
-        Preconditions6.requireNotNull(head);
+        Intrinsics.checkNotNull(head);
         inputBytesRemaining = head.limit - head.pos;
         inflater.setInput(head.data, head.pos, inputBytesRemaining);
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InlineClasses {
 
@@ -12,7 +13,7 @@ public final class InlineClasses {
     public static final boolean isUnsignedInline(TypeDescriptor descriptor) {
 
         // True only for an inline descriptor equal to the UInt descriptor.
-        return descriptor.isInline() && Preconditions6.areEqual(descriptor, UnsignedTypes.getUIntType());
+        return descriptor.isInline() && Intrinsics.areEqual(descriptor, UnsignedTypes.getUIntType());
     }
 
     public static final boolean isInlineInSet(TypeDescriptor descriptor) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InlineDescriptor extends DescriptorBase {
     public final boolean inlineFlag;
@@ -8,8 +9,8 @@ public final class InlineDescriptor extends DescriptorBase {
     public InlineDescriptor(String name, GenericSerializer<?> generatedSerializer) {
         // Passes 1 to the base constructor. isInline always returns true for this class.
         super(name, generatedSerializer, 1);
-        Preconditions6.checkNotNullParameter(name, "name");
-        Preconditions6.checkNotNullParameter(generatedSerializer, "generatedSerializer");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(generatedSerializer, "generatedSerializer");
         this.inlineFlag = true;
     }
 
@@ -21,7 +22,7 @@ public final class InlineDescriptor extends DescriptorBase {
         if (!(obj instanceof InlineDescriptor)) {
             return false;
         }
-        if (!Preconditions6.areEqual(getName(), ((TypeDescriptor) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), ((TypeDescriptor) obj).getName())) {
             return false;
         }
         InlineDescriptor inlineDescriptor = (InlineDescriptor) obj;
@@ -35,7 +36,7 @@ public final class InlineDescriptor extends DescriptorBase {
         }
         int count = getCount();
         for (int i = 0; i < count; i++) {
-            if (!Preconditions6.areEqual(withIndex(i).getName(), ((TypeDescriptor) obj).withIndex(i).getName()) || !Preconditions6.areEqual(withIndex(i).getInfo(), ((TypeDescriptor) obj).withIndex(i).getInfo())) {
+            if (!Intrinsics.areEqual(withIndex(i).getName(), ((TypeDescriptor) obj).withIndex(i).getName()) || !Intrinsics.areEqual(withIndex(i).getInfo(), ((TypeDescriptor) obj).withIndex(i).getInfo())) {
                 return false;
             }
         }

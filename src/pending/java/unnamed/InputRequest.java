@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an image resource with its frame metadata in final fields. Both must be non-null.
  */
@@ -17,8 +19,8 @@ public final class InputRequest {
     }
 
     public InputRequest(ManagedResource image, MetadataHolder2 frameInfo) {
-        Preconditions6.checkNotNullParameter(image, "image");
-        Preconditions6.checkNotNullParameter(frameInfo, "frameInfo");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(frameInfo, "frameInfo");
         this.image = image;
         this.frameInfo = frameInfo;
     }
@@ -34,10 +36,10 @@ public final class InputRequest {
         // Equality and hash cover both fields, so the same image with different frame metadata
         // gives a different request.
         InputRequest request = (InputRequest) other;
-        if (!Preconditions6.areEqual(image, request.image)) {
+        if (!Intrinsics.areEqual(image, request.image)) {
             return false;
         }
-        return Preconditions6.areEqual(frameInfo, request.frameInfo);
+        return Intrinsics.areEqual(frameInfo, request.frameInfo);
     }
 
     @Override

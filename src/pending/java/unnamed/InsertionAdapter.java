@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class InsertionAdapter<T> extends DatabaseStatementHolder {
     public InsertionAdapter(RoomDb database) {
         super(database);
-        Preconditions6.checkNotNull(database, "database");
+        Intrinsics.checkNotNull(database, "database");
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON model of a map install. The helpers below compare mapType and destination against fixed
@@ -25,23 +26,23 @@ public final class InstallModel {
      * are ignored.
      */
     public final boolean matchesDestinationAndType(InstallModel o) {
-        return Preconditions6.equal(this.destination, o != null ? o.destination : null) && Preconditions6.equal(this.mapType, o.mapType);
+        return Intrinsics.areEqual(this.destination, o != null ? o.destination : null) && Intrinsics.areEqual(this.mapType, o.mapType);
     }
 
     public final boolean isPolska() {
-        return Preconditions6.equal(this.mapType, "Polska");
+        return Intrinsics.areEqual(this.mapType, "Polska");
     }
 
     public final boolean isEurope() {
-        return Preconditions6.equal(this.mapType, "Europe");
+        return Intrinsics.areEqual(this.mapType, "Europe");
     }
 
     public final boolean isSdcard() {
-        return Preconditions6.equal(this.destination, "sdcard");
+        return Intrinsics.areEqual(this.destination, "sdcard");
     }
 
     public final boolean isInternal() {
-        return Preconditions6.equal(this.destination, "internal");
+        return Intrinsics.areEqual(this.destination, "internal");
     }
 
     public final String getMapType() {
@@ -75,18 +76,18 @@ public final class InstallModel {
             return false;
         } else {
             InstallModel other = (InstallModel) o;
-            if (!Preconditions6.equal(this.mapType, other.mapType)) {
+            if (!Intrinsics.areEqual(this.mapType, other.mapType)) {
                 return false;
-            } else if (!Preconditions6.equal(this.destination, other.destination)) {
+            } else if (!Intrinsics.areEqual(this.destination, other.destination)) {
                 return false;
             } else if (this.mapIsOnStorage != other.mapIsOnStorage) {
                 return false;
-            } else if (!Preconditions6.equal(this.maps, other.maps)) {
+            } else if (!Intrinsics.areEqual(this.maps, other.maps)) {
                 return false;
-            } else if (!Preconditions6.equal(this.readers, other.readers)) {
+            } else if (!Intrinsics.areEqual(this.readers, other.readers)) {
                 return false;
             } else {
-                return Preconditions6.equal(this.repairStage, other.repairStage);
+                return Intrinsics.areEqual(this.repairStage, other.repairStage);
             }
         }
 

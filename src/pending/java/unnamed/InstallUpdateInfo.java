@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstallUpdateInfo {
    @JsonName("name")
    private String name;
@@ -30,20 +32,20 @@ public final class InstallUpdateInfo {
          InstallUpdateInfo other = (InstallUpdateInfo)o;
          // Two infos are equal only when all seven fields match, with lengthInBytes compared by
          // value; keep this field list in step with hashCode.
-         if (!Preconditions6.equal(this.name, other.name)) {
+         if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
          } else if (this.lengthInBytes != other.lengthInBytes) {
             return false;
-         } else if (!Preconditions6.equal(this.md5, other.md5)) {
+         } else if (!Intrinsics.areEqual(this.md5, other.md5)) {
             return false;
-         } else if (!Preconditions6.equal(this.link, other.link)) {
+         } else if (!Intrinsics.areEqual(this.link, other.link)) {
             return false;
-         } else if (!Preconditions6.equal(this.version, other.version)) {
+         } else if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
-         } else if (!Preconditions6.equal(this.publishDate, other.publishDate)) {
+         } else if (!Intrinsics.areEqual(this.publishDate, other.publishDate)) {
             return false;
          } else {
-            return Preconditions6.equal(this.releaseDescription, other.releaseDescription);
+            return Intrinsics.areEqual(this.releaseDescription, other.releaseDescription);
          }
       }
    }

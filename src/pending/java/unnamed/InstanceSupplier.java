@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A {@link Resource} wrapping a value directly so that it does not need to be pooled/recycled.
  */

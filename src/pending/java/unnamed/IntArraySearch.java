@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntArraySearch {
     /**
      * Searches array[fromIndex, toIndex), which must be sorted ascending. Returns the index of
      * value, or -(insertion point) - 1 when absent.
      */
     public static final int binarySearchFrom(int[] array, int value, int fromIndex, int toIndex) {
-        Preconditions6.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         int high = toIndex - 1;
         int low = fromIndex;
         while (low <= high) {
@@ -25,7 +27,7 @@ public final class IntArraySearch {
     }
 
     public static final int findSegmentIndex(SegmentedBuffer buffer, int pos) {
-        Preconditions6.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         // Looks for pos + 1. With directory [10,20], pos 9 finds index 0, pos 10 gives insertion
         // point 1, and pos 5 gives 0.
         int binarySearchFrom = binarySearchFrom(buffer.getDirectory(), pos + 1, 0, buffer.getSegments().length);

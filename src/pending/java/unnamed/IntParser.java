@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntParser {
     public static final IntParser instance = new IntParser();
     public static final String tag = LogUtils2.tagFor(IntParser.class);
@@ -8,7 +10,7 @@ public final class IntParser {
      * Commas become dots and the result is rounded, so "12,6" gives 13 and "2,5" gives 3.
      */
     public static final int parseRoundedInt(String value) {
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         String normalized = StringUtils.replace(value, ",", ".", false, 4, null);
         try {
             return Math.round(Float.parseFloat(normalized));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class IntStepRange implements Iterable<Integer>, IteratorMarker {
     public static final Companion companion = new Companion(null);
     public final int first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps an int whose bits are read as unsigned when printed.
  */
@@ -65,7 +67,7 @@ public final class IntValue implements Comparable {
     }
 
     public static final class Companion {
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

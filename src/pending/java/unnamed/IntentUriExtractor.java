@@ -8,6 +8,8 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class IntentUriExtractor extends ResultContract<String, List<Uri>> {
     public static final Extractor INSTANCE = new Extractor(null);
@@ -26,7 +28,7 @@ public class IntentUriExtractor extends ResultContract<String, List<Uri>> {
          * LinkedHashSet drops duplicates while keeping that order.
          */
         public final List<Uri> extractUris(Intent intent) {
-            Preconditions6.checkNotNullParameter(intent, "<this>");
+            Intrinsics.checkNotNullParameter(intent, "<this>");
             AbstractCollection<Uri> uris = new LinkedHashSet<>();
             Uri data = intent.getData();
             if (data != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class InterceptingContinuation extends ContinuationImpl {
     private final CoroutineContext _context;
     private transient Continuation<Object> intercepted;
@@ -17,7 +20,7 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
     @Override
     public CoroutineContext getContext() {
         CoroutineContext coroutineContext = this._context;
-        Preconditions6.checkNotNull(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -44,7 +47,7 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
         // needs nothing.
         if (!(continuation == null || continuation == this)) {
             CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
-            Preconditions6.checkNotNull(element);
+            Intrinsics.checkNotNull(element);
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // The completed sentinel is non-null, so a later intercepted() returns it instead of

@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.settings.route.vehicle.limits.VehicleDataSpeedLimitsSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class InternationalRoadSpeedLimitProvider implements ObjectProvider<InternationalRoadSpeedLimit> {
     /**
      * Gets the speed-limit view model for the settings activity from its factory, passed through
-     * Providers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static InternationalRoadSpeedLimit get(VehicleDataSpeedLimitsSettingsActivity vehicleDataSpeedLimitsSettingsActivity, SpeedLimitsViewModelFactory speedLimitsViewModelFactory) {
-        return Providers.wrap(ViewModelFactories2.getInternationalRoadSpeedLimit(vehicleDataSpeedLimitsSettingsActivity, speedLimitsViewModelFactory));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories2.getInternationalRoadSpeedLimit(vehicleDataSpeedLimitsSettingsActivity, speedLimitsViewModelFactory));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IsEnabledMessage {
     public static final Companion Companion = new Companion(null);
@@ -39,13 +41,13 @@ public final class IsEnabledMessage {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             // Delegates to the no-argument constructor; the marker is not used.
             this();
         }
 
         public final IsEnabledMessage fromList(List<? extends Object> pigeonVar_list) {
-            Preconditions6.checkNotNullParameter(pigeonVar_list, "pigeonVar_list");
+            Intrinsics.checkNotNullParameter(pigeonVar_list, "pigeonVar_list");
             // Reads index 0 only; an empty list throws, and a non-Boolean entry fails the cast.
             Boolean enabled = (Boolean) pigeonVar_list.get(0);
             return new IsEnabledMessage(enabled);

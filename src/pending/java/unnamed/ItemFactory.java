@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ItemFactory
   implements ObjectProvider<ConditionalSetter>
 {
   /**
-   * The created setter goes through Providers.checkNotNull before it is returned.
+   * The created setter goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ConditionalSetter create(Request3 request, ConfigFlags configFlags)
   {
-    return Providers.checkNotNull(FeatureFactory.createConditionalSetter(request, configFlags));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createConditionalSetter(request, configFlags));
   }
 }

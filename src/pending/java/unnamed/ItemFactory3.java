@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ItemFactory3 implements ObjectProvider<TimedItem> {
    /**
-    * Static, so no factory instance is needed. The built use case is wrapped by Providers.timed.
+    * Static, so no factory instance is needed. The built use case is wrapped by Preconditions.checkNotNullFromProvides.
     */
    public static TimedItem create(LifecycleOwner lifecycleOwner, Query main, ThemeViewModel themeViewModel) {
-      return Providers.timed(Builder.createUseCase08(lifecycleOwner, main, themeViewModel));
+      return Preconditions.checkNotNullFromProvides(Builder.createUseCase08(lifecycleOwner, main, themeViewModel));
    }
 }

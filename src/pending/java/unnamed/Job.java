@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A cancellable background job that is also an element of a {@link CoroutineContext}.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class JobAwareTask extends TypedValue2
 	implements ParentHandlerBase, StatusProbe {
 	public Job job;
@@ -17,7 +19,7 @@ public abstract class JobAwareTask extends TypedValue2
 		if (yc != null) {
 			return yc;
 		}
-		Preconditions2.throwUninitialized("job");
+		Intrinsics.throwUninitializedPropertyAccessException("job");
 		return null;
 	}
 

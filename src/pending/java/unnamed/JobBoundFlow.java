@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class JobBoundFlow<T> implements TypedFlow<T>, BaseFlow, FusibleTypedFlow<T> {
     public final TypedFlow<T> upstream;
     private final Job job;

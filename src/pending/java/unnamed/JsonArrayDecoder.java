@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonArrayDecoder extends AbstractJsonDecoder {
     public final JsonArray array;
     public final int size;
@@ -16,12 +18,12 @@ public final class JsonArrayDecoder extends AbstractJsonDecoder {
     }
 
     private static StringFormat checkJson(StringFormat json) {
-        Preconditions6.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         return json;
     }
 
     private static JsonArray checkValue(JsonArray value) {
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value;
     }
 
@@ -32,7 +34,7 @@ public final class JsonArrayDecoder extends AbstractJsonDecoder {
 
     @Override
     public int decodeElementIndex(TypeDescriptor descriptor) {
-        Preconditions6.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         int index = this.index;
         // Size 3 yields 0, 1, 2, then -1 on every later call. An empty array yields -1 at once.
         if (index < this.size - 1) {
@@ -45,13 +47,13 @@ public final class JsonArrayDecoder extends AbstractJsonDecoder {
 
     @Override
     public String getElementTag(TypeDescriptor descriptor, int index) {
-        Preconditions6.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return String.valueOf(index);
     }
 
     @Override
     public SerializableBase getElementByTag(String tag) {
-        Preconditions6.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Tags are the decimal indices from getElementTag. A non-numeric tag throws
         // NumberFormatException.
         return getJsonArray().get(Integer.parseInt(tag));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes JsonArray through the list serializer from SerializerRegistry, so each array is
@@ -66,7 +67,7 @@ public final class JsonArraySerializer implements DescriptiveFlow<JsonArray> {
 
         @Override // unnamed.TypeDescriptor
         public int indexOf(String name) {
-            Preconditions6.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return this.delegate.indexOf(name);
         }
 
@@ -88,8 +89,8 @@ public final class JsonArraySerializer implements DescriptiveFlow<JsonArray> {
 
     @Override
     public void serialize(Encoder2 encoder, JsonArray value) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The encoder passes through JsonUtils.verifyJsonEncoder before any value is written.
         JsonUtils.verifyJsonEncoder(encoder);
         BuiltinSerializersKt.listSerializer(SerializerRegistry.INSTANCE).serialize(encoder, value);
@@ -97,7 +98,7 @@ public final class JsonArraySerializer implements DescriptiveFlow<JsonArray> {
 
     @Override
     public JsonArray deserialize(ValueReader decoder) {
-        Preconditions6.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         JsonUtils.verifyJsonDecoder(decoder);
         // The decoded list is wrapped in a new JsonArray.
         return new JsonArray((List) BuiltinSerializersKt.listSerializer(SerializerRegistry.INSTANCE).deserialize(decoder));

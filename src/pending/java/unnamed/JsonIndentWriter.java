@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonIndentWriter extends ValueWriter {
     public int indentLevel;
     public final StringFormat json;
 
     public JsonIndentWriter(DataWriter writer, StringFormat json) {
         super(writer);
-        Preconditions2.checkNotNull(writer, "writer");
-        Preconditions2.checkNotNull(json, "json");
+        Intrinsics.checkNotNull(writer, "writer");
+        Intrinsics.checkNotNull(json, "json");
         this.json = json;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonPoolSize {
     public static final int poolSize;
 
@@ -14,7 +16,7 @@ public final class JsonPoolSize {
             // Pool size comes from a system property; a missing property or any throw while
             // parsing falls back to 2097152.
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            Preconditions6.checkNotNullExpressionValue(property, "getProperty(...)");
+            Intrinsics.checkNotNullExpressionValue(property, "getProperty(...)");
             num = Result5.box(Numbers.parseInt(property));
         } catch (Throwable th) {
             Result5.Companion companion2 = Result5.companion;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonStringsKt {
     public static final String[] escapeTable;
     public static final byte[] escapeFlags;
@@ -34,7 +36,7 @@ public final class JsonStringsKt {
     }
 
     public static final Boolean parseBooleanOrNull(String $this$toBooleanStrictOrNull) {
-        Preconditions6.checkNotNullParameter($this$toBooleanStrictOrNull, "<this>");
+        Intrinsics.checkNotNullParameter($this$toBooleanStrictOrNull, "<this>");
         // Anything other than the two literals yields null instead of throwing.
         if (StringUtils.equals($this$toBooleanStrictOrNull, "true", true)) {
             return true;
@@ -57,8 +59,8 @@ public final class JsonStringsKt {
     }
 
     public static final void appendQuotedString(StringBuilder $this$appendQuotedString, String value) {
-        Preconditions6.checkNotNullParameter($this$appendQuotedString, "<this>");
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter($this$appendQuotedString, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
         $this$appendQuotedString.append('\"');
         int length = value.length();
         int i = 0;

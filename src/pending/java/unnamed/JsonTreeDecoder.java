@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class JsonTreeDecoder extends AbstractJsonDecoder {
 
@@ -16,8 +18,8 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
   }
 
   public JsonTreeDecoder(StringFormat json, ReadOnlyStringMap value, String discriminator, TypeDescriptor objectDescriptor) {
-    Preconditions.checkNotNull(json, "json");
-    Preconditions.checkNotNull(value, "value");
+    Intrinsics.checkNotNull(json, "json");
+    Intrinsics.checkNotNull(value, "value");
     super(json, value, discriminator, null);
     this.jsonObject = value;
     this.objectDescriptor = objectDescriptor;
@@ -30,7 +32,7 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
 
   @Override
   public int decodeElementIndex(TypeDescriptor descriptor) {
-    Preconditions.checkNotNull(descriptor, "descriptor");
+    Intrinsics.checkNotNull(descriptor, "descriptor");
     // currentIndex advances before any check, so each element is looked at once across calls, even
     // when it is passed over.
     for (int index; currentIndex < descriptor.getCount(); ) {
@@ -65,7 +67,7 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
     var elementDesc = descriptor.withIndex(index);
     if (isOptional && !elementDesc.isHidden() && getElement(currentElementName) instanceof NullValue) {
       return true;
-    } else if (Preconditions.areEqual(elementDesc.getInfo(), SerializableBase.Companion.kind)) {
+    } else if (Intrinsics.areEqual(elementDesc.getInfo(), SerializableBase.Companion.kind)) {
       // A hidden element holding JSON null is kept, so it can be read as null.
       if (elementDesc.isHidden() && getElement(currentElementName) instanceof NullValue) {
         return false;
@@ -90,7 +92,7 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
 
   @Override
   public void checkUnknownKeys(TypeDescriptor descriptor) {
-    Preconditions.checkNotNull(descriptor, "descriptor");
+    Intrinsics.checkNotNull(descriptor, "descriptor");
     // No unknown-key check is made in strict mode or for AbstractRecord descriptors.
     if (JsonConfig.isStrictMode() || descriptor.getInfo() instanceof AbstractRecord) {
       return;
@@ -112,7 +114,7 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
 
     for (var key : getJsonObject().keySet()) {
       // The discriminator key is allowed even though it is no element of the descriptor.
-      if (!set.contains(key) && !Preconditions.areEqual(key, getDiscriminator())) {
+      if (!set.contains(key) && !Intrinsics.areEqual(key, getDiscriminator())) {
         throw JsonExceptions.unknownKey(key, getJsonObject().toString());
       }
     }
@@ -120,14 +122,14 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
 
   @Override
   public JsonElement getElement(String tag) {
-    Preconditions.checkNotNull(tag, "tag");
+    Intrinsics.checkNotNull(tag, "tag");
     // An absent key gives null, not an exception.
     return JsonMap.getOrNull(getJsonObject(), tag);
   }
 
   @Override
   public Decoder beginStructure(TypeDescriptor descriptor) {
-    Preconditions.checkNotNull(descriptor, "descriptor");
+    Intrinsics.checkNotNull(descriptor, "descriptor");
     // Only this decoder's own objectDescriptor gets a fresh decoder over the current element, with
     // currentIndex starting at 0. Other descriptors go to super.
     if (descriptor == objectDescriptor) {
@@ -170,7 +172,7 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
 
   @Override
   public String getElementName(TypeDescriptor descriptor, int index) {
-    Preconditions.checkNotNull(descriptor, "descriptor");
+    Intrinsics.checkNotNull(descriptor, "descriptor");
     JsonNames.prepareNames(descriptor, getJson());
     String name = descriptor.getLabel(index);
     // The label is used as is when coercion is off or the object has that key.
@@ -179,7 +181,7 @@ public class JsonTreeDecoder extends AbstractJsonDecoder {
     // Look for a key of the object whose mapped index is this element's
     Map<String, Integer> desc = JsonNames.nameIndexMap(getJson(), descriptor);
     String original = getJsonObject().keySet().stream()
-            .filter(key -> Preconditions.areEqual(desc.get(key), index)).findFirst().orElse(null);
+            .filter(key -> Intrinsics.areEqual(desc.get(key), index)).findFirst().orElse(null);
     // When no key maps to this index, the label is used as the name.
     return original != null ? original : name;
   }

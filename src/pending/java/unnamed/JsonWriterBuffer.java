@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonWriterBuffer implements DataWriter {
 
@@ -15,7 +16,7 @@ public final class JsonWriterBuffer implements DataWriter {
     int requiredSize = curr + n;
     if (this.buffer.length <= requiredSize) {
       char[] copyOf = Arrays.copyOf(this.buffer, RangeUtilsKt.coerceAtLeastInt(requiredSize, n * 2));
-      Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+      Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
       this.buffer = copyOf;
     }
     return n;
@@ -33,7 +34,7 @@ public final class JsonWriterBuffer implements DataWriter {
           i2++;
         } else if (b == 1) {
           String str3 = JsonStringsKt.getEscapeTable()[(int) charAt];
-          Preconditions6.checkNotNull(str3);
+          Intrinsics.checkNotNull(str3);
           int length2 = ensureCapacity(i2, str3.length());
           str3.getChars(0, str3.length(), this.buffer, length2);
           i2 = length2 + str3.length();
@@ -65,7 +66,7 @@ public final class JsonWriterBuffer implements DataWriter {
 
   @Override
   public void writeString(@NotNull String str) {
-    Preconditions6.checkNotNullParameter(str, "text");
+    Intrinsics.checkNotNullParameter(str, "text");
     reserve(str.length() + 2);
     char[] cArr = this.buffer;
     int i = -1;
@@ -102,7 +103,7 @@ public final class JsonWriterBuffer implements DataWriter {
 
   @Override
   public void writeName(@NotNull String str) {
-    Preconditions6.checkNotNullParameter(str, "text");
+    Intrinsics.checkNotNullParameter(str, "text");
     int length = str.length();
     if (length != 0) {
       reserve(length);

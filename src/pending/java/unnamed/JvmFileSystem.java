@@ -6,19 +6,20 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import kotlin.jvm.internal.Intrinsics;
 
 public class JvmFileSystem extends FileSystem {
 
   @NonNull
   @Override
   public Source2 openInput(@NonNull FilePath file) throws FileNotFoundException {
-    Preconditions6.checkNotNullParameter(file, "file");
+    Intrinsics.checkNotNullParameter(file, "file");
     return Buffers.source(file.toFile());
   }
 
   @Override
   public FileMetadata readAttributes(@NonNull FilePath path) throws IOException {
-    Preconditions6.checkNotNullParameter(path, "path");
+    Intrinsics.checkNotNullParameter(path, "path");
 
     File filePath = path.toFile();
 
@@ -40,7 +41,7 @@ public class JvmFileSystem extends FileSystem {
   @NonNull
   @Override
   public FileHandle openRandomAccess(@NonNull FilePath file) throws FileNotFoundException {
-    Preconditions6.checkNotNullParameter(file, "file");
+    Intrinsics.checkNotNullParameter(file, "file");
     // Opened read-only. A missing file makes the RandomAccessFile constructor throw
     // FileNotFoundException.
     return new RandomAccessSource(false, new RandomAccessFile(file.toFile(), "r"));

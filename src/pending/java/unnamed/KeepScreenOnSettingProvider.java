@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class KeepScreenOnSettingProvider implements Provider2<KeepScreenOnSetting> {
     /**
-     * Static factory; the SettingsModule result goes through Wrappers.wrap.
+     * Static factory; the SettingsModule result goes through Preconditions.checkNotNullFromProvides.
      */
     public static KeepScreenOnSetting provide(Bundle2 prefs, ResourceProvider resourceProvider) {
-        return Wrappers.wrap(SettingsModule.createKeepScreenOnSetting(prefs, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(SettingsModule.createKeepScreenOnSetting(prefs, resourceProvider));
     }
 }

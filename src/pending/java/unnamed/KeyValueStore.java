@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KeyValueStore {
 
@@ -8,14 +9,14 @@ public abstract class KeyValueStore {
         public final String name;
 
         public Key(String name) {
-            Preconditions6.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
         }
 
         @Override
         public boolean equals(Object obj) {
             if (obj instanceof Key) {
-                return Preconditions6.areEqual(this.name, ((Key) obj).name);
+                return Intrinsics.areEqual(this.name, ((Key) obj).name);
             }
             return false;
         }

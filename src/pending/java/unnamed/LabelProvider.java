@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides access to application-wide labels.
@@ -11,19 +12,19 @@ public final class LabelProvider {
     public final Setting labels;
 
     public LabelProvider(final Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only the application context is stored, so a caller's context, such as an Activity, is
         // not retained by this object.
         final Context appCtx = context.getApplicationContext();
-        Preconditions6.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
         this.appContext = appCtx;
 
         // Both labels are read once here. Later changes to the resources are not reflected in
         // labels.
         final String primary = this.appContext.getString(StringRes.primaryLabelRes);
-        Preconditions6.checkNotNullExpressionValue(primary, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(primary, "getString(...)");
         final String secondary = this.appContext.getString(StringRes.secondaryLabelRes);
-        Preconditions6.checkNotNullExpressionValue(secondary, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(secondary, "getString(...)");
 
         this.labels = new Setting(primary, secondary);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.CoroutineContext;
+
 public final class LambdaHolder<Q> implements ValueHolder7<Q> {
 
     public final Object value;

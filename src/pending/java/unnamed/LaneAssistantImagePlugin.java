@@ -1,11 +1,20 @@
 package unnamed;
 
+import io.reactivex.Single;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaneAssistantImagePlugin {
     public static final Companion companion = new Companion(null);
@@ -17,7 +26,7 @@ public final class LaneAssistantImagePlugin {
     public Disposable subscription;
 
     public LaneAssistantImagePlugin(BitmapHolder laneAssistantImageRepository) {
-        Preconditions6.checkNotNullParameter(laneAssistantImageRepository, "laneAssistantBitmapRepository");
+        Intrinsics.checkNotNullParameter(laneAssistantImageRepository, "laneAssistantBitmapRepository");
         // The subject starts with an empty array, so subscribing in attachToMessenger emits zero
         // bytes at once. Decoding zero bytes yields null, which ends in the decode-failure branch
         // and stores nothing.
@@ -27,10 +36,10 @@ public final class LaneAssistantImagePlugin {
     }
 
     public static final void attachToMessenger$lambda$0(LaneAssistantImagePlugin this$0, MethodCall call, MethodChannel.Result result) {
-        Preconditions6.checkNotNullParameter(call, "call");
-        Preconditions6.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The reply is sent as soon as the bytes are queued, before any decoding has run.
-        if (Preconditions6.areEqual(call.method, "updateLaneAssistantImage")) {
+        if (Intrinsics.areEqual(call.method, "updateLaneAssistantImage")) {
             this$0.handleUpdateImage(call);
             result.success(null);
         }
@@ -110,7 +119,7 @@ public final class LaneAssistantImagePlugin {
     }
 
     public final void attachToMessenger(BinaryMessenger binaryMessenger) {
-        Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         String channelName = "pl.galnovex.common.flutter/laneassistantimagechannel";
         this.channel = new MethodChannel(binaryMessenger, channelName);
         MethodChannel methodChannel = new MethodChannel(binaryMessenger, channelName);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LaneAssistantImagePluginFactory implements ObjectProvider<LaneAssistantImagePlugin> {
     /**
      * Delegates to FeatureFactory with the bitmap holder and wraps the result through
-     * Providers.of.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static LaneAssistantImagePlugin create(BitmapHolder bitmapHolder) {
-        return Providers.of(FeatureFactory.createLaneAssistantImagePlugin(bitmapHolder));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createLaneAssistantImagePlugin(bitmapHolder));
     }
 }

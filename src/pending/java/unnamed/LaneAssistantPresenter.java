@@ -1,8 +1,12 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
+import io.reactivex.Observable;
+
 import android.text.TextUtils;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,9 +79,9 @@ public class LaneAssistantPresenter extends BaseViewModel {
 
     public class ToggleState {
         public Boolean selected;
-        public PipRepository.PipModeState selectState;
+        public PipRepository.PipState selectState;
 
-        public ToggleState(Boolean selected, PipRepository.PipModeState state) {
+        public ToggleState(Boolean selected, PipRepository.PipState state) {
             this.selected = selected;
             this.selectState = state;
         }
@@ -128,11 +132,11 @@ public class LaneAssistantPresenter extends BaseViewModel {
         }
     }
 
-    public zxl<Alignment> getAlignment() {
+    public LiveData<Alignment> getAlignment() {
         return this.alignment;
     }
 
-    public zxl<String> getSearchQuery() {
+    public LiveData<String> getSearchQuery() {
         return this.searchQuery;
     }
 
@@ -141,7 +145,7 @@ public class LaneAssistantPresenter extends BaseViewModel {
         updateClearVisible(query);
     }
 
-    public zxl<Boolean> getSelectAllEnabled() {
+    public LiveData<Boolean> getSelectAllEnabled() {
         return this.selectAllEnabled;
     }
 
@@ -182,18 +186,18 @@ public class LaneAssistantPresenter extends BaseViewModel {
         this.clearVisible.postValue(Boolean.valueOf((clearModeEnabled || selectAllEnabled == null || !selectAllEnabled.booleanValue()) ? false : true));
     }
 
-    public zxl<Boolean> getClearVisible() {
+    public LiveData<Boolean> getClearVisible() {
         return this.clearVisible;
     }
 
-    public final ToggleState createToggleState(Boolean selected, PipRepository.PipModeState state) throws Exception {
+    public final ToggleState createToggleState(Boolean selected, PipRepository.PipState state) throws Exception {
         return new ToggleState(selected, state);
     }
 
     public final void onSelectAllChanged(ToggleState state) throws Exception {
         // Select-all is enabled only when the repository reports it as enabled and PiP mode is
         // DISABLED.
-        setSelectAllEnabled(state.selected.booleanValue() && state.selectState == PipRepository.PipModeState.DISABLED);
+        setSelectAllEnabled(state.selected.booleanValue() && state.selectState == PipRepository.PipState.DISABLED);
     }
 
     public final void setAlignment(Alignment alignment) {
@@ -238,7 +242,7 @@ public class LaneAssistantPresenter extends BaseViewModel {
         return segments;
     }
 
-    public zxl<ArrayList<SegmentInfo>> getItems() {
+    public LiveData<ArrayList<SegmentInfo>> getItems() {
         return this.items;
     }
 }

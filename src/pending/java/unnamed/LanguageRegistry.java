@@ -5,6 +5,8 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingKeys;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the available voice files and looks them up by system locale, language code or file path.
@@ -46,7 +48,7 @@ public final class LanguageRegistry {
 
    public final VoiceFile findCurrent() {
       Language language = Language.fromSystemLocale();
-      Preconditions6.checkExpressionValueIsNotNull(language, "getCurrentlyUsedLanguage(...)");
+      Intrinsics.checkExpressionValueIsNotNull(language, "getCurrentlyUsedLanguage(...)");
       return this.findForLocale(language);
    }
 
@@ -56,7 +58,7 @@ public final class LanguageRegistry {
     * path to start with the lector prefix. Returns null for a null or empty list.
     */
    public final VoiceFile findForLocale(Language localeMapping) {
-      Preconditions6.checkNotNullParameter(localeMapping, "localeMapping");
+      Intrinsics.checkNotNullParameter(localeMapping, "localeMapping");
       String defaultSoundFileName = AppBase.getAppComponent().getSettingsHolder().getSettings()
             .getString(SettingKeys.SoundSettings.soundLectorDefault, "");
       if (this.languages != null) {
@@ -78,7 +80,7 @@ public final class LanguageRegistry {
                         return voiceFile;
                      }
                      String path = voiceFile.getPath();
-                     Preconditions6.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
+                     Intrinsics.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
                      if (!StringUtils2.startsWith(path, lectorPrefix, false, 2, null)) {
                         continue;
                      }
@@ -91,7 +93,7 @@ public final class LanguageRegistry {
 
          for (VoiceFile voiceFile : this.languages) {
             String path = voiceFile.getPath();
-            Preconditions6.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
+            Intrinsics.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
             if (StringUtils2.startsWith(path, defaultName, false, 2, null)) {
                return voiceFile;
             }
@@ -116,7 +118,7 @@ public final class LanguageRegistry {
       } else {
          if (this.languages != null) {
             for (VoiceFile voiceFile : this.languages) {
-               if (Preconditions6.areEqual(language.getLocaleIsoCode(), voiceFile.getLocale())) {
+               if (Intrinsics.areEqual(language.getLocaleIsoCode(), voiceFile.getLocale())) {
                   return voiceFile;
                }
             }
@@ -132,7 +134,7 @@ public final class LanguageRegistry {
    public final Language findByFilePath(String filePath) {
       if (this.languages != null) {
          for (VoiceFile voiceFile : this.languages) {
-            if (Preconditions6.areEqual(voiceFile.getPath(), filePath)) {
+            if (Intrinsics.areEqual(voiceFile.getPath(), filePath)) {
                return Language.fromLocaleCode(voiceFile.getLocale());
             }
          }
@@ -154,21 +156,21 @@ public final class LanguageRegistry {
       if (this.languages != null) {
          for (VoiceFile voiceFile : this.languages) {
             if (StringUtils.equalsIgnoreCase(language.getLocaleIsoCode(), voiceFile.getLocale(), true)
-                  && (Language.POLISH != language || Preconditions6.areEqual(voiceFile.getLectorName(), defaultName))) {
+                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getLectorName(), defaultName))) {
                return voiceFile;
             }
          }
          for (VoiceFile voiceFile : this.languages) {
-            if (Preconditions6.areEqual(language.getLanguageName(), voiceFile.getLanguageName())
-                  && (Language.POLISH != language || Preconditions6.areEqual(voiceFile.getLectorName(), defaultName))) {
+            if (Intrinsics.areEqual(language.getLanguageName(), voiceFile.getLanguageName())
+                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getLectorName(), defaultName))) {
                return voiceFile;
             }
          }
          for (VoiceFile voiceFile : this.languages) {
             String languageName = voiceFile.getLanguageName();
-            Preconditions6.checkExpressionValueIsNotNull(languageName, "getLanguageName(...)");
+            Intrinsics.checkExpressionValueIsNotNull(languageName, "getLanguageName(...)");
             if (StringUtils2.startsWith(languageName, language.getLanguageName() + " ", false, 2, null)
-                  && (Language.POLISH != language || Preconditions6.areEqual(voiceFile.getLectorName(), defaultName))) {
+                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getLectorName(), defaultName))) {
                return voiceFile;
             }
          }

@@ -1,22 +1,24 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageViewModel extends LiveDataUpdater {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final MutableLiveValue<String> languageData = new MutableLiveValue<>();
     public final MutableLiveValue<String> urlData = new MutableLiveValue<>();
 
-    public LanguageViewModel(AppSchedulers appSchedulers) {
+    public LanguageViewModel(ProviderRegistry appSchedulers) {
         super(appSchedulers);
-        Preconditions2.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
     }
 
-    public final zxl<String> getLanguage() {
+    public final LiveData<String> getLanguage() {
         return this.languageData;
     }
 
-    public final zxl<String> getUrl() {
+    public final LiveData<String> getUrl() {
         return this.urlData;
     }
 
@@ -25,7 +27,7 @@ public final class LanguageViewModel extends LiveDataUpdater {
      * URL.
      */
     public final void setUrl(String url) {
-        Preconditions2.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.urlData.setValue(url);
         this.updateLanguage();
     }
@@ -89,7 +91,7 @@ public final class LanguageViewModel extends LiveDataUpdater {
         /**
          * The marker-taking constructor only delegates to the no-argument one.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.ParserException;
 
 import java.util.Collections;
+import androidx.media3.common.util.Assertions;
 
 public final class LatmAudioReader implements ElementaryStreamReader {
     private static final int STATE_FINDING_SYNC = 0;
@@ -60,7 +61,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 
     @Override
     public void consume(ParsableByteArray bytes) throws ParserException {
-        Preconditions.requireNonNull(trackOutput);
+        Assertions.checkNotNull(trackOutput);
 
         int limit;
         while (bytes.bytesLeft() > 0) {
@@ -272,7 +273,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
             sampleBuffer.setPosition(0);
         }
         trackOutput.sampleData(sampleBuffer, payloadLength);
-        Preconditions.checkState(this.timeUs != -9223372036854775807L);
+        Assertions.checkState(this.timeUs != -9223372036854775807L);
         trackOutput.sampleMetadata(this.timeUs, 1, payloadLength, 0, null);
         this.timeUs += sampleDurationUs;
     }

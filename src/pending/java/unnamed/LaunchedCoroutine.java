@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchedCoroutine<T> extends DeferredCoroutine<T> {
     public final Continuation<Unit> continuation;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchedJob extends CoroutineBase {
     public final Continuation<Unit> flow;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.AppBase;
+import dagger.internal.Preconditions;
 
 /**
  * Provides implementation for {@link FirebaseOptInController}.
@@ -8,10 +9,10 @@ import pl.galnovex.common.AppBase;
 public final class LayerProvider implements ObjectProvider<FirebaseOptInController> {
 
     /**
-     * FeatureFactory is called on every create call; Providers.singleton decides what is kept.
+     * FeatureFactory is called on every create call; Preconditions.checkNotNullFromProvides decides what is kept.
      */
     public static FirebaseOptInController create(PreferenceStore4 store, AppBase appContext) {
-        return Providers.singleton(FeatureFactory.createFirebaseOptInController(store, appContext));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createFirebaseOptInController(store, appContext));
     }
 
 

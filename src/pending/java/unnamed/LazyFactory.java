@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyFactory {
     public LazyFactory() {
     }
     public static <T> Lazy2<T> lazy(Function0<? extends T> initializer) {
-        Preconditions2.checkNotNullParameter(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The default mode builds the same BlockingLazy as SYNCHRONIZED.
         return new BlockingLazy<>(initializer, null, 2, null);
     }
     public static <T> Lazy2<T> lazy(LazyMode mode, Function0<? extends T> initializer) {
-        Preconditions2.checkNotNullParameter(mode, "mode");
-        Preconditions2.checkNotNullParameter(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (mode) {
             case SYNCHRONIZED:
                 return new BlockingLazy<>(initializer, null, 2, null);

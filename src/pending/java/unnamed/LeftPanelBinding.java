@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -238,7 +238,7 @@ public class LeftPanelBinding extends OptionSlot {
    * Only fieldId 0 marks the ripple colour dirty (bit 0x1); any other id reports no change. The
    * six handlers below follow the same rule with bits 0x2 to 0x40.
    */
-  private boolean onChangeModelRippleColor(zxl<Integer> ModelRippleColor, int fieldId) {
+  private boolean onChangeModelRippleColor(LiveData<Integer> ModelRippleColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -247,7 +247,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     return false;
   }
-  private boolean onChangeModelTintColor(zxl<Integer> ModelTintColor, int fieldId) {
+  private boolean onChangeModelTintColor(LiveData<Integer> ModelTintColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -256,7 +256,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     return false;
   }
-  private boolean onChangeModelScrollbarColor(zxl<Integer> ModelScrollbarColor, int fieldId) {
+  private boolean onChangeModelScrollbarColor(LiveData<Integer> ModelScrollbarColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -265,7 +265,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     return false;
   }
-  private boolean onChangeModelPrimaryTextColor(zxl<Integer> ModelPrimaryTextColor, int fieldId) {
+  private boolean onChangeModelPrimaryTextColor(LiveData<Integer> ModelPrimaryTextColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -274,7 +274,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     return false;
   }
-  private boolean onChangeModelHintColor(zxl<Integer> ModelHintColor, int fieldId) {
+  private boolean onChangeModelHintColor(LiveData<Integer> ModelHintColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -283,7 +283,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     return false;
   }
-  private boolean onChangeModelStatusBarColor(zxl<Integer> ModelStatusBarColor, int fieldId) {
+  private boolean onChangeModelStatusBarColor(LiveData<Integer> ModelStatusBarColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
@@ -292,7 +292,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     return false;
   }
-  private boolean onChangeModelButtonColor(zxl<Integer> ModelButtonColor, int fieldId) {
+  private boolean onChangeModelButtonColor(LiveData<Integer> ModelButtonColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x40L;
@@ -308,19 +308,19 @@ public class LeftPanelBinding extends OptionSlot {
     // a change dirties the wrong bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeModelRippleColor((zxl) object, fieldId);
+        return onChangeModelRippleColor((LiveData) object, fieldId);
       case 1 :
-        return onChangeModelTintColor((zxl) object, fieldId);
+        return onChangeModelTintColor((LiveData) object, fieldId);
       case 2 :
-        return onChangeModelScrollbarColor((zxl) object, fieldId);
+        return onChangeModelScrollbarColor((LiveData) object, fieldId);
       case 3 :
-        return onChangeModelPrimaryTextColor((zxl) object, fieldId);
+        return onChangeModelPrimaryTextColor((LiveData) object, fieldId);
       case 4 :
-        return onChangeModelHintColor((zxl) object, fieldId);
+        return onChangeModelHintColor((LiveData) object, fieldId);
       case 5 :
-        return onChangeModelStatusBarColor((zxl) object, fieldId);
+        return onChangeModelStatusBarColor((LiveData) object, fieldId);
       case 6 :
-        return onChangeModelButtonColor((zxl) object, fieldId);
+        return onChangeModelButtonColor((LiveData) object, fieldId);
       default :
         return false;
     }
@@ -417,7 +417,7 @@ public class LeftPanelBinding extends OptionSlot {
     // model passes null to the registration and yields 0, or null for the two Integer colours.
     if ((dirtyFlags & 0x11007fL) != 0) {
         if ((dirtyFlags & 0x110001L) != 0) {
-                zxl<Integer> modelRippleColor;
+                LiveData<Integer> modelRippleColor;
                 if (modelLocal != null) {
                     modelRippleColor = modelLocal.getRippleColor();
                 }
@@ -431,7 +431,7 @@ public class LeftPanelBinding extends OptionSlot {
                 modelRippleColorSafeUnbox = 0;
         }
         if ((dirtyFlags & 0x110002L) != 0) {
-                zxl<Integer> modelTintColor;
+                LiveData<Integer> modelTintColor;
                 if (modelLocal != null) {
                     modelTintColor = modelLocal.getTintColor();
                 }
@@ -445,7 +445,7 @@ public class LeftPanelBinding extends OptionSlot {
                 modelTintColorSafeUnbox = 0;
         }
         if ((dirtyFlags & 0x110004L) != 0) {
-                zxl<Integer> modelScrollbarColor;
+                LiveData<Integer> modelScrollbarColor;
                 if (modelLocal != null) {
                     modelScrollbarColor = modelLocal.getScrollbarColor();
                 }
@@ -459,7 +459,7 @@ public class LeftPanelBinding extends OptionSlot {
                 modelScrollbarColorSafeUnbox = 0;
         }
         if ((dirtyFlags & 0x110008L) != 0) {
-                zxl<Integer> modelPrimaryTextColor;
+                LiveData<Integer> modelPrimaryTextColor;
                 if (modelLocal != null) {
                     modelPrimaryTextColor = modelLocal.getPrimaryTextColor();
                 }
@@ -480,7 +480,7 @@ public class LeftPanelBinding extends OptionSlot {
                 modelPrimaryTextColorValue = null;
         }
         if ((dirtyFlags & 0x110010L) != 0) {
-                zxl<Integer> modelHintColor;
+                LiveData<Integer> modelHintColor;
                 if (modelLocal != null) {
                     modelHintColor = modelLocal.getHintColor();
                 }
@@ -494,7 +494,7 @@ public class LeftPanelBinding extends OptionSlot {
                 modelHintColorSafeUnbox = 0;
         }
         if ((dirtyFlags & 0x110020L) != 0) {
-                zxl<Integer> modelStatusBarColor;
+                LiveData<Integer> modelStatusBarColor;
                 if (modelLocal != null) {
                     modelStatusBarColor = modelLocal.getStatusBarColor();
                 }
@@ -513,7 +513,7 @@ public class LeftPanelBinding extends OptionSlot {
                 modelStatusBarColorValue = null;
         }
         if ((dirtyFlags & 0x110040L) != 0) {
-                zxl<Integer> modelButtonColor;
+                LiveData<Integer> modelButtonColor;
                 if (modelLocal != null) {
                     modelButtonColor = modelLocal.getButtonColor();
                 }

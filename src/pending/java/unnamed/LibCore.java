@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import pl.galnovex.core.logcat.LogcatCollectorServiceController;
 import pl.galnovex.core.theme.ThemeManager;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Process-wide singleton around the LoggerConfig given to init. Most getters delegate to it, and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LicenseChecker {
     public final Logger4 logger = null;
 
@@ -13,7 +15,7 @@ public final class LicenseChecker {
 
     public final boolean hasLicense() {
         LicenseManager licenseManagerOrCreateInstance = LicenseManager.getOrCreateInstance();
-        Preconditions6.checkNotNull(licenseManagerOrCreateInstance, "getLicenseManager(...)");
+        Intrinsics.checkNotNull(licenseManagerOrCreateInstance, "getLicenseManager(...)");
         LicenseInfo licenseInfoOrLoad = licenseManagerOrCreateInstance.getLicenseInfoOrLoad();
         // A null license info counts as no license. Delivery mode alone is enough to return true.
         return (licenseInfoOrLoad != null && licenseInfoOrLoad.isTrial()) || (licenseInfoOrLoad != null && licenseInfoOrLoad.isFullLicense()) || MapCloudSettings.companion.getInstance().isDelivery();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only licenseInfo and licenseNumber are guaranteed non-null. Every other reference field may be
  * null. licenseInfo and licenseNumber are the only mutable fields.

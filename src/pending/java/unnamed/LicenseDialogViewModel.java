@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.util.PrefKeys;
 
@@ -18,7 +18,7 @@ public class LicenseDialogViewModel extends ClosableStore {
         visible.setValue(false);
     }
 
-    public zxl<Boolean> getVisible() {
+    public LiveData<Boolean> getVisible() {
         return visible;
     }
 
@@ -37,14 +37,14 @@ public class LicenseDialogViewModel extends ClosableStore {
         visible.postValue(flag);
     }
 
-    public zxl<String> getMessage() {
+    public LiveData<String> getMessage() {
         return message;
     }
 
     public void hideDialog() {
         showEvent.setValue(new Event<>(false));
     }
-    public zxl<String> getTitle() {
+    public LiveData<String> getTitle() {
         return title;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LicenseInfoFactory implements Provider2<LicenseInfoUseCase> {
   /**
    * Static factory; the use case comes from Builder.createUseCase25 and is passed through
-   * Wrappers.provide.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static LicenseInfoUseCase create(
       Context4 context, StreetsOnlyCitiesSetting streetsOnly, ThemeViewModel themeDao) {
-    return Wrappers.provide(Builder.createUseCase25(context, streetsOnly, themeDao));
+    return Preconditions.checkNotNullFromProvides(Builder.createUseCase25(context, streetsOnly, themeDao));
   }
 }

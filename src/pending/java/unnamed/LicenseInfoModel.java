@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value object for license details. All strings and the subscriptions list are non-null, which the
@@ -25,15 +27,15 @@ public final class LicenseInfoModel {
                             final String licenseVersion,
                             final List<String> subscriptions,
                             final boolean valid) {
-        Preconditions6.checkNotNull(expirationDate, "expirationDate");
-        Preconditions6.checkNotNull(emailAddress, "emailAddress");
-        Preconditions6.checkNotNull(guid, "guid");
-        Preconditions6.checkNotNull(licenseMapType, "licenseMapType");
-        Preconditions6.checkNotNull(licenseNumber, "licenseNumber");
-        Preconditions6.checkNotNull(licenseVersion, "licenseVersion");
+        Intrinsics.checkNotNull(expirationDate, "expirationDate");
+        Intrinsics.checkNotNull(emailAddress, "emailAddress");
+        Intrinsics.checkNotNull(guid, "guid");
+        Intrinsics.checkNotNull(licenseMapType, "licenseMapType");
+        Intrinsics.checkNotNull(licenseNumber, "licenseNumber");
+        Intrinsics.checkNotNull(licenseVersion, "licenseVersion");
         // The list reference is kept as passed, so later changes to it also change equals,
         // hashCode and toString.
-        Preconditions6.checkNotNull(subscriptions, "subscriptions");
+        Intrinsics.checkNotNull(subscriptions, "subscriptions");
         this.expirationDate = expirationDate;
         this.emailAddress = emailAddress;
         this.guid = guid;
@@ -53,26 +55,26 @@ public final class LicenseInfoModel {
             return false;
         }
         LicenseInfoModel model = (LicenseInfoModel) other;
-        if (!Preconditions6.areEqual(expirationDate, model.expirationDate)) {
+        if (!Intrinsics.areEqual(expirationDate, model.expirationDate)) {
             return false;
         }
-        if (!Preconditions6.areEqual(emailAddress, model.emailAddress)) {
+        if (!Intrinsics.areEqual(emailAddress, model.emailAddress)) {
             return false;
         }
-        if (!Preconditions6.areEqual(guid, model.guid)) {
+        if (!Intrinsics.areEqual(guid, model.guid)) {
             return false;
         }
-        if (!Preconditions6.areEqual(licenseMapType, model.licenseMapType)) {
+        if (!Intrinsics.areEqual(licenseMapType, model.licenseMapType)) {
             return false;
         }
-        if (!Preconditions6.areEqual(licenseNumber, model.licenseNumber)) {
+        if (!Intrinsics.areEqual(licenseNumber, model.licenseNumber)) {
             return false;
         }
-        if (!Preconditions6.areEqual(licenseVersion, model.licenseVersion)) {
+        if (!Intrinsics.areEqual(licenseVersion, model.licenseVersion)) {
             return false;
         }
         // Lists match only with equal elements in the same order.
-        if (!Preconditions6.areEqual(subscriptions, model.subscriptions)) {
+        if (!Intrinsics.areEqual(subscriptions, model.subscriptions)) {
             return false;
         }
         return valid == model.valid;
@@ -110,7 +112,7 @@ public final class LicenseInfoModel {
          * The marker is ignored. This overload exists only so BUILDER can be created with a null
          * marker.
          */
-        public LicenseInfoBuilder(ConstructorMarker marker) {
+        public LicenseInfoBuilder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -119,20 +121,20 @@ public final class LicenseInfoModel {
 
         public final LicenseInfoModel createLicenseInfo(AppSettings3 licenseManagerWrapper,
                                                         LicenseInfo licenseInfo) {
-            Preconditions6.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
-            Preconditions6.checkNotNull(licenseInfo, "licenseInfo");
+            Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNull(licenseInfo, "licenseInfo");
             // getCountry is not null-checked. A null result becomes the text "null 23:59:59"
             // instead of throwing.
             String expirationDate = licenseManagerWrapper.getCountry() + " 23:59:59";
             String emailAddress = licenseManagerWrapper.getLicenseEmail();
             // Each getter result is checked here, so a null fails before any model is built.
-            Preconditions6.checkNotNullExpressionValue(emailAddress, "getLicenseEmail(...)");
+            Intrinsics.checkNotNullExpressionValue(emailAddress, "getLicenseEmail(...)");
             String guid = licenseManagerWrapper.getGUID();
-            Preconditions6.checkNotNullExpressionValue(guid, "getGUID(...)");
+            Intrinsics.checkNotNullExpressionValue(guid, "getGUID(...)");
             String licenseMapType = licenseInfo.getLicenseType();
-            Preconditions6.checkNotNullExpressionValue(licenseMapType, "getLicenseType(...)");
+            Intrinsics.checkNotNullExpressionValue(licenseMapType, "getLicenseType(...)");
             String licenseNumber = licenseManagerWrapper.getLicenseNumber();
-            Preconditions6.checkNotNullExpressionValue(licenseNumber, "getLicenseNumber(...)");
+            Intrinsics.checkNotNullExpressionValue(licenseNumber, "getLicenseNumber(...)");
             // licenseVersion holds the category chosen by resolveLicenseType, while licenseMapType
             // holds the raw getLicenseType value.
             String licenseVersion = this.resolveLicenseType(licenseInfo);
@@ -164,6 +166,6 @@ public final class LicenseInfoModel {
     /**
      * The builder keeps no state, so one shared instance serves all callers.
      */
-    public static final LicenseInfoModel.LicenseInfoBuilder BUILDER = new LicenseInfoModel.LicenseInfoBuilder((ConstructorMarker)null);
+    public static final LicenseInfoModel.LicenseInfoBuilder BUILDER = new LicenseInfoModel.LicenseInfoBuilder((DefaultConstructorMarker)null);
 
 }

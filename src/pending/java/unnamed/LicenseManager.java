@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -802,7 +803,7 @@ public class LicenseManager {
     return 0L;
   }
 
-  public final boolean shouldSetNewLicense(ExitHandler product, RequestParams request, LicenseState licinfo) {
+  public final boolean shouldSetNewLicense(BillingProduct product, RequestParams request, LicenseState licinfo) {
     if (!request.params.containsKey("L")) {
       return true;
     }
@@ -862,7 +863,7 @@ public class LicenseManager {
   }
 
   public void registerProduct(String productId, String productEmail, long price, String googleRegisterKey, String originalJson,
-                              ExitHandler.StoreType storeType, boolean forceRegister) {
+                              BillingProduct.StoreType storeType, boolean forceRegister) {
     AssertUtils.assertFailed(!TextUtils.isEmpty(googleRegisterKey));
     String itemId;
     synchronized (lock) {
@@ -887,12 +888,12 @@ public class LicenseManager {
     handleRegisterRequest(new LicenseDetails(licenseInfo, licenseNumber, null, null, null, false, false, false, false, null, null, null));
   }
 
-  public final void updateProductLicense(String productId, String licenseEmail, ExitHandler.StoreType storeType) {
+  public final void updateProductLicense(String productId, String licenseEmail, BillingProduct.StoreType storeType) {
     LicenseState licinfo = getLicenseInfoOrLoad();
     if (licinfo == null) {
       return;
     }
-    ExitHandler product = ExitHandler.findById(productId);
+    BillingProduct product = BillingProduct.findByCode(productId);
     if (product == null) {
       return;
     }
@@ -1192,8 +1193,8 @@ public class LicenseManager {
     return licenseDays > 1000 && "sta".equals(req.params.get("L"));
   }
 
-  public final void registerAllProducts(List<ExitHandler> products) {
-    for (ExitHandler product : products) {
+  public final void registerAllProducts(List<BillingProduct> products) {
+    for (BillingProduct product : products) {
       String itemId = getStoredValue(product.getProductId());
       if (itemId != null) {
         updateProductLicense(product.getProductId(), itemId, product.getStoreType());
@@ -1849,8 +1850,8 @@ public class LicenseManager {
   }
 
   public final void checkPendingLicenses() {
-    boolean storeAvailable = ExitHandler.isStoreAvailable();
-    List<ExitHandler> products = ExitHandler.loadProducts();
+    boolean storeAvailable = BillingProduct.isEnabled();
+    List<BillingProduct> products = BillingProduct.getProducts();
     if (products == null) {
       Runnable retry = () -> retryPendingLicenses();
       if (storeAvailable) {
@@ -1929,7 +1930,7 @@ public class LicenseManager {
     if (licenseInfo == null || !licenseInfo.isTrial()) {
       return;
     }
-    List<ExitHandler> products = ExitHandler.loadProducts();
+    List<BillingProduct> products = BillingProduct.getProducts();
     if (products == null) {
       checkPendingLicenses();
       return;

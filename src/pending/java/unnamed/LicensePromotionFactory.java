@@ -1,8 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.configuration.licensepromotion.ui.LicensePromotionActivity;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the license promotion presenter for the given activity.
@@ -11,10 +12,10 @@ public final class LicensePromotionFactory implements Provider2<MainSchedulerPre
 
   /**
    * Builds the presenter through the view model factory bound to this activity, then passes it
-   * through Wrappers.checkNotNull.
+   * through Preconditions.checkNotNullFromProvides.
    */
-  public static MainSchedulerPresenter create(fcp.jnn factory, LicensePromotionActivity activity) {
-    return Wrappers.checkNotNull(
+  public static MainSchedulerPresenter create(ViewModelProvider.Factory factory, LicensePromotionActivity activity) {
+    return Preconditions.checkNotNullFromProvides(
         LicensePromotionViewModelFactory.createViewModel(factory, activity));
   }
 }

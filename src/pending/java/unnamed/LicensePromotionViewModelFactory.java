@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.configuration.licensepromotion.ui.LicensePromotionActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LicensePromotionViewModelFactory {
     public static final Companion Companion = new Companion(null);
@@ -20,8 +22,8 @@ public abstract class LicensePromotionViewModelFactory {
         }
 
         public final PermissionViewModel createViewModel(ViewModelProvider.Factory factory, LicensePromotionActivity licensePromotionActivity) {
-            Preconditions6.checkNotNullParameter(factory, "factory");
-            Preconditions6.checkNotNullParameter(licensePromotionActivity, "activity");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(licensePromotionActivity, "activity");
             // The provider is scoped to the activity, so repeated calls return the same stored
             // PermissionViewModel. The factory is only used the first time.
             return new ViewModelProvider(licensePromotionActivity, factory).get(PermissionViewModel.class);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the current license Item and publishes every change to observers.
  */
@@ -10,7 +14,7 @@ public final class LicenseRepository implements ValueStore2 {
    public LicenseRepository() {
       // Starts from a default Item so a value exists before the first setValue call.
       PublishSubject2<Item> createDefault = PublishSubject2.createDefault(new Item(false, null, 3, null));
-      Preconditions6.checkExpressionValueIsNotNull(createDefault, "createDefault(...)");
+      Intrinsics.checkExpressionValueIsNotNull(createDefault, "createDefault(...)");
       this.licenseSubject = createDefault;
    }
 
@@ -19,7 +23,7 @@ public final class LicenseRepository implements ValueStore2 {
       PublishSubject2<Item> publishSubject2 = this.licenseSubject;
 
       Observable<Item> hide = publishSubject2.hide();
-      Preconditions6.checkExpressionValueIsNotNull(hide, "hide(...)");
+      Intrinsics.checkExpressionValueIsNotNull(hide, "hide(...)");
       return hide;
    }
 
@@ -27,13 +31,13 @@ public final class LicenseRepository implements ValueStore2 {
    public Item getValue() {
       Item value = this.licenseSubject.getValue();
       // A null current value fails here rather than reaching callers.
-      Preconditions6.checkNotNull(value);
+      Intrinsics.checkNotNull(value);
       return value;
    }
 
    @Override
    public void setValue(Item item) {
-      Preconditions6.checkParameterIsNotNull(item, "licenseListEntity");
+      Intrinsics.checkParameterIsNotNull(item, "licenseListEntity");
       this.licenseSubject.onNext(item);
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LicenseSession {
     public static final Companion Companion = new Companion(null);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds plan flags and expiry time. Subclasses supply subscription detection, refresh and the two
  * subscription checks.
@@ -35,9 +38,9 @@ public abstract class LicenseState {
     public boolean halfYearly;
 
     public LicenseState(LicenseManagerWrapper licenseManagerWrapper, boolean marketEnabled, NetworkWrapper networkWrapper, SubscriptionProlongation subscriptionProlongation) {
-        Preconditions2.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions2.checkNotNullParameter(networkWrapper, "networkWrapper");
-        Preconditions2.checkNotNullParameter(subscriptionProlongation, "subscriptionProlongation");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
+        Intrinsics.checkNotNullParameter(subscriptionProlongation, "subscriptionProlongation");
         this.licenseManager = licenseManagerWrapper;
         this.marketEnabled = marketEnabled;
         this.networkWrapper = networkWrapper;
@@ -325,7 +328,7 @@ public abstract class LicenseState {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the current license info and a licensed flag as observable values.
  */
@@ -13,14 +17,14 @@ public final class LicenseState2
      * {@code platformServicesWrapper.isAnyActive()}.
      */
     public LicenseState2(final DualStateFlags platformServicesWrapper) {
-        Preconditions.checkNotNull(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNull(platformServicesWrapper, "platformServicesWrapper");
         // This relay is created with no initial value, unlike licensedRelay.
         final PublishSubject2<LicenseInfo> create = PublishSubject2.create();
-        Preconditions.checkExpressionValueNotNull(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.licenseInfoRelay = create;
         // The flag starts true only when no platform service is active.
         final PublishSubject2 createDefault = PublishSubject2.createDefault(!platformServicesWrapper.isAnyActive());
-        Preconditions.checkExpressionValueNotNull(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.licensedRelay = createDefault;
     }
 
@@ -30,14 +34,14 @@ public final class LicenseState2
 
     public final void setLicenseInfo(final LicenseInfo licenseInfo) {
         // A null licenseInfo is rejected before any subscriber sees it.
-        Preconditions.checkNotNull(licenseInfo, "licenseInfo");
+        Intrinsics.checkNotNull(licenseInfo, "licenseInfo");
         this.licenseInfoRelay.onNext(licenseInfo);
     }
 
     public final Observable<LicenseInfo> observeLicenseInfo() {
         // Callers get only an Observable; values go in only through the setters above.
         final Observable<LicenseInfo> hide = this.licenseInfoRelay.hide();
-        Preconditions.checkExpressionValueNotNull(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
 
@@ -53,7 +57,7 @@ public final class LicenseState2
         // Callers get only an Observable, so the licensed flag changes only through setLicensed
         // and setUnlicensed.
         final Observable<Boolean> hide = this.licensedRelay.hide();
-        Preconditions.checkExpressionValueNotNull(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
 }

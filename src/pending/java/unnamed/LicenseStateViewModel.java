@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the licence state taken from the billing list as three live values, plus ten offer
@@ -29,9 +30,9 @@ public final class LicenseStateViewModel {
      * refreshState call.
      */
     public LicenseStateViewModel(BillingProductListWrapper billingListWrapper, ResourceProvider resourceProvider, LicenseManagerWrapper licenseManagerWrapper) {
-        Preconditions2.checkNotNullParameter(billingListWrapper, "billingListWrapper");
-        Preconditions2.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions2.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(billingListWrapper, "billingListWrapper");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         this.billingList = billingListWrapper;
         this.visible = new MutableLiveValue<>();
         this.showBanner = new MutableLiveValue<>();
@@ -125,7 +126,7 @@ public final class LicenseStateViewModel {
      * Returns the same live value as showBanner, so dismissal follows the active and not-expired
      * state.
      */
-    public final zxl<Boolean> getDismissable() {
+    public final LiveData<Boolean> getDismissable() {
         return showBanner;
     }
 
@@ -139,7 +140,7 @@ public final class LicenseStateViewModel {
         if (this.showBanner.getValue() != null) {
             banner = this.showBanner;
             Object value = banner.getValue();
-            Preconditions2.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             banner.postValue(!(Boolean) value);
         }
 
@@ -188,7 +189,7 @@ public final class LicenseStateViewModel {
         return this.warning366Days;
     }
 
-    public final zxl<Boolean> getVisible() {
+    public final LiveData<Boolean> getVisible() {
         return visible;
     }
 

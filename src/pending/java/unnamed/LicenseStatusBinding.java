@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class LicenseStatusBinding extends LicenseStatusBindingBase {
    public static final BindingUtils.IncludedLayouts sIncludes = null;
@@ -67,17 +67,17 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.markDirtyLabel((zxl)object, fieldId);
+         return this.markDirtyLabel((LiveData)object, fieldId);
       case 1:
-         return this.markDirtyColor((zxl)object, fieldId);
+         return this.markDirtyColor((LiveData)object, fieldId);
       case 2:
-         return this.markDirtyText((zxl)object, fieldId);
+         return this.markDirtyText((LiveData)object, fieldId);
       default:
          return false;
       }
    }
 
-   private boolean markDirtyLabel(zxl<String> observable, int fieldId) {
+   private boolean markDirtyLabel(LiveData<String> observable, int fieldId) {
       // Only fieldId 0 marks the field dirty; other ids are ignored.
       if(fieldId == 0) {
          synchronized(this) {
@@ -90,7 +90,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
       }
    }
 
-   private boolean markDirtyColor(zxl<Integer> observable, int fieldId) {
+   private boolean markDirtyColor(LiveData<Integer> observable, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.pendingFlags |= (long)2;
@@ -102,7 +102,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
       }
    }
 
-   private boolean markDirtyText(zxl<String> observable, int fieldId) {
+   private boolean markDirtyText(LiveData<String> observable, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.pendingFlags |= (long)4;
@@ -134,7 +134,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
       // 32|16|2 color.
       if((45L & dirtyFlags) != 0L) {
          if((dirtyFlags & 41L) != 0L) {
-            zxl observableLabel;
+            LiveData observableLabel;
             if(item != null) {
                observableLabel = item.getSubtitleObservable();
             } else {
@@ -151,7 +151,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
          }
 
          if((dirtyFlags & 44L) != 0L) {
-            zxl<String> observableTitle;
+            LiveData<String> observableTitle;
             if(item != null) {
                observableTitle = item.getTitleObservable();
             } else {
@@ -174,7 +174,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
 
       long colorFlags = 50L & dirtyFlags;
       if(colorFlags != 0L) {
-         zxl<Integer> observableColor;
+         LiveData<Integer> observableColor;
          if(viewModel != null) {
             observableColor = viewModel.getHighlightColor();
          } else {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Well-formedness and checksum checks go to the shared LicenseChecks instance after a null check.
  */
 public final class LicenseValidator2 implements LicenseValidator {
   @Override
   public boolean isWellFormed(String licenseNumber) {
-    Preconditions6.checkNotNull(licenseNumber, "licenseNumber");
+    Intrinsics.checkNotNull(licenseNumber, "licenseNumber");
     return LicenseChecks.INSTANCE.isValidLicense(licenseNumber);
   }
 
@@ -18,7 +20,7 @@ public final class LicenseValidator2 implements LicenseValidator {
 
   @Override
   public boolean passesChecksum(String licenseNumber) {
-    Preconditions6.checkNotNull(licenseNumber, "licenseNumber");
+    Intrinsics.checkNotNull(licenseNumber, "licenseNumber");
     return LicenseChecks.INSTANCE.passesChecksum(licenseNumber);
   }
 }

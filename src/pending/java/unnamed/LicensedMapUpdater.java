@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LicensedMapUpdater extends MapAboutViewModel {
 
     public LicensedMapUpdater(AutoMapaWrapper autoMapaWrapper, AppSettings3 licenseManagerWrapper, StringCallback2 lifecycle, boolean isLicenseActivationAvailable, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
@@ -7,13 +9,13 @@ public final class LicensedMapUpdater extends MapAboutViewModel {
         // null check below.
         super(autoMapaWrapper, licenseManagerWrapper, lifecycle, false, true, isLicenseActivationAvailable, resourceProvider, mapUpdateRepository, getAutoMapaEditionUseCase, sharedPrefSynchronizedWrapper, mapVersionRepository, configWrapper, appSchedulers);
         // autoMapaWrapper and lifecycle are not checked here.
-        Preconditions6.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNull(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNull(mapUpdateRepository, "mapUpdateRepository");
-        Preconditions6.checkNotNull(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
-        Preconditions6.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNull(mapVersionRepository, "mapVersionRepository");
-        Preconditions6.checkNotNull(configWrapper, "configWrapper");
-        Preconditions6.checkNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNull(mapUpdateRepository, "mapUpdateRepository");
+        Intrinsics.checkNotNull(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(mapVersionRepository, "mapVersionRepository");
+        Intrinsics.checkNotNull(configWrapper, "configWrapper");
+        Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
     }
 }

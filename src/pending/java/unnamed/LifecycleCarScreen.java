@@ -3,7 +3,7 @@ package unnamed;
 import androidx.car.app.CarContext;
 import androidx.car.app.this_;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.volatile_;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public class LifecycleCarScreen implements MarkerType {
     public final this_ carScreen;
     /** Checks that all arguments are non-null and creates a new instance. */
     public static LifecycleCarScreen create(
-            CarContext carContext, this_ carScreen, volatile_ lifecycle
+            CarContext carContext, this_ carScreen, Lifecycle lifecycle
     ) {
         Objects.requireNonNull(carContext);
         Objects.requireNonNull(carScreen);
@@ -28,18 +28,18 @@ public class LifecycleCarScreen implements MarkerType {
     }
 
     public LifecycleCarScreen(
-            CarContext carContext, this_ carScreen, volatile_ lifecycle
+            CarContext carContext, this_ carScreen, Lifecycle lifecycle
     ) {
         Objects.requireNonNull(carContext);
         this.carScreen = Objects.requireNonNull(carScreen);
 
         // The observer hands itself back to the same lifecycle in onDestroy, ending its
         // registration when that lifecycle ends.
-        lifecycle.gGv(
+        lifecycle.addObserver(
                 new DefaultLifecycleObserver() {
                     @Override
                     public void onDestroy(LifecycleOwner owner) {
-                        lifecycle.extends__3(this);
+                        lifecycle.removeObserver(this);
                     }
                 });
     }

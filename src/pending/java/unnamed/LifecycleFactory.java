@@ -1,12 +1,13 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class LifecycleFactory implements ObjectProvider<ChooseDeviceViewModel> {
     /**
      * Builds the view model for the fragment with the given factory.
      */
-    public static ChooseDeviceViewModel create(fcp.jnn factory, ChooseDeviceDialogFragment fragment) {
-        return Providers.of(FragmentViewModels.createViewModel(factory, fragment));
+    public static ChooseDeviceViewModel create(ViewModelProvider.Factory factory, ChooseDeviceDialogFragment fragment) {
+        return Preconditions.checkNotNullFromProvides(FragmentViewModels.createViewModel(factory, fragment));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -42,7 +43,7 @@ public final class LifecycleListenerSet implements LifecycleListenerRegistry, Ap
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-  public void onDestroy(LifecycleHost lifecycleOwner) {
+  public void onDestroy(LifecycleOwner lifecycleOwner) {
     for (LifecycleAware listener : Utils2.nonNullList(listeners)) {
       listener.onDestroy();
     }
@@ -51,14 +52,14 @@ public final class LifecycleListenerSet implements LifecycleListenerRegistry, Ap
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
-  public void onStart(LifecycleHost lifecycleOwner) {
+  public void onStart(LifecycleOwner lifecycleOwner) {
     for (LifecycleAware listener : Utils2.nonNullList(listeners)) {
       listener.onStart();
     }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-  public void onStop(LifecycleHost lifecycleOwner) {
+  public void onStop(LifecycleOwner lifecycleOwner) {
     for (LifecycleAware listener : Utils2.nonNullList(listeners)) {
       listener.onStop();
     }

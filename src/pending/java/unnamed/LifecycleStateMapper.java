@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LifecycleStateMapper implements ObjectProvider<LifecycleBoundSubscription> {
     public static LifecycleBoundSubscription create(LifecycleOwner lifecycleOwner, SoundStraightAheadSetting soundStraighAheadSetting, ThemeViewModel themeViewModel) {
         // Wraps the subscription that SoundSettingsFactories builds for these three inputs.
-        return Providers.wrap(SoundSettingsFactories.provideSubscription(lifecycleOwner, soundStraighAheadSetting, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideSubscription(lifecycleOwner, soundStraighAheadSetting, themeViewModel));
     }
 }

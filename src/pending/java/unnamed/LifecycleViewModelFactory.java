@@ -1,13 +1,14 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class LifecycleViewModelFactory implements ObjectProvider<NightlyDownloadPresenter> {
     /**
      * Builds the presenter through NavigationFactory.createViewModel and wraps it with
-     * Providers.wrap; keeps no state.
+     * Preconditions.checkNotNullFromProvides; keeps no state.
      */
-    public static NightlyDownloadPresenter create(fcp.jnn factory, NightlyUpdateErrorDialogFragment nightlyUpdateErrorDialogFragment) {
-        return Providers.wrap(NavigationFactory.createViewModel(factory, nightlyUpdateErrorDialogFragment));
+    public static NightlyDownloadPresenter create(ViewModelProvider.Factory factory, NightlyUpdateErrorDialogFragment nightlyUpdateErrorDialogFragment) {
+        return Preconditions.checkNotNullFromProvides(NavigationFactory.createViewModel(factory, nightlyUpdateErrorDialogFragment));
     }
 }

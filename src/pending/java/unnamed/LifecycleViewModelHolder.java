@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LifecycleViewModelHolder extends BaseThemedViewModel {
     public LifecycleViewModelHolder(LifecycleOwner lifecycleOwner,
             SettingsDefaultsItem viewModel,
@@ -7,8 +9,8 @@ public final class LifecycleViewModelHolder extends BaseThemedViewModel {
         // The null checks run only after the superclass constructor, which takes viewModel before
         // lifecycleOwner.
         super(viewModel, lifecycleOwner, themeViewModel);
-        Preconditions6.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions6.checkNotNullParameter(viewModel, "viewModel");
-        Preconditions6.checkNotNullParameter(themeViewModel, "themeViewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(themeViewModel, "themeViewModel");
     }
 }

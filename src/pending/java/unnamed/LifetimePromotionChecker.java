@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifetimePromotionChecker implements ModelChangeListener {
    public static Logger5 logger = null;
@@ -59,10 +61,10 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
    }
 
    public LifetimePromotionChecker(DeviceLicenseCheck huaweiDetectorConditionsForLifeTimePromotion, PlatformServices platformServicesWrapper, AppComponent2 huaweiApiBilling, SubscriptionPolicy googleSubscriptionEnableWrapper, boolean useGoogleBilling) {
-      Preconditions2.checkNotNullParameter(huaweiDetectorConditionsForLifeTimePromotion, "huaweiDetectorConditionsForLifeTimePromotion");
-      Preconditions2.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
-      Preconditions2.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
-      Preconditions2.checkNotNullParameter(googleSubscriptionEnableWrapper, "googleSubscriptionEnableWrapper");
+      Intrinsics.checkNotNullParameter(huaweiDetectorConditionsForLifeTimePromotion, "huaweiDetectorConditionsForLifeTimePromotion");
+      Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+      Intrinsics.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
+      Intrinsics.checkNotNullParameter(googleSubscriptionEnableWrapper, "googleSubscriptionEnableWrapper");
       this.huaweiDetectorConditions = huaweiDetectorConditionsForLifeTimePromotion;
       this.platformServices = platformServicesWrapper;
       this.huaweiApiBilling = huaweiApiBilling;
@@ -96,7 +98,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
       // The promotion stays visible only when nothing has been purchased.
       @Override
       public void onSubscriptionsLoaded(Set<String> purchasedSubscriptions) {
-         Preconditions2.checkNotNullParameter(purchasedSubscriptions, "purchasedSubscriptions");
+         Intrinsics.checkNotNullParameter(purchasedSubscriptions, "purchasedSubscriptions");
          ModelHandle handle = modelHandle;
          if (handle != null) {
             handle.setPromotionVisible(purchasedSubscriptions.isEmpty());

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Creates the fuel limits object from the three inputs and wraps it.
  */
 public final class LimitsFuelConverter implements ObjectProvider<LimitsFuel> {
   public static LimitsFuel convert(LifecycleOwner param, CitySpeedItem param2, ThemeViewModel param3) {
 
-    return Providers.wrap(ViewModelFactories2.createLimitsFuel(param, param2, param3));
+    return Preconditions.checkNotNullFromProvides(ViewModelFactories2.createLimitsFuel(param, param2, param3));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LimitsWarningsFactory implements Provider2<LimitsWarnings> {
     /**
      * Static provider that builds LimitsWarnings from the three given dependencies.
      */
     public static LimitsWarnings provide(Context4 context, SpeedLimitFerryRoadItem speedLimitItem, ThemeViewModel themeViewModel) {
-        return Wrappers.checkNotNull(ProviderHelper.createLimitsWarnings(context, speedLimitItem, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(ProviderHelper.createLimitsWarnings(context, speedLimitItem, themeViewModel));
     }
 }

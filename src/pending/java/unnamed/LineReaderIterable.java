@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lines are read lazily and the reader is never closed here. All iterators share one reader, so
@@ -12,7 +13,7 @@ public final class LineReaderIterable implements ObjectIterable<String> {
     public final BufferedReader reader;
 
     public LineReaderIterable(BufferedReader reader) {
-        Preconditions6.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         this.reader = reader;
     }
 
@@ -58,7 +59,7 @@ public final class LineReaderIterable implements ObjectIterable<String> {
                 String answer = this.nextLine;
                 // Clearing the slot lets the next hasNext read the following line.
                 this.nextLine = null;
-                Preconditions6.checkNotNull(answer);
+                Intrinsics.checkNotNull(answer);
                 return answer;
             }
 

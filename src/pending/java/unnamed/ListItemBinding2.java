@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
 
@@ -63,7 +63,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
         // accent text colour (2+8+16) and 28 is highlight colour (4+8+16).
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
-                zxl<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
+                LiveData<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
                 // Slot 0 routes later changes of this observable to onFieldChange with id 0; slots
                 // 1 and 2 below work the same way.
                 updateRegistration(0, accentColor);
@@ -78,7 +78,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
                 accentColorValue = 0;
             }
             if ((26 & dirtyFlags) != 0) {
-                zxl<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
+                LiveData<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
                 updateRegistration(1, accentTextColor);
                 if (accentTextColor != null) {
                     // Stays null when the model or its value is missing; the boxed value goes
@@ -87,7 +87,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
                 }
             }
             if ((dirtyFlags & 28) != 0) {
-                zxl<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
+                LiveData<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
                 updateRegistration(2, highlightColor);
                 Integer highlight;
                 if (highlightColor != null) {
@@ -141,17 +141,17 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeAccentColor((zxl) object, fieldId);
+                return onChangeAccentColor((LiveData) object, fieldId);
             case 1:
-                return onChangeAccentTextColor((zxl) object, fieldId);
+                return onChangeAccentTextColor((LiveData) object, fieldId);
             case 2:
-                return onChangeHighlightColor((zxl) object, fieldId);
+                return onChangeHighlightColor((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeHighlightColor(zxl<Integer> observableValue, int fieldId) {
+    private boolean onChangeHighlightColor(LiveData<Integer> observableValue, int fieldId) {
         // Only field id 0 dirties the binding; any other id is ignored. The two handlers below
         // follow the same rule.
         if (fieldId != 0) {
@@ -163,7 +163,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
         return true;
     }
 
-    private boolean onChangeAccentTextColor(zxl<Integer> observableValue, int fieldId) {
+    private boolean onChangeAccentTextColor(LiveData<Integer> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +173,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
         return true;
     }
 
-    private boolean onChangeAccentColor(zxl<Integer> observableValue, int fieldId) {
+    private boolean onChangeAccentColor(LiveData<Integer> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ListItemFactory implements ObjectProvider<ScaleSliderItem> {
     /**
      * Delegates to SoundSettingsFactories.provideScaleSliderItem and returns the result through
-     * Providers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ScaleSliderItem create(LifecycleOwner lifecycleOwner, SoundSequenceThirdCommandSetting soundSequenceThirdCommandSetting, ThemeViewModel themeViewModel) {
-        return Providers.wrap(SoundSettingsFactories.provideScaleSliderItem(lifecycleOwner, soundSequenceThirdCommandSetting, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideScaleSliderItem(lifecycleOwner, soundSequenceThirdCommandSetting, themeViewModel));
     }
 }

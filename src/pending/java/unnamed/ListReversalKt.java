@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListReversalKt extends ListBase {
 
@@ -9,7 +10,7 @@ public class ListReversalKt extends ListBase {
      * Reverses in place; an unmodifiable list throws UnsupportedOperationException.
      */
     public static <T> void reverse(List<T> list) {
-        Preconditions6.checkParameterNotNull(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Collections.reverse(list);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListSortKt extends ScreenBase2 {
   /**
@@ -10,7 +11,7 @@ public class ListSortKt extends ScreenBase2 {
    * accepted even if it cannot be modified.
    */
   public static <T extends Comparable<? super T>> void sortComparables(List<T> list) {
-    Preconditions6.requireNotNullParameter(list, "<this>");
+    Intrinsics.checkNotNullParameter(list, "<this>");
     if (list.size() > 1) {
       Collections.sort(list);
     }
@@ -21,8 +22,8 @@ public class ListSortKt extends ScreenBase2 {
    * to sort.
    */
   public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
-    Preconditions6.requireNotNullParameter(list, "<this>");
-    Preconditions6.requireNotNullParameter(comparator, "comparator");
+    Intrinsics.checkNotNullParameter(list, "<this>");
+    Intrinsics.checkNotNullParameter(comparator, "comparator");
     if (list.size() > 1) {
       Collections.sort(list, comparator);
     }

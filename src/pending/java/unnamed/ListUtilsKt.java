@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListUtilsKt extends ListSettings {
    public static <T> List<T> listOf(T... elements) {

@@ -7,7 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ListenableState {
 
@@ -64,7 +66,7 @@ public abstract class ListenableState {
    }
 
    public final WeakIntConsumer addListener(Consumer<Integer> listener) {
-      Preconditions2.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       WeakIntConsumer handle = new WeakIntConsumer(listener);
       // Initialization happens before the first listener is stored.
       this.ensureInitialized();
@@ -85,7 +87,7 @@ public abstract class ListenableState {
    }
 
    public final void removeListener(WeakIntConsumer handle) {
-      Preconditions2.checkNotNullParameter(handle, "handle");
+      Intrinsics.checkNotNullParameter(handle, "handle");
       boolean removed = this.listeners.remove(handle);
       // onNoListeners runs only when a removal empties the set. An unknown handle triggers
       // nothing.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ListenerFactory implements ObjectProvider<RemoteConfigFeature.Builder> {
 
     /**

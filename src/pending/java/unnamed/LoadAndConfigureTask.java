@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.common.collect.default_;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.concurrent.Future;
 
@@ -534,7 +534,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
         // deletes cached route files except the route to load at startup
         final String[] extensions = {".atm", ".bin", ".nav", ".zip"};
-        final default_ exclude = AppBase.getInitRouteToLoad().isEmpty() ? default_.FSp() : default_.KOw(AppBase.getInitRouteToLoad());
+        final ImmutableSet exclude = AppBase.getInitRouteToLoad().isEmpty() ? ImmutableSet.of() : ImmutableSet.of(AppBase.getInitRouteToLoad());
         FileUtils.deleteFilesWithExtensions(getAppContext().getCacheDir(), extensions, exclude);
 
         GpsStateAwareApplication.mainloopHandler.post(GpsStateAwareApplication::checkIfNewVersionChange);

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a visibility flag, a loading flag and a refresh event stream, each exposed as an
  * observable and a getter/setter pair.

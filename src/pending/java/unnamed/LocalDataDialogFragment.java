@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog about local data. Which options are switched off comes from the fragment arguments.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocalDataUserAskModel {
     public final ResourceAccessor resProvider;
     public final ProviderRegistry schedulers;
@@ -9,8 +11,8 @@ public final class LocalDataUserAskModel {
      * handling.
      */
     public LocalDataUserAskModel(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        Preconditions6.checkNotNullParameter(resourceAccessor, "resProvider");
-        Preconditions6.checkNotNullParameter(providerRegistry, "schedulers");
+        Intrinsics.checkNotNullParameter(resourceAccessor, "resProvider");
+        Intrinsics.checkNotNullParameter(providerRegistry, "schedulers");
         this.resProvider = resourceAccessor;
         this.schedulers = providerRegistry;
     }
@@ -34,10 +36,10 @@ public final class LocalDataUserAskModel {
             return false;
         }
         LocalDataUserAskModel localDataUserAskModel = (LocalDataUserAskModel) obj;
-        if (!Preconditions6.areEqual(this.resProvider, localDataUserAskModel.resProvider)) {
+        if (!Intrinsics.areEqual(this.resProvider, localDataUserAskModel.resProvider)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.schedulers, localDataUserAskModel.schedulers)) {
+        if (!Intrinsics.areEqual(this.schedulers, localDataUserAskModel.schedulers)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LocalDataUserAskModelProvider implements ObjectProvider<LocalDataUserAskModel> {
 
     /**
      * Calls the factory on every invocation; nothing is cached here.
      */
     public static LocalDataUserAskModel get(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        return Providers.of(FeatureFactory.createLocalDataUserAskModel(resourceAccessor, providerRegistry));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createLocalDataUserAskModel(resourceAccessor, providerRegistry));
     }
 }

@@ -651,12 +651,12 @@ public class LocalReceivers {
     }
 
     private void reportDownloadStatus(final int countryId) {
-        // Posts a status update for countryId on the default EventBus. Only the country id varies
+        // Posts a status update for countryId on the default EventBus2. Only the country id varies
         // between calls.
         final CountryDownloadStatusReport status = new CountryDownloadStatusReport(0L, 0, 0, countryId, false, false, false, false, true, false, false, -1);
         final CountryDownloadUpdateTask task = new CountryDownloadUpdateTask(status, null);
 
-        EventBus.getDefault().post(task);
+        EventBus2.getInstance().post(task);
     }
 
     private void showSendSms(String description) {

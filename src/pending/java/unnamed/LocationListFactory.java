@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the LocationList created by FeatureFactory. Takes no dependencies.
  */
@@ -8,6 +10,6 @@ public final class LocationListFactory implements ObjectProvider<LocationList> {
    * Creates LocationList
    */
   public static LocationList createLocationList() {
-    return Providers.of(FeatureFactory.createLocationList());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createLocationList());
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -93,46 +93,46 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
-                return this.onChangeViewModelDistance((zxl<Integer>) o, n2);
+                return this.onChangeViewModelDistance((LiveData<Integer>) o, n2);
             }
             case 1: {
-                return this.onChangeViewModelIcon((zxl<Integer>) o, n2);
+                return this.onChangeViewModelIcon((LiveData<Integer>) o, n2);
             }
             case 2: {
-                return this.onChangeViewModelTitle((zxl<String>) o, n2);
+                return this.onChangeViewModelTitle((LiveData<String>) o, n2);
             }
             case 3: {
-                return this.onChangeViewModelLoading((zxl<Boolean>) o, n2);
+                return this.onChangeViewModelLoading((LiveData<Boolean>) o, n2);
             }
             case 4: {
-                return this.onChangeViewModelSelected((zxl<Boolean>) o, n2);
+                return this.onChangeViewModelSelected((LiveData<Boolean>) o, n2);
             }
             case 5: {
-                return this.onChangeViewModelCount((zxl<Integer>) o, n2);
+                return this.onChangeViewModelCount((LiveData<Integer>) o, n2);
             }
             case 6: {
-                return this.onChangeViewModelExpanded((zxl<Boolean>) o, n2);
+                return this.onChangeViewModelExpanded((LiveData<Boolean>) o, n2);
             }
             case 7: {
-                return this.onChangeViewModelVisible((zxl<Boolean>) o, n2);
+                return this.onChangeViewModelVisible((LiveData<Boolean>) o, n2);
             }
             case 8: {
-                return this.onChangeViewModelLabel((zxl<Integer>) o, n2);
+                return this.onChangeViewModelLabel((LiveData<Integer>) o, n2);
             }
             case 9: {
-                return this.onChangeViewModelPosition((zxl<Integer>) o, n2);
+                return this.onChangeViewModelPosition((LiveData<Integer>) o, n2);
             }
             case 10: {
-                return this.onChangeViewModelHidden((zxl<Boolean>) o, n2);
+                return this.onChangeViewModelHidden((LiveData<Boolean>) o, n2);
             }
             case 11: {
-                return this.onChangeViewModelEnabled((zxl<Integer>) o, n2);
+                return this.onChangeViewModelEnabled((LiveData<Integer>) o, n2);
             }
             case 12: {
-                return this.onChangeViewModelTint((zxl<Integer>) o, n2);
+                return this.onChangeViewModelTint((LiveData<Integer>) o, n2);
             }
             case 13: {
-                return this.onChangeViewModelShadow((zxl<Boolean>) o, n2);
+                return this.onChangeViewModelShadow((LiveData<Boolean>) o, n2);
             }
             default: {
                 return false;
@@ -140,7 +140,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelDistance(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelDistance(final LiveData<Integer> observableValue, final int n) {
         // Only change id 0 marks the binding dirty. Any other id returns false and leaves the
         // flags untouched. The handlers below follow the same rule with their own bit.
         switch (n) {
@@ -156,7 +156,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelIcon(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelIcon(final LiveData<Integer> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelTitle(final zxl<String> observableValue, final int n) {
+    private boolean onChangeViewModelTitle(final LiveData<String> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -184,7 +184,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelLoading(final zxl<Boolean> observableValue, final int n) {
+    private boolean onChangeViewModelLoading(final LiveData<Boolean> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -198,7 +198,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelSelected(final zxl<Boolean> observableValue, final int n) {
+    private boolean onChangeViewModelSelected(final LiveData<Boolean> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -212,7 +212,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelCount(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelCount(final LiveData<Integer> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -226,7 +226,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelExpanded(final zxl<Boolean> observableValue, final int n) {
+    private boolean onChangeViewModelExpanded(final LiveData<Boolean> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -240,7 +240,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelVisible(final zxl<Boolean> observableValue, final int n) {
+    private boolean onChangeViewModelVisible(final LiveData<Boolean> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -254,7 +254,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelLabel(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelLabel(final LiveData<Integer> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -268,7 +268,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelPosition(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelPosition(final LiveData<Integer> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -282,7 +282,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelHidden(final zxl<Boolean> observableValue, final int n) {
+    private boolean onChangeViewModelHidden(final LiveData<Boolean> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -296,7 +296,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelEnabled(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelEnabled(final LiveData<Integer> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -310,7 +310,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelTint(final zxl<Integer> observableValue, final int n) {
+    private boolean onChangeViewModelTint(final LiveData<Integer> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -324,7 +324,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         }
     }
 
-    private boolean onChangeViewModelShadow(final zxl<Boolean> observableValue, final int n) {
+    private boolean onChangeViewModelShadow(final LiveData<Boolean> observableValue, final int n) {
         switch (n) {
             case 0: {
                 synchronized (this) {
@@ -378,7 +378,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
             // rebind, a change of viewState, or a change of observable 0. The same mask gates
             // where the color is applied below.
             if ((mDirtyFlags & 0x14001L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getButtonColor();
                 }
@@ -401,7 +401,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 buttonColorValue = null;
             }
             if ((mDirtyFlags & 0x14002L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getNavigationTextColor();
                 }
@@ -415,7 +415,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 navigationTextColor = 0;
             }
             if ((mDirtyFlags & 0x14020L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getTitleColor();
                 }
@@ -429,7 +429,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 titleColor = 0;
             }
             if ((mDirtyFlags & 0x14100L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getPointColor();
                 }
@@ -443,7 +443,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 pointColor = 0;
             }
             if ((mDirtyFlags & 0x14200L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getNavigationButtonColor();
                 }
@@ -457,7 +457,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 navigationButtonColor = 0;
             }
             if ((mDirtyFlags & 0x14800L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getIndicatorIcon();
                 }
@@ -476,7 +476,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 indicatorIcon = null;
             }
             if ((mDirtyFlags & 0x15000L) != 0x0L) {
-                zxl<Integer> observable;
+                LiveData<Integer> observable;
                 if (viewState != null) {
                     observable = viewState.getButtonTextColor();
                 }
@@ -512,7 +512,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         // only the search type button's visibility is updated.
         if ((mDirtyFlags & 0x1A4DCL) != 0x0L) {
             if ((mDirtyFlags & 0x18004L) != 0x0L) {
-                zxl<String> observable;
+                LiveData<String> observable;
                 if (viewModel != null) {
                     observable = viewModel.getTitle();
                 }
@@ -531,7 +531,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 title = null;
             }
             if ((mDirtyFlags & 0x18008L) != 0x0L) {
-                zxl<Boolean> observable;
+                LiveData<Boolean> observable;
                 if (viewModel != null) {
                     observable = viewModel.getSearchTypeVisible();
                 }
@@ -545,7 +545,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 searchTypeVisible = false;
             }
             if ((mDirtyFlags & 0x18010L) != 0x0L) {
-                zxl<Boolean> observable;
+                LiveData<Boolean> observable;
                 if (viewModel != null) {
                     observable = viewModel.getSelectVisible();
                 }
@@ -559,7 +559,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 selectVisible = false;
             }
             if ((mDirtyFlags & 0x18040L) != 0x0L) {
-                zxl<Boolean> observable;
+                LiveData<Boolean> observable;
                 if (viewModel != null) {
                     observable = viewModel.getTitleVisible();
                 }
@@ -573,7 +573,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 titleVisible = false;
             }
             if ((mDirtyFlags & 0x18080L) != 0x0L) {
-                zxl<Boolean> observable;
+                LiveData<Boolean> observable;
                 if (viewModel != null) {
                     observable = viewModel.getActionVisible();
                 }
@@ -587,7 +587,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 actionVisible = false;
             }
             if ((mDirtyFlags & 0x18400L) != 0x0L) {
-                zxl<Boolean> observable;
+                LiveData<Boolean> observable;
                 if (viewModel != null) {
                     observable = viewModel.getConfirmVisible();
                 }
@@ -604,7 +604,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
             // rebind bit.
             final long panelFlags = mDirtyFlags & 0x1A000L;
             if (panelFlags != 0x0L) {
-                zxl<Boolean> observable;
+                LiveData<Boolean> observable;
                 if (viewModel != null) {
                     observable = viewModel.getPanelVisible();
                 }

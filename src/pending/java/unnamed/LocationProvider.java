@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.location.services.CurrentLocationService;
 import pl.galnovex.common.map.ui.dialog.SecurityResolutionHiddenDialog;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Wraps the fused location client: checks device location settings, may prompt for a fix, then

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.security.InvalidParameterException;
 import java.util.List;
@@ -104,8 +104,8 @@ public class LocationSyncManager {
       AnalyticsTracker3 tracker = AppBase.getAppComponent().getAnalyticsTracker();
       FirebaseAnalyticsTracker firebaseTracker = AppBase.getAppComponent().getFirebaseTracker();
       MapAnalyticsTracker mapTracker = AppBase.getAppComponent().getMapTracker();
-      factories.addAll(import_.protected__2(tracker, firebaseTracker, mapTracker));
-      backend.addListeners(import_.transient__2(firebaseTracker, mapTracker));
+      factories.addAll(ImmutableList.of(tracker, firebaseTracker, mapTracker));
+      backend.addListeners(ImmutableList.of(firebaseTracker, mapTracker));
     }
 
     DialogHost.reinitialize(factories, backend);

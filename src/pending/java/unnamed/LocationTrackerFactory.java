@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.location.services.NmeaLocationService;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All trackers come from the static create, which delegates to the single Companion.
@@ -24,10 +26,10 @@ public abstract class LocationTrackerFactory {
                                             LocationTrackingOption trackLocationRepository,
                                             ProviderRegistry appSchedulers)
         {
-            Preconditions6.checkNotNullParameter(nmeaLocationService, "nmeaLocationService");
-            Preconditions6.checkNotNullParameter(userTrackingIdProvider, "userTrackingIdProvider");
-            Preconditions6.checkNotNullParameter(trackLocationRepository, "trackLocationRepository");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(nmeaLocationService, "nmeaLocationService");
+            Intrinsics.checkNotNullParameter(userTrackingIdProvider, "userTrackingIdProvider");
+            Intrinsics.checkNotNullParameter(trackLocationRepository, "trackLocationRepository");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             // Arguments are only null-checked, then ignored. Every call returns a new NoOpCleaner.
             return new NoOpCleaner();
         }

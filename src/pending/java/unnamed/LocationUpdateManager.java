@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.location.services.CurrentLocationService;
 import pl.galnovex.common.map.ui.dialog.SecurityResolutionHiddenDialog;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Wraps the fused location client. Context and consumer are held weakly so this object never keeps

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogFormatter {
    public static final void logFormatted(Logger logger, Task2 task, TaskQueue2 queue, String category) {

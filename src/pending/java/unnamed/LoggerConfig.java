@@ -6,9 +6,9 @@ import android.os.Handler;
 
 import java.io.File;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.DConsumer;
-import pl.galnovex.core.util.lambda.Producer;
+import pl.galnovex.common.util.lambda.Producer;
 
 /**
  * Bundle of logging, lifecycle and app hooks, normally built through Builder. Producer-backed

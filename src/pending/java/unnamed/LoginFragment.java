@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.credentials.exceptions.GetCredentialException;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
@@ -58,7 +59,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    public static String ARG_INTENT = "ARG_INTENT";
    public CredentialsClient credentialsClient;
    public MapCloudSettings settings;
-   public ActivityResultHandler resultHandler;
+   public CallbackManager resultHandler;
    public View progressView;
    public JsBridge jsBridge;
    public WebView webView;
@@ -76,7 +77,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    private volatile String loginHost;
    private volatile String pageUrl;
 
-   public static ActivityResultHandler getResultHandler(LoginFragment fragment) {
+   public static CallbackManager getResultHandler(LoginFragment fragment) {
       return fragment.resultHandler;
    }
 
@@ -583,7 +584,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
       this.credentialsClient = CredentialsClient.create(this.getActivity());
-      this.resultHandler = ActivityResultHandler.ActivityResultFactory.create();
+      this.resultHandler = CallbackManager.Factory.create();
       // This result handler is the one passed to logInWithReadPermissions, so Facebook login
       // results reach FacebookLoginCallback.
       LoginManager.getInstance().registerCallback(this.resultHandler, new FacebookLoginCallback(this));

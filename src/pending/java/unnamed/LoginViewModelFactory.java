@@ -1,11 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class LoginViewModelFactory implements ObjectProvider<ClickAction> {
-  public static ClickAction get(final fcp.jnn factory,
+  public static ClickAction get(final ViewModelProvider.Factory factory,
       final ViewModelOwner owner) {
     // Returns whatever NavigationViewModelProvider supplies for this factory and owner, unwrapped.
-    return Providers.unwrap(NavigationViewModelProvider.provideViewModel(factory, owner));
+    return Preconditions.checkNotNullFromProvides(NavigationViewModelProvider.provideViewModel(factory, owner));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for LongArrayValue; each element is written and read as a single long.
  */
@@ -18,7 +20,7 @@ public final class LongArraySerializer extends AbstractSerializer implements KSe
    }
 
    public LongBuffer makeBuilder(long[] $this$toBuilder) {
-      Preconditions6.checkNotNull($this$toBuilder, "$this$toBuilder");
+      Intrinsics.checkNotNull($this$toBuilder, "$this$toBuilder");
       // The builder starts from the contents of the given array.
       return new LongBuffer($this$toBuilder, null);
    }
@@ -47,14 +49,14 @@ public final class LongArraySerializer extends AbstractSerializer implements KSe
     * Reads one long per call and appends it to the builder.
     */
    public void readInto(Decoder decoder, int index, LongBuffer builder, boolean checkIndex) {
-      Preconditions6.checkNotNull(decoder, "decoder");
-      Preconditions6.checkNotNull(builder, "builder");
+      Intrinsics.checkNotNull(decoder, "decoder");
+      Intrinsics.checkNotNull(builder, "builder");
       ValueReader reader = decoder.beginStructure(this.getDescriptor(), index);
       builder.append(LongSerializers.wrap(reader.readLong()));
    }
 
    public int sizeOf(long[] $this$collectionSize) {
-      Preconditions6.checkNotNull($this$collectionSize, "$this$collectionSize");
+      Intrinsics.checkNotNull($this$collectionSize, "$this$collectionSize");
       // Size comes from LongArrayValue.size, not from a separate count.
       return LongArrayValue.size($this$collectionSize);
    }
@@ -65,8 +67,8 @@ public final class LongArraySerializer extends AbstractSerializer implements KSe
    }
 
    public void writeContent(ValueWriter2 encoder, long[] content, int size) {
-      Preconditions6.checkNotNull(encoder, "encoder");
-      Preconditions6.checkNotNull(content, "content");
+      Intrinsics.checkNotNull(encoder, "encoder");
+      Intrinsics.checkNotNull(content, "content");
 
       // Writes elements 0 to size-1 in order, each through its own child writer for index i.
       for(int i = 0; i < size; ++i) {

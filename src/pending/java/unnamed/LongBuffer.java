@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongBuffer extends GrowableArray {
    public long[] data;
@@ -22,7 +24,7 @@ public final class LongBuffer extends GrowableArray {
    public long[] toArray() {
       // Returns a copy trimmed to size, never the backing array itself.
       long[] copy = Arrays.copyOf(this.data, this.size());
-      Preconditions6.checkNotNullExpressionValue(copy, "copyOf(...)");
+      Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
       return UnsignedLongArrays.wrap(copy);
    }
 
@@ -32,7 +34,7 @@ public final class LongBuffer extends GrowableArray {
    }
 
    public LongBuffer(long[] bufferWithData) {
-      Preconditions6.checkNotNullParameter(bufferWithData, "bufferWithData");
+      Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
       super();
       this.data = bufferWithData;
       // Every slot of the given array counts as data at the start.
@@ -54,7 +56,7 @@ public final class LongBuffer extends GrowableArray {
          // 11 requested from 10 slots gives 20.
          int newCapacity = RangeUtilsKt.coerceAtLeastInt(capacity, UnsignedLongArrays.size(current) * 2);
          long[] grown = Arrays.copyOf(current, newCapacity);
-         Preconditions6.checkNotNullExpressionValue(grown, "copyOf(...)");
+         Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
          long[] wrapped = UnsignedLongArrays.wrap(grown);
          this.data = wrapped;
       }

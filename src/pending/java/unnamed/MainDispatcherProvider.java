@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MainDispatcherProvider implements ObjectProvider<MainController> {
 
     /**
-     * Takes the main controller from FeatureFactory and passes it through Providers.wrap.
+     * Takes the main controller from FeatureFactory and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static MainController provide() {
-        return Providers.wrap(FeatureFactory.getMainController());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.getMainController());
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds 21 dependencies in final fields and compares them by value.
@@ -54,27 +57,27 @@ public final class MainModel {
 	 * guards.
 	 */
 	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, RoutePointStore navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRouteStore deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
-		Preconditions6.checkNotNull(leavingMapScreenUseCase, "leavingMapScreenUseCase");
-		Preconditions6.checkNotNull(navigationRepository, "navigationRepository");
-		Preconditions6.checkNotNull(pipRepository, "pipRepository");
-		Preconditions6.checkNotNull(mapScale, "mapScale");
-		Preconditions6.checkNotNull(mapNavigationMode, "mapNavigationMode");
-		Preconditions6.checkNotNull(amSettings, "amSettings");
-		Preconditions6.checkNotNull(mapViewHiddenUseCase, "mapViewHiddenUseCase");
-		Preconditions6.checkNotNull(deliveryRepository, "deliveryRepository");
-		Preconditions6.checkNotNull(mapUpdateAfterRestartRepository, "mapUpdateAfterRestartRepository");
-		Preconditions6.checkNotNull(mapsStatusRepository, "mapsStatusRepository");
-		Preconditions6.checkNotNull(mapUpdateRecommendedRepository, "mapUpdateRecommendedRepository");
-		Preconditions6.checkNotNull(appSchedulers, "appSchedulers");
-		Preconditions6.checkNotNull(carAppRepository, "carAppRepository");
-		Preconditions6.checkNotNull(navigationStartRepository, "navigationStartRepository");
-		Preconditions6.checkNotNull(rateDialogRepository, "rateDialogRepository");
-		Preconditions6.checkNotNull(subscriptionExpiredDialogRepository, "subscriptionExpiredDialogRepository");
-		Preconditions6.checkNotNull(analyticsWrapper, "analyticsWrapper");
-		Preconditions6.checkNotNull(dialogsRepository, "dialogsRepository");
-		Preconditions6.checkNotNull(licenseListRepository, "licenseListRepository");
-		Preconditions6.checkNotNull(showLicenseListUseCase, "showLicenseListUseCase");
-		Preconditions6.checkNotNull(mapViewRepository, "mapViewRepository");
+		Intrinsics.checkNotNull(leavingMapScreenUseCase, "leavingMapScreenUseCase");
+		Intrinsics.checkNotNull(navigationRepository, "navigationRepository");
+		Intrinsics.checkNotNull(pipRepository, "pipRepository");
+		Intrinsics.checkNotNull(mapScale, "mapScale");
+		Intrinsics.checkNotNull(mapNavigationMode, "mapNavigationMode");
+		Intrinsics.checkNotNull(amSettings, "amSettings");
+		Intrinsics.checkNotNull(mapViewHiddenUseCase, "mapViewHiddenUseCase");
+		Intrinsics.checkNotNull(deliveryRepository, "deliveryRepository");
+		Intrinsics.checkNotNull(mapUpdateAfterRestartRepository, "mapUpdateAfterRestartRepository");
+		Intrinsics.checkNotNull(mapsStatusRepository, "mapsStatusRepository");
+		Intrinsics.checkNotNull(mapUpdateRecommendedRepository, "mapUpdateRecommendedRepository");
+		Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
+		Intrinsics.checkNotNull(carAppRepository, "carAppRepository");
+		Intrinsics.checkNotNull(navigationStartRepository, "navigationStartRepository");
+		Intrinsics.checkNotNull(rateDialogRepository, "rateDialogRepository");
+		Intrinsics.checkNotNull(subscriptionExpiredDialogRepository, "subscriptionExpiredDialogRepository");
+		Intrinsics.checkNotNull(analyticsWrapper, "analyticsWrapper");
+		Intrinsics.checkNotNull(dialogsRepository, "dialogsRepository");
+		Intrinsics.checkNotNull(licenseListRepository, "licenseListRepository");
+		Intrinsics.checkNotNull(showLicenseListUseCase, "showLicenseListUseCase");
+		Intrinsics.checkNotNull(mapViewRepository, "mapViewRepository");
 		this.leavingMapScreenUseCase = leavingMapScreenUseCase;
 		this.navigationRepository = navigationRepository;
 		this.pipRepository = pipRepository;
@@ -135,30 +138,30 @@ public final class MainModel {
 		if (this == o) return true;
 		if (!(o instanceof MainModel)) return false;
 		MainModel mainModel = (MainModel) o;
-		if (!Preconditions6.equal(leavingMapScreenUseCase, mainModel.leavingMapScreenUseCase)) return false;
-		if (!Preconditions6.equal(navigationRepository, mainModel.navigationRepository)) return false;
-		if (!Preconditions6.equal(pipRepository, mainModel.pipRepository)) return false;
-		if (!Preconditions6.equal(mapScale, mainModel.mapScale)) return false;
-		if (!Preconditions6.equal(mapNavigationMode, mainModel.mapNavigationMode)) return false;
-		if (!Preconditions6.equal(amSettings, mainModel.amSettings)) return false;
-		if (!Preconditions6.equal(mapViewHiddenUseCase, mainModel.mapViewHiddenUseCase)) return false;
-		if (!Preconditions6.equal(deliveryRepository, mainModel.deliveryRepository)) return false;
-		if (!Preconditions6.equal(mapUpdateAfterRestartRepository, mainModel.mapUpdateAfterRestartRepository))
+		if (!Intrinsics.areEqual(leavingMapScreenUseCase, mainModel.leavingMapScreenUseCase)) return false;
+		if (!Intrinsics.areEqual(navigationRepository, mainModel.navigationRepository)) return false;
+		if (!Intrinsics.areEqual(pipRepository, mainModel.pipRepository)) return false;
+		if (!Intrinsics.areEqual(mapScale, mainModel.mapScale)) return false;
+		if (!Intrinsics.areEqual(mapNavigationMode, mainModel.mapNavigationMode)) return false;
+		if (!Intrinsics.areEqual(amSettings, mainModel.amSettings)) return false;
+		if (!Intrinsics.areEqual(mapViewHiddenUseCase, mainModel.mapViewHiddenUseCase)) return false;
+		if (!Intrinsics.areEqual(deliveryRepository, mainModel.deliveryRepository)) return false;
+		if (!Intrinsics.areEqual(mapUpdateAfterRestartRepository, mainModel.mapUpdateAfterRestartRepository))
 			return false;
-		if (!Preconditions6.equal(mapsStatusRepository, mainModel.mapsStatusRepository)) return false;
-		if (!Preconditions6.equal(mapUpdateRecommendedRepository, mainModel.mapUpdateRecommendedRepository))
+		if (!Intrinsics.areEqual(mapsStatusRepository, mainModel.mapsStatusRepository)) return false;
+		if (!Intrinsics.areEqual(mapUpdateRecommendedRepository, mainModel.mapUpdateRecommendedRepository))
 			return false;
-		if (!Preconditions6.equal(appSchedulers, mainModel.appSchedulers)) return false;
-		if (!Preconditions6.equal(carAppRepository, mainModel.carAppRepository)) return false;
-		if (!Preconditions6.equal(navigationStartRepository, mainModel.navigationStartRepository)) return false;
-		if (!Preconditions6.equal(rateDialogRepository, mainModel.rateDialogRepository)) return false;
-		if (!Preconditions6.equal(subscriptionExpiredDialogRepository, mainModel.subscriptionExpiredDialogRepository))
+		if (!Intrinsics.areEqual(appSchedulers, mainModel.appSchedulers)) return false;
+		if (!Intrinsics.areEqual(carAppRepository, mainModel.carAppRepository)) return false;
+		if (!Intrinsics.areEqual(navigationStartRepository, mainModel.navigationStartRepository)) return false;
+		if (!Intrinsics.areEqual(rateDialogRepository, mainModel.rateDialogRepository)) return false;
+		if (!Intrinsics.areEqual(subscriptionExpiredDialogRepository, mainModel.subscriptionExpiredDialogRepository))
 			return false;
-		if (!Preconditions6.equal(analyticsWrapper, mainModel.analyticsWrapper)) return false;
-		if (!Preconditions6.equal(dialogsRepository, mainModel.dialogsRepository)) return false;
-		if (!Preconditions6.equal(licenseListRepository, mainModel.licenseListRepository)) return false;
-		if (!Preconditions6.equal(showLicenseListUseCase, mainModel.showLicenseListUseCase)) return false;
-		if (!Preconditions6.equal(mapViewRepository, mainModel.mapViewRepository)) return false;
+		if (!Intrinsics.areEqual(analyticsWrapper, mainModel.analyticsWrapper)) return false;
+		if (!Intrinsics.areEqual(dialogsRepository, mainModel.dialogsRepository)) return false;
+		if (!Intrinsics.areEqual(licenseListRepository, mainModel.licenseListRepository)) return false;
+		if (!Intrinsics.areEqual(showLicenseListUseCase, mainModel.showLicenseListUseCase)) return false;
+		if (!Intrinsics.areEqual(mapViewRepository, mainModel.mapViewRepository)) return false;
 		return true;
 	}
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Settings row that opens the main-road speed screen; its title is the fixed string resource.
  */
 public class MainRoadSpeedSetting extends SubscribingViewModel<CreationExtras> {
 
-    public MainRoadSpeedSetting(ResourceProvider resourcesProvider, CreationExtras delegate, AppSchedulers schedulers) {
+    public MainRoadSpeedSetting(ResourceProvider resourcesProvider, CreationExtras delegate, ProviderRegistry schedulers) {
         super(LiveDataConverter.fromString(resourcesProvider.getString(R.string.settings_speed_road_main)), delegate, schedulers);
     }
 

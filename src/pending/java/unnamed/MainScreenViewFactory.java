@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MainScreenViewFactory implements ObjectProvider<MainScreenView> {
 
     /**
-     * The view is built from mainConfig by MapChannelFactory.Companion, through Providers.unwrap.
+     * The view is built from mainConfig by MapChannelFactory.Companion, through Preconditions.checkNotNullFromProvides.
      */
     public static MainScreenView create(MainConfig mainConfig) {
-        return Providers.unwrap(MapChannelFactory.Companion.createApplicationNavigator(mainConfig));
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createApplicationNavigator(mainConfig));
     }
 }

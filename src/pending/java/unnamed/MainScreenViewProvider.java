@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MainScreenViewProvider implements ObjectProvider<MainScreenView> {
 
     /**
-     * The navigator from ChannelFactory2 passes through Providers.checkNotNull before it is
+     * The navigator from ChannelFactory2 passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static MainScreenView create(MainConfig context) {
-        return Providers.checkNotNull(ChannelFactory2.createApplicationNavigator(context));
+        return Preconditions.checkNotNullFromProvides(ChannelFactory2.createApplicationNavigator(context));
     }
 }

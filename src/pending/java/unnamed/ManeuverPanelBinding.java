@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.jni.Maneuver;
 
@@ -74,26 +74,26 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         // isFrameVisible, 7 isSubtitleVisible. Keep both sides in step.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((zxl<String>) object, fieldId);
+                return onChangeModelTitle((LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeModelActive((zxl<Boolean>) object, fieldId);
+                return onChangeModelActive((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeModelSubtitle((zxl<String>) object, fieldId);
+                return onChangeModelSubtitle((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeModelManeuver((zxl<Maneuver>) object, fieldId);
+                return onChangeModelManeuver((LiveData<Maneuver>) object, fieldId);
             case 4 :
-                return onChangeModelTime((zxl<Integer>) object, fieldId);
+                return onChangeModelTime((LiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeModelDistance((zxl<Integer>) object, fieldId);
+                return onChangeModelDistance((LiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeModelEnabled((zxl<Boolean>) object, fieldId);
+                return onChangeModelEnabled((LiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeModelHidden((zxl<Boolean>) object, fieldId);
+                return onChangeModelHidden((LiveData<Boolean>) object, fieldId);
         }
         // Unknown ids report no change.
         return false;
     }
-    public final boolean onChangeModelTitle(zxl<String> ModelTitle, int fieldId) {
+    public final boolean onChangeModelTitle(LiveData<String> ModelTitle, int fieldId) {
         // Only field id 0 counts as a value change. Each handler sets its own bit, here 0x1 for
         // the title text.
         if (fieldId == 0) {
@@ -104,7 +104,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         }
         return false;
     }
-    public final boolean onChangeModelActive(zxl<Boolean> ModelActive, int fieldId) {
+    public final boolean onChangeModelActive(LiveData<Boolean> ModelActive, int fieldId) {
         // Local id 1 is registered for isTitleVisible, so bit 0x2 reapplies title visibility.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,7 +114,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         }
         return false;
     }
-    public final boolean onChangeModelSubtitle(zxl<String> ModelSubtitle, int fieldId) {
+    public final boolean onChangeModelSubtitle(LiveData<String> ModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -123,7 +123,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         }
         return false;
     }
-    public final boolean onChangeModelManeuver(zxl<Maneuver> ModelManeuver, int fieldId) {
+    public final boolean onChangeModelManeuver(LiveData<Maneuver> ModelManeuver, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -135,7 +135,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
     /**
      * Local id 4 is registered for the theme highlight colour, so bit 0x10 reapplies that colour.
      */
-    private boolean onChangeModelTime(zxl<Integer> ModelTime, int fieldId) {
+    private boolean onChangeModelTime(LiveData<Integer> ModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -148,7 +148,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
      * Local id 5 is registered for the theme background colour, so bit 0x20 reapplies the
      * background.
      */
-    private boolean onChangeModelDistance(zxl<Integer> ModelDistance, int fieldId) {
+    private boolean onChangeModelDistance(LiveData<Integer> ModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -157,7 +157,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         }
         return false;
     }
-    public final boolean onChangeModelEnabled(zxl<Boolean> ModelEnabled, int fieldId) {
+    public final boolean onChangeModelEnabled(LiveData<Boolean> ModelEnabled, int fieldId) {
         // Local id 6 is registered for isFrameVisible, so bit 0x40 reapplies frame and image
         // visibility.
         if (fieldId == 0) {
@@ -168,7 +168,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         }
         return false;
     }
-    public final boolean onChangeModelHidden(zxl<Boolean> ModelHidden, int fieldId) {
+    public final boolean onChangeModelHidden(LiveData<Boolean> ModelHidden, int fieldId) {
         // Local id 7 is registered for isSubtitleVisible, so bit 0x80 reapplies subtitle
         // visibility.
         if (fieldId == 0) {
@@ -202,7 +202,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         // 0x200 with every view-model value.
         if ((dirtyFlags & 0x530L) != 0) {
             if ((dirtyFlags & 0x510L) != 0) {
-                zxl<Integer> themeViewModelHighlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
+                LiveData<Integer> themeViewModelHighlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
                 // Registering on each read moves the observer to the current LiveData, so a
                 // replaced theme is still tracked under id 4.
                 updateLiveDataRegistration(4, themeViewModelHighlightColor);
@@ -211,7 +211,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
                 themeViewModelHighlightColorGetValue = 0;
             }
             if ((dirtyFlags & 0x520L) != 0) {
-                zxl<Integer> themeViewModelBackgroundColor = themeViewModel != null ? themeViewModel.getBackgroundColor() : null;
+                LiveData<Integer> themeViewModelBackgroundColor = themeViewModel != null ? themeViewModel.getBackgroundColor() : null;
                 updateLiveDataRegistration(5, themeViewModelBackgroundColor);
                 themeViewModelBackgroundColorGetValue = themeViewModelBackgroundColor != null ? themeViewModelBackgroundColor.getValue() : null;
             } else {
@@ -230,7 +230,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         // belong to the theme.
         if ((dirtyFlags & 0x6cfL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
-                zxl<String> modelTitle = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> modelTitle = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(0, modelTitle);
                 modelTitleGetValue = modelTitle != null ? modelTitle.getValue() : null;
             } else {
@@ -238,7 +238,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             }
             long titleVisibleFlags = dirtyFlags & 0x602L;
             if (titleVisibleFlags != 0) {
-                zxl<Boolean> viewModelIsTitleVisible = viewModel != null ? viewModel.isTitleVisible() : null;
+                LiveData<Boolean> viewModelIsTitleVisible = viewModel != null ? viewModel.isTitleVisible() : null;
                 updateLiveDataRegistration(1, viewModelIsTitleVisible);
                 boolean titleVisible = ViewDataBinding3.unboxBoolean(viewModelIsTitleVisible != null ? viewModelIsTitleVisible.getValue() : null);
                 if (titleVisibleFlags != 0) {
@@ -251,14 +251,14 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                zxl<String> modelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData<String> modelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
                 updateLiveDataRegistration(2, modelSubtitle);
                 modelSubtitleGetValue = modelSubtitle != null ? modelSubtitle.getValue() : null;
             } else {
                 modelSubtitleGetValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                zxl<Maneuver> modelManeuver = viewModel != null ? viewModel.getManeuver() : null;
+                LiveData<Maneuver> modelManeuver = viewModel != null ? viewModel.getManeuver() : null;
                 updateLiveDataRegistration(3, modelManeuver);
                 modelManeuverGetValue = modelManeuver != null ? modelManeuver.getValue() : null;
             } else {
@@ -266,7 +266,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             }
             long frameVisibleFlags = dirtyFlags & 0x640L;
             if (frameVisibleFlags != 0) {
-                zxl<Boolean> viewModelIsFrameVisible = viewModel != null ? viewModel.isFrameVisible() : null;
+                LiveData<Boolean> viewModelIsFrameVisible = viewModel != null ? viewModel.isFrameVisible() : null;
                 updateLiveDataRegistration(6, viewModelIsFrameVisible);
                 boolean frameVisible = ViewDataBinding3.unboxBoolean(viewModelIsFrameVisible != null ? viewModelIsFrameVisible.getValue() : null);
                 if (frameVisibleFlags != 0) {
@@ -276,7 +276,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             }
             long subtitleVisibleFlags = dirtyFlags & 0x680L;
             if (subtitleVisibleFlags != 0) {
-                zxl<Boolean> viewModelIsSubtitleVisible = viewModel != null ? viewModel.isSubtitleVisible() : null;
+                LiveData<Boolean> viewModelIsSubtitleVisible = viewModel != null ? viewModel.isSubtitleVisible() : null;
                 updateLiveDataRegistration(7, viewModelIsSubtitleVisible);
                 boolean subtitleVisible = ViewDataBinding3.unboxBoolean(viewModelIsSubtitleVisible != null ? viewModelIsSubtitleVisible.getValue() : null);
                 if (subtitleVisibleFlags != 0) {

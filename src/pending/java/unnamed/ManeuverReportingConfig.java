@@ -3,6 +3,8 @@ package unnamed;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManeuverReportingConfig {
     public static final Companion Companion = new Companion(null);
@@ -18,7 +20,7 @@ public final class ManeuverReportingConfig {
     }
 
     public ManeuverReportingConfig(FirebaseRemoteConfig remoteConfig) {
-        Preconditions6.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         this.remoteConfig = remoteConfig;
     }
 

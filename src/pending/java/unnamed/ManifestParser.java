@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ManifestParser implements ObjectProvider<PointOptionsBarPresenter> {
     /**
-     * Builds a presenter for the given icon state and wraps it through Providers.wrap.
+     * Builds a presenter for the given icon state and wraps it through Preconditions.checkNotNullFromProvides.
      */
     public static PointOptionsBarPresenter parse(FocusedIconState iconState) {
-        return Providers.wrap(FeatureFactory.createPresenter(iconState));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createPresenter(iconState));
     }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MapAboutViewModel extends LiveDataViewModel {
 
@@ -22,7 +28,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
 
     public final MutableLiveValue<String> mapTextInfo = new MutableLiveValue();
 
-    public zxl<String> getMapTextInfo() {
+    public LiveData<String> getMapTextInfo() {
         return mapTextInfo;
     }
 
@@ -32,34 +38,34 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public final MutableLiveValue<String> versionTag      = new MutableLiveValue();
     public final MutableLiveValue<Boolean> hasVersionTag  = new MutableLiveValue();
 
-    public zxl<String> getAppVersionMajor() {
+    public LiveData<String> getAppVersionMajor() {
         return appVersionMajor;
     }
 
-    public zxl<String> getAppVersionMinor() {
+    public LiveData<String> getAppVersionMinor() {
         return appVersionMinor;
     }
 
-    public zxl<String> getBuildNumber() {
+    public LiveData<String> getBuildNumber() {
         return buildNumber;
     }
 
-    public zxl<String> getVersionTag() {
+    public LiveData<String> getVersionTag() {
         return versionTag;
     }
 
-    public zxl<Boolean> getHasVersionTag() {
+    public LiveData<Boolean> getHasVersionTag() {
         return hasVersionTag;
     }
 
     public final MutableLiveValue<String> regionName     = new MutableLiveValue();
     public final MutableLiveValue<Boolean> welcomeVisible = new MutableLiveValue();
 
-    public zxl<String> getRegionName() {
+    public LiveData<String> getRegionName() {
         return regionName;
     }
 
-    public zxl<Boolean> getWelcomeVisible() {
+    public LiveData<Boolean> getWelcomeVisible() {
         return welcomeVisible;
     }
 
@@ -92,75 +98,75 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public final MutableLiveValue<Event<Boolean>> backEvent      = new MutableLiveValue();
     public final MutableLiveValue<Event<Boolean>> retryEvent     = new MutableLiveValue();
 
-    public zxl<String> getUpdateStatusText() {
+    public LiveData<String> getUpdateStatusText() {
         return updateStatusText;
     }
 
-    public zxl<Boolean> getUpdateAvailable() {
+    public LiveData<Boolean> getUpdateAvailable() {
         return updateAvailable;
     }
 
-    public zxl<Integer> getStatusTextColor() {
+    public LiveData<Integer> getStatusTextColor() {
         return statusTextColor;
     }
 
-    public zxl<Integer> getStatusIconColor() {
+    public LiveData<Integer> getStatusIconColor() {
         return statusIconColor;
     }
 
-    public zxl<String> getLicenseInfo() {
+    public LiveData<String> getLicenseInfo() {
         return licenseInfo;
     }
 
-    public zxl<Integer> getCopyrightYear() {
+    public LiveData<Integer> getCopyrightYear() {
         return copyrightYear;
     }
 
-    public zxl<Boolean> getLocalMapVisible() {
+    public LiveData<Boolean> getLocalMapVisible() {
         return localMapVisible;
     }
 
-    public zxl<Boolean> getShowPaidBadge() {
+    public LiveData<Boolean> getShowPaidBadge() {
         return showPaidBadge;
     }
 
-    public zxl<Boolean> getShowMoreInfo() {
+    public LiveData<Boolean> getShowMoreInfo() {
         return showMoreInfo;
     }
 
-    public zxl<Boolean> getShowSettingsLink() {
+    public LiveData<Boolean> getShowSettingsLink() {
         return showSettingsLink;
     }
 
-    public zxl<Boolean> getShowRateButton() {
+    public LiveData<Boolean> getShowRateButton() {
         return showRateButton;
     }
 
-    public zxl<Boolean> getShowAdsEnabled() {
+    public LiveData<Boolean> getShowAdsEnabled() {
         return showAdsEnabled;
     }
 
-    public zxl<Boolean> getLocalModeActive() {
+    public LiveData<Boolean> getLocalModeActive() {
         return localModeActive;
     }
 
-    public zxl<Integer> getEditionIconResId() {
+    public LiveData<Integer> getEditionIconResId() {
         return editionIconResId;
     }
 
-    public zxl<Boolean> getLoading() {
+    public LiveData<Boolean> getLoading() {
         return isLoading;
     }
 
-    public zxl<String> getEditionName() {
+    public LiveData<String> getEditionName() {
         return editionName;
     }
 
-    public zxl<Integer> getEditionTextColorRes() {
+    public LiveData<Integer> getEditionTextColorRes() {
         return editionTextColorRes;
     }
 
-    public zxl<Boolean> getHasEditionError() {
+    public LiveData<Boolean> getHasEditionError() {
         return hasEditionError;
     }
 
@@ -181,16 +187,16 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * Every dependency except mapInfo and downloadManager is checked for null here;
      * sendDebugReport tolerates those two being null.
      */
-    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, Bundle2 sharedPreferences, MapVersionRepository mapVersionRepository, ConfigWrapper configWrapper, AppSchedulers appSchedulers) {
+    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, Bundle2 sharedPreferences, MapVersionRepository mapVersionRepository, ConfigWrapper configWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
-        Preconditions2.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions2.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions2.checkNotNullParameter(mapUpdateRepository, "mapUpdateRepository");
-        Preconditions2.checkNotNullParameter(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
-        Preconditions2.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        Preconditions2.checkNotNullParameter(mapVersionRepository, "mapVersionRepository");
-        Preconditions2.checkNotNullParameter(configWrapper, "configWrapper");
-        Preconditions2.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(mapUpdateRepository, "mapUpdateRepository");
+        Intrinsics.checkNotNullParameter(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(mapVersionRepository, "mapVersionRepository");
+        Intrinsics.checkNotNullParameter(configWrapper, "configWrapper");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
         this.mapInfo                = mapInfo;
         this.licenseManager         = licenseManagerWrapper;
         this.downloadManager        = downloadManager;
@@ -312,17 +318,17 @@ public class MapAboutViewModel extends LiveDataViewModel {
      */
     public void loadAppVersion() {
         String tmpAppVersion = AppBase.getCanonicalAppVersionEx(false);
-        Preconditions2.checkNotNull(tmpAppVersion);
+        Intrinsics.checkNotNull(tmpAppVersion);
         int dotIndex = StringUtils2.indexOf((CharSequence) tmpAppVersion, ".", 0, false, 6, null);
         String appVersionMajorText = tmpAppVersion.substring(0, dotIndex);
-        Preconditions2.checkNotNullExpressionValue(appVersionMajorText, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(appVersionMajorText, "substring(...)");
         String appVersionMinorText = tmpAppVersion.substring(dotIndex + 1);
-        Preconditions2.checkNotNullExpressionValue(appVersionMinorText, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(appVersionMinorText, "substring(...)");
         appVersionMajor.postValue(appVersionMajorText);
         appVersionMinor.postValue(appVersionMinorText);
         buildNumber.postValue(AppBase.getBuildNumber().toString());
         CharSequence tag = AppBase.getVersionTagForDisplay();
-        Preconditions2.checkNotNullExpressionValue(tag, "getVersionTagForDisplay(...)");
+        Intrinsics.checkNotNullExpressionValue(tag, "getVersionTagForDisplay(...)");
         // Trims characters up to and including the space from both ends of the tag
         int length = tag.length();
         int startIdx = 0;
@@ -332,7 +338,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
             // Any char with code at or below 32 counts as blank, which covers control characters
             // as well as the space. The first non-blank char from the start switches scanning to
             // the end.
-            boolean isSpace = Preconditions2.compare(tag.charAt(startedTrimming ? endIdx : startIdx), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(tag.charAt(startedTrimming ? endIdx : startIdx), 32) <= 0;
             if (!startedTrimming) {
                 if (isSpace) {
                     startIdx++;
@@ -405,13 +411,13 @@ public class MapAboutViewModel extends LiveDataViewModel {
      */
     public void setupMapRegionInfo(final String rawRegion) {
         String upper = rawRegion.toUpperCase(Locale.getDefault());
-        Preconditions2.checkNotNullExpressionValue(upper, "toUpperCase(...)");
-        if (Preconditions2.areEqual(upper, "PL")) {
+        Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
+        if (Intrinsics.areEqual(upper, "PL")) {
             regionName.postValue(resources.getString(R.string.s_map_name_pl));
         }
         String upper2 = rawRegion.toUpperCase(Locale.getDefault());
-        Preconditions2.checkNotNullExpressionValue(upper2, "toUpperCase(...)");
-        if (Preconditions2.areEqual(upper2, "EU")) {
+        Intrinsics.checkNotNullExpressionValue(upper2, "toUpperCase(...)");
+        if (Intrinsics.areEqual(upper2, "EU")) {
             regionName.postValue(resources.getString(R.string.europe_name));
         }
     }
@@ -502,32 +508,32 @@ public class MapAboutViewModel extends LiveDataViewModel {
 
         if (isLocalMode) {
             mapInfoText = info.getLocalMapInfo();
-            Preconditions2.checkNotNull(mapInfoText);
+            Intrinsics.checkNotNull(mapInfoText);
         } else {
             mapInfoText = info.getRemoteMapInfo().toString();
-            Preconditions2.checkNotNull(mapInfoText);
+            Intrinsics.checkNotNull(mapInfoText);
         }
 
         StringBuilder result = new StringBuilder();
 
         String mapName = licenseManager.getMapName();
-        Preconditions2.checkNotNullExpressionValue(mapName, "getMapName(...)");
+        Intrinsics.checkNotNullExpressionValue(mapName, "getMapName(...)");
         // The name line comes first, followed by the raw map info text on its own line.
         appendDebugLine(result, "name", mapName);
 
         result.append(mapInfoText);
         result.append("\n");
 
-        String version = licenseManager.getAppVersion();
-        Preconditions2.checkNotNullExpressionValue(version, "getAppVersion(...)");
+        String version = licenseManager.getVersion();
+        Intrinsics.checkNotNullExpressionValue(version, "getAppVersion(...)");
         appendDebugLine(result, "ver", version);
 
         String aqcVersion = info.getAqCVersion();
-        Preconditions2.checkNotNullExpressionValue(aqcVersion, "getAqCVersion(...)");
+        Intrinsics.checkNotNullExpressionValue(aqcVersion, "getAqCVersion(...)");
         appendDebugLine(result, "aqc", aqcVersion);
 
         String fakeMfcVersion = info.getFakeMFCVersion();
-        Preconditions2.checkNotNullExpressionValue(fakeMfcVersion, "getFakeMFCVersion(...)");
+        Intrinsics.checkNotNullExpressionValue(fakeMfcVersion, "getFakeMFCVersion(...)");
         appendDebugLine(result, "mfc", fakeMfcVersion);
 
         String bstVersion = info.getBst();
@@ -545,11 +551,11 @@ public class MapAboutViewModel extends LiveDataViewModel {
             for (int i = 0; i < StorageLocator.supportedPaths.length; i++) {
                 String label = "sup[" + i + "]";
                 String versionStr = new MapFileUtils.MapVersion2(StorageLocator.supportedPaths[i], StorageLocator.supportedNames[i]).toString();
-                Preconditions2.checkNotNullExpressionValue(versionStr, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(versionStr, "toString(...)");
                 appendDebugLine(result, label, versionStr);
             }
             String installedMap = MapFileUtils.getInstalledMapInfo().toString();
-            Preconditions2.checkNotNullExpressionValue(installedMap, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(installedMap, "toString(...)");
             appendDebugLine(result, "map", installedMap);
         }
 
@@ -558,7 +564,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
 
         appendDebugLine(result, "Android SDK", String.valueOf(Build.VERSION.SDK_INT));
         String osRelease = Build.VERSION.RELEASE;
-        Preconditions2.checkNotNullExpressionValue(osRelease, "RELEASE");
+        Intrinsics.checkNotNullExpressionValue(osRelease, "RELEASE");
         appendDebugLine(result, "Android OS", osRelease);
         appendDebugLine(result, "Facebook SDK", com.facebook.jnn.fRf());
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapActivityEventPoster {
     public final MapActivity mapActivity;
 
     public MapActivityEventPoster(MapActivity mapActivity) {
-        Preconditions6.checkNotNull(mapActivity,"mapActivity");
+        Intrinsics.checkNotNull(mapActivity,"mapActivity");
         this.mapActivity = mapActivity;
     }
     /**

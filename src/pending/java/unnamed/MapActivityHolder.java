@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapActivityHolder {
     public final MapActivity mapActivity;
@@ -9,7 +10,7 @@ public final class MapActivityHolder {
      * A null activity is rejected here, so mapActivity is never null.
      */
     public MapActivityHolder(MapActivity mapActivity) {
-        Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+        Intrinsics.checkNotNullParameter(mapActivity, "mapActivity");
         this.mapActivity = mapActivity;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import pl.galnovex.common.map.ui.MapActivity;
+import dagger.internal.Preconditions;
 
 public final class MapActivityModuleFactory implements ObjectProvider<MapViewChannel> {
   /**
    * Builds the MapActivity's MapViewChannel by passing all twenty-two dependencies, in the same
    * order, to MapChannelFactory.Companion.createMapViewChannel. The result then goes through
-   * Providers.provide. A dependency added there must be added here too, in the matching position.
+   * Preconditions.checkNotNullFromProvides. A dependency added there must be added here too, in the matching position.
    */
   public static MapViewChannel provideMapChannel(
       MapActivity mapActivity,
@@ -32,6 +35,6 @@ public final class MapActivityModuleFactory implements ObjectProvider<MapViewCha
       PlaceArgs placeArgs,
       ProviderRegistry providerRegistry
   ) {
-    return Providers.provide(MapChannelFactory.Companion.createMapViewChannel(mapActivity, eventSubjects, privacyStore, currentLocationRepository, itemPresenter, pipRepository, navigationPointRepository, navigationInfoRepository, gpsStateHolder, focusedIconState, routePointStore, speedHolder, loadingVisibilityStore, coordinateModeCycler, allowTrackingAction, routePreviewSwitchUseCase, taskScheduler, gpsCoordsPreference, autoMapaWrapper, appSettings, placeArgs, providerRegistry));
+    return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createMapViewChannel(mapActivity, eventSubjects, privacyStore, currentLocationRepository, itemPresenter, pipRepository, navigationPointRepository, navigationInfoRepository, gpsStateHolder, focusedIconState, routePointStore, speedHolder, loadingVisibilityStore, coordinateModeCycler, allowTrackingAction, routePreviewSwitchUseCase, taskScheduler, gpsCoordsPreference, autoMapaWrapper, appSettings, placeArgs, providerRegistry));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container for MapActivity reference
@@ -13,7 +14,7 @@ public final class MapActivityRef {
      * Rejects null, so mapActivity is never null after construction.
      */
     public MapActivityRef(MapActivity mapActivity) {
-        Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+        Intrinsics.checkNotNullParameter(mapActivity, "mapActivity");
         this.mapActivity = mapActivity;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import dagger.internal.Preconditions;
 
 public final class MapActivityRefProvider implements ProviderFactory<MapActivityRef> {
 
@@ -8,6 +9,6 @@ public final class MapActivityRefProvider implements ProviderFactory<MapActivity
      * Passes the activity to the registry's factory and wraps the result.
      */
     public static MapActivityRef provideMapActivityViewModel(MapActivity mapActivity) {
-        return Wrappers.wrap(ActivityRegistry.Companion.createActivityWrapper(mapActivity));
+        return Preconditions.checkNotNullFromProvides(ActivityRegistry.Companion.createActivityWrapper(mapActivity));
     }
 }

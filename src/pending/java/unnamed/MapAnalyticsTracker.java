@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Most track methods record nothing and at most check their arguments for null. Only a few forward
@@ -20,8 +22,8 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	public MapAnalyticsTracker(MapCloudAnalyticsHandler mapCloudAnalyticsChannel, AnalyticsSetting autoMapaAnalyticsOptInOutSettingUseCase) {
-		Preconditions6.checkParameterNotNull(mapCloudAnalyticsChannel, "mapCloudAnalyticsChannel");
-		Preconditions6.checkParameterNotNull(autoMapaAnalyticsOptInOutSettingUseCase, "autoMapaAnalyticsOptInOutSettingUseCase");
+		Intrinsics.checkNotNullParameter(mapCloudAnalyticsChannel, "mapCloudAnalyticsChannel");
+		Intrinsics.checkNotNullParameter(autoMapaAnalyticsOptInOutSettingUseCase, "autoMapaAnalyticsOptInOutSettingUseCase");
 		analyticsChannel = mapCloudAnalyticsChannel;
 		optInUseCase = autoMapaAnalyticsOptInOutSettingUseCase;
 	}
@@ -177,12 +179,12 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	@Override
 	public void trackRoute(AnalyticsRoute analyticsRoute) {
 		// Only the null check runs; nothing is recorded.
-		Preconditions6.checkParameterNotNull(analyticsRoute, "analyticsRoute");
+		Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
 	}
 	
 	@Override
 	public void trackNavigationStartRoute(AnalyticsRoute analyticsRoute) {
-		Preconditions6.checkParameterNotNull(analyticsRoute, "analyticsRoute");
+		Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
 		// Uses the same key as trackNavigationStart, but posts JSON through postKeyValue, with no
 		// throttle and no opt-in check.
 		analyticsChannel.postKeyValue("navigation_start", analyticsRoute.toJson2());
@@ -210,72 +212,72 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackCarType(String carType) {
-		Preconditions6.checkParameterNotNull(carType, "carType");
+		Intrinsics.checkNotNullParameter(carType, "carType");
 	}
 	
 	@Override
 	public void trackMethodUsed(String method) {
-		Preconditions6.checkParameterNotNull(method, "method");
+		Intrinsics.checkNotNullParameter(method, "method");
 	}
 	
 	@Override
 	public void trackOrigin(String origin) {
-		Preconditions6.checkParameterNotNull(origin, "origin");
+		Intrinsics.checkNotNullParameter(origin, "origin");
 	}
 	
 	@Override
 	public void trackMethodSelected(String method) {
-		Preconditions6.checkParameterNotNull(method, "method");
+		Intrinsics.checkNotNullParameter(method, "method");
 	}
 	
 	@Override
 	public void trackLoginMethodToMapCloud(String loginMethodToMapCloud) {
-		Preconditions6.checkParameterNotNull(loginMethodToMapCloud, "loginMethodToMapCloud");
+		Intrinsics.checkNotNullParameter(loginMethodToMapCloud, "loginMethodToMapCloud");
 	}
 	
 	@Override
 	public void trackLoginMapCloud(AnalyticsLoginData analyticsLoginMC) {
-		Preconditions6.checkParameterNotNull(analyticsLoginMC, "analyticsLoginMC");
+		Intrinsics.checkNotNullParameter(analyticsLoginMC, "analyticsLoginMC");
 	}
 	
 	@Override
 	public void trackLicenceType(String licenceType) {
-		Preconditions6.checkParameterNotNull(licenceType, "licenceType");
+		Intrinsics.checkNotNullParameter(licenceType, "licenceType");
 	}
 	
 	@Override
 	public void setAppVersion(String appVersion) {
-		Preconditions6.checkParameterNotNull(appVersion, "appVersion");
+		Intrinsics.checkNotNullParameter(appVersion, "appVersion");
 		// The version and type setters forward to the channel after the null check.
 		analyticsChannel.setAppVersion(appVersion);
 	}
 	
 	@Override
 	public void setMapVersion(String mapVersion) {
-		Preconditions6.checkParameterNotNull(mapVersion, "mapVersion");
+		Intrinsics.checkNotNullParameter(mapVersion, "mapVersion");
 		analyticsChannel.setMapVersion(mapVersion);
 	}
 	
 	@Override
 	public void setMapType(String mapType) {
-		Preconditions6.checkParameterNotNull(mapType, "mapType");
+		Intrinsics.checkNotNullParameter(mapType, "mapType");
 		analyticsChannel.setMapType(mapType);
 	}
 	
 	@Override
 	public void setUser(ValidityInfo user) {
-		Preconditions6.checkParameterNotNull(user, "user");
+		Intrinsics.checkNotNullParameter(user, "user");
 	}
 	
 	@Override
 	public void setLicenseInfo(LicenseInfo licenseInfo) {
-		Preconditions6.checkParameterNotNull(licenseInfo, "licenseInfo");
+		Intrinsics.checkNotNullParameter(licenseInfo, "licenseInfo");
 		analyticsChannel.setLicenseInfo(licenseInfo);
 	}
 	
 	@Override
 	public void trackAddFavourite(AnalyticsAddFavouriteModel analyticsAddFavouriteModel) {
-		Preconditions6.checkParameterNotNull(analyticsAddFavouriteModel, "analyticsAddFavouriteModel");
+		Intrinsics.checkNotNullParameter(analyticsAddFavouriteModel, "analyticsAddFavouriteModel");
 	}
 	
 	@Override
@@ -284,14 +286,14 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackSearch(AnalyticsSearchModel analyticsSearchModel) {
-		Preconditions6.checkParameterNotNull(analyticsSearchModel, "analyticsSearchModel");
+		Intrinsics.checkNotNullParameter(analyticsSearchModel, "analyticsSearchModel");
 		// Posted directly, so isOptedIn does not apply here, unlike logEvent.
 		analyticsChannel.postKeyValue("search", analyticsSearchModel.toJson());
 	}
 	
 	@Override
 	public void trackInit(CancelRequest analyticsInitModel) {
-		Preconditions6.checkParameterNotNull(analyticsInitModel, "analyticsInitModel");
+		Intrinsics.checkNotNullParameter(analyticsInitModel, "analyticsInitModel");
 	}
 	
 	@Override
@@ -300,7 +302,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackJson(String json) {
-		Preconditions6.checkParameterNotNull(json, "json");
+		Intrinsics.checkNotNullParameter(json, "json");
 	}
 	
 	@Override
@@ -325,7 +327,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackText(String text) {
-		Preconditions6.checkParameterNotNull(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 	}
 	
 	@Override
@@ -350,7 +352,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackLicenseRenew(String licenseRenew) {
-		Preconditions6.checkParameterNotNull(licenseRenew, "licenseRenew");
+		Intrinsics.checkNotNullParameter(licenseRenew, "licenseRenew");
 	}
 	
 	@Override
@@ -367,7 +369,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackRecentLocationShowOnMap(String countryCode) {
-		Preconditions6.checkParameterNotNull(countryCode, "countryCode");
+		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		// Mask 8 forces amount 1. isGlobal stays true, so the event is sent even when the user has
 		// not opted in.
 		sendEvent(this, "recent_location_show_on_map", countryCode, true, 0, 8, null);
@@ -375,7 +377,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackContinueNavigation(String analyticsContinueNavigation) {
-		Preconditions6.checkParameterNotNull(analyticsContinueNavigation, "analyticsContinueNavigation");
+		Intrinsics.checkNotNullParameter(analyticsContinueNavigation, "analyticsContinueNavigation");
 	}
 	
 	@Override
@@ -428,12 +430,12 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackSubscriptionType(String subscriptionType) {
-		Preconditions6.checkParameterNotNull(subscriptionType, "subscriptionType");
+		Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
 	}
 	
 	@Override
 	public void trackSearchForCountry(String countryCode) {
-		Preconditions6.checkParameterNotNull(countryCode, "countryCode");
+		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		sendEvent(this, "search_for_country", countryCode, true, 0, 8, null);
 	}
 	
@@ -471,7 +473,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackScreenShown(String screenName) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
@@ -488,18 +490,18 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackFavouriteShowOnMap(String countryCode) {
-		Preconditions6.checkParameterNotNull(countryCode, "countryCode");
+		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		sendEvent(this, "favourite_show_on_map", countryCode, true, 0, 8, null);
 	}
 	
 	@Override
 	public void trackScreenError(String screenName) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
 	public void trackScreenEntered(String screenName) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
@@ -508,12 +510,12 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackScreenLeft(String screenName) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
 	public void trackScreenAction(String screenName) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
@@ -522,28 +524,28 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackEndDate(String endDate) {
-		Preconditions6.checkParameterNotNull(endDate, "endDate");
+		Intrinsics.checkNotNullParameter(endDate, "endDate");
 	}
 	
 	@Override
 	public void trackScreenWithToken(String screenName, String mcToken) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
 	public void trackUri(String uri, String tag) {
-		Preconditions6.checkParameterNotNull(uri, "uri");
-		Preconditions6.checkParameterNotNull(tag, "tag");
+		Intrinsics.checkNotNullParameter(uri, "uri");
+		Intrinsics.checkNotNullParameter(tag, "tag");
 	}
 	
 	@Override
 	public void trackCountOfAppRuns(String countOfAppRuns) {
-		Preconditions6.checkParameterNotNull(countOfAppRuns, "countOfAppRuns");
+		Intrinsics.checkNotNullParameter(countOfAppRuns, "countOfAppRuns");
 	}
 	
 	@Override
 	public void trackTrialEndDate(String trialEndDate) {
-		Preconditions6.checkParameterNotNull(trialEndDate, "trialEndDate");
+		Intrinsics.checkNotNullParameter(trialEndDate, "trialEndDate");
 	}
 	
 	@Override
@@ -556,13 +558,13 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackCountryAndCity(String country, String city) {
-		Preconditions6.checkParameterNotNull(country, "country");
-		Preconditions6.checkParameterNotNull(city, "city");
+		Intrinsics.checkNotNullParameter(country, "country");
+		Intrinsics.checkNotNullParameter(city, "city");
 	}
 	
 	@Override
 	public void trackDaysToExpireTrialLicense(String daysToExpireTrialLicense) {
-		Preconditions6.checkParameterNotNull(daysToExpireTrialLicense, "daysToExpireTrialLicense");
+		Intrinsics.checkNotNullParameter(daysToExpireTrialLicense, "daysToExpireTrialLicense");
 	}
 	
 	@Override
@@ -587,12 +589,12 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackNps(String nps) {
-		Preconditions6.checkParameterNotNull(nps, "nps");
+		Intrinsics.checkNotNullParameter(nps, "nps");
 	}
 	
 	@Override
 	public void trackEvent(AnalyticsEvent event) {
-		Preconditions6.checkParameterNotNull(event, "event");
+		Intrinsics.checkNotNullParameter(event, "event");
 	}
 	
 	@Override
@@ -613,7 +615,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackMoveMap(String country) {
-		Preconditions6.checkParameterNotNull(country, "country");
+		Intrinsics.checkNotNullParameter(country, "country");
 		sendEvent(this, "move_map", country, true, 0, 8, null);
 	}
 	
@@ -655,7 +657,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackNavigationStart(String countryCode) {
-		Preconditions6.checkParameterNotNull(countryCode, "countryCode");
+		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		// lastEventTime starts at 0, so the first call always passes. Example: sent at T, then
 		// ignored at T+10 min and sent again at T+16 min.
 		if (throttle.isExpired()) {
@@ -681,7 +683,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void trackChangeGpsPosition(String countryCode) {
-		Preconditions6.checkParameterNotNull(countryCode, "countryCode");
+		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		sendEvent(this, "change_gps_position", countryCode, true, 0, 8, null);
 	}
 	
@@ -695,13 +697,13 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	
 	@Override
 	public void logBundle(String tag, Bundle bundle) {
-		Preconditions6.checkParameterNotNull(tag, "tag");
-		Preconditions6.checkParameterNotNull(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(tag, "tag");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
 	}
 	
 	@Override
 	public void trackScreenView(String screenName) {
-		Preconditions6.checkParameterNotNull(screenName, "screenName");
+		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override

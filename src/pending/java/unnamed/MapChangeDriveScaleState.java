@@ -2,6 +2,8 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map touch state for changing the drive scale; any pointer event returns the controller to idle.

@@ -1,5 +1,7 @@
 package unnamed
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+
 import android.os.Handler
 import android.os.Looper
 import io.flutter.plugin.common.BinaryMessenger

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges analytics calls to a platform channel. Every public entry point posts its work to
@@ -22,11 +25,11 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
     // The superclass gets its own main-looper Handler. It is separate from the injected
     // mainLoopHandler that the post methods use.
     super(new Handler(Looper.getMainLooper()));
-    Preconditions6.checkNotNullParameter(mapCloudRepository, "mapCloudRepository");
-    Preconditions6.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
-    Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-    Preconditions6.checkNotNullParameter(disposableDelegate, "disposableDelegate");
-    Preconditions6.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
+    Intrinsics.checkNotNullParameter(mapCloudRepository, "mapCloudRepository");
+    Intrinsics.checkNotNullParameter(mapCloudWrapper, "mapCloudWrapper");
+    Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+    Intrinsics.checkNotNullParameter(disposableDelegate, "disposableDelegate");
+    Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
     this.repository = mapCloudRepository;
     this.wrapper = mapCloudWrapper;
     this.licenseManager = licenseManagerWrapper;
@@ -53,8 +56,8 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
    * same handler runs both, so "setupGUID" always reaches the channel before this "addStats".
    */
   public final void postKeyValue(String key, String value) {
-    Preconditions6.checkNotNullParameter(key, "key");
-    Preconditions6.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> sendEventNow(analytics, key, value));
   }
@@ -64,8 +67,8 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
    * call.
    */
   public final void postCounter(String key, String value, boolean onlyOncePerDay, long counter) {
-    Preconditions6.checkNotNullParameter(key, "key");
-    Preconditions6.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> sendCounterEvent(analytics, key, value, onlyOncePerDay, counter));
   }
@@ -81,25 +84,25 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
   }
 
   public final void setLicenseInfo(LicenseInfo licenseInfo) {
-    Preconditions6.checkNotNullParameter(licenseInfo, "licenseInfo");
+    Intrinsics.checkNotNullParameter(licenseInfo, "licenseInfo");
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> invokeSetupLicense(analytics, licenseInfo));
   }
 
   public final void setAppVersion(String appVersion) {
-    Preconditions6.checkNotNullParameter(appVersion, "appVersion");
+    Intrinsics.checkNotNullParameter(appVersion, "appVersion");
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> invokeSetupAppVersion(analytics, appVersion));
   }
 
   public final void setMapVersion(String mapVersion) {
-    Preconditions6.checkNotNullParameter(mapVersion, "mapVersion");
+    Intrinsics.checkNotNullParameter(mapVersion, "mapVersion");
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> invokeSetupMapVersion(analytics, mapVersion));
   }
 
   public final void setMapType(String mapType) {
-    Preconditions6.checkNotNullParameter(mapType, "mapType");
+    Intrinsics.checkNotNullParameter(mapType, "mapType");
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> invokeSetupMapType(analytics, mapType));
   }
@@ -146,7 +149,7 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
     MapCloudAnalyticsHandler analytics = this;
     Transformer4 resultHandler = (Transformer4<String, Unit>) result -> handleResult(analytics, result);
     Disposable2 disposable = observable1.doOnNext(o -> callConsumer(resultHandler, o)).subscribe();
-    Preconditions6.checkNotNullExpressionValue(disposable, "subscribe(...)");
+    Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
     bag.add(disposable);
   }
 

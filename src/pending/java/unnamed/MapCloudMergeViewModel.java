@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -8,6 +8,7 @@ import java.util.Locale;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapCloudMergeViewModel extends LiveDataUpdater {
 
@@ -19,7 +20,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
 
     public final MutableValue<Boolean> keepBothFlag;
 
-    public final zxl<Boolean> finishedLiveData;
+    public final LiveData<Boolean> finishedLiveData;
 
     public final MutableValue<Boolean> finishedSignal;
 
@@ -33,7 +34,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
 
     public MapCloudMergeViewModel(MergeConflictUserAskModel modelArg) {
         super(modelArg.getSchedulers());
-        Preconditions6.checkNotNullParameter(modelArg, "model");
+        Intrinsics.checkNotNullParameter(modelArg, "model");
         this.settingsModel = modelArg;
         this.mergeMessage = new MutableValue<>();
         this.replaceLocalFlag = new MutableValue<>();
@@ -69,7 +70,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
         setBooleanIfChanged(this.keepBothFlag, Boolean.FALSE);
     }
 
-    public final zxl<String> getMergeMessage() {
+    public final LiveData<String> getMergeMessage() {
         return this.mergeMessage;
     }
 
@@ -97,11 +98,11 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
     public final void resolveConflicts() {
         Object replace = this.replaceLocalFlag.getValue();
         Boolean checked = Boolean.TRUE;
-        if (Preconditions6.areEqual(replace, checked)) {
+        if (Intrinsics.areEqual(replace, checked)) {
             mergeSelected();
-        } else if (Preconditions6.areEqual(this.syncFlag.getValue(), checked)) {
+        } else if (Intrinsics.areEqual(this.syncFlag.getValue(), checked)) {
             syncMapCloudData();
-        } else if (Preconditions6.areEqual(this.keepBothFlag.getValue(), checked)) {
+        } else if (Intrinsics.areEqual(this.keepBothFlag.getValue(), checked)) {
             overwriteSelected();
         }
         markFinished();
@@ -136,7 +137,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
     }
 
     public final void initMerge(String debugInfo, boolean favorites, boolean history) {
-        Preconditions6.checkNotNullParameter(debugInfo, "debugInfo");
+        Intrinsics.checkNotNullParameter(debugInfo, "debugInfo");
         if (!favorites && !history) {
             throw new IllegalArgumentException("Should merge history or favorites.");
         }
@@ -152,26 +153,26 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
                 typeName = this.favoritesName() + " + " + this.historyName();
             } else if (this.favoritesSelected) {
                 typeName = this.favoritesName();
-                Preconditions6.checkNotNullExpressionValue(typeName, "favoritesName(...)");
+                Intrinsics.checkNotNullExpressionValue(typeName, "favoritesName(...)");
             } else {
                 typeName = this.historyName();
-                Preconditions6.checkNotNullExpressionValue(typeName, "historyName(...)");
+                Intrinsics.checkNotNullExpressionValue(typeName, "historyName(...)");
             }
             String typeNameLow = typeName.toLowerCase(Locale.ROOT);
-            Preconditions6.checkNotNullExpressionValue(typeNameLow, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(typeNameLow, "toLowerCase(...)");
             debugSuffix = " (" + typeNameLow + " " + debugInfo + ")";
         }
         String template = this.settingsModel.getResProvider().getString(R.string.map_cloud_merge_conflict_message);
         String typeName2 = this.favoritesSelected ? this.favoritesName() : this.historySelected ? this.historyName() : "?";
         MutableValue<String> message = this.mergeMessage;
         StringFormatter stringCompanion = StringFormatter.INSTANCE;
-        Preconditions6.checkNotNull(template);
+        Intrinsics.checkNotNull(template);
         String formatted = String.format(template, Arrays.copyOf(new Object[]{typeName2, debugSuffix}, 2));
-        Preconditions6.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         setStringIfChanged(message, formatted);
     }
 
-    public final zxl<Boolean> getFinished() {
+    public final LiveData<Boolean> getFinished() {
         return this.finishedLiveData;
     }
 

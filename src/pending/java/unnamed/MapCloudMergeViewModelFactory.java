@@ -1,12 +1,13 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class MapCloudMergeViewModelFactory implements ObjectProvider<MapCloudMergeViewModel> {
     /**
      * Obtains the view model through FragmentViewModelLoader, then wraps it.
      */
-    public static MapCloudMergeViewModel create(fcp.jnn factory, MergeConflictDialog mergeConflictDialog) {
-        return Providers.wrap(FragmentViewModelLoader.obtainViewModel(factory, mergeConflictDialog));
+    public static MapCloudMergeViewModel create(ViewModelProvider.Factory factory, MergeConflictDialog mergeConflictDialog) {
+        return Preconditions.checkNotNullFromProvides(FragmentViewModelLoader.obtainViewModel(factory, mergeConflictDialog));
     }
 }

@@ -14,6 +14,8 @@ import pl.galnovex.common.jni.ServerNames;
 import pl.galnovex.common.jni.favorites.FavoriteLocation;
 import pl.galnovex.common.mapcloud.LoginActivity;
 import pl.galnovex.common.util.PrefKeys;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapCloudSessionManager implements MapCloudSession {
 
@@ -26,8 +28,8 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     public MapCloudSessionManager(AppBase appBase,
                                   AppSettings3 licenseManagerWrapper) {
-        Preconditions6.checkNotNullParameter(appBase, "appBase");
-        Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(appBase, "appBase");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
 
         this.appBase = appBase;
         this.licenseManager = licenseManagerWrapper;
@@ -77,7 +79,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
     @Override
     public String getId() {
         String name = ServerNames.getMCServerName();
-        Preconditions6.checkNotNullExpressionValue(name, "getMCServerName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getMCServerName(...)");
         return name;
     }
 
@@ -103,7 +105,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     @Override
     public void setLabel(String routeId) {
-        Preconditions6.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
         MapCloudSettings.Companion.getInstance().setDeliveryRouteId(routeId);
     }
 
@@ -116,7 +118,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     @Override
     public void setOption(SyncOptions.Option option, boolean value) {
-        Preconditions6.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         GpsStateAwareApplication.getMapCloudSyncLogic().setOptions(EnumSet.of(option), value);
     }
 
@@ -135,7 +137,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     @Override
     public void select(SyncOptions.Option option) {
-        Preconditions6.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         MapCloudSessionManager manager = this;
         EventBus2.getInstance().post(() -> sendLocalDataOptionBroadcast(option, manager), EventBus2.ExecutorType.GUI);
     }

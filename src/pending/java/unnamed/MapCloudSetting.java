@@ -10,7 +10,7 @@ public class MapCloudSetting extends StateHolder2 {
 
     public MapCloudSetting(
             ResourceProvider resourcesProvider,
-            AppSchedulers appSchedulers,
+            ProviderRegistry appSchedulers,
             MapCloudInfo cloudSettingsHandler,
             NavigationActions cloudSwitch,
             int positionOffset

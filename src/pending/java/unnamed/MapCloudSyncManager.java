@@ -17,7 +17,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.MapCloud;
 import pl.galnovex.common.jni.mapcloud.SyncApplyResult;
 import pl.galnovex.common.util.PrefKeys;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Map cloud sync work runs one task at a time on an executor that exists only between

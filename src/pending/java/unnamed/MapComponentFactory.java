@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import dagger.internal.Preconditions;
 
 public final class MapComponentFactory implements ObjectProvider<RouteChannel> {
     /**
@@ -8,6 +9,6 @@ public final class MapComponentFactory implements ObjectProvider<RouteChannel> {
      * lists in the same order when adding or removing one.
      */
     public static RouteChannel create(MapActivity activity, RouteUpdatedRepository preferenceSentryListeners, RouteProgressHolder preferenceUpdater, AutoMapaWrapper supportFragmentManagerProvider, PreferenceStore4 preferences, RoutePointStore eventBus, TrackingConsentStore router, EventSubjects providerRegistry, RouteShownUseCase routeCalculatorProvider, MainScreenView switchFacade, AppSettings3 appSettings, RouteTrackingController routeTrackingControllerProvider, OnChangeStartPointUseCase persistentPopupHelperProvider, TruckParametersSaver lifecycleOwnerProvider, ProviderRegistry resourceAccessor) {
-        return Providers.get(MapChannelFactory.Companion.createRouteChannel(activity, preferenceSentryListeners, preferenceUpdater, supportFragmentManagerProvider, preferences, eventBus, router, providerRegistry, routeCalculatorProvider, switchFacade, appSettings, routeTrackingControllerProvider, persistentPopupHelperProvider, lifecycleOwnerProvider, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createRouteChannel(activity, preferenceSentryListeners, preferenceUpdater, supportFragmentManagerProvider, preferences, eventBus, router, providerRegistry, routeCalculatorProvider, switchFacade, appSettings, routeTrackingControllerProvider, persistentPopupHelperProvider, lifecycleOwnerProvider, resourceAccessor));
     }
 }

@@ -5,6 +5,7 @@ import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PanelEngineConfig by handing every argument to

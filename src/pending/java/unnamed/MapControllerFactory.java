@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Creates the map controller from the given provider.
  */
@@ -7,9 +9,9 @@ public final class MapControllerFactory implements InstanceFactory<MapController
 
     /**
      * The provider is passed straight to ComponentFactory5.createMapController, and the result
-     * goes through Providers.requireNonNull.
+     * goes through Preconditions.checkNotNullFromProvides.
      */
     public static MapController2 convert(Provider5<RawResponse> provider) {
-        return Providers.requireNonNull(ComponentFactory5.createMapController(provider));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createMapController(provider));
     }
 }

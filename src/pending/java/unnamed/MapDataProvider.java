@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapDataProvider implements ObjectProvider<MapData> {
 
 	/**
@@ -8,6 +10,6 @@ public final class MapDataProvider implements ObjectProvider<MapData> {
 	public static MapData provide(ApiConfig2 apiConfig, CloudControlPresenter cloudControlPresenter,
 			ResourceAccessor resourceAccessor, NavigationActions navigationActions,
 			ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter, PrefTextMore prefTextMore) {
-		return Providers.of(Builder.createMapData(apiConfig, cloudControlPresenter, resourceAccessor, navigationActions, providerRegistry, routeStepCounter, prefTextMore));
+		return Preconditions.checkNotNullFromProvides(Builder.createMapData(apiConfig, cloudControlPresenter, resourceAccessor, navigationActions, providerRegistry, routeStepCounter, prefTextMore));
 	}
 }

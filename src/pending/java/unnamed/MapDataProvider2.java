@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapDataProvider2 implements ObjectProvider<MapDataSource> {
    public static MapDataSource createInstance(MapDataFactory factory) {
-      // Creates a map data source from the given factory, wrapped by Providers.of.
-      return Providers.of(ComponentFactory5.createMapDataSource(factory));
+      // Creates a map data source from the given factory, wrapped by Preconditions.checkNotNullFromProvides.
+      return Preconditions.checkNotNullFromProvides(ComponentFactory5.createMapDataSource(factory));
    }
 }

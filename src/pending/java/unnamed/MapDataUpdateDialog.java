@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for a map data update. It closes itself when the view model emits a dismiss or
@@ -65,7 +67,7 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
         if (dataBindingBase != null) {
             return dataBindingBase;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -78,7 +80,7 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
         if (mapDataUpdateViewModel != null) {
             return mapDataUpdateViewModel;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mapDataUpdateDialogViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mapDataUpdateDialogViewModel");
         return null;
     }
 
@@ -87,7 +89,7 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
         if (themeViewModel != null) {
             return themeViewModel;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
@@ -96,12 +98,12 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
         if (downloadAlarm != null) {
             return downloadAlarm;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("downloadAlarm");
+        Intrinsics.throwUninitializedPropertyAccessException("downloadAlarm");
         return null;
     }
 
     public final void setBinding(DataBindingBase dataBindingBase) {
-        Preconditions2.checkNotNullParameter(dataBindingBase, "<set-?>");
+        Intrinsics.checkNotNullParameter(dataBindingBase, "<set-?>");
         this.binding = dataBindingBase;
     }
 
@@ -150,7 +152,7 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
 
     @Override
     public void onAttach(Context context) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach so the injected fields are present for every later
         // callback.
         DependencyInjector.inject(this);
@@ -169,7 +171,7 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Preconditions2.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
         // Tapping outside does not close the dialog. It ends through the view model events.
         onCreateDialog.setCanceledOnTouchOutside(false);
         return onCreateDialog;
@@ -177,13 +179,13 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Preconditions2.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding3 inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_map_data_update, viewGroup, false);
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // The binding must be set before bindViewModels and setupObservers, since both read it.
         setBinding((DataBindingBase) inflate);
         View root = getBinding().getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         bindViewModels();
         setupObservers();
         return root;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equality, hash and text form all cover exactly the three fields.
  */
@@ -8,9 +10,9 @@ public final class MapDataUpdateDialogModel {
 	public MapDataUpdateDialogModel(ProviderRegistry schedulers, NightlyAutoUpdateController alarmForDownloadAtNightUseCase, NightlyUpdateRepository nextNightlyUpdateRepository) {
 		// Nulls are rejected here because hashCode calls each field's hashCode without a null
 		// guard.
-		Preconditions6.checkNotNull(schedulers, "schedulers");
-		Preconditions6.checkNotNull(alarmForDownloadAtNightUseCase, "alarmForDownloadAtNightUseCase");
-		Preconditions6.checkNotNull(nextNightlyUpdateRepository, "nextNightlyUpdateRepository");
+		Intrinsics.checkNotNull(schedulers, "schedulers");
+		Intrinsics.checkNotNull(alarmForDownloadAtNightUseCase, "alarmForDownloadAtNightUseCase");
+		Intrinsics.checkNotNull(nextNightlyUpdateRepository, "nextNightlyUpdateRepository");
 
 		this.schedulers = schedulers;
 		this.alarmForDownloadAtNightUseCase = alarmForDownloadAtNightUseCase;
@@ -28,13 +30,13 @@ public final class MapDataUpdateDialogModel {
 		MapDataUpdateDialogModel dl = (MapDataUpdateDialogModel) other;
 
 		// A field added to this class must be compared here and mixed into hashCode too.
-		if (!Preconditions6.areEqual(schedulers, dl.schedulers)) {
+		if (!Intrinsics.areEqual(schedulers, dl.schedulers)) {
 			return false;
 		}
-		if (!Preconditions6.areEqual(alarmForDownloadAtNightUseCase, dl.alarmForDownloadAtNightUseCase)) {
+		if (!Intrinsics.areEqual(alarmForDownloadAtNightUseCase, dl.alarmForDownloadAtNightUseCase)) {
 			return false;
 		}
-		if (!Preconditions6.areEqual(nextNightlyUpdateRepository, dl.nextNightlyUpdateRepository)) {
+		if (!Intrinsics.areEqual(nextNightlyUpdateRepository, dl.nextNightlyUpdateRepository)) {
 			return false;
 		}
 		return true;

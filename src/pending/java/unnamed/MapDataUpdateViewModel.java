@@ -1,8 +1,11 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.security.InvalidParameterException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapDataUpdateViewModel extends LiveDataViewModel {
    public final MapDataUpdateDialogModel model;
@@ -13,7 +16,7 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
    public final SingleLiveEvent<Boolean> closeEvent;
    public final SingleLiveEvent<Boolean> downloadEvent;
 
-   public final zxl<Boolean> getCloseEvent() {
+   public final LiveData<Boolean> getCloseEvent() {
       return this.closeEvent;
    }
 
@@ -67,7 +70,7 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
       return this.downloadRequested;
    }
 
-   public final zxl<Boolean> getDownloadEvent() {
+   public final LiveData<Boolean> getDownloadEvent() {
       return this.downloadEvent;
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves a country code to its name and shows it as a toast.
@@ -9,7 +10,7 @@ public final class MapDownloadCompleteUseCase {
     public final CountryNameProvider countryNameProvider;
 
     public MapDownloadCompleteUseCase(CountryNameProvider countryNameProvider) {
-        Preconditions6.checkNotNull(countryNameProvider, "countryNameProvider");
+        Intrinsics.checkNotNull(countryNameProvider, "countryNameProvider");
         this.countryNameProvider = countryNameProvider;
     }
 

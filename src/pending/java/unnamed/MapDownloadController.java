@@ -9,6 +9,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.download.DownloadWorker;
 import pl.galnovex.common.download.exception.DownloadException;
 import pl.galnovex.common.download.model.UpdateInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapDownloadController implements DownloadUtilWrapper {
     public static final Companion Companion = new Companion(null);
@@ -34,7 +36,7 @@ public final class MapDownloadController implements DownloadUtilWrapper {
         try {
             MapFormat.MapType mapRegion = MapFileUtils.getMapFormatTypeDownload();
             // Fails at once if the utility returns null, rather than handing null to the caller.
-            Preconditions6.checkNotNullExpressionValue(mapRegion, "getMapFormatTypeDownload(...)");
+            Intrinsics.checkNotNullExpressionValue(mapRegion, "getMapFormatTypeDownload(...)");
             return mapRegion;
         } catch (Throwable thrown) {
             // The original throwable, checked or not, propagates unchanged without being wrapped.
@@ -65,13 +67,13 @@ public final class MapDownloadController implements DownloadUtilWrapper {
     @Override
     public List<UpdateInfo> restoreUpdates2() {
         ArrayList<UpdateInfo> readUpdateList = UpdateFiles.restoreUpdates();
-        Preconditions6.checkNotNullExpressionValue(readUpdateList, "restoreUpdates(...)");
+        Intrinsics.checkNotNullExpressionValue(readUpdateList, "restoreUpdates(...)");
         return readUpdateList;
     }
 
     @Override
     public String verifyFile(File file) throws FileNotFoundException, DownloadException {
-        Preconditions6.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Returns the MD5 of the file contents as computed by UpdateFiles.
         return UpdateFiles.computeFileMd5(file);
     }
@@ -91,7 +93,7 @@ public final class MapDownloadController implements DownloadUtilWrapper {
         // Clears the auto parameter on every stored update and writes the list back; an empty list
         // is saved as empty.
         ArrayList<UpdateInfo> readUpdateList = UpdateFiles.restoreUpdates();
-        Preconditions6.checkNotNull(readUpdateList);
+        Intrinsics.checkNotNull(readUpdateList);
         for (UpdateInfo updateInfo : readUpdateList) {
             updateInfo.removeAutoParam();
         }
@@ -116,7 +118,7 @@ public final class MapDownloadController implements DownloadUtilWrapper {
         if (readUpdateList.isEmpty()) {
             return false;
         }
-        Preconditions6.checkNotNull(readUpdateList);
+        Intrinsics.checkNotNull(readUpdateList);
         for (UpdateInfo updateInfo : readUpdateList) {
             if (!updateInfo.hasAutoParam()) {
                 return false;
@@ -143,7 +145,7 @@ public final class MapDownloadController implements DownloadUtilWrapper {
 
     @Override
     public void saveUpdates(List<? extends UpdateInfo> updates) {
-        Preconditions6.checkNotNullParameter(updates, "updates");
+        Intrinsics.checkNotNullParameter(updates, "updates");
         // The raw cast passes the wildcard list to UpdateFiles.saveUpdates unchanged.
         UpdateFiles.saveUpdates((List) updates);
     }

@@ -7,6 +7,8 @@ import java.util.List;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
 import pl.galnovex.common.jni.LoadError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds download status reports for country maps and publishes them through three subjects.
@@ -36,11 +38,11 @@ public final class MapDownloadManager {
     public final LibraryLoader firstRunNavigator;
 
     public MapDownloadManager(CountryNameToaster mapDownloadCompleteUseCase, LibraryLoader firstRunNavigator, AutoMapaWrapper autoMapaWrapper, Tracker loadMapRepository, CountryPreloader countriesToPreload) {
-        Preconditions6.checkNotNullParameter(mapDownloadCompleteUseCase, "mapDownloadCompleteUseCase");
-        Preconditions6.checkNotNullParameter(firstRunNavigator, "firstRunNavigator");
-        Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions6.checkNotNullParameter(loadMapRepository, "loadMapRepository");
-        Preconditions6.checkNotNullParameter(countriesToPreload, "countriesToPreload");
+        Intrinsics.checkNotNullParameter(mapDownloadCompleteUseCase, "mapDownloadCompleteUseCase");
+        Intrinsics.checkNotNullParameter(firstRunNavigator, "firstRunNavigator");
+        Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNullParameter(loadMapRepository, "loadMapRepository");
+        Intrinsics.checkNotNullParameter(countriesToPreload, "countriesToPreload");
         this.downloadCompleteUseCase = mapDownloadCompleteUseCase;
         this.firstRunNavigator = firstRunNavigator;
         this.autoMapaWrapper = autoMapaWrapper;
@@ -48,13 +50,13 @@ public final class MapDownloadManager {
         // Starts as a mutable ArrayList because removeCountry and replaceReport edit the held list
         // in place rather than emitting a new one.
         PublishSubject2 publishSubjectCreateDefault = PublishSubject2.createDefault(new ArrayList());
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
         this.allReports = publishSubjectCreateDefault;
         PublishSubject2 publishSubjectCreateDefault2 = PublishSubject2.createDefault(ListUtilsKt.emptyList());
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
         this.visibleReports = publishSubjectCreateDefault2;
         PublishSubject2 publishSubjectCreateDefault3 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault3, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault3, "createDefault(...)");
         this.loadedSubject = publishSubjectCreateDefault3;
         // Starts armed so the first loadStatuses pass collects reports.
         this.ready = true;
@@ -125,7 +127,7 @@ public final class MapDownloadManager {
 
     public final Pwe<Boolean> observeLoaded() {
         Pwe<Boolean> observableHide = this.loadedSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(observableHide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
 
@@ -180,7 +182,7 @@ public final class MapDownloadManager {
                 }
                 int[] defaultCountryIds = MapDownloadManager.this.autoMapaWrapper.getDefaultCountryIds();
                 List reportList = new ArrayList<>();
-                Preconditions6.checkNotNull(defaultCountryIds);
+                Intrinsics.checkNotNull(defaultCountryIds);
                 // ready is checked per id, so stop() during the loop skips the remaining
                 // createReport calls, but the loop still runs to the end.
                 for (int countryId : defaultCountryIds) {
@@ -292,7 +294,7 @@ public final class MapDownloadManager {
         }
         int[] countryIds = this.autoMapaWrapper.getCountryIds();
         ArrayList arrayList = new ArrayList();
-        Preconditions6.checkNotNull(countryIds);
+        Intrinsics.checkNotNull(countryIds);
         CountryDownloadStatusReport pinnedReport = null;
         for (int i : countryIds) {
             List<CountryDownloadStatusReport> value = this.allReports.getValue();
@@ -309,7 +311,7 @@ public final class MapDownloadManager {
                 CountryDownloadStatusReport report = this.autoMapaWrapper.getReport(i);
                 // getReport must return a report for every listed id. A null fails here and aborts
                 // the merge with nothing emitted.
-                Preconditions6.checkNotNull(report);
+                Intrinsics.checkNotNull(report);
                 arrayList.add(report);
             }
         }
@@ -345,7 +347,7 @@ public final class MapDownloadManager {
      * percent the country name is still shown, once for each such report received.
      */
     public final void onDownloadProgress(CountryDownloadStatusReport countryDownloadStatusReport) {
-        Preconditions6.checkNotNullParameter(countryDownloadStatusReport, "countryDownloadStatusReport");
+        Intrinsics.checkNotNullParameter(countryDownloadStatusReport, "countryDownloadStatusReport");
         if (needsFirstRun()) {
             return;
         }
@@ -360,7 +362,7 @@ public final class MapDownloadManager {
      * native removal is followed by refreshReports on the executor.
      */
     public final void removeCountry(final CountryMapModel country) {
-        Preconditions6.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         List<CountryDownloadStatusReport> value = this.allReports.getValue();
         if (value != null) {
             final Transformer4<CountryDownloadStatusReport, Boolean> predicate = report -> isSameCountry(country, report);
@@ -377,7 +379,7 @@ public final class MapDownloadManager {
 
     public final Pwe<List<CountryDownloadStatusReport>> observeReports() {
         Pwe<List<CountryDownloadStatusReport>> observableHide = this.allReports.hide();
-        Preconditions6.checkNotNullExpressionValue(observableHide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
 
@@ -386,7 +388,7 @@ public final class MapDownloadManager {
      * no pass is running, the next pass collects nothing and only re-arms ready.
      */
     public final void downloadCountries(CountryMapModel[] countries, Hru<fmx> onComplete) {
-        Preconditions6.checkNotNullParameter(countries, "countries");
+        Intrinsics.checkNotNullParameter(countries, "countries");
         if (needsFirstRun()) {
             this.ready = false;
         }
@@ -432,7 +434,7 @@ public final class MapDownloadManager {
 
     public final Pwe<List<CountryDownloadStatusReport>> observeVisibleReports() {
         Pwe<List<CountryDownloadStatusReport>> observableHide = this.visibleReports.hide();
-        Preconditions6.checkNotNullExpressionValue(observableHide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
 
@@ -476,12 +478,12 @@ public final class MapDownloadManager {
      */
     public final List<CountryDownloadStatusReport> getReports() {
         List<CountryDownloadStatusReport> value = this.allReports.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     public static final boolean isSameCountry(CountryMapModel countryMapModel, CountryDownloadStatusReport it) {
-        Preconditions6.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getCountryID() == countryMapModel.getCountryId();
     }
 
@@ -499,7 +501,7 @@ public final class MapDownloadManager {
     }
 
     public static final class Companion {
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import io.reactivex.Observable;
+
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapDownloadModeViewModel extends LiveDataUpdater {
 
@@ -44,20 +48,20 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
 
     // Checks the arguments before the super call.
     private static ProviderRegistry checkArguments(ProviderRegistry providerRegistry, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
-        Preconditions6.checkNotNullParameter(providerRegistry, "appSchedulers");
-        Preconditions6.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
-        Preconditions6.checkNotNullParameter(switchDownloadModeRepository, "switchDownloadModeRepository");
-        Preconditions6.checkNotNullParameter(switchDownloadModeUseCase, "switchDownloadModeUseCase");
-        Preconditions6.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
+        Intrinsics.checkNotNullParameter(providerRegistry, "appSchedulers");
+        Intrinsics.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
+        Intrinsics.checkNotNullParameter(switchDownloadModeRepository, "switchDownloadModeRepository");
+        Intrinsics.checkNotNullParameter(switchDownloadModeUseCase, "switchDownloadModeUseCase");
+        Intrinsics.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
 
         return providerRegistry;
     }
 
-    public final zxl<Boolean> getStopDownload() {
+    public final LiveData<Boolean> getStopDownload() {
         return this.stopDownload;
     }
 
-    public final zxl<Boolean> getModeChanged() {
+    public final LiveData<Boolean> getModeChanged() {
         return this.modeChanged;
     }
 
@@ -80,7 +84,7 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
         this.showMessage.postValue(true);
     }
 
-    public final zxl<Boolean> getShowMessage() {
+    public final LiveData<Boolean> getShowMessage() {
         return this.showMessage;
     }
 
@@ -95,7 +99,7 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
     }
 
     public final void onConfirmDownload() {
-        if (!Preconditions6.areEqual(this.switchingMode.getValue(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.switchingMode.getValue(), Boolean.TRUE)) {
             postBoolean(this.confirmDialog, true);
         }
         postBoolean(this.stopDownload, false);
@@ -104,11 +108,11 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
     public final void noopCleanup() {
     }
 
-    public final zxl<Boolean> getConfirmDialog() {
+    public final LiveData<Boolean> getConfirmDialog() {
         return this.confirmDialog;
     }
 
-    public final zxl<Boolean> getSwitchingMode() {
+    public final LiveData<Boolean> getSwitchingMode() {
         return this.switchingMode;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of a map download's progress, compared by value over all seven fields.
  */
@@ -46,7 +49,7 @@ public final class MapDownloadModel {
             } else if (this.isDownloadCompleted != model.isDownloadCompleted) {
                 return false;
             } else {
-                return Preconditions6.areEqual(this.downloadMapType, model.downloadMapType);
+                return Intrinsics.areEqual(this.downloadMapType, model.downloadMapType);
             }
         }
     }
@@ -73,7 +76,7 @@ public final class MapDownloadModel {
     public MapDownloadModel(long sizeToDownloadInBytes, long sizeDownloadedInBytes, int estimatedDownloadTimeInSeconds, boolean isDownloadInProgress, boolean isDownloadPaused, boolean isDownloadCompleted, String downloadMapType) {
         super();
         // downloadMapType must not be null, because hashCode relies on it.
-        Preconditions6.checkNotNullParameter(downloadMapType, "downloadMapType");
+        Intrinsics.checkNotNullParameter(downloadMapType, "downloadMapType");
         this.sizeToDownloadInBytes = sizeToDownloadInBytes;
         this.sizeDownloadedInBytes = sizeDownloadedInBytes;
         this.estimatedDownloadTimeInSeconds = estimatedDownloadTimeInSeconds;

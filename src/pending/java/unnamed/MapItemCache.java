@@ -9,7 +9,7 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.model.MapItem;
-import pl.galnovex.common.util.CommonUtil;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.ExternalStorageUtil;
 
 /**
@@ -32,7 +32,7 @@ public class MapItemCache {
      */
     public static String mapsPathFor(String externalStorageRoot) {
         String separator = File.separator;
-        return externalStorageRoot + separator + CommonUtil.Config.DEFAULT_CONFIG_VALUE + separator + "Maps";
+        return externalStorageRoot + separator + PrefKeys.StaticConfig.defaultConfigValue + separator + "Maps";
     }
 
     /**
@@ -107,7 +107,7 @@ public class MapItemCache {
             // Package path is everything before the first separator plus DEFAULT_CONFIG_VALUE;
             // without that segment indexOf gives -1 and substring throws.
             String packageWithVersionPath = mapPath.substring(0, mapPath
-                    .indexOf(File.separator + CommonUtil.Config.DEFAULT_CONFIG_VALUE));
+                    .indexOf(File.separator + PrefKeys.StaticConfig.defaultConfigValue));
             MapEngine.loadPackage(new File(packageWithVersionPath), reset);
         }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Wraps the map item provider built from acc via Providers.of.
+ * Wraps the map item provider built from acc via Preconditions.checkNotNullFromProvides.
  */
 public final class MapItemProviderFactory implements ObjectProvider<MapItemProvider> {
 
     public static MapItemProvider convert(ResourceAccessor acc) {
-        return Providers.of(ComponentFactory5.createMapItemProvider(acc));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createMapItemProvider(acc));
     }
 }

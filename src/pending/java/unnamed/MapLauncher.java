@@ -6,6 +6,8 @@ import android.content.Intent;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapLauncher implements ActivityCallbacks {
     public static final Logger4 logger = null;
@@ -14,8 +16,8 @@ public final class MapLauncher implements ActivityCallbacks {
 
     @Override
     public void setListener(Activity currentActivity, Gate restartable) {
-        Preconditions6.checkNotNullParameter(currentActivity, "currentActivity");
-        Preconditions6.checkNotNullParameter(restartable, "restartable");
+        Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
+        Intrinsics.checkNotNullParameter(restartable, "restartable");
         boolean isAvailable = MapAvailability.INSTANCE.isAvailable();
         boolean isOpen = restartable.isOpen();
         Logger4 logger2 = logger;
@@ -35,20 +37,20 @@ public final class MapLauncher implements ActivityCallbacks {
 
     @Override
     public void onStart(Activity currentActivity) {
-        Preconditions6.checkNotNullParameter(currentActivity, "currentActivity");
+        Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
         MapActivity.closeApp(currentActivity);
     }
 
     @Override
     public void onDestroy(Activity currentActivity) {
-        Preconditions6.checkNotNullParameter(currentActivity, "currentActivity");
+        Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
         MapActivity.restartAfterDelay(currentActivity);
     }
 
     @Override
     public void onMessage(Activity currentActivity, String directoryPath) {
-        Preconditions6.checkNotNullParameter(currentActivity, "currentActivity");
-        Preconditions6.checkNotNullParameter(directoryPath, "directoryPath");
+        Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
+        Intrinsics.checkNotNullParameter(directoryPath, "directoryPath");
         MapActivity.restartAndDeleteFiles(currentActivity, ListSettings.listOf(directoryPath));
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapMove2DState extends MapMoveState {
     public static final Sentinel INSTANCE = new Sentinel(null);
@@ -14,7 +16,7 @@ public final class MapMove2DState extends MapMoveState {
 
     @Override // MapMoveState
     public boolean onTouchMove(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         super.onTouchMove(mapController);
         mapController.updateCurrentPoint();
         float f = mapController.currentPoint.x - mapController.downPoint.x;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles drag moves as map rotation, reporting the resulting velocity back into this state.
@@ -14,7 +16,7 @@ public final class MapMove3DState extends MapMoveState {
 	@Override
 	public boolean onTouchMove(MapController mapController)
 	{
-		Preconditions6.checkNotNull(mapController, "mapController");
+		Intrinsics.checkNotNull(mapController, "mapController");
 
 		super.onTouchMove(mapController);
 		mapController.updateCurrentPoint();
@@ -42,7 +44,7 @@ public final class MapMove3DState extends MapMoveState {
 		/**
 		 * The marker argument is ignored.
 		 */
-		public MapStateTag(ConstructorMarker marker)
+		public MapStateTag(DefaultConstructorMarker marker)
 		{
 			this();
 		}

@@ -4,6 +4,8 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch state while the map is dragged; on release it hands over to a fling or an idle state.
@@ -27,7 +29,7 @@ public abstract class MapMoveState extends MapTouchHandler {
 
     @Override
     public void onActivate(MapController mapController) {
-        Preconditions2.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         super.onActivate(mapController);
         MotionEvent event = mapController.getLastEvent();
         // Remember where the gesture stood when this state began; swipes are measured from here.
@@ -37,7 +39,7 @@ public abstract class MapMoveState extends MapTouchHandler {
 
     @Override
     public boolean onTouchMove(MapController mapController) {
-        Preconditions2.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         MotionEvent event = mapController.getLastEvent();
         PointF currentPoint = new PointF(event.getX(), event.getY());
         // Compared with the activation point, not the previous move event.
@@ -47,7 +49,7 @@ public abstract class MapMoveState extends MapTouchHandler {
 
     @Override
     public boolean onTouchUp(MapController mapController) {
-        Preconditions2.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         Logger4 logger4 = LOG;
         if (logger4 != null) {
             Object[] objArr = new Object[9];
@@ -70,7 +72,7 @@ public abstract class MapMoveState extends MapTouchHandler {
 
     @Override
     public boolean onPointerDown(MapController mapController) {
-        Preconditions2.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         // A second finger going down abandons the drag and switches to the reset state.
         mapController.setState(new ResetState());
         return false;

@@ -6,6 +6,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.map.multitouch.MapController;
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * computeLocation runs on the native thread. The result then centers the map on the main looper.
@@ -20,7 +21,7 @@ public abstract class MapPointTask extends AbstractNativeTask {
    public WeakReference<MapActivity> activityRef;
 
    public MapPointTask(MapActivity mapActivity) {
-      Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+      Intrinsics.checkNotNullParameter(mapActivity, "mapActivity");
       this.activityRef = new WeakReference<>(mapActivity);
    }
 
@@ -39,7 +40,7 @@ public abstract class MapPointTask extends AbstractNativeTask {
             MapViewHost mapView = uiComponents != null ? uiComponents.getMapView() : null;
             MapController controller = mapView != null ? mapView.getController() : null;
             GeoPoint point = this.location;
-            Preconditions6.checkNotNull(point);
+            Intrinsics.checkNotNull(point);
             CenterPointState state = new CenterPointState(point);
             if (controller != null) {
                controller.setState(state);

@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.multitouch.MapController;
 import pl.galnovex.common.util.DisplayUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State animates after unTouch all pointers.
@@ -42,7 +44,7 @@ public final class MapReleaseState extends IdleMapState {
 
   public static final ScreenControllable screenControllable(MapController m) {
     ScreenControllable c = m.getMapView();
-    Preconditions6.checkNotNullExpressionValue(c, "getScreenControllable(...)");
+    Intrinsics.checkNotNullExpressionValue(c, "getScreenControllable(...)");
     return c;
   }
 
@@ -52,7 +54,7 @@ public final class MapReleaseState extends IdleMapState {
 
   private static final ScreenControllable screenControllableFallback(MapController m) {
     ScreenControllable c = m.getMapView();
-    Preconditions6.checkNotNullExpressionValue(c, "getScreenControllable(...)");
+    Intrinsics.checkNotNullExpressionValue(c, "getScreenControllable(...)");
     return c;
   }
 
@@ -127,7 +129,7 @@ public final class MapReleaseState extends IdleMapState {
 
   @Override
   public void onFrame(MapController m) {
-    Preconditions6.checkNotNullParameter(m, "mapController");
+    Intrinsics.checkNotNullParameter(m, "mapController");
     // The first frame only starts the animation, and frame timing counts from that call.
     if (!this.started.get()) {
       start(m);
@@ -159,7 +161,7 @@ public final class MapReleaseState extends IdleMapState {
 
   @Override
   public boolean finishMove(MapController m) {
-    Preconditions6.checkNotNullParameter(m, "mapController");
+    Intrinsics.checkNotNullParameter(m, "mapController");
     return applyMove(m, true);
   }
 
@@ -243,7 +245,7 @@ public final class MapReleaseState extends IdleMapState {
 
   @Override
   public void start(MapController m) {
-    Preconditions6.checkNotNullParameter(m, "mapController");
+    Intrinsics.checkNotNullParameter(m, "mapController");
     // start runs once. The started flag is only set after the first step has been applied.
     if (this.started.get()) {
       return;
@@ -261,7 +263,7 @@ public final class MapReleaseState extends IdleMapState {
 
   public final MapReleaseState setMoveVelocity(PointF velocity) {
     PointF pointF = this.moveVelocity;
-    Preconditions6.checkNotNull(velocity);
+    Intrinsics.checkNotNull(velocity);
     // The values are copied into this state's own point, so later changes to the argument have no
     // effect.
     pointF.set(velocity);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the fixed mapScale into the renderer once the map view has become an AutoMapView.
@@ -28,15 +29,15 @@ public final class MapScaleController extends MapController3 {
                 nextManeuversUseCase,
                 updatePilotVisibilityUseCase,
                 mapScaleChangedUseCase);
-        Preconditions6.checkNotNullParameter(navigationPointPosition, "navigationPointPosition");
-        Preconditions6.checkNotNullParameter(currentLocationChangedUseCase, "currentLocationChangedUseCase");
-        Preconditions6.checkNotNullParameter(mapRotation, "mapRotation");
-        Preconditions6.checkNotNullParameter(navigationModeUseCase, "navigationModeUseCase");
-        Preconditions6.checkNotNullParameter(browsingModeUseCase, "browsingModeUseCase");
-        Preconditions6.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
-        Preconditions6.checkNotNullParameter(updatePilotVisibilityUseCase, "updatePilotVisibilityUseCase");
-        Preconditions6.checkNotNullParameter(mapScaleChangedUseCase, "mapScaleChangedUseCase");
-        Preconditions6.checkNotNullParameter(mapScale, "mapScale");
+        Intrinsics.checkNotNullParameter(navigationPointPosition, "navigationPointPosition");
+        Intrinsics.checkNotNullParameter(currentLocationChangedUseCase, "currentLocationChangedUseCase");
+        Intrinsics.checkNotNullParameter(mapRotation, "mapRotation");
+        Intrinsics.checkNotNullParameter(navigationModeUseCase, "navigationModeUseCase");
+        Intrinsics.checkNotNullParameter(browsingModeUseCase, "browsingModeUseCase");
+        Intrinsics.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
+        Intrinsics.checkNotNullParameter(updatePilotVisibilityUseCase, "updatePilotVisibilityUseCase");
+        Intrinsics.checkNotNullParameter(mapScaleChangedUseCase, "mapScaleChangedUseCase");
+        Intrinsics.checkNotNullParameter(mapScale, "mapScale");
         this.mapScale = mapScale;
 
         // This is posted to the main loop instead of being called here, so the first attempt runs

@@ -10,7 +10,7 @@ public class MapScaleReviewTask extends Command {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // Passes the current scale field to the native settings when run.
         AmSettings.mapDriveScaleReview3D(this.scale);
     }

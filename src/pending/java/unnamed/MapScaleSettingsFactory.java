@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.settings.appearance.scale.MapScaleSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class MapScaleSettingsFactory implements Provider2<Store> {
     /**
      * Returns the scale-level store built from the activity and creator, passed through
-     * Wrappers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Store create(MapScaleSettingsActivity mapScaleSettingsActivity, NavigationViewModelFactory3 creator) {
-        return Wrappers.wrap(MapScaleViewModels.scaleLevelViewModel(mapScaleSettingsActivity, creator));
+        return Preconditions.checkNotNullFromProvides(MapScaleViewModels.scaleLevelViewModel(mapScaleSettingsActivity, creator));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import dagger.internal.Preconditions;
 
 public final class MapScreenFactory implements ObjectProvider<MainModel> {
     /**
@@ -31,6 +34,6 @@ public final class MapScreenFactory implements ObjectProvider<MainModel> {
                                       final EventSubjects eventSubjects) {
         // Arguments must follow createMainModel's parameter order. Because all 21 types differ,
         // the compiler flags a swap unless one type is a subtype of another.
-        return Providers.of(FeatureFactory.createMainModel(deliveryRouteStore, routeStore, dialogState, screenStore, loadingStore, outlineStore, coordinates, deliveryRouteOverviewStore, mapZoomedStore, mapDownloadStore, showMapUpdateTimeBannerStore, speedWarningInteractor, androidAutoInteractor, routeState, routeDetailsAreOpenedStore, autoMapaNotificationStore, analyticsWrapper, dateManager, recentSearchesStore, invasionsStore, eventSubjects));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createMainModel(deliveryRouteStore, routeStore, dialogState, screenStore, loadingStore, outlineStore, coordinates, deliveryRouteOverviewStore, mapZoomedStore, mapDownloadStore, showMapUpdateTimeBannerStore, speedWarningInteractor, androidAutoInteractor, routeState, routeDetailsAreOpenedStore, autoMapaNotificationStore, analyticsWrapper, dateManager, recentSearchesStore, invasionsStore, eventSubjects));
     }
 }

@@ -110,7 +110,7 @@ public final class MapSessionInitUseCase {
    * Blocks until the task completes. An unscheduled task is recorded in the Crashlytics log, and
    * exceptions are swallowed so startup continues.
    */
-  public final void scheduleTaskAndWait(NativeTask paramNativeTask) {
+  public final void scheduleTaskAndWait(AbstractNativeTask paramNativeTask) {
     try {
       Future future = TaskRunner.getInstance().schedule(paramNativeTask);
       if (future == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapSettingsViewModel extends BaseViewModel {
 
@@ -12,7 +13,7 @@ public final class MapSettingsViewModel extends BaseViewModel {
 
     public MapSettingsViewModel(ProviderRegistry appSchedulers) {
         super(appSchedulers);
-        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
     }
 
 
@@ -23,18 +24,18 @@ public final class MapSettingsViewModel extends BaseViewModel {
          */
         public Factory(ProviderRegistry appSchedulers, Context context) {
             super(appSchedulers);
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Preconditions6.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         @Override
         public <T extends ClosableStore> T create(Class<T> modelClass) {
-            Preconditions6.checkNotNullParameter(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // isAssignableFrom accepts MapSettingsViewModel or any of its supertypes. Any other
             // requested class throws below.
             if (modelClass.isAssignableFrom(MapSettingsViewModel.class)) {
                 ProviderRegistry appSchedulers = this.viewModel;
-                Preconditions6.checkNotNullExpressionValue(appSchedulers, "appSchedulers");
+                Intrinsics.checkNotNullExpressionValue(appSchedulers, "appSchedulers");
                 // noinspection unchecked
                 return (T) new MapSettingsViewModel(appSchedulers);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapShowAutoCbSetting extends BooleanPreference {
 	public final RepositoryClearer useCase;
@@ -8,7 +9,7 @@ public final class MapShowAutoCbSetting extends BooleanPreference {
 	@Override
 	public String getKey() {
 		String s = resources.getString(R.string.settings_map_show_autocb_default_value);
-		Preconditions.checkNotNullExpressionValue(s, "getString(...)");
+		Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
 		return s;
 	}
 
@@ -19,7 +20,7 @@ public final class MapShowAutoCbSetting extends BooleanPreference {
 
 	@Override
 	public void addItem(NamedItem2 item) {
-		Preconditions.checkNotNull(item, "item");
+		Intrinsics.checkNotNull(item, "item");
 		super.addItem(item);
 		if (item instanceof BaseEntry) {
 			useCase.clearRepository();
@@ -29,15 +30,15 @@ public final class MapShowAutoCbSetting extends BooleanPreference {
 	@Override
 	public String getDefaultValue() {
 		String s = resources.getString(R.string.settings_map_show_autocb_default_value);
-		Preconditions.checkNotNullExpressionValue(s, "getString(...)");
+		Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
 		return s;
 	}
 
 	public MapShowAutoCbSetting(RepositoryClearer mapShowAutoCbPreferenceChangedUseCase, PreferenceStore4 sharedPreferences, ResourceAccessor resourceProvider) {
 		super(sharedPreferences, resourceProvider);
-		Preconditions.checkNotNull(mapShowAutoCbPreferenceChangedUseCase, "mapShowAutoCbPreferenceChangedUseCase");
-		Preconditions.checkNotNull(sharedPreferences, "sharedPreferences");
-		Preconditions.checkNotNull(resourceProvider, "resourceProvider");
+		Intrinsics.checkNotNull(mapShowAutoCbPreferenceChangedUseCase, "mapShowAutoCbPreferenceChangedUseCase");
+		Intrinsics.checkNotNull(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
 		this.useCase = mapShowAutoCbPreferenceChangedUseCase;
 	}
 }

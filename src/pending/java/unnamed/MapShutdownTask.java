@@ -2,7 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 
-public class MapShutdownTask extends NativeTask {
+public class MapShutdownTask extends AbstractNativeTask {
     public static final String TAG = LogUtil.tagFor(MapShutdownTask.class);
 
     @Override

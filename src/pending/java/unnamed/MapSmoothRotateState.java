@@ -6,6 +6,7 @@ import android.view.animation.Interpolator;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.multitouch.MapController;
 import pl.galnovex.core.util.lambda.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapSmoothRotateState extends MapTouchHandler {
 
@@ -45,21 +46,21 @@ public final class MapSmoothRotateState extends MapTouchHandler {
 
     @Override
     public boolean onTouchUp(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         rotateAtStart = false;
         return false;
     }
 
     @Override
     public boolean onPointerUp(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         rotateAtEnd = false;
         return false;
     }
 
     @Override
     public void onActivate(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         super.onActivate(mapController);
         MapContainer.getMapSettings().setRotationLocked(true);
         startTimeNanos = System.nanoTime();
@@ -116,7 +117,7 @@ public final class MapSmoothRotateState extends MapTouchHandler {
 
     @Override
     public void onDetach(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         final float normalizedDuration = (float) ((System.nanoTime() - startTimeNanos) / 1.0E9) / durationSeconds;
         if (!updateRotation(mapController, normalizedDuration)) {
             GpsStateAwareApplication.mainloopHandler.post(() -> applyRotationActions(mapController));
@@ -125,14 +126,14 @@ public final class MapSmoothRotateState extends MapTouchHandler {
 
     @Override
     public boolean onTouchDown(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         rotateAtStart = true;
         return false;
     }
 
     @Override
     public boolean onPointerDown(MapController mapController) {
-        Preconditions6.checkNotNull(mapController, "mapController");
+        Intrinsics.checkNotNull(mapController, "mapController");
         rotateAtEnd = true;
         return false;
     }

@@ -7,6 +7,8 @@ import android.view.animation.Interpolator;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.zoom.SliderState;
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates the zoom slider from its current percentage toward the percentage that matches the
@@ -36,7 +38,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
 
    @Override
    public void onActivate(MapController mapController) {
-      Preconditions6.checkNotNullParameter(mapController, "mapController");
+      Intrinsics.checkNotNullParameter(mapController, "mapController");
       super.onActivate(mapController);
       this.startTimeNanos = System.nanoTime();
       SliderState state = GpsStateAwareApplication.getAutoMapa().getSliderState();
@@ -83,7 +85,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
 
    @Override
    public void onDetach(final MapController mapController) {
-      Preconditions6.checkNotNullParameter(mapController, "mapController");
+      Intrinsics.checkNotNullParameter(mapController, "mapController");
       // startTimeNanos stays -1 until onActivate runs, so nothing is zoomed before activation.
       if (this.startTimeNanos >= 0L) {
          // Fraction of the duration, capped at 1. For example, 0.25 s into 0.5 s gives 0.5 before
@@ -124,7 +126,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
 
    private static final ScreenControllable requireScreenControllable(MapController mapController) {
       ScreenControllable screenControllable = mapController.getScreenControllable();
-      Preconditions6.checkExpressionValueIsNotNull(screenControllable, "getScreenControllable(...)");
+      Intrinsics.checkExpressionValueIsNotNull(screenControllable, "getScreenControllable(...)");
       return screenControllable;
    }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapStateFactory implements ObjectProvider<MapState> {
 
     /**
-     * Passes a newly created MapState through Providers.of.
+     * Passes a newly created MapState through Preconditions.checkNotNullFromProvides.
      */
     public static MapState create() {
-        return Providers.of(FeatureFactory.createMapState());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createMapState());
     }
 }

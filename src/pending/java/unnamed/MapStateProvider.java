@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapStateProvider implements ObjectProvider<MapState> {
     /**
-     * Wraps the created map state with Providers.of before returning it.
+     * Wraps the created map state with Preconditions.checkNotNullFromProvides before returning it.
      */
     public static MapState provide(PhysicalObstaclesSettingItem physicalObstaclesSettingItem) {
-        return Providers.of(ComponentFactory5.createMapState(physicalObstaclesSettingItem));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createMapState(physicalObstaclesSettingItem));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapStateProvider2 extends DisposableHolder {
     public final MapActivity mapActivity;
 
     public MapStateProvider2(MapActivity mapActivity) {
-        Preconditions6.checkNotNullParameter(mapActivity, "mapActivity");
+        Intrinsics.checkNotNullParameter(mapActivity, "mapActivity");
 
         this.mapActivity = mapActivity;
     }

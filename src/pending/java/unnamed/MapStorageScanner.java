@@ -26,7 +26,7 @@ public class MapStorageScanner {
       String storagePath = AppSettings2.getStoragePath();
       if (!TextUtils.isEmpty(storagePath)) {
          String rootPath = new StoragePath(storagePath).rootPrefix();
-         StorageLocation storage = new StorageLocation(rootPath, rootPath, false, true);
+         StorageVolume storage = new StorageVolume(rootPath, rootPath, false, true);
          if (removeMap(new StorageSelectedEvent(storage, true))) {
             return true;
          }
@@ -71,7 +71,7 @@ public class MapStorageScanner {
       }
       // Storage settings are cleared only when removeStorageDirectory reports success. An ignored
       // event never reaches this call.
-      boolean removed = AppSettings2.removeStorageDirectory(new File(event.getStorage().getLabel()));
+      boolean removed = AppSettings2.removeStorageDirectory(new File(event.getVolume().getLabel()));
       if (removed) {
          AppSettings2.clearStorageSettings();
       }
@@ -99,9 +99,9 @@ public class MapStorageScanner {
       LinkedList<StorageSelectedEvent> result = new LinkedList<>();
       // With external storage unmounted, the result is an empty list.
       if (ExternalStorageUtil.isExternalStorageMounted()) {
-         Collection<StorageLocation> volumes = ExternalStorageUtil.getStorageVolumes();
+         Collection<StorageVolume> volumes = ExternalStorageUtil.getStorageVolumes();
          if (volumes != null) {
-            for (StorageLocation volume : volumes) {
+            for (StorageVolume volume : volumes) {
                File dir = new File(volume.getLabel());
                // Non-directories and names starting with a dot are skipped.
                if (dir.isDirectory() && !dir.getName().startsWith(".")) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 /**
  * The flag is fixed at construction and applied only when the native thread runs the task.
  */
-public class MapToggleTask extends NativeTask {
+public class MapToggleTask extends AbstractNativeTask {
     public final boolean enabled;
 
     public MapToggleTask(boolean enabled) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Mirrors the map state provider's break, secondary and tertiary event streams into three Boolean
@@ -9,11 +9,11 @@ import androidx.lifecycle.zxl;
 public final class MapToggleViewModel extends BaseViewModel {
    public final MapViewModel mapViewModel;
    public final MutableValue<Boolean> breakFlag;
-   public final zxl<Boolean> breakState;
+   public final LiveData<Boolean> breakState;
    public final MutableValue<Boolean> secondaryFlag;
-   public final zxl<Boolean> secondaryState;
+   public final LiveData<Boolean> secondaryState;
    public final MutableValue<Boolean> tertiaryFlag;
-   public final zxl<Boolean> tertiaryState;
+   public final LiveData<Boolean> tertiaryState;
 
    public static final void invokeSecondaryCallback(Callback callback, Object value) {
       callback.invoke(value);
@@ -46,11 +46,11 @@ public final class MapToggleViewModel extends BaseViewModel {
       callback.invoke(value);
    }
 
-   public final zxl<Boolean> getTertiaryState() {
+   public final LiveData<Boolean> getTertiaryState() {
       return this.tertiaryState;
    }
 
-   public final zxl<Boolean> getSecondaryState() {
+   public final LiveData<Boolean> getSecondaryState() {
       return this.secondaryState;
    }
 
@@ -60,7 +60,7 @@ public final class MapToggleViewModel extends BaseViewModel {
       this.addDisposable(events.subscribe(item -> invokeTertiaryCallback(callback, item)).asDisposable());
    }
 
-   public final zxl<Boolean> getBreakState() {
+   public final LiveData<Boolean> getBreakState() {
       return this.breakState;
    }
 

@@ -6,6 +6,8 @@ import android.view.animation.DecelerateInterpolator;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.route.RoutePoint;
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for map gesture states. Each callback gets the controller and returns whether the event was
@@ -21,13 +23,13 @@ public abstract class MapTouchHandler {
 
     public final void activate(
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
         onActivate(mapController);
     }
 
     public final boolean onTouchEvent(
         MapController ctx) {
-        Preconditions6.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         MotionEvent event = ctx.getLastEvent();
         // A flagged controller reports every event as consumed. This happens before the timer
         // reset and before any callback runs, so subclasses never see these events.
@@ -68,7 +70,7 @@ public abstract class MapTouchHandler {
     }
 
     public void onActivate(MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         Logger4 logger = MapTouchHandler.logger;
         if (logger != null) {
@@ -86,13 +88,13 @@ public abstract class MapTouchHandler {
     public void onAttach(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
     }
 
     public final void onDeactivate(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
         Logger4 logger = MapTouchHandler.logger;
 
         if (logger != null) {
@@ -103,13 +105,13 @@ public abstract class MapTouchHandler {
     public void onDetach(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
     }
 
     public boolean onTouchDown(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         return defaultResult();
     }
@@ -117,7 +119,7 @@ public abstract class MapTouchHandler {
     public boolean onTouchMove(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         return defaultResult();
     }
@@ -125,7 +127,7 @@ public abstract class MapTouchHandler {
     public boolean onTouchUp(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         return defaultResult();
     }
@@ -133,7 +135,7 @@ public abstract class MapTouchHandler {
     public boolean onPointerDown(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         return defaultResult();
     }
@@ -141,7 +143,7 @@ public abstract class MapTouchHandler {
     public boolean onPointerUp(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         return defaultResult();
     }
@@ -156,7 +158,7 @@ public abstract class MapTouchHandler {
     @Override
     public String toString() {
         String simpleName = getClass().getSimpleName();
-        Preconditions6.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         return simpleName;
     }
 
@@ -166,7 +168,7 @@ public abstract class MapTouchHandler {
     public final void startAnimation(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         MapSmoothZoomState mapSmooth = new MapSmoothZoomState(new DecelerateInterpolator(), 2.0f, 0.5d);
         mapSmooth.withAnchor(mapController.midPoint);
@@ -179,7 +181,7 @@ public abstract class MapTouchHandler {
      */
     public final void scheduleUpdate(
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         mapController.navigationPoint
             .schedule(mapController.downPoint, true, new RoutePointUpdater(mapController));
@@ -191,13 +193,13 @@ public abstract class MapTouchHandler {
     public final void deactivate(
 
         MapController mapController) {
-        Preconditions6.checkNotNullParameter(mapController, "mapController");
+        Intrinsics.checkNotNullParameter(mapController, "mapController");
         onDeactivate(mapController);
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -222,7 +224,7 @@ public abstract class MapTouchHandler {
         MapController mapController;
 
         public RoutePointUpdater(MapController mapController) {
-            Preconditions6.checkNotNullParameter(mapController, "mapController");
+            Intrinsics.checkNotNullParameter(mapController, "mapController");
 
             this.mapController = mapController;
         }
@@ -238,13 +240,13 @@ public abstract class MapTouchHandler {
             DeliveryRepository repository = AppBase
                 .getAppComponent().getDeliveryRepository();
             String address = routePoint.getRoutePointDescription().getAddress();
-            Preconditions6.checkNotNull(address);
+            Intrinsics.checkNotNull(address);
             String title = routePoint.getRoutePointDescription().getUrl();
 
-            Preconditions6.checkNotNull(title);
+            Intrinsics.checkNotNull(title);
             Integer index = routePoint.getRoutePointDescription().getIndex();
 
-            Preconditions6.checkNotNull(index);
+            Intrinsics.checkNotNull(index);
             int indexValue = index;
             repository.enqueueDeliveryEntity(new DeliveryEntity(address, title, indexValue));
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapUpdateAfterRestartState implements BooleanSource {
     public final PublishSubject2<Boolean> mapUpdateEnabled;
 
@@ -7,10 +11,10 @@ public final class MapUpdateAfterRestartState implements BooleanSource {
             final Cleanable mapUpdateAfterRestartSetting,
             final MapsStatusController downloadMapsInitUseCase
     ) {
-        Preconditions6.checkNotNullParameter(mapUpdateAfterRestartSetting, "mapUpdateAfterRestartSetting");
-        Preconditions6.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
+        Intrinsics.checkNotNullParameter(mapUpdateAfterRestartSetting, "mapUpdateAfterRestartSetting");
+        Intrinsics.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
         PublishSubject2<Boolean> subject = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(subject, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
         this.mapUpdateEnabled = subject;
         this.mapUpdateEnabled.onNext(mapUpdateAfterRestartSetting.isAvailable());
         downloadMapsInitUseCase.refreshStatus();
@@ -19,7 +23,7 @@ public final class MapUpdateAfterRestartState implements BooleanSource {
     @Override
     public Observable<Boolean> enabledFlow() {
         Observable<Boolean> observable = this.mapUpdateEnabled.hide();
-        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }
 }

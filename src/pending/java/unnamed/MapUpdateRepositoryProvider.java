@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapUpdateRepositoryProvider implements ObjectProvider<MapUpdateRecommendedRepository> {
   public static MapUpdateRecommendedRepository provide() {
     // The created repository passes a non-null check before it is returned.
-    return Providers.checkNotNullFromProvides(FeatureFactory.createMapUpdateRecommendedRepository());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createMapUpdateRecommendedRepository());
   }
 }

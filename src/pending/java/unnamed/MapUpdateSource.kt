@@ -7,7 +7,7 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.configuration.model.MapItem
 import pl.galnovex.common.util.ExternalStorageUtil
 import pl.galnovex.common.util.PrefKeys
-import pl.galnovex.core.util.lambda.Consumer
+import pl.galnovex.common.util.lambda.Consumer
 
 class MapUpdateSource(
         private val playNetworkWrapper: PlayNetworkWrapper,

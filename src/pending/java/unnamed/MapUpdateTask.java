@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.LicenseStatus;
 
-public class MapUpdateTask extends NativeTask {
+public class MapUpdateTask extends AbstractNativeTask {
   public final String logTag = LogUtil.tagFor(MapUpdateTask.class);
   public boolean autoUpdate = true;
 

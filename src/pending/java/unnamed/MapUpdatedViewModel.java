@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.Arrays;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the map-updated message once, when the model is constructed.
@@ -13,23 +14,23 @@ public final class MapUpdatedViewModel extends LiveDataUpdater {
     public final MutableValue<String> message = new MutableValue<>();
 
     public MapUpdatedViewModel(ProviderRegistry schedulers, BrandResourcesWrapper brandResourcesWrapper, AppSettings3 licenseManagerWrapper) {
-        Preconditions6.checkNotNullParameter(schedulers, "schedulers");
-        Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-        Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         // The arguments are checked for null before the superclass is set up.
         super(schedulers);
         String string = brandResourcesWrapper.getString(R.string.map_was_updated_to_version);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The address from licenseManagerWrapper is the only format argument.
         String format = String.format(string, Arrays.copyOf(new Object[]{licenseManagerWrapper.getAddress()}, 1));
-        Preconditions6.checkNotNullExpressionValue(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         this.message.setValue(format);
     }
 
     /**
      * Returns the same holder that the constructor filled.
      */
-    public final zxl<String> getMessage() {
+    public final LiveData<String> getMessage() {
         return this.message;
     }
 }

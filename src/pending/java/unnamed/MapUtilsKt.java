@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MapUtilsKt {
     public static final <K, V > V getOrThrow(Map<K, ? extends V> $this$getOrThrow, K k) {
-        Preconditions2.checkNotNull($this$getOrThrow, "<this>");
+        Intrinsics.checkNotNull($this$getOrThrow, "<this>");
         // A KeyedStore answers the lookup itself, so its own missing-key handling applies.
         if ($this$getOrThrow instanceof KeyedStore) {
             return (V) ((KeyedStore) $this$getOrThrow).lookup(k);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapValuesCollection<V> extends SizedCollection<V> implements Collection<V>, BaseMarker2
 {
@@ -9,7 +10,7 @@ public final class MapValuesCollection<V> extends SizedCollection<V> implements 
 	
 	public MapValuesCollection(ValueMap<?,V> backing)
 	{
-		Preconditions2.checkNotNull(backing, "backing");
+		Intrinsics.checkNotNull(backing, "backing");
 		this.backing = backing;
 	}
 	
@@ -22,7 +23,7 @@ public final class MapValuesCollection<V> extends SizedCollection<V> implements 
 	@Override
 	public boolean addAll(Collection<? extends V> elements)
 	{
-		Preconditions2.checkNotNull(elements, "elements");
+		Intrinsics.checkNotNull(elements, "elements");
 		throw new UnsupportedOperationException();
 	}
 	
@@ -65,7 +66,7 @@ public final class MapValuesCollection<V> extends SizedCollection<V> implements 
 	@Override
 	public boolean removeAll(Collection<?> elements)
 	{
-		Preconditions2.checkNotNull(elements, "elements");
+		Intrinsics.checkNotNull(elements, "elements");
 		backing.invalidateCache();
 		return super.removeAll(elements);
 	}
@@ -73,7 +74,7 @@ public final class MapValuesCollection<V> extends SizedCollection<V> implements 
 	@Override
 	public boolean retainAll(Collection<?> elements)
 	{
-		Preconditions2.checkNotNull(elements, "elements");
+		Intrinsics.checkNotNull(elements, "elements");
 		backing.invalidateCache();
 		return super.retainAll(elements);
 	}

@@ -1,5 +1,11 @@
 package unnamed
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+
+import io.reactivex.subjects.BehaviorSubject
+
+import io.reactivex.Observable
+
 import android.os.Handler
 import android.os.Looper
 import io.flutter.plugin.common.BinaryMessenger
@@ -83,7 +89,7 @@ class MapViewChannel constructor(
         val navigationPointAppearance: NavigationPointRepository.NavigationPointAppearance,
         val isDetourVisible: Boolean,
         val isNavigationModeVisible: Boolean,
-        val pipState: PipRepository.PipModeState,
+        val pipState: PipRepository.PipState,
     )
 
     data class VisibleRectangle(
@@ -117,7 +123,7 @@ class MapViewChannel constructor(
                 }
             })
 
-        EventBus.getInstance().execute(rcap)
+        EventBus2.getInstance().execute(rcap)
 
         DialogLauncher.showContextMenuMoreDialogB()
     }
@@ -149,7 +155,7 @@ class MapViewChannel constructor(
         // It also needs either navigation mode to be visible or the point appearance to be
         // something other than HIDDEN.
         val allowShowingNavigationPointInfo = !state.isDetourVisible
-                && state.pipState == PipRepository.PipModeState.DISABLED
+                && state.pipState == PipRepository.PipState.DISABLED
                 && (state.isNavigationModeVisible
                 || state.navigationPointAppearance != NavigationPointRepository.NavigationPointAppearance.HIDDEN)
         // The tracking flags are read from the native side, so the message to Flutter is posted to
@@ -265,8 +271,8 @@ class MapViewChannel constructor(
         val poiKeyType: Int = (args["poiKeyType"] as Number).toInt()
         val task = object : AbstractNativeTask() {
             private var found = false
-            override fun getExecutorType(): EventBus.ExecutorType {
-                return EventBus.ExecutorType.EXCLUSIVE
+            override fun getExecutorType(): EventBus2.ExecutorType {
+                return EventBus2.ExecutorType.EXCLUSIVE
             }
 
             override fun runInNativeThread() {
@@ -291,7 +297,7 @@ class MapViewChannel constructor(
             }
         }
 
-        EventBus.getInstance().execute(task)
+        EventBus2.getInstance().execute(task)
     }
 
     fun selectPoint(
@@ -308,7 +314,7 @@ class MapViewChannel constructor(
         if (resetView) {
             Handler(Looper.getMainLooper()).postDelayed({ resetMapView() }, 200L)
         }
-        EventBus.getInstance().execute(SelectPointTask(allowSegmentBlockEdit, this, pointData))
+        EventBus2.getInstance().execute(SelectPointTask(allowSegmentBlockEdit, this, pointData))
     }
 
     fun sendCarPlayOnNotice() {
@@ -453,7 +459,7 @@ class MapViewChannel constructor(
             {
                 autoMapaWrapper.centerMap(point)
             },
-            executorType = EventBus.ExecutorType.EXCLUSIVE,
+            executorType = EventBus2.ExecutorType.EXCLUSIVE,
             name = "MapViewChannel.centerMap",
         )
     }
@@ -474,7 +480,7 @@ class MapViewChannel constructor(
                     )
                 }
             },
-            EventBus.ExecutorType.EXCLUSIVE,
+            EventBus2.ExecutorType.EXCLUSIVE,
             "MapViewChannel.getViewCenterPosition"
         )
     }
@@ -491,7 +497,7 @@ class MapViewChannel constructor(
                 // While tracking (not preview), a tap first shows the whole route if it isn't
                 // showing and GPS is usable. Otherwise it restarts tracking.
                 if ((info == null || !info.isWholeRouteShowing) && hasGpsPermission) {
-                    EventBus.getInstance().execute(ShowWholeRouteTask())
+                    EventBus2.getInstance().execute(ShowWholeRouteTask())
                 } else {
                     startTrackingMode()
                 }
@@ -529,7 +535,7 @@ class MapViewChannel constructor(
      * Updates the visible rectangle of the map view from the values sent by Flutter.
      */
     fun updateVisibleRectangle(args: Map<String, Any>?) {
-        EventBus.getInstance().execute(
+        EventBus2.getInstance().execute(
             UpdateVisibleRectangleTask(
                 this,
                 args
@@ -565,7 +571,7 @@ class MapViewChannel constructor(
     
     @Suppress("unused", "EmptyMethod")
     fun unblockSegment() {
-        EventBus.getInstance().execute(
+        EventBus2.getInstance().execute(
             RoadCalculateTask(object : RoadCalculateTask.Callback {
                 override fun onFinished() {
                     mainLoopHandler.post {
@@ -579,9 +585,9 @@ class MapViewChannel constructor(
 
     @Suppress("unused", "EmptyMethod")
     fun showNextManeuver() {
-        EventBus.getInstance().execute(object : AbstractNativeTask() {
-            override fun getExecutorType(): EventBus.ExecutorType {
-                return EventBus.ExecutorType.EXCLUSIVE
+        EventBus2.getInstance().execute(object : AbstractNativeTask() {
+            override fun getExecutorType(): EventBus2.ExecutorType {
+                return EventBus2.ExecutorType.EXCLUSIVE
             }
 
             override fun runInNativeThread() {
@@ -600,7 +606,7 @@ class MapViewChannel constructor(
     }
 
     private fun runWithBooleans(callback: (Boolean, Boolean) -> Unit) {
-        EventBus.getInstance().execute(RunWithBooleansTask(this, callback))
+        EventBus2.getInstance().execute(RunWithBooleansTask(this, callback))
     }
 
     fun sendMapReady(ready: Boolean) {
@@ -657,7 +663,7 @@ class MapViewChannel constructor(
         val antiblockade = call["antiblockade"] as Boolean
 
         if (mode.equals("Edit")) {
-            EventBus.getInstance().execute(EditSegmentBlockTask(dateFrom, dateTo,
+            EventBus2.getInstance().execute(EditSegmentBlockTask(dateFrom, dateTo,
                 antiblockade, object : EditSegmentBlockTask.OnFinishedListener {
                     override fun onFinished() {
                         mainLoopHandler.post {
@@ -667,7 +673,7 @@ class MapViewChannel constructor(
                 }))
             return
         }
-        EventBus.getInstance().execute(RouteCalculationTask4(dateFrom, dateTo,
+        EventBus2.getInstance().execute(RouteCalculationTask4(dateFrom, dateTo,
             antiblockade, object : RouteCalculationTask4.Callback {
                 override fun onFinished() {
                     mainLoopHandler.post {
@@ -697,20 +703,20 @@ class MapViewChannel constructor(
 
     @Suppress("unused", "EmptyMethod")
     fun saveAutoradarGpsPosition() {
-        EventBus.getInstance().execute(SaveAutoradarGpsPositionTask())
+        EventBus2.getInstance().execute(SaveAutoradarGpsPositionTask())
     }
 
     @Suppress("unused", "EmptyMethod")
     private fun isNextManeuverCentered(result: MethodChannel.Result) {
-        EventBus.getInstance().execute(object : AbstractNativeTask() {
+        EventBus2.getInstance().execute(object : AbstractNativeTask() {
             private var found = false
             override fun onEnd() {
                 super.onEnd()
                 mainLoopHandler.post(Runnable { result.success(found) })
             }
 
-            override fun getExecutorType(): EventBus.ExecutorType {
-                return EventBus.ExecutorType.EXCLUSIVE
+            override fun getExecutorType(): EventBus2.ExecutorType {
+                return EventBus2.ExecutorType.EXCLUSIVE
             }
 
             override fun runInNativeThread() {
@@ -773,7 +779,7 @@ class MapViewChannel constructor(
     fun addPinToRoute() {
         val action = AddPinTask(StringValue(getPinName()), this)
 
-        EventBus.getInstance().execute(action)
+        EventBus2.getInstance().execute(action)
     }
 
     fun setMapView(mapView: MapViewOgl) {
@@ -870,15 +876,15 @@ class MapViewChannel constructor(
             // carry it. Back is disallowed if either the bar state or the pending info disallows
             // it.
             allowBack = !bm.isBackDisallowed() && !(pendingInfo != null && pendingInfo.disallowsBack())
-            EventBus.getInstance().execute(ShowPinMenuTask(pendingInfo, this))
+            EventBus2.getInstance().execute(ShowPinMenuTask(pendingInfo, this))
             return
         }
         // A hidden options bar resets the pin state instead of showing a menu.
         resetPinState()
     }
 
-    private fun handleAutoMapaMode(gv: PipRepository.PipModeState) {
-        if (gv === PipRepository.PipModeState.DISABLED) {
+    private fun handleAutoMapaMode(gv: PipRepository.PipState) {
+        if (gv === PipRepository.PipState.DISABLED) {
             disablePip()
         } else {
             enablePip()
@@ -911,7 +917,7 @@ class MapViewChannel constructor(
 
         val action = InsertPinTask(json, this)
 
-        EventBus.getInstance().execute(action)
+        EventBus2.getInstance().execute(action)
     }
 
     private fun resetMapView() {
@@ -951,7 +957,7 @@ class MapViewChannel constructor(
                     result.success(scaleValue.toDouble())
                 }
             },
-            EventBus.ExecutorType.EXCLUSIVE,
+            EventBus2.ExecutorType.EXCLUSIVE,
             "MapViewChannel.getScale"
         )
     }
@@ -1103,7 +1109,7 @@ class MapViewChannel constructor(
     }
 
     private fun getSpeedUpdateParams(result: MethodChannel.Result) {
-        EventBus.getInstance().execute(
+        EventBus2.getInstance().execute(
             SpeedUpdateParamsTask(
                 MapGpsPoint(),
                 this,
@@ -1124,7 +1130,7 @@ class MapViewChannel constructor(
                 // gives 540.
                 autoMapaWrapper.setScale(scale, width / 2, height / 2)
             },
-            executorType = EventBus.ExecutorType.EXCLUSIVE,
+            executorType = EventBus2.ExecutorType.EXCLUSIVE,
             name = "MapViewChannel.setScale",
         )
     }
@@ -1144,9 +1150,9 @@ class MapViewChannel constructor(
     }
 
     fun startTrackingMode() {
-        EventBus.getInstance().execute(object : AbstractNativeTask() {
-            override fun getExecutorType(): EventBus.ExecutorType {
-                return EventBus.ExecutorType.EXCLUSIVE
+        EventBus2.getInstance().execute(object : AbstractNativeTask() {
+            override fun getExecutorType(): EventBus2.ExecutorType {
+                return EventBus2.ExecutorType.EXCLUSIVE
             }
 
             // Navigation mode is shown and navigation started only after the native tracking mode
@@ -1481,7 +1487,7 @@ class MapViewChannel constructor(
         // executor keeps that value even if a newer one is stored meanwhile.
         val visibleRectangle = visibleRectangle
         if (visibleRectangle != null) {
-            EventBus.getInstance().executeRunnable({ applyVisibleArea(visibleRectangle) }, true)
+            EventBus2.getInstance().executeRunnable({ applyVisibleArea(visibleRectangle) }, true)
         }
         pendingVisibleAreaUpdate = null
     }
@@ -1578,8 +1584,8 @@ class MapViewChannel constructor(
         private val self: MapViewChannel,
         private val pointData: String?,
     ) : AbstractNativeTask() {
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
         override fun runInNativeThread() {
@@ -1607,8 +1613,8 @@ class MapViewChannel constructor(
         private val value: JSONObject,
         private val self: MapViewChannel,
     ) : AbstractNativeTask() {
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
         override fun runInNativeThread() {
@@ -1637,8 +1643,8 @@ class MapViewChannel constructor(
             }
         }
 
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
     }
@@ -1647,8 +1653,8 @@ class MapViewChannel constructor(
         private val value: StringValue,
         private val self: MapViewChannel,
     ) : AbstractNativeTask() {
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
         override fun runInNativeThread() {
@@ -1666,8 +1672,8 @@ class MapViewChannel constructor(
     ) : AbstractNativeTask() {
         private var compassOnTop = false
 
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
         override fun runInNativeThread() {
@@ -1697,8 +1703,8 @@ class MapViewChannel constructor(
         private var isTrackingModeActive = false
         private var isPreviewTrackingModeActive = false
 
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
         override fun runInNativeThread() {
@@ -1723,8 +1729,8 @@ class MapViewChannel constructor(
     ) : AbstractNativeTask() {
         private var mapReady = false
 
-        override fun getExecutorType(): EventBus.ExecutorType {
-            return EventBus.ExecutorType.EXCLUSIVE
+        override fun getExecutorType(): EventBus2.ExecutorType {
+            return EventBus2.ExecutorType.EXCLUSIVE
         }
 
         override fun runInNativeThread() {

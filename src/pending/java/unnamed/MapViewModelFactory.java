@@ -5,6 +5,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes an AppConfigChannelConfig as an ObjectProvider, assembled from the dependencies passed
@@ -70,8 +71,7 @@ public final class MapViewModelFactory implements ObjectProvider<AppConfigChanne
             SplitScreenRepository splitScreenRepository) {
         // The arguments must follow FeatureFactory.create's parameter order exactly. Adding or
         // removing a dependency means changing both signatures and this call together, in the same
-        // position. The built feature is then wrapped by Providers.of, so callers get a provider
-        // instead of a direct instance.
-        return Providers.of(FeatureFactory.create(compositeDisposable, binaryMessenger, appConfigRepository, autoLoginController, mapCloudAnalyticsHandler, deliverySyncBridge, locationChannelHandler, presenter, appSettings3, speedUpdatePlugin, autoradarChannel, mapsChannelHandler, subscriptionHandler, navigationSettingsUpdater, autoNightlyUpdatePreference, libraryLoader, mapUpdateRepository, deviceStorageInfo, navigationChannelHandler, deepLinkPlugin, downloadUtilWrapper, autoMapaWrapper, installChannel, appSettingsStore2, autoMapaEditionCache, configFlags, configStrings, mapRepository, stateQuery, subscriptionPromptStore, playNetworkWrapper, dualStateFlags, remoteConfigRepository, appVersionConfig, dialogChannelHandler, imageLoader, soundsOptionController, androidAutoService, deliveryRepository, laneAssistantImagePlugin, channelScope, themeChannel, mapCloudChannelHandler, renderingChannel, roadBlockadeUpdater, radio2DinState, systemBeltRefresher, systemBeltHandler, automaticNightModeOptionUseCase, preferenceStore4, splitScreenRepository));
+        // position. The built feature is then checked by Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.create(compositeDisposable, binaryMessenger, appConfigRepository, autoLoginController, mapCloudAnalyticsHandler, deliverySyncBridge, locationChannelHandler, presenter, appSettings3, speedUpdatePlugin, autoradarChannel, mapsChannelHandler, subscriptionHandler, navigationSettingsUpdater, autoNightlyUpdatePreference, libraryLoader, mapUpdateRepository, deviceStorageInfo, navigationChannelHandler, deepLinkPlugin, downloadUtilWrapper, autoMapaWrapper, installChannel, appSettingsStore2, autoMapaEditionCache, configFlags, configStrings, mapRepository, stateQuery, subscriptionPromptStore, playNetworkWrapper, dualStateFlags, remoteConfigRepository, appVersionConfig, dialogChannelHandler, imageLoader, soundsOptionController, androidAutoService, deliveryRepository, laneAssistantImagePlugin, channelScope, themeChannel, mapCloudChannelHandler, renderingChannel, roadBlockadeUpdater, radio2DinState, systemBeltRefresher, systemBeltHandler, automaticNightModeOptionUseCase, preferenceStore4, splitScreenRepository));
     }
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
-import androidx.lifecycle.volatile_;
+import androidx.lifecycle.Lifecycle;
 
 import pl.galnovex.common.jni.LoadError;
 
 public interface MapViewNavigator {
 
-  volatile_.hSp getLifecycleState();
+  Lifecycle.State getLifecycleState();
 
   Activity getActivity();
 

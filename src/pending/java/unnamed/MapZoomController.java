@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapZoomController {
 
     public final Producer<ScreenControllable> screenControllable;
 
     public MapZoomController(Producer<? extends ScreenControllable> screenControllableFn) {
-        Preconditions6.checkNotNull(screenControllableFn, "screenControllableFn");
+        Intrinsics.checkNotNull(screenControllableFn, "screenControllableFn");
         // The unchecked cast holds because the producer is only read through invoke.
         this.screenControllable = (Producer<ScreenControllable>) screenControllableFn;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy view: nothing is transformed until iteration, and each element is transformed again on
@@ -11,8 +12,8 @@ public final class MappingSequence<T, R> implements ObjectIterable<R> {
     public final Transformer4<T, R> transformer;
 
     public MappingSequence(ObjectIterable<? extends T> sequence, Transformer4<? super T, ? extends R> transformer) {
-        Preconditions6.checkParameterIsNotNull(sequence, "sequence");
-        Preconditions6.checkParameterIsNotNull(transformer, "transformer");
+        Intrinsics.checkParameterIsNotNull(sequence, "sequence");
+        Intrinsics.checkParameterIsNotNull(transformer, "transformer");
         this.sequence = (ObjectIterable<T>) sequence;
         this.transformer = (Transformer4<T, R>) transformer;
     }

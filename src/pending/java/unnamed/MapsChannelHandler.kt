@@ -171,8 +171,8 @@ class MapsChannelHandler(
         // The subscription is kept in disposableDelegate, which controls when it is disposed.
         disposableDelegate.add(mapsStatusRepository
             .observeReports()
-            .subscribeOn(AppSchedulers.get().free())
-            .observeOn(AppSchedulers.get().main())
+            .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+            .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
             .doOnError { ignoreError(it) }
             .doOnNext { info ->
                 postSelectedUpdates(info)
@@ -193,8 +193,8 @@ class MapsChannelHandler(
     fun subscribeTransient() {
         disposableDelegate.add(mapsStatusRepository
             .observeVisibleReports()
-            .subscribeOn(AppSchedulers.get().free())
-            .observeOn(AppSchedulers.get().main())
+            .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+            .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
             .doOnError { ignoreTransientError(it) }
             .doOnNext { info ->
                 postAllReports(info)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Triggers a refresh of map statuses.
  */
@@ -9,7 +11,7 @@ public final class MapsStatusController {
 
     public MapsStatusController(MapDownloadManager mapsStatusRepository) {
         super();
-        Preconditions6.checkParameterNotNull(mapsStatusRepository, "mapsStatusRepository");
+        Intrinsics.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
         this.mapsStatusRepository = mapsStatusRepository;
     }
 

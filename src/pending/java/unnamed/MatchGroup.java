@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object whose equality depends on both the matched text and its range.
  */
@@ -12,8 +14,8 @@ public final class MatchGroup {
    * Both arguments must be non-null, because hashCode dereferences them without checks.
    */
   public MatchGroup(String value, IntRange range) {
-    Preconditions6.checkNotNullParameter(value, "value");
-    Preconditions6.checkNotNullParameter(range, "range");
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(range, "range");
     this.value = value;
     this.range = range;
   }
@@ -27,10 +29,10 @@ public final class MatchGroup {
       return false;
     }
     MatchGroup matchGroup = (MatchGroup) obj;
-    if (!Preconditions6.areEqual(this.value, matchGroup.value)) {
+    if (!Intrinsics.areEqual(this.value, matchGroup.value)) {
       return false;
     }
-    return Preconditions6.areEqual((Object) this.range, (Object) matchGroup.range);
+    return Intrinsics.areEqual((Object) this.range, (Object) matchGroup.range);
   }
 
   public final String getValue() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +17,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
         this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private boolean onLiveDataChanged(zxl<Integer> liveData, int fieldId) {
+    private boolean onLiveDataChanged(LiveData<Integer> liveData, int fieldId) {
         // Only field id 0 marks the color dirty; other ids report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -46,7 +46,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
         int colorValue = 0;
 
         if (changedFlags != 0L) {
-            zxl<Integer> colorLiveData;
+            LiveData<Integer> colorLiveData;
             if (viewModel != null) {
                 colorLiveData = viewModel.getRippleColor();
             } else {
@@ -97,7 +97,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
             return false;
         }
 
-        return onLiveDataChanged((zxl) object, fieldId);
+        return onLiveDataChanged((LiveData) object, fieldId);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.InputEvent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Each method follows the Kotlin suspend convention. It takes a Continuation and returns either

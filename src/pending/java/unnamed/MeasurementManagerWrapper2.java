@@ -3,6 +3,7 @@ package unnamed;
 import android.adservices.measurement.MeasurementManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"NewApi", "ClassVerificationFailure"})
 public final class MeasurementManagerWrapper2 extends MeasurementApi {
@@ -12,11 +13,11 @@ public final class MeasurementManagerWrapper2 extends MeasurementApi {
     }
 
     private static MeasurementManager getMeasurementManager(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object service = context.getSystemService(MeasurementManager.class);
         // A missing service fails here, before the superclass receives it. NewApi lint is
         // suppressed, so callers must ensure the platform provides MeasurementManager.
-        Preconditions6.checkNotNullExpressionValue(service, "context.getSystemService\u2026ementManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "context.getSystemService\u2026ementManager::class.java)");
         return (MeasurementManager) service;
     }
 }

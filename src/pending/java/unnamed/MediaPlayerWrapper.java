@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an android MediaPlayer to PlayerControls and forwards every player callback to
@@ -13,7 +14,7 @@ public final class MediaPlayerWrapper implements PlayerControls {
     public final MediaPlayer mediaPlayer;
 
     public MediaPlayerWrapper(WrappedPlayer parent) {
-        Preconditions6.checkNotNullParameter(parent, "wrappedPlayer");
+        Intrinsics.checkNotNullParameter(parent, "wrappedPlayer");
         this.wrappedPlayer = parent;
         this.mediaPlayer = createPlayer(parent);
     }
@@ -53,7 +54,7 @@ public final class MediaPlayerWrapper implements PlayerControls {
 
     @Override
     public void setDataSource(PlayerContext audioSource) {
-        Preconditions6.checkNotNullParameter(audioSource, "context");
+        Intrinsics.checkNotNullParameter(audioSource, "context");
         audioSource.applyTo(this.mediaPlayer);
         if (audioSource.stayAwake()) {
             // 1 is PowerManager.PARTIAL_WAKE_LOCK, which needs the WAKE_LOCK permission.
@@ -68,7 +69,7 @@ public final class MediaPlayerWrapper implements PlayerControls {
 
     @Override
     public void setSource(PlayerSource source) {
-        Preconditions6.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The reset returns the player to the idle state, the only state in which a new data
         // source may be set.
         reset();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MediaTrackMapper implements ObjectProvider<RouteStepCounter> {
    /**
-    * Every call goes through Providers.require.
+    * Every call goes through Preconditions.checkNotNullFromProvides.
     */
    public static RouteStepCounter map(SoundReaderSettings settings) {
-      return Providers.require(ComponentFactory8.createService06(settings));
+      return Preconditions.checkNotNullFromProvides(ComponentFactory8.createService06(settings));
    }
 }

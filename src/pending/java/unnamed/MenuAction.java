@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface MenuAction {
     default void onInit(MenuViewModel vm) {
-        Preconditions6.checkNotNullParameter(vm, "");
+        Intrinsics.checkNotNullParameter(vm, "");
     }
 
     default boolean canHandle() {

@@ -5,8 +5,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.volatile_;
-import androidx.lifecycle.yQi;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class MenuProviderHost {
     public void addMenuProvider(MenuProvider provider, LifecycleOwner owner) {
         // Adding the same provider twice stores it twice, and remove drops only one copy.
         addMenuProviderInternal(provider);
-        volatile_ lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         // Any earlier lifecycle binding for this provider is detached first, so only the newest
         // owner controls it.
         LifecycleContainer containerRemove = this.providerLifecycles.remove(provider);
@@ -44,8 +44,8 @@ public class MenuProviderHost {
             containerRemove.removeObserver();
         }
         MenuProviderHost host = this;
-        yQi observer = (source, event) -> {
-            if (event == volatile_.gGv.ON_DESTROY) {
+        LifecycleEventObserver observer = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 host.removeMenuProvider(provider);
             }
         };
@@ -63,27 +63,27 @@ public class MenuProviderHost {
     }
 
     @SuppressLint("LambdaLast")
-    public void addMenuProviderWithState(MenuProvider provider, LifecycleOwner owner, volatile_.hSp state) {
+    public void addMenuProviderWithState(MenuProvider provider, LifecycleOwner owner, Lifecycle.State state) {
         // Unlike addMenuProvider, the provider is not listed until the lifecycle emits the event
         // that extends__3 maps state to.
-        volatile_ lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         LifecycleContainer containerRemove = this.providerLifecycles.remove(provider);
         if (containerRemove != null) {
             containerRemove.removeObserver();
         }
         MenuProviderHost host = this;
-        yQi observer = (source, event) -> {
-            if (event == volatile_.gGv.extends__3(state)) {
+        LifecycleEventObserver observer = (source, event) -> {
+            if (event == Lifecycle.Event.upTo(state)) {
                 host.addMenuProviderInternal(provider);
                 return;
             }
-            if (event == volatile_.gGv.ON_DESTROY) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 host.removeMenuProvider(provider);
                 return;
             }
             // Leaving the state unlists the provider but keeps the observer, so a later return
             // re-adds it.
-            if (event == volatile_.gGv.hSp(state)) {
+            if (event == Lifecycle.Event.downFrom(state)) {
                 host.menuProviders.remove(provider);
                 host.onInvalidate.run();
             }
@@ -120,18 +120,18 @@ public class MenuProviderHost {
     }
 
     public static class LifecycleContainer {
-        public final volatile_ lifecycle;
-        public yQi observer;
+        public final Lifecycle lifecycle;
+        public LifecycleEventObserver observer;
 
-        public LifecycleContainer(volatile_ lifecycle, yQi observer) {
+        public LifecycleContainer(Lifecycle lifecycle, LifecycleEventObserver observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
             // The observer is registered as soon as the container exists.
-            lifecycle.gGv(observer);
+            lifecycle.addObserver(observer);
         }
 
         public void removeObserver() {
-            this.lifecycle.extends__3(this.observer);
+            this.lifecycle.removeObserver(this.observer);
             this.observer = null;
         }
     }

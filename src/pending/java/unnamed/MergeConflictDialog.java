@@ -13,6 +13,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.IntentConstants;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MergeConflictDialog extends BaseDialogFragment {
     public static final Companion COMPANION = new Companion(null);
@@ -27,7 +28,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
     }
 
     public static final void onMergeCompleted(MergeConflictDialog dialog, Boolean bool) {
-        if (Preconditions2.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             dialog.dismiss();
             dialog.checkAndShowHistoryMerge();
         }
@@ -63,7 +64,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
         if (activity != null && (intent = activity.getIntent()) != null) {
             bool = Boolean.valueOf(intent.getBooleanExtra("EXTRA_SHOW_HISTORY_NEEDS_MERGE", false));
         }
-        Preconditions2.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             Activity activity2 = getActivity();
             if (activity2 != null) {
@@ -77,7 +78,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
     }
 
     public final void setBinding(AbstractLayoutBinding abstractLayoutBinding) {
-        Preconditions2.checkNotNullParameter(abstractLayoutBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(abstractLayoutBinding, "<set-?>");
         this.binding = abstractLayoutBinding;
     }
 
@@ -86,7 +87,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
         if (abstractLayoutBinding != null) {
             return abstractLayoutBinding;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -95,7 +96,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
         if (mapCloudMergeViewModel != null) {
             return mapCloudMergeViewModel;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mergeConflictUserAskViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mergeConflictUserAskViewModel");
         return null;
     }
 
@@ -107,7 +108,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DependencyInjector.inject(this);
         super.onAttach(context);
     }
@@ -133,12 +134,12 @@ public final class MergeConflictDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         UtilsKt3 inflate = DataBindingUtil.inflate(inflater, R.layout.map_cloud_merge_conflict, viewGroup, false);
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((AbstractLayoutBinding) inflate);
         View root = getBinding().getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setupBinding();
         observeDialogDismiss();
         return root;
@@ -146,7 +147,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Preconditions2.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         getMergeConflictViewModel().ensureSyncStarted();
         checkAndShowHistoryMerge();
@@ -157,7 +158,7 @@ public final class MergeConflictDialog extends BaseDialogFragment {
         if (themeViewModel != null) {
             return themeViewModel;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 

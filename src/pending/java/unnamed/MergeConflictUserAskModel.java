@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equality and hash depend on both dependencies.
  */
@@ -8,8 +10,8 @@ public final class MergeConflictUserAskModel {
     public final ProviderRegistry schedulers;
 
     public MergeConflictUserAskModel(ResourceAccessor resProvider, ProviderRegistry schedulers) {
-        Preconditions6.checkNotNullParameter(resProvider, "resProvider");
-        Preconditions6.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(resProvider, "resProvider");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         this.resProvider = resProvider;
         this.schedulers = schedulers;
     }
@@ -38,10 +40,10 @@ public final class MergeConflictUserAskModel {
         }
         MergeConflictUserAskModel mergeConflictUserAskModel = (MergeConflictUserAskModel) other;
         // Both fields are non-null, since the constructor checks them.
-        if (!Preconditions6.areEqual(this.resProvider, mergeConflictUserAskModel.resProvider)) {
+        if (!Intrinsics.areEqual(this.resProvider, mergeConflictUserAskModel.resProvider)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.schedulers, mergeConflictUserAskModel.schedulers)) {
+        if (!Intrinsics.areEqual(this.schedulers, mergeConflictUserAskModel.schedulers)) {
             return false;
         }
         return true;

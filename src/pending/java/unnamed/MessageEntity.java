@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Value type; equality and hash both use message and positive.
  */
@@ -19,7 +21,7 @@ public final class MessageEntity {
         this.positive = positive;
     }
 
-    public MessageEntity(String message, boolean positive, int defaultsMask, ConstructorMarker marker) {
+    public MessageEntity(String message, boolean positive, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 replaces message with "", bit 2 replaces positive with false; other bits are
         // ignored.
         this((defaultsMask & 1) != 0 ? "" : message, (defaultsMask & 2) != 0 ? false : positive);

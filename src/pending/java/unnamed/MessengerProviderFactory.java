@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class MessengerProviderFactory implements ObjectProvider<SpeedCamChannelHandler> {
     /**
-     * Wraps the registry's handler in Providers.checkNotNull before returning it.
+     * Wraps the registry's handler in Preconditions.checkNotNullFromProvides before returning it.
      */
     public static SpeedCamChannelHandler provide(BinaryMessenger binaryMessenger) {
-        return Providers.checkNotNull(ChannelRegistry.provideChannelHandler(binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(ChannelRegistry.provideChannelHandler(binaryMessenger));
     }
 }

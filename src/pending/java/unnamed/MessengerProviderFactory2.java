@@ -3,6 +3,7 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import dagger.internal.Preconditions;
 
 public final class MessengerProviderFactory2 implements ObjectProvider<RecommendChannel> {
     public static RecommendChannel create(
@@ -10,6 +11,6 @@ public final class MessengerProviderFactory2 implements ObjectProvider<Recommend
             BinaryMessenger binaryMessenger) {
         // Builds the recommend channel from the activity and messenger, returned wrapped by
         // Providers.
-        return Providers.wrap(ChannelFactory2.createRecommendChannel(activity, binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(ChannelFactory2.createRecommendChannel(activity, binaryMessenger));
     }
 }

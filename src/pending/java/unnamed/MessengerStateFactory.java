@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class MessengerStateFactory implements ObjectProvider<ApplicationNavigator> {
   /**
@@ -8,6 +9,6 @@ public final class MessengerStateFactory implements ObjectProvider<ApplicationNa
    */
   public static ApplicationNavigator createMessengerState(final ApplicationNavigatorChannelConfig cn,
       final BinaryMessenger messenger) {
-    return Providers.of(ChannelRegistry.createApplicationNavigatorChannel(cn, messenger));
+    return Preconditions.checkNotNullFromProvides(ChannelRegistry.createApplicationNavigatorChannel(cn, messenger));
   }
 }

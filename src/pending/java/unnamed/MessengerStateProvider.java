@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class MessengerStateProvider implements ObjectProvider<EngineSettingsChannel> {
     /**
@@ -8,6 +9,6 @@ public final class MessengerStateProvider implements ObjectProvider<EngineSettin
      * state.
      */
     public static EngineSettingsChannel provide(final BinaryMessengerHolder binaryMessengerHolder, final BinaryMessenger binaryMessenger) {
-        return Providers.checkNotNull(ChannelRegistry.createEngineSettingsChannel(binaryMessengerHolder, binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(ChannelRegistry.createEngineSettingsChannel(binaryMessengerHolder, binaryMessenger));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,27 +43,27 @@ public final class Metadata {
         return null;
     }
 
-    public <T extends Entry> import_<T> getAllMatching(Class<T> cls, Predicate<T> predicate) {
-        import_.gGv builder = import_.import__2();
+    public <T extends Entry> ImmutableList<T> getAllMatching(Class<T> cls, Predicate<T> predicate) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         Entry[] entryArr = this.entries;
         for (Entry entry : entryArr) {
             T t = filterEntry(entry, cls, predicate);
             if (t != null) {
-                builder.gGv(t);
+                builder.add(t);
             }
         }
-        return builder.this__2();
+        return builder.build();
     }
 
-    public <T extends Entry> import_<T> getEntriesOfType(Class<T> cls) {
-        import_.gGv builder = import_.import__2();
+    public <T extends Entry> ImmutableList<T> getEntriesOfType(Class<T> cls) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (Entry entry : this.entries) {
             // Matches by runtime class, so subclasses of cls count. Entry order is kept.
             if (cls.isAssignableFrom(entry.getClass())) {
-                builder.gGv((T) cls.cast(entry));
+                builder.add((T) cls.cast(entry));
             }
         }
-        return builder.this__2();
+        return builder.build();
     }
 
     public int size() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MetricsProvider implements ObjectProvider<BillingProductList> {
   /**
-   * Supplies a BillingProductList from FeatureFactory, passed through Providers.checkNotNull.
+   * Supplies a BillingProductList from FeatureFactory, passed through Preconditions.checkNotNullFromProvides.
    */
   public static BillingProductList create() {
-    return Providers.checkNotNull(FeatureFactory.createBillingProductList());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createBillingProductList());
   }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class MinimalVolumePicker extends PickerViewModel {
-   public MinimalVolumePicker(LifecycleHost lifecycleHost, MinimalVolumeSetting model, ThemeViewModel themeViewModel) {
+   public MinimalVolumePicker(LifecycleOwner lifecycleHost, MinimalVolumeSetting model, ThemeViewModel themeViewModel) {
       super(lifecycleHost, model, themeViewModel);
    }
 }

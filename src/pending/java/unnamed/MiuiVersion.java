@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiuiVersion {
     public static final MiuiVersion INSTANCE = new MiuiVersion();
@@ -13,7 +14,7 @@ public final class MiuiVersion {
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
             Method method = cls.getMethod("get", String.class);
-            Preconditions6.checkNotNullExpressionValue(method, "getMethod(...)");
+            Intrinsics.checkNotNullExpressionValue(method, "getMethod(...)");
             str = (String) method.invoke(cls, "ro.miui.ui.version.name");
         } catch (Exception e) {
             // Any failure, including a missing class or method, counts as a non-MIUI device and

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ModelConverter implements ObjectProvider<ProvidedModel> {
 
     /**
      * Wraps the component built from the setting in a provider.
      */
     public static ProvidedModel provideModel(ExternalAnalyticsSetting setting) {
-        return Providers.of(ComponentFactory5.provide(setting));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.provide(setting));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModelConvertersKt {
     /**
      * Pairs the route's id with its current generation in a GenerationalId.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ModelFactory5 extends ViewModelBase {
     public final GpsLatencyCompensationPreference mapper;
-    public final BluetoothController settings;
+    public final NavigationActions settings;
     public final ResourceProvider repository;
     public final int mode;
 
-    public ModelFactory5(AppSchedulers viewModel, ResourceProvider repository,
-                         BluetoothController settings, GpsLatencyCompensationPreference mapper,
+    public ModelFactory5(ProviderRegistry viewModel, ResourceProvider repository,
+                         NavigationActions settings, GpsLatencyCompensationPreference mapper,
                          int mode) {
         super(viewModel);
         this.repository = repository;

@@ -1,11 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class ModelFactoryProvider implements ObjectProvider<PermissionDialogViewModel> {
 
-    public static PermissionDialogViewModel create(fcp.jnn viewModelFactory, Action3 cancelCallback) {
+    public static PermissionDialogViewModel create(ViewModelProvider.Factory viewModelFactory, Action3 cancelCallback) {
         PermissionDialogViewModel permissionDialogViewModel = FragmentViewModelProvider.get(viewModelFactory, cancelCallback);
-        return Providers.wrap(permissionDialogViewModel);
+        return Preconditions.checkNotNullFromProvides(permissionDialogViewModel);
     }
 }

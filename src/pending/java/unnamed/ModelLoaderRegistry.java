@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Ordered list of model-to-data loader entries; earlier entries are tried first. The methods shown

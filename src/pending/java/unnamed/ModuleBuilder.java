@@ -27,18 +27,18 @@ public abstract class ModuleBuilder {
     }
 
     public static ViewModelFactory21 createTruckParametersFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                  @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                  @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                   @SuppressWarnings("unused") TruckLengthPreference truckLengthPreference,
-                                                                  @SuppressWarnings("unused") ModuleOptions moduleOptions) {
+                                                                  @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
         // The constructor takes schedulers before resources, the reverse of this method's
         // parameter order. Keep the mapping when adding arguments.
         return new ViewModelFactory21(appSchedulers, resourceProvider, truckLengthPreference, moduleOptions);
     }
 
     public static ViewModelStoreHolder createViewModelStoreHolder(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                  @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                  @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                   @SuppressWarnings("unused") TruckWidthSetting truckWidthSetting,
-                                                                  @SuppressWarnings("unused") ModuleOptions moduleOptions) {
+                                                                  @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
         // Constructor order is schedulers, resources, width setting, options.
         return new ViewModelStoreHolder(appSchedulers, resourceProvider, truckWidthSetting, moduleOptions);
     }
@@ -51,9 +51,9 @@ public abstract class ModuleBuilder {
     }
 
     public static ViewModelFactory10 createViewModelFactory10(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                              @SuppressWarnings("unused") BluetoothController bluetoothController,
-                                                              @SuppressWarnings("unused") AppSchedulers appSchedulers,
-                                                              @SuppressWarnings("unused") ModuleOptions moduleOptions) {
+                                                              @SuppressWarnings("unused") NavigationActions bluetoothController,
+                                                              @SuppressWarnings("unused") ProviderRegistry appSchedulers,
+                                                              @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
         // Constructor order is schedulers, resources, Bluetooth controller, options.
         return new ViewModelFactory10(appSchedulers, resourceProvider, bluetoothController, moduleOptions);
     }
@@ -79,9 +79,9 @@ public abstract class ModuleBuilder {
     }
 
     public static ModuleInstance createModuleInstance(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                      @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                      @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                       @SuppressWarnings("unused") ApplicationContext applicationContext,
-                                                      @SuppressWarnings("unused") ModuleOptions moduleOptions) {
+                                                      @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
         // Constructor order is schedulers, resources, application context, options.
         return new ModuleInstance(appSchedulers, resourceProvider, applicationContext, moduleOptions);
     }
@@ -106,9 +106,9 @@ public abstract class ModuleBuilder {
     }
 
     public static TruckHeightViewModelFactory createTruckHeightViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                                @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                                @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                                 @SuppressWarnings("unused") TruckHeightSetting2 truckHeightSetting2,
-                                                                                @SuppressWarnings("unused") ModuleOptions moduleOptions) {
+                                                                                @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
         // Constructor order is schedulers, resources, height setting, options.
         return new TruckHeightViewModelFactory(appSchedulers, resourceProvider, truckHeightSetting2, moduleOptions);
     }
@@ -121,8 +121,8 @@ public abstract class ModuleBuilder {
     }
 
     public static DslViewModelFactory createDslViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                @SuppressWarnings("unused") BluetoothController bluetoothController,
-                                                                @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                @SuppressWarnings("unused") NavigationActions bluetoothController,
+                                                                @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                 @SuppressWarnings("unused") VehicleBreakSignSetting vehicleBreakSignSetting,
                                                                 @SuppressWarnings("unused") PrivilegedTruckSetting privilegedTruckSetting,
                                                                 @SuppressWarnings("unused") PhysicalObstaclesSettingItem physicalObstaclesSettingItem) {
@@ -139,8 +139,8 @@ public abstract class ModuleBuilder {
     }
 
     public static ObstacleSettingsViewModelFactory createObstacleSettingsViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                                          @SuppressWarnings("unused") BluetoothController bluetoothController,
-                                                                                          @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                                          @SuppressWarnings("unused") NavigationActions bluetoothController,
+                                                                                          @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                                           @SuppressWarnings("unused") PhysicalObstaclesSettingItem physicalObstaclesSettingItem,
                                                                                           @SuppressWarnings("unused") PrivilegedTruckSetting privilegedTruckSetting) {
         // Constructor order is schedulers, resources, Bluetooth controller, obstacle item,
@@ -149,8 +149,8 @@ public abstract class ModuleBuilder {
     }
 
     public static AuxViewModelFactory createAuxViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                @SuppressWarnings("unused") BluetoothController bluetoothController,
-                                                                @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                @SuppressWarnings("unused") NavigationActions bluetoothController,
+                                                                @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                 @SuppressWarnings("unused") IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting) {
         // Argument order differs from the other factories: schedulers, Bluetooth controller, then
         // resources.
@@ -196,7 +196,7 @@ public abstract class ModuleBuilder {
         return new DerivedTaskBase(context, viewModel, themeViewModel);
     }
 
-    public static BluetoothController createBluetoothController(@SuppressWarnings("unused") VehicleDataSettingsActivity activity,
+    public static NavigationActions createBluetoothController(@SuppressWarnings("unused") VehicleDataSettingsActivity activity,
                                                                 @SuppressWarnings("unused") ResourceProvider resource,
                                                                 @SuppressWarnings("unused") SettingsPanel settingsPanel) {
         // Callers get the interface type. A new controller is built per call and bound to this
@@ -211,18 +211,18 @@ public abstract class ModuleBuilder {
     }
 
     public static Route createRoute(@SuppressWarnings("unused")ResourceProvider resourceProvider,
-                                    @SuppressWarnings("unused")BluetoothController bluetoothController,
+                                    @SuppressWarnings("unused")NavigationActions bluetoothController,
                                     @SuppressWarnings("unused")IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting,
-                                    @SuppressWarnings("unused")AppSchedulers appSchedulers) {
+                                    @SuppressWarnings("unused")ProviderRegistry appSchedulers) {
         // The constructor order is schedulers, resources, Bluetooth controller, setting, which
         // differs from this method's parameter order.
         return new Route(appSchedulers,resourceProvider, bluetoothController,includeVehicleDataInRoutesSetting);
     }
 
     public static PositionViewModelFactory createPositionViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
-                                                                          @SuppressWarnings("unused") AppSchedulers appSchedulers,
+                                                                          @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                           @SuppressWarnings("unused") PositionDataProvider positionDataProvider,
-                                                                          @SuppressWarnings("unused") ModuleOptions moduleOptions) {
+                                                                          @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
         // Constructor order is schedulers, resources, position provider, options.
         return new PositionViewModelFactory(appSchedulers, resourceProvider, positionDataProvider, moduleOptions);
     }

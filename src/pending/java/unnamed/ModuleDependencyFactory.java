@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ModuleDependencyFactory implements ObjectProvider<ModuleDependency> {
 
     /**
-     * Static entry point; delegates creation to FeatureFactory and Providers.of.
+     * Static entry point; delegates creation to FeatureFactory and Preconditions.checkNotNullFromProvides.
      */
     public static ModuleDependency create() {
-        return Providers.of(
+        return Preconditions.checkNotNullFromProvides(
                 FeatureFactory.createModuleDependency()
         );
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies two dependencies, a PrimaryComponent and a PlanIterator.
  */
@@ -7,4 +9,11 @@ public interface ModuleProvider {
     PrimaryComponent getPrimary();
 
     PlanIterator getSecondary();
+
+    /**
+     * Static factory. ModuleBuilder's result passes through Preconditions.checkNotNullFromProvides.
+     */
+    public static ModuleInstance create(ResourceProvider resourceProvider, AppSchedulers schedulers, ApplicationContext applicationContext, TruckSettingPreference options) {
+        return Preconditions.checkNotNullFromProvides(ModuleBuilder.build(resourceProvider, schedulers, applicationContext, options));
+    }
 }

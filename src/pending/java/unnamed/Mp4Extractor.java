@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.common.util.Assertions;
 
 /**
  * parserState: 0 reads an atom header, 1 skips its payload, 2 probes its data, 3 reads samples, 4
@@ -67,7 +68,7 @@ public final class Mp4Extractor implements Extractor {
             this.sampleReader = null;
          }
       } else if (this.parserState == 3) {
-         Preconditions.requireNonNull(this.sampleReader).seek(position, timeUs);
+         Assertions.checkNotNull(this.sampleReader).seek(position, timeUs);
       }
 
    }
@@ -142,7 +143,7 @@ public final class Mp4Extractor implements Extractor {
       this.positionalInput = new PositionalReader(input, this.atomStart);
       // If the payload fails the probe, parsing ends in state 4 with no track samples.
       if (this.sampleReader.probe(this.positionalInput)) {
-         this.sampleReader.init(new OffsetPointSource(this.atomStart, Preconditions.requireNonNull(this.output)));
+         this.sampleReader.init(new OffsetPointSource(this.atomStart, Assertions.checkNotNull(this.output)));
          this.parserState = 3;
       } else {
          this.finishParsing();
@@ -158,7 +159,7 @@ public final class Mp4Extractor implements Extractor {
          this.positionalInput = new PositionalReader(input, this.atomStart);
       }
 
-      int result = Preconditions.requireNonNull(this.sampleReader).read(this.positionalInput, seekPosition);
+      int result = Assertions.checkNotNull(this.sampleReader).read(this.positionalInput, seekPosition);
       // A result of 1 asks for a seek relative to the payload; adding atomStart makes it absolute,
       // e.g. 200 becomes 1200 when atomStart is 1000.
       if (result == 1) {
@@ -179,14 +180,14 @@ public final class Mp4Extractor implements Extractor {
     * Resets the output and ends parsing; every later read returns -1 until seek(0).
     */
    public final void finishParsing() {
-      Preconditions.requireNonNull(this.output).reset();
+      Assertions.checkNotNull(this.output).reset();
       this.output.configure(new ConfigRequest.Position(-9223372036854775807L));
       this.parserState = 4;
    }
 
    public final void configureTrack(CounterSnapshot atom) {
       // The stream format carries the atom as its only metadata entry.
-      Preconditions.requireNonNull(this.output).createStream(1024, 4)
+      Assertions.checkNotNull(this.output).createStream(1024, 4)
             .format(new androidx.media3.common.gGv.hSp().switch__2("image/heic")
             .throws__2(new Metadata(new Metadata.Entry[]{atom})).LVd());
    }

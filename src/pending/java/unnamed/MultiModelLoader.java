@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Combines every loader that can handle a model into one LoadData whose fetchers are tried in list

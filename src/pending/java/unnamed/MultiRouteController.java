@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.car.app.CarContext;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.MultiRouteInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exposes the native multi-route list and the selected alternative index as live data for the car
@@ -29,11 +30,11 @@ public final class MultiRouteController {
         refreshRouteList();
     }
 
-    public final zxl<List<MultiRouteInfo>> getRouteList() {
+    public final LiveData<List<MultiRouteInfo>> getRouteList() {
         return this.routeList;
     }
 
-    public final zxl<Integer> getSelectedRouteIndex() {
+    public final LiveData<Integer> getSelectedRouteIndex() {
         return this.selectedRouteIndex;
     }
 

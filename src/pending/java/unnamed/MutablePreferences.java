@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key-value preferences with a one-way frozen flag: after freeze, every mutating method throws
@@ -29,7 +31,7 @@ public final class MutablePreferences extends KeyValueStore {
 
     public MutablePreferences(Map<KeyValueStore.Key<?>, Object> preferencesMap, boolean frozen) {
         super();
-        Preconditions6.checkNotNullParameter(preferencesMap, "preferencesMap");
+        Intrinsics.checkNotNullParameter(preferencesMap, "preferencesMap");
         // The map is used as given, not copied, so other holders of it see the same entries.
         this.values = preferencesMap;
         this.frozenState = new AtomicFlag(frozen);
@@ -52,7 +54,7 @@ public final class MutablePreferences extends KeyValueStore {
                 key = entry.getKey();
                 byte[] bytes = (byte[]) entry.getValue();
                 bytes = Arrays.copyOf(bytes, bytes.length);
-                Preconditions6.checkNotNullExpressionValue(bytes, "copyOf(this, size)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(this, size)");
                 pair = new Pair3(key, bytes);
             } else {
                 pair = new Pair3(entry.getKey(), entry.getValue());
@@ -66,13 +68,13 @@ public final class MutablePreferences extends KeyValueStore {
 
     @Override
     public <T> T getValue2(KeyValueStore.Key<T> key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object value = this.values.get(key);
         // A missing key gives null. Byte arrays are copied on every read.
         if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;
             value = Arrays.copyOf(bytes, bytes.length);
-            Preconditions6.checkNotNullExpressionValue(value, "copyOf(this, size)");
+            Intrinsics.checkNotNullExpressionValue(value, "copyOf(this, size)");
         }
 
         return (T) value;
@@ -80,12 +82,12 @@ public final class MutablePreferences extends KeyValueStore {
 
     @Override
     public <T> boolean containsKey(KeyValueStore.Key<T> key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return values.containsKey(key);
     }
 
     public final <T> void putValue(KeyValueStore.Key<T> key, T value) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         setUnchecked(key, value);
     }
 
@@ -96,7 +98,7 @@ public final class MutablePreferences extends KeyValueStore {
     }
 
     public final <T> T remove(KeyValueStore.Key<T> key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         checkNotFrozen();
         return (T) values.remove(key);
     }
@@ -111,7 +113,7 @@ public final class MutablePreferences extends KeyValueStore {
     }
 
     public final void setUnchecked(KeyValueStore.Key<?> key, Object value) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         checkNotFrozen();
         // A null value removes the key instead of storing null.
         if (value == null) {
@@ -122,7 +124,7 @@ public final class MutablePreferences extends KeyValueStore {
             Map target = this.values;
             byte[] bytes = (byte[]) value;
             byte[] copy = Arrays.copyOf(bytes, bytes.length);
-            Preconditions6.checkNotNullExpressionValue(copy, "copyOf(this, size)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, size)");
             target.put(key, copy);
         } else {
             this.values.put(key, value);
@@ -131,7 +133,7 @@ public final class MutablePreferences extends KeyValueStore {
     }
 
     public final void setAll(KeyValueStore.Entry<?>... pairs) {
-        Preconditions6.checkNotNullParameter(pairs, "pairs");
+        Intrinsics.checkNotNullParameter(pairs, "pairs");
         // Checked before the loop, so a frozen instance rejects the call even when pairs is empty.
         // A later pair with the same key overwrites an earlier one.
         checkNotFrozen();
@@ -175,7 +177,7 @@ public final class MutablePreferences extends KeyValueStore {
                         boolean matches = false;
                         // Byte arrays are compared by content
                         if (ownValue != null) {
-                            matches = entry.getValue() instanceof byte[] ? (ownValue instanceof byte[] ? Arrays.equals((byte[])entry.getValue(), (byte[])ownValue) : false) : Preconditions6.areEqual(entry.getValue(), ownValue);
+                            matches = entry.getValue() instanceof byte[] ? (ownValue instanceof byte[] ? Arrays.equals((byte[])entry.getValue(), (byte[])ownValue) : false) : Intrinsics.areEqual(entry.getValue(), ownValue);
                         }
 
                         if (!matches) {

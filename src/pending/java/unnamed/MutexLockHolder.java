@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutexLockHolder implements ReusableResource {
 
     public final MutableFlow mutex;
@@ -7,7 +9,7 @@ public final class MutexLockHolder implements ReusableResource {
     public final AtomicFlag3 state;
 
     public MutexLockHolder(final MutableFlow mutex) {
-        Preconditions6.checkNotNullParameter(mutex, "mutex");
+        Intrinsics.checkNotNullParameter(mutex, "mutex");
         this.mutex = mutex;
         this.state = ReferenceFactory.ofBoolean(false);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NamespaceError extends CredentialException {
 
     public static final Sentinel SENTINEL = new Sentinel(null);
@@ -10,7 +12,7 @@ public final class NamespaceError extends CredentialException {
     }
 
     public static final class Sentinel {
-        public Sentinel(ConstructorMarker marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
 

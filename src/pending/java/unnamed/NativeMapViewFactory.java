@@ -9,6 +9,8 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Flutter platform-view factory that wires each new native map view to the shared map

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavigateToPointWithoutResettingStartUseCase {
 
     public final ContextArg config;
 
     public NavigateToPointWithoutResettingStartUseCase(ContextArg config) {
-        Preconditions6.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 

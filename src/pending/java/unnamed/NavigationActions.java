@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
+
+import pl.galnovex.common.configuration.model.MapItem;
 
 /**
  * Callbacks for user actions and navigation events. There are no defaults, so every implementation
@@ -14,7 +17,7 @@ public interface NavigationActions {
 
     void onWarningShown();
 
-    void onJourneyStarted();
+    void onNaviStarted();
 
     void onVoiceStarted();
 
@@ -28,11 +31,11 @@ public interface NavigationActions {
 
     void onMuteToggled();
 
-    void onSpeedLimitChanged();
+    void showRoadOutlineSettings();
 
-    void onZoomChanged();
+    void showAfterCalculateRouteSettings();
 
-    void onLayerToggled();
+    void showPilotDashboardSettings();
 
     /**
      * This is separate from onVolumeAdjusted. Each caller invokes one specific method, so the two
@@ -42,7 +45,7 @@ public interface NavigationActions {
 
     void onGoBack();
 
-    void onMenuOpened();
+    void showAppAnalyticsOptInSettings();
 
     void onQuickAccess();
 
@@ -61,13 +64,13 @@ public interface NavigationActions {
     /**
      * CompensateDeviationItem calls this when its row is clicked.
      */
-    void onCompensateDeviation();
+    void onVolumeAdjustedCondition();
 
     void onSearchSubmitted();
 
     void onInfoRequested();
 
-    void onEditFinished();
+    void showSoundMessagesCornersSettings();
 
     void onJumpToPosition();
 
@@ -79,7 +82,7 @@ public interface NavigationActions {
 
     void onYesClicked();
 
-    void onKeyPressed();
+    void showBuildingsSettings();
 
     void onQrScanned();
 
@@ -89,13 +92,13 @@ public interface NavigationActions {
 
     void onTrafficToggled();
 
-    void onXmlImported();
+    void showFirebaseAnalyticsOptInSettings();
 
-    void onDetailsOpened();
+    void showMapScale3dSecondMiddleSettings();
 
     void onAbortRequested();
 
-    void onBackFinished();
+    void showAfterNavigationEndSettings();
 
     void onBeaconSent();
 
@@ -143,7 +146,7 @@ public interface NavigationActions {
 
     void onFinalized();
 
-    void onFinishRequested();
+    void showNightlyAutoUpdateSettings();
 
     void onFeedbackSent();
 
@@ -208,7 +211,7 @@ public interface NavigationActions {
 
     void onNewRoute();
 
-    void onNoNavigation();
+    void showExternalAnalyticsOptInSettings();
 
     void onOpenDrawer();
 
@@ -218,17 +221,17 @@ public interface NavigationActions {
 
     void onProfileSelected();
 
-    void onPublicTransport();
+    void showMaxVolumeSpeedSettings();
 
-    void onRouteBookmarked();
+    void showNonNormativeHeightsSettings();
 
-    void onRouteAlternativeSelected();
+    void showPrivilegedTruckSettings();
 
-    void onReturnPressed();
+    void showSupportWearablesSettings();
 
     void onSearchResult();
 
-    void onSaveCompleted();
+    void showNextManeuverZoomSettings();
 
     void onSayCommand();
 
@@ -272,7 +275,7 @@ public interface NavigationActions {
 
     void onXmlParsed();
 
-    void onExportFinished();
+    void showTruckWeightInput();
 
     void onYearChanged();
 
@@ -283,5 +286,52 @@ public interface NavigationActions {
     /**
      * The only query in this interface. Every other member is a void callback.
      */
-    boolean isReady();
+    boolean isBluetoothAllowed();
+
+    /**
+     * Settings screens reached from the redesigned settings list that have no older entry above.
+     */
+    void openChooseMap();
+
+    void openEta();
+
+    void openIncludeStop();
+
+    void openStopFrequency();
+
+    void openKeyCapture();
+
+    void openManeuverArrowsSettings();
+
+    void openRoadAssistantSettings();
+
+    void openSpeedLimitSettings();
+
+    void openUrbanAreaSettings();
+
+    void openRoadHiding();
+
+    void openWidenedRoad();
+
+    void openSkipCrossTurnsSettings();
+
+    void openStraightAheadIgnoreCornersSettings();
+
+    void setVibrationForWalkingRoute();
+
+    void showConfirmDeleteSettings();
+
+    void showNavigationMessagesSettings();
+
+    void showOutOffRoadSoundMessageSettings();
+
+    void showTrafficLiveDriveSettings();
+
+    /**
+     * Asks before switching to the map. onConfirm runs when the user agrees, onCancel (may be
+     * null) when not; the not-licensed form tells that the map needs a licence first.
+     */
+    void showMapChange(MapItem mapItem, View.OnClickListener onConfirm, View.OnClickListener onCancel);
+
+    void showMapNotLicensed(MapItem mapItem, View.OnClickListener onConfirm, View.OnClickListener onCancel);
 }

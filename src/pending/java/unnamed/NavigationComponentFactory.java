@@ -6,11 +6,12 @@ import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.DebugProperties;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationComponentFactory {
     public final MainScreenView create(Activity activity) {
         // A null activity is rejected before any component lookup.
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final AndroidAutoComponent component = AppBase.getAppComponent();
         DebugProperties debugProperties = component.getDebugProperties();
         // The activity is held only through a weak reference, so the navigator does not keep it

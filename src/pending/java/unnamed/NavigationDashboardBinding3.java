@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.mvvm.main.view.MapArea;
@@ -46,9 +46,9 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
         case 0:
             // Local field ids match the updateRegistration slots in executeBindings: 0
             // showSummary, 1 backgroundColor.
-            return this.onChangeStateFlag((zxl)object, fieldId);
+            return this.onChangeStateFlag((LiveData)object, fieldId);
         case 1:
-            return this.onChangeStateValue((zxl)object, fieldId);
+            return this.onChangeStateValue((LiveData)object, fieldId);
         default:
             return false;
         }
@@ -86,7 +86,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeStateFlag(zxl<Boolean> listener, int fieldId) {
+    private boolean onChangeStateFlag(LiveData<Boolean> listener, int fieldId) {
         // Only fieldId 0 marks this binding dirty; other ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -98,7 +98,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
         }
     }
 
-    private boolean onChangeStateValue(zxl<Integer> listener, int fieldId) {
+    private boolean onChangeStateValue(LiveData<Integer> listener, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -125,7 +125,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
         int mapViewVisibility = 0;
         long showSummaryDirty = dirtyFlags & 21;
         if (showSummaryDirty != 0) {
-            zxl<Boolean> showSummary = null;
+            LiveData<Boolean> showSummary = null;
             if (listener != null) {
                 showSummary = listener.getShowSummary();
             }
@@ -149,7 +149,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
         int orientation = 0;
         boolean backgroundDirty = (dirtyFlags & 26) != 0;
         if (backgroundDirty) {
-            zxl<Integer> backgroundColor = null;
+            LiveData<Integer> backgroundColor = null;
             if (model != null) {
                 backgroundColor = model.getBackgroundColor();
             }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NavigationFactory2 implements Provider2<RoutePreviewSwitchUseCase> {
     public static RoutePreviewSwitchUseCase provideRoutePreviewSwitchUseCase(RouteProgressHolder routeDetailsModel, UpdateListener routePreviewListener, DisposableDelegate closeWithResultDelegate) {
       // Throws if the use case created by AppHelper is null; provides methods must not yield null.
-      return DaggerPreconditions.checkNotNullFromProvides(AppHelper.createRoutePreviewSwitchUseCase(routeDetailsModel, routePreviewListener, closeWithResultDelegate));
+      return Preconditions.checkNotNullFromProvides(AppHelper.createRoutePreviewSwitchUseCase(routeDetailsModel, routePreviewListener, closeWithResultDelegate));
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the view-model factory through SoundSettingsFactories from the four dependencies, passing
- * them in the order given. The result then goes through Providers.wrap.
+ * them in the order given. The result then goes through Preconditions.checkNotNullFromProvides.
  */
 public final class NavigationFactory3 implements ObjectProvider<NavigationViewModelFactory> {
 
@@ -15,6 +17,6 @@ public final class NavigationFactory3 implements ObjectProvider<NavigationViewMo
                 navigationDispatcher,
                 navigationObserver,
                 localDataRepository);
-        return Providers.wrap(result);
+        return Preconditions.checkNotNullFromProvides(result);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NavigationFactory4 implements ObjectProvider<NavigationService> {
 
     /**
@@ -13,7 +15,7 @@ public final class NavigationFactory4 implements ObjectProvider<NavigationServic
             ProviderRegistry providerRegistry,
             RouteStepCounter routeStepCounter
     ) {
-        return Providers.checkNotNull(ComponentFactory8.createService27(
+        return Preconditions.checkNotNullFromProvides(ComponentFactory8.createService27(
                 resourceAccessor,
                 navigationActions,
                 autoDeleteWhenFinishSetting,

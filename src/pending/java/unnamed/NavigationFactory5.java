@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NavigationFactory5 implements Provider2<AnalyticsViewModel> {
 
     /**
-     * Static factory; the view model passes through Wrappers.wrap before it is returned.
+     * Static factory; the view model passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static AnalyticsViewModel create(ResourceProvider resourceProvider, BluetoothController bluetoothController, AppSchedulers appSchedulers, AnalyticsSetting analyticsSetting) {
-        return Wrappers.wrap(ComponentFactory3.createAnalyticsViewModel(resourceProvider, bluetoothController, appSchedulers, analyticsSetting));
+    public static AnalyticsViewModel create(ResourceProvider resourceProvider, NavigationActions bluetoothController, ProviderRegistry appSchedulers, AnalyticsSetting analyticsSetting) {
+        return Preconditions.checkNotNullFromProvides(ComponentFactory3.createAnalyticsViewModel(resourceProvider, bluetoothController, appSchedulers, analyticsSetting));
     }
 
 }

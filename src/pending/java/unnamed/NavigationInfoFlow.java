@@ -1,14 +1,17 @@
 package unnamed;
 
 import pl.galnovex.common.jni.NavigationInfo;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationInfoFlow extends UseCase<RuleOutcome, NavigationInfo> {
 
     public final ViaPointStateTracker visibilityRule;
 
     public NavigationInfoFlow(ViaPointStateTracker removeViaDialogVisibilityRule, CoroutineDispatcher dispatcher) {
-        Preconditions2.checkNotNullParameter(removeViaDialogVisibilityRule, "removeViaDialogVisibilityRule");
-        Preconditions2.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(removeViaDialogVisibilityRule, "removeViaDialogVisibilityRule");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         super(dispatcher);
         this.visibilityRule = removeViaDialogVisibilityRule;
     }

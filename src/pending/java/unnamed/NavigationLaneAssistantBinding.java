@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
@@ -98,7 +99,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
      * Included bindings get the same owner so they share this binding's lifecycle.
      */
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.thirdButton.setLifecycleOwner(lifecycleOwner);
         this.secondButton.setLifecycleOwner(lifecycleOwner);
@@ -114,29 +115,29 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEnabledFlag((zxl<Boolean>) object, fieldId);
+                return onChangeEnabledFlag((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeLaneTextFlag((zxl<Integer>) object, fieldId);
+                return onChangeLaneTextFlag((LiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeLaneColorFlag((zxl<Integer>) object, fieldId);
+                return onChangeLaneColorFlag((LiveData<Integer>) object, fieldId);
             case 3:
                 return onChangeItemFlag((NavigationLaneAssistantRoadBinding) object, fieldId);
             case 4:
-                return onChangeAlignmentFlag((zxl<LaneAssistantPresenter.Alignment>) object, fieldId);
+                return onChangeAlignmentFlag((LiveData<LaneAssistantPresenter.Alignment>) object, fieldId);
             case 5:
-                return onChangeLaneListFlag((zxl<ArrayList<LaneAssistantPresenter.SegmentInfo>>) object, fieldId);
+                return onChangeLaneListFlag((LiveData<ArrayList<LaneAssistantPresenter.SegmentInfo>>) object, fieldId);
             case 6:
-                return onChangeLaneIndexFlag((zxl<Integer>) object, fieldId);
+                return onChangeLaneIndexFlag((LiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeLaneTypeFlag((zxl<Integer>) object, fieldId);
+                return onChangeLaneTypeFlag((LiveData<Integer>) object, fieldId);
             case 8:
                 return onChangeLaneAssistantFlag((NavigationLaneAssistantRoadBinding) object, fieldId);
             case 9:
-                return onChangeVisibleFlag((zxl<Boolean>) object, fieldId);
+                return onChangeVisibleFlag((LiveData<Boolean>) object, fieldId);
             case 10:
-                return onChangeLaneCountFlag((zxl<Integer>) object, fieldId);
+                return onChangeLaneCountFlag((LiveData<Integer>) object, fieldId);
             case 11:
-                return onChangeExpandedFlag((zxl<Boolean>) object, fieldId);
+                return onChangeExpandedFlag((LiveData<Boolean>) object, fieldId);
             case 12:
                 return onChangeRoadFlag((NavigationLaneAssistantRoadBinding) object, fieldId);
             default:
@@ -148,7 +149,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
      * Only fieldId 0 marks the bit; any other fieldId is ignored and returns false. The handlers
      * below follow the same pattern, each with its own bit.
      */
-    public final boolean onChangeEnabledFlag(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeEnabledFlag(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 1;
@@ -158,7 +159,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeLaneTextFlag(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLaneTextFlag(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 2;
@@ -168,7 +169,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeLaneColorFlag(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLaneColorFlag(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 4;
@@ -188,7 +189,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    public final boolean onChangeAlignmentFlag(zxl<LaneAssistantPresenter.Alignment> object, int fieldId) {
+    public final boolean onChangeAlignmentFlag(LiveData<LaneAssistantPresenter.Alignment> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 16;
@@ -198,7 +199,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    public final boolean onChangeLaneListFlag(zxl<ArrayList<LaneAssistantPresenter.SegmentInfo>> object, int fieldId) {
+    public final boolean onChangeLaneListFlag(LiveData<ArrayList<LaneAssistantPresenter.SegmentInfo>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 32;
@@ -208,7 +209,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeLaneIndexFlag(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLaneIndexFlag(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 64;
@@ -218,7 +219,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeLaneTypeFlag(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLaneTypeFlag(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 128;
@@ -238,7 +239,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeVisibleFlag(zxl<Boolean> object, int fieldId) {
+    private boolean onChangeVisibleFlag(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 512;
@@ -248,7 +249,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeLaneCountFlag(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLaneCountFlag(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 1024;
@@ -258,7 +259,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         return false;
     }
 
-    public final boolean onChangeExpandedFlag(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeExpandedFlag(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= (long) 2048;
@@ -300,7 +301,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         long autoCbFlags = dirtyFlags & 0x22001L;
         int rootLayoutVisibility;
         if (autoCbFlags != 0) {
-            zxl<Boolean> autoCbVisible;
+            LiveData<Boolean> autoCbVisible;
             if (btnPresenter != null) {
                 autoCbVisible = btnPresenter.getAutoCbVisible();
             } else {
@@ -327,7 +328,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             // The lane list is also reread when a color bit (0x40, 0x80, 0x400 or 0x10000)
             // changes, because populateLanes takes the list and the colors together.
             if ((dirtyFlags & 0x384e0L) != 0) {
-                zxl<ArrayList<LaneAssistantPresenter.SegmentInfo>> laneList;
+                LiveData<ArrayList<LaneAssistantPresenter.SegmentInfo>> laneList;
                 if (presenter != null) {
                     laneList = presenter.getItems();
                 } else {
@@ -344,7 +345,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             }
             long selectAllFlags = dirtyFlags & 0x28200L;
             if (selectAllFlags != 0) {
-                zxl<Boolean> selectAllEnabled;
+                LiveData<Boolean> selectAllEnabled;
                 if (presenter != null) {
                     selectAllEnabled = presenter.getSelectAllEnabled();
                 } else {
@@ -366,7 +367,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             // plus 0x20000. Road visibility depends on both clearVisible and alignment.
             long clearVisibleFlags = dirtyFlags & 0x28810L;
             if (clearVisibleFlags != 0) {
-                zxl<Boolean> clearVisible;
+                LiveData<Boolean> clearVisible;
                 if (presenter != null) {
                     clearVisible = presenter.getClearVisible();
                 } else {
@@ -402,7 +403,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         // mask.
         if ((dirtyFlags & 0x384e6L) != 0) {
             if ((dirtyFlags & 0x30002L) != 0) {
-                zxl<Integer> tintColor;
+                LiveData<Integer> tintColor;
                 if (toolbarBinding != null) {
                     tintColor = toolbarBinding.getTintColor();
                 } else {
@@ -414,7 +415,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                 tintColorValue = 0;
             }
             if ((dirtyFlags & 0x30004L) != 0) {
-                zxl<Integer> scrollbarColor;
+                LiveData<Integer> scrollbarColor;
                 if (toolbarBinding != null) {
                     scrollbarColor = toolbarBinding.getScrollbarColor();
                 } else {
@@ -428,9 +429,9 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             // Tab, accent and button colors only feed populateLanes, so they share its mask
             // 0x384e0.
             if ((dirtyFlags & 0x384e0L) != 0) {
-                zxl<Integer> tabColor;
-                zxl<Integer> accentColor;
-                zxl<Integer> buttonColor;
+                LiveData<Integer> tabColor;
+                LiveData<Integer> accentColor;
+                LiveData<Integer> buttonColor;
                 if (toolbarBinding != null) {
                     tabColor = toolbarBinding.getTabColor();
                     accentColor = toolbarBinding.getAccentColor();
@@ -468,7 +469,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         // Reached only when clearVisible was true in this pass. Each comparison checks its own
         // bit, and a null alignment leaves all three false.
         if ((dirtyFlags & 0x2a000000L) != 0) {
-            zxl<LaneAssistantPresenter.Alignment> alignment;
+            LiveData<LaneAssistantPresenter.Alignment> alignment;
             if (presenter != null) {
                 alignment = presenter.getAlignment();
             } else {

@@ -17,6 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.Maneuver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts navigation engine maneuvers and distance unit names into androidx.car.app values, and
@@ -35,27 +36,27 @@ public final class NavigationMappingKt {
      * 1, and any other text throws InvalidParameterException.
      */
     public static final int toAndroidAutoUnits(CarContext carContext, String text) {
-        Preconditions6.checkNotNullParameter(carContext, "ctx");
-        Preconditions6.checkNotNullParameter(text, "units");
+        Intrinsics.checkNotNullParameter(carContext, "ctx");
+        Intrinsics.checkNotNullParameter(text, "units");
         // Only the input is lowercased. The resource strings are compared as stored, so they must
         // already be lower case to match. Locale.ROOT keeps the result independent of the device
         // language.
         String lowerCase = text.toLowerCase(Locale.ROOT);
-        Preconditions6.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_meters_full)) || Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.aam_distance_units_meters_long)) || Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_meters))) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_meters_full)) || Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.aam_distance_units_meters_long)) || Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_meters))) {
             return 1;
         }
-        if (Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_km))) {
+        if (Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_km))) {
             return 2;
         }
-        if (Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_yards_full)) || Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.aam_distance_units_yards_long)) || Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_yards))) {
+        if (Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_yards_full)) || Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.aam_distance_units_yards_long)) || Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_yards))) {
             return 7;
         }
-        if (Preconditions6.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_miles))) {
+        if (Intrinsics.areEqual(lowerCase, carContext.getResources().getString(R.string.s_distance_units_miles))) {
             return 4;
         }
         // Empty units fall back to meters instead of failing.
-        if (Preconditions6.areEqual(lowerCase, "")) {
+        if (Intrinsics.areEqual(lowerCase, "")) {
             return 1;
         }
         throw new InvalidParameterException("AutoMapaDistanceUnitsToAndroidAutoUnits: unknown units: " + text);
@@ -86,8 +87,8 @@ public final class NavigationMappingKt {
      * every other type it is ignored.
      */
     public static final androidx.car.app.navigation.model.Maneuver toCarManeuver(Maneuver maneuver, CarIcon carIcon, int i) {
-        Preconditions6.checkNotNullParameter(maneuver, "maneuver");
-        Preconditions6.checkNotNullParameter(carIcon, "currentTurnIcon");
+        Intrinsics.checkNotNullParameter(maneuver, "maneuver");
+        Intrinsics.checkNotNullParameter(carIcon, "currentTurnIcon");
         ManeuverCode toManeuverCode = toManeuverCode(maneuver);
         androidx.car.app.navigation.model.Maneuver.Builder builder = new androidx.car.app.navigation.model.Maneuver.Builder(toManeuverCode.getType());
         // Leave codes keep their plain type with no exit number or angle, even though 46 would
@@ -99,16 +100,16 @@ public final class NavigationMappingKt {
                 // LEFT_SIDED_ROUNDABOUT_BACK keeps 360.
                 builder = new androidx.car.app.navigation.model.Maneuver.Builder(35).setRoundaboutExitNumber(i)
                         .setRoundaboutExitAngle(RangeUtilsKt.coerceInInt(toManeuverCode.getAngle(), 1, 360));
-                Preconditions6.checkNotNullExpressionValue(builder, "setRoundaboutExitAngle(...)");
+                Intrinsics.checkNotNullExpressionValue(builder, "setRoundaboutExitAngle(...)");
             } else if (isLeftSidedRoundabout(toManeuverCode.getType())) {
                 builder = new androidx.car.app.navigation.model.Maneuver.Builder(33).setRoundaboutExitNumber(i)
                         .setRoundaboutExitAngle(RangeUtilsKt.coerceInInt(toManeuverCode.getAngle(), 1, 360));
-                Preconditions6.checkNotNullExpressionValue(builder, "setRoundaboutExitAngle(...)");
+                Intrinsics.checkNotNullExpressionValue(builder, "setRoundaboutExitAngle(...)");
             }
         }
         builder.setIcon(carIcon);
         androidx.car.app.navigation.model.Maneuver build = builder.build();
-        Preconditions6.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -118,7 +119,7 @@ public final class NavigationMappingKt {
      */
     public static final CarIcon getCachedIcon(CarContext carContext, int resourceId) {
         CarIcon icon;
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
         CarIcon carIcon = iconCache.get(Integer.valueOf(resourceId));
         if (carIcon != null) {
             return carIcon;
@@ -166,7 +167,7 @@ public final class NavigationMappingKt {
             int width = drawableWidth != null ? drawableWidth : 56;
             int height = drawableHeight != null ? drawableHeight : 56;
             Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Preconditions6.checkNotNullExpressionValue(result, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
             Canvas canvas = new Canvas(result);
             drawable.setBounds(0, 0, width, height);
             drawable.draw(canvas);
@@ -178,7 +179,7 @@ public final class NavigationMappingKt {
             builder = new CarIcon.Builder(rasterIcon).setTint(CarColor.createCustom(-1, -1));
         }
         CarIcon build = builder.build();
-        Preconditions6.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 

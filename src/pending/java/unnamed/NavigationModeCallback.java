@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function1 adapter that passes each Boolean from the mode stream to changeNavigationMode.
  */

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.galnovex.automapa.R;
 
 /**
- * Data binding for the navigation panel. It observes 14 zxl slots from the theme view model
+ * Data binding for the navigation panel. It observes 14 LiveData slots from the theme view model
  * (viewState) and the car search view model (viewModel), and tracks pending work as bits in
  * dirtyFlags.
  */
@@ -32,7 +32,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Bits 0x1 to 0x2000 match zxl slots 0 to 13, 0x4000 is viewState, 0x8000 is viewModel and
+     * Bits 0x1 to 0x2000 match LiveData slots 0 to 13, 0x4000 is viewState, 0x8000 is viewModel and
      * 0x10000 forces a full rebind. Reads and writes happen under the lock on this.
      */
     public long dirtyFlags;
@@ -49,7 +49,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
      * Slot 13 (buttonsReadyLive) marks 0x2000. Only field id 0 counts as a change; any other id
      * returns false and requests no rebind. The other slot handlers below follow the same rule.
      */
-    private boolean onActiveChanged(zxl<Boolean> buttonsReadyLive, int fieldId) {
+    private boolean onActiveChanged(LiveData<Boolean> buttonsReadyLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -62,7 +62,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 11 (backgroundColorLive).
      */
-    private boolean onColorChanged(zxl<Integer> backgroundColor, int fieldId) {
+    private boolean onColorChanged(LiveData<Integer> backgroundColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -75,7 +75,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 5 (highlightColorLive).
      */
-    private boolean onCountChanged(zxl<Integer> highlightColor, int fieldId) {
+    private boolean onCountChanged(LiveData<Integer> highlightColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -88,7 +88,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 7 (addStartVisibleLive).
      */
-    private boolean onEnabledChanged(zxl<Boolean> addStartVisibleLive, int fieldId) {
+    private boolean onEnabledChanged(LiveData<Boolean> addStartVisibleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -101,7 +101,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 4 (targetVisibleLive).
      */
-    private boolean onFlagChanged(zxl<Boolean> targetVisibleLive, int fieldId) {
+    private boolean onFlagChanged(LiveData<Boolean> targetVisibleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -114,7 +114,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 0 (rippleColorLive).
      */
-    private boolean onIdChanged(zxl<Integer> rippleColor, int fieldId) {
+    private boolean onIdChanged(LiveData<Integer> rippleColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -127,7 +127,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 8 (tabColorLive).
      */
-    private boolean onIndexChanged(zxl<Integer> tabColor, int fieldId) {
+    private boolean onIndexChanged(LiveData<Integer> tabColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -140,7 +140,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 10 (addToRouteVisibleLive).
      */
-    private boolean onLoadingChanged(zxl<Boolean> addToRouteVisibleLive, int fieldId) {
+    private boolean onLoadingChanged(LiveData<Boolean> addToRouteVisibleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -153,7 +153,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 1 (navigationColorLive).
      */
-    private boolean onNameChanged(zxl<Integer> navigationColor, int fieldId) {
+    private boolean onNameChanged(LiveData<Integer> navigationColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -166,7 +166,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 12 (menuColorLive).
      */
-    private boolean onProgressChanged(zxl<Integer> menuColor, int fieldId) {
+    private boolean onProgressChanged(LiveData<Integer> menuColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -179,7 +179,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 6 (titleVisibleLive).
      */
-    private boolean onSelectedChanged(zxl<Boolean> titleVisibleLive, int fieldId) {
+    private boolean onSelectedChanged(LiveData<Boolean> titleVisibleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -192,7 +192,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 9 (accentColorLive).
      */
-    private boolean onSpeedChanged(zxl<Integer> accentColor, int fieldId) {
+    private boolean onSpeedChanged(LiveData<Integer> accentColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -205,7 +205,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 2 (titleTextLive).
      */
-    private boolean onTitleChanged(zxl<String> titleTextLive, int fieldId) {
+    private boolean onTitleChanged(LiveData<String> titleTextLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -218,7 +218,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * Slot 3 (favoriteVisibleLive).
      */
-    private boolean onVisibleChanged(zxl<Boolean> favoriteVisibleLive, int fieldId) {
+    private boolean onVisibleChanged(LiveData<Boolean> favoriteVisibleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -295,7 +295,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         // the same mask as the value it reads.
         if ((0x15b23L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x14001L) != 0L) {
-                zxl<Integer> rippleColorLive = themeViewModel != null ? themeViewModel.getRippleColor() : null;
+                LiveData<Integer> rippleColorLive = themeViewModel != null ? themeViewModel.getRippleColor() : null;
                 updateRegistration(0, rippleColorLive);
                 rippleColorValue = rippleColorLive != null ? rippleColorLive.getValue() : null;
                 // The boxed value is kept as well, because the icon tints below take it rather
@@ -306,42 +306,42 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
                 rippleColorValue = null;
             }
             if ((dirtyFlags & 0x14002L) != 0L) {
-                zxl<Integer> navigationColorLive = themeViewModel != null ? themeViewModel.getNavigationColor() : null;
+                LiveData<Integer> navigationColorLive = themeViewModel != null ? themeViewModel.getNavigationColor() : null;
                 updateRegistration(1, navigationColorLive);
                 navigationColor = ViewDataBinding3.unboxInt(navigationColorLive != null ? navigationColorLive.getValue() : null);
             } else {
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
-                zxl<Integer> highlightColorLive = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
+                LiveData<Integer> highlightColorLive = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
                 updateRegistration(5, highlightColorLive);
                 highlightColor = ViewDataBinding3.unboxInt(highlightColorLive != null ? highlightColorLive.getValue() : null);
             } else {
                 highlightColor = 0;
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
-                zxl<Integer> tabColorLive = themeViewModel != null ? themeViewModel.getTabColor() : null;
+                LiveData<Integer> tabColorLive = themeViewModel != null ? themeViewModel.getTabColor() : null;
                 updateRegistration(8, tabColorLive);
                 tabColor = ViewDataBinding3.unboxInt(tabColorLive != null ? tabColorLive.getValue() : null);
             } else {
                 tabColor = 0;
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
-                zxl<Integer> accentColorLive = themeViewModel != null ? themeViewModel.getAccentColor() : null;
+                LiveData<Integer> accentColorLive = themeViewModel != null ? themeViewModel.getAccentColor() : null;
                 updateRegistration(9, accentColorLive);
                 accentColor = ViewDataBinding3.unboxInt(accentColorLive != null ? accentColorLive.getValue() : null);
             } else {
                 accentColor = 0;
             }
             if ((dirtyFlags & 0x14800L) != 0L) {
-                zxl<Integer> backgroundColorLive = themeViewModel != null ? themeViewModel.getBackgroundColor() : null;
+                LiveData<Integer> backgroundColorLive = themeViewModel != null ? themeViewModel.getBackgroundColor() : null;
                 updateRegistration(11, backgroundColorLive);
                 backgroundColor = backgroundColorLive != null ? backgroundColorLive.getValue() : null;
             } else {
                 backgroundColor = null;
             }
             if ((dirtyFlags & 0x15000L) != 0L) {
-                zxl<Integer> menuColorLive = themeViewModel != null ? themeViewModel.getMenuColor() : null;
+                LiveData<Integer> menuColorLive = themeViewModel != null ? themeViewModel.getMenuColor() : null;
                 updateRegistration(12, menuColorLive);
                 menuColor = ViewDataBinding3.unboxInt(menuColorLive != null ? menuColorLive.getValue() : null);
             } else {
@@ -367,49 +367,49 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         // 0x1a4dc is the union of every viewModel slot bit plus 0x8000 and 0x10000.
         if ((dirtyFlags & 0x1a4dcL) != 0L) {
             if ((dirtyFlags & 0x18004L) != 0L) {
-                zxl<String> titleTextLive = carSearchViewModel != null ? carSearchViewModel.getTitleTextLive() : null;
+                LiveData<String> titleTextLive = carSearchViewModel != null ? carSearchViewModel.getTitleTextLive() : null;
                 updateRegistration(2, titleTextLive);
                 titleTextValue = titleTextLive != null ? titleTextLive.getValue() : null;
             } else {
                 titleTextValue = null;
             }
             if ((dirtyFlags & 0x18008L) != 0L) {
-                zxl<Boolean> favoriteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getFavoriteVisibleLive() : null;
+                LiveData<Boolean> favoriteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getFavoriteVisibleLive() : null;
                 updateRegistration(3, favoriteVisibleLive);
                 favoriteVisible = ViewDataBinding3.unboxBoolean(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
             } else {
                 favoriteVisible = false;
             }
             if ((dirtyFlags & 0x18010L) != 0L) {
-                zxl<Boolean> targetVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTargetVisibleLive() : null;
+                LiveData<Boolean> targetVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTargetVisibleLive() : null;
                 updateRegistration(4, targetVisibleLive);
                 targetVisible = ViewDataBinding3.unboxBoolean(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
             } else {
                 targetVisible = false;
             }
             if ((dirtyFlags & 0x18040L) != 0L) {
-                zxl<Boolean> titleVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTitleVisibleLive() : null;
+                LiveData<Boolean> titleVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTitleVisibleLive() : null;
                 updateRegistration(6, titleVisibleLive);
                 titleVisible = ViewDataBinding3.unboxBoolean(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
             } else {
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
-                zxl<Boolean> addStartVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddStartVisibleLive() : null;
+                LiveData<Boolean> addStartVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddStartVisibleLive() : null;
                 updateRegistration(7, addStartVisibleLive);
                 addStartVisible = ViewDataBinding3.unboxBoolean(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
             } else {
                 addStartVisible = false;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
-                zxl<Boolean> addToRouteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddToRouteVisibleLive() : null;
+                LiveData<Boolean> addToRouteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddToRouteVisibleLive() : null;
                 updateRegistration(10, addToRouteVisibleLive);
                 addToRouteVisible = ViewDataBinding3.unboxBoolean(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
             } else {
                 addToRouteVisible = false;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
-                zxl<Boolean> buttonsReadyLive = carSearchViewModel != null ? carSearchViewModel.getButtonsReadyLive() : null;
+                LiveData<Boolean> buttonsReadyLive = carSearchViewModel != null ? carSearchViewModel.getButtonsReadyLive() : null;
                 updateRegistration(13, buttonsReadyLive);
                 boolean buttonsReady = ViewDataBinding3.unboxBoolean(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
                 // 0 is View.VISIBLE and 8 is View.GONE, so ready shows the panel and not ready
@@ -527,33 +527,33 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         // The slot number is the first argument given to updateRegistration in executeBindings.
         switch (i10) {
             case 0:
-                return onIdChanged((zxl) obj, i11);
+                return onIdChanged((LiveData) obj, i11);
             case 1:
-                return onNameChanged((zxl) obj, i11);
+                return onNameChanged((LiveData) obj, i11);
             case 2:
-                return onTitleChanged((zxl) obj, i11);
+                return onTitleChanged((LiveData) obj, i11);
             case 3:
-                return onVisibleChanged((zxl) obj, i11);
+                return onVisibleChanged((LiveData) obj, i11);
             case 4:
-                return onFlagChanged((zxl) obj, i11);
+                return onFlagChanged((LiveData) obj, i11);
             case 5:
-                return onCountChanged((zxl) obj, i11);
+                return onCountChanged((LiveData) obj, i11);
             case 6:
-                return onSelectedChanged((zxl) obj, i11);
+                return onSelectedChanged((LiveData) obj, i11);
             case 7:
-                return onEnabledChanged((zxl) obj, i11);
+                return onEnabledChanged((LiveData) obj, i11);
             case 8:
-                return onIndexChanged((zxl) obj, i11);
+                return onIndexChanged((LiveData) obj, i11);
             case 9:
-                return onSpeedChanged((zxl) obj, i11);
+                return onSpeedChanged((LiveData) obj, i11);
             case 10:
-                return onLoadingChanged((zxl) obj, i11);
+                return onLoadingChanged((LiveData) obj, i11);
             case 11:
-                return onColorChanged((zxl) obj, i11);
+                return onColorChanged((LiveData) obj, i11);
             case 12:
-                return onProgressChanged((zxl) obj, i11);
+                return onProgressChanged((LiveData) obj, i11);
             case 13:
-                return onActiveChanged((zxl) obj, i11);
+                return onActiveChanged((LiveData) obj, i11);
             default:
                 return false;
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NavigationPointRepositoryProvider implements ObjectProvider<NavigationPointRepository> {
     /**
      * Each call asks FeatureFactory for a repository.
      */
     public static NavigationPointRepository provide() {
-        return Providers.of(FeatureFactory.createNavigationPointRepository());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigationPointRepository());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Provider hook that builds a LimitsToggle and passes it through Providers.wrap.
+ * Provider hook that builds a LimitsToggle and passes it through Preconditions.checkNotNullFromProvides.
  */
 public final class NavigationResultFactory implements ObjectProvider<LimitsToggle> {
     public static LimitsToggle create(ToggleHost owner, HighwaySpeedItem highwaySpeedItem, ThemeViewModel themeViewModel) {
-        return Providers.wrap(ViewModelFactories2.createLimitsToggle(owner, highwaySpeedItem, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories2.createLimitsToggle(owner, highwaySpeedItem, themeViewModel));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Settings are read through observables and written through the update methods. fromUser tells
  * whether a change came from the user.

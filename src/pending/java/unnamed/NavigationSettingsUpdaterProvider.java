@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NavigationSettingsUpdaterProvider implements ObjectProvider<NavigationSettingsUpdater> {
     /**
      * Builds the navigation settings updater from its eleven dependencies via FeatureFactory and
-     * passes it through Providers.wrap; argument order must match the factory.
+     * passes it through Preconditions.checkNotNullFromProvides; argument order must match the factory.
      */
     public static NavigationSettingsUpdater get(CompositeDisposable compositeDisposable, TruckSettingPreference truckSettingPreference, ColorModeController colorModeController, SoundsOptionController soundsOptionController, ImageLoader imageLoader, NavigationSetting navigationSetting, GpsTracesSetting gpsTracesSetting, SoundRouteDistanceSetting soundRouteDistanceSetting, NavigationPreference navigationPreference, AutoMapaWrapper autoMapaWrapper, StatusBarViewModel statusBarViewModel) {
-        return Providers.wrap(FeatureFactory.createNavigationSettingsUpdater(compositeDisposable, truckSettingPreference, colorModeController, soundsOptionController, imageLoader, navigationSetting, gpsTracesSetting, soundRouteDistanceSetting, navigationPreference, autoMapaWrapper, statusBarViewModel));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigationSettingsUpdater(compositeDisposable, truckSettingPreference, colorModeController, soundsOptionController, imageLoader, navigationSetting, gpsTracesSetting, soundRouteDistanceSetting, navigationPreference, autoMapaWrapper, statusBarViewModel));
     }
 }

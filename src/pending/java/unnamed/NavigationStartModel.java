@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. equals and hashCode cover all four fields in declaration order.
  */
@@ -27,8 +29,8 @@ public final class NavigationStartModel {
 
     public NavigationStartModel(boolean validActivity, boolean calculationInProgress, String countryCode, AnalyticsRoute analyticsRoute) {
         // Null countryCode or analyticsRoute is rejected here, so later code needs no null checks.
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
-        Preconditions6.checkNotNullParameter(analyticsRoute, "analyticsRoute");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
         this.validActivity = validActivity;
         this.calculationInProgress = calculationInProgress;
         this.countryCode = countryCode;
@@ -68,9 +70,9 @@ public final class NavigationStartModel {
                 return false;
             } else if (this.calculationInProgress != other.calculationInProgress) {
                 return false;
-            } else if (!Preconditions6.areEqual(this.countryCode, other.countryCode)) {
+            } else if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
                 return false;
-            } else if (!Preconditions6.areEqual(this.analyticsRoute, other.analyticsRoute)) {
+            } else if (!Intrinsics.areEqual(this.analyticsRoute, other.analyticsRoute)) {
                 return false;
             } else {
                 return true;

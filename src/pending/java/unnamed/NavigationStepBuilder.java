@@ -44,6 +44,9 @@ import pl.galnovex.common.jni.roadsigns.RoadSign;
 import pl.galnovex.common.jni.roadsigns.RoadSignToken;
 import pl.galnovex.common.jni.roadsigns.RoadSigns;
 import pl.galnovex.common.jni.route.RouteDestination;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for Android Auto navigation steps and trips.

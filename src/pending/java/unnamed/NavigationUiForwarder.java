@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.NavigationPoint;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards navigation engine callbacks to the map UI components.
@@ -12,7 +13,7 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
 
    public NavigationUiForwarder( MapController3 uiComponents) {
       super();
-      Preconditions6.checkNotNullParameter(uiComponents, "uiComponents");
+      Intrinsics.checkNotNullParameter(uiComponents, "uiComponents");
       this.uiComponents = uiComponents;
    }
 
@@ -22,7 +23,7 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
       this.uiComponents.onMapUpdated();
       // mapData is checked only after the map view has received it, so a null still reaches
       // updateMap before this throws.
-      Preconditions6.checkNotNull(mapData);
+      Intrinsics.checkNotNull(mapData);
       if (mapData.hasPoint()) {
          this.uiComponents.onNavigationPoint(mapData.getPoint());
       }
@@ -37,7 +38,7 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
    public void onFailure(MapData mapData, RenderingListener renderingListener, NavigationInfo info, GpsState gpsState) {
       this.uiComponents.onNavigationInfo(info);
       this.uiComponents.getMapView().updateMap(mapData, renderingListener);
-      Preconditions6.checkNotNull(mapData);
+      Intrinsics.checkNotNull(mapData);
       if (mapData.hasPoint()) {
          this.uiComponents.onNavigationPoint(mapData.getPoint());
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class NavigationViewModel implements Countable, EnabledFlowProvider, HasPosition {
     public final MutableValue<String> packageName = new MutableValue<>();
     public final BaseStateViewModel source;
@@ -13,7 +15,7 @@ public class NavigationViewModel implements Countable, EnabledFlowProvider, HasP
      * Both observers are registered on the given lifecycle host. packageName follows the source
      * title, and enabled follows the source enabled state.
      */
-    public NavigationViewModel(BaseStateViewModel source, LifecycleHost context, ThemeViewModel navigator) {
+    public NavigationViewModel(BaseStateViewModel source, LifecycleOwner context, ThemeViewModel navigator) {
         this.source = source;
         this.navigator = navigator;
 

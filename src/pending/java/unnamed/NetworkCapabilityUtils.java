@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkCapabilityUtils {
 
@@ -19,7 +20,7 @@ public final class NetworkCapabilityUtils {
     }
 
     public static final int[] getCapabilities(NetworkRequest receiver) {
-        Preconditions6.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // From API 31 the request can list its own values; older releases probe each entry below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return NetworkRequestInspector.INSTANCE.getCapabilities(receiver);
@@ -40,7 +41,7 @@ public final class NetworkCapabilityUtils {
     }
 
     public static final int[] getTransportTypes(NetworkRequest receiver) {
-        Preconditions6.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return NetworkRequestInspector.INSTANCE.getTransportTypes(receiver);
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkConnectedConstraintController extends ConstraintController<NetworkStatus> {
     public final int limit;
 
     public NetworkConnectedConstraintController(Tracker<NetworkStatus> tracker) {
-        Preconditions6.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         super(tracker);
         // The scheduler limit is fixed at 7 for every instance.
         this.limit = 7;
@@ -19,13 +20,13 @@ public final class NetworkConnectedConstraintController extends ConstraintContro
 
     @Override
     public boolean isConstrained(RouteData workSpec) {
-        Preconditions6.checkNotNullParameter(workSpec, "workSpec");
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
         return workSpec.constraints.getNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override
     public boolean isNotConstrained(NetworkStatus value) {
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (Build.VERSION.SDK_INT >= 26) {
             return !value.isAvailable() || !value.isRoaming();
         }

@@ -5,6 +5,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A listener for HTTP call events. The default implementations only check their arguments.
@@ -33,7 +35,7 @@ public abstract class NetworkEventListener {
   public void callStart(Call call) {
     // Every default below only checks for null arguments, so an override need not call super. A
     // null argument fails the check.
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -47,8 +49,8 @@ public abstract class NetworkEventListener {
    */
   public void proxySelectStart(Call call, HttpUrl url) {
     // Both the call and the url must be non-null.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(url, "url");
   }
 
   /**
@@ -63,9 +65,9 @@ public abstract class NetworkEventListener {
    */
   public void proxySelectEnd(Call call, HttpUrl url, List<Proxy> proxies) {
     // An empty proxies list passes; only null is rejected.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(url, "url");
-    Preconditions6.checkNotNullParameter(proxies, "proxies");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(proxies, "proxies");
   }
 
   /**
@@ -79,8 +81,8 @@ public abstract class NetworkEventListener {
    */
   public void dnsStart(Call call, String domainName) {
     // The domain name must be non-null; an empty name passes.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(domainName, "domainName");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(domainName, "domainName");
   }
 
   /**
@@ -92,9 +94,9 @@ public abstract class NetworkEventListener {
    */
   public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
     // The resolved address list must be non-null; an empty list passes.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(domainName, "domainName");
-    Preconditions6.checkNotNullParameter(inetAddressList, "inetAddressList");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(domainName, "domainName");
+    Intrinsics.checkNotNullParameter(inetAddressList, "inetAddressList");
   }
 
   /**
@@ -110,9 +112,9 @@ public abstract class NetworkEventListener {
    */
   public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
     // Call, address and proxy must all be non-null.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
-    Preconditions6.checkNotNullParameter(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 
   /**
@@ -123,7 +125,7 @@ public abstract class NetworkEventListener {
    */
   public void secureConnectStart(Call call) {
     // The call is the only argument, so it is the only check.
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -137,7 +139,7 @@ public abstract class NetworkEventListener {
    */
   public void secureConnectEnd(Call call, Handshake handshake) {
     // The handshake is not checked, so a null handshake passes.
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -156,9 +158,9 @@ public abstract class NetworkEventListener {
   public void connectEnd(Call call, InetSocketAddress inetSocketAddress,
       Proxy proxy, Protocol protocol) {
     // The protocol is not checked, which matches the note that it may be null.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
-    Preconditions6.checkNotNullParameter(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 
   /**
@@ -179,10 +181,10 @@ public abstract class NetworkEventListener {
   public void connectFailed(Call call, InetSocketAddress inetSocketAddress,
       Proxy proxy, Protocol protocol, IOException ioe) {
     // The protocol may be null here, but the failure itself must be given.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
-    Preconditions6.checkNotNullParameter(proxy, "proxy");
-    Preconditions6.checkNotNullParameter(ioe, "ioe");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(ioe, "ioe");
   }
 
   /**
@@ -195,8 +197,8 @@ public abstract class NetworkEventListener {
    */
   public void connectionAcquired(Call call, Connection connection) {
     // Acquire and release both require the connection to be non-null.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(connection, "connection");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(connection, "connection");
   }
 
   /**
@@ -208,8 +210,8 @@ public abstract class NetworkEventListener {
    *     the {@link Connection}
    */
   public void connectionReleased(Call call, Connection connection) {
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(connection, "connection");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(connection, "connection");
   }
 
   /**
@@ -219,7 +221,7 @@ public abstract class NetworkEventListener {
    *     the {@link Call} from which this event occurred.
    */
   public void requestHeadersStart(Call call) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -232,8 +234,8 @@ public abstract class NetworkEventListener {
    */
   public void requestHeadersEnd(Call call, HttpRequest3 request) {
     // The request must be non-null, unlike the start event, which has no request.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(request, "request");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(request, "request");
   }
 
   /**
@@ -243,7 +245,7 @@ public abstract class NetworkEventListener {
    *     the {@link Call} from which this event occurred.
    */
   public void requestBodyStart(Call call) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -254,7 +256,7 @@ public abstract class NetworkEventListener {
    */
   public void requestBodyBytes(Call call, long bytes) {
     // The byte count is not checked; zero or negative values pass.
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -266,8 +268,8 @@ public abstract class NetworkEventListener {
    *     the failure.
    */
   public void requestFailed(Call call, IOException ioe) {
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(ioe, "ioe");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(ioe, "ioe");
   }
 
   /**
@@ -277,7 +279,7 @@ public abstract class NetworkEventListener {
    *     the {@link Call} from which this event occurred.
    */
   public void responseHeadersStart(Call call) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -290,8 +292,8 @@ public abstract class NetworkEventListener {
    */
   public void responseHeadersEnd(Call call, Response response) {
     // The response must be non-null.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(response, "response");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(response, "response");
   }
 
   /**
@@ -301,9 +303,9 @@ public abstract class NetworkEventListener {
    *     the cached response.
    */
   public void cacheHit(Call call, Response response) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
     // A null response is reported under the name cachedResponse, not response.
-    Preconditions6.checkNotNullParameter(response, "cachedResponse");
+    Intrinsics.checkNotNullParameter(response, "cachedResponse");
   }
 
   /**
@@ -314,8 +316,8 @@ public abstract class NetworkEventListener {
    */
   public void receivedFromCache(Call call, Response response) {
     // This applies the same checks as cacheHit.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(response, "response");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(response, "response");
   }
 
   /**
@@ -325,7 +327,7 @@ public abstract class NetworkEventListener {
    *     the {@link Call} from which this event occurred.
    */
   public void cacheMiss(Call call) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -335,7 +337,7 @@ public abstract class NetworkEventListener {
    *     the {@link Call} from which this event occurred.
    */
   public void responseBodyStart(Call call) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -346,8 +348,8 @@ public abstract class NetworkEventListener {
    */
   public void responseBodyEnd(Call call, Response response) {
     // The response must be non-null when the body ends.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(response, "response");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(response, "response");
   }
 
   /**
@@ -360,8 +362,8 @@ public abstract class NetworkEventListener {
    */
   public void responseFailed(Call call, IOException ioe) {
     // The failure must be given; null is rejected.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(ioe, "ioe");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(ioe, "ioe");
   }
 
   /**
@@ -372,7 +374,7 @@ public abstract class NetworkEventListener {
    */
   public void responseBodyBytes(Call call, long bytes) {
     // As with request bytes, the count is not checked.
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -382,7 +384,7 @@ public abstract class NetworkEventListener {
    *     the {@link Call} from which this event occurred.
    */
   public void callEnd(Call call) {
-    Preconditions6.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(call, "call");
   }
 
   /**
@@ -395,8 +397,8 @@ public abstract class NetworkEventListener {
    */
   public void callFailed(Call call, IOException ioe) {
     // Both the call and the failure must be non-null.
-    Preconditions6.checkNotNullParameter(call, "call");
-    Preconditions6.checkNotNullParameter(ioe, "ioe");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(ioe, "ioe");
   }
 
   /** A {@link NetworkEventListener} that ignores all events. */

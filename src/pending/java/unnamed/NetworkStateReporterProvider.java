@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NetworkStateReporterProvider implements ObjectProvider<NetworkStateReporter> {
     /**
-     * The created reporter goes through Providers.checkNotNull before it is returned.
+     * The created reporter goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static NetworkStateReporter create(PrivacyStore store) {
-        return Providers.checkNotNull(FeatureFactory.createNetworkStateReporter(store));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNetworkStateReporter(store));
     }
 }

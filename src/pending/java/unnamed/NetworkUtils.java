@@ -6,10 +6,21 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+
 import pl.galnovex.common.AppBase;
 
 public class NetworkUtils {
+    public static final int TIMEOUT_MS = 30000;
+
+    public static final Logger5 errorReporter = null;
+
     public static ConnectivityManager getConnectivityManager() {
+        // Looked up from the application context on every access, so no activity is
+        // retained.
         return (ConnectivityManager) AppBase.getAppCtx().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
@@ -93,5 +104,38 @@ public class NetworkUtils {
     public static boolean isWifi() {
         NetworkInfo nInf = getConnectivityManager().getActiveNetworkInfo();
         return nInf != null && nInf.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    // Re-encodes the URL's parts through URI; on failure the input is returned unchanged.
+    public static String encodeUrl(String urlToEncode) {
+
+        try {
+            String encodedUrlResult = urlToEncode;
+
+            URL url = null;
+            try {
+                url = new URL(urlToEncode);
+            } catch (MalformedURLException e) {
+                if (errorReporter != null) errorReporter.warn("", e);
+            }
+
+            if (url != null) {
+                encodedUrlResult = new URI(
+                    url.getProtocol(),
+                    url.getUserInfo(),
+                    url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef()
+                ).toURL().toString();
+            }
+
+            return encodedUrlResult;
+        } catch (URISyntaxException e) {
+            if (errorReporter != null) errorReporter.warn("", e);
+            return urlToEncode;
+        } catch (MalformedURLException e) {
+            if (errorReporter != null) errorReporter.warn("", e);
+            return urlToEncode;
+        }
+
+
     }
 }

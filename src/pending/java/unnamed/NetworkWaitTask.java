@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class NetworkWaitTask extends AsyncTask<Object, Object, Object> {
 	public final static Logger4 logger;
@@ -9,8 +11,8 @@ final public class NetworkWaitTask extends AsyncTask<Object, Object, Object> {
 	public final StateQuery networkWrapper;
 	
 	public NetworkWaitTask(LifecycleCallbacks checkInternetConnectionDialogListener, StateQuery networkWrapper) {
-		Preconditions6.checkParameterNotNull(checkInternetConnectionDialogListener, "checkInternetConnectionDialogListener");
-		Preconditions6.checkParameterNotNull(networkWrapper, "networkWrapper");
+		Intrinsics.checkNotNullParameter(checkInternetConnectionDialogListener, "checkInternetConnectionDialogListener");
+		Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
 		dialogListener = checkInternetConnectionDialogListener;
 		this.networkWrapper = networkWrapper;
 	}
@@ -19,7 +21,7 @@ final public class NetworkWaitTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	public Object doInBackground(Object... voids) {
 		// The varargs array must be non-null even though its contents are not read.
-		Preconditions6.checkParameterNotNull(voids, "p0");
+		Intrinsics.checkNotNullParameter(voids, "p0");
 		
 		// 100 checks, with i counting nominal elapsed milliseconds; real time exceeds 10 s by the
 		// cost of the checks.

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class NewThreadScheduler extends Scheduler5 {
 
-    public static final NamedThreadFactory DEFAULT_SCHEDULER;
+    public static final NamedThreadFactory.RxThreadFactory DEFAULT_SCHEDULER;
 
     public final ThreadFactory threadFactory;
 
@@ -17,7 +17,7 @@ public final class NewThreadScheduler extends Scheduler5 {
         // NORM_PRIORITY: 15 becomes 10, 0 becomes 1.
         int priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY,
             Integer.getInteger("rx2.newthread-priority", Thread.NORM_PRIORITY)));
-        DEFAULT_SCHEDULER = new NamedThreadFactory("RxNewThreadScheduler", priority);
+        DEFAULT_SCHEDULER = new NamedThreadFactory.RxThreadFactory("RxNewThreadScheduler", priority);
     }
 
     public NewThreadScheduler() {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.Maneuver;
@@ -52,7 +52,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
      * A change to the observable in slot 11 marks bit 0x800. The next executeBindings pass then
      * re-reads only the values whose masks include that bit.
      */
-    private boolean onChangeNextManeuver(zxl<Maneuver> observableValue, int i) {
+    private boolean onChangeNextManeuver(LiveData<Maneuver> observableValue, int i) {
         // Only field id 0 counts as a change. Any other id is reported as unhandled and leaves the
         // dirty flags untouched.
         if (i != 0) {
@@ -64,7 +64,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    private boolean onChangeAutoCbVisible(zxl<Boolean> observableValue, int i) {
+    private boolean onChangeAutoCbVisible(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -74,7 +74,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    private boolean onChangeNavigationColor(zxl<Integer> observableValue, int i) {
+    private boolean onChangeNavigationColor(LiveData<Integer> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -84,7 +84,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    private boolean onChangeSecondaryVisible(zxl<Boolean> observableValue, int i) {
+    private boolean onChangeSecondaryVisible(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -94,7 +94,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeCurrentManeuver(zxl<Maneuver> observableValue, int i) {
+    public final boolean onChangeCurrentManeuver(LiveData<Maneuver> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeScaleUp(zxl<Boolean> observableValue, int i) {
+    public final boolean onChangeScaleUp(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeTextColor(zxl<Integer> observableValue, int i) {
+    public final boolean onChangeTextColor(LiveData<Integer> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -124,7 +124,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeNextVisible(zxl<Boolean> observableValue, int i) {
+    public final boolean onChangeNextVisible(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -134,7 +134,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeDistanceEnabled(zxl<Boolean> observableValue, int i) {
+    public final boolean onChangeDistanceEnabled(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -144,7 +144,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeDistance(zxl<Double> observableValue, int i) {
+    public final boolean onChangeDistance(LiveData<Double> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -154,7 +154,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeShowUnit(zxl<Boolean> observableValue, int i) {
+    public final boolean onChangeShowUnit(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -164,7 +164,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeDistanceVisible(zxl<Boolean> observableValue, int i) {
+    public final boolean onChangeDistanceVisible(LiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeSelectedColor(zxl<Integer> observableValue, int i) {
+    public final boolean onChangeSelectedColor(LiveData<Integer> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -184,7 +184,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeDistanceUnit(zxl<String> observableValue, int i) {
+    public final boolean onChangeDistanceUnit(LiveData<String> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeLinkColor(zxl<Integer> observableValue, int i) {
+    public final boolean onChangeLinkColor(LiveData<Integer> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -204,7 +204,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeDistanceValue(zxl<Double> observableValue, int i) {
+    public final boolean onChangeDistanceValue(LiveData<Double> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -214,7 +214,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         return true;
     }
 
-    public final boolean onChangeStreetName(zxl<String> observableValue, int i) {
+    public final boolean onChangeStreetName(LiveData<String> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -241,7 +241,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         long autoCbDirty = dirty & 0x120002L;
         int containerVisibility;
         if (autoCbDirty != 0L) {
-            zxl<Boolean> autoCbVisibleData;
+            LiveData<Boolean> autoCbVisibleData;
             if (overlayViewModel != null) {
                 autoCbVisibleData = overlayViewModel.getAutoCbVisible();
             } else {
@@ -279,7 +279,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         int unitVisibility;
         boolean distanceEnabled;
         String streetName;
-        zxl<Boolean> distanceVisibleData;
+        LiveData<Boolean> distanceVisibleData;
         boolean distanceVisible;
         float primaryDistancePadding;
         // This mask covers every maneuver-model slot, plus 0x40000 and the full-rebind bit. When
@@ -289,8 +289,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             // The primary distance text needs both distance (0x1000) and showUnit (0x4), so a
             // change to either one re-reads and re-registers both.
             if ((dirty & 0x141004L) != 0L) {
-                zxl<Boolean> showUnitData;
-                zxl<Double> distanceData;
+                LiveData<Boolean> showUnitData;
+                LiveData<Double> distanceData;
                 if (maneuverViewModel != null) {
                     showUnitData = maneuverViewModel.getShowUnit();
                     distanceData = maneuverViewModel.getDistance();
@@ -336,7 +336,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             }
             long nextVisibleDirty = dirty & 0x140010L;
             if (nextVisibleDirty != 0L) {
-                zxl<Boolean> nextVisibleData;
+                LiveData<Boolean> nextVisibleData;
                 if (maneuverViewModel != null) {
                     nextVisibleData = maneuverViewModel.getNextVisible();
                 } else {
@@ -357,7 +357,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 nextVisibility = 0;
             }
             if ((dirty & 0x140020L) != 0L) {
-                zxl<Boolean> scaleUpData;
+                LiveData<Boolean> scaleUpData;
                 if (maneuverViewModel != null) {
                     scaleUpData = maneuverViewModel.isScaleUp();
                 } else {
@@ -372,7 +372,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             // previous button depends on both, so secondaryVisible has to be known even when only
             // distanceVisible changed.
             if ((dirty & 0x140140L) != 0L) {
-                zxl<Boolean> secondaryVisibleData;
+                LiveData<Boolean> secondaryVisibleData;
                 if (maneuverViewModel != null) {
                     secondaryVisibleData = maneuverViewModel.getSecondaryVisible();
                 } else {
@@ -407,8 +407,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             // The secondary distance text needs both distanceValue (0x80) and distanceEnabled
             // (0x4000), so the two are always read as a pair.
             if ((dirty & 0x144080L) != 0L) {
-                zxl<Double> distanceValueData;
-                zxl<Boolean> distanceEnabledData;
+                LiveData<Double> distanceValueData;
+                LiveData<Boolean> distanceEnabledData;
                 if (maneuverViewModel != null) {
                     distanceValueData = maneuverViewModel.getDistanceValue();
                     distanceEnabledData = maneuverViewModel.getDistanceEnabled();
@@ -473,7 +473,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 distanceVisible = false;
             }
             if ((dirty & 0x140200L) != 0L) {
-                zxl<String> streetNameData;
+                LiveData<String> streetNameData;
                 if (maneuverViewModel != null) {
                     streetNameData = maneuverViewModel.getStreetName();
                 } else {
@@ -489,7 +489,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 streetName = null;
             }
             if ((dirty & 0x140800L) != 0L) {
-                zxl<Maneuver> nextManeuverData;
+                LiveData<Maneuver> nextManeuverData;
                 if (maneuverViewModel != null) {
                     nextManeuverData = maneuverViewModel.getNextManeuver();
                 } else {
@@ -505,7 +505,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 nextManeuver = null;
             }
             if ((dirty & 0x142000L) != 0L) {
-                zxl<Maneuver> currentManeuverData;
+                LiveData<Maneuver> currentManeuverData;
                 if (maneuverViewModel != null) {
                     currentManeuverData = maneuverViewModel.getCurrentManeuver();
                 } else {
@@ -521,7 +521,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 currentManeuver = null;
             }
             if ((dirty & 0x148000L) != 0L) {
-                zxl<String> distanceUnitData;
+                LiveData<String> distanceUnitData;
                 if (maneuverViewModel != null) {
                     distanceUnitData = maneuverViewModel.getDistanceUnit();
                 } else {
@@ -567,7 +567,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         // and unboxes a null value.
         if ((dirty & 0x190409L) != 0L) {
             if ((dirty & 0x180001L) != 0L) {
-                zxl<Integer> navigationColorData;
+                LiveData<Integer> navigationColorData;
                 if (themeViewModel != null) {
                     navigationColorData = themeViewModel.getNavigationColor();
                 } else {
@@ -581,7 +581,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 cardColor = 0;
             }
             if ((dirty & 0x180008L) != 0L) {
-                zxl<Integer> selectedColorData;
+                LiveData<Integer> selectedColorData;
                 if (themeViewModel != null) {
                     selectedColorData = themeViewModel.getSelectedColor();
                 } else {
@@ -593,7 +593,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 selectedColor = 0;
             }
             if ((dirty & 0x180400L) != 0L) {
-                zxl<Integer> linkColorData;
+                LiveData<Integer> linkColorData;
                 if (themeViewModel != null) {
                     linkColorData = themeViewModel.getLinkColor();
                 } else {
@@ -605,7 +605,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 linkColor = 0;
             }
             if ((dirty & 0x190000L) != 0L) {
-                zxl<Integer> textColorData;
+                LiveData<Integer> textColorData;
                 if (themeViewModel != null) {
                     textColorData = themeViewModel.getTextColor();
                 } else {
@@ -788,39 +788,39 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeNavigationColor((zxl) obj, i2);
+                return onChangeNavigationColor((LiveData) obj, i2);
             case 1:
-                return onChangeAutoCbVisible((zxl) obj, i2);
+                return onChangeAutoCbVisible((LiveData) obj, i2);
             case 2:
-                return onChangeShowUnit((zxl) obj, i2);
+                return onChangeShowUnit((LiveData) obj, i2);
             case 3:
-                return onChangeSelectedColor((zxl) obj, i2);
+                return onChangeSelectedColor((LiveData) obj, i2);
             case 4:
-                return onChangeNextVisible((zxl) obj, i2);
+                return onChangeNextVisible((LiveData) obj, i2);
             case 5:
-                return onChangeScaleUp((zxl) obj, i2);
+                return onChangeScaleUp((LiveData) obj, i2);
             case 6:
-                return onChangeSecondaryVisible((zxl) obj, i2);
+                return onChangeSecondaryVisible((LiveData) obj, i2);
             case 7:
-                return onChangeDistanceValue((zxl) obj, i2);
+                return onChangeDistanceValue((LiveData) obj, i2);
             case 8:
-                return onChangeDistanceVisible((zxl) obj, i2);
+                return onChangeDistanceVisible((LiveData) obj, i2);
             case 9:
-                return onChangeStreetName((zxl) obj, i2);
+                return onChangeStreetName((LiveData) obj, i2);
             case 10:
-                return onChangeLinkColor((zxl) obj, i2);
+                return onChangeLinkColor((LiveData) obj, i2);
             case 11:
-                return onChangeNextManeuver((zxl) obj, i2);
+                return onChangeNextManeuver((LiveData) obj, i2);
             case 12:
-                return onChangeDistance((zxl) obj, i2);
+                return onChangeDistance((LiveData) obj, i2);
             case 13:
-                return onChangeCurrentManeuver((zxl) obj, i2);
+                return onChangeCurrentManeuver((LiveData) obj, i2);
             case 14:
-                return onChangeDistanceEnabled((zxl) obj, i2);
+                return onChangeDistanceEnabled((LiveData) obj, i2);
             case 15:
-                return onChangeDistanceUnit((zxl) obj, i2);
+                return onChangeDistanceUnit((LiveData) obj, i2);
             case 16:
-                return onChangeTextColor((zxl) obj, i2);
+                return onChangeTextColor((LiveData) obj, i2);
             default:
                 return false;
         }

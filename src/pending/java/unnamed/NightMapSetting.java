@@ -6,7 +6,7 @@ import pl.galnovex.automapa.R;
  * Settings row for the night map option. Selecting it calls onYesClicked on the controller.
  */
 public class NightMapSetting extends ItemBase {
-    public final BluetoothController callback;
+    public final NavigationActions callback;
 
     @Override
     public void onSelected() {
@@ -19,7 +19,7 @@ public class NightMapSetting extends ItemBase {
         return SettingType.MAP_DURING_NIGHT.ordinal();
     }
 
-    public NightMapSetting(ContentRepository contentRepository, AppSchedulers appSchedulers, BluetoothController controller, ResourceProvider resourceProvider) {
+    public NightMapSetting(ContentRepository contentRepository, ProviderRegistry appSchedulers, NavigationActions controller, ResourceProvider resourceProvider) {
         super(resourceProvider.getString(R.string.settings_map_colors_night_title), resourceProvider.getString(R.string.settings_map_during_night_subtitle), contentRepository, appSchedulers);
         this.callback = controller;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Thin delegate; both collaborators are required non-null at construction.
  */
@@ -31,8 +33,8 @@ public final class NightlyAutoUpdateController {
 
     public NightlyAutoUpdateController(DownloadAlarm downloadAlarm,
                                        AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase) {
-        Preconditions6.checkNotNullParameter(downloadAlarm, "downloadAlarm");
-        Preconditions6.checkNotNullParameter(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
+        Intrinsics.checkNotNullParameter(downloadAlarm, "downloadAlarm");
+        Intrinsics.checkNotNullParameter(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
 
         this.downloadAlarm = downloadAlarm;
         this.nightlyAutoUpdateOptionUseCase = nightlyAutoUpdateOptionUseCase;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
     public ViewBindingBase binding;
@@ -49,7 +50,7 @@ public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
         ThemeViewModel viewModel = this.themeViewModel;
         // Throws when read before injection has assigned the field.
         if (viewModel == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("themeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         }
 
         return viewModel;
@@ -64,7 +65,7 @@ public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
     public final MainScreenView getApplicationNavigator() {
         MainScreenView navigator = this.applicationNavigator;
         if (navigator == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("applicationNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationNavigator");
         }
 
         return navigator;
@@ -73,7 +74,7 @@ public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
     public final ViewBindingBase getBinding() {
         ViewBindingBase viewBinding = this.binding;
         if (viewBinding == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return viewBinding;
@@ -92,7 +93,7 @@ public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so all injected fields are set before
         // onCreateView.
         DependencyInjector.inject(this);
@@ -109,13 +110,13 @@ public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions6.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutBinding inflated = BindingInflater.inflate(inflater, R.layout.dialog_nightly_update_error, container, false);
-        Preconditions6.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // Binding must be stored first; setupBinding and the observers read it through getBinding.
         this.setBinding((ViewBindingBase)inflated);
         View view = this.getBinding().getRoot();
-        Preconditions6.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.setupBinding();
         this.observeViewModel();
         return view;
@@ -123,14 +124,14 @@ public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
 
     public final void setBinding(ViewBindingBase viewBinding) {
         // Rejects null, so getBinding only throws before the first assignment.
-        Preconditions6.checkNotNullParameter(viewBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewBinding, "<set-?>");
         this.binding = viewBinding;
     }
 
     public final NightlyDownloadPresenter getNightlyUpdateErrorDialogFragmentViewModel() {
         NightlyDownloadPresenter viewModel = this.nightlyUpdateErrorDialogFragmentViewModel;
         if (viewModel == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("nightlyUpdateErrorDialogFragmentViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("nightlyUpdateErrorDialogFragmentViewModel");
         }
 
         return viewModel;

@@ -8,7 +8,7 @@ public final class NightlyUpdateSettingItem extends SelectableItemsViewModel {
 
    @Override
    public void onClick() {
-      this.settingsNavigator.onFinishRequested();
+      this.settingsNavigator.showNightlyAutoUpdateSettings();
    }
 
    @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog bound to a theme view model and a nightly-update view model. The getters throw while
@@ -33,12 +34,12 @@ public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
         if (themeViewModel != null) {
             return themeViewModel;
         }
-        Preconditions.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
     public final void setBinding(DialogBinding dialogBinding) {
-        Preconditions.checkNotNullParameter(dialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialogBinding, "<set-?>");
         this.binding = dialogBinding;
     }
 
@@ -50,7 +51,7 @@ public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection comes before super.onAttach so the view model fields are set before later
         // lifecycle steps read them.
         DependencyInjector.inject(this);
@@ -68,13 +69,13 @@ public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Preconditions.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the container; the fragment attaches the returned root itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_nightly_update_success, viewGroup, false);
-        Preconditions.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((DialogBinding) inflate);
         View root = getBinding().getRoot();
-        Preconditions.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setUpBindings();
         return root;
     }
@@ -84,7 +85,7 @@ public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions.throwUninitializedPropertyAccessException("nightlyUpdateSuccessDialogViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("nightlyUpdateSuccessDialogViewModel");
         return null;
     }
 
@@ -93,7 +94,7 @@ public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
         if (binding != null) {
             return binding;
         }
-        Preconditions.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A controller that does nothing. It reports no camera info, is never ready or running, supports
@@ -11,7 +12,7 @@ public final class NoOpCameraController implements CameraController {
     @Override // unnamed.CameraController
     public void configureSession(SessionConfig.Builder sessionConfigBuilder) {
         // The argument is still null-checked, so null fails even though it is unused.
-        Preconditions6.checkNotNullParameter(sessionConfigBuilder, "sessionConfigBuilder");
+        Intrinsics.checkNotNullParameter(sessionConfigBuilder, "sessionConfigBuilder");
     }
 
     @Override // unnamed.CameraController
@@ -31,8 +32,8 @@ public final class NoOpCameraController implements CameraController {
 
     @Override // unnamed.CameraController
     public boolean isSurfaceSupported(DeferrableSurface surface, SessionConfig sessionConfig) {
-        Preconditions6.checkNotNullParameter(surface, "surface");
-        Preconditions6.checkNotNullParameter(sessionConfig, "sessionConfig");
+        Intrinsics.checkNotNullParameter(surface, "surface");
+        Intrinsics.checkNotNullParameter(sessionConfig, "sessionConfig");
         return false;
     }
 

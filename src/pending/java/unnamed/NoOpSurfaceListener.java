@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.core.impl.DeferrableSurface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does nothing beyond rejecting null arguments. It is shared through the single INSTANCE.
@@ -10,13 +11,13 @@ public final class NoOpSurfaceListener implements DeferrableSurfaceListener {
 
     @Override
     public void onSurfaceAttached(int attachedCount, DeferrableSurface deferrableSurface, ComponentScope parentScope) {
-        Preconditions6.checkNotNullParameter(deferrableSurface, "deferrableSurface");
-        Preconditions6.checkNotNullParameter(parentScope, "graph");
+        Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
+        Intrinsics.checkNotNullParameter(parentScope, "graph");
     }
 
     @Override
     public void onSurfaceClosed(DeferrableSurface deferrableSurface) {
-        Preconditions6.checkNotNullParameter(deferrableSurface, "deferrableSurface");
+        Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
     }
 
     @Override

@@ -4,8 +4,8 @@ import pl.galnovex.automapa.R;
 
 public class NonNormativeHeightViewModelFactory extends AbstractPresenter<ServerResponse> {
 
-    public NonNormativeHeightViewModelFactory(AppSchedulers appSchedulers, ResourceProvider resourceProvider,
-                                              ServerResponse serverResponse, ModuleOptions preferencesDeduction) {
+    public NonNormativeHeightViewModelFactory(ProviderRegistry appSchedulers, ResourceProvider resourceProvider,
+                                              ServerResponse serverResponse, TruckSettingPreference preferencesDeduction) {
         super(appSchedulers, resourceProvider, serverResponse, preferencesDeduction);
     }
 

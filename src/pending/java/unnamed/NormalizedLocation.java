@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NormalizedLocation {
     public String term;
     public String country;
     public String city;
 
     public NormalizedLocation(String term, String country, String city) {
-        Preconditions6.checkNotNullParameter(term, "term");
-        Preconditions6.checkNotNullParameter(country, "country");
-        Preconditions6.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(term, "term");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(city, "city");
 
         this.term = term;
         this.country = country;
@@ -49,12 +51,12 @@ public final class NormalizedLocation {
      * term has no setter.
      */
     public final void setCity(String value) {
-        Preconditions6.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.city = value;
     }
 
     public final void setCountry(String value) {
-        Preconditions6.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.country = value;
     }
 
@@ -79,11 +81,11 @@ public final class NormalizedLocation {
             return false;
         } else {
             NormalizedLocation other = (NormalizedLocation)o;
-            if (!Preconditions6.areEqual(this.term, other.term)) {
+            if (!Intrinsics.areEqual(this.term, other.term)) {
                 return false;
-            } else if (!Preconditions6.areEqual(this.country, other.country)) {
+            } else if (!Intrinsics.areEqual(this.country, other.country)) {
                 return false;
-            } else if (!Preconditions6.areEqual(this.city, other.city)) {
+            } else if (!Intrinsics.areEqual(this.city, other.city)) {
                 return false;
             } else {
                 return true;

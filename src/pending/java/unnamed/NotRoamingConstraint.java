@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotRoamingConstraint extends ConstraintController {
     /**
      * Returned as the limit from getMaxConcurrent.
@@ -13,7 +15,7 @@ public final class NotRoamingConstraint extends ConstraintController {
 
     public NotRoamingConstraint(ConstraintTracker tracker) {
         super(tracker);
-        Preconditions2.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
     }
 
     public boolean invert(boolean $this$invert) {
@@ -25,7 +27,7 @@ public final class NotRoamingConstraint extends ConstraintController {
      */
     @Override
     public boolean isConstrained(WorkSpec value) {
-        Preconditions2.checkNotNullParameter(value, "workSpec");
+        Intrinsics.checkNotNullParameter(value, "workSpec");
         return value.constraints.requiresNotRoaming();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class NotificationBarSettingsStateFactory implements ObjectProvider<SystemNotificationBarItem> {
   /**
@@ -8,6 +9,6 @@ public final class NotificationBarSettingsStateFactory implements ObjectProvider
    */
   public static SystemNotificationBarItem createSettingsViewModel(SettingsActivity activity,
       ViewModelFactory34 viewModelFactory) {
-    return Providers.of(Builder.getViewModel47(activity, viewModelFactory));
+    return Preconditions.checkNotNullFromProvides(Builder.getViewModel47(activity, viewModelFactory));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullWorkerFactory extends AbstractWorkerFactory {
     public static final NullWorkerFactory INSTANCE = new NullWorkerFactory();
@@ -11,9 +12,9 @@ public final class NullWorkerFactory extends AbstractWorkerFactory {
     public Void createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
 		// The parameters are still checked for null, but this factory never creates a worker for
 		// any class name.
-		Preconditions6.checkNotNullParameter(appContext, "appContext");
-		Preconditions6.checkNotNullParameter(workerClassName, "workerClassName");
-		Preconditions6.checkNotNullParameter(workerParameters, "workerParameters");
+		Intrinsics.checkNotNullParameter(appContext, "appContext");
+		Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+		Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         return null;
     }
 }

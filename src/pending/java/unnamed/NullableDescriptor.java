@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a descriptor as nullable. Every query goes to original except name, isHidden, element
@@ -14,7 +15,7 @@ public final class NullableDescriptor implements TypeDescriptor, HasElementNames
     public final String serialName;
 
     public NullableDescriptor(TypeDescriptor original) {
-        Preconditions6.checkNotNullParameter(original, "original");
+        Intrinsics.checkNotNullParameter(original, "original");
         this.original = original;
         // For example, an original named "Point" gives "Point?".
         this.serialName = original.getName() + '?';
@@ -54,7 +55,7 @@ public final class NullableDescriptor implements TypeDescriptor, HasElementNames
 
     @Override
     public int indexOf(String name) {
-        Preconditions6.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return this.original.indexOf(name);
     }
 
@@ -102,7 +103,7 @@ public final class NullableDescriptor implements TypeDescriptor, HasElementNames
         }
         // Two wrappers are equal exactly when their originals are equal; the wrapper never equals
         // an object of another class.
-        return Preconditions6.areEqual(this.original, ((NullableDescriptor) other).original);
+        return Intrinsics.areEqual(this.original, ((NullableDescriptor) other).original);
     }
 
     public String toString() {

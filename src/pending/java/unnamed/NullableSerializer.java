@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullableSerializer<T> implements DescriptiveFlow<T> {
     public final DescriptiveFlow<T> serializer;
     public final TypeDescriptor descriptor;
 
     public NullableSerializer(DescriptiveFlow<T> serializer) {
-        Preconditions6.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
         // The nullable descriptor is built once from the inner one and reused.
         this.descriptor = new NullableDescriptor(serializer.getDescriptor());
@@ -19,7 +21,7 @@ public final class NullableSerializer<T> implements DescriptiveFlow<T> {
 
     @Override
     public void serialize(Encoder2 encoder, T value) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         if (value != null) {
             // A not-null mark precedes each present value so a reader can tell it apart from null.
             encoder.encodeNotNullMark();
@@ -32,7 +34,7 @@ public final class NullableSerializer<T> implements DescriptiveFlow<T> {
 
     @Override
     public T deserialize(ValueReader decoder) {
-        Preconditions6.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return (T)(decoder.isNextNull() ? decoder.read(this.serializer) : decoder.readNull());
     }
 
@@ -44,7 +46,7 @@ public final class NullableSerializer<T> implements DescriptiveFlow<T> {
             NullableSerializer that = (NullableSerializer)other;
             // Two wrappers are equal when their inner serializers are equal; hashCode matches by
             // using the inner hash alone.
-            return !Preconditions6.areEqual(this.serializer, that.serializer) ? false : true;
+            return !Intrinsics.areEqual(this.serializer, that.serializer) ? false : true;
         } else {
             return false;
         }

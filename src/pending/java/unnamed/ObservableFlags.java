@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Publishes enabled-and-not-locked. The subject starts at false and emits only when that value
  * changes.

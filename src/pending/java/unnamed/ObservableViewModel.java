@@ -1,15 +1,15 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public final class ObservableViewModel extends LiveDataUpdater {
-  public final zxl<MessageEntity> getUiState() {
+  public final LiveData<MessageEntity> getUiState() {
     return uiState;
   }
 
   public MutableValue<MessageEntity> uiState;
 
-  public final zxl<Integer> getCounter() {
+  public final LiveData<Integer> getCounter() {
     return counter;
   }
 

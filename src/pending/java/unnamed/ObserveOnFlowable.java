@@ -71,8 +71,8 @@ public final class ObserveOnFlowable<T> extends AbstractObservable<T, T> {
         public void onSubscribe(Disposable d) {
             if (DisposableHelper.setOnce(this.upstream, d)) {
                 this.upstream = d;
-                if (d instanceof PreferenceStore) {
-                    @SuppressWarnings("unchecked") PreferenceStore<T> f = (PreferenceStore<T>) d;
+                if (d instanceof PreferenceStore.QueueDisposable) {
+                    @SuppressWarnings("unchecked") PreferenceStore.QueueDisposable<T> f = (PreferenceStore.QueueDisposable<T>) d;
 
                     // fusion modes: 1 = synchronous, 2 = asynchronous
                     int m = f.requestFusion(7);

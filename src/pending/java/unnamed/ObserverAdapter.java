@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges a Transformer4 to ValueCallback. Each onResult value is passed unchanged to the
  * function.
@@ -8,7 +10,7 @@ public final class ObserverAdapter implements ValueCallback, FunctionAdapter {
     public final Transformer4 function;
 
     public ObserverAdapter(Transformer4 function) {
-        Preconditions6.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -31,12 +33,27 @@ public final class ObserverAdapter implements ValueCallback, FunctionAdapter {
         if (!(other instanceof ValueCallback) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return Preconditions6.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
         // Never null, because the constructor rejects a null function.
         return getFunctionDelegate().hashCode();
+    }
+
+    public static final class SegmentForwarder<E> implements SegmentListener {
+        public final ChangeHandler<Chunk<? extends E>> downstream;
+
+        public SegmentForwarder(ChangeHandler<? super Chunk<? extends E>> downstream) {
+            // The handler accepts any chunk of E, so narrowing its declared type is safe.
+            this.downstream = (ChangeHandler<Chunk<? extends E>>) (ChangeHandler) downstream;
+        }
+
+        @Override
+        public void onChanged(ConcurrentSegment<?> sender, int position) {
+            // Passes sender and position on unchanged, on the calling thread, with nothing in between.
+            downstream.handle(sender, position);
+        }
     }
 }

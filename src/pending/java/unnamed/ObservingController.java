@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public class ObservingController extends NavigationViewModel implements Callback9, EnabledFlowProvider {
 
     public final ValueHolder<Boolean> stateSubject = new ValueHolder<>();

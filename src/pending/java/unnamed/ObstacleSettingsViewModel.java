@@ -3,8 +3,8 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 public class ObstacleSettingsViewModel extends BaseSettingItem<PhysicalObstaclesSettingItem> {
-    public ObstacleSettingsViewModel(final ResourceProvider resource, BluetoothController bluetoothController, final PhysicalObstaclesSettingItem setting
-            , PrivilegedTruckSetting privilegedTruckSetting, AppSchedulers appSchedulers) {
+    public ObstacleSettingsViewModel(final ResourceProvider resource, NavigationActions bluetoothController, final PhysicalObstaclesSettingItem setting
+            , PrivilegedTruckSetting privilegedTruckSetting, ProviderRegistry appSchedulers) {
         super(resource, R.string.settings_vehicle_data_physical_obstacles_title,
                 R.string.settings_vehicle_data_physical_obstacles_subtitle, bluetoothController, setting, appSchedulers);
         // Every collection emission overwrites the value. The entry must be a StringEntry, or the

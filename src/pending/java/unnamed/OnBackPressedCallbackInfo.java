@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Data class for information related to {@link BackPressedCallback}. */
 public final class OnBackPressedCallbackInfo extends Info {
     /** The {@link BackPressedCallback}. */
@@ -13,7 +15,7 @@ public final class OnBackPressedCallbackInfo extends Info {
     public OnBackPressedCallbackInfo(BackPressedCallback callback, jLg owner) {
         // After this check callback is never null, so hashCode uses it directly; owner is allowed
         // to be null.
-        Preconditions6.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNull(callback, "callback");
         this.callback = callback;
         this.owner = owner;
     }
@@ -28,8 +30,8 @@ public final class OnBackPressedCallbackInfo extends Info {
             return false;
         }
         OnBackPressedCallbackInfo tr = (OnBackPressedCallbackInfo) that;
-        return Preconditions6.equal(this.callback, tr.callback)
-                && Preconditions6.equal(this.owner, tr.owner);
+        return Intrinsics.areEqual(this.callback, tr.callback)
+                && Intrinsics.areEqual(this.owner, tr.owner);
     }
 
     @Override

@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmAddressSearch;
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Search repository that holds the country code, loading flag and search mode as subjects, and
@@ -35,7 +37,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	// Constructors ------------------------------------------------------------------------------------
 
 	public OnlineSearchPresenter(AppConfig2 config) {
-		Preconditions6.checkNotNullParameter(config, "config");
+		Intrinsics.checkNotNullParameter(config, "config");
 		this.config = config;
 
 		// Starts as "PL" so getCountryCode has a non-null value before any refresh.
@@ -79,7 +81,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	public static void searchPlacesAsync(boolean initDialog, OnlineSearchPresenter presenter,
 					NormalizedLocation queryData, double longitude, double latitude,
 					SingleCallback<GetPlacesResult> emitter) {
-		Preconditions6.checkNotNullParameter(emitter, "emitter");
+		Intrinsics.checkNotNullParameter(emitter, "emitter");
 		try {
 			if (initDialog) {
 				Future<?> result = EventBus2.getInstance().execute(
@@ -126,14 +128,14 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	 */
 	public static void searchPlacesAround(OnlineSearchPresenter presenter, int radius,
 					double longitude, double latitude, SingleCallback<GetPlacesResult> emitter) {
-		Preconditions6.checkNotNullParameter(emitter, "emitter");
+		Intrinsics.checkNotNullParameter(emitter, "emitter");
 		try {
 			boolean isCached = presenter.config.getSearchConfig().isPlacesCached();
 			PlacesByIndexTask task =
 					new PlacesByIndexTask(radius, longitude, latitude, presenter.getCountryCode(),
 							presenter.nextRequestId(), isCached);
 			Future<?> result = EventBus2.getInstance().submit(task);
-			Preconditions6.checkNotNull(result);
+			Intrinsics.checkNotNull(result);
 			result.get();
 			emitter.onSuccess(task.getResult());
 		} catch (Exception ex) {
@@ -201,13 +203,13 @@ final public class OnlineSearchPresenter implements SearchRepository {
 			logger.info("searchPlaces: " + data);
 		}
 		// "Wielka Brytania" is mapped to "Wlk. Brytania" before the name lookup.
-		String country = Preconditions6.areEqual(data.getCountry(), "Wielka Brytania") ?
+		String country = Intrinsics.areEqual(data.getCountry(), "Wielka Brytania") ?
 				"Wlk. Brytania" : data.getCountry();
 		// An empty country name skips the lookup and yields "". An empty lookup result falls back
 		// to the current country code.
 		String code =
 				country.length() > 0 ? AppBase.getAmAddressSearch().getCountryCodeByName(country) : "";
-		Preconditions6.checkNotNull(code);
+		Intrinsics.checkNotNull(code);
 		if (logger != null) {
 			logger.info("searchPlaces: countryCode=" + code);
 		}
@@ -236,7 +238,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	@Override
 	public void hideLoading() {
 		// Emits only on a change, so subscribers never get a repeated false.
-		if (!Preconditions6.areEqual(loading.getValue(), false)) {
+		if (!Intrinsics.areEqual(loading.getValue(), false)) {
 			loading.onNext(false);
 		}
 	}
@@ -244,7 +246,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	@Override
 	public SearchModeState getSearchMode() {
 		SearchModeState mode = searchMode.getValue();
-		Preconditions6.checkNotNull(mode);
+		Intrinsics.checkNotNull(mode);
 		return mode;
 	}
 
@@ -258,7 +260,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	@Override
 	public void showLoading() {
 		// Emits only on a change, so subscribers never get a repeated true.
-		if (!Preconditions6.areEqual(loading.getValue(), true)) {
+		if (!Intrinsics.areEqual(loading.getValue(), true)) {
 			loading.onNext(true);
 		}
 	}
@@ -274,18 +276,18 @@ final public class OnlineSearchPresenter implements SearchRepository {
 
 	@Override
 	public void setCountryCode(String code) {
-		Preconditions6.checkNotNullParameter(code, "code");
+		Intrinsics.checkNotNullParameter(code, "code");
 		// A restricted policy with any code other than "UNK" keeps the code, upper-cased, so "de"
 		// becomes "DE". Any other case always stores "PL".
-		if (config.getCountryPolicy().isRestricted() && !Preconditions6.areEqual(code, "UNK")) {
+		if (config.getCountryPolicy().isRestricted() && !Intrinsics.areEqual(code, "UNK")) {
 			code = code.toUpperCase(Locale.ROOT);
-			Preconditions6.checkNotNullExpressionValue(code, "toUpperCase(...)");
+			Intrinsics.checkNotNullExpressionValue(code, "toUpperCase(...)");
 		} else {
 			code = "PL";
 		}
 		// An unchanged code neither re-applies the country nor emits. A changed code is applied on
 		// the exclusive executor and emitted at once, without waiting for the apply.
-		if (!Preconditions6.areEqual(countryCode.getValue(), code)) {
+		if (!Intrinsics.areEqual(countryCode.getValue(), code)) {
 			applyCountryAsync(code);
 			countryCode.onNext(code);
 		}
@@ -301,7 +303,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	@Override
 	public String getCountryCode() {
 		String code = countryCode.getValue();
-		Preconditions6.checkNotNull(code);
+		Intrinsics.checkNotNull(code);
 		return code;
 	}
 
@@ -314,7 +316,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	@Override
 	public SingleResult<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude,
 					double latitude, boolean initDialog) {
-		Preconditions6.checkNotNullParameter(queryData, "queryData");
+		Intrinsics.checkNotNullParameter(queryData, "queryData");
 		OnlineSearchPresenter self = this;
 		return SingleResult.create(e -> searchPlacesAsync(initDialog, self, queryData, latitude, longitude, e));
 	}
@@ -328,7 +330,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	@Override
 	public SingleResult<GetPlacesResult> searchByQuery(String query, double longitude,
 					double latitude) {
-		Preconditions6.checkNotNullParameter(query, "query");
+		Intrinsics.checkNotNullParameter(query, "query");
 		// Wraps the raw query as a location with no country set, so resolveCountryCode falls back
 		// to the current code. No dialog init is requested.
 		return SearchRepository.searchDefaults(this,
@@ -340,7 +342,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 
 	public static final class Sentinel {
 
-		public Sentinel(ConstructorMarker marker) {
+		public Sentinel(DefaultConstructorMarker marker) {
 			this();
 		}
 

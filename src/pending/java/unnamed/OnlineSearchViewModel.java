@@ -18,6 +18,8 @@ import pl.galnovex.common.jni.places.GetPlacesResult;
 import pl.galnovex.common.jni.places.SearchResultItem;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
 import pl.galnovex.common.jni.places.VoiceCommandType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("PMD.ClassNamingConventions")
 @SuppressLint("CheckResult")
@@ -301,7 +303,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
      */
     public void updateCountryCode(GetPlacesResult result) {
         String currentCountry = model.getSearchRepository().getCurrentCountryCode();
-        if (result.countryCode != null && !StringUtils2.isBlank(result.countryCode) && !Preconditions6.areEqual(result.countryCode, currentCountry)) {
+        if (result.countryCode != null && !StringUtils2.isBlank(result.countryCode) && !Intrinsics.areEqual(result.countryCode, currentCountry)) {
             model.getSearchRepository().setCountryCode(result.countryCode);
         }
     }
@@ -315,7 +317,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
         if (presenter != null) {
             return presenter;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("searchViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("searchViewModel");
         return null;
     }
 

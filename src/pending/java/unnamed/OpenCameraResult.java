@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Result of opening a camera. Either field may be null.
  */
@@ -11,7 +14,7 @@ public final class OpenCameraResult {
      * The marker is ignored; the call just delegates.
      */
     public OpenCameraResult(final AndroidCameraState cameraState, final CameraErrorCode errorCode,
-            final ConstructorMarker marker) {
+            final DefaultConstructorMarker marker) {
         this(cameraState, errorCode);
     }
 
@@ -22,7 +25,7 @@ public final class OpenCameraResult {
 
     // Arguments whose bit is set in the mask are replaced by their default, null.
     public OpenCameraResult(final AndroidCameraState cameraState, final CameraErrorCode errorCode, final int mask,
-            final ConstructorMarker marker) {
+            final DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : cameraState, (mask & 2) != 0 ? null : errorCode, null);
     }
 
@@ -65,7 +68,7 @@ public final class OpenCameraResult {
             return false;
         }
         final OpenCameraResult openCameraResult = (OpenCameraResult)o;
-        return Preconditions6.areEqual(this.cameraState, openCameraResult.cameraState) && Preconditions6.areEqual(this.errorCode, openCameraResult.errorCode);
+        return Intrinsics.areEqual(this.cameraState, openCameraResult.cameraState) && Intrinsics.areEqual(this.errorCode, openCameraResult.errorCode);
     }
 
     @Override

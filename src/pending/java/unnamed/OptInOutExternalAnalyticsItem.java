@@ -13,7 +13,7 @@ public class OptInOutExternalAnalyticsItem extends LocalizedItem<ExternalAnalyti
     @Override
     public void onClick() {
         // Clicking opens nothing; it only calls NavigationEvents.onNoNavigation.
-        NavigationEvents.onNoNavigation();
+        NavigationEvents.showExternalAnalyticsOptInSettings();
     }
 
     @Override

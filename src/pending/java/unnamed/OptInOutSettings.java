@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.settings.AnalyticsSettings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OptInOutSettings {
     public static final Companion DEFAULT_INSTANCE = new Companion(null);
@@ -9,7 +11,7 @@ public final class OptInOutSettings {
 
 
 	public OptInOutSettings(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
 
         this.sharedPrefs = sharedPrefSynchronizedWrapper;
     }
@@ -37,7 +39,7 @@ public final class OptInOutSettings {
         /**
          * The marker is ignored; this simply delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.optinout.OptInOutSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class OptInOutSettingsFactory2 implements ObjectProvider<AutomapaAnalyticsSettingsItem> {
   /**
@@ -8,7 +9,7 @@ public final class OptInOutSettingsFactory2 implements ObjectProvider<AutomapaAn
    */
   public static AutomapaAnalyticsSettingsItem provideAnalyticsSettingsItem(OptInOutSettingsActivity activity,
       OptInOutViewModel viewModel) {
-    return Preconditions5.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         OptInOutSettingsFactory3.provideAnalyticsSettingsItem(activity, viewModel));
   }
 }

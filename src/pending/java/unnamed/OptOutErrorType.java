@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class OptOutErrorType extends CredentialException {
 
     public static final Builder defaultBuilder = new Builder(null);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OptionalElementReader {
     public final IndexedBitSet elements;
     public boolean result;
 
     public OptionalElementReader(TypeDescriptor descriptor) {
-        Preconditions6.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The bit set calls back into readIfAbsent through this function object.
         elements = new IndexedBitSet(descriptor, new ReadIfAbsentFunction(this));
     }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.huawei.hms.pay.R;
 
 /**
  * Binds the merge options panel. The three radio buttons mirror the settings model's three Boolean

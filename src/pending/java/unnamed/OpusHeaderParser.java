@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.media3.common.ParserException;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class OpusHeaderParser extends OggStreamReader {
             }
             this.tagsParsed = true;
             packet.skipBytes(opusTagsBytes.length);
-            Metadata parsedMetadata = VorbisCommentParser.parseVorbisComments(import_.BUi(VorbisCommentParser.readPacket(packet, false, false).comments));
+            Metadata parsedMetadata = VorbisCommentParser.parseVorbisComments(ImmutableList.copyOf(VorbisCommentParser.readPacket(packet, false, false).comments));
             if (parsedMetadata == null) {
                 return true;
             }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class OutputResult<T> {
     public final Object result;
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -66,7 +69,7 @@ public final class OutputResult<T> {
         if (!(other instanceof OutputResult)) {
             return false;
         }
-        if (!Preconditions6.areEqual(obj, ((OutputResult) other).getResult())) {
+        if (!Intrinsics.areEqual(obj, ((OutputResult) other).getResult())) {
             return false;
         }
         return true;

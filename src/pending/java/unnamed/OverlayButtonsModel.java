@@ -1,5 +1,8 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for the ten collaborators behind the overlay buttons. Equality and hashing cover
  * all ten fields and use each collaborator's own equals and hashCode.

@@ -1,6 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI view model for overlay buttons.
@@ -49,7 +53,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
          * Arguments come in the order pipEnabled, pipFlag, pipState, which is not the field order.
          */
         public SetupAutoCbVisibility(boolean pipEnabled, boolean pipFlag, PipMode.PipModeState pipState) {
-            Preconditions6.checkParameterIsNotNull(pipState, "pipState");
+            Intrinsics.checkParameterIsNotNull(pipState, "pipState");
             this.pipEnabled = pipEnabled;
             this.pipFlag = pipFlag;
             this.pipState = pipState;
@@ -67,7 +71,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         public boolean zoomVisible;
 
         public Combined(boolean navVisible, NavigationPoint.NavigationPointAppearance navigationPointAppearance, boolean compassVisible, boolean autoCbShown, boolean zoomVisible) {
-            Preconditions6.checkParameterIsNotNull(navigationPointAppearance, "navigationPointAppearance");
+            Intrinsics.checkParameterIsNotNull(navigationPointAppearance, "navigationPointAppearance");
             this.navVisible = navVisible;
             this.appearance = navigationPointAppearance;
             this.compassVisible = compassVisible;
@@ -93,8 +97,8 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
     }
 
     public OverlayButtonsViewModel(OverlayButtonsModel model, ProviderRegistry appSchedulers) {
-        Preconditions6.checkParameterIsNotNull(model, "model");
-        Preconditions6.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         super(appSchedulers);
         this.model = model;
         this.overlayVisible = new MutableValue<>();
@@ -115,21 +119,21 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         YLv schedulers = YLv.gGv;
         Observable screenTapped = model.getScreenTappedUseCase().observe();
         Observable showAutoCb = model.getMapShowElementsRepository().getShowAutoCbObservable();
-        Preconditions6.checkNotNullExpressionValue(showAutoCb, "getShowAutoCbObservable(...)");
+        Intrinsics.checkNotNullExpressionValue(showAutoCb, "getShowAutoCbObservable(...)");
         // combineLatest emits nothing until all three sources have emitted once. After that, any
         // source re-evaluates all three.
         Observable combinedObservable = Observable.combineLatest(screenTapped, showAutoCb, model.getPipRepository().getPipStateObservable(), new TripleFunction() {
             @Override
             public final Object apply(Object t1, Object t2, Object t3) {
-                Preconditions6.checkNotNullParameter(t1, "t1");
-                Preconditions6.checkNotNullParameter(t2, "t2");
-                Preconditions6.checkNotNullParameter(t3, "t3");
+                Intrinsics.checkNotNullParameter(t1, "t1");
+                Intrinsics.checkNotNullParameter(t2, "t2");
+                Intrinsics.checkNotNullParameter(t3, "t3");
                 // The route status gives pipEnabled, the show-auto-cb flag gives pipFlag and the
                 // PiP state stream gives pipState.
                 return new OverlayButtonsViewModel.SetupAutoCbVisibility(((RouteStatus) t1).isAutoCbVisible(), (Boolean) t2, (PipMode.PipModeState) t3);
             }
         });
-        Preconditions6.checkExpressionValueIsNotNull(combinedObservable, "Observable.combineLatest\u2026neFunction(t1, t2, t3) })");
+        Intrinsics.checkExpressionValueIsNotNull(combinedObservable, "Observable.combineLatest\u2026neFunction(t1, t2, t3) })");
         // Every stream here is subscribed on the secondary provider and observed on the primary
         // one, so all handlers run on the primary provider.
         Observable compose = combinedObservable.subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
@@ -151,25 +155,25 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         Observable navigationMode = model.getMapNavigationMode().observe();
         Observable navigationPoint = model.getNavigationPointRepository().observe();
         Observable compassButtonVisible = model.getCompassButtonVisibilityUseCase().getCompassButtonVisible();
-        Preconditions6.checkNotNullExpressionValue(compassButtonVisible, "getCompassButtonVisible(...)");
+        Intrinsics.checkNotNullExpressionValue(compassButtonVisible, "getCompassButtonVisible(...)");
         Observable showCompass = model.getMapShowElementsRepository().getShowCompassObservable();
-        Preconditions6.checkNotNullExpressionValue(showCompass, "getShowCompassObservable(...)");
+        Intrinsics.checkNotNullExpressionValue(showCompass, "getShowCompassObservable(...)");
         // Nothing is emitted until all five sources have produced a value.
         Observable combineLatest = Observable.combineLatest(navigationMode, navigationPoint, compassButtonVisible, showCompass, model.getScreenTappedUseCase().observeState(), new QuintFunction() {
             @Override
             public final Object apply(Object t1, Object t2, Object t3, Object t4, Object t5) {
-                Preconditions6.checkNotNullParameter(t1, "t1");
-                Preconditions6.checkNotNullParameter(t2, "t2");
-                Preconditions6.checkNotNullParameter(t3, "t3");
-                Preconditions6.checkNotNullParameter(t4, "t4");
-                Preconditions6.checkNotNullParameter(t5, "t5");
+                Intrinsics.checkNotNullParameter(t1, "t1");
+                Intrinsics.checkNotNullParameter(t2, "t2");
+                Intrinsics.checkNotNullParameter(t3, "t3");
+                Intrinsics.checkNotNullParameter(t4, "t4");
+                Intrinsics.checkNotNullParameter(t5, "t5");
                 // Navigation mode becomes navVisible, the navigation point gives appearance, and
                 // the compass-button stream gives compassVisible. The show-compass flag becomes
                 // autoCbShown and the tap state becomes zoomVisible.
                 return new OverlayButtonsViewModel.Combined(((Boolean) t1).booleanValue(), (NavigationPoint.NavigationPointAppearance) t2, ((Boolean) t3).booleanValue(), ((Boolean) t4).booleanValue(), ((Boolean) t5).booleanValue());
             }
         });
-        Preconditions6.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
+        Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
         Observable compose3 = combineLatest.subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         Transformer4 dataUpdater = new DataUpdater(this);
         addDisposable(compose3.mFe(o -> forwardCombined(dataUpdater, o)).ral());

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers each value passed to setValue at most once to every wrapped observer.
@@ -20,8 +21,8 @@ public final class OwnerAwareLiveData<T> extends ObservableLiveValue<T> {
 
     @Override
     public void observe(ObserverOwner lifecycleOwner, ValueObserver<? super T> observer) {
-        Preconditions6.checkNotNullParameter(lifecycleOwner, "owner");
-        Preconditions6.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
         Set<OwnerAwareLiveData.SingleEventObserver<T>> singleEventObservers;
         // Every observe call makes a new wrapper, so registering the same observer twice creates
@@ -44,7 +45,7 @@ public final class OwnerAwareLiveData<T> extends ObservableLiveValue<T> {
     @Override
     public void removeObserver(ValueObserver<? super T> observer) {
         Set<OwnerAwareLiveData.SingleEventObserver<T>> observers;
-        Preconditions6.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         Iterator<Map.Entry<ObserverOwner, Set<OwnerAwareLiveData.SingleEventObserver<T>>>> iterator = this.ownerObservers.entrySet().iterator();
 
         while(iterator.hasNext()) {
@@ -62,7 +63,7 @@ public final class OwnerAwareLiveData<T> extends ObservableLiveValue<T> {
 
     @Override
     public void removeObservers(ObserverOwner lifecycleOwner) {
-        Preconditions6.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         // The owner's wrappers are forgotten before the superclass detaches them.
         this.ownerObservers.remove(lifecycleOwner);
         super.removeObservers(lifecycleOwner);
@@ -96,7 +97,7 @@ public final class OwnerAwareLiveData<T> extends ObservableLiveValue<T> {
         public final ValueObserver<? super T> delegate;
 
         public SingleEventObserver(ValueObserver<? super T> observer) {
-            Preconditions6.checkNotNullParameter(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.delegate = observer;
             this.pending = new AtomicBoolean(false);
         }

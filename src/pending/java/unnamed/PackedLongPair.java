@@ -4,6 +4,8 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two longs gathered into one object for serialization.
@@ -36,14 +38,14 @@ public final class PackedLongPair implements Externalizable {
 
     @Override
     public void readExternal(ObjectInput input) throws IOException {
-        Preconditions6.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.first = input.readLong();
         this.second = input.readLong();
     }
 
     @Override
     public void writeExternal(ObjectOutput output) throws IOException {
-        Preconditions6.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         output.writeLong(this.first);
         output.writeLong(this.second);
     }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -58,7 +58,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
         invalidateAll();
     }
 
-    private boolean onChangeViewModelName(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeViewModelName(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR.name) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -68,7 +68,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeViewModelState(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeViewModelState(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR.name) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -78,7 +78,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeViewModelTitle(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeViewModelTitle(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR.name) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -88,7 +88,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeViewModelIcon(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeViewModelIcon(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR.name) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -98,7 +98,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeViewModelLabel(zxl<Integer> observable, int fieldId) {
+    private boolean onChangeViewModelLabel(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR.name) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -127,7 +127,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
         // field bit plus 128 and 32.
         if ((dirtyFlags & 191L) != 0L) {
             if ((dirtyFlags & 161L) != 0L) {
-                zxl<Integer> stateAccent = null;
+                LiveData<Integer> stateAccent = null;
                 if (viewModel != null) {
                     stateAccent = viewModel.getAccentColor();
                 }
@@ -139,7 +139,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 accentColor = 0;
             }
             if ((dirtyFlags & 162L) != 0L) {
-                zxl<Integer> stateHighlight = null;
+                LiveData<Integer> stateHighlight = null;
                 if (viewModel != null) {
                     stateHighlight = viewModel.getHighlightColor();
                 }
@@ -149,7 +149,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 highlightColor = 0;
             }
             if ((dirtyFlags & 164L) != 0L) {
-                zxl<Integer> stateStatusBar = null;
+                LiveData<Integer> stateStatusBar = null;
                 if (viewModel != null) {
                     stateStatusBar = viewModel.getStatusBarColor();
                 }
@@ -161,7 +161,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 statusBarColor = null;
             }
             if ((dirtyFlags & 168L) != 0L) {
-                zxl<Integer> stateButton = null;
+                LiveData<Integer> stateButton = null;
                 if (viewModel != null) {
                     stateButton = viewModel.getButtonColor();
                 }
@@ -171,7 +171,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 buttonTextColor = 0;
             }
             if ((dirtyFlags & 176L) != 0L) {
-                zxl<Integer> statePrimary = null;
+                LiveData<Integer> statePrimary = null;
                 if (viewModel != null) {
                     statePrimary = viewModel.getAccentTextColor();
                 }
@@ -235,15 +235,15 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelName((zxl) object, fieldId);
+                return onChangeViewModelName((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((zxl) object, fieldId);
+                return onChangeViewModelTitle((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelIcon((zxl) object, fieldId);
+                return onChangeViewModelIcon((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelLabel((zxl) object, fieldId);
+                return onChangeViewModelLabel((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelState((zxl) object, fieldId);
+                return onChangeViewModelState((LiveData) object, fieldId);
             default:
                 return false;
         }

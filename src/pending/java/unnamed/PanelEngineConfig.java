@@ -9,6 +9,7 @@ import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder that passes this whole set of collaborators around as one unit. Every field is
@@ -210,95 +211,95 @@ public final class PanelEngineConfig {
         // still unchecked. The string passed to each check is the parameter's own name. Keep it in
         // step when a parameter is renamed, so whatever the check reports names the right
         // argument.
-        Preconditions6.checkNotNull(disposableActivity, "disposableActivity");
-        Preconditions6.checkNotNull(splashScreenController, "splashScreenController");
-        Preconditions6.checkNotNull(mapCloudListener, "mapCloudListener");
-        Preconditions6.checkNotNull(mapCloudRepository, "mapCloudRepository");
-        Preconditions6.checkNotNull(mapCloudWrapper, "mapCloudWrapper");
-        Preconditions6.checkNotNull(analyticsWrapper, "analyticsWrapper");
-        Preconditions6.checkNotNull(deliveryRepository, "deliveryRepository");
-        Preconditions6.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions6.checkNotNull(configWrapper, "configWrapper");
-        Preconditions6.checkNotNull(mapsStatusRepository, "mapsStatusRepository");
-        Preconditions6.checkNotNull(loadMapUseCase, "loadMapUseCase");
-        Preconditions6.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNull(licenseRepository, "licenseRepository");
-        Preconditions6.checkNotNull(subscriptionModelRepository, "subscriptionModelRepository");
-        Preconditions6.checkNotNull(subscriptionDetector, "subscriptionDetector");
-        Preconditions6.checkNotNull(platformServicesWrapper, "platformServicesWrapper");
-        Preconditions6.checkNotNull(googlePlaySubscriptionChecker, "googlePlaySubscriptionChecker");
-        Preconditions6.checkNotNull(settingsRepository, "settingsRepository");
-        Preconditions6.checkNotNull(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
-        Preconditions6.checkNotNull(navigationRepository, "navigationRepository");
-        Preconditions6.checkNotNull(navigationInfoRepository, "navigationInfoRepository");
-        Preconditions6.checkNotNull(deepLinkRepository, "deepLinkRepository");
-        Preconditions6.checkNotNull(analyticsState, "analyticsState");
-        Preconditions6.checkNotNull(debugPropertiesWrapper, "debugPropertiesWrapper");
-        Preconditions6.checkNotNull(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
-        Preconditions6.checkNotNull(splashScreenControllerState, "splashScreenControllerState");
-        Preconditions6.checkNotNull(playNetworkWrapper, "playNetworkWrapper");
-        Preconditions6.checkNotNull(remoteConfigRepository, "remoteConfigRepository");
-        Preconditions6.checkNotNull(updateRemoteConfig, "updateRemoteConfig");
-        Preconditions6.checkNotNull(silenceModeViewModelUseCase, "silenceModeViewModelUseCase");
-        Preconditions6.checkNotNull(navigationMessagesSettingUseCase, "navigationMessagesSettingUseCase");
-        Preconditions6.checkNotNull(applicationNavigatorChannel, "applicationNavigatorChannel");
-        Preconditions6.checkNotNull(installedMapWrapper, "installedMapWrapper");
-        Preconditions6.checkNotNull(downloadServiceRepository, "downloadServiceRepository");
-        Preconditions6.checkNotNull(downloadUtilWrapper, "downloadUtilWrapper");
-        Preconditions6.checkNotNull(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNull(networkWrapper, "networkWrapper");
-        Preconditions6.checkNotNull(diskSpaceWrapper, "diskSpaceWrapper");
-        Preconditions6.checkNotNull(loadMapRepository, "loadMapRepository");
-        Preconditions6.checkNotNull(mapRepository, "mapRepository");
-        Preconditions6.checkNotNull(appSchedulers, "appSchedulers");
-        Preconditions6.checkNotNull(firstRunNavigator, "firstRunNavigator");
-        Preconditions6.checkNotNull(dialogsRepository, "dialogsRepository");
-        Preconditions6.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNull(currentLocationRepository, "currentLocationRepository");
-        Preconditions6.checkNotNull(dashboardRepository, "dashboardRepository");
-        Preconditions6.checkNotNull(autoMapaEditionCache, "autoMapaEditionCache");
-        Preconditions6.checkNotNull(autoMapaCarAppRepository, "autoMapaCarAppRepository");
-        Preconditions6.checkNotNull(uiChannel, "uiChannel");
-        Preconditions6.checkNotNull(mapViewChannel, "mapViewChannel");
-        Preconditions6.checkNotNull(routeChannel, "routeChannel");
-        Preconditions6.checkNotNull(offlineSearchChannel, "offlineSearchChannel");
-        Preconditions6.checkNotNull(onlineSearchChannel, "onlineSearchChannel");
-        Preconditions6.checkNotNull(routeChangeChannel, "routeChangeChannel");
-        Preconditions6.checkNotNull(engineSettingsChannel, "engineSettingsChannel");
-        Preconditions6.checkNotNull(laneAssistantImageChannel, "laneAssistantImageChannel");
-        Preconditions6.checkNotNull(routeShownUseCase, "routeShownUseCase");
-        Preconditions6.checkNotNull(favoritesChannel, "favoritesChannel");
-        Preconditions6.checkNotNull(imageChannelForPilot, "imageChannelForPilot");
-        Preconditions6.checkNotNull(routeLoadChannel, "routeLoadChannel");
-        Preconditions6.checkNotNull(analyticsEventsChannel, "analyticsEventsChannel");
-        Preconditions6.checkNotNull(countriesChannel, "countriesChannel");
-        Preconditions6.checkNotNull(deliveryRouteFetchChannel, "deliveryRouteFetchChannel");
-        Preconditions6.checkNotNull(commonAlertDialogChannel, "commonAlertDialogChannel");
-        Preconditions6.checkNotNull(detourChannel, "detourChannel");
-        Preconditions6.checkNotNull(rateDialogChannel, "rateDialogChannel");
-        Preconditions6.checkNotNull(offlineSearchPageChannel, "offlineSearchPageChannel");
-        Preconditions6.checkNotNull(speedCamChannel, "speedCamChannel");
-        Preconditions6.checkNotNull(trafficChannel, "trafficChannel");
-        Preconditions6.checkNotNull(billingChannel, "billingChannel");
-        Preconditions6.checkNotNull(airDialogChannel, "airDialogChannel");
-        Preconditions6.checkNotNull(recommendChannel, "recommendChannel");
-        Preconditions6.checkNotNull(navigationChannel, "navigationChannel");
-        Preconditions6.checkNotNull(subscriptionsChannel, "subscriptionsChannel");
-        Preconditions6.checkNotNull(mapCloudChannel, "mapCloudChannel");
-        Preconditions6.checkNotNull(renderingChannel, "renderingChannel");
-        Preconditions6.checkNotNull(themeChannel, "themeChannel");
-        Preconditions6.checkNotNull(disposableDelegate, "disposableDelegate");
-        Preconditions6.checkNotNull(radio2Din, "radio2Din");
-        Preconditions6.checkNotNull(systemBeltHideUseCase, "systemBeltHideUseCase");
-        Preconditions6.checkNotNull(systemBeltShowUseCase, "systemBeltShowUseCase");
-        Preconditions6.checkNotNull(roadBlockUpdateRepository, "roadBlockUpdateRepository");
-        Preconditions6.checkNotNull(mapMapCloudAnalyticsChannel, "mapMapCloudAnalyticsChannel");
-        Preconditions6.checkNotNull(barcodeChannel, "barcodeChannel");
-        Preconditions6.checkNotNull(userDataChannel, "userDataChannel");
-        Preconditions6.checkNotNull(installChannel, "installChannel");
-        Preconditions6.checkNotNull(applicationNavigator, "applicationNavigator");
-        Preconditions6.checkNotNull(automaticNightModeOptionUseCase, "automaticNightModeOptionUseCase");
-        Preconditions6.checkNotNull(splitScreenRepository, "splitScreenRepository");
+        Intrinsics.checkNotNull(disposableActivity, "disposableActivity");
+        Intrinsics.checkNotNull(splashScreenController, "splashScreenController");
+        Intrinsics.checkNotNull(mapCloudListener, "mapCloudListener");
+        Intrinsics.checkNotNull(mapCloudRepository, "mapCloudRepository");
+        Intrinsics.checkNotNull(mapCloudWrapper, "mapCloudWrapper");
+        Intrinsics.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNull(deliveryRepository, "deliveryRepository");
+        Intrinsics.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNull(configWrapper, "configWrapper");
+        Intrinsics.checkNotNull(mapsStatusRepository, "mapsStatusRepository");
+        Intrinsics.checkNotNull(loadMapUseCase, "loadMapUseCase");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(licenseRepository, "licenseRepository");
+        Intrinsics.checkNotNull(subscriptionModelRepository, "subscriptionModelRepository");
+        Intrinsics.checkNotNull(subscriptionDetector, "subscriptionDetector");
+        Intrinsics.checkNotNull(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNull(googlePlaySubscriptionChecker, "googlePlaySubscriptionChecker");
+        Intrinsics.checkNotNull(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNull(nightlyAutoUpdateOptionUseCase, "nightlyAutoUpdateOptionUseCase");
+        Intrinsics.checkNotNull(navigationRepository, "navigationRepository");
+        Intrinsics.checkNotNull(navigationInfoRepository, "navigationInfoRepository");
+        Intrinsics.checkNotNull(deepLinkRepository, "deepLinkRepository");
+        Intrinsics.checkNotNull(analyticsState, "analyticsState");
+        Intrinsics.checkNotNull(debugPropertiesWrapper, "debugPropertiesWrapper");
+        Intrinsics.checkNotNull(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
+        Intrinsics.checkNotNull(splashScreenControllerState, "splashScreenControllerState");
+        Intrinsics.checkNotNull(playNetworkWrapper, "playNetworkWrapper");
+        Intrinsics.checkNotNull(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNull(updateRemoteConfig, "updateRemoteConfig");
+        Intrinsics.checkNotNull(silenceModeViewModelUseCase, "silenceModeViewModelUseCase");
+        Intrinsics.checkNotNull(navigationMessagesSettingUseCase, "navigationMessagesSettingUseCase");
+        Intrinsics.checkNotNull(applicationNavigatorChannel, "applicationNavigatorChannel");
+        Intrinsics.checkNotNull(installedMapWrapper, "installedMapWrapper");
+        Intrinsics.checkNotNull(downloadServiceRepository, "downloadServiceRepository");
+        Intrinsics.checkNotNull(downloadUtilWrapper, "downloadUtilWrapper");
+        Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNull(networkWrapper, "networkWrapper");
+        Intrinsics.checkNotNull(diskSpaceWrapper, "diskSpaceWrapper");
+        Intrinsics.checkNotNull(loadMapRepository, "loadMapRepository");
+        Intrinsics.checkNotNull(mapRepository, "mapRepository");
+        Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNull(firstRunNavigator, "firstRunNavigator");
+        Intrinsics.checkNotNull(dialogsRepository, "dialogsRepository");
+        Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNull(currentLocationRepository, "currentLocationRepository");
+        Intrinsics.checkNotNull(dashboardRepository, "dashboardRepository");
+        Intrinsics.checkNotNull(autoMapaEditionCache, "autoMapaEditionCache");
+        Intrinsics.checkNotNull(autoMapaCarAppRepository, "autoMapaCarAppRepository");
+        Intrinsics.checkNotNull(uiChannel, "uiChannel");
+        Intrinsics.checkNotNull(mapViewChannel, "mapViewChannel");
+        Intrinsics.checkNotNull(routeChannel, "routeChannel");
+        Intrinsics.checkNotNull(offlineSearchChannel, "offlineSearchChannel");
+        Intrinsics.checkNotNull(onlineSearchChannel, "onlineSearchChannel");
+        Intrinsics.checkNotNull(routeChangeChannel, "routeChangeChannel");
+        Intrinsics.checkNotNull(engineSettingsChannel, "engineSettingsChannel");
+        Intrinsics.checkNotNull(laneAssistantImageChannel, "laneAssistantImageChannel");
+        Intrinsics.checkNotNull(routeShownUseCase, "routeShownUseCase");
+        Intrinsics.checkNotNull(favoritesChannel, "favoritesChannel");
+        Intrinsics.checkNotNull(imageChannelForPilot, "imageChannelForPilot");
+        Intrinsics.checkNotNull(routeLoadChannel, "routeLoadChannel");
+        Intrinsics.checkNotNull(analyticsEventsChannel, "analyticsEventsChannel");
+        Intrinsics.checkNotNull(countriesChannel, "countriesChannel");
+        Intrinsics.checkNotNull(deliveryRouteFetchChannel, "deliveryRouteFetchChannel");
+        Intrinsics.checkNotNull(commonAlertDialogChannel, "commonAlertDialogChannel");
+        Intrinsics.checkNotNull(detourChannel, "detourChannel");
+        Intrinsics.checkNotNull(rateDialogChannel, "rateDialogChannel");
+        Intrinsics.checkNotNull(offlineSearchPageChannel, "offlineSearchPageChannel");
+        Intrinsics.checkNotNull(speedCamChannel, "speedCamChannel");
+        Intrinsics.checkNotNull(trafficChannel, "trafficChannel");
+        Intrinsics.checkNotNull(billingChannel, "billingChannel");
+        Intrinsics.checkNotNull(airDialogChannel, "airDialogChannel");
+        Intrinsics.checkNotNull(recommendChannel, "recommendChannel");
+        Intrinsics.checkNotNull(navigationChannel, "navigationChannel");
+        Intrinsics.checkNotNull(subscriptionsChannel, "subscriptionsChannel");
+        Intrinsics.checkNotNull(mapCloudChannel, "mapCloudChannel");
+        Intrinsics.checkNotNull(renderingChannel, "renderingChannel");
+        Intrinsics.checkNotNull(themeChannel, "themeChannel");
+        Intrinsics.checkNotNull(disposableDelegate, "disposableDelegate");
+        Intrinsics.checkNotNull(radio2Din, "radio2Din");
+        Intrinsics.checkNotNull(systemBeltHideUseCase, "systemBeltHideUseCase");
+        Intrinsics.checkNotNull(systemBeltShowUseCase, "systemBeltShowUseCase");
+        Intrinsics.checkNotNull(roadBlockUpdateRepository, "roadBlockUpdateRepository");
+        Intrinsics.checkNotNull(mapMapCloudAnalyticsChannel, "mapMapCloudAnalyticsChannel");
+        Intrinsics.checkNotNull(barcodeChannel, "barcodeChannel");
+        Intrinsics.checkNotNull(userDataChannel, "userDataChannel");
+        Intrinsics.checkNotNull(installChannel, "installChannel");
+        Intrinsics.checkNotNull(applicationNavigator, "applicationNavigator");
+        Intrinsics.checkNotNull(automaticNightModeOptionUseCase, "automaticNightModeOptionUseCase");
+        Intrinsics.checkNotNull(splitScreenRepository, "splitScreenRepository");
 
         // Fields store the given references as they are. Any state inside a collaborator is shared
         // with whoever created this holder and with any other holder built from the same objects.
@@ -932,272 +933,272 @@ public final class PanelEngineConfig {
 
         // Returns at the first field that differs. The order of these checks only affects how much
         // work an unequal pair costs, not the result.
-        if (!Preconditions6.areEqual(this.disposableActivity, that.disposableActivity)) {
+        if (!Intrinsics.areEqual(this.disposableActivity, that.disposableActivity)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.splashScreenController, that.splashScreenController)) {
+        if (!Intrinsics.areEqual(this.splashScreenController, that.splashScreenController)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapCloudListener, that.mapCloudListener)) {
+        if (!Intrinsics.areEqual(this.mapCloudListener, that.mapCloudListener)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapCloudRepository, that.mapCloudRepository)) {
+        if (!Intrinsics.areEqual(this.mapCloudRepository, that.mapCloudRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapCloudWrapper, that.mapCloudWrapper)) {
+        if (!Intrinsics.areEqual(this.mapCloudWrapper, that.mapCloudWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.analyticsWrapper, that.analyticsWrapper)) {
+        if (!Intrinsics.areEqual(this.analyticsWrapper, that.analyticsWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.deliveryRepository, that.deliveryRepository)) {
+        if (!Intrinsics.areEqual(this.deliveryRepository, that.deliveryRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.autoMapaWrapper, that.autoMapaWrapper)) {
+        if (!Intrinsics.areEqual(this.autoMapaWrapper, that.autoMapaWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.configWrapper, that.configWrapper)) {
+        if (!Intrinsics.areEqual(this.configWrapper, that.configWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapsStatusRepository, that.mapsStatusRepository)) {
+        if (!Intrinsics.areEqual(this.mapsStatusRepository, that.mapsStatusRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.loadMapUseCase, that.loadMapUseCase)) {
+        if (!Intrinsics.areEqual(this.loadMapUseCase, that.loadMapUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.sharedPrefSynchronizedWrapper, that.sharedPrefSynchronizedWrapper)) {
+        if (!Intrinsics.areEqual(this.sharedPrefSynchronizedWrapper, that.sharedPrefSynchronizedWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.licenseRepository, that.licenseRepository)) {
+        if (!Intrinsics.areEqual(this.licenseRepository, that.licenseRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.subscriptionModelRepository, that.subscriptionModelRepository)) {
+        if (!Intrinsics.areEqual(this.subscriptionModelRepository, that.subscriptionModelRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.subscriptionDetector, that.subscriptionDetector)) {
+        if (!Intrinsics.areEqual(this.subscriptionDetector, that.subscriptionDetector)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.platformServicesWrapper, that.platformServicesWrapper)) {
+        if (!Intrinsics.areEqual(this.platformServicesWrapper, that.platformServicesWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.googlePlaySubscriptionChecker, that.googlePlaySubscriptionChecker)) {
+        if (!Intrinsics.areEqual(this.googlePlaySubscriptionChecker, that.googlePlaySubscriptionChecker)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.settingsRepository, that.settingsRepository)) {
+        if (!Intrinsics.areEqual(this.settingsRepository, that.settingsRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.nightlyAutoUpdateOptionUseCase, that.nightlyAutoUpdateOptionUseCase)) {
+        if (!Intrinsics.areEqual(this.nightlyAutoUpdateOptionUseCase, that.nightlyAutoUpdateOptionUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.navigationRepository, that.navigationRepository)) {
+        if (!Intrinsics.areEqual(this.navigationRepository, that.navigationRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.navigationInfoRepository, that.navigationInfoRepository)) {
+        if (!Intrinsics.areEqual(this.navigationInfoRepository, that.navigationInfoRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.deepLinkRepository, that.deepLinkRepository)) {
+        if (!Intrinsics.areEqual(this.deepLinkRepository, that.deepLinkRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.analyticsState, that.analyticsState)) {
+        if (!Intrinsics.areEqual(this.analyticsState, that.analyticsState)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.debugPropertiesWrapper, that.debugPropertiesWrapper)) {
+        if (!Intrinsics.areEqual(this.debugPropertiesWrapper, that.debugPropertiesWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.autoMapaDirectoriesWrapper, that.autoMapaDirectoriesWrapper)) {
+        if (!Intrinsics.areEqual(this.autoMapaDirectoriesWrapper, that.autoMapaDirectoriesWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.splashScreenControllerState, that.splashScreenControllerState)) {
+        if (!Intrinsics.areEqual(this.splashScreenControllerState, that.splashScreenControllerState)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.playNetworkWrapper, that.playNetworkWrapper)) {
+        if (!Intrinsics.areEqual(this.playNetworkWrapper, that.playNetworkWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.remoteConfigRepository, that.remoteConfigRepository)) {
+        if (!Intrinsics.areEqual(this.remoteConfigRepository, that.remoteConfigRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.updateRemoteConfig, that.updateRemoteConfig)) {
+        if (!Intrinsics.areEqual(this.updateRemoteConfig, that.updateRemoteConfig)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.silenceModeViewModelUseCase, that.silenceModeViewModelUseCase)) {
+        if (!Intrinsics.areEqual(this.silenceModeViewModelUseCase, that.silenceModeViewModelUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.navigationMessagesSettingUseCase, that.navigationMessagesSettingUseCase)) {
+        if (!Intrinsics.areEqual(this.navigationMessagesSettingUseCase, that.navigationMessagesSettingUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.applicationNavigatorChannel, that.applicationNavigatorChannel)) {
+        if (!Intrinsics.areEqual(this.applicationNavigatorChannel, that.applicationNavigatorChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.installedMapWrapper, that.installedMapWrapper)) {
+        if (!Intrinsics.areEqual(this.installedMapWrapper, that.installedMapWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.downloadServiceRepository, that.downloadServiceRepository)) {
+        if (!Intrinsics.areEqual(this.downloadServiceRepository, that.downloadServiceRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.downloadUtilWrapper, that.downloadUtilWrapper)) {
+        if (!Intrinsics.areEqual(this.downloadUtilWrapper, that.downloadUtilWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.resourceProvider, that.resourceProvider)) {
+        if (!Intrinsics.areEqual(this.resourceProvider, that.resourceProvider)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.networkWrapper, that.networkWrapper)) {
+        if (!Intrinsics.areEqual(this.networkWrapper, that.networkWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.diskSpaceWrapper, that.diskSpaceWrapper)) {
+        if (!Intrinsics.areEqual(this.diskSpaceWrapper, that.diskSpaceWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.loadMapRepository, that.loadMapRepository)) {
+        if (!Intrinsics.areEqual(this.loadMapRepository, that.loadMapRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapRepository, that.mapRepository)) {
+        if (!Intrinsics.areEqual(this.mapRepository, that.mapRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.appSchedulers, that.appSchedulers)) {
+        if (!Intrinsics.areEqual(this.appSchedulers, that.appSchedulers)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.firstRunNavigator, that.firstRunNavigator)) {
+        if (!Intrinsics.areEqual(this.firstRunNavigator, that.firstRunNavigator)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.dialogsRepository, that.dialogsRepository)) {
+        if (!Intrinsics.areEqual(this.dialogsRepository, that.dialogsRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.licenseManagerWrapper, that.licenseManagerWrapper)) {
+        if (!Intrinsics.areEqual(this.licenseManagerWrapper, that.licenseManagerWrapper)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.currentLocationRepository, that.currentLocationRepository)) {
+        if (!Intrinsics.areEqual(this.currentLocationRepository, that.currentLocationRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.dashboardRepository, that.dashboardRepository)) {
+        if (!Intrinsics.areEqual(this.dashboardRepository, that.dashboardRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.autoMapaEditionCache, that.autoMapaEditionCache)) {
+        if (!Intrinsics.areEqual(this.autoMapaEditionCache, that.autoMapaEditionCache)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.autoMapaCarAppRepository, that.autoMapaCarAppRepository)) {
+        if (!Intrinsics.areEqual(this.autoMapaCarAppRepository, that.autoMapaCarAppRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.uiChannel, that.uiChannel)) {
+        if (!Intrinsics.areEqual(this.uiChannel, that.uiChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapViewChannel, that.mapViewChannel)) {
+        if (!Intrinsics.areEqual(this.mapViewChannel, that.mapViewChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.routeChannel, that.routeChannel)) {
+        if (!Intrinsics.areEqual(this.routeChannel, that.routeChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.offlineSearchChannel, that.offlineSearchChannel)) {
+        if (!Intrinsics.areEqual(this.offlineSearchChannel, that.offlineSearchChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.onlineSearchChannel, that.onlineSearchChannel)) {
+        if (!Intrinsics.areEqual(this.onlineSearchChannel, that.onlineSearchChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.routeChangeChannel, that.routeChangeChannel)) {
+        if (!Intrinsics.areEqual(this.routeChangeChannel, that.routeChangeChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.engineSettingsChannel, that.engineSettingsChannel)) {
+        if (!Intrinsics.areEqual(this.engineSettingsChannel, that.engineSettingsChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.laneAssistantImageChannel, that.laneAssistantImageChannel)) {
+        if (!Intrinsics.areEqual(this.laneAssistantImageChannel, that.laneAssistantImageChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.routeShownUseCase, that.routeShownUseCase)) {
+        if (!Intrinsics.areEqual(this.routeShownUseCase, that.routeShownUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.favoritesChannel, that.favoritesChannel)) {
+        if (!Intrinsics.areEqual(this.favoritesChannel, that.favoritesChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.imageChannelForPilot, that.imageChannelForPilot)) {
+        if (!Intrinsics.areEqual(this.imageChannelForPilot, that.imageChannelForPilot)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.routeLoadChannel, that.routeLoadChannel)) {
+        if (!Intrinsics.areEqual(this.routeLoadChannel, that.routeLoadChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.analyticsEventsChannel, that.analyticsEventsChannel)) {
+        if (!Intrinsics.areEqual(this.analyticsEventsChannel, that.analyticsEventsChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.countriesChannel, that.countriesChannel)) {
+        if (!Intrinsics.areEqual(this.countriesChannel, that.countriesChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.deliveryRouteFetchChannel, that.deliveryRouteFetchChannel)) {
+        if (!Intrinsics.areEqual(this.deliveryRouteFetchChannel, that.deliveryRouteFetchChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.commonAlertDialogChannel, that.commonAlertDialogChannel)) {
+        if (!Intrinsics.areEqual(this.commonAlertDialogChannel, that.commonAlertDialogChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.detourChannel, that.detourChannel)) {
+        if (!Intrinsics.areEqual(this.detourChannel, that.detourChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.rateDialogChannel, that.rateDialogChannel)) {
+        if (!Intrinsics.areEqual(this.rateDialogChannel, that.rateDialogChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.offlineSearchPageChannel, that.offlineSearchPageChannel)) {
+        if (!Intrinsics.areEqual(this.offlineSearchPageChannel, that.offlineSearchPageChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.speedCamChannel, that.speedCamChannel)) {
+        if (!Intrinsics.areEqual(this.speedCamChannel, that.speedCamChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.trafficChannel, that.trafficChannel)) {
+        if (!Intrinsics.areEqual(this.trafficChannel, that.trafficChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.billingChannel, that.billingChannel)) {
+        if (!Intrinsics.areEqual(this.billingChannel, that.billingChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.airDialogChannel, that.airDialogChannel)) {
+        if (!Intrinsics.areEqual(this.airDialogChannel, that.airDialogChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.recommendChannel, that.recommendChannel)) {
+        if (!Intrinsics.areEqual(this.recommendChannel, that.recommendChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.navigationChannel, that.navigationChannel)) {
+        if (!Intrinsics.areEqual(this.navigationChannel, that.navigationChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.subscriptionsChannel, that.subscriptionsChannel)) {
+        if (!Intrinsics.areEqual(this.subscriptionsChannel, that.subscriptionsChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapCloudChannel, that.mapCloudChannel)) {
+        if (!Intrinsics.areEqual(this.mapCloudChannel, that.mapCloudChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.renderingChannel, that.renderingChannel)) {
+        if (!Intrinsics.areEqual(this.renderingChannel, that.renderingChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.themeChannel, that.themeChannel)) {
+        if (!Intrinsics.areEqual(this.themeChannel, that.themeChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.disposableDelegate, that.disposableDelegate)) {
+        if (!Intrinsics.areEqual(this.disposableDelegate, that.disposableDelegate)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.radio2Din, that.radio2Din)) {
+        if (!Intrinsics.areEqual(this.radio2Din, that.radio2Din)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.systemBeltHideUseCase, that.systemBeltHideUseCase)) {
+        if (!Intrinsics.areEqual(this.systemBeltHideUseCase, that.systemBeltHideUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.systemBeltShowUseCase, that.systemBeltShowUseCase)) {
+        if (!Intrinsics.areEqual(this.systemBeltShowUseCase, that.systemBeltShowUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.roadBlockUpdateRepository, that.roadBlockUpdateRepository)) {
+        if (!Intrinsics.areEqual(this.roadBlockUpdateRepository, that.roadBlockUpdateRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapMapCloudAnalyticsChannel, that.mapMapCloudAnalyticsChannel)) {
+        if (!Intrinsics.areEqual(this.mapMapCloudAnalyticsChannel, that.mapMapCloudAnalyticsChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.barcodeChannel, that.barcodeChannel)) {
+        if (!Intrinsics.areEqual(this.barcodeChannel, that.barcodeChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.userDataChannel, that.userDataChannel)) {
+        if (!Intrinsics.areEqual(this.userDataChannel, that.userDataChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.installChannel, that.installChannel)) {
+        if (!Intrinsics.areEqual(this.installChannel, that.installChannel)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.applicationNavigator, that.applicationNavigator)) {
+        if (!Intrinsics.areEqual(this.applicationNavigator, that.applicationNavigator)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.automaticNightModeOptionUseCase, that.automaticNightModeOptionUseCase)) {
+        if (!Intrinsics.areEqual(this.automaticNightModeOptionUseCase, that.automaticNightModeOptionUseCase)) {
             return false;
         }
         // The last field's comparison is returned as the method's result. A field added after it
         // needs its own check placed before this return.
-        return Preconditions6.areEqual(this.splitScreenRepository, that.splitScreenRepository);
+        return Intrinsics.areEqual(this.splitScreenRepository, that.splitScreenRepository);
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.info.SplashScreenController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sets up the Flutter channels and Android plugins for one engine from panelEngineConfig, and
@@ -23,7 +25,7 @@ public final class PanelEngineController {
     * before being stored.
     */
    public PanelEngineController(PanelEngineConfig panelEngineConfig) {
-      Preconditions2.checkParameterNotNull(panelEngineConfig, "panelEngineConfig");
+      Intrinsics.checkNotNullParameter(panelEngineConfig, "panelEngineConfig");
       this.panelEngineConfig = panelEngineConfig;
    }
 
@@ -84,8 +86,8 @@ public final class PanelEngineController {
     * messenger is expected.
     */
    public final void setupChannels(BinaryMessenger binaryMessenger, FlutterNavigator flutterAppNavigatorChannel) {
-      Preconditions2.checkParameterNotNull(binaryMessenger, "binaryMessenger");
-      Preconditions2.checkParameterNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+      Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+      Intrinsics.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
       Logger4 log = logger;
       if (log != null) {
          log.info("47202: PanelEngineChannelBuilder.build called, initializing Flutter channels");
@@ -169,11 +171,11 @@ public final class PanelEngineController {
       // take(1) limits the reaction to the first map type, and later emissions are ignored.
       // observeOn moves onMapTypeLoaded onto the main-thread scheduler, where it hides the splash
       // screen.
-      EventStream mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().mainThread());
+      EventStream mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().getPrimaryProvider());
       PanelEngineController controller = this;
       UnaryCallback onMapType = (UnaryCallback<MapRepository.MapType, UnitValue>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
       Disposable2 disposable = mapTypeStream.doOnNext(value -> invokeCallback(onMapType, value)).subscribe();
-      Preconditions2.checkExpressionNotNull(disposable, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       // Adding the subscription to the shared disposable bag ties its lifetime to that bag, so
       // disposing the bag also cancels a first map type that has not arrived yet.
       compositeDisposable.add(disposable);
@@ -190,7 +192,7 @@ public final class PanelEngineController {
       /**
        * The marker argument is ignored; this delegates to the no-arg constructor.
        */
-      public Companion(ConstructorMarker constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
 

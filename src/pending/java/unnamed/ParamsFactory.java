@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ParamsFactory implements ObjectProvider<NightlyAutoUpdateController> {
 
     /**
-     * Builds a new controller on each call and passes it through Providers.wrap.
+     * Builds a new controller on each call and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static NightlyAutoUpdateController provide(DownloadAlarm downloadAlarm, AutoNightlyUpdatePreference preference) {
-        return Providers.wrap(FeatureFactory.createNightlyAutoUpdateController(downloadAlarm, preference));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNightlyAutoUpdateController(downloadAlarm, preference));
     }
 }

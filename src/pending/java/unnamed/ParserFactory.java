@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ParserFactory implements Provider2<ExtendedDsl2> {
   /**
-   * Builds the use case from its three collaborators, then Wrappers.wrap.
+   * Builds the use case from its three collaborators, then Preconditions.checkNotNullFromProvides.
    */
   public static ExtendedDsl2 create(ContextProvider context, ModelMapper mapper, StringHelper stringUtils) {
-    return Wrappers.wrap(Builder.createUseCase35(context, mapper, stringUtils));
+    return Preconditions.checkNotNullFromProvides(Builder.createUseCase35(context, mapper, stringUtils));
   }
 }

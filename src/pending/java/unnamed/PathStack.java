@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the current position while walking nested data and renders it as a path string starting
@@ -47,10 +48,10 @@ public final class PathStack {
       // Only called when top equals the capacity, so this doubles it, e.g. 8 slots become 16.
       int newCapacity = top * 2;
       Object[] newValues = Arrays.copyOf(values, newCapacity);
-      Preconditions6.checkNotNull(newValues, "copyOf(...)");
+      Intrinsics.checkNotNull(newValues, "copyOf(...)");
       values = newValues;
       int[] newIndices = Arrays.copyOf(indices, newCapacity);
-      Preconditions6.checkNotNull(newIndices, "copyOf(...)");
+      Intrinsics.checkNotNull(newIndices, "copyOf(...)");
       indices = newIndices;
    }
 
@@ -64,7 +65,7 @@ public final class PathStack {
       for (int count = top + 1; i < count; i++) {
          Object value = values[i];
          if (value instanceof TypeDescriptor) {
-            if (Preconditions6.areEqual(((TypeDescriptor)value).getInfo(), PathRoots.Root.INSTANCE)) {
+            if (Intrinsics.areEqual(((TypeDescriptor)value).getInfo(), PathRoots.Root.INSTANCE)) {
                if (indices[i] != -1) {
                   builder.append("[");
                   builder.append(indices[i]);
@@ -84,7 +85,7 @@ public final class PathStack {
       }
 
       String path = builder.toString();
-      Preconditions6.checkNotNull(path, "toString(...)");
+      Intrinsics.checkNotNull(path, "toString(...)");
       return path;
    }
 
@@ -101,7 +102,7 @@ public final class PathStack {
    }
 
    public final void pushScope(TypeDescriptor sd) {
-      Preconditions6.checkParameterNotNull(sd, "sd");
+      Intrinsics.checkNotNullParameter(sd, "sd");
       int newTop = top + 1;
       top = newTop;
       if (newTop == values.length) {

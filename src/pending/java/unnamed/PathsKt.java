@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses and joins paths held as bytes, accepting both "/" and "\" as separators.
@@ -27,7 +28,7 @@ public final class PathsKt {
     */
    public static final FilePath toPath(Buffer2 buffer, boolean normalize) {
       try {
-         Preconditions6.checkNotNull(buffer, "<this>");
+         Intrinsics.checkNotNull(buffer, "<this>");
          Buffer2 result = new Buffer2();
          ByteString root = null;
          int slashCount = 0;
@@ -44,7 +45,7 @@ public final class PathsKt {
          boolean windowsUncPath;
          // Two or more leading backslashes form a UNC root. Repeated forward slashes collapse to
          // one, so "//a" becomes "/a".
-         if (slashCount >= 2 && Preconditions6.areEqual(root, BACKSLASH)) {
+         if (slashCount >= 2 && Intrinsics.areEqual(root, BACKSLASH)) {
             windowsUncPath = true;
          } else {
             windowsUncPath = false;
@@ -53,11 +54,11 @@ public final class PathsKt {
          // A UNC root is written as exactly two backslashes, so three leading backslashes become
          // two.
          if (windowsUncPath) {
-            Preconditions6.requireNonNull(root);
+            Intrinsics.checkNotNull(root);
             result.write(root);
             result.write(root);
          } else if (slashCount > 0) {
-            Preconditions6.requireNonNull(root);
+            Intrinsics.checkNotNull(root);
             result.write(root);
          } else {
             // Without a leading separator, the first separator anywhere in the path picks the
@@ -105,14 +106,14 @@ public final class PathsKt {
                buffer.readByte();
             }
 
-            if (Preconditions6.areEqual(part, DOT_DOT)) {
+            if (Intrinsics.areEqual(part, DOT_DOT)) {
                // A ".." directly at an absolute root is dropped, so "/../a" becomes "/a".
                if (absolute && parts.isEmpty()) {
                   continue;
                }
                // When normalizing, ".." removes the previous part. In a relative path it is kept
                // if there is no previous part or that part is itself "..", so "../a" stays.
-               if (normalize && (absolute || !parts.isEmpty() && !Preconditions6.areEqual(ListUtils.last(parts), DOT_DOT))) {
+               if (normalize && (absolute || !parts.isEmpty() && !Intrinsics.areEqual(ListUtils.last(parts), DOT_DOT))) {
                   // In a UNC path the first part after the root is never removed by "..".
                   if (windowsUncPath && parts.size() == 1) {
                      continue;
@@ -126,7 +127,7 @@ public final class PathsKt {
 
             // "." and empty parts are dropped in both modes; empty parts come from repeated
             // separators, as in "a//b".
-            if (!Preconditions6.areEqual(part, DOT) && !Preconditions6.areEqual(part, ByteString.EMPTY)) {
+            if (!Intrinsics.areEqual(part, DOT) && !Intrinsics.areEqual(part, ByteString.EMPTY)) {
                parts.add(part);
             }
          }
@@ -154,16 +155,16 @@ public final class PathsKt {
    }
 
    public static final FilePath toPath(String path, boolean normalize) {
-      Preconditions6.checkNotNull(path, "<this>");
+      Intrinsics.checkNotNull(path, "<this>");
       // The string is read as UTF-8.
       return toPath(new Buffer2().writeUtf8(path), normalize);
    }
 
    public static final ByteString toDirectorySeparator(String directorySeparator) {
-      if (Preconditions6.areEqual(directorySeparator, "/")) {
+      if (Intrinsics.areEqual(directorySeparator, "/")) {
          return SLASH;
       }
-      if (Preconditions6.areEqual(directorySeparator, "\\")) {
+      if (Intrinsics.areEqual(directorySeparator, "\\")) {
          return BACKSLASH;
       }
       // Only exactly "/" or "\" are accepted.
@@ -300,8 +301,8 @@ public final class PathsKt {
     * separator, and the joined result is reparsed.
     */
    public static final FilePath resolve(FilePath path, FilePath child, boolean normalize) {
-      Preconditions6.checkNotNull(path, "<this>");
-      Preconditions6.checkNotNull(child, "child");
+      Intrinsics.checkNotNull(path, "<this>");
+      Intrinsics.checkNotNull(child, "child");
       if(!child.isAbsolute() && child.getVolumeLetter() == null) {
          ByteString separator = getRootSeparator(path);
          if(separator == null) {
@@ -328,7 +329,7 @@ public final class PathsKt {
     * Only applies when the separator is a backslash; it needs a letter followed by ':' at index 1.
     */
    public static final boolean isWindowsDrive(Buffer2 buffer, ByteString separator) {
-      if(!Preconditions6.areEqual(separator, BACKSLASH)) {
+      if(!Intrinsics.areEqual(separator, BACKSLASH)) {
          return false;
       } else if(buffer.size() < 2L) {
          return false;

@@ -7,10 +7,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.huawei.hms.pay.R;
 
 public class PayButtonBindingImpl extends ActionDialogBinding implements ItemClickListener.ItemClickCallback {
 
@@ -79,7 +78,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
             // 97 = 64 | 32 | 1: refetch when the value, the view model or the initial pass is
             // dirty.
             if ((flags & 97L) != 0L) {
-                zxl<Integer> buttonColorValue;
+                LiveData<Integer> buttonColorValue;
                 if (viewModel != null) {
                     buttonColorValue = viewModel.getStatusBarColor();
                 } else {
@@ -92,7 +91,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
                 }
             }
             if ((flags & 98L) != 0L) {
-                zxl<Integer> textColorValue;
+                LiveData<Integer> textColorValue;
                 if (viewModel != null) {
                     textColorValue = viewModel.getButtonColor();
                 } else {
@@ -104,7 +103,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
                 textColor = BindingUtils.safeUnbox(textColorObj);
             }
             if ((flags & 100L) != 0L) {
-                zxl<Integer> accentValue;
+                LiveData<Integer> accentValue;
                 if (viewModel != null) {
                     accentValue = viewModel.getAccentTextColor();
                 } else {
@@ -116,7 +115,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
                 }
             }
             if ((flags & 104L) != 0L) {
-                zxl<Integer> borderValue;
+                LiveData<Integer> borderValue;
                 if (viewModel != null) {
                     borderValue = viewModel.getHighlightColor();
                 } else {
@@ -200,13 +199,13 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
         // colour (bit 2), 2 accent (bit 4), 3 highlight (bit 8).
         switch (localFieldId) {
             case 0:
-                return this.onTextChanged((zxl) object, fieldId);
+                return this.onTextChanged((LiveData) object, fieldId);
             case 1:
-                return this.onLabelChanged((zxl) object, fieldId);
+                return this.onLabelChanged((LiveData) object, fieldId);
             case 2:
-                return this.onColorChanged((zxl) object, fieldId);
+                return this.onColorChanged((LiveData) object, fieldId);
             case 3:
-                return this.onIconChanged((zxl) object, fieldId);
+                return this.onIconChanged((LiveData) object, fieldId);
         }
         return false;
     }
@@ -231,7 +230,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
         requestRebind();
     }
 
-    private boolean onLabelChanged(zxl<Integer> source, int fieldId) {
+    private boolean onLabelChanged(LiveData<Integer> source, int fieldId) {
         // Only field id 0 marks the value dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -242,7 +241,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onColorChanged(zxl<Integer> source, int fieldId) {
+    private boolean onColorChanged(LiveData<Integer> source, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
@@ -252,7 +251,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onTextChanged(zxl<Integer> source, int fieldId) {
+    private boolean onTextChanged(LiveData<Integer> source, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -262,7 +261,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onIconChanged(zxl<Integer> source, int fieldId) {
+    private boolean onIconChanged(LiveData<Integer> source, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PepFactory2 implements ObjectProvider<ClosableStore>
 {
 
@@ -7,6 +9,6 @@ public final class PepFactory2 implements ObjectProvider<ClosableStore>
      * Static factory. The presenter is checked for null before being returned.
      */
     public static ClosableStore createPep(PlaceSelectionModel model) {
-        return Providers.requireNonNull(ScreenFactories.createHdModelPresenter(model));
+        return Preconditions.checkNotNullFromProvides(ScreenFactories.createHdModelPresenter(model));
     }
 }

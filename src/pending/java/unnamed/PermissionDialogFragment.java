@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission rationale dialog selected by the EXTRA_DIALOG_NAME argument. Button callbacks are
@@ -58,7 +60,7 @@ public final class PermissionDialogFragment extends DialogFragment {
             return alertDialogRunnable;
         }
         // This is reached only if the action is read before onCreateDialog sets it.
-        Preconditions6.throwUninitialized("dismissAction");
+        Intrinsics.throwUninitializedPropertyAccessException("dismissAction");
         return null;
     }
 
@@ -83,7 +85,7 @@ public final class PermissionDialogFragment extends DialogFragment {
     }
 
     public final void setDismissAction(AlertDialogRunnable alertDialogRunnable) {
-        Preconditions6.checkNotNullParameter(alertDialogRunnable, "<set-?>");
+        Intrinsics.checkNotNullParameter(alertDialogRunnable, "<set-?>");
         this.dismissAction = alertDialogRunnable;
     }
 
@@ -92,7 +94,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         if (alertDialogRunnable != null) {
             return alertDialogRunnable;
         }
-        Preconditions6.throwUninitialized("proceedAction");
+        Intrinsics.throwUninitializedPropertyAccessException("proceedAction");
         return null;
     }
 
@@ -122,7 +124,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         }));
         View dialogView = createDialogView();
         AlertDialog dialogView2 = PermissionManager.createAlertDialogBuilder(requireActivity()).setView(dialogView).create();
-        Preconditions6.checkNotNullExpressionValue(dialogView2, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(dialogView2, "create(...)");
         // The dialog exists only after create(), so each action receives it afterwards.
         getProceedAction().setAlertDialog(dialogView2);
         getDismissAction().setAlertDialog(dialogView2);
@@ -139,31 +141,31 @@ public final class PermissionDialogFragment extends DialogFragment {
                 switch (dialogName) {
                     case "EXTRA_SYSTEM_ALERT_DIALOG_PERMISSION_REASON_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getSystemAlertDialogPermissionDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getSystemAlertDialogPermissionDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getSystemAlertDialogPermissionDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_ACCESS_BACKGROUND_LOCATION_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getAccessBackgroundLocationDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getAccessBackgroundLocationDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getAccessBackgroundLocationDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_MICROPHONE_PERMISSIONS_REASON_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getMicrophonePermissionsDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getMicrophonePermissionsDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getMicrophonePermissionsDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_READ_PHONE_STATE_PERMISSIONS_REASON_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getReadPhoneStatePermissionsDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getReadPhoneStatePermissionsDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getReadPhoneStatePermissionsDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_ACCESSIBILITY_PERMISSION_REASON_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getAccessibilityPermissionDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getAccessibilityPermissi\u2026PermissionDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getAccessibilityPermissi\u2026PermissionDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_IGNORE_BATTERY_OPTIMIZATION_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getIgnoreBatteryOptimizationDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getIgnoreBatteryOptimizationDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getIgnoreBatteryOptimizationDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_LOCATION_PERMISSIONS_REASON_DIALOG":
                         optionalPermissionsDialogView = LibCore.getInstance().getCredentials().getOptionalPermissionsDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
-                        Preconditions6.checkNotNullExpressionValue(optionalPermissionsDialogView, "getOptionalPermissionsDialogView(...)");
+                        Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getOptionalPermissionsDialogView(...)");
                         return optionalPermissionsDialogView;
                     default:
                         break;
@@ -178,7 +180,7 @@ public final class PermissionDialogFragment extends DialogFragment {
     }
 
     public final void setProceedAction(AlertDialogRunnable alertDialogRunnable) {
-        Preconditions6.checkNotNullParameter(alertDialogRunnable, "<set-?>");
+        Intrinsics.checkNotNullParameter(alertDialogRunnable, "<set-?>");
         this.proceedAction = alertDialogRunnable;
     }
 
@@ -210,15 +212,15 @@ public final class PermissionDialogFragment extends DialogFragment {
         }
 
         public final void registerProceed(String dialogName, Runnable runnable) {
-            Preconditions6.checkNotNullParameter(dialogName, "dialogName");
-            Preconditions6.checkNotNullParameter(runnable, "runnable");
+            Intrinsics.checkNotNullParameter(dialogName, "dialogName");
+            Intrinsics.checkNotNullParameter(runnable, "runnable");
             // Replaces any proceed runnable already registered under this name.
             PermissionDialogFragment.getProceedRunnables().put(dialogName, runnable);
         }
 
         public final void registerDismiss(String dialogName, Runnable runnable) {
-            Preconditions6.checkNotNullParameter(dialogName, "dialogName");
-            Preconditions6.checkNotNullParameter(runnable, "runnable");
+            Intrinsics.checkNotNullParameter(dialogName, "dialogName");
+            Intrinsics.checkNotNullParameter(runnable, "runnable");
             // Replaces any dismiss runnable already registered under this name.
             PermissionDialogFragment.getDismissRunnables().put(dialogName, runnable);
         }

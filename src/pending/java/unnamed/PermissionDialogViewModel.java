@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialogViewModel extends LiveDataUpdater {
     public final LiveData<Boolean> dismiss;
@@ -18,8 +19,8 @@ public final class PermissionDialogViewModel extends LiveDataUpdater {
      * the observable wrappers built here.
      */
     public PermissionDialogViewModel(ImportModel importModel, BrandResourcesWrapper brandResourcesWrapper) {
-        Preconditions6.checkNotNullParameter(importModel, "model");
-        Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+        Intrinsics.checkNotNullParameter(importModel, "model");
+        Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
         super(importModel.getPages());
         this.model = importModel;
         this.brandResources = brandResourcesWrapper;
@@ -48,11 +49,11 @@ public final class PermissionDialogViewModel extends LiveDataUpdater {
     public final void updateMessage(String str) {
         // Permission names are compared exactly. Any permission besides fine location or audio
         // recording gets the generic message.
-        Preconditions6.checkNotNullParameter(str, "permission");
-        if (Preconditions6.areEqual(str, "android.permission.ACCESS_FINE_LOCATION")) {
+        Intrinsics.checkNotNullParameter(str, "permission");
+        if (Intrinsics.areEqual(str, "android.permission.ACCESS_FINE_LOCATION")) {
             // The message is set directly, while show and dismissDialog post their values.
             this.messageSource.setValue(this.brandResources.getString(R.string.permissions_dialog_localization_message));
-        } else if (Preconditions6.areEqual(str, "android.permission.RECORD_AUDIO")) {
+        } else if (Intrinsics.areEqual(str, "android.permission.RECORD_AUDIO")) {
             this.messageSource.setValue(this.brandResources.getString(R.string.permissions_dialog_record_audio_message));
         } else {
             this.messageSource.setValue(this.brandResources.getString(R.string.permissions_dialog_message));

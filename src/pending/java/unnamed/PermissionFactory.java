@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PermissionFactory implements ObjectProvider<ContextToggle> {
     public static ContextToggle create() {
-        return Providers.unwrap(FeatureFactory.createContextToggle());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createContextToggle());
     }
 }

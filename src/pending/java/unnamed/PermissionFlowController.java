@@ -15,6 +15,9 @@ import com.google.common.collect.Sets;
 import java.io.Serializable;
 
 import pl.galnovex.core.activity.PermissionsActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable so the flow state survives recreation; activity and dialog are transient and must
@@ -347,7 +350,7 @@ public final class PermissionFlowController implements Serializable {
     }
 
     public static final void onMandatoryPermissionsResult(PermissionFlowController thiz, PermissionManager.PermissionResult result) {
-        Preconditions6.checkNotNullParameter(result, "notAcceptedPermissions");
+        Intrinsics.checkNotNullParameter(result, "notAcceptedPermissions");
 
         if (!result.grantedResult.isEmpty()) {
             if (logger != null) {
@@ -367,7 +370,7 @@ public final class PermissionFlowController implements Serializable {
         }
     }
     public static final void onOptionalPermissionsResult(PermissionFlowController thiz, PermissionManager.PermissionResult perm) {
-        Preconditions6.checkNotNull(perm);
+        Intrinsics.checkNotNull(perm);
         thiz.onOptionalPermissions(perm);
     }
     /**
@@ -375,7 +378,7 @@ public final class PermissionFlowController implements Serializable {
      * reopens settings.
      */
     public static final Unit onOverlayDialogDismissed(PermissionFlowController thiz, AlertDialog dialog) {
-        Preconditions6.checkNotNullParameter(dialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(dialog, "alertDialog");
         thiz.checkOverlayPermission();
         dialog.dismiss();
 
@@ -387,7 +390,7 @@ public final class PermissionFlowController implements Serializable {
      * Ends the flow through the settings intent and saves when the reason dialog was shown.
      */
     public static final Unit onDialogExit(PermissionFlowController thiz, long nowStamp, AlertDialog dialog) {
-        Preconditions6.checkNotNullParameter(dialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(dialog, "alertDialog");
         thiz.setExitState();
         dialog.dismiss();
         LibCore.getInstance().startCore();
@@ -402,7 +405,7 @@ public final class PermissionFlowController implements Serializable {
      * Moves on to the optional request and saves the stamp the reminder check reads.
      */
     public static final Unit onOptionalDialogDismissed(PermissionFlowController thiz, long nowStamp, AlertDialog dialog) {
-        Preconditions6.checkNotNullParameter(dialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(dialog, "alertDialog");
         thiz.checkAndRequestOptionalPermissions2();
         dialog.dismiss();
         LibCore.getInstance().startCore();
@@ -434,7 +437,7 @@ public final class PermissionFlowController implements Serializable {
          * false) picks the starting state.
          */
         public final PermissionFlowController restoreOrCreate(PermissionsActivity activity, Bundle savedInstanceState) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             PermissionFlowController controller;
             if (savedInstanceState != null) {
                 Serializable serializable = savedInstanceState.getSerializable(PermissionsActivity.STATE_KEY.getKey());

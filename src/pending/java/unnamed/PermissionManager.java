@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.DConsumer;
 import pl.galnovex.core.util.lambda.Function5;
 
@@ -99,9 +100,9 @@ public class PermissionManager {
     }
 
     public interface DialogViewFactory {
-        View createReasonView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createReasonView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createSingleActionView(Context context, LifecycleHost owner, Runnable onProceed);
+        View createSingleActionView(Context context, LifecycleOwner owner, Runnable onProceed);
 
         boolean canHandleIntent(Context context, Intent intent);
 
@@ -111,21 +112,21 @@ public class PermissionManager {
 
         ImmutableSet<String> getMandatoryPermissions();
 
-        View createRationaleView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createRationaleView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createRequestView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createRequestView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createPromptView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createPromptView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createSettingsView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createSettingsView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createInfoView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createInfoView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createConsentView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createConsentView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
         ImmutableSet<String> getOptionalPermissions();
 
-        View createExplanationView(Context context, LifecycleHost owner, Runnable onProceed, Runnable onDismiss);
+        View createExplanationView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
     }
 
     //Permissions methods--------------------------------------------------------------------------
@@ -515,7 +516,7 @@ public class PermissionManager {
      * The factory view gets both actions. Each runs its callback, then LibCore release(), pairing
      * with the onStart() after show().
      */
-    public void showCustomDialog(Activity activity, LifecycleHost owner, Runnable onProceed, Function5<DialogViewFactory, Activity, LifecycleHost, AlertDialogRunnable, AlertDialogRunnable, View> creator, Runnable onDismiss) {
+    public void showCustomDialog(Activity activity, LifecycleOwner owner, Runnable onProceed, Function5<DialogViewFactory, Activity, LifecycleOwner, AlertDialogRunnable, AlertDialogRunnable, View> creator, Runnable onDismiss) {
         AlertDialogRunnable proceedAction = new AlertDialogRunnable.RunAndDismiss(() -> {
             onProceed.run();
             LibCore.getInstance().release();
@@ -611,14 +612,14 @@ public class PermissionManager {
         public PermissionResultCallback pendingCallback;
         public final WeakReference<Activity> activityRef;
         public final WeakReference<PermissionManager> managerRef;
-        public final WeakReference<LifecycleHost> ownerRef;
+        public final WeakReference<LifecycleOwner> ownerRef;
         public Consumer<PermissionResult> resultCallback;
         public DConsumer<ImmutableSet<String>, Runnable> rationaleCallback;
 
         public ActivityPermissionRequester(
                 PermissionManager permissionManager,
                 DConsumer<ImmutableSet<String>, Runnable> rationaleNeededCallback,
-                LifecycleHost lifecycleOwner,
+                LifecycleOwner lifecycleOwner,
                 Activity activity,
                 Consumer<PermissionResult> permissionResult) {
             this.rationaleCallback = rationaleNeededCallback;
@@ -724,7 +725,7 @@ public class PermissionManager {
         }
     }
 
-    public PermissionRequester createRequester(Activity activity, LifecycleHost lifecycleOwner, Consumer<PermissionResult> permissionResultConsumer, DConsumer<ImmutableSet<String>, Runnable> rationaleNeededCallback) {
+    public PermissionRequester createRequester(Activity activity, LifecycleOwner lifecycleOwner, Consumer<PermissionResult> permissionResultConsumer, DConsumer<ImmutableSet<String>, Runnable> rationaleNeededCallback) {
         return new ActivityPermissionRequester(this, rationaleNeededCallback, lifecycleOwner, activity, permissionResultConsumer);
     }
 

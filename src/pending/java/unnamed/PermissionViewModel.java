@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionViewModel extends LiveDataUpdater {
 
@@ -10,7 +11,7 @@ public final class PermissionViewModel extends LiveDataUpdater {
     public PermissionViewModel(ProviderRegistry appSchedulers) {
         super(appSchedulers);
         // Checked after super(), which has already received the value.
-        Preconditions6.checkNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
         _permissionGranted = new SingleLiveEvent<>();
         _permissionDenied = new SingleLiveEvent<>();
     }
@@ -18,11 +19,11 @@ public final class PermissionViewModel extends LiveDataUpdater {
     /**
      * Returned as the base type so callers can observe the event but not post to it.
      */
-    public final zxl<Boolean> getPermissionGranted() {
+    public final LiveData<Boolean> getPermissionGranted() {
         return _permissionGranted;
     }
 
-    public final zxl<Boolean> getPermissionDenied() {
+    public final LiveData<Boolean> getPermissionDenied() {
         return _permissionDenied;
     }
 

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.common.collect.ImmutableSet;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless and shared through INSTANCE. It supplies PermissionManager with the permission sets
@@ -60,12 +61,12 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public View createPhoneStateDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         PhoneStatePermissionBinding inflate = PhoneStatePermissionBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onPhoneStateAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.negativeButton.setOnClickListener(view -> onPhoneStateDismissClick(dismissAction, view));
         // The app-wide current model backs the layout. The lifecycle owner must be set so that
@@ -73,7 +74,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -91,18 +92,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public View createBatteryDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         BatteryPermissionBinding inflate = BatteryPermissionBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onBatteryAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.negativeButton.setOnClickListener(view -> onBatteryDismissClick(dismissAction, view));
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -116,18 +117,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public View createLocationDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         LocationPermissionBinding inflate = LocationPermissionBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onLocationAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.negativeButton.setOnClickListener(view -> onLocationDismissClick(dismissAction, view));
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -144,18 +145,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
      */
     @Override
     public View createMicrophoneDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         RecordAudioPermissionBinding inflate = RecordAudioPermissionBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onMicrophoneAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.footerView.setOnClickListener(view -> onMicrophoneDismissClick(dismissAction, view));
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -173,18 +174,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
      */
     @Override
     public View createAccessibilityDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         MicrophonePermissionBinding inflate = MicrophonePermissionBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleText.setOnClickListener(view -> onAccessibilityAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.cancelButton.setOnClickListener(view -> onAccessibilityDismissClick(dismissAction, view));
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -201,18 +202,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
      */
     @Override
     public View createBackgroundLocationDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         SystemAlertPermissionDialogBinding inflate = SystemAlertPermissionDialogBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onBackgroundLocationAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.negativeButton.setOnClickListener(view -> onBackgroundLocationDismissClick(dismissAction, view));
         inflate.bindData(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -226,7 +227,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public boolean canHandleIntent(Context context, Intent intent) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns true for a null intent or when RUN_ONLY_PERMISSION is absent or false. It
         // returns false only when that extra is explicitly true.
         return !(intent == null ? false : intent.getBooleanExtra("RUN_ONLY_PERMISSION", false));
@@ -234,8 +235,8 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public void configureDialog(Context context, AlertDialog.Builder dialogBuilder) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(dialogBuilder, "dialogBuilder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dialogBuilder, "dialogBuilder");
         // The dialog is not cancelable, so the user must choose OK, which finishes the host, or
         // Settings, which opens app details and then finishes the host. The message string is
         // resolved through AppResources rather than passed as a resource id.
@@ -266,7 +267,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public void startSettingsIntent(Context context, Intent initialIntent) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(buildSplashIntent(context, initialIntent));
     }
 
@@ -285,18 +286,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public View createNotificationDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         PermissionsPostNotificationsBinding inflate = PermissionsPostNotificationsBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onNotificationAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.denyButton.setOnClickListener(view -> onNotificationDismissClick(dismissAction, view));
         inflate.bindViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -310,18 +311,18 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public View createOverlayDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        Preconditions2.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
         IgnoreBatteryDialogBinding inflate = IgnoreBatteryDialogBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onOverlayAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.negativeButton.setOnClickListener(view -> onOverlayDismissClick(dismissAction, view));
         inflate.bind(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -335,16 +336,16 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
 
     @Override
     public View createSimpleDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        Preconditions2.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
         ViewDataBindingBase inflate = ViewDataBindingBase.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onSimpleAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.telephony.PhoneNumberUtils;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the phone number screen. It holds the number, and the back and next actions track
@@ -19,7 +20,7 @@ public final class PhoneNumberViewModel extends LiveDataUpdater {
 
     public PhoneNumberViewModel(AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
-        Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
 
         this.analytics=analyticsWrapper;
         this.phoneNumber = new MutableValue<>();
@@ -31,11 +32,11 @@ public final class PhoneNumberViewModel extends LiveDataUpdater {
     }
 
 
-    public final zxl<Boolean> getBackEvent() {
+    public final LiveData<Boolean> getBackEvent() {
         return this.backEvent;
     }
 
-    public final zxl<Boolean> getNextEvent() {
+    public final LiveData<Boolean> getNextEvent() {
         return this.nextEvent;
     }
 

@@ -1,7 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,15 +18,15 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    public final ObservableBoolean enabledFlag = new ObservableBoolean();
    public NamedItem2 selectedValue;
 
-   public PickerViewModel(LifecycleHost owner, SelectableItemsViewModel delegate, ThemeViewModel theme) {
+   public PickerViewModel(LifecycleOwner owner, SelectableItemsViewModel delegate, ThemeViewModel theme) {
       super(delegate, owner, theme);
       this.delegate = delegate;
-      zxl<PickerState> onChanged = delegate.getPickerState();
+      LiveData<PickerState> onChanged = delegate.getPickerState();
 
       // The holder is bound by the method reference below, so it must be non-null first.
       Objects.requireNonNull(pickerState);
       onChanged.observe(owner, pickerState::setValue);
-      zxl<List<NamedItem2>> onClickListener = delegate.getItems();
+      LiveData<List<NamedItem2>> onClickListener = delegate.getItems();
 
       Objects.requireNonNull(options);
       onClickListener.observe(owner, options::setValue);
@@ -91,7 +92,7 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
       return this.delegate;
    }
 
-   public zxl<Integer> getItemCountLiveData() {
+   public LiveData<Integer> getItemCountLiveData() {
       return this.getSource().getCountData();
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps values by interpolating between sorted input points and sorted output points; inverse swaps
  * the two tables.
@@ -11,7 +14,7 @@ public final class PiecewiseMapping {
     public final FloatList outputs;
 
     public PiecewiseMapping(Pair3<Float, Float>... mappings) {
-        Preconditions6.checkParameter(mappings, "mappings");
+        Intrinsics.checkNotNullParameter(mappings, "mappings");
         this.inputs = new FloatList(mappings.length);
         this.outputs = new FloatList(mappings.length);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings entry for the pilot dashboard. The title and subtitle come from string resources.
@@ -9,10 +10,10 @@ public final class PilotDashboardItem extends SelectableItemsViewModel {
     public final NavigationActions settingsNavigator;
 
     public PilotDashboardItem(ResourceAccessor resourceProvider, ItemCollection useCase, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNullParameter(useCase, "useCase");
-        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
         super(resourceProvider.getString(R.string.s_m_navigator), resourceProvider.getString(R.string.settings_pilot_dashboard_subtitle), useCase, appSchedulers);
         this.settingsNavigator = settingsNavigator;
     }
@@ -20,7 +21,7 @@ public final class PilotDashboardItem extends SelectableItemsViewModel {
     @Override
     public void openDashboard() {
         // Opening the entry is delegated to the settings navigator.
-        settingsNavigator.onLayerToggled();
+        settingsNavigator.showPilotDashboardSettings();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PilotViewModels {
     public static final Companion Companion;
@@ -15,13 +17,13 @@ public abstract class PilotViewModels {
     }
 
     public static final class Companion {
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
         public final MapDataUpdateViewModel createViewModel(final ViewModelProvider.Factory factory, final BaseFragment fragment) {
-            Preconditions6.checkNotNullParameter(factory, "factory");
-            Preconditions6.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             // Scoped to the fragment, so repeated calls return the same view model while its store
             // lives.
             return new ViewModelProvider(fragment, factory).get(MapDataUpdateViewModel.class);

@@ -1,5 +1,7 @@
 package unnamed
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PipModeEnabledUseCaseProvider implements ObjectProvider<PipModeEnabledUseCase> {
     /**
-     * Returns the factory-built use case passed through Providers.wrap.
+     * Returns the factory-built use case passed through Preconditions.checkNotNullFromProvides.
      */
     public static PipModeEnabledUseCase get(PipModeEnabledUseCase.Config config) {
-        return Providers.wrap(FeatureFactory.createPipModeEnabledUseCase(config));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createPipModeEnabledUseCase(config));
     }
 }

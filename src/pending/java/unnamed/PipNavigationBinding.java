@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.Maneuver;
@@ -59,7 +59,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
      * other id changes nothing and returns false. Field 0 is
      * themeViewModel.getCardBackgroundColor(), bit 1, which colours both cards.
      */
-    private boolean onChangeIconColor(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeIconColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -73,7 +73,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
      * Field 1 is maneuverViewModel.getPrimaryVisible(), bit 2. It slides innerCard, container and
      * badgeIcon.
      */
-    public final boolean onChangeSecondaryVisible(zxl<Boolean> mQualifier, int mIErr) {
+    public final boolean onChangeSecondaryVisible(LiveData<Boolean> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -86,7 +86,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 2 is viewModel.getEnabledWithFlag(), bit 4. It slides outerCard.
      */
-    public final boolean onChangePrimaryVisible(zxl<Boolean> mQualifier, int mIErr) {
+    public final boolean onChangePrimaryVisible(LiveData<Boolean> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -99,7 +99,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 3 is themeViewModel.getManeuverFilterColor(), bit 8, the badgeIcon colour filter.
      */
-    private boolean onChangeShieldTint(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeShieldTint(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8;
@@ -112,7 +112,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 4 is themeViewModel.getIconTintColor(), bit 16, the speedLimitIcon tint.
      */
-    private boolean onChangeRingIcon(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeRingIcon(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16;
@@ -125,7 +125,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 5 is themeViewModel.getRingBackgroundColor(), bit 32.
      */
-    public final boolean onChangeRingBackground(zxl<Integer> mQualifier, int mIErr) {
+    public final boolean onChangeRingBackground(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32;
@@ -138,7 +138,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 6 is viewModel.getItemCount(), bit 64, the speedLimitView text.
      */
-    public final boolean onChangeSpeedText(zxl<Integer> mQualifier, int mIErr) {
+    public final boolean onChangeSpeedText(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64;
@@ -151,7 +151,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 7 is viewModel.getProgress(), bit 128, the speedLimitView values.
      */
-    public final boolean onChangeDistanceColor(zxl<Integer> mQualifier, int mIErr) {
+    public final boolean onChangeDistanceColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 128;
@@ -164,7 +164,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 8 is maneuverViewModel.getDistance(), bit 256, the speedValueText distance.
      */
-    private boolean onChangeDistance(zxl<Double> mQualifier, int mIErr) {
+    private boolean onChangeDistance(LiveData<Double> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 256;
@@ -177,7 +177,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 9 is maneuverViewModel.getSecondaryVisible(), bit 512, the container visibility.
      */
-    private boolean onChangeSpeedLimitVisibility(zxl<Boolean> mQualifier, int mIErr) {
+    private boolean onChangeSpeedLimitVisibility(LiveData<Boolean> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 512;
@@ -190,7 +190,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 10 is maneuverViewModel.getDistanceUnit(), bit 1024, the unitText text.
      */
-    private boolean onChangeUnitText(zxl<String> mQualifier, int mIErr) {
+    private boolean onChangeUnitText(LiveData<String> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1024;
@@ -203,7 +203,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 11 is viewModel.getEnabledOption(), bit 2048. It slides speedLimitView.
      */
-    public final boolean onChangeMuted(zxl<Boolean> mQualifier, int mIErr) {
+    public final boolean onChangeMuted(LiveData<Boolean> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2048;
@@ -216,7 +216,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 12 is themeViewModel.getShieldColor(), bit 4096.
      */
-    private boolean onChangeUnitColor(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeUnitColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4096;
@@ -229,7 +229,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 13 is themeViewModel.getManeuverTintColor(), bit 8192, the badgeIcon tint.
      */
-    private boolean onChangeArrowIcon(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeArrowIcon(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8192;
@@ -242,7 +242,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 14 is themeViewModel.getRingColor(), bit 16384, used for both rings.
      */
-    private boolean onChangeSpeedColor(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeSpeedColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16384;
@@ -255,7 +255,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 15 is maneuverViewModel.getManeuver(), bit 32768, the badgeIcon image.
      */
-    private boolean onChangeManeuver(zxl<Maneuver> mQualifier, int mIErr) {
+    private boolean onChangeManeuver(LiveData<Maneuver> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32768;
@@ -269,7 +269,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
      * Field 16 is maneuverViewModel.getUnitVisible(), bit 65536. It drives unitText visibility and
      * the speedValueText size.
      */
-    private boolean onChangeBoolUnit(zxl<Boolean> mQualifier, int mIErr) {
+    private boolean onChangeBoolUnit(LiveData<Boolean> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 65536;
@@ -282,7 +282,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     /**
      * Field 17 is themeViewModel.getTextColor(), bit 131072, for speedValueText and unitText.
      */
-    private boolean onChangeTextColor(zxl<Integer> mQualifier, int mIErr) {
+    private boolean onChangeTextColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
             synchronized (this) {
                 mDirtyFlags |= 131072;
@@ -313,7 +313,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         if ((mDirtyFlagsCopy & 0x2408c4L) != 0) {
             long primaryDirty = mDirtyFlagsCopy & 0x240004L;
             if (primaryDirty != 0) {
-                zxl<Boolean> enabledWithFlag = mViewModel != null ? mViewModel.getEnabledWithFlag() : null;
+                LiveData<Boolean> enabledWithFlag = mViewModel != null ? mViewModel.getEnabledWithFlag() : null;
                 // Each registration id must equal its onFieldChange case. Changes here come back
                 // as field 2 and set 0x4, which is inside the mask above.
                 updateRegistration(2, enabledWithFlag);
@@ -326,7 +326,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 primaryVisibility = 0;
             }
             if ((mDirtyFlagsCopy & 0x240040L) != 0) {
-                zxl<Integer> itemCount = mViewModel != null ? mViewModel.getItemCount() : null;
+                LiveData<Integer> itemCount = mViewModel != null ? mViewModel.getItemCount() : null;
                 updateRegistration(6, itemCount);
                 // For example, 42 becomes "42".
                 speedValue = String.valueOf(BindingUtils.unboxInt(itemCount != null ? itemCount.getValue() : null));
@@ -334,7 +334,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 speedValue = null;
             }
             if ((mDirtyFlagsCopy & 0x240080L) != 0) {
-                zxl<Integer> progress = mViewModel != null ? mViewModel.getProgress() : null;
+                LiveData<Integer> progress = mViewModel != null ? mViewModel.getProgress() : null;
                 updateRegistration(7, progress);
                 speedValueInt = BindingUtils.unboxInt(progress != null ? progress.getValue() : null);
             } else {
@@ -342,7 +342,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             }
             long speedLimitDirty = mDirtyFlagsCopy & 0x240800L;
             if (speedLimitDirty != 0) {
-                zxl<Boolean> enabledOption = mViewModel != null ? mViewModel.getEnabledOption() : null;
+                LiveData<Boolean> enabledOption = mViewModel != null ? mViewModel.getEnabledOption() : null;
                 updateRegistration(11, enabledOption);
                 boolean speedLimitVisible = BindingUtils.unboxBoolean(enabledOption != null ? enabledOption.getValue() : null);
                 if (speedLimitDirty != 0)
@@ -369,7 +369,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         if ((mDirtyFlagsCopy & 0x298702L) != 0) {
             long secondaryDirty = mDirtyFlagsCopy & 0x280002L;
             if (secondaryDirty != 0) {
-                zxl<Boolean> primaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getPrimaryVisible() : null;
+                LiveData<Boolean> primaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getPrimaryVisible() : null;
                 updateRegistration(1, primaryVisibleData);
                 boolean secondaryVisible = BindingUtils.unboxBoolean(primaryVisibleData != null ? primaryVisibleData.getValue() : null);
                 if (secondaryDirty != 0)
@@ -379,8 +379,8 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 secondaryVisibility = 0;
             }
             if ((mDirtyFlagsCopy & 0x290100L) != 0) {
-                zxl<Double> distance = maneuverViewModel != null ? maneuverViewModel.getDistance() : null;
-                zxl<Boolean> unitVisible = maneuverViewModel != null ? maneuverViewModel.getUnitVisible() : null;
+                LiveData<Double> distance = maneuverViewModel != null ? maneuverViewModel.getDistance() : null;
+                LiveData<Boolean> unitVisible = maneuverViewModel != null ? maneuverViewModel.getUnitVisible() : null;
                 updateRegistration(8, distance);
                 updateRegistration(16, unitVisible);
                 Double distanceValue = distance != null ? distance.getValue() : null;
@@ -398,7 +398,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             }
             long containerDirty = mDirtyFlagsCopy & 0x280200L;
             if (containerDirty != 0) {
-                zxl<Boolean> secondaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getSecondaryVisible() : null;
+                LiveData<Boolean> secondaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getSecondaryVisible() : null;
                 updateRegistration(9, secondaryVisibleData);
                 boolean containerVisible = BindingUtils.unboxBoolean(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
                 if (containerDirty != 0)
@@ -408,14 +408,14 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 containerVisibility = 0;
             }
             if ((mDirtyFlagsCopy & 0x280400L) != 0) {
-                zxl<String> distanceUnit = maneuverViewModel != null ? maneuverViewModel.getDistanceUnit() : null;
+                LiveData<String> distanceUnit = maneuverViewModel != null ? maneuverViewModel.getDistanceUnit() : null;
                 updateRegistration(10, distanceUnit);
                 distanceUnitText = distanceUnit != null ? distanceUnit.getValue() : null;
             } else {
                 distanceUnitText = null;
             }
             if ((mDirtyFlagsCopy & 0x288000L) != 0) {
-                zxl<Maneuver> maneuverData = maneuverViewModel != null ? maneuverViewModel.getManeuver() : null;
+                LiveData<Maneuver> maneuverData = maneuverViewModel != null ? maneuverViewModel.getManeuver() : null;
                 updateRegistration(15, maneuverData);
                 maneuver = maneuverData != null ? maneuverData.getValue() : null;
             } else {
@@ -442,56 +442,56 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         // 0x4000 and 0x20000, plus 0x300000.
         if ((mDirtyFlagsCopy & 0x327039L) != 0) {
             if ((mDirtyFlagsCopy & 0x300001L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getCardBackgroundColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getCardBackgroundColor() : null;
                 updateRegistration(0, data);
                 cardBackgroundColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 cardBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300008L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getManeuverFilterColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverFilterColor() : null;
                 updateRegistration(3, data);
                 badgeFilterColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 badgeFilterColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300010L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getIconTintColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getIconTintColor() : null;
                 updateRegistration(4, data);
                 iconTintColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 iconTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300020L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getRingBackgroundColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingBackgroundColor() : null;
                 updateRegistration(5, data);
                 ringBackgroundColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 ringBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x301000L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getShieldColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getShieldColor() : null;
                 updateRegistration(12, data);
                 shieldColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 shieldColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x302000L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getManeuverTintColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverTintColor() : null;
                 updateRegistration(13, data);
                 badgeTintColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 badgeTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x304000L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getRingColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingColor() : null;
                 updateRegistration(14, data);
                 ringColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
                 ringColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x320000L) != 0) {
-                zxl<Integer> data = themeViewModel != null ? themeViewModel.getTextColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTextColor() : null;
                 updateRegistration(17, data);
                 textColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
             } else {
@@ -608,41 +608,41 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         // unchecked cast to hold. Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeIconColor((zxl<Integer>) object, mIErr);
+                return onChangeIconColor((LiveData<Integer>) object, mIErr);
             case 1:
-                return onChangeSecondaryVisible((zxl<Boolean>) object, mIErr);
+                return onChangeSecondaryVisible((LiveData<Boolean>) object, mIErr);
             case 2:
-                return onChangePrimaryVisible((zxl<Boolean>) object, mIErr);
+                return onChangePrimaryVisible((LiveData<Boolean>) object, mIErr);
             case 3:
-                return onChangeShieldTint((zxl<Integer>) object, mIErr);
+                return onChangeShieldTint((LiveData<Integer>) object, mIErr);
             case 4:
-                return onChangeRingIcon((zxl<Integer>) object, mIErr);
+                return onChangeRingIcon((LiveData<Integer>) object, mIErr);
             case 5:
-                return onChangeRingBackground((zxl<Integer>) object, mIErr);
+                return onChangeRingBackground((LiveData<Integer>) object, mIErr);
             case 6:
-                return onChangeSpeedText((zxl<Integer>) object, mIErr);
+                return onChangeSpeedText((LiveData<Integer>) object, mIErr);
             case 7:
-                return onChangeDistanceColor((zxl<Integer>) object, mIErr);
+                return onChangeDistanceColor((LiveData<Integer>) object, mIErr);
             case 8:
-                return onChangeDistance((zxl<Double>) object, mIErr);
+                return onChangeDistance((LiveData<Double>) object, mIErr);
             case 9:
-                return onChangeSpeedLimitVisibility((zxl<Boolean>) object, mIErr);
+                return onChangeSpeedLimitVisibility((LiveData<Boolean>) object, mIErr);
             case 10:
-                return onChangeUnitText((zxl<String>) object, mIErr);
+                return onChangeUnitText((LiveData<String>) object, mIErr);
             case 11:
-                return onChangeMuted((zxl<Boolean>) object, mIErr);
+                return onChangeMuted((LiveData<Boolean>) object, mIErr);
             case 12:
-                return onChangeUnitColor((zxl<Integer>) object, mIErr);
+                return onChangeUnitColor((LiveData<Integer>) object, mIErr);
             case 13:
-                return onChangeArrowIcon((zxl<Integer>) object, mIErr);
+                return onChangeArrowIcon((LiveData<Integer>) object, mIErr);
             case 14:
-                return onChangeSpeedColor((zxl<Integer>) object, mIErr);
+                return onChangeSpeedColor((LiveData<Integer>) object, mIErr);
             case 15:
-                return onChangeManeuver((zxl<Maneuver>) object, mIErr);
+                return onChangeManeuver((LiveData<Maneuver>) object, mIErr);
             case 16:
-                return onChangeBoolUnit((zxl<Boolean>) object, mIErr);
+                return onChangeBoolUnit((LiveData<Boolean>) object, mIErr);
             case 17:
-                return onChangeTextColor((zxl<Integer>) object, mIErr);
+                return onChangeTextColor((LiveData<Integer>) object, mIErr);
         }
         return false;
     }

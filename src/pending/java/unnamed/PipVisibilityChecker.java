@@ -1,9 +1,14 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks if PIP can be shown
@@ -12,7 +17,7 @@ public final class PipVisibilityChecker {
     public final Config config;
 
     public PipVisibilityChecker(Config config) {
-        Preconditions.checkNotNull(config, "config");
+        Intrinsics.checkNotNull(config, "config");
         this.config = config;
     }
 
@@ -21,7 +26,7 @@ public final class PipVisibilityChecker {
      * are read at that moment only, so a change in them alone does not re-run the check.
      */
     public final void observeCanShow(Function1<? super Boolean, Unit> onCanShow) {
-        Preconditions.checkNotNull(onCanShow, "onCanShow");
+        Intrinsics.checkNotNull(onCanShow, "onCanShow");
         config.getRadio2Din().observeRadio2Din(canShowRadio2Din -> {
             notifyPipAvailability(config, onCanShow, canShowRadio2Din);
             return Unit.INSTANCE;
@@ -61,18 +66,18 @@ public final class PipVisibilityChecker {
                       Radio2DinState radio2Din,
                       NavigationInfoRepository navigationInfoRepository,
                       FlutterRouteNameRepository flutterRouteNameRepository) {
-            Preconditions.checkNotNull(pipSystemFeature, "pipSystemFeature");
-            Preconditions.checkNotNull(permissionsManager, "permissionsManager");
-            Preconditions.checkNotNull(gpsDevice, "gpsDevice");
-            Preconditions.checkNotNull(mapNavigationMode, "mapNavigationMode");
-            Preconditions.checkNotNull(applicationNavigationRepository, "applicationNavigationRepository");
-            Preconditions.checkNotNull(pipRepository, "pipRepository");
-            Preconditions.checkNotNull(autoMapaCarAppRepository, "autoMapaCarAppRepository");
-            Preconditions.checkNotNull(automapa, "automapa");
-            Preconditions.checkNotNull(splitScreenRepository, "splitScreenRepository");
-            Preconditions.checkNotNull(radio2Din, "radio2Din");
-            Preconditions.checkNotNull(navigationInfoRepository, "navigationInfoRepository");
-            Preconditions.checkNotNull(flutterRouteNameRepository, "flutterRouteNameRepository");
+            Intrinsics.checkNotNull(pipSystemFeature, "pipSystemFeature");
+            Intrinsics.checkNotNull(permissionsManager, "permissionsManager");
+            Intrinsics.checkNotNull(gpsDevice, "gpsDevice");
+            Intrinsics.checkNotNull(mapNavigationMode, "mapNavigationMode");
+            Intrinsics.checkNotNull(applicationNavigationRepository, "applicationNavigationRepository");
+            Intrinsics.checkNotNull(pipRepository, "pipRepository");
+            Intrinsics.checkNotNull(autoMapaCarAppRepository, "autoMapaCarAppRepository");
+            Intrinsics.checkNotNull(automapa, "automapa");
+            Intrinsics.checkNotNull(splitScreenRepository, "splitScreenRepository");
+            Intrinsics.checkNotNull(radio2Din, "radio2Din");
+            Intrinsics.checkNotNull(navigationInfoRepository, "navigationInfoRepository");
+            Intrinsics.checkNotNull(flutterRouteNameRepository, "flutterRouteNameRepository");
 
             this.pipSystemFeature = pipSystemFeature;
             this.permissionsManager = permissionsManager;
@@ -172,40 +177,40 @@ public final class PipVisibilityChecker {
             }
 
             Config otherConfig = (Config) other;
-            if (!Preconditions.areEqual(pipSystemFeature, otherConfig.pipSystemFeature)) {
+            if (!Intrinsics.areEqual(pipSystemFeature, otherConfig.pipSystemFeature)) {
                 return false;
             }
-            if (!Preconditions.areEqual(permissionsManager, otherConfig.permissionsManager)) {
+            if (!Intrinsics.areEqual(permissionsManager, otherConfig.permissionsManager)) {
                 return false;
             }
-            if (!Preconditions.areEqual(gpsDevice, otherConfig.gpsDevice)) {
+            if (!Intrinsics.areEqual(gpsDevice, otherConfig.gpsDevice)) {
                 return false;
             }
-            if (!Preconditions.areEqual(mapNavigationMode, otherConfig.mapNavigationMode)) {
+            if (!Intrinsics.areEqual(mapNavigationMode, otherConfig.mapNavigationMode)) {
                 return false;
             }
-            if (!Preconditions.areEqual(applicationNavigationRepository, otherConfig.applicationNavigationRepository)) {
+            if (!Intrinsics.areEqual(applicationNavigationRepository, otherConfig.applicationNavigationRepository)) {
                 return false;
             }
-            if (!Preconditions.areEqual(pipRepository, otherConfig.pipRepository)) {
+            if (!Intrinsics.areEqual(pipRepository, otherConfig.pipRepository)) {
                 return false;
             }
-            if (!Preconditions.areEqual(autoMapaCarAppRepository, otherConfig.autoMapaCarAppRepository)) {
+            if (!Intrinsics.areEqual(autoMapaCarAppRepository, otherConfig.autoMapaCarAppRepository)) {
                 return false;
             }
-            if (!Preconditions.areEqual(automapa, otherConfig.automapa)) {
+            if (!Intrinsics.areEqual(automapa, otherConfig.automapa)) {
                 return false;
             }
-            if (!Preconditions.areEqual(splitScreenRepository, otherConfig.splitScreenRepository)) {
+            if (!Intrinsics.areEqual(splitScreenRepository, otherConfig.splitScreenRepository)) {
                 return false;
             }
-            if (!Preconditions.areEqual(radio2Din, otherConfig.radio2Din)) {
+            if (!Intrinsics.areEqual(radio2Din, otherConfig.radio2Din)) {
                 return false;
             }
-            if (!Preconditions.areEqual(navigationInfoRepository, otherConfig.navigationInfoRepository)) {
+            if (!Intrinsics.areEqual(navigationInfoRepository, otherConfig.navigationInfoRepository)) {
                 return false;
             }
-            return Preconditions.areEqual(flutterRouteNameRepository, otherConfig.flutterRouteNameRepository);
+            return Intrinsics.areEqual(flutterRouteNameRepository, otherConfig.flutterRouteNameRepository);
         }
     }
 
@@ -229,7 +234,7 @@ public final class PipVisibilityChecker {
 
         boolean notInNavigation = !config.getApplicationNavigationRepository().isInNavigation();
         // Only the DISABLED PIP mode passes. Every other mode blocks.
-        boolean isPipNotVisible = config.getPipRepository().getPipMode() == PipRepository.PipModeState.DISABLED;
+        boolean isPipNotVisible = config.getPipRepository().getPipMode() == PipRepository.PipState.DISABLED;
         boolean isNotInAndroid = !config.getAutoMapaCarAppRepository().isAndroidAutoActive();
         boolean isNotRerouting = !config.getAutomapa().isRerouting();
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlaceListFactory implements ObjectProvider<Enableable> {
     public static Enableable create(DualStateFlags stateFlags, GoogleApiSubscriptionChecker subscriptionChecker) {
-        return ProviderPreconditions.requireProvided(FeatureFactory.provideEnableable(stateFlags, subscriptionChecker));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideEnableable(stateFlags, subscriptionChecker));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlaceProviderFactory implements ObjectProvider<PlaceProvider> {
   /**
-   * Builds a PlaceProvider from placeArgs and passes it through Providers.checkNotNull.
+   * Builds a PlaceProvider from placeArgs and passes it through Preconditions.checkNotNullFromProvides.
    */
   public static PlaceProvider create(PlaceArgs placeArgs) {
-    return Providers.checkNotNull(ComponentFactory5.createPlaceProvider(placeArgs));
+    return Preconditions.checkNotNullFromProvides(ComponentFactory5.createPlaceProvider(placeArgs));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaceSearcherListModel {
     public final ProviderRegistry appSchedulers;
     public final MapRepository mapRepository;
@@ -10,12 +12,12 @@ public final class PlaceSearcherListModel {
 
     public PlaceSearcherListModel(PlacesSearchUseCase queryPlacesUseCase, PlacesSearch queryMorePlacesUseCase, SearchRepository searchRepository, MapRepository mapRepository,
             ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
-        Preconditions6.checkNotNullParameter(queryPlacesUseCase, "queryPlacesUseCase");
-        Preconditions6.checkNotNullParameter(queryMorePlacesUseCase, "queryMorePlacesUseCase");
-        Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
-        Preconditions6.checkNotNullParameter(mapRepository, "mapRepository");
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(queryPlacesUseCase, "queryPlacesUseCase");
+        Intrinsics.checkNotNullParameter(queryMorePlacesUseCase, "queryMorePlacesUseCase");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(mapRepository, "mapRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
         this.queryPlacesUseCase = queryPlacesUseCase;
         this.queryMorePlacesUseCase = queryMorePlacesUseCase;
         this.searchRepository = searchRepository;
@@ -33,22 +35,22 @@ public final class PlaceSearcherListModel {
             return false;
         }
         PlaceSearcherListModel placeSearcherListModel = (PlaceSearcherListModel) obj;
-        if (!Preconditions6.areEqual(this.queryPlacesUseCase, placeSearcherListModel.queryPlacesUseCase)) {
+        if (!Intrinsics.areEqual(this.queryPlacesUseCase, placeSearcherListModel.queryPlacesUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.queryMorePlacesUseCase, placeSearcherListModel.queryMorePlacesUseCase)) {
+        if (!Intrinsics.areEqual(this.queryMorePlacesUseCase, placeSearcherListModel.queryMorePlacesUseCase)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.searchRepository, placeSearcherListModel.searchRepository)) {
+        if (!Intrinsics.areEqual(this.searchRepository, placeSearcherListModel.searchRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.mapRepository, placeSearcherListModel.mapRepository)) {
+        if (!Intrinsics.areEqual(this.mapRepository, placeSearcherListModel.mapRepository)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.resourceProvider, placeSearcherListModel.resourceProvider)) {
+        if (!Intrinsics.areEqual(this.resourceProvider, placeSearcherListModel.resourceProvider)) {
             return false;
         }
-        if (!Preconditions6.areEqual(this.appSchedulers, placeSearcherListModel.appSchedulers)) {
+        if (!Intrinsics.areEqual(this.appSchedulers, placeSearcherListModel.appSchedulers)) {
             return false;
         }
         return true;

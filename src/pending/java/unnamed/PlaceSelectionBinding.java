@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -134,15 +134,15 @@ public class PlaceSelectionBinding extends GuidelineBinding {
         // Field 0 is registered to the item's tint colour and field 1 to its accent text colour.
         switch (localFieldId) {
             case 0:
-                return onChangeSelectedPlace((zxl<Integer>) observable, fieldId);
+                return onChangeSelectedPlace((LiveData<Integer>) observable, fieldId);
             case 1:
-                return onChangeConfirmEnabled((zxl<Integer>) observable, fieldId);
+                return onChangeConfirmEnabled((LiveData<Integer>) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeSelectedPlace(zxl<Integer> value, int fieldId) {
+    private boolean onChangeSelectedPlace(LiveData<Integer> value, int fieldId) {
         // Only fieldId 0, a change of the value itself, marks the binding dirty.
         if (fieldId != 0) {
             return false;
@@ -153,7 +153,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
         return true;
     }
 
-    private boolean onChangeConfirmEnabled(zxl<Integer> value, int fieldId) {
+    private boolean onChangeConfirmEnabled(LiveData<Integer> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -205,7 +205,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
 
             // 25 = 1 | 8 | 16; this re-registers field 0 to the current item's tint observable.
             if ((dirtyFlags & 25) != 0) {
-                zxl<Integer> colorTwo = null;
+                LiveData<Integer> colorTwo = null;
                 if (currentItem != null) {
                     colorTwo = currentItem.getTintColor();
                 }
@@ -218,7 +218,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
             Integer accentValue = null;
             // 26 = 2 | 8 | 16; this re-registers field 1 to the accent observable.
             if ((dirtyFlags & 26) != 0) {
-                zxl<Integer> text = null;
+                LiveData<Integer> text = null;
                 if (currentItem != null) {
                     text = currentItem.getAccentTextColor();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hash code and string form all depend on schedulers alone.
  */
@@ -8,7 +10,7 @@ public final class PlaceSelectionModel {
 
   public PlaceSelectionModel(ProviderRegistry schedulers) {
     // hashCode calls schedulers.hashCode without a null check, so it relies on this check.
-    Preconditions6.checkNotNullParameter(schedulers, "schedulers");
+    Intrinsics.checkNotNullParameter(schedulers, "schedulers");
     this.schedulers = schedulers;
   }
 
@@ -32,7 +34,7 @@ public final class PlaceSelectionModel {
       return false;
     }
     PlaceSelectionModel placeSelectionModel = (PlaceSelectionModel) other;
-    if (!Preconditions6.areEqual(this.schedulers, placeSelectionModel.schedulers)) {
+    if (!Intrinsics.areEqual(this.schedulers, placeSelectionModel.schedulers)) {
       return false;
     }
     return true;

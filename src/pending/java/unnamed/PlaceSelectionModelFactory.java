@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlaceSelectionModelFactory implements ObjectProvider<PlaceSelectionModel>{
 
     /**
      * Factoryメソッド
      */
     public static PlaceSelectionModel fromRegistry(ProviderRegistry registry) {
-        // The model from createPlaceSelectionModel passes through Providers.checkNotNull before it
+        // The model from createPlaceSelectionModel passes through Preconditions.checkNotNullFromProvides before it
         // is returned.
-        return Providers.checkNotNull(FeatureFactory.createPlaceSelectionModel(registry));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createPlaceSelectionModel(registry));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -194,7 +195,7 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner for its LiveData observers.
         this.placeSelectionPanel.setLifecycleOwner(lifecycleOwner);

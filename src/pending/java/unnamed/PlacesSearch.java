@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlacesSearch {
    public final SearchRepository searchRepository;
 
    public PlacesSearch(SearchRepository searchRepository) {
-      Preconditions6.checkNotNull(searchRepository, "searchRepository");
+      Intrinsics.checkNotNull(searchRepository, "searchRepository");
       this.searchRepository = searchRepository;
    }
 

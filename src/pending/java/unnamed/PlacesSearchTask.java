@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.common.jni.AmPlaces;
 import pl.galnovex.common.jni.places.GetPlacesResult;
 
-public class PlacesSearchTask extends NativeTask {
+public class PlacesSearchTask extends AbstractNativeTask {
    /**
     * Starts as an empty result, so getPlacesResult never returns null, even before the native run.
     */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PlanIterator {
     boolean accept(HttpUrl httpUrl);
@@ -25,7 +27,7 @@ public interface PlanIterator {
         public final Throwable throwable;
 
         public ConnectResult(Plan plan, Plan plan2, Throwable th) {
-            Preconditions6.checkNotNullParameter(plan, "plan");
+            Intrinsics.checkNotNullParameter(plan, "plan");
             this.plan = plan;
             this.nextPlan = plan2;
             this.throwable = th;
@@ -48,13 +50,13 @@ public interface PlanIterator {
                 return false;
             }
             ConnectResult connectResult = (ConnectResult) obj;
-            if (!Preconditions6.areEqual(this.plan, connectResult.plan)) {
+            if (!Intrinsics.areEqual(this.plan, connectResult.plan)) {
                 return false;
             }
-            if (!Preconditions6.areEqual(this.nextPlan, connectResult.nextPlan)) {
+            if (!Intrinsics.areEqual(this.nextPlan, connectResult.nextPlan)) {
                 return false;
             }
-            if (!Preconditions6.areEqual(this.throwable, connectResult.throwable)) {
+            if (!Intrinsics.areEqual(this.throwable, connectResult.throwable)) {
                 return false;
             }
             return true;

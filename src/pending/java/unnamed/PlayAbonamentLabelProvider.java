@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labels exist only when the network reports a Play abonament. Otherwise the title, subtitle and
@@ -13,8 +14,8 @@ public final class PlayAbonamentLabelProvider implements LabelProvider2 {
     public final BrandResourcesWrapper resourcesWrapper;
 
     public PlayAbonamentLabelProvider(MobileNetworkWrapper mobileNetworkWrapper, BrandResourcesWrapper resourcesWrapper) {
-        Preconditions6.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
-        Preconditions6.checkNotNullParameter(resourcesWrapper, "resourcesWrapper");
+        Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
+        Intrinsics.checkNotNullParameter(resourcesWrapper, "resourcesWrapper");
         this.mobileNetworkWrapper = mobileNetworkWrapper;
         this.resourcesWrapper = resourcesWrapper;
     }
@@ -34,12 +35,12 @@ public final class PlayAbonamentLabelProvider implements LabelProvider2 {
 
     public final String formatDisableMessage(boolean subtitle, boolean summary) {
         String format = this.resourcesWrapper.getString(R.string.play_abonament_disable_msg);
-        Preconditions6.checkNotNullExpressionValue(format, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
         Object[] args = new Object[]{this.mobileNetworkWrapper.getAbonamentDescription(subtitle, summary)};
         // The single argument is the abonament description chosen by the subtitle and summary
         // flags. The device's default locale applies.
         String message = String.format(format, Arrays.copyOf(args, args.length));
-        Preconditions6.checkNotNullExpressionValue(message, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(...)");
         return message;
     }
 
@@ -50,7 +51,7 @@ public final class PlayAbonamentLabelProvider implements LabelProvider2 {
                 throw new Exception("wrong abonament type");
             }
             String title = this.resourcesWrapper.getString(R.string.s_clear);
-            Preconditions6.checkNotNullExpressionValue(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             return title;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -13,6 +13,9 @@ import com.android.billingclient.api.jnn;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a Play Billing purchase: check eligibility, log analytics, query the product, then launch
@@ -27,10 +30,10 @@ public final class PlayBillingFlow {
     public final PurchaseStore subscriptionModelRepository;
 
     public PlayBillingFlow(AnalyticsWrapper analyticsWrapper2, BillingClientWrapper billingClientWrapper, PurchaseLicenseChecker purchaseLicenseChecker, PurchaseStore purchaseStore) {
-        Preconditions6.checkNotNullParameter(analyticsWrapper2, "analyticsWrapper");
-        Preconditions6.checkNotNullParameter(billingClientWrapper, "googlePlayApi");
-        Preconditions6.checkNotNullParameter(purchaseLicenseChecker, "googlePlayPurchasePossibility");
-        Preconditions6.checkNotNullParameter(purchaseStore, "subscriptionModelRepository");
+        Intrinsics.checkNotNullParameter(analyticsWrapper2, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(billingClientWrapper, "googlePlayApi");
+        Intrinsics.checkNotNullParameter(purchaseLicenseChecker, "googlePlayPurchasePossibility");
+        Intrinsics.checkNotNullParameter(purchaseStore, "subscriptionModelRepository");
         this.analyticsWrapper = analyticsWrapper2;
         this.googlePlayApi = billingClientWrapper;
         this.googlePlayPurchasePossibility = purchaseLicenseChecker;
@@ -50,10 +53,10 @@ public final class PlayBillingFlow {
      * Callback for the product details query; it may run on a billing thread, not the caller's.
      */
     public static final void onQueryProductDetails(PlayBillingFlow billingFlow, Activity activity, extends_ billingResult, ProductDetailsQueryResult queryProductDetailsResult) {
-        Preconditions6.checkNotNullParameter(billingResult, "billingResult");
-        Preconditions6.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
         List<instanceof_> products = queryProductDetailsResult.getProducts();
-        Preconditions6.checkNotNullExpressionValue(products, "getProductDetailsList(...)");
+        Intrinsics.checkNotNullExpressionValue(products, "getProductDetailsList(...)");
         Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.info("queryProductDetailsAsync code  " + billingResult.jnn());
@@ -77,7 +80,7 @@ public final class PlayBillingFlow {
                 String offerToken = offerDetails.instanceof__3();
                 if (offerToken != null) {
                     Object first = ListUtils.first(products);
-                    Preconditions6.checkNotNullExpressionValue(first, "first(...)");
+                    Intrinsics.checkNotNullExpressionValue(first, "first(...)");
                     billingFlow.launchBillingFlow2((instanceof_) first, offerToken, activity);
                 }
             }
@@ -89,8 +92,8 @@ public final class PlayBillingFlow {
      * and checkout only when findPurchase returns a model.
      */
     public final void purchaseProduct(String str, Activity activity) {
-        Preconditions6.checkNotNullParameter(str, "productId");
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(str, "productId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.googlePlayPurchasePossibility.canPurchase(str, activity)) {
             this.analyticsWrapper.logProductSelected(str);
             AnalyticsBeginCheckoutModel findPurchase = this.subscriptionModelRepository.findPurchase(str);
@@ -108,10 +111,10 @@ public final class PlayBillingFlow {
     public final void queryProductDetails(String str, Activity activity) {
         List<cOc.hSp> arrayList = new ArrayList<>();
         cOc.hSp product = cOc.hSp.hSp().hSp(str).jnn(getProductType(str)).gGv();
-        Preconditions6.checkNotNullExpressionValue(product, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(product, "build(...)");
         arrayList.add(product);
         cOc.gGv paramsBuilder = cOc.gGv().hSp(arrayList);
-        Preconditions6.checkNotNullExpressionValue(paramsBuilder, "setProductList(...)");
+        Intrinsics.checkNotNullExpressionValue(paramsBuilder, "setProductList(...)");
         PlayBillingFlow billingFlow = this;
         this.googlePlayApi.executeWhenReady(() -> launchBillingFlowAction(billingFlow, paramsBuilder, activity));
     }
@@ -127,7 +130,7 @@ public final class PlayBillingFlow {
      */
     public final String getProductType(String str) {
         String str2 = SubscriptionItem.SUBSCRIPTION_PREFIX;
-        Preconditions6.checkNotNullExpressionValue(str2, "SUBSCRIPTION_PREFIX");
+        Intrinsics.checkNotNullExpressionValue(str2, "SUBSCRIPTION_PREFIX");
         if (StringUtils.startsWith(str, str2, false, 2, null)) {
             return "subs";
         }
@@ -156,9 +159,9 @@ public final class PlayBillingFlow {
     public final void launchBillingFlow2(instanceof_ productDetails, String str, Activity activity) {
         List productParamsList = CollectionFactory.listOf(jnn.hSp.hSp().jnn(productDetails).hSp(str).gGv());
         jnn billingFlowParams = jnn.hSp().extends__3(productParamsList).gGv();
-        Preconditions6.checkNotNullExpressionValue(billingFlowParams, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(billingFlowParams, "build(...)");
         extends_ billingResult = this.googlePlayApi.getBillingClient().yio(activity, billingFlowParams);
-        Preconditions6.checkNotNullExpressionValue(billingResult, "launchBillingFlow(...)");
+        Intrinsics.checkNotNullExpressionValue(billingResult, "launchBillingFlow(...)");
         Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.info("launch billing flow result is [" + billingResult.jnn() + "], debug message [" + billingResult.gGv() + "]");

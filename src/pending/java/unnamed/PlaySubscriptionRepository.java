@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaySubscriptionRepository {
    public BehaviorSubject<String> firstSubject;
    public BehaviorSubject<String> secondSubject;
@@ -8,10 +12,10 @@ public final class PlaySubscriptionRepository {
       // BehaviorSubject replays its latest value to each new subscriber, so later observers still
       // see the last licence.
       BehaviorSubject<String> subject = BehaviorSubject.create();
-      Preconditions2.checkExpressionNotNull(subject, "create(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
       this.firstSubject = subject;
       subject = BehaviorSubject.create();
-      Preconditions2.checkExpressionNotNull(subject, "create(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
       this.secondSubject = subject;
    }
 

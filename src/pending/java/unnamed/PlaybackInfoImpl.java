@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackInfoImpl implements PlaybackInfo {
 
     @Override
     public String getTitle() {
         String mapType = MapVersion.PL30.getMapType();
-        Preconditions6.checkNotNullExpressionValue(mapType, "getMapType(...)");
+        Intrinsics.checkNotNullExpressionValue(mapType, "getMapType(...)");
         return mapType;
     }
 
@@ -18,7 +20,7 @@ public final class PlaybackInfoImpl implements PlaybackInfo {
     @Override
     public String getDescription() {
         String operatorName = OperatorUtils.getOperatorName();
-        Preconditions6.checkNotNullExpressionValue(operatorName, "getOperatorName(...)");
+        Intrinsics.checkNotNullExpressionValue(operatorName, "getOperatorName(...)");
         return operatorName;
     }
 
@@ -36,7 +38,7 @@ public final class PlaybackInfoImpl implements PlaybackInfo {
     @Override
     public String getUrl() {
         String mapType = MapVersion.EU30.getMapType();
-        Preconditions6.checkNotNullExpressionValue(mapType, "getMapType(...)");
+        Intrinsics.checkNotNullExpressionValue(mapType, "getMapType(...)");
         return mapType;
     }
 
@@ -50,7 +52,7 @@ public final class PlaybackInfoImpl implements PlaybackInfo {
     @Override
     public String formatState(boolean z, boolean z2) {
         String stopNumbersMessage = PlayLicenseManager.getStopNumbersSMSMessage(z, z2);
-        Preconditions6.checkNotNullExpressionValue(stopNumbersMessage, "getStopNumbersSMSMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(stopNumbersMessage, "getStopNumbersSMSMessage(...)");
         return stopNumbersMessage;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlayerFactoryProvider implements Provider2<RouteStateHolder>
 {
     /**
@@ -7,6 +9,6 @@ public final class PlayerFactoryProvider implements Provider2<RouteStateHolder>
      */
     public static RouteStateHolder get()
     {
-        return Providers.wrap(FeatureFactory.createRouteStateHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRouteStateHolder());
     }
 }

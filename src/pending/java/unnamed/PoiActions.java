@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import pl.galnovex.common.jni.AmAddressSearch;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.poi.POIContextMenuInterface;
@@ -103,7 +105,7 @@ public static ActionStep createPoiByAreaAction(final RoutePointListener listener
             public void onEnd() {
                 // With copy set, the native result is ignored and the dialog always closes toward
                 // the route points screen in copy mode.
-                NavigationTarget target = (copy) ? NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : NavigationTarget.fromResult(result);
+                ContextMenuBehaviourAfterAddingRoadPoint target = (copy) ? ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 listener.onRouteUpdated(target);
             }
 };
@@ -144,7 +146,7 @@ public static ActionStep createPoiAction(final RoutePointListener listener, fina
 
             @Override
             public void onEnd() {
-                NavigationTarget target = (copy) ? NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : NavigationTarget.fromResult(result);
+                ContextMenuBehaviourAfterAddingRoadPoint target = (copy) ? ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 listener.onRouteUpdated(target);
             }
 };
@@ -167,7 +169,7 @@ public void execute() {
 
 @Override
 public void onEnd() {
-        NavigationTarget target = NavigationTarget.fromResult(result);
+        ContextMenuBehaviourAfterAddingRoadPoint target = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
         listener.onRouteUpdated(target);
 }
 };
@@ -194,7 +196,7 @@ public static ActionStep createPoiEndWithRemoval(final RoutePointListener listen
             @Override
             public void onEnd() {
                 // The target is fixed here because the removal call's outcome is not captured.
-                listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 // Follows the route update, so the route change is reported before any GPS
                 // settings prompt.
                 showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
@@ -220,7 +222,7 @@ public void execute() {
 
 @Override
 public void onEnd() {
-        NavigationTarget target = NavigationTarget.fromResult(result);
+        ContextMenuBehaviourAfterAddingRoadPoint target = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
         listener.onRouteUpdated(target);
 }
 };

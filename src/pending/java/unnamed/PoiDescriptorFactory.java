@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PoiDescriptorFactory implements ObjectProvider<PoiDescriptor> {
 
     /**
-     * Returns what ComponentFactory5 builds for the preference, after Providers.wrap.
+     * Returns what ComponentFactory5 builds for the preference, after Preconditions.checkNotNullFromProvides.
      */
     public static PoiDescriptor create(GpsLatencyCompensationPreference preference) {
-        return Providers.wrap(ComponentFactory5.providePoiDescriptor(preference));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.providePoiDescriptor(preference));
     }
 }

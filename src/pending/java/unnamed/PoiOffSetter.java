@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.jni.FSettings;
+import kotlin.Unit;
 
 /**
  * Wraps FSettings.setPoi; the flag is not fixed here, and EngineSettingsChannel passes false. Null

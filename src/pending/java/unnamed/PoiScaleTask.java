@@ -21,7 +21,7 @@ public class PoiScaleTask extends Command {
      * Pushes the scale to the native settings on every call.
      */
     @Override
-    public void apply() {
+    public void execute() {
         AmSettings.mapDriveScalePOI3D(scale);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PoiSourceFactory implements ObjectProvider<SoundOptionProvider> {
   public static SoundOptionProvider create(SoundsWhileCallingOption sectionSorter) {
-    // Built by ComponentFactory5 and passed through Providers.checkProvided before returning.
-    return Providers.checkProvided(ComponentFactory5.providerOfSoundsWhileCalling(sectionSorter));
+    // Built by ComponentFactory5 and passed through Preconditions.checkNotNullFromProvides before returning.
+    return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfSoundsWhileCalling(sectionSorter));
   }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every update method reads params, so setParams must run before any of them, or they throw
@@ -25,29 +26,29 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
     public final MutableValue<String> blockadeLabel;
     public final MutableValue<String> roadActionTitle;
     public final MutableValue<String> favoriteText;
-    public final zxl<String> roadActionTitleLive;
+    public final LiveData<String> roadActionTitleLive;
     public final MutableValue<PointOptionsBarMenuParams> paramsValue;
     /**
      * Fields with a separate live view are exposed through LiveDataUtils.toLiveData; the others
      * are returned as the MutableValue itself.
      */
-    public final zxl<PointOptionsBarMenuParams> paramsLive;
+    public final LiveData<PointOptionsBarMenuParams> paramsLive;
     public final MutableValue<BlockadeParametersDialogParams> blockadeState;
-    public final zxl<BlockadeParametersDialogParams> blockadeStateLive;
+    public final LiveData<BlockadeParametersDialogParams> blockadeStateLive;
     public final MutableValue<PointOptionsBarMenuParams> paramsForEdit;
-    public final zxl<PointOptionsBarMenuParams> paramsForEditLive;
+    public final LiveData<PointOptionsBarMenuParams> paramsForEditLive;
     public final MutableValue<Boolean> isFavoriteUpdated;
-    public final zxl<Boolean> isFavoriteUpdatedLive;
+    public final LiveData<Boolean> isFavoriteUpdatedLive;
 
-    public final zxl<String> getRoadActionTitle() {
+    public final LiveData<String> getRoadActionTitle() {
         return this.roadActionTitleLive;
     }
 
-    public final zxl<String> getBlockadeLabelLive() {
+    public final LiveData<String> getBlockadeLabelLive() {
         return this.blockadeLabel;
     }
 
-    public final zxl<Boolean> getRoadActionEnabledFlag() {
+    public final LiveData<Boolean> getRoadActionEnabledFlag() {
         MutableValue value = this.isRoadActionEnabled;
         return value;
     }
@@ -57,7 +58,7 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
      * the title keeps its value but the favorite flag is still posted.
      */
     public final void updateRoadActionTitle() {
-        if (!Preconditions6.equal(this.isRoadActionEnabled.getValue(), true)) {
+        if (!Intrinsics.areEqual(this.isRoadActionEnabled.getValue(), true)) {
             return;
         } else {
             SegmentRoadPointInfo segmentInfo = this.params.getSegmentInfo();
@@ -100,12 +101,12 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         this.setStringIfChanged(value, text);
     }
 
-    public final zxl<String> getRoadActionTextLive() {
+    public final LiveData<String> getRoadActionTextLive() {
         MutableValue value = this.roadActionText;
         return value;
     }
 
-    public final zxl<Boolean> getBlockadeVisibleLive() {
+    public final LiveData<Boolean> getBlockadeVisibleLive() {
         MutableValue value = this.isBlockadeVisible;
         return value;
     }
@@ -118,20 +119,20 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         this.setStringIfChanged(value, this.getBlockadeLabel());
     }
 
-    public final zxl<Boolean> getRoadActionEnabledLive() {
+    public final LiveData<Boolean> getRoadActionEnabledLive() {
         MutableValue value = this.roadActionEnabled;
         return value;
     }
 
-    public final zxl<PointOptionsBarMenuParams> getParamsLive() {
+    public final LiveData<PointOptionsBarMenuParams> getParamsLive() {
         return this.paramsLive;
     }
 
-    public final zxl<BlockadeParametersDialogParams> getBlockadeStateLive() {
+    public final LiveData<BlockadeParametersDialogParams> getBlockadeStateLive() {
         return this.blockadeStateLive;
     }
 
-    public final zxl<PointOptionsBarMenuParams> getEditParamsLive() {
+    public final LiveData<PointOptionsBarMenuParams> getEditParamsLive() {
         return this.paramsForEditLive;
     }
 
@@ -195,7 +196,7 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         if (this.canShowBlockade()) {
             BlockadeInfo info = this.params.getBlockadeInfo();
             // canShowBlockade has already returned false for a null info.
-            Preconditions6.checkNotNull(info);
+            Intrinsics.checkNotNull(info);
             MutableValue state = this.blockadeState;
             BlockadeParametersDialogParams dialogParams;
             // The dialog flag is false for a blockade, true for an antiblockade, and otherwise
@@ -298,7 +299,7 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         return this.params.isMapBrowsing() && this.params.getBlockadeInfo() != null && this.params.getBlockadeInfo().isValid();
     }
 
-    public final zxl<String> getFavoriteTextLive() {
+    public final LiveData<String> getFavoriteTextLive() {
         MutableValue value = this.favoriteText;
         return value;
     }
@@ -309,7 +310,7 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         this.setStringIfChanged(value, label);
     }
 
-    public final zxl<Boolean> getFavoriteUpdatedLive() {
+    public final LiveData<Boolean> getFavoriteUpdatedLive() {
         return this.isFavoriteUpdatedLive;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the collaborators of the point options bar. equals, hashCode and toString cover all twelve
  * fields, so two models are equal only when every collaborator is equal.
@@ -38,18 +40,18 @@ public final class PointOptionsBarModel {
     ) {
         // Every argument is checked before any field is assigned. hashCode calls each field's
         // hashCode without a null test, so it depends on these checks.
-        Preconditions6.checkNotNull(pointOptionsBarRepository, "pointOptionsBarRepository");
-        Preconditions6.checkNotNull(currentLocationRepository, "currentLocationRepository");
-        Preconditions6.checkNotNull(detourRepository, "detourRepository");
-        Preconditions6.checkNotNull(cancelPointOptionsBarUseCase, "cancelPointOptionsBarUseCase");
-        Preconditions6.checkNotNull(navigateToPointUseCase, "navigateToPointUseCase");
-        Preconditions6.checkNotNull(navigateToPointWithoutResettingStartUseCase, "navigateToPointWithoutResettingStartUseCase");
-        Preconditions6.checkNotNull(addPointToRouteAndNavigateUseCase, "addPointToRouteAndNavigateUseCase");
-        Preconditions6.checkNotNull(addPointToRouteAndImmediatelyNavigateUseCase, "addPointToRouteAndImmediatelyNavigateUseCase");
-        Preconditions6.checkNotNull(routeShownUseCase, "routeShownUseCase");
-        Preconditions6.checkNotNull(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNull(schedulers, "schedulers");
-        Preconditions6.checkNotNull(geoPositionRepository, "geoPositionRepository");
+        Intrinsics.checkNotNull(pointOptionsBarRepository, "pointOptionsBarRepository");
+        Intrinsics.checkNotNull(currentLocationRepository, "currentLocationRepository");
+        Intrinsics.checkNotNull(detourRepository, "detourRepository");
+        Intrinsics.checkNotNull(cancelPointOptionsBarUseCase, "cancelPointOptionsBarUseCase");
+        Intrinsics.checkNotNull(navigateToPointUseCase, "navigateToPointUseCase");
+        Intrinsics.checkNotNull(navigateToPointWithoutResettingStartUseCase, "navigateToPointWithoutResettingStartUseCase");
+        Intrinsics.checkNotNull(addPointToRouteAndNavigateUseCase, "addPointToRouteAndNavigateUseCase");
+        Intrinsics.checkNotNull(addPointToRouteAndImmediatelyNavigateUseCase, "addPointToRouteAndImmediatelyNavigateUseCase");
+        Intrinsics.checkNotNull(routeShownUseCase, "routeShownUseCase");
+        Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNull(schedulers, "schedulers");
+        Intrinsics.checkNotNull(geoPositionRepository, "geoPositionRepository");
         // Fields are final and assigned only here, so a model never swaps a collaborator after
         // construction.
         this.pointOptionsBarRepository = pointOptionsBarRepository;
@@ -164,7 +166,7 @@ public final class PointOptionsBarModel {
             return false;
         }
         PointOptionsBarModel pointOptionsBarModel = (PointOptionsBarModel) obj;
-        if (!Preconditions6.areEqual(this.pointOptionsBarRepository, pointOptionsBarModel.pointOptionsBarRepository) || !Preconditions6.areEqual(this.currentLocationRepository, pointOptionsBarModel.currentLocationRepository) || !Preconditions6.areEqual(this.detourRepository, pointOptionsBarModel.detourRepository) || !Preconditions6.areEqual(this.cancelPointOptionsBarUseCase, pointOptionsBarModel.cancelPointOptionsBarUseCase) || !Preconditions6.areEqual(this.navigateToPointUseCase, pointOptionsBarModel.navigateToPointUseCase) || !Preconditions6.areEqual(this.navigateToPointWithoutResettingStartUseCase, pointOptionsBarModel.navigateToPointWithoutResettingStartUseCase) || !Preconditions6.areEqual(this.addPointToRouteAndNavigateUseCase, pointOptionsBarModel.addPointToRouteAndNavigateUseCase) || !Preconditions6.areEqual(this.addPointToRouteAndImmediatelyNavigateUseCase, pointOptionsBarModel.addPointToRouteAndImmediatelyNavigateUseCase) || !Preconditions6.areEqual(this.routeShownUseCase, pointOptionsBarModel.routeShownUseCase) || !Preconditions6.areEqual(this.resourceProvider, pointOptionsBarModel.resourceProvider) || !Preconditions6.areEqual(this.schedulers, pointOptionsBarModel.schedulers) || !Preconditions6.areEqual(this.geoPositionRepository, pointOptionsBarModel.geoPositionRepository)) {
+        if (!Intrinsics.areEqual(this.pointOptionsBarRepository, pointOptionsBarModel.pointOptionsBarRepository) || !Intrinsics.areEqual(this.currentLocationRepository, pointOptionsBarModel.currentLocationRepository) || !Intrinsics.areEqual(this.detourRepository, pointOptionsBarModel.detourRepository) || !Intrinsics.areEqual(this.cancelPointOptionsBarUseCase, pointOptionsBarModel.cancelPointOptionsBarUseCase) || !Intrinsics.areEqual(this.navigateToPointUseCase, pointOptionsBarModel.navigateToPointUseCase) || !Intrinsics.areEqual(this.navigateToPointWithoutResettingStartUseCase, pointOptionsBarModel.navigateToPointWithoutResettingStartUseCase) || !Intrinsics.areEqual(this.addPointToRouteAndNavigateUseCase, pointOptionsBarModel.addPointToRouteAndNavigateUseCase) || !Intrinsics.areEqual(this.addPointToRouteAndImmediatelyNavigateUseCase, pointOptionsBarModel.addPointToRouteAndImmediatelyNavigateUseCase) || !Intrinsics.areEqual(this.routeShownUseCase, pointOptionsBarModel.routeShownUseCase) || !Intrinsics.areEqual(this.resourceProvider, pointOptionsBarModel.resourceProvider) || !Intrinsics.areEqual(this.schedulers, pointOptionsBarModel.schedulers) || !Intrinsics.areEqual(this.geoPositionRepository, pointOptionsBarModel.geoPositionRepository)) {
             return false;
         }
         return true;

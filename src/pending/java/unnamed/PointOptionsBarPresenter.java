@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PointOptionsBarPresenter {
     public FocusedIconState pointOptionsBarRepository;
 
     public PointOptionsBarPresenter(FocusedIconState pointOptionsBarRepository) {
-        Preconditions6.checkNotNullParameter(pointOptionsBarRepository, "pointOptionsBarRepository");
+        Intrinsics.checkNotNullParameter(pointOptionsBarRepository, "pointOptionsBarRepository");
         this.pointOptionsBarRepository = pointOptionsBarRepository;
     }
 

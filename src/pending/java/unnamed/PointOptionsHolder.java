@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PointOptionsHolder {
     public FocusedIconState repository;
 
@@ -7,7 +9,7 @@ public final class PointOptionsHolder {
      * A null argument is reported under the name pointOptionsBarRepository.
      */
     public PointOptionsHolder(FocusedIconState repository) {
-        Preconditions6.checkNotNullParameter(repository, "pointOptionsBarRepository");
+        Intrinsics.checkNotNullParameter(repository, "pointOptionsBarRepository");
         this.repository = repository;
     }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PoolingContainerKt {
     public static final int poolingContainerKey = PoolingContainerIds.poolingContainerKey;
     public static final int poolingFlagKey = PoolingContainerIds.poolingFlagKey;
 
     public static final void callPoolingContainerOnRelease(View view) {
-        Preconditions2.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Iterator<View> iterator = ViewTree.allViews(view).iterator();
 
         while(iterator.hasNext()) {
@@ -23,7 +24,7 @@ public final class PoolingContainerKt {
     }
 
     public static final void releasePoolingContainers(ViewGroup group) {
-        Preconditions2.checkNotNullParameter(group, "<this>");
+        Intrinsics.checkNotNullParameter(group, "<this>");
         Iterator<View> iterator = ViewGroupTree.descendants(group).iterator();
 
         while(iterator.hasNext()) {
@@ -47,7 +48,7 @@ public final class PoolingContainerKt {
     }
 
     public static final void setPoolingEnabled(View view, boolean enabled) {
-        Preconditions2.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Stored as a boxed Boolean under its own key, separate from the queue tag.
         view.setTag(poolingFlagKey, enabled);
     }

@@ -7,6 +7,10 @@ import android.os.Bundle;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog with a title and an optional message. Without a dialog entity it shows a single "OK"
@@ -28,8 +32,8 @@ public final class PopUpDialog extends BaseDialogFragment2{
 	 * Title and message must not be null. A null dialogEntity gives the single "OK" variant.
 	 */
 	public PopUpDialog(String title, String message, DialogEntity dialogEntity){
-		Preconditions6.checkNotNullParameter(title, "title");
-		Preconditions6.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(message, "message");
 		this.title = title;
 		this.message = message;
 		this.dialogEntity = dialogEntity;
@@ -109,7 +113,7 @@ public final class PopUpDialog extends BaseDialogFragment2{
 		}
 
 		AlertDialog dialog = builder.create();
-		Preconditions6.checkNotNullExpressionValue(dialog, "create(...)");
+		Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 		return dialog;
 	}
 
@@ -126,7 +130,7 @@ public final class PopUpDialog extends BaseDialogFragment2{
 	}
 
 	/** Default-argument constructor: bit 4 of the mask leaves the dialog entity out. */
-	public PopUpDialog(String title, String message, DialogEntity dialogEntity, int mask, ConstructorMarker marker){
+	public PopUpDialog(String title, String message, DialogEntity dialogEntity, int mask, DefaultConstructorMarker marker){
 		this(title, message, (mask & 4) != 0 ? null : dialogEntity);
 	}
 }

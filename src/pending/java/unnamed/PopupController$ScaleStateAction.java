@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action reading scale and map state on the native thread and applying them on the main
@@ -42,7 +43,7 @@ public final class PopupController$ScaleStateAction extends AbstractStrategyActi
 
     @Override
     public void _applyStrategy(ActionContext renderingStrategy, RenderingListener listener, StrategyParams params) {
-        Preconditions6.checkNotNull(renderingStrategy, "renderingStrategy");
+        Intrinsics.checkNotNull(renderingStrategy, "renderingStrategy");
         applyStrategy(renderingStrategy, listener, params);
     }
 

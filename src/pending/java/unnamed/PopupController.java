@@ -16,6 +16,10 @@ import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.jni.zoom.SliderState;
 import pl.galnovex.common.map.MapStateService;
 import pl.galnovex.common.map.ui.EmptyMapView;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Routes navigation updates, map state and traffic service state to UI use cases and the car app
@@ -51,7 +55,7 @@ public class PopupController {
     public CoroutineScope listener;
 
     public static final class MapUiDefaults {
-        public MapUiDefaults(ConstructorMarker marker) {
+        public MapUiDefaults(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,7 +69,7 @@ public class PopupController {
 
         @Override
         public void onBound(MapStateService mapStateService) {
-            Preconditions6.checkNotNull(mapStateService, "mapStateService");
+            Intrinsics.checkNotNull(mapStateService, "mapStateService");
             PopupController.this.attachMapState(mapStateService);
             // The handler task is posted before the progress listener is set.
             mapStateService.setProgressListener(PopupController.this.createProgressListener());
@@ -81,7 +85,7 @@ public class PopupController {
 
         @Override
         public void onBound(TrafficService trafficService) {
-            Preconditions6.checkNotNull(trafficService, "service");
+            Intrinsics.checkNotNull(trafficService, "service");
             trafficService.addListener(new TrafficEventListener());
             ServiceState state = trafficService.getState();
             // With speed logging the state is forced to ERROR; otherwise the service state is
@@ -97,14 +101,14 @@ public class PopupController {
     }
 
     public PopupController(DistinctPointSubject navigationPointPosition, NavigationPointHandler currentLocationChangedUseCase, SpeedHolder mapRotation, StartupController navigationModeUseCase, MapHolder browsingModeUseCase, SpeedWarningMonitor nextManeuversUseCase, NetworkStateReporter updatePilotVisibilityUseCase, ConditionalSetter mapScaleChangedUseCase) {
-        Preconditions6.checkNotNull(navigationPointPosition, "navigationPointPosition");
-        Preconditions6.checkNotNull(currentLocationChangedUseCase, "currentLocationChangedUseCase");
-        Preconditions6.checkNotNull(mapRotation, "mapRotation");
-        Preconditions6.checkNotNull(navigationModeUseCase, "navigationModeUseCase");
-        Preconditions6.checkNotNull(browsingModeUseCase, "browsingModeUseCase");
-        Preconditions6.checkNotNull(nextManeuversUseCase, "nextManeuversUseCase");
-        Preconditions6.checkNotNull(updatePilotVisibilityUseCase, "updatePilotVisibilityUseCase");
-        Preconditions6.checkNotNull(mapScaleChangedUseCase, "mapScaleChangedUseCase");
+        Intrinsics.checkNotNull(navigationPointPosition, "navigationPointPosition");
+        Intrinsics.checkNotNull(currentLocationChangedUseCase, "currentLocationChangedUseCase");
+        Intrinsics.checkNotNull(mapRotation, "mapRotation");
+        Intrinsics.checkNotNull(navigationModeUseCase, "navigationModeUseCase");
+        Intrinsics.checkNotNull(browsingModeUseCase, "browsingModeUseCase");
+        Intrinsics.checkNotNull(nextManeuversUseCase, "nextManeuversUseCase");
+        Intrinsics.checkNotNull(updatePilotVisibilityUseCase, "updatePilotVisibilityUseCase");
+        Intrinsics.checkNotNull(mapScaleChangedUseCase, "mapScaleChangedUseCase");
         this.positionHolder = navigationPointPosition;
         this.locationUseCase = currentLocationChangedUseCase;
         this.mapRotation = mapRotation;
@@ -112,7 +116,7 @@ public class PopupController {
         this.pilotVisibility = updatePilotVisibilityUseCase;
         this.scaleUseCase = mapScaleChangedUseCase;
         Context appCtx = AppBase.getAppCtx();
-        Preconditions6.checkExpressionValue(appCtx, "getAppCtx(...)");
+        Intrinsics.checkNotNullExpressionValue(appCtx, "getAppCtx(...)");
         // Placeholder until setMapView supplies a real view.
         this.mapViewRef = new WeakReference<>(new EmptyMapView(appCtx));
         this.mapLayers = new GpsDelegate();
@@ -188,9 +192,9 @@ public class PopupController {
      * Only validates its arguments; the event has no further effect.
      */
     public void onMapEvent(String text, PopupType mt, PopupLevel pd, float receiveTime, boolean autoClosable) {
-        Preconditions6.checkNotNull(text, "text");
-        Preconditions6.checkNotNull(mt, "mt");
-        Preconditions6.checkNotNull(pd, "pd");
+        Intrinsics.checkNotNull(text, "text");
+        Intrinsics.checkNotNull(mt, "mt");
+        Intrinsics.checkNotNull(pd, "pd");
     }
 
     public final void subscribeToMapStates() {
@@ -199,7 +203,7 @@ public class PopupController {
 
     public Context getContext() {
         Context appCtx = AppBase.getAppCtx();
-        Preconditions6.checkExpressionValue(appCtx, "getAppCtx(...)");
+        Intrinsics.checkNotNullExpressionValue(appCtx, "getAppCtx(...)");
         return appCtx;
     }
 
@@ -216,7 +220,7 @@ public class PopupController {
         MapViewHost mapView = reference == null ? null : ((MapViewHost)reference.get());
         if(mapView == null) {
             Context appCtx = AppBase.getAppCtx();
-            Preconditions6.checkExpressionValue(appCtx, "getAppCtx(...)");
+            Intrinsics.checkNotNullExpressionValue(appCtx, "getAppCtx(...)");
             return new EmptyMapView(appCtx);
         }
         return mapView;
@@ -246,7 +250,7 @@ public class PopupController {
     }
 
     public void attachMapState(MapStateService mapStateService) {
-        Preconditions6.checkNotNull(mapStateService, "mapStateService");
+        Intrinsics.checkNotNull(mapStateService, "mapStateService");
         mapStateService.post(new PopupController$TrackingStateTask(mapStateService, this));
     }
 

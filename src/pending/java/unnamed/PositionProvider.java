@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PositionProvider implements ObjectProvider<ThemedViewController> {
     public static ThemedViewController createInstance(
             ViewOwner owner,
@@ -7,8 +9,8 @@ public final class PositionProvider implements ObjectProvider<ThemedViewControll
             ThemeViewModel factory) {
 
         // Builds the themed view controller from owner, model and factory, then wraps it with
-        // Providers.of.
-        return Providers.of(
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(
                 ViewModelFactories3.createThemedViewController(
                         owner,
                         model,

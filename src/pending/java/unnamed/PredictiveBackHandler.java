@@ -5,6 +5,8 @@ import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects a platform back dispatcher, keeping one callback registered at a fixed priority while
@@ -57,13 +59,13 @@ public abstract class PredictiveBackHandler extends BackHandler {
 
             @Override
             public void onBackProgressed(BackEvent backEvent) {
-                Preconditions6.checkNotNullParameter(backEvent, "backEvent");
+                Intrinsics.checkNotNullParameter(backEvent, "backEvent");
                 PredictiveBackHandler.this.handleBackProgressed(BackEventMapper.map(backEvent));
             }
 
             @Override
             public void onBackStarted(BackEvent backEvent) {
-                Preconditions6.checkNotNullParameter(backEvent, "backEvent");
+                Intrinsics.checkNotNullParameter(backEvent, "backEvent");
                 PredictiveBackHandler.this.handleBackStarted(BackEventMapper.map(backEvent));
             }
         };

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PreferenceComponentProvider implements ObjectProvider<PreferenceComponent> {
     /**
-     * Returns the factory-built preference component passed through Providers.wrap.
+     * Returns the factory-built preference component passed through Preconditions.checkNotNullFromProvides.
      */
     public static PreferenceComponent get(PreferenceStore4 preferenceStore4, ResourceAccessor resourceAccessor) {
-        return Providers.wrap(ComponentFactory5.createPreferenceComponent(preferenceStore4, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createPreferenceComponent(preferenceStore4, resourceAccessor));
     }
 }

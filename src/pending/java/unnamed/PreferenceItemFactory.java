@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PreferenceItemFactory implements ObjectProvider<PreferenceItem> {
     /**
-     * Returns whatever Providers.get yields for the item built from both arguments.
+     * Returns whatever Preconditions.checkNotNullFromProvides yields for the item built from both arguments.
      */
     public static PreferenceItem create(PreferenceStore4 preferences, ResourceAccessor resourceAccessor) {
-        return Providers.get(ComponentFactory5.createPreferenceItem(preferences, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createPreferenceItem(preferences, resourceAccessor));
     }
 }

@@ -1,19 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceMigration extends RequestTask {
   public final Context context;
 
   public PreferenceMigration(Context context) {
     super(9, 10);
-    Preconditions6.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
   @Override
   public void execute(SupportDatabase db) {
-    Preconditions6.checkNotNullParameter(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     // The table is created before both copy steps so they find it, and IF NOT EXISTS leaves an
     // existing table untouched.
     db.execSQL(

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceSnapshot {
     public final SharedPreferences prefs;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PreferenceValue extends GeneratedMessageLite<PreferenceValue, PreferenceValue.Builder> implements PreferencesProtoSource {
     public static final int BOOLEAN_FIELD_NUMBER = 1;
@@ -69,7 +70,7 @@ public final class PreferenceValue extends GeneratedMessageLite<PreferenceValue,
             return this;
         }
 
-        public Builder(ConstructorMarker marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PremiumFeatureGate implements Enableable {
     public final DualStateFlags platformServices;
     public final GoogleApiSubscriptionChecker subscriptionChecker;
 
     public PremiumFeatureGate(DualStateFlags platformServicesWrapper, GoogleApiSubscriptionChecker googlePlaySubscriptionChecker) {
-        Preconditions6.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
-        Preconditions6.checkNotNullParameter(googlePlaySubscriptionChecker, "googlePlaySubscriptionChecker");
+        Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNullParameter(googlePlaySubscriptionChecker, "googlePlaySubscriptionChecker");
         this.platformServices = platformServicesWrapper;
         this.subscriptionChecker = googlePlaySubscriptionChecker;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Simple wrapper to expose meaningful methods over app settings values.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Callers can poll state through the is getters, or register a Consumer through observeVisibility

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.util.ExternalStorageUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrettyUnitBytesFormatter implements LongToStringConverter {
 
@@ -9,14 +10,14 @@ public final class PrettyUnitBytesFormatter implements LongToStringConverter {
         // The display string rounds up and the short string rounds down; each result is checked
         // for null.
         String bytes = ExternalStorageUtil.formatSizeCeil(size);
-        Preconditions2.checkNotNullValue(bytes, "getPrettyUnitBytesRoundToUpperValue(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getPrettyUnitBytesRoundToUpperValue(...)");
         return bytes;
     }
 
     @Override
     public String toShortString(long size) {
         String bytes = ExternalStorageUtil.formatSizeFloor(size);
-        Preconditions2.checkNotNullValue(bytes, "getPrettyUnitBytesRoundToLowerValue(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getPrettyUnitBytesRoundToLowerValue(...)");
         return bytes;
     }
 }

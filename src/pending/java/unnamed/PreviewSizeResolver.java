@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Size;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PreviewSizeResolver {
     public final ExtraCroppingQuirk quirk;

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class PriceLabelBinding extends DataBindingItem {
   public static final ViewDataBinding3.IncludedLayouts sIncludes =
@@ -81,10 +81,10 @@ public class PriceLabelBinding extends DataBindingItem {
     }
     ClickAction item = this.item;
     String subtitleInt1SubtitleJavaLangStringNull = null;
-    zxl<String> subtitle = null;
+    LiveData<String> subtitle = null;
     String titleInt1TitleJavaLangStringNull = null;
-    zxl<Integer> stateValueGetInt1 = null;
-    zxl<String> title = null;
+    LiveData<Integer> stateValueGetInt1 = null;
+    LiveData<String> title = null;
     ThemeViewModel viewModel = this.viewModel;
     java.lang.Integer viewModelGetHighlightColor = null;
     int viewModelGetHighlightColorGetInt10 = 0;
@@ -145,19 +145,19 @@ public class PriceLabelBinding extends DataBindingItem {
     // true result means a rebind is needed.
     switch (localFieldId) {
       case 0: {
-        return onChangeTitle((zxl<String>) object, fieldId);
+        return onChangeTitle((LiveData<String>) object, fieldId);
       }
       case 1: {
-        return onChangeStateValue((zxl<Integer>) object, fieldId);
+        return onChangeStateValue((LiveData<Integer>) object, fieldId);
       }
       case 2: {
-        return onChangeSubtitle((zxl<String>) object, fieldId);
+        return onChangeSubtitle((LiveData<String>) object, fieldId);
       }
     }
     return false;
   }
 
-  public final boolean onChangeTitle(zxl<String> TitleInObservableJavaLangString, int fieldId) {
+  public final boolean onChangeTitle(LiveData<String> TitleInObservableJavaLangString, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -168,7 +168,7 @@ public class PriceLabelBinding extends DataBindingItem {
     return false;
   }
 
-  private boolean onChangeStateValue(zxl<Integer> ViewModelHighlightColorInObservableJavaLangInteger, int fieldId) {
+  private boolean onChangeStateValue(LiveData<Integer> ViewModelHighlightColorInObservableJavaLangInteger, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class PriceLabelBinding extends DataBindingItem {
     return false;
   }
 
-  public final boolean onChangeSubtitle(zxl<String> SubtitleInObservableJavaLangString, int fieldId) {
+  public final boolean onChangeSubtitle(LiveData<String> SubtitleInObservableJavaLangString, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;

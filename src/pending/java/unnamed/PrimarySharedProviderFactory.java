@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Exposes the primary source as a SharedProvider through Providers.wrap.
+ * Exposes the primary source as a SharedProvider through Preconditions.checkNotNullFromProvides.
  */
 public final class PrimarySharedProviderFactory implements ObjectProvider<SharedProvider> {
   public static SharedProvider create(PrimarySourceProvider primarySourceProvider) {
-    return Providers.wrap(ComponentFactory5.providerOfPrimarySource(primarySourceProvider));
+    return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfPrimarySource(primarySourceProvider));
   }
 }

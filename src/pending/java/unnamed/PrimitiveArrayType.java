@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrimitiveArrayType extends ArrayTypeBase {
     public final String arrayName;
 
@@ -10,7 +12,7 @@ public final class PrimitiveArrayType extends ArrayTypeBase {
 
     public PrimitiveArrayType(TypeDescriptor primitive) {
         super(primitive, null);
-        Preconditions2.checkNotNullParameter(primitive, "primitive");
+        Intrinsics.checkNotNullParameter(primitive, "primitive");
         // The name is the element type's name plus "Array", e.g. "Int" gives "IntArray".
         this.arrayName = primitive.getName() + "Array";
     }

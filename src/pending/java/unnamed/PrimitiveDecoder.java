@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrimitiveDecoder extends AbstractJsonDecoder {
     public final SerializableBase value;
 
     public PrimitiveDecoder(StringFormat stringFormat, SerializableBase serializableBase, String str) {
         super(stringFormat, serializableBase, str, null);
-        Preconditions6.checkNotNullParameter(stringFormat, "json");
-        Preconditions6.checkNotNullParameter(serializableBase, "value");
+        Intrinsics.checkNotNullParameter(stringFormat, "json");
+        Intrinsics.checkNotNullParameter(serializableBase, "value");
         this.value = serializableBase;
         // Pushes the only tag this decoder accepts, which getTaggedElement requires.
         pushTag("primitive");
@@ -14,14 +16,14 @@ public final class PrimitiveDecoder extends AbstractJsonDecoder {
 
     @Override
     public int decodeElementIndex(TypeDescriptor serialDescriptor) {
-        Preconditions6.checkNotNullParameter(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         // Always index 0, because a primitive has a single element.
         return 0;
     }
 
     @Override
     public SerializableBase getTaggedElement(String str) {
-        Preconditions6.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(str, "tag");
         // This is a reference comparison, not equals: a tag with the same text but a different
         // String instance is rejected.
         if (str != "primitive") {

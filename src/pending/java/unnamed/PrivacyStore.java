@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public class PrivacyStore {
   /**
    * Starts as FALSE before any consent is set.

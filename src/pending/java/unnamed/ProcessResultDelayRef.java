@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Same binding as ProcessResultFunctionRef: calls processResult on the receiver, which must be an
@@ -13,7 +15,7 @@ public final class ProcessResultDelayRef extends FunctionReference implements Tr
    }
 
    public final void invoke(GetPlacesResult result) {
-      Preconditions6.checkNotNullParameter(result, "p0");
+      Intrinsics.checkNotNullParameter(result, "p0");
       ((OnlineSearchViewModel)this.receiver).processResult(result);
    }
 

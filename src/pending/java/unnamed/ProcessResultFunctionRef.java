@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps processResult as a one-argument function. The receiver is cast at every call, so it must
@@ -13,7 +14,7 @@ public final class ProcessResultFunctionRef extends FunctionReference implements
    }
 
    public final void invoke(GetPlacesResult result) {
-      Preconditions6.checkNotNullParameter(result, "p0");
+      Intrinsics.checkNotNullParameter(result, "p0");
       ((OnlineSearchViewModel)this.receiver).processResult(result);
    }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProcessorFactory implements InstanceProvider<Processor> {
-    public static Processor createDefault(AppSchedulers appSchedulers, ResourceProvider resourceProvider, RoadSecondClassSpeedSetting speedSetting) {
-        // Creates a new processor on every call and returns it through Wrappers.wrap.
-        return Wrappers.wrap(ProviderHelper.createProcessor(appSchedulers, resourceProvider, speedSetting));
+    public static Processor createDefault(ProviderRegistry appSchedulers, ResourceProvider resourceProvider, RoadSecondClassSpeedSetting speedSetting) {
+        // Creates a new processor on every call and returns it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ProviderHelper.createProcessor(appSchedulers, resourceProvider, speedSetting));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductIdsSubject implements ProductIdsListener {
     public final PublishSubject2<Set<String>> productIdsSubject = PublishSubject2.createDefault(SetHelper.emptySet());
@@ -9,7 +10,7 @@ public final class ProductIdsSubject implements ProductIdsListener {
     @Override
     public void onProductIdsChanged(Set<String> bunchOfProductId) {
         // A null set is rejected before it can reach subscribers.
-        Preconditions6.checkNotNullParameter(bunchOfProductId, "bunchOfProductId");
+        Intrinsics.checkNotNullParameter(bunchOfProductId, "bunchOfProductId");
         productIdsSubject.onNext(bunchOfProductId);
     }
 

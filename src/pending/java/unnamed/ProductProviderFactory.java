@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class ProductProviderFactory implements ObjectProvider<RoadBlockadeUpdater> {
 
     /**
-     * Builds the road blockade updater through AppModule and returns it through Providers.wrap.
+     * Builds the road blockade updater through AppModule and returns it through Preconditions.checkNotNullFromProvides.
      */
     public static RoadBlockadeUpdater get(BinaryMessenger binaryMessenger, AppSettings3 appSettings, ConfigSource configSource, DisposableBag disposables) {
-        return Providers.wrap(AppModule.provideRoadBlockadeUpdater(binaryMessenger, appSettings, configSource, disposables));
+        return Preconditions.checkNotNullFromProvides(AppModule.provideRoadBlockadeUpdater(binaryMessenger, appSettings, configSource, disposables));
     }
 }

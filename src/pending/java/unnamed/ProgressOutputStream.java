@@ -8,6 +8,7 @@ import com.facebook.import_;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressOutputStream extends OutputStream implements GraphRequestCallback {
 
@@ -62,7 +63,7 @@ public final class ProgressOutputStream extends OutputStream implements GraphReq
 
     @Override
     public void write(byte[] buffer) {
-        Preconditions6.checkParameterNotNull(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.addProgress((long)buffer.length);
     }
 
@@ -71,7 +72,7 @@ public final class ProgressOutputStream extends OutputStream implements GraphReq
      */
     @Override
     public void write(byte[] buffer, int offset, int length) {
-        Preconditions6.checkParameterNotNull(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.addProgress((long)length);
     }
 

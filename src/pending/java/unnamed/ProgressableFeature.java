@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProgressableFeature {
     public final float progress;
     public final Feature feature;
 
     public ProgressableFeature(float progress, Feature feature) {
         // The feature must not be null, since hashCode and toString use it directly.
-        Preconditions2.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         this.progress = progress;
         this.feature = feature;
     }
@@ -40,7 +42,7 @@ public final class ProgressableFeature {
         if (Float.compare(this.progress, progressableFeature.progress) != 0) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.feature, progressableFeature.feature)) {
+        if (!Intrinsics.areEqual(this.feature, progressableFeature.feature)) {
             return false;
         }
         return true;

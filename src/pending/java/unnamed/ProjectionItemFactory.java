@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProjectionItemFactory implements ObjectProvider<DetailViewModel> {
     public static DetailViewModel create(LifecycleOwner lifecycleOwner, ToggleSetting toggleSetting, ThemeViewModel themeViewModel) {
         // Delegates to AutomaticFunctionsModule.provideToggleHolder and returns the result through
-        // Providers.wrap.
-        return Providers.wrap(AutomaticFunctionsModule.provideToggleHolder(lifecycleOwner, toggleSetting, themeViewModel));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(AutomaticFunctionsModule.provideToggleHolder(lifecycleOwner, toggleSetting, themeViewModel));
     }
 }

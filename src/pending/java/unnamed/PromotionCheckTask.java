@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Background promotion check. A false result schedules a fresh task after retryDelayMs, so checks
@@ -21,7 +23,7 @@ public final class PromotionCheckTask extends AsyncTask<Void, Void, Boolean> {
     public static Logger4 logger = null;
 
     public static final class Sentinel {
-        public Sentinel(ConstructorMarker marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,12 +33,12 @@ public final class PromotionCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     public PromotionCheckTask(AppSettings3 licenseManagerWrapper, PreferenceStore4 sharedPrefSynchronizedWrapper, String huaweiID, String GUID, String build, String deviceModel) {
         super();
-        Preconditions6.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNull(huaweiID, "huaweiID");
-        Preconditions6.checkNotNull(GUID, "GUID");
-        Preconditions6.checkNotNull(build, "build");
-        Preconditions6.checkNotNull(deviceModel, "deviceModel");
+        Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(huaweiID, "huaweiID");
+        Intrinsics.checkNotNull(GUID, "GUID");
+        Intrinsics.checkNotNull(build, "build");
+        Intrinsics.checkNotNull(deviceModel, "deviceModel");
         this.licenseManager = licenseManagerWrapper;
         this.sharedPrefs = sharedPrefSynchronizedWrapper;
         this.huaweiId = huaweiID;
@@ -80,7 +82,7 @@ public final class PromotionCheckTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         // Only an explicit FALSE schedules a retry; TRUE or null ends the chain.
-        if (Preconditions6.areEqual(result, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(result, Boolean.FALSE)) {
             Logger4 logger2 = logger;
             if (logger2 != null) {
                 logger2.info("next check promotion will be run at: " + new Date(System.currentTimeMillis() + this.retryDelayMs));
@@ -100,7 +102,7 @@ public final class PromotionCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voidArr) {
-        Preconditions6.checkNotNull(voidArr, "params");
+        Intrinsics.checkNotNull(voidArr, "params");
         Logger4 logger3 = logger;
         if (logger3 != null) {
             logger3.info("check promotion license begin");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A property read from a receiver of type {@code T}, with a value of type {@code V}.
  */

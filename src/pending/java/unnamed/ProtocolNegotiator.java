@@ -7,6 +7,7 @@ import javax.net.ssl.SSLSocket;
 
 import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Socket adapter for reading and setting application protocols on Bouncy Castle JSSE sockets.
@@ -104,9 +105,9 @@ public final class ProtocolNegotiator implements zJl
 		}
 
 		/**
-		 * The gve argument is ignored and only selects this overload.
+		 * The DefaultConstructorMarker argument is ignored and only selects this overload.
 		 */
-		public Companion(gve marker)
+		public Companion(DefaultConstructorMarker marker)
 		{
 			this();
 		}

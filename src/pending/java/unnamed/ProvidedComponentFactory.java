@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidedComponentFactory implements ObjectProvider<ProvidedComponent> {
 
     public static ProvidedComponent create() {
-        return Providers.requireProvided(FeatureFactory.createComponent());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createComponent());
     }
 }

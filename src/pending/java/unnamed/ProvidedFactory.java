@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidedFactory implements Provider2<RouteUseCase> {
 
     /**
-     * Builds the use case from the three arguments and returns it wrapped by Wrappers.wrap.
+     * Builds the use case from the three arguments and returns it wrapped by Preconditions.checkNotNullFromProvides.
      */
     public static RouteUseCase create(LifecycleOwner fragment, RouteAfterCreateOption route, ThemeViewModel themesViewModel) {
-        return Wrappers.wrap(Builder.createUseCase29(fragment, route, themesViewModel));
+        return Preconditions.checkNotNullFromProvides(Builder.createUseCase29(fragment, route, themesViewModel));
     }
 }

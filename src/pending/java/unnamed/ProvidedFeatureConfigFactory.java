@@ -1,10 +1,13 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+import dagger.internal.Preconditions;
+
 public final class ProvidedFeatureConfigFactory implements ObjectProvider<FeatureConfigPresenter.FeatureConfig> {
     /**
-     * Builds the feature config from the repository and registry, returned through Providers.wrap.
+     * Builds the feature config from the repository and registry, returned through Preconditions.checkNotNullFromProvides.
      */
     public static FeatureConfigPresenter.FeatureConfig provide(PipRepository pipRepository, ProviderRegistry providerRegistry) {
-        return Providers.wrap(FeatureFactory.createFeatureConfig(pipRepository, providerRegistry));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createFeatureConfig(pipRepository, providerRegistry));
     }
 }

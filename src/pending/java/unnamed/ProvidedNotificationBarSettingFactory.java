@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class ProvidedNotificationBarSettingFactory implements ObjectProvider<NotificationBarSetting> {
     /**
@@ -8,6 +9,6 @@ public final class ProvidedNotificationBarSettingFactory implements ObjectProvid
      * selection view model factory.
      */
     public static NotificationBarSetting provide(VisibleElementsSettingsActivity visibleElementsSettingsActivity, SelectionViewModelFactory selectionViewModelFactory) {
-        return Providers.wrap(ViewModelFactories3.provideNotificationBarSetting(visibleElementsSettingsActivity, selectionViewModelFactory));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories3.provideNotificationBarSetting(visibleElementsSettingsActivity, selectionViewModelFactory));
     }
 }

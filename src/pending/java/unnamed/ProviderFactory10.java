@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory10 implements ObjectProvider<SpeedCamChannelHandler> {
     /**
-     * Wraps the result of createSpeedCamChannel with Providers.provide on every call.
+     * Wraps the result of createSpeedCamChannel with Preconditions.checkNotNullFromProvides on every call.
      */
     public static SpeedCamChannelHandler create() {
-        return Providers.provide(MapChannelFactory.Companion.createSpeedCamChannel());
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createSpeedCamChannel());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory12 implements ObjectProvider<EventStreams> {
   public static EventStreams create(){
     // Each call creates new event streams, then wraps them.
-    return Providers.singleton(FeatureFactory.createEventStreams());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createEventStreams());
   }
 }

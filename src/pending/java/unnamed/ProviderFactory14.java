@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory14 implements ObjectProvider<QprProvider> {
     /**
-     * Builds a QprProvider from the given args, then returns it through Providers.wrap.
+     * Builds a QprProvider from the given args, then returns it through Preconditions.checkNotNullFromProvides.
      */
     public static QprProvider create(ProviderArgs vo) {
-        return Providers.wrap(ComponentFactory5.createQprProvider(vo));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createQprProvider(vo));
     }
 }

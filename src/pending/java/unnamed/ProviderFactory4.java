@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory4 implements ObjectProvider<ActivityCallbacks> {
     /**
-     * Creates activity callbacks through FeatureFactory and passes them through Providers.nonNull.
+     * Creates activity callbacks through FeatureFactory and passes them through Preconditions.checkNotNullFromProvides.
      */
     public static ActivityCallbacks provide() {
-        return Providers.nonNull(FeatureFactory.createActivityCallbacks());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createActivityCallbacks());
     }
 }

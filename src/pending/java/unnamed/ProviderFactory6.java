@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory6 implements ObjectProvider<MapSettingItem> {
 
     /**
@@ -7,6 +9,6 @@ public final class ProviderFactory6 implements ObjectProvider<MapSettingItem> {
      * result.
      */
     public static MapSettingItem create(LifecycleProvider lifecycleProvider, MapScale3DThirdItem mapScale, ThemeViewModel detourListPresenter) {
-        return Providers.wrap(MapScaleViewModels.createScaleRenderer(lifecycleProvider, mapScale, detourListPresenter));
+        return Preconditions.checkNotNullFromProvides(MapScaleViewModels.createScaleRenderer(lifecycleProvider, mapScale, detourListPresenter));
     }
 }

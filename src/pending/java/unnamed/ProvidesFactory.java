@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Builds the checker through FeatureFactory and passes it through Providers.of; the class itself
+ * Builds the checker through FeatureFactory and passes it through Preconditions.checkNotNullFromProvides; the class itself
  * holds no state.
  */
 public final class ProvidesFactory implements ObjectProvider<GoogleApiSubscriptionChecker>
 {
     public static GoogleApiSubscriptionChecker create(
             final BillingClientWrapper billingClientWrapper, final BillingProductFactory billingProductFactory, final ProductIdsSubject productIdsSubject, final AnalyticsWrapper analyticsWrapper, final SubscriptionProlongation subscriptionProlongation, final PreferenceStore4 preferenceStore, final ConfigFlags configFlags) {
-        return Providers.of(FeatureFactory.createSubscriptionChecker(billingClientWrapper, billingProductFactory, productIdsSubject, analyticsWrapper, subscriptionProlongation, preferenceStore, configFlags));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createSubscriptionChecker(billingClientWrapper, billingProductFactory, productIdsSubject, analyticsWrapper, subscriptionProlongation, preferenceStore, configFlags));
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseLicenseChecker {
 
@@ -23,8 +25,8 @@ public final class PurchaseLicenseChecker {
      * returns false.
      */
     public final boolean canPurchase(String productId, Activity activity) {
-        Preconditions6.checkNotNullParameter(productId, "productId");
-        Preconditions6.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Logger4 logger = PurchaseLicenseChecker.logger;
         if (logger != null) {
@@ -103,7 +105,7 @@ public final class PurchaseLicenseChecker {
         }
         if (!TextUtils.isEmpty(licenseInfo.getDeviceId())) {
             String deviceId2 = licenseInfo.getDeviceId();
-            Preconditions6.checkNotNullExpressionValue(deviceId2, "getDeviceId(...)");
+            Intrinsics.checkNotNullExpressionValue(deviceId2, "getDeviceId(...)");
             return (StringUtils2.contains(deviceId2, deviceId, false, 2, null) || licenseInfo.isSubscription()) ?
                     true : false;
         }

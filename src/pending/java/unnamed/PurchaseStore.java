@@ -1,9 +1,15 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the billing product list and the purchases reported so far. It publishes only the
@@ -15,10 +21,10 @@ public final class PurchaseStore {
   public final BehaviorSubject<CheckSubscriptionModel> subscriptionSubject = BehaviorSubject
       .createDefault(new CheckSubscriptionModel(false, false, false, false, false));
 
-  public List<? extends ExitHandler> products = ListUtilsKt.emptyList();
+  public List<? extends BillingProduct> products = ListUtilsKt.emptyList();
   public Set<SubscriptionModel> purchases = new LinkedHashSet<>();
 
-  public final void setProducts(List<? extends ExitHandler> bunchOfBillingProducts) {
+  public final void setProducts(List<? extends BillingProduct> bunchOfBillingProducts) {
     Intrinsics.checkNotNullParameter(bunchOfBillingProducts, "bunchOfBillingProducts");
     products = bunchOfBillingProducts;
     refreshPurchases();
@@ -94,12 +100,12 @@ public final class PurchaseStore {
     Iterator<SubscriptionModel> purchaseIterator = purchases.iterator();
     while (purchaseIterator.hasNext()) {
       SubscriptionModel purchase = purchaseIterator.next();
-      Iterator<? extends ExitHandler> productIterator = products.iterator();
-      ExitHandler matchingProduct = null;
+      Iterator<? extends BillingProduct> productIterator = products.iterator();
+      BillingProduct matchingProduct = null;
       while (productIterator.hasNext()) {
         Object item = productIterator.next();
-        if (purchase.matchesBillingProduct((ExitHandler) item)) {
-          matchingProduct = (ExitHandler) item;
+        if (purchase.matchesBillingProduct((BillingProduct) item)) {
+          matchingProduct = (BillingProduct) item;
           break;
         }
       }

@@ -5,6 +5,7 @@ import java.util.List;
 import com.android.billingclient.api.BillingResult;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles Google Play Billing updates. A non-zero response code goes to handleResponseCode, and
@@ -150,7 +151,7 @@ public final class PurchaseUpdateHandler implements PurchaseListener2 {
      * The companion has no members, and the marker constructor only delegates.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

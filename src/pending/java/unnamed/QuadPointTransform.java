@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds four x,y points at indices 0-7; the points array needs at least 8 entries.
  */
@@ -14,7 +16,7 @@ public final class QuadPointTransform extends PathSegment {
     // Methods
 
     public final void transformAll(PointTransform f) {
-        Preconditions2.checkNotNull(f, "f");
+        Intrinsics.checkNotNull(f, "f");
         this.transformPoint(f, 0);
         this.transformPoint(f, 2);
         this.transformPoint(f, 4);

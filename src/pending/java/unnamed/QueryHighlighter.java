@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryHighlighter {
     public static final QueryHighlighter INSTANCE = new QueryHighlighter();
@@ -19,15 +20,15 @@ public final class QueryHighlighter {
      * color.
      */
     public final void highlight(Spannable spannable, String str, String str2, String str3, int i) {
-        Preconditions6.checkNotNullParameter(spannable, "spannable");
-        Preconditions6.checkNotNullParameter(str, "query");
-        Preconditions6.checkNotNullParameter(str2, "text");
+        Intrinsics.checkNotNullParameter(spannable, "spannable");
+        Intrinsics.checkNotNullParameter(str, "query");
+        Intrinsics.checkNotNullParameter(str2, "text");
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
             String withoutDiacritics = HtmlUtils.removeDiacritics(str);
             String lowerCase;
             if (withoutDiacritics != null) {
                 lowerCase = withoutDiacritics.toLowerCase(Locale.ROOT);
-                Preconditions6.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             } else {
                 lowerCase = null;
             }
@@ -37,9 +38,9 @@ public final class QueryHighlighter {
                 // it.
                 String str4 = CharsetUtils.isAscii(lowerCase) ? str2 : (str3 == null || str3.length() == 0) ? str2 : str3;
                 String removeDiacritics = HtmlUtils.removeDiacritics(str4);
-                Preconditions6.checkNotNullExpressionValue(removeDiacritics, "removeDiacriticCharsFrom(...)");
+                Intrinsics.checkNotNullExpressionValue(removeDiacritics, "removeDiacriticCharsFrom(...)");
                 String lowerCase2 = removeDiacritics.toLowerCase(Locale.ROOT);
-                Preconditions6.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 // Each word carries its occurrence number, so a repeated word colors a later match
                 // instead of the same one.
                 for (Pair3 pair : tokenize(lowerCase)) {
@@ -77,7 +78,7 @@ public final class QueryHighlighter {
      */
     public final void highlightMatch(Spannable spannable, String str, String str2, int i, int i2) {
         Matcher matcher = Pattern.compile(str2).matcher(str);
-        Preconditions6.checkNotNull(matcher);
+        Intrinsics.checkNotNull(matcher);
         if (MatcherUtils.isWithinLimit(matcher, i)) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(i2);
             int start = matcher.start();
@@ -91,7 +92,7 @@ public final class QueryHighlighter {
                 end = spannable.length();
             }
             Object[] spans = spannable.getSpans(start, end, foregroundColorSpan.getClass());
-            Preconditions6.checkNotNullExpressionValue(spans, "getSpans(...)");
+            Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
             // Recursion stops when isWithinLimit fails or a free match gets its span.
             if (spans.length != 0) {
                 // this occurrence is already highlighted, try the next one

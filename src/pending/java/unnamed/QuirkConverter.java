@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class QuirkConverter implements ObjectProvider<AfRegionMapper> {
     /**
-     * Wraps the mapper built from the quirk in a provider through Providers.of.
+     * Wraps the mapper built from the quirk in a provider through Preconditions.checkNotNullFromProvides.
      */
     public static AfRegionMapper convert(androidx.camera.camera2.compat.quirk.gGv quirk) {
-        return Providers.of(AfRegionMapper.Holder.INSTANCE.fromQuirk(quirk));
+        return Preconditions.checkNotNullFromProvides(AfRegionMapper.Holder.INSTANCE.fromQuirk(quirk));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.camera.camera2.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
 import androidx.camera.camera2.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface QuirkSettings {
 
@@ -20,7 +22,7 @@ public interface QuirkSettings {
 
             // Chooses the flash mode mapper according to the auto-flash quirks present.
             public final QuirkSettings create(androidx.camera.camera2.compat.quirk.gGv cameraQuirks) {
-                Preconditions6.checkNotNullParameter(cameraQuirks, "cameraQuirks");
+                Intrinsics.checkNotNullParameter(cameraQuirks, "cameraQuirks");
                 
                 // One quirk comes from the given camera quirks, the other from the global
                 // QuirkRegistry.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Always passes the fixed quota-exceeded credential type string to the superclass.
  */

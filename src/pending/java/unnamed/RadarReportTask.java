@@ -37,8 +37,8 @@ public class RadarReportTask extends AbstractNativeTask {
     }
 
     @Override
-    public NativeTask.ExecutorType getExecutorType() {
-        return NativeTask.ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,6 +14,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.DeviceType;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the result of a one-time 2-DIN radio detection and publishes it to observers.
@@ -27,12 +37,12 @@ public final class Radio2DinState {
       Detector.runDetection(detector);
          HeadUnitDetector headUnitDetector = HeadUnitDetector.INSTANCE;
          Context appContext = AppBase.getAppCtx();
-         Preconditions2.checkNotNullExpressionValue(appContext, "getAppCtx(...)");
+         Intrinsics.checkNotNullExpressionValue(appContext, "getAppCtx(...)");
          headUnitDetector.init(appContext);
    }
 
    public final void observeRadio2Din(Function1<? super Boolean, Unit> deviceIs2DinRadio) {
-      Preconditions2.checkNotNullParameter(deviceIs2DinRadio, "deviceIs2DinRadio");
+      Intrinsics.checkNotNullParameter(deviceIs2DinRadio, "deviceIs2DinRadio");
       // Callbacks always run on the main thread.
       MainThreadObservable oc = detector.getRadio2DinObservable().observeOnMain();
       Function1 callback = (Function1<Boolean, Unit>) (b) -> {
@@ -42,7 +52,7 @@ public final class Radio2DinState {
    }
 
    public static final Unit dispatchResult(Function1 callback, Boolean value) {
-          Preconditions2.checkNotNull(value);
+          Intrinsics.checkNotNull(value);
           callback.invoke(value);
           return Unit.INSTANCE;
    }
@@ -55,7 +65,7 @@ public final class Radio2DinState {
       AtomicBoolean started = new AtomicBoolean(false);
       detectionStarted = started;
       BehaviorSubject<Boolean> subject = BehaviorSubject.create();
-      Preconditions2.checkNotNullExpressionValue(subject, "create(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
       radioSubject = subject;
 
    }
@@ -83,7 +93,7 @@ public final class Radio2DinState {
           detect();
           // hide() hands out a plain Observable, so callers cannot push values.
           Observable observable = Radio2DinState.getRadioSubject().hide();
-          Preconditions2.checkNotNullExpressionValue(observable, "hide(...)");
+          Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
           return observable;
       }
 
@@ -139,7 +149,7 @@ public final class Radio2DinState {
             log.info("radio 2 din " + value);
          }
 
-           Preconditions2.checkNotNull(value);
+           Intrinsics.checkNotNull(value);
             // The flag is set before onNext, so subscribers that read isRadio2Din see the new
             // value.
             Radio2DinState.setRadio2Din(value);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RandomBaseUtils {
     /**
      * Rejects a null base, then unwraps its value to a plain int.
      */
     public static final int extractCode(RandomBase base) {
-        Preconditions2.checkNotNull(base, "<this>");
+        Intrinsics.checkNotNull(base, "<this>");
         return IntValue.unwrap(base.getValue());
     }
 }

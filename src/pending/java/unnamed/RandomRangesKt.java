@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RandomRangesKt
 {
 	public static final int floorLog2(int x)
@@ -14,8 +16,8 @@ public final class RandomRangesKt
 	
 	public static final String outOfRangeMessage(Object from, Object until)
 	{
-		Preconditions2.checkNotNull(from, "from");
-		Preconditions2.checkNotNull(until, "until");
+		Intrinsics.checkNotNull(from, "from");
+		Intrinsics.checkNotNull(until, "until");
 		return "Random range is empty: [" + from + ", " + until + ").";
 	}
 	

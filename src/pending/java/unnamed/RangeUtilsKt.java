@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class RangeUtilsKt extends RangeUtilsBase {
     public static long coerceIn(long value, long minimumValue, long maximumValue) {
         if (minimumValue > maximumValue) {
@@ -79,7 +81,7 @@ public class RangeUtilsKt extends RangeUtilsBase {
     }
 
     public static IntProgression step(IntProgression progression, int step) {
-        Preconditions6.checkNotNullParameter(progression, "<this>");
+        Intrinsics.checkNotNullParameter(progression, "<this>");
         RangeUtilsBase.checkStepIsPositive(step > 0, step);
         return IntProgression.Companion.fromClosedRange(progression.getFirst(), progression.getLast(), progression.getStep() <= 0 ? -step : step);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds readIfAbsent of the receiver as a two-argument callback. The receiver must be an
  * OptionalElementReader.
@@ -10,7 +12,7 @@ public final class ReadIfAbsentFunction extends CallableReference implements BiC
     }
 
     public final Boolean invokeTyped(TypeDescriptor p0, int p1) {
-        Preconditions6.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return Boolean.valueOf(OptionalElementReader.invokeReadIfAbsent((OptionalElementReader) receiver, p0, p1));
     }
 

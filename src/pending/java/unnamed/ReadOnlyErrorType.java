@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ReadOnlyErrorType extends CredentialException {
     public static final Companion companion = new Companion(null);
 

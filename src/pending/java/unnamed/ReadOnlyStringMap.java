@@ -5,6 +5,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import java.util.Collections;
+import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String-keyed map of JSON elements. Every mutating method throws UnsupportedOperationException.
@@ -204,6 +209,33 @@ public final class ReadOnlyStringMap extends JsonElement implements Map, EnumCol
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+    }
+
+    public static final class SnapshotMap {
+        public final Map<String, String> map;
+        // Cached read-only copy of map; rebuilt lazily after replaceAll.
+        public Map<String, String> view;
+
+        public SnapshotMap() {
+            this.map = new HashMap<>();
+        }
+
+        public synchronized void replaceAll(Map<String, String> values) {
+            // Dropping the cache makes the next getView copy the new contents. Views already returned
+            // keep their old snapshot.
+            this.view = null;
+            this.map.clear();
+            this.map.putAll(values);
+        }
+
+        public synchronized Map<String, String> getView() {
+            if (this.view == null) {
+                Map<String, String> copy = new HashMap<>(this.map);
+                this.view = Collections.unmodifiableMap(copy);
+            }
+
+            return this.view;
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.common.jni.RecentLocations;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 
-public class RecentLocationsTask extends NativeTask {
+public class RecentLocationsTask extends AbstractNativeTask {
     public RecentLocation[] recentLocations;
 
     /**

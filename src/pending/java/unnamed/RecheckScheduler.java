@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import pl.galnovex.common.air.PreloadController;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecheckScheduler {
     public static final Companion Companion = new Companion(null);
@@ -25,15 +28,15 @@ public final class RecheckScheduler {
      * calling checkForUpdates.
      */
     public static final void onUpdateChecked(Boolean bool) {
-        Preconditions6.checkParameterNotNull(bool, "it");
+        Intrinsics.checkNotNullParameter(bool, "it");
         LibCore.postMainDelayed(() -> checkForUpdates(), 1000);
     }
 
     public static final void onInstallChecked(Boolean bool) {
-        Preconditions6.checkParameterNotNull(bool, "it");
+        Intrinsics.checkNotNullParameter(bool, "it");
         PreloadController preloadController = PreloadController.Companion.getInstance();
         Context context = LibCore.getAppContext();
-        Preconditions6.checkExpressionNotNull(context, "ctx(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "ctx(...)");
         preloadController.stop2(context);
     }
 
@@ -42,7 +45,7 @@ public final class RecheckScheduler {
     }
 
     public static final Unit handleStatus(RecheckScheduler recheckScheduler, PreloadController.Status2 status2) {
-        Preconditions6.checkParameterNotNull(status2, "it");
+        Intrinsics.checkNotNullParameter(status2, "it");
         recheckScheduler.onUpdateStatus(status2);
         return Unit.INSTANCE;
     }
@@ -69,7 +72,7 @@ public final class RecheckScheduler {
             PreloadController preloadController = PreloadController.Companion.getInstance();
             if (!preloadController.isBound()) {
                 Context context = LibCore.getAppContext();
-                Preconditions6.checkExpressionNotNull(context, "ctx(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "ctx(...)");
                 preloadController.start2(context, false, (bool) -> onUpdateChecked(bool));
             }
             LibCore.postMainDelayed(recheckRunnable, 5000);
@@ -85,7 +88,7 @@ public final class RecheckScheduler {
         // scheduleDownloadCheck.
         if (preloadController.isBound()) {
             Context context = LibCore.getAppContext();
-            Preconditions6.checkExpressionNotNull(context, "ctx(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "ctx(...)");
             preloadController.start2(context, false, (bool) -> onInstallChecked(bool));
         }
         // Stops the recheck loop even when the controller was not bound.

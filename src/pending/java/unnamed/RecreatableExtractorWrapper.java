@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.common.util.Assertions;
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps an extractor of one of a few known types so that a fresh instance of it can be created.
@@ -46,12 +48,12 @@ public final class RecreatableExtractorWrapper implements PositionListener {
   /** Returns a copy of this wrapper. */
   @Override
   public PositionListener copy() {
-    Preconditions.checkState(!isEmpty());
+    Assertions.checkState(!isEmpty());
 
     MediaExtractor base =
         extractor.asBase();
     // asBase must return the extractor itself; a wrapped extractor is rejected.
-    Preconditions.checkStateWithMessage(
+    Preconditions.checkState(
         base == extractor,
         "Can't recreate wrapped extractors. Outer type: %s",
         extractor.getClass());

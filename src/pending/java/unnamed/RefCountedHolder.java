@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RefCountedHolder<T> {
     public final RefCounter refCount;
     public final T value;
     public AtomicRef<ResultCallback12<T>> finalizer;
 
     public RefCountedHolder(T value, ResultCallback12<? super T> defaultFinalizer) {
-        Preconditions2.checkNotNullParameter(defaultFinalizer, "defaultFinalizer");
+        Intrinsics.checkNotNullParameter(defaultFinalizer, "defaultFinalizer");
         this.value = value;
         // Starts at one: the creator holds the first reference and must release it.
         this.refCount = AtomicRefs.ofInt(1);
@@ -35,7 +37,7 @@ public final class RefCountedHolder<T> {
         if (this.refCount.decrementAndGet() == 0) {
             // Taking the finalizer with getAndSetValue(null) means it runs at most once.
             ResultCallback12<T> callback = this.finalizer.getAndSetValue(null);
-            Preconditions2.checkNotNull(callback);
+            Intrinsics.checkNotNull(callback);
             callback.onResult(this.value);
         }
     }

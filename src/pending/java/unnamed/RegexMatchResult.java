@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegexMatchResult implements Quantity {
     public final Matcher matcher;
@@ -12,8 +13,8 @@ public final class RegexMatchResult implements Quantity {
     public List<String> groupValues;
 
     public RegexMatchResult(Matcher matcher, CharSequence input) {
-        Preconditions6.checkNotNullParameter(matcher, "matcher");
-        Preconditions6.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(matcher, "matcher");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.matcher = matcher;
         this.input = input;
         this.groups = new RegexMatchResult.GroupCollection();
@@ -31,7 +32,7 @@ public final class RegexMatchResult implements Quantity {
     @Override
     public String getValue() {
         String value = this.getMatchResultInstance().group();
-        Preconditions6.checkNotNullExpressionValue(value, "group(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "group(...)");
         return value;
     }
 
@@ -80,7 +81,7 @@ public final class RegexMatchResult implements Quantity {
         }
 
         List<String> values = this.groupValues;
-        Preconditions6.checkNotNull(values);
+        Intrinsics.checkNotNull(values);
         return values;
     }
 
@@ -118,7 +119,7 @@ public final class RegexMatchResult implements Quantity {
             IntRange range = RegexMatchersKt.groupRangeAt(getMatchResult(RegexMatchResult.this), index);
             if (range.getFirst2().intValue() >= 0) {
                 String group = getMatchResult(RegexMatchResult.this).group(index);
-                Preconditions6.checkNotNullExpressionValue(group, "group(...)");
+                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 return new MatchGroup(group, range);
             } else {
                 return null;

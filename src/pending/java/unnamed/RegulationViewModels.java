@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RegulationViewModels {
     public static final Companion Companion = new Companion(null);
@@ -27,8 +29,8 @@ public abstract class RegulationViewModels {
          * same LanguageViewModel, which also survives configuration changes.
          */
         public final LanguageViewModel createViewModel(ViewModelProvider.Factory factory, RegulationActivity activity) {
-            Preconditions6.checkNotNullParameter(factory, "factory");
-            Preconditions6.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             ViewModelProvider viewModelProvider = new ViewModelProvider(activity, factory);
             Object viewModel = viewModelProvider.get(LanguageViewModel.class);
             return (LanguageViewModel) viewModel;

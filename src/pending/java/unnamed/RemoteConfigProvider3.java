@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.internal.Preconditions;
 
 public final class RemoteConfigProvider3 implements ObjectProvider<RemoteConfigResult> {
 
     /**
-     * The FeatureFactory result is passed through Providers.checkNotNull before being returned.
+     * The FeatureFactory result is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static RemoteConfigResult fromRemoteConfig(FirebaseRemoteConfig remoteConfig) {
-        return Providers.checkNotNull(FeatureFactory.createResult(remoteConfig));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createResult(remoteConfig));
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.internal.Preconditions;
 
 public final class RemoteConfigProvider4 implements Provider2<FirebaseRemoteConfig> {
     /**
      * Returns FeatureFactory's remote config instance after passing it through
-     * Wrappers.requireNonNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FirebaseRemoteConfig provideRemoteConfig() {
-        return Wrappers.requireNonNull(FeatureFactory.getFirebaseRemoteConfig());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.getFirebaseRemoteConfig());
     }
 }

@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.fcp;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that hands the via index from its arguments to RemoveViaViewModel and closes itself once
@@ -62,7 +66,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
         viewModel = FragmentViewModels2.fragmentViewModel(
                 this,
                 ClassNames.kotlinClassOf(RemoveViaViewModel.class),
-                new ViewModelStoreProvider(viewModelLazy),
+                new ViewModelStoreProvider.OfLazyOwner(viewModelLazy),
                 new CreationExtrasFactory(null, viewModelLazy),
                 factoryProducer);
     }
@@ -71,7 +75,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
      * Uses this fragment as the saved-state owner. It fails if the injected factory is still
      * unset.
      */
-    public static final fcp.jnn createViewModelInstance(final RemoveViaDialogFragment fragment) {
+    public static final ViewModelProvider.Factory createViewModelInstance(final RemoveViaDialogFragment fragment) {
         return new GenericSavedStateViewModelFactory<>(fragment.getViewModelFactory(), fragment, null, 4, null);
     }
 
@@ -83,7 +87,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
     }
 
     private void observeImport() {
-        zxl importState = getViewModel().getImportResult();
+        LiveData importState = getViewModel().getImportResult();
         RemoveViaDialogFragment fragment = this;
         Transformer4 onResult = (Transformer4<Boolean, Unit>) success -> onImportResult(fragment, success);
         importState.observe(this, new ObserverAdapter(onResult));
@@ -91,7 +95,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
 
     public static final Unit onImportResult(RemoveViaDialogFragment fragment, Boolean success) {
         // Only TRUE dismisses the dialog. False or null leaves it open.
-        if (Preconditions6.areEqual(success, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             fragment.dismiss();
         }
         return Unit.INSTANCE;
@@ -110,7 +114,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public void onAttach(final Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so the fields are set before any later lifecycle
         // step reads them.
         DependencyInjector.inject(this);
@@ -133,13 +137,13 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Preconditions6.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the dialog adds the returned root itself.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_remove_via, container, false);
-        Preconditions6.checkNotNullExpressionValue(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         setBinding((ActionDialogBinding) binding);
         View root = getBinding().getRoot();
-        Preconditions6.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The binding must be set first, because both calls below read it through getBinding.
         bindViewModels();
         observeImport();
@@ -153,12 +157,12 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
         }
         // Reading the field before it is injected goes to the uninitialized-property error instead
         // of yielding a value.
-        Preconditions6.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
     public final void setBinding(final ActionDialogBinding binding) {
-        Preconditions6.checkNotNullParameter(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -167,7 +171,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
         if (actionDialogBinding != null) {
             return actionDialogBinding;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -182,7 +186,7 @@ public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
         }
         // The error reports "removeViaDialogViewModelFactory", not the field name
         // viewModelFactory.
-        Preconditions6.throwUninitializedPropertyAccessException("removeViaDialogViewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("removeViaDialogViewModelFactory");
         return null;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RenderStateFactory implements ObjectProvider<BarcodeScannerChannel> {
     /**
      * Builds the barcode channel through MapChannelFactory's companion and passes it through
-     * Providers.wrap before returning it.
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
     public static BarcodeScannerChannel createRenderState(DeferredResult deferredResult, BarcodeRepositoryController barcodeRepositoryController, StateHolder stateHolder, ZebraScanner zebraScannerController, yek compositeDisposable, ProviderRegistry providerRegistry) {
-        return Providers.wrap(MapChannelFactory.Companion.createBarcodeChannel(deferredResult, barcodeRepositoryController, stateHolder, zebraScannerController, compositeDisposable, providerRegistry));
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createBarcodeChannel(deferredResult, barcodeRepositoryController, stateHolder, zebraScannerController, compositeDisposable, providerRegistry));
     }
 }

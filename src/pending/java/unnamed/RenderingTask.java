@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenderingTask extends ActionTask {
 
@@ -35,9 +36,9 @@ public final class RenderingTask extends ActionTask {
     public void _applyStrategy(ActionContext renderingStrategy, RenderingListener renderingFinishedListener,
                                   DelayProvider renderingDelayable) {
         // Each argument is checked before delegating, so a null fails with its parameter name.
-        Preconditions6.checkNotNullParameter(renderingStrategy, "renderingStrategy");
-        Preconditions6.checkNotNullParameter(renderingFinishedListener, "renderingFinishedListener");
-        Preconditions6.checkNotNullParameter(renderingDelayable, "renderingDelayable");
+        Intrinsics.checkNotNullParameter(renderingStrategy, "renderingStrategy");
+        Intrinsics.checkNotNullParameter(renderingFinishedListener, "renderingFinishedListener");
+        Intrinsics.checkNotNullParameter(renderingDelayable, "renderingDelayable");
         applyStrategy(renderingStrategy, renderingFinishedListener, renderingDelayable);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ReportFactory implements ObjectProvider<ControllerLifecycle> {
    public static ControllerLifecycle create(ReportSource reportSource) {
-      // The report comes from the given source, checked by Providers.requireNonNull.
-      return Providers.requireNonNull(reportSource.getReport());
+      // The report comes from the given source, checked by Preconditions.checkNotNullFromProvides.
+      return Preconditions.checkNotNullFromProvides(reportSource.getReport());
    }
 }

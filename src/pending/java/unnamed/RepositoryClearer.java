@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Clears state held by the repository.
  *
@@ -10,7 +12,7 @@ public final class RepositoryClearer {
     public final CameraStateHolder repository;
 
     public RepositoryClearer(CameraStateHolder repository) {
-        Preconditions6.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class RepositoryFactory2 implements ObjectProvider<MapUpdatedViewModel> {
-  public static MapUpdatedViewModel get(fcp.jnn factory,
+  public static MapUpdatedViewModel get(ViewModelProvider.Factory factory,
       NightlyUpdateSuccessDialog mapUpdatedFragment) {
-    return Providers.provide(ViewModelObtainer.obtainViewModel(factory, mapUpdatedFragment));
+    return Preconditions.checkNotNullFromProvides(ViewModelObtainer.obtainViewModel(factory, mapUpdatedFragment));
   }
 }

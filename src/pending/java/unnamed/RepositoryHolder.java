@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one repository; the constructor rejects null.
  */
@@ -7,7 +9,7 @@ public final class RepositoryHolder {
     public final VisibilityState repository;
 
     public RepositoryHolder(VisibilityState repository) {
-        Preconditions6.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Request builder. A builder that is locked is not changed; setters clone it and change the copy.

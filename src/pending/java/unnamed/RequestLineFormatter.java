@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.net.Proxy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestLineFormatter {
    public static final RequestLineFormatter INSTANCE = new RequestLineFormatter();
 
    public final String formatRequestLine(HttpRequest3 request, Proxy.Type proxyType) {
-      Preconditions6.checkParameterIsNotNull(request, "request");
-      Preconditions6.checkParameterIsNotNull(proxyType, "proxyType");
+      Intrinsics.checkParameterIsNotNull(request, "request");
+      Intrinsics.checkParameterIsNotNull(proxyType, "proxyType");
       StringBuilder sb = new StringBuilder();
       sb.append(request.getMethod());
       sb.append(' ');
@@ -20,7 +21,7 @@ public final class RequestLineFormatter {
       }
       sb.append(" HTTP/1.1");
       String requestLine = sb.toString();
-      Preconditions6.checkNotNullExpressionValue(requestLine, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(requestLine, "toString(...)");
       return requestLine;
    }
 
@@ -29,7 +30,7 @@ public final class RequestLineFormatter {
    }
 
    public final String requestUrl(HttpUrl url) {
-      Preconditions6.checkParameterIsNotNull(url, "url");
+      Intrinsics.checkParameterIsNotNull(url, "url");
       String path = url.encodedPath();
       String query = url.encodedQuery();
       // A null query leaves the bare path, e.g. "/a".

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each callback to all registered {@link RequestListener.CaptureRequestListener}s,
@@ -71,8 +72,8 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
     }
 
     public final void addListener(RequestListener.CaptureRequestListener listener, Executor executor) {
-        Preconditions6.checkNotNullParameter(listener, "listener");
-        Preconditions6.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(executor, "executor");
 
         // Duplicates are detected against the snapshot. Registering the same listener twice throws
         // IllegalStateException and leaves the first executor in place.
@@ -94,7 +95,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
      * executor still run.
      */
     public final void removeListener(RequestListener.CaptureRequestListener listener) {
-        Preconditions6.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         synchronized (this.listeners) {
             this.listeners.remove(listener);
@@ -106,7 +107,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureSequenceCompleted(final RenderState requestMetadata) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
 
         // Each listener is called on its own executor. Calls are submitted in registration order,
         // but when they run depends on each executor.
@@ -121,7 +122,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureSequenceAborted(final RenderState requestMetadata) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -134,7 +135,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureSequenceStarted(final RenderState requestMetadata) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -147,7 +148,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureProgressed(final RenderState requestMetadata, final long fetchTimeMillis, final int bitRate, final int samplesCount) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -162,8 +163,8 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
     public void onCapturePartialResult(final RenderState requestMetadata, final long fetchTimeMillis, final CaptureResultReader captureResult) {
         // Both the metadata and the partial result must be non-null; the check fails before any
         // listener is notified.
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-        Preconditions6.checkNotNullParameter(captureResult, "captureResult");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(captureResult, "captureResult");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -177,8 +178,8 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
     @Override
     public void onCaptureResultAvailable(final RenderState requestMetadata, final long fetchTimeMillis, final MetadataHolder2 result) {
         // A null result fails here, so no listener receives a partial dispatch.
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-        Preconditions6.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -191,8 +192,8 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureTotalResult(final RenderState requestMetadata, final long fetchTimeMillis, final MetadataHolder2 totalCaptureResult) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
-        Preconditions6.checkNotNullParameter(totalCaptureResult, "totalCaptureResult");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(totalCaptureResult, "totalCaptureResult");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -206,7 +207,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
     @Override
     public void onRequestQueued(final RequestListener request) {
         // Only the request is checked; listeners receive it as passed.
-        Preconditions6.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -219,7 +220,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureBufferLost(final RenderState requestMetadata, final long fetchTimeMillis) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -232,9 +233,9 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
 
     @Override
     public void onCaptureFailed(final RenderState requestMetadata, final long fetchTimeMillis, final Zoomable requestFailure) {
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
         // A null failure object fails the check before any listener is called.
-        Preconditions6.checkNotNullParameter(requestFailure, "requestFailure");
+        Intrinsics.checkNotNullParameter(requestFailure, "requestFailure");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();
@@ -248,7 +249,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
     @Override
     public void onCaptureShutter(final RenderState requestMetadata, final long fetchTimeMillis, final long currentSystemTimeMs) {
         // Both timestamps are forwarded to each listener unchanged.
-        Preconditions6.checkNotNullParameter(requestMetadata, "requestMetadata");
+        Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
 
         for (final Map.Entry<RequestListener.CaptureRequestListener, ? extends Executor> entry : this.listenersSnapshot.entrySet()) {
             final RequestListener.CaptureRequestListener listener = entry.getKey();

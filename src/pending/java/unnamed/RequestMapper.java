@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RequestMapper implements ObjectProvider<SoundVolumeMinSpeedPreference> {
 
     public static SoundVolumeMinSpeedPreference map(
@@ -7,8 +9,8 @@ public final class RequestMapper implements ObjectProvider<SoundVolumeMinSpeedPr
             PreferenceStore4 preferenceStore
     ) {
         // Static; the preference is built from the resource accessor and store, then wrapped by
-        // Providers.of.
-        return Providers.of(ComponentFactory5.createSoundVolumeMinSpeedPreference(resourceAccessor, preferenceStore));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSoundVolumeMinSpeedPreference(resourceAccessor, preferenceStore));
     }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds pending requests behind one lock. After close, take returns null and every entry left over
@@ -42,7 +43,7 @@ public final class RequestRegistry implements AutoCloseable {
 
     // Removes and returns the pending entry for the given request; null once the registry is closed.
     public final PendingRequest take(CaptureRequestInfo request) {
-        Preconditions6.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         synchronized (lock) {
             if (closed) {
                 return null;
@@ -53,7 +54,7 @@ public final class RequestRegistry implements AutoCloseable {
             Iterator<PendingRequest> iterator = requests.iterator();
             while (iterator.hasNext()) {
                 PendingRequest candidate = iterator.next();
-                if (Preconditions6.areEqual(candidate.getRequest(), request)) {
+                if (Intrinsics.areEqual(candidate.getRequest(), request)) {
                     match = candidate;
                     break;
                 }
@@ -111,7 +112,7 @@ public final class RequestRegistry implements AutoCloseable {
         }
 
         public final void dispatchFrame(EventSource frame) {
-            Preconditions6.checkNotNullParameter(frame, "frame");
+            Intrinsics.checkNotNullParameter(frame, "frame");
             OutputResult.Companion companion = OutputResult.EMPTY;
             // When the future does not accept this frame, the frame is closed here rather than
             // left open.

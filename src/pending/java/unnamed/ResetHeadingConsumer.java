@@ -1,6 +1,6 @@
 package unnamed;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 public final class ResetHeadingConsumer<A> implements Consumer {
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Static factory that hands the resource component built from these two inputs to
- * Providers.provide.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class ResourceComponentFactory implements ObjectProvider<ResourceComponent> {
     public static ResourceComponent create(PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor) {
-        return Providers.provide(ComponentFactory5.createResourceComponent(preferenceStore, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createResourceComponent(preferenceStore, resourceAccessor));
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Decodes {@link android.graphics.drawable.BitmapDrawable}s from resource {@link

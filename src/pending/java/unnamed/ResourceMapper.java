@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResourceMapper implements ObjectProvider<ResourceProvider> {
 
     /**
-     * The ComponentFactory5 result is passed through Providers.checkNotNull before being returned.
+     * The ComponentFactory5 result is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ResourceProvider create(FirebaseAnalyticsSetting firebaseAnalyticsSetting) {
-        return Providers.checkNotNull(ComponentFactory5.provide(firebaseAnalyticsSetting));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.provide(firebaseAnalyticsSetting));
     }
 }

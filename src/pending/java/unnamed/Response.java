@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One HTTP response. Every field is final except cacheControl, and closing the response closes its
@@ -67,12 +69,12 @@ public final class Response implements Closeable {
      * Builder.build rejects negatives.
      */
     public Response(HttpRequest2 request, Protocol protocol, String message, int code, Handshake handshake, Headers headers, RequestBody2 body, Response networkResponse, Response cacheResponse, Response priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, Exchange exchange, Function0<Headers> trailersFn) {
-        Preconditions2.checkNotNullParameter(request, "request");
-        Preconditions2.checkNotNullParameter(protocol, "protocol");
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(headers, "headers");
-        Preconditions2.checkNotNullParameter(body, "body");
-        Preconditions2.checkNotNullParameter(trailersFn, "trailersFn");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(trailersFn, "trailersFn");
         this.request = request;
         this.protocol = protocol;
         this.message = message;
@@ -175,14 +177,14 @@ public final class Response implements Closeable {
     }
 
     public final String header(String name) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2 marks the default as omitted, so a missing header yields null.
         return header(this, name, null, 2, null);
     }
 
 
     public final String headerValue(String name, String defaultValue) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return ResponseExtensionsKt.headerOrDefault(this, name, defaultValue);
     }
 
@@ -333,13 +335,13 @@ public final class Response implements Closeable {
 
 
         public final void setHeadersBuilder(Headers.Builder builder) {
-            Preconditions2.checkNotNullParameter(builder, "<set-?>");
+            Intrinsics.checkNotNullParameter(builder, "<set-?>");
             this.headersBuilder = builder;
         }
 
 
         public final void setBody(RequestBody2 requestBody2) {
-            Preconditions2.checkNotNullParameter(requestBody2, "<set-?>");
+            Intrinsics.checkNotNullParameter(requestBody2, "<set-?>");
             this.body = requestBody2;
         }
 
@@ -360,7 +362,7 @@ public final class Response implements Closeable {
 
 
         public final void setTrailersFn(Function0<Headers> function0) {
-            Preconditions2.checkNotNullParameter(function0, "<set-?>");
+            Intrinsics.checkNotNullParameter(function0, "<set-?>");
             this.trailersFn = function0;
         }
 
@@ -369,7 +371,7 @@ public final class Response implements Closeable {
          * reads trailers through the same supplier.
          */
         public Builder(Response response) {
-            Preconditions2.checkNotNullParameter(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             this.code = -1;
             this.body = ByteUtils.emptyResponseBody();
             this.trailersFn = EmptyTrailers.INSTANCE;
@@ -390,13 +392,13 @@ public final class Response implements Closeable {
         }
 
         public Builder request(HttpRequest2 request) {
-            Preconditions2.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             return ResponseExtensionsKt.withRequest(this, request);
         }
 
 
         public Builder protocol(Protocol protocol) {
-            Preconditions2.checkNotNullParameter(protocol, "protocol");
+            Intrinsics.checkNotNullParameter(protocol, "protocol");
             return ResponseExtensionsKt.withProtocol(this, protocol);
         }
 
@@ -406,7 +408,7 @@ public final class Response implements Closeable {
         }
 
         public Builder message(String message) {
-            Preconditions2.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             return ResponseExtensionsKt.withMessage(this, message);
         }
 
@@ -418,27 +420,27 @@ public final class Response implements Closeable {
 
 
         public Builder addHeader(String name, String value) {
-            Preconditions2.checkNotNullParameter(name, "name");
-            Preconditions2.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             return ResponseExtensionsKt.addHeader(this, name, value);
         }
 
 
         public Builder set(String name, String value) {
-            Preconditions2.checkNotNullParameter(name, "name");
-            Preconditions2.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             return ResponseExtensionsKt.setHeader(this, name, value);
         }
 
 
         public Builder headers(Headers headers) {
-            Preconditions2.checkNotNullParameter(headers, "headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             return ResponseExtensionsKt.withHeaders(this, headers);
         }
 
 
         public Builder body(RequestBody2 body) {
-            Preconditions2.checkNotNullParameter(body, "body");
+            Intrinsics.checkNotNullParameter(body, "body");
             return ResponseExtensionsKt.withBody(this, body);
         }
 
@@ -459,7 +461,7 @@ public final class Response implements Closeable {
 
 
         public Builder trailers(Function0<Headers> trailersFn) {
-            Preconditions2.checkNotNullParameter(trailersFn, "trailersFn");
+            Intrinsics.checkNotNullParameter(trailersFn, "trailersFn");
             return ResponseExtensionsKt.withTrailers(this, trailersFn);
         }
 
@@ -506,7 +508,7 @@ public final class Response implements Closeable {
          * setTrailersFn call replaces it again.
          */
         public final void initExchange(Exchange exchange) {
-            Preconditions2.checkNotNullParameter(exchange, "exchange");
+            Intrinsics.checkNotNullParameter(exchange, "exchange");
             this.exchange = exchange;
             this.trailersFn = new TrailersFromExchange(exchange);
         }

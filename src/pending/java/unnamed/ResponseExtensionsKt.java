@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResponseExtensionsKt {
     public static final Response.Builder addHeader(Response.Builder builder, String name, String value) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(name, "name");
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         builder.headersBuilder().add(name, value);
         return builder;
     }
 
     public static final CacheControl cacheControl(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         CacheControl cacheControl = response.getCacheControl();
         if (cacheControl == null) {
             cacheControl = CacheControl.Companion.parse(response.getHeaders());
@@ -41,49 +44,49 @@ public final class ResponseExtensionsKt {
     }
 
     public static final void closeBody(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         response.getBody().close();
     }
 
     public static final boolean isRedirect(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         int code = response.getCode();
         return code == 307 || code == 308 || code == 300 || code == 301 || code == 302 || code == 303;
     }
 
     public static final boolean isSuccessful(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         int code = response.getCode();
         return 200 <= code && code < 300;
     }
 
     public static final Response.Builder newBuilder(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         return new Response.Builder(response);
     }
 
     public static final Response withEmptyBody(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         return response.newBuilder().body(new EmptyResponseBody(response.getBody().contentType(), response.getBody().contentLength())).build();
     }
 
     public static final Response.Builder setHeader(Response.Builder builder, String name, String value) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(name, "name");
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         builder.headersBuilder().set(name, value);
         return builder;
     }
 
     public static final String headerOrDefault(Response response, String name, String defaultValue) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
-        Preconditions6.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         String headerValue = response.getHeaders().get(name);
         return headerValue == null ? defaultValue : headerValue;
     }
 
     public static final String toString(Response response) {
-        Preconditions6.checkNotNullParameter(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         StringBuilder stringBuilder = new StringBuilder("Response{protocol=");
         stringBuilder.append(response.getProtocol());
         stringBuilder.append(", code=");
@@ -97,69 +100,69 @@ public final class ResponseExtensionsKt {
     }
 
     public static final Response.Builder withBody(Response.Builder builder, ResponseBody body) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
         builder.setBody(body);
         return builder;
     }
 
     public static final Response.Builder withCode(Response.Builder builder, int code) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         builder.code(code);
         return builder;
     }
 
     public static final Response.Builder withHeaders(Response.Builder builder, Headers headers) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         builder.headers(headers.newBuilder());
         return builder;
     }
 
     public static final Response.Builder withMessage(Response.Builder builder, String message) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
         builder.message(message);
         return builder;
     }
 
     public static final Response.Builder withNetworkResponse(Response.Builder builder, Response response) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         checkSupportResponse("networkResponse", response);
         builder.networkResponse(response);
         return builder;
     }
 
     public static final Response.Builder withCacheResponse(Response.Builder builder, Response response) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         checkSupportResponse("cacheResponse", response);
         builder.cacheResponse(response);
         return builder;
     }
 
     public static final Response.Builder withPriorResponse(Response.Builder builder, Response response) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         builder.priorResponse(response);
         return builder;
     }
 
     public static final Response.Builder withProtocol(Response.Builder builder, Protocol protocol) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
         builder.protocol(protocol);
         return builder;
     }
 
     public static final Response.Builder withRequest(Response.Builder builder, HttpRequest3 request) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(request, "request");
         builder.request(request);
         return builder;
     }
 
     public static final Response.Builder withTrailers(Response.Builder builder, Function0<Headers> trailersFn) {
-        Preconditions6.checkNotNullParameter(builder, "<this>");
-        Preconditions6.checkNotNullParameter(trailersFn, "trailersFn");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(trailersFn, "trailersFn");
         builder.trailers(trailersFn);
         return builder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResponseFactory implements Provider2<CloudFavoritesSetting> {
 
 
@@ -7,6 +9,6 @@ public final class ResponseFactory implements Provider2<CloudFavoritesSetting> {
      * Creation goes through the resolver, and its result is passed through unwrap.
      */
     public static CloudFavoritesSetting create(Bundle2 bundle, ResourceProvider resourceProvider, SettingItem preference) {
-        return Wrappers.unwrap(BpkResolver.createCloudFavoritesSetting(bundle, resourceProvider, preference));
+        return Preconditions.checkNotNullFromProvides(BpkResolver.createCloudFavoritesSetting(bundle, resourceProvider, preference));
     }
 }

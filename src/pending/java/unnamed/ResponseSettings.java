@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResponseSettings {
    public boolean enabled;
    public boolean flagged;
@@ -40,7 +42,7 @@ public final class ResponseSettings {
    }
 
    public final void setMediaType(MediaSelection.MediaType mediaType) {
-      Preconditions6.checkNotNull(mediaType, "<set-?>");
+      Intrinsics.checkNotNull(mediaType, "<set-?>");
       this.mediaType = mediaType;
    }
 
@@ -64,7 +66,7 @@ public final class ResponseSettings {
    }
 
    public final void setPriority(MediaSelection.PriorityMode priority) {
-      Preconditions6.checkNotNull(priority, "<set-?>");
+      Intrinsics.checkNotNull(priority, "<set-?>");
       this.priority = priority;
    }
 
@@ -110,7 +112,7 @@ public final class ResponseSettings {
 
       public final Builder withMediaType(MediaSelection.MediaType mediaType) {
          // Rejects null at once instead of at build time.
-         Preconditions6.checkNotNull(mediaType, "mediaType");
+         Intrinsics.checkNotNull(mediaType, "mediaType");
          this.mediaType = mediaType;
          return this;
       }

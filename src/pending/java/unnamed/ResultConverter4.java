@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultConverter4 implements ObjectProvider<ServiceComponent.Service> {
 
 	/**
@@ -9,6 +11,6 @@ public final class ResultConverter4 implements ObjectProvider<ServiceComponent.S
 		final CameraPipeHolder holder,
 		final ServiceComponent.ServiceArgs serviceArgs
 	) {
-		return Providers.of(holder.pipelineOf(serviceArgs));
+		return Preconditions.checkNotNullFromProvides(holder.pipelineOf(serviceArgs));
 	}
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultConverter7 implements ObjectProvider<AutoDeleteWhenFinishSetting> {
     /**
      * Creates the auto-delete setting from preferences and resources, wrapped by
-     * Providers.ofInstance.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static AutoDeleteWhenFinishSetting convert(PreferenceStore4 preferenceStore, ResourceAccessor contextModule) {
-        return Providers.ofInstance(ComponentFactory5.createAutoDeleteSetting(preferenceStore, contextModule));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createAutoDeleteSetting(preferenceStore, contextModule));
     }
 }

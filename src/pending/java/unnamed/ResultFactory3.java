@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultFactory3 implements ObjectProvider<AutoMapaToggleSetting> {
 
     /**
-     * Builds the toggle setting from the wrapper and store, returned through Providers.wrap.
+     * Builds the toggle setting from the wrapper and store, returned through Preconditions.checkNotNullFromProvides.
      */
     public static AutoMapaToggleSetting create(AutoMapaWrapper autoMapaWrapper, PreferenceStore4 preferenceStore) {
-        return Providers.wrap(FeatureFactory.createToggleSetting(autoMapaWrapper, preferenceStore));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createToggleSetting(autoMapaWrapper, preferenceStore));
     }
 
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Static create delegates to SoundSettingsFactories, wrapped by Providers.of.
+ * Static create delegates to SoundSettingsFactories, wrapped by Preconditions.checkNotNullFromProvides.
  */
 public final class ResultFactory5 implements ObjectProvider<ThemedViewModel> {
   public static ThemedViewModel create(
       LifecycleOwner lifecycleOwner, ViewState viewState, ThemeViewModel themeViewModel) {
-    return Providers.of(
+    return Preconditions.checkNotNullFromProvides(
         SoundSettingsFactories.provideThemedViewModel(lifecycleOwner, viewState, themeViewModel));
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultFactory6 implements ObjectProvider<NavigationRequest> {
     /**
      * Creates the NavigationRequest from the owner, speed limit and theme view model, then passes
-     * it through Providers.checkNotNull.
+     * it through Preconditions.checkNotNullFromProvides.
      */
     public static NavigationRequest create(LifecycleOwner owner, InternationalRoadSpeedLimit internationalRoadSpeedLimit, ThemeViewModel themeViewModel) {
-        return Providers.checkNotNull(ViewModelFactories2.createNavigationRequest(owner, internationalRoadSpeedLimit, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories2.createNavigationRequest(owner, internationalRoadSpeedLimit, themeViewModel));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultFactoryProvider implements ObjectProvider<ComponentScope.Result> {
     public static ComponentScope.Result create(ResultModule fragment) {
-        return Providers.wrap(fragment.getResult());
+        return Preconditions.checkNotNullFromProvides(fragment.getResult());
     }
 }

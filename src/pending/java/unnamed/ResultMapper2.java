@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultMapper2 {
     /**
@@ -8,7 +9,7 @@ public final class ResultMapper2 {
      * null is rejected.
      */
     public static final int toCode(ResultCode resultCode) {
-        Preconditions6.checkNotNullParameter(resultCode, "<this>");
+        Intrinsics.checkNotNullParameter(resultCode, "<this>");
         switch (resultCode) {
             case partial:
                 return 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies an AllowTrackingAction that FeatureFactory builds from the given consent store.
  */
@@ -8,6 +10,6 @@ public final class ResultMapperFactory implements ObjectProvider<AllowTrackingAc
    * Creates AllowTrackingAction
    */
   public static AllowTrackingAction createResult(TrackingConsentStore trackingConsentStore) {
-    return Providers.of(FeatureFactory.createAllowTrackingAction(trackingConsentStore));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createAllowTrackingAction(trackingConsentStore));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Resumes the continuation with UnitValue through resumeUndispatched, so run() must execute where
  * owner would run it.

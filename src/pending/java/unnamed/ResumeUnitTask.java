@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeUnitTask extends JobAwareTask {
    public final Continuation<Unit> continuation;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class RetryingObservable<T> extends UpstreamOperator<T, T> {
     public final ThrowingConsumer<? super Disposable2> subscribeConsumer;
     public final ThrowingRunnable disposeAction;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ReviewInfoFactory implements ObjectProvider<FavoritesBridge> {
    public static FavoritesBridge create(FavoritesChannelConfig config) {
-      return Providers.of(FavoritesChannelModule.Companion.createFavoritesChannel(config));
+      return Preconditions.checkNotNullFromProvides(FavoritesChannelModule.Companion.createFavoritesChannel(config));
    }
 }

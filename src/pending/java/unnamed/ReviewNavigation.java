@@ -1,6 +1,9 @@
 package unnamed;
 
 import pl.galnovex.common.jni.NavigationInfo;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes navigation info to the update use case and navigates on the outcome it reports.
@@ -12,8 +15,8 @@ public final class ReviewNavigation {
     public final MainScreenView applicationNavigator;
 
     public ReviewNavigation(NavigationInfoFlow updateNavigationInfoUseCase, MainScreenView applicationNavigator) {
-        Preconditions6.checkNotNullParameter(updateNavigationInfoUseCase, "updateNavigationInfoUseCase");
-        Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+        Intrinsics.checkNotNullParameter(updateNavigationInfoUseCase, "updateNavigationInfoUseCase");
+        Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
         this.updateNavigationInfoUseCase = updateNavigationInfoUseCase;
         this.applicationNavigator = applicationNavigator;
     }
@@ -31,7 +34,7 @@ public final class ReviewNavigation {
             RuleOutcome outcome = (RuleOutcome) value;
             if (outcome instanceof RuleOutcome.ShowRemoveViaDialog) {
                 navigation.applicationNavigator.selectTab(((RuleOutcome.ShowRemoveViaDialog) outcome).getCurrentViaIndex());
-            } else if (Preconditions6.areEqual(outcome, RuleOutcome.Block.INSTANCE)) {
+            } else if (Intrinsics.areEqual(outcome, RuleOutcome.Block.INSTANCE)) {
                 navigation.applicationNavigator.hideSplash();
             }
         }
@@ -42,8 +45,8 @@ public final class ReviewNavigation {
      * Updates the navigation information and handles the result with [handleResult].
      */
     public final void updateNavigation(CoroutineScope scope, NavigationInfo navigationInfo) {
-        Preconditions6.checkNotNullParameter(scope, "scope");
-        Preconditions6.checkNotNullParameter(navigationInfo, "navigationInfo");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(navigationInfo, "navigationInfo");
         // handleResult is static, so the callback passes this instance explicitly. Navigation
         // happens only when the use case invokes the callback.
         updateNavigationInfoUseCase.invoke(scope, navigationInfo, result -> handleResult(this, result));

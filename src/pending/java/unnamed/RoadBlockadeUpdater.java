@@ -1,11 +1,17 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
 import pl.galnovex.common.jni.RoadBlockUpdateEntity;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards road blockade updates from the repository to Flutter over a method channel, adding the

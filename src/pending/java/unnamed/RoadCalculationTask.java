@@ -62,4 +62,23 @@ public class RoadCalculationTask extends ActionTask {
     public interface Callback {
         void onFinished();
     }
+
+    public static class FromTraffic extends ActionTask {
+        public int roadId;
+
+        public FromTraffic(int roadId) {
+            this.roadId = roadId;
+        }
+
+        @Override
+        public void _applyStrategy(NativeStrategy strategy, StrategyHandler handler, StrategyCallback callback) {
+            applyStrategy(strategy, handler, callback);
+        }
+
+        @Override
+        public void runInNativeThread() {
+            // Runs on the native thread. roadId is passed unchanged to the traffic road calculation.
+            AmRoute.roadCalculateFromTraffic(roadId);
+        }
+    }
 }

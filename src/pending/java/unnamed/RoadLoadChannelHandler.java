@@ -14,6 +14,8 @@ import java.util.Map;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bridges the roadLoad Flutter method channel to route history, favorites, loading and removal

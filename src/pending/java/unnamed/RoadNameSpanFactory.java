@@ -22,6 +22,8 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.roadsigns.RoadSign;
 import pl.galnovex.common.jni.roadsigns.RoadSignToken;
 import pl.galnovex.common.jni.roadsigns.RoadSigns;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a road label in which each road number shown becomes one placeholder character covered by

@@ -29,6 +29,6 @@ public class RoadOutlineThicknessItem extends ItemBase {
 
     @Override
     public void onClick() {
-        settingsNavigator.onSpeedLimitChanged();
+        settingsNavigator.showRoadOutlineSettings();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoadPointAddItem extends RouteTypeDialogController implements RoutePointListener {
     public final String label;
@@ -8,7 +11,7 @@ public final class RoadPointAddItem extends RouteTypeDialogController implements
 
     public RoadPointAddItem(int routeType, String label, Function0<Unit> onRoadPointAdd) {
         super(routeType);
-        Preconditions6.checkNotNull(onRoadPointAdd, "onRoadPointAdd");
+        Intrinsics.checkNotNull(onRoadPointAdd, "onRoadPointAdd");
         this.label = label;
         this.onRoadPointAdd = onRoadPointAdd;
     }
@@ -28,7 +31,7 @@ public final class RoadPointAddItem extends RouteTypeDialogController implements
 
     @Override
     public void applyActions(final RoutePointListener listener) {
-        Preconditions6.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
         AbstractNativeTask task = (AbstractNativeTask) (new RoutePointAddTask(listener, this.getRouteType(), this.label));
         task.setInternalOnEndListener(() -> notifyRoadPointAdded(this));
         EventBus2.getQueue().enqueue(task);

@@ -3,6 +3,8 @@ package unnamed;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.ToolTip;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoadPointTooltipCallback extends ActionTask {
     public final BiCallback<SegmentRoadPointInfo, ToolTip, Unit> onEndCallback;
@@ -10,7 +12,7 @@ public final class RoadPointTooltipCallback extends ActionTask {
     public ToolTip tooltip;
 
     public RoadPointTooltipCallback(BiCallback<? super SegmentRoadPointInfo, ? super ToolTip, Unit> onEndCallback) {
-        Preconditions6.checkNotNullParameter(onEndCallback, "onEnd");
+        Intrinsics.checkNotNullParameter(onEndCallback, "onEnd");
         this.onEndCallback = (BiCallback<SegmentRoadPointInfo, ToolTip, Unit>) onEndCallback;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+
+import io.reactivex.Observable;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -13,6 +17,10 @@ import java.util.Map;
 
 import pl.galnovex.common.jni.roadsigns.RoadSignToken;
 import pl.galnovex.common.jni.roadsigns.RoadSignsData;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges a Flutter method channel to the road signs repository. Each "updateRoadSignsImage" call
@@ -54,7 +62,7 @@ public final class RoadSignsImageHandler {
    * so the Dart call gets no reply.
    */
   public static final void attachToMessenger$lambda$5$lambda$4(RoadSignsImageHandler this$0, MethodCall call, MethodChannel.Result result) {
-    if (Preconditions6.areEqual(call.method, "updateRoadSignsImage")) {
+    if (Intrinsics.areEqual(call.method, "updateRoadSignsImage")) {
       this$0.updateRoadSignsImage(call);
       result.success(null);
     }

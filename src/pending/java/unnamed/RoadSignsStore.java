@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -7,6 +9,8 @@ import java.util.List;
 
 import pl.galnovex.common.jni.roadsigns.RoadSignToken;
 import pl.galnovex.common.jni.roadsigns.RoadSignsData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes road signs data and decoded bitmaps. Both are exposed only as read-only streams.

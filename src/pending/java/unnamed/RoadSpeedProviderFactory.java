@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RoadSpeedProviderFactory implements ObjectProvider<RoadSpeedProvider> {
 
     /**
      * Builds the road speed provider from the given setting and passes it through
-     * Providers.singleton.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static RoadSpeedProvider create(RoadSpeedSetting setting) {
-        return Providers.singleton(ComponentFactory5.providerOfRoadSpeedSetting(setting));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfRoadSpeedSetting(setting));
     }
 
 }

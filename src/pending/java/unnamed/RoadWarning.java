@@ -6,6 +6,7 @@ import android.widget.Toast;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
 import pl.galnovex.common.dialog.amstyle.model.DialogPropertiesFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a warning message either as a long toast or as a dialog tagged "roadWarnings".
@@ -16,7 +17,7 @@ public final class RoadWarning extends DialogPresenter {
     public final boolean useToast;
 
     public RoadWarning(String message, boolean useToast) {
-        Preconditions6.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.useToast = useToast;
     }
@@ -25,7 +26,7 @@ public final class RoadWarning extends DialogPresenter {
      * useToast picks a long toast. Otherwise a dialog is shown through the presenter.
      */
     public final void show2(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (useToast) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         } else {
@@ -44,7 +45,7 @@ public final class RoadWarning extends DialogPresenter {
      */
     public final DialogProperties createDialogProperties(Context context) {
         DialogProperties properties = new DialogPropertiesFactory().create(context.getString(R.string.s_information), message, context.getString(android.R.string.ok));
-        Preconditions6.checkNotNullExpressionValue(properties, "createRouteCalculationWarning(...)");
+        Intrinsics.checkNotNullExpressionValue(properties, "createRouteCalculationWarning(...)");
         return properties;
     }
 }

@@ -14,6 +14,7 @@ import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.jni.route.RoadWarnings;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.IntentActions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoadWarningsReceiver extends PermissionHandler {
     public final Context context;
@@ -27,7 +28,7 @@ public final class RoadWarningsReceiver extends PermissionHandler {
     }
 
     public RoadWarningsReceiver(Context context) {
-        Preconditions6.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         super(IntentActions.Actions.routeCalculatedWarningsAction, context);
         this.context = context;
     }
@@ -42,14 +43,14 @@ public final class RoadWarningsReceiver extends PermissionHandler {
         // the same short text.
         if (roadWarnings.isOnlyToast()) {
             String shortString = roadWarnings.toShortString();
-            Preconditions6.checkNotNullExpressionValue(shortString, "toShortString(...)");
+            Intrinsics.checkNotNullExpressionValue(shortString, "toShortString(...)");
             autoMapaCarAppService.showToast(shortString);
             return;
         }
         DialogInterface.OnClickListener listener = (dialog, which) -> onDialogButton(dialog, which);
-        Preconditions6.checkNotNull(autoMapaCarAppService);
+        Intrinsics.checkNotNull(autoMapaCarAppService);
         String shortString = roadWarnings.toShortString();
-        Preconditions6.checkNotNullExpressionValue(shortString, "toShortString(...)");
+        Intrinsics.checkNotNullExpressionValue(shortString, "toShortString(...)");
         AutoMapaCarAppService.showDialogWithDefaults$default(autoMapaCarAppService, R.string.s_information, shortString, null, listener, false, 10000, null, null, 208, null);
     }
 
@@ -60,7 +61,7 @@ public final class RoadWarningsReceiver extends PermissionHandler {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Preconditions6.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(intent, "intent");
         // While the context is the splash screen activity, nothing is shown. The same intent is
         // broadcast again one second later, and this repeats for as long as that check holds.
         if (isSplashScreenContext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,6 +9,7 @@ import android.content.Intent;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.SectionAccept;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog controller that, on confirm, adds the named destination for its route type and acts as
@@ -25,7 +28,7 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
     }
 
     @Override
-    public void onRouteUpdated(NavigationTarget routeResult) {
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint routeResult) {
         EventBus3.getInstance().post(new RoadCalcIntegrityMessage());
         sendBroadcast(new Intent(pl.galnovex.common.util.Constants.IntentActions.routeCalculationRequestedAction));
 
@@ -65,7 +68,7 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
 
     @Override
     public void applyActions(RoutePointListener listener) {
-        Preconditions6.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
         AppBase.getAppCtx().sendBroadcast(new Intent(pl.galnovex.common.util.Constants.IntentActions.routeCalculationRequestedAction));
 
         LicenseInfo license = AppBase.getAppComponent().getLicenseHolder().getLicenseInfo();

@@ -6,7 +6,7 @@ import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.RouteType;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 public class RouteAction extends ContextMenuStrategy2 {
     //region Instance variables

@@ -36,8 +36,8 @@ public abstract class RouteActionTask extends AbstractNativeTask {
     }
 
     @Override
-    public NativeTask.ExecutorType getExecutorType() {
-        return NativeTask.ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     public boolean isAdd() {

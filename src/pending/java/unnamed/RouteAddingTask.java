@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -79,8 +81,8 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
     }
 
     @Override
-    public void onRouteUpdated(NavigationTarget target) {
-        target.navigateFrom(activity);
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint target) {
+        target.runAfterAddingRoadPoint(activity);
     }
 
     @Override

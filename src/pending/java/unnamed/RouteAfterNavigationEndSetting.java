@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteAfterNavigationEndSetting extends ItemListBase {
 
@@ -45,7 +46,7 @@ public final class RouteAfterNavigationEndSetting extends ItemListBase {
    * resource string.
    */
   public final boolean isSummaryShown() {
-    return Preconditions2.areEqual(
+    return Intrinsics.areEqual(
         prefs.getPreferences().getString(getKey2(), getFallbackKey()),
         getSummaryValue());
   }

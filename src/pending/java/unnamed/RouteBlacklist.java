@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteBlacklist {
    /**
@@ -11,17 +12,17 @@ public final class RouteBlacklist {
    public final Set<Route> failedRoutes = new LinkedHashSet<>();
 
    public final synchronized void removeFailedRoute(Route route) {
-      Preconditions6.checkNotNull(route, "route");
+      Intrinsics.checkNotNull(route, "route");
       this.failedRoutes.remove(route);
    }
 
    public final synchronized void addFailedRoute(Route failedRoute) {
-      Preconditions6.checkNotNull(failedRoute, "failedRoute");
+      Intrinsics.checkNotNull(failedRoute, "failedRoute");
       this.failedRoutes.add(failedRoute);
    }
 
    public final synchronized boolean isFailedRoute(Route route) {
-      Preconditions6.checkNotNull(route, "route");
+      Intrinsics.checkNotNull(route, "route");
       return this.failedRoutes.contains(route);
    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.component.pilot.RouteCalculationBoardView;
 
@@ -31,7 +31,7 @@ public class RouteBoardBinding extends BindingBase {
      * Only fieldId 0, a change of the whole observed value, sets the bit. Any other id returns
      * false, so no rebind is requested.
      */
-    private boolean markBit0(zxl<Integer> input, int fieldId) {
+    private boolean markBit0(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -42,7 +42,7 @@ public class RouteBoardBinding extends BindingBase {
         return true;
     }
 
-    private boolean markBit1(zxl<Integer> input, int fieldId) {
+    private boolean markBit1(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -53,7 +53,7 @@ public class RouteBoardBinding extends BindingBase {
         return true;
     }
 
-    private boolean markBit2(zxl<Integer> input, int fieldId) {
+    private boolean markBit2(LiveData<Integer> input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -84,7 +84,7 @@ public class RouteBoardBinding extends BindingBase {
         if ((31L & dirty) != 0L) {
             if ((dirty & 25L) != 0L) {
 
-                zxl<Integer> ui;
+                LiveData<Integer> ui;
                 // A null theme still rebinds the slot with null, and the view gets whatever
                 // unwrapInt returns for null.
                 if (theme != null) {
@@ -100,7 +100,7 @@ public class RouteBoardBinding extends BindingBase {
 
             if ((dirty & 26L) != 0L) {
 
-                zxl<Integer> ui;
+                LiveData<Integer> ui;
                 if (theme != null) {
                     ui = theme.getBackgroundColor();
                 } else {
@@ -114,7 +114,7 @@ public class RouteBoardBinding extends BindingBase {
 
             if ((dirty & 28L) != 0L) {
 
-                zxl<Integer> ui;
+                LiveData<Integer> ui;
                 if (theme != null) {
                     ui = theme.getAccentColor();
                 } else {
@@ -167,11 +167,11 @@ public class RouteBoardBinding extends BindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return markBit0((zxl<Integer>) object, fieldId);
+                return markBit0((LiveData<Integer>) object, fieldId);
             case 1:
-                return markBit1((zxl<Integer>) object, fieldId);
+                return markBit1((LiveData<Integer>) object, fieldId);
             case 2:
-                return markBit2((zxl<Integer>) object, fieldId);
+                return markBit2((LiveData<Integer>) object, fieldId);
             default:
                 return false;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.os.Handler;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -11,6 +13,10 @@ import java.util.Map;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MethodChannel for receiving possible currently navigated route change
@@ -39,11 +45,11 @@ public final class RouteChangeChannel {
 	 */
 	public RouteChangeChannel(AllowTrackingAction startNavigationUseCase, ViewToggleHolder routeChangeRepository, WeakReference<DfeEventListener> disposableActivity, ProviderRegistry appSchedulers, Handler mainLoopHandler) {
 		super();
-		Preconditions6.checkNotNullParameter(startNavigationUseCase, "startNavigationUseCase");
-		Preconditions6.checkNotNullParameter(routeChangeRepository, "routeChangeRepository");
-		Preconditions6.checkNotNullParameter(disposableActivity, "disposableActivity");
-		Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-		Preconditions6.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
+		Intrinsics.checkNotNullParameter(startNavigationUseCase, "startNavigationUseCase");
+		Intrinsics.checkNotNullParameter(routeChangeRepository, "routeChangeRepository");
+		Intrinsics.checkNotNullParameter(disposableActivity, "disposableActivity");
+		Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+		Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
 		this.startNavigationUseCase = startNavigationUseCase;
 		this.routeChangeRepository = routeChangeRepository;
 		this.disposableActivity = disposableActivity;
@@ -76,12 +82,12 @@ public final class RouteChangeChannel {
 	 * method is ignored.
 	 */
 	public static final void handleMethodCall(RouteChangeChannel routeChannel, MethodCall call, MethodChannel.Result result) {
-		Preconditions6.checkNotNullParameter(call, "call");
-		Preconditions6.checkNotNullParameter(result, "<unused var>");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(result, "<unused var>");
 		String method = call.method;
-		if (Preconditions6.areEqual(method, "onRouteRemove")) {
+		if (Intrinsics.areEqual(method, "onRouteRemove")) {
 			routeChannel.runNavigationTask();
-		} else if (Preconditions6.areEqual(method, "onNavigate")) {
+		} else if (Intrinsics.areEqual(method, "onNavigate")) {
 			routeChannel.stopNavigation();
 		}
 	}
@@ -163,7 +169,7 @@ public final class RouteChangeChannel {
 	 * creates a new channel and adds another set of four subscriptions.
 	 */
 	public final void attachMessenger(BinaryMessenger binaryMessenger) {
-		Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+		Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
 		channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/route_change_channel");
 		postInitialize();
 		MethodChannel methodChannel = channel;
@@ -202,7 +208,7 @@ public final class RouteChangeChannel {
 					.doOnError(o -> invokeNavigationError(errorHandler, o))
 					.doOnNext(o -> invokeNavigationNext((Function1<Boolean, Unit>) b -> onNavigationFinishedConfirmed(routeChannel, b), o))
 					.subscribe();
-			Preconditions6.checkNotNullExpressionValue(disposable, "subscribe(...)");
+			Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
 			view.onEvent(disposable);
 		}
 	}
@@ -220,7 +226,7 @@ public final class RouteChangeChannel {
 					.doOnError(o -> invokeFirstInitRoadError(errorHandler, o))
 					.doOnNext(o -> invokeFirstInitRoadNext((Function1<Boolean, Unit>) b -> handleRouteChangeConfirmed(routeChannel, b), o))
 					.subscribe();
-			Preconditions6.checkNotNullExpressionValue(disposable, "subscribe(...)");
+			Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
 			view.onEvent(disposable);
 		}
 	}
@@ -238,7 +244,7 @@ public final class RouteChangeChannel {
 					.doOnError(o -> invokeRouteResetError(errorHandler, o))
 					.doOnNext(o -> invokeRouteResetNext((Function1<Boolean, Unit>) b -> onRouteResetConfirmed(routeChannel, b), o))
 					.subscribe();
-			Preconditions6.checkNotNullExpressionValue(disposable, "subscribe(...)");
+			Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
 			view.onEvent(disposable);
 		}
 	}
@@ -256,7 +262,7 @@ public final class RouteChangeChannel {
 					.doOnError(o -> invokeRouteStateError(errorHandler, o))
 					.doOnNext(o -> invokeRouteStateNext((Function1<Boolean, Unit>) b -> onRouteStateConfirmed(routeChannel, b), o))
 					.subscribe();
-			Preconditions6.checkNotNullExpressionValue(disposable, "subscribe(...)");
+			Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
 			view.onEvent(disposable);
 		}
 	}

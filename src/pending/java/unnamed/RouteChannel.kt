@@ -1,5 +1,7 @@
 package unnamed
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
+
 import android.location.Location
 import android.os.Handler
 import com.google.firebase.Firebase
@@ -1037,7 +1039,7 @@ internal class RouteChannel(
                 EventBus2.getInstance().submit(RouteResetUseCaseLater())
             }
 
-            override fun onRouteUpdated(jzp: NavigationTarget?) {}
+            override fun onRouteUpdated(jzp: ContextMenuBehaviourAfterAddingRoadPoint?) {}
         }, questionArray)
     }
 

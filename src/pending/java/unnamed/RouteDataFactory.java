@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteDataFactory implements ObjectProvider<MapViewModel> {
     /**
-     * Builds the view model from both arguments, then passes it through Providers.wrap.
+     * Builds the view model from both arguments, then passes it through Preconditions.checkNotNullFromProvides.
      */
     public static MapViewModel create(EventSubjects eventSubjects, ProviderRegistry providerContainer) {
-        return Providers.wrap(FeatureFactory.createMapViewModel(eventSubjects, providerContainer));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createMapViewModel(eventSubjects, providerContainer));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteDataFactory2 implements Provider2<RouteDataSource> {
 
     /**
-     * Static factory; the source passes through Wrappers.wrap before it is returned.
+     * Static factory; the source passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RouteDataSource create(Bundle2 bundle, ResourceProvider resourceProvider, ItemModel itemModel) {
-        return Wrappers.wrap(RouteDataResolver.createRouteDataSource(bundle, resourceProvider, itemModel));
+        return Preconditions.checkNotNullFromProvides(RouteDataResolver.createRouteDataSource(bundle, resourceProvider, itemModel));
     }
 
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteDataProvider implements ObjectProvider<RouteData> {
    public static RouteData createInstance(RouteDataHolder holder) {
-      // Returns the holder's route data through Providers.of; a null holder throws.
-      return Providers.of(holder.getRouteData());
+      // Returns the holder's route data through Preconditions.checkNotNullFromProvides; a null holder throws.
+      return Preconditions.checkNotNullFromProvides(holder.getRouteData());
    }
 }

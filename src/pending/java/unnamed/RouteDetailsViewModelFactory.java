@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteDetailsViewModelFactory implements Provider2<SubscriptionDetector> {
     /**
      * All seven dependencies go to AppHelper.createSubscriptionDetector in the same order. The
-     * resulting detector is passed through Wrappers.wrap, so the class name does not describe what
+     * resulting detector is passed through Preconditions.checkNotNullFromProvides, so the class name does not describe what
      * is built.
      */
     public static SubscriptionDetector create(HuaweiSubscriptionService huaweiSubscriptionService,
@@ -13,7 +15,7 @@ public final class RouteDetailsViewModelFactory implements Provider2<Subscriptio
                                               SubscriptionProlongation subscriptionProlongation,
                                               AnalyticsWrapper analyticsWrapper,
                                               LicenseManagerWrapper licenseManagerWrapper) {
-        return Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 AppHelper.createSubscriptionDetector(huaweiSubscriptionService,
                         huaweiSubscriptionChecker,
                         subscriptionDetector,

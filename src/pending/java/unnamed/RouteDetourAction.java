@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.detour.task.SetRouteDetourTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteDetourAction {
     public final int routeId;
     public final AnalyticsWrapper analyticsWrapper;
 
     public RouteDetourAction(int routeId, AnalyticsWrapper analyticsWrapper) {
-        Preconditions6.checkParameterNotNull(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.routeId = routeId;
         this.analyticsWrapper = analyticsWrapper;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 0x1, 0x2, 0x4 and 0x8 follow observed slots 0 to 3, 0x10 is the dialog fragment,
@@ -74,25 +74,25 @@ public class RouteDialogBinding extends DialogBinding
         switch (localFieldId) {
             case 0:
                 return onChangeCountLiveData(
-                        (zxl<Integer>) object,
+                        (LiveData<Integer>) object,
                         fieldId);
             case 1:
                 return onChangeTextLiveData(
-                        (zxl<String>) object,
+                        (LiveData<String>) object,
                         fieldId);
             case 2:
                 return onChangeIndexLiveData(
-                        (zxl<Integer>) object,
+                        (LiveData<Integer>) object,
                         fieldId);
             case 3:
                 return onChangeFlagLiveData(
-                        (zxl<Integer>) object,
+                        (LiveData<Integer>) object,
                         fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCountLiveData(zxl<Integer> m, int fieldId) {
+    private boolean onChangeCountLiveData(LiveData<Integer> m, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class RouteDialogBinding extends DialogBinding
         }
     }
 
-    private boolean onChangeTextLiveData(zxl<String> m, int fieldId) {
+    private boolean onChangeTextLiveData(LiveData<String> m, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public class RouteDialogBinding extends DialogBinding
         }
     }
 
-    private boolean onChangeIndexLiveData(zxl<Integer> m, int fieldId) {
+    private boolean onChangeIndexLiveData(LiveData<Integer> m, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class RouteDialogBinding extends DialogBinding
         }
     }
 
-    private boolean onChangeFlagLiveData(zxl<Integer> m, int fieldId) {
+    private boolean onChangeFlagLiveData(LiveData<Integer> m, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -148,12 +148,12 @@ public class RouteDialogBinding extends DialogBinding
         String textLiveDataGetValue = null;
         int rippleColorViewModelGetValue = 0;
         int buttonColorViewModelGetValue = 0;
-        zxl<Integer> rippleColorViewModelGetRippleColor = null;
+        LiveData<Integer> rippleColorViewModelGetRippleColor = null;
         Integer accentTextColorViewModelGetValue = null;
-        zxl<Integer> buttonColorViewModelGetButtonColor = null;
-        zxl<String> textLiveData = null;
+        LiveData<Integer> buttonColorViewModelGetButtonColor = null;
+        LiveData<String> textLiveData = null;
         MapUpdatedViewModel mapUpdatedViewModel = this.mapUpdatedViewModel;
-        zxl<Integer> accentTextColorViewModelGetAccentTextColor = null;
+        LiveData<Integer> accentTextColorViewModelGetAccentTextColor = null;
         ThemeViewModel accentTextColorViewModel = this.themeViewModel;
 
         // 0xA2 = 0x80 | 0x20 | 0x2: a full rebind, a new message model, or a changed message text.

@@ -6,7 +6,7 @@ public class RouteDistanceSoundSetting extends BaseSettingItem<SoundRouteDistanc
     public RouteDistanceSoundSetting(ResourceProvider resourceProvider,
                               NavigationActions settingsNavigator,
                               SoundRouteDistanceSetting setting,
-                              AppSchedulers appSchedulers) {
+                              ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_route_distance,

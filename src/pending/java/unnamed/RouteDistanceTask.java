@@ -2,6 +2,8 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteDistanceTask extends AbstractNativeTask {
     public final Transformer4<RouteDistancesBasingOnNewRoutePoint, Unit> onEnd;
@@ -9,7 +11,7 @@ public final class RouteDistanceTask extends AbstractNativeTask {
 
     public RouteDistanceTask(Transformer4<? super RouteDistancesBasingOnNewRoutePoint, Unit> onEnd) {
         super();
-        Preconditions6.checkNotNullParameter(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         // The cast only drops the wildcard. The callback still receives
         // RouteDistancesBasingOnNewRoutePoint values.
         this.onEnd = (Transformer4<RouteDistancesBasingOnNewRoutePoint, Unit>) onEnd;

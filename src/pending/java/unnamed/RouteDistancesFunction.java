@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
+import kotlin.Unit;
 
 /**
  * Forwards the lookup's distances to handleRouteDistances. A null result is passed on and later

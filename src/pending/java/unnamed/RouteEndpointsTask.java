@@ -4,6 +4,8 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.route.RoutePoint;
 import pl.galnovex.common.jni.route.RoutePoints;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the original route points on the native thread, then reports whether the start and the end
@@ -15,7 +17,7 @@ public final class RouteEndpointsTask extends AbstractNativeTask {
     public final BiCallback<Boolean, Boolean, Unit> onEndCallback;
 
     public RouteEndpointsTask(BiCallback<? super Boolean, ? super Boolean, Unit> onEnd) {
-        Preconditions6.checkNotNull(onEnd, "onEnd");
+        Intrinsics.checkNotNull(onEnd, "onEnd");
         super();
         this.onEndCallback = (BiCallback<Boolean, Boolean, Unit>) onEnd;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteFactory implements ObjectProvider<SoundCornersPreference> {
     public static SoundCornersPreference fromRouteResult(final PreferenceStore4 preferenceStore, final ResourceAccessor context) {
-        return Providers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 ComponentFactory5.createSoundCornersPreference(
                         preferenceStore, context
                 )

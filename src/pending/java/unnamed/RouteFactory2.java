@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Static factory that hands the navigator built from these inputs to Providers.provide.
+ * Static factory that hands the navigator built from these inputs to Preconditions.checkNotNullFromProvides.
  */
 public final class RouteFactory2 implements ObjectProvider<BluetoothRouter> {
     public static BluetoothRouter create(LifecycleOwner lifecycleOwner, SoundBluetoothDelayItem addTripDelayItem, ThemeViewModel destinationsDelayItem) {
-        return Providers.provide(BluetoothViewModels.createNavigator(lifecycleOwner, addTripDelayItem, destinationsDelayItem));
+        return Preconditions.checkNotNullFromProvides(BluetoothViewModels.createNavigator(lifecycleOwner, addTripDelayItem, destinationsDelayItem));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteFactory3 implements ObjectProvider<CounterViewModel> {
     public static CounterViewModel create(LifecycleOwner lifecycleOwner, RemoveMapCloudAccountItem removeAccountItem, ThemeViewModel themeViewModel) {
-        return Providers.unwrap(ComponentFactory8.createUseCase04(lifecycleOwner, removeAccountItem, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory8.createUseCase04(lifecycleOwner, removeAccountItem, themeViewModel));
     }
 }

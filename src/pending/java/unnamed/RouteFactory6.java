@@ -1,10 +1,13 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+import dagger.internal.Preconditions;
+
 public final class RouteFactory6 implements ObjectProvider<ClosableStore> {
    /**
     * Creates a new speed update presenter on each call from the given dependencies.
     */
    public static ClosableStore create(RouteSettings routeSettings, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController addressSettingsController, ProviderRegistry searchService) {
-      return Providers.of(ScreenFactories.createSpeedUpdatePresenter(routeSettings, pipRepository, speedUpdateRepository, addressSettingsController, searchService));
+      return Preconditions.checkNotNullFromProvides(ScreenFactories.createSpeedUpdatePresenter(routeSettings, pipRepository, speedUpdateRepository, addressSettingsController, searchService));
    }
 }

@@ -19,6 +19,7 @@ import org.xml.sax.InputSource;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one test config plus optional defaults, saves them as settings and starts route
@@ -59,9 +60,9 @@ public final class RouteGenerator {
             // Only the first top-level node named CONFIG is applied.
             for (int i = 0, s = doc.getChildNodes().getLength(); i >= 0; i++) {
                 final Node node = doc.getChildNodes().item(i);
-                boolean configEqual = Preconditions6.areEqual("CONFIG", node.getNodeName());
+                boolean configEqual = Intrinsics.areEqual("CONFIG", node.getNodeName());
                 if (configEqual) {
-                    Preconditions6.checkNotNull(node);
+                    Intrinsics.checkNotNull(node);
                     applyConfig(node, config, generateAll);
                     return;
                 } else if (i == s) {
@@ -89,13 +90,13 @@ public final class RouteGenerator {
                 if (model.getOutputDirectory().length() == 0) {
                     File whatever = new File(parent);
                     String output = new File(parentOfParent, "output_" + whatever.getName()).getPath();
-                    Preconditions6.checkNotNullExpressionValue(output, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "getPath(...)");
                     model.setOutputDirectory(output);
                 } else {
                     // File joins even an absolute OUTPUT under parentOfParent, so the result never
                     // leaves that folder.
                     String output = new File(parentOfParent, model.getOutputDirectory()).getPath();
-                    Preconditions6.checkNotNullExpressionValue(output, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "getPath(...)");
                     model.setOutputDirectory(output);
                 }
             }
@@ -115,9 +116,9 @@ public final class RouteGenerator {
 
                 for (int i = 0, s = doc.getChildNodes().getLength(); i >= 0; i++) {
                     final Node node = doc.getChildNodes().item(i);
-                    boolean configEqual = Preconditions6.areEqual("DEFAULT_CONFIG", node.getNodeName());
+                    boolean configEqual = Intrinsics.areEqual("DEFAULT_CONFIG", node.getNodeName());
                     if (configEqual) {
-                        Preconditions6.checkNotNull(node);
+                        Intrinsics.checkNotNull(node);
                         return parseDefaultConfig(node);
                     } else if (i == s) {
                         break;
@@ -268,9 +269,9 @@ public final class RouteGenerator {
         // or "EU", case-sensitive. Any other map keeps an empty release.
         if (defaultConfig != null) {
             if (model.getMapRel().length() == 0) {
-                if (Preconditions6.areEqual(model.getMap(), "PL")) {
+                if (Intrinsics.areEqual(model.getMap(), "PL")) {
                     model.setMapRel(defaultConfig.getMapRelPL());
-                } else if (Preconditions6.areEqual(model.getMap(), "EU")) {
+                } else if (Intrinsics.areEqual(model.getMap(), "EU")) {
                     model.setMapRel(defaultConfig.getMapRelEU());
                 }
             }
@@ -320,7 +321,7 @@ public final class RouteGenerator {
             if (parentOfParent != null) {
                 File whatever = new File(parent);
                 String dump = new File(parentOfParent, "Dump_" + whatever.getName()).getPath();
-                Preconditions6.checkNotNullExpressionValue(dump, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(dump, "getPath(...)");
                 model.setOutputDumpDirectory(dump);
             }
         }
@@ -340,8 +341,8 @@ public final class RouteGenerator {
                 File defaultFileConfig,
                 boolean generateAll
         ) {
-            Preconditions6.checkNotNullParameter(activityWeakReference, "activityWeakReference");
-            Preconditions6.checkNotNullParameter(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(activityWeakReference, "activityWeakReference");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             if (RouteGenerator.isRunning()) {
                 if (logger != null)
                     logger.info("routegen startRouteGenerator allredy running, add to queue [" + fileName + "]");
@@ -370,7 +371,7 @@ public final class RouteGenerator {
                     final boolean isRunning = RouteGenerator.isRunning();
 
                     final PreferenceStore4 store = AppBase.getAppComponent().SDb();
-                    Preconditions6.checkNotNullExpressionValue(store, "getSharedPrefSynchronizedWrapper(...)");
+                    Intrinsics.checkNotNullExpressionValue(store, "getSharedPrefSynchronizedWrapper(...)");
                     RouteGenerator routeGen = new RouteGenerator(xmlFile, defFile, store, activityWeakReference);
                     routeGen.loadConfig(generateAll);
                 } catch (Exception e) {
@@ -458,8 +459,8 @@ public final class RouteGenerator {
                 String fileName,
                 File defaultFileConfig
         ) {
-            Preconditions6.checkNotNullParameter(activityWeakReference, "activityWeakReference");
-            Preconditions6.checkNotNullParameter(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(activityWeakReference, "activityWeakReference");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             this.activityReference = activityWeakReference;
             this.fileName = fileName;
             this.defaultFile = defaultFileConfig;
@@ -502,7 +503,7 @@ public final class RouteGenerator {
             if (this != other) {
                 if (other instanceof RouteGenerateParams) {
                     RouteGenerateParams params = (RouteGenerateParams) other;
-                    if (Preconditions6.areEqual(this.activityReference, params.activityReference) && Preconditions6.areEqual(this.fileName, params.fileName) && Preconditions6.areEqual(this.defaultFile, params.defaultFile)) {
+                    if (Intrinsics.areEqual(this.activityReference, params.activityReference) && Intrinsics.areEqual(this.fileName, params.fileName) && Intrinsics.areEqual(this.defaultFile, params.defaultFile)) {
                         return true;
                     }
                 }

@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a batch of route calculations listed in an input file, waits on each one by polling, and
@@ -32,9 +34,9 @@ public final class RouteGenerator2 {
     public final RouteTestModel2 routeModel;
 
     public RouteGenerator2(RouteTestModel2 routeTestModel, WeakReference<Activity> weekActivityReference, File configFile) {
-        Preconditions6.checkNotNullParameter(routeTestModel, "routeTestModel");
-        Preconditions6.checkNotNullParameter(weekActivityReference, "weekActivityReference");
-        Preconditions6.checkNotNullParameter(configFile, "configFile");
+        Intrinsics.checkNotNullParameter(routeTestModel, "routeTestModel");
+        Intrinsics.checkNotNullParameter(weekActivityReference, "weekActivityReference");
+        Intrinsics.checkNotNullParameter(configFile, "configFile");
         // routeModel must be assigned before createOutputFile below, which reads its output
         // directory.
         this.routeModel = routeTestModel;
@@ -63,7 +65,7 @@ public final class RouteGenerator2 {
         StringFormatter stringFormatter = StringFormatter.INSTANCE;
         Object[] arrayElements = new Object[]{elapsed / 1000.0f};
         String format = String.format("%.2f", Arrays.copyOf(arrayElements, arrayElements.length));
-        Preconditions6.checkNotNullExpressionValue(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         result.setCalculateTime(format);
         // Waits for the native thread to fill the stats before any of them are read.
         NavigationInfoTask info = fetchRouteStats();
@@ -397,7 +399,7 @@ public final class RouteGenerator2 {
         result.setRouteName(route.getName());
         // Upper-casing with Locale.ROOT keeps the result the same in every device locale.
         String routeType = String.valueOf(StringTruncation.truncate(route.getRouteType())).toUpperCase(Locale.ROOT);
-        Preconditions6.checkNotNullExpressionValue(routeType, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(routeType, "toUpperCase(...)");
         result.setRouteType(routeType);
         result.setVersion(this.routeModel.getVersion());
         result.setBuild(this.routeModel.getBuild());
@@ -411,13 +413,13 @@ public final class RouteGenerator2 {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", locale);
         Date date = new Date(System.currentTimeMillis());
         String formatted = sdf.format(date);
-        Preconditions6.checkNotNullExpressionValue(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         result.setHourOfBeginCalculate(formatted);
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", locale);
         Date date2 = new Date(System.currentTimeMillis());
         String formatted2 = sdf2.format(date2);
-        Preconditions6.checkNotNullExpressionValue(formatted2, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted2, "format(...)");
         result.setDayOfBeginCalculate(formatted2);
         return result;
     }

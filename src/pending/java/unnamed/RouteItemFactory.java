@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteItemFactory implements ObjectProvider<ConfigurableComponent> {
     public static ConfigurableComponent create(LifecycleOwner lifecycleOwner, TruckHeightSetting truckHeightSetting, ThemeViewModel themeViewModel) {
-        // Delegates to ModelFactory7.buildComponent and returns the result through Providers.wrap.
-        return Providers.wrap(ModelFactory7.buildComponent(lifecycleOwner, truckHeightSetting, themeViewModel));
+        // Delegates to ModelFactory7.buildComponent and returns the result through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ModelFactory7.buildComponent(lifecycleOwner, truckHeightSetting, themeViewModel));
     }
 }

@@ -17,8 +17,8 @@ class RouteLoadTask(val routeModel: RouteModel,
         return routeLoaded
     }
 
-    override fun getExecutorType(): NativeTask.ExecutorType {
-        return NativeTask.ExecutorType.EXCLUSIVE
+    override fun getExecutorType(): EventBus2.ExecutorType {
+        return EventBus2.ExecutorType.EXCLUSIVE
     }
 
     override fun runInNativeThread() {

@@ -5,11 +5,12 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RouteMessageCodec extends StandardMessageCodec {
     @Override
     public Object readValueOfType(byte type, ByteBuffer byteBuffer) {
-        Preconditions6.checkNotNullParameter(byteBuffer, "buffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buffer");
         if (type == -127) {
             Object message = readValue(byteBuffer);
             List<?> list = message instanceof List ? (List) message : null;
@@ -30,7 +31,7 @@ public class RouteMessageCodec extends StandardMessageCodec {
 
     @Override
     public void writeValue(ByteArrayOutputStream byteArrayOutputStream, Object obj) {
-        Preconditions6.checkNotNullParameter(byteArrayOutputStream, "stream");
+        Intrinsics.checkNotNullParameter(byteArrayOutputStream, "stream");
         if (obj instanceof ToggleMessage) {
             // The type tag must match readValueOfType. The message is written as its list form.
             byteArrayOutputStream.write(129);

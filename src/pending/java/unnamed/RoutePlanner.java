@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plans a path from start to target that turns near endPosition: a lead-in, a curve, and a
@@ -21,7 +22,7 @@ public final class RoutePlanner {
     public final float maxRange;
     public final long startDistance;
 
-    public RoutePlanner(long startPosition, long endPosition, long targetPosition, VehicleDynamics dynamics, ConstructorMarker marker) {
+    public RoutePlanner(long startPosition, long endPosition, long targetPosition, VehicleDynamics dynamics, DefaultConstructorMarker marker) {
         this(startPosition, endPosition, targetPosition, dynamics);
     }
 

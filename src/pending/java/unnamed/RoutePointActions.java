@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import pl.galnovex.common.jni.AmAddressSearch;
 import pl.galnovex.common.jni.AmRoute;
 
@@ -26,7 +28,7 @@ public class RoutePointActions extends BaseTask {
             @Override
             public void onEnd() {
                 super.onEnd();
-                routePointsListener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                routePointsListener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
 
             }
@@ -68,7 +70,7 @@ public class RoutePointActions extends BaseTask {
             public void onEnd() {
                 super.onEnd();
                 // In copy mode the target is fixed, whatever the native result was.
-                NavigationTarget navigationTarget = copyMode ? NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : NavigationTarget.fromResult(result);
+                ContextMenuBehaviourAfterAddingRoadPoint navigationTarget = copyMode ? ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 routePointsListener.onRouteUpdated(navigationTarget);
             }
         };
@@ -96,7 +98,7 @@ public class RoutePointActions extends BaseTask {
             @Override
             public void onEnd() {
                 super.onEnd();
-                NavigationTarget navigationTarget = copyMode ? NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : NavigationTarget.fromResult(result);
+                ContextMenuBehaviourAfterAddingRoadPoint navigationTarget = copyMode ? ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY : ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 routePointsListener.onRouteUpdated(navigationTarget);
             }
         };
@@ -116,7 +118,7 @@ public class RoutePointActions extends BaseTask {
             @Override
             public void onEnd() {
                 super.onEnd();
-                routePointsListener.onRouteUpdated(NavigationTarget.fromResult(result));
+                routePointsListener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result));
             }
         };
     }
@@ -134,7 +136,7 @@ public class RoutePointActions extends BaseTask {
             @Override
             public void onEnd() {
                 super.onEnd();
-                routePointsListener.onRouteUpdated(NavigationTarget.fromResult(result));
+                routePointsListener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result));
             }
         };
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description of a route point as mapped from JSON; each field is read under its JsonName key.
@@ -67,25 +68,25 @@ public final class RoutePointDescription {
         }
         RoutePointDescription other = (RoutePointDescription) obj;
 
-        if (!Preconditions6.equal(balloonUrl, other.balloonUrl)) {
+        if (!Intrinsics.areEqual(balloonUrl, other.balloonUrl)) {
             return false;
         }
-        if (!Preconditions6.equal(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!Preconditions6.equal(routePointIndex, other.routePointIndex)) {
+        if (!Intrinsics.areEqual(routePointIndex, other.routePointIndex)) {
             return false;
         }
-        if (!Preconditions6.equal(uid, other.uid)) {
+        if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
-        if (!Preconditions6.equal(descExt, other.descExt)) {
+        if (!Intrinsics.areEqual(descExt, other.descExt)) {
             return false;
         }
-        if (!Preconditions6.equal(routeId, other.routeId)) {
+        if (!Intrinsics.areEqual(routeId, other.routeId)) {
             return false;
         }
-        return Preconditions6.equal(entrypoints, other.entrypoints);
+        return Intrinsics.areEqual(entrypoints, other.entrypoints);
     }
 
     @Override

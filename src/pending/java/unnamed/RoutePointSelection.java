@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,7 +34,7 @@ public class RoutePointSelection extends BaseTask {
                 super.onEnd();
                 // Listener calls always go through runOnMainThread, so they reach the listener on
                 // the main looper.
-                RoutePointSelection.runOnMainThread(() -> listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG));
+                RoutePointSelection.runOnMainThread(() -> listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG));
             }
         };
     }
@@ -82,7 +84,7 @@ public class RoutePointSelection extends BaseTask {
                 // On success the dialog closes and the GPS check follows; on failure the listener
                 // gets the whole result through onRoadPointInfo.
                 if (this.result.roadPointAddedWithSuccess()) {
-                    RoutePointSelection.runOnMainThread(() -> listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED));
+                    RoutePointSelection.runOnMainThread(() -> listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED));
                     showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
                     return;
                 }
@@ -109,7 +111,7 @@ public class RoutePointSelection extends BaseTask {
             @Override
             public void onEnd() {
                 if (this.result.roadPointAddedWithSuccess()) {
-                    RoutePointSelection.runOnMainThread(() -> listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED));
+                    RoutePointSelection.runOnMainThread(() -> listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED));
                     showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
                     return;
                 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RoutePointStoreFactory implements ObjectProvider<RoutePointStore> {
     /**
-     * Wraps the feature factory's store in Providers.checkNotNull before returning it.
+     * Wraps the feature factory's store in Preconditions.checkNotNullFromProvides before returning it.
      */
     public static RoutePointStore provide(RouteDataSource source) {
-        return Providers.checkNotNull(FeatureFactory.provideRoutePointStore(source));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideRoutePointStore(source));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder: equals and hashCode compare all six fields, in declaration order.
  */
@@ -14,12 +16,12 @@ public final class RoutePointSummaryModel {
    public RoutePointSummaryModel(AppConfig config, NavigateBackUseCase navigateBackUseCase, RoutePointStore repository, ResourceAccessor resProvider, UnitsConfig unitsHelper, ProviderRegistry schedulers) {
       // Every argument is rejected when null, so equals, hashCode and toString can use the fields
       // without null checks.
-      Preconditions2.checkNotNullParameter(config, "config");
-      Preconditions2.checkNotNullParameter(navigateBackUseCase, "navigateBackUseCase");
-      Preconditions2.checkNotNullParameter(repository, "repository");
-      Preconditions2.checkNotNullParameter(resProvider, "resProvider");
-      Preconditions2.checkNotNullParameter(unitsHelper, "unitsHelper");
-      Preconditions2.checkNotNullParameter(schedulers, "schedulers");
+      Intrinsics.checkNotNullParameter(config, "config");
+      Intrinsics.checkNotNullParameter(navigateBackUseCase, "navigateBackUseCase");
+      Intrinsics.checkNotNullParameter(repository, "repository");
+      Intrinsics.checkNotNullParameter(resProvider, "resProvider");
+      Intrinsics.checkNotNullParameter(unitsHelper, "unitsHelper");
+      Intrinsics.checkNotNullParameter(schedulers, "schedulers");
       this.config = config;
       this.navigateBackUseCase = navigateBackUseCase;
       this.repository = repository;
@@ -50,18 +52,18 @@ public final class RoutePointSummaryModel {
       } else {
          RoutePointSummaryModel model = (RoutePointSummaryModel)other;
          // Stops at the first field that differs; all six must match for true.
-         if (!Preconditions2.areEqual(this.config, model.config)) {
+         if (!Intrinsics.areEqual(this.config, model.config)) {
             return false;
-         } else if (!Preconditions2.areEqual(this.navigateBackUseCase, model.navigateBackUseCase)) {
+         } else if (!Intrinsics.areEqual(this.navigateBackUseCase, model.navigateBackUseCase)) {
             return false;
-         } else if (!Preconditions2.areEqual(this.repository, model.repository)) {
+         } else if (!Intrinsics.areEqual(this.repository, model.repository)) {
             return false;
-         } else if (!Preconditions2.areEqual(this.resProvider, model.resProvider)) {
+         } else if (!Intrinsics.areEqual(this.resProvider, model.resProvider)) {
             return false;
-         } else if (!Preconditions2.areEqual(this.unitsHelper, model.unitsHelper)) {
+         } else if (!Intrinsics.areEqual(this.unitsHelper, model.unitsHelper)) {
             return false;
          } else {
-            return Preconditions2.areEqual(this.schedulers, model.schedulers);
+            return Intrinsics.areEqual(this.schedulers, model.schedulers);
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -45,8 +47,8 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
     }
 
     @Override
-    public void onRouteUpdated(NavigationTarget navigationTarget) {
-        navigationTarget.apply(this.activity);
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint navigationTarget) {
+        navigationTarget.runAfterAddingRoadPoint(this.activity);
     }
 
     @Override

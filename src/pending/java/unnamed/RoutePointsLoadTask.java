@@ -4,6 +4,7 @@ import java.io.File;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoutePointsLoadTask extends AbstractStrategyAction {
     public boolean loaded;
@@ -15,7 +16,7 @@ public final class RoutePointsLoadTask extends AbstractStrategyAction {
 
     public RoutePointsLoadTask(String routePath, boolean deleteFile, boolean shouldRecalculate, boolean clearNavigation, boolean calculateRouteOnly) {
         super();
-        Preconditions2.checkNotNullParameter(routePath, "routePath");
+        Intrinsics.checkNotNullParameter(routePath, "routePath");
         this.routePath = routePath;
         this.deleteFile = deleteFile;
         this.shouldRecalculate = shouldRecalculate;

@@ -1,7 +1,12 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.RoadCalculateProgressInfo;
 import pl.galnovex.common.jni.route.RouteType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the latest route calculation progress and whether a calculation is running. New

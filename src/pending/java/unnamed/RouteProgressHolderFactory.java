@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteProgressHolderFactory implements ObjectProvider<RouteProgressHolder> {
     /**
      * Each call asks FeatureFactory for a holder; nothing is cached here.
      */
     public static RouteProgressHolder create() {
-        return Providers.wrap(FeatureFactory.createRouteProgressHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRouteProgressHolder());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteProvider implements ObjectProvider<SoundSettingsViewModelFactory> {
 
     /**
@@ -7,6 +9,6 @@ public final class RouteProvider implements ObjectProvider<SoundSettingsViewMode
      */
     public static SoundSettingsViewModelFactory provide(ResourceAccessor resourceAccessor, NavigationActions navigationActions, SoundDelayUseCase soundDelayUseCase, ProviderRegistry providerRegistry) {
 
-        return Providers.of(BluetoothViewModels.createStore(resourceAccessor, navigationActions, soundDelayUseCase, providerRegistry));
+        return Preconditions.checkNotNullFromProvides(BluetoothViewModels.createStore(resourceAccessor, navigationActions, soundDelayUseCase, providerRegistry));
     }
 }

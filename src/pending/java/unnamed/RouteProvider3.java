@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteProvider3 implements ObjectProvider<NavigateToPointUseCase> {
     /**
-     * Builds the use case from the config and passes it through Providers.wrap.
+     * Builds the use case from the config and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static NavigateToPointUseCase create(NavigateToPointConfig navigateToPointConfig) {
-        return Providers.wrap(FeatureFactory.createNavigateToPointUseCase(navigateToPointConfig));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigateToPointUseCase(navigateToPointConfig));
     }
 }

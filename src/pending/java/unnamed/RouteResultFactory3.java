@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies a RouteResult from RouteModule, passing all four dependencies straight through.
  */
@@ -9,6 +11,6 @@ public final class RouteResultFactory3 implements ObjectProvider<RouteResult> {
    */
   public static RouteResult createRouteResult(NavigationActions navigationActions,
       ResourceAccessor resourceAccessor, RoadLabelsSetting roadLabelsSetting, ProviderRegistry providerRegistry) {
-    return Providers.of(RouteModule.provideRouteResult(navigationActions, resourceAccessor, roadLabelsSetting, providerRegistry));
+    return Preconditions.checkNotNullFromProvides(RouteModule.provideRouteResult(navigationActions, resourceAccessor, roadLabelsSetting, providerRegistry));
   }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import dagger.internal.Preconditions;
+
 public final class RouteResultProvider implements InstanceProvider<ConfigurableDsl> {
 
   /**
    * Builds the configurable DSL from the given inputs, then wraps it.
    */
-  public static ConfigurableDsl create(LifecycleHost context, CompassSettingsItem compassSettingsItem, ThemeViewModel themeViewModel) {
-    return Wrappers.wrap(DslFactories.createConfigurableDsl(context, compassSettingsItem, themeViewModel));
+  public static ConfigurableDsl create(LifecycleOwner context, CompassSettingsItem compassSettingsItem, ThemeViewModel themeViewModel) {
+    return Preconditions.checkNotNullFromProvides(DslFactories.createConfigurableDsl(context, compassSettingsItem, themeViewModel));
   }
 
 }

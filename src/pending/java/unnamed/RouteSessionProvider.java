@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteSessionProvider implements ObjectProvider<GpsCoordsPreference> {
     public static GpsCoordsPreference provide(PreferenceStore4 preferenceStore, ResourceAccessor resources) {
         // Passes the preference built from store and resources through requireProvided.
-        return Providers.requireProvided(ComponentFactory5.createGpsCoordsPreference(preferenceStore, resources));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createGpsCoordsPreference(preferenceStore, resources));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteSettingsProvider implements ObjectProvider<CameraSession.Config> {
     /**
-     * Returns the holder's session config passed through Providers.of.
+     * Returns the holder's session config passed through Preconditions.checkNotNullFromProvides.
      */
     public static CameraSession.Config provide(CameraPipeHolder holder) {
-        return Providers.of(holder.getSessionConfig());
+        return Preconditions.checkNotNullFromProvides(holder.getSessionConfig());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Static provider that delegates to BpkResolver and passes the result through
- * Wrappers.checkNotNull.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class RouteSettingsProvider2 implements Factory<MaxSpeedSoundSetting> {
   public static MaxSpeedSoundSetting provide(Bundle2 prefs, ResourceProvider resources) {
-    return Wrappers.checkNotNull(BpkResolver.provideSetting(prefs, resources));
+    return Preconditions.checkNotNullFromProvides(BpkResolver.provideSetting(prefs, resources));
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function1 adapter for changeRouteShown. Any Number is accepted and truncated by intValue().
  */

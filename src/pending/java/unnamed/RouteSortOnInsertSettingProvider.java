@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteSortOnInsertSettingProvider implements ObjectProvider<RouteSortOnInsertSetting> {
     /**
-     * Each call builds the setting through ComponentFactory5 and wraps it with Providers.wrap.
+     * Each call builds the setting through ComponentFactory5 and wraps it with Preconditions.checkNotNullFromProvides.
      */
     public static RouteSortOnInsertSetting provide(PreferenceStore4 preferenceStore4, ResourceAccessor resourceAccessor) {
-        return Providers.wrap(ComponentFactory5.createRouteSortOnInsertSetting(preferenceStore4, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createRouteSortOnInsertSetting(preferenceStore4, resourceAccessor));
     }
 }

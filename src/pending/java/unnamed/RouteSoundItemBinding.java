@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Bits of mDirtyFlags: 1 light text color, 2 subtitle, 4 selected color, 8 text background color,
@@ -46,13 +46,13 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         // selected color, 3 text background color.
         switch(localFieldId) {
             case 1:
-                return onChangeLiveDataOne((zxl) object, fieldId);
+                return onChangeLiveDataOne((LiveData) object, fieldId);
             case 2:
-                return onChangeLiveDataTwo((zxl) object, fieldId);
+                return onChangeLiveDataTwo((LiveData) object, fieldId);
             case 3:
-                return onChangeLiveDataThree((zxl) object, fieldId);
+                return onChangeLiveDataThree((LiveData) object, fieldId);
             case 0:
-                return onChangeLiveDataZero((zxl) object, fieldId);
+                return onChangeLiveDataZero((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -120,7 +120,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         ThemeViewModel themeViewModel = this.boundState;
         // 82 = 64 + 16 + 2: a full rebind, a new view model, or a subtitle change.
         if ((82L & dirtyFlags) != 0L) {
-            zxl<String> subtitleData = (indexViewModel != null) ? indexViewModel.getSubtitle() : null;
+            LiveData<String> subtitleData = (indexViewModel != null) ? indexViewModel.getSubtitle() : null;
             this.updateRegistration(1, subtitleData);
             if (subtitleData != null) {
                 subtitle = subtitleData.getValue();
@@ -129,7 +129,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         // 109 = 64 + 32 + 8 + 4 + 1: any color source or the theme itself. The inner checks pick
         // which colors to reread.
         if ((109L & dirtyFlags) != 0L) {
-            zxl<Integer> switchColor;
+            LiveData<Integer> switchColor;
             if ((dirtyFlags & 97) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getLightTextColor() : null;
                 updateRegistration(0, switchColor);
@@ -170,7 +170,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         }
     }
 
-    public final boolean onChangeLiveDataOne(zxl<String> city, int fieldId) {
+    public final boolean onChangeLiveDataOne(LiveData<String> city, int fieldId) {
         // Only fieldId 0 marks the item dirty. Other ids report no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -181,7 +181,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         return false;
     }
 
-    private boolean onChangeLiveDataTwo(zxl<Integer> selected, int fieldId) {
+    private boolean onChangeLiveDataTwo(LiveData<Integer> selected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 4;
@@ -191,7 +191,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         return false;
     }
 
-    private boolean onChangeLiveDataThree(zxl<Integer> textBackgroundColor, int fieldId) {
+    private boolean onChangeLiveDataThree(LiveData<Integer> textBackgroundColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 8;
@@ -201,7 +201,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         return false;
     }
 
-    private boolean onChangeLiveDataZero(zxl<Integer> lightTextColor, int fieldId) {
+    private boolean onChangeLiveDataZero(LiveData<Integer> lightTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteSourceFactory implements ObjectProvider<SoundOptionProvider> {
   public static SoundOptionProvider create(SpeakerOptionSettings sectionSorter) {
-    // Built by ComponentFactory5 and passed through Providers.checkProvided before returning.
-    return Providers.checkProvided(ComponentFactory5.providerOfSpeakerOptions(sectionSorter));
+    // Built by ComponentFactory5 and passed through Preconditions.checkNotNullFromProvides before returning.
+    return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfSpeakerOptions(sectionSorter));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Each variant exposes a shared INSTANCE. The constructors are public, so objects built elsewhere
  * are distinct from INSTANCE.
@@ -9,7 +11,7 @@ public abstract class RouteState extends NamedObject {
     /**
      * The marker is ignored; this just runs the no-argument constructor.
      */
-    public RouteState(ConstructorMarker marker) {
+    public RouteState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -21,7 +23,7 @@ public abstract class RouteState extends NamedObject {
         public static final Variant1 INSTANCE = new Variant1();
 
         /**
-         * super(null) picks RouteState(ConstructorMarker), which then calls RouteState(). Every
+         * super(null) picks RouteState(DefaultConstructorMarker), which then calls RouteState(). Every
          * variant goes through the same chain and hands null to NamedObject.
          */
         public Variant1() {

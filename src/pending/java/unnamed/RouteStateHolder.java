@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.AmRoute;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current route calculation state.
@@ -12,7 +15,7 @@ public final class RouteStateHolder {
         // Starts with no valid activity, no calculation in progress, an empty country code and an
         // empty analytics route.
         PublishSubject2 subject = PublishSubject2.createDefault(new NavigationStartModel(false, false, "", AnalyticsRoute.Companion.empty()));
-        Preconditions6.checkNotNullExpressionValue(subject, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
         this.state = subject;
     }
 
@@ -27,7 +30,7 @@ public final class RouteStateHolder {
     public final Observable<NavigationStartModel> stateStream() {
         // hide() exposes the stream so callers cannot push values into the subject.
         Observable<NavigationStartModel> observable = this.state.hide();
-        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }
 
@@ -53,13 +56,13 @@ public final class RouteStateHolder {
     public final void refreshRouteState() {
         PublishSubject2<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         boolean validActivity = ((NavigationStartModel) value).isValidActivity();
         value = this.state.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         String countryCode = ((NavigationStartModel) value).getCountryCode();
         value = this.state.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         AnalyticsRoute analyticsRoute = ((NavigationStartModel) value).getAnalyticsRoute();
         subject.onNext(new NavigationStartModel(validActivity, true, countryCode, analyticsRoute));
     }
@@ -70,7 +73,7 @@ public final class RouteStateHolder {
     public final void clearRouteState() {
         PublishSubject2<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         boolean validActivity = ((NavigationStartModel) value).isValidActivity();
         AnalyticsRoute analyticsRoute = AnalyticsRoute.Companion.empty();
         subject.onNext(new NavigationStartModel(validActivity, false, "", analyticsRoute));
@@ -86,13 +89,13 @@ public final class RouteStateHolder {
     public final void stopRouteState() {
         PublishSubject2<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         boolean calculationInProgress = ((NavigationStartModel) value).isCalculationInProgress();
         value = this.state.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         String countryCode = ((NavigationStartModel) value).getCountryCode();
         value = this.state.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         AnalyticsRoute analyticsRoute = ((NavigationStartModel) value).getAnalyticsRoute();
         subject.onNext(new NavigationStartModel(false, calculationInProgress, countryCode, analyticsRoute));
     }
@@ -103,13 +106,13 @@ public final class RouteStateHolder {
     public final void startRouteState() {
         PublishSubject2<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         boolean calculationInProgress = ((NavigationStartModel) value).isCalculationInProgress();
         value = this.state.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         String countryCode = ((NavigationStartModel) value).getCountryCode();
         value = this.state.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         AnalyticsRoute analyticsRoute = ((NavigationStartModel) value).getAnalyticsRoute();
         subject.onNext(new NavigationStartModel(true, calculationInProgress, countryCode, analyticsRoute));
     }
@@ -118,11 +121,11 @@ public final class RouteStateHolder {
      * Storing a new route and country code also sets calculationInProgress to false.
      */
     public final void setAnalyticsRoute(AnalyticsRoute analyticsRoute, String countryCode) {
-        Preconditions6.checkNotNullParameter(analyticsRoute, "analyticsRoute");
-        Preconditions6.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         PublishSubject2<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         boolean validActivity = ((NavigationStartModel) value).isValidActivity();
         subject.onNext(new NavigationStartModel(validActivity, false, countryCode, analyticsRoute));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -55,7 +55,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
     /**
      * Registration slot 1 sets bit 2, which the accent colour branch reads.
      */
-    private boolean onCountChanged(zxl<Integer> observable, int i) {
+    private boolean onCountChanged(LiveData<Integer> observable, int i) {
         // Only field id 0 means the value itself changed; other ids are ignored.
         if (i != 0) {
             return false;
@@ -66,7 +66,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         return true;
     }
 
-    public final boolean onDistanceChanged(zxl<Integer> observable, int i) {
+    public final boolean onDistanceChanged(LiveData<Integer> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -76,7 +76,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         return true;
     }
 
-    private boolean onIconChanged(zxl<Integer> observable, int i) {
+    private boolean onIconChanged(LiveData<Integer> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -86,7 +86,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         return true;
     }
 
-    public final boolean onNameChanged(zxl<String> observable, int i) {
+    public final boolean onNameChanged(LiveData<String> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         Integer popupColor = null;
         String title;
         if (titleFlags != 0) {
-            zxl<String> nameObservable = null;
+            LiveData<String> nameObservable = null;
             if (buttonViewModel != null) {
                 nameObservable = buttonViewModel.getTitle();
             }
@@ -155,7 +155,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         if ((dirtyFlags & 410) != 0) {
             // 386 = 256 | 128 | 2: a full refresh, a new view model or a slot 1 change.
             if ((dirtyFlags & 386) != 0) {
-                zxl<Integer> observableColor = null;
+                LiveData<Integer> observableColor = null;
                 if (themeViewModel != null) {
                     observableColor = themeViewModel.getAccentTextColor();
                 }
@@ -169,7 +169,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
                 accentColor = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                zxl<Integer> observableColor2 = null;
+                LiveData<Integer> observableColor2 = null;
                 if (themeViewModel != null) {
                     observableColor2 = themeViewModel.getHighlightColor();
                 }
@@ -179,7 +179,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             }
             // 400 = 256 | 128 | 16.
             if ((dirtyFlags & 400) != 0) {
-                zxl<Integer> observableColor3 = null;
+                LiveData<Integer> observableColor3 = null;
                 if (themeViewModel != null) {
                     observableColor3 = themeViewModel.getPopupColor();
                 }
@@ -259,16 +259,16 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             return onRouteChanged((DataBindingItem) obj, fieldId);
         }
         if (i == 1) {
-            return onCountChanged((zxl<Integer>) obj, fieldId);
+            return onCountChanged((LiveData<Integer>) obj, fieldId);
         }
         if (i == 2) {
-            return onNameChanged((zxl<String>) obj, fieldId);
+            return onNameChanged((LiveData<String>) obj, fieldId);
         }
         if (i == 3) {
-            return onIconChanged((zxl<Integer>) obj, fieldId);
+            return onIconChanged((LiveData<Integer>) obj, fieldId);
         }
         if (i == 4) {
-            return onDistanceChanged((zxl<Integer>) obj, fieldId);
+            return onDistanceChanged((LiveData<Integer>) obj, fieldId);
         }
         if (i != 5) {
             return false;

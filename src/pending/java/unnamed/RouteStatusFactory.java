@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteStatusFactory implements ObjectProvider<RouteStatus> {
     public static RouteStatus create(RemoteConfigRepository remoteConfigRepository, ManeuverReportingConfig maneuverReportingConfig) {
-        return Providers.wrap(FeatureFactory.createRouteStatus(remoteConfigRepository, maneuverReportingConfig));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRouteStatus(remoteConfigRepository, maneuverReportingConfig));
     }
 }

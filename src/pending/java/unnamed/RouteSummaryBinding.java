@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -40,7 +41,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
         this.invalidateAll();
     }
 
-    private boolean onStateChanged(final zxl<Boolean> item, final int fieldId) {
+    private boolean onStateChanged(final LiveData<Boolean> item, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -95,14 +96,14 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
         boolean isVisible = false;
 
         if (visibilityFlags != 0L) {
-            zxl<Boolean> value = null;
+            LiveData<Boolean> value = null;
             if (presenter != null) {
                 value = presenter.getOkButtonVisible();
             }
 
             // Registers the LiveData as local field 0 on every pass, so onFieldChange case 0 marks
             // bit 0x1. A null presenter registers null.
-            this.updateLiveDataRegistration(0, (zxl<?>) value);
+            this.updateLiveDataRegistration(0, (LiveData<?>) value);
             final Boolean valueNew = value != null ? value.getValue() : null;
             isVisible = ViewDataBinding3.safeUnbox(valueNew);
 
@@ -160,7 +161,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(final LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.actionButtons.setLifecycleOwner(lifecycleOwner);
         this.okButton.setLifecycleOwner(lifecycleOwner);
@@ -176,7 +177,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
 
             {
 
-                return this.onStateChanged((zxl<Boolean>) item, fieldId);
+                return this.onStateChanged((LiveData<Boolean>) item, fieldId);
             }
 
             case 1:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable holder whose equals and hashCode cover all sixteen fields, so changing a field of an
  * instance used as a hash key breaks later lookups.
@@ -40,17 +42,17 @@ public final class RouteTestModel2 {
     public final void setBuild(final String s) {
         // hashCode calls hashCode on every string field directly, so these setters keep the
         // strings non-null.
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.build = s;
     }
 
     public final void setMapRel(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.mapRel = s;
     }
 
     public final void setMapSrc(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.mapSrc = s;
     }
 
@@ -71,7 +73,7 @@ public final class RouteTestModel2 {
     }
 
     public final void setMap(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.map = s;
     }
 
@@ -94,7 +96,7 @@ public final class RouteTestModel2 {
         final RouteTestModel2 routeTestModel = (RouteTestModel2) o;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which matches
         // Float.hashCode and keeps equal objects' hashes equal.
-        return this.startDate == routeTestModel.startDate && Preconditions6.areEqual(this.version, routeTestModel.version) && Preconditions6.areEqual(this.build, routeTestModel.build) && Preconditions6.areEqual(this.mapSrc, routeTestModel.mapSrc) && Preconditions6.areEqual(this.mapRel, routeTestModel.mapRel) && Preconditions6.areEqual(this.inputFile, routeTestModel.inputFile) && Preconditions6.areEqual(this.outputDirectory, routeTestModel.outputDirectory) && Preconditions6.areEqual(this.outputDumpDirectory, routeTestModel.outputDumpDirectory) && Preconditions6.areEqual(this.map, routeTestModel.map) && this.isTruck == routeTestModel.isTruck && this.isPrivileged == routeTestModel.isPrivileged && Float.compare(this.tonnage, routeTestModel.tonnage) == 0 && Float.compare(this.tonAxis, routeTestModel.tonAxis) == 0 && Float.compare(this.truckLength, routeTestModel.truckLength) == 0 && Float.compare(this.truckWidth, routeTestModel.truckWidth) == 0 && Float.compare(this.truckHeight, routeTestModel.truckHeight) == 0;
+        return this.startDate == routeTestModel.startDate && Intrinsics.areEqual(this.version, routeTestModel.version) && Intrinsics.areEqual(this.build, routeTestModel.build) && Intrinsics.areEqual(this.mapSrc, routeTestModel.mapSrc) && Intrinsics.areEqual(this.mapRel, routeTestModel.mapRel) && Intrinsics.areEqual(this.inputFile, routeTestModel.inputFile) && Intrinsics.areEqual(this.outputDirectory, routeTestModel.outputDirectory) && Intrinsics.areEqual(this.outputDumpDirectory, routeTestModel.outputDumpDirectory) && Intrinsics.areEqual(this.map, routeTestModel.map) && this.isTruck == routeTestModel.isTruck && this.isPrivileged == routeTestModel.isPrivileged && Float.compare(this.tonnage, routeTestModel.tonnage) == 0 && Float.compare(this.tonAxis, routeTestModel.tonAxis) == 0 && Float.compare(this.truckLength, routeTestModel.truckLength) == 0 && Float.compare(this.truckWidth, routeTestModel.truckWidth) == 0 && Float.compare(this.truckHeight, routeTestModel.truckHeight) == 0;
     }
 
     public final String getMapRel() {
@@ -106,7 +108,7 @@ public final class RouteTestModel2 {
     }
 
     public final void setInputFile(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.inputFile = s;
     }
 
@@ -142,12 +144,12 @@ public final class RouteTestModel2 {
     }
 
     public final void setVersion(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.version = s;
     }
 
     public final void setOutputDumpDirectory(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.outputDumpDirectory = s;
     }
 
@@ -173,7 +175,7 @@ public final class RouteTestModel2 {
     }
 
     public final void setOutputDirectory(final String s) {
-        Preconditions6.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.outputDirectory = s;
     }
 
@@ -210,14 +212,14 @@ public final class RouteTestModel2 {
      * negative or NaN dimensions are accepted.
      */
     public RouteTestModel2(final long startDate, final String version, final String build, final String mapSrc, final String mapRel, final String inputFile, final String outputDirectory, final String outputDumpDirectory, final String map, final boolean isTruck, final boolean isPrivileged, final float tonnage, final float tonAxis, final float truckLength, final float truckWidth, final float truckHeight) {
-        Preconditions6.checkNotNullParameter(version, "version");
-        Preconditions6.checkNotNullParameter(build, "build");
-        Preconditions6.checkNotNullParameter(mapSrc, "mapSrc");
-        Preconditions6.checkNotNullParameter(mapRel, "mapRel");
-        Preconditions6.checkNotNullParameter(inputFile, "inputFile");
-        Preconditions6.checkNotNullParameter(outputDirectory, "outputDirectory");
-        Preconditions6.checkNotNullParameter(outputDumpDirectory, "outputDumpDirectory");
-        Preconditions6.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(build, "build");
+        Intrinsics.checkNotNullParameter(mapSrc, "mapSrc");
+        Intrinsics.checkNotNullParameter(mapRel, "mapRel");
+        Intrinsics.checkNotNullParameter(inputFile, "inputFile");
+        Intrinsics.checkNotNullParameter(outputDirectory, "outputDirectory");
+        Intrinsics.checkNotNullParameter(outputDumpDirectory, "outputDumpDirectory");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.startDate = startDate;
         this.version = version;
         this.build = build;

@@ -3,14 +3,15 @@ package unnamed;
 import java.util.concurrent.ExecutionException;
 
 import pl.galnovex.common.settings.VehicleSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteTestSaver {
     public final RouteTestModel2 routeModel;
     public final PreferenceStore4 sharedPrefs;
 
     public RouteTestSaver(RouteTestModel2 routeTestModel, PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        Preconditions6.checkNotNull(routeTestModel, "routeTestModel");
-        Preconditions6.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(routeTestModel, "routeTestModel");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.routeModel = routeTestModel;
         this.sharedPrefs = sharedPrefSynchronizedWrapper;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RouteTrackingController {
 
     public final ViewToggleHolder routeChangeRepository;
@@ -8,8 +10,8 @@ public final class RouteTrackingController {
     public RouteTrackingController(
             ViewToggleHolder routeChangeRepository,
             TrackingConsentStore allowTrackingRepository) {
-        Preconditions6.checkNotNullParameter(routeChangeRepository, "routeChangeRepository");
-        Preconditions6.checkNotNullParameter(allowTrackingRepository, "allowTrackingRepository");
+        Intrinsics.checkNotNullParameter(routeChangeRepository, "routeChangeRepository");
+        Intrinsics.checkNotNullParameter(allowTrackingRepository, "allowTrackingRepository");
 
         this.routeChangeRepository = routeChangeRepository;
         this.allowTrackingRepository = allowTrackingRepository;

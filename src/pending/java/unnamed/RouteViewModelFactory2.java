@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteViewModelFactory2 implements ObjectProvider<ClosableStore> {
     /**
-     * Creates the nightly download presenter, checked by Wrappers.requireNonNull.
+     * Creates the nightly download presenter, checked by Preconditions.checkNotNullFromProvides.
      */
     public static ClosableStore create(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyDownloadStatus nightlyDownloadStatus, ProviderRegistry providerRegistry) {
-        return Wrappers.requireNonNull(ScreenFactories.createNightlyDownloadPresenter(downloadUtilWrapper, brandResourcesWrapper, nightlyDownloadStatus, providerRegistry));
+        return Preconditions.checkNotNullFromProvides(ScreenFactories.createNightlyDownloadPresenter(downloadUtilWrapper, brandResourcesWrapper, nightlyDownloadStatus, providerRegistry));
     }
 }

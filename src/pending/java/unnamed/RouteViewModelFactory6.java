@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteViewModelFactory6 implements Provider2<CloudControlViewModelFactory> {
-    public static CloudControlViewModelFactory createViewModel(ResourceProvider recentLocationRepository, BluetoothController cloudControlStateRepository, AppSchedulers schedulersProvider, ExternalAnalyticsSetting reporter) {
-        return Wrappers.wrap(ComponentFactory3.createCloudControlViewModelFactory(recentLocationRepository, cloudControlStateRepository, schedulersProvider, reporter));
+    public static CloudControlViewModelFactory createViewModel(ResourceProvider recentLocationRepository, NavigationActions cloudControlStateRepository, ProviderRegistry schedulersProvider, ExternalAnalyticsSetting reporter) {
+        return Preconditions.checkNotNullFromProvides(ComponentFactory3.createCloudControlViewModelFactory(recentLocationRepository, cloudControlStateRepository, schedulersProvider, reporter));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class RouteViewModelFactory7 extends AbstractViewModelFactory
 {
     public final SoundVolumeMinSpeedPreference repository;
@@ -8,7 +10,7 @@ public class RouteViewModelFactory7 extends AbstractViewModelFactory
     public final SoundControlPresenter scheduler;
     public final int level;
 
-    public RouteViewModelFactory7(AppSchedulers appSchedulers,
+    public RouteViewModelFactory7(ProviderRegistry appSchedulers,
                                   SoundVolumeMinSpeedPreference repository,
                                   SoundControlPresenter scheduler,
                                   NavigationActions settingsNavigator,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function1 adapter that passes each Boolean from the route-visible stream to
  * changeRouteVisibility.

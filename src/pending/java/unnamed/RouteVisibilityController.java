@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the navigation mode and the timer flag as subjects that start at NORMAL and false. Three
  * source streams update them on the secondary scheduler.

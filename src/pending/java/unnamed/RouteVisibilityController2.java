@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RouteVisibilityController2 {
     public boolean routeShown;
     public final UpdateListener showRouteUseCase;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RouteVisibilityProviderFactory implements ObjectProvider<RouteVisibilityController> {
     /**
-     * Builds a new controller on each call and returns it through Providers.wrap.
+     * Builds a new controller on each call and returns it through Preconditions.checkNotNullFromProvides.
      */
     public static RouteVisibilityController provide(LoadingVisibilityStore loadingVisibilityStore, UiControlsManager uiControlsManager, ProviderRegistry appSchedulers) {
-        return Providers.wrap(FeatureFactory.createRouteVisibilityController(loadingVisibilityStore, uiControlsManager, appSchedulers));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRouteVisibilityController(loadingVisibilityStore, uiControlsManager, appSchedulers));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 0x1 accentColor, 0x2 accentTextColor, 0x4 highlightColor, 0x8 viewModel, 0x10 full
@@ -83,15 +83,15 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
     // nothing dirty.
     switch (localFieldId) {
       case 0 :
-        return onNameChanged((zxl<Integer>) object, fieldId);
+        return onNameChanged((LiveData<Integer>) object, fieldId);
       case 1 :
-        return onPagesChanged((zxl<Integer>) object, fieldId);
+        return onPagesChanged((LiveData<Integer>) object, fieldId);
       case 2 :
-        return onLatencyChanged((zxl<Integer>) object, fieldId);
+        return onLatencyChanged((LiveData<Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onNameChanged(zxl<Integer> viewModelAccentColor, int fieldId) {
+  private boolean onNameChanged(LiveData<Integer> viewModelAccentColor, int fieldId) {
     // Only fieldId 0 counts as a change. Other ids report false and set no bit.
     if (fieldId == 0) {
       synchronized(this) {
@@ -101,7 +101,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
     }
     return false;
   }
-  private boolean onPagesChanged(zxl<Integer> viewModelAccentTextColor, int fieldId) {
+  private boolean onPagesChanged(LiveData<Integer> viewModelAccentTextColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
     }
     return false;
   }
-  private boolean onLatencyChanged(zxl<Integer> viewModelHighlightColor, int fieldId) {
+  private boolean onLatencyChanged(LiveData<Integer> viewModelHighlightColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -132,7 +132,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
     int viewModelHighlightColor = 0;
     ThemeViewModel viewModel = this.viewModel;
     Integer viewModelAccentTextColor = null;
-    zxl<Integer> viewModelAccentColor = null;
+    LiveData<Integer> viewModelAccentColor = null;
     int viewModelHighlightColor1 = 0;
 
     // 0x1f covers every bit, so with no flags nothing is read or registered.
@@ -155,7 +155,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
                 viewModelHighlightColor1 = ViewDataBinding3.safeUnbox(viewModelAccentColor != null ? viewModelAccentColor.getValue() : null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                zxl<Integer> viewModelAccentTextColorData = null;
+                LiveData<Integer> viewModelAccentTextColorData = null;
 
                 if (viewModel != null) {
                     // read viewModel.accentTextColor
@@ -168,7 +168,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-                zxl<Integer> viewModelHighlightColorData = null;
+                LiveData<Integer> viewModelHighlightColorData = null;
 
                 if (viewModel != null) {
                     // read viewModel.highlightColor

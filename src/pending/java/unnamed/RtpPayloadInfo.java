@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.media3.common.ParserException;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 public final class RtpPayloadInfo {
     public final long rtpTimestamp;
@@ -21,8 +21,8 @@ public final class RtpPayloadInfo {
      * Parses comma-separated entries, each holding ';'-separated key=value attributes named url,
      * seq and rtptime.
      */
-    public static import_<RtpPayloadInfo> parseRtpInfo(String rtpInfo, Uri uri) throws ParserException {
-        import_.gGv builder = new import_.gGv();
+    public static ImmutableList<RtpPayloadInfo> parseRtpInfo(String rtpInfo, Uri uri) throws ParserException {
+        ImmutableList.Builder builder = new ImmutableList.Builder();
         for (String entry : MediaUtil.split(rtpInfo, ",")) {
             // -1 marks a missing seq, so a literal seq of -1 also reads as missing.
             int sequenceNumber = -1;
@@ -74,9 +74,9 @@ public final class RtpPayloadInfo {
             if (entryUri == null || entryUri.getScheme() == null || (sequenceNumber == -1 && rtpTimestamp == -9223372036854775807L)) {
                 throw ParserException.jnn(entry, null);
             }
-            builder.gGv(new RtpPayloadInfo(rtpTimestamp, sequenceNumber, entryUri));
+            builder.add(new RtpPayloadInfo(rtpTimestamp, sequenceNumber, entryUri));
         }
-        return builder.this__2();
+        return builder.build();
     }
 
     public static Uri resolveUri(String url, Uri uri) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a via-point rule. Skip and Block are singletons; ShowRemoveViaDialog carries the
@@ -85,14 +87,14 @@ public abstract class RuleOutcome {
          * Found maps to Skip and NotFound to Block. Index maps to a dialog for its index.
          */
         public final RuleOutcome fromRuleResult(ViaPointState viaPointState) {
-            Preconditions6.checkNotNullParameter(viaPointState, "ruleResult");
-            if (Preconditions6.areEqual(viaPointState, ViaPointState.Found.INSTANCE)) {
+            Intrinsics.checkNotNullParameter(viaPointState, "ruleResult");
+            if (Intrinsics.areEqual(viaPointState, ViaPointState.Found.INSTANCE)) {
                 return Skip.INSTANCE;
             }
             if (viaPointState instanceof ViaPointState.Index) {
                 return new ShowRemoveViaDialog(((ViaPointState.Index) viaPointState).getIndex());
             }
-            if (Preconditions6.areEqual(viaPointState, ViaPointState.NotFound.INSTANCE)) {
+            if (Intrinsics.areEqual(viaPointState, ViaPointState.NotFound.INSTANCE)) {
                 return Block.INSTANCE;
             }
             // Any other state throws, so a new ViaPointState kind needs its own branch here.

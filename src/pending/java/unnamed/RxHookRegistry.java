@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+
+import io.reactivex.Observable;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SNl {
     public static final String gGv;
     public static final String[] hSp;
 
     static {
         String tag = Dav.yio("WrkDbPathHelper");
-        mVx.cOc(tag, "tagWithPrefix(\"WrkDbPathHelper\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WrkDbPathHelper\")");
         gGv = tag;
         // Suffixes of the files SQLite keeps beside a database: rollback journal, shared memory
         // and write-ahead log.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import dev.fluttercommunity.plus.wakelock.NoActivityException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SOl {
     public Activity gGv;
@@ -12,15 +13,15 @@ public final class SOl {
      * activity has been attached with jnn().
      */
     public final void extends__3(Vjc message) throws NoActivityException {
-        mVx.strictfp__3(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Activity activity = this.gGv;
         if (activity == null) {
             throw new NoActivityException();
         }
-        mVx.extends__3(activity);
+        Intrinsics.checkNotNull(activity);
         boolean keepScreenOn = gGv();
         Boolean enable = message.gGv();
-        mVx.extends__3(enable);
+        Intrinsics.checkNotNull(enable);
         // The window flags are only changed when the requested state differs from the current one.
         if (enable) {
             if (!keepScreenOn) {
@@ -35,7 +36,7 @@ public final class SOl {
     // Whether FLAG_KEEP_SCREEN_ON is set on the activity window.
     public final boolean gGv() {
         Activity activity = this.gGv;
-        mVx.extends__3(activity);
+        Intrinsics.checkNotNull(activity);
         return (activity.getWindow().getAttributes().flags & 0x80) != 0;
     }
 

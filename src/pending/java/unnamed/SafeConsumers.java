@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Utilities for safely invoking callbacks or consumers. */
 public final class SafeConsumers {
 
   public static final void acceptSafely(
       Consumer2<WorkerCreationFailure> consumer, WorkerCreationFailure info, String tag) {
-    Preconditions6.checkNotNull(consumer, "<this>");
-    Preconditions6.checkNotNull(info, "info");
-    Preconditions6.checkNotNull(tag, "tag");
+    Intrinsics.checkNotNull(consumer, "<this>");
+    Intrinsics.checkNotNull(info, "info");
+    Intrinsics.checkNotNull(tag, "tag");
     // Any Throwable from the consumer, Errors included, is logged under the tag and never reaches
     // the caller.
     try {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SafeResultProvider implements Provider2<StraightAheadSoundSetting> {
    /**
-    * Builds the setting from both arguments, then passes it through Wrappers.wrap.
+    * Builds the setting from both arguments, then passes it through Preconditions.checkNotNullFromProvides.
     */
    public static StraightAheadSoundSetting get(Bundle2 res, ResourceProvider provider) {
-      return Wrappers.wrap(SoundSettingResolver.createSetting(res, provider));
+      return Preconditions.checkNotNullFromProvides(SoundSettingResolver.createSetting(res, provider));
    }
 
 }

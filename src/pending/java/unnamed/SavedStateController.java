@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedStateController {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -31,7 +34,7 @@ public final class SavedStateController {
 
     public final void saveState(Bundle outBundle) {
         // Only the output bundle is null-checked; restoreState accepts a null bundle.
-        Preconditions6.checkNotNullParameter(outBundle, "outBundle");
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
         this.controller.save(outBundle);
     }
 
@@ -48,7 +51,7 @@ public final class SavedStateController {
         }
 
         public final SavedStateController createFor(StateRegistryHolder owner) {
-            Preconditions6.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             // The callback adds a StateRecreator observer to the owner's lifecycle each time the
             // handler invokes it.
             SavedStateHandler handler = new SavedStateHandler(owner, () -> attachObserver(owner));

@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Merges state not yet handed out with each handle's current state on save, and restores from the
@@ -101,7 +103,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
      * nothing is pending or the key is absent.
      */
     public final Bundle consumeRestoredStateForKey(String key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.restoreState();
         if(this.savedState == null) {
             return null;
@@ -141,8 +143,8 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
     }
 
     public SavedStateHandlesHolder(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
-        Preconditions6.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");
-        Preconditions6.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
+        Intrinsics.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");
+        Intrinsics.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
         this.savedStateRegistry = savedStateRegistry;
         // Lazy, so the handles view model is created only on first access or after a restore.
         this.lazyHandles = LazyKt.lazy(() -> {

@@ -14,7 +14,7 @@ public class ScaleBeforeManeuverItem extends SelectableItemsViewModel {
 
     @Override
     public void onClick() {
-        this.toggleHandler.onSaveCompleted();
+        this.toggleHandler.showNextManeuverZoomSettings();
     }
 
     @Override

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 
-import androidx.preference.instanceof_;
+import androidx.preference.PreferenceManager;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleSettings {
     /**
@@ -36,7 +37,7 @@ public final class ScaleSettings {
 
         public static final String getLicenceNumber() {
             // Returns "" when no licence number is stored.
-            return instanceof_.hSp(AppBase.getAppCtx()).getString("amLicenceNumberNoVerify", "");
+            return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString("amLicenceNumberNoVerify", "");
         }
     }
 
@@ -46,9 +47,9 @@ public final class ScaleSettings {
          * map to 1.0. For example, 1.5 with a maximum of 2 gives 0.75.
          */
         public final float computeScale() {
-            String string = instanceof_.hSp(AppBase.getAppCtx())
+            String string = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx())
                 .getString(SettingsValues.GeneralSettings.panelsScaleKey, this.resolveScaleValue());
-            Preconditions6.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             float selectedScale = Float.parseFloat(string);
             float maxScale = this.getMaxScale();
             if (selectedScale == maxScale) {
@@ -65,7 +66,7 @@ public final class ScaleSettings {
         public final int findScaleIndex() {
             TypedArray array = AppBase.getAppCtx().getResources()
                 .obtainTypedArray(R.array.settings_scale_values_entry_values);
-            Preconditions6.checkNotNullExpressionValue(array, "obtainTypedArray(...)");
+            Intrinsics.checkNotNullExpressionValue(array, "obtainTypedArray(...)");
             int size = array.length();
             String[] values = new String[size];
             int i = 0;
@@ -81,7 +82,7 @@ public final class ScaleSettings {
 
             for (i = 1; i < size; ++i) {
                 String value = values[i];
-                Preconditions6.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
                 float currentScale = Float.parseFloat(value);
                 if (currentScale > 1.25F || currentScale * 1.0F / maxScale <= 1.0F) {
                     break;
@@ -101,7 +102,7 @@ public final class ScaleSettings {
                 if (3 == this.findScaleIndex()) {
                     String[] scaleValues = AppBase.getAppCtx().getResources()
                         .getStringArray(R.array.settings_scale_values_entry_values);
-                    Preconditions6.checkNotNullExpressionValue(scaleValues, "getStringArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(scaleValues, "getStringArray(...)");
                     defaultScaleValue = scaleValues[scaleValues.length - 2];
                 } else {
                     defaultScaleValue = SettingsValues.GeneralSettings.panelsScaleDefault;
@@ -124,9 +125,9 @@ public final class ScaleSettings {
          */
         public final float getMaxScale() {
             String[] scaleValues = AppBase.getAppCtx().getResources().getStringArray(R.array.settings_scale_values_entry_values);
-            Preconditions6.checkNotNullExpressionValue(scaleValues, "getStringArray(...)");
+            Intrinsics.checkNotNullExpressionValue(scaleValues, "getStringArray(...)");
             String lastValue = scaleValues[scaleValues.length - 1];
-            Preconditions6.checkNotNullExpressionValue(lastValue, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(lastValue, "get(...)");
             return Float.parseFloat(lastValue);
         }
     }

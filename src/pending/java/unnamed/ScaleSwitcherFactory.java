@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScaleSwitcherFactory implements ObjectProvider<ScaleSwitcher> {
 
     /**
-     * Builds the scale switcher from its four dependencies, then returns it through Providers.get.
+     * Builds the scale switcher from its four dependencies, then returns it through Preconditions.checkNotNullFromProvides.
      */
     public static ScaleSwitcher create(ProviderRegistry diRepository, ResourceAccessor diSessionInfo, CityDriveScaleSetting2 diPrefs, NavigationActions diNavigation) {
-        return Providers.get(MapScaleViewModels.createScaleSwitcher(diRepository, diSessionInfo, diPrefs, diNavigation));
+        return Preconditions.checkNotNullFromProvides(MapScaleViewModels.createScaleSwitcher(diRepository, diSessionInfo, diPrefs, diNavigation));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Iterator;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScannerModuleFactory implements ObjectProvider<ScannerModule> {
 
     public static ScannerModule provide(LifecycleOwner lifecycleOwner, ScanSettings scanSettings, ThemeViewModel themeViewModel) {
-        return Providers.get(Builder.createUseCase19(lifecycleOwner, scanSettings, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(Builder.createUseCase19(lifecycleOwner, scanSettings, themeViewModel));
     }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.NotImplementedError;
+import kotlin.coroutines.CoroutineContext;
+import dagger.internal.Preconditions;
 
 public final class SchedulerFactory {
     public static final CoroutineScopeCloser createScheduler() {
@@ -13,5 +15,13 @@ public final class SchedulerFactory {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
         return new CoroutineScopeCloser(coroutineContext.plus(CoroutineUtils.withDefaults$default(null, 1, null)));
+    }
+
+    /**
+     * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides.
+     */
+    public static Scheduler create(SchedulerModule module, Logger2 conf,
+            ViewParentNode loggingTranslator) {
+        return Preconditions.checkNotNullFromProvides(module.provideScheduler(conf, loggingTranslator));
     }
 }

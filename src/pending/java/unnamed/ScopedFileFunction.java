@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a file-backed counter repository running in the context of the given scope.
@@ -17,7 +19,7 @@ public final class ScopedFileFunction extends FunctionBase<CounterRepository> im
 
   @Override
   public final CounterRepository invoke(File it) {
-    Preconditions6.checkNotNullParameter(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new FileCounterRepository(scope.getCoroutineContext(), it);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScopedViewModelFactoryProvider implements ObjectProvider<ScopedViewModelFactory> {
 
   public static ScopedViewModelFactory create(ResourceAccessor soundResourceAccessor,
@@ -9,8 +11,8 @@ public final class ScopedViewModelFactoryProvider implements ObjectProvider<Scop
       ProviderRegistry providerRegistry) {
 
     // Static factory wiring the sound settings dependencies. The factory result goes through
-    // Providers.checkNotNull before it is returned.
-    return Providers.checkNotNull(SoundSettingsFactories.provideScopedViewModelFactory(soundResourceAccessor,
+    // Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideScopedViewModelFactory(soundResourceAccessor,
         navigationActions, soundNavigationFirstOnlyPreference, firstCommandSoundSetting, decodedResult,
         providerRegistry));
   }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.car.app.CarContext;
 import androidx.car.app.this_;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.volatile_;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class ScreenBinder implements MarkerType {
      * Creates an instance after checking that {@code context}, {@code screen} and
      * {@code lifecycle} are not null.
      */
-    public static ScreenBinder create(CarContext context, this_ screen, volatile_ lifecycle) {
+    public static ScreenBinder create(CarContext context, this_ screen, Lifecycle lifecycle) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(screen);
         Objects.requireNonNull(lifecycle);
@@ -30,16 +30,16 @@ public class ScreenBinder implements MarkerType {
      * The constructor does not check lifecycle itself; a null one fails at the registration call
      * below. The context is null-checked but not stored.
      */
-    public ScreenBinder(CarContext context, this_ screen, volatile_ lifecycle) {
+    public ScreenBinder(CarContext context, this_ screen, Lifecycle lifecycle) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(screen);
         this.screen = screen;
 
-        lifecycle.gGv(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(jLg lifecycleOwner) {
                 // Remove self once the lifecycle is destroyed.
-                lifecycle.extends__3(this);
+                lifecycle.removeObserver(this);
             }
         });
     }

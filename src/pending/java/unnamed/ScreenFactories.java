@@ -1,7 +1,11 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static entry point for building screen view models. Each method hands its arguments unchanged,
@@ -195,7 +199,7 @@ public abstract class ScreenFactories {
          * The marker is never read and may be null. It only gives this overload a signature
          * distinct from the no-arg constructor.
          */
-        public ScreenFactoryImpl(ConstructorMarker constructorMarker) {
+        public ScreenFactoryImpl(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -208,7 +212,7 @@ public abstract class ScreenFactories {
             // Every factory method checks each parameter, in declaration order, before the
             // constructor call. The string passed is the parameter's own name, so it must be
             // updated along with any rename.
-            Preconditions6.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             return new MapToggleViewModel(config);
         }
 
@@ -217,10 +221,10 @@ public abstract class ScreenFactories {
          * they are declared here.
          */
         public final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(downloadUtilWrapper, "downloadUtilWrapper");
-            Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-            Preconditions6.checkNotNullParameter(nightlyUpdateDownloadStatus, "nightlyUpdateDownloadStatus");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(downloadUtilWrapper, "downloadUtilWrapper");
+            Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+            Intrinsics.checkNotNullParameter(nightlyUpdateDownloadStatus, "nightlyUpdateDownloadStatus");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new NightlyDownloadPresenter(downloadUtilWrapper, brandResourcesWrapper, nightlyUpdateDownloadStatus, appSchedulers);
         }
 
@@ -228,14 +232,14 @@ public abstract class ScreenFactories {
          * Builds a MapUpdatedViewModel, with schedulers first, unlike most methods here.
          */
         public final BaseViewModel createLicensePresenter(ProviderRegistry appSchedulers, BrandResourcesWrapper brandResourcesWrapper, LicenseManagerWrapper licenseManagerWrapper) {
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+            Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
             return new MapUpdatedViewModel(appSchedulers, brandResourcesWrapper, licenseManagerWrapper);
         }
 
         public final BaseViewModel createSchedulerPresenter(ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new LanguageViewModel(appSchedulers);
         }
 
@@ -243,8 +247,8 @@ public abstract class ScreenFactories {
          * Builds an OnlineSearchViewModel from the search list model and the network state query.
          */
         public final BaseViewModel createNetworkModelPresenter(PlaceSearcherListModel model, StateQuery networkWrapper) {
-            Preconditions6.checkNotNullParameter(model, "model");
-            Preconditions6.checkNotNullParameter(networkWrapper, "networkWrapper");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
             return new OnlineSearchViewModel(model, networkWrapper);
         }
 
@@ -253,10 +257,10 @@ public abstract class ScreenFactories {
          * appSchedulers, and the checked name string follows that.
          */
         public final BaseViewModel createLaneAssistantPresenter(ItemSource laneAssistantUseCase, LaneAssistResourceProvider laneAssistantResourceProvider, PipRepository pipRepository, ProviderRegistry schedulers) {
-            Preconditions6.checkNotNullParameter(laneAssistantUseCase, "laneAssistantUseCase");
-            Preconditions6.checkNotNullParameter(laneAssistantResourceProvider, "laneAssistantResourceProvider");
-            Preconditions6.checkNotNullParameter(pipRepository, "pipRepository");
-            Preconditions6.checkNotNullParameter(schedulers, "schedulers");
+            Intrinsics.checkNotNullParameter(laneAssistantUseCase, "laneAssistantUseCase");
+            Intrinsics.checkNotNullParameter(laneAssistantResourceProvider, "laneAssistantResourceProvider");
+            Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
+            Intrinsics.checkNotNullParameter(schedulers, "schedulers");
             return new LaneAssistantPresenter(laneAssistantUseCase, laneAssistantResourceProvider, pipRepository, schedulers);
         }
 
@@ -266,15 +270,15 @@ public abstract class ScreenFactories {
          * error rather than a silent swap.
          */
         public final BaseViewModel createDownloadListPresenter(UpdateListManager downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DeviceStorageInfo diskSpaceWrapper, LongToStringConverter convertSizeWrapper, StateQuery networkWrapper, Dispatcher4 downloadServiceRepository, SlideshowPresenter slideShowRepository, ProviderRegistry appSchedulers, MapItemProvider availableMapItemsProvider) {
-            Preconditions6.checkNotNullParameter(downloadRepository, "downloadRepository");
-            Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-            Preconditions6.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
-            Preconditions6.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
-            Preconditions6.checkNotNullParameter(networkWrapper, "networkWrapper");
-            Preconditions6.checkNotNullParameter(downloadServiceRepository, "downloadServiceRepository");
-            Preconditions6.checkNotNullParameter(slideShowRepository, "slideShowRepository");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Preconditions6.checkNotNullParameter(availableMapItemsProvider, "availableMapItemsProvider");
+            Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
+            Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+            Intrinsics.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
+            Intrinsics.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
+            Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
+            Intrinsics.checkNotNullParameter(downloadServiceRepository, "downloadServiceRepository");
+            Intrinsics.checkNotNullParameter(slideShowRepository, "slideShowRepository");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(availableMapItemsProvider, "availableMapItemsProvider");
             return new DownloadsViewModel(downloadRepository, brandResourcesWrapper, diskSpaceWrapper, convertSizeWrapper, networkWrapper, downloadServiceRepository, slideShowRepository, appSchedulers, availableMapItemsProvider);
         }
 
@@ -282,11 +286,11 @@ public abstract class ScreenFactories {
          * Builds a ManeuverViewModel; schedulers come last.
          */
         public final BaseViewModel createNextManeuversPresenter(SpeedWarningMonitor nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
-            Preconditions6.checkNotNullParameter(routePreviewSwitchUseCase, "routePreviewSwitchUseCase");
-            Preconditions6.checkNotNullParameter(pipRepository, "pipRepository");
-            Preconditions6.checkNotNullParameter(unitsProvider, "unitsProvider");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
+            Intrinsics.checkNotNullParameter(routePreviewSwitchUseCase, "routePreviewSwitchUseCase");
+            Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
+            Intrinsics.checkNotNullParameter(unitsProvider, "unitsProvider");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new ManeuverViewModel(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, unitsProvider, appSchedulers);
         }
 
@@ -294,7 +298,7 @@ public abstract class ScreenFactories {
          * Builds a SpeedExceededState from the user-ask model.
          */
         public final BaseViewModel createBannerPresenter(LocalDataUserAskModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new SpeedExceededState(model);
         }
 
@@ -302,7 +306,7 @@ public abstract class ScreenFactories {
          * Builds a MainViewModel2.
          */
         public final BaseViewModel createMainPresenter(MainModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new MainViewModel2(model);
         }
 
@@ -311,11 +315,11 @@ public abstract class ScreenFactories {
          * method does not create or check their internal state, only that none is null.
          */
         public final BaseViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
-            Preconditions6.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
-            Preconditions6.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
-            Preconditions6.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
-            Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-            Preconditions6.checkNotNullParameter(finishStoreActivityRepository, "finishStoreActivityRepository");
+            Intrinsics.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
+            Intrinsics.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
+            Intrinsics.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
+            Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+            Intrinsics.checkNotNullParameter(finishStoreActivityRepository, "finishStoreActivityRepository");
             return new StoreViewModel(mobileOperatorAbonamentPurchase, googlePlayDisposablePurchase, googlePlaySubscriptionPurchase, billingProductListWrapper, finishStoreActivityRepository);
         }
 
@@ -324,12 +328,12 @@ public abstract class ScreenFactories {
          * of analytics and schedulers.
          */
         public final BaseViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(detourRepository, "detourRepository");
-            Preconditions6.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
-            Preconditions6.checkNotNullParameter(hideDetourUseCase, "hideDetourUseCase");
-            Preconditions6.checkNotNullParameter(toggleDetourButtonsUseCase, "toggleDetourButtonsUseCase");
-            Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(detourRepository, "detourRepository");
+            Intrinsics.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
+            Intrinsics.checkNotNullParameter(hideDetourUseCase, "hideDetourUseCase");
+            Intrinsics.checkNotNullParameter(toggleDetourButtonsUseCase, "toggleDetourButtonsUseCase");
+            Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new DetourViewModel(detourRepository, removeAllDetoursUseCase, hideDetourUseCase, toggleDetourButtonsUseCase, analyticsWrapper, appSchedulers);
         }
 
@@ -338,11 +342,11 @@ public abstract class ScreenFactories {
          * last.
          */
         public final BaseViewModel createSpeedUpdatePresenter(RouteSettings model, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController licenseLimitRepository, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(model, "model");
-            Preconditions6.checkNotNullParameter(pipRepository, "pipRepository");
-            Preconditions6.checkNotNullParameter(speedUpdateRepository, "speedUpdateRepository");
-            Preconditions6.checkNotNullParameter(licenseLimitRepository, "licenseLimitRepository");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
+            Intrinsics.checkNotNullParameter(speedUpdateRepository, "speedUpdateRepository");
+            Intrinsics.checkNotNullParameter(licenseLimitRepository, "licenseLimitRepository");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new RoutePreviewViewModel(model, pipRepository, speedUpdateRepository, licenseLimitRepository, appSchedulers);
         }
 
@@ -350,7 +354,7 @@ public abstract class ScreenFactories {
          * Builds a ClickAction from the route point summary model.
          */
         public final BaseViewModel createSimpleModelPresenter(RoutePointSummaryModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new ClickAction(model);
         }
 
@@ -358,21 +362,21 @@ public abstract class ScreenFactories {
          * Builds a MapCloudMergeViewModel for the merge-conflict model.
          */
         public final BaseViewModel createMergeConflictPresenter(MergeConflictUserAskModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new MapCloudMergeViewModel(model);
         }
 
         public final BaseViewModel createAutoMapaPresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-            Preconditions6.checkNotNullParameter(toastWrapper, "toastWrapper");
-            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-            Preconditions6.checkNotNullParameter(mapUpdateRepository, "mapUpdateRepository");
-            Preconditions6.checkNotNullParameter(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
-            Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-            Preconditions6.checkNotNullParameter(mapVersionRepository, "mapVersionRepository");
-            Preconditions6.checkNotNullParameter(configWrapper, "configWrapper");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
+            Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullParameter(mapUpdateRepository, "mapUpdateRepository");
+            Intrinsics.checkNotNullParameter(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
+            Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+            Intrinsics.checkNotNullParameter(mapVersionRepository, "mapVersionRepository");
+            Intrinsics.checkNotNullParameter(configWrapper, "configWrapper");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             // The online-version flag is not a parameter. AppBase is queried on every call, so
             // each view model gets the value current when it is built. The flag fills the fourth
             // constructor slot, between toastWrapper and resourceProvider, and moving it would
@@ -381,16 +385,16 @@ public abstract class ScreenFactories {
         }
 
         public final BaseViewModel createAutoMapaUpdatePresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-            Preconditions6.checkNotNullParameter(toastWrapper, "toastWrapper");
-            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-            Preconditions6.checkNotNullParameter(mapUpdateRepository, "mapUpdateRepository");
-            Preconditions6.checkNotNullParameter(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
-            Preconditions6.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-            Preconditions6.checkNotNullParameter(mapVersionRepository, "mapVersionRepository");
-            Preconditions6.checkNotNullParameter(configWrapper, "configWrapper");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
+            Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
+            Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullParameter(mapUpdateRepository, "mapUpdateRepository");
+            Intrinsics.checkNotNullParameter(getAutoMapaEditionUseCase, "getAutoMapaEditionUseCase");
+            Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+            Intrinsics.checkNotNullParameter(mapVersionRepository, "mapVersionRepository");
+            Intrinsics.checkNotNullParameter(configWrapper, "configWrapper");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             // Takes the same ten dependencies as createAutoMapaPresenter but builds a
             // MapAboutViewModel. Two fixed flags, true then false, sit ahead of the AppBase online
             // flag. Callers cannot change them, so a variant that needs other values needs its own
@@ -402,8 +406,8 @@ public abstract class ScreenFactories {
          * Builds a ChooseDeviceViewModel from storage info and resources.
          */
         public final BaseViewModel createDiskSpacePresenter(DeviceStorageInfo diskSpaceWrapper, ResourceAccessor resourceProvider) {
-            Preconditions6.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
-            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
+            Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
             return new ChooseDeviceViewModel(diskSpaceWrapper, resourceProvider);
         }
 
@@ -411,8 +415,8 @@ public abstract class ScreenFactories {
          * Builds a PermissionDialogViewModel from the import model and brand resources.
          */
         public final BaseViewModel createBrandPresenter(ImportModel model, BrandResourcesWrapper brandResourcesWrapper) {
-            Preconditions6.checkNotNullParameter(model, "model");
-            Preconditions6.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
             return new PermissionDialogViewModel(model, brandResourcesWrapper);
         }
 
@@ -420,8 +424,8 @@ public abstract class ScreenFactories {
          * Builds a DisableMobileAbonamentViewModel from the dialog message and its use case.
          */
         public final BaseViewModel createMobileAbonamentDialogPresenter(DisableMobileAbonamentDialogMessage disableMobileAbonamentDialogMessage, UseCaseDisableMobileAbonament useCaseDisableMobileAbonament) {
-            Preconditions6.checkNotNullParameter(disableMobileAbonamentDialogMessage, "disableMobileAbonamentDialogMessage");
-            Preconditions6.checkNotNullParameter(useCaseDisableMobileAbonament, "useCaseDisableMobileAbonament");
+            Intrinsics.checkNotNullParameter(disableMobileAbonamentDialogMessage, "disableMobileAbonamentDialogMessage");
+            Intrinsics.checkNotNullParameter(useCaseDisableMobileAbonament, "useCaseDisableMobileAbonament");
             return new DisableMobileAbonamentViewModel(disableMobileAbonamentDialogMessage, useCaseDisableMobileAbonament);
         }
 
@@ -430,8 +434,8 @@ public abstract class ScreenFactories {
          * createDiskSpacePresenter's data-then-resources order.
          */
         public final BaseViewModel createResourcePresenter(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider) {
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
             return new SettingsInputViewModel(appSchedulers, resourceProvider);
         }
 
@@ -439,7 +443,7 @@ public abstract class ScreenFactories {
          * Builds a NavigationViewModel2.
          */
         public final BaseViewModel createBasicModelPresenter(DashboardModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new NavigationViewModel2(model);
         }
 
@@ -447,7 +451,7 @@ public abstract class ScreenFactories {
          * Builds a PointOptionsBarMenuViewModel.
          */
         public final BaseViewModel createMenuModelPresenter(MenuModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new PointOptionsBarMenuViewModel(model);
         }
 
@@ -455,8 +459,8 @@ public abstract class ScreenFactories {
          * Builds an OverlayButtonsViewModel.
          */
         public final BaseViewModel createOverlayButtonsPresenter(OverlayButtonsModel overlayButtonsModel, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new OverlayButtonsViewModel(overlayButtonsModel, appSchedulers);
         }
 
@@ -465,7 +469,7 @@ public abstract class ScreenFactories {
          * change together.
          */
         public final BaseViewModel createCompassConfigPresenter(CompassConfigPresenter.CompassConfigSource config) {
-            Preconditions6.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             // The concrete CompassConfigPresenter is built here, and it goes back to callers typed
             // as BaseViewModel.
             return new CompassConfigPresenter(config);
@@ -477,11 +481,11 @@ public abstract class ScreenFactories {
          * compile error.
          */
         public final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapsStatusRepository mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Preconditions6.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
-            Preconditions6.checkNotNullParameter(switchDownloadModeRepository, "switchDownloadModeRepository");
-            Preconditions6.checkNotNullParameter(switchDownloadModeUseCase, "switchDownloadModeUseCase");
-            Preconditions6.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
+            Intrinsics.checkNotNullParameter(switchDownloadModeRepository, "switchDownloadModeRepository");
+            Intrinsics.checkNotNullParameter(switchDownloadModeUseCase, "switchDownloadModeUseCase");
+            Intrinsics.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
             return new MapDownloadModeViewModel(appSchedulers, mapsStatusRepository, switchDownloadModeRepository, switchDownloadModeUseCase, downloadMapsInitUseCase);
         }
 
@@ -490,8 +494,8 @@ public abstract class ScreenFactories {
          * repository.
          */
         public final BaseViewModel createCarAppPresenter(PointOptionsBarModel pointOptionsBarModel, AndroidAutoService carAppRepository) {
-            Preconditions6.checkNotNullParameter(pointOptionsBarModel, "pointOptionsBarModel");
-            Preconditions6.checkNotNullParameter(carAppRepository, "carAppRepository");
+            Intrinsics.checkNotNullParameter(pointOptionsBarModel, "pointOptionsBarModel");
+            Intrinsics.checkNotNullParameter(carAppRepository, "carAppRepository");
             return new CarSearchViewModel(pointOptionsBarModel, carAppRepository);
         }
 
@@ -499,13 +503,13 @@ public abstract class ScreenFactories {
          * Builds a PhoneNumberViewModel.
          */
         public final BaseViewModel createAnalyticsPresenter(AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new PhoneNumberViewModel(analyticsWrapper, appSchedulers);
         }
 
         public final BaseViewModel createMainSchedulerPresenter(ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new PermissionViewModel(appSchedulers);
         }
 
@@ -513,17 +517,17 @@ public abstract class ScreenFactories {
          * Builds a SubscriptionViewModel2 from six dependencies in declaration order.
          */
         public final BaseViewModel createPlaySubscriptionPresenter(LicenseManagerWrapper licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, EventStreams playSubscriptionRepository, ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-            Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-            Preconditions6.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
-            Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-            Preconditions6.checkNotNullParameter(playSubscriptionRepository, "playSubscriptionRepository");
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+            Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+            Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
+            Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullParameter(playSubscriptionRepository, "playSubscriptionRepository");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new SubscriptionViewModel2(licenseManagerWrapper, billingProductListWrapper, mobileNetworkWrapper, resourceProvider, playSubscriptionRepository, appSchedulers);
         }
 
         public final BaseViewModel createSchedulersOnlyPresenter(ProviderRegistry appSchedulers) {
-            Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new FlagsViewModel(appSchedulers);
         }
 
@@ -531,7 +535,7 @@ public abstract class ScreenFactories {
          * Builds a ToggleViewModel.
          */
         public final BaseViewModel createPlaceSelectionPresenter(PlaceSelectionModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new ToggleViewModel(model);
         }
 
@@ -539,7 +543,7 @@ public abstract class ScreenFactories {
          * Builds a SearchSessionPresenter.
          */
         public final BaseViewModel createSearchSessionPresenter(SearchSession model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new SearchSessionPresenter(model);
         }
 
@@ -547,7 +551,7 @@ public abstract class ScreenFactories {
          * As with the compass factory, the config type is nested in the class it configures.
          */
         public final BaseViewModel createConfigHolderPresenter(ConfigHolderPresenter.Config config) {
-            Preconditions6.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             return new ConfigHolderPresenter(config);
         }
 
@@ -563,7 +567,7 @@ public abstract class ScreenFactories {
          * Builds a MapDataUpdateViewModel for the map data update dialog model.
          */
         public final BaseViewModel createMapDataUpdatePresenter(MapDataUpdateDialogModel model) {
-            Preconditions6.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return new MapDataUpdateViewModel(model);
         }
     }

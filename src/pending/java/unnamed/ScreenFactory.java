@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenFactory extends TaskLauncher2 {
 
     public final AddPointToRouteConfig config;
 
     public ScreenFactory(final AddPointToRouteConfig config) {
         super();
-        Preconditions6.checkNotNull(config, "config");
+        Intrinsics.checkNotNull(config, "config");
         this.config = config;
     }
     @Override

@@ -4,6 +4,7 @@ import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.theme.ThemeManager;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the SplashScreenController. It holds no state, and all of its work happens in the
@@ -18,6 +19,6 @@ public final class ScreenFactory2 implements ObjectProvider<SplashScreenControll
       // The arguments reach createInfoScreenModel in the same order they are declared above. When
       // a dependency is added or removed, change both lists together so the positions stay
       // aligned.
-      return Providers.of(FeatureFactory.createInfoScreenModel(nightlyDownloadStatus, downloadAlarm, downloadUtilWrapper, speedWarningMonitor, splitScreenRepository, subscriptionBilling, googleApiSubscriptionChecker, googlePlayBillingManager, deviceFlags, preferenceStore, appSettings, dualStateFlags, huaweiSubscriptionService, mapEngine, playNetworkWrapper, truckSettingPreference, analyticsWrapper, appSettingsStore, editionCache, fileSource, analyticsHelper, purchaseManager, deepLinkPreferences, condition, libraryLoader, mapDataSource, mapLoader, tracker, subscriptionDetector, loadMapUseCase, themeController, resourceAccessor, themeManager, themeViewModel, deepLinkStore, mapReloader, subscriptionPromptStore, deliveryStateHolder, stringValue, presenter, subscriptionHandler, speedUpdateRepository, appConfigPlugin, radio2DinState, splashHelper, editionUseCase));
+      return Preconditions.checkNotNullFromProvides(FeatureFactory.createInfoScreenModel(nightlyDownloadStatus, downloadAlarm, downloadUtilWrapper, speedWarningMonitor, splitScreenRepository, subscriptionBilling, googleApiSubscriptionChecker, googlePlayBillingManager, deviceFlags, preferenceStore, appSettings, dualStateFlags, huaweiSubscriptionService, mapEngine, playNetworkWrapper, truckSettingPreference, analyticsWrapper, appSettingsStore, editionCache, fileSource, analyticsHelper, purchaseManager, deepLinkPreferences, condition, libraryLoader, mapDataSource, mapLoader, tracker, subscriptionDetector, loadMapUseCase, themeController, resourceAccessor, themeManager, themeViewModel, deepLinkStore, mapReloader, subscriptionPromptStore, deliveryStateHolder, stringValue, presenter, subscriptionHandler, speedUpdateRepository, appConfigPlugin, radio2DinState, splashHelper, editionUseCase));
    }
 }

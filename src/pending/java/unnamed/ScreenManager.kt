@@ -1,5 +1,7 @@
 package unnamed
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -122,7 +124,7 @@ internal class ScreenManager(
         // Every condition must pass. The level must be at least 100, a null active state counts as
         // inactive, and either GPS or a position source is required.
         if (darkened) return false
-        if (pipRepository.getPipState() != PipRepository.PipModeState.DISABLED) return false
+        if (pipRepository.getPipState() != PipRepository.PipState.DISABLED) return false
         if (!sharedPrefSynchronizedWrapper.getPreferences().getBoolean("amOptionSleepMode", false)) {
             return false
         }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import dagger.internal.Preconditions;
+
 public final class ScreenProvider implements ObjectProvider<RouteAction2> {
 
     /**
      * The three arguments are passed through unchanged, in the same order, to the use-case
      * factory.
      */
-    public static RouteAction2 create (LifecycleHost lg, VehicleDataMenuItem eme, ThemeViewModel fi){
-        return Providers.wrap(ComponentFactory8.createUseCase31(lg,eme,fi));
+    public static RouteAction2 create (LifecycleOwner lg, VehicleDataMenuItem eme, ThemeViewModel fi){
+        return Preconditions.checkNotNullFromProvides(ComponentFactory8.createUseCase31(lg,eme,fi));
     }
 }

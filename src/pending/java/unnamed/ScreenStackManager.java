@@ -10,6 +10,7 @@ import java.util.Iterator;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.screen.ScreenBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the car host's screen manager so that every stack operation is logged and never throws.
@@ -99,7 +100,7 @@ public final class ScreenStackManager {
      * no signal that nothing was pushed.
      */
     public final void push(CarScreen screen) {
-        Preconditions6.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         String screenName = screen.getClass().getSimpleName();
         // Top is read before the push so the log shows which screen the new one lands on.
         CarScreen top = getTopSafe();
@@ -134,8 +135,8 @@ public final class ScreenStackManager {
      * host.
      */
     public final void pushForResult(CarScreen screen, ResultCallback6 onScreenResultListener) {
-        Preconditions6.checkNotNullParameter(screen, "screen");
-        Preconditions6.checkNotNullParameter(onScreenResultListener, "onScreenResultListener");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(onScreenResultListener, "onScreenResultListener");
         String screenName = screen.getClass().getSimpleName();
         Object top = getTopSafe();
         FirebaseCrashlytics.getInstance().log("[AA]pushForResult: " + screenName + ", top: "
@@ -167,7 +168,7 @@ public final class ScreenStackManager {
     }
 
     public final void popTo(String marker) {
-        Preconditions6.checkNotNullParameter(marker, "marker");
+        Intrinsics.checkNotNullParameter(marker, "marker");
         CarScreen top = getTopSafe();
         String topSimpleName = top != null ? top.getClass().getSimpleName() : "null";
         FirebaseCrashlytics.getInstance().log("[AA]popTo: marker: " + marker + ", top: " + topSimpleName);
@@ -215,7 +216,7 @@ public final class ScreenStackManager {
 
     // Leaves only the given screen above the root, finishing the screen that was on top before
     public final void resetStackTo(CarScreen screen) {
-        Preconditions6.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         // Pops first, so the top read next is the root screen, not the screen that was on top when
         // this was called.
         popToRoot();
@@ -241,7 +242,7 @@ public final class ScreenStackManager {
     }
 
     public final void remove(CarScreen screen) {
-        Preconditions6.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         Object top = getTopSafe();
         FirebaseCrashlytics.getInstance().log("[AA] remove: screen:" + screen + ", top: "
                 + (top == null ? "null" : top));
@@ -285,14 +286,14 @@ public final class ScreenStackManager {
      * dumps.
      */
     public final void onScreenCreated(ScreenBase screenBase) {
-        Preconditions6.checkNotNullParameter(screenBase, "screenBase");
+        Intrinsics.checkNotNullParameter(screenBase, "screenBase");
         String screenName = screenBase.getClass().getSimpleName();
         screenStack.add(screenBase);
         dumpStack("onCreate - " + screenName);
     }
 
     public final void onScreenDestroyed(ScreenBase screenBase) {
-        Preconditions6.checkNotNullParameter(screenBase, "screenBase");
+        Intrinsics.checkNotNullParameter(screenBase, "screenBase");
         String screenName = screenBase.getClass().getSimpleName();
         screenStack.remove(screenBase);
         dumpStack("onDestroy - " + screenName);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScreenStateFactory implements ObjectProvider<DslWrapper3> {
     public static DslWrapper3 create(LifecycleOwner fragment, SoundCommandsSetting settings, ThemeViewModel themeViewModel) {
-        return Providers.wrap(SoundSettingsFactories.provideDslWrapper3(fragment, settings, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideDslWrapper3(fragment, settings, themeViewModel));
     }
 }

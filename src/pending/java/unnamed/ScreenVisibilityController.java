@@ -1,10 +1,13 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import android.os.Handler;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Merges five observed states into one value and tells Flutter, over a method channel, whether its
@@ -44,11 +47,11 @@ public final class ScreenVisibilityController {
         public RouteStatus screenMode;
         public boolean progressBarVisible;
 
-        public PipRepository.PipModeState pipState;
+        public PipRepository.PipState pipState;
 
         public AndroidAutoService.ConnectionState carAppState;
 
-        public CombinedVisibilityState(boolean dashboardVisible, RouteStatus screenMode, boolean progressBarVisible, PipRepository.PipModeState pipState, AndroidAutoService.ConnectionState carAppState) {
+        public CombinedVisibilityState(boolean dashboardVisible, RouteStatus screenMode, boolean progressBarVisible, PipRepository.PipState pipState, AndroidAutoService.ConnectionState carAppState) {
             this.dashboardVisible = dashboardVisible;
             this.screenMode = screenMode;
             this.progressBarVisible = progressBarVisible;
@@ -68,7 +71,7 @@ public final class ScreenVisibilityController {
             return this.progressBarVisible;
         }
 
-        public final PipRepository.PipModeState getPipState() {
+        public final PipRepository.PipState getPipState() {
             return this.pipState;
         }
 
@@ -116,7 +119,7 @@ public final class ScreenVisibilityController {
         public Companion() {
         }
 
-        public Companion(gve $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -180,7 +183,7 @@ public final class ScreenVisibilityController {
         // Both branches of the progress-bar test are the same, so progressBarVisible never changes
         // the result. Flutter is shown only when the dashboard is visible, the mode is not
         // FULLSCREEN, and PiP and car app are both DISABLED. Any one of these failing gives false.
-        postFlutterVisibility(!state.isProgressBarVisible() ? !(state.getScreenMode() == RouteStatus.FULLSCREEN || !state.isDashboardVisible() || state.getPipState() != PipRepository.PipModeState.DISABLED || state.getCarAppState() != AndroidAutoService.ConnectionState.DISABLED) : !(state.getScreenMode() == RouteStatus.FULLSCREEN || !state.isDashboardVisible() || state.getPipState() != PipRepository.PipModeState.DISABLED || state.getCarAppState() != AndroidAutoService.ConnectionState.DISABLED));
+        postFlutterVisibility(!state.isProgressBarVisible() ? !(state.getScreenMode() == RouteStatus.FULLSCREEN || !state.isDashboardVisible() || state.getPipState() != PipRepository.PipState.DISABLED || state.getCarAppState() != AndroidAutoService.ConnectionState.DISABLED) : !(state.getScreenMode() == RouteStatus.FULLSCREEN || !state.isDashboardVisible() || state.getPipState() != PipRepository.PipState.DISABLED || state.getCarAppState() != AndroidAutoService.ConnectionState.DISABLED));
     }
 
     public static final void attach$lambda$2(jjv $tmp0, Object p0) {

@@ -6,10 +6,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.huawei.hms.pay.R;
 
 public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListener.ItemClickCallback {
 
@@ -69,7 +68,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             }
         }
     }
-    private boolean onChangeStatus(zxl<Integer> LiveData, int fieldId) {
+    private boolean onChangeStatus(LiveData<Integer> LiveData, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false and changes nothing.
         switch (fieldId) {
             case 0: {
@@ -81,7 +80,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeProgress(zxl<Integer> LiveData, int fieldId) {
+    private boolean onChangeProgress(LiveData<Integer> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -92,7 +91,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeColor(zxl<Integer> LiveData, int fieldId) {
+    private boolean onChangeColor(LiveData<Integer> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -103,7 +102,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeLabel(zxl<Integer> LiveData, int fieldId) {
+    private boolean onChangeLabel(LiveData<Integer> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -138,7 +137,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             // four colors are read again; the title mask 0xc4 does not match.
             if ((dirtyFlags & 0xa1l) != 0) {
                 // read callbacks.getHighlightColor()
-                zxl<Integer> callbacksGetHighlightColor = callbacks != null ? callbacks.getHighlightColor() : null;
+                LiveData<Integer> callbacksGetHighlightColor = callbacks != null ? callbacks.getHighlightColor() : null;
                 // This slot number must match the onFieldChange case whose handler sets the same
                 // bit, here slot 0 and 0x1.
                 updateLiveDataRegistration(0, callbacksGetHighlightColor);
@@ -150,7 +149,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             }
             if ((dirtyFlags & 0xa2l) != 0) {
                 // read callbacks.getStatusBarColor()
-                zxl<Integer> callbacksGetStatusBarColor = callbacks != null ? callbacks.getStatusBarColor() : null;
+                LiveData<Integer> callbacksGetStatusBarColor = callbacks != null ? callbacks.getStatusBarColor() : null;
                 updateLiveDataRegistration(1, callbacksGetStatusBarColor);
                 callbacksGetStatusBarColorGetValue = callbacksGetStatusBarColor != null ? callbacksGetStatusBarColor.getValue() : null;
             } else {
@@ -158,7 +157,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             }
             if ((dirtyFlags & 0xa8l) != 0) {
                 // read callbacks.getButtonColor()
-                zxl<Integer> callbacksGetButtonColor = callbacks != null ? callbacks.getButtonColor() : null;
+                LiveData<Integer> callbacksGetButtonColor = callbacks != null ? callbacks.getButtonColor() : null;
                 updateLiveDataRegistration(3, callbacksGetButtonColor);
                 callbacksGetButtonColorGetValueAndroidDatabindingRuntimeSafeUnbox = ViewDataBinding3.safeUnbox(callbacksGetButtonColor != null ? callbacksGetButtonColor.getValue() : null);
             } else {
@@ -166,7 +165,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             }
             if ((dirtyFlags & 0xb0l) != 0) {
                 // read callbacks.getAccentTextColor()
-                zxl<Integer> callbacksGetAccentTextColor = callbacks != null ? callbacks.getAccentTextColor() : null;
+                LiveData<Integer> callbacksGetAccentTextColor = callbacks != null ? callbacks.getAccentTextColor() : null;
                 updateLiveDataRegistration(4, callbacksGetAccentTextColor);
                 callbacksGetAccentTextColorGetValue = callbacksGetAccentTextColor != null ? callbacksGetAccentTextColor.getValue() : null;
             } else {
@@ -182,7 +181,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         // The title depends on state, not callbacks, so setState alone refreshes only the title.
         if ((dirtyFlags & 0xc4l) != 0) {
             // read state.getTitle()
-            zxl<String> stateGetTitle = state != null ? state.getTitle() : null;
+            LiveData<String> stateGetTitle = state != null ? state.getTitle() : null;
             updateLiveDataRegistration(2, stateGetTitle);
             stateGetTitleGetValue = stateGetTitle != null ? stateGetTitle.getValue() : null;
         }
@@ -268,19 +267,19 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         // indices.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((zxl) object, fieldId);
+                return onChangeProgress((LiveData) object, fieldId);
             case 1 :
-                return onChangeLabel((zxl) object, fieldId);
+                return onChangeLabel((LiveData) object, fieldId);
             case 2 :
-                return onChangeTitle((zxl) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 3 :
-                return onChangeColor((zxl) object, fieldId);
+                return onChangeColor((LiveData) object, fieldId);
             case 4 :
-                return onChangeStatus((zxl) object, fieldId);
+                return onChangeStatus((LiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitle(zxl<String> LiveData, int fieldId) {
+    public final boolean onChangeTitle(LiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

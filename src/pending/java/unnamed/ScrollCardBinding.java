@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.huawei.hms.pay.R;
 
 /**
  * Bit layout of mDirtyFlags: 1, 2, 4, 8, 16, 32 and 64 mark the values registered at local ids 0
@@ -30,7 +29,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
      * Like every on...Changed handler here, only fieldId 0 sets a dirty bit. Any other id returns
      * false and leaves mDirtyFlags untouched.
      */
-    private boolean onCountChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onCountChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -42,7 +41,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         }
     }
 
-    private boolean onColorChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onColorChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -53,7 +52,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         }
     }
 
-    private boolean onStatusChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onStatusChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -64,7 +63,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         }
     }
 
-    private boolean onLabelChanged(zxl<Integer> observable, int fieldId) {
+    private boolean onLabelChanged(LiveData<Integer> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -97,7 +96,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             // 642 = 512 | 128 | 2. Each sub-mask is the full-rebind and theme bits plus the one
             // value's own bit.
             if ((dirtyFlags & 642L) != 0L) {
-                zxl<Integer> highlightColor;
+                LiveData<Integer> highlightColor;
                 if (theme != null) {
                     highlightColor = theme.getHighlightColor();
                 } else {
@@ -113,7 +112,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             }
 
             if ((dirtyFlags & 644L) != 0L) {
-                zxl<Integer> statusBarColor;
+                LiveData<Integer> statusBarColor;
                 if (theme != null) {
                     statusBarColor = theme.getStatusBarColor();
                 } else {
@@ -131,7 +130,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             }
 
             if ((dirtyFlags & 672L) != 0L) {
-                zxl<Integer> buttonColor;
+                LiveData<Integer> buttonColor;
                 if (theme != null) {
                     buttonColor = theme.getButtonColor();
                 } else {
@@ -145,7 +144,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             }
 
             if ((dirtyFlags & 704L) != 0L) {
-                zxl<Integer> accentTextColor;
+                LiveData<Integer> accentTextColor;
                 if (theme != null) {
                     accentTextColor = theme.getAccentTextColor();
                 } else {
@@ -177,7 +176,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             if ((dirtyFlags & 769L) != 0L) {
                 // getMessageData feeds titleView and getTitleData feeds descriptionView; the names
                 // do not line up.
-                zxl<String> messageData;
+                LiveData<String> messageData;
                 if (model != null) {
                     messageData = model.getMessageData();
                 } else {
@@ -195,7 +194,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             }
 
             if ((dirtyFlags & 776L) != 0L) {
-                zxl<String> titleData;
+                LiveData<String> titleData;
                 if (model != null) {
                     titleData = model.getTitleData();
                 } else {
@@ -213,7 +212,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
             }
 
             if ((dirtyFlags & 784L) != 0L) {
-                zxl<String> buttonTextData;
+                LiveData<String> buttonTextData;
                 if (model != null) {
                     buttonTextData = model.getButtonTextData();
                 } else {
@@ -283,7 +282,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         }
     }
 
-    public final boolean onHintChanged(zxl<String> observable, int fieldId) {
+    public final boolean onHintChanged(LiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -294,7 +293,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         }
     }
 
-    public final boolean onTextChanged(zxl<String> observable, int fieldId) {
+    public final boolean onTextChanged(LiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -327,7 +326,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
 
     }
 
-    public final boolean onSubtitleChanged(zxl<String> observable, int fieldId) {
+    public final boolean onSubtitleChanged(LiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -342,19 +341,19 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onTextChanged((zxl) observable, fieldId);
+                return this.onTextChanged((LiveData) observable, fieldId);
             case 1:
-                return this.onLabelChanged((zxl) observable, fieldId);
+                return this.onLabelChanged((LiveData) observable, fieldId);
             case 2:
-                return this.onStatusChanged((zxl) observable, fieldId);
+                return this.onStatusChanged((LiveData) observable, fieldId);
             case 3:
-                return this.onSubtitleChanged((zxl) observable, fieldId);
+                return this.onSubtitleChanged((LiveData) observable, fieldId);
             case 4:
-                return this.onHintChanged((zxl) observable, fieldId);
+                return this.onHintChanged((LiveData) observable, fieldId);
             case 5:
-                return this.onCountChanged((zxl) observable, fieldId);
+                return this.onCountChanged((LiveData) observable, fieldId);
             case 6:
-                return this.onColorChanged((zxl) observable, fieldId);
+                return this.onColorChanged((LiveData) observable, fieldId);
             default:
 
         }

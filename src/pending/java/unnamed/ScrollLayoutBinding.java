@@ -6,9 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
-import com.huawei.hms.pay.R;
 
 /**
  * Binds the confirm dialog layout. Each dirty bit marks one input: 0x1 message, 0x2 title and 0x4
@@ -133,22 +132,22 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         // false.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((zxl<String>) object, fieldId);
+                return onTitleChanged((LiveData<String>) object, fieldId);
             case 1:
-                return onDescriptionChanged((zxl<String>) object, fieldId);
+                return onDescriptionChanged((LiveData<String>) object, fieldId);
             case 2:
-                return onSubtitleChanged((zxl<String>) object, fieldId);
+                return onSubtitleChanged((LiveData<String>) object, fieldId);
             case 3:
-                return onTintChanged((zxl<Integer>) object, fieldId);
+                return onTintChanged((LiveData<Integer>) object, fieldId);
             case 4:
-                return onTextColorChanged((zxl<Integer>) object, fieldId);
+                return onTextColorChanged((LiveData<Integer>) object, fieldId);
             case 5:
-                return onIconColorChanged((zxl<Integer>) object, fieldId);
+                return onIconColorChanged((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(zxl<String> Title, int fieldId) {
+    private boolean onTitleChanged(LiveData<String> Title, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id returns false and leaves the flags
         // untouched.
         if (fieldId == 0) {
@@ -160,7 +159,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onDescriptionChanged(zxl<String> Description, int fieldId) {
+    private boolean onDescriptionChanged(LiveData<String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -170,7 +169,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onSubtitleChanged(zxl<String> Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(LiveData<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -180,7 +179,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onTintChanged(zxl<Integer> Tint, int fieldId) {
+    private boolean onTintChanged(LiveData<Integer> Tint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -190,7 +189,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onTextColorChanged(zxl<Integer> TextColor, int fieldId) {
+    private boolean onTextColorChanged(LiveData<Integer> TextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -200,7 +199,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         return false;
     }
 
-    private boolean onIconColorChanged(zxl<Integer> IconColor, int fieldId) {
+    private boolean onIconColorChanged(LiveData<Integer> IconColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -235,12 +234,12 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         String stringValueOfTitleValue = null;
         String stringValueOfSubtitleValue = null;
         String stringValueOfDescriptionValue = null;
-        zxl<String> descriptionValue = null;
-        zxl<String> titleValue = null;
-        zxl<String> subtitleValue = null;
-        zxl<Integer> tintValue = null;
-        zxl<Integer> accentColorValue = null;
-        zxl<Integer> highlightColorValue = null;
+        LiveData<String> descriptionValue = null;
+        LiveData<String> titleValue = null;
+        LiveData<String> subtitleValue = null;
+        LiveData<Integer> tintValue = null;
+        LiveData<Integer> accentColorValue = null;
+        LiveData<Integer> highlightColorValue = null;
         Integer accentColor = null;
         Integer highlightColor = null;
         int androidxDatabindingViewDataBindingSafeUnboxIconColorValue = 0;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class ScrollLayoutBinding2 extends ViewDataBindingBase
 {	
@@ -65,9 +65,9 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 					obj = themeViewModel.getAccentColor();
 				}
 				// Registration id 0 routes changes to onBindingChange0, which sets bit 1.
-				updateRegistration(0, (zxl) obj);
+				updateRegistration(0, (LiveData) obj);
 				if (obj != null){
-					obj = ((zxl) obj).getValue();					
+					obj = ((LiveData) obj).getValue();					
 				}
 				i1 = ViewDataBinding3.safeUnbox((Integer) obj);
 			}
@@ -76,9 +76,9 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 				if (themeViewModel != null){
 					obj1 = themeViewModel.getAccentTextColor();
 				}
-				updateRegistration(1, (zxl) obj1);
+				updateRegistration(1, (LiveData) obj1);
 				if (obj1 != null){
-					obj1 = (Integer) ((zxl) obj1).getValue();
+					obj1 = (Integer) ((LiveData) obj1).getValue();
 				}				
 			}
 			if ((mDirtyFlags & 28) != 0)
@@ -86,9 +86,9 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 				if (themeViewModel != null){
 					obj2 = themeViewModel.getHighlightColor();
 				}
-				updateRegistration(2, (zxl) obj2);
+				updateRegistration(2, (LiveData) obj2);
 				if (obj2 != null) {
-					obj2 = (Integer) ((zxl) obj2).getValue();
+					obj2 = (Integer) ((LiveData) obj2).getValue();
 				}
 				j1 = ViewDataBinding3.safeUnbox((Integer) obj2);
 			}
@@ -145,11 +145,11 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 		switch (i1)
 		{
 			case 0:
-				return onBindingChange0((zxl)obj, i2);
+				return onBindingChange0((LiveData)obj, i2);
 			case 1:
-				return onBindingChange1((zxl)obj, i2);
+				return onBindingChange1((LiveData)obj, i2);
 			case 2:
-				return onBindingChange2((zxl)obj, i2);
+				return onBindingChange2((LiveData)obj, i2);
 		}
 		return false;
 	}
@@ -165,7 +165,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 		requestRebind();
 	}
 
-	private boolean onBindingChange0(zxl<Integer> observableValue, int i1)
+	private boolean onBindingChange0(LiveData<Integer> observableValue, int i1)
 	{
 		// Only field id 0 marks the value dirty. Other ids return false.
 		if (i1 == 0){
@@ -181,7 +181,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 		}
 	}
 
-	private boolean onBindingChange1(zxl<Integer> observableValue, int i1)
+	private boolean onBindingChange1(LiveData<Integer> observableValue, int i1)
 	{
 		if (i1 == 0)
 		{
@@ -197,7 +197,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 		}
 	}
 
-	private boolean onBindingChange2(zxl<Integer> observableValue, int i1)
+	private boolean onBindingChange2(LiveData<Integer> observableValue, int i1)
 	{
 		if (i1 == 0)
 		{

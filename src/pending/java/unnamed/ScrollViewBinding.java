@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.huawei.hms.pay.R;
 
 /**
  * Binding for a message dialog with two buttons. Dirty bits: 0x1 message, 0x2 status bar color,

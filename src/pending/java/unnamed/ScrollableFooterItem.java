@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Shows one pre-built view as a footer row spanning the full width of the list.

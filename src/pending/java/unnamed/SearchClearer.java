@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Clears the search repository.
  */
@@ -8,7 +10,7 @@ public final class SearchClearer {
 
     public SearchClearer(final SearchRepository searchRepository) {
         // Checks the repository once, at construction, instead of on each clearSearch call.
-        Preconditions6.checkNotNull((Object)searchRepository, "searchRepository");
+        Intrinsics.checkNotNull((Object)searchRepository, "searchRepository");
         this.searchRepository = searchRepository;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SearchClearerFactory implements ObjectProvider<SearchClearer> {
     /**
-     * Builds the clearer from the repository through FeatureFactory, then Providers.of.
+     * Builds the clearer from the repository through FeatureFactory, then Preconditions.checkNotNullFromProvides.
      */
     public static SearchClearer create(SearchRepository searchRepositoryImpl) {
-        return Providers.of(FeatureFactory.createSearchClearer(searchRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createSearchClearer(searchRepositoryImpl));
     }
 }

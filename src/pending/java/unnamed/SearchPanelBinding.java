@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -77,7 +77,7 @@ public class SearchPanelBinding extends DialogBindingBase
 
 	// Methods ----------------------------------------------------------------
 
-	private boolean onNativeChanged(zxl<Integer> ObservableValue, int fieldId)
+	private boolean onNativeChanged(LiveData<Integer> ObservableValue, int fieldId)
 	{
 		// Only field id 0 marks the binding dirty. Any other id returns false and sets no bit.
 		if (fieldId == 0)
@@ -91,7 +91,7 @@ public class SearchPanelBinding extends DialogBindingBase
 		return false;
 	}
 
-	private boolean onTryChanged(zxl<Integer> ObservableValue, int fieldId)
+	private boolean onTryChanged(LiveData<Integer> ObservableValue, int fieldId)
 	{
 		if (fieldId == 0)
 		{
@@ -115,8 +115,8 @@ public class SearchPanelBinding extends DialogBindingBase
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = (0L);
 		}
-		zxl<Integer> rippleColorObservable = null;
-		zxl<Integer> buttonColorObservable = null;
+		LiveData<Integer> rippleColorObservable = null;
+		LiveData<Integer> buttonColorObservable = null;
 		Integer rippleColor = null;
 		Integer buttonColor_ripple = null;
 		int rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor = 0;
@@ -211,11 +211,11 @@ public class SearchPanelBinding extends DialogBindingBase
 		{
 			case 0:
 			{
-				return onNativeChanged((zxl<Integer>)object, fieldId);
+				return onNativeChanged((LiveData<Integer>)object, fieldId);
 			}
 			case 1:
 			{
-				return onTryChanged((zxl<Integer>)object, fieldId);
+				return onTryChanged((LiveData<Integer>)object, fieldId);
 			}
 		}
 		return false;

@@ -8,6 +8,7 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.places.SearchResultItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters SearchResultItem rows and colours every text line with the theme's selected text colour.
@@ -20,8 +21,8 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
         // Java requires the super call first, so allItems reaches the parent before its null check
         // runs.
         super((List<SearchResultItem>) allItems);
-        Preconditions6.checkNotNullParameter(filterInputProvider, "filterInputProvider");
-        Preconditions6.checkNotNullParameter(allItems, "allItems");
+        Intrinsics.checkNotNullParameter(filterInputProvider, "filterInputProvider");
+        Intrinsics.checkNotNullParameter(allItems, "allItems");
 
         this.filterInputProvider = filterInputProvider;
         this.iconResId = iconResId;
@@ -54,7 +55,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
 
     @Override
     public void applyFadeColors(ItemViewHolder holder) {
-        Preconditions6.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Uses the plain text colour, not the selected one, on all three text views at once.
         Integer color = AppBase.getAppComponent().getThemeColors().getTextColor().getValue();
         if (color != null) {
@@ -67,7 +68,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
 
     @Override
     public void hideSmallIcon(ListItem currentItem, ImageView iconImageView, int position) {
-        Preconditions6.checkNotNullParameter(currentItem, "currentItem");
+        Intrinsics.checkNotNullParameter(currentItem, "currentItem");
 
         // Rows without an icon view are skipped entirely.
         if (iconImageView != null) {
@@ -97,9 +98,9 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
 
     @Override
     public void applySpans(Spannable spannable, String value, String valueNormalized) {
-        Preconditions6.checkNotNullParameter(spannable, "spannable");
-        Preconditions6.checkNotNullParameter(value, "value");
-        Preconditions6.checkNotNullParameter(valueNormalized, "valueNormalized");
+        Intrinsics.checkNotNullParameter(spannable, "spannable");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(valueNormalized, "valueNormalized");
 
         // Reads the query on every bind, so highlighting follows the current filter text.
         String queryText = filterInputProvider.get();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SearchUseCaseFactory implements Provider2<SearchUseCase> {
     public static SearchUseCase create(SearchRepository repo, fYk dispatcher) {
-        return Providers.provide(FeatureFactory.createSearchUseCase(repo, dispatcher));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createSearchUseCase(repo, dispatcher));
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the latest TickEvent for observers. start() runs a one-shot timer that fires once after
@@ -15,10 +21,10 @@ public final class SecondsTicker implements ApplicationNavigationRepository {
 
    public SecondsTicker(SchedulersProvider appSchedulers) {
       super();
-      Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+      Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
       // Seeded with a tick, so a new observer gets a value at once.
       BehaviorSubject<TickEvent> subject = BehaviorSubject.createDefault(TickEvent.Companion.tick());
-      Preconditions6.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.stateSubject = subject;
       // Single tick after one second; disposing the subscription clears the running flag
       this.tickObservable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
@@ -34,7 +40,7 @@ public final class SecondsTicker implements ApplicationNavigationRepository {
    public Observable<TickEvent> observeState() {
       // Observers get a view that cannot push events.
       Observable<TickEvent> hidden = this.stateSubject.hide();
-      Preconditions6.checkNotNullExpressionValue(hidden, "hide(...)");
+      Intrinsics.checkNotNullExpressionValue(hidden, "hide(...)");
       return hidden;
    }
 
@@ -63,7 +69,7 @@ public final class SecondsTicker implements ApplicationNavigationRepository {
 
    @Override
    public void emit(TickEvent tickEvent) {
-      Preconditions6.checkNotNullParameter(tickEvent, "tickEvent");
+      Intrinsics.checkNotNullParameter(tickEvent, "tickEvent");
       // Goes to current observers and is replayed to later ones.
       this.stateSubject.onNext(tickEvent);
    }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.component.SectionControlCameraOverlay;
 
@@ -29,7 +29,7 @@ public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
         boolean shouldForceHide = false;
         long dirtyFlags2 = dirtyFlags & 7;
         if (dirtyFlags2 != 0) {
-            zxl<Boolean> visibilityState = viewmodel != null ? viewmodel.getVisibilityState() : null;
+            LiveData<Boolean> visibilityState = viewmodel != null ? viewmodel.getVisibilityState() : null;
             // Observer slot 0 is registered again on every dirty pass; onFieldChange only accepts
             // localFieldId 0.
             updateRegistration(0, visibilityState);
@@ -57,10 +57,10 @@ public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return updateFlag((zxl) observable, fieldId);
+        return updateFlag((LiveData) observable, fieldId);
     }
 
-    private boolean updateFlag(zxl<Boolean> observable, int fieldId) {
+    private boolean updateFlag(LiveData<Boolean> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

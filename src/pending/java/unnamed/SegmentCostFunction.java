@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Measures a segment by the angle it sweeps around the origin point (originX, originY), not by its
  * path length.
@@ -21,8 +23,8 @@ public final class SegmentCostFunction implements PathMeasurer {
             float $targetAngle,
             float t
     ) {
-        Preconditions6.checkNotNullParameter($c, "$c");
-        Preconditions6.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($c, "$c");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         long point = $c.pointAt(t);
         float x = FixedPointMath.xOf(point);
         float y = FixedPointMath.yOf(point);
@@ -36,7 +38,7 @@ public final class SegmentCostFunction implements PathMeasurer {
 
     @Override
     public float measureLength(PathSegment c) {
-        Preconditions6.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
 
         float startAngle = VectorMathKt.angleOf(
                 c.getStartX() - this.originX,
@@ -57,7 +59,7 @@ public final class SegmentCostFunction implements PathMeasurer {
 
     @Override
     public float measureLengthAt(PathSegment c, float f) {
-        Preconditions6.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
 
         float endAngle = VectorMathKt.angleOf(
                 c.getEndX() - this.originX,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The slot array is sized by SemaphoreConstants.getSegmentSize, matching getMaxSlots.

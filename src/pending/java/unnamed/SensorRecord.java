@@ -61,7 +61,7 @@ public final class SensorRecord implements Cloneable {
                 return (SensorRecord) super.clone();
             }
         } catch (CloneNotSupportedException e) {
-            Logger5.logMessage("SensorRecord", "Clone Not Supported Exception");
+            DelegatingLog.logMessage("SensorRecord", "Clone Not Supported Exception");
         }
         return sensorRecord;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public class SequenceBuildersKt {
   public static final <T> Iterator<T> sequenceIterator(final BiCallback<? super IterableCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {

@@ -5,6 +5,8 @@ import com.facebook.FacebookException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs queued callbacks on the executor, with at most maxConcurrent started and not yet finished.
@@ -34,7 +36,7 @@ public final class SerialExecutor2 {
 
         public Node2(Runnable callback) {
             // Constructed with finished false; onFinished sets it true when the node is started.
-            Preconditions6.checkNotNull(callback, "callback");
+            Intrinsics.checkNotNull(callback, "callback");
             this.callback = callback;
         }
 
@@ -153,14 +155,14 @@ public final class SerialExecutor2 {
     }
 
     public SerialExecutor2(int maxConcurrent, Executor executor) {
-        Preconditions6.checkNotNull(executor, "executor");
+        Intrinsics.checkNotNull(executor, "executor");
         this.maxConcurrent = maxConcurrent;
         this.executor = executor;
         this.lock = new ReentrantLock();
     }
 
     // Bit 1 of the mask selects the default limit, bit 2 the default executor.
-    public SerialExecutor2(int maxConcurrent, Executor executor, int mask, ConstructorMarker marker) {
+    public SerialExecutor2(int maxConcurrent, Executor executor, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 8 : maxConcurrent, (mask & 2) != 0 ? com.facebook.jnn.protected__2() : executor);
     }
 
@@ -190,8 +192,8 @@ public final class SerialExecutor2 {
     public static final void runTask(Node2 node, SerialExecutor2 owner) {
         // The finally block releases the slot and starts the next node even when the callback
         // throws.
-        Preconditions6.checkNotNull(node, "$node");
-        Preconditions6.checkNotNull(owner, "this$0");
+        Intrinsics.checkNotNull(node, "$node");
+        Intrinsics.checkNotNull(owner, "this$0");
 
         try {
             node.getCallback().run();
@@ -205,7 +207,7 @@ public final class SerialExecutor2 {
      * tries to start a node at once.
      */
     public final Handle enqueue(Runnable callback, boolean doNext) {
-        Preconditions6.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNull(callback, "callback");
         Node2 node = new Node2(callback);
         Lock lock = this.lock;
         lock.lock();
@@ -265,7 +267,7 @@ public final class SerialExecutor2 {
 
     public static final class Validator {
 
-        public Validator(ConstructorMarker marker) {
+        public Validator(DefaultConstructorMarker marker) {
             this();
         }
 

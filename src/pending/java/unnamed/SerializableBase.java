@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class SerializableBase {
-    public static final Companion Companion = new Companion((gve) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
-     * The gve argument is ignored and may be null, as the Companion field passes null.
+     * The DefaultConstructorMarker argument is ignored and may be null, as the Companion field passes null.
      */
-    public SerializableBase(gve marker) {
+    public SerializableBase(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -24,7 +26,7 @@ public abstract class SerializableBase {
             return SerializerRegistry.serializableBaseSerializer;
         }
 
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

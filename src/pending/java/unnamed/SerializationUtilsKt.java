@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Throws instead of returning null when the codec has no reader or writer.
@@ -8,8 +9,8 @@ import kotlin.KotlinNothingValueException;
 public final class SerializationUtilsKt {
   public static final <T> Deserializer<T> decodeOrThrow(ObjectCodec<T> codec,
       Decoder2 decoder, String key) {
-    Preconditions2.checkNotNullParameter(codec, "<this>");
-    Preconditions2.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(codec, "<this>");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
 
     Deserializer<T> deserializer = codec.createReader(decoder, key);
     if (deserializer == null) {
@@ -23,9 +24,9 @@ public final class SerializationUtilsKt {
 
   public static final <T> TypedSerializer<T> encodeOrThrow(ObjectCodec<T> codec,
       Encoder2 encoder, T value) {
-    Preconditions2.checkNotNullParameter(codec, "<this>");
-    Preconditions2.checkNotNullParameter(encoder, "encoder");
-    Preconditions2.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(codec, "<this>");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
 
     TypedSerializer<T> writer = codec.createWriter(encoder, value);
     if (writer == null) {

@@ -9,6 +9,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.huawei.hms.api.HuaweiApiAvailability;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Caches Play Services and Huawei Mobile Services availability codes in static fields; a code of 0
@@ -77,7 +79,7 @@ public final class ServiceAvailability {
         /**
          * Only delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -123,7 +125,7 @@ public final class ServiceAvailability {
             // Reached when a stored code exists and has not expired, or when another thread stored
             // one first.
             Integer code = ServiceAvailability.getGmsCode();
-            Preconditions6.checkNotNull(code);
+            Intrinsics.checkNotNull(code);
             return code;
         }
 
@@ -137,7 +139,7 @@ public final class ServiceAvailability {
                 }
             }
             Integer code = ServiceAvailability.getHmsCode();
-            Preconditions6.checkNotNull(code);
+            Intrinsics.checkNotNull(code);
             return code;
         }
 
@@ -167,7 +169,7 @@ public final class ServiceAvailability {
         }
 
         public final void openStore(Context context) {
-            Preconditions6.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Tries the market: scheme first; if no app handles it, falls back to the Play Store
             // web page. The fallback itself is not guarded.
             Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
@@ -185,8 +187,8 @@ public final class ServiceAvailability {
          * fallback, prefixed with C.
          */
         public final void openStore(Context context, String appId) {
-            Preconditions6.checkNotNullParameter(context, "context");
-            Preconditions6.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ServiceFactory implements ObjectProvider<ServiceComponent> {
 	public static ServiceComponent create(Context applicationContext, TaskScheduler backgroundScheduler,
 			ResourceProvider stringLoader) {
 		// Delegates to the shared ServiceFactoryRegistry instance, passing all three dependencies
 		// straight through.
-		return Providers.of(ServiceFactoryRegistry.INSTANCE.create(applicationContext,
+		return Preconditions.checkNotNullFromProvides(ServiceFactoryRegistry.INSTANCE.create(applicationContext,
 				backgroundScheduler, stringLoader));
 	}
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceFactory2 implements Provider2<ValueStore2> {
     /**
-     * Returns FeatureFactory's value store, passed through Providers.provide.
+     * Returns FeatureFactory's value store, passed through Preconditions.checkNotNullFromProvides.
      */
     public static ValueStore2 create() {
-        return Providers.provide(FeatureFactory.provideValueStore());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideValueStore());
     }
 }

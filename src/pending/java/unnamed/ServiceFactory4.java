@@ -1,15 +1,16 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import dagger.internal.Preconditions;
 
 public final class ServiceFactory4 implements ObjectProvider<MapCloudChannelHandler> {
 
     /**
      * All six dependencies go straight to FeatureFactory.createRegisteredHandler; the result is
-     * passed through Providers.singleton.
+     * passed through Preconditions.checkNotNullFromProvides.
      */
     public static MapCloudChannelHandler create(DeliveryStateHolder registeredStateHolder, DeliveryRouteStore mapCloudStateHolder, OptionGroup optionGroup, AnalyticsWrapper analyticsWrapper, yek compositeDisposable, BinaryMessenger binaryMessenger) {
-        return Providers.singleton(FeatureFactory.createRegisteredHandler(registeredStateHolder, mapCloudStateHolder, optionGroup, analyticsWrapper, compositeDisposable, binaryMessenger));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRegisteredHandler(registeredStateHolder, mapCloudStateHolder, optionGroup, analyticsWrapper, compositeDisposable, binaryMessenger));
     }
 
 }

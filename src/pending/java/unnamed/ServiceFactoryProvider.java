@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceFactoryProvider implements ObjectProvider<CameraSessionHost> {
 
     /**
@@ -7,6 +9,6 @@ public final class ServiceFactoryProvider implements ObjectProvider<CameraSessio
      * instance.
      */
     public static CameraSessionHost create(Response2 response2, ComponentScope.ScopeValue scopeValue, Dependency dependency, Marker13 marker13, ServiceConfig serviceConfig, ItemContainer itemContainer, ControllerLifecycle controllerLifecycle) {
-        return Providers.of(CameraSessionFactory.INSTANCE.create(response2, scopeValue, dependency, marker13, serviceConfig, itemContainer, controllerLifecycle));
+        return Preconditions.checkNotNullFromProvides(CameraSessionFactory.INSTANCE.create(response2, scopeValue, dependency, marker13, serviceConfig, itemContainer, controllerLifecycle));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ServiceHolderProvider implements Provider2<ServiceHolder> {
     /**
@@ -8,7 +9,7 @@ public final class ServiceHolderProvider implements Provider2<ServiceHolder> {
      */
     public static ServiceHolder create(ServiceComponent.ServiceArgs args, Lazy<Dependency> dependencyLazy, Context context, Scheduler scheduler, Logger2 logger){
 
-            return ProvidesPreconditions.checkNotNullFromProvides(ServiceFactoryRegistry.Companion.createService(args, dependencyLazy, context, scheduler, logger));
+            return Preconditions.checkNotNullFromProvides(ServiceFactoryRegistry.Companion.createService(args, dependencyLazy, context, scheduler, logger));
     }
 
 }

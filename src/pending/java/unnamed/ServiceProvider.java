@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceProvider implements ObjectProvider<StateQuery> {
   /**
    * Creates a StateQuery through FeatureFactory on each call; nothing is cached in this class.
    */
   public static StateQuery provide() {
-    StateQuery provide = Providers.of(FeatureFactory.createStateQuery());
+    StateQuery provide = Preconditions.checkNotNullFromProvides(FeatureFactory.createStateQuery());
     return provide;
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceProvider4 implements ObjectProvider<RegisteredService> {
     /**
      * Reads from the shared ServiceFactoryRegistry instance on every call.
      */
     public static RegisteredService create() {
-        return Providers.of(ServiceFactoryRegistry.INSTANCE.get());
+        return Preconditions.checkNotNullFromProvides(ServiceFactoryRegistry.INSTANCE.get());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceProviderFactory implements ObjectProvider<ChannelScope> {
 
     /**
-     * Builds the ChannelScope with FeatureFactory, then passes it through Providers.of.
+     * Builds the ChannelScope with FeatureFactory, then passes it through Preconditions.checkNotNullFromProvides.
      */
     public static ChannelScope provide(AutoMapaWrapper autoMapaWrapper) {
-        return Providers.of(FeatureFactory.createChannelScope(autoMapaWrapper));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createChannelScope(autoMapaWrapper));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionFactory2 implements ObjectProvider<CompositeDisposable> {
     public static CompositeDisposable create1() {
-        return Providers.wrap(FeatureFactory.createCompositeDisposable());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createCompositeDisposable());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionFactory4 implements Provider2<ExtendedDsl> {
       public static ExtendedDsl provideExtendedDsl(Context4 context, SoundCornersItem soundInteractor, ThemeViewModel themeViewModel) {
       // Throws if the built value is null; provides methods must not yield null.
-      return DaggerPreconditions.checkNotNullFromProvides(SoundMessagesBuilder.build(context, soundInteractor, themeViewModel));
+      return Preconditions.checkNotNullFromProvides(SoundMessagesBuilder.build(context, soundInteractor, themeViewModel));
            }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionFactory5 implements ObjectProvider<ViewModelFactory21> {
    public static ViewModelFactory21 create(
       ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry, TruckLengthPreference truckLengthPreference, TruckSettingPreference truckSettingPreference
    ) {
       // Passes the truck length and setting preferences to ModelFactory7; result checked by
-      // Providers.requireNonNull.
-      return Providers.requireNonNull(ModelFactory7.createFactory(resourceAccessor, providerRegistry, truckLengthPreference, truckSettingPreference));
+      // Preconditions.checkNotNullFromProvides.
+      return Preconditions.checkNotNullFromProvides(ModelFactory7.createFactory(resourceAccessor, providerRegistry, truckLengthPreference, truckSettingPreference));
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionFactory8 implements ObjectProvider<SessionModel> {
   /**
-   * Builds a SessionModel from the three dependencies and returns it through Providers.of.
+   * Builds a SessionModel from the three dependencies and returns it through Preconditions.checkNotNullFromProvides.
    */
   public static SessionModel createSessionModel(ProviderRegistry registry, ResourceAccessor resources, RoadSpeedSetting speedSetting) {
-    return Providers.of(ViewModelFactories2.createSessionModel(registry, resources, speedSetting));
+    return Preconditions.checkNotNullFromProvides(ViewModelFactories2.createSessionModel(registry, resources, speedSetting));
   }
 }

@@ -14,6 +14,11 @@ public class SessionRegistry {
     LOGOUT
   }
 
+  public interface SessionListener {
+    void onReady();
+    void onFailure(String message);
+  }
+
   // Static instance
   public static volatile SessionRegistry instance;
 

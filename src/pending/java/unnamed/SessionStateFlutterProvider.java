@@ -1,14 +1,15 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.FlutterActivityDelegate;
+import dagger.internal.Preconditions;
 
 public final class SessionStateFlutterProvider implements ObjectProvider<FlutterActivityDelegate> {
 
 	/**
-	 * Builds a plugin host from the config and passes it through Providers.provide.
+	 * Builds a plugin host from the config and passes it through Preconditions.checkNotNullFromProvides.
 	 */
 	public static FlutterActivityDelegate get(FlutterActivityDelegate.Config config) {
-		return Providers.provide(ChannelFactory2.createFlutterPluginHost(config));
+		return Preconditions.checkNotNullFromProvides(ChannelFactory2.createFlutterPluginHost(config));
 	}
 
 }

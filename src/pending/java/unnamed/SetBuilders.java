@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetBuilders {
 
     public static <T> Set<T> singletonSet(T element) {
         Set set = Collections.singleton(element);
-        Preconditions6.checkExpressionNotNull(set, "singleton(...)");
+        Intrinsics.checkNotNullExpressionValue(set, "singleton(...)");
         return set;
     }
 
     public static <E> Set<E> build(Set<E> builder) {
-        Preconditions6.checkNotNull(builder, "builder");
+        Intrinsics.checkNotNull(builder, "builder");
         // The builder must come from newBuilder or newBuilderWithCapacity. Any other Set fails the
         // cast with a ClassCastException.
         return ((SetBuilderImpl) builder).build();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SetOnceHolder<T> implements ObjectProvider<T> {
     public TypedResultListener<T> source;
 
@@ -12,7 +14,7 @@ public final class SetOnceHolder<T> implements ObjectProvider<T> {
      * The delegate may be bound only once; a second bind throws IllegalStateException.
      */
     public static <T> void assign(SetOnceHolder<T> setOnceHolder, TypedResultListener<T> delegate) {
-        Providers.checkNotNull(delegate);
+        Preconditions.checkNotNull(delegate);
         if (setOnceHolder.source != null) {
             throw new IllegalStateException();
         }

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetsKt extends SetBuilders {
     public static <T> HashSet<T> hashSetOf(T... elements) {
-        Preconditions6.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // HashSet has no iteration order. linkedSetOf keeps argument order.
         return ArrayOps.toCollection(elements, new HashSet<>(Maps.mapCapacity(elements.length)));
     }
@@ -16,7 +17,7 @@ public class SetsKt extends SetBuilders {
     }
 
     public static <T> Set<T> linkedSetOf(T... elements) {
-        Preconditions6.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return ArrayOps.toCollection(elements, new LinkedHashSet<>(Maps.mapCapacity(elements.length)));
     }
 
@@ -25,7 +26,7 @@ public class SetsKt extends SetBuilders {
      * returned as the same instance, not copied.
      */
     public static final <T> Set<T> optimizeReadOnlySet(Set<? extends T> set) {
-        Preconditions6.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
         if (size == 0) {
             return (Set<T>) emptySet();
@@ -37,7 +38,7 @@ public class SetsKt extends SetBuilders {
     }
 
     public static <T> Set<T> setOf(T... elements) {
-        Preconditions6.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return ArrayOps.toSet(elements);
     }
 }

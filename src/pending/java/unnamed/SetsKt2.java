@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetsKt2 extends SetsKt {
     /**
@@ -10,14 +11,14 @@ public class SetsKt2 extends SetsKt {
      * set, at most one element can match.
      */
     public static <T> Set<T> minus(Set<? extends T> set, T element) {
-        Preconditions6.checkNotNull(set, "<this>");
+        Intrinsics.checkNotNull(set, "<this>");
         // Sized for the whole input, since at most one element is dropped.
         LinkedHashSet<T> result = new LinkedHashSet<T>(Maps.mapCapacity(set.size()));
         boolean skipped = false;
         for (T item : set) {
             boolean keep;
             // Only the first matching element is left out
-            if(!skipped && Preconditions6.areEqual(item, element)) {
+            if(!skipped && Intrinsics.areEqual(item, element)) {
                 skipped = true;
                 keep = false;
             }
@@ -32,8 +33,8 @@ public class SetsKt2 extends SetsKt {
     }
 
     public static <T> Set<T> minusAll(Set<? extends T> set, Iterable<? extends T> iterable) {
-        Preconditions6.checkNotNull(set, "<this>");
-        Preconditions6.checkNotNull(iterable, "elements");
+        Intrinsics.checkNotNull(set, "<this>");
+        Intrinsics.checkNotNull(iterable, "elements");
         Collection convertToListIfNotCollection = CollectionsKt.convertToListIfNotCollection(iterable);
         // With nothing to remove, the result comes straight from toSet of the input.
         if(convertToListIfNotCollection.isEmpty()) {
@@ -57,7 +58,7 @@ public class SetsKt2 extends SetsKt {
     }
 
     public static <T> Set<T> plus(Set<? extends T> set, T element) {
-        Preconditions6.checkNotNull(set, "<this>");
+        Intrinsics.checkNotNull(set, "<this>");
         // Leaves room for the one extra element.
         LinkedHashSet<T> result = new LinkedHashSet<T>(Maps.mapCapacity(set.size() + 1));
         result.addAll(set);
@@ -67,8 +68,8 @@ public class SetsKt2 extends SetsKt {
 
     public static <T> Set<T> plusAll(Set<? extends T> set, Iterable<? extends T> iterable) {
         int expectedSize;
-        Preconditions6.checkNotNull(set, "<this>");
-        Preconditions6.checkNotNull(iterable, "elements");
+        Intrinsics.checkNotNull(set, "<this>");
+        Intrinsics.checkNotNull(iterable, "elements");
         Number collectionSizeOrNull = CollectionMappers.collectionSizeOrNull(iterable);
         // The size is unknown when the argument is not a collection, so capacity is guessed at
         // twice the input, e.g. 10 elements reserve room for 20.

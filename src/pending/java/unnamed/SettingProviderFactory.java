@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingProviderFactory implements ObjectProvider<SettingProvider> {
 
   /**
-   * The setting is passed through unchanged and wrapped by Providers.provide.
+   * The setting is passed through unchanged and wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static SettingProvider create(PrivilegedTruckSetting voiceCommandPlayer) {
-    return Providers.provide(ComponentFactory5.providerOf(voiceCommandPlayer));
+    return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOf(voiceCommandPlayer));
   }
 }

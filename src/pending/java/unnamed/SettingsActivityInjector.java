@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import pl.galnovex.common.settings.SettingsActivity;
 import pl.galnovex.core.theme.ThemeManager;
 
@@ -268,7 +269,7 @@ public final class SettingsActivityInjector {
         settingsActivity.dataSettings = p1;
     }
 
-    public static void injectMapScaleSettings(SettingsActivity settingsActivity, LifecycleHost p1) {
+    public static void injectMapScaleSettings(SettingsActivity settingsActivity, LifecycleOwner p1) {
         settingsActivity.mapScaleSettings = p1;
     }
 

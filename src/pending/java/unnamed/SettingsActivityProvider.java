@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class SettingsActivityProvider implements ObjectProvider<NavigateDuringSleepSettingsItem> {
     /**
      * Builds a new sleep-navigation settings item on every call and returns it through
-     * Providers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static NavigateDuringSleepSettingsItem provide(SettingsActivity settingsActivity, ConnectionViewModelFactory itemViewModelFactory) {
-        return Providers.wrap(Builder.createNavigateDuringSleepSettingsItem(settingsActivity, itemViewModelFactory));
+        return Preconditions.checkNotNullFromProvides(Builder.createNavigateDuringSleepSettingsItem(settingsActivity, itemViewModelFactory));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Returns the settings-backed provider after passing it through Providers.checkProvided.
+ * Returns the settings-backed provider after passing it through Preconditions.checkNotNullFromProvides.
  */
 public final class SettingsBackedProviderFactory implements ObjectProvider<SettingsBackedProvider> {
     public static SettingsBackedProvider provide(SettingsSource2 settingsSource) {
-        return Providers.checkProvided(ComponentFactory5.provideSettingsBackedProvider(settingsSource));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.provideSettingsBackedProvider(settingsSource));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings entry whose title and subtitle are resolved once at construction; executing it only
@@ -12,9 +13,9 @@ public final class SettingsDefaultsItem extends TextLiveDataItem {
 
     public SettingsDefaultsItem(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator, int offset) {
         super(resourceProvider.getString(R.string.settings_general_factory_defaults_title), resourceProvider.getString(R.string.settings_general_factory_defaults_subtitle), appSchedulers);
-        Preconditions6.checkNotNull(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNull(appSchedulers, "appSchedulers");
-        Preconditions6.checkNotNull(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNull(settingsNavigator, "settingsNavigator");
         this.settingsNavigator = settingsNavigator;
         this.offset = offset;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -60,7 +60,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         invalidateAll();
     }
 
-    private boolean onChangeTitleLiveData(final zxl<Integer> titleLiveData, final int fieldId) {
+    private boolean onChangeTitleLiveData(final LiveData<Integer> titleLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -70,7 +70,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         return false;
     }
 
-    private boolean onChangeSubtitleLiveData(final zxl<Integer> subtitleLiveData, final int fieldId) {
+    private boolean onChangeSubtitleLiveData(final LiveData<Integer> subtitleLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -80,7 +80,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         return false;
     }
 
-    private boolean onChangeBackgroundLiveData(final zxl<Integer> backgroundLiveData, final int fieldId) {
+    private boolean onChangeBackgroundLiveData(final LiveData<Integer> backgroundLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -90,7 +90,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         return false;
     }
 
-    private boolean onChangeDetailLiveData(final zxl<Integer> detailLiveData, final int fieldId) {
+    private boolean onChangeDetailLiveData(final LiveData<Integer> detailLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -128,7 +128,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         // values taken from the view model's live data
         if ((dirtyFlags & 0x60fL) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
-                zxl<Integer> tintColorLiveData;
+                LiveData<Integer> tintColorLiveData;
                 if (viewModel != null) {
                     tintColorLiveData = viewModel.getTintColor();
                 } else {
@@ -142,7 +142,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
                 tintColor = 0;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                zxl<Integer> toolbarColorLiveData;
+                LiveData<Integer> toolbarColorLiveData;
                 if (viewModel != null) {
                     toolbarColorLiveData = viewModel.getToolbarColor();
                 } else {
@@ -158,7 +158,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
                 toolbarColor = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                zxl<Integer> titleColorLiveData;
+                LiveData<Integer> titleColorLiveData;
                 if (viewModel != null) {
                     titleColorLiveData = viewModel.getTitleColor();
                 } else {
@@ -170,7 +170,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
                 titleColor = 0;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                zxl<Integer> backgroundColorLiveData;
+                LiveData<Integer> backgroundColorLiveData;
                 if (viewModel != null) {
                     backgroundColorLiveData = viewModel.getBackgroundColor();
                 } else {
@@ -294,13 +294,13 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBackgroundLiveData((zxl<Integer>) object, fieldId);
+                return onChangeBackgroundLiveData((LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeSubtitleLiveData((zxl<Integer>) object, fieldId);
+                return onChangeSubtitleLiveData((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeTitleLiveData((zxl<Integer>) object, fieldId);
+                return onChangeTitleLiveData((LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeDetailLiveData((zxl<Integer>) object, fieldId);
+                return onChangeDetailLiveData((LiveData<Integer>) object, fieldId);
         }
         return false;
     }

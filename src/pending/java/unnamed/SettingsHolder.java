@@ -4,6 +4,7 @@ import android.content.Context;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettingsHolder {
     /**
@@ -13,7 +14,7 @@ public final class SettingsHolder {
 
     static public final class SettingsFactory {
 
-        public SettingsFactory(ConstructorMarker marker) {
+        public SettingsFactory(DefaultConstructorMarker marker) {
             this();
         }
 

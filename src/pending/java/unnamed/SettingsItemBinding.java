@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -68,7 +68,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
     * Slot 0, the theme text color. Only fieldId 0, a whole-value change, marks dirty; other ids
     * return false and cause no rebind.
     */
-   private boolean onStatusChanged(zxl<Integer> liveData, int fieldId) {
+   private boolean onStatusChanged(LiveData<Integer> liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -94,7 +94,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 7, the theme summary text color.
     */
-   private boolean onIconChanged(zxl<Integer> liveData, int fieldId) {
+   private boolean onIconChanged(LiveData<Integer> liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 128L;
@@ -133,7 +133,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 4, the theme selected icon color.
     */
-   private boolean onCountChanged(zxl<Integer> liveData, int fieldId) {
+   private boolean onCountChanged(LiveData<Integer> liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 16L;
@@ -159,7 +159,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 6, the theme divider color.
     */
-   private boolean onLabelChanged(zxl<Integer> liveData, int fieldId) {
+   private boolean onLabelChanged(LiveData<Integer> liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 64L;
@@ -172,7 +172,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 8, the theme icon color.
     */
-   private boolean onBadgeChanged(zxl<Integer> liveData, int fieldId) {
+   private boolean onBadgeChanged(LiveData<Integer> liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 256L;
@@ -199,7 +199,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       // 0xac1 is bits 0, 6, 7, 9 and 11: a theme color, a new theme view model or invalidate all.
       if ((0xac1L & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xa01L) != 0L) {
-            zxl<Integer> liveData;
+            LiveData<Integer> liveData;
             if (themeViewModel != null) {
                liveData = themeViewModel.getTextColor();
             } else {
@@ -213,7 +213,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             textColor = 0;
          }
          if ((dirtyFlags & 0xa40L) != 0L) {
-            zxl<Integer> liveData;
+            LiveData<Integer> liveData;
             if (themeViewModel != null) {
                liveData = themeViewModel.getDividerColor();
             } else {
@@ -229,7 +229,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             dividerColor = null;
          }
          if ((dirtyFlags & 0xa80L) != 0L) {
-            zxl<Integer> liveData;
+            LiveData<Integer> liveData;
             if (themeViewModel != null) {
                liveData = themeViewModel.getSummaryTextColor();
             } else {
@@ -364,7 +364,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       // pass as the selection.
       if ((dirtyFlags & 0x30000L) != 0L) {
          if ((dirtyFlags & 0x20000L) != 0L) {
-            zxl<Integer> liveData;
+            LiveData<Integer> liveData;
             if (themeViewModel != null) {
                liveData = themeViewModel.getSelectedIconColor();
             } else {
@@ -380,7 +380,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             selectedIconColor = null;
          }
          if ((dirtyFlags & 0x10000L) != 0L) {
-            zxl<Integer> liveData;
+            LiveData<Integer> liveData;
             if (themeViewModel != null) {
                liveData = themeViewModel.getIconColor();
             } else {
@@ -492,7 +492,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       // localFieldId is the slot given to the registration calls; slot n sets dirty bit n.
       switch(localFieldId) {
       case 0:
-         return this.onStatusChanged((zxl)object, fieldId);
+         return this.onStatusChanged((LiveData)object, fieldId);
       case 1:
          return this.onSubtitleChanged((ValueHolder)object, fieldId);
       case 2:
@@ -500,15 +500,15 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       case 3:
          return this.onVisibilityChanged((ObservableBoolean)object, fieldId);
       case 4:
-         return this.onCountChanged((zxl)object, fieldId);
+         return this.onCountChanged((LiveData)object, fieldId);
       case 5:
          return this.onTitleChanged((ValueHolder)object, fieldId);
       case 6:
-         return this.onLabelChanged((zxl)object, fieldId);
+         return this.onLabelChanged((LiveData)object, fieldId);
       case 7:
-         return this.onIconChanged((zxl)object, fieldId);
+         return this.onIconChanged((LiveData)object, fieldId);
       case 8:
-         return this.onBadgeChanged((zxl)object, fieldId);
+         return this.onBadgeChanged((LiveData)object, fieldId);
       default:
          return false;
       }

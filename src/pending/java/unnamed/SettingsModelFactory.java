@@ -11,7 +11,7 @@ public final class SettingsModelFactory implements ObjectProvider<NavigationActi
             ActivityCallbacks activityCallbacks
     ) {
         // Builds the NavigationActions through ComponentFactory8 from the activity and its
-        // collaborators, then hands it to Providers.checkNotNull before returning.
+        // collaborators, then hands it to Preconditions.checkNotNullFromProvides before returning.
         return Providers
                 .checkNotNull(ComponentFactory8.provideNavigationActions(
                         appCompatActivity,

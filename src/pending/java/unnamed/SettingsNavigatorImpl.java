@@ -36,6 +36,7 @@ import pl.galnovex.common.settings.sound.bluetooth.BluetoothSettingsActivity;
 import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
 import pl.galnovex.common.settings.sound.speed.SpeedExceededSettingActivity;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Opens settings screens, option detail screens and input dialogs from the activity it is bound

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class SettingsPageProvider implements ObjectProvider<MapCloudHistoryItem> {
 
@@ -9,6 +10,6 @@ public final class SettingsPageProvider implements ObjectProvider<MapCloudHistor
      */
     public static MapCloudHistoryItem createSettings(SettingsActivity activity, ServiceModel model) {
         MapCloudHistoryItem item = MapFragmentFactory.createHistoryItem(activity, model);
-        return Providers.wrap(item);
+        return Preconditions.checkNotNullFromProvides(item);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsProvider2 implements ObjectProvider<ImageSourceContract> {
    public static ImageSourceContract create() {
-      return Providers.wrap(FeatureFactory.getAmAddressSearch());
+      return Preconditions.checkNotNullFromProvides(FeatureFactory.getAmAddressSearch());
    }
 }

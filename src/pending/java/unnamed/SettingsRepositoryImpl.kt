@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
+import io.reactivex.Observable
+
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.SettingsActivity;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SettingsViewModel obtained through Builder for a settings activity.
@@ -11,6 +12,6 @@ public final class SettingsStateFactory implements ObjectProvider<SettingsViewMo
    */
   public static SettingsViewModel createSettingsViewModel(SettingsActivity activity,
       ViewModelFactory18 cn) {
-    return Providers.of(Builder.getViewModel44(activity, cn));
+    return Preconditions.checkNotNullFromProvides(Builder.getViewModel44(activity, cn));
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import pl.galnovex.common.settings.SettingsActivity;
+import dagger.internal.Preconditions;
+
 public class SettingsViewModelFactory extends AbstractViewModelFactory {
     public final NavigationActions settingsNavigator;
     public final ResourceAccessor resourceProvider;
@@ -19,5 +22,10 @@ public class SettingsViewModelFactory extends AbstractViewModelFactory {
         } else {
             throw new IllegalArgumentException("Wrong ViewModel");
         }
+    }
+
+    public static SettingsViewModel provide(SettingsActivity settingsActivity, SettingsDependencies dependencies) {
+        // The created view model is checked for null before it is returned.
+        return Preconditions.checkNotNullFromProvides(ComponentFactory8.getViewModel10(settingsActivity, dependencies));
     }
 }

@@ -4,11 +4,11 @@ public final class SettingsViewModelFactoryProvider implements Provider2<Setting
 
     /**
      * Arguments go to Builder.createService17 in the same order; the result passes through
-     * Wrappers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
-    public static SettingsViewModelFactory create(BluetoothController settingsNavigator,
+    public static SettingsViewModelFactory create(NavigationActions settingsNavigator,
                                                   ResourceProvider resourceProvider,
-                                                  AppSchedulers appSchedulers) {
+                                                  ProviderRegistry appSchedulers) {
         return Wrappers
                 .wrap(Builder.createService17(settingsNavigator, resourceProvider, appSchedulers));
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.jni.AmSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Applies a car profile JSON in native code and invokes the callback when the task ends.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Binds setupMapRegionInfo on the receiver that is passed in, for use as an Rx callback.
  */
@@ -9,7 +12,7 @@ public final class SetupMapRegionAdapter extends FunctionReference implements Fu
     }
 
     public void invokeSetupMapRegion(String p0) {
-        Preconditions2.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((MapAboutViewModel) this.receiver).setupMapRegionInfo(p0);
     }
 

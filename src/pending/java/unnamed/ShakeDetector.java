@@ -3,6 +3,8 @@ package unnamed;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShakeDetector implements SensorEventListener {
     public static final Companion DEFAULT = new Companion(null);
@@ -43,7 +45,7 @@ public final class ShakeDetector implements SensorEventListener {
             return;
         }
         try {
-            Preconditions2.checkNotNullParameter(sensor, "sensor");
+            Intrinsics.checkNotNullParameter(sensor, "sensor");
         } catch (Throwable e) {
             CrashGuard.report(e, this);
         }
@@ -55,7 +57,7 @@ public final class ShakeDetector implements SensorEventListener {
             return;
         }
         try {
-            Preconditions2.checkNotNullParameter(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             // The listener is read once, so the null check and the call see the same object.
             ShakeListener shakeListener = this.listener;
             if (shakeListener != null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SharedStateProvider implements ObjectProvider<EditionRuleConfig> {
    /**
     * Each call asks FeatureFactory for a default config and passes it through
-    * Providers.checkNotNull.
+    * Preconditions.checkNotNullFromProvides.
     */
    public static EditionRuleConfig get() {
-      return Providers.checkNotNull(FeatureFactory.createDefaultConfig());
+      return Preconditions.checkNotNullFromProvides(FeatureFactory.createDefaultConfig());
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Growable buffer of shorts. The size field counts the slots in use, while data.length is the
@@ -19,7 +21,7 @@ public final class ShortBuffer extends GrowableArray {
         // Copies only the first size slots, so spare capacity is left out and the result shares no
         // storage with data.
         short[] copyOf = Arrays.copyOf(this.data, size());
-        Preconditions6.checkExpressionValue(copyOf, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return UShortArray.constructorImpl(copyOf);
     }
 
@@ -40,7 +42,7 @@ public final class ShortBuffer extends GrowableArray {
             short[] sArr = this.data;
             // With capacity 10 and a request for 11, the new length is max(11, 20) = 20.
             short[] copyOf = Arrays.copyOf(sArr, RangeUtilsKt.coerceAtLeastInt(i, UShortArray.getSizeImpl(sArr) * 2));
-            Preconditions6.checkExpressionValue(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             this.data = UShortArray.constructorImpl(copyOf);
         }
     }
@@ -54,7 +56,7 @@ public final class ShortBuffer extends GrowableArray {
     }
 
     public ShortBuffer(short[] data) {
-        Preconditions6.checkParameter(data, "bufferWithData");
+        Intrinsics.checkNotNullParameter(data, "bufferWithData");
         this.data = data;
         this.size = UShortArray.getSizeImpl(data);
         // When the given array is shorter than 10, it is replaced by a copy, and later writes do

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortGrowableBuffer extends GrowableArray<short[]> {
     public short[] data;
@@ -11,7 +12,7 @@ public final class ShortGrowableBuffer extends GrowableArray<short[]> {
      * grows only if it is shorter than 10.
      */
     public ShortGrowableBuffer(short[] bufferWithData) {
-        Preconditions6.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.data = bufferWithData;
         this.size = bufferWithData.length;
         setCapacity(10);
@@ -22,7 +23,7 @@ public final class ShortGrowableBuffer extends GrowableArray<short[]> {
         // Returns a copy trimmed to size, so spare slots never leak and callers cannot change the
         // buffer.
         short[] copyOf = Arrays.copyOf(this.data, size());
-        Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return copyOf;
     }
 
@@ -38,7 +39,7 @@ public final class ShortGrowableBuffer extends GrowableArray<short[]> {
             // Grows to the larger of the request and double the current length. A length of 10
             // asked for 11 becomes 20.
             short[] copyOf = Arrays.copyOf(array, CoerceUtils.coerceAtLeastInt(capacity, array.length * 2));
-            Preconditions6.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             this.data = copyOf;
         }
     }

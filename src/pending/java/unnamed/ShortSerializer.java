@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShortSerializer implements yYl {
     /**
      * Shared stateless instance; the descriptor is a static constant.
@@ -14,7 +16,7 @@ public final class ShortSerializer implements yYl {
     }
 
     public void encodeShort(vNu encoder, short value) {
-        mVx.strictfp__3(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.final__2(value);
     }
 
@@ -26,7 +28,7 @@ public final class ShortSerializer implements yYl {
 
     @Override
     public Short deserialize(Iob decoder) {
-        mVx.strictfp__3(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return decoder.this__2();
     }
 }

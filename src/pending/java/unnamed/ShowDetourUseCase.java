@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShowDetourUseCase {
 
     public final DetourRepository detourRepository;
@@ -9,9 +11,9 @@ public final class ShowDetourUseCase {
     public ShowDetourUseCase(DetourRepository detourRepository,
                              AutoMapaWrapper autoMapaWrapper,
                              AnalyticsWrapper analyticsWrapper) {
-        Preconditions2.checkNotNull(detourRepository, "detourRepository");
-        Preconditions2.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions2.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNull(detourRepository, "detourRepository");
+        Intrinsics.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNull(analyticsWrapper, "analyticsWrapper");
         this.detourRepository = detourRepository;
         this.autoMapaWrapper = autoMapaWrapper;
         this.analyticsWrapper = analyticsWrapper;
@@ -29,7 +31,7 @@ public final class ShowDetourUseCase {
 
     public final void loadDetours() {
         // The check runs on the GUI executor, so all repository and map calls below happen there.
-        TaskRunner.getInstance().execute(new NativeTask() {
+        TaskRunner.getInstance().execute(new AbstractNativeTask() {
             @Override
             public TaskRunner.ExecutorType getExecutorType() {
                 return TaskRunner.ExecutorType.GUI;

@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowNavigationMessages {
     public static final String getShowNavigationMessage() {
@@ -14,7 +15,7 @@ public final class ShowNavigationMessages {
      */
     public static final String buildShowNavigationMessage() {
         String stringByResId = AppBase.getStringByResId(R.string.aam_message_show_navigation);
-        Preconditions6.checkNotNull(stringByResId);
+        Intrinsics.checkNotNull(stringByResId);
         return StringUtils.replace$default(StringUtils.replace$default(stringByResId, "(", "", false, 4, null), ")", "", false, 4, null);
     }
 }

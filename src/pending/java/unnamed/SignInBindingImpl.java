@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.huawei.hms.support.hwid.ui.HuaweiIdAuthButton;
 
@@ -69,7 +69,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         }
         ThemeViewModel listener = this.listener;
         int inputColorListener = 0;
-        zxl<Integer> liveDataInputColor = null;
+        LiveData<Integer> liveDataInputColor = null;
 
         // 0x19 = 0x10 | 0x8 | 0x1: a full rebind, a new listener or a colour change each re-read
         // the colour.
@@ -140,7 +140,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         }
     }
 
-    public final boolean onChangeLiveData(zxl<Integer> LiveData, int fieldId) {
+    public final boolean onChangeLiveData(LiveData<Integer> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -157,7 +157,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((zxl<Integer>) object, fieldId);
+                return onChangeLiveData((LiveData<Integer>) object, fieldId);
         }
         return false;
     }

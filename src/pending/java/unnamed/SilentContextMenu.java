@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +18,8 @@ import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles silent context-menu actions taken from an intent without showing a menu.
@@ -45,7 +49,7 @@ public final class SilentContextMenu implements RoutePointListener {
         // The use case is reached only through this provider, so construction does not call
         // getRouteShownUseCase() directly.
         ValueProvider4 provider = LazyFactory.memoize(() -> appComponent());
-        Preconditions6.checkNotNullExpressionValue(provider, "memoize(...)");
+        Intrinsics.checkNotNullExpressionValue(provider, "memoize(...)");
         this.cachedComponent = provider;
     }
 
@@ -89,19 +93,19 @@ public final class SilentContextMenu implements RoutePointListener {
     private final void reportCountryLocation() {
         AnalyticsWrapper analyticsWrapper = AppBase.getAppComponent().getAnalyticsWrapper();
         SegmentRoadPointInfo segmentRoadPointInfo = segmentInfo;
-        Preconditions6.checkNotNull(segmentRoadPointInfo);
+        Intrinsics.checkNotNull(segmentRoadPointInfo);
         String countryCode = segmentRoadPointInfo.getCountryCode();
-        Preconditions6.checkNotNullExpressionValue(countryCode, "getCountryCode(...)");
+        Intrinsics.checkNotNullExpressionValue(countryCode, "getCountryCode(...)");
         SegmentRoadPointInfo segmentRoadPointInfo2 = segmentInfo;
-        Preconditions6.checkNotNull(segmentRoadPointInfo2);
+        Intrinsics.checkNotNull(segmentRoadPointInfo2);
         double latitudeDec = segmentRoadPointInfo2.getLatitudeDec();
         SegmentRoadPointInfo segmentRoadPointInfo3 = segmentInfo;
-        Preconditions6.checkNotNull(segmentRoadPointInfo3);
+        Intrinsics.checkNotNull(segmentRoadPointInfo3);
         analyticsWrapper.trackCountryLocation(countryCode, latitudeDec, segmentRoadPointInfo3.getLongtitudeDec());
     }
 
     @Override
-    public void onRouteUpdated(NavigationTarget navigationTarget) {
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint navigationTarget) {
         // SET_ROAD_POINT is broadcast only when the strategy asks for it.
         if (contextMenuStrategy != null && contextMenuStrategy.shouldBroadcastRoadPoint()) {
             Intent setRoadPointAction = new Intent(PrefKeys.Actions.SET_ROAD_POINT);
@@ -111,7 +115,7 @@ public final class SilentContextMenu implements RoutePointListener {
         BaseAppCompatActivity activity = BaseAppCompatActivity.getCurrentActivity();
         // If there is no current activity or no target, the target is not applied.
         if (activity != null && navigationTarget != null) {
-            navigationTarget.applyTo(activity);
+            navigationTarget.runAfterAddingRoadPoint(activity);
         }
     }
 
@@ -147,7 +151,7 @@ public final class SilentContextMenu implements RoutePointListener {
         // Reported before the strategy is consulted, even when there is no strategy.
         reportCountryLocation();
         if (contextMenuStrategy != null) {
-            Preconditions6.checkNotNull(contextMenuStrategy);
+            Intrinsics.checkNotNull(contextMenuStrategy);
             contextMenuStrategy.openDetails(this);
         }
     }
@@ -233,7 +237,7 @@ public final class SilentContextMenu implements RoutePointListener {
 
     @Override
     public void onRoadPointInfo(InfoAfterAddingRoadPoint infoAfterSettingRoadPoint) {
-        Preconditions6.checkNotNullParameter(infoAfterSettingRoadPoint, "infoAfterSettingRoadPoint");
+        Intrinsics.checkNotNullParameter(infoAfterSettingRoadPoint, "infoAfterSettingRoadPoint");
         // A failed add is ignored; only a success updates the route.
         if (infoAfterSettingRoadPoint.roadPointAddedWithSuccess()) {
             onRouteUpdated( infoAfterSettingRoadPoint.behaviourAfterAddingRoadPoint());
@@ -245,7 +249,7 @@ public final class SilentContextMenu implements RoutePointListener {
     }
 
     public final void proceedInitialIntent(Intent intent) {
-        Preconditions6.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // From API 33 the typed getSerializableExtra overload is used. Below that, the untyped
         // result is checked with instanceof, so a wrong type becomes null.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -323,21 +327,21 @@ public final class SilentContextMenu implements RoutePointListener {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public Companion() {}
 
         public final boolean isGreen1Action(Bundle bundle) {
-            Preconditions6.checkNotNullParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // A missing key defaults to "", so the result is false rather than an error.
-            return Preconditions6.areEqual(bundle.getString("silentAction", ""), "actionGreen1");
+            return Intrinsics.areEqual(bundle.getString("silentAction", ""), "actionGreen1");
         }
 
         public final boolean isGreen2Action(Bundle bundle) {
-            Preconditions6.checkNotNullParameter(bundle, "bundle");
-            return Preconditions6.areEqual(bundle.getString("silentAction", ""), "actionGreen2");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
+            return Intrinsics.areEqual(bundle.getString("silentAction", ""), "actionGreen2");
         }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SimpleComponentFactory implements ObjectProvider<MainScreenView> {
      public static MainScreenView create(MainConfig dataSetup) {
-        return Providers.provide(ChannelRegistry.createApplicationNavigator(dataSetup));
+        return Preconditions.checkNotNullFromProvides(ChannelRegistry.createApplicationNavigator(dataSetup));
     }
 }

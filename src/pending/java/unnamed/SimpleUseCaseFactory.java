@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SimpleUseCaseFactory implements ObjectProvider<SimpleUseCase> {
     public static SimpleUseCase create(LifecycleOwner lifecycleOwner, SimpleViewModel viewModel, ThemeViewModel themeViewModel) {
-        // Each call builds a new use case through the module and passes it through Providers.wrap.
-        return Providers.wrap(UseCaseModule.provideSimpleUseCase(lifecycleOwner, viewModel, themeViewModel));
+        // Each call builds a new use case through the module and passes it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.provideSimpleUseCase(lifecycleOwner, viewModel, themeViewModel));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,7 +13,7 @@ public final class SingleLiveEvent<T> extends MutableValue<T> {
     public final CopyOnWriteArraySet<SingleEventObserver<T>> observers = new CopyOnWriteArraySet<>();
 
     @Override
-    public void observe(LifecycleHost owner, ValueObserver<? super T> observer) {
+    public void observe(LifecycleOwner owner, ValueObserver<? super T> observer) {
         // The wrapper, not the caller's observer, is what the base class registers and calls.
         SingleEventObserver<T> singleEventObserver = new SingleEventObserver<>(observer);
         observers.add(singleEventObserver);
@@ -26,7 +27,7 @@ public final class SingleLiveEvent<T> extends MutableValue<T> {
     }
 
     @Override
-    public void removeObservers(LifecycleHost owner) {
+    public void removeObservers(LifecycleOwner owner) {
         observers.clear();
         super.removeObservers(owner);
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory class used to create instances of {@link SingletonBase}
  */
 public final  class SingletonBaseProvider implements ObjectProvider<SingletonBase> {
 
   /**
-   * Each call passes the result of AppHelper.createSingletonBase through Providers.wrap.
+   * Each call passes the result of AppHelper.createSingletonBase through Preconditions.checkNotNullFromProvides.
    */
   public static SingletonBase provide() {
-   return Providers.wrap(AppHelper.createSingletonBase());
+   return Preconditions.checkNotNullFromProvides(AppHelper.createSingletonBase());
   } }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideshowAdapter extends RecyclerView.Adapter<SlideshowViewHolder> {
 	public final LifecycleOwner viewModel;
@@ -20,7 +21,7 @@ public final class SlideshowAdapter extends RecyclerView.Adapter<SlideshowViewHo
 
 	public SlideshowAdapter(LifecycleOwner viewModel, ThemeViewModel themeViewModel) {
 		super();
-		Preconditions6.checkNotNullParameter(themeViewModel, "themeViewModel");
+		Intrinsics.checkNotNullParameter(themeViewModel, "themeViewModel");
 		this.viewModel = viewModel;
 		this.themeViewModel = themeViewModel;
 		this.items = new ArrayList();
@@ -60,18 +61,18 @@ public final class SlideshowAdapter extends RecyclerView.Adapter<SlideshowViewHo
 
 	@Override
 	public SlideshowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Preconditions6.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToRoot is false because the RecyclerView attaches the item view itself.
 		SlideshowItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.slideshow_item, parent, false);
 		binding.setThemeViewModel(themeViewModel);
 		binding.setViewModel(viewModel);
-		Preconditions6.checkNotNull(binding);
+		Intrinsics.checkNotNull(binding);
 		return new SlideshowViewHolder(binding);
 	}
 
 	@Override
 	public void onBindViewHolder(SlideshowViewHolder slideShowHolder, int position) {
-		Preconditions6.checkNotNullParameter(slideShowHolder, "slideShowHolder");
+		Intrinsics.checkNotNullParameter(slideShowHolder, "slideShowHolder");
 		SlideshowItem slideShowItem = items.get(position);
 		slideShowHolder.bind(slideShowItem);
 	}

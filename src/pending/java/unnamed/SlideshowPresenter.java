@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SlideshowPresenter {
     public int currentIndex;
@@ -17,7 +19,7 @@ public final class SlideshowPresenter {
 
     public SlideshowPresenter() {
         PublishSubject2<SlideShowModel> subject = PublishSubject2.create();
-        Preconditions6.checkNotNullExpressionValue(subject, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.slideSubject = subject;
     }
 
@@ -31,7 +33,7 @@ public final class SlideshowPresenter {
             Resources resources = LibCore.getAppContext().getResources();
             RoundedDrawable drawable = DrawableFactory.create(resources, bitmap);
             drawable.setCornerRadius(30.0F);
-            Preconditions6.checkNotNullExpressionValue(drawable, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(drawable, "apply(...)");
             slideSubject.onNext(new SlideShowModel(drawable, currentIndex));
         } catch (IOException | OutOfMemoryError e) {
             return;
@@ -53,7 +55,7 @@ public final class SlideshowPresenter {
 
     public final ObservableStream<SlideShowModel> getSlideStream() {
         ObservableStream<SlideShowModel> stream = slideSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(stream, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
         return stream;
     }
 
@@ -61,7 +63,7 @@ public final class SlideshowPresenter {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

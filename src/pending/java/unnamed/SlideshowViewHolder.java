@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideshowViewHolder extends RecyclerView.ViewHolder {
    public SlideshowItemBinding binding;
@@ -9,13 +10,13 @@ public final class SlideshowViewHolder extends RecyclerView.ViewHolder {
     * The binding's root view becomes the item view; the binding is kept for bind.
     */
    public SlideshowViewHolder(SlideshowItemBinding slideshowItemBinding) {
-      Preconditions6.checkNotNull(slideshowItemBinding, "slideshowItemBinding");
+      Intrinsics.checkNotNull(slideshowItemBinding, "slideshowItemBinding");
       super(slideshowItemBinding.getRoot());
       this.binding = slideshowItemBinding;
    }
 
    public final void bind(SlideshowItem slideShowViewModel) {
-      Preconditions6.checkNotNull(slideShowViewModel, "slideShowViewModel");
+      Intrinsics.checkNotNull(slideShowViewModel, "slideShowViewModel");
       this.binding.setViewModel(slideShowViewModel);
       // Applies bindings now so the row shows the new item before it is drawn.
       this.binding.executePendingBindings();

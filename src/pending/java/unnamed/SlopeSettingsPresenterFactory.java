@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SlopeSettingsPresenterFactory implements ObjectProvider<Presenter> {
     /**
-     * The result always goes through Providers.wrap.
+     * The result always goes through Preconditions.checkNotNullFromProvides.
      */
     public static Presenter create(SlopeSettingsPresenter presenter) {
-        return Providers.wrap(ComponentFactory5.provideSlopeSettings(presenter));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.provideSlopeSettings(presenter));
     }
 }

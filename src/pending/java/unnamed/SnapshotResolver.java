@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SnapshotResolver implements ObjectProvider<SnapshotProvider> {
    /**
-    * Builds the snapshot provider from the preferences and passes it through Providers.wrap.
+    * Builds the snapshot provider from the preferences and passes it through Preconditions.checkNotNullFromProvides.
     */
    public static SnapshotProvider resolve(ToolbarSettingPreference sharedPreferences) {
-      return Providers.wrap(ComponentFactory5.createSnapshotProvider(sharedPreferences));
+      return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSnapshotProvider(sharedPreferences));
    }
 }

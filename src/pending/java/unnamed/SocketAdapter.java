@@ -5,6 +5,7 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SocketAdapter {
    boolean isSupported();
@@ -19,7 +20,7 @@ public interface SocketAdapter {
     * By default no trust manager is reported, but a null factory is still rejected.
     */
    default X509TrustManager getTrustManagerOrNull(SSLSocketFactory sslSocketFactory) {
-      Preconditions2.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+      Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
       return null;
    }
 
@@ -27,7 +28,7 @@ public interface SocketAdapter {
     * By default no factory matches; a null factory is rejected first.
     */
    default boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
-      Preconditions2.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+      Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
       return false;
    }
 }

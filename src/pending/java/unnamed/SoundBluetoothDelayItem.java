@@ -1,16 +1,17 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundBluetoothDelayItem extends LocalizedItem<SoundDelayUseCase> {
 
     public SoundBluetoothDelayItem(ResourceAccessor resourceProvider, NavigationActions settingsNavigator, SoundDelayUseCase useCase, ProviderRegistry appSchedulers) {
         super(resourceProvider, R.string.settings_sound_bluetooth_delay_title, R.string.settings_sound_bluetooth_delay_subtitle, settingsNavigator, useCase, appSchedulers);
         // These checks run after super(...), so the superclass receives the arguments unchecked.
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions6.checkNotNullParameter(settingsNavigator, "settingsNavigator");
-        Preconditions6.checkNotNullParameter(useCase, "useCase");
-        Preconditions6.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
     }
 
     @Override

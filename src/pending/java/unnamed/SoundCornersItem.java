@@ -10,7 +10,7 @@ public class SoundCornersItem extends LocalizedItem<SoundCornersPreference> {
     @Override
     public void perform() {
         // Finishing the edit is delegated to resource.
-        this.resource.onEditFinished();
+        this.resource.showSoundMessagesCornersSettings();
     }
 
     @Override

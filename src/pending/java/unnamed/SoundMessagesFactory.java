@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class SoundMessagesFactory implements ObjectProvider<PoiSoundSettingsItem> {
     /**
      * Passes the activity and view model factory to SoundSettingsFactories and wraps the result
-     * through Providers.of.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static PoiSoundSettingsItem create(SoundMessagesSettingsActivity activity, AutoViewModelFactory viewModelFactory) {
-        return Providers.of(SoundSettingsFactories.providePoiSoundSettingsItem(activity, viewModelFactory));
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.providePoiSoundSettingsItem(activity, viewModelFactory));
     }
 }

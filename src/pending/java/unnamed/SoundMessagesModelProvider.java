@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SoundMessagesModelProvider implements ProviderFactory<SoundMessagesModel> {
 
     /**
-     * Builds the model from the six dependencies and passes it through Wrappers.wrap before
+     * Builds the model from the six dependencies and passes it through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
-    public static SoundMessagesModel create(ResourceProvider resourceProvider, BluetoothController bluetoothController, FirstCommandPreference firstCommandPreference, FirstCommandSoundSetting firstCommandSoundSetting, DecodedResult decodedResult, AppSchedulers appSchedulers) {
-        return Wrappers.wrap(SoundMessagesBuilder.provideSoundMessagesModel(resourceProvider, bluetoothController, firstCommandPreference, firstCommandSoundSetting, decodedResult, appSchedulers));
+    public static SoundMessagesModel create(ResourceProvider resourceProvider, NavigationActions bluetoothController, FirstCommandPreference firstCommandPreference, FirstCommandSoundSetting firstCommandSoundSetting, DecodedResult decodedResult, ProviderRegistry appSchedulers) {
+        return Preconditions.checkNotNullFromProvides(SoundMessagesBuilder.provideSoundMessagesModel(resourceProvider, bluetoothController, firstCommandPreference, firstCommandSoundSetting, decodedResult, appSchedulers));
     }
 }

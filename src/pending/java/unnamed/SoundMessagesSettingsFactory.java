@@ -1,14 +1,15 @@
 package unnamed;
 
 import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that returns the setting built by SoundMessagesBuilder, passed through
- * Wrappers.wrap.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class SoundMessagesSettingsFactory implements Provider2<SoundCommandsSetting> {
   public static SoundCommandsSetting create(SoundMessagesSettingsActivity activity,
       SoundSettingsSource source) {
-    return Wrappers.wrap(SoundMessagesBuilder.provideSoundCommandsSetting(activity, source));
+    return Preconditions.checkNotNullFromProvides(SoundMessagesBuilder.provideSoundCommandsSetting(activity, source));
   }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class SoundMessagesSettingsFactory3 implements ObjectProvider<SoundMessagesModel> {
     /**
      * Passes the activity and settings factory to SoundSettingsFactories and returns the result
-     * through Providers.wrap.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static SoundMessagesModel create(SoundMessagesSettingsActivity soundMessagesSettingsActivity, SettingsViewModelFactory2 settingsViewModelFactory2) {
-        return Providers.wrap(SoundSettingsFactories.provideSoundMessagesModel(soundMessagesSettingsActivity, settingsViewModelFactory2));
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideSoundMessagesModel(soundMessagesSettingsActivity, settingsViewModelFactory2));
     }
 }

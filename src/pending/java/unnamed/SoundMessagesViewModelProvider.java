@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class SoundMessagesViewModelProvider implements ObjectProvider<SoundNavigationCommandsViewModel> {
     /**
      * Gets the view model through the activity's scoped factory and returns it after
-     * Providers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SoundNavigationCommandsViewModel createSoundMessagesViewModel(SoundMessagesSettingsActivity activity, ScopedViewModelFactory factory) {
-        return Providers.wrap(SoundSettingsFactories.provideSoundNavigationCommandsViewModel(activity, factory));
+        return Preconditions.checkNotNullFromProvides(SoundSettingsFactories.provideSoundNavigationCommandsViewModel(activity, factory));
     }
 }

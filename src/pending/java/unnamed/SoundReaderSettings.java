@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SoundRouteDistanceSettingProvider implements ObjectProvider<SoundRouteDistanceSetting> {
   /**
    * Static factory delegating to ComponentFactory5; unlike the speed setting, no navigation
@@ -7,6 +9,6 @@ public final class SoundRouteDistanceSettingProvider implements ObjectProvider<S
    */
   public static SoundRouteDistanceSetting create(
       PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor) {
-    return Providers.of(ComponentFactory5.createSoundRouteDistanceSetting(preferenceStore, resourceAccessor));
+    return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSoundRouteDistanceSetting(preferenceStore, resourceAccessor));
   }
 }

@@ -4,9 +4,9 @@ import pl.galnovex.automapa.R;
 
 public class SoundSequenceThirdCommandSetting extends BaseSettingItem<SoundSequenceValue> {
     public SoundSequenceThirdCommandSetting(ResourceProvider resourceProvider,
-                                            BluetoothController settingsNavigator,
+                                            NavigationActions settingsNavigator,
                                             SoundSequenceValue value,
-                                            AppSchedulers appSchedulers) {
+                                            ProviderRegistry appSchedulers) {
         super(resourceProvider,
                 R.string.settings_sound_navigation_commands_sequence_title,
                 R.string.settings_sound_navigation_commands_third_command,

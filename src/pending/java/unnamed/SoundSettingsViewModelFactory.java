@@ -1,32 +1,35 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+
 public final class SoundSettingsViewModelFactory extends BaseModelViewModel<BluetoothListener> {
-    public SoundSettingsViewModelFactory(AppSchedulers appSchedulers, ResourceProvider resourceProvider, NavigationActions settingsNavigator, BluetoothListener useCase) {
+    public SoundSettingsViewModelFactory(ProviderRegistry appSchedulers, ResourceProvider resourceProvider, NavigationActions settingsNavigator, BluetoothListener useCase) {
         super(appSchedulers, resourceProvider, settingsNavigator, useCase);
         // These checks run after super has already received the arguments. appSchedulers is not
         // checked here.
-        Preconditions2.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Preconditions2.checkNotNullParameter(settingsNavigator, "settingsNavigator");
-        Preconditions2.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Preconditions2.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom accepts BluetoothSettingsModel and any of its supertypes, so requesting
         // a base class also yields this model.
         if (modelClass.isAssignableFrom(BluetoothSettingsModel.class)) {
             ResourceProvider resourceProvider = this.resourceProvider;
-            Preconditions2.checkNotNullExpressionValue(resourceProvider, "resourceProvider");
+            Intrinsics.checkNotNullExpressionValue(resourceProvider, "resourceProvider");
             NavigationActions settingsNavigator = this.repository;
-            Preconditions2.checkNotNullExpressionValue(settingsNavigator, "settingsNavigator");
+            Intrinsics.checkNotNullExpressionValue(settingsNavigator, "settingsNavigator");
             ObservableProvider provider = this.model;
-            Preconditions2.checkNotNullExpressionValue(provider, "useCase");
+            Intrinsics.checkNotNullExpressionValue(provider, "useCase");
             // The use case is held as ObservableProvider. This cast throws ClassCastException if
             // it is not a BluetoothListener.
             BluetoothListener useCase = (BluetoothListener)provider;
-            AppSchedulers appSchedulers = this.appSchedulers;
-            Preconditions2.checkNotNullExpressionValue(appSchedulers, "appSchedulers");
+            ProviderRegistry appSchedulers = this.appSchedulers;
+            Intrinsics.checkNotNullExpressionValue(appSchedulers, "appSchedulers");
             // The argument order differs from this constructor's: appSchedulers goes last here.
             BluetoothSettingsModel model = new BluetoothSettingsModel(resourceProvider, settingsNavigator, useCase, appSchedulers);
             return (T)model;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SoundSpeedLimitSettingFactory implements ObjectProvider<SoundSpeedLimitSetting> {
     /**
-     * Builds the setting through ComponentFactory5 and passes it through Providers.checkNotNull.
+     * Builds the setting through ComponentFactory5 and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static SoundSpeedLimitSetting provide(final PreferenceStore4 preferenceStore, final ResourceAccessor resourceAccessor) {
-        return Providers.checkNotNull(ComponentFactory5.createSoundSpeedLimitSetting(preferenceStore, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSoundSpeedLimitSetting(preferenceStore, resourceAccessor));
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.BUi;
+import com.google.common.collect.Maps;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -28,7 +28,7 @@ import pl.galnovex.common.sound.SoundVersionItem;
 public class SoundVersionStore {
     public static final String TAG = LogUtils2.tagFor(SoundVersionStore.class);
     public final String directoryPath = AppSettings2.getSoundDirectory();
-    public final Map<String, SoundVersionItem> items = BUi.import__2();
+    public final Map<String, SoundVersionItem> items = Maps.newHashMap();
 
     @Nullable
     public final File getVersionFile() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SourceComponentProvider implements ObjectProvider<SourceComponent> {
    /**
     * The module passed in decides which source comes back.
     */
    public static SourceComponent create(SourceModule module) {
-      return Providers.of(module.getSource());
+      return Preconditions.checkNotNullFromProvides(module.getSource());
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SourceFactory {
    public static final ValueWriter createSourceFor(DataWriter sb, StringFormat json) {
       Intrinsics.checkNotNullParameter(sb, "sb");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SourceFactory2 implements ObjectProvider<MapController2> {
 
     /**
@@ -7,7 +9,7 @@ public final class SourceFactory2 implements ObjectProvider<MapController2> {
      * ComponentFactory5.createMapController.
      */
     public static MapController2 create(Provider5<CityDriveScaleSetting2> cityDriveScaleSettingProvider) {
-        return Providers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 ComponentFactory5.createMapController(cityDriveScaleSettingProvider));
     }
 }

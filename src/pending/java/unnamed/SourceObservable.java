@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Forwards each subscription straight to source; it keeps no state of its own.
  */

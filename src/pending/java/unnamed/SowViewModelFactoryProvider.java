@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SowViewModelFactoryProvider implements ObjectProvider<SowViewModelFactory>{
 
 	/**
 	 * Arguments are forwarded in the same order, and the built factory is returned through
-	 * Providers.wrap.
+	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static SowViewModelFactory create(ResourceAccessor signal, NavigationActions navigationActions, 
 			SpeedLimitSettings speedLimitSettings, SoundSpeedLimitWarningSetting warningSetting, ProviderRegistry providerRegistry)
@@ -15,7 +17,7 @@ public final class SowViewModelFactoryProvider implements ObjectProvider<SowView
 				speedLimitSettings, 
 				warningSetting, 
 				providerRegistry);
-		return Providers.wrap(sem);
+		return Preconditions.checkNotNullFromProvides(sem);
 	}
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the shared tombstone marker and the compact and lookup helpers for SparseArrayCompat.
  */
@@ -37,7 +39,7 @@ public final class SparseArrays {
     }
 
     public static final <E> E getAt(SparseArrayCompat<E> sparseArrayCompat, int key) {
-        Preconditions6.checkNotNullParameter(sparseArrayCompat, "<this>");
+        Intrinsics.checkNotNullParameter(sparseArrayCompat, "<this>");
         int index = ArrayUtils.binarySearchInts(sparseArrayCompat.keys, sparseArrayCompat.size, key);
         // A key whose value is the tombstone counts as deleted, so it reads as null like a missing
         // key.

@@ -10,6 +10,8 @@ import android.media.AudioTrack;
 import androidx.preference.PreferenceManager;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a streaming AudioTrack. Defaults are 16000 Hz, encoding 2 (16-bit PCM), usage 1 (media)
@@ -84,7 +86,7 @@ public final class SpeakerAudioTrack implements AudioConfigMapper {
         }
 
         public final boolean isEnabled(Context context) {
-            Preconditions.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Either the preference or an existing SPEAKER file turns the speaker on.
             return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("amOptionAlwaysUseSpeaker", false) || getSpeakerDirectory().exists();
         }
@@ -94,14 +96,14 @@ public final class SpeakerAudioTrack implements AudioConfigMapper {
     @TargetApi(21)
     public final AudioAttributes buildAudioAttributes() {
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(this.contentType).setUsage(this.usage).build();
-        Preconditions.checkNotNullExpressionValue(audioAttributes, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(audioAttributes, "build(...)");
         return audioAttributes;
     }
 
     @TargetApi(21)
     public final AudioFormat buildAudioFormat() {
         AudioFormat build = new AudioFormat.Builder().setEncoding(this.encoding).setSampleRate(this.sampleRate).setChannelMask(4).build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -122,7 +124,7 @@ public final class SpeakerAudioTrack implements AudioConfigMapper {
     @TargetApi(23)
     public final AudioTrack buildTrack() {
         AudioTrack build = new AudioTrack.Builder().setAudioFormat(buildAudioFormat()).setAudioAttributes(buildAudioAttributes()).setBufferSizeInBytes(this.bufferSizeInBytes).setTransferMode(1).setSessionId(this.sessionId).build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 

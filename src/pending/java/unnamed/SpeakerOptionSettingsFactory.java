@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SpeakerOptionSettingsFactory implements ObjectProvider<SpeakerOptionSettings> {
 
     /**
      * Forwards both dependencies to ComponentFactory5 and returns the result through
-     * Providers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SpeakerOptionSettings create(PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor) {
-        return Providers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 ComponentFactory5.createSpeakerOptionSettings(preferenceStore, resourceAccessor));
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 public final class SpeedExceededStateFactory implements ObjectProvider<SpeedExceededState> {
     /**
-     * Obtains the SpeedExceededState for the fragment, then passes it through Providers.wrap.
+     * Obtains the SpeedExceededState for the fragment, then passes it through Preconditions.checkNotNullFromProvides.
      */
-    public static SpeedExceededState create(fcp.jnn factory, LocalDataDialogFragment activity)
+    public static SpeedExceededState create(ViewModelProvider.Factory factory, LocalDataDialogFragment activity)
     {
-        return Providers.wrap(ViewModelHelper2.obtainViewModel(factory, activity));
+        return Preconditions.checkNotNullFromProvides(ViewModelHelper2.obtainViewModel(factory, activity));
     }
 }

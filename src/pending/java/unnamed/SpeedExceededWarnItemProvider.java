@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.sound.speed.SpeedExceededSettingActivity;
+import dagger.internal.Preconditions;
 
 public final class SpeedExceededWarnItemProvider implements ObjectProvider<SpeedExceededWarnItem> {
     /**
@@ -8,6 +9,6 @@ public final class SpeedExceededWarnItemProvider implements ObjectProvider<Speed
      * factory.
      */
     public static SpeedExceededWarnItem provide(SpeedExceededSettingActivity speedExceededSettingActivity, RouteViewModelFactory8 viewModelFactory) {
-        return Providers.checkNotNullFromProvides(SpeedExceededModelFactory.createSpeedExceededWarnItem(speedExceededSettingActivity, viewModelFactory));
+        return Preconditions.checkNotNullFromProvides(SpeedExceededModelFactory.createSpeedExceededWarnItem(speedExceededSettingActivity, viewModelFactory));
     }
 }

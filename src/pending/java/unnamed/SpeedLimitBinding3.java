@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
@@ -107,33 +107,33 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         // false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelText((zxl<String>) object, fieldId);
+                return onChangeViewModelText((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelAlpha((zxl<Float>) object, fieldId);
+                return onChangeViewModelAlpha((LiveData<Float>) object, fieldId);
             case 2:
-                return onChangeViewModelSpeedLimitVisible((zxl<Boolean>) object, fieldId);
+                return onChangeViewModelSpeedLimitVisible((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelIsLoaded((zxl<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoaded((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeLayoutRingColor((zxl<Integer>) object, fieldId);
+                return onChangeLayoutRingColor((LiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelContentVisible((zxl<Boolean>) object, fieldId);
+                return onChangeViewModelContentVisible((LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeLayoutBackgroundColor((zxl<Integer>) object, fieldId);
+                return onChangeLayoutBackgroundColor((LiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelValue((zxl<Integer>) object, fieldId);
+                return onChangeViewModelValue((LiveData<Integer>) object, fieldId);
             case 8:
-                return onChangeLayoutTextColor((zxl<Integer>) object, fieldId);
+                return onChangeLayoutTextColor((LiveData<Integer>) object, fieldId);
             case 9:
-                return onChangeViewModelShieldColor((zxl<Integer>) object, fieldId);
+                return onChangeViewModelShieldColor((LiveData<Integer>) object, fieldId);
             case 10:
-                return onChangeLayoutPrimaryColor((zxl<Integer>) object, fieldId);
+                return onChangeLayoutPrimaryColor((LiveData<Integer>) object, fieldId);
             case 11:
-                return onChangeLayoutSecondaryRingColor((zxl<Integer>) object, fieldId);
+                return onChangeLayoutSecondaryRingColor((LiveData<Integer>) object, fieldId);
             case 12:
-                return onChangeViewModelCardVisible((zxl<Boolean>) object, fieldId);
+                return onChangeViewModelCardVisible((LiveData<Boolean>) object, fieldId);
             case 13:
-                return onChangeViewModelHasShield((zxl<Boolean>) object, fieldId);
+                return onChangeViewModelHasShield((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
      * Each handler reacts only to fieldId 0, the change of the whole value, and sets the bit equal
      * to its localFieldId. Returning true tells the base class that a rebind is needed.
      */
-    public final boolean onChangeViewModelText(zxl<String> object, int fieldId) {
+    public final boolean onChangeViewModelText(LiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -152,7 +152,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeViewModelAlpha(zxl<Float> object, int fieldId) {
+    public final boolean onChangeViewModelAlpha(LiveData<Float> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // 1 << n is an int shift widened to long. That holds up to bit 30; higher ids
@@ -164,7 +164,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeViewModelSpeedLimitVisible(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeViewModelSpeedLimitVisible(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 2;
@@ -174,7 +174,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeViewModelIsLoaded(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeViewModelIsLoaded(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 3;
@@ -184,7 +184,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeLayoutRingColor(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLayoutRingColor(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 4;
@@ -194,7 +194,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeViewModelContentVisible(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeViewModelContentVisible(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 5;
@@ -204,7 +204,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeLayoutBackgroundColor(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLayoutBackgroundColor(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 6;
@@ -214,7 +214,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeViewModelValue(zxl<Integer> object, int fieldId) {
+    private boolean onChangeViewModelValue(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 7;
@@ -224,7 +224,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeLayoutTextColor(zxl<Integer> object, int fieldId) {
+    public final boolean onChangeLayoutTextColor(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 8;
@@ -234,7 +234,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeViewModelShieldColor(zxl<Integer> object, int fieldId) {
+    private boolean onChangeViewModelShieldColor(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 9;
@@ -244,7 +244,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeLayoutPrimaryColor(zxl<Integer> object, int fieldId) {
+    public final boolean onChangeLayoutPrimaryColor(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 10;
@@ -254,7 +254,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    private boolean onChangeLayoutSecondaryRingColor(zxl<Integer> object, int fieldId) {
+    private boolean onChangeLayoutSecondaryRingColor(LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 11;
@@ -264,7 +264,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeViewModelCardVisible(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeViewModelCardVisible(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 12;
@@ -274,7 +274,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         return false;
     }
 
-    public final boolean onChangeViewModelHasShield(zxl<Boolean> object, int fieldId) {
+    public final boolean onChangeViewModelHasShield(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 13;
@@ -303,7 +303,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         boolean contentVisible;
         int speedLimitValue;
         boolean cardVisible;
-        zxl<Boolean> hasShieldData;
+        LiveData<Boolean> hasShieldData;
         Boolean hasShieldValue;
         boolean speedLimitVisible;
         boolean hasShield;
@@ -312,7 +312,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             // The mask is the value's own bit 0, the shared view model bit 14 and the full-rebind
             // bit 17.
             if ((dirtyFlags & 0x24001L) != 0L) {
-                zxl<String> speedLimitLabelData;
+                LiveData<String> speedLimitLabelData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitLabel
                     speedLimitLabelData = viewModel.getSpeedLimitLabel();
@@ -329,7 +329,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 speedLimitLabel = null;
             }
             if ((dirtyFlags & 0x24002L) != 0L) {
-                zxl<Float> speedLimitCardAlphaData;
+                LiveData<Float> speedLimitCardAlphaData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitCardAlpha
                     speedLimitCardAlphaData = viewModel.getSpeedLimitCardAlpha();
@@ -345,7 +345,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             // which additionally depends on hasShield and loaded.
             long speedLimitVisibleFlags = dirtyFlags & 0x2e00cL;
             if (speedLimitVisibleFlags != 0L) {
-                zxl<Boolean> speedLimitVisibleData;
+                LiveData<Boolean> speedLimitVisibleData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitVisible
                     speedLimitVisibleData = viewModel.getSpeedLimitVisible();
@@ -365,7 +365,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             }
             long contentVisibleFlags = dirtyFlags & 0x2e028L;
             if (contentVisibleFlags != 0L) {
-                zxl<Boolean> contentVisibleData;
+                LiveData<Boolean> contentVisibleData;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
                     contentVisibleData = viewModel.isContentVisible();
@@ -383,7 +383,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 contentVisible = false;
             }
             if ((dirtyFlags & 0x24080L) != 0L) {
-                zxl<Integer> speedLimitValueData;
+                LiveData<Integer> speedLimitValueData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitValue
                     speedLimitValueData = viewModel.getSpeedLimitValue();
@@ -399,7 +399,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             // cardVisible and loaded.
             long cardVisibleFlags = dirtyFlags & 0x2d008L;
             if (cardVisibleFlags != 0L) {
-                zxl<Boolean> cardVisibleData;
+                LiveData<Boolean> cardVisibleData;
                 if (viewModel != null) {
                     // read viewModel.cardVisible
                     cardVisibleData = viewModel.isCardVisible();
@@ -468,7 +468,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         // 0x30f50 covers the color bits 4, 6, 8, 9, 10 and 11 plus bits 16 and 17.
         if ((dirtyFlags & 0x30f50L) != 0L) {
             if ((dirtyFlags & 0x30010L) != 0L) {
-                zxl<Integer> ringColorData;
+                LiveData<Integer> ringColorData;
                 if (layout != null) {
                     // read layout.ringColor
                     ringColorData = layout.getRingColor();
@@ -482,7 +482,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 layoutRingColor = 0;
             }
             if ((dirtyFlags & 0x30040L) != 0L) {
-                zxl<Integer> backgroundColorData;
+                LiveData<Integer> backgroundColorData;
                 if (layout != null) {
                     // read layout.backgroundColor
                     backgroundColorData = layout.getBackgroundColor();
@@ -495,7 +495,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 layoutBackgroundColor = 0;
             }
             if ((dirtyFlags & 0x30100L) != 0L) {
-                zxl<Integer> textColorData;
+                LiveData<Integer> textColorData;
                 if (layout != null) {
                     // read layout.textColor
                     textColorData = layout.getTextColor();
@@ -508,7 +508,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 layoutTextColor = 0;
             }
             if ((dirtyFlags & 0x30200L) != 0L) {
-                zxl<Integer> shieldColorData;
+                LiveData<Integer> shieldColorData;
                 if (layout != null) {
                     // read layout.shieldColor
                     shieldColorData = layout.getShieldColor();
@@ -521,7 +521,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 layoutShieldColor = 0;
             }
             if ((dirtyFlags & 0x30400L) != 0L) {
-                zxl<Integer> primaryColorData;
+                LiveData<Integer> primaryColorData;
                 if (layout != null) {
                     // read layout.primaryColor
                     primaryColorData = layout.getPrimaryColor();
@@ -534,7 +534,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 layoutPrimaryColor = 0;
             }
             if ((dirtyFlags & 0x30800L) != 0L) {
-                zxl<Integer> secondaryRingColorData;
+                LiveData<Integer> secondaryRingColorData;
                 if (layout != null) {
                     // read layout.secondaryRingColor
                     secondaryRingColorData = layout.getSecondaryRingColor();
@@ -555,7 +555,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             layoutTextColor = 0;
         }
         boolean loaded;
-        zxl<Boolean> loadedData;
+        LiveData<Boolean> loadedData;
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (loadingState != null) {
                 // read loadingState.loaded

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides a {@link unnamed.SpeedSettingModel} built from a {@link unnamed.CrossCountrySpeedSetting}.
  */
@@ -11,6 +13,6 @@ public final class SpeedSettingModelConverter implements ObjectProvider<SpeedSet
 	public static SpeedSettingModel convert(
 		final CrossCountrySpeedSetting crossCountrySpeedSetting
 	) {
-		return Providers.of(ComponentFactory5.provideSpeedSettingModel(crossCountrySpeedSetting));
+		return Preconditions.checkNotNullFromProvides(ComponentFactory5.provideSpeedSettingModel(crossCountrySpeedSetting));
 	}
 }

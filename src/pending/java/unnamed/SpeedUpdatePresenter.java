@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+
 import androidx.lifecycle.LiveData;
 
 /**
@@ -105,10 +107,10 @@ public class SpeedUpdatePresenter extends BaseViewModel {
             this.routeEnabled.postValue(sw && enabledFlag);
             // These four use setValue, which LiveData requires on the main thread, while visible
             // and routeEnabled use postValue.
-            this.disabledOption.setValue(sw && state.status == PipRepository.PipModeState.DISABLED);
-            this.enabledOption.setValue(sw && state.status == PipRepository.PipModeState.ENABLED);
-            this.disabledWithFlag.setValue(sw && state.hasFlag && state.status == PipRepository.PipModeState.DISABLED);
-            this.enabledWithFlag.setValue(sw && state.hasFlag && state.status == PipRepository.PipModeState.ENABLED);
+            this.disabledOption.setValue(sw && state.status == PipRepository.PipState.DISABLED);
+            this.enabledOption.setValue(sw && state.status == PipRepository.PipState.ENABLED);
+            this.disabledWithFlag.setValue(sw && state.hasFlag && state.status == PipRepository.PipState.DISABLED);
+            this.enabledWithFlag.setValue(sw && state.hasFlag && state.status == PipRepository.PipState.ENABLED);
         } else {
             this.resetState();
         }
@@ -188,9 +190,9 @@ public class SpeedUpdatePresenter extends BaseViewModel {
         public Integer count;
         public NavigationLimitModel source;
         public Boolean flag;
-        public PipRepository.PipModeState status;
+        public PipRepository.PipState status;
 
-        public State(Boolean ready, RouteStatus mode, Boolean hasFlag, Boolean flag, Integer count, PipRepository.PipModeState ace, NavigationLimitModel source) {
+        public State(Boolean ready, RouteStatus mode, Boolean hasFlag, Boolean flag, Integer count, PipRepository.PipState ace, NavigationLimitModel source) {
             this.ready = ready;
             this.mode = mode;
             this.hasFlag = hasFlag;

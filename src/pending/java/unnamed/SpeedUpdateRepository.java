@@ -1,6 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.GpsStateAwareApplication;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedUpdateRepository {
     public static final class Companion {
@@ -21,23 +25,23 @@ public final class SpeedUpdateRepository {
     public final PublishSubject2<Boolean> updatesEnabled;
 
     public SpeedUpdateRepository(AutoMapaWrapper autoMapaWrapper) {
-        Preconditions6.checkParameterIsNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkParameterIsNotNull(autoMapaWrapper, "autoMapaWrapper");
 
         this.autoMapaWrapper = autoMapaWrapper;
         PublishSubject2 label = PublishSubject2.createDefault((String) "");
-        Preconditions6.checkExpressionValueIsNotNull(label, "createDefault(...)");
+        Intrinsics.checkExpressionValueIsNotNull(label, "createDefault(...)");
 
         this.stateLabel = label;
 
         PublishSubject2 enabled = PublishSubject2.createDefault(true);
-        Preconditions6.checkExpressionValueIsNotNull(enabled, "createDefault(...)");
+        Intrinsics.checkExpressionValueIsNotNull(enabled, "createDefault(...)");
 
         this.updatesEnabled = enabled;
     }
 
     public final Observable<Boolean> observeUpdatesEnabled() {
         Observable<Boolean> observable = this.updatesEnabled.hide();
-        Preconditions6.checkExpressionValueIsNotNull(observable, "hide(...)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "hide(...)");
 
         return observable;
     }

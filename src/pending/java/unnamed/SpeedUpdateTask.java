@@ -2,6 +2,8 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.MapGpsPoint;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedUpdateTask extends AbstractNativeTask {
     public final ObjectRef<MapGpsPoint> pointRef;
@@ -21,7 +23,7 @@ public final class SpeedUpdateTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
         MapGpsPoint lastMapGpsPoint = GpsStateAwareApplication.getAutoMapa().getLastMapGpsPoint();
-        Preconditions.checkNotNullExpressionValue(lastMapGpsPoint, "getLastMapGpsPoint(...)");
+        Intrinsics.checkNotNullExpressionValue(lastMapGpsPoint, "getLastMapGpsPoint(...)");
         this.pointRef.element = lastMapGpsPoint;
     }
 
@@ -43,9 +45,9 @@ public final class SpeedUpdateTask extends AbstractNativeTask {
      */
     public static final void postSpeedUpdate(ApplicationNavigatorImpl navigator, ObjectRef pointRef, int speedLimit) {
         String licenseNumber = ApplicationNavigatorImpl.getLicenseProvider(navigator).getLicence().getLicenseNumber();
-        Preconditions.checkNotNullExpressionValue(licenseNumber, "getLicenseNumber(...)");
+        Intrinsics.checkNotNullExpressionValue(licenseNumber, "getLicenseNumber(...)");
         String licenseEmail = ApplicationNavigatorImpl.getLicenseProvider(navigator).getLicence().getLicenseEmail();
-        Preconditions.checkNotNullExpressionValue(licenseEmail, "getLicenseEmail(...)");
+        Intrinsics.checkNotNullExpressionValue(licenseEmail, "getLicenseEmail(...)");
         LibCore.runOnMain(new Runnable() {
             @Override
             public final void run() {

@@ -1,8 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the splash state in a subject seeded with Disabled. Starting moves it to Started and
@@ -16,7 +21,7 @@ public final class SplashScreenState implements SplashHelper {
 
     public SplashScreenState() {
         PublishSubject2<State> publishSubject2Createdefault = PublishSubject2.createDefault(State.Disabled);
-        Preconditions6.checkNotNullExpressionValue(publishSubject2Createdefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubject2Createdefault, "createDefault(...)");
         this.stateSubject = publishSubject2Createdefault;
         this.disposables = new DisposableContainer();
     }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.Color;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.splitscreen.ButtonController;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display state for the split-screen button. Every setter goes through postValue.
@@ -28,7 +30,7 @@ public final class SplitScreenButtonViewModel extends LiveDataUpdater {
      */
     public MutableValue<Integer> backgroundColor = new MutableValue(Color.argb(0, 0, 0, 0));
 
-    public final zxl<Boolean> getVisible() {
+    public final LiveData<Boolean> getVisible() {
         return this.visible;
     }
 
@@ -36,7 +38,7 @@ public final class SplitScreenButtonViewModel extends LiveDataUpdater {
         this.visible.postValue(value);
     }
 
-    public final zxl<Boolean> getExpanded() {
+    public final LiveData<Boolean> getExpanded() {
         return this.expanded;
     }
 
@@ -48,7 +50,7 @@ public final class SplitScreenButtonViewModel extends LiveDataUpdater {
         this.expanded.postValue(false);
     }
 
-    public final zxl<Boolean> getLoading() {
+    public final LiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -56,17 +58,17 @@ public final class SplitScreenButtonViewModel extends LiveDataUpdater {
         this.loading.postValue(value);
     }
 
-    public final zxl<String> getTitleText() {
+    public final LiveData<String> getTitleText() {
         return this.titleText;
     }
 
     public final void setTitleText(String value) {
         // A null title is rejected before posting.
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.titleText.postValue(value);
     }
 
-    public final zxl<Integer> getChainageValue() {
+    public final LiveData<Integer> getChainageValue() {
         return this.chainageValue;
     }
 

@@ -6,6 +6,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.core.splitscreen.FloatingButtonService;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.splitscreen.SplitScreenService;
+import dagger.internal.Preconditions;
 
 public final class SplitScreenComponents {
     public static Builder builder() {
@@ -22,7 +23,7 @@ public final class SplitScreenComponents {
         }
 
         public Builder contextHolder(ContextHolder3 module) {
-            contextHolder = Providers.checkNotNull(module);
+            contextHolder = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -31,7 +32,7 @@ public final class SplitScreenComponents {
          * instance.
          */
         public SplitScreenComponent build() {
-            Providers.checkBuilderRequirement(contextHolder, ContextHolder3.class);
+            Preconditions.checkBuilderRequirement(contextHolder, ContextHolder3.class);
             // the factory module has a default instance when none was given
             if (splitScreenFactory == null) {
                 splitScreenFactory = new SplitScreenFactory();
@@ -144,13 +145,13 @@ public final class SplitScreenComponents {
         @Override
         public ServiceComponent build() {
             // Fails if service(...) was never called.
-            Providers.checkBuilderRequirement(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(splitScreenComponentImpl, service);
         }
 
         @Override
         public ServiceComponentBuilderImpl service(Service service) {
-            this.service = Providers.checkNotNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 

@@ -14,6 +14,8 @@ import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.service.BaseService;
 import pl.galnovex.core.splitscreen.FloatingButtonService;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Turns navigation info into maneuver models and keeps the newest one. Each distinct model updates
@@ -67,7 +69,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       // When the app goes to the background, the floating button is refreshed with the last maneuver
       @Override
       public void onStop(LifecycleOwner owner) {
-         Preconditions6.checkNotNullParameter(owner, "owner");
+         Intrinsics.checkNotNullParameter(owner, "owner");
          Logger4 hm = SplitScreenManeuverService.Companion.getLogger();
          if (hm != null) {
             ManeuverModel nq = SplitScreenManeuverService.getLastManeuverModel(SplitScreenManeuverService.this);
@@ -129,11 +131,11 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
     * in all five fields are dropped by distinctUntilChanged, so no update is sent for them.
     */
    public static final boolean isSameManeuver(ManeuverModel old, ManeuverModel nex) {
-      Preconditions6.checkNotNullParameter(old, "old");
-      Preconditions6.checkNotNullParameter(nex, "new");
-      return old.getManeuver() == nex.getManeuver() && Preconditions6.areEqual(old.getDistance(), nex.getDistance())
-              && Preconditions6.areEqual(old.getUnits(), nex.getUnits())
-              && old.isVisible() == nex.isVisible() && Preconditions6.areEqual(old.getDescription(), nex.getDescription());
+      Intrinsics.checkNotNullParameter(old, "old");
+      Intrinsics.checkNotNullParameter(nex, "new");
+      return old.getManeuver() == nex.getManeuver() && Intrinsics.areEqual(old.getDistance(), nex.getDistance())
+              && Intrinsics.areEqual(old.getUnits(), nex.getUnits())
+              && old.isVisible() == nex.isVisible() && Intrinsics.areEqual(old.getDescription(), nex.getDescription());
    }
 
    /**
@@ -146,7 +148,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    }
 
    public static final UnitValue onManeuverUpdate(SplitScreenManeuverService service, ManeuverModel it) {
-      Preconditions6.checkNotNull(it);
+      Intrinsics.checkNotNull(it);
       service.updateFloatingButton(it);
       return UnitValue.INSTANCE;
    }
@@ -165,14 +167,14 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
     * distance becomes an empty string.
     */
    public static final ManeuverModel mapToManeuverModel(SplitScreenManeuverService service, NavigationInfo ni) {
-      Preconditions6.checkNotNullParameter(ni, "ni");
+      Intrinsics.checkNotNullParameter(ni, "ni");
       ParcelableManeuver firstManeuver = ni.getManeuversInfo().getFirstManeuver();
       boolean isVisible = !ni.getMetrics().isFinished() && ni.isValidFirstManevour() && ni.getRouteType() != RouteType.CROSSCOUNTRY;
       Maneuver maneuver = firstManeuver.getManeuver();
-      Preconditions6.checkNotNullExpressionValue(maneuver, "getManeuver(...)");
+      Intrinsics.checkNotNullExpressionValue(maneuver, "getManeuver(...)");
       double distance = firstManeuver.getDistance();
       String units = firstManeuver.getUnits();
-      Preconditions6.checkNotNullExpressionValue(units, "getUnits(...)");
+      Intrinsics.checkNotNullExpressionValue(units, "getUnits(...)");
       String cachedDistance = firstManeuver.getCachedDistance();
       if (cachedDistance == null) {
          cachedDistance = "";
@@ -182,7 +184,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    }
 
    public static final UnitValue onManeuverNotification(SplitScreenManeuverService service, ManeuverModel it) {
-      Preconditions6.checkNotNull(it);
+      Intrinsics.checkNotNull(it);
       service.updateStatusBarNotification(it);
       return UnitValue.INSTANCE;
    }
@@ -200,13 +202,13 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    }
 
    public static final ManeuverModel applyMapper(Transformer4 function, Object p0) {
-      Preconditions6.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       return (ManeuverModel) function.invoke(p0);
    }
 
    public static final boolean compareManeuvers(BiCallback comparator, Object p0, Object p1) {
-      Preconditions6.checkNotNullParameter(p0, "p0");
-      Preconditions6.checkNotNullParameter(p1, "p1");
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(p1, "p1");
       return (Boolean) comparator.invoke(p0, p1);
    }
 
@@ -219,10 +221,10 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
     */
    public SplitScreenManeuverService(ResourceAccessor resourceProvider, Presenter statusBarNotificationWrapper, SplitScreenRepository splitScreenRepository, NavigationStateStore navigationInfoRepository) {
       super();
-      Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-      Preconditions6.checkNotNullParameter(statusBarNotificationWrapper, "statusBarNotificationWrapper");
-      Preconditions6.checkNotNullParameter(splitScreenRepository, "splitScreenRepository");
-      Preconditions6.checkNotNullParameter(navigationInfoRepository, "navigationInfoRepository");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(statusBarNotificationWrapper, "statusBarNotificationWrapper");
+      Intrinsics.checkNotNullParameter(splitScreenRepository, "splitScreenRepository");
+      Intrinsics.checkNotNullParameter(navigationInfoRepository, "navigationInfoRepository");
       this.resourceProvider = resourceProvider;
       this.statusBarNotificationWrapper = statusBarNotificationWrapper;
       this.splitScreenRepository = splitScreenRepository;
@@ -313,7 +315,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

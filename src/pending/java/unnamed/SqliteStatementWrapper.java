@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link SupportStatement} using an {@link SQLiteStatement}.
@@ -14,7 +15,7 @@ public final class SqliteStatementWrapper extends QueryBinder implements Support
 		super(delegate);
 		// The null check runs after super(delegate), because Java requires the superclass call
 		// first.
-		Preconditions6.checkNotNull(delegate, "delegate");
+		Intrinsics.checkNotNull(delegate, "delegate");
 		mDelegate = delegate;
 	}
 

@@ -8,6 +8,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 import pl.galnovex.common.util.PrefKeys;
+import kotlin.jvm.functions.Function0;
 
 public class StartActivityCommand extends ConditionalAction {
 

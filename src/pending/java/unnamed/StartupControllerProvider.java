@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StartupControllerProvider implements ObjectProvider<StartupController> {
     public static StartupController create(LoadingVisibilityStore visibilityStore, ChangeMapViewModeUseCase changeMapViewModeUseCase, CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase) {
-        return Providers.unwrap(FeatureFactory.createStartupController(visibilityStore, changeMapViewModeUseCase, cancelPointOptionsBarUseCase));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createStartupController(visibilityStore, changeMapViewModeUseCase, cancelPointOptionsBarUseCase));
     }
 }

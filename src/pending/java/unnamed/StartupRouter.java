@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.jni.LoadError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Picks the first-run screen from the consent and conversion flags, and decides whether map
@@ -15,9 +17,9 @@ public final class StartupRouter implements LibraryLoader {
     public final UserConsentManager userData;
 
     public StartupRouter(UserConsentManager userData, PreferenceStore4 sharedPrefSynchronizedWrapper, Presenter2 configWrapper) {
-        Preconditions6.checkNotNull(userData, "userData");
-        Preconditions6.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
-        Preconditions6.checkNotNull(configWrapper, "configWrapper");
+        Intrinsics.checkNotNull(userData, "userData");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(configWrapper, "configWrapper");
         this.userData = userData;
         this.sharedPrefs = sharedPrefSynchronizedWrapper;
         this.configWrapper = configWrapper;
@@ -46,7 +48,7 @@ public final class StartupRouter implements LibraryLoader {
         // True only in SPLASH, the opposite of isReady.
         FirstRunState state = this.firstRunState;
         if (state == null) {
-            Preconditions6.throwUninitialized("firstRunState");
+            Intrinsics.throwUninitializedPropertyAccessException("firstRunState");
             return false;
         } else if (state != FirstRunState.SPLASH) {
             return false;
@@ -57,11 +59,11 @@ public final class StartupRouter implements LibraryLoader {
 
     @Override
     public LoadError load(LoadMapUseCase loadMapUseCase) {
-        Preconditions6.checkNotNull(loadMapUseCase, "loadMapUseCase");
+        Intrinsics.checkNotNull(loadMapUseCase, "loadMapUseCase");
         LoadError state = LoadError.NO_ERROR;
         FirstRunState current = this.firstRunState;
         if (current == null) {
-            Preconditions6.throwUninitialized("firstRunState");
+            Intrinsics.throwUninitializedPropertyAccessException("firstRunState");
             current = null;
         }
         if (current == FirstRunState.USER_DATA) {
@@ -70,7 +72,7 @@ public final class StartupRouter implements LibraryLoader {
         } else {
             FirstRunState latest = this.firstRunState;
             if (latest == null) {
-                Preconditions6.throwUninitialized("firstRunState");
+                Intrinsics.throwUninitializedPropertyAccessException("firstRunState");
             }
             if (latest == FirstRunState.INSTALL_MAP) {
                 state = LoadError.AAM_INSTALL_MAP;
@@ -84,7 +86,7 @@ public final class StartupRouter implements LibraryLoader {
     public boolean isReady() {
         FirstRunState state = this.firstRunState;
         if (state == null) {
-            Preconditions6.throwUninitialized("firstRunState");
+            Intrinsics.throwUninitializedPropertyAccessException("firstRunState");
             state = null;
         }
         return state != FirstRunState.SPLASH;
@@ -118,12 +120,12 @@ public final class StartupRouter implements LibraryLoader {
 
     public static final class Companion {
         // synthetic constructor taking the default-constructor marker
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean readAirKeyTestFlag(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-            Preconditions6.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+            Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
             return sharedPrefSynchronizedWrapper.getDefaultPreferences().getBoolean(StartupRouter.CONVERSION_TO_AIR_KEY_TEST_FLAG, true);
         }
 

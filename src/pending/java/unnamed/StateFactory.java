@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.core.theme.ThemeManager;
+import dagger.internal.Preconditions;
 
 public final class StateFactory implements ObjectProvider<NavigateToPointConfig>{
 
@@ -8,6 +9,6 @@ public final class StateFactory implements ObjectProvider<NavigateToPointConfig>
      * Static entry point that takes every dependency as an argument instead of holding providers.
      */
     public static NavigateToPointConfig create(MotifBarManager motifBarManager, CancelPointOptionsBarUseCase removePointUseCase, ThemeManager themeUseCase) {
-        return Providers.checkNotNull(FeatureFactory.createNavigateToPointConfig(motifBarManager, removePointUseCase, themeUseCase));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigateToPointConfig(motifBarManager, removePointUseCase, themeUseCase));
     }
 }

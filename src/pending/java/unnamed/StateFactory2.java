@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StateFactory2 implements ObjectProvider<EditionRequestSubmitter> {
   /**
    * Builds an EditionRequestSubmitter from the context argument and returns it through
-   * Providers.of.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static EditionRequestSubmitter createEditionRequestSubmitter(ContextArg contextArg) {
-    return Providers.of(FeatureFactory.createEditionRequestSubmitter(contextArg));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createEditionRequestSubmitter(contextArg));
   }
 }

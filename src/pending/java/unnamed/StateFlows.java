@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class StateFlows {
 
     public static final ChannelSymbol NONE = new ChannelSymbol("NONE");

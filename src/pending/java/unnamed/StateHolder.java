@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A boolean state that starts as false. New subscribers get the latest value.
  */
@@ -8,7 +12,7 @@ public final class StateHolder {
 
     public StateHolder() {
         BehaviorSubject<Boolean> createDefault = BehaviorSubject.createDefault(false);
-        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.state = createDefault;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StateHolderProvider implements ObjectProvider<StateHolder> {
     /**
-     * The factory result passes through Providers.nonNull before it is returned.
+     * The factory result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static StateHolder provide() {
-        return Providers.nonNull(FeatureFactory.createStateHolder());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createStateHolder());
     }
 }

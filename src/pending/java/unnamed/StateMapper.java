@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StateMapper implements ObjectProvider<StateModel> {
     /**
      * Calls provideState on every call with no caching, returning the result through
-     * Providers.checkNotNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static StateModel provide(final StateModule stateModule) {
-        return Providers.checkNotNull(stateModule.provideState());
+        return Preconditions.checkNotNullFromProvides(stateModule.provideState());
     }
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateResult implements StateResultProvider {
 
-    public final zxl<State> state;
+    public final LiveData<State> state;
     public final ListenableFuture<State.Result> future;
 
     /**
      * Both arguments must be non-null and are checked on construction.
      */
-    public StateResult(zxl<State> state, ListenableFuture<State.Result> future) {
-        Preconditions6.checkNotNullParameter(state, "state");
-        Preconditions6.checkNotNullParameter(future, "future");
+    public StateResult(LiveData<State> state, ListenableFuture<State.Result> future) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(future, "future");
 
         this.state = state;
         this.future = future;

@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.DisplayUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarViewModel extends BooleanPreference {
   public final Hye<Boolean> enabledSubject;
@@ -9,8 +10,8 @@ public final class StatusBarViewModel extends BooleanPreference {
   public StatusBarViewModel(PreferenceStore4 sharedPreferences,
       ResourceAccessor resourceProvider) {
     super(sharedPreferences, resourceProvider);
-    mVx.strictfp__3(sharedPreferences, "sharedPreferences");
-    mVx.strictfp__3(resourceProvider, "resourceProvider");
+    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+    Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     this.enabledSubject = Hye.native__2();
     Pwe radioStream = Radio2DinState.detector.getRadioStream();
     final StatusBarViewModel statusBarViewModel = this;
@@ -35,13 +36,13 @@ public final class StatusBarViewModel extends BooleanPreference {
   @Override
   public String getKey() {
     String string = context.getString(R.string.settings_status_bar_key);
-    mVx.cOc(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     return string;
   }
 
   @Override
   public void addItem(NamedItem2 item) {
-    mVx.strictfp__3(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     super.addItem(item);
     // Only BaseEntry items trigger a re-emission of the enabled state.
     if (item instanceof BaseEntry) {
@@ -55,7 +56,7 @@ public final class StatusBarViewModel extends BooleanPreference {
     }
 
     Pwe<Boolean> distinctUntilChanged = enabledSubject.catch__2();
-    mVx.cOc(distinctUntilChanged, "distinctUntilChanged(...)");
+    Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(...)");
     return distinctUntilChanged;
   }
 

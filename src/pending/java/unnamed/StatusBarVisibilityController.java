@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.common.util.DisplayUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarVisibilityController implements LoadCallbacks {
     public final StatusBarViewModel statusBarSetting;
     public final PublishSubject2<Boolean> visibilitySubject;
 
     public StatusBarVisibilityController(StatusBarViewModel statusBarSettingUseCase) {
-        Preconditions6.checkNotNullParameter(statusBarSettingUseCase, "statusBarSettingUseCase");
+        Intrinsics.checkNotNullParameter(statusBarSettingUseCase, "statusBarSettingUseCase");
         this.statusBarSetting = statusBarSettingUseCase;
         PublishSubject2 subject;
         // Tablets start with no value; phones start as visible.
@@ -17,7 +18,7 @@ public final class StatusBarVisibilityController implements LoadCallbacks {
             subject = PublishSubject2.createDefault(true);
         }
 
-        Preconditions6.checkNotNull(subject);
+        Intrinsics.checkNotNull(subject);
         this.visibilitySubject = subject;
     }
 
@@ -27,7 +28,7 @@ public final class StatusBarVisibilityController implements LoadCallbacks {
         // repeated true is never emitted.
         if (this.statusBarSetting.isStatusBarHidden()) {
             this.visibilitySubject.onNext(false);
-        } else if (Preconditions6.areEqual(this.visibilitySubject.getValue(), false)) {
+        } else if (Intrinsics.areEqual(this.visibilitySubject.getValue(), false)) {
             this.visibilitySubject.onNext(true);
         }
 
@@ -36,13 +37,13 @@ public final class StatusBarVisibilityController implements LoadCallbacks {
     @Override
     public Pwe<Boolean> observeEnabled() {
         Pwe<Boolean> observable = this.visibilitySubject.hide();
-        Preconditions6.checkNotNullExpressionValue(observable, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }
 
     @Override
     public void setResult(Hru<fmx> andTheCanObserve) {
-        Preconditions6.checkNotNullParameter(andTheCanObserve, "andTheCanObserve");
+        Intrinsics.checkNotNullParameter(andTheCanObserve, "andTheCanObserve");
         // The callback runs at once, on the caller's thread.
         andTheCanObserve.invoke();
     }
@@ -51,7 +52,7 @@ public final class StatusBarVisibilityController implements LoadCallbacks {
     public void cancel() {
         // Restores visibility only when the setting hides the bar or the last value was false;
         // otherwise nothing is emitted.
-        if (!this.statusBarSetting.isStatusBarHidden() && !Preconditions6.areEqual(this.visibilitySubject.getValue(), false)) {
+        if (!this.statusBarSetting.isStatusBarHidden() && !Intrinsics.areEqual(this.visibilitySubject.getValue(), false)) {
             return;
         }
 

@@ -4,6 +4,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drives the screen lock from screen events. Activity unlocks the screen and restarts a 15 second
@@ -53,7 +55,7 @@ public final class StatusDispatcher implements PlaybackComponent {
 
     @Override
     public final void whiteBtn(final ScreenEvent screenEvent) {
-        Preconditions6.checkNotNull(screenEvent, "status");
+        Intrinsics.checkNotNull(screenEvent, "status");
         if (StatusDispatcher.eventHandlingSkipped.get()) {
             return;
         }
@@ -93,7 +95,7 @@ public final class StatusDispatcher implements PlaybackComponent {
 
     @Override
     public void setConfig(final ScreenLock currentState) {
-        Preconditions6.checkNotNull(currentState, "delegate");
+        Intrinsics.checkNotNull(currentState, "delegate");
         this.currentState = currentState;
     }
 
@@ -106,13 +108,13 @@ public final class StatusDispatcher implements PlaybackComponent {
         final SubscribedObserver subscribeWith = this.timer.events().subscribeWith(new ObserverCallback<SingletonHolder>() {
             @Override
             public void onNext(final SingletonHolder singletonHolder) {
-                Preconditions6.checkNotNull(singletonHolder, "unit");
+                Intrinsics.checkNotNull(singletonHolder, "unit");
                 StatusDispatcher.this.whiteBtn(ScreenEvent.SLEEP);
             }
 
             @Override
             public void onError(final Throwable exception) {
-                Preconditions6.checkNotNull(exception, "e");
+                Intrinsics.checkNotNull(exception, "e");
                 final Logger4 errorLogger = StatusDispatcher.getLogger();
                 if (errorLogger != null) {
                     errorLogger.info("Error", exception);
@@ -120,7 +122,7 @@ public final class StatusDispatcher implements PlaybackComponent {
             }
 
         });
-        Preconditions6.checkExpressionValueIsNotNull(subscribeWith, "subscribeWith(...)");
+        Intrinsics.checkExpressionValueIsNotNull(subscribeWith, "subscribeWith(...)");
         this.subscription = (Disposable2) subscribeWith;
     }
 
@@ -130,7 +132,7 @@ public final class StatusDispatcher implements PlaybackComponent {
 
     public static final class Companion
     {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StatusFactory implements ObjectProvider<FirebaseAnalyticsTracker> {
     public static FirebaseAnalyticsTracker create() {
-        return Providers.wrap(FeatureFactory.createFirebaseAnalyticsTracker());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createFirebaseAnalyticsTracker());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 
-public class StopAutoMapaTask extends NativeTask {
+public class StopAutoMapaTask extends AbstractNativeTask {
     @Override
     public TaskRunner.ExecutorType getExecutorType() {
         // Stopping requests the EXCLUSIVE executor type from TaskRunner.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-import pl.galnovex.common.util.StaticConfig;
+import pl.galnovex.common.util.PrefKeys;
 
 public class StoragePath {
   public String path;
@@ -16,7 +16,7 @@ public class StoragePath {
   }
 
   public String baseDirectory() {
-    return regionName() + "/" + StaticConfig.Directories.defaultConfigValue;
+    return regionName() + "/" + PrefKeys.StaticConfig.defaultConfigValue;
   }
 
   // Path of the storage volume that contains this path, or "" if none does.

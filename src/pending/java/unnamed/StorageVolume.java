@@ -66,7 +66,7 @@ public class StorageVolume implements Serializable {
     }
 
     public long getTotalSize() {
-        return ExternalStorageUtil.getFreeBytes2(getPath());
+        return ExternalStorageUtil.getTotalSpace(getPath());
     }
 
 
@@ -100,7 +100,7 @@ public class StorageVolume implements Serializable {
     }
 
     public long getFreeSpace() {
-        return ExternalStorageUtil.getTotalSpace(getPath());
+        return ExternalStorageUtil.getFreeBytes2(getPath());
     }
 
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * Adapts a provider into a ViewModelStoreOwner supplier. A provider returning another type fails
  * with ClassCastException.

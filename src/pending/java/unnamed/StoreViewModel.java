@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreViewModel extends ClosableStore {
     public final BillingStatusViewModel mobileOperatorPurchase;
@@ -14,7 +16,7 @@ public final class StoreViewModel extends ClosableStore {
 
     public final SingleLiveEvent<Boolean> finishEvent;
 
-    public final zxl<Boolean> getLoading() {
+    public final LiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -23,11 +25,11 @@ public final class StoreViewModel extends ClosableStore {
      * observed afterwards.
      */
     public StoreViewModel(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
-        Preconditions6.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
-        Preconditions6.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
-        Preconditions6.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
-        Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-        Preconditions6.checkNotNullParameter(finishStoreActivityRepository, "finishStoreActivityRepository");
+        Intrinsics.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
+        Intrinsics.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
+        Intrinsics.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(finishStoreActivityRepository, "finishStoreActivityRepository");
         this.mobileOperatorPurchase = mobileOperatorAbonamentPurchase;
         this.googlePlayDisposablePurchase = googlePlayDisposablePurchase;
         this.googlePlaySubscriptionPurchase = googlePlaySubscriptionPurchase;
@@ -55,7 +57,7 @@ public final class StoreViewModel extends ClosableStore {
         return this.googlePlaySubscriptionPurchase;
     }
 
-    public final zxl<Boolean> getProducts() {
+    public final LiveData<Boolean> getProducts() {
         return this.products;
     }
 
@@ -81,7 +83,7 @@ public final class StoreViewModel extends ClosableStore {
      * Only a true value posts the finish event; false and null are ignored.
      */
     public static final Unit handleStoreFinish(StoreViewModel viewModel, Boolean event) {
-        if (Preconditions6.areEqual(event, (Object) true)) {
+        if (Intrinsics.areEqual(event, (Object) true)) {
             viewModel.finishEvent.postValue(true);
         }
         return Unit.INSTANCE;

@@ -1,14 +1,15 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.buyupdate.store.StoreActivity;
+import dagger.internal.Preconditions;
 
 public final class StoreViewModelFactory implements Provider2<PurchasePresenter> {
    /**
-    * Delegates to PurchaseFactory, then passes the result through Wrappers.wrap.
+    * Delegates to PurchaseFactory, then passes the result through Preconditions.checkNotNullFromProvides.
     */
-   public static PurchasePresenter create(fcp.jnn factory, StoreActivity activity) {
-      return Wrappers.wrap(PurchaseFactory.create(factory, activity));
+   public static PurchasePresenter create(ViewModelProvider.Factory factory, StoreActivity activity) {
+      return Preconditions.checkNotNullFromProvides(PurchaseFactory.create(factory, activity));
    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StreamResourceDecoder implements ObjectProvider<SettingsParams> {
 
     /**
      * The factory result is checked for null before it is returned.
      */
     public static SettingsParams decode(PreferenceStore4 println, ResourceAccessor classMapping) {
-        return Preconditions.requireNonNull(ComponentFactory5.createSettingsParams(println, classMapping));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSettingsParams(println, classMapping));
     }
 }

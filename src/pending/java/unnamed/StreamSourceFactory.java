@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StreamSourceFactory implements ObjectProvider<ItemCollectionProvider> {
     /**
-     * Builds the provider from settings and returns it through Providers.get.
+     * Builds the provider from settings and returns it through Preconditions.checkNotNullFromProvides.
      */
     public static ItemCollectionProvider create(SettingsObservable settings) {
-        return Providers.get(ComponentFactory5.createItemCollectionProvider(settings));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createItemCollectionProvider(settings));
     }
 }

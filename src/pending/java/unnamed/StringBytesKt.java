@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringBytesKt {
     public static final byte[] toUtf8Bytes(String string) {
-        Preconditions6.checkNotNullParameter(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
         // TextCharsets.DEFAULT is used both here and in fromUtf8Bytes, so the two convert back and
         // forth with the same charset.
         byte[] byteArray = string.getBytes(TextCharsets.DEFAULT);
-        Preconditions6.checkNotNullExpressionValue(byteArray, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
         return byteArray;
     }
 
@@ -21,7 +22,7 @@ public final class StringBytesKt {
     }
 
     public static final String fromUtf8Bytes(byte[] bytes) {
-        Preconditions6.checkNotNullParameter(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         return new String(bytes, TextCharsets.DEFAULT);
     }
 }

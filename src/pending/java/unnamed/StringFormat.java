@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StringFormat {
     public final JsonConfiguration configuration;
     public final ContextualFactory serializersModule;
@@ -18,8 +21,8 @@ public abstract class StringFormat {
      * the close.
      */
     public final <T> T decodeFromString(Deserializer<? extends T> deserializer, String string) {
-        Preconditions6.checkNotNullParameter(deserializer, "deserializer");
-        Preconditions6.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(string, "string");
         DecodeStream decodeStream = StreamFactory.create(this, string);
         T value = new StreamDecoder(this, DecodeMode.OBJ, decodeStream, deserializer.getDescriptor(), null).decodeSerializableValue(deserializer);
         decodeStream.close();
@@ -30,7 +33,7 @@ public abstract class StringFormat {
      * The buffer is recycled in finally, so it goes back even when serialization throws.
      */
     public final <T> String encodeToString(TypedSerializer<? super T> serializer, T value) {
-        Preconditions6.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         JsonWriterBuffer jsonWriterBuffer = new JsonWriterBuffer();
         try {
             JsonSerializer.writeJson(this, jsonWriterBuffer, serializer, value);

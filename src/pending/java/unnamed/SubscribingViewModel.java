@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class SubscribingViewModel<U extends ObservableProvider & Closeable2> extends BaseViewModel4 {
 
-    public BluetoothController delegate;
+    public NavigationActions delegate;
 
     /**
      * Text starts as the current item's name, and each flow emission replaces it. The subscription
      * is registered with addDisposable.
      */
-    public SubscribingViewModel(String screenName, U useCase, AppSchedulers appSchedulers) {
+    public SubscribingViewModel(String screenName, U useCase, ProviderRegistry appSchedulers) {
         super(screenName, LiveDataConverter.convert(useCase.getCurrent().getName()), appSchedulers);
         final SubscribingViewModel subscriber = this;
 
@@ -24,7 +24,7 @@ public abstract class SubscribingViewModel<U extends ObservableProvider & Closea
         textData.setValue(LiveDataConverter.convert(namedItem.getName()));
     }
 
-    public void setDelegate(BluetoothController delegate) {
+    public void setDelegate(NavigationActions delegate) {
         this.delegate = delegate;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionCheckKt {
     /**
@@ -16,7 +17,7 @@ public final class SubscriptionCheckKt {
      */
     public static final boolean hasSubscriptionProduct(Purchase purchase) {
         List<String> products = purchase.getProducts();
-        Preconditions6.checkNotNullExpressionValue(products, "getProducts(...)");
+        Intrinsics.checkNotNullExpressionValue(products, "getProducts(...)");
         Iterator it = ((Iterable) products).iterator();
         Object next;
         while (true) {
@@ -26,7 +27,7 @@ public final class SubscriptionCheckKt {
             }
             next = it.next();
             String str = (String) next;
-            Preconditions6.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             if (StringUtils.startsWith(str, "subscription_", false, 2, null)) {
                 break;
             }

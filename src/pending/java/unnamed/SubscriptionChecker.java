@@ -7,6 +7,8 @@ import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up one subscription among the purchases the IAP client reports as owned, then reports it
@@ -19,8 +21,8 @@ public final class SubscriptionChecker {
     public static final Companion logger = new Companion(null);
 
     public SubscriptionChecker(ValueHolder4<? extends IapClient> iapClient, AnalyticsWrapper analyticsWrapper) {
-        Preconditions6.checkNotNullParameter(iapClient, "iapClient");
-        Preconditions6.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(iapClient, "iapClient");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.iapClient = (ValueHolder4<IapClient>) iapClient;
         this.analyticsWrapper = analyticsWrapper;
     }
@@ -30,7 +32,7 @@ public final class SubscriptionChecker {
     }
 
     public static final void onOwnedPurchasesFailure(SubscriptionChecker checker, Exception e) {
-        Preconditions6.checkNotNull(e);
+        Intrinsics.checkNotNull(e);
         checker.logFailure(e);
     }
 
@@ -39,8 +41,8 @@ public final class SubscriptionChecker {
      * and the exception is only passed to logFailure.
      */
     public final void queryOwnedPurchases(final String subscriptionName, final SingleSubscriptionListener huaweiSingleSubscriptionListenerInfo) {
-        Preconditions6.checkNotNullParameter(subscriptionName, "subscriptionName");
-        Preconditions6.checkNotNullParameter(huaweiSingleSubscriptionListenerInfo, "huaweiSingleSubscriptionListenerInfo");
+        Intrinsics.checkNotNullParameter(subscriptionName, "subscriptionName");
+        Intrinsics.checkNotNullParameter(huaweiSingleSubscriptionListenerInfo, "huaweiSingleSubscriptionListenerInfo");
         OwnedPurchasesReq ownedPurchasesReq = new OwnedPurchasesReq();
         ownedPurchasesReq.setPriceType(2);
         // The client is read from the holder at each query, not at construction.
@@ -111,7 +113,7 @@ public final class SubscriptionChecker {
                         log.info("check subscription for " + purchaseData);
                     }
 
-                    Preconditions6.checkNotNull(purchaseData);
+                    Intrinsics.checkNotNull(purchaseData);
                     if (IapPurchaseUtils.verifyPurchaseSignature(result, purchaseData)) {
                         if (log != null) {
                             log.info("check (single subscriptions) for: " + purchaseData);
@@ -119,7 +121,7 @@ public final class SubscriptionChecker {
 
                         InAppPurchaseData inAppPurchaseData = new InAppPurchaseData(purchaseData);
                         inAppPurchaseData.getPurchaseState();
-                        if (Preconditions6.areEqual(inAppPurchaseData.getProductId(), productId)) {
+                        if (Intrinsics.areEqual(inAppPurchaseData.getProductId(), productId)) {
                             return inAppPurchaseData;
                         }
                     } else {

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.MapVersion;
 import pl.galnovex.common.util.exception.OperationUserAbortedException;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Implements AppSettings3 by forwarding to LicenseManager or by sending keyed license events. Most

@@ -1,8 +1,9 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import android.text.TextUtils;
 
-public class SubscriptionItem extends ExitHandler {
+public class SubscriptionItem extends BillingProduct {
 
     public SubscriptionItem(StoreType storeType, String productId, int period, String name, String description, int price) {
         super(storeType, productId, period, name, description, price);

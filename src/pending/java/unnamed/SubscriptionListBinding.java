@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.galnovex.automapa.R;
@@ -66,21 +66,21 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         // subtitle color, 2 visibility, 3 title color. Unknown targets return false and cause no
         // rebind.
         if (bindingTarget == 0) {
-            return onChangeFlag0Live((zxl) other, fieldId);
+            return onChangeFlag0Live((LiveData) other, fieldId);
         }
         if (bindingTarget == 1) {
-            return onChangeFlag1Live((zxl) other, fieldId);
+            return onChangeFlag1Live((LiveData) other, fieldId);
         }
         if (bindingTarget == 2) {
-            return onChangeFlag2Live((zxl) other, fieldId);
+            return onChangeFlag2Live((LiveData) other, fieldId);
         }
         if (bindingTarget != 3) {
             return false;
         }
-        return onChangeFlag3Live((zxl) other, fieldId);
+        return onChangeFlag3Live((LiveData) other, fieldId);
     }
 
-    private boolean onChangeFlag0Live(zxl<Integer> liveData, int index) {
+    private boolean onChangeFlag0Live(LiveData<Integer> liveData, int index) {
         // Only field id 0 marks the binding dirty. Other ids are ignored.
         if (index != 0) {
             return false;
@@ -91,7 +91,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         return true;
     }
 
-    private boolean onChangeFlag1Live(zxl<Integer> liveData, int index) {
+    private boolean onChangeFlag1Live(LiveData<Integer> liveData, int index) {
         if (index != 0) {
             return false;
         }
@@ -101,7 +101,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         return true;
     }
 
-    public final boolean onChangeFlag2Live(zxl<Boolean> liveData, int index) {
+    public final boolean onChangeFlag2Live(LiveData<Boolean> liveData, int index) {
         if (index != 0) {
             return false;
         }
@@ -111,7 +111,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         return true;
     }
 
-    private boolean onChangeFlag3Live(zxl<Integer> liveData, int index) {
+    private boolean onChangeFlag3Live(LiveData<Integer> liveData, int index) {
         if (index != 0) {
             return false;
         }
@@ -158,7 +158,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         Integer noColor = null;
         boolean visible;
         if (visibilityFlags != 0L) {
-            zxl<Boolean> visibleLiveData;
+            LiveData<Boolean> visibleLiveData;
             if (itemModel != null) {
                 visibleLiveData = itemModel.getVisible();
             } else {
@@ -177,7 +177,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         // mask is 64 and 32 plus that color's own bit.
         if ((0x6bL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                zxl<Integer> footerColorLiveData;
+                LiveData<Integer> footerColorLiveData;
                 if (detailsState != null) {
                     footerColorLiveData = detailsState.getFooterTextColor();
                 } else {
@@ -189,7 +189,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
                 footerColor = 0;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                zxl<Integer> subtitleColorLiveData;
+                LiveData<Integer> subtitleColorLiveData;
                 if (detailsState != null) {
                     subtitleColorLiveData = detailsState.getSubtitleTextColor();
                 } else {
@@ -201,7 +201,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
                 subtitleColor = 0;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                zxl<Integer> titleColorLiveData;
+                LiveData<Integer> titleColorLiveData;
                 if (detailsState != null) {
                     titleColorLiveData = detailsState.getTitleTextColor();
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionModel {
     @JsonName("name")
     private final String name;
@@ -21,10 +23,10 @@ public final class SubscriptionModel {
      * on that. The int and long fields are stored without any range check.
      */
     public SubscriptionModel(String name, String fullName, int trialPeriod, int subscriptionPeriod, long priceInMicros, String priceCurrencyCode, ProductType subscriptionType) {
-        Preconditions2.checkNotNull(name, "name");
-        Preconditions2.checkNotNull(fullName, "fullName");
-        Preconditions2.checkNotNull(priceCurrencyCode, "priceCurrencyCode");
-        Preconditions2.checkNotNull(subscriptionType, "subscriptionType");
+        Intrinsics.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(fullName, "fullName");
+        Intrinsics.checkNotNull(priceCurrencyCode, "priceCurrencyCode");
+        Intrinsics.checkNotNull(subscriptionType, "subscriptionType");
         this.name = name;
         this.fullName = fullName;
         this.trialPeriod = trialPeriod;
@@ -59,8 +61,8 @@ public final class SubscriptionModel {
      * so differently priced models with one name all match.
      */
     public final boolean matchesBillingProduct(BillingProduct2 billingProduct) {
-        Preconditions2.checkNotNull(billingProduct, "billingProduct");
-        return Preconditions2.equal(this.name, billingProduct.getSku());
+        Intrinsics.checkNotNull(billingProduct, "billingProduct");
+        return Intrinsics.areEqual(this.name, billingProduct.getSku());
     }
 
     @Override
@@ -84,11 +86,11 @@ public final class SubscriptionModel {
             return false;
         } else {
             SubscriptionModel model = (SubscriptionModel)other;
-            if (!Preconditions2.equal(this.name, model.name)) {
+            if (!Intrinsics.areEqual(this.name, model.name)) {
                 return false;
             }
 
-            if (!Preconditions2.equal(this.fullName, model.fullName)) {
+            if (!Intrinsics.areEqual(this.fullName, model.fullName)) {
                 return false;
             }
 
@@ -104,7 +106,7 @@ public final class SubscriptionModel {
                 return false;
             }
 
-            if (!Preconditions2.equal(this.priceCurrencyCode, model.priceCurrencyCode)) {
+            if (!Intrinsics.areEqual(this.priceCurrencyCode, model.priceCurrencyCode)) {
                 return false;
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -9,6 +10,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Queries Google Play for the store's subscription products, caches the returned details and turns
@@ -39,11 +43,11 @@ public final class SubscriptionProductsHandler {
             AppSettings3 licenseManagerWrapper,
             SubscriptionDetector subscriptionDetector,
             BillingProductList billingProductListWrapper) {
-        Preconditions6.checkNotNullParameter(googlePlayApi, "googlePlayApi");
-        Preconditions6.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
-        Preconditions6.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Preconditions6.checkNotNullParameter(subscriptionDetector, "subscriptionDetector");
-        Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(googlePlayApi, "googlePlayApi");
+        Intrinsics.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(subscriptionDetector, "subscriptionDetector");
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
 
         this.googlePlayApi = googlePlayApi;
         this.subscriptionModelRepository = subscriptionModelRepository;
@@ -58,11 +62,11 @@ public final class SubscriptionProductsHandler {
             SubscriptionProductsHandler handler,
             BillingResult billingResult,
             BillingData queryProductDetailsResult) {
-        Preconditions6.checkNotNullParameter(billingResult, "billingResult");
-        Preconditions6.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
 
         List<ProductDetails> productDetailsList = queryProductDetailsResult.getProducts();
-        Preconditions6.checkNotNullExpressionValue(productDetailsList, "getProductDetailsList(...)");
+        Intrinsics.checkNotNullExpressionValue(productDetailsList, "getProductDetailsList(...)");
 
         Logger4 log = logger;
         if (log != null) {
@@ -114,7 +118,7 @@ public final class SubscriptionProductsHandler {
         for(String productId : productIdList) {
             QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId).setProductType("subs").build();
-            Preconditions6.checkNotNullExpressionValue(product, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(product, "build(...)");
             productList.add(product);
         }
 
@@ -126,7 +130,7 @@ public final class SubscriptionProductsHandler {
 
         } else {
             QueryProductDetailsParams.Builder params = QueryProductDetailsParams.newBuilder().setProductList(productList);
-            Preconditions6.checkNotNullExpressionValue(params, "setProductList(...)");
+            Intrinsics.checkNotNullExpressionValue(params, "setProductList(...)");
 
             SubscriptionProductsHandler handler = this;
             // The query waits until the billing client wrapper reports ready. The params builder
@@ -197,9 +201,9 @@ public final class SubscriptionProductsHandler {
 
             if (priceAmountMicros != null && priceCurrencyCode != null) {
                 String productId = productDetails.getProductId();
-                Preconditions6.checkNotNullExpressionValue(productId, "getProductId(...)");
+                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 String name = productDetails.getName();
-                Preconditions6.checkNotNullExpressionValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // The rank can come from the period or from the configured product list. See
                 // getProductRank.
                 int rank = this.getProductRank(productDetails);
@@ -257,8 +261,8 @@ public final class SubscriptionProductsHandler {
 
         BillingProductList productList = this.billingProductListWrapper;
         String productId = productDetails.getProductId();
-        Preconditions6.checkNotNullExpressionValue(productId, "getProductId(...)");
-        ExitHandler product = productList.findProduct(productId);
+        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
+        BillingProduct product = productList.findProduct(productId);
         if (product != null) {
             return product.getRank();
         }
@@ -271,14 +275,14 @@ public final class SubscriptionProductsHandler {
      * received yet. Returns true only when the cached type is "inapp".
      */
     public final boolean isInAppProduct(String productId) {
-        Preconditions6.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         Iterator<ProductDetails> iterator = this.productDetailsSet.iterator();
 
         ProductDetails productDetails;
         while(true) {
             if (iterator.hasNext()) {
                 ProductDetails candidate = iterator.next();
-                if (!Preconditions6.areEqual(candidate.getProductId(), productId)) {
+                if (!Intrinsics.areEqual(candidate.getProductId(), productId)) {
                     continue;
                 }
 
@@ -293,7 +297,7 @@ public final class SubscriptionProductsHandler {
         if (productDetails == null) {
             return false;
         } else {
-            return Preconditions6.areEqual(productDetails.getProductType(), "inapp");
+            return Intrinsics.areEqual(productDetails.getProductType(), "inapp");
         }
     }
 
@@ -301,7 +305,7 @@ public final class SubscriptionProductsHandler {
      * Setting the products starts a query right away.
      */
     public final void setStoreProducts(StoreProducts storeProducts) {
-        Preconditions6.checkNotNullParameter(storeProducts, "storeProducts");
+        Intrinsics.checkNotNullParameter(storeProducts, "storeProducts");
         this.storeProducts = storeProducts;
         this.refresh();
     }
@@ -314,7 +318,7 @@ public final class SubscriptionProductsHandler {
         /**
          * The marker argument is ignored. This just delegates to the no-argument constructor.
          */
-        public Defaults(ConstructorMarker marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
 

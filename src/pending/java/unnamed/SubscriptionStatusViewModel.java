@@ -1,9 +1,14 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import pl.galnovex.common.billing.BillingProduct;
+import io.reactivex.Observable;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes UI flags for whether the product matching the premium and trial settings is owned.
@@ -35,11 +40,11 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
       boolean subscriptionStatus
   ) {
     super(billingProductListWrapper, resourceProvider, isPremium, isTrial, trialPeriodDays, productVariant);
-    Preconditions6.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
-    Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
-    Preconditions6.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
-    Preconditions6.checkNotNullParameter(googleOwnedSubscriptionsRepository, "googleOwnedSubscriptionsRepository");
-    ExitHandler product = billingProductListWrapper.findProduct(isPremium, isTrial, trialPeriodDays);
+    Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
+    Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+    Intrinsics.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
+    Intrinsics.checkNotNullParameter(googleOwnedSubscriptionsRepository, "googleOwnedSubscriptionsRepository");
+    BillingProduct product = billingProductListWrapper.findProduct(isPremium, isTrial, trialPeriodDays);
     String productId = product != null ? product.getProductId() : null;
     // Never null, so the later equality and contains checks need no null test.
     this.targetProductId = productId != null ? productId : "";
@@ -54,14 +59,14 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     this.enabledState = enabledStateValue;
     Observable purchases = subscriptionModelRepository.observePurchases();
     Transformer4 purchasesHandler = (Transformer4<Set, Unit>) purchasesSet -> {
-      Preconditions6.checkNotNull(purchasesSet);
+      Intrinsics.checkNotNull(purchasesSet);
       handlePurchases(purchasesSet);
       return Unit.INSTANCE;
     };
     purchases.map(value -> purchasesHandler.invoke(value)).subscribe();
     Observable googleProducts = googleOwnedSubscriptionsRepository.getProductIdsObservable();
     Transformer4 callback = (Transformer4<Set, Unit>) ownedProductsSet -> {
-      Preconditions6.checkNotNull(ownedProductsSet);
+      Intrinsics.checkNotNull(ownedProductsSet);
       applyOwnedProducts(ownedProductsSet);
       return Unit.INSTANCE;
     };
@@ -70,7 +75,7 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     googleProducts.map(value -> callback.invoke(value)).subscribe();
   }
 
-  public final zxl<Boolean> getAlreadyOwned() {
+  public final LiveData<Boolean> getAlreadyOwned() {
     return this.alreadyOwned;
   }
 
@@ -80,7 +85,7 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     this.badgeText.postValue(trialPeriodFormatter.formatFreePeriodText());
   }
 
-  public final zxl<Boolean> getPurchaseButtonVisible() {
+  public final LiveData<Boolean> getPurchaseButtonVisible() {
     return this.purchaseButtonVisible;
   }
 
@@ -88,7 +93,7 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
    * Shows or hides the product, then always posts the not-subscribed values, whichever branch ran.
    */
   public final void applyPurchaseState(boolean transactionFound) {
-    ExitHandler product = this.findProduct(isPremium(), isTrialPeriod(), this.getTrialPeriodDays());
+    BillingProduct product = this.findProduct(isPremium(), isTrialPeriod(), this.getTrialPeriodDays());
     if (product == null) {
       this.showNoProduct();
     } else if (transactionFound) {
@@ -119,16 +124,16 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     }
   }
 
-  public final zxl<Boolean> getBadgeVisible() {
+  public final LiveData<Boolean> getBadgeVisible() {
     return this.badgeVisible;
   }
 
-  public final zxl<Boolean> getEnabledState() {
+  public final LiveData<Boolean> getEnabledState() {
     return this.enabledState;
   }
 
   @Override
-  public ExitHandler findProduct(boolean isPremium, boolean isTrial, int trialDays) {
+  public BillingProduct findProduct(boolean isPremium, boolean isTrial, int trialDays) {
     return getBillingProductListWrapper().findProduct(isPremium, isTrial, trialDays);
   }
 
@@ -142,7 +147,7 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     while (true) {
       if (iterator.hasNext()) {
         Object element = iterator.next();
-        if (!Preconditions6.areEqual(((SubscriptionModel)element).getName(), this.targetProductId)) {
+        if (!Intrinsics.areEqual(((SubscriptionModel)element).getName(), this.targetProductId)) {
           continue;
         }
         subscription = element;
@@ -157,11 +162,11 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     }
   }
 
-  public final zxl<String> getBadgeText() {
+  public final LiveData<String> getBadgeText() {
     return this.badgeText;
   }
 
-  public final zxl<Boolean> getUpgradeVisible() {
+  public final LiveData<Boolean> getUpgradeVisible() {
     return this.upgradeVisible;
   }
 

@@ -1,11 +1,16 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import pl.galnovex.common.billing.BillingProduct;
+import io.reactivex.Observable;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exactly one of subscriptionForPL and subscriptionForEU must be true; startObserving,
@@ -140,20 +145,20 @@ public final class SubscriptionViewModel {
     }
 
     public final void processProductList() {
-        List<ExitHandler> skuDetails = this.billingProductListWrapper.getProducts();
+        List<BillingProduct> skuDetails = this.billingProductListWrapper.getProducts();
         // A null product list leaves every live value unchanged.
         if (skuDetails != null) {
-            Iterator<ExitHandler> iterator = skuDetails.iterator();
+            Iterator<BillingProduct> iterator = skuDetails.iterator();
 
             while (iterator.hasNext()) {
-                ExitHandler product = iterator.next();
+                BillingProduct product = iterator.next();
                 this.processProduct(product);
             }
         }
 
     }
 
-    public final void processProduct(ExitHandler product) {
+    public final void processProduct(BillingProduct product) {
 
         // A product updates the state only if it matches the selected region's check; otherwise it
         // is ignored.
@@ -172,7 +177,7 @@ public final class SubscriptionViewModel {
         }
     }
 
-    public final void updateProductState(ExitHandler product) {
+    public final void updateProductState(BillingProduct product) {
         liveDataViewModel.postString(priceLiveData, formatPrice(product.getPriceAsRawString()));
         liveDataViewModel.postBoolean( subscribedLiveData, isSubscriptionAvailable());
 
@@ -190,21 +195,21 @@ public final class SubscriptionViewModel {
      * EU requires an available product and PL a purchased one; both need a subscription with
      * status 30.
      */
-    public final boolean isEuSubscription(ExitHandler product) {
+    public final boolean isEuSubscription(BillingProduct product) {
         return product.getProduct().isSubscription() && product.isAvailable() && product.getStatus() == 30;
     }
-    public final boolean isPlSubscription(ExitHandler product) {
+    public final boolean isPlSubscription(BillingProduct product) {
         return product.getProduct().isSubscription() && product.isPurchased() && product.getStatus() == 30;
     }
 
     /**
      * When a purchase is available, any product qualifies.
      */
-    public final boolean isEligibleForPl(ExitHandler product) {
+    public final boolean isEligibleForPl(BillingProduct product) {
         return this.isPlSubscription(product) || this.isPurchaseAvailable();
     }
 
-    public final boolean isEligibleForEu(ExitHandler product) {
+    public final boolean isEligibleForEu(BillingProduct product) {
         return this.isEuSubscription(product) || this.isPurchaseAvailable();
     }
 
@@ -281,31 +286,31 @@ public final class SubscriptionViewModel {
         liveDataViewModel.postBoolean(actionEnabledLiveData, Boolean.FALSE);
     }
 
-    public final zxl<String> getPriceLiveData() {
+    public final LiveData<String> getPriceLiveData() {
         return this.priceLiveData;
     }
 
-    public final zxl<Boolean> getSubscribedLiveData() {
+    public final LiveData<Boolean> getSubscribedLiveData() {
         return this.subscribedLiveData;
     }
 
-    public final zxl<String> getTitleLiveData() {
+    public final LiveData<String> getTitleLiveData() {
         return this.titleLiveData;
     }
 
-    public final zxl<String> getSubtitleLiveData() {
+    public final LiveData<String> getSubtitleLiveData() {
         return this.subtitleLiveData;
     }
 
-    public final zxl<Boolean> getActionEnabledLiveData() {
+    public final LiveData<Boolean> getActionEnabledLiveData() {
         return this.actionEnabledLiveData;
     }
 
-    public final zxl<Boolean> getPurchaseAvailableLiveData() {
+    public final LiveData<Boolean> getPurchaseAvailableLiveData() {
         return this.purchaseAvailableLiveData;
     }
 
-    public final zxl<Boolean> getSubscriptionActiveLiveData() {
+    public final LiveData<Boolean> getSubscriptionActiveLiveData() {
         return this.subscriptionActiveLiveData;
     }
 

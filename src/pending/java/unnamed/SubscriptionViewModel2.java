@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the subscription and mobile network texts plus separate monthly and yearly product
@@ -30,12 +31,12 @@ public final class SubscriptionViewModel2 extends LiveDataUpdater {
 
     public SubscriptionViewModel2(AppSettings3 licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, EventStreams playSubscriptionRepository, ProviderRegistry appSchedulers) {
         super(appSchedulers);
-        Preconditions6.checkNotNull(licenseManagerWrapper,"licenseManagerWrapper");
-        Preconditions6.checkNotNull(billingProductListWrapper,"billingProductListWrapper");
-        Preconditions6.checkNotNull(mobileNetworkWrapper,"mobileNetworkWrapper");
-        Preconditions6.checkNotNull(resourceProvider,"resourceProvider");
-        Preconditions6.checkNotNull(playSubscriptionRepository,"playSubscriptionRepository");
-        Preconditions6.checkNotNull(appSchedulers,"appSchedulers");
+        Intrinsics.checkNotNull(licenseManagerWrapper,"licenseManagerWrapper");
+        Intrinsics.checkNotNull(billingProductListWrapper,"billingProductListWrapper");
+        Intrinsics.checkNotNull(mobileNetworkWrapper,"mobileNetworkWrapper");
+        Intrinsics.checkNotNull(resourceProvider,"resourceProvider");
+        Intrinsics.checkNotNull(playSubscriptionRepository,"playSubscriptionRepository");
+        Intrinsics.checkNotNull(appSchedulers,"appSchedulers");
         this.mobileNetwork = mobileNetworkWrapper;
         this.resources = resourceProvider;
         this.subscriptionRepository = playSubscriptionRepository;

@@ -3,10 +3,10 @@ package unnamed;
 public class SubscriptionViewModelFactory extends ViewModelBase {
     public final SettingsObservable provider;
     public final ResourceProvider resources;
-    public final BluetoothController settings;
+    public final NavigationActions settings;
 
-    public SubscriptionViewModelFactory(AppSchedulers schedulers,
-      BluetoothController settings,
+    public SubscriptionViewModelFactory(ProviderRegistry schedulers,
+      NavigationActions settings,
                                         ResourceProvider resources,
       SettingsObservable provider) {
         super(schedulers);

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queries owned subscriptions through the IAP client and publishes product id to purchase time
@@ -29,17 +31,17 @@ public final class SubscriptionsRepository {
   public final PublishSubject2<Map<String, Long>> subject;
 
   public SubscriptionsRepository(ValueHolder4<? extends IapClient> iapClient) {
-    Preconditions6.checkNotNullParameter(iapClient, "iapClient");
+    Intrinsics.checkNotNullParameter(iapClient, "iapClient");
     this.client = (ValueHolder4<IapClient>) iapClient;
     // The stream is seeded with an empty map before any query finishes.
     PublishSubject2 created = PublishSubject2.createDefault(JsonMap.emptyMap());
-    Preconditions6.checkNotNullExpressionValue(created, "createDefault(...)");
+    Intrinsics.checkNotNullExpressionValue(created, "createDefault(...)");
     this.subject = created;
   }
 
   public static final void onPurchasesFailed(SubscriptionsRepository repository,
       SubscriptionCallback subscriptionCallback, Exception e) {
-    Preconditions6.checkNotNull(e);
+    Intrinsics.checkNotNull(e);
     repository.onFailure(e, subscriptionCallback);
   }
 
@@ -73,7 +75,7 @@ public final class SubscriptionsRepository {
         if (purchases != null) {
           for (String purchaseJson : purchases) {
             // A null entry in the purchase list fails here and aborts the whole batch.
-            Preconditions6.checkNotNull(purchaseJson);
+            Intrinsics.checkNotNull(purchaseJson);
             if (IapPurchaseUtils.verifyPurchaseSignature(res, purchaseJson)) {
               if (log != null) {
                 log.info("check (all subscriptions) for: " + purchaseJson);

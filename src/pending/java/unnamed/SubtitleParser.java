@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 public interface SubtitleParser {
 
@@ -9,9 +9,9 @@ public interface SubtitleParser {
      * before wrapping it in a CueTimeline.
      */
     default SegmentIndex parseBytes(byte[] fullData, int offset, int length) {
-        import_.gGv listBuilder = import_.import__2();
+        ImmutableList.Builder listBuilder = ImmutableList.builder();
         parseInto(fullData, offset, length, TimestampedSeek.getUnset(), listBuilder::gGv);
-        return new CueTimeline(listBuilder.this__2());
+        return new CueTimeline(listBuilder.build());
     }
 
     default void reset() {

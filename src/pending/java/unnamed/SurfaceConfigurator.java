@@ -3,6 +3,7 @@ package unnamed;
 import android.view.Surface;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SurfaceConfigurator {
 
@@ -29,8 +30,8 @@ public interface SurfaceConfigurator {
 
             public Success(Map<StreamId, ? extends SurfaceCallback> deferred,
                     Map<OutputId, ? extends Surface> outputSurfaceMap) {
-                Preconditions6.checkNotNull(deferred, "deferred");
-                Preconditions6.checkNotNull(outputSurfaceMap, "outputSurfaceMap");
+                Intrinsics.checkNotNull(deferred, "deferred");
+                Intrinsics.checkNotNull(outputSurfaceMap, "outputSurfaceMap");
                 this.deferredMap = (Map<StreamId, SurfaceCallback>) deferred;
                 this.outputSurfaces = (Map<OutputId, Surface>) outputSurfaceMap;
             }
@@ -44,10 +45,10 @@ public interface SurfaceConfigurator {
                     return false;
                 }
                 Success other = (Success) o;
-                if (!Preconditions6.areEqual(deferredMap, other.deferredMap)) {
+                if (!Intrinsics.areEqual(deferredMap, other.deferredMap)) {
                     return false;
                 }
-                if (!Preconditions6.areEqual(outputSurfaces, other.outputSurfaces)) {
+                if (!Intrinsics.areEqual(outputSurfaces, other.outputSurfaces)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared by all three fields; equals, hashCode and toString all cover the same
@@ -16,8 +17,8 @@ public final class SurfaceStreamSpecQueryResult {
             int maxSupportedFrameRate) {
         // Both maps must be non-null, which lets hashCode skip null checks; the frame rate is not
         // range-checked.
-        Preconditions6.requireNonNull(useCaseStreamSpecs, "useCaseStreamSpecs");
-        Preconditions6.requireNonNull(attachedSurfaceStreamSpecs, "attachedSurfaceStreamSpecs");
+        Intrinsics.checkNotNullParameter(useCaseStreamSpecs, "useCaseStreamSpecs");
+        Intrinsics.checkNotNullParameter(attachedSurfaceStreamSpecs, "attachedSurfaceStreamSpecs");
         // The maps are stored by reference, not copied, so later changes by the caller show
         // through here and change equals and hashCode.
         this.useCaseStreamSpecs = (Map<androidx.camera.core.impl.mFe<?>, androidx.camera.core.impl.xLb>) useCaseStreamSpecs;
@@ -46,7 +47,7 @@ public final class SurfaceStreamSpecQueryResult {
             return false;
         }
         SurfaceStreamSpecQueryResult otherMaxSupport = (SurfaceStreamSpecQueryResult) other;
-        return Preconditions6.equal(this.useCaseStreamSpecs, otherMaxSupport.useCaseStreamSpecs) && Preconditions6.equal(this.attachedSurfaceStreamSpecs, otherMaxSupport.attachedSurfaceStreamSpecs) && this.maxSupportedFrameRate == otherMaxSupport.maxSupportedFrameRate;
+        return Intrinsics.areEqual(this.useCaseStreamSpecs, otherMaxSupport.useCaseStreamSpecs) && Intrinsics.areEqual(this.attachedSurfaceStreamSpecs, otherMaxSupport.attachedSurfaceStreamSpecs) && this.maxSupportedFrameRate == otherMaxSupport.maxSupportedFrameRate;
     }
 
     @Override

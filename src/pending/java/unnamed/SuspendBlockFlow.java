@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendBlockFlow<T> extends CollectorFlow<T> {
   public final BiCallback<Emitter<? super T>, Continuation<? super Unit>, Object> block;
 

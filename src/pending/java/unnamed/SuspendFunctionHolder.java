@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Holds a receiver and three functions; resultFn is always the default result function.
  */

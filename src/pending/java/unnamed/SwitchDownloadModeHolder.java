@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the repository given at construction in a final field.
  */
@@ -7,7 +9,7 @@ public final class SwitchDownloadModeHolder {
     public final SwitchDownloadModeRepository repository;
 
     public SwitchDownloadModeHolder(SwitchDownloadModeRepository switchDownloadModeRepository) {
-        Preconditions6.checkNotNull(switchDownloadModeRepository, "switchDownloadModeRepository");
+        Intrinsics.checkNotNull(switchDownloadModeRepository, "switchDownloadModeRepository");
         this.repository = switchDownloadModeRepository;
     }
 }

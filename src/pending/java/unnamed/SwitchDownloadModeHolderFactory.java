@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SwitchDownloadModeHolderFactory implements ObjectProvider<SwitchDownloadModeHolder> {
   public static SwitchDownloadModeHolder wrap(StateHolder stateHolder) {
-    return Providers.of(FeatureFactory.createSwitchDownloadModeHolder(stateHolder));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createSwitchDownloadModeHolder(stateHolder));
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Dirty bits: 1 means the colour LiveData changed, 2 means a view model was set, 8 means
@@ -47,7 +47,7 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
 
         int color = 0;
         if (hasBinding) {
-            zxl<Integer> liveData = null;
+            LiveData<Integer> liveData = null;
             if (item != null) {
                 liveData = item.getColorLiveData();
             }
@@ -85,7 +85,7 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
     /**
      * Only fieldId 0 marks the colour dirty; other ids are ignored and return false.
      */
-    public final boolean onChangeLiveData(zxl<Integer> liveData, int fieldId) {
+    public final boolean onChangeLiveData(LiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -99,7 +99,7 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeLiveData((zxl<Integer>) object, fieldId);
+                return onChangeLiveData((LiveData<Integer>) object, fieldId);
             }
         }
         return false;

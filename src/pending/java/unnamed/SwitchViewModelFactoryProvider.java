@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SwitchViewModelFactoryProvider implements ObjectProvider<SwitchViewModelFactory> {
     public static SwitchViewModelFactory provideSwitchViewModelFactory(final ProviderRegistry providerRegistry,
                                           final ResourceAccessor resourceAccessor,
@@ -7,7 +9,7 @@ public final class SwitchViewModelFactoryProvider implements ObjectProvider<Swit
                                           final NavigationActions navigationActions) {
         // All four dependencies are forwarded unchanged and in this order to
         // AutomaticFunctionsModule.provideSwitchController, which builds the returned factory.
-        return Providers.of(AutomaticFunctionsModule.provideSwitchController(providerRegistry,
+        return Preconditions.checkNotNullFromProvides(AutomaticFunctionsModule.provideSwitchController(providerRegistry,
                 resourceAccessor,
                 automaticNightModeOptionUseCase,
                 navigationActions));

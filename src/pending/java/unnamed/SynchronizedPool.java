@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SynchronizedPool<T> extends BasePool<T> {
     /**
      * acquire and release on this pool both go through this one lock.
@@ -16,7 +18,7 @@ public class SynchronizedPool<T> extends BasePool<T> {
     @Override
     public boolean release(T instance) {
         // The null check runs outside the lock, so null input fails without taking it.
-        Preconditions6.checkNotNull(instance, "instance");
+        Intrinsics.checkNotNull(instance, "instance");
 
         synchronized (lock) {
             return super.release(instance);

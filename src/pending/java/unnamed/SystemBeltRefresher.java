@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds only the repository and passes refresh() straight through to it.
  */
@@ -7,7 +9,7 @@ public final class SystemBeltRefresher {
     public final SystemBeltRepository repository;
 
     public SystemBeltRefresher(SystemBeltRepository systemBeltRepository) {
-        Preconditions6.checkNotNullParameter(systemBeltRepository, "systemBeltRepository");
+        Intrinsics.checkNotNullParameter(systemBeltRepository, "systemBeltRepository");
         this.repository = systemBeltRepository;
     }
 

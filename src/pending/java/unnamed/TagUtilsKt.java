@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TagUtilsKt {
 
     /**
@@ -11,10 +13,10 @@ public final class TagUtilsKt {
     public static final boolean setTag(RenderState receiver, String tagKey, Object tagValue) {
         // This only reads and never sets. A receiver without a tag bundle is checked against an
         // empty bundle. tagValue must be non-null.
-        Preconditions6.checkNotNull(receiver, "<this>");
-        Preconditions6.checkNotNull(tagKey, "tagKey");
-        Preconditions6.checkNotNull(tagValue, "tagValue");
+        Intrinsics.checkNotNull(receiver, "<this>");
+        Intrinsics.checkNotNull(tagKey, "tagKey");
+        Intrinsics.checkNotNull(tagValue, "tagValue");
         KeyValueBundle tagBundle = receiver.getOrDefault(CameraXTags.getBundleTag(), KeyValueBundle.empty());
-        return Preconditions6.areEqual(tagBundle.get(tagKey), tagValue);
+        return Intrinsics.areEqual(tagBundle.get(tagKey), tagValue);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Primitive reads consume the top tag of tagStack, and subclasses turn a tag into a value. Reads
@@ -82,7 +84,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, Decoder2 {
 
     public Decoder pushTagAndReturn(Tag tag, TypeDescriptor typeDescriptor) {
         // The descriptor is only null-checked; the tag is pushed regardless.
-        Preconditions2.checkNotNull(typeDescriptor, "inlineDescriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "inlineDescriptor");
         pushTag(tag);
         return this;
     }
@@ -98,7 +100,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, Decoder2 {
     }
 
     public <T> T decodeSerializableValue(Deserializer<? extends T> deserializer, T t) {
-        Preconditions2.checkNotNull(deserializer, "deserializer");
+        Intrinsics.checkNotNull(deserializer, "deserializer");
         // The previous value t is ignored; decoding always goes through read.
         return read(deserializer);
     }
@@ -110,7 +112,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, Decoder2 {
 
     @Override
     public Decoder withSchema(TypeDescriptor typeDescriptor) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         // This re-pushes the current top tag. popTag leaves popped set, so an enclosing
         // withPushedTag will not remove the re-pushed tag.
         return pushTagAndReturn(popTag(), typeDescriptor);
@@ -163,63 +165,63 @@ public abstract class TaggedDecoder<Tag> implements Decoder, Decoder2 {
 
     @Override
     public final boolean decodeBooleanElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         // The tag comes from the descriptor and index, so the stack is not changed.
         return booleanFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final byte decodeByteElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return byteFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final char decodeCharElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return charFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final double decodeDoubleElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return doubleFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final float decodeFloatElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return floatFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final int decodeIntElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return intFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final long decodeLongElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return longFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final short decodeShortElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return shortFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final String decodeStringElement(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         return stringFromTag(getTagAt(typeDescriptor, i));
     }
 
     @Override
     public final <T> T decodeNullableSerializableElement(TypeDescriptor typeDescriptor, int i, Deserializer<? extends T> deserializer, T t) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
-        Preconditions2.checkNotNull(deserializer, "deserializer");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(deserializer, "deserializer");
         TaggedDecoder<Tag> decoder = this;
         // The tag is pushed only for the duration of the nested decode.
         return withPushedTag(getTagAt(typeDescriptor, i), () -> (T) decodeNullableValue(decoder, deserializer, t));
@@ -227,15 +229,15 @@ public abstract class TaggedDecoder<Tag> implements Decoder, Decoder2 {
 
     @Override
     public final <T> T decodeSerializableElement(TypeDescriptor typeDescriptor, int i, Deserializer<? extends T> deserializer, T t) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
-        Preconditions2.checkNotNull(deserializer, "deserializer");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(deserializer, "deserializer");
         TaggedDecoder<Tag> decoder = this;
         return withPushedTag(getTagAt(typeDescriptor, i), () -> (T) decodeValue(decoder, deserializer, t));
     }
 
     @Override
     public final Decoder beginStructure(TypeDescriptor typeDescriptor, int i) {
-        Preconditions2.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         // Pushes the element's tag and returns this same decoder, so nested reads share one tag
         // stack.
         return pushTagAndReturn(getTagAt(typeDescriptor, i), typeDescriptor.withIndex(i));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Task2 {
 
     public final String name;
@@ -8,7 +10,7 @@ public abstract class Task2 {
     public TaskQueue2 queue;
 
     public Task2(String name, boolean daemon) {
-        Preconditions6.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.daemon = daemon;
         // Starts at -1 before any order is assigned.
@@ -30,7 +32,7 @@ public abstract class Task2 {
     }
 
     public final void setQueue(TaskQueue2 queue) {
-        Preconditions6.checkNotNullParameter(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         // Setting the same queue again is a no-op. A task binds to one queue only; a different
         // queue once bound throws.
         if (this.queue == queue) {

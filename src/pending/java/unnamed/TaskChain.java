@@ -27,7 +27,7 @@ public class TaskChain implements Task.Chain
 
         tasks.get(index).run(this);
 
-        Logger5.logWarning("TaskChain", "tasks tid:" + getTaskContext().getTaskId());
+        DelegatingLog.logWarning("TaskChain", "tasks tid:" + getTaskContext().getTaskId());
         return getTaskContext().getResult();
     }
 

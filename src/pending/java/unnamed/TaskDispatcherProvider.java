@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TaskDispatcherProvider implements ObjectProvider<TaskDispatcher> {
     /**
-     * Builds through ViewModelFactories and returns what Providers.unwrap yields.
+     * Builds through ViewModelFactories and returns what Preconditions.checkNotNullFromProvides yields.
      */
     public static TaskDispatcher create(LifecycleOwner owner, ChainageSettingsItem item, ThemeViewModel theme) {
-        return Providers.unwrap(ViewModelFactories.createTaskDispatcher(owner, item, theme));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories.createTaskDispatcher(owner, item, theme));
     }
 }

@@ -8,6 +8,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work goes on the task runner's lock. cancelAll and shutdown assert that the calling thread does
@@ -59,7 +60,7 @@ public final class TaskQueue2 {
    * throws RejectedExecutionException.
    */
   public final void schedule(Task2 task, long delayNanos) {
-    Preconditions6.checkNotNull(task, "task");
+    Intrinsics.checkNotNull(task, "task");
     Lock lock = this.taskRunner.getLock();
     lock.lock();
 
@@ -97,7 +98,7 @@ public final class TaskQueue2 {
    * first.
    */
   public final boolean insertTask(Task2 task, long delayNanos, boolean runAgain) {
-    Preconditions6.checkNotNull(task, "task");
+    Intrinsics.checkNotNull(task, "task");
     task.setQueue(this);
     long nanoTime = this.taskRunner.getClock().nanoTime();
     long executeNanoTime = nanoTime + delayNanos;
@@ -156,7 +157,7 @@ public final class TaskQueue2 {
    */
   public final boolean removeCanceledTasks() {
     if (this.activeTask != null) {
-      Preconditions6.checkNotNull(this.activeTask);
+      Intrinsics.checkNotNull(this.activeTask);
       if (this.activeTask.isDaemon()) {
         this.cancelActive = true;
       }
@@ -204,20 +205,20 @@ public final class TaskQueue2 {
    * cancelable becomes the task's daemon flag, so cancelAll and shutdown drop it.
    */
   public final void execute(String name, long delayNanos, boolean cancelable, TaskBlock<UnitValue> block) {
-    Preconditions6.checkNotNull(name, "name");
-    Preconditions6.checkNotNull(block, "block");
+    Intrinsics.checkNotNull(name, "name");
+    Intrinsics.checkNotNull(block, "block");
     this.schedule(new OneShotTask(name, cancelable, block), delayNanos);
   }
 
   public final void executeRepeating(String name, long delayNanos, TaskBlock<Long> block) {
-    Preconditions6.checkNotNull(name, "name");
-    Preconditions6.checkNotNull(block, "block");
+    Intrinsics.checkNotNull(name, "name");
+    Intrinsics.checkNotNull(block, "block");
     this.schedule(new RepeatingTask(name, block), delayNanos);
   }
 
   public TaskQueue2(TaskRunner taskRunner, String name) {
-    Preconditions6.checkNotNull(taskRunner, "taskRunner");
-    Preconditions6.checkNotNull(name, "name");
+    Intrinsics.checkNotNull(taskRunner, "taskRunner");
+    Intrinsics.checkNotNull(name, "name");
     this.taskRunner = taskRunner;
     this.name = name;
     this.lock = new ReentrantLock();

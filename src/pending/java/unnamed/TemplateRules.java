@@ -6,20 +6,20 @@ import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.SearchTemplate;
 
-import com.google.common.collect.default_;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Limits which template classes may appear inside a parent template.
  */
 public class TemplateRules {
-    public static final TemplateRules DEFAULT_RULES = new TemplateRules(default_.return__2(GridTemplate.class, MessageTemplate.class, ListTemplate.class, PaneTemplate.class));
+    public static final TemplateRules DEFAULT_RULES = new TemplateRules(ImmutableSet.of(GridTemplate.class, MessageTemplate.class, ListTemplate.class, PaneTemplate.class));
     /**
      * The strict set adds SearchTemplate to the four default types.
      */
-    public static final TemplateRules STRICT_RULES = new TemplateRules(default_.Ygn(ListTemplate.class, PaneTemplate.class, GridTemplate.class, MessageTemplate.class, SearchTemplate.class));
-    public default_<Class<? extends CarTemplate>> allowedTypes;
+    public static final TemplateRules STRICT_RULES = new TemplateRules(ImmutableSet.of(ListTemplate.class, PaneTemplate.class, GridTemplate.class, MessageTemplate.class, SearchTemplate.class));
+    public ImmutableSet<Class<? extends CarTemplate>> allowedTypes;
 
-    public TemplateRules(default_<Class<? extends CarTemplate>> allowedTypes) {
+    public TemplateRules(ImmutableSet<Class<? extends CarTemplate>> allowedTypes) {
         this.allowedTypes = allowedTypes;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextChunk extends ResponseBody {
     public final String text;
     public final long timestamp;
@@ -7,7 +9,7 @@ public final class TextChunk extends ResponseBody {
 
     public TextChunk(String text, long timestamp, BufferedSource source) {
         // Only source is required; text may be null.
-        Preconditions6.requireNonNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.text = text;
         this.timestamp = timestamp;
         this.source = source;

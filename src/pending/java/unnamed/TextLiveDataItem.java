@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public abstract class TextLiveDataItem extends StateHolder2 {
     public final MutableValue<String> textData = new MutableValue<>();
@@ -16,7 +16,7 @@ public abstract class TextLiveDataItem extends StateHolder2 {
         return 2;
     }
 
-    public zxl<String> getTextLiveData() {
+    public LiveData<String> getTextLiveData() {
         return textData;
     }
 }

@@ -6,18 +6,19 @@ import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewExtensionsKt {
     /**
      * A null Boolean counts as false. Style 3 is bold italic, 2 is italic and 1 is bold.
      */
     public static final void applyBoldItalic(TextView textView, Boolean bool, Boolean bool2) {
-        Preconditions6.checkNotNullParameter(textView, "<this>");
-        if (Preconditions6.areEqual((Object) bool2, (Object) true) && Preconditions6.areEqual((Object) bool, (Object) true)) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        if (Intrinsics.areEqual((Object) bool2, (Object) true) && Intrinsics.areEqual((Object) bool, (Object) true)) {
             textView.setTypeface(textView.getTypeface(), 3);
-        } else if (Preconditions6.areEqual((Object) bool2, (Object) true)) {
+        } else if (Intrinsics.areEqual((Object) bool2, (Object) true)) {
             textView.setTypeface(textView.getTypeface(), 2);
-        } else if (Preconditions6.areEqual((Object) bool, (Object) true)) {
+        } else if (Intrinsics.areEqual((Object) bool, (Object) true)) {
             textView.setTypeface(textView.getTypeface(), 1);
         } else {
             // Typeface.create with style 0 builds a normal variant. This drops bold or italic that
@@ -27,7 +28,7 @@ public final class TextViewExtensionsKt {
     }
 
     public static final void setTextWithBoldSpans(TextView textView, String str, Set<Pair3<Integer, Integer>> set) {
-        Preconditions6.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // With null text or no ranges, the text is set plain and no spans are added.
         if (str == null || set == null) {
             textView.setText(str);

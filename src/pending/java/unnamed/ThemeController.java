@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeController {
     public static dfe themeSubscription;
@@ -32,7 +33,7 @@ public final class ThemeController {
     }
 
     public static final void setupThemeSync(ThemeController2 changeThemeUseCase) {
-        mVx.strictfp__3(changeThemeUseCase, "changeThemeUseCase");
+        Intrinsics.checkNotNullParameter(changeThemeUseCase, "changeThemeUseCase");
         // Stored on every call, even when a subscription already runs, so later ticks and
         // refreshes use the newest use case.
         ThemeController.changeThemeUseCase = changeThemeUseCase;
@@ -47,7 +48,7 @@ public final class ThemeController {
             themeSubscription = observable.mFe(obj -> invokeCallback(callback, obj)).ral();
             yek compositeDisposable = AppBase.getAppComponent().getCompositeDisposable();
             dfe currentSubscription = themeSubscription;
-            mVx.extends__3(currentSubscription);
+            Intrinsics.checkNotNull(currentSubscription);
             // Also added to the app component's composite, next to the static field that keeps it.
             compositeDisposable.gGv(currentSubscription);
         }

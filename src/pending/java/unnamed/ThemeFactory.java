@@ -3,6 +3,8 @@ package unnamed;
 import pl.galnovex.common.address.activity.AddressListSelectionActivity;
 import pl.galnovex.core.theme.ThemeApplier;
 import pl.galnovex.core.theme.ThemeManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry point that delegates to FACTORY; instances are never needed.
@@ -23,8 +25,8 @@ public abstract class ThemeFactory {
          * returns a new ThemeApplier.
          */
         public final ThemeApplier create(AddressListSelectionActivity activity, ThemeManager themeRepository) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(themeRepository, "themeRepository");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(themeRepository, "themeRepository");
             return new ThemeApplier(activity, themeRepository);
         }
 

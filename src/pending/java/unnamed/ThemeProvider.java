@@ -3,6 +3,8 @@ package unnamed;
 import pl.galnovex.common.poi.activity.PoiListSelectionActivity;
 import pl.galnovex.core.theme.ThemeApplier;
 import pl.galnovex.core.theme.ThemeManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThemeProvider {
 
@@ -26,8 +28,8 @@ public abstract class ThemeProvider {
         public final ThemeApplier create(PoiListSelectionActivity App, ThemeManager ThemeManager) {
             // Error messages use the labels "activity" and "themeRepository", not the parameter
             // names.
-            Preconditions6.checkNotNullParameter(App, "activity");
-            Preconditions6.checkNotNullParameter(ThemeManager, "themeRepository");
+            Intrinsics.checkNotNullParameter(App, "activity");
+            Intrinsics.checkNotNullParameter(ThemeManager, "themeRepository");
             return new ThemeApplier(App, ThemeManager);
         }
 

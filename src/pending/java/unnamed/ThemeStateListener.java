@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemeStateListener implements ScreenStateMonitor.Listener {
     @Override
     public void onCleared() {
@@ -7,9 +9,9 @@ public final class ThemeStateListener implements ScreenStateMonitor.Listener {
 
     @Override
     public void onValueChanged(boolean darkMode) {
-        // Nothing happens when mVx.hSp holds for the stored flag and the new value. Otherwise the
+        // Nothing happens when Intrinsics.areEqual holds for the stored flag and the new value. Otherwise the
         // flag is stored before the theme refreshes.
-        if (mVx.hSp(ThemeController.getDarkModeFlag(), darkMode)) {
+        if (Intrinsics.areEqual(ThemeController.getDarkModeFlag(), darkMode)) {
             return;
         }
         ThemeController.setDarkModeFlag(darkMode);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.core.theme.Theme;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeStyleResolver implements ThemeResourceWrapper {
 
   public final ThemeViewModel themeViewModel;
 
   public ThemeStyleResolver(ThemeViewModel themeViewModel) {
-    Preconditions6.checkNotNull(themeViewModel, "themeViewModel");
+    Intrinsics.checkNotNull(themeViewModel, "themeViewModel");
     this.themeViewModel = themeViewModel;
   }
 

@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.theme.Theme;
 import pl.galnovex.core.theme.ThemeManager;
@@ -215,87 +215,87 @@ public class ThemeViewModel extends LiveDataUpdater {
     /**
      * The getters hand out the same instances that applyTheme writes to.
      */
-    public zxl<Integer> getBackgroundColor() {
+    public LiveData<Integer> getBackgroundColor() {
         return this.backgroundColor;
     }
 
-    public zxl<Integer> getAccentColor() {
+    public LiveData<Integer> getAccentColor() {
         return this.accentColor;
     }
 
-    public zxl<Integer> getPrimaryTextColor() {
+    public LiveData<Integer> getPrimaryTextColor() {
         return this.primaryTextColor;
     }
 
-    public zxl<Integer> getScrollbarColor() {
+    public LiveData<Integer> getScrollbarColor() {
         return this.scrollbarColor;
     }
 
-    public zxl<Integer> getSliderColor() {
+    public LiveData<Integer> getSliderColor() {
         return this.sliderColor;
     }
 
-    public zxl<Integer> getTabColor() {
+    public LiveData<Integer> getTabColor() {
         return this.tabColor;
     }
 
-    public zxl<Integer> getTooltipColor() {
+    public LiveData<Integer> getTooltipColor() {
         return this.tooltipColor;
     }
 
-    public zxl<Integer> getStatusBarColor() {
+    public LiveData<Integer> getStatusBarColor() {
         return this.statusBarColor;
     }
 
-    public zxl<Integer> getButtonColor() {
+    public LiveData<Integer> getButtonColor() {
         return this.buttonColor;
     }
 
-    public zxl<Integer> getRippleColor() {
+    public LiveData<Integer> getRippleColor() {
         return this.rippleColor;
     }
 
-    public zxl<Integer> getSelectedColor() {
+    public LiveData<Integer> getSelectedColor() {
         return this.selectedColor;
     }
 
-    public zxl<Integer> getErrorColor() {
+    public LiveData<Integer> getErrorColor() {
         return this.errorColor;
     }
 
-    public zxl<Integer> getSuccessColor() {
+    public LiveData<Integer> getSuccessColor() {
         return this.successColor;
     }
 
-    public zxl<Integer> getSearchColor() {
+    public LiveData<Integer> getSearchColor() {
         return this.searchColor;
     }
 
-    public zxl<Integer> getAccentTextColor() {
+    public LiveData<Integer> getAccentTextColor() {
         return this.accentTextColor;
     }
 
-    public zxl<Integer> getTintColor() {
+    public LiveData<Integer> getTintColor() {
         return this.tintColor;
     }
 
-    public zxl<Integer> getDisabledColor() {
+    public LiveData<Integer> getDisabledColor() {
         return this.disabledColor;
     }
 
-    public zxl<Integer> getWarningColor() {
+    public LiveData<Integer> getWarningColor() {
         return this.warningColor;
     }
 
-    public zxl<Integer> getOverlayColor() {
+    public LiveData<Integer> getOverlayColor() {
         return this.overlayColor;
     }
 
-    public zxl<Theme.ThemeId> getThemeId() {
+    public LiveData<Theme.ThemeId> getThemeId() {
         return this.themeId;
     }
 
-    public zxl<Integer> getHeaderColor() {
+    public LiveData<Integer> getHeaderColor() {
         return this.headerColor;
     }
 
@@ -303,26 +303,26 @@ public class ThemeViewModel extends LiveDataUpdater {
      * On MIUI 12 or higher in night mode this returns dynamicColor, otherwise footerColor. The
      * choice is made at call time, so a caller keeps the instance it received.
      */
-    public zxl<Integer> getAdaptiveHeaderColor() {
+    public LiveData<Integer> getAdaptiveHeaderColor() {
         if (MiuiVersion.INSTANCE.getMiuiVersionNumber() >= 12.0f && NightModeChecker.INSTANCE.isNightMode()) {
             return this.dynamicColor;
         }
         return this.footerColor;
     }
 
-    public zxl<Integer> getCardColor() {
+    public LiveData<Integer> getCardColor() {
         return this.cardColor;
     }
 
-    public zxl<Integer> getHintColor() {
+    public LiveData<Integer> getHintColor() {
         return this.hintColor;
     }
 
-    public zxl<Integer> getInputColor() {
+    public LiveData<Integer> getInputColor() {
         return this.inputColor;
     }
 
-    public zxl<Integer> getHighlightColor() {
+    public LiveData<Integer> getHighlightColor() {
         return this.highlightColor;
     }
 
@@ -330,34 +330,34 @@ public class ThemeViewModel extends LiveDataUpdater {
      * Under the same condition returns adaptiveNavigationColor, otherwise navigationColor, chosen
      * at call time.
      */
-    public zxl<Integer> getAdaptiveNavigationColor() {
+    public LiveData<Integer> getAdaptiveNavigationColor() {
         if (MiuiVersion.INSTANCE.getMiuiVersionNumber() >= 12.0f && NightModeChecker.INSTANCE.isNightMode()) {
             return this.adaptiveNavigationColor;
         }
         return this.navigationColor;
     }
 
-    public zxl<Integer> getLinkColor() {
+    public LiveData<Integer> getLinkColor() {
         return this.linkColor;
     }
 
-    public zxl<Integer> getMenuColor() {
+    public LiveData<Integer> getMenuColor() {
         return this.menuColor;
     }
 
-    public zxl<Integer> getDialogColor() {
+    public LiveData<Integer> getDialogColor() {
         return this.dialogColor;
     }
 
-    public zxl<Integer> getNavigationColor() {
+    public LiveData<Integer> getNavigationColor() {
         return this.navigationColor;
     }
 
-    public zxl<Integer> getPlaceholderColor() {
+    public LiveData<Integer> getPlaceholderColor() {
         return this.placeholderColor;
     }
 
-    public zxl<Integer> getPopupColor() {
+    public LiveData<Integer> getPopupColor() {
         return this.popupColor;
     }
 }

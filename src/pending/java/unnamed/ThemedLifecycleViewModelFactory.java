@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ThemedLifecycleViewModelFactory implements ObjectProvider<ThemedLifecycleViewModel> {
 
     public static ThemedLifecycleViewModel create(AppLifecycleOwner lifecycleOwner,
                                                   BluetoothUseSetting preferenceBluetoothUse, ThemeViewModel themeViewModel) {
-        // The created model goes through Providers.checkNotNull before being returned.
-        return Providers.checkNotNull(BluetoothViewModels.createHandler(lifecycleOwner, preferenceBluetoothUse, themeViewModel));
+        // The created model goes through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(BluetoothViewModels.createHandler(lifecycleOwner, preferenceBluetoothUse, themeViewModel));
     }
 
 }

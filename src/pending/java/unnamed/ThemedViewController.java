@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemedViewController extends PickerViewModel {
    /**
     * The null checks run after super, so the superclass constructor has already received the
@@ -7,8 +9,8 @@ public final class ThemedViewController extends PickerViewModel {
     */
    public ThemedViewController(LifecycleOwner lifecycleOwner, SelectableItemsViewModel viewModel, ThemeViewModel themeViewModel) {
       super(lifecycleOwner, viewModel, themeViewModel);
-      Preconditions6.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-      Preconditions6.checkNotNullParameter(viewModel, "viewModel");
-      Preconditions6.checkNotNullParameter(themeViewModel, "themeViewModel");
+      Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(themeViewModel, "themeViewModel");
    }
 }

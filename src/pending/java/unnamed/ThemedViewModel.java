@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemedViewModel extends PickerViewModel {
     public ThemedViewModel(LifecycleOwner lifecycleOwner, PickerItemsViewModel viewModel, ThemeViewModel themeViewModel) {
-        Preconditions6.checkParameterNotNull(lifecycleOwner, "lifecycleOwner");
-        Preconditions6.checkParameterNotNull(viewModel, "viewModel");
-        Preconditions6.checkParameterNotNull(themeViewModel, "themeViewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(themeViewModel, "themeViewModel");
         super(lifecycleOwner, viewModel, themeViewModel);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemedViewModel2 extends BaseThemedViewModel<BluetoothSoundSettingsItem> {
-    public ThemedViewModel2(BluetoothSoundSettingsItem bluetoothSoundSettingsItem, LifecycleHost lifecycleOwner, ThemeViewModel themeViewModel) {
-        Preconditions6.checkNotNull(bluetoothSoundSettingsItem, "viewModel");
-        Preconditions6.checkNotNull(lifecycleOwner, "lifecycleOwner");
-        Preconditions6.checkNotNull(themeViewModel, "themeViewModel");
+    public ThemedViewModel2(BluetoothSoundSettingsItem bluetoothSoundSettingsItem, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
+        Intrinsics.checkNotNull(bluetoothSoundSettingsItem, "viewModel");
+        Intrinsics.checkNotNull(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNull(themeViewModel, "themeViewModel");
         super(bluetoothSoundSettingsItem, lifecycleOwner, themeViewModel);
     }
 }

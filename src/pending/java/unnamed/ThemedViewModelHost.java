@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts a view model together with a theme view model for a lifecycle owner.
  */
@@ -11,8 +13,8 @@ public final class ThemedViewModelHost extends PickerViewModel {
 
         // Java requires the super call first, so these null checks run only after the superclass
         // has received the arguments.
-        Preconditions6.checkNotNull(lifecycleOwner, "lifecycleOwner");
-        Preconditions6.checkNotNull(viewModel, "viewModel");
-        Preconditions6.checkNotNull(themeViewModel, "themeViewModel");
+        Intrinsics.checkNotNull(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNull(viewModel, "viewModel");
+        Intrinsics.checkNotNull(themeViewModel, "themeViewModel");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource2 extends RandomSource {
     public final RandomThreadLocal randomHolder = new RandomThreadLocal();
@@ -9,7 +10,7 @@ public final class ThreadLocalRandomSource2 extends RandomSource {
     public Random getRandom() {
         // Each calling thread gets its own Random, so no instance is shared across threads.
         Random random = this.randomHolder.get();
-        Preconditions2.checkNotNullExpressionValue(random, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
         return random;
     }
 }

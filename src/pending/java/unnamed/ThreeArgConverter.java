@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ThreeArgConverter  implements ObjectProvider<VisibilityPageInjector> {
     public static VisibilityPageInjector convert(LifecycleOwner owner,AutoCbSettingItem settingsItem,ThemeViewModel viewModel){
         // Passes all three arguments to VisibilityPageInjectors.create, then wraps its result.
-        return  Providers.wrap(VisibilityPageInjectors.create(owner, settingsItem, viewModel));
+        return  Preconditions.checkNotNullFromProvides(VisibilityPageInjectors.create(owner, settingsItem, viewModel));
     }
 }

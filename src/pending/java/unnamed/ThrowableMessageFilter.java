@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ThrowableMessageFilter implements NamedErrorFilter {
     @Override
     public boolean isHandled(Throwable e) {
-        Preconditions6.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         String matcherResult = e.getMessage();
         // A throwable with no message counts as handled. Otherwise it is handled only when the
         // matcher rejects the message.

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowableUtils2 {
     public static void addSuppressed(Throwable th, Throwable exception) {
-        Preconditions6.checkNotNullParameter(th, "<this>");
-        Preconditions6.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Adding a throwable to itself is skipped, because Throwable.addSuppressed rejects
         // self-suppression with IllegalArgumentException.
         if (th != exception) {
@@ -15,14 +16,14 @@ public class ThrowableUtils2 {
     }
 
     public static String stackTraceToString(Throwable th) {
-        Preconditions6.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(th, "<this>");
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         th.printStackTrace(printWriter);
         // Flush so all PrintWriter output reaches the StringWriter before it is read.
         printWriter.flush();
         String result = stringWriter.toString();
-        Preconditions6.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every method forwards to the delegate; the stored error is never read by these methods.
  */

@@ -39,7 +39,7 @@ public final class TileIdPrediction {
         // would stay empty and an empty array would be returned. A NaN bearing fails every
         // comparison and takes the final branch.
         if(brng < MINIMUM_BEARING || brng > MAXIMUM_BEARING) {
-            Logger5.logWarning("TileIdPrediction", "illegal degree, return null");
+            DelegatingLog.logWarning("TileIdPrediction", "illegal degree, return null");
         }else if(brng >= (MINIMUM_BEARING + 0) && brng < (MINIMUM_BEARING + 90)){
             // Each quadrant yields its two edges and its midpoint. For example, a bearing of 100
             // gives {90, 135, 180}.

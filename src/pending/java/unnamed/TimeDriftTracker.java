@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TimeDriftTracker {
     public final long tolerance;
     public final qiy<Long> offset;
@@ -38,7 +40,7 @@ public final class TimeDriftTracker {
     }
 
     public static final class Companion {
-        public Companion(gve marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.import_;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * for unset.
  */
 public class TimedSegments {
-    public final import_<Cue> items;
+    public final ImmutableList<Cue> items;
     public final long start;
     public final long duration;
     public final long end;
 
     public TimedSegments(List<Cue> list, long start, long duration) {
-        this.items = import_.default__2(list);
+        this.items = ImmutableList.copyOf(list);
         this.start = start;
         this.duration = duration;
         // the end is unset when either the start or the duration is unset

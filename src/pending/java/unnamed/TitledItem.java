@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public abstract class TitledItem extends TextLiveDataItem
 {
@@ -14,7 +14,7 @@ public abstract class TitledItem extends TextLiveDataItem
         this.title.setValue(key);
     }
 
-    public zxl<String> getTitle()
+    public LiveData<String> getTitle()
     {
         return title;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.AppBase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastPresenter implements StringCallback3 {
     @Override

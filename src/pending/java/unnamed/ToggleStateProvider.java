@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ToggleStateProvider implements ObjectProvider<ToggleState> {
 
     public static ToggleState provide() {
         // Calls the factory on every invocation; nothing is cached here.
-        return Providers.of(FeatureFactory.createToggleState());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createToggleState());
     }
 }

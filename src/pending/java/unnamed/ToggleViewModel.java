@@ -1,20 +1,21 @@
 package unnamed;
 
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleViewModel extends LiveDataUpdater {
     public final MutableValue<Boolean> toggleSource = new MutableValue<>();
     /**
      * Observers get a read-only view; only this class writes through toggleSource.
      */
-    public final zxl<Boolean> toggleState = LiveDataUtils.asReadOnly(this.toggleSource);
+    public final LiveData<Boolean> toggleState = LiveDataUtils.asReadOnly(this.toggleSource);
 
     public ToggleViewModel(PlaceSelectionModel model) {
         super(model.getSchedulers());
-        Preconditions6.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
-    public final zxl<Boolean> getToggleState() {
+    public final LiveData<Boolean> getToggleState() {
         return this.toggleState;
     }
 

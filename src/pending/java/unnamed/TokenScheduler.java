@@ -3,6 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TokenScheduler {
     public final TaskScheduler scheduler;
@@ -22,8 +24,8 @@ public final class TokenScheduler {
      *      the two-argument constructor uses 90 minutes.
      */
     public TokenScheduler(TaskScheduler runnableScheduler, WorkStopper launcher, long delayMillis) {
-        Preconditions6.checkNotNullParameter(runnableScheduler, "runnableScheduler");
-        Preconditions6.checkNotNullParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(runnableScheduler, "runnableScheduler");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         this.scheduler = runnableScheduler;
         this.launcher = launcher;
         this.delayMillis = delayMillis;
@@ -31,13 +33,13 @@ public final class TokenScheduler {
         this.pendingTasks = new LinkedHashMap<>();
     }
 
-    public TokenScheduler(TaskScheduler runnableScheduler, WorkStopper launcher, long delayMillis, int defaultsMask, gve marker) {
+    public TokenScheduler(TaskScheduler runnableScheduler, WorkStopper launcher, long delayMillis, int defaultsMask, DefaultConstructorMarker marker) {
         // When the mask has the value 4 set, 90 minutes (5,400,000 ms) replaces the passed delay.
         this(runnableScheduler, launcher, (defaultsMask & 4) != 0 ? TimeUnit.MINUTES.toMillis(90L) : delayMillis);
     }
 
     public final void cancel(Hjt token) {
-        Preconditions6.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Runnable pending;
         synchronized (this.lock) {
             // Removed under the lock, but posted outside it so the scheduler is never called while
@@ -53,7 +55,7 @@ public final class TokenScheduler {
     }
 
     public final void schedule(Hjt token) {
-        Preconditions6.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         TokenScheduler self = this;
         Runnable scheduledTask = () -> stopWork(self, token);
         synchronized (lock) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Extension for PreferenceStore2.
  */
@@ -10,9 +13,9 @@ public final class TraceHelper {
      * the block and clear() after it, also when the block throws.
      */
     public static final <T> T traceBlock(final PreferenceStore2 store, final String tag, final Function0<? extends T> block) {
-        Preconditions6.checkNotNullParameter(store, "<this>");
-        Preconditions6.checkNotNullParameter(tag, "label");
-        Preconditions6.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(store, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "label");
+        Intrinsics.checkNotNullParameter(block, "block");
 
         // isEnabled is read once. So clear() runs after the block only when remove() ran before
         // it, even if the flag changes during the block.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Utility class for tracing blocks of code.
  */
@@ -14,8 +16,8 @@ public final class Tracer {
      * @param runnable The block of code to be traced.
      */
     public static final void trace(String str, Runnable runnable) {
-        Preconditions6.checkNotNullParameter(str, "label");
-        Preconditions6.checkNotNullParameter(runnable, "block");
+        Intrinsics.checkNotNullParameter(str, "label");
+        Intrinsics.checkNotNullParameter(runnable, "block");
         // The prefix groups these sections in traces, and finally keeps begin and end balanced
         // even if the block throws.
         Trace2.beginSection("CX:" + str);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TrackLocationMapper implements Provider2<TrackLocationRepository> {
 
     public static TrackLocationRepository load(Bundle2 bundle) {
         // Builds the repository from the bundle through AppHelper, then wraps it.
-        return Wrappers.wrap(AppHelper.createTrackLocationRepository(bundle));
+        return Preconditions.checkNotNullFromProvides(AppHelper.createTrackLocationRepository(bundle));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TrackProviderFactory implements ObjectProvider<GpsLatencyCompensationPreference> {
     public static GpsLatencyCompensationPreference create(PreferenceStore4 aqPreferenceStore, ResourceAccessor sessionHolder) {
-        return Wrappers.wrap(ComponentFactory5.createGpsLatencyCompensationPreference(aqPreferenceStore, sessionHolder));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createGpsLatencyCompensationPreference(aqPreferenceStore, sessionHolder));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TrackSourceFactory implements ObjectProvider<MapController2> {
   public static MapController2 create(Provider5<NavigationHost> lazyHost) {
-    // Built by FeatureFactory from the lazy host, then passed through Providers.checkProvided.
-    return Providers.checkProvided(FeatureFactory.createNavigationHostProvider(lazyHost));
+    // Built by FeatureFactory from the lazy host, then passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigationHostProvider(lazyHost));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackerLogTag {
   public static final String TAG;
 
@@ -10,7 +12,7 @@ public final class TrackerLogTag {
   static {
     // Computed once when the class loads; a null tag makes class initialization fail.
     String tag = Logging.tagWithPrefix("ConstraintTracker");
-    Preconditions6.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
+    Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
     TAG = tag;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless, so the single INSTANCE is used everywhere.
  */
@@ -8,7 +10,7 @@ public final class TrackerNullCheck implements Transformer {
 
     @Override // unnamed.Transformer
     public TransformedValue transform(TransformedValue tracker) {
-        Preconditions6.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         return tracker;
     }
 }

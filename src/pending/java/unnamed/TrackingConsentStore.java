@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingConsentStore {
 
@@ -16,12 +18,12 @@ public final class TrackingConsentStore {
     public static final Companion Companion = new TrackingConsentStore.Companion((DefaultConstructorMarker)null);
     public TrackingConsentStore(@NotNull PreferenceStore4 sharedPreferences) {
       super();
-      Preconditions6.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+      Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
       this.sharedPreferences = sharedPreferences;
       // The subject starts at true, so the constructor's setAllowed emits only when the stored
       // value is false.
       PublishSubject2 subject = PublishSubject2.createDefault(true);
-      Preconditions6.checkNotNullExpressionValue(subject, "createDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.allowTrackingSubject = subject;
       // Passes false so loading the stored value does not write it back. The key defaults to true
       // when absent.
@@ -41,7 +43,7 @@ public final class TrackingConsentStore {
      * even without a change.
      */
     public final void setAllowed(boolean allowTrackingSubject, boolean saveSetting) {
-      if (!Preconditions6.areEqual(allowTrackingSubject, this.allowTrackingSubject.getValue())) {
+      if (!Intrinsics.areEqual(allowTrackingSubject, this.allowTrackingSubject.getValue())) {
          this.allowTrackingSubject.onNext(allowTrackingSubject);
       }
 

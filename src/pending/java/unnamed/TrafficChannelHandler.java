@@ -9,6 +9,9 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 
 import pl.galnovex.common.flutter.jni.FTraffic;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges traffic status between the native layer and a Flutter method channel.
@@ -22,8 +25,8 @@ public final class TrafficChannelHandler {
 
     public TrafficChannelHandler(final AutoMapaWrapper autoMapaWrapper, final Handler mainLoopHandler) {
 
-        Preconditions6.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
-        Preconditions6.checkNotNull(mainLoopHandler, "mainLoopHandler");
+        Intrinsics.checkNotNull(autoMapaWrapper, "autoMapaWrapper");
+        Intrinsics.checkNotNull(mainLoopHandler, "mainLoopHandler");
         this.autoMapaWrapper = autoMapaWrapper;
         this.mainLoopHandler = mainLoopHandler;
     }
@@ -59,7 +62,7 @@ public final class TrafficChannelHandler {
     }
 
     public final void attachToMessenger(BinaryMessenger binaryMessenger) {
-        Preconditions6.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNull(binaryMessenger, "binaryMessenger");
         // Two channels share one messenger and name. This one sends status updates, and the next
         // receives calls from Dart.
         this.channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/traffic");
@@ -68,12 +71,12 @@ public final class TrafficChannelHandler {
     }
 
     private void handleMethodCall(MethodCall call, MethodChannel.Result result) {
-        Preconditions6.checkNotNull(call, "call");
-        Preconditions6.checkNotNull(result, "result");
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(result, "result");
         String method = call.method;
-        if (Preconditions6.isEqual(method, "getTrafficStatus")) {
+        if (Intrinsics.areEqual(method, "getTrafficStatus")) {
             this.replyTrafficStatus(result);
-        } else if (Preconditions6.isEqual(method, "updateTrafficData")) {
+        } else if (Intrinsics.areEqual(method, "updateTrafficData")) {
             this.updateTrafficData();
         }
 

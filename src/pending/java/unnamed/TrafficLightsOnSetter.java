@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.jni.FSettings;
+import kotlin.Unit;
 
 /**
  * Wraps FSettings.setTrafficLights; apply forwards its flag unchanged, and EngineSettingsChannel

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each invoke asks the exchange for trailers. Any exception from trailers(), checked or not,
  * propagates unwrapped.

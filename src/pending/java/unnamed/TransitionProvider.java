@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory class used to create instances of {@link TransitionViewModel}
  */
@@ -10,5 +12,5 @@ public final  class TransitionProvider  implements ObjectProvider<TransitionView
    * Providers.
    */
   public static TransitionViewModel provide(LifecycleOwner lifecycleOwner, SettingsSearchPresenter adapterProvider, ThemeViewModel themeViewModel) {
-   return Providers.wrap(ComponentFactory8.createTransitionViewModel( lifecycleOwner ,  adapterProvider ,  themeViewModel));
+   return Preconditions.checkNotNullFromProvides(ComponentFactory8.createTransitionViewModel( lifecycleOwner ,  adapterProvider ,  themeViewModel));
   } }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.flutter.jni.FSettings;
+import kotlin.Unit;
 
 /**
  * Same target as TransportOnSetter, FSettings.setTransport; the caller supplies the flag and

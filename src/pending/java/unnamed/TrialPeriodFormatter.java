@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Arrays;
 
 import pl.galnovex.automapa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrialPeriodFormatter {
 
@@ -12,7 +13,7 @@ public final class TrialPeriodFormatter {
   public final ResourceAccessor resourceProvider;
 
   public TrialPeriodFormatter(ResourceAccessor resourceProvider, int numberOfDays) {
-    Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+    Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     this.resourceProvider = resourceProvider;
     this.days = numberOfDays;
   }
@@ -32,17 +33,17 @@ public final class TrialPeriodFormatter {
     switch(period) {
       case 7:
         String string = resourceProvider.getString(R.string.week);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         result = string;
         break;
       case 30:
         String string1 = resourceProvider.getString(R.string.month);
-        Preconditions6.checkNotNullExpressionValue(string1, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
         result = string1;
         break;
       case 365:
         String string2 = resourceProvider.getString(R.string.year);
-        Preconditions6.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         result = string2;
         break;
       default:
@@ -58,16 +59,16 @@ public final class TrialPeriodFormatter {
       boolean isDaysNumberOnly = TextUtils.isDigitsOnly(freePeriodDuration);
       if(isDaysNumberOnly) {
         String string = resourceProvider.getString(R.string.first_period_for_free_in_days);
-        Preconditions6.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         String text = String.format(string, Arrays.copyOf(new Object[]{freePeriodDuration}, 1));
-        Preconditions6.checkNotNullExpressionValue(text, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "format(...)");
         return text;
       }
 
       String string = resourceProvider.getString(R.string.first_period_for_free);
-      Preconditions6.checkNotNull(string);
+      Intrinsics.checkNotNull(string);
       String text = String.format(string, Arrays.copyOf(new Object[]{freePeriodDuration}, 1));
-      Preconditions6.checkNotNullExpressionValue(text, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(text, "format(...)");
       return text;
     }
     // Empty whenever hasFreePeriod would return false.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TripProvider2 implements ObjectProvider<MapHelper> {
     /**
-     * Returns the list holder from AutomaticFunctionsModule, passed through Providers.wrap.
+     * Returns the list holder from AutomaticFunctionsModule, passed through Preconditions.checkNotNullFromProvides.
      */
     public static MapHelper create(LifecycleOwner lifecycleOwner, ScaleBeforeManeuverItem scaleBeforeManeuverItem, ThemeViewModel themeViewModel) {
-        return Providers.wrap(AutomaticFunctionsModule.provideListHolder(lifecycleOwner, scaleBeforeManeuverItem, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(AutomaticFunctionsModule.provideListHolder(lifecycleOwner, scaleBeforeManeuverItem, themeViewModel));
     }
 }

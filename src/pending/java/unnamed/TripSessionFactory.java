@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TripSessionFactory implements ObjectProvider<BooleanCondition> {
     /**
-     * Builds the condition through FeatureFactory and wraps it with Providers.of.
+     * Builds the condition through FeatureFactory and wraps it with Preconditions.checkNotNullFromProvides.
      */
     public static BooleanCondition provide(TripSessionDeps navigationFacility, TruckSettingPreference truckCustomizer) {
-        return Providers.of(FeatureFactory.createBooleanCondition(navigationFacility, truckCustomizer));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createBooleanCondition(navigationFacility, truckCustomizer));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * A static factory that builds the setting from three inputs and passes it through Wrappers.wrap.
+ * A static factory that builds the setting from three inputs and passes it through Preconditions.checkNotNullFromProvides.
  */
 public final class TripleArgConverter implements Provider2<FirebaseAnalyticsSetting> {
    public static FirebaseAnalyticsSetting convert(Bundle2 firebaseAnalytics, ResourceProvider resourceProvider, FirebaseOptInController firebaseSmartlookOptIn) {
-      return Wrappers.wrap(AnalyticsSettingFactory.createFirebaseAnalyticsSetting(firebaseAnalytics, resourceProvider, firebaseSmartlookOptIn));
+      return Preconditions.checkNotNullFromProvides(AnalyticsSettingFactory.createFirebaseAnalyticsSetting(firebaseAnalytics, resourceProvider, firebaseSmartlookOptIn));
    }
 }

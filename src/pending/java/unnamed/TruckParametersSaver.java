@@ -4,6 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pl.galnovex.automapa.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes truck settings to preferences and then notifies the matching setting object for each
@@ -20,14 +23,14 @@ public final class TruckParametersSaver {
     public final TruckSettingPreference isTruckSettings;
 
     public TruckParametersSaver(PreferenceStore4 sharedPreferences, TruckSettingPreference isTruckSettingsUseCase, AxleLoadSettingsItem truckParametersAxelLoadSettingsUseCase, TruckLengthPreference truckParametersLengthSettingsUseCase, TruckWeightSetting truckParametersWeightSettingsUseCase, TruckWidthSetting truckParametersWidthSettingsUseCase, TruckHeightSetting2 truckParametersHeightSettingsUseCase, ResourceAccessor resourceProvider) {
-        Preconditions6.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        Preconditions6.checkNotNullParameter(isTruckSettingsUseCase, "isTruckSettingsUseCase");
-        Preconditions6.checkNotNullParameter(truckParametersAxelLoadSettingsUseCase, "truckParametersAxelLoadSettingsUseCase");
-        Preconditions6.checkNotNullParameter(truckParametersLengthSettingsUseCase, "truckParametersLengthSettingsUseCase");
-        Preconditions6.checkNotNullParameter(truckParametersWeightSettingsUseCase, "truckParametersWeightSettingsUseCase");
-        Preconditions6.checkNotNullParameter(truckParametersWidthSettingsUseCase, "truckParametersWidthSettingsUseCase");
-        Preconditions6.checkNotNullParameter(truckParametersHeightSettingsUseCase, "truckParametersHeightSettingsUseCase");
-        Preconditions6.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(isTruckSettingsUseCase, "isTruckSettingsUseCase");
+        Intrinsics.checkNotNullParameter(truckParametersAxelLoadSettingsUseCase, "truckParametersAxelLoadSettingsUseCase");
+        Intrinsics.checkNotNullParameter(truckParametersLengthSettingsUseCase, "truckParametersLengthSettingsUseCase");
+        Intrinsics.checkNotNullParameter(truckParametersWeightSettingsUseCase, "truckParametersWeightSettingsUseCase");
+        Intrinsics.checkNotNullParameter(truckParametersWidthSettingsUseCase, "truckParametersWidthSettingsUseCase");
+        Intrinsics.checkNotNullParameter(truckParametersHeightSettingsUseCase, "truckParametersHeightSettingsUseCase");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.sharedPreferences = sharedPreferences;
         this.isTruckSettings = isTruckSettingsUseCase;
         this.axleLoadSettings = truckParametersAxelLoadSettingsUseCase;
@@ -78,8 +81,8 @@ public final class TruckParametersSaver {
      * car-profile task. onFinished runs when that task ends.
      */
     public final void applyJson(String json, Function0<Unit> onFinished) throws JSONException {
-        Preconditions6.checkNotNullParameter(json, "json");
-        Preconditions6.checkNotNullParameter(onFinished, "onFinished");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(onFinished, "onFinished");
         JSONObject jsonObject = new JSONObject(json);
         // Every key is read before anything is saved. A missing or mistyped key throws
         // JSONException and leaves preferences untouched.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds only TruckPassageViewModel.

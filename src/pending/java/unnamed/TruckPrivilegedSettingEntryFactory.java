@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TruckPrivilegedSettingEntryFactory implements ObjectProvider<SettingEntry> {
 
     /**
      * Delegates to ComponentFactory5 for this setting and returns the result through
-     * Providers.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SettingEntry create(TruckPrivilegedSetting truckPrivilegedSetting) {
-         return Providers.wrap(ComponentFactory5.providerOfTruckPrivilegedSetting(truckPrivilegedSetting));
+         return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfTruckPrivilegedSetting(truckPrivilegedSetting));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TruckPrivilegedSettingFactory implements Provider2<TruckPrivilegedSetting> {
   public static TruckPrivilegedSetting provide(
       PreferenceStore4 preferenceStore,
       ResourceProvider resourceProvider,
       SettingsProvider settingsProvider) {
-    return Wrappers.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         ComponentFactory5.createTruckPrivilegedSetting(
             preferenceStore, resourceProvider, settingsProvider));
   }

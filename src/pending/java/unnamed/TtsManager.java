@@ -14,6 +14,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide text-to-speech singleton. All state is static, and mutating paths synchronize on
@@ -34,7 +35,7 @@ public final class TtsManager {
     }
 
     public final void init(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The engine starts asynchronously. Speech is dropped until onInit sets ttsReady.
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
@@ -63,7 +64,7 @@ public final class TtsManager {
     }
 
     public final void speakCommand(VoiceCommandResult voiceCommandResult) {
-        Preconditions6.checkNotNullParameter(voiceCommandResult, "voiceCommandResult");
+        Intrinsics.checkNotNullParameter(voiceCommandResult, "voiceCommandResult");
         // A zero or negative delay speaks at once. A positive one replaces any pending delayed
         // speech.
         if (voiceCommandResult.getDelay() > 0) {
@@ -74,7 +75,7 @@ public final class TtsManager {
     }
 
     public final void speak(String textToRead) {
-        Preconditions6.checkNotNullParameter(textToRead, "textToRead");
+        Intrinsics.checkNotNullParameter(textToRead, "textToRead");
         synchronized (lock) {
             // Every speak call discards text stored by setPendingText, even when nothing gets
             // spoken.
@@ -102,7 +103,7 @@ public final class TtsManager {
     }
 
     public final void speakDelayed(String textToRead, long delay) {
-        Preconditions6.checkNotNullParameter(textToRead, "textToRead");
+        Intrinsics.checkNotNullParameter(textToRead, "textToRead");
         synchronized (lock) {
             // Only one delayed speech may be pending, so a newer request cancels the older one.
             TimerTask timerTask = pendingTask;
@@ -136,7 +137,7 @@ public final class TtsManager {
                     String normalize = StringUtils2.normalize(text).toString();
                     // The distance is truncated toward zero, for example 152.9 becomes 152.
                     String distance2S = Automapa.distance2S((int) distance, true, false, null);
-                    Preconditions6.checkNotNullExpressionValue(distance2S, "distance2S(...)");
+                    Intrinsics.checkNotNullExpressionValue(distance2S, "distance2S(...)");
                     // Dots in the distance text become commas, for example "1.5" becomes "1,5".
                     String replace = GZp.synchronized__2(distance2S, ".", ",", false, 4, null);
                     // The semicolon makes speak read the text and the distance as separate parts.
@@ -171,7 +172,7 @@ public final class TtsManager {
     }
 
     public final void setPendingText(String textToRead) {
-        Preconditions6.checkNotNullParameter(textToRead, "textToRead");
+        Intrinsics.checkNotNullParameter(textToRead, "textToRead");
         pendingText = textToRead;
     }
 

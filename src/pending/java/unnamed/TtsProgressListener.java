@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.speech.tts.UtteranceProgressListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps TtsManager.speaking in step with the engine: true on start, false on done or error. Every
@@ -9,20 +10,20 @@ import android.speech.tts.UtteranceProgressListener;
 public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public void onError(String utteranceId) {
-        Preconditions6.checkNotNullParameter(utteranceId, "s");
+        Intrinsics.checkNotNullParameter(utteranceId, "s");
         TtsManager.INSTANCE.setSpeaking(false);
         LogUtils2.logErrorMessage("TTS", "TTS utterance error: " + utteranceId);
     }
 
     @Override
     public void onStart(String utteranceId) {
-        Preconditions6.checkNotNullParameter(utteranceId, "s");
+        Intrinsics.checkNotNullParameter(utteranceId, "s");
         TtsManager.INSTANCE.setSpeaking(true);
     }
 
     @Override
     public void onDone(String utteranceId) {
-        Preconditions6.checkNotNullParameter(utteranceId, "s");
+        Intrinsics.checkNotNullParameter(utteranceId, "s");
         TtsManager.INSTANCE.setSpeaking(false);
     }
 }

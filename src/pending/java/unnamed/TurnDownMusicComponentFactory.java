@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TurnDownMusicComponentFactory implements ObjectProvider<TurnDownMusicComponent> {
     /**
-     * Builds through ComponentFactory5 and passes the result to Providers.of.
+     * Builds through ComponentFactory5 and passes the result to Preconditions.checkNotNullFromProvides.
      */
     public static TurnDownMusicComponent create(TurnDownMusicSetting turnDownMusicSetting) {
-        return Providers.of(ComponentFactory5.createTurnDownMusicComponent(turnDownMusicSetting));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createTurnDownMusicComponent(turnDownMusicSetting));
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypeInUseAttributeError extends CredentialDomError {
     /**
      * Shared Holder instance. Holder has no fields of its own.
      */
-    public static final Holder DEFAULT = new Holder((ConstructorMarker) null);
+    public static final Holder DEFAULT = new Holder((DefaultConstructorMarker) null);
 
     public static final class Holder {
         public Holder() {
         }
 
-        public Holder(ConstructorMarker constructorMarker) {
+        public Holder(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

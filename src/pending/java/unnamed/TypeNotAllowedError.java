@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypeNotAllowedError extends gIl {
     public static final Token TYPE_TOKEN = new Token(null);
 
@@ -9,7 +11,7 @@ public final class TypeNotAllowedError extends gIl {
     }
 
     public static final class Token {
-        public Token(gve marker) {
+        public Token(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypeNotFoundError extends CredentialException {
     /**
      * Builder holds no state, so this single shared instance is enough.
@@ -11,7 +13,7 @@ public final class TypeNotFoundError extends CredentialException {
     }
 
     public static final class Builder {
-        public Builder(ConstructorMarker marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 

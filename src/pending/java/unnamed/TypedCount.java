@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypedCount {
     public final ValueType type;
     public final int count;
@@ -9,7 +11,7 @@ public final class TypedCount {
      * kept.
      */
     public TypedCount(ValueType type, int count) {
-        Preconditions.checkNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.count = count;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factories for typed keys. Each one fixes only the compile-time value type, and the key itself is
@@ -13,42 +14,42 @@ public final class TypedKeys {
      * factories are constructed identically.
      */
     public static final KeyValueStore.Key<Long> createLongKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<Float> createFloatKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<Boolean> createBooleanKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<byte[]> createByteArrayKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<Integer> createIntKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<Double> createDoubleKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<String> createStringKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 
     public static final KeyValueStore.Key<Set<String>> createStringSetKey(String name) {
-        Preconditions6.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
         return new KeyValueStore.Key<>(name);
     }
 }

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UByteArray implements Collection, KMarkers {
    public final byte[] storage;
@@ -21,7 +22,7 @@ public final class UByteArray implements Collection, KMarkers {
    }
 
    public static byte[] constructor_impl(byte[] storage) {
-      Preconditions6.checkNotNull(storage, "storage");
+      Intrinsics.checkNotNull(storage, "storage");
       return storage;
    }
 
@@ -30,7 +31,7 @@ public final class UByteArray implements Collection, KMarkers {
    }
 
    public static boolean containsAll_impl(byte[] storage, Collection<UByte> elements) {
-      Preconditions6.checkNotNull(elements, "elements");
+      Intrinsics.checkNotNull(elements, "elements");
       Iterable iterable = (Iterable)elements;
       if (((Collection)iterable).isEmpty()) {
          return true;
@@ -53,7 +54,7 @@ public final class UByteArray implements Collection, KMarkers {
       if (!isUByteArray) {
          return false;
       } else {
-         if (Preconditions6.areEqual(storage, ((UByteArray)other).getStorage())) {
+         if (Intrinsics.areEqual(storage, ((UByteArray)other).getStorage())) {
             result = true;
          }
 
@@ -127,7 +128,7 @@ public final class UByteArray implements Collection, KMarkers {
    }
 
    public boolean containsAll(Collection elements) {
-      Preconditions6.checkNotNull(elements, "elements");
+      Intrinsics.checkNotNull(elements, "elements");
       return containsAll_impl(this.storage, elements);
    }
 
@@ -176,7 +177,7 @@ public final class UByteArray implements Collection, KMarkers {
    }
 
    public Object[] toArray(Object[] array) {
-      Preconditions6.checkNotNull(array, "array");
+      Intrinsics.checkNotNull(array, "array");
       return CollectionToArray.toArray(this, array);
    }
 
@@ -189,7 +190,7 @@ public final class UByteArray implements Collection, KMarkers {
       public final byte[] array;
 
       public UByteArrayIterator(byte[] array) {
-         Preconditions6.checkNotNull(array, "array");
+         Intrinsics.checkNotNull(array, "array");
          this.array = array;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UByteSerializer implements DescriptiveFlow {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
     public static final TypeDescriptor descriptor;
@@ -21,14 +23,14 @@ public final class UByteSerializer implements DescriptiveFlow {
     }
 
     public void encodeUByte(Encoder2 encoder, byte value) {
-        Preconditions6.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Encoded as an inline value, so only the single byte is written under this descriptor.
         Encoder3 inlineEncoder = encoder.encodeInline(this.getDescriptor());
         inlineEncoder.encodeByte(value);
     }
 
     public byte decodeUByte(ValueReader decoder) {
-        Preconditions6.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return UByteValue.fromByte(decoder.withSchema(this.getDescriptor()).readByte());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UInt goes through its inline descriptor over the int serializer, so formats see the plain int in
  * both directions.
@@ -24,14 +26,14 @@ public final class UIntSerializer implements DescriptiveFlow {
     }
 
     public int deserializeUInt(ValueReader valueReader) {
-        Preconditions6.checkNotNull(valueReader, "decoder");
+        Intrinsics.checkNotNull(valueReader, "decoder");
         // The decoder is switched to this descriptor before reading, matching encodeInline on the
         // write side.
         return IntValue.unwrap(valueReader.withSchema(getDescriptor()).readInt());
     }
 
     public void serialize(Encoder2 encoder2, int i) {
-        Preconditions6.checkNotNull(encoder2, "encoder");
+        Intrinsics.checkNotNull(encoder2, "encoder");
         encoder2.encodeInline(getDescriptor()).encodeInt(i);
     }
 }

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collection view over a short array. Every Collection mutator throws, yet set() writes through,
@@ -57,7 +58,7 @@ public final class UShortArray implements Collection, IteratorMarker {
     * Null check only; returns the same array it was given.
     */
    public static short[] constructorImpl(short[] storage) {
-      Preconditions6.checkNotNullParameter(storage, "storage");
+      Intrinsics.checkNotNullParameter(storage, "storage");
       return storage;
    }
 
@@ -66,7 +67,7 @@ public final class UShortArray implements Collection, IteratorMarker {
     * including null, makes the result false instead of throwing.
     */
    public static boolean containsAllImpl(short[] storage, Collection<SerialDescriptors> elements) {
-      Preconditions6.checkNotNullParameter(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       if(elements.isEmpty()) {
          return true;
       }
@@ -95,7 +96,7 @@ public final class UShortArray implements Collection, IteratorMarker {
       if(!(other instanceof UShortArray)) {
          return false;
       }
-      if(!Preconditions6.areEqual(storage, ((UShortArray)other).getStorage())) {
+      if(!Intrinsics.areEqual(storage, ((UShortArray)other).getStorage())) {
          return false;
       }
       return true;
@@ -143,7 +144,7 @@ public final class UShortArray implements Collection, IteratorMarker {
 
    @Override
    public boolean containsAll(Collection elements) {
-      Preconditions6.checkNotNullParameter(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       return containsAllImpl(this.storage, elements);
    }
 
@@ -211,7 +212,7 @@ public final class UShortArray implements Collection, IteratorMarker {
 
    @Override
    public Object[] toArray(Object[] array) {
-      Preconditions6.checkNotNullParameter(array, "array");
+      Intrinsics.checkNotNullParameter(array, "array");
       return CollectionToArray.copyToArray(this, array);
    }
 
@@ -223,7 +224,7 @@ public final class UShortArray implements Collection, IteratorMarker {
       public final short[] array;
 
       public UShortIterator(short[] array) {
-         Preconditions6.checkNotNullParameter(array, "array");
+         Intrinsics.checkNotNullParameter(array, "array");
          this.array = array;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializes short arrays one element at a time through a growable buffer.
  */
@@ -15,7 +17,7 @@ public final class UShortArraySerializer2
 
 	@Override
 	public ShortGrowableBuffer toBuilder(short[] array) {
-		Preconditions2.checkNotNull(array, "<this>");
+		Intrinsics.checkNotNull(array, "<this>");
 		return new ShortGrowableBuffer(array);
 	}
 
@@ -28,8 +30,8 @@ public final class UShortArraySerializer2
 	@Override
 	public void readElement(
 			Decoder decoder, int index, ShortGrowableBuffer builder, boolean checkIndex) {
-		Preconditions2.checkNotNull(decoder, "decoder");
-		Preconditions2.checkNotNull(builder, "builder");
+		Intrinsics.checkNotNull(decoder, "decoder");
+		Intrinsics.checkNotNull(builder, "builder");
 		// Appends in arrival order. The index goes only to the decoder, so elements must come
 		// sequentially.
 		builder.append(decoder.decodeShortElement(getDescriptor(), index));
@@ -37,14 +39,14 @@ public final class UShortArraySerializer2
 
 	@Override
 	public int collectionSize(short[] array) {
-		Preconditions2.checkNotNull(array, "<this>");
+		Intrinsics.checkNotNull(array, "<this>");
 		return array.length;
 	}
 
 	@Override
 	public void writeContent(ValueWriter2 encoder, short[] content, int size) {
-		Preconditions2.checkNotNull(encoder, "encoder");
-		Preconditions2.checkNotNull(content, "content");
+		Intrinsics.checkNotNull(encoder, "encoder");
+		Intrinsics.checkNotNull(content, "content");
 
 		// Writes only the first size elements; a size above content.length throws.
 		for (int i = 0; i < size; i++) {

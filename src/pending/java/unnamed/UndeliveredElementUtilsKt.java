@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 // Runs undelivered-element handlers and reports the failures they throw.
 public final class UndeliveredElementUtilsKt {

@@ -4,6 +4,7 @@ import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 public final class UndispatchedCoroutines {
     public static final <T, R> Object startUndispatchedOrReturn(CancellableContinuation<? super T> $this$startUndispatchedOrReturn, R receiver, Callback<? super R, ? super Continuation<? super T>, ? extends Object> block) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class UnitsConfigProvider implements Provider2<UnitsConfig> {
 
   /**
-   * Wraps the default units config from FeatureFactory through Providers.of.
+   * Wraps the default units config from FeatureFactory through Preconditions.checkNotNullFromProvides.
    */
   public static UnitsConfig createUnitsConfig() {
-    return Providers.of(FeatureFactory.getDefaultUnitsConfig());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.getDefaultUnitsConfig());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.UnitsMode;
 
 public final class UnitsModeRepository implements UnitsModeSource {

@@ -3,15 +3,16 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnmodifiableCollectionsKt {
     /**
      * Runs the set through ListUtils.toSet before wrapping it, unlike unmodifiableMap2.
      */
     public static final <T> Set<T> unmodifiableSet2(final Set<? extends T> set) {
-        Preconditions6.checkNotNullParameter(set, "set");
+        Intrinsics.checkNotNullParameter(set, "set");
         final Set<T> unmodifiableSet = Collections.unmodifiableSet(ListUtils.toSet(set));
-        Preconditions6.checkNotNullExpressionValue((Object) unmodifiableSet, "unmodifiableSet(set.toSet())");
+        Intrinsics.checkNotNullExpressionValue((Object) unmodifiableSet, "unmodifiableSet(set.toSet())");
         return unmodifiableSet;
     }
 
@@ -20,9 +21,9 @@ public final class UnmodifiableCollectionsKt {
      * show through.
      */
     public static final <K, V> Map<K, V> unmodifiableMap2(final Map<K, ? extends V> map) {
-        Preconditions6.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         final Map<K, V> unmodifiableMap = Collections.unmodifiableMap(map);
-        Preconditions6.checkNotNullExpressionValue((Object) unmodifiableMap, "unmodifiableMap(map)");
+        Intrinsics.checkNotNullExpressionValue((Object) unmodifiableMap, "unmodifiableMap(map)");
         return unmodifiableMap;
     }
 }

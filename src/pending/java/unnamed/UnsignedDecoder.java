@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads unsigned numbers from JSON string tokens; structured element decoding is not supported.
@@ -14,7 +15,7 @@ public final class UnsignedDecoder extends ValueDecoder {
 
 	@Override
 	public int decodeElementIndex(SerialDescriptor descriptor) {
-		Preconditions2.checkNotNull(descriptor, "descriptor");
+		Intrinsics.checkNotNull(descriptor, "descriptor");
 		// Always throws, whatever the descriptor.
 		throw new IllegalStateException("unsupported".toString());
 	}
@@ -77,8 +78,8 @@ public final class UnsignedDecoder extends ValueDecoder {
 
 	public UnsignedDecoder(JsonLexer lexer, StringFormat json) {
 		super();
-		Preconditions2.checkNotNull(lexer, "lexer");
-		Preconditions2.checkNotNull(json, "json");
+		Intrinsics.checkNotNull(lexer, "lexer");
+		Intrinsics.checkNotNull(json, "json");
 		this.lexer = lexer;
 		// Only the serializers module of json is kept.
 		this.configuration = json.getSerializersModule();

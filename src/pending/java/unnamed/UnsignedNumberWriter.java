@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes each value as unsigned decimal text, e.g. byte -1 becomes "255" and int -1 becomes
  * "4294967295".

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnsignedStringsKt {
    /**
@@ -8,7 +9,7 @@ public final class UnsignedStringsKt {
     * gives null.
     */
    public static final SerialDescriptors toUShortOrNull(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       return toUShortOrNullRadix(string, 10);
    }
 
@@ -17,7 +18,7 @@ public final class UnsignedStringsKt {
     * "+", a bad digit or a value above 4294967295.
     */
    public static final IntValue toUIntOrNullRadix(String string, int radix) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       CharacterUtils.validateRadix(radix);
       int length = string.length();
       if (length == 0) {
@@ -28,7 +29,7 @@ public final class UnsignedStringsKt {
          int index;
          // Every char below '0' is taken as a sign, but only '+' followed by at least one digit is
          // accepted. "-1" and " 1" give null.
-         if (Preconditions6.compareChars(firstChar, 48) < 0) {
+         if (Intrinsics.compare(firstChar, 48) < 0) {
             if (length == 1 || firstChar != '+') {
                return null;
             }
@@ -80,7 +81,7 @@ public final class UnsignedStringsKt {
    }
 
    public static final int toUInt(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       IntValue value = toUIntOrNull(string);
       if (value != null) {
          return value.getValue();
@@ -92,7 +93,7 @@ public final class UnsignedStringsKt {
    }
 
    public static final byte toUByte(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       ByteValue value = toUByteOrNull(string);
       if (value != null) {
          return value.getValue();
@@ -103,12 +104,12 @@ public final class UnsignedStringsKt {
    }
 
    public static final ByteValue toUByteOrNull(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       return toUByteOrNullRadix(string, 10);
    }
 
    public static final short toUShort(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       SerialDescriptors value = toUShortOrNull(string);
       if (value != null) {
          return value.getValue();
@@ -119,12 +120,12 @@ public final class UnsignedStringsKt {
    }
 
    public static final IntValue toUIntOrNull(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       return toUIntOrNullRadix(string, 10);
    }
 
    public static final ByteValue toUByteOrNullRadix(String string, int radix) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       IntValue parsed = toUIntOrNullRadix(string, radix);
       int value;
       if (parsed != null) {
@@ -145,7 +146,7 @@ public final class UnsignedStringsKt {
    }
 
    public static final long toULong(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       LongValue value = toULongOrNull(string);
       if (value != null) {
          return value.getValue();
@@ -156,12 +157,12 @@ public final class UnsignedStringsKt {
    }
 
    public static final LongValue toULongOrNull(String string) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       return toULongOrNullRadix(string, 10);
    }
 
    public static final SerialDescriptors toUShortOrNullRadix(String string, int radix) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       IntValue parsed = toUIntOrNullRadix(string, radix);
       int value;
       if (parsed != null) {
@@ -186,7 +187,7 @@ public final class UnsignedStringsKt {
     * toUIntOrNullRadix.
     */
    public static final LongValue toULongOrNullRadix(String string, int radix) {
-      Preconditions6.checkNotNullParameter(string, "<this>");
+      Intrinsics.checkNotNullParameter(string, "<this>");
       CharacterUtils.validateRadix(radix);
       int length = string.length();
       if (length == 0) {
@@ -194,7 +195,7 @@ public final class UnsignedStringsKt {
       } else {
          int index = 0;
          char firstChar = string.charAt(0);
-         if (Preconditions6.compareChars(firstChar, 48) < 0) {
+         if (Intrinsics.compare(firstChar, 48) < 0) {
             index = 1;
             if (length == 1 || firstChar != '+') {
                return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -9,6 +11,7 @@ import java.util.List;
 
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits loaded entries into ready and pending lists, selects items by matching them against
@@ -87,7 +90,7 @@ public final class UpdateListManager implements DownloadListener {
     }
 
     public final void setServiceItems(Collection<DownloadServiceItem> downloadServiceItems) {
-        Preconditions2.checkNotNullParameter(downloadServiceItems, "downloadServiceItems");
+        Intrinsics.checkNotNullParameter(downloadServiceItems, "downloadServiceItems");
         this.serviceItems = downloadServiceItems;
         processItems();
     }
@@ -214,18 +217,18 @@ public final class UpdateListManager implements DownloadListener {
 
     public final DownloadItem toUpdateItem(DownloadItemWrapper downloadItemWrapper) {
         String name = downloadItemWrapper.getType().getName();
-        Preconditions2.checkNotNullExpressionValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String title = downloadItemWrapper.getDisplayName();
-        Preconditions2.checkNotNullExpressionValue(title, "getTitle(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
         String formatTitle = formatTitle(title);
         String description = downloadItemWrapper.getDescription();
-        Preconditions2.checkNotNullExpressionValue(description, "getDescription(...)");
+        Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
         String normalizeVersion = normalizeVersion(description);
         long size = downloadItemWrapper.getSize();
         ArrayList<UpdateInfo> updateInfos = downloadItemWrapper.getUpdateInfos();
-        Preconditions2.checkNotNullExpressionValue(updateInfos, "getUpdateInfoList(...)");
+        Intrinsics.checkNotNullExpressionValue(updateInfos, "getUpdateInfoList(...)");
         DownloadType type = downloadItemWrapper.getType();
-        Preconditions2.checkNotNullExpressionValue(type, "getContentType(...)");
+        Intrinsics.checkNotNullExpressionValue(type, "getContentType(...)");
         return new DownloadItem(name, formatTitle, normalizeVersion, size, false, updateInfos, type);
     }
 
@@ -258,7 +261,7 @@ public final class UpdateListManager implements DownloadListener {
 
     public final boolean isSameNameMatch(DownloadItem downloadItem, DownloadServiceItem downloadServiceItem) {
         String name = ReportListCopier.last(downloadItem.getUpdateInfos()).getName2();
-        Preconditions2.checkNotNullExpressionValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return ReportListCopier.last(downloadItem.getUpdateInfos()).isPrivateDownload() && downloadServiceItem.matches(name);
     }
 

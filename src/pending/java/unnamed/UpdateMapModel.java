@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Map update state bound to JSON. errorMessage is never null after construction.
  */
@@ -27,7 +30,7 @@ public final class UpdateMapModel {
 
     public UpdateMapModel(boolean updatePL, boolean updateEU, int progress, boolean started, boolean paused, boolean error, boolean completed, String errorMessage) {
         // A null message is rejected. Use "" for no message.
-        Preconditions6.checkNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkNotNull(errorMessage, "errorMessage");
         this.updatePL = updatePL;
         this.updateEU = updateEU;
         this.progress = progress;
@@ -39,7 +42,7 @@ public final class UpdateMapModel {
     }
 
     // Each bit set in defaultsMask replaces the matching argument with its default value.
-    public UpdateMapModel(boolean updatePL, boolean updateEU, int progress, boolean started, boolean paused, boolean error, boolean completed, String errorMessage, int defaultsMask, ConstructorMarker marker) {
+    public UpdateMapModel(boolean updatePL, boolean updateEU, int progress, boolean started, boolean paused, boolean error, boolean completed, String errorMessage, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask bits are 1 updatePL, 2 updateEU, 4 progress (-1), 8 started, 16 paused, 32 error,
         // 64 completed, 128 errorMessage (""). All others default to false. Example: mask 132
         // (4+128) gives progress -1 and "", keeping the other arguments.
@@ -56,7 +59,7 @@ public final class UpdateMapModel {
     public UpdateMapModel() {
         // Mask 255 sets all eight bits, so the 0 and null given here are replaced: progress
         // becomes -1 and errorMessage "", which passes the null check.
-        this(false, false, 0, false, false, false, false, (String)null, 255, (ConstructorMarker)null);
+        this(false, false, 0, false, false, false, false, (String)null, 255, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -82,7 +85,7 @@ public final class UpdateMapModel {
                 return false;
             } else if (this.completed != model.completed) {
                 return false;
-            } else if (!Preconditions6.areEqual(this.errorMessage, model.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, model.errorMessage)) {
                 return false;
             } else {
                 return true;

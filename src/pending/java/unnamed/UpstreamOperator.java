@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Base for operators that subscribe to one source and emit a derived stream.
  */

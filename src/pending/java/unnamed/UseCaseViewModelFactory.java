@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UseCaseViewModelFactory extends BaseModelViewModel<RawProvider> {
     public UseCaseViewModelFactory(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider,
             NavigationActions navigator, RawProvider rawProvider) {
@@ -7,26 +9,26 @@ public final class UseCaseViewModelFactory extends BaseModelViewModel<RawProvide
         // checked here.
         super(appSchedulers, resourceProvider, navigator, rawProvider);
 
-        Preconditions6.checkParameter(resourceProvider, "resourceProvider");
-        Preconditions6.checkParameter(navigator, "settingsNavigator");
-        Preconditions6.checkParameter(rawProvider, "useCase");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(navigator, "settingsNavigator");
+        Intrinsics.checkNotNullParameter(rawProvider, "useCase");
     }
 
     @Override
     public <T extends ClosableStore> T create(Class<T> cls) {
-        Preconditions6.checkParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Matches when the requested class is PilotDashboardItem or one of its supertypes.
         if (cls.isAssignableFrom(PilotDashboardItem.class)) {
             ResourceAccessor accessor = resourceProvider;
-            Preconditions6.checkValue(accessor, "resourceProvider");
+            Intrinsics.checkNotNull(accessor, "resourceProvider");
             // By the check labels, model holds the use case, viewModel holds the schedulers and
             // repository holds the navigator.
             ItemCollection itemCollection = model;
-            Preconditions6.checkValue(itemCollection, "useCase");
+            Intrinsics.checkNotNull(itemCollection, "useCase");
             ProviderRegistry registry = viewModel;
-            Preconditions6.checkValue(registry, "appSchedulers");
+            Intrinsics.checkNotNull(registry, "appSchedulers");
             NavigationActions navigationActions = repository;
-            Preconditions6.checkValue(navigationActions, "settingsNavigator");
+            Intrinsics.checkNotNull(navigationActions, "settingsNavigator");
             return (T) new PilotDashboardItem(accessor, itemCollection, registry, navigationActions);
         }
         // Any class that PilotDashboardItem cannot satisfy is rejected.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UserConsentManager {
     public static final Companion COMPANION_INSTANCE = new Companion(null);
     public final SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper;
@@ -29,7 +31,7 @@ public final class UserConsentManager {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Flutter user-data channel. Only two methods send a reply.
@@ -33,13 +35,13 @@ public final class UserDataChannel {
     }
 
     public UserDataChannel(Activity activity, UserConsentManager userData, MainScreenView applicationNavigator, BundleFilter welcomeWrapper, FirstScreenRemoteConfig useSubscriptionOnFirstScreenRemoteConfig, FileSource deepLinkChecker, Handler mainLoopHandler) {
-        Preconditions6.checkNotNullParameter(activity, "activity");
-        Preconditions6.checkNotNullParameter(userData, "userData");
-        Preconditions6.checkNotNullParameter(applicationNavigator, "applicationNavigator");
-        Preconditions6.checkNotNullParameter(welcomeWrapper, "welcomeWrapper");
-        Preconditions6.checkNotNullParameter(useSubscriptionOnFirstScreenRemoteConfig, "useSubscriptionOnFirstScreenRemoteConfig");
-        Preconditions6.checkNotNullParameter(deepLinkChecker, "deepLinkChecker");
-        Preconditions6.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(userData, "userData");
+        Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
+        Intrinsics.checkNotNullParameter(welcomeWrapper, "welcomeWrapper");
+        Intrinsics.checkNotNullParameter(useSubscriptionOnFirstScreenRemoteConfig, "useSubscriptionOnFirstScreenRemoteConfig");
+        Intrinsics.checkNotNullParameter(deepLinkChecker, "deepLinkChecker");
+        Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
         this.activity = activity;
         this.userData = userData;
         this.applicationNavigator = applicationNavigator;
@@ -107,14 +109,14 @@ public final class UserDataChannel {
             MainScreenView mainScreenView = this.applicationNavigator;
             Intent intent = this.activity.getIntent();
             // Fails fast if the activity has no intent.
-            Preconditions6.checkNotNullExpressionValue(intent, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
             mainScreenView.openIntent(intent);
         }
     }
 
     public static final void handleMethodCall(UserDataChannel channel, MethodCall call, MethodChannel.Result result) {
-        Preconditions6.checkNotNullParameter(call, "call");
-        Preconditions6.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only canRunInstallMap and allowSubscriptionInitScreen call result. Other names,
         // including unknown or null ones, return without any reply.
         String str = call.method;
@@ -145,7 +147,7 @@ public final class UserDataChannel {
     }
 
     public final void register(BinaryMessenger binaryMessenger) {
-        Preconditions6.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The channel name must match the one used on the Dart side.
         new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/user_data").setMethodCallHandler(this.channelHandler);
     }

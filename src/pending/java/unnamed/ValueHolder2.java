@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * 类型为 {@code V} 的一个实体保持器.
  */

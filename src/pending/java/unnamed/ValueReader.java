@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads primitives, strings, nulls and structures one after another from an input.
  */
@@ -39,7 +41,7 @@ public interface ValueReader {
          * must not be null.
          */
         public static <T> T read(ValueReader reader, Deserializer<? extends T> deserializer) {
-            Preconditions6.checkNotNullParameter(deserializer, "deserializer");
+            Intrinsics.checkNotNullParameter(deserializer, "deserializer");
             return deserializer.deserialize(reader);
         }
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ValueSourceProvider implements ObjectProvider<ValueSource> {
     public static ValueSource provide() {
         // Each call asks FeatureFactory for the source and wraps it.
-        return Providers.of(FeatureFactory.createValueSource());
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createValueSource());
     }
 }

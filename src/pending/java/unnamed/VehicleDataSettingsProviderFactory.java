@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class VehicleDataSettingsProviderFactory implements ObjectProvider<TruckHeightsItem> {
 
@@ -8,6 +9,6 @@ public final class VehicleDataSettingsProviderFactory implements ObjectProvider<
      * Builds the item with ModelFactory7 from the activity and view model factory, then wraps it.
      */
     public static TruckHeightsItem get(VehicleDataSettingsActivity activity, NonNormativeHeightViewModelFactory t5sSettingsViewModelFactory) {
-        return Providers.wrap(ModelFactory7.build(activity, t5sSettingsViewModelFactory));
+        return Preconditions.checkNotNullFromProvides(ModelFactory7.build(activity, t5sSettingsViewModelFactory));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing only the static get below.
@@ -9,6 +10,6 @@ public final class VehicleDataSettingsViewModelFactory implements ObjectProvider
   public static TruckWidthSetting2 get(final VehicleDataSettingsActivity activity,
       final ViewModelStoreHolder holder) {
     // Returns whatever ModelFactory7 provides for this activity and holder, unwrapped.
-    return Providers.unwrap(ModelFactory7.provide(activity, holder));
+    return Preconditions.checkNotNullFromProvides(ModelFactory7.provide(activity, holder));
   }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import pl.galnovex.common.settings.route.vehicle.limits.VehicleDataSpeedLimitsSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class VehicleLimitsScreenFactory implements ObjectProvider<ViewModel2> {
   /**
    * Static factory that obtains the speed limits view model for this activity and passes it
-   * through Providers.of.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static ViewModel2 create(
       VehicleDataSpeedLimitsSettingsActivity vehicleDataSpeedLimitsSettingsActivity,
       ViewModelFactory31 factory31) {
-    return Providers.of(ViewModelFactories2.getSpeedLimitsViewModel(vehicleDataSpeedLimitsSettingsActivity,
+    return Preconditions.checkNotNullFromProvides(ViewModelFactories2.getSpeedLimitsViewModel(vehicleDataSpeedLimitsSettingsActivity,
         factory31));
   }
 }

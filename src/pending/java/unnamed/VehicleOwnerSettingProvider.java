@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VehicleOwnerSettingProvider implements Provider2<VehicleOwnerSetting> {
     /**
-     * Static factory; the AppHelper setting goes through Wrappers.wrap.
+     * Static factory; the AppHelper setting goes through Preconditions.checkNotNullFromProvides.
      */
     public static VehicleOwnerSetting provide(Bundle2 prefs, ValueSource activeVehicleOwnerId, ResourceProvider resourceProvider) {
-        return Wrappers.wrap(AppHelper.createVehicleOwnerSetting(prefs, activeVehicleOwnerId, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(AppHelper.createVehicleOwnerSetting(prefs, activeVehicleOwnerId, resourceProvider));
     }
 }

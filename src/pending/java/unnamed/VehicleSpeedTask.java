@@ -10,7 +10,7 @@ public class VehicleSpeedTask extends Command {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // The speed mode is read when the command runs, not when it is constructed.
         AmSettings.vehicleDataSpeedRoadCityMain(this.speedMode);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one prolongation status; equality, hash and text all derive only from that status.
  */
@@ -8,7 +10,7 @@ public final class VerifySubscriptionModel {
 
     public VerifySubscriptionModel(ProlongationStatus prolongationType) {
         // Rejecting null here lets hashCode call prolongationType without a null check.
-        Preconditions6.checkNotNullParameter(prolongationType, "prolongationType");
+        Intrinsics.checkNotNullParameter(prolongationType, "prolongationType");
         this.prolongationType = prolongationType;
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version2 implements Comparable < Version2 >
 {
@@ -81,7 +84,7 @@ public final class Version2 implements Comparable < Version2 >
 	 */
 	public int compareTo(Version2 other)
 	{
-		Preconditions6.checkNotNullParameter(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		return this.getBigInteger().compareTo(other.getBigInteger());
 	}
 

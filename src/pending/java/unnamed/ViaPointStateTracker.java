@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.NavigationInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the distance to the current via point and reports Reached once the driver has come close
@@ -33,7 +34,7 @@ public final class ViaPointStateTracker {
    }
 
    public final ViaPointState onNavigationInfo(NavigationInfo navigationInfo) {
-      Preconditions6.checkNotNullParameter(navigationInfo, "navigationInfo");
+      Intrinsics.checkNotNullParameter(navigationInfo, "navigationInfo");
       // While isRouteActive() is true, nothing is tracked and no state is updated.
       if (this.mapCloudRepository.isRouteActive()) {
          return ViaPointState.Unchanged.INSTANCE;

@@ -6,6 +6,7 @@ import androidx.camera.camera2.compat.quirk.RepeatingStreamConstraintForVideoRec
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies only on devices where the registry reports the video-recording quirk. Elsewhere it
@@ -17,7 +18,7 @@ public final class VideoSizeFilter {
     public static final Size minimumSize = new Size(320, 240);
 
     public static final Size[] filterSupportedSizes(Size[] sizes) {
-        Preconditions6.checkNotNullParameter(sizes, "<this>");
+        Intrinsics.checkNotNullParameter(sizes, "<this>");
 
         RepeatingStreamConstraintForVideoRecordingQuirk quirk = (RepeatingStreamConstraintForVideoRecordingQuirk) QuirkRegistry.INSTANCE.getQuirk(RepeatingStreamConstraintForVideoRecordingQuirk.class);
         if (quirk == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 public class ViewBindingImpl extends BoundViewHolder  {
 
@@ -59,16 +59,16 @@ public class ViewBindingImpl extends BoundViewHolder  {
     // colour, 2 the UI state. Unknown slots return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeIntLiveData((zxl<Integer>) object, fieldId);
+        return onChangeIntLiveData((LiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeTimerLiveData((zxl<Integer>) object, fieldId);
+        return onChangeTimerLiveData((LiveData<Integer>) object, fieldId);
       case 2 :
-        return onChangeEntryLiveData((zxl<MessageEntity>) object, fieldId);
+        return onChangeEntryLiveData((LiveData<MessageEntity>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeEntryLiveData(zxl<MessageEntity> EntryLiveData, int fieldId) {
+  public final boolean onChangeEntryLiveData(LiveData<MessageEntity> EntryLiveData, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks dirty. Any other id is reported as
     // unhandled.
     if (fieldId == 0) {
@@ -80,7 +80,7 @@ public class ViewBindingImpl extends BoundViewHolder  {
     return false;
   }
 
-  public final boolean onChangeIntLiveData(zxl<Integer> IntLiveData, int fieldId) {
+  public final boolean onChangeIntLiveData(LiveData<Integer> IntLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class ViewBindingImpl extends BoundViewHolder  {
     return false;
   }
 
-  public final boolean onChangeTimerLiveData(zxl<Integer> TimerLiveData, int fieldId) {
+  public final boolean onChangeTimerLiveData(LiveData<Integer> TimerLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -110,12 +110,12 @@ public class ViewBindingImpl extends BoundViewHolder  {
       this.mDirtyFlags = 0;
     }
     java.lang.Integer headerColorValue = null;
-    zxl<Integer> IntLiveData = null;
+    LiveData<Integer> IntLiveData = null;
     MessageEntity uiState = null;
-    zxl<MessageEntity> EntryLiveData = null;
+    LiveData<MessageEntity> EntryLiveData = null;
     java.lang.String iUiStateMessage = null;
     ObservableViewModel viewModel = this.viewModel;
-    zxl<Integer> TimerLiveData = null;
+    LiveData<Integer> TimerLiveData = null;
     java.lang.Integer counterValue = null;
     int headerColor = 0;
     ThemeViewModel presenter = this.presenter;

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
@@ -40,7 +40,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         // accent bit, and 26 drops the ripple bit.
         if ((27 & dirty) != 0) {
             if ((dirty & 25) != 0) {
-                zxl<Integer> rippleColorData;
+                LiveData<Integer> rippleColorData;
                 if (themeViewModel != null) {
                     rippleColorData = themeViewModel.getRippleColor();
                 } else {
@@ -61,7 +61,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
                 rippleColorValue = null;
             }
             if ((dirty & 26) != 0) {
-                zxl<Integer> accentColorData;
+                LiveData<Integer> accentColorData;
                 if (themeViewModel != null) {
                     accentColorData = themeViewModel.getAccentTextColor();
                 } else {
@@ -122,9 +122,9 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         // data.
         switch (i) {
             case 0:
-                return onChangeStateLiveData((zxl) obj, i2);
+                return onChangeStateLiveData((LiveData) obj, i2);
             case 1:
-                return onChangeSelectedLiveData((zxl) obj, i2);
+                return onChangeSelectedLiveData((LiveData) obj, i2);
             default:
                 return false;
         }
@@ -168,7 +168,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         invalidateAll();
     }
 
-    private boolean onChangeStateLiveData(zxl<Integer> liveData, int i) {
+    private boolean onChangeStateLiveData(LiveData<Integer> liveData, int i) {
         // Only field id 0 marks the binding dirty. Other ids return false, so no rebind follows.
         if (i != 0) {
             return false;
@@ -179,7 +179,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         return true;
     }
 
-    private boolean onChangeSelectedLiveData(zxl<Integer> liveData, int i) {
+    private boolean onChangeSelectedLiveData(LiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.zxl;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binding for the microphone permission layout. Dirty bits: 1 accent color, 2 accent text color, 4
@@ -64,19 +64,19 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
                                  int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStatusLiveData((zxl<Integer>)
+                return onChangeStatusLiveData((LiveData<Integer>)
                         object, fieldId);
             case 1:
-                return onChangeTotalLiveData((zxl<Integer>)
+                return onChangeTotalLiveData((LiveData<Integer>)
                         object, fieldId);
             case 2:
-                return onChangeCounterLiveData((zxl<Integer>)
+                return onChangeCounterLiveData((LiveData<Integer>)
                         object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStatusLiveData(zxl<Integer> counterLiveData,
+    private boolean onChangeStatusLiveData(LiveData<Integer> counterLiveData,
                                            int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Other ids are
         // ignored and return false.
@@ -90,7 +90,7 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
         return true;
     }
 
-    private boolean onChangeTotalLiveData(zxl<Integer> counterLiveData,
+    private boolean onChangeTotalLiveData(LiveData<Integer> counterLiveData,
                                           int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -102,7 +102,7 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
         return true;
     }
 
-    private boolean onChangeCounterLiveData(zxl<Integer> counterLiveData,
+    private boolean onChangeCounterLiveData(LiveData<Integer> counterLiveData,
                                             int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -143,18 +143,18 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
             // 25 = 16|8|1: runs on full invalidation, a new view model, or an accent color change.
             // With no view model, null is passed on and registration slot 0 is cleared.
             if ((dirtyFlags & 25) != 0) {
-                zxl<Integer> accentColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentColor();
+                LiveData<Integer> accentColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentColor();
                 updateRegistration(0, accentColorLiveData);
                 titleAndCancelColor = BindingUtils.unboxOrZero(accentColorLiveData == null ? null : accentColorLiveData.getValue());
             }
             if ((dirtyFlags & 26) != 0) {
-                zxl<Integer> accentTextColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentTextColor();
+                LiveData<Integer> accentTextColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentTextColor();
                 updateRegistration(1, accentTextColorLiveData);
                 // Kept boxed, so a null value goes to toColorDrawable as null.
                 backgroundValue = (accentTextColorLiveData == null ? null : accentTextColorLiveData.getValue());
             }
             if ((dirtyFlags & 28) != 0) {
-                zxl<Integer> highlightLiveData = themeViewModel == null ? null : themeViewModel.getHighlightColor();
+                LiveData<Integer> highlightLiveData = themeViewModel == null ? null : themeViewModel.getHighlightColor();
                 updateRegistration(2, highlightLiveData);
                 subtitleAndFooterColor = BindingUtils.unboxOrZero(highlightLiveData == null ? null : highlightLiveData.getValue());
             }

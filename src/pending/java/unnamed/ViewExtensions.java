@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensions {
     /**
@@ -8,7 +9,7 @@ public final class ViewExtensions {
      * under that key.
      */
     public static final void setTag(View view, LifecycleOwner lifecycleOwner) {
-        Preconditions6.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(ViewIds5.ownerTag, lifecycleOwner);
     }
 }

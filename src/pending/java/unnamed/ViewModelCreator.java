@@ -1,13 +1,17 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+import dagger.internal.Preconditions;
+import androidx.lifecycle.ViewModel;
+
 public final class ViewModelCreator
    implements Provider2<ViewModel> {
   /**
    * Calls createNextManeuversPresenter on every invocation, passing the result to
-   * Wrappers.singleton.
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static ViewModel create(NextManeuversUseCase nextManeuversUseCase, RoutePreviewSwitchUseCase switchUseCase, PipRepository pipRepository, AppSettings appSettings, AppSchedulers appSchedulers) {
-    return Wrappers.singleton(ViewModelBuilder.createNextManeuversPresenter(
+  public static ViewModel create(NextManeuversUseCase nextManeuversUseCase, RoutePreviewSwitchUseCase switchUseCase, PipRepository pipRepository, AppSettings appSettings, ProviderRegistry appSchedulers) {
+    return Preconditions.checkNotNullFromProvides(ViewModelBuilder.createNextManeuversPresenter(
       nextManeuversUseCase,
       switchUseCase,
       pipRepository,

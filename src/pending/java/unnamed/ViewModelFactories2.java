@@ -35,7 +35,7 @@ public abstract class ViewModelFactories2 {
         return new LimitsToggle(context, highwaySpeedItem, themeViewModel);
     }
 
-    public static SettingsNavigator createSettingsNavigator(VehicleDataSpeedLimitsSettingsActivity activity, ResourceProvider resourceProvider, SettingsPage settingsPage) {
+    public static NavigationActions createSettingsNavigator(VehicleDataSpeedLimitsSettingsActivity activity, ResourceProvider resourceProvider, SettingsPage settingsPage) {
         // Callers get the SettingsNavigatorImpl implementation through the interface type.
         return new SettingsNavigatorImpl(activity, resourceProvider, settingsPage);
     }

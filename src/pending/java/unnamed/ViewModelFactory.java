@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory extends AbstractViewModelFactory {
   public final BuildingHeightSetting repository;
-  public final BluetoothController settings;
+  public final NavigationActions settings;
   public final ResourceProvider events;
 
-  public ViewModelFactory(AppSchedulers appSchedulers,
-                   BuildingHeightSetting repository, BluetoothController settings,
+  public ViewModelFactory(ProviderRegistry appSchedulers,
+                   BuildingHeightSetting repository, NavigationActions settings,
                    ResourceProvider events) {
     super(appSchedulers);
     this.repository = repository;
@@ -28,5 +31,13 @@ public class ViewModelFactory extends AbstractViewModelFactory {
           this.viewModel, this.settings);
     }
 
+  }
+
+  /**
+   * Builds the ViewModel through ScreenFactories and passes the result through
+   * Preconditions.checkNotNullFromProvides before returning it.
+   */
+  public static ViewModel create(SimpleModel simpleModel) {
+    return Preconditions.checkNotNullFromProvides(ScreenFactories.provideViewModel(simpleModel));
   }
 }

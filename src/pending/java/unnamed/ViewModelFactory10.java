@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ViewModelFactory10 extends BaseModelViewModel<ModuleOptions> {
+public class ViewModelFactory10 extends BaseModelViewModel<TruckSettingPreference> {
 
-    public ViewModelFactory10(AppSchedulers appSchedulers, ResourceProvider resourceProvider, BluetoothController bluetoothController, ModuleOptions options) {
+    public ViewModelFactory10(ProviderRegistry appSchedulers, ResourceProvider resourceProvider, NavigationActions bluetoothController, TruckSettingPreference options) {
         super(appSchedulers, resourceProvider, bluetoothController, options);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory12  extends ViewModelBase {
     public final SlopeSettingsPresenter presenter;
-    public final BluetoothController repository;
+    public final NavigationActions repository;
     public final ResourceProvider navigator;
 
-    public ViewModelFactory12(AppSchedulers appSchedulers, SlopeSettingsPresenter presenter, BluetoothController repository, ResourceProvider navigator) {
+    public ViewModelFactory12(ProviderRegistry appSchedulers, SlopeSettingsPresenter presenter, NavigationActions repository, ResourceProvider navigator) {
         super(appSchedulers);
         this.presenter = presenter;
         this.repository = repository;

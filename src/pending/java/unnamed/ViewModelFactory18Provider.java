@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelFactory18Provider implements ObjectProvider<ViewModelFactory18> {
 
     public static ViewModelFactory18 createFromParams(ResourceAccessor resourceAccessor,
@@ -7,7 +9,7 @@ public final class ViewModelFactory18Provider implements ObjectProvider<ViewMode
                                                   UnitsPreferenceController unitsPreferenceController,
                                                   ProviderRegistry providerRegistryProviderFactory, RouteStepCounter routeStepCounter) {
         // All five dependencies are passed on unchanged, and the built factory goes through
-        // Providers.checkNotNull before being returned.
-        return Providers.checkNotNull(ComponentFactory8.createService02(resourceAccessor, navigationActions, unitsPreferenceController, providerRegistryProviderFactory, routeStepCounter));
+        // Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(ComponentFactory8.createService02(resourceAccessor, navigationActions, unitsPreferenceController, providerRegistryProviderFactory, routeStepCounter));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelFactory24Factory implements ObjectProvider<ViewModelFactory24> {
    public static ViewModelFactory24 create(
            ResourceAccessor resourceAccessor,
@@ -7,6 +9,6 @@ public final class ViewModelFactory24Factory implements ObjectProvider<ViewModel
            NavigationHost navigationHost,
            ProviderRegistry settingsDataProvider) {
       // All four arguments go to Builder.createService39 unchanged, in order.
-      return Providers.of(Builder.createService39(resourceAccessor, navigationActions, navigationHost, settingsDataProvider));
+      return Preconditions.checkNotNullFromProvides(Builder.createService39(resourceAccessor, navigationActions, navigationHost, settingsDataProvider));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory26 extends AbstractViewModelFactory {
     public final ResourceAccessor repository;
     public final NavigationActions dataSource;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory27 extends AbstractViewModelFactory {
     public final SoundReaderSettings repository;
     public final NavigationActions preferences;

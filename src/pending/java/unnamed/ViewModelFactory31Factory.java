@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelFactory31Factory implements Factory<ViewModelFactory31> {
 
   public static ViewModelFactory31 provide(ProviderRegistry registry, ResourceAccessor resources,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelFactory3Factory implements Provider2<ViewModelFactory3> {
   public static ViewModelFactory3 provide(
-      BluetoothController bluetoothController,
+      NavigationActions bluetoothController,
       ResourceProvider resourceProvider,
-      AppSchedulers appSchedulers) {
-    return Wrappers.checkNotNull(
+      ProviderRegistry appSchedulers) {
+    return Preconditions.checkNotNullFromProvides(
         Builder.createService31(bluetoothController, resourceProvider, appSchedulers));
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelFactory45Factory implements ObjectProvider<ViewModelFactory45> {
 
     /**
      * Forwards all three arguments to ViewModelFactories2 and returns its result through
-     * Providers.unwrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ViewModelFactory45 create(ProviderRegistry carContextRegistry, ResourceAccessor resourceAccessor, LooperSource looperNativeSource) {
-        return Providers.unwrap(ViewModelFactories2.createViewModelFactory45(carContextRegistry, resourceAccessor, looperNativeSource));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories2.createViewModelFactory45(carContextRegistry, resourceAccessor, looperNativeSource));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelFactory6Factory implements Factory<ViewModelFactory6> {
 
     public static ViewModelFactory6 create(NavigationActions root, ResourceAccessor resourceAccessor,
@@ -7,10 +9,10 @@ public final class ViewModelFactory6Factory implements Factory<ViewModelFactory6
                                            ProviderRegistry mediatorRegistry) {
 
         // Builds the factory through ViewModelFactories3, then returns it wrapped by
-        // Providers.wrap.
+        // Preconditions.checkNotNullFromProvides.
         ViewModelFactory6 result = ViewModelFactories3.createViewModelFactory(root, resourceAccessor, authRepository, mediatorRegistry);
 
-        return Providers.wrap(result);
+        return Preconditions.checkNotNullFromProvides(result);
     }
 
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryLambda implements Function0<fcp.jnn> {
+public final class ViewModelFactoryLambda implements Function0<ViewModelProvider.Factory> {
     public final BaseAppCompatViewModelActivity activity;
 
     public ViewModelFactoryLambda(BaseAppCompatViewModelActivity activity) {
@@ -12,7 +13,7 @@ public final class ViewModelFactoryLambda implements Function0<fcp.jnn> {
     }
 
     @Override
-    public final fcp.jnn invoke() {
+    public final ViewModelProvider.Factory invoke() {
         return this.activity.getViewModelFactory();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewModelHelper {
 
@@ -25,8 +27,8 @@ public abstract class ViewModelHelper {
         }
 
         public final MobileAbonamentDialogPresenter obtainViewModel(ViewModelProvider.Factory viewModelFactory, Fragment2 fragment) {
-            Preconditions2.checkNotNullParameter(viewModelFactory, "factory");
-            Preconditions2.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             // Scoped to the fragment's store, so repeat calls return the same instance; the
             // factory is used only when none exists yet.
             return new ViewModelProvider(fragment, viewModelFactory).get(MobileAbonamentDialogPresenter.class);

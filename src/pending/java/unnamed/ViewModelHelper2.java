@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewModelHelper2 {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -18,8 +20,8 @@ public abstract class ViewModelHelper2 {
         }
 
         public final SpeedExceededState obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
-            Preconditions6.checkNotNullParameter(factory, "factory");
-            Preconditions6.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             return new ViewModelProvider(fragment, factory).get(SpeedExceededState.class);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ViewModelObtainer {
     public static final Companion Companion = new Companion(null);

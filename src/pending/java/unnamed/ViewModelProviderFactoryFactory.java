@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelProviderFactoryFactory implements ObjectProvider<ViewModelProviderFactory> {
     public static ViewModelProviderFactory create(
             SoundControlPresenter presenter,
@@ -8,6 +10,6 @@ public final class ViewModelProviderFactoryFactory implements ObjectProvider<Vie
             ProviderRegistry dataProvider,
             RouteStepCounter routeManager) {
         // All five arguments go to Builder.createService51 unchanged, in the same order.
-        return Providers.of(Builder.createService51(presenter, decoder, navigationActions, dataProvider, routeManager));
+        return Preconditions.checkNotNullFromProvides(Builder.createService51(presenter, decoder, navigationActions, dataProvider, routeManager));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewModelScopes {
 
     private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal"
@@ -10,7 +13,7 @@ public final class ViewModelScopes {
      * Returns the coroutine scope stored in {@code store}, creating and registering it on first use.
      */
     public static CoroutineScope getViewModelScope(ClosableStore store) {
-        Preconditions6.checkNotNullParameter(store, "<this>");
+        Intrinsics.checkNotNullParameter(store, "<this>");
         CoroutineScopeCloser scope;
         // The lock makes lookup and insertion one step, so concurrent callers share a single
         // scope.

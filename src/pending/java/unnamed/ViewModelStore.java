@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ViewModelStore {
 
@@ -14,8 +15,8 @@ public class ViewModelStore {
     public final Map<String, ClosableStore> viewModels = new LinkedHashMap();
 
     public final void put(String key, ClosableStore viewModel) {
-        Preconditions6.checkNotNullParameter(key, "key");
-        Preconditions6.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Replacing a key clears the previous store so it is not left behind uncleared.
         ClosableStore oldViewModel = viewModels.put(key, viewModel);
         if (oldViewModel != null) {
@@ -32,7 +33,7 @@ public class ViewModelStore {
     }
 
     public final ClosableStore get(String key) {
-        Preconditions6.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return viewModels.get(key);
     }
 

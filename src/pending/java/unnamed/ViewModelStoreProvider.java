@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the store from the activity on every invoke and never caches it.
@@ -15,5 +16,23 @@ public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
     @Override
     public final ViewModelStore invoke() {
         return this.activity.getViewModelStore();
+    }
+
+    /**
+     * Resolves the lazy owner on every call and returns that owner's store, so view models live in the
+     * owner's scope.
+     */
+    public static final class OfLazyOwner extends FunctionBase<ViewModelStore> implements Function0<ViewModelStore> {
+        public final ValueHolder4 viewModelLazy;
+
+        public OfLazyOwner(ValueHolder4 viewModelLazy) {
+            super(0);
+            this.viewModelLazy = viewModelLazy;
+        }
+
+        @Override
+        public final ViewModelStore invoke() {
+            return FragmentViewModels2.unwrapLazy(this.viewModelLazy).getViewModelStore();
+        }
     }
 }

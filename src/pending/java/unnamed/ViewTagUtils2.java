@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTagUtils2 {
     public static final void setViewTag(View view, ViewTag tag) {
-        Preconditions6.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(NativeModule.viewId, tag);
     }
 }

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Binds a load to one view: the request lives in the view's tag under viewTagKey, and size queries

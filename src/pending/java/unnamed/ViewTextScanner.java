@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects lowercased text from a view's siblings and identifying strings of a view, and tests
@@ -27,8 +28,8 @@ public final class ViewTextScanner {
             return false;
         }
         try {
-            Preconditions6.checkNotNullParameter(text, "text");
-            Preconditions6.checkNotNullParameter(rule, "rule");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(rule, "rule");
             return new RegexMatcher(rule).matches(text);
         } catch (Throwable th) {
             CrashGuard.report(th, ViewTextScanner.class);
@@ -41,7 +42,7 @@ public final class ViewTextScanner {
             return null;
         }
         try {
-            Preconditions6.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             List<String> texts = new ArrayList<>();
             // Only the view's siblings are scanned. A view without a parent gives an empty list,
             // not null.
@@ -66,7 +67,7 @@ public final class ViewTextScanner {
             return null;
         }
         try {
-            Preconditions6.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             List<String> arrayList = new ArrayList<>();
             arrayList.add(ViewHierarchy.getHint(view));
             Object tag = view.getTag();
@@ -81,7 +82,7 @@ public final class ViewTextScanner {
                 // -1 is View.NO_ID. A view without an id has no resource name to look up.
                 if (!(view.getId() == -1)) {
                     String name = view.getResources().getResourceName(view.getId());
-                    Preconditions6.checkNotNullExpressionValue(name, "resourceName");
+                    Intrinsics.checkNotNullExpressionValue(name, "resourceName");
                     // Resource names look like "pkg:id/entry". Splitting on "/" keeps the entry,
                     // so "app:id/email" gives "email". Names that do not split into exactly two
                     // parts add nothing.
@@ -99,7 +100,7 @@ public final class ViewTextScanner {
                 // 99.
                 if (it.length() > 0 && it.length() <= 100) {
                     String lowerCase = it.toLowerCase();
-                    Preconditions6.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                     indicators.add(lowerCase);
                 }
             }
@@ -118,8 +119,8 @@ public final class ViewTextScanner {
             return false;
         }
         try {
-            Preconditions6.checkNotNullParameter(indicators, "indicators");
-            Preconditions6.checkNotNullParameter(rules, "keys");
+            Intrinsics.checkNotNullParameter(indicators, "indicators");
+            Intrinsics.checkNotNullParameter(rules, "keys");
             for (String indicator : indicators) {
                 if (INSTANCE.matchesAny(indicator, rules)) {
                     return true;
@@ -168,7 +169,7 @@ public final class ViewTextScanner {
                 // Only non-empty text under 100 characters is kept.
                 if (messageText.length() > 0 && messageText.length() < 100) {
                     String lowerCase = messageText.toLowerCase();
-                    Preconditions6.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                     texts.add(lowerCase);
                 }
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds four boolean subjects, each starting at false. Click and refresh emit pulses, while state
  * and dismiss hold their last value.
@@ -13,16 +15,16 @@ public final class ViewToggleHolder {
 
   public ViewToggleHolder() {
     PublishSubject2<Boolean> clickDefault = PublishSubject2.createDefault(false);
-    Preconditions6.checkNotNullExpressionValue(clickDefault, "createDefault(...)");
+    Intrinsics.checkNotNullExpressionValue(clickDefault, "createDefault(...)");
     this.clickSubject = clickDefault;
     PublishSubject2<Boolean> dismissDefault = PublishSubject2.createDefault(false);
-    Preconditions6.checkNotNullExpressionValue(dismissDefault, "createDefault(...)");
+    Intrinsics.checkNotNullExpressionValue(dismissDefault, "createDefault(...)");
     this.dismissSubject = dismissDefault;
     PublishSubject2<Boolean> refreshDefault = PublishSubject2.createDefault(false);
-    Preconditions6.checkNotNullExpressionValue(refreshDefault, "createDefault(...)");
+    Intrinsics.checkNotNullExpressionValue(refreshDefault, "createDefault(...)");
     this.refreshSubject = refreshDefault;
     PublishSubject2<Boolean> stateDefault = PublishSubject2.createDefault(false);
-    Preconditions6.checkNotNullExpressionValue(stateDefault, "createDefault(...)");
+    Intrinsics.checkNotNullExpressionValue(stateDefault, "createDefault(...)");
     this.stateSubject = stateDefault;
   }
 
@@ -31,13 +33,13 @@ public final class ViewToggleHolder {
    */
   public final Observable2<Boolean> refreshObservable() {
     Observable2<Boolean> hide = this.refreshSubject.hide();
-    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
     return hide;
   }
 
   public final Observable2<Boolean> clickObservable() {
     Observable2<Boolean> hide = this.clickSubject.hide();
-    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
     return hide;
   }
 
@@ -47,7 +49,7 @@ public final class ViewToggleHolder {
 
   public final boolean isStateEnabled() {
     // Compared with true, so a null value reads as not enabled.
-    return Preconditions6.areEqual(this.stateSubject.getValue(), true);
+    return Intrinsics.areEqual(this.stateSubject.getValue(), true);
   }
 
   public final void pulseRefresh() {
@@ -58,13 +60,13 @@ public final class ViewToggleHolder {
 
   public final Observable2<Boolean> stateObservable() {
     Observable2<Boolean> hide = this.stateSubject.hide();
-    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
     return hide;
   }
 
   public final Observable2<Boolean> dismissObservable() {
     Observable2<Boolean> hide = this.dismissSubject.hide();
-    Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+    Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
     return hide;
   }
 

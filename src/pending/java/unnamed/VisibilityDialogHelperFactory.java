@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VisibilityDialogHelperFactory implements Provider2<VisibilityDialogHelper> {
     public static VisibilityDialogHelper create(jLg owner, HorizontalLabelsSetting hls, ThemeViewModel tcViewModel) {
-        return Providers.provide(ViewModelFactories3.createVisibilityDialogHelper(owner, hls, tcViewModel));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories3.createVisibilityDialogHelper(owner, hls, tcViewModel));
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VisibilityLogHelperFactory implements Factory<VisibilityLogHelper> {
   /**
    * Builds the helper from the given owner, dashboard item and theme model, passed through
-   * Providers.of.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static VisibilityLogHelper provideVisibilityLogHelper(
       LifecycleOwner lifecycleOwner,
       PilotDashboardItem pilotDashboardItem,
       ThemeViewModel themeViewModel) {
-    return Providers.of(
+    return Preconditions.checkNotNullFromProvides(
         ViewModelFactories3.createVisibilityLogHelper(
             lifecycleOwner, pilotDashboardItem, themeViewModel));
   }

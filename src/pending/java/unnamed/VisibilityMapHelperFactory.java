@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VisibilityMapHelperFactory implements ObjectProvider<VisibilityMapHelper> {
    /**
-    * Builds the helper through ViewModelFactories3 and passes it through Providers.wrap.
+    * Builds the helper through ViewModelFactories3 and passes it through Preconditions.checkNotNullFromProvides.
     */
    public static VisibilityMapHelper create(LifecycleOwner lifecycleOwner, VisibilitySettings visibilitySettings, ThemeViewModel themeViewModel) {
-      return Providers.wrap(ViewModelFactories3.createVisibilityMapHelper(lifecycleOwner, visibilitySettings, themeViewModel));
+      return Preconditions.checkNotNullFromProvides(ViewModelFactories3.createVisibilityMapHelper(lifecycleOwner, visibilitySettings, themeViewModel));
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisibilityRelay implements StateChannel {
     /**
      * Initial value is FALSE; start() and stop() emit TRUE and FALSE to subscribers.
@@ -19,7 +23,7 @@ public final class VisibilityRelay implements StateChannel {
     @Override
     public Observable<Boolean> enabledState() {
         Observable<Boolean> hidden = this.subject.hide();
-        Preconditions6.checkNotNullExpressionValue(hidden, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hidden, "hide(...)");
         return hidden;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisibilityState {
 
     public final PublishSubject2<Boolean> subject;
 
     public VisibilityState() {
         PublishSubject2<Boolean> publishSubject2Create = PublishSubject2.create();
-        Preconditions6.requireNonNullResult(publishSubject2Create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubject2Create, "create(...)");
         this.subject = publishSubject2Create;
         publishSubject2Create.onNext(false);
     }
@@ -14,7 +18,7 @@ public final class VisibilityState {
     public final Observable<Boolean> observable() {
         // hide() stops callers from casting back to the subject and emitting values themselves.
         Observable<Boolean> observableHide = this.subject.hide();
-        Preconditions6.requireNonNullResult(observableHide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
 }

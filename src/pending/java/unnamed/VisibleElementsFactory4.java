@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
+import dagger.internal.Preconditions;
 
 public final class VisibleElementsFactory4 implements ObjectProvider<AutoCbSettingItem> {
     /**
-     * Each call asks ViewModelFactories3 for the item and passes it through Providers.of.
+     * Each call asks ViewModelFactories3 for the item and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static AutoCbSettingItem create(VisibleElementsSettingsActivity activity, ItemDependencies dependencies) {
-        return Providers.of(ViewModelFactories3.provideAutoCbSettingItem(activity, dependencies));
+        return Preconditions.checkNotNullFromProvides(ViewModelFactories3.provideAutoCbSettingItem(activity, dependencies));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VmEventProvider implements ObjectProvider<MapDataUpdateDialogModel> {
    /**
     * Creates the dialog model from the registry, controller and repository, then wraps it.
     */
    public static MapDataUpdateDialogModel create(ProviderRegistry registry, NightlyAutoUpdateController controller, NightlyUpdateRepository repository) {
-      return Wrappers.wrap(FeatureFactory.createMapDataUpdateDialogModel(registry, controller, repository));
+      return Preconditions.checkNotNullFromProvides(FeatureFactory.createMapDataUpdateDialogModel(registry, controller, repository));
    }
 }

@@ -2,16 +2,17 @@ package unnamed;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.places.VoiceRecognition;
+import dagger.internal.Preconditions;
 
 public final class VoiceRecognitionFactory implements Provider2<VoiceRecognition> {
 
   /**
-   * Creates the recognizer through AppHelper and returns it passed through Wrappers.wrap.
+   * Creates the recognizer through AppHelper and returns it passed through Preconditions.checkNotNullFromProvides.
    */
   public static VoiceRecognition voiceRecognition(AppBase app) {
     VoiceRecognition recognition;
     recognition = AppHelper.createVoiceRecognition(app);
-    return Wrappers.wrap(recognition);
+    return Preconditions.checkNotNullFromProvides(recognition);
   }
 
 }

@@ -11,6 +11,7 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.map.task.route.StartAsGpsPending;
 import pl.galnovex.core.util.lambda.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a voice-search result on the map. onStart and onEnd post paired, opposite toggles around
@@ -29,11 +30,11 @@ public final class VoiceSearchAction extends ActionTask {
    public VoiceSearchAction(Context context, VoiceSearchServerData voiceSearchServerData, String name,
                             GeoPoint point, PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams,
                             boolean skipMapSwitch, boolean delayedCarCallback) {
-      Preconditions6.checkParameterIsNotNull(context, "context");
-      Preconditions6.checkParameterIsNotNull(voiceSearchServerData, "searchData");
-      Preconditions6.checkParameterIsNotNull(name, "name");
-      Preconditions6.checkParameterIsNotNull(point, "point");
-      Preconditions6.checkParameterIsNotNull(pointShownFromVoiceSearchUseCaseParams, "pointShownFromVoiceSearchUseCaseParams");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(voiceSearchServerData, "searchData");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(point, "point");
+      Intrinsics.checkParameterIsNotNull(pointShownFromVoiceSearchUseCaseParams, "pointShownFromVoiceSearchUseCaseParams");
       super();
       this.context = context;
       this.searchData = voiceSearchServerData;
@@ -67,7 +68,7 @@ public final class VoiceSearchAction extends ActionTask {
       action.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(action.searchData.latitude, action.searchData.longitude);
       SegmentRoadPointInfo info = action.segmentInfo;
       // Throws if no segment info exists at these coordinates.
-      Preconditions6.checkNotNull(info);
+      Intrinsics.checkNotNull(info);
       return Boolean.valueOf(info.isDataAccessDeferred());
    }
 

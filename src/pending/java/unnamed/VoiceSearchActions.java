@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmAddressSearch;
 import pl.galnovex.common.jni.AmRoute;
@@ -103,13 +105,13 @@ public class VoiceSearchActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                NavigationTarget goToDetailsActivity;
+                ContextMenuBehaviourAfterAddingRoadPoint goToDetailsActivity;
                 // With withCopy the result is ignored and the route points screen with copy is
                 // always the target.
                 if (withCopy) {
-                    goToDetailsActivity = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
+                    goToDetailsActivity = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
                 } else {
-                    goToDetailsActivity = NavigationTarget.fromResult(result);
+                    goToDetailsActivity = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 }
                 listener.onRouteUpdated(goToDetailsActivity);
             }
@@ -147,11 +149,11 @@ public class VoiceSearchActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                NavigationTarget goToDetailsActivity;
+                ContextMenuBehaviourAfterAddingRoadPoint goToDetailsActivity;
                 if (withCopy) {
-                    goToDetailsActivity = NavigationTarget.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
+                    goToDetailsActivity = ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AND_GO_TO_ROUTE_POINTS_ACTIVITY_WITH_COPY;
                 } else {
-                    goToDetailsActivity = NavigationTarget.fromResult(result);
+                    goToDetailsActivity = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 }
                 listener.onRouteUpdated(goToDetailsActivity);
             }
@@ -180,7 +182,7 @@ public class VoiceSearchActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                listener.onRouteUpdated(NavigationTarget.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                listener.onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 // Runs after the listener is notified.
                 showGpsSettingsIfDisabledRunOnlyInNativeTask(false);
             }
@@ -200,7 +202,7 @@ public class VoiceSearchActions extends BaseTask {
             @Override
             public void onEnd() {
                 // The boolean from setAsStart alone picks the navigation target.
-                final NavigationTarget goToDetailsActivity = NavigationTarget.fromResult(result);
+                final ContextMenuBehaviourAfterAddingRoadPoint goToDetailsActivity = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 listener.onRouteUpdated(goToDetailsActivity);
             }
         };
@@ -218,7 +220,7 @@ public class VoiceSearchActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                final NavigationTarget goToDetailsActivity = NavigationTarget.fromResult(result);
+                final ContextMenuBehaviourAfterAddingRoadPoint goToDetailsActivity = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(result);
                 listener.onRouteUpdated(goToDetailsActivity);
             }
         };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -7,6 +9,7 @@ import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import kotlin.Unit;
 
 /**
  * A search result backed by server data from voice search. The superclass always receives 0L as

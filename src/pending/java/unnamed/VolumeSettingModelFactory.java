@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VolumeSettingModelFactory implements ObjectProvider<VolumeSettingModel>{
 
     /**
      * Factoryメソッド
      */
     public static VolumeSettingModel fromSource(MaxSpeedVolumeSetting setting) {
-        // The model from createFromSetting passes through Providers.checkNotNull before it is
+        // The model from createFromSetting passes through Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return Providers.checkNotNull(ComponentFactory5.createFromSetting(setting));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createFromSetting(setting));
     }
 
 }

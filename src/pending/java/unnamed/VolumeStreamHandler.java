@@ -13,6 +13,8 @@ import com.kurenai7968.volume_controller.VolumeBroadcastReceiver;
 import io.flutter.plugin.common.EventChannel;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A receiver and a settings observer share one emitter. Deduplication in notifyVolume therefore

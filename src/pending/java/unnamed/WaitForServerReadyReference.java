@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps AppComponent2.awaitServerReady as a Function0, so other code can apply the same throttle.
  */

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Tracks in-use resources by key through weak references and hands collected cacheable ones back

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -60,7 +61,7 @@ public class WeakValueReference<T> extends WeakReference<ViewDataBinding3> {
         return released;
     }
 
-    public void setListener(LifecycleHost owner) {
+    public void setListener(LifecycleOwner owner) {
         cache.onSubscribe(owner);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import pl.galnovex.common.configuration.welcome.WelcomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a bundle exactly when WelcomeActivity decides the welcome screen should show for it.
@@ -11,7 +12,7 @@ public final class WelcomeBundleHandler implements BundleFilter {
     public final PlatformServices platformServices;
 
     public WelcomeBundleHandler(PlatformServices platformServices) {
-        Preconditions6.checkNotNull(platformServices, "platformServicesWrapper");
+        Intrinsics.checkNotNull(platformServices, "platformServicesWrapper");
         this.platformServices = platformServices;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.window.extensions.layout.WindowLayoutComponent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowBackendFactory implements WindowBackend {
     public static final Companion Companion = new Companion(null);
@@ -17,8 +19,8 @@ public final class WindowBackendFactory implements WindowBackend {
         }
 
         public final WindowBackend create(WindowLayoutComponent component, WindowAdapter adapter) {
-            Preconditions6.checkNotNull(component, "component");
-            Preconditions6.checkNotNull(adapter, "adapter");
+            Intrinsics.checkNotNull(component, "component");
+            Intrinsics.checkNotNull(adapter, "adapter");
             int vendorApiLevel = EmbeddingVersionProvider.INSTANCE.getVendorApiLevel2();
             // Level 2 or higher uses WindowLayoutInfoTracker, and exactly 1 uses
             // LegacyWindowBackend. Any lower level gets an AsyncInfoProvider, which does not use

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowLayoutInfo {
   public final List<HasBounds> displayFeatures;
@@ -14,7 +15,7 @@ public final class WindowLayoutInfo {
    */
   public WindowLayoutInfo(List<? extends HasBounds> displayFeatures) {
     super();
-    Preconditions2.checkNotNullParameter(displayFeatures, "displayFeatures");
+    Intrinsics.checkNotNullParameter(displayFeatures, "displayFeatures");
     this.displayFeatures = (List)displayFeatures;
   }
 
@@ -38,9 +39,9 @@ public final class WindowLayoutInfo {
   public boolean equals(Object other) {
       if (this == other) {
           return true;
-      } else if ((other != null) && Preconditions2.areEqual(WindowLayoutInfo.class, other.getClass())) {
+      } else if ((other != null) && Intrinsics.areEqual(WindowLayoutInfo.class, other.getClass())) {
           WindowLayoutInfo that = (WindowLayoutInfo)other;
-          return Preconditions2.areEqual(this.displayFeatures, that.displayFeatures);
+          return Intrinsics.areEqual(this.displayFeatures, that.displayFeatures);
       } else {
           return false;
       }

@@ -11,6 +11,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
 
@@ -22,7 +23,7 @@ public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
   public final Map<Consumer2<WindowLayoutInfo>, Context> contextByCallback;
 
   public WindowLayoutInfoTracker(@NotNull WindowLayoutComponent component) {
-    Preconditions6.checkNotNullParameter(component, "component");
+    Intrinsics.checkNotNullParameter(component, "component");
     this.component = component;
     this.lock = new ReentrantLock();
     this.listenersByContext = new LinkedHashMap();
@@ -31,9 +32,9 @@ public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
 
   @Override
   public void addWindowLayoutInfoListener(@NotNull Context context, @NotNull Executor executor, @NotNull Consumer2<WindowLayoutInfo> consumer) {
-    Preconditions6.checkNotNullParameter(context, "context");
-    Preconditions6.checkNotNullParameter(executor, "executor");
-    Preconditions6.checkNotNullParameter(consumer, "callback");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(consumer, "callback");
     Lock lock = this.lock;
     lock.lock();
     try {
@@ -55,7 +56,7 @@ public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
 
   @Override
   public void removeWindowLayoutInfoListener(@NotNull Consumer2<WindowLayoutInfo> consumer) {
-    Preconditions6.checkNotNullParameter(consumer, "callback");
+    Intrinsics.checkNotNullParameter(consumer, "callback");
     Lock lock = this.lock;
     lock.lock();
     try {

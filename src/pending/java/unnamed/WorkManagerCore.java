@@ -12,6 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Process-wide instance. sInstance, sDefaultInstance, pendingResult and stopped are guarded by

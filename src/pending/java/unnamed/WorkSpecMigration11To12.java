@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkSpecMigration11To12 extends RequestTask {
     public static final WorkSpecMigration11To12 INSTANCE = new WorkSpecMigration11To12();
 
@@ -9,7 +11,7 @@ public final class WorkSpecMigration11To12 extends RequestTask {
 
     @Override
     public void execute(SupportDatabase db) {
-        Preconditions6.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // SQLite requires a DEFAULT to add a NOT NULL column, and existing rows receive 0.
         db.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkSpecMigration7To8 extends RequestTask {
 
 	public static final WorkSpecMigration7To8 INSTANCE = new WorkSpecMigration7To8();
@@ -13,7 +15,7 @@ public final class WorkSpecMigration7To8 extends RequestTask {
 	 */
 	@Override
 	public void migrate(SupportDatabase database) {
-		Preconditions6.checkNotNullParameter(database, "db");
+		Intrinsics.checkNotNullParameter(database, "db");
 		database.execSQL(
 			"\n" +
 				"    CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec`(`period_start_time`)\n" +

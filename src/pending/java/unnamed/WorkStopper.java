@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.WorkerParameters;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface WorkStopper {
     void stopWorkWithReason(WorkSpecId id, int reason);
@@ -8,18 +9,18 @@ public interface WorkStopper {
     void stopWorkWithParameters(WorkSpecId id, WorkerParameters.RuntimeExtras params);
 
     default void stopWork(WorkSpecId workSpecId) {
-        Preconditions2.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // Always passes the fixed reason -512. Use stopWorkWithFlag to supply a different one.
         this.stopWorkWithReason(workSpecId, -512);
     }
 
     default void stopWorkWithFlag(WorkSpecId workSpecId, int reason) {
-        Preconditions2.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.stopWorkWithReason(workSpecId, reason);
     }
 
     default void stopWorkWithoutReason(WorkSpecId workSpecId) {
-        Preconditions2.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // Passes null runtime extras, so stopWorkWithParameters implementations must accept null.
         this.stopWorkWithParameters(workSpecId, null);
     }

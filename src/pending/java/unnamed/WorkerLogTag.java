@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkerLogTag {
 
     public static final String TAG;
@@ -11,7 +13,7 @@ public final class WorkerLogTag {
     static {
         // Computed once during class initialisation.
         String tagWithPrefix = Logging.tagWithPrefix("WorkerFactory");
-        Preconditions6.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkerFactory\")");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkerFactory\")");
         TAG = tagWithPrefix;
     }
 }

@@ -6,6 +6,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class WorkerWrapperKt {
     public static final String TAG = Logging.tagWithPrefix("WorkerWrapper");

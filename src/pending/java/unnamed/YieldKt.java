@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 public final class YieldKt {
    /**
     * Returns the suspended marker when the caller must wait to be resumed, otherwise Unit so it

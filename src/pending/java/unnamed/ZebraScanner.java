@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZebraScanner {
     public static final Companion companion;
@@ -48,7 +50,7 @@ public final class ZebraScanner {
      */
     public final boolean isDataWedgeByPackageInfo() {
         PackageManager packageManager = LibCore.getAppContext().getPackageManager();
-        Preconditions6.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         try {
             packageManager.getPackageInfo("com.symbol.datawedge", 1);
             Logger logger2 = logger;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ZoomFactory implements ObjectProvider<DriveScale3DSettingsSlider> {
 
    /**
-    * Passes the new slider through Providers.checkProvided before returning it.
+    * Passes the new slider through Preconditions.checkNotNullFromProvides before returning it.
     */
    public static DriveScale3DSettingsSlider create(PreferenceStore4 store, ResourceAccessor accessor) {
-      return Providers.checkProvided(
+      return Preconditions.checkNotNullFromProvides(
               ComponentFactory5.newZoomSlider(store, accessor));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.Range;
 
 import androidx.lifecycle.LiveData;
@@ -91,7 +93,7 @@ public class ZoomStateImpl extends ForwardingCharacteristics {
     public LiveData<Integer> getTorchState() {
         // Operation 6 not allowed: report a fixed state of 0
         if (!CapabilityFilter.containsAllTypes(characteristics, 6)) {
-            return new ValueLiveData<>(0);
+            return new MutableLiveData<>(0);
         }
         return delegate4.getTorchState();
     }
@@ -101,7 +103,7 @@ public class ZoomStateImpl extends ForwardingCharacteristics {
         LiveData<FourFloats> actual;
         // Operation 0 not allowed: report a fixed state
         if (!CapabilityFilter.containsAllTypes(characteristics, 0)) {
-            return new ValueLiveData<>(FloatTuple.of(1f, 1f, 1f, 0f));
+            return new MutableLiveData<>(FloatTuple.of(1f, 1f, 1f, 0f));
         }
         if (characteristics == null) {
             return delegate4.getSurfaceInfo();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps the four values as left = zoomRatio, top = maxZoomRatio, right = minZoomRatio and bottom =
  * linear zoom.
@@ -78,7 +80,7 @@ public final class ZoomValue implements FourFloats {
     // Derives zoomRatio from the linear value and the bounds. The linear input itself is then kept
     // in cachedZoomRatio.
     this(FloatMath.INSTANCE.harmonicLerp(
-        Preconditions6.checkNotNull(linearZoom, "linearZoom")
+        Intrinsics.checkNotNull(linearZoom, "linearZoom")
             .getValue(), minZoomRatio, maxZoomRatio), minZoomRatio, maxZoomRatio);
     this.cachedZoomRatio = linearZoom.getValue();
   }

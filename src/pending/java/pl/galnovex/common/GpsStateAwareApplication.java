@@ -59,7 +59,7 @@ import pl.galnovex.common.service.ApplicationServiceManager;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.PrefKeys;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.LazyFactory;
 import unnamed.AppConfig;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import unnamed.CrashHandler;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Android creates content providers before calling Application.onCreate, so the crash handler
@@ -26,31 +26,31 @@ public final class UncaughtExceptionHandlerContentProvider extends ContentProvid
      */
     @Override
     public int delete(Uri uri, String str, String[] strArr) {
-        Preconditions6.checkNotNull(uri, "uri");
+        Intrinsics.checkNotNull(uri, "uri");
         return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        Preconditions6.checkNotNull(uri, "uri");
+        Intrinsics.checkNotNull(uri, "uri");
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues contentValues) {
-        Preconditions6.checkNotNull(uri, "uri");
+        Intrinsics.checkNotNull(uri, "uri");
         return null;
     }
 
     @Override
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        Preconditions6.checkNotNull(uri, "uri");
+        Intrinsics.checkNotNull(uri, "uri");
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        Preconditions6.checkNotNull(uri, "uri");
+        Intrinsics.checkNotNull(uri, "uri");
         return 0;
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import pl.galnovex.core.util.lambda.Consumer
+import pl.galnovex.common.util.lambda.Consumer
 import unnamed.BlockingQueues
 import unnamed.Logger
 import unnamed.UiScheduler

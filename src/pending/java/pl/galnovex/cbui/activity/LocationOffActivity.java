@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutIds;
 import unnamed.StringResources;
 import unnamed.Themes;
@@ -21,7 +21,7 @@ import unnamed.Themes;
  * settings button unless settingsCallback is set.
  */
 public final class LocationOffActivity extends CoreAppCompatActivity {
-   public static final LocationOffActivity.Companion companion = new LocationOffActivity.Companion((ConstructorMarker)null);
+   public static final LocationOffActivity.Companion companion = new LocationOffActivity.Companion((DefaultConstructorMarker)null);
 
    // when set, it is called instead of opening the system location settings
    public static final AtomicReference<Consumer<LocationOffActivity>> settingsCallback = new AtomicReference<>();
@@ -85,7 +85,7 @@ public final class LocationOffActivity extends CoreAppCompatActivity {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

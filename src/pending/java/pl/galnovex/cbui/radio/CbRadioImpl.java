@@ -68,7 +68,7 @@ import pl.galnovex.codec.opus.OpusJni;
 import pl.galnovex.core.Bluetooth;
 import pl.galnovex.core.mapcloud.MapCloudService;
 import pl.galnovex.core.mapcloud.model.LoginUser;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.DConsumer;
 import pl.galnovex.core.util.lambda.EConsumer;
 import pl.galnovex.core.util.lambda.Function;

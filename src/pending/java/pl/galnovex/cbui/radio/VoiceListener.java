@@ -8,8 +8,8 @@ import pl.galnovex.cb.client.RadioClient;
 import pl.galnovex.cb.client.VoiceService;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import pl.galnovex.core.Bluetooth;
-import pl.galnovex.core.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.Producer;
+import pl.galnovex.common.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Producer;
 
 import unnamed.AppContextProvider;
 import unnamed.BaseVoiceListener;

@@ -16,9 +16,9 @@ import java.util.function.Consumer;
 
 import unnamed.ActivityCompatBase;
 import unnamed.Logger4;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * @see PreloadController
@@ -69,7 +69,7 @@ public final class PreloadClient extends PreloadController {
 
   @Override
   public void start2(Context context, boolean foreground, Consumer<Boolean> callback) {
-    Preconditions6.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Logger4 logger = PreloadController.Companion.getLogger();
     if (logger != null) {
       logger.info(
@@ -116,7 +116,7 @@ public final class PreloadClient extends PreloadController {
 
   @Override
   public void requestStatus(Transformer4<? super PreloadController.Status2, Unit> callback) {
-    Preconditions6.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     Messenger messenger = this.messenger;
     if (this.bound && messenger != null) {
       Message message = Message.obtain(
@@ -142,7 +142,7 @@ public final class PreloadClient extends PreloadController {
 
   @Override
   public void stop2(Context context) {
-    Preconditions6.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Logger4 logger = PreloadController.Companion.getLogger();
     if (logger != null) {
       logger.info("stop(%s)", context);
@@ -152,7 +152,7 @@ public final class PreloadClient extends PreloadController {
     // bound stays true.
     if (this.bound && messenger != null) {
       Message message = Message.obtain(null, PreloadController.MESSAGE_STOP);
-      Preconditions6.checkNotNullExpressionValue(message, "obtain(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "obtain(...)");
       try {
         messenger.send(message);
       } catch (RemoteException e) {
@@ -207,7 +207,7 @@ public final class PreloadClient extends PreloadController {
     Transformer4<? super PreloadController.Status2, Unit> callback,
     Message msg
   ) {
-    Preconditions6.checkNotNullParameter(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     if (msg.what == PreloadController.MESSAGE_STATUS) {
       Serializable resultSerializable = msg
         .getData()

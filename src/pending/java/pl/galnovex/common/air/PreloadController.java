@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.Serializable;
 import java.util.function.Consumer;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LazyKt;
 import unnamed.Logger4;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueHolder4;
 
 /**

@@ -14,11 +14,11 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.conf.LoadMapConfiguration;
 import pl.galnovex.common.map.conf.LoadMapConfigurationBuilder;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
 import unnamed.LoadMapRequest;
 import unnamed.Logger4;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound service that runs PreloadClient's requests. All messages go through one Messenger and are
@@ -39,7 +39,7 @@ public final class PreloaderService extends Service {
     // from the main thread. Returning false for an unknown code lets the Handler's own
     // handleMessage run, and that does nothing here.
     handler = new Handler(Looper.getMainLooper(), msg -> {
-      Preconditions6.checkNotNullParameter(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       if (logger != null) {
         logger.info("new message %d",
           Integer.valueOf(msg.what));
@@ -132,7 +132,7 @@ public final class PreloaderService extends Service {
         PreloadController.STATUS_RESULT_KEY,
         status
       );
-    Preconditions6.checkNotNullExpressionValue(message, "apply(...)");
+    Intrinsics.checkNotNullExpressionValue(message, "apply(...)");
     return message;
   }
 

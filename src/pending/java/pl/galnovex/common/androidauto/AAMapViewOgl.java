@@ -31,7 +31,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 
 import unnamed.MapNavigationMode;
 import unnamed.RenderFrame;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.NavigationState;
 import unnamed.ScreenManager;
 import unnamed.MapRenderView;
@@ -49,7 +49,7 @@ import unnamed.ValuePair;
 import unnamed.RenderTargetTask;
 import unnamed.ScreenTapUseCase;
 import unnamed.StrategyContext;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.LogTags;
 import unnamed.RenderCallback;
 
@@ -480,7 +480,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             // Does nothing when no surface is held. The two null targets match the surface (true)
             // and bitmap (false) targets posted in updateSurfaceSize.
             if (surface != null) {
-                EventBus.getInstance().setMapReady(false);
+                EventBus2.getInstance().setMapReady(false);
                 ThreadScheduler.getInstance().post(new RenderTargetTask(null, null, 0, 0, true));
                 ThreadScheduler.getInstance().post(new RenderTargetTask(null, null, 0, 0, false));
                 surface.release();
@@ -522,7 +522,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                 // on the native thread.
                 int viewWidth = getWidthOf(AAMapViewOgl.this);
                 int viewHeight = getHeightOf(AAMapViewOgl.this);
-                ThreadScheduler.getInstance().post(new NativeTask() {
+                ThreadScheduler.getInstance().post(new AbstractNativeTask() {
                     @Override
                     public void _applyStrategy(StrategyContext strategyContext, RenderCallback renderCallback,
                                                ExecutionStrategy executionStrategy) {
@@ -617,7 +617,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             ((AppManager) carContext.getCarService(AppManager.class)).setSurfaceCallback(this.surfaceCallback);
 
             this.controller = new MapController(screenTapUseCase, mapNavigationMode);
-            EventBus.getInstance().setMapController(this.controller);
+            EventBus2.getInstance().setMapController(this.controller);
             this.controller.setMapViewListener(new MapViewListener(this));
         } catch (Exception e) {
             // initialization errors are ignored
@@ -672,7 +672,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         this.height = newHeight;
         this.density = newDensity;
         // The map is marked not ready even if the viewport check below fails.
-        EventBus.getInstance().setMapReady(false);
+        EventBus2.getInstance().setMapReady(false);
         // The rendered viewport is wider than the surface by the right margin.
         int newViewportWidth = this.width + rightMargin;
         // An off-centre stable area with no margin widens the viewport by the safe area's left
@@ -700,7 +700,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             }
 
             frameBitmap = Bitmap.createBitmap(newViewportWidth, newHeight, Bitmap.Config.ARGB_8888);
-            EventBus.onSurfaceSizeChanged(newViewportWidth, newHeight, density);
+            EventBus2.onSurfaceSizeChanged(newViewportWidth, newHeight, density);
             RenderTargetTask callable = new RenderTargetTask(surface, null, newViewportWidth, newHeight, true);
             RenderTargetTask frameBufferCallable = new RenderTargetTask(null, frameBitmap, newViewportWidth, newHeight, false);
             RenderTargetTask sizeCallable = new RenderTargetTask(newViewportWidth, newHeight);
@@ -743,7 +743,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
      * Posts a NativeTask whose native-thread body does nothing.
      */
     public static void runEmptyNativeTask() {
-        ThreadScheduler.getInstance().post(new NativeTask() {
+        ThreadScheduler.getInstance().post(new AbstractNativeTask() {
             @Override
             public void _applyStrategy(StrategyContext strategyContext, RenderCallback renderCallback,
                                        ExecutionStrategy executionStrategy) {

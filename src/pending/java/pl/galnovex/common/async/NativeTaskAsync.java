@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.TaskFinishListener;
 
-public abstract class NativeTaskAsync<T extends NativeTask> {
+public abstract class NativeTaskAsync<T extends AbstractNativeTask> {
 	public final AtomicReference<State> state = new AtomicReference<>(State.IDLE);
 	public final AtomicReference<T> task = new AtomicReference<>();
 
@@ -17,7 +17,7 @@ public abstract class NativeTaskAsync<T extends NativeTask> {
 		return state.get() == State.IN_PROGRESS;
 	}
 
-	public static void finishTask(final NativeTaskAsync asyncTask, final NativeTask nativeTask) {
+	public static void finishTask(final NativeTaskAsync asyncTask, final AbstractNativeTask nativeTask) {
 		asyncTask.finish(nativeTask);
 	}
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.AppBase.Brand;
+import pl.galnovex.common.AppBase.AppBrand;
 import pl.galnovex.common.util.LocaleMapping;
 
 public class BrandResources {
@@ -36,22 +36,22 @@ public class BrandResources {
      * Prefix tried first. AutoMapaBeta has its own "air_" names and falls back to "a_" through
      * defaultResourcePrefixes.
      */
-    public static final Map<Brand, String> brandResourcePrefixes = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "a_");
-        put(Brand.AutoMapaBeta, "air_");
-        put(Brand.Goovi, "g_");
-        put(Brand.WizzRoad, "g_");
+    public static final Map<AppBrand, String> brandResourcePrefixes = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "a_");
+        put(AppBrand.AutoMapaBeta, "air_");
+        put(AppBrand.Goovi, "g_");
+        put(AppBrand.WizzRoad, "g_");
     }};
 
     /**
      * Fallback prefix, used when the brand-specific name is not found. Only AutoMapaBeta differs
      * from the map above.
      */
-    public static final Map<Brand, String> defaultResourcePrefixes = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "a_");
-        put(Brand.AutoMapaBeta, "a_");
-        put(Brand.Goovi, "g_");
-        put(Brand.WizzRoad, "g_");
+    public static final Map<AppBrand, String> defaultResourcePrefixes = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "a_");
+        put(AppBrand.AutoMapaBeta, "a_");
+        put(AppBrand.Goovi, "g_");
+        put(AppBrand.WizzRoad, "g_");
     }};
 
     /**
@@ -65,11 +65,11 @@ public class BrandResources {
         put("#APPLICATION_HOME_PAGE", Item.HomePage);
     }};
 
-    public static final Map<Brand, String> brandAssetNames = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "am");
-        put(Brand.AutoMapaBeta, "am");
-        put(Brand.Goovi, "goovi");
-        put(Brand.WizzRoad, "goovi");
+    public static final Map<AppBrand, String> brandAssetNames = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "am");
+        put(AppBrand.AutoMapaBeta, "am");
+        put(AppBrand.Goovi, "goovi");
+        put(AppBrand.WizzRoad, "goovi");
     }};
 
     /**

@@ -4,53 +4,53 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.AppBase.Brand;
+import pl.galnovex.common.AppBase.AppBrand;
 
 import unnamed.BuildVariant;
 import unnamed.KeyDecoder;
 
 public class BrandUtil {
 
-    public static final EnumMap<Brand, String> packageNames = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "pl.galnovex.automapa");
-        put(Brand.AutoMapaBeta, "pl.galnovex.automapa.beta");
-        put(Brand.Goovi, "pl.galnovex.goovi");
-        put(Brand.WizzRoad, "pl.galnovex.wizzroad");
+    public static final EnumMap<AppBrand, String> packageNames = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "pl.galnovex.automapa");
+        put(AppBrand.AutoMapaBeta, "pl.galnovex.automapa.beta");
+        put(AppBrand.Goovi, "pl.galnovex.goovi");
+        put(AppBrand.WizzRoad, "pl.galnovex.wizzroad");
 
     }};
 
     /**
      * The two AutoMapa brands share a short code, a key and an update prefix.
      */
-    public static final EnumMap<Brand, String> shortCodes = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "aAM");
-        put(Brand.AutoMapaBeta, "aAM");
-        put(Brand.Goovi, "aGV");
-        put(Brand.WizzRoad, "aWR");
+    public static final EnumMap<AppBrand, String> shortCodes = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "aAM");
+        put(AppBrand.AutoMapaBeta, "aAM");
+        put(AppBrand.Goovi, "aGV");
+        put(AppBrand.WizzRoad, "aWR");
     }};
 
-    public static final Map<Brand, String> brandNames = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "AutoMapa");
-        put(Brand.AutoMapaBeta, "AutoMapaBeta");
-        put(Brand.Goovi, "Goovi");
-        put(Brand.WizzRoad, "WizzRoad");
+    public static final Map<AppBrand, String> brandNames = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "AutoMapa");
+        put(AppBrand.AutoMapaBeta, "AutoMapaBeta");
+        put(AppBrand.Goovi, "Goovi");
+        put(AppBrand.WizzRoad, "WizzRoad");
     }};
 
-    public static final Map<Brand, String> updatePrefixes = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "automapa_update_");
-        put(Brand.AutoMapaBeta, "automapa_update_");
-        put(Brand.Goovi, "goovi_update_");
-        put(Brand.WizzRoad, "wizzroad_update_");
+    public static final Map<AppBrand, String> updatePrefixes = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "automapa_update_");
+        put(AppBrand.AutoMapaBeta, "automapa_update_");
+        put(AppBrand.Goovi, "goovi_update_");
+        put(AppBrand.WizzRoad, "wizzroad_update_");
     }};
 
     /**
      * Passed to KeyDecoder.decode by getKey.
      */
-    public static final Map<Brand, String> encodedKeys = new EnumMap<Brand, String>(Brand.class) {{
-        put(Brand.AutoMapa, "S394a0ZjfmInamxn");
-        put(Brand.AutoMapaBeta, "S394a0ZjfmInamxn");
-        put(Brand.Goovi, "TWVjcmIsYmpq");
-        put(Brand.WizzRoad, "XWN2flltb2cnamxn");
+    public static final Map<AppBrand, String> encodedKeys = new EnumMap<AppBrand, String>(AppBrand.class) {{
+        put(AppBrand.AutoMapa, "S394a0ZjfmInamxn");
+        put(AppBrand.AutoMapaBeta, "S394a0ZjfmInamxn");
+        put(AppBrand.Goovi, "TWVjcmIsYmpq");
+        put(AppBrand.WizzRoad, "XWN2flltb2cnamxn");
     }};
 
 
@@ -58,7 +58,7 @@ public class BrandUtil {
      * Counts the beta brand as AutoMapa too.
      */
     public static boolean isAutoMapa() {
-        return isCurrentBrand(Brand.AutoMapa, Brand.AutoMapaBeta);
+        return isCurrentBrand(AppBrand.AutoMapa, AppBrand.AutoMapaBeta);
     }
 
     public static String getKey() {
@@ -104,8 +104,8 @@ public class BrandUtil {
     /**
      * Returns false when called with no arguments.
      */
-    public static boolean isCurrentBrand(Brand... brands) {
-        for (Brand brand : brands) {
+    public static boolean isCurrentBrand(AppBrand... brands) {
+        for (AppBrand brand : brands) {
             if (brand == AppBase.brand) {
                 return true;
             }
@@ -121,11 +121,11 @@ public class BrandUtil {
     }
 
     public static boolean isWizzRoad() {
-        return isCurrentBrand(Brand.WizzRoad);
+        return isCurrentBrand(AppBrand.WizzRoad);
     }
 
     public static boolean isGoovi() {
-        return isCurrentBrand(Brand.Goovi);
+        return isCurrentBrand(AppBrand.Goovi);
     }
 
     public static String getUpdatePrefix() {

@@ -18,7 +18,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import pl.galnovex.common.R$styleable;
+import pl.galnovex.common.R;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.LogUtils2;
@@ -409,7 +409,7 @@ public class NumberPicker extends View {
 		this.setFocusable(true);
 
 		if (attrs != null) {
-			TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.NumberPicker, 0, 0);
+			TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberPicker, 0, 0);
 
 			// Same order as onRestoreInstanceState; the later setters read these fields.
 			this.setMinValue(attributes.getInt(7, -99));

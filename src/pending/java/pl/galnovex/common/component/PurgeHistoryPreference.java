@@ -9,7 +9,7 @@ import pl.galnovex.common.jni.RoutesHistory;
 import pl.galnovex.common.settings.general.PurgeHistoryPreferenceActivity;
 
 import unnamed.Injector;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.PreferenceKeys;
 import unnamed.TaskDispatcher;
 
@@ -91,7 +91,7 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
      * All flags start false, so a task built with no with* call clears nothing. Each with* returns
      * this so calls can be chained, and repeating one has no extra effect.
      */
-    public static class HistoryPurgeTask extends NativeTask {
+    public static class HistoryPurgeTask extends AbstractNativeTask {
 
         public boolean clearLocations;
         public boolean clearRoutes;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.support.v7.view.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;

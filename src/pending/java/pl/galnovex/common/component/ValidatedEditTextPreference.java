@@ -16,9 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.huawei.hms.pay.R;
-
-import pl.galnovex.common.R$styleable;
+import pl.galnovex.automapa.R;
 
 /**
  * <b>ValidatedEditTextPreference</b>,
@@ -57,7 +55,7 @@ public class ValidatedEditTextPreference extends EditTextPreference {
 	}
 
 	public final void readAttributes(AttributeSet attrs) {
-		TypedArray a = this.getContext().obtainStyledAttributes(attrs, R$styleable.ValidatedEditTextPreference);
+		TypedArray a = this.getContext().obtainStyledAttributes(attrs, pl.galnovex.common.R.styleable.ValidatedEditTextPreference);
 		this.notifyUnchanged = a.getBoolean(0, false);
 		this.showIcon = a.getBoolean(1, false);
 		a.recycle();
@@ -88,7 +86,7 @@ public class ValidatedEditTextPreference extends EditTextPreference {
 
 		// The icon is set only when showIcon is on and an icon was assigned.
 		if (showIcon) {
-			ImageView iconView = (ImageView) view.findViewById(R.id.icon);
+			ImageView iconView = (ImageView) view.findViewById(android.R.id.icon);
 
 			if (iconView != null) {
 				if (icon != null) {

@@ -11,7 +11,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.storage.ConfigurationStorageActivity;
 
-import unnamed.ActionBarHolder;
+import unnamed.ActionBarHelper;
 import unnamed.ActivityNameBuilder;
 import unnamed.BillingStateChecker;
 import unnamed.PreferenceHelper;
@@ -74,7 +74,7 @@ public abstract class ConfigurationOperatorStorageActivity extends Configuration
     }    
         
     @Override
-    public void configureToolbar(ActionBarHolder actionBar)
+    public void configureToolbar(ActionBarHelper actionBar)
     {
         // A title restored in onCreate wins over the current product name.
         if(mapName == null)
@@ -88,7 +88,7 @@ public abstract class ConfigurationOperatorStorageActivity extends Configuration
         }
         else
         {
-            actionBar.setTitleText(mapName); //map title
+            actionBar.setTitle(mapName); //map title
             actionBar.refresh();
         }
     }

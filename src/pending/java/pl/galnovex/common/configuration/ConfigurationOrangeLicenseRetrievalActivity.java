@@ -17,7 +17,6 @@ import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ToolbarId;
 import unnamed.LayoutIds;
 import unnamed.BillingOffer;
 import unnamed.BillingConfig;
@@ -140,11 +139,11 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
 
   private void bindViews()
   {
-    messageView = (TextView) findViewById(ToolbarId.message);
-    operatorMessageView = (TextView) findViewById(ToolbarId.operator_message);
-    licenseEditText = (EditText) findViewById(ToolbarId.license);
-    okButton = (Button) findViewById(ToolbarId.ok);
-    progressBar = (ProgressBar) findViewById(ToolbarId.progress_bar);
+    messageView = (TextView) findViewById(R.id.message);
+    operatorMessageView = (TextView) findViewById(R.id.operator_message);
+    licenseEditText = (EditText) findViewById(R.id.license);
+    okButton = (Button) findViewById(R.id.ok);
+    progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
     licenseEditText.setHint("A1234567890");
     licenseEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -683,7 +682,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
    */
   public void onConfirmClicked(final View view)
   {
-    if (view.getId() == ToolbarId.ok)
+    if (view.getId() == R.id.ok)
     {
       final PurchaseErrorType error = loadCurrentProduct().getError();
       final PurchaseStepState state = loadCurrentProduct().getState();

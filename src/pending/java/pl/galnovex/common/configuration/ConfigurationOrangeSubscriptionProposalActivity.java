@@ -24,7 +24,6 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ToolbarId;
 import unnamed.LayoutIds;
 import unnamed.BillingOffer;
 import unnamed.BillingConfig;
@@ -90,15 +89,15 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
    */
   private void initWebView()
   {
-    webView = (WebView) findViewById(ToolbarId.contentWeb);
+    webView = (WebView) findViewById(R.id.contentWeb);
     WebViewConfigurator.apply(webView);
     webView.setWebChromeClient(new WebChromeClient());
 
-    final Button b7 = (Button) findViewById(ToolbarId.accept_7);
+    final Button b7 = (Button) findViewById(R.id.accept_7);
     final String daysCapital = AppBase.getStringByResId(R.string.send_sms_days);
     b7.setText(BillingOffer.SHORT_PERIOD + " " + daysCapital);
 
-    final Button b30 = (Button) findViewById(ToolbarId.accept_30);
+    final Button b30 = (Button) findViewById(R.id.accept_30);
     b30.setText(BillingOffer.LONG_PERIOD + " " + daysCapital);
   }
 
@@ -358,14 +357,14 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
     // pressed.
     activateSubscription();
 
-    if (view.getId() != ToolbarId.reject)
+    if (view.getId() != R.id.reject)
     {
       final ConfirmClickListener ok = new ConfirmClickListener(this, view);
       final CancelClickListener cancel = new CancelClickListener(this);
       ConfirmDialog dialog = new ConfirmDialog(this, R.string.s_dlg_orange_confirm, cancel, ok);
       dialog.create().show();
     }
-    else if (view.getId() == ToolbarId.reject)
+    else if (view.getId() == R.id.reject)
     {
       SplashScreenActivity.start(this);
     }

@@ -620,7 +620,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	private void startActivityToRun(Bundle bundle) {
 		bundle.putString("EXTRA_ACTIVITY_TO_RUN", getDownloadActivityClass().getName());
 
-		ActivityLauncher.startWithFlags(this, CheckInternetConnectionDialog.class, true, bundle, Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		ActivityLauncher.start(this, CheckInternetConnectionDialog.class, true, bundle, Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package pl.galnovex.common.configuration;
 
+import unnamed.LogUtils2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,7 +67,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import unnamed.AbonamentProducts;
 import unnamed.ActivityBinder;
 import unnamed.ActivityNameBuilder;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.ApplyDataTask;
 import unnamed.BillingStateChecker;
 import unnamed.ConnectivityUtils;
@@ -83,7 +84,7 @@ import unnamed.ThemeHelper;
 
 public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
     static {
-        ActivityBinder.bind(WelcomeMobileNetworks.class);
+        LogUtils2.tagFor(WelcomeMobileNetworks.class);
     }
 
     public static final String KEY_WEBVIEW_VISIBILITY = ActivityNameBuilder.extraNameBuild("EXTRA_STATE_VISIBILITY_FOR_WEBVIEW");
@@ -213,7 +214,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
                     showDialog(5271);
                 }
 
-                if (hasLicenseExtra() && AppLicenseManager.isLicenseNumberValid(licNum)) {
+                if (hasLicenseExtra() && LicenseManager.isValidNumber(licNum)) {
                     licenseInfo.activate(true, true);
                 }
 
@@ -404,7 +405,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
 
     public final void loadRegistrationPage() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("guid", AppLicenseManager.getGuid());
+        map.put("guid", AppBase.getAutomapaDeviceId());
 
         String api_ver = AppBase.getCanonicalAppVersion().replaceAll("\\s", "");
         String amv = "aAM." + api_ver;
@@ -562,8 +563,8 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
     }
 
     public final void updateOperatorPanel() {
-        boolean hasPlLicenseSaved = AppLicenseManager.isLicenseNumberValid(plLicenseNumber);
-        boolean hasEuLicenseSaved = AppLicenseManager.isLicenseNumberValid(euLicenseNumber);
+        boolean hasPlLicenseSaved = LicenseManager.isValidNumber(plLicenseNumber);
+        boolean hasEuLicenseSaved = LicenseManager.isValidNumber(euLicenseNumber);
         boolean hasAnySavedLicense = hasPlLicenseSaved || hasEuLicenseSaved;
 
         if (hasAnySavedLicense) {
@@ -630,8 +631,8 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
 
     @Override
     public void sendPendingRegistration() {
-        boolean plLicenseValid = AppLicenseManager.isLicenseNumberValid(plLicenseNumber);
-        boolean euLicenseValid = AppLicenseManager.isLicenseNumberValid(euLicenseNumber);
+        boolean plLicenseValid = LicenseManager.isValidNumber(plLicenseNumber);
+        boolean euLicenseValid = LicenseManager.isValidNumber(euLicenseNumber);
         if (!plLicenseValid && !euLicenseValid) {
             return;
         }
@@ -691,7 +692,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
                     licNum = jsonObject.getString("licnum");
                 }
 
-                if (AppLicenseManager.isLicenseNumberValid(licNum)) {
+                if (LicenseManager.isValidNumber(licNum)) {
                     Bundle bundle = new Bundle();
                     bundle.putString(KEY_LICENSE_NUMBER, licNum);
                     message.setData(bundle);

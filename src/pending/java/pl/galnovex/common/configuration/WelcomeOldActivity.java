@@ -346,7 +346,7 @@ public class WelcomeOldActivity extends BaseActivity
     }
 
     public void startEulaForResult() {
-        ActivityLauncher.startActivityForResult(this
+        ActivityLauncher.startForResult(this
                 , eulaActivityClass(), 105, createEulaExtras());
     }
 
@@ -539,7 +539,7 @@ public class WelcomeOldActivity extends BaseActivity
     }
 
     public void openSplashScreen(Bundle extras) {
-        ActivityLauncher.startActivity(this
+        ActivityLauncher.start(this
                 , ActivityRouter.classOf(ActivityRouter.Screens.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         finish();
     }

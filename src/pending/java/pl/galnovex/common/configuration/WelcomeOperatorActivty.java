@@ -1,5 +1,6 @@
 package pl.galnovex.common.configuration;
 
+import unnamed.LogUtils2;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -53,7 +54,7 @@ public abstract class WelcomeOperatorActivty extends WelcomeActivity implements 
      */
     static
     {
-        ActivityBinder.register(WelcomeOperatorActivty.class);
+        LogUtils2.tagFor(WelcomeOperatorActivty.class);
         licensePlTypeKey = ActivityNameBuilder.build("STATE_LICENSE_PL_TYPE");
         licenseEuTypeKey = ActivityNameBuilder.build("STATE_LICENSE_EU_TYPE");
         licensePlNumberKey = ActivityNameBuilder.build("STATE_LICENSE_PL_NUMBER");

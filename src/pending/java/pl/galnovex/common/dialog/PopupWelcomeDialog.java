@@ -45,7 +45,7 @@ public class PopupWelcomeDialog extends BaseActivity {
         // stack. Otherwise the welcome flow continues with the same extras.
         boolean isSplashShowed = intent.getBooleanExtra(LogTags.Extras.restartExtra, false);
         if (isSplashShowed) {
-            ExitHandler.exitApp();
+            ExitHandler.handleExit();
             // The flag is cleared on every way out, including back, so the popup can be shown
             // again.
             setShown(false);

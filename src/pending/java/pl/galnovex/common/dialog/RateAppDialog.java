@@ -28,7 +28,6 @@ import unnamed.LayoutIds;
 import unnamed.PrefsUtil;
 import unnamed.AppLog;
 import unnamed.StringResolver;
-import unnamed.ToolbarId;
 
 public class RateAppDialog extends OnlyOneDialog {
 
@@ -123,12 +122,12 @@ public class RateAppDialog extends OnlyOneDialog {
 
 		setContentView(LayoutIds.question_dialog);
 
-		TextView message = (TextView) findViewById(ToolbarId.message);
+		TextView message = (TextView) findViewById(R.id.message);
 		message.setText(StringResolver.resolve(R.string.dlg_rate_msg));
 
-		Button confirmButton = (Button) findViewById(ToolbarId.confirmButton);
-		Button cancelButton = (Button) findViewById(ToolbarId.cancelButton);
-		Button thirdButton = (Button) findViewById(ToolbarId.thirdButton);
+		Button confirmButton = (Button) findViewById(R.id.confirmButton);
+		Button cancelButton = (Button) findViewById(R.id.cancelButton);
+		Button thirdButton = (Button) findViewById(R.id.thirdButton);
 
 		confirmButton.setText(R.string.dlg_rate_btn_rate);
 		cancelButton.setText(R.string.dlg_rate_btn_later);

@@ -1,5 +1,6 @@
 package pl.galnovex.common.dialog;
 
+import unnamed.LogUtils2;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import unnamed.PhoneCallHelper;
 import unnamed.MessageDisplayer;
 import unnamed.StringResolver;
 import unnamed.MarketLauncher;
-import unnamed.ActivityBinder;
 import unnamed.RateSessionStore;
 
 public class RateDialog extends OnlyOneDialog
@@ -64,7 +64,7 @@ public class RateDialog extends OnlyOneDialog
 
 	static
 	{
-		ActivityBinder.register(RateDialog.class);
+		LogUtils2.tagFor(RateDialog.class);
 	}
 
 

@@ -30,7 +30,7 @@ import pl.galnovex.core.theme.ThemeManager;
 
 import unnamed.AMFlutterInjector;
 import unnamed.ActivityResultListener;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ApplicationNavigator;
 import unnamed.ControllerHolder;
 import unnamed.DisposableActivity;
@@ -75,7 +75,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     public ThemeManager themeRepository;
 
     @Inject
-    public AppSchedulers appSchedulers;
+    public ProviderRegistry appSchedulers;
 
     public final yek disposables = new yek();
 
@@ -404,8 +404,8 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     public final void subscribeToTheme() {
         dfe disposable = getThemeRepository()
             .observeTheme()
-            .case__2(getAppSchedulers().io())
-            .JGb(getAppSchedulers().mainThread())
+            .case__2(getAppSchedulers().getSecondaryProvider())
+            .JGb(getAppSchedulers().getPrimaryProvider())
             .bth(theme -> {
                  // Skip theming for full blue background screens
                  if (!shouldSkipBarTheming()) {
@@ -631,7 +631,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     }
 
     @NonNull
-    public final AppSchedulers getAppSchedulers() {
+    public final ProviderRegistry getAppSchedulers() {
         return appSchedulers;
     }
 

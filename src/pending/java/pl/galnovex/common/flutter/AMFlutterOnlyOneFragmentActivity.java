@@ -16,12 +16,12 @@ import pl.galnovex.common.util.PrefKeys;
 import unnamed.BundleConverter;
 import unnamed.DisposableBag;
 import unnamed.ActivityResultListener;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableEventListener;
 import unnamed.Disposable2;
 import unnamed.FlutterEngineController;
-import unnamed.Preconditions6;
-import unnamed.SettingsInjector;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
 
 /**
  * Activity that hosts a single Flutter screen through FlutterActivityDelegate. Most lifecycle
@@ -34,7 +34,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
     public FlutterActivityDelegate delegate3;
 
     /**
-     * Throws through Preconditions6 when delegate3 was never assigned, so every forwarding
+     * Throws through Intrinsics when delegate3 was never assigned, so every forwarding
      * callback needs it set before onCreate reaches setup.
      */
     public final FlutterActivityDelegate getDelegate3() {
@@ -42,7 +42,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
         if (flutterActivityDelegate != null) {
             return flutterActivityDelegate;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("delegate");
+        Intrinsics.throwUninitializedPropertyAccessException("delegate");
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
      */
     @Override
     public void onEvent(Disposable2 disposable) {
-        Preconditions6.checkNotNullParameter(disposable, "disposable");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         disposables.add(disposable);
     }
 
@@ -82,8 +82,8 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
          * 2 drops the route name, so the wrapped extras carry only the dialog name and params.
          */
         public final Intent createDialogIntent(Context launchContext, String initialDialog, Map<String, ? extends Object> dialogParams) {
-            Preconditions6.checkNotNullParameter(launchContext, "launchContext");
-            Preconditions6.checkNotNullParameter(initialDialog, "initialDialog");
+            Intrinsics.checkNotNullParameter(launchContext, "launchContext");
+            Intrinsics.checkNotNullParameter(initialDialog, "initialDialog");
             Intent intent = new Intent(launchContext, AMFlutterOnlyOneFragmentActivity.class);
             intent.putExtra("dialog_mode", true);
             intent.putExtra("initial_route", "/dialogholder");
@@ -99,8 +99,8 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
          */
         public final Intent createFlutterIntent(Context launchContext, String initialRoute,
                                                 Map<String, ? extends Object> dialogParams, boolean onlyPortrait) {
-            Preconditions6.checkNotNullParameter(launchContext, "launchContext");
-            Preconditions6.checkNotNullParameter(initialRoute, "initialRoute");
+            Intrinsics.checkNotNullParameter(launchContext, "launchContext");
+            Intrinsics.checkNotNullParameter(initialRoute, "initialRoute");
             Intent intent = new Intent(launchContext, AMFlutterOnlyOneFragmentActivity.class);
             intent.putExtra("semi_transparent_background", true);
             intent.putExtra("initial_route", initialRoute);
@@ -198,7 +198,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate. delegate3 must be set by the time setup runs
         // below, or getDelegate3 throws.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         getDelegate3().setup(this, getActivityObject());
     }
@@ -216,7 +216,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
 
     @Override
     public void onNewIntent(Intent intent) {
-        Preconditions6.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         getDelegate3().onNewIntent(intent);
     }
@@ -243,8 +243,8 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
     @Override
     @android.annotation.SuppressLint({"MissingSuperCall"})
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Preconditions6.checkNotNullParameter(permissions, "permissions");
-        Preconditions6.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         getDelegate3().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -21,11 +21,11 @@ import unnamed.ActivityCompatBase;
 import unnamed.ActivityHolder;
 import unnamed.AmMethodChannels;
 import unnamed.BaseActivityObject;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlutterEngineController;
 import unnamed.Logger4;
 import unnamed.MapFragment;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ThemeResolver;
 
 /**
@@ -50,7 +50,7 @@ public final class FlutterActivityDelegate {
      * place.
      */
     public FlutterActivityDelegate(FlutterActivityDelegate.Config config) {
-        Preconditions6.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         this.applyTheme(config.getThemeRepository().getTheme());
         // Registers this activity with the plugin registry; onDestroy clears it again.
@@ -63,7 +63,7 @@ public final class FlutterActivityDelegate {
      */
     public final void onUserLeaveHint() {
         FlutterFragment fragment = this.flutterFragment;
-        Preconditions6.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onUserLeaveHint();
     }
 
@@ -98,7 +98,7 @@ public final class FlutterActivityDelegate {
         // attaches, so the engine group is initialized first.
         this.config.getEngineGroup().initialize();
         FragmentManager fragmentManager = this.config.getActivity().getSupportFragmentManager();
-        Preconditions6.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         // A fragment restored by the fragment manager, for example after recreation, is reused so
         // the activity never holds two.
         this.flutterFragment = (FlutterFragment)fragmentManager.findFragmentByTag("am_flutter_fragment");
@@ -114,7 +114,7 @@ public final class FlutterActivityDelegate {
             this.flutterFragment = builder.build();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             FlutterFragment fragment = this.flutterFragment;
-            Preconditions6.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             // The tag must match the lookup above. R.id.fragment_container comes from the layout
             // set in setup.
             transaction.hSp(R.id.fragment_container, fragment, "am_flutter_fragment").volatile__3();
@@ -124,15 +124,15 @@ public final class FlutterActivityDelegate {
 
     public final void onPostResume() {
         FlutterFragment fragment = this.flutterFragment;
-        Preconditions6.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onPostResume();
     }
 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Preconditions6.checkNotNullParameter(permissions, "permissions");
-        Preconditions6.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         FlutterFragment fragment = this.flutterFragment;
-        Preconditions6.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -241,15 +241,15 @@ public final class FlutterActivityDelegate {
     }
 
     public final void onNewIntent(Intent intent) {
-        Preconditions6.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         FlutterFragment fragment = this.flutterFragment;
-        Preconditions6.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onNewIntent(intent);
     }
 
     public final void onBackPressed() {
         FlutterFragment fragment = this.flutterFragment;
-        Preconditions6.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onBackPressed();
     }
 
@@ -265,7 +265,7 @@ public final class FlutterActivityDelegate {
      * container comes from that layout.
      */
     public final void setup(Context context, BaseActivityObject<?> activityObject) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Dialog mode wins when both flags are set, and a dialog gets a fully transparent
         // background.
         if (this.isDialogMode()) {
@@ -303,7 +303,7 @@ public final class FlutterActivityDelegate {
 
     public final void onTrimMemory(int level) {
         FlutterFragment fragment = this.flutterFragment;
-        Preconditions6.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onTrimMemory(level);
     }
 
@@ -332,11 +332,11 @@ public final class FlutterActivityDelegate {
         }
 
         public Config(FragmentActivity activity, AmMethodChannels amMethodChannels, ActivityHolder flutterPluginRegistryIssueWorkaround, FlutterEngineController amFlutterEngineGroup, ThemeManager themeRepository, boolean onlyPortrait) {
-            Preconditions6.checkNotNullParameter(activity, "activity");
-            Preconditions6.checkNotNullParameter(amMethodChannels, "amMethodChannels");
-            Preconditions6.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
-            Preconditions6.checkNotNullParameter(amFlutterEngineGroup, "amFlutterEngineGroup");
-            Preconditions6.checkNotNullParameter(themeRepository, "themeRepository");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(amMethodChannels, "amMethodChannels");
+            Intrinsics.checkNotNullParameter(flutterPluginRegistryIssueWorkaround, "flutterPluginRegistryIssueWorkaround");
+            Intrinsics.checkNotNullParameter(amFlutterEngineGroup, "amFlutterEngineGroup");
+            Intrinsics.checkNotNullParameter(themeRepository, "themeRepository");
             this.activity = activity;
             this.amMethodChannels = amMethodChannels;
             this.pluginRegistry = flutterPluginRegistryIssueWorkaround;
@@ -362,15 +362,15 @@ public final class FlutterActivityDelegate {
                 return false;
             } else {
                 FlutterActivityDelegate.Config that = (FlutterActivityDelegate.Config)other;
-                if (!Preconditions6.areEqual(this.activity, that.activity)) {
+                if (!Intrinsics.areEqual(this.activity, that.activity)) {
                     return false;
-                } else if (!Preconditions6.areEqual(this.amMethodChannels, that.amMethodChannels)) {
+                } else if (!Intrinsics.areEqual(this.amMethodChannels, that.amMethodChannels)) {
                     return false;
-                } else if (!Preconditions6.areEqual(this.pluginRegistry, that.pluginRegistry)) {
+                } else if (!Intrinsics.areEqual(this.pluginRegistry, that.pluginRegistry)) {
                     return false;
-                } else if (!Preconditions6.areEqual(this.engineGroup, that.engineGroup)) {
+                } else if (!Intrinsics.areEqual(this.engineGroup, that.engineGroup)) {
                     return false;
-                } else if (!Preconditions6.areEqual(this.themeRepository, that.themeRepository)) {
+                } else if (!Intrinsics.areEqual(this.themeRepository, that.themeRepository)) {
                     return false;
                 } else {
                     return this.onlyPortrait == that.onlyPortrait;

@@ -1,5 +1,6 @@
 package pl.galnovex.common.gpscoords;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,6 @@ import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActionBarHolder;
-import unnamed.ActivityBinder;
 import unnamed.ActivityNameBuilder;
 import unnamed.AnalyticsTracker;
 import unnamed.AppLogger2;
@@ -38,7 +38,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
     public int seconds;
     public int fraction;
     public boolean negative;
-    public String logTag = ActivityBinder.getTag(this);
+    public String logTag = PrefKeys.objectTag(this);
     public CoordinateAxis axis;
     public TextView ddLabel;
     public TextView directionLabel;

@@ -1,5 +1,6 @@
 package pl.galnovex.common.gpscoords;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,7 +48,7 @@ import unnamed.ViaPointEvent;
 public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         implements PlaceRequestSource {
 
-    public String logTag = ActivityBinder.getTag(this);
+    public String logTag = PrefKeys.objectTag(this);
     public GpsCoordItem latitudeLabel;
     public GpsCoordItem longitudeLabel;
     public Button confirmButton;
@@ -272,8 +273,8 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         SharedPreferences prefs = PreferenceHelper.getPreferences(ctx);
 
         // Coordinates are stored as raw double bits
-        long latBits = prefs.getLong("amGpsCoordsLastLatitude", ActivityBinder.Defaults.latitudeBits);
-        long lonBits = prefs.getLong("amGpsCoordsLastLongitude", ActivityBinder.Defaults.longitudeBits);
+        long latBits = prefs.getLong("amGpsCoordsLastLatitude", PrefKeys.NavDefaults.defaultGpsCoordsLatitude);
+        long lonBits = prefs.getLong("amGpsCoordsLastLongitude", PrefKeys.NavDefaults.defaultGpsCoordsLongitude);
 
         latitude = Double.longBitsToDouble(latBits);
         longitude = Double.longBitsToDouble(lonBits);

@@ -25,7 +25,6 @@ import unnamed.LicenseClickListener;
 import unnamed.LayoutIds;
 import unnamed.MapDataInfo;
 import unnamed.ResourceText;
-import unnamed.ToolbarId;
 import unnamed.WindowHelper;
 
 /**
@@ -139,24 +138,24 @@ public class AboutActivity extends BaseActivity {
 
     private void bindViews() {
 
-        versionView = (TextView)findViewById(ToolbarId.application_version);
-        nameView = (TextView)findViewById(ToolbarId.application_name);
-        progressView = (TextView)findViewById(ToolbarId.application_progress);
-        license0View = (TextView)findViewById(ToolbarId.application_license0);
-        license1View = (TextView)findViewById(ToolbarId.application_license1);
-        license2View = (TextView)findViewById(ToolbarId.application_license2);
+        versionView = (TextView)findViewById(R.id.application_version);
+        nameView = (TextView)findViewById(R.id.application_name);
+        progressView = (TextView)findViewById(R.id.application_progress);
+        license0View = (TextView)findViewById(R.id.application_license0);
+        license1View = (TextView)findViewById(R.id.application_license1);
+        license2View = (TextView)findViewById(R.id.application_license2);
 
-        mapData1View = (TextView)findViewById(ToolbarId.application_map_data1);
-        mapData2View = (TextView)findViewById(ToolbarId.application_map_data2);
+        mapData1View = (TextView)findViewById(R.id.application_map_data1);
+        mapData2View = (TextView)findViewById(R.id.application_map_data2);
 
-        software1View = (TextView)findViewById(ToolbarId.application_software1);
-        software2View = (TextView)findViewById(ToolbarId.application_software2);
+        software1View = (TextView)findViewById(R.id.application_software1);
+        software2View = (TextView)findViewById(R.id.application_software2);
 
-        wwwView = (TextView)findViewById(ToolbarId.application_www);
+        wwwView = (TextView)findViewById(R.id.application_www);
 
-        buttonsLayout = (LinearLayout)findViewById(ToolbarId.application_buttons);
-        detailsButton = (Button)findViewById(ToolbarId.application_details_button);
-        licenseButton = (Button)findViewById(ToolbarId.application_license_button);
+        buttonsLayout = (LinearLayout)findViewById(R.id.application_buttons);
+        detailsButton = (Button)findViewById(R.id.application_details_button);
+        licenseButton = (Button)findViewById(R.id.application_license_button);
 
         if (AppInfo.isAnimationEnabled()) {
             // The result is cast to RotateAnimation, so AnimIds.my_anim must define a rotation.

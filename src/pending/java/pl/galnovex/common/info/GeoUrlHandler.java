@@ -25,7 +25,7 @@ import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.PrefConstants;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.Function;
 
 import unnamed.AbstractNativeTask;

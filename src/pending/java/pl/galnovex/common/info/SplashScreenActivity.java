@@ -54,7 +54,7 @@ import unnamed.PreferenceStore2;
 import unnamed.Presenter2;
 import unnamed.ProviderRegistry;
 import unnamed.ServiceShutdown;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.SplashHelper;
 import unnamed.ToggleState;
 
@@ -310,7 +310,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 			this.deferredStart = true;
 			this.nativeLibWaitStart = System.currentTimeMillis();
 
-			SettingsInjector.inject(this);
+			AndroidInjection.inject(this);
 
 			super.onCreate(savedInstanceState);
 
@@ -333,7 +333,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 		this.freshStart = savedInstanceState == null;
 
-		SettingsInjector.inject(this);
+		AndroidInjection.inject(this);
 
 		this.toggleState.setEnabled(true);
 

@@ -520,7 +520,7 @@ class SplashScreenController(
         logger?.d("deep link is: $deepLink")
         sendDeepLinkEvent(deepLink)
         if (isPromoLink(deepLink)) {
-            val licenseInfo = licenseManagerWrapper.getLicenseInfo()
+            val licenseInfo = licenseManagerWrapper.getConfig()
             if (licenseInfo != null && !licenseInfo.isActivated()) {
                 (deepLinkChecker as DefaultDeepLinkChecker).handlePromoLink(deepLink!!)
                 if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
@@ -703,7 +703,7 @@ class SplashScreenController(
 
     fun logLicenseState(suffix: String = "") {
         radio2Din.checkIs2Din { is2Din ->
-            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getLicenseInfo()?.getDaysLeft()}, exp date: ${licenseManagerWrapper.getLicenseInfo()?.getExpirationDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
+            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getDaysLeft()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpirationDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
             logger2?.d(message)
             analyticsWrapper.log(message)
         }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.info;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActionBarHolder;
-import unnamed.ActivityBinder;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.CollectionHelper;
 import unnamed.CopyrightFileReader;
@@ -46,7 +46,7 @@ public class WebActivity extends BaseActivity
 
     public WebActivity()
     {
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

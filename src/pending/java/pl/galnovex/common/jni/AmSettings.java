@@ -1,6 +1,6 @@
 package pl.galnovex.common.jni;
 
-import com.google.common.collect.yQi;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
@@ -8,13 +8,13 @@ import java.util.Map;
 import pl.galnovex.common.map.conf.MapConfiguration;
 import pl.galnovex.common.map.conf.TrackingConfiguration;
 
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 
 /**
  * Static bridge to the native engine's settings. Nearly every wrapper first calls check with its
  * own name. When check returns true, the wrapper returns at once without touching native code. A
  * setting sent at that moment is dropped, not queued, and getters return a fixed fallback instead:
- * 0, false, 0.0f or yQi.default__2(). No argument is validated, clamped or converted in this
+ * 0, false, 0.0f or ImmutableMap.of(). No argument is validated, clamped or converted in this
  * class. Every value goes to native code as given.
  */
 public class AmSettings extends EngineJni
@@ -22,7 +22,7 @@ public class AmSettings extends EngineJni
     /**
      * Passed by check to EngineJni.checkNotLoaded together with the name of the calling method.
      */
-    private static final String LOG_TAG = LogUtils.tagFor(AmSettings.class);
+    private static final String LOG_TAG = LogUtils2.tagFor(AmSettings.class);
 
     /**
      * The string given to check is the wrapper's own public name. Keep the two equal when
@@ -328,13 +328,13 @@ public class AmSettings extends EngineJni
     /**
      * Returns the native map as it is. Crashlytics is told about two cases: when check skips the
      * call, and when the native result is null or empty. When check skips, the method returns
-     * yQi.default__2() instead.
+     * ImmutableMap.of() instead.
      */
     public static Map<Float, Float> mapDriveScale2DForSlider(final int screenWidth)
     {
         if (check("mapDriveScale2DForSlider")) {
             FirebaseCrashlytics.getInstance().log("mapDriveScale2DForSlider - not loaded lib");
-            return yQi.default__2();
+            return ImmutableMap.of();
         }
         Map<Float, Float> res = native_mapDriveScale2DForSlider(screenWidth);
         // The bad result is only logged, never replaced. This method returns res even when it is
@@ -357,7 +357,7 @@ public class AmSettings extends EngineJni
      */
     public static Map<Float, Float> mapDriveScale3DForSlider(final int screenWidth)
     {
-        if (check("mapDriveScale3DForSlider")) return yQi.default__2();
+        if (check("mapDriveScale3DForSlider")) return ImmutableMap.of();
         return native_mapDriveScale3DForSlider(screenWidth);
     }
     private static native Map<Float, Float> native_mapDriveScale3DForSlider(final int screenWidth);

@@ -1,5 +1,6 @@
 package pl.galnovex.common.jni;
 
+import unnamed.LogUtils2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -36,7 +37,7 @@ import pl.galnovex.common.map.conf.LoadMapConfiguration;
 import pl.galnovex.common.util.nmea.NMEAModel;
 
 import unnamed.AppFeatureConfig;
-import unnamed.DeviceDescriptor;
+import unnamed.DeviceInfo;
 import unnamed.LicenseInfo;
 import unnamed.MessageSeverity;
 import unnamed.PermissionHelper;
@@ -45,7 +46,6 @@ import unnamed.AppLogger;
 import unnamed.AppLicenseManager;
 import unnamed.BuildFeatures;
 import unnamed.DebugLogger;
-import unnamed.ActivityBinder;
 
 /**
  * Static facade over the native navigation engine. Most public methods forward straight to a
@@ -54,7 +54,7 @@ import unnamed.ActivityBinder;
  */
 public class Automapa {
 
-	private final static String LOG_TAG = ActivityBinder.tagOf(Automapa.class);
+	private final static String LOG_TAG = LogUtils2.tagFor(Automapa.class);
 
 	/**
 	 * Result of an AutoRadar report. Each value carries the string resource shown to the user.
@@ -395,7 +395,7 @@ public class Automapa {
 		}
 
 		// adding "licence HW id" info
-		String licenseHWId = DeviceDescriptor.getInstance().getDescription();
+		String licenseHWId = DeviceInfo.getDescription();
 		if (!TextUtils.isEmpty(licenseHWId))
 			modelId += ", [" + licenseHWId + "]";
 

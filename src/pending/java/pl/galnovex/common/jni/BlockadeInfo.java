@@ -6,13 +6,13 @@ import java.util.Calendar;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.ListItemBase;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 
 /**
  * List entry for a road blockade. start and end are kept in seconds; getStart() and getEnd()
  * return milliseconds.
  */
-public class BlockadeInfo extends ListItemBase {
+public class BlockadeInfo extends DefaultListHolder {
     public final static String UNBLOCK_SEGMENT_BLOCK_STATUS = "AllowSegmentUnblock";
     public final static String BLOCK_SEGMENT_BLOCK_STATUS = "AllowSegmentBlock";
     public final static String EMPTY_SEGMENT_BLOCK_STATUS = "DisallowSegmentBlockUnblock";

@@ -11,6 +11,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -18,11 +19,10 @@ import org.apache.http.params.HttpProtocolParams;
 import unnamed.AppInfo;
 import unnamed.ByteArrayPart;
 import unnamed.ClassTag;
-import unnamed.DebugFlags;
+import unnamed.DebugChecks;
 import unnamed.AppLog;
 import unnamed.MultipartBuilder;
-import unnamed.MultipartMode;
-import unnamed.VHttpClient;
+import unnamed.CookieCompatibilityMode;
 
 /**
  * Wraps one HTTP client. Each request stores its status code and body in fields, and the query
@@ -91,7 +91,7 @@ public class NativeNetWrapper {
     private static final int PostArgumentTypeBinary = 3;
     private static final int PostArgumentTypeTextEncoded = 4;
 
-    private VHttpClient httpClient = VHttpClient.newInstance("");
+    private DefaultHttpClient httpClient = new DefaultHttpClient();
 
     byte[] responseBytes;
     long responseLength;
@@ -243,7 +243,7 @@ public class NativeNetWrapper {
 
     public void destroy() {
         if(isValid()) {
-            httpClient.close();
+            httpClient.getConnectionManager().shutdown();
             httpClient = null;
 
         }
@@ -534,8 +534,8 @@ public class NativeNetWrapper {
                     // A plain POST sends only the first stored part, as the raw body. With no
                     // parts it sends no body.
                     if(method == RequestPostMethod) {
-                        if(DebugFlags.ENABLED) {
-                            DebugFlags.check(partList.size() == 1);
+                        if(DebugChecks.ENABLED) {
+                            DebugChecks.check(partList.size() == 1);
                         }
 
                         if(partList.size() > 0) {
@@ -557,7 +557,7 @@ public class NativeNetWrapper {
 
                     }
                     else if(method == RequestPostMethodMultiPartsFormData) {
-                        MultipartBuilder multipartEntity = new MultipartBuilder(MultipartMode.STRICT);
+                        MultipartBuilder multipartEntity = new MultipartBuilder(CookieCompatibilityMode.STRICT);
 
                         // Every stored part goes into the form, in the order it was added.
                         for(int i = 0; i < partList.size(); i++) {

@@ -2,10 +2,11 @@ package pl.galnovex.common.jni;
 
 import java.util.Collection;
 
+import pl.galnovex.common.util.ExternalStorageUtil;
+
 import unnamed.AppLog;
 import unnamed.ClassTag;
-import unnamed.StorageInfo;
-import unnamed.StorageUtil;
+import unnamed.StorageVolume;
 
 public class NativeStoragesListWrapper
 {
@@ -22,8 +23,8 @@ public class NativeStoragesListWrapper
 		long totalSpace;
 		long freeSpace;
 
-		freeSpace = StorageUtil.getFreeSpace(storagePath);
-		totalSpace = StorageUtil.getTotalSpace(storagePath);
+		freeSpace = ExternalStorageUtil.getFreeBytes2(storagePath);
+		totalSpace = ExternalStorageUtil.getTotalSpace(storagePath);
 
 		NativeStorageWrapper sdCard4JniC = new NativeStorageWrapper(storagePath, freeSpace, totalSpace);
 
@@ -41,9 +42,9 @@ public class NativeStoragesListWrapper
 
 		NativeStorageWrapper[] nativeStoragesListWrapper;
 
-		Collection<StorageInfo> storageDirs;
+		Collection<StorageVolume> storageDirs;
 
-		storageDirs = StorageUtil.getExternalStorages();
+		storageDirs = ExternalStorageUtil.getStorageVolumes();
 
 		// A null collection gives an empty array rather than null, so callers can always read
 		// length.
@@ -54,11 +55,11 @@ public class NativeStoragesListWrapper
 			// order.
 			nativeStoragesListWrapper = new NativeStorageWrapper[storageDirs.size()];
 
-			for (StorageInfo storageInfo : storageDirs)
+			for (StorageVolume storageInfo : storageDirs)
 			{
 				// Path, free and total space are copied as StorageInfo reports them, with no
 				// filtering of entries.
-				NativeStorageWrapper nativeStorageWrapper = new NativeStorageWrapper(storageInfo.getPath(), storageInfo.getFreeSpace(), storageInfo.getTotalSpace());
+				NativeStorageWrapper nativeStorageWrapper = new NativeStorageWrapper(storageInfo.getPath(), storageInfo.getFreeSpace(), storageInfo.getTotalSize());
 
 				nativeStoragesListWrapper[i++] = nativeStorageWrapper;
 			}

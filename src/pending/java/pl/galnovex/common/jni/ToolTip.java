@@ -6,10 +6,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.DrawableLoader;
 import unnamed.DrawableTinter;
 
 public class ToolTip
@@ -96,25 +97,25 @@ public class ToolTip
 		FAVORITE {
 			@Override
 			public Drawable getIcon(final ToolTip tt, final Context ctx) {
-				return DrawableLoader.getDrawable(ctx.getResources(), R.drawable.favorites_other, null);
+				return ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.favorites_other, null);
 			}
 		},
 		HOME {
 			@Override
 			public Drawable getIcon(final ToolTip tt, final Context ctx) {
-				return DrawableLoader.getDrawable(ctx.getResources(), R.drawable.favorites_home, null);
+				return ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.favorites_home, null);
 			}
 		},
 		WORK {
 			@Override
 			public Drawable getIcon(final ToolTip tt, final Context ctx) {
-				return DrawableLoader.getDrawable(ctx.getResources(), R.drawable.favorites_work, null);
+				return ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.favorites_work, null);
 			}
 		},
 		CAR {
 			@Override
 			public Drawable getIcon(final ToolTip tt, final Context ctx) {
-				return DrawableLoader.getDrawable(ctx.getResources(), R.drawable.favorites_car, null);
+				return ResourcesCompat.getDrawable(ctx.getResources(), R.drawable.favorites_car, null);
 			}
 		},
 		/**
@@ -167,7 +168,7 @@ public class ToolTip
 							break;
 					}
 				}
-				return DrawableLoader.getDrawable(ctx.getResources(), resourceId, null);
+				return ResourcesCompat.getDrawable(ctx.getResources(), resourceId, null);
 			}
 		},
 		ICON_GROUP,

@@ -16,9 +16,9 @@ import unnamed.License;
 import unnamed.LicenseManager;
 import unnamed.LicenseService;
 import unnamed.LogTagFactory;
-import unnamed.MultiActionReceiver;
-import unnamed.NetworkStateMonitor;
-import unnamed.PreferencesEditor;
+import unnamed.NetworkUtils;
+import unnamed.PermissionHandler;
+import unnamed.PreferenceStore2;
 
 /**
  * Receiver of a license refresh intent by alarm.
@@ -165,7 +165,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
    * @param nexCheckTimeMillis next check time in millis
    */
   private static void saveNextCheckTime(long nexCheckTimeMillis) {
-    PreferencesEditor.put("LicenseNextCheck", nexCheckTimeMillis);
+    PreferenceStore2.putValue("LicenseNextCheck", nexCheckTimeMillis);
   }
 
   /**
@@ -183,7 +183,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
   /**
    * Reacts to the alarm refresh action and to the check scheduling action.
    */
-  public static class AlarmEventReceiver extends MultiActionReceiver {
+  public static class AlarmEventReceiver extends PermissionHandler {
 
     public AlarmEventReceiver(final Context context) {
       super(new String[] { ACTION_LICENSE_REFRESH_BY_ALARM, LogTagFactory.Actions.SCHEDULE_CHECK },
@@ -191,7 +191,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive2(final Context context, final Intent intent) {
+    public void onReceive(final Context context, final Intent intent) {
       // If the last check ran within 2 hours of expiry, alarms are stopped. With no saved last
       // check (-1) the sum stays below any real expiry time, so handling continues.
       long expiryTime = LicenseManager.getInstance(AppBase.getAppCtx()).getLicense().getExpiryDate().getTime();
@@ -213,7 +213,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
     }
 
     private void runLicenseCheck() {
-      if (!NetworkStateMonitor.isConnected()) {
+      if (!NetworkUtils.isConnected()) {
         scheduleRetryCheck();
         return;
       }
@@ -255,14 +255,14 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
    * Saves last check time to the preferences.
    */
   public static void saveLastCheckTime() {
-    PreferencesEditor.put("LicenseLastCheck", System.currentTimeMillis());
+    PreferenceStore2.putValue("LicenseLastCheck", System.currentTimeMillis());
   }
 
   /**
    * Clears last check time saved in preferences.
    */
   public static void clearLastCheckTime() {
-    PreferencesEditor.remove("LicenseLastCheck");
+    PreferenceStore2.removeValue("LicenseLastCheck");
   }
 
   /**

@@ -16,7 +16,7 @@ import unnamed.LoginFragment
 import unnamed.Logger4
 import unnamed.MapCloudRepository
 import unnamed.PreferenceStore4
-import unnamed.SettingsInjector
+import dagger.android.AndroidInjection
 import unnamed.WindowStyler
 
 /**
@@ -47,7 +47,7 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
         }
         // Injection must run first because the theme calls below read injected lateinit fields,
         // which would throw if not yet set.
-        SettingsInjector.inject(this)
+        AndroidInjection.inject(this)
         themedActivityDelegate.applyCurrentTheme()
         setupActivityWithFlag(savedInstanceState, false)
         applyNavigationBarTheme()

@@ -1,5 +1,7 @@
 package pl.galnovex.common.options;
 
+import unnamed.LogUtils2;
+import pl.galnovex.common.util.PrefKeys;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,9 +42,8 @@ import unnamed.AutoRadarEvent;
 import unnamed.SettingsKeys;
 import unnamed.DialogType;
 import unnamed.TrafficMapEvent;
-import unnamed.ActivityBinder;
 import unnamed.NavigationSettings;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.ConfirmDialogBuilder;
 
 /**
@@ -71,7 +72,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
 
   static
   {
-    ActivityBinder.register(OptionsListLegacyActivity.class);
+    LogUtils2.tagFor(OptionsListLegacyActivity.class);
   }
 
   @Override
@@ -200,7 +201,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
       public void onClick()
       {
         saveBooleanSetting(trafficItem.getKey(), trafficItem.isChecked());
-        EventBus.getDefault().post(new TrafficMapEvent(trafficItem.isChecked()));
+        EventBus2.getInstance().post(new TrafficMapEvent(trafficItem.isChecked()));
         finish();
       }
     });
@@ -280,7 +281,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
       {
         boolean checked = autoRadarItem.isChecked();
         saveBooleanSetting(autoRadarItem.getKey(), checked);
-        EventBus.getDefault().post(new AutoRadarEvent(checked));
+        EventBus2.getInstance().post(new AutoRadarEvent(checked));
         finish();
       }
 
@@ -316,7 +317,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
         saveStringSetting(colorModeItem.getKey(), mode.getCodeName());
         saveStringSetting("amOptionColorModeUserChoice",
             ReloadMapEvent.Source.CHOSEN.getValue());
-        EventBus.getDefault().post(new ReloadMapEvent(pref, false, true,
+        EventBus2.getInstance().post(new ReloadMapEvent(pref, false, true,
             colors));
 
         finish();
@@ -349,7 +350,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
       public final void sendSoundChangeBroadcast(boolean soundPlayChangeValue)
       {
         Intent intent = new Intent();
-        intent.setAction(ActivityBinder.ActionNames.SOUND_CHANGE_ACTION);
+        intent.setAction(PrefKeys.IntentActions.soundPlayChangeAction);
         intent.putExtra("SOUND_PLAY_CHANGE_VALUE", soundPlayChangeValue);
         getApplicationContext().sendBroadcast(intent);
       }

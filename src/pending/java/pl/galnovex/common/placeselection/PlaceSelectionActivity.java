@@ -48,7 +48,7 @@ import unnamed.SearchActivityContract;
 import unnamed.SearchClearer;
 import unnamed.SearchSession;
 import unnamed.SegmentInfoTask3;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.StreetSearchPresenter;
 import unnamed.SummaryPageTask;
 import unnamed.ToggleViewModel;
@@ -267,7 +267,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // searchSettings is read by setupBinding and observeViewModel, so injection comes before
         // them.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         binding = (GuidelineBinding) ViewBindings.setContentView(this, R.layout.place_selection);

@@ -13,8 +13,8 @@ import pl.galnovex.cbui.map.ui.mvvm.cb.CbRadioActivity;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
-import unnamed.Intrinsics;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
 import unnamed.AppServices;
 import unnamed.CollectionUtils;
@@ -189,7 +189,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

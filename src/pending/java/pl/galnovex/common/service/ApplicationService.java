@@ -8,7 +8,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.core.service.LocalService;
 
 import unnamed.DefaultModel;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.StatusBarNotificationUtil;
 
@@ -26,7 +26,7 @@ public final class ApplicationService extends LocalService<ApplicationService> {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

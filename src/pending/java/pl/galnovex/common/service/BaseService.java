@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import unnamed.WeakBinder;
 import unnamed.ServiceInterface;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LibCore;
 
 /**
@@ -21,7 +21,7 @@ public abstract class BaseService<T extends ServiceInterface> extends ContextWra
     public final WeakBinder<T> binder;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

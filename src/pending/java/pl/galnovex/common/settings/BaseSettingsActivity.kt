@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.huawei.hms.pay.R
+import pl.galnovex.automapa.R
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.theme.Theme
 import pl.galnovex.core.theme.ThemeManager
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.ClickHandler
 import unnamed.Chain
 import unnamed.CompositeDisposable
@@ -30,7 +30,7 @@ import unnamed.bindTo
 
 abstract class BaseSettingsActivity : BaseAppCompatActivity() {
 
-    protected abstract val schedulers: AppSchedulers
+    protected abstract val schedulers: ProviderRegistry
     protected abstract val themeProvider: ThemeManager
 
     protected abstract fun createHeader(): ThemeViewModel

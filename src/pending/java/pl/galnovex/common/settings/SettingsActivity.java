@@ -42,7 +42,7 @@ import unnamed.SessionHandler;
 import unnamed.ServiceSession;
 import unnamed.DefaultPresenter;
 import unnamed.NativeMessageHandler;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ScreenViewModel;
 import unnamed.ListSettingItem;
 import unnamed.DisplaySettingItem;
@@ -93,7 +93,7 @@ import unnamed.DslImpl;
 import unnamed.FilteredRouteStore;
 
 /**
- * Settings screen built as a chain of steps and interceptors. SettingsInjector fills the fields at
+ * Settings screen built as a chain of steps and interceptors. AndroidInjection fills the fields at
  * the start of onCreate.
  */
 @SuppressWarnings({"SameReturnValue", "squid:S1186", "squid:S1172"})
@@ -342,7 +342,7 @@ public class SettingsActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Must come first, because every field, including appHelper on the next line, is set here.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         appHelper.onNightModeChanged(this);
         super.onCreate(savedInstanceState);
         // Handed over after super.onCreate and cleared in onDestroy before super.onDestroy.

@@ -2,10 +2,10 @@ package pl.galnovex.common.settings;
 
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Base for settings options whose title and subtitle come from resource ids. The settings option
@@ -13,10 +13,10 @@ import unnamed.SettingsNavigator;
  */
 public abstract class SettingsClickableOptionWithItemsViewModel<U extends ItemWithId> extends ClickableOptionWithItemsViewModel
 {
-    protected final SettingsNavigator option;
+    protected final NavigationActions option;
 
     public SettingsClickableOptionWithItemsViewModel(ResourceProvider resourceProvider, int titleResId, int subtitleResId,
-                                                     SettingsNavigator option, U item, AppSchedulers schedulers)
+                                                     NavigationActions option, U item, ProviderRegistry schedulers)
     {
         // Both strings are looked up once here. Later resource changes do not update the labels.
         super(resourceProvider.getString(titleResId), resourceProvider.getString(subtitleResId), item, schedulers);

@@ -57,7 +57,7 @@ import pl.galnovex.core.logcat.LogcatFiles;
 import unnamed.ActivityRouter;
 import unnamed.ActivityTracker;
 import unnamed.AppLog;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AppStorage;
 import unnamed.AsyncTasks;
 import unnamed.AutoRadarStateTask;
@@ -79,7 +79,7 @@ import unnamed.MapRegion;
 import unnamed.MapSwitcher;
 import unnamed.MatomoIds;
 import unnamed.NativeStrategy;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.NightlyUpdateManager;
 import unnamed.ObjectUtil;
 import unnamed.PreferenceStore2;
@@ -591,13 +591,13 @@ public class DebugProperties extends PropertyStore {
       if (changeAfterMillis < 500L) {
          throw new IllegalArgumentException("Param changeAfterMillis should be 500 or more.");
       }
-      AppSchedulers schedulers = AppBase.getAppComponent().getSchedulers();
+      ProviderRegistry schedulers = AppBase.getAppComponent().getSchedulers();
       ThemeSwitcher themeSwitcher = AppBase.getAppComponent().getThemeSwitcher();
       // Any running carousel is stopped first, so only one subscription switches the theme.
       this.stopThemeCarousel();
       this.mapReloadSubscription = TickerStream.interval(changeAfterMillis, TimeUnit.MILLISECONDS)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.mainThread())
+            .subscribeOn(schedulers.getSecondaryProvider())
+            .observeOn(schedulers.getPrimaryProvider())
             .map(tick -> tick / changeAfterMillis)
             .flatMapCompletable(step -> themeSwitcher.switchTheme())
             .subscribe();
@@ -668,7 +668,7 @@ public class DebugProperties extends PropertyStore {
       // thread.
       if (!TextUtils.isEmpty(routeException)) {
          Runnable runnable = () -> Automapa.forceRouteException(routeException);
-         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(runnable, EventBus2.ThreadType.GUI), 5000L);
+         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(runnable, EventBus2.ExecutorType.GUI), 5000L);
       }
    }
 
@@ -1117,7 +1117,7 @@ public class DebugProperties extends PropertyStore {
          @Override
          public void onValue(Integer value) {
             DebugProperties.this.setInt("ar_hide_timeout", value);
-            EventBus2.getInstance().execute(new NativeTask() {
+            EventBus2.getInstance().execute(new AbstractNativeTask() {
                @Override
                public void runInNativeThread() {
                   GpsStateAwareApplication.getAutoMapa().setArHideTimeout(value, -1);
@@ -1147,7 +1147,7 @@ public class DebugProperties extends PropertyStore {
             // thread, and AutoRadar is started again. The three tasks are queued in that order.
             Toast.makeText(AppBase.getAppCtx(), "Reseting AR....", Toast.LENGTH_LONG).show();
             EventBus2.getInstance().execute(new AutoRadarStateTask(false));
-            EventBus2.getInstance().execute(new NativeTask() {
+            EventBus2.getInstance().execute(new AbstractNativeTask() {
                @Override
                public void runInNativeThread() {
                   DebugProperties.this.setInt("autoradar_download_timeout", value);
@@ -1319,8 +1319,8 @@ public class DebugProperties extends PropertyStore {
          // Calls the JNI test once on the current thread, and again 500 ms later on the map and
          // GUI threads.
          Automapa.testJniCall1();
-         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ThreadType.MAP), 500L);
-         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ThreadType.GUI), 500L);
+         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ExecutorType.MAP), 500L);
+         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ExecutorType.GUI), 500L);
       }));
       list.add(new TogglePreference("Test HTTP Client", false, "test_http_client", () -> properties.showHttpClientTestDialog(activity)));
       TreeMap<Integer, String> javaHttpOptions = new TreeMap<Integer, String>() {

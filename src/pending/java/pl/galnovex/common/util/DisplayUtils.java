@@ -21,7 +21,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.jni.DeviceType;
 
 import unnamed.DisplayInsets;
-import unnamed.PipRepository;
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 import unnamed.ScaleSettings;
 import unnamed.TabletFlag;
 
@@ -230,12 +230,12 @@ public class DisplayUtils {
     public static int getNavPointMarginPx(boolean portrait) {
         Resources res = AppBase.getResourceContext().getResources();
         return (int) (portrait ? (AutoMapaCarAppService.bridge.isConnected() ? res.getDimension(R.dimen.navigation_nav_point_margin_portrait_androidauto) :
-                        AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipModeState.DISABLED) ?
+                        AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipState.DISABLED) ?
                                 res.getDimension(R.dimen.navigation_nav_point_margin_portrait)
                                 : res.getDimension(R.dimen.navigation_nav_point_margin_pip_3d))
                 :
                         (AutoMapaCarAppService.bridge.isConnected() ? res.getDimension(R.dimen.navigation_nav_point_margin_landscape_androidauto) :
-                        AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipModeState.DISABLED) ?
+                        AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipState.DISABLED) ?
                                 res.getDimension(R.dimen.navigation_nav_point_margin_landscape)
                                 : res.getDimension(R.dimen.navigation_nav_point_margin_pip_3d)));
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import java.lang.ref.WeakReference;
 
 import unnamed.AppUptime;
-import unnamed.Intrinsics;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
 import unnamed.LifecycleDelegate;
 import unnamed.LifecycleOwner;
@@ -89,7 +89,7 @@ public final class AppLifecycleUptimeHandler implements DefaultLifecycleObserver
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

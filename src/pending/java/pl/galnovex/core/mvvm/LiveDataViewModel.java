@@ -1,6 +1,8 @@
 package pl.galnovex.core.mvvm;
 
-import unnamed.AppSchedulers;
+import androidx.lifecycle.MutableLiveData;
+
+import unnamed.ProviderRegistry;
 import unnamed.Equality;
 import unnamed.SettableLiveData;
 
@@ -10,25 +12,25 @@ import unnamed.SettableLiveData;
  */
 public class LiveDataViewModel extends SchedulersViewModel {
 
-    public LiveDataViewModel(AppSchedulers schedulers) {
+    public LiveDataViewModel(ProviderRegistry schedulers) {
         super(schedulers);
     }
 
-    protected void setStringIfChanged(SettableLiveData<String> data, String value) {
-        if (!Equality.areEqual(data.current(), value)) {
-            data.set(value);
+    protected void setStringIfChanged(MutableLiveData<String> data, String value) {
+        if (!Equality.areEqual(data.getValue(), value)) {
+            data.setValue(value);
         }
     }
 
-    protected void setBooleanIfChanged(SettableLiveData<Boolean> data, Boolean value) {
-        if (!Equality.areEqual(data.current(), value)) {
-            data.set(value);
+    protected void setBooleanIfChanged(MutableLiveData<Boolean> data, Boolean value) {
+        if (!Equality.areEqual(data.getValue(), value)) {
+            data.setValue(value);
         }
     }
 
-    protected void setIntegerIfChanged(SettableLiveData<Integer> data, Integer value) {
-        if (!Equality.areEqual(data.current(), value)) {
-            data.set(value);
+    protected void setIntegerIfChanged(MutableLiveData<Integer> data, Integer value) {
+        if (!Equality.areEqual(data.getValue(), value)) {
+            data.setValue(value);
         }
     }
 
@@ -36,15 +38,15 @@ public class LiveDataViewModel extends SchedulersViewModel {
      * Same equality guard as the protected setters above, but the value goes through dispatch
      * instead of set.
      */
-    public void setStringValue(SettableLiveData<String> data, String value) {
-        if (!Equality.areEqual(data.current(), value)) {
-            data.dispatch(value);
+    public void setStringValue(MutableLiveData<String> data, String value) {
+        if (!Equality.areEqual(data.getValue(), value)) {
+            data.setValue(value);
         }
     }
 
-    public void setBooleanValue(SettableLiveData<Boolean> data, Boolean value) {
-        if (!Equality.areEqual(data.current(), value)) {
-            data.dispatch(value);
+    public void setBooleanValue(MutableLiveData<Boolean> data, Boolean value) {
+        if (!Equality.areEqual(data.getValue(), value)) {
+            data.setValue(value);
         }
     }
 }

@@ -1,6 +1,6 @@
 package pl.galnovex.core.mvvm;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.BaseViewModel;
 import unnamed.Subscription;
 import unnamed.SubscriptionGroup;
@@ -13,9 +13,9 @@ public abstract class SchedulersViewModel extends BaseViewModel {
 
     private final SubscriptionGroup disposables = new SubscriptionGroup();
 
-    protected final AppSchedulers schedulers;
+    protected final ProviderRegistry schedulers;
 
-    public SchedulersViewModel(AppSchedulers schedulers) {
+    public SchedulersViewModel(ProviderRegistry schedulers) {
         this.schedulers = schedulers;
     }
 

@@ -8,11 +8,11 @@ import android.provider.Settings;
 
 import pl.galnovex.core.splitscreen.SplitScreenRepository.SplitScreenMode;
 import unnamed.AccessibilityUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableContainer;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Drives a floating button from ACTION_UPDATE intents. Each start is checked against canRun, and a
@@ -73,7 +73,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Preconditions6.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return super.onBind(intent);
     }
 
@@ -89,7 +89,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
         super.onDestroy();
         ButtonController buttonController = this.buttonController;
         if (buttonController == null) {
-            Preconditions6.throwUninitializedPropertyAccessException("buttonController");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonController");
             buttonController = null;
         }
         buttonController.destroy();
@@ -106,7 +106,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
 
         Companion companion = Companion;
         Context applicationContext = getApplicationContext();
-        Preconditions6.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Requires both SplitScreenService enabled as an accessibility service and overlay
         // permission. This is checked on every start, so a revoked permission stops updates.
         if (!companion.canRun(applicationContext)) {
@@ -117,7 +117,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
         subscribe();
 
         // A null intent has no action and skips the update.
-        if (Preconditions6.areEqual(intent != null ? intent.getAction() : null, ACTION_UPDATE)) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, ACTION_UPDATE)) {
             // Missing extras default to drawable 0, hidden, and an empty distance.
             int drawableId = intent.getIntExtra(EXTRA_DRAWABLE_ID, 0);
             boolean visible = intent.getBooleanExtra(EXTRA_VISIBLE, false);
@@ -128,7 +128,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
 
             ButtonController buttonController1 = this.buttonController;
             if (buttonController1 == null) {
-                Preconditions6.throwUninitializedPropertyAccessException("buttonController");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonController");
                 buttonController1 = null;
             }
 
@@ -136,7 +136,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
 
             ButtonController buttonController2 = this.buttonController;
             if (buttonController2 == null) {
-                Preconditions6.throwUninitializedPropertyAccessException("buttonController");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonController");
                 buttonController2 = null;
             }
 
@@ -144,7 +144,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
 
             ButtonController buttonController3 = this.buttonController;
             if (buttonController3 == null) {
-                Preconditions6.throwUninitializedPropertyAccessException("buttonController");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonController");
                 buttonController3 = null;
             }
 
@@ -163,7 +163,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
             return splitScreenRepository;
         }
 
-        Preconditions6.throwUninitializedPropertyAccessException("splitScreenRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("splitScreenRepository");
         return null;
     }
 
@@ -195,7 +195,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
          * Both conditions are re-evaluated on each call and are not cached.
          */
         public boolean canRun(Context context) {
-            Preconditions6.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return AccessibilityUtils.isServiceEnabled(context, SplitScreenService.class) && Settings.canDrawOverlays(context);
         }
     }

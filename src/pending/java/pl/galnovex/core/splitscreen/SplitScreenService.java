@@ -17,9 +17,9 @@ import unnamed.DebugLog3;
 import unnamed.DisposableContainer;
 import unnamed.LazyKt;
 import unnamed.LibCore;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueHolder4;
 
 /**
@@ -173,7 +173,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
             ComponentName componentName = new ComponentName(packageName.toString(), String.valueOf(accessibilityEvent.getClassName()));
             SplitScreenRepository splitScreenRepository = getSplitScreenRepository();
             String packageName2 = componentName.getPackageName();
-            Preconditions6.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
             splitScreenRepository.setForegroundPackage(packageName2);
         }
     }
@@ -202,7 +202,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
             Intent launchIntent = getLaunchIntent();
             // The target app appeared while toggling. The mode is set to WithSplitScreen only if
             // it is not already that value, to avoid a repeated emission.
-            if (Preconditions6.areEqual(str, launchIntent != null ? launchIntent.getPackage() : null) && toggling) {
+            if (Intrinsics.areEqual(str, launchIntent != null ? launchIntent.getPackage() : null) && toggling) {
                 if (getSplitScreenRepository().getMode() != SplitScreenMode.WithSplitScreen) {
                     getSplitScreenRepository().setMode(SplitScreenMode.WithSplitScreen);
                     return;
@@ -214,7 +214,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
             Intent value = launcherIntent$delegate.getValue();
             // This branch runs unless the event is from this app, there is no toggle in progress,
             // and the mode is not a NoSplitScreen mode.
-            if (!Preconditions6.areEqual(str, value != null ? value.getPackage() : null) || toggling || getSplitScreenRepository().getMode() == SplitScreenMode.NoSplitScreenApp1 || getSplitScreenRepository().getMode() == SplitScreenMode.NoSplitScreenApp2) {
+            if (!Intrinsics.areEqual(str, value != null ? value.getPackage() : null) || toggling || getSplitScreenRepository().getMode() == SplitScreenMode.NoSplitScreenApp1 || getSplitScreenRepository().getMode() == SplitScreenMode.NoSplitScreenApp2) {
                 // Starts the target only once per cycle and only with a divider visible.
                 // bottomActivityStarted blocks repeats until startFirstActivity resets it.
                 if (!z || bottomActivityStarted || getSplitScreenRepository().getMode() == SplitScreenMode.NoSplitScreenApp1 || getSplitScreenRepository().getMode() == SplitScreenMode.NoSplitScreenApp2) {
@@ -255,7 +255,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
         if (splitScreenRepository != null) {
             return splitScreenRepository;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("splitScreenRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("splitScreenRepository");
         return null;
     }
 
@@ -268,7 +268,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        Preconditions6.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DebugLog3.logDebug(this, "onAccessibilityEvent: " + event);
 
         // Events before LibCore is initialised are dropped entirely, including the
@@ -293,7 +293,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
         }
 
         List<AccessibilityWindowInfo> windows = getWindows();
-        Preconditions6.checkNotNullExpressionValue(windows, "getWindows(...)");
+        Intrinsics.checkNotNullExpressionValue(windows, "getWindows(...)");
 
         Iterator<AccessibilityWindowInfo> iterator = windows.iterator();
 
@@ -331,7 +331,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Preconditions6.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onStartCommand(intent, flags, startId);
 
         DebugLog3.logDebug(this, "splitScreenStatePreference: onStartCommand");

@@ -9,8 +9,8 @@ import java.util.List;
 
 import unnamed.DebugLog3;
 import unnamed.LazyKt;
-import unnamed.Observable;
-import unnamed.Preconditions6;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PublishSubject2;
 import unnamed.StringUtils2;
 import unnamed.ValueHolder4;
@@ -46,7 +46,7 @@ public final class SplitScreenStore implements SplitScreenRepository {
     public final String modeKey = "splitScreenStateKey";
 
     public SplitScreenStore(Context context) {
-        Preconditions6.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -105,13 +105,13 @@ public final class SplitScreenStore implements SplitScreenRepository {
         // This fails only if the subject holds no value, which the default given at creation rules
         // out.
         String value = getLastPackageSubject().getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     @Override
     public void setLastPackage(String value) {
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         saveLastPackage(value);
         getLastPackageSubject().onNext(value);
     }
@@ -123,7 +123,7 @@ public final class SplitScreenStore implements SplitScreenRepository {
     @Override
     public String getCurrentPackage() {
         String value = getCurrentPackageSubject().getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
@@ -147,7 +147,7 @@ public final class SplitScreenStore implements SplitScreenRepository {
     @Override
     public boolean isEnabled() {
         Boolean value = getEnabledSubject().getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value.booleanValue();
     }
 
@@ -158,13 +158,13 @@ public final class SplitScreenStore implements SplitScreenRepository {
     @Override
     public PointF getButtonPosition() {
         PointF value = getButtonPositionSubject().getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     @Override
     public void setButtonPosition(PointF value) {
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         saveButtonPosition(value);
         getButtonPositionSubject().onNext(value);
     }
@@ -181,13 +181,13 @@ public final class SplitScreenStore implements SplitScreenRepository {
     @Override
     public SplitScreenRepository.SplitScreenMode getMode() {
         SplitScreenRepository.SplitScreenMode value = getModeSubject().getValue();
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     @Override
     public void setMode(SplitScreenRepository.SplitScreenMode value) {
-        Preconditions6.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         saveMode(value);
         getModeSubject().onNext(value);
     }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.LocationChecker;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.ObjectEquality;
 import unnamed.OnStringResult;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PublishSubject2;
 import unnamed.ThemeResolver;
 
@@ -33,32 +33,32 @@ public final class ThemeManager {
     public Theme pedingTheme;
 
     public ThemeManager(OnStringResult externalThemeChanger, ThemeProvider themeProvider, LocationChecker twilight) {
-        Preconditions6.checkNotNullParameter(externalThemeChanger, "externalThemeChanger");
-        Preconditions6.checkNotNullParameter(themeProvider, "themeProvider");
-        Preconditions6.checkNotNullParameter(twilight, "twilight");
+        Intrinsics.checkNotNullParameter(externalThemeChanger, "externalThemeChanger");
+        Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
+        Intrinsics.checkNotNullParameter(twilight, "twilight");
         this.externalThemeChanger = externalThemeChanger;
         this.themeProvider = themeProvider;
         // Created with no default, so getTheme is null until the first theme is applied.
         PublishSubject2<Theme> create = PublishSubject2.create();
-        Preconditions6.checkNotNullExpressionValue(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.themeSubject = create;
         PublishSubject2<Boolean> createDefault = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(createDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.lockedSubject = createDefault;
         PublishSubject2<Boolean> createDefault2 = PublishSubject2.createDefault(Boolean.FALSE);
-        Preconditions6.checkNotNullExpressionValue(createDefault2, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(...)");
         this.applyingSubject = createDefault2;
         this.listeners = new ArrayList<>();
         // The constructor applies the night or the day theme straight away. Both flags are still
         // false here, so setTheme applies it immediately.
         if (twilight.checkLocation()) {
             Theme theme = themeProvider.getNightTheme();
-            Preconditions6.checkNotNullExpressionValue(theme, "getNightTheme(...)");
+            Intrinsics.checkNotNullExpressionValue(theme, "getNightTheme(...)");
             setTheme(theme);
             return;
         }
         Theme theme2 = themeProvider.getDayTheme();
-        Preconditions6.checkNotNullExpressionValue(theme2, "getDayTheme(...)");
+        Intrinsics.checkNotNullExpressionValue(theme2, "getDayTheme(...)");
         setTheme(theme2);
     }
 
@@ -68,7 +68,7 @@ public final class ThemeManager {
         // the current theme is dropped, and any parked theme stays parked.
         if (!ObjectEquality.equalsNullSafe(value, theme)) {
             Boolean bool = Boolean.TRUE;
-            if (Preconditions6.areEqual(this.lockedSubject.getValue(), bool) || Preconditions6.areEqual(this.applyingSubject.getValue(), bool)) {
+            if (Intrinsics.areEqual(this.lockedSubject.getValue(), bool) || Intrinsics.areEqual(this.applyingSubject.getValue(), bool)) {
                 this.pedingTheme = theme;
             } else {
                 applyTheme(theme);
@@ -80,7 +80,7 @@ public final class ThemeManager {
         Boolean bool = Boolean.TRUE;
         // Rechecked because this method is public and is also reached from unlock and
         // finishApplying.
-        if (Preconditions6.areEqual(this.lockedSubject.getValue(), bool) || Preconditions6.areEqual(this.applyingSubject.getValue(), bool)) {
+        if (Intrinsics.areEqual(this.lockedSubject.getValue(), bool) || Intrinsics.areEqual(this.applyingSubject.getValue(), bool)) {
             this.pedingTheme = theme;
             return;
         }
@@ -93,17 +93,17 @@ public final class ThemeManager {
         // name.
         this.externalThemeChanger.onResult(obj);
         Iterator<OnStringResult> it = this.listeners.iterator();
-        Preconditions6.checkNotNullExpressionValue(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Object next = it.next();
-            Preconditions6.checkNotNullExpressionValue(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             ((OnStringResult) next).onResult(obj);
         }
     }
 
     public final Observable<Theme> observeTheme() {
         Observable<Theme> hide = this.themeSubject.hide();
-        Preconditions6.checkNotNullExpressionValue(hide, "hide(...)");
+        Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
 
@@ -114,7 +114,7 @@ public final class ThemeManager {
     public final synchronized void unlock() {
         this.lockedSubject.onNext(Boolean.FALSE);
         // While an apply is still running, the parked theme waits for finishApplying.
-        if (!Preconditions6.areEqual(this.applyingSubject.getValue(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.applyingSubject.getValue(), Boolean.TRUE)) {
             Theme theme = this.pedingTheme;
             if (theme != null) {
                 // Cleared before applying so the same theme is not applied twice.
@@ -126,7 +126,7 @@ public final class ThemeManager {
 
     public final synchronized void finishApplying() {
         this.applyingSubject.onNext(Boolean.FALSE);
-        if (!Preconditions6.areEqual(this.lockedSubject.getValue(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.lockedSubject.getValue(), Boolean.TRUE)) {
             Theme theme = this.pedingTheme;
             if (theme != null) {
                 this.pedingTheme = null;
@@ -157,18 +157,18 @@ public final class ThemeManager {
     }
 
     public final boolean isApplying() {
-        return Preconditions6.areEqual(this.applyingSubject.getValue(), Boolean.TRUE);
+        return Intrinsics.areEqual(this.applyingSubject.getValue(), Boolean.TRUE);
     }
 
     public final void applyDayTheme() {
         Theme dayTheme = this.themeProvider.getDayTheme();
-        Preconditions6.checkNotNullExpressionValue(dayTheme, "getDayTheme(...)");
+        Intrinsics.checkNotNullExpressionValue(dayTheme, "getDayTheme(...)");
         setTheme(dayTheme);
     }
 
     public final void applyNightTheme() {
         Theme nightTheme = this.themeProvider.getNightTheme();
-        Preconditions6.checkNotNullExpressionValue(nightTheme, "getNightTheme(...)");
+        Intrinsics.checkNotNullExpressionValue(nightTheme, "getNightTheme(...)");
         setTheme(nightTheme);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import pl.galnovex.core.theme.Theme;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableCompatUtil;
 import unnamed.ThemeResolver;
 

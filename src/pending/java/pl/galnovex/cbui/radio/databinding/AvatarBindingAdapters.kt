@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.google.common.base.Strings
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService
-import pl.galnovex.core.util.lambda.Consumer
+import pl.galnovex.common.util.lambda.Consumer
 import pl.galnovex.core.util.lambda.DConsumer
 import unnamed.Fel
 import unnamed.LibCore

@@ -18,7 +18,7 @@ import java.util.Map;
 import pl.galnovex.cbui.radio.persistent.notifications.model.Acceptable;
 import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.AcceptData;
 import unnamed.AcceptDataBuilder;

@@ -72,7 +72,7 @@ import unnamed.GpsFixController
 import unnamed.IntentRunnable
 import unnamed.Logger2
 import unnamed.MapsStatusRepository
-import unnamed.NativeTask
+import unnamed.AbstractNativeTask
 import unnamed.NightlyUpdateErrorDialog
 import unnamed.NightlyUpdateSuccessDialog
 import unnamed.PendingActionQueue
@@ -779,7 +779,7 @@ class ApplicationNavigatorImpl(private val config: AppConfig) : SearchNavigator 
         // called on a looper thread, normally the main one, and openAddressSelection runs back on
         // it.
         val handler = Handler()
-        val runnable = object : NativeTask() {
+        val runnable = object : AbstractNativeTask() {
             override fun onEnd() {
                 // The activity is opened only after the native search dialog has been initialised
                 // and set to the summary page on the native thread.

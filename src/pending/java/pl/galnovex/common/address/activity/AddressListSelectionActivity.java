@@ -38,7 +38,7 @@ import pl.galnovex.common.jni.route.CitySearchResult;
 import pl.galnovex.common.jni.route.CountrySearchResult;
 import pl.galnovex.core.theme.Theme;
 import pl.galnovex.core.theme.ThemeHolder;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.Function;
 
 import unnamed.AddressItem;
@@ -61,7 +61,7 @@ import unnamed.SearchClearer;
 import unnamed.SearchSession;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchableListAdapter;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.SpanUtils;
 import unnamed.StringUtils3;
 import unnamed.ViewVisibility;
@@ -221,7 +221,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
     public void onCreate(Bundle savedInstanceState) {
         // themeHolder and the search fields are never assigned in this class, so injection has to
         // run before any of them is used.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
 
         themeHolder.applyCurrentTheme();
         super.setupList(savedInstanceState, themeHolder.getCurrentThemeResId());

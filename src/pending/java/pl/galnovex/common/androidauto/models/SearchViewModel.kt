@@ -15,14 +15,14 @@ import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.map.task.route.RouteCalculateTask
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetSegmentRoadPointInfoTask
-import unnamed.AppSchedulers
-import unnamed.BehaviorSubject
+import unnamed.ProviderRegistry
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.CompositeDisposable
 import unnamed.EmptySearchItem
 import unnamed.FavoriteItem
 import unnamed.FavoritesResult
 import unnamed.Logger2
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnlineSearchItem
 import unnamed.RecentLocationItem
 import unnamed.RecentLocationsLoader
@@ -332,8 +332,8 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
                         if (roadPointInfo != null) roadPointInfo!!.longtitudeDec else 0.0,
                          true
                     )
-                        .subscribeOn(AppSchedulers.getInstance().io())
-                        .observeOn(AppSchedulers.getInstance().mainThread())
+                        .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+                        .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                         .subscribe { result ->
                             processOnlineResults(result)
                         }

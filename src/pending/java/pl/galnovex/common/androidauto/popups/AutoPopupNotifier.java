@@ -13,13 +13,13 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.CarNotification;
 import unnamed.ChannelNotificationBuilder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.NotificationHelper;
 import unnamed.PendingIntentFlags2;
 import unnamed.PopupLevel;
 import unnamed.PopupType;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StatusBarNotificationUtil;
 
 /**
@@ -47,7 +47,7 @@ public final class AutoPopupNotifier {
   public int lastShownTime;
 
   public AutoPopupNotifier(CarContext carContext) {
-    Preconditions6.checkNotNullParameter(carContext, "carContext");
+    Intrinsics.checkNotNullParameter(carContext, "carContext");
 
     this.carContext = carContext;
     mainNotificationId = 1;
@@ -66,9 +66,9 @@ public final class AutoPopupNotifier {
     float showTimeSeconds,
     boolean silent
   ) {
-    Preconditions6.checkNotNullParameter(text, "text");
-    Preconditions6.checkNotNullParameter(mt, "mt");
-    Preconditions6.checkNotNullParameter(pd, "pd");
+    Intrinsics.checkNotNullParameter(text, "text");
+    Intrinsics.checkNotNullParameter(mt, "mt");
+    Intrinsics.checkNotNullParameter(pd, "pd");
 
     PendingIntent intent = StatusBarNotificationUtil.createOpenAppPendingIntent(carContext);
 
@@ -90,7 +90,7 @@ public final class AutoPopupNotifier {
       .setDeleteIntent(deleteIntent)
       .setImportance(NotificationManager.IMPORTANCE_HIGH);
     CarNotification carNotification = carBuilder.build();
-    Preconditions6.checkNotNullExpressionValue(carNotification, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(carNotification, "build(...)");
     main.extend(carNotification);
 
     main.setSmallIcon(R.drawable.ic_app_mono)

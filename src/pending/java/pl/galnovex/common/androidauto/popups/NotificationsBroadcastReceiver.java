@@ -14,10 +14,10 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 
 import unnamed.ConfirmDialogLog;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.PopupType;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives broadcasts sent from Android Auto popup notifications (dismiss, accept, reject).
@@ -41,8 +41,8 @@ public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    Preconditions6.checkNotNullParameter(context, "context");
-    Preconditions6.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     Logger4 logger = NotificationsBroadcastReceiver.logger;
     if (logger != null) {
       logger.info("CarAppSessionBroadcastReceiver onReceive " + intent.getAction());
@@ -50,12 +50,12 @@ public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
 
     // areEqual also accepts a null action, which matches none of the branches.
     String action = intent.getAction();
-    if (Preconditions6.areEqual(action, ACTION_HUN_DISMISS)) {
+    if (Intrinsics.areEqual(action, ACTION_HUN_DISMISS)) {
       AutoPopupNotifier notifier = getPopupNotifier();
       if (notifier != null) {
         notifier.resetCount();
       }
-    } else if (Preconditions6.areEqual(action, ACTION_AR_ACCEPT)) {
+    } else if (Intrinsics.areEqual(action, ACTION_AR_ACCEPT)) {
       // A missing extra reads as 0, and that 0 is passed to onConfirm as it is.
       int arExternalId = intent.getIntExtra(EXTRA_EXTERNAL_ID, 0);
       int arObjectType = intent.getIntExtra(EXTRA_OBJECT_TYPE, 0);
@@ -79,7 +79,7 @@ public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
       }
     } else {
       // Reject records the answer as false and shows no thank-you popup.
-      if (Preconditions6.areEqual(action, ACTION_AR_REJECT)) {
+      if (Intrinsics.areEqual(action, ACTION_AR_REJECT)) {
         int arExternalId = intent.getIntExtra(EXTRA_EXTERNAL_ID, 0);
         int arObjectType = intent.getIntExtra(EXTRA_OBJECT_TYPE, 0);
         ConfirmDialogLog.Companion.onConfirm(arExternalId, arObjectType, false);

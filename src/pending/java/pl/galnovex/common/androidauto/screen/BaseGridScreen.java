@@ -13,9 +13,9 @@ import androidx.core.graphics.drawable.IconCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GridOption;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for grid-based screens in Android Auto
@@ -33,7 +33,7 @@ public abstract class BaseGridScreen extends ScreenBase {
 
     public BaseGridScreen(CarContext carContext) {
         super(carContext);
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseGridScreen extends ScreenBase {
         Resources resources = carContext.getResources();
         for (final GridOption gridOption : gridOptions) {
             CarIcon icon = new CarIcon.Builder(IconCompat.createWithResource(carContext, gridOption.getIconRes())).build();
-            Preconditions6.checkNotNullExpressionValue(icon, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(icon, "build(...)");
             // The action is taken when the item is built, not when it is clicked
             final Function0 action = gridOption.getAction();
             // Each click runs only the action it captured, so a changed action in the list shows
@@ -53,7 +53,7 @@ public abstract class BaseGridScreen extends ScreenBase {
             gridBuilder.addItem(new GridItem.Builder().setImage(icon, 1).extends__3(resources.getText(gridOption.getTextRes())).setOnClickListener(() -> BaseGridScreen.runAction(action)).build());
         }
         GridTemplate template = new GridTemplate.Builder().setHeaderAction(Action.APP_ICON).setSingleList(gridBuilder.build()).setTitle(carContext.getResources().getString(title)).setHeaderAction(Action.BACK).build();
-        Preconditions6.checkNotNullExpressionValue(template, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(template, "build(...)");
         return template;
     }
 
@@ -61,8 +61,8 @@ public abstract class BaseGridScreen extends ScreenBase {
      * Both arguments are checked for null before any template work starts.
      */
     public final GridTemplate createGridTemplate(List<? extends GridOption> gridOptions, CarContext carContext, int title) {
-        Preconditions6.checkNotNullParameter(gridOptions, "gridOptions");
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(gridOptions, "gridOptions");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
         return buildGridTemplate(carContext, gridOptions, title);
     }
 

@@ -25,19 +25,19 @@ import pl.galnovex.common.map.multitouch.MapController;
 
 import unnamed.AutoMapaWrapper;
 import unnamed.EventBus2;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IdleMapState;
 import unnamed.MapContainer;
 import unnamed.MapSmoothZoomState;
 import unnamed.MessagesState;
 import unnamed.NavigationSettingsUpdater;
 import unnamed.NativeTaskRunner;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Screen2;
 import unnamed.ScreenStackManager;
 import unnamed.StringUtils2;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Actions and helpers shared by the Android Auto screens.
@@ -71,7 +71,7 @@ public final class CarActionsKt {
                 .setIcon(new CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.aa_zoomout_box1)).build())
                 .build());
         final androidx.car.app.model.ActionStrip strip = stripBuilder.build();
-        Preconditions.checkNotNullExpressionValue(strip, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(strip, "build(...)");
         return strip;
     }
 
@@ -111,7 +111,7 @@ public final class CarActionsKt {
     @NonNull
     public static Action buildShowRouteAction(@NonNull final CarContext car) {
         Action build = new Action.Builder().setIcon(new CarIcon.Builder(IconCompat.createWithResource(car, R.drawable.aa_showroute)).build()).setOnClickListener(() -> showWholeRoute(car)).build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -197,12 +197,12 @@ public final class CarActionsKt {
             builder.setIcon(new CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.aa_autoradar_box1)).build());
         } else {
             String string = carContext.getString(R.string.autoradar_report_new);
-            Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             builder.setTitle(StringUtils2.normalizeSpaces(string, " ", null, 2, null));
         }
         builder.setOnClickListener(CarActionsKt::openNewAutoRadarObject);
         Action build = builder.build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -222,7 +222,7 @@ public final class CarActionsKt {
         };
 
         final Action build = new Action.Builder().setIcon(new CarIcon.Builder(IconCompat.createWithResource(carContext, iconRes)).build()).setOnClickListener(() -> toggleSoundMode(navigationSettings)).build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -253,9 +253,9 @@ public final class CarActionsKt {
         Screen2 top = screenManager.getTop();
         // The screen is pushed only when it is not already on top, so repeated taps do not stack
         // copies. An empty stack compares null with the tag and therefore pushes.
-        if (!Preconditions.areEqual(top != null ? top.getTag() : null, NewAutoRadarObjectScreen.Companion.getTag())) {
+        if (!Intrinsics.areEqual(top != null ? top.getTag() : null, NewAutoRadarObjectScreen.Companion.getTag())) {
             NewAutoRadarObjectScreen newAutoRadarObjectScreen = AppBase.getAppComponent().getNewAutoRadarObjectScreen();
-            Preconditions.checkNotNullExpressionValue(newAutoRadarObjectScreen, "getNewAutoRadarObjectScreen(...)");
+            Intrinsics.checkNotNullExpressionValue(newAutoRadarObjectScreen, "getNewAutoRadarObjectScreen(...)");
             screenManager.push(newAutoRadarObjectScreen);
         }
     }
@@ -311,7 +311,7 @@ public final class CarActionsKt {
             zoomState.withAnchor(controller.navigationPoint);
         } else {
             AutoMapaCarAppSession.ScreenMetrics metrics2 = AutoMapaCarAppService.bridge.getScreenMetrics();
-            Preconditions.checkNotNull(metrics2);
+            Intrinsics.checkNotNull(metrics2);
             // The anchor is the screen centre, rounded down. For example, 800x480 gives (400,
             // 240).
             final int width = metrics2.getWidth() / 2;
@@ -333,7 +333,7 @@ public final class CarActionsKt {
             zoomState.withAnchor(controller.navigationPoint);
         } else {
             AutoMapaCarAppSession.ScreenMetrics metrics = AutoMapaCarAppService.bridge.getScreenMetrics();
-            Preconditions.checkNotNull(metrics);
+            Intrinsics.checkNotNull(metrics);
             final int width = metrics.getWidth() / 2;
             final int height = metrics.getHeight() / 2;
             controller.navigationPoint.setPosition(width, height, false);
@@ -376,7 +376,7 @@ public final class CarActionsKt {
                         R.drawable.aa_center_focus))
                 .build()).setOnClickListener(CarActionsKt::returnToMap)
                 .build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

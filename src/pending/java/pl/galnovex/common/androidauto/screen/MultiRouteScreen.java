@@ -30,20 +30,20 @@ import pl.galnovex.common.jni.route.RouteType;
 
 import unnamed.AppLifecycleObserver2;
 import unnamed.ArrayOps;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ListUtilsKt;
 import unnamed.Logger4;
 import unnamed.MultiRouteController;
 import unnamed.NativeTaskRunner;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenStackManager;
 import unnamed.Screen2;
 import unnamed.StringUtils2;
 import unnamed.Template;
 import unnamed.UnitsConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the alternative routes for preview. Picking a row passes the choice to native code, and
@@ -77,7 +77,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
 
     public MultiRouteScreen(CarContext carContext) {
         super(carContext);
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
         setScreenName(TAG);
 
         this.routeViewModel = new MultiRouteController(carContext);
@@ -148,7 +148,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
 
         // The controller's -1 is shown as route 0, so the first row is highlighted by default.
         if (selectedIndex == null || selectedIndex.intValue() != -1) {
-            Preconditions6.checkNotNull(selectedIndex);
+            Intrinsics.checkNotNull(selectedIndex);
             screen.selectedIndex = selectedIndex.intValue();
         } else {
             screen.selectedIndex = 0;
@@ -251,7 +251,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
     public Template buildTemplate() {
         RoutePreviewNavigationTemplate.Builder builder = new RoutePreviewNavigationTemplate.Builder();
         ActionStrip.Builder actionStrip = new ActionStrip.Builder().addAction(new Action.Builder().setIcon(new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.aa_close_box1)).build()).setOnClickListener(() -> openNavigationScreen()).build());
-        builder.hSp(actionStrip.build());
+        builder.setActionStrip(actionStrip.build());
 
         ItemList.Builder itemBuilder = new ItemList.Builder();
 
@@ -264,7 +264,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
             MultiRouteInfo route = (MultiRouteInfo) obj;
 
             Row.Builder rowBuilder = new Row.Builder().setTitle(buildRouteText(route));
-            Preconditions6.checkNotNullExpressionValue(rowBuilder, "setTitle(...)");
+            Intrinsics.checkNotNullExpressionValue(rowBuilder, "setTitle(...)");
 
             itemBuilder.addItem(rowBuilder.build());
             i = i2;
@@ -272,7 +272,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
 
         // An empty list shows only the loading state. No list is set and no timer is posted.
         if (this.routes.isEmpty()) {
-            Preconditions6.checkNotNull(builder.setLoading(true));
+            Intrinsics.checkNotNull(builder.setLoading(true));
         } else {
             itemBuilder.setOnSelectedListener(this);
             itemBuilder.setOnItemsVisibilityChangedListener((i3, i4) -> onItemEvent(i3, i4));
@@ -286,17 +286,17 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
         }
 
         String startText = getCarContext().getResources().getString(R.string.s_multiroute_continue_to_navigation_short);
-        Preconditions6.checkNotNullExpressionValue(startText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(startText, "getString(...)");
 
 
         // Starts navigation with whatever selectedIndex holds at tap time.
-        builder.cOc(new Action.Builder().setTitle(startText).setOnClickListener(this::navigateToSelectedRoute).build());
+        builder.setNavigateAction(new Action.Builder().setTitle(startText).setOnClickListener(this::navigateToSelectedRoute).build());
 
         String title = getCarContext().getResources().getString(R.string.s_multiroute_alternatives);
-        builder.setTitle(title).jnn(Action.BACK);
+        builder.setTitle(title).setHeaderAction(Action.BACK);
 
         RoutePreviewNavigationTemplate template = builder.build();
-        Preconditions6.checkNotNullExpressionValue(template, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(template, "build(...)");
         return template;
     }
 
@@ -342,7 +342,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
          * the exclusive executor, and the result is handed to createAndPush.
          */
         public final void createAndPushIfNeeded(final CarContext carContext) {
-            Preconditions6.checkNotNullParameter(carContext, "carContext");
+            Intrinsics.checkNotNullParameter(carContext, "carContext");
             Logger4 logger = MultiRouteScreen.getLogger();
             if (logger != null) {
                 logger.info("er47698: createAndPushIfNeeded called, checking for alternatives");
@@ -350,7 +350,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
 
             final ScreenStackManager screenStack = ScreenStackManager.INSTANCE;
             Screen2 top = screenStack.getTop();
-            if (Preconditions6.areEqual(top != null ? top.getTag() : null, getTag())) {
+            if (Intrinsics.areEqual(top != null ? top.getTag() : null, getTag())) {
                 Logger4 logger3 = MultiRouteScreen.getLogger();
                 if (logger3 != null) {
                     logger3.info("er47698: MultiRouteScreen already exists at top, skipping creation");
@@ -370,7 +370,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
          * itself in onRoutesChanged if the controller reports one or fewer.
          */
         public static final Unit createAndPush(ScreenStackManager screenStack, final CarContext carContext, MultiRouteInfo[] routeInfoArray) {
-            Preconditions6.checkNotNull(routeInfoArray);
+            Intrinsics.checkNotNull(routeInfoArray);
             List<MultiRouteInfo> routeInfos = ArrayOps.asList(routeInfoArray);
             Logger4 logger = MultiRouteScreen.getLogger();
             if (logger != null) {
@@ -409,7 +409,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
          */
         public static final void pushMultiRouteScreen(ScreenStackManager screenStack, CarContext carContext) {
             Screen2 top = screenStack.getTop();
-            if (!Preconditions6.areEqual(top != null ? top.getTag() : null, MultiRouteScreen.Companion.getTag())) {
+            if (!Intrinsics.areEqual(top != null ? top.getTag() : null, MultiRouteScreen.Companion.getTag())) {
                 Logger4 logger = MultiRouteScreen.getLogger();
                 if (logger != null) {
                     logger.info("er47698: Routes available, pushing MultiRouteScreen to stack");

@@ -53,7 +53,7 @@ import unnamed.AmSettings;
 import unnamed.AndroidAutoUtils;
 import unnamed.AutoMapa;
 import unnamed.CollectionSizes;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableBag;
 import unnamed.EventBus2;
 import unnamed.IterableUtils;
@@ -80,7 +80,7 @@ import unnamed.StartNavigationUseCase;
 import unnamed.StringComparison;
 import unnamed.StringExtensions;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueGetter;
 
 /**
@@ -1468,7 +1468,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
      */
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1559,7 +1559,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
          * Each mask bit, from 1 to 0x20, stands for one parameter in order. A set bit replaces the
          * argument with 0 or null.
          */
-        public PropertyState(int width, int height, Boolean carMode, Boolean darkMode, Double dpi, Boolean propertiesSet, int defaultsMask, ConstructorMarker marker) {
+        public PropertyState(int width, int height, Boolean carMode, Boolean darkMode, Double dpi, Boolean propertiesSet, int defaultsMask, DefaultConstructorMarker marker) {
             this((defaultsMask & 1) != 0 ? 0 : width, (defaultsMask & 2) != 0 ? 0 : height, (defaultsMask & 4) != 0 ? null : carMode,
                     (defaultsMask & 8) != 0 ? null : darkMode, (defaultsMask & 0x10) != 0 ? null : dpi, (defaultsMask & 0x20) != 0 ? null : propertiesSet);
         }

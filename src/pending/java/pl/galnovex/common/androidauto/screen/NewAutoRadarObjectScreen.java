@@ -6,15 +6,15 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import pl.galnovex.automapa.R;
 
 import unnamed.AutoRadarReportTask;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
 import unnamed.GridOption;
 import unnamed.LifecycleOwner;
 import unnamed.Logger4;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenStackManager;
 import unnamed.Template;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * A grid of six report types. Each tap posts an AutoRadarReportTask on the event bus and then
@@ -56,7 +56,7 @@ public final class NewAutoRadarObjectScreen extends BaseGridScreen implements De
 
     public NewAutoRadarObjectScreen(CarContext carContext) {
         super(carContext);
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
         // Registering as its own observer is what makes onCreate run and fill the grid items.
         this.getLifecycle().gGv(this);
         this.setScreenName(SCREEN_NAME);
@@ -150,7 +150,7 @@ public final class NewAutoRadarObjectScreen extends BaseGridScreen implements De
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        Preconditions6.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onCreate(owner);
 
         // Items are appended on each onCreate call. This order is the grid order. The same icon
@@ -204,7 +204,7 @@ public final class NewAutoRadarObjectScreen extends BaseGridScreen implements De
          * Only constructs the screen. The caller decides when to push it.
          */
         public final NewAutoRadarObjectScreen create(CarContext carContext) {
-            Preconditions6.checkNotNullParameter(carContext, "carContext");
+            Intrinsics.checkNotNullParameter(carContext, "carContext");
             NewAutoRadarObjectScreen screen = new NewAutoRadarObjectScreen(carContext);
             return screen;
         }

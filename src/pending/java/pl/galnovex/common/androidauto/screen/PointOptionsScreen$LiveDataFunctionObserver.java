@@ -1,7 +1,7 @@
 package pl.galnovex.common.androidauto.screen;
 
 import unnamed.FunctionAdapter;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultTypeMarker;
 import unnamed.Transformer4;
 import unnamed.ValueCallback;
@@ -14,7 +14,7 @@ public final class PointOptionsScreen$LiveDataFunctionObserver implements ValueC
     public final Transformer4 function;
 
     public PointOptionsScreen$LiveDataFunctionObserver(Transformer4 transformer4) {
-        Preconditions6.checkNotNullParameter(transformer4, "function");
+        Intrinsics.checkNotNullParameter(transformer4, "function");
         this.function = transformer4;
     }
 
@@ -31,7 +31,7 @@ public final class PointOptionsScreen$LiveDataFunctionObserver implements ValueC
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof ValueCallback) && (obj instanceof FunctionAdapter)) {
-            return Preconditions6.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

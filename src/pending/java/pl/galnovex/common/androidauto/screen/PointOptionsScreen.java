@@ -27,7 +27,7 @@ import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 
 import unnamed.AppLifecycleObserver2;
 import unnamed.CarSearchViewModel;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
 import unnamed.LifecycleOwner;
 import unnamed.Logger4;
@@ -36,12 +36,12 @@ import unnamed.NavigationPointRepository;
 import unnamed.PointAction;
 import unnamed.PointOptionsBarModel;
 import unnamed.PointOptionsScreenResult;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchRepository;
 import unnamed.StringUtils2;
 import unnamed.Template;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UnitsConfig;
 
 /**
@@ -83,10 +83,10 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
 
     public PointOptionsScreen(CarContext carContext, SearchRepository searchRepository, CarSearchViewModel pointOptionsBarViewModel, NavigationPointRepository navigationPointRepository) {
         super(carContext);
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
-        Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
-        Preconditions6.checkNotNullParameter(pointOptionsBarViewModel, "pointOptionsBarViewModel");
-        Preconditions6.checkNotNullParameter(navigationPointRepository, "navigationPointRepository");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(pointOptionsBarViewModel, "pointOptionsBarViewModel");
+        Intrinsics.checkNotNullParameter(navigationPointRepository, "navigationPointRepository");
 
         this.searchRepository = searchRepository;
         this.pointOptionsBarViewModel = pointOptionsBarViewModel;
@@ -94,7 +94,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
         this.lifecycleObserver2 = new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
-                Preconditions6.checkNotNullParameter(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 DefaultLifecycleObserver.super.onCreate(owner);
                 // On create, an empty trip is pushed to the host so no earlier trip info stays on
                 // screen with this one.
@@ -103,7 +103,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
 
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                Preconditions6.checkNotNullParameter(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 DefaultLifecycleObserver.super.onDestroy(owner);
                 // The view model is disposed on the calling thread. The application shutdown is
                 // handed to the EXCLUSIVE executor of EventBus2 instead of running here.
@@ -203,7 +203,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
         }
         // A null distance object fails here instead of being stored. Distance updates are taken
         // even after finished and re-render once ready.
-        Preconditions6.checkNotNull(routeDistancesBasingOnNewRoutePoint);
+        Intrinsics.checkNotNull(routeDistancesBasingOnNewRoutePoint);
         pointOptionsScreen.routeDistances = routeDistancesBasingOnNewRoutePoint;
         pointOptionsScreen.invalidateIfReady();
         return Unit.INSTANCE;
@@ -218,7 +218,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
             return;
         }
         // Fails on a null value. Once finished, the update is ignored before this point.
-        Preconditions6.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         pointOptionsScreen.targetButtonVisible = bool;
         pointOptionsScreen.refreshCounter++;
         pointOptionsScreen.invalidateIfReady();
@@ -232,7 +232,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
         if (pointOptionsScreen.finished) {
             return;
         }
-        Preconditions6.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         pointOptionsScreen.addToRouteButtonVisible = bool;
         pointOptionsScreen.refreshCounter++;
         // A visible add-to-route counts twice. With all three states delivered once, the counter
@@ -255,7 +255,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
         // While addStartAllowed is false the value is dropped and the button stays hidden, but the
         // update still counts toward refreshCounter.
         if (pointOptionsScreen.addStartAllowed) {
-            Preconditions6.checkNotNull(bool);
+            Intrinsics.checkNotNull(bool);
             pointOptionsScreen.addStartButtonVisible = bool;
         }
         pointOptionsScreen.refreshCounter++;
@@ -296,7 +296,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
      * Only an explicit TRUE saves the point. Both false and null clear it.
      */
     public static final void handleNavigationPointSelection(PointOptionsScreen pointOptionsScreen, Boolean bool) {
-        if (Preconditions6.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             pointOptionsScreen.saveNavigationPoint();
             return;
         }
@@ -390,7 +390,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
     public final void clearNavigationTrip() {
         try {
             Object service = getCarContext().getCarService(NavigationManager.class);
-            Preconditions6.checkNotNullExpressionValue(service, "getCarService(...)");
+            Intrinsics.checkNotNullExpressionValue(service, "getCarService(...)");
             ((NavigationManager) service).updateTrip(new Trip.Builder().build());
             Logger4 logger2 = PointOptionsScreen.logger;
             if (logger2 != null) {
@@ -427,7 +427,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
             if (this.addToRouteButtonVisible) {
                 Row.Builder row = new Row.Builder();
                 String string = getCarContext().getString(R.string.point_options_bar_add_to_route);
-                Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 CharSequence buildDistanceLabel = buildDistanceLabel(string, this.routeDistances.getAddToRouteDistance());
                 PointOptionsScreen seenM = this;
                 itemList.addItem(row.setTitle(buildDistanceLabel).setOnClickListener(() -> PointOptionsScreen.onAddToRouteClicked(seenM)).build());
@@ -435,7 +435,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
             if (this.targetButtonVisible) {
                 Row.Builder row2 = new Row.Builder();
                 String string2 = getCarContext().getString(R.string.s_m_s_set_as_end);
-                Preconditions6.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 CharSequence buildDistanceLabel2 = buildDistanceLabel(string2, this.routeDistances.getTargetDistance());
                 PointOptionsScreen seenM2 = this;
                 itemList.addItem(row2.setTitle(buildDistanceLabel2).setOnClickListener(() -> PointOptionsScreen.onSetAsEndClicked(seenM2)).build());
@@ -444,14 +444,14 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
             // flags.
             Row.Builder row3 = new Row.Builder();
             String string3 = getCarContext().getString(R.string.point_options_bar_start_navigation);
-            Preconditions6.checkNotNullExpressionValue(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             CharSequence buildDistanceLabel3 = buildDistanceLabel(string3, this.routeDistances.getNavigateDistance());
             PointOptionsScreen seenM3 = this;
             itemList.addItem(row3.setTitle(buildDistanceLabel3).setOnClickListener(() -> PointOptionsScreen.onNavigateClicked(seenM3)).build());
             listBuilder.setSingleList(itemList.build()).setHeaderAction(Action.APP_ICON).setTitle(this.navigator.getId());
         }
         ListTemplate build = listBuilder.build();
-        Preconditions6.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         ActionStrip.Builder actionsBuilder = new ActionStrip.Builder();
         // Set as start sits in the action strip, not the list, and appears only when its flag is
         // true. The back action is always added.
@@ -464,12 +464,12 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
         // manager.
         actionsBuilder.addAction(new Action.Builder().setIcon(new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.aa_back_box1)).build()).setOnClickListener(() -> PointOptionsScreen.onBackPressed(seenM5)).build());
         CarContext carContext = getCarContext();
-        Preconditions6.checkNotNullExpressionValue(carContext, "getCarContext(...)");
+        Intrinsics.checkNotNullExpressionValue(carContext, "getCarContext(...)");
         ActionStrip buildMapActionStrip = CarActionsKt.buildMapActionStrip$default(carContext, false, false, false, 14, null);
         MapWithContentTemplate.Builder panIgnoresEnabled = new MapWithContentTemplate.Builder().setContentTemplate(build).setActionStrip(actionsBuilder.build()).setMapController(new MapController.Builder().setMapActionStrip(buildMapActionStrip).build());
-        Preconditions6.checkNotNullExpressionValue(panIgnoresEnabled, "setMapController(...)");
+        Intrinsics.checkNotNullExpressionValue(panIgnoresEnabled, "setMapController(...)");
         MapWithContentTemplate build2 = panIgnoresEnabled.build();
-        Preconditions6.checkNotNullExpressionValue(build2, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
         return build2;
     }
 
@@ -480,7 +480,7 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
     public final SpannableString buildDistanceLabel(String str, double d) {
         String label;
         String string = getCarContext().getString(R.string.circa_short);
-        Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // A GPS fix forces the distance form even for a zero or negative distance.
         boolean z = d > 0.0d || GpsStateAwareApplication.getAutoMapa().getGpsState().isGpsFixed;
         if (z) {
@@ -508,17 +508,17 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
             return search;
         }
         // Throws when search was never set, so the return below is not reached.
-        Preconditions6.throwUninitializedPropertyAccessException("search");
+        Intrinsics.throwUninitializedPropertyAccessException("search");
         return null;
     }
 
     public final void setSearch(PointAction search) {
-        Preconditions6.checkNotNullParameter(search, "<set-?>");
+        Intrinsics.checkNotNullParameter(search, "<set-?>");
         this.search = search;
     }
 
     public final void setNavigator(MenuAction menuAction) {
-        Preconditions6.checkNotNullParameter(menuAction, "<set-?>");
+        Intrinsics.checkNotNullParameter(menuAction, "<set-?>");
         this.navigator = menuAction;
     }
 
@@ -545,10 +545,10 @@ public final class PointOptionsScreen extends ScreenBase implements AppLifecycle
          * owns a view model that its onDestroy disposes.
          */
         public final PointOptionsScreen create(CarContext carContext, SearchRepository searchRepository, PointOptionsBarModel pointOptionsBarModel, NavigationPointRepository navigationPointRepository) {
-            Preconditions6.checkNotNullParameter(carContext, "carContext");
-            Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
-            Preconditions6.checkNotNullParameter(pointOptionsBarModel, "pointOptionsBarModel");
-            Preconditions6.checkNotNullParameter(navigationPointRepository, "navigationPointRepository");
+            Intrinsics.checkNotNullParameter(carContext, "carContext");
+            Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
+            Intrinsics.checkNotNullParameter(pointOptionsBarModel, "pointOptionsBarModel");
+            Intrinsics.checkNotNullParameter(navigationPointRepository, "navigationPointRepository");
             return new PointOptionsScreen(carContext, searchRepository, new CarSearchViewModel(pointOptionsBarModel, true, AutoMapaCarAppService.bridge), navigationPointRepository);
         }
 

@@ -11,11 +11,11 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 
 import unnamed.ScreenStackManager;
 import unnamed.Screen2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LifecycleOwner;
 import unnamed.Transformer4;
 import unnamed.EventBroadcaster;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger4;
 import unnamed.Template;
 
@@ -41,7 +41,7 @@ public abstract class ScreenBase extends Screen2 {
     public final DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
         @Override
         public void onCreate(LifecycleOwner owner) {
-            Preconditions6.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             DefaultLifecycleObserver.super.onCreate(owner);
             // A screen without a tag is identified by its simple class name in logs and
             // broadcasts.
@@ -61,7 +61,7 @@ public abstract class ScreenBase extends Screen2 {
 
         @Override
         public void onDestroy(LifecycleOwner owner) {
-            Preconditions6.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             DefaultLifecycleObserver.super.onDestroy(owner);
             String screenTag = ScreenBase.this.getScreenTag();
             if (screenTag == null) {
@@ -77,7 +77,7 @@ public abstract class ScreenBase extends Screen2 {
 
         @Override
         public void onPause(LifecycleOwner owner) {
-            Preconditions6.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             String screenTag = ScreenBase.this.getScreenTag();
             if (screenTag == null) {
                 screenTag = ScreenBase.this.getClass().getSimpleName();
@@ -91,7 +91,7 @@ public abstract class ScreenBase extends Screen2 {
 
         @Override
         public void onResume(LifecycleOwner owner) {
-            Preconditions6.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             String screenTag = ScreenBase.this.getScreenTag();
             if (screenTag == null) {
                 screenTag = ScreenBase.this.getClass().getSimpleName();
@@ -119,18 +119,18 @@ public abstract class ScreenBase extends Screen2 {
      * Lower levels leave the builder untouched.
      */
     public void addMapActionStripFunctionality(NavigationTemplate.Builder builder, boolean z) {
-        Preconditions6.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         Logger4 logger4 = logger;
         if (logger4 != null) {
             logger4.info("ScreenBase.addMapActionStripFunctionality called, carAppApiLevel=" + getCarContext().getCarAppApiLevel());
         }
         if (getCarContext().getCarAppApiLevel() >= 2) {
             CarContext carContext = getCarContext();
-            Preconditions6.checkNotNullExpressionValue(carContext, "getCarContext(...)");
+            Intrinsics.checkNotNullExpressionValue(carContext, "getCarContext(...)");
             Transformer4 buildServiceStateCallback = CarActionsKt.buildServiceStateCallback(carContext, this);
             builder.setPanModeListener(isInPanMode -> ScreenBase.onPanModeChanged(buildServiceStateCallback, isInPanMode));
             CarContext carContext2 = getCarContext();
-            Preconditions6.checkNotNullExpressionValue(carContext2, "getCarContext(...)");
+            Intrinsics.checkNotNullExpressionValue(carContext2, "getCarContext(...)");
             builder.setMapActionStrip(CarActionsKt.buildMapActionStrip$default(carContext2, z, AutoMapaCarAppService.bridge.isRoutePreviewActive(), false, 8, null));
         }
     }
@@ -153,7 +153,7 @@ public abstract class ScreenBase extends Screen2 {
 
     public ScreenBase(CarContext carContext) {
         super(carContext);
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
         // Runs inside the base constructor, before subclass constructor bodies, so a tag a
         // subclass sets later is not yet visible here.
         String screenTag = getScreenTag();

@@ -25,19 +25,19 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import unnamed.AppLifecycleObserver2;
 import unnamed.BackPressedCallback;
 import unnamed.ContentLimitProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableContainer;
 import unnamed.EventBus2;
 import unnamed.Logger4;
 import unnamed.MenuAction;
 import unnamed.NormalizedLocation;
-import unnamed.Observable;
-import unnamed.Preconditions6;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchModel;
 import unnamed.SearchRepository;
 import unnamed.Template;
 import unnamed.Transformer4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserRecord;
 import unnamed.ValueType;
 
@@ -104,11 +104,11 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
      * what makes onCreate, onStart and onDestroy run.
      */
     public SearchScreen(CarContext carContext, SearchRepository searchRepository, ValueType initialSearchMode, boolean skipActionStrip, NormalizedLocation initialSearchTerm, boolean fromVoiceSearch, SearchModel searchModel) {
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
-        Preconditions6.checkNotNullParameter(searchRepository, "searchRepository");
-        Preconditions6.checkNotNullParameter(initialSearchMode, "initialSearchMode");
-        Preconditions6.checkNotNullParameter(initialSearchTerm, "initialSerchTerm");
-        Preconditions6.checkNotNullParameter(searchModel, "search");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(initialSearchMode, "initialSearchMode");
+        Intrinsics.checkNotNullParameter(initialSearchTerm, "initialSerchTerm");
+        Intrinsics.checkNotNullParameter(searchModel, "search");
         super(carContext);
         this.searchRepository = searchRepository;
         this.initialSearchMode = initialSearchMode;
@@ -157,16 +157,16 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
      * with no query the hint is shown as the only entry.
      */
     public final Template buildVoiceTemplate(ItemList.Builder itemListBuilder) {
-        ListTemplate.Builder listTemplateBuilder = new ListTemplate.Builder().hSp(Action.BACK);
+        ListTemplate.Builder listTemplateBuilder = new ListTemplate.Builder().setHeaderAction(Action.BACK);
         CharSequence fullName = this.searchModel.getSearchTerm().getFullName();
         // An empty search term would give an empty title, so the hint text is used instead.
         if (fullName.length() == 0) {
             String string = getCarContext().getResources().getString(R.string.place_searcher_hint);
-            Preconditions6.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             fullName = string;
         }
         ListTemplate.Builder titledBuilder = listTemplateBuilder.setTitle(fullName);
-        Preconditions6.checkNotNullExpressionValue(titledBuilder, "setTitle(...)");
+        Intrinsics.checkNotNullExpressionValue(titledBuilder, "setTitle(...)");
         boolean hasQuery = this.searchModel.getSearchTerm().getFullName().length() > 0;
         boolean hasResults = this.searchModel.getResultCount() > 0;
         if (this.searchModel.isLoading()) {
@@ -174,30 +174,30 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
             if (logger != null) {
                 logger.info("issue48915: template decision: LOADING (voice, isLoading=true)");
             }
-            titledBuilder.jnn(true);
+            titledBuilder.setLoading(true);
         } else if (hasResults) {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: SHOW_RESULTS (voice, count=" + this.searchModel.getResultCount() + ")");
             }
-            titledBuilder.extends__3(itemListBuilder.build());
+            titledBuilder.setSingleList(itemListBuilder.build());
         } else if (hasQuery) {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: NO_RESULTS (voice, hasQuery=" + hasQuery + ")");
             }
-            itemListBuilder.extends__3(getCarContext().getString(R.string.online_search_no_result_message));
-            titledBuilder.extends__3(itemListBuilder.build());
+            itemListBuilder.setNoItemsMessage(getCarContext().getString(R.string.online_search_no_result_message));
+            titledBuilder.setSingleList(itemListBuilder.build());
         } else {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: EMPTY_LIST (voice)");
             }
-            itemListBuilder.extends__3(getCarContext().getString(R.string.place_searcher_hint));
-            titledBuilder.extends__3(itemListBuilder.build());
+            itemListBuilder.setNoItemsMessage(getCarContext().getString(R.string.place_searcher_hint));
+            titledBuilder.setSingleList(itemListBuilder.build());
         }
         ListTemplate template = titledBuilder.build();
-        Preconditions6.checkNotNullExpressionValue(template, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(template, "build(...)");
         return template;
     }
 
@@ -253,7 +253,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
 
             @Override
             public void gGv(String searchText) {
-                Preconditions6.checkNotNullParameter(searchText, "searchText");
+                Intrinsics.checkNotNullParameter(searchText, "searchText");
                 ScreenBase.Companion2 holder = ScreenBase.loggerHolder;
                 Logger4 logger = holder.getLogger();
                 if (logger != null) {
@@ -270,7 +270,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
                 SearchScreen.setSubmitted(SearchScreen.this, true);
                 // A submit counts as a duplicate only if all three hold: the search is online, it
                 // is still loading, and the text equals the current term.
-                if (SearchScreen.this.getSearchModel().isOnline() && SearchScreen.this.getSearchModel().isLoading() && Preconditions6.areEqual(searchText, SearchScreen.this.getSearchModel().getSearchTerm().getFullName())) {
+                if (SearchScreen.this.getSearchModel().isOnline() && SearchScreen.this.getSearchModel().isLoading() && Intrinsics.areEqual(searchText, SearchScreen.this.getSearchModel().getSearchTerm().getFullName())) {
                     Logger4 duplicateLogger = holder.getLogger();
                     if (duplicateLogger != null) {
                         duplicateLogger.info("issue48915: onSearchSubmitted: ignoring duplicate submit - search already in progress");
@@ -285,7 +285,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
 
             @Override
             public void hSp(String searchText) {
-                Preconditions6.checkNotNullParameter(searchText, "searchText");
+                Intrinsics.checkNotNullParameter(searchText, "searchText");
                 ScreenBase.Companion2 holder = ScreenBase.loggerHolder;
                 Logger4 logger = holder.getLogger();
                 if (logger != null) {
@@ -328,7 +328,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
                         // for non-empty text that differs from the current term and only when not
                         // already loading, so repeated keystrokes do not trigger repeated
                         // refreshes.
-                        if (searchText.length() > 0 && !SearchScreen.this.getSearchModel().isLoading() && !Preconditions6.areEqual(searchText, SearchScreen.this.getSearchModel().getSearchTerm().getFullName())) {
+                        if (searchText.length() > 0 && !SearchScreen.this.getSearchModel().isLoading() && !Intrinsics.areEqual(searchText, SearchScreen.this.getSearchModel().getSearchTerm().getFullName())) {
                             Logger4 loadingLogger = holder.getLogger();
                             if (loadingLogger != null) {
                                 loadingLogger.info("issue48915: onSearchTextChanged: setting loading state during debounce");
@@ -345,7 +345,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
                         SearchScreen.setPendingDebounce(searchScreen, () -> runDebouncedSearch(searchScreen, searchText));
                         Handler handler = SearchScreen.getHandler(SearchScreen.this);
                         Runnable debounce = SearchScreen.getPendingDebounce(SearchScreen.this);
-                        Preconditions6.checkNotNull(debounce);
+                        Intrinsics.checkNotNull(debounce);
                         handler.postDelayed(debounce, 200L);
                         return;
                     }
@@ -356,13 +356,13 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
                 }
             }
         };
-        SearchTemplate.Builder searchTemplateBuilder = new SearchTemplate.Builder(searchCallback).strictfp__3(getCarContext().getResources().getString(R.string.place_searcher_hint)).setShowKeyboardByDefault(false);
-        Preconditions6.checkNotNullExpressionValue(searchTemplateBuilder, "setShowKeyboardByDefault(...)");
-        searchTemplateBuilder.extends__3(this.searchModel.getSearchTerm().getFullName());
+        SearchTemplate.Builder searchTemplateBuilder = new SearchTemplate.Builder(searchCallback).setSearchHint(getCarContext().getResources().getString(R.string.place_searcher_hint)).setShowKeyboardByDefault(false);
+        Intrinsics.checkNotNullExpressionValue(searchTemplateBuilder, "setShowKeyboardByDefault(...)");
+        searchTemplateBuilder.setInitialSearchText(this.searchModel.getSearchTerm().getFullName());
         // A pending clear overrides the term set just above. The flag is reset here, so the clear
         // applies to one build only.
         if (this.searchModel.isClearTextPending()) {
-            searchTemplateBuilder.extends__3("");
+            searchTemplateBuilder.setInitialSearchText("");
             this.searchModel.setClearTextPending(false);
         }
         // The keyboard opens by default only for an online search that is idle and has zero
@@ -375,19 +375,19 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
         if (!this.skipActionStrip) {
             ActionStrip.Builder actionStripBuilder = new ActionStrip.Builder();
             if (!this.searchModel.isFavoritesMode()) {
-                searchTemplateBuilder.jnn(Action.BACK);
+                searchTemplateBuilder.setHeaderAction(Action.BACK);
                 CarContext carContext = getCarContext();
-                Preconditions6.checkNotNullExpressionValue(carContext, "getCarContext(...)");
+                Intrinsics.checkNotNullExpressionValue(carContext, "getCarContext(...)");
                 addRecentLocationsAction(carContext, actionStripBuilder);
             } else {
-                searchTemplateBuilder.jnn(Action.BACK);
+                searchTemplateBuilder.setHeaderAction(Action.BACK);
                 CarContext carContext2 = getCarContext();
-                Preconditions6.checkNotNullExpressionValue(carContext2, "getCarContext(...)");
+                Intrinsics.checkNotNullExpressionValue(carContext2, "getCarContext(...)");
                 addFavoritesAction(carContext2, actionStripBuilder);
             }
-            searchTemplateBuilder.hSp(actionStripBuilder.build());
+            searchTemplateBuilder.setActionStrip(actionStripBuilder.build());
         } else {
-            searchTemplateBuilder.jnn(Action.BACK);
+            searchTemplateBuilder.setHeaderAction(Action.BACK);
         }
         boolean hasQuery = this.searchModel.getSearchTerm().getFullName().length() > 0;
         boolean hasResults = this.searchModel.getResultCount() > 0;
@@ -398,35 +398,35 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
             if (logger != null) {
                 logger.info("issue48915: template decision: LOADING (isLoading=true)");
             }
-            searchTemplateBuilder.cOc(true);
+            searchTemplateBuilder.setLoading(true);
         } else if (hasResults) {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: SHOW_RESULTS (count=" + this.searchModel.getResultCount() + ")");
             }
-            searchTemplateBuilder.instanceof__3(itemListBuilder.build());
+            searchTemplateBuilder.setItemList(itemListBuilder.build());
         } else if (this.searchModel.isOnline() && hasQuery) {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: NO_RESULTS (online search, hasQuery=" + hasQuery + ")");
             }
-            itemListBuilder.extends__3(getCarContext().getString(R.string.online_search_no_result_message));
-            searchTemplateBuilder.instanceof__3(itemListBuilder.build());
+            itemListBuilder.setNoItemsMessage(getCarContext().getString(R.string.online_search_no_result_message));
+            searchTemplateBuilder.setItemList(itemListBuilder.build());
         } else if (!this.searchModel.isOnline()) {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: EMPTY_LIST (non-online mode)");
             }
-            searchTemplateBuilder.instanceof__3(itemListBuilder.build());
+            searchTemplateBuilder.setItemList(itemListBuilder.build());
         } else {
             Logger4 logger = ScreenBase.loggerHolder.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: EMPTY_LIST (online mode, no query)");
             }
-            searchTemplateBuilder.instanceof__3(itemListBuilder.build());
+            searchTemplateBuilder.setItemList(itemListBuilder.build());
         }
         SearchTemplate template = searchTemplateBuilder.build();
-        Preconditions6.checkNotNullExpressionValue(template, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(template, "build(...)");
         return template;
     }
 
@@ -441,7 +441,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
         ItemList.Builder itemListBuilder = new ItemList.Builder();
         if (!this.searchModel.isLoading() && this.searchModel.getResultCount() > 0) {
             Object carService = getCarContext().getCarService(ContentLimitProvider.class);
-            Preconditions6.checkNotNullExpressionValue(carService, "getCarService(...)");
+            Intrinsics.checkNotNullExpressionValue(carService, "getCarService(...)");
             int contentLimit = ((ContentLimitProvider) carService).getContentLimit(0);
             Logger4 limitLogger = holder.getLogger();
             if (limitLogger != null) {
@@ -455,12 +455,12 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
                 int i = 0;
                 while (true) {
                     final MenuAction menuActionItem = this.searchModel.getItem(i);
-                    Row.Builder rowBuilder = new Row.Builder().jnn(menuActionItem.isSelectable());
+                    Row.Builder rowBuilder = new Row.Builder().setBrowsable(menuActionItem.isSelectable());
                     // An item with an empty id gets " - " as its row title.
                     String title = menuActionItem.getId().length() == 0 ? " - " : menuActionItem.getId();
                     // The click handler captures this item, not the index, so a click opens the
                     // item shown in the row.
-                    itemListBuilder.gGv(rowBuilder.instanceof__3(title).gGv(menuActionItem.getTitle()).extends__3(() -> selectRow(this, menuActionItem)).build());
+                    itemListBuilder.addItem(rowBuilder.setTitle(title).addText(menuActionItem.getTitle()).setOnClickListener(() -> selectRow(this, menuActionItem)).build());
                     if (i == lastIndex) {
                         break;
                     }
@@ -528,18 +528,18 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
     }
 
     public final ActionStrip.Builder addRecentLocationsAction(CarContext carContext, ActionStrip.Builder builder) {
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
-        Preconditions6.checkNotNullParameter(builder, "builder");
-        ActionStrip.Builder actionStripBuilder = builder.addAction(new Action.Builder().extends__3(carContext.getResources().getString(R.string.s_m_recent_locations)).jnn(() -> showRecentLocations(this)).build());
-        Preconditions6.checkNotNullExpressionValue(actionStripBuilder, "addAction(...)");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        ActionStrip.Builder actionStripBuilder = builder.addAction(new Action.Builder().setTitle(carContext.getResources().getString(R.string.s_m_recent_locations)).setOnClickListener(() -> showRecentLocations(this)).build());
+        Intrinsics.checkNotNullExpressionValue(actionStripBuilder, "addAction(...)");
         return actionStripBuilder;
     }
 
     public final ActionStrip.Builder addFavoritesAction(CarContext carContext, ActionStrip.Builder builder) {
-        Preconditions6.checkNotNullParameter(carContext, "carContext");
-        Preconditions6.checkNotNullParameter(builder, "builder");
-        ActionStrip.Builder actionStripBuilder = builder.addAction(new Action.Builder().extends__3(carContext.getResources().getString(R.string.s_m_favorites)).jnn(() -> showFavorites(this)).build());
-        Preconditions6.checkNotNullExpressionValue(actionStripBuilder, "addAction(...)");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        ActionStrip.Builder actionStripBuilder = builder.addAction(new Action.Builder().setTitle(carContext.getResources().getString(R.string.s_m_favorites)).setOnClickListener(() -> showFavorites(this)).build());
+        Intrinsics.checkNotNullExpressionValue(actionStripBuilder, "addAction(...)");
         return actionStripBuilder;
     }
 
@@ -703,7 +703,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
     public static final Unit onItemIndexSelected(SearchScreen searchScreen, Integer index) {
         SearchModel searchModel = searchScreen.searchModel;
         // The index from the query stream must be non-null.
-        Preconditions6.checkNotNull(index);
+        Intrinsics.checkNotNull(index);
         searchScreen.openItem(searchModel.getItem(index));
         return Unit.INSTANCE;
     }

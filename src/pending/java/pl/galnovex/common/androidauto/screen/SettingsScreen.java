@@ -29,7 +29,7 @@ import unnamed.RouteParamsSettings;
 import unnamed.ScreenTemplate;
 import unnamed.SettingsHolder;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Grid screen of toggles for avoided road types, traffic, 2D map mode and voice messages. It

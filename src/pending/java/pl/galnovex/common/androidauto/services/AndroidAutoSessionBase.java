@@ -6,8 +6,8 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.AndroidAutoStateBase;
 import unnamed.Logger4;
-import unnamed.Observable;
-import unnamed.Preconditions6;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PublishSubject2;
 
 /**
@@ -23,10 +23,10 @@ public abstract class AndroidAutoSessionBase extends AndroidAutoStateBase implem
 
     public AndroidAutoSessionBase() {
         PublishSubject2<ConnectionState> publishSubjectCreateDefault = PublishSubject2.createDefault(ConnectionState.DISABLED);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
         this.connectionState = publishSubjectCreateDefault;
         PublishSubject2<Boolean> publishSubjectCreateDefault2 = PublishSubject2.createDefault(false);
-        Preconditions6.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
         this.attentionEnabled = publishSubjectCreateDefault2;
         this.attentionScreen = "UserAttentionScreen";
         this.attentionPermissionScreen = "UserAttentionPermissionScreen";
@@ -44,7 +44,7 @@ public abstract class AndroidAutoSessionBase extends AndroidAutoStateBase implem
     public ConnectionState getConnectionState() {
         ConnectionState value = this.connectionState.getValue();
         // This never fails after construction, because the subject is seeded with DISABLED.
-        Preconditions6.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 

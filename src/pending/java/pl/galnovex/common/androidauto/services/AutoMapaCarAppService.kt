@@ -58,7 +58,7 @@ import unnamed.RoadSignsCallback
 import unnamed.ScreenStackManager
 import unnamed.SearchRepository
 import unnamed.SearchRequest
-import unnamed.SettingsInjector
+import dagger.android.AndroidInjection
 import unnamed.SoundsOptionController
 import unnamed.SpeedHolder
 import unnamed.SpeedWarningMonitor
@@ -419,7 +419,7 @@ class AutoMapaCarAppService : CarAppService() {
         super.onCreate()
         // Injection has to happen before the subscription below, since reading a lateinit property
         // before injection throws.
-        SettingsInjector.inject(this)
+        AndroidInjection.inject(this)
 
         // Set only after injection, so companion callers never reach a service whose injected
         // fields are still unset.

@@ -50,7 +50,7 @@ import unnamed.CompositeDisposable
 import unnamed.CurrentLocationChangedUseCase
 import unnamed.CurrentLocationRepository
 import unnamed.Disposable
-import unnamed.EventBus
+import unnamed.EventBus2
 import unnamed.EventHandlerFactory
 import unnamed.IntentActions
 import unnamed.LaneAssistantResourceProvider
@@ -77,7 +77,7 @@ import unnamed.NextManeuversAdapter
 import unnamed.NextManeuversUseCase
 import unnamed.NightModeUseCase
 import unnamed.NotificationsHelper
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnLineSearchController
 import unnamed.PilotVisibilityUseCase
 import unnamed.PointData
@@ -935,7 +935,7 @@ class AutoMapaCarAppSession(
       if (connectionState == CarAppConnection.State.ENABLED) {
          GpsStateAwareApplication.mainloopHandler.postDelayed({
             navigationController.start()
-            EventBus.getDefault().post(NavigationStateMessage(navigationStateHolder))
+            EventBus2.getInstance().post(NavigationStateMessage(navigationStateHolder))
             this.carContext.sendBroadcast(Intent(IntentActions.AndroidAuto.CONFIGURE_DRAWING_CONTEXT))
          }, 0L)
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import java.lang.ref.Reference;
 
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarAppServiceAccessKt {
     /**
@@ -18,7 +18,7 @@ public final class CarAppServiceAccessKt {
     }
 
     public static final void sendNavigationStartBroadcast(AutoMapaCarAppService autoMapaCarAppService) {
-        Preconditions6.checkNotNullParameter(autoMapaCarAppService, "autoMapaCarAppService");
+        Intrinsics.checkNotNullParameter(autoMapaCarAppService, "autoMapaCarAppService");
         autoMapaCarAppService.sendBroadcast(new Intent(CarAppSessionBroadcastReceiver.Companion.getActionNavigationStart()));
     }
 
@@ -27,7 +27,7 @@ public final class CarAppServiceAccessKt {
      * non-null and not yet cleared. Otherwise the call does nothing.
      */
     public static final void withService(Consumer<AutoMapaCarAppService> consumer) {
-        Preconditions6.checkNotNullParameter(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
         if (serviceBridge.hasInstance()) {
             Reference reference = serviceBridge.getInstanceReference();
@@ -47,7 +47,7 @@ public final class CarAppServiceAccessKt {
      * step fails, the consumer is skipped.
      */
     public static final void withSession(Consumer<AutoMapaCarAppSession> consumer) {
-        Preconditions6.checkNotNullParameter(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
         AutoMapaCarAppSession autoMapaCarAppSession = null;
         if (serviceBridge.hasInstance()) {

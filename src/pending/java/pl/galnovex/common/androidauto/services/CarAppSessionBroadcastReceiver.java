@@ -14,9 +14,9 @@ import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.jni.route.RoutePointSummary;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one session, this receiver turns each broadcast into a call on it. An action reaches
@@ -141,7 +141,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
 
     public CarAppSessionBroadcastReceiver(AutoMapaCarAppSession autoMapaCarAppSession) {
         // The session is required and is fixed for the life of the receiver.
-        Preconditions6.checkNotNullParameter(autoMapaCarAppSession, "carAppSession");
+        Intrinsics.checkNotNullParameter(autoMapaCarAppSession, "carAppSession");
         this.session = autoMapaCarAppSession;
     }
 
@@ -170,19 +170,19 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        Preconditions6.checkNotNullParameter(context, "context");
-        Preconditions6.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Logger4 logger4 = logger;
         if (logger4 != null) {
             logger4.info("CarAppSessionBroadcastReceiver onReceive " + intent.getAction());
         }
         // Every branch returns after its one session call, so an intent drives at most one call.
         // Actions matching no branch fall through and do nothing.
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_UPDATE_AFTER_MAP_LOAD)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_AFTER_MAP_LOAD)) {
             this.session.stopRequestConfigure("broadcast:" + ACTION_UPDATE_AFTER_MAP_LOAD);
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), PrefKeys.IntentActions.androidAutoConfigureDrawingAction)) {
+        if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.androidAutoConfigureDrawingAction)) {
             // The report runs on the main loop handler 1000 ms later, not inline. Nothing cancels
             // it, so three broadcasts in a row give three reports, each a second after its own
             // broadcast.
@@ -191,7 +191,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             }, 1000L);
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_UPDATE_NAVIGATION_INFO)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_NAVIGATION_INFO)) {
             // Unlike the progress and route-point branches, a missing extra here means no session
             // call at all.
             Serializable serializableExtra = intent.getSerializableExtra(EXTRA_NAVIGATION_INFO);
@@ -201,27 +201,27 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             }
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), PrefKeys.IntentActions.mapGpsFixedAction)) {
+        if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.mapGpsFixedAction)) {
             // A fixed or lost GPS fix sets flag B. The GPS on/off actions set flag C instead.
             this.session.setLandingScreenFlagB(true);
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), PrefKeys.IntentActions.mapGpsNotFixedAction)) {
+        if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.mapGpsNotFixedAction)) {
             this.session.setLandingScreenFlagB(false);
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), PrefKeys.IntentActions.calculationFinishedAction)) {
+        if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.calculationFinishedAction)) {
             this.session.onRouteCalculationFinished();
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), PrefKeys.IntentActions.multiRouteRecalcFinishedAction)) {
+        if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.multiRouteRecalcFinishedAction)) {
             if (logger4 != null) {
                 logger4.info("47813: Received AM_INTENT_MULTI_ROUTE_RECALC_FINISHED");
             }
             this.session.onMultiRouteRecalcFinished();
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_UPDATE_ROUTE_POINT_VISITED)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_ROUTE_POINT_VISITED)) {
             Serializable serializableExtra = intent.getSerializableExtra(EXTRA_ROUTE_POINT_VISITED);
             // A missing extra still yields a call: a default summary (false, zero coordinates,
             // null and zero fields) is passed, so the session always gets a non-null value.
@@ -231,7 +231,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             this.session.updateOnRoutePointVisited(routePointSummary);
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_UPDATE_PROGRESS_INFO)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_PROGRESS_INFO)) {
             Serializable serializableExtra = intent.getSerializableExtra(EXTRA_PROGRESS_INFO);
             // As with route points, a missing extra becomes an EmptyProgressInfo, so
             // updateProgress never receives null.
@@ -240,24 +240,24 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             this.session.updateProgress(progressInfo);
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_UPDATE_TRACKING_INFO)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_TRACKING_INFO)) {
             // An intent without the extra reads as false.
             this.session.setLandingScreenFlagA(intent.getBooleanExtra(EXTRA_TRACKING_INFO, false));
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_NAVIGATION_START)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_NAVIGATION_START)) {
             this.session.onNavigationStart();
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_NAVIGATION_STOP)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_NAVIGATION_STOP)) {
             this.session.endNavigationSession();
             return;
         }
-        if (Preconditions6.areEqual(intent.getAction(), ACTION_ON_GPS_ON)) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_ON_GPS_ON)) {
             // Only these two actions reach this point unhandled. Any other action leaves the
             // session untouched.
             this.session.setLandingScreenFlagC(true);
-        } else if (Preconditions6.areEqual(intent.getAction(), ACTION_ON_GPS_OFF)) {
+        } else if (Intrinsics.areEqual(intent.getAction(), ACTION_ON_GPS_OFF)) {
             this.session.setLandingScreenFlagC(false);
         }
     }

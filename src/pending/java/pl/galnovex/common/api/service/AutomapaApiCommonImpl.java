@@ -41,12 +41,12 @@ import pl.galnovex.common.info.GeoUrlHandler;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.placeselection.PlaceSelectionActivity;
 import pl.galnovex.common.rpc.model.Version;
+import pl.galnovex.common.util.InitStateUtilsSingleton;
 import pl.galnovex.common.util.LicenseStatus;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 
 import unnamed.ActivityRouter;
-import unnamed.AppInitStateTracker;
 import unnamed.BaseEntry;
 import unnamed.BooleanPreference;
 import unnamed.DecimalPreference;
@@ -56,8 +56,8 @@ import unnamed.EventBus2;
 import unnamed.IncludeVehicleDataInRoutesSetting;
 import unnamed.LicenseManager;
 import unnamed.LogUtils2;
-import unnamed.ModuleOptions;
 import unnamed.PreferenceStore2;
+import unnamed.TruckSettingPreference;
 
 /**
  * Implements the client API. Every request is answered through the single registered callback;
@@ -413,7 +413,7 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
                 if (isOpenActivity) {
                     showActivity(bundle, clazz, ctx, false);
                 } else if (isShowMap) {
-                    AppBase.sendLocalBroadcast(new Intent(PrefKeys.Actions.showMapAction));
+                    AppBase.sendLocalBroadcast(new Intent(PrefKeys.IntentActions.showMapAction));
                     status = new ResultStatus(true, "Done", 0);
                     callback.onPostCommand(status);
                 }
@@ -527,7 +527,7 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
             ResultStatus status = new ResultStatus(true, licenseServerStatus, 0);
             callback.onPostCommand(status);
         } else if (command.equalsIgnoreCase("getAppInitState")) {
-            String appInitState = AppInitStateTracker.Companion.getInstance().getStateName();
+            String appInitState = InitStateUtilsSingleton.Companion.getInstance().getInitState();
             ResultStatus status = new ResultStatus(true, appInitState, 0);
             callback.onPostCommand(status);
         } else if (command.equalsIgnoreCase("updateFloatingButtonAlertColor")) {
@@ -592,9 +592,9 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
             // value" with code 11.
             setupAsTruck();
 
-            String key = param.getKey();
+            String key = param.getKey2();
             DecimalPreference pref = param;
-            BaseEntry<Float, String> bEntry = new BaseEntry<Float, String>(Float.toString(value), key, false);
+            BaseEntry bEntry = new BaseEntry(Float.toString(value), key, false);
             pref.addItem(bEntry);
         } catch (Exception e) {
             ResultStatus status = new ResultStatus(false, "Error, wrong param value", 11);
@@ -617,9 +617,9 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
 
             setupAsTruck();
 
-            String key = param.getKey();
+            String key = param.getKey2();
             BooleanPreference pref = param;
-            BaseEntry<Boolean, String> bEntry = new BaseEntry<Boolean, String>(key, Boolean.toString(value), false);
+            BaseEntry bEntry = new BaseEntry(key, Boolean.toString(value), false);
             pref.addItem(bEntry);
         } catch (Exception e) {
             ResultStatus status = new ResultStatus(false, "Error, wrong param value", 11);
@@ -636,15 +636,15 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
     private void setupAsTruck() {
         IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutes =
                 AppBase.getAppComponent().includeVehicleDataInRoutesSetting();
-        String key = includeVehicleDataInRoutes.getKey();
+        String key = includeVehicleDataInRoutes.getKey2();
         IncludeVehicleDataInRoutesSetting pref = includeVehicleDataInRoutes;
-        BaseEntry<Boolean, String> bEntry = new BaseEntry<Boolean, String>(key, "true", false);
+        BaseEntry bEntry = new BaseEntry(key, "true", false);
         pref.addItem(bEntry);
 
-        ModuleOptions moduleOptions = AppBase.getAppComponent().moduleOptions();
-        key = moduleOptions.getKey();
-        ModuleOptions pref2 = moduleOptions;
-        BaseEntry<Boolean, String> bEntry2 = new BaseEntry<Boolean, String>(key, "true", false);
+        TruckSettingPreference moduleOptions = AppBase.getAppComponent().truckSettingPreference();
+        key = moduleOptions.getKey2();
+        TruckSettingPreference pref2 = moduleOptions;
+        BaseEntry bEntry2 = new BaseEntry(key, "true", false);
         pref2.addItem(bEntry2);
     }
 
@@ -761,7 +761,7 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
 
             final Intent intent = new Intent(ctx, clazz);
             if (clazz.getName().equals(PlaceSelectionActivity.class.getName())) {
-                intent.setAction(PrefKeys.Actions.placeSelectionFromMapAction);
+                intent.setAction(PrefKeys.IntentActions.placeSelectionFromMapAction);
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

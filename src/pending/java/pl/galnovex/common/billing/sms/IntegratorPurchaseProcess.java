@@ -19,7 +19,7 @@ import unnamed.AssertUtils;
 import unnamed.BroadcastActions;
 import unnamed.ByteEnum;
 import unnamed.ByteEnumMap;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.IntegratorBillingProduct;
 import unnamed.LicenseManager;
 import unnamed.LicenseRequest;
@@ -310,7 +310,7 @@ public class IntegratorPurchaseProcess {
 			// and posts the event, but skips the reload and the request.
 			RouteHelper.reset();
 
-			EventBus.getInstance().post(new MapRegisteredEvent());
+			EventBus2.getInstance().post(new MapRegisteredEvent());
 
 			AppBase.setCalculateRouteAfterMapRegister();
 			Context context = contextRef.get();

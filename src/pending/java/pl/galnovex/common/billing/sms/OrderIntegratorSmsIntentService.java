@@ -58,7 +58,7 @@ public class OrderIntegratorSmsIntentService extends WakefulIntentService {
 	}
 
 	@Override
-    public void handleIntent(Intent intent) {
+    public void doWakefulWork(Intent intent) {
         boolean handled = false;
         List<SmsItem> smsItems = extractSmsMessages(intent);
         OrangeSmsProcess order = OrangeSmsProcess.findActive(this);

@@ -17,7 +17,7 @@ import unnamed.DetourEnabledEvent;
 import unnamed.DetourListener;
 import unnamed.DetourRequest;
 import unnamed.Injector;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.RemoveDetourTask;
 import unnamed.SetDetourTask;
 import unnamed.TaskDispatcher;
@@ -202,7 +202,7 @@ public class DetourView extends RelativeLayout {
                     return;
                 }
 
-                NativeTask action = null;
+                AbstractNativeTask action = null;
 
                 if (selectedView != null) {
                     if (selectedDuration != 0 && !actionPending) {

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -12,7 +14,6 @@ import android.view.View;
 import pl.galnovex.common.AppBase;
 
 import unnamed.ColorResources;
-import unnamed.DimenResources;
 import unnamed.PrefKeys;
 import unnamed.Scalable;
 
@@ -57,7 +58,7 @@ public class CompassView extends BaseView implements Scalable {
 
 	@Override
 	protected void init() {
-		paint.setColor(getContext().getResources().getColor(ColorResources.lightgray));
+		paint.setColor(getContext().getResources().getColor(R.color.lightgray));
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 	}
@@ -104,7 +105,7 @@ public class CompassView extends BaseView implements Scalable {
 
 	@Override
 	protected int getHeightId() {
-		return DimenResources.compass;
+		return R.dimen.compass;
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.util.DisplayUtils;
+
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -14,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import pl.galnovex.common.R$styleable;
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.BitmapLoader;
@@ -22,8 +25,6 @@ import unnamed.ClassTag;
 import unnamed.DemoHandler;
 import unnamed.DemoState;
 import unnamed.DemoStateListener;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 import unnamed.MapHost;
 
 public class DemoSwitchView extends BlankingView {
@@ -150,8 +151,8 @@ public class DemoSwitchView extends BlankingView {
 	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs) {
 
-		final TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.DemoSwitchAttr);
-		float viewHeight = DeviceUtil.toPixels(getBaseHeight());
+		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DemoSwitchAttr);
+		float viewHeight = DisplayUtils.toPixels(getBaseHeight());
 		int viewWidth = (int) (viewHeight * 1.2f);
 		normalBitmap = BitmapLoader.getInstance().load(attributes, 0, viewWidth, (int) viewHeight);
 		rightBitmap = BitmapLoader.getInstance().load(attributes, 1, viewWidth, (int) viewHeight);
@@ -222,7 +223,7 @@ public class DemoSwitchView extends BlankingView {
 
 	@Override
 	protected int getHeightId() {
-		return DimenResources.demo_swich_h;
+		return R.dimen.demo_swich_h;
 	}
 
 	public DemoState getState() {
@@ -231,7 +232,7 @@ public class DemoSwitchView extends BlankingView {
 
 	@Override
 	protected int getWidthId() {
-		return DimenResources.demo_swich_w;
+		return R.dimen.demo_swich_w;
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.R;
+
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.text.Layout;
 import android.text.TextPaint;
@@ -10,10 +14,8 @@ import android.widget.RelativeLayout;
 
 import pl.galnovex.common.jni.laneassist.LaneAssistant;
 
-import unnamed.DeviceUtil;
 import unnamed.LaneAssistantListener;
 import unnamed.LayoutIds;
-import unnamed.ToolbarId;
 
 /**
  * Container for {@link pl.galnovex.common.component.map.LaneAssistantView} and
@@ -32,14 +34,14 @@ public class LaneAssistantFullView extends RelativeLayout implements LaneAssista
 	}
 
 	private void initViews() {
-		laneView = (LaneAssistantView) findViewById(ToolbarId.lane_assist);
-		roadNumberView = (Button) findViewById(ToolbarId.road_number);
+		laneView = (LaneAssistantView) findViewById(R.id.lane_assist);
+		roadNumberView = (Button) findViewById(R.id.road_number);
 		roadNumberView.getBackground().setAlpha(192);
 		roadNumberView.setVisibility(GONE);
 	}
 
 	private void inflateLayout(Context context) {
-		LayoutInflater.from(context).inflate(LayoutIds.lane_assistant_full, this, true);
+		LayoutInflater.from(context).inflate(R.layout.lane_assistant_full, this, true);
 	}
 
 	/**
@@ -49,7 +51,7 @@ public class LaneAssistantFullView extends RelativeLayout implements LaneAssista
 		if (getWidth() == 0) {
 			roadNumberView.setVisibility(GONE);
 		} else {
-			float text_size = (float) laneView.getScaledHeight() / (2 * DeviceUtil.getDensity());
+			float text_size = (float) laneView.getScaledHeight() / (2 * DisplayUtils.getDensity());
 			roadNumberView.setTextSize(text_size);
 			TextPaint textPaint = roadNumberView.getPaint();
 			final int ROAD_NUMBER_WIDTH_PADDING = (int) (Layout.getDesiredWidth(roadNumberView.getText(), textPaint) * 1.5f);

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.util.DisplayUtils;
+
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -8,14 +12,11 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.R$styleable;
 import pl.galnovex.common.jni.laneassist.Lane;
 import pl.galnovex.common.jni.laneassist.LaneAssistant;
 
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 import unnamed.EventDispatcher;
 import unnamed.LaneAssistantChangedEvent;
 import unnamed.LaneAssistantVisibilityEvent;
@@ -69,7 +70,7 @@ public class LaneAssistantView extends BaseView {
 	}
 
 	public static float scaleHeight(float percentsScale) {
-		return AppBase.getAppCtx().getResources().getDimension(DimenResources.lane_assistant_h) * percentsScale;
+		return AppBase.getAppCtx().getResources().getDimension(R.dimen.lane_assistant_h) * percentsScale;
 	}
 
 	@Override
@@ -114,9 +115,9 @@ public class LaneAssistantView extends BaseView {
 
 	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs) {
-		final TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.LaneAssistantAttr);
+		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LaneAssistantAttr);
 
-		int viewHeight = (int) DeviceUtil.toPixels(getBaseHeight());
+		int viewHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
 		LaneIcon.LANEASSIST_ICON_INVALID_WRONG_LEAVE.setBitmap(
 				BitmapLoader.getInstance().load(attributes, 0, iconSize, viewHeight));
@@ -214,7 +215,7 @@ public class LaneAssistantView extends BaseView {
 
 	@Override
 	protected int getHeightId() {
-		return DimenResources.lane_assistant_h;
+		return R.dimen.lane_assistant_h;
 	}
 
 	public LaneAssistant getLaneAssistant() {

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.util.DisplayUtils;
+
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,11 +15,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.toolbar.ToolbarView;
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.DimenResources;
-import unnamed.ToolbarId;
 import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
-import unnamed.DeviceUtil;
 
 /**
  * Layout containing scale, location and route view.
@@ -76,10 +77,10 @@ public class LocationInfoLayoutView extends RelativeLayout implements
    * Init sub components.
    */
   private void initViews() {
-    routeBtn = findViewById(ToolbarId.location_road
+    routeBtn = findViewById(R.id.location_road
     );
-    scaleBtn = findViewById(ToolbarId.location_scale_view);
-    infoView = findViewById(ToolbarId.current_location);
+    scaleBtn = findViewById(R.id.location_scale_view);
+    infoView = findViewById(R.id.current_location);
   }
 
   /**
@@ -88,12 +89,12 @@ public class LocationInfoLayoutView extends RelativeLayout implements
    * @param context application context
    */
   private void inflateLayout(final Context context) {
-    LayoutInflater.from(context).inflate(LayoutIds.location_info_belt, this,
+    LayoutInflater.from(context).inflate(R.layout.location_info_belt, this,
         true);
   }
 
   private static int getHeightId() {
-    return DimenResources.location_h;
+    return R.dimen.location_h;
   }
 
   public View getRouteView() {
@@ -121,7 +122,7 @@ public class LocationInfoLayoutView extends RelativeLayout implements
     } else {
       // Leaves room for two squares of bar height beside the text. An 800 px display with a 60 px
       // bar height leaves 800 - 120 = 680.
-      lp.width = DeviceUtil.getDisplayRect().width()
+      lp.width = DisplayUtils.getDisplayRect().width()
           - (getBarHeight(routeBtn.getVisibility() == VISIBLE) * 2);
     }
 

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.util.DisplayUtils;
+
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,8 +14,6 @@ import android.widget.TextView;
 
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.DimenResources;
-import unnamed.ToolbarId;
 import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 import unnamed.TrafficState;
@@ -54,9 +56,9 @@ public class LocationInfoRouteBtn extends RelativeLayout implements
    * Initialize sub-views.
    */
   private void initViews() {
-    progressBar = findViewById(ToolbarId.location_route_progressbar
+    progressBar = findViewById(R.id.location_route_progressbar
     );
-    nameText = findViewById(ToolbarId.location_route_name);
+    nameText = findViewById(R.id.location_route_name);
   }
 
   /**
@@ -65,12 +67,12 @@ public class LocationInfoRouteBtn extends RelativeLayout implements
    * @param context application context
    */
   private void inflateLayout(final Context context) {
-    LayoutInflater.from(context).inflate(LayoutIds.location_route_button, this,
+    LayoutInflater.from(context).inflate(R.layout.location_route_button, this,
         true);
   }
 
   private int getDescriptionFontHeightResId() {
-    return DimenResources.normal_text_size;
+    return R.dimen.normal_text_size;
   }
 
   /**
@@ -97,7 +99,7 @@ public class LocationInfoRouteBtn extends RelativeLayout implements
     float widthRatio;
 
     // On large screens the button and its children grow by 30%. A 60 px bar height becomes 78 px.
-    widthRatio = DeviceUtil.isLargeScreen() ? 1.3f : 1;
+    widthRatio = DisplayUtils.isTablet() ? 1.3f : 1;
 
     RelativeLayout.LayoutParams lp = (LayoutParams) getLayoutParams();
 

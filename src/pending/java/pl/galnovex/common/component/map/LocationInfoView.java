@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
-import unnamed.DimenResources;
 import unnamed.PaintRegistry;
 import unnamed.ClassTag;
 import unnamed.StringUtils;
@@ -84,7 +83,7 @@ public class LocationInfoView extends BaseView {
    * @return height in pixels
    */
   public static float scaleHeight(final float scale) {
-    return AppBase.getAppCtx().getResources().getDimension(DimenResources
+    return AppBase.getAppCtx().getResources().getDimension(R.dimen
         .location_h) * scale;
   }
 
@@ -180,7 +179,7 @@ public class LocationInfoView extends BaseView {
 
   @Override
   protected int getHeightId() {
-    return DimenResources.location_h;
+    return R.dimen.location_h;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,14 +13,12 @@ import android.view.View;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
-import unnamed.DimenResources;
 import unnamed.PerspectiveState;
 import unnamed.PerspectiveStateListener;
 import unnamed.PerspectiveHandler;
 import unnamed.MapHost;
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.DeviceUtil;
 
 /**
  * Perspective switching view. Shows current map perspective and switches
@@ -102,7 +102,7 @@ public class PerspectiveSwitchView extends BlankingView
    * @return height in pixels
    */
   public static float scaleHeight(final float scale) {
-    return AppBase.getAppCtx().getResources().getDimension(DimenResources
+    return AppBase.getAppCtx().getResources().getDimension(R.dimen
             .perspective_swich_h) * scale;
   }
 
@@ -117,7 +117,7 @@ public class PerspectiveSwitchView extends BlankingView
   }
 
   public static float getMarginBottom() {
-    return AppBase.getAppCtx().getResources().getDimension(DimenResources
+    return AppBase.getAppCtx().getResources().getDimension(R.dimen
             .perspective_margin_bottom);
   }
 
@@ -188,8 +188,8 @@ public class PerspectiveSwitchView extends BlankingView
             R.styleable.PerspectiveSwitchAttr);
 
     // Both values are scaled before being passed to loadStyledBitmap.
-    final int scaleWidth = (int) DeviceUtil.scaleDimension(getBaseWidth());
-    final int width = (int) DeviceUtil.scaleDimension(getBaseHeight());
+    final int scaleWidth = (int) DisplayUtils.toDensityPixels(getBaseWidth());
+    final int width = (int) DisplayUtils.toDensityPixels(getBaseHeight());
 
     PerspectiveState.MAP_2D.setBitmap(BitmapLoader.getInstance().loadStyledBitmap(array,
             1, scaleWidth, width));
@@ -267,12 +267,12 @@ public class PerspectiveSwitchView extends BlankingView
 
   @Override
   protected int getHeightId() {
-    return DimenResources.perspective_swich_h;
+    return R.dimen.perspective_swich_h;
   }
 
   @Override
   protected int getWidthId() {
-    return DimenResources.perspective_swich_w;
+    return R.dimen.perspective_swich_w;
   }
 
   @Override

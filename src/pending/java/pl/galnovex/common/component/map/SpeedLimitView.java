@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.map;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -17,10 +19,8 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.pilot.PilotControlsView;
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.DimenResources;
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.DeviceUtil;
 
 /**
  * Speed limit view.
@@ -153,7 +153,7 @@ public class SpeedLimitView extends BaseView {
    */
   public static int getStaticWidth() {
     return (int) (AppBase.getAppCtx().getResources().getDimension
-        (DimenResources.speed_limit_view_w) * GeneralSettingsActivity.getScaleFactor());
+        (R.dimen.speed_limit_view_w) * GeneralSettingsActivity.getScaleFactor());
   }
 
   /**
@@ -162,7 +162,7 @@ public class SpeedLimitView extends BaseView {
   public static int getStaticWidthWithMargin() {
     // The margin is added without the scale factor.
     return getStaticWidth() + (int) AppBase.getAppCtx().getResources()
-        .getDimension(DimenResources.nav_margin_left);
+        .getDimension(R.dimen.nav_margin_left);
   }
 
   @Override
@@ -174,8 +174,8 @@ public class SpeedLimitView extends BaseView {
     }
 
     // Sizes are set here because readAttributes uses them to size the bitmaps.
-    updateSize((int) DeviceUtil.scaleDimension(getBaseWidth()),
-        (int) DeviceUtil.scaleDimension(getBaseHeight()));
+    updateSize((int) DisplayUtils.toDensityPixels(getBaseWidth()),
+        (int) DisplayUtils.toDensityPixels(getBaseHeight()));
 
     textPaint = new Paint();
     textPaint.setStyle(Paint.Style.FILL);
@@ -233,7 +233,7 @@ public class SpeedLimitView extends BaseView {
   @Override
   protected void readAttributes(final Context context,
                                 final AttributeSet attrs) {
-    int scaleWidth = (int) DeviceUtil.scaleDimension(getBaseWidth());
+    int scaleWidth = (int) DisplayUtils.toDensityPixels(getBaseWidth());
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable
         .SpeedLimitAttr);
     // Urbanized image at attribute index 0; the shield images use indices 1 to 7.
@@ -275,12 +275,12 @@ public class SpeedLimitView extends BaseView {
 
   @Override
   protected int getHeightId() {
-    return DimenResources.speed_limit_view_h;
+    return R.dimen.speed_limit_view_h;
   }
 
   @Override
   protected int getWidthId() {
-    return DimenResources.speed_limit_view_w;
+    return R.dimen.speed_limit_view_w;
   }
 
   @Override
@@ -317,7 +317,7 @@ public class SpeedLimitView extends BaseView {
     // Any top margin passed in is replaced by the pilot height plus the perspective bottom margin.
     int topMargin = (int) (PilotControlsView.getPilotHeight() + AppBase
         .getAppCtx().getResources()
-        .getDimension(DimenResources.perspective_margin_bottom));
+        .getDimension(R.dimen.perspective_margin_bottom));
     lp.setMargins(lp.leftMargin, topMargin, lp.rightMargin, lp.bottomMargin);
 
     super.setLayoutParams(params);

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.GpsState2;
-
 public class TrackingOnView extends AppCompatImageButton
 {
 
@@ -24,9 +22,9 @@ public class TrackingOnView extends AppCompatImageButton
      * The button is visible only while tracking is not active; a null state counts as not active.
      * setVisibility is called only when the visibility actually changes.
      */
-    public void setTrackingState(GpsState2 gpsState)
+    public void setTrackingState(TrackingState gpsState)
     {
-        boolean trackingActive = gpsState != null && gpsState.isTrackingActive(GpsState2.TRACKING_ENABLED, GpsState2.GPS_NOT_FIXED_TRACKING_ENABLED, GpsState2.GPS_FIXED_TRACKING_ENABLED);
+        boolean trackingActive = gpsState != null && gpsState.isAnyOf(TrackingState.TRACKING_ENABLED, TrackingState.GPS_NOT_FIXED_TRACKING_ENABLED, TrackingState.GPS_FIXED_TRACKING_ENABLED);
         if(!trackingActive && getVisibility() != View.VISIBLE)
         {
             setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.pilot;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,7 +20,6 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.jni.GpsState;
 
-import unnamed.ActivityBinder;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.DrawableUtils;
 
@@ -113,13 +113,13 @@ public class FixingBoardView extends BaseView {
      */
     public FixingBoardView(Context context) {
         super(context);
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
         initPaints();
     }
 
     public FixingBoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
         initPaints();
         // Must follow initPaints, which sets barHeight and boardWidth used for the background
         // bounds.
@@ -128,7 +128,7 @@ public class FixingBoardView extends BaseView {
 
     public FixingBoardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
         initPaints();
         loadAttributes(context, attrs);
     }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.pilot;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -23,8 +25,6 @@ import unnamed.BackgroundState;
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
 import unnamed.ColorResources;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 import unnamed.NavigationManager;
 import unnamed.PaintRegistry;
 import unnamed.RouteInfo;
@@ -40,7 +40,7 @@ import unnamed.Waypoint;
  */
 public class ManeuveringBoardView extends BaseView
 {
-    protected final String TAG = ClassTag.tagOf(this);
+    protected final String TAG = ClassTag.of(this);
 
     private Paint distancePaint;
     private Paint descriptionPaint;
@@ -87,10 +87,10 @@ public class ManeuveringBoardView extends BaseView
     {
         // Widths and centerX are in px, converted from dp. The background is always
         // backgroundSmallWidth (35dp) tall.
-        backgroundSmallWidth = DeviceUtil.dpToPx(35);
-        singleBackgroundWidth = DeviceUtil.dpToPx(125);
-        bothBackgroundWidth = DeviceUtil.dpToPx(200);
-        centerX = DeviceUtil.dpToPx(66);
+        backgroundSmallWidth = DisplayUtils.toPixels(35);
+        singleBackgroundWidth = DisplayUtils.toPixels(125);
+        bothBackgroundWidth = DisplayUtils.toPixels(200);
+        centerX = DisplayUtils.toPixels(66);
         widthScale = ScaleConfig.get().getWidthScale();
         heightScale = ScaleConfig.get().getHeightScale();
 
@@ -110,7 +110,7 @@ public class ManeuveringBoardView extends BaseView
         distancePaint.setStyle(Paint.Style.FILL);
         PaintRegistry.getInstance().register(this.getClass(), distancePaint);
         distancePaint.setTypeface(Typeface.DEFAULT_BOLD);
-        distancePaint.setTextSize(DeviceUtil.dpToPx(29));
+        distancePaint.setTextSize(DisplayUtils.toPixels(29));
         distancePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         distancePaint.setTextAlign(Paint.Align.RIGHT);
         distancePaint.setTextScaleX(0.9f);
@@ -118,9 +118,9 @@ public class ManeuveringBoardView extends BaseView
 
         descriptionPaint = new Paint();
         descriptionPaint.setStyle(Paint.Style.FILL);
-        descriptionPaint.setColor(AppBase.getColor(ColorResources.automapa_pilot_describe));
+        descriptionPaint.setColor(AppBase.getColorFromResources(R.color.automapa_pilot_describe));
         descriptionPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        descriptionPaint.setTextSize(DeviceUtil.dpToPx(15));
+        descriptionPaint.setTextSize(DisplayUtils.toPixels(15));
         descriptionPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         descriptionPaint.setTextAlign(Paint.Align.RIGHT);
         descriptionPaint.setTextScaleX(0.8f);
@@ -130,7 +130,7 @@ public class ManeuveringBoardView extends BaseView
         speedPaint.setStyle(Paint.Style.FILL);
         speedPaint.setColor(Color.BLACK);
         speedPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        speedPaint.setTextSize(DeviceUtil.dpToPx(29));
+        speedPaint.setTextSize(DisplayUtils.toPixels(29));
         speedPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         speedPaint.setTextAlign(Paint.Align.RIGHT);
         speedPaint.setSubpixelText(true);
@@ -237,7 +237,7 @@ public class ManeuveringBoardView extends BaseView
         if (isOwnPosition(primary))
         {
             label = NavigationManager.getInstance().getOwnPositionName();
-            x += DeviceUtil.dp(2);
+            x += DisplayUtils.toPixels(2);
             align = descriptionPaint.measureText(label);
             canvas.drawText(label, x, y, descriptionPaint);
 
@@ -376,14 +376,14 @@ public class ManeuveringBoardView extends BaseView
     public static int getBackgroundMargin()
     {
         // For example, a 120px board with 35dp = 70px gives (120 - 70) / 2 = 25.
-        return (getHeightInPx() - DeviceUtil.dpToPx(35)) / 2;
+        return (getHeightInPx() - DisplayUtils.toPixels(35)) / 2;
     }
 
     public static int getHeightInPx()
     {
         // The dimension is multiplied by the UI scale and truncated. For example, 96px * 1.25 =
         // 120.
-        int height = (int) (AppBase.getAppCtx().getResources().getDimensionPixelSize(DimenResources.maneuvering_board_h) * GeneralSettingsActivity.getUiScale());
+        int height = (int) (AppBase.getAppCtx().getResources().getDimensionPixelSize(R.dimen.maneuvering_board_h) * GeneralSettingsActivity.getUiScale());
 
         return height;
     }

@@ -23,7 +23,7 @@ import pl.galnovex.common.util.ObjectTags;
 import unnamed.ApplicationNavigator;
 import unnamed.DialogLauncher;
 import unnamed.DrawableCompatUtil;
-import unnamed.GpsState;
+import pl.galnovex.common.component.map.TrackingState;
 
 /**
  * Draws a board with a tinted background, an optional progress bar and one line of text taken from
@@ -79,7 +79,7 @@ private Paint progressBackgroundPaint;
 private Paint textPaint;
 private ProgressInfo progressInfo;
 private ApplicationNavigator applicationNavigator;
-private GpsState trackingState;
+private TrackingState trackingState;
 
 public RouteCalculationBoardView(final Context context)
 {
@@ -280,8 +280,8 @@ public void onClick(final View v)
 if (trackingState != null && progressInfo != null)
 {
 final boolean progressShouldBeDisplayed = progressInfo.progressShouldBeDisplayed();
-final boolean trackable = trackingState.isOneOf(
-GpsState.GPS_FIXED_TRACKING_BLOCKED, GpsState.GPS_FIXED_TRACKING_DISABLED, GpsState.GPS_FIXED_TRACKING_ENABLED);
+final boolean trackable = trackingState.isAnyOf(
+TrackingState.GPS_FIXED_TRACKING_BLOCKED, TrackingState.GPS_FIXED_TRACKING_DISABLED, TrackingState.GPS_FIXED_TRACKING_ENABLED);
 if (progressShouldBeDisplayed && !trackable)
 {
 DialogLauncher.INSTANCE.trackMap();
@@ -362,7 +362,7 @@ backgroundDrawable.setBounds(0, top, boardWidth, boardHeight);
 ta.recycle();
 }
 
-public void setTrackingState(final GpsState trackingState)
+public void setTrackingState(final TrackingState trackingState)
 {
 this.trackingState = trackingState;
 }

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.R$styleable;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.util.DisplayUtils;
 
@@ -44,7 +43,7 @@ public class BottomBarButtonPreference extends RelativeLayout
         bindViews();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R$styleable.BottomBarButtonPreference);
+                R.styleable.BottomBarButtonPreference);
         // Styleable index 1 holds the icon and index 0 holds the label. These indices must follow
         // the order of the BottomBarButtonPreference styleable array.
         Drawable drawable = typedArray.getDrawable(1);

@@ -18,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.R$styleable;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.OrderedIntMap;
@@ -65,7 +64,7 @@ public class CommonSliderPreference extends DialogPreference
 		super(context, attrs);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R$styleable.CommonSlider);
+				R.styleable.CommonSlider);
 		final String modelTag = typedArray.getString(0);
 		typedArray.recycle();
 		model = SliderStrategyRegistry.getInstance().getStrategy(modelTag);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import pl.galnovex.common.R$styleable;
+import pl.galnovex.common.R;
 
 import unnamed.PreferenceStore2;
 
@@ -35,7 +35,7 @@ public class CommonSliderPreferenceOnScreen extends CommonSliderPreference
 		super(context, attrs);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R$styleable.CommonSliderOnScrren);
+				R.styleable.CommonSliderOnScrren);
 		// Attribute index 1 names the key for the minimum and index 0 names the key for the
 		// maximum. Both may be null.
 		minKey = typedArray.getString(1);

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.rosette;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.GestureDetector;
@@ -18,7 +20,6 @@ import unnamed.ButtonPosition;
 import unnamed.ClassTag;
 import unnamed.DetoursButton;
 import unnamed.DeviceFlags;
-import unnamed.DeviceUtil;
 import unnamed.GestureListener;
 import unnamed.HideAnimationListener;
 import unnamed.MapHost;
@@ -35,7 +36,7 @@ import unnamed.TwoDButton;
  */
 public class GestureRosetteView extends FrameLayout
 {
-    public final String logTag = ClassTag.tagOf(this);
+    public final String logTag = ClassTag.of(this);
 
     /**
      * This Paint is static and shared by all instances. Every constructor sets the same flags on
@@ -511,7 +512,7 @@ public class GestureRosetteView extends FrameLayout
             if(right < (x + actualWidth)) right = x + actualWidth;
         }
 
-        float iconPadding = DeviceUtil.dp(20);
+        float iconPadding = DisplayUtils.toPixels(20);
 
         return right + (iconPadding + 1) - (left - (iconPadding + 1));
     }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,8 +13,6 @@ import pl.galnovex.common.R;
 
 import unnamed.ClassTag;
 import unnamed.BitmapLoader;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 import unnamed.TraceState;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.TraceState;
  * right edge and the description centred as a label.
  */
 public class ToolbarOptionView extends ToolbarTextScaledView {
-  protected String logTag = ClassTag.tagOf(this);
+  protected String logTag = ClassTag.of(this);
   private TraceState traceState;
   private boolean ellipsis = false;
   private boolean pressed = false;
@@ -43,11 +43,11 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
   }
 
   public static int getMaxPortraitWidthId() {
-    return DimenResources.bottom_belt_option_w;
+    return R.dimen.bottom_belt_option_w;
   }
 
   public static int getMaxWidthId() {
-    return DeviceUtil.isExtendedLayout() ? DimenResources.bottom_belt_option_extended_w : DimenResources.bottom_belt_option_w;
+    return DisplayUtils.isWideScreen() ? R.dimen.bottom_belt_option_extended_w : R.dimen.bottom_belt_option_w;
   }
 
   @Override
@@ -84,8 +84,8 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
       setTextHeight(2);
     }
 
-    final int height = (int) DeviceUtil.dpToPx(getViewHeight());
-    final int width = scaledWidth(DeviceUtil.dpToPx(getBaseWidth()));
+    final int height = (int) DisplayUtils.toPixels(getViewHeight());
+    final int width = scaledWidth(DisplayUtils.toPixels(getBaseWidth()));
 
     final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarOptionAttr);
 

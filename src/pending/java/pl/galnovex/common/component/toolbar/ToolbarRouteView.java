@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -13,8 +15,6 @@ import pl.galnovex.common.R;
 
 import unnamed.ClassTag;
 import unnamed.BitmapLoader;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 import unnamed.TrafficState;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.TrafficState;
  * progress is non-zero it shows the percentage instead of the description.
  */
 public class ToolbarRouteView extends ToolbarTextScaledView {
-  protected String logTag = ClassTag.tagOf(this);
+  protected String logTag = ClassTag.of(this);
   private final float minProgress = 0f;
   private final float maxProgress = 100f;
   private Bitmap fillFullBitmap;
@@ -66,11 +66,11 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
   }
 
   public static int getMaxPortraitWidthId() {
-    return DimenResources.bottom_belt_route_w;
+    return R.dimen.bottom_belt_route_w;
   }
 
   public static int getMaxWidthId() {
-    return DeviceUtil.isExtendedLayout() ? DimenResources.bottom_belt_route_extended_w : DimenResources.bottom_belt_route_w;
+    return DisplayUtils.isWideScreen() ? R.dimen.bottom_belt_route_extended_w : R.dimen.bottom_belt_route_w;
   }
 
   @Override
@@ -98,8 +98,8 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarRouteAttr);
 
-    int baseWidth = (int) DeviceUtil.dpToPx(getBaseWidth());
-    int baseHeight = (int) DeviceUtil.dpToPx(getBaseHeight());
+    int baseWidth = (int) DisplayUtils.toPixels(getBaseWidth());
+    int baseHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
     // The fill images are loaded at the unscaled base size. The traffic images below use the
     // scaled width.

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -12,8 +14,6 @@ import pl.galnovex.common.R;
 
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 import unnamed.ScaleState;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.ScaleState;
  * every other state is drawn as a centred icon.
  */
 public class ToolbarScaleView extends ToolbarTextScaledView {
-  protected String logTag = ClassTag.tagOf(this);
+  protected String logTag = ClassTag.of(this);
   private ScaleState scaleState = ScaleState.COMMON_DEST;
   private boolean pressed = false;
 
@@ -43,11 +43,11 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
   }
 
   public static int getMaxPortraitWidthId() {
-    return DimenResources.bottom_belt_scale_w;
+    return R.dimen.bottom_belt_scale_w;
   }
 
   public static int getMaxWidthId() {
-    return DeviceUtil.isExtendedLayout() ? DimenResources.bottom_belt_scale_extended_w : DimenResources.bottom_belt_scale_w;
+    return DisplayUtils.isWideScreen() ? R.dimen.bottom_belt_scale_extended_w : R.dimen.bottom_belt_scale_w;
   }
 
   @Override
@@ -82,7 +82,7 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
 
     final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarScaleAttr);
 
-    final float baseHeight = DeviceUtil.dpToPx(getBaseHeight());
+    final float baseHeight = DisplayUtils.toPixels(getBaseHeight());
     final int height = (int) updateSizes(baseHeight);
 
     // FAR must be loaded before COMMON_DEST, because its width sets the COMMON_DEST image width.

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -13,15 +15,13 @@ import pl.galnovex.common.R;
 import unnamed.AppLog;
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 
 /**
  * Search button. It draws the background, or the selected image while pressed, with the foreground
  * icon on top. Its size comes from the background bitmap unless the parent fixes it.
  */
 public class ToolbarSearchView extends Toolbar {
-  protected String logTag = ClassTag.tagOf(this);
+  protected String logTag = ClassTag.of(this);
   private Bitmap backgroundBitmap;
   private Bitmap foregroundBitmap;
   private Bitmap selectedBitmap;
@@ -45,7 +45,7 @@ public class ToolbarSearchView extends Toolbar {
   }
 
   public static int getMaxWidthId() {
-    return DimenResources.bottom_belt_search_w;
+    return R.dimen.bottom_belt_search_w;
   }
 
   @Override
@@ -101,8 +101,8 @@ public class ToolbarSearchView extends Toolbar {
   protected void loadAttributes(Context context, AttributeSet attrs) {
     final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarAttr);
 
-    int baseWidth = (int) DeviceUtil.dpToPx(getBaseWidth());
-    int baseHeight = (int) DeviceUtil.dpToPx(getBaseHeight());
+    int baseWidth = (int) DisplayUtils.toPixels(getBaseWidth());
+    int baseHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
     // ToolbarAttr indices 1 to 3 hold the background, selected and foreground images.
     backgroundBitmap = BitmapLoader.getInstance().load(attributes, 1, baseWidth, baseHeight);

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -12,14 +14,12 @@ import pl.galnovex.common.R;
 
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.DeviceUtil;
-import unnamed.DimenResources;
 
 /**
  * Separator drawn as one background image stretched over the whole view.
  */
 public class ToolbarSeparatorView extends Toolbar {
-  protected String logTag = ClassTag.tagOf(this);
+  protected String logTag = ClassTag.of(this);
   private Bitmap backgroundBitmap;
 
   public ToolbarSeparatorView(Context context) {
@@ -40,7 +40,7 @@ public class ToolbarSeparatorView extends Toolbar {
   }
 
   public static int getMaxWidthId() {
-    return DimenResources.bottom_belt_separator_w;
+    return R.dimen.bottom_belt_separator_w;
   }
 
   @Override
@@ -96,8 +96,8 @@ public class ToolbarSeparatorView extends Toolbar {
   protected void loadAttributes(Context context, AttributeSet attrs) {
     final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarAttr);
 
-    int baseWidth = (int) DeviceUtil.dpToPx(getBaseWidth());
-    int baseHeight = (int) DeviceUtil.dpToPx(getBaseHeight());
+    int baseWidth = (int) DisplayUtils.toPixels(getBaseWidth());
+    int baseHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
     // Only index 1 of ToolbarAttr is read for this view.
     backgroundBitmap = BitmapLoader.getInstance().load(attributes, 1, baseWidth, baseHeight);

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -9,11 +11,9 @@ import android.view.MotionEvent;
 
 import pl.galnovex.common.R;
 
-import unnamed.DimenResources;
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
 import unnamed.AppLog;
-import unnamed.DeviceUtil;
 
 /**
  * Toolbar button drawn as a background image, or the selected image while pressed, with a
@@ -49,7 +49,7 @@ public class ToolbarSettingsView extends Toolbar {
 	}
 
 	public static int getMaxWidthId() {
-		return DimenResources.bottom_belt_settings_w;
+		return R.dimen.bottom_belt_settings_w;
 	}
 	
 	/**
@@ -87,8 +87,8 @@ public class ToolbarSettingsView extends Toolbar {
 		
 		int bmpWidth, bmpHeight;
 
-		bmpWidth = (int) DeviceUtil.scaleForScreen(getBaseWidth());
-		bmpHeight = (int) DeviceUtil.scaleForScreen(getBaseHeight());
+		bmpWidth = (int) DisplayUtils.toDensityPixels(getBaseWidth());
+		bmpHeight = (int) DisplayUtils.toDensityPixels(getBaseHeight());
 		// Indices 1, 2 and 3 hold background, selected and foreground. All are loaded at the
 		// screen-scaled base size.
 		backgroundBitmap = BitmapLoader.getInstance().load(styledAttrs, 1,

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -12,9 +14,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.TextScaledView;
 
-import unnamed.DimenResources;
 import unnamed.BitmapLoader;
-import unnamed.DeviceUtil;
 
 /**
  * Base for toolbar text buttons. Text size follows the bottom_belt_h dimension times the current
@@ -105,7 +105,7 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 		// in initView.
 		title = styledAttrs.getString(0);
 		setText(title);
-		float maxHeight = DeviceUtil.scaleForScreen(getViewHeight());
+		float maxHeight = DisplayUtils.toDensityPixels(getViewHeight());
 		int sideWidth = ToolbarTextScaledView.sideMargin(maxHeight);
 		edgeBitmap = BitmapLoader.getInstance().load(styledAttrs, 4,
 				sideWidth, (int) maxHeight);
@@ -113,7 +113,7 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 				sideWidth, (int) maxHeight);
 		// Example: a scaled base width of 500 gives an edge margin of 95. availableWidth(95) with
 		// both sides is then 95 - 2*23 = 49.
-		int centerWidth = availableWidth(ToolbarTextScaledView.edgeMargin(DeviceUtil.scaleForScreen(getBaseWidth())), (int) maxHeight);
+		int centerWidth = availableWidth(ToolbarTextScaledView.edgeMargin(DisplayUtils.toDensityPixels(getBaseWidth())), (int) maxHeight);
 		centerBitmap = BitmapLoader.getInstance().load(styledAttrs, 6,
 				centerWidth, (int) maxHeight);
 		// subtitle is only assigned when attribute 7 is present, so otherwise it keeps its prior
@@ -127,7 +127,7 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
     protected float getBitmapWidth() { return this.bitmapWidth; }
     protected int getEdgeBmpWidth() { return ToolbarTextScaledView.computeEdgeWidth(this); }
 	@Override
-	protected int getHeightId() { return DimenResources.bottom_belt_h; }
+	protected int getHeightId() { return R.dimen.bottom_belt_h; }
 	protected int getSideBmpWidth() { return ToolbarTextScaledView.computeSideWidth(this); }
     protected float getTextHeight() { return textSize; }
 	/**
@@ -135,7 +135,7 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 	 * center. Example: height 60 and size 20 give 30 + 8 = 38. getHeight()/2 is integer division.
 	 */
 	protected float getTextYOffset() { return (float) (this.getHeight() / 2 + textPaint.getTextSize() / 2.5f); }
-	protected float getViewHeight() { return this.getResources().getDimension(DimenResources.bottom_belt_h); }
+	protected float getViewHeight() { return this.getResources().getDimension(R.dimen.bottom_belt_h); }
 
 	@Override
 	public void setScale(float scale) {

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.toolbar;
 
+import pl.galnovex.common.util.DisplayUtils;
+
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -20,13 +24,10 @@ import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.BatteryView;
 import pl.galnovex.common.component.map.CompassView;
 
-import unnamed.DimenResources;
-import unnamed.ToolbarId;
 import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 import unnamed.ClassTag;
 import unnamed.AppLog;
-import unnamed.DeviceUtil;
 import unnamed.PrefsUtil;
 
 /**
@@ -64,7 +65,7 @@ public class ToolbarView extends RelativeLayout implements LaneAssistantListener
 	}	
 	
 	public static int getHeightId() {
-		return DimenResources.bottom_belt_h;
+		return R.dimen.bottom_belt_h;
 	}
 	
 	public static float getMaxScale() {
@@ -84,10 +85,10 @@ public class ToolbarView extends RelativeLayout implements LaneAssistantListener
 	        				 dimensionOf(ToolbarSettingsView.getMaxWidthId()) + 0;
 
 	        // The large-screen layout also holds the two separators.
-	        if (DeviceUtil.isLargeScreen())
+	        if (DisplayUtils.isTablet())
 	        	maxWidth += dimensionOf(ToolbarSeparatorView.getMaxWidthId()) * 2;
 	        
-			Rect screenSize = DeviceUtil.getScreenRect();
+			Rect screenSize = DisplayUtils.getDisplayRect();
 			// The shorter side is used, so the result does not depend on orientation.
 			int minResolution = Math.min(screenSize.height(), screenSize.width());		
 			
@@ -110,39 +111,39 @@ public class ToolbarView extends RelativeLayout implements LaneAssistantListener
 	{
 		// Registration order is the order in which setScale reaches views. registerView drops
 		// nulls, so absent views are skipped.
-		routeView = (ToolbarRouteView) findViewById(ToolbarId.toolbar_route);
+		routeView = (ToolbarRouteView) findViewById(R.id.toolbar_route);
 		registerView(routeView);
 		
-		searchView = (ToolbarSearchView) findViewById(ToolbarId.toolbar_search);
+		searchView = (ToolbarSearchView) findViewById(R.id.toolbar_search);
 		registerView(searchView);
 		
-		optionView = (ToolbarOptionView) findViewById(ToolbarId.toolbar_option);
+		optionView = (ToolbarOptionView) findViewById(R.id.toolbar_option);
 		registerView(optionView);
 		
-		settingsView = (ToolbarSettingsView) findViewById(ToolbarId.toolbar_settings);
+		settingsView = (ToolbarSettingsView) findViewById(R.id.toolbar_settings);
 		registerView(settingsView);
 
-		leftSeparator = (ToolbarSeparatorView) findViewById(ToolbarId.toolbar_left_separator);
+		leftSeparator = (ToolbarSeparatorView) findViewById(R.id.toolbar_left_separator);
 		registerView(leftSeparator);
 
-		rightSeparator = (ToolbarSeparatorView) findViewById(ToolbarId.toolbar_right_separator);
+		rightSeparator = (ToolbarSeparatorView) findViewById(R.id.toolbar_right_separator);
 		registerView(rightSeparator);
 		
-		scaleView = (ToolbarScaleView) findViewById(ToolbarId.toolbar_scale);
+		scaleView = (ToolbarScaleView) findViewById(R.id.toolbar_scale);
 		registerView(scaleView);
 
 		batteryView = (BatteryView) findViewWithTag("battery_tag");
 		// On small screens the whole battery layout is hidden and the battery is not scaled. A
 		// null batteryView falls to the else branch, where registerView ignores it.
-		if ((batteryView != null) && DeviceUtil.isSmallScreen()) {
-			((LinearLayout) findViewById(ToolbarId.battery_layout)).setVisibility(LinearLayout.GONE);
+		if ((batteryView != null) && DisplayUtils.isLowDensity()) {
+			((LinearLayout) findViewById(R.id.battery_layout)).setVisibility(LinearLayout.GONE);
 		} else {
 			registerView(batteryView);
 		}
 		
 		compassView = (CompassView) findViewWithTag("compass_tag");
 		if (null != compassView) {
-			if (DeviceUtil.isSmallScreen()) {
+			if (DisplayUtils.isLowDensity()) {
 				compassView.setVisibility(View.GONE);
 			} else {
 				compassView.setVisibility(View.VISIBLE);
@@ -241,7 +242,7 @@ public class ToolbarView extends RelativeLayout implements LaneAssistantListener
 	}
 	
 	private int layoutId() {
-		return DeviceUtil.isLargeScreen() ? LayoutIds.toolbar_big_view : LayoutIds.toolbar_view;
+		return DisplayUtils.isTablet() ? R.layout.toolbar_big_view : R.layout.toolbar_view;
 	}
 	
 	private void registerView(BaseView scalableView) {

@@ -1,5 +1,7 @@
 package pl.galnovex.common.component.zoomslider;
 
+import pl.galnovex.common.util.DisplayUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -18,7 +20,6 @@ import pl.galnovex.common.component.map.BaseView;
 
 import unnamed.ClassTag;
 import unnamed.BitmapLoader;
-import unnamed.DeviceUtil;
 import unnamed.ThemeManager;
 
 /**
@@ -88,12 +89,12 @@ public class ZoomSliderMeasureView extends BaseView
 
 	private void updateMeasureHeight()
 	{
-		imageHeight = DeviceUtil.toPixelSize(baseImageHeight * getScaleModifier());
+		imageHeight = DisplayUtils.toPixels(baseImageHeight * getScaleModifier());
 	}
 
 	private void updateMeasureWidth()
 	{
-		imageWidth = DeviceUtil.toPixelSize(baseImageWidth * getScaleModifier());
+		imageWidth = DisplayUtils.toPixels(baseImageWidth * getScaleModifier());
 	}
 
 	/**
@@ -102,7 +103,7 @@ public class ZoomSliderMeasureView extends BaseView
 	 */
 	private float getScaleModifier()
 	{
-		return unnamed.DeviceUtil.isLargeScreen() ? 1.3f : 1f;
+		return DisplayUtils.isTablet() ? 1.3f : 1f;
 	}
 
 	@Override
@@ -203,7 +204,7 @@ public class ZoomSliderMeasureView extends BaseView
 		// toPixels(35.1) high.
 		float modifiedScale = scale * getScaleModifier();
 		ViewGroup.LayoutParams params = getLayoutParams();
-		params.height = DeviceUtil.toPixelSize(baseImageHeight * modifiedScale);
+		params.height = DisplayUtils.toPixels(baseImageHeight * modifiedScale);
 		setLayoutParams(params);
 
 		// Image sizes use only the screen modifier, not the scale argument.

@@ -1,5 +1,9 @@
 package pl.galnovex.common.component.zoomslider;
 
+import pl.galnovex.common.util.DisplayUtils;
+
+import pl.galnovex.common.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -19,8 +23,6 @@ import pl.galnovex.common.component.pilot.ManeuveringBoardView;
 import pl.galnovex.common.component.pilot.PilotControlsView;
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.DimenResources;
-import unnamed.ToolbarId;
 import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 import unnamed.ZoomSliderStrategy;
@@ -125,7 +127,7 @@ public class ZoomSliderView extends RelativeLayout implements LaneAssistantListe
 	private void inflateLayout(Context context)
 	{
 		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(LayoutIds.zoom_slider_view, this, true);
+		inflater.inflate(R.layout.zoom_slider_view, this, true);
 	}
 
 	private void scaleButton(final ImageView button, float scale)
@@ -241,11 +243,11 @@ public class ZoomSliderView extends RelativeLayout implements LaneAssistantListe
 
 	private void bindViews()
 	{
-		this.sliderLayout = (LinearLayout) findViewById(ToolbarId.zoom_slider_layout);
-		this.infoText = (TextView) findViewById(ToolbarId.zoom_slider_info);
-		this.zoomInButton = (ImageView) findViewById(ToolbarId.button_zoom_in);
-		this.zoomOutButton = (ImageView) findViewById(ToolbarId.button_zoom_out);
-		this.measureView = (ZoomSliderMeasureView) findViewById(ToolbarId.zoom_slider_measure);
+		this.sliderLayout = (LinearLayout) findViewById(R.id.zoom_slider_layout);
+		this.infoText = (TextView) findViewById(R.id.zoom_slider_info);
+		this.zoomInButton = (ImageView) findViewById(R.id.button_zoom_in);
+		this.zoomOutButton = (ImageView) findViewById(R.id.button_zoom_out);
+		this.measureView = (ZoomSliderMeasureView) findViewById(R.id.zoom_slider_measure);
 		this.sliderParams = (RelativeLayout.LayoutParams) sliderLayout.getLayoutParams();
 	}
 
@@ -362,22 +364,22 @@ public class ZoomSliderView extends RelativeLayout implements LaneAssistantListe
 	private float getBaseButtonHeight()
 	{
 		// The dimension is truncated to whole pixels before it is returned as a float.
-		return (int) getResources().getDimension(unnamed.DimenResources.zoom_slider_button_h);
+		return (int) getResources().getDimension(R.dimen.zoom_slider_button_h);
 	}
 
 	private float getBaseButtonWidth()
 	{
-		return (int) getResources().getDimension(unnamed.DimenResources.zoom_slider_button_w);
+		return (int) getResources().getDimension(R.dimen.zoom_slider_button_w);
 	}
 
 	private float getBaseInfoHeight()
 	{
-		return (int) getResources().getDimension(unnamed.DimenResources.zoom_info_h);
+		return (int) getResources().getDimension(R.dimen.zoom_info_h);
 	}
 
 	private float getBaseInfoWidth()
 	{
-		return (int) getResources().getDimension(unnamed.DimenResources.zoom_info_w);
+		return (int) getResources().getDimension(R.dimen.zoom_info_w);
 	}
 
 	private int getSliderHeight()

@@ -8,6 +8,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.configuration.ConfigurationOperatorStorageActivity;
 import pl.galnovex.common.configuration.welcome.WelcomeActivity;
 
+import pl.galnovex.common.util.PrefKeys;
 import unnamed.ActivityBinder;
 import unnamed.DownloadSource;
 import unnamed.ThemeApplier;
@@ -63,7 +64,7 @@ public class ConfigurationPlayStorageActivity extends ConfigurationOperatorStora
         ThemeApplier.apply(this);
         super.onCreate(savedInstanceState);
         // `backgroundLayout` exists only after super.onCreate has set the content view.
-        findViewById(R.id.backgroundLayout).setBackgroundColor(ActivityBinder.Colors.backgroundColor);
+        findViewById(R.id.backgroundLayout).setBackgroundColor(PrefKeys.ColorRes.backgroundColor);
     }
     
 }

@@ -27,10 +27,9 @@ import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActionBarHolder;
-import unnamed.ActivityNavigator;
+import unnamed.ActionBarHelper;
+import unnamed.ActivityLauncher;
 import unnamed.DownloadSource;
-import unnamed.Preconditions2;
 import unnamed.StorageOption;
 import unnamed.StoragePaths;
 import unnamed.StorageSpaceCalculator;
@@ -39,6 +38,7 @@ import unnamed.StorageVolume;
 import unnamed.StorageWritableChecker;
 import unnamed.StringResolver;
 import unnamed.ThemeApplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick device memory or SD card for the downloads passed in the intent. A slot is
@@ -130,7 +130,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         }
     };
     
-    public void configureToolbar(ActionBarHolder actionBar)
+    public void configureToolbar(ActionBarHelper actionBar)
     {
         actionBar.setTitle(R.string.am_download_common_title);
     }
@@ -147,7 +147,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         
         setContentView(R.layout.configuration_device);
         
-        ActionBarHolder mActionBarHolder = super.getActionBarHolder();
+        ActionBarHelper mActionBarHolder = super.getActionBarHolder();
         if(mActionBarHolder != null)
         {
             configureToolbar(mActionBarHolder);
@@ -306,7 +306,7 @@ public class ConfigurationStorageActivity extends BaseActivity
      */
     public final void startDownloadCheck(final StorageOption option)
     {
-        Preconditions2.checkNotNull(option);
+        Intrinsics.checkNotNull(option);
         this.applyInstallPath(option);
         
         Bundle data = new Bundle();
@@ -314,7 +314,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         data.putString("EXTRA_ACTIVITY_TO_RUN", this.getDownloadActivityClass().getName());
         // NO_HISTORY keeps the check dialog out of the back stack. CLEAR_TOP clears activities
         // above an existing instance.
-        ActivityNavigator.launch(this, CheckInternetConnectionDialog.class, true, data , Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ActivityLauncher.launch(this, CheckInternetConnectionDialog.class, true, data , Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
     
     public void reject(final View view)

@@ -72,7 +72,7 @@ import unnamed.PlayLicenseManager;
 import unnamed.PreferenceStore2;
 import unnamed.PremiumModeSettings;
 import unnamed.ReferrerPrefs;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.StateKeys;
 import unnamed.StorageAccess;
 import unnamed.StorageSelectedEvent;
@@ -1284,7 +1284,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
         // The check dialog receives the class name of the download screen to start next.
         data.putString("EXTRA_ACTIVITY_TO_RUN", getDownloadClass().getName());
 
-        ActivityLauncher.launchActivityForResult(this, CheckInternetConnectionDialog.class, true,
+        ActivityLauncher.launch(this, CheckInternetConnectionDialog.class, true,
                 data, Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
@@ -1375,7 +1375,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
         // Unless the map came from elsewhere, leaving this screen clears the operator and the map
         // and base volume settings before closing.
         if (!isMapPreselected()) {
-            ExitHandler.onExit();
+            ExitHandler.exit();
             OperatorUtils.clearOperator();
 
             cleanupMapStorage();
@@ -1494,7 +1494,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
 
         super.initActivity(savedInstanceState, false);
 
@@ -1616,7 +1616,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
     }
 
     public void startEula() {
-        ActivityLauncher.launchActivityForInstall(this, getEulaClass(), TEXT_AGREEMENT_REQUEST_CODE, getExtraBundle());
+        ActivityLauncher.startForResult(this, getEulaClass(), TEXT_AGREEMENT_REQUEST_CODE, getExtraBundle());
     }
 
     public final boolean showFreeSpace(StorageVolume volume, boolean condition, View panel, TextView sizeText, TextView captionText) {
@@ -2116,6 +2116,6 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             extras.putBoolean(key, true);
         }
 
-        ActivityLauncher.launchActivity(activity, target, true, extras);
+        ActivityLauncher.launch(activity, target, true, extras);
     }
 }

@@ -9,7 +9,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
 import unnamed.BooleanEvent;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 public class RemoveDetourDialog extends OnlyOneDialog
 {
@@ -36,7 +36,7 @@ public class RemoveDetourDialog extends OnlyOneDialog
 	{
 		// Only confirmation posts an event. Cancel closes without posting, so subscribers only
 		// ever receive true.
-		EventBus.getDefault().post(new BooleanEvent(true));
+		EventBus2.getInstance().post(new BooleanEvent(true));
 
 		finish();
 		onDialogClosed();

@@ -3,7 +3,7 @@ package pl.galnovex.common.download.repository;
 import unnamed.LicenseManagerWrapper;
 import unnamed.Logger2;
 import unnamed.PreferencesProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Strings;
 
 /**

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Yrq;
-import androidx.lifecycle.XDf;
-import androidx.lifecycle.fcp;
-import androidx.lifecycle.zxl;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import unnamed.DownloadTotalInfo;
 import unnamed.RestartCallback;
 import unnamed.MapsStatusPresenter;
 import unnamed.SlideshowAdapter;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.MapDownloadConfirmDialog;
 import unnamed.DownloadItem;
 import unnamed.DownloadActivityStatusRepository;
@@ -50,7 +49,7 @@ import unnamed.jjv;
 import unnamed.RestartApplicationWrapper;
 import unnamed.ActivityDownloadBinding;
 import unnamed.lUx;
-import unnamed.mVx;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.mzp;
 import unnamed.ToastWrapper;
 import unnamed.DownloadListAdapter;
@@ -92,15 +91,15 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * through getDownloadViewModel and getMapViewModel, which cast getValue().
      */
     public DownloadActivity() {
-        fcp.gGv.gGv_2 factoryCompanion = fcp.gGv.cOc;
+        ViewModelProvider.AndroidViewModelFactory.Companion factoryCompanion = ViewModelProvider.AndroidViewModelFactory.Companion;
         AppBase appBase = AppBase.getAppBase();
-        mVx.extends__3(appBase);
-        factoryCompanion.gGv(appBase);
-        mapViewModel = new XDf<>(Dvj.hSp(MapsStatusPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        Intrinsics.checkNotNull(appBase);
+        factoryCompanion.getInstance(appBase);
+        mapViewModel = new ViewModelLazy<>(Dvj.hSp(MapsStatusPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
         AppBase appBase1 = AppBase.getAppBase();
-        mVx.extends__3(appBase1);
-        factoryCompanion.gGv(appBase1);
-        downloadViewModel = new XDf<>(Dvj.hSp(DownloadListPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        Intrinsics.checkNotNull(appBase1);
+        factoryCompanion.getInstance(appBase1);
+        downloadViewModel = new ViewModelLazy<>(Dvj.hSp(DownloadListPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
         DownloadActivity activity = this;
         // The back button in the layout gets this callback, which ends in restartApp().
         restartCallback = new ActivityFinisher(this, () -> onRestartRequested(activity));
@@ -110,7 +109,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle savedInstanceState) {
         // Use field injection for binding
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // Proceed with setup after injection completes
         super.initActivity(savedInstanceState, false);
         // The status repository is cleared on create and set again in onDestroy, so it marks
@@ -342,13 +341,13 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * Any fragment already registered under this tag is passed to the transaction before the new
      * dialog is shown under that tag. dialog.show commits the transaction.
      */
-    private void showDialog(androidx.fragment.app.jnn dialog, String tag) {
-        Yrq ft = getSupportFragmentManager().zxl();
-        Fragment prev = getSupportFragmentManager().QEm(tag);
+    private void showDialog(androidx.fragment.app.DialogFragment dialog, String tag) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
         if (prev != null) {
-            ft.default__2(prev);
+            ft.remove(prev);
         }
-        ft.cOc(null);
+        ft.addToBackStack(null);
         dialog.show(ft, tag);
     }
 
@@ -515,7 +514,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     /**
-     * When the field is still unset, its name is passed to mVx.protected__2 and null is returned.
+     * When the field is still unset, its name is passed to Intrinsics.throwUninitializedPropertyAccessException and null is returned.
      * The other injected getters follow the same pattern.
      */
     public AppWrapper getAppWrapper() {
@@ -523,7 +522,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("appWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("appWrapper");
         return null;
     }
 
@@ -532,7 +531,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("themeResourceWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("themeResourceWrapper");
         return null;
     }
 
@@ -541,7 +540,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
@@ -550,7 +549,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("brandResourcesWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("brandResourcesWrapper");
         return null;
     }
 
@@ -559,7 +558,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("restartApplicationWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("restartApplicationWrapper");
         return null;
     }
 
@@ -568,7 +567,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("convertSizeWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("convertSizeWrapper");
         return null;
     }
 
@@ -577,7 +576,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (value != null) {
             return value;
         }
-        mVx.protected__2("downloadUtilWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("downloadUtilWrapper");
         return null;
     }
 
@@ -586,7 +585,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("toastWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("toastWrapper");
         return null;
     }
 
@@ -595,7 +594,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("diskSpaceWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("diskSpaceWrapper");
         return null;
     }
 
@@ -604,7 +603,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         if (result != null) {
             return result;
         }
-        mVx.protected__2("downloadServiceRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("downloadServiceRepository");
         return null;
     }
 
@@ -614,7 +613,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
             return result;
         }
         // The name passed here differs from the field name activityStatusRepository.
-        mVx.protected__2("downloadActivityStatusRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("downloadActivityStatusRepository");
         return null;
     }
 

@@ -4,7 +4,7 @@ import unnamed.Axr;
 import unnamed.JKk;
 import unnamed.Odm;
 import unnamed.jjv;
-import unnamed.mVx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An observer that delegates to a function.
@@ -33,7 +33,7 @@ public final class FunctionObserver implements Odm, JKk {
     public final boolean equals(Object other) {
         // Two observers are compared by their delegate functions, and hashCode uses the same
         // delegate.
-        return other instanceof Odm && other instanceof JKk && mVx.hSp(getFunctionDelegate(), ((JKk) other).getFunctionDelegate());
+        return other instanceof Odm && other instanceof JKk && Intrinsics.areEqual(getFunctionDelegate(), ((JKk) other).getFunctionDelegate());
     }
 
     @Override

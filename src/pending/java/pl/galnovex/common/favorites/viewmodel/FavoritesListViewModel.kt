@@ -5,6 +5,7 @@ import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavori
 import unnamed.BaseViewModel2
 import unnamed.FavoritesModel
 import unnamed.MutableLiveValue
+import unnamed.ProviderRegistry
 import unnamed.asReadOnly
 
 internal class FavoritesListViewModel(
@@ -19,7 +20,7 @@ internal class FavoritesListViewModel(
         // Dialog results are read on a background scheduler and handed over on the main thread, so
         // the success LiveData is only emitted from the main thread.
         addSubscription(
-            model.addEditFavoriteDialogModel().results().runOn(AppSchedulers.background()).deliverOn(AppSchedulers.mainThread())
+            model.addEditFavoriteDialogModel().results().runOn(ProviderRegistry.getInstance().getSecondaryProvider()).deliverOn(ProviderRegistry.getInstance().getPrimaryProvider())
                 .listen(::updateAddEditFavoriteDialogResult)
         )
     }

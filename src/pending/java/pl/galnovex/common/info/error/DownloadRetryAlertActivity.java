@@ -13,7 +13,7 @@ import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActivityBinder;
+import pl.galnovex.common.util.PrefKeys;
 import unnamed.ActivityNavigator;
 import unnamed.AnalyticsTracker;
 import unnamed.AppFeatures;
@@ -139,7 +139,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
     public final int getBackgroundColor() {
         // In dark mode the layout takes the current binder background; otherwise it stays
         // transparent and the layout's own background shows.
-        return (AppFeatures.isDarkMode()) ? ActivityBinder.current.backgroundColor : Color.TRANSPARENT;
+        return (AppFeatures.isDarkMode()) ? PrefKeys.ColorRes.backgroundColor : Color.TRANSPARENT;
     }
 
     public final int getTextColor() {

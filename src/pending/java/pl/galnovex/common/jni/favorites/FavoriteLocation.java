@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.ListItem;
-import unnamed.ListItemBase;
-import unnamed.RecyclerAdapter;
+import pl.galnovex.common.util.adapter.DefaultListItem;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
+import pl.galnovex.common.util.adapter.DefaultListSubMenuItem;
 
-public class FavoriteLocation extends ListItemBase {
+public class FavoriteLocation extends DefaultListHolder {
 
     private FavoriteType favoriteType;
     private int nameCharset;
@@ -32,7 +32,7 @@ public class FavoriteLocation extends ListItemBase {
     }
 
     @Override
-    public RecyclerAdapter createSubItemPopupMenuItem() {
+    public DefaultListSubMenuItem createSubItemPopupMenuItem() {
         return new FavoriteListSubItem();
     }
 
@@ -115,8 +115,8 @@ public class FavoriteLocation extends ListItemBase {
     }
 
     @Override
-    public ListItem.IconStatus getIconStatus() {
-        return ListItem.IconStatus.NONE;
+    public DefaultListItem.IconStatus getIconStatus() {
+        return DefaultListItem.IconStatus.NONE;
     }
 
     public String getDescription() {

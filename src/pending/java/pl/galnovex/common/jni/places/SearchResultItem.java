@@ -4,10 +4,10 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 
-import unnamed.ListItem;
-import unnamed.ListItemBase;
+import pl.galnovex.common.util.adapter.DefaultListItem;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 
-public class SearchResultItem extends ListItemBase {
+public class SearchResultItem extends DefaultListHolder {
 
     private String line1 = "";
 
@@ -61,12 +61,12 @@ public class SearchResultItem extends ListItemBase {
     }
 
     @Override
-    public ListItem.IconStatus getIconStatus() {
+    public DefaultListItem.IconStatus getIconStatus() {
         // Items that require an update have their icon hidden.
         if (isUpdateRequiredItem())
-            return ListItem.IconStatus.HIDDEN;
+            return DefaultListItem.IconStatus.HIDDEN;
 
-        return ListItem.IconStatus.NONE;
+        return DefaultListItem.IconStatus.NONE;
     }
 
     public String getLine1() {

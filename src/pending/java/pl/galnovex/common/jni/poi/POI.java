@@ -5,7 +5,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.format.AMUnicodeDecoder;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.ListItem;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 
 public class POI extends POIViewModel {
     private static final String LOG_TAG = PrefKeys.classTag(POI.class);
@@ -125,7 +125,7 @@ public class POI extends POIViewModel {
     }
 
     @Override
-    public ListItem.IconStatus getIconStatus() {
+    public DefaultListItem.IconStatus getIconStatus() {
         // Matches the lookup order of imageResource. -1 means no drawable, so the icon is hidden
         // only when neither id has one.
         final int poiIconIdByInternalId = AppBase.getPOIDrawableResourceIdValue(internalId, false);
@@ -133,9 +133,9 @@ public class POI extends POIViewModel {
 
         if (poiIconIdByInternalId == -1 &&
                 poiIconIdByCategoryId == -1) {
-            return ListItem.IconStatus.HIDDEN;
+            return DefaultListItem.IconStatus.HIDDEN;
         } else {
-            return ListItem.IconStatus.CUSTOM;
+            return DefaultListItem.IconStatus.CUSTOM;
         }
     }
 
@@ -197,7 +197,6 @@ public class POI extends POIViewModel {
         return this.isSpecialItem;
     }
 
-    @Override
     public void merge(POIViewModel other) {
         // Only the second line is taken from the other model. Paging is recomputed from the stored
         // first line, which is already processed, and the merged second line.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.ListItem;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 import unnamed.LogUtils2;
 
 public class POIAddressViewModel extends POIViewModel {
@@ -126,10 +126,10 @@ public class POIAddressViewModel extends POIViewModel {
     }
 
     @Override
-    public ListItem.IconStatus getIconStatus() {
+    public DefaultListItem.IconStatus getIconStatus() {
         return isSpecialInfoItem(firstLine) ?
-                ListItem.IconStatus.HIDDEN :
-                ListItem.IconStatus.CUSTOM;
+                DefaultListItem.IconStatus.HIDDEN :
+                DefaultListItem.IconStatus.CUSTOM;
     }
 
     @Override

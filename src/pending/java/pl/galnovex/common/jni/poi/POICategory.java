@@ -5,7 +5,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.format.AMUnicodeDecoder;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.ListItem;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 
 public class POICategory extends POIViewModel {
     private static final String LOG_TAG = PrefKeys.classTag(POICategory.class);
@@ -98,16 +98,16 @@ public class POICategory extends POIViewModel {
     }
 
     @Override
-    public ListItem.IconStatus getIconStatus() {
+    public DefaultListItem.IconStatus getIconStatus() {
         // Uses the single-argument lookup with the category's own native id, where POI uses the
         // two-argument form with its internal id.
         final int poiIconIdByInternalId = AppBase.getPOIDrawableResourceIdValue(nativeId);
         final int poiIconIdByCategoryId = AppBase.getPOIDrawableResourceIdValue(iconCategoryID);
         if (poiIconIdByInternalId == -1 &&
                 poiIconIdByCategoryId == -1) {
-            return ListItem.IconStatus.HIDDEN;
+            return DefaultListItem.IconStatus.HIDDEN;
         } else {
-            return ListItem.IconStatus.CUSTOM;
+            return DefaultListItem.IconStatus.CUSTOM;
         }
     }
 

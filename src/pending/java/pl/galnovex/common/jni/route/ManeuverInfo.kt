@@ -1,7 +1,7 @@
 package pl.galnovex.common.jni.route
 
 import pl.galnovex.common.jni.Maneuver
-import pl.galnovex.core.annotation.ProguardKeep
+import pl.galnovex.Components.annotation.ProguardKeep
 
 /**
  * Only toString is overridden, so equals, hashCode, copy and componentN stay generated from all

@@ -6,10 +6,10 @@ import java.io.File;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.ListItemBase;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 import unnamed.AppResources;
 
-public class RouteHistoryEntry extends ListItemBase
+public class RouteHistoryEntry extends DefaultListHolder
 {
 	private long					id;
 	private String					line1;

@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import pl.galnovex.common.AppBase;
 
-import unnamed.ListItemBase;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 
 /**
  * A traffic event list row. All fields are final. trafficEventType must be non-null for the name,
  * icon and image getters.
  */
-public class TrafficEvent extends ListItemBase implements Serializable
+public class TrafficEvent extends DefaultListHolder implements Serializable
 {
 	/**
 	 * Event id.

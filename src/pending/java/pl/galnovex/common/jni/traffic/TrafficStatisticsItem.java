@@ -9,7 +9,7 @@ import pl.galnovex.automapa.R;
 
 import unnamed.TwoLineTag;
 import unnamed.BaseAdapter2;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.AbstractListItem;
 import unnamed.ListItemBase2;
 

@@ -65,7 +65,7 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.dialog.CompassCalibrateDialog;
 import pl.galnovex.common.util.nmea.NMEAModel;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.MapStateTask;
 import unnamed.GpsStatusListener;
@@ -80,7 +80,7 @@ import unnamed.LocationProvider;
 import unnamed.ProbeSource;
 import unnamed.LogUtils2;
 import unnamed.ArchiveReaderService;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ChannelNotificationBuilder;
 import unnamed.AbstractGestureController;
 import unnamed.SensorFactory;
@@ -1254,11 +1254,11 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     public AtomicLong lastNmeaTime = new AtomicLong(0);
 
     /**
-     * SettingsInjector runs before super.onCreate().
+     * AndroidInjection runs before super.onCreate().
      */
     @Override
     public void onCreate() {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
         AppBase.isServicesWereStarted();
         lifecycleObserver = new NmeaLifecycleObserver(getApplicationContext(), this);

@@ -19,7 +19,7 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 
 import unnamed.RouteStorage;
 import unnamed.ActionBroadcastReceiver;
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.TaskTimingConfig;
 
 /**
@@ -29,7 +29,7 @@ public class BatteryStatusChangeReceiver extends ActionBroadcastReceiver {
 
     static {
         // Runs once, when the class is loaded, before any receiver instance exists.
-        BroadcastActions.register(BatteryStatusChangeReceiver.class);
+        ClassTag.of(BatteryStatusChangeReceiver.class);
     }
 
     /**

@@ -29,7 +29,7 @@ import unnamed.NativeTaskRunner;
 import unnamed.RouteVisibilityController;
 import unnamed.ScreenControllable;
 import unnamed.SliderPercentageAction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class MapController {
 

@@ -14,7 +14,7 @@ import pl.galnovex.core.mapcloud.MapCloudRegistry;
 
 import unnamed.AppContextProvider;
 import unnamed.AudioVolumeTask;
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 
 /**
  * Sends one rounded map position to the native updateLocation on the native thread, then reacts on
@@ -34,7 +34,7 @@ public class UpdateLocationTask extends DirtyNativeTask
 
     static{
         // Runs once, when the class is first loaded.
-        BroadcastActions.register(UpdateLocationTask.class);
+        ClassTag.of(UpdateLocationTask.class);
     }
 
     public UpdateLocationTask(MapNavigationPoint mapNavigationPoint, int roundedx, int roundedy, boolean isGeocache,

@@ -10,14 +10,14 @@ import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.map.ui.dialog.ContextMenuAddEditFavoriteDialog;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 
-import unnamed.BroadcastActions;
-import unnamed.NativeTask;
+import unnamed.ClassTag;
+import unnamed.AbstractNativeTask;
 
 /**
  * Resolves a name on the native thread. onEnd then opens the add/edit favourite dialog with that
  * name and the tracking side's menu strategy.
  */
-public class GetDescribeForLastNavigationPointToAddTask extends NativeTask {
+public class GetDescribeForLastNavigationPointToAddTask extends AbstractNativeTask {
 
     public Context context;
     public Bundle bundle;
@@ -25,7 +25,7 @@ public class GetDescribeForLastNavigationPointToAddTask extends NativeTask {
     public StringValue favoriteName;
 
     public GetDescribeForLastNavigationPointToAddTask(Context context, Bundle bundle, TrackingSide trackingSide) {
-        BroadcastActions.registerTag(this);
+        ClassTag.of(this);
         this.context = context;
         this.bundle = bundle;
         this.trackingSide = trackingSide;

@@ -11,7 +11,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
 import pl.galnovex.core.util.lambda.Function;
 
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.ByGpsCoordsDeferrable;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ByGpsCoordsDeferrable;
  */
 public class GetSegmentRoadPointInfoForByGpsCoordsTask extends DirtyNativeTask {
 
-    private final String LOG_TAG = BroadcastActions.registerTag(this);
+    private final String LOG_TAG = ClassTag.of(this);
     private final Context context;
     private Bundle bundle;
     private SegmentRoadPointInfo segmentRoadPointInfo;

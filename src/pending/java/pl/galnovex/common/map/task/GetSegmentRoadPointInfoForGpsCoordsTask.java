@@ -14,7 +14,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog;
 import pl.galnovex.core.util.lambda.Function;
 
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.CoordinateFormatter;
 import unnamed.GpsCoordsDeferrable;
 
@@ -33,7 +33,7 @@ public class GetSegmentRoadPointInfoForGpsCoordsTask extends DirtyNativeTask {
 
     static {
         // Runs once, when the class is first initialised, not per instance.
-        BroadcastActions.initialize( GetSegmentRoadPointInfoForGpsCoordsTask.class );
+        ClassTag.of( GetSegmentRoadPointInfoForGpsCoordsTask.class );
     }
 
     public GetSegmentRoadPointInfoForGpsCoordsTask(Context context, Bundle bundle, double lat, double lon) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.wrappers.AutoMapaWrapper;
 
 import unnamed.ClassNames;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 
 public class MapSetBuildingHeightTask extends DirtyNativeTask {
 
@@ -33,7 +33,7 @@ public class MapSetBuildingHeightTask extends DirtyNativeTask {
      * Groups with any other task of this class, whatever the map.
      */
     @Override
-    public boolean tryToGroup(NativeTask task2, Map map) {
+    public boolean tryToGroup(AbstractNativeTask task2, Map map) {
         return task2 instanceof MapSetBuildingHeightTask;
     }
 

@@ -15,7 +15,7 @@ import pl.galnovex.common.map.Map;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.task.gps.MapTempTrackingOffTask;
 import pl.galnovex.common.map.task.gps.MapTrackingOnTask;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.Function;
 
 import unnamed.AppContextProvider;
@@ -27,14 +27,14 @@ import unnamed.IdleNativeTask;
 import unnamed.LongRunningTask;
 import unnamed.MapRenderThreadInit;
 import unnamed.NamedScheduledExecutor;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.PostAcceptRunnable;
 import unnamed.ResultDeliveryRunnable;
 import unnamed.TaskEndListener;
 import unnamed.TaskListener;
 import unnamed.TaskRepository;
 import unnamed.TaskScheduler;
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 
 /**
  * Singleton scheduling native tasks on separate executors for map, GUI and exclusive work
@@ -49,7 +49,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     public static final IdleNativeTask idleTask;
 
     static {
-        BroadcastActions.register(NativeTaskExecutor.class);
+        ClassTag.of(NativeTaskExecutor.class);
         idleTask = new IdleNativeTask();
     }
 
@@ -60,10 +60,10 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     /**
      * Contains information about last NativeTask that succeeded
      */
-    public final ThreadLocal<NativeTask> currentTask = new ThreadLocal<NativeTask>() {
+    public final ThreadLocal<AbstractNativeTask> currentTask = new ThreadLocal<AbstractNativeTask>() {
 
         @Override
-        public NativeTask initialValue() {
+        public AbstractNativeTask initialValue() {
             return idleTask;
         }
     };
@@ -83,7 +83,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     );
     public boolean acceptTasks = true;
     public Map currentMap = Map.createEmpty();
-    public final Set<NativeTask> runningTasks = new CopyOnWriteArraySet<NativeTask>();
+    public final Set<AbstractNativeTask> runningTasks = new CopyOnWriteArraySet<AbstractNativeTask>();
     public final NamedScheduledExecutor exclusiveExecutor;
     public final NamedScheduledExecutor guiExecutor;
     public final NamedScheduledExecutor mapRenderExecutor;
@@ -121,7 +121,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     @SuppressWarnings("unchecked")
     public static void acceptTask(
         Consumer consumer,
-        NativeTask task) {
+        AbstractNativeTask task) {
 
         consumer.accept(task);
     }
@@ -151,7 +151,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
 
     public static void postAcceptToGui(
         Consumer consumer,
-        NativeTask task) {
+        AbstractNativeTask task) {
 
         // The consumer runs later on the GUI handler's thread, not on the calling thread.
         AppContextProvider.getInstance().getGuiHandler().post(new PostAcceptRunnable(consumer, task));
@@ -185,7 +185,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
      * @param task task with a deferrable part
      * @return future of the deferred execution
      */
-    public final synchronized ScheduledFuture<?> scheduleDeferred(final NativeTask task) {
+    public final synchronized ScheduledFuture<?> scheduleDeferred(final AbstractNativeTask task) {
 
         // The caller gets this DeferredFuture, not the executor's own future. submit re-enters
         // here while still holding this monitor, which is allowed because the lock is reentrant.
@@ -196,7 +196,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
 
 
     @Override
-    public void onTaskCompleted(NativeTask task) {
+    public void onTaskCompleted(AbstractNativeTask task) {
 
         synchronized (this) {
             pendingCounts.get(task.getExecutorType()).decrementAndGet();
@@ -220,7 +220,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         // Held weakly so a pending task does not keep the consumer alive. If the consumer has been
         // collected by onEnd, the result is dropped.
         final WeakReference<Consumer> consumerRef = new WeakReference<Consumer>(consumer);
-        return submit(new NativeTask() {
+        return submit(new AbstractNativeTask() {
 
             public Object result;
 
@@ -283,7 +283,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         currentTask.set(idleTask);
     }
 
-    public synchronized ScheduledFuture<?> submit(NativeTask nativeTask) {
+    public synchronized ScheduledFuture<?> submit(AbstractNativeTask nativeTask) {
 
         // Tasks whose deferrable part is still incomplete go through scheduleDeferred, which
         // submits them again wrapped in a DeferredTask.
@@ -357,7 +357,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
 
         boolean hasActiveTask = false;
 
-        for (NativeTask t : runningTasks) {
+        for (AbstractNativeTask t : runningTasks) {
             // Only LongRunningTask instances not yet marked cancelled count as active.
             if (t instanceof LongRunningTask && !t.isMarkedAsCancelled()) {
                 hasActiveTask = true;
@@ -391,7 +391,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
 
     }
 
-    public synchronized ScheduledFuture<?> submitIfNotRunning(NativeTask nativeTask) {
+    public synchronized ScheduledFuture<?> submitIfNotRunning(AbstractNativeTask nativeTask) {
 
         // contains uses the task's equality, so the same task still pending or running is not
         // queued twice. In that case the caller gets null.
@@ -411,7 +411,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         return currentMap;
     }
 
-    public <T extends NativeTask> ScheduledFuture<?> submitWithListener(
+    public <T extends AbstractNativeTask> ScheduledFuture<?> submitWithListener(
         T nativeTask, Consumer<T> onEndTask) {
 
         nativeTask.setInternalOnEndListener(new TaskEndListener(onEndTask, nativeTask));
@@ -419,7 +419,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public void onTaskDequeued(NativeTask nativeTask) {
+    public void onTaskDequeued(AbstractNativeTask nativeTask) {
 
         synchronized (this) {
 
@@ -436,9 +436,9 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         }
     }
 
-    public synchronized void cancelTasksOfType(Class<? extends NativeTask> clazz) {
+    public synchronized void cancelTasksOfType(Class<? extends AbstractNativeTask> clazz) {
 
-        for (NativeTask runningTask : runningTasks) {
+        for (AbstractNativeTask runningTask : runningTasks) {
             // isInstance also matches subclasses. Cancelled tasks stay in runningTasks until one
             // of the end callbacks removes them.
             if (clazz.isInstance(runningTask)) {
@@ -468,7 +468,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
 
         // Iterating the CopyOnWriteArraySet works over a snapshot, so tasks finishing concurrently
         // do not break the loop.
-        for (NativeTask task : runningTasks) {
+        for (AbstractNativeTask task : runningTasks) {
             if (task instanceof LongRunningTask) {
                 task.cancel();
             }
@@ -476,7 +476,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public synchronized NativeTask getCurrentTask() {
+    public synchronized AbstractNativeTask getCurrentTask() {
 
         return currentTask.get();
     }
@@ -502,7 +502,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public void onTaskFailed(Exception exception, long executionTime, NativeTask nativeTask) {
+    public void onTaskFailed(Exception exception, long executionTime, AbstractNativeTask nativeTask) {
 
         synchronized (this) {
             pendingCounts.get(nativeTask.getExecutorType()).decrementAndGet();
@@ -511,7 +511,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public void onTaskSucceeded(long executionTime, Map map, NativeTask nativeTask) {
+    public void onTaskSucceeded(long executionTime, Map map, AbstractNativeTask nativeTask) {
 
         synchronized (this) {
             // A null map keeps the previous one.
@@ -543,7 +543,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     public ScheduledFuture<?> submitRunnable(final Runnable runnable, final Executor executor) {
-        return submit(new NativeTask() {
+        return submit(new AbstractNativeTask() {
 
             @Override
             public void runInNativeThread() {
@@ -574,7 +574,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     public final synchronized void cancelMapTrackingTasks() {
-        for (NativeTask task : runningTasks) {
+        for (AbstractNativeTask task : runningTasks) {
             if (task instanceof MapTrackingOnTask) {
                 task.cancel();
             }

@@ -11,17 +11,17 @@ import pl.galnovex.common.component.map.FogView;
 import pl.galnovex.common.map.conf.ColorsMode;
 import pl.galnovex.common.map.task.settings.MapColorsModeChangedTask;
 
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.NightDaySwitchCallback;
 import unnamed.PreferenceKeys;
 import unnamed.Preferences;
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 
 /**
  * When executed it applies the day/night {@link ColorsMode} reported by the map engine.
  * If repeating, it reschedules itself until {@link UserChoice#CHOSEN} is stored in the preferences.
  */
-public class NightDaySwitchTask extends NativeTask {
+public class NightDaySwitchTask extends AbstractNativeTask {
     /**
      * 5 * 60 * 1000 = 300000 ms, so a repeating task retries every five minutes.
      */
@@ -159,7 +159,7 @@ public class NightDaySwitchTask extends NativeTask {
     public NightDaySwitchCallback callback;
 
     static {
-        BroadcastActions.register(NightDaySwitchTask.class);
+        ClassTag.of(NightDaySwitchTask.class);
     }
 
     public SharedPreferences preferences;

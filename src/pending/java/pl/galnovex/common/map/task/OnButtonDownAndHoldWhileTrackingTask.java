@@ -16,11 +16,11 @@ import unnamed.AppComponent;
 import unnamed.DataAccessDeferredFunction;
 import unnamed.NavigationRequest;
 import unnamed.NavigatorConfig;
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 
 public class OnButtonDownAndHoldWhileTrackingTask extends DirtyNativeTask {
 
-    private final String LOG_TAG = BroadcastActions.logTag(this);
+    private final String LOG_TAG = ClassTag.of(this);
     private NavigationInfo navigationInfo;
     private SegmentRoadPointInfo segmentRoadPointInfo;
     private FragmentActivity activity;

@@ -3,11 +3,11 @@ package pl.galnovex.common.map.task;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 
 public class RefreshMapTask extends DirtyNativeTask {
 
-    private final String LOG_TAG = BroadcastActions.logTag(this);
+    private final String LOG_TAG = ClassTag.of(this);
 
     @Override
     public void onEnd() {

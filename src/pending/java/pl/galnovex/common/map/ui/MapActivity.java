@@ -120,7 +120,7 @@ import unnamed.RouteVisibilityController;
 import unnamed.ScreenEvent;
 import unnamed.ServiceProvider;
 import unnamed.ServiceRegistry;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.SingletonDelegate;
 import unnamed.SleepScreenManager;
 import unnamed.SoundPlayer2;
@@ -291,7 +291,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         DeviceFlags.getInstance().setSetupDone(true);
         cancelNotifications(context);
         AppBase.stopAllServices();
-        if (ExitHandler.isExitRequired()) {
+        if (ExitHandler.isPending()) {
             ExitHandler.handleExit();
         }
     }
@@ -733,7 +733,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge and the insets listener are set before super.onCreate. The injected fields
         // are used later in this method and in the other lifecycle methods.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         EdgeToEdgeHelper.instance.enableEdgeToEdge(this);
         applyLandscapeNavBar();
         applyInsetsListener();

@@ -13,7 +13,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.collect.BUi;
+import com.google.common.collect.Maps;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -208,7 +208,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
      * across size changes until destroyed.
      */
     public abstract class BaseSurfaceListener implements SurfaceTextureListener {
-        public final Map<SurfaceTexture, Surface> surfaceCache = BUi.import__2();
+        public final Map<SurfaceTexture, Surface> surfaceCache = Maps.newHashMap();
         public final boolean mainSurface;
 
         public BaseSurfaceListener(boolean mainSurface) {

@@ -13,8 +13,8 @@ import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 
 import unnamed.LicenseRetryHelper;
-import unnamed.ActivityNavigator;
-import unnamed.AppLicenseManager;
+import unnamed.ActivityLauncher;
+import unnamed.LicenseManager;
 import unnamed.LicenseExpiredDialogs;
 import unnamed.AppContext;
 import unnamed.SettingsOption;
@@ -40,7 +40,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog
       if (getIntent().getBooleanExtra("INTENT_TRY_SHOW_LICENSE_EXPIRED_DIALOG", false))
       {
         boolean licenseExpired = getIntent().getBooleanExtra(ActivityBinder.ActionNames.EXTRA_LICENSE_EXPIRED, false);
-        LicenseExpiredDialogs.showDialog(AppLicenseManager.getInstance(this).getLicenseInfo(), this, licenseExpired);
+        LicenseExpiredDialogs.showDialog(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad(), this, licenseExpired);
       }
     }
   }
@@ -62,7 +62,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog
     // Cleared so that a non-OK result from the assign dialog does not also show the
     // expired-license dialog from showExpiredLicenseDialogIfNeeded.
     getIntent().putExtra("INTENT_TRY_SHOW_LICENSE_EXPIRED_DIALOG", false);
-    ActivityNavigator.launchForResult(this, AssignToDeviceDialog.class,
+    ActivityLauncher.startForResult(this, AssignToDeviceDialog.class,
         0, bundle);
   }
 
@@ -138,7 +138,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog
     Bundle bundle = new Bundle();
     bundle.putInt("SettingsOption", SettingsOption.LICENSE.getId());
     bundle.putString("SettingsOptionTitle", getString(R.string.settings_map_cloud_licenses));
-    ActivityNavigator.launchForResult(this, SettingsDetailsActivity.class,
+    ActivityLauncher.startForResult(this, SettingsDetailsActivity.class,
         0, bundle);
   }
 

@@ -1,11 +1,13 @@
 package pl.galnovex.common.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionWithSubtitleViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.BlockadeManager;
 import unnamed.Event;
 import unnamed.ResourceProvider;
@@ -17,11 +19,11 @@ import unnamed.SettableLiveData;
  */
 public class BlockadeViewModel extends SelectableOptionWithSubtitleViewModel {
 
-    private SettableLiveData<Event<Boolean>> selectedState = new SettableLiveData<>();
+    private MutableLiveData<Event<Boolean>> selectedState = new MutableLiveData<>();
 
     private final BlockadeManager blockadeManager;
 
-    public BlockadeViewModel(BlockadeManager blockadeManager, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+    public BlockadeViewModel(BlockadeManager blockadeManager, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.s_m_segment_blocks),
                 resourceProvider.getString(R.string.options_blockade_description),
                 resourceProvider.getString(R.string.options_blockade_selected_state),
@@ -36,7 +38,7 @@ public class BlockadeViewModel extends SelectableOptionWithSubtitleViewModel {
      * observes getSelectedState must call setSelected to apply a change.
      */
     @Override public void toggle() {
-        selectedState.update(new Event<>(true));
+        selectedState.setValue(new Event<>(true));
     }
 
     @Override public void setSelected(boolean selected) {

@@ -1,11 +1,13 @@
 package pl.galnovex.common.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CloudEvent;
 import unnamed.NavigationSettings;
 import unnamed.ResourceProvider;
@@ -18,9 +20,9 @@ public class NavigateDuringSleepViewModel extends SelectableOptionViewModel {
 
     private final NavigationSettings navigationSettings;
 
-    private final SettableLiveData<CloudEvent> ecoModeEvent = new SettableLiveData<>();
+    private final MutableLiveData<CloudEvent> ecoModeEvent = new MutableLiveData<>();
 
-    public NavigateDuringSleepViewModel(NavigationSettings navigationSettings, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+    public NavigateDuringSleepViewModel(NavigationSettings navigationSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.am_option_navi_eco_mode), resourceProvider.getDrawable(R.drawable.ic_eco),
               navigationSettings.isEcoModeEnabled(), appSchedulers);
         this.navigationSettings = navigationSettings;
@@ -35,6 +37,6 @@ public class NavigateDuringSleepViewModel extends SelectableOptionViewModel {
         // it is persisted. The CHANGED event is posted only after the setting is stored.
         super.toggle();
         navigationSettings.setEcoModeEnabled(selectedLiveData.getValue());
-        ecoModeEvent.update(CloudEvent.CHANGED);
+        ecoModeEvent.setValue(CloudEvent.CHANGED);
     }
 }

@@ -3,7 +3,7 @@ package pl.galnovex.common.options.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.NightModeSettings;
 import unnamed.ResourceProvider;
 
@@ -14,7 +14,7 @@ public class NightModeViewModel extends SelectableOptionViewModel {
 
     private final NightModeSettings nightModeSettings;
 
-    public NightModeViewModel(NightModeSettings nightModeSettings, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+    public NightModeViewModel(NightModeSettings nightModeSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.s_m_night_mode),
                 resourceProvider.getDrawable(R.drawable.ic_night),
                 nightModeSettings.isNightModeEnabled(), appSchedulers);

@@ -1,10 +1,12 @@
 package pl.galnovex.common.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Event;
 import unnamed.OptionsController;
 import unnamed.SettableLiveData;
@@ -13,11 +15,11 @@ import unnamed.SettableLiveData;
  * Forwards option screen actions to the OptionsController and exposes a finish signal to the view.
  */
 public class OptionsViewModel extends SchedulersViewModel {
-    private final SettableLiveData<Event<Boolean>> finishEvent = new SettableLiveData<>();
+    private final MutableLiveData<Event<Boolean>> finishEvent = new MutableLiveData<>();
 
     private final OptionsController navigator;
 
-    public OptionsViewModel(OptionsController navigator, AppSchedulers appSchedulers) {
+    public OptionsViewModel(OptionsController navigator, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         this.navigator = navigator;
     }
@@ -37,7 +39,7 @@ public class OptionsViewModel extends SchedulersViewModel {
 
     public void notifyUpdate() {
         // The payload is always true. The arrival of the event is the signal.
-        finishEvent.update(new Event<>(true));
+        finishEvent.setValue(new Event<>(true));
     }
 
     public LiveData<Event<Boolean>> getFinishEvent() {

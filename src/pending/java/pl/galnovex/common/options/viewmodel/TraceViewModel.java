@@ -3,7 +3,7 @@ package pl.galnovex.common.options.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionWithSubtitleViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionsController;
 import unnamed.ResourceProvider;
 import unnamed.TraceSettings;
@@ -16,7 +16,7 @@ public class TraceViewModel extends SelectableOptionWithSubtitleViewModel {
     private final TraceSettings traceSettings;
     private final OptionsController traceController;
 
-    public TraceViewModel(TraceSettings traceSettings, OptionsController traceController, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+    public TraceViewModel(TraceSettings traceSettings, OptionsController traceController, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.options_trace),
                 resourceProvider.getString(R.string.options_trace_description),
                 resourceProvider.getString(R.string.options_trace_selected_state),

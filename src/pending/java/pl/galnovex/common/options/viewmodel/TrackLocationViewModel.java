@@ -3,7 +3,7 @@ package pl.galnovex.common.options.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ResourceProvider;
 import unnamed.TrackLocationSettings;
 
@@ -14,7 +14,7 @@ public class TrackLocationViewModel extends SelectableOptionViewModel {
 
     private final TrackLocationSettings trackLocationSettings;
 
-    public TrackLocationViewModel(TrackLocationSettings trackLocationSettings, ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+    public TrackLocationViewModel(TrackLocationSettings trackLocationSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.am_option_track_location), resourceProvider.getDrawable(R.drawable.ic_sleepnavi),
                 trackLocationSettings.isTrackLocationEnabled(), appSchedulers);
         this.trackLocationSettings = trackLocationSettings;

@@ -1,5 +1,6 @@
 package pl.galnovex.common.poi.activity;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +36,6 @@ import unnamed.LoadingDialog;
 import unnamed.CategoryPresenter;
 import unnamed.ActionBarHolder;
 import unnamed.ScrollListener;
-import unnamed.ActivityBinder;
 
 /**
  * Lists POI categories in display or warning mode, loaded through the presenter 15 rows at a time.
@@ -60,7 +60,7 @@ public class CategoriesWarningsListActivity extends BaseListActivity implements 
     public Button deselectAllButton;
 
     {
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
     }
 
     public int requestCode = 2;

@@ -45,7 +45,7 @@ import unnamed.TaskLauncher;
 import unnamed.Debouncer;
 import unnamed.ScreenListener;
 import unnamed.SoftKeyboardHider;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ContextMenuStrategy;
 import unnamed.RouteActionFactory;
 import unnamed.EventBroadcaster;
@@ -108,7 +108,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
     public void onCreate(Bundle savedInstanceState) {
         // themeManager, navigator and mapController are never assigned in this class, so injection
         // must run before any of them is used.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         themeManager.applyCurrentTheme();
         super.initActivity(savedInstanceState, true, themeManager.getCurrentThemeResId());
         EdgeToEdgeHelper.INSTANCE.applyStatusBarColor(this, themeManager.getThemeManager().getTheme().getColors().getStatusBarColor());

@@ -17,7 +17,7 @@ import unnamed.CategoriesWarningsListener;
 import unnamed.ClassNames;
 import unnamed.CloseWarningsPageTask;
 import unnamed.GetInfoTask;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.SaveSettingsTask;
 import unnamed.ShowItemTask;
 
@@ -156,7 +156,7 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
             mainHandler.sendMessage(actionMsg);
         }
 
-        NativeTask task = null;
+        AbstractNativeTask task = null;
         Object result = null;
         try {
             boolean isShowTask = false;

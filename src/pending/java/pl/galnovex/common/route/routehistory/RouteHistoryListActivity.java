@@ -56,7 +56,7 @@ import unnamed.DetailsRequest;
 import unnamed.DetailsTask;
 import unnamed.EntryDeleteTask;
 import unnamed.EntryUpdateTask;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.FavoriteUpdateRequest;
 import unnamed.FavoriteUpdateTask;
 import unnamed.ItemAdapter;
@@ -248,7 +248,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         }
 
         // Posted only when no running task consumed the press.
-        EventBus.getInstance().post(new ListRefreshEvent(true));
+        EventBus2.getInstance().post(new ListRefreshEvent(true));
         super.onBackPressed();
     }
 
@@ -997,7 +997,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
      */
     public final void finishWithResult(boolean refresh) {
         if (refresh) {
-            EventBus.getInstance().post(new ListRefreshEvent(true));
+            EventBus2.getInstance().post(new ListRefreshEvent(true));
         }
 
         finish();

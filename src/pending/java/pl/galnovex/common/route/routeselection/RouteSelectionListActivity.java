@@ -1,5 +1,6 @@
 package pl.galnovex.common.route.routeselection;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -130,7 +131,7 @@ import unnamed.CalculateRouteAndPlanTask;
 import unnamed.RouteTaskMode;
 import unnamed.ModeRouteTask;
 import unnamed.RouteStore;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.RouteParametersCallback;
 
 /**
@@ -184,7 +185,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public boolean busy;
     public String initialDepartureText;
     public AppCompatImageButton clearLoadButton;
-    public final String logTag = ActivityBinder.getActivityName(this);
+    public final String logTag = PrefKeys.objectTag(this);
     public final Handler uiHandler = new Handler();
     public final List<RoutePointItem> routePointItems = new LinkedList<>();
     public boolean routeShownPending = false;
@@ -866,7 +867,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
                 break;
             case 4:
                 String storageDir = StoragePaths.getRouteStoragePath();
-                Dialog savedJournalView = RouteSaveDialogs.create(this, null, this.dialogViewState, ActivityBinder.SaveBinding.build(true), storageDir, this);
+                Dialog savedJournalView = RouteSaveDialogs.create(this, null, this.dialogViewState, PrefKeys.AtmFileNames.atmFileName(true), storageDir, this);
                 dialog = savedJournalView;
                 break;
             case 5:
@@ -1476,9 +1477,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void resolveCurrentLocation() {
-        EventBus
+        EventBus2
                 .getInstance()
-                .execute(params -> this.runGpsCoordsAction(params), EventBus.ThreadMode.GUI, result -> this.onLocationResolved(result));
+                .execute(params -> this.runGpsCoordsAction(params), EventBus2.ExecutorType.GUI, result -> this.onLocationResolved(result));
     }
 
     public final RoutePointItem findStartPoint() {
@@ -1516,7 +1517,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             } else {
                 // Neither GPS nor a ready location is available, so a location request is
                 // broadcast app-wide instead of asking for the last fix.
-                Intent intent = new Intent(ActivityBinder.ActionNames.ACTION_REQUEST_LOCATION);
+                Intent intent = new Intent(PrefKeys.IntentActions.currentLocationRequestedAction);
                 AppBase.getAppCtx().sendBroadcast(intent);
             }
 
@@ -1528,9 +1529,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // A location is fetched only when none is known yet. A null result is ignored in
         // setCurrentLocation, so a later provider change can try again.
         if (this.currentGeoPoint == null && (GpsStateAwareApplication.isGpsDeviceTurnedOn() || GpsStateAwareApplication.getAutoMapa().isLocationReady())) {
-            EventBus
+            EventBus2
                     .getInstance()
-                    .execute(params -> GpsStateAwareApplication.getAutoMapa().getLastLocation(), EventBus.ThreadMode.EXCLUSIVE, gp -> this.setCurrentLocation(gp));
+                    .execute(params -> GpsStateAwareApplication.getAutoMapa().getLastLocation(), EventBus2.ExecutorType.EXCLUSIVE, gp -> this.setCurrentLocation(gp));
         }
 
     }
@@ -1619,12 +1620,12 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             if (viewId == R.id.buttonStartNavigation) {
                 this.sendBroadcast(new Intent(ActivityBinder.ActionNames.ACTION_ROUTE_START));
                 AnalyticsTracker.instance.trackStartNavigation();
-                EventBus.getInstance().post(new RouteSelectedEvent());
+                EventBus2.getInstance().post(new RouteSelectedEvent());
                 this.onNavigationClick();
             } else if (viewId == R.id.buttonShow) {
                 this.sendBroadcast(new Intent(ActivityBinder.ActionNames.ACTION_ROUTE_START));
                 AnalyticsTracker.instance.trackShowRoute();
-                EventBus.getInstance().post(new RouteSelectedEvent());
+                EventBus2.getInstance().post(new RouteSelectedEvent());
                 this.onStartClick();
             } else if (viewId == R.id.buttonMap) {
                 this.onMapButtonClick();
@@ -1635,7 +1636,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void onMapButtonClick() {
         this.sendBroadcast(new Intent(ActivityBinder.ActionNames.ACTION_ROUTE_START));
-        EventBus.getInstance().post(new RouteSelectedEvent());
+        EventBus2.getInstance().post(new RouteSelectedEvent());
         if (this.canSkipCalculation()) {
             this.saveAcceptPreferences();
         } else {
@@ -1645,7 +1646,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             boolean noRoute = start == null && this.hasSinglePoint() || start != null && start.isLocked();
             if (noRoute) {
                 EmptyRouteAction emptyRouteAction = new EmptyRouteAction();
-                EventBus.getInstance().post(emptyRouteAction);
+                EventBus2.getInstance().post(emptyRouteAction);
             } else {
                 RouteType routeType = this.routeType.toRouteType();
                 BaseRouteTask task = new CalculateRouteAndPlanTask(routeType, buildRouteParameters().build(), this.getDepartureSeconds());
@@ -1655,7 +1656,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         }
 
         // Queued events are flushed before finishing so that the posted actions are delivered.
-        EventBus.getInstance().flush();
+        EventBus2.getInstance().flush();
         this.finish();
     }
 
@@ -1819,7 +1820,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void sendPointAsRoute(RoutePoint rp) {
         RouteRequest request = new SendPointRequest(rp.getGeoPoint().getLatitude(), rp.getGeoPoint().getLongitude());
         request.chainExecute(new RequestCallback());
-        EventBus.getInstance().post(request);
+        EventBus2.getInstance().post(request);
     }
 
     @Override
@@ -2218,7 +2219,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             AnalyticsTracker.instance.trackDemo();
-            RouteSelectionListActivity.this.sendBroadcast(new Intent(ActivityBinder.ActionNames.ACTION_DEMO_STOP));
+            RouteSelectionListActivity.this.sendBroadcast(new Intent(PrefKeys.IntentActions.demoLocationStopRequested));
             RouteSelectionListActivity.this.finish();
             return true;
         }

@@ -22,7 +22,7 @@ import pl.galnovex.common.jni.RecentLocations
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.placeselection.PlaceSelectionActivity
 import pl.galnovex.common.util.activity.BaseAppCompatFragmentActivity
-import pl.galnovex.core.util.lambda.Consumer
+import pl.galnovex.common.util.lambda.Consumer
 import unnamed.ActivityNameBuilder
 import unnamed.AppContext
 import unnamed.ColorResolver

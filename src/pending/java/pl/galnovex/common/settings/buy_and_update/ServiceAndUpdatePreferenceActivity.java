@@ -40,7 +40,7 @@ import unnamed.Analytics;
 import unnamed.BillingResult;
 import unnamed.DownloadState;
 import unnamed.EmailValidator;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.FlavorConfig;
 import unnamed.LicenseCheckEvent;
 import unnamed.LicenseInfo;
@@ -378,7 +378,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		// one starts the login flow.
 		SettingsProvider.Session session = SettingsProvider.getInstance().getSession();
 		if (!session.isLoggedIn()) {
-			EventBus.getInstance().post(new LicenseCheckEvent());
+			EventBus2.getInstance().post(new LicenseCheckEvent());
 			AbonamentManager.getInstance(this).refreshLicense();
 		} else {
 			session.startLogin(this);

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.choosemap;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
-import unnamed.Intrinsics;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceProvider;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.ResourceProvider;
  */
 public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     /**
      * Added to the CHOOSE_MAP ordinal to form the item type. For example, ordinal 3 with offset 10
@@ -23,7 +23,7 @@ public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewM
      */
     private final int optionOffset;
 
-    public ChooseMapOptionViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator settingsNavigator,  int optionOffset) {
+    public ChooseMapOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator,  int optionOffset) {
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
@@ -37,7 +37,7 @@ public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewM
     public int getItemType() {
         // Item types from different screens can only be told apart if their offsets keep these
         // sums from colliding.
-        return OptionType.CHOOSE_MAP.ordinal() + optionOffset;
+        return SettingsOrder.CHOOSE_MAP.ordinal() + optionOffset;
     }
 
     @Override

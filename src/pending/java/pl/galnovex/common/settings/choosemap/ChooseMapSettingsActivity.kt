@@ -11,7 +11,7 @@ import pl.galnovex.core.theme.Theme
 import unnamed.ActivityInjector
 import unnamed.AdapterBuilder
 import unnamed.AvailableMapItemsUseCase
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BindingInflater
 import unnamed.ChooseMapPresenter
 import unnamed.ItemClickListener
@@ -25,14 +25,14 @@ import unnamed.OnlineMapItems
 import unnamed.ResourceProvider
 import unnamed.SelectableMapItem
 import unnamed.SettingsBinding
-import unnamed.SettingsNavigator
+import unnamed.NavigationActions
 import unnamed.ThemeApplier
 import unnamed.ThemeObserver
 import unnamed.ThemeRepository
 import unnamed.ThemeViewModel
 
 public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
-    lateinit var settingsNavigator: SettingsNavigator
+    lateinit var settingsNavigator: NavigationActions
 
     lateinit var resourceProvider: ResourceProvider
 
@@ -48,7 +48,7 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
 
     lateinit var themeRepository: ThemeRepository
 
-    lateinit var appSchedulers: AppSchedulers
+    lateinit var appSchedulers: ProviderRegistry
 
     override fun getSubtitle(): String? {
         return null
@@ -91,8 +91,8 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
         // The theme is read on the IO scheduler, but results are delivered on the main scheduler
         // because applying the theme and notifying the adapter touch views.
         themeRepository.observeTheme()
-                .subscribeOn(appSchedulers.ioScheduler())
-                .observeOn(appSchedulers.mainScheduler())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .subscribe(object : ThemeObserver<Theme>() {
                     override fun onSuccess(theme: Theme) {
                         themeApplier.applyTheme(theme.getMapTheme().getName())

@@ -25,7 +25,7 @@ import unnamed.ProviderRegistry;
 import unnamed.QprProvider;
 import unnamed.QprRegistry;
 import unnamed.SettingKey2;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.SyncCallback;
 import unnamed.ThemeViewModel;
 import unnamed.ToolbarSettingPreference;
@@ -83,7 +83,7 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection fills the fields used below, so it has to run before anything else touches
         // them.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         this.wraithHolder.onNightModeChanged(this);
         super.onCreate(savedInstanceState);
         this.windowHolder.setWindowManager(getWindowManager());

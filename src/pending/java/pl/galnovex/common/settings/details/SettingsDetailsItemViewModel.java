@@ -1,12 +1,14 @@
 package pl.galnovex.common.settings.details;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
 import unnamed.NavigatorAware;
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.SettableLiveData;
 import unnamed.OptionItem;
 import unnamed.ConfirmableItem;
@@ -23,30 +25,30 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
     // source of the items of generic type U
     private final U item;
     // navigator
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     // settings saver
     private final SettingsSaver settingsSaver;
     // option represented by this item
-    private final SettableLiveData<OptionItem> selectedItem = new SettableLiveData<>();
+    private final MutableLiveData<OptionItem> selectedItem = new MutableLiveData<>();
     // indicators
-    private final SettableLiveData<Boolean> isSelected = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> isSelected = new MutableLiveData<>();
     // icon path
-    private final SettableLiveData<String> iconPath = new SettableLiveData<>();
+    private final MutableLiveData<String> iconPath = new MutableLiveData<>();
 
     /**
      * The initial checked state is whether this option equals the source's current selection.
      */
-    public SettingsDetailsItemViewModel(U item, OptionItem selectedItem, AppSchedulers appSchedulers,
-                                        SettingsSaver settingsSaver, SettingsNavigator navigator) {
+    public SettingsDetailsItemViewModel(U item, OptionItem selectedItem, ProviderRegistry appSchedulers,
+                                        SettingsSaver settingsSaver, NavigationActions navigator) {
         super(selectedItem.getTitle(), null, selectedItem.equals(item.getSelectedItem()), appSchedulers);
-        this.selectedItem.set(selectedItem);
+        this.selectedItem.setValue(selectedItem);
 
         this.item = item;
         this.navigator = navigator;
 
         // Each later selection on the source is compared with this option. Selecting another
         // option of the same source unchecks this one.
-        addSubscription(this.item.observeSelection().subscribe(inner -> updateChecked(selectedItem, inner)));
+        addSubscription(this.item.items().subscribe(inner -> updateChecked(selectedItem, inner)));
 
         this.settingsSaver = settingsSaver;
 
@@ -55,7 +57,7 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
         }
 
         // isSelected holds the option's enabled flag, not whether it is checked.
-        this.isSelected.set(selectedItem.isEnabled());
+        this.isSelected.setValue(selectedItem.isChecked());
 
         // Relies on the super constructor having already set the selected value.
         updateIcon();
@@ -63,7 +65,7 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
     }
 
     private void updateChecked(OptionItem item, OptionItem changedItem) {
-        selectedLiveData.set(changedItem.equals(item));
+        selectedLiveData.setValue(changedItem.equals(item));
     }
 
     @Override
@@ -78,7 +80,7 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
             }
 
             // save only when the item confirms the selection
-            if (confirmable.confirm(selectedItem.get())) {
+            if (confirmable.confirm(selectedItem.getValue())) {
                 saveSelection();
             } else {
                 // A declined confirmation still sets the selection on the source, but does not
@@ -100,20 +102,20 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
      */
     public void updateIcon() {
         // Requires a non-null selected value, because unboxing null throws.
-        if (selectedLiveData.get().booleanValue()) {
-            iconPath.set("drawable/ic_radio_button_checked_24dp");
+        if (selectedLiveData.getValue().booleanValue()) {
+            iconPath.setValue("drawable/ic_radio_button_checked_24dp");
         } else {
-            iconPath.set("drawable/ic_radio_button_unchecked_24dp");
+            iconPath.setValue("drawable/ic_radio_button_unchecked_24dp");
         }
     }
 
     private void saveSelection() {
-        item.setSelectedItem(selectedItem.get());
+        item.setSelectedItem(selectedItem.getValue());
         settingsSaver.save();
     }
 
     private void setSelectionOnly() {
-        item.setSelectedItem(selectedItem.get());
+        item.setSelectedItem(selectedItem.getValue());
     }
 
     public LiveData<Boolean> getSelectedState() {
@@ -131,8 +133,8 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
         LiveData<Boolean> selected = getSelected();
         // Clears only when getSelected returns a settable instance. Otherwise neither the value
         // nor the icon changes.
-        if (selected instanceof SettableLiveData) {
-            ((SettableLiveData) selected).set(false);
+        if (selected instanceof MutableLiveData) {
+            ((MutableLiveData) selected).set(false);
             updateIcon();
         }
     }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.gps;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -9,7 +10,6 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.ActivityBinder;
 import unnamed.AnalyticsTracker;
 import unnamed.AppEventBus;
 import unnamed.GpsCheckboxEvent;
@@ -131,6 +131,6 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
 
     public GPSSettingsActivity() {
         // The activity binds itself in the constructor, before onCreate runs.
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
     }
 }

@@ -28,7 +28,7 @@ import pl.galnovex.core.theme.mvvm.ThemeViewModel;
 
 import unnamed.ActivityInjector;
 import unnamed.AppPreferences;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.BindingUtil;
 import unnamed.KeyStrings;
 import unnamed.LocalBroadcaster;
@@ -54,7 +54,7 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
      */
     private static final ComponentName remoteControlReceiver = new ComponentName(AppBase.getAppCtx().getPackageName(), RemoteControlCaptureReceiver.class.getName());
 
-    public AppSchedulers viewModelFactory;
+    public ProviderRegistry viewModelFactory;
     public ThemeViewModel themeViewModel;
 
     private final SettingsSaver backPressHandler;

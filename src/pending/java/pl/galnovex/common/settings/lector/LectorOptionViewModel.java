@@ -2,15 +2,15 @@ package pl.galnovex.common.settings.lector;
 
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.LectorSettings;
 import unnamed.OptionItem;
 import unnamed.SelectDirection;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class LectorOptionViewModel extends ClickableOptionWithItemsViewModel {
 	private final String key;
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 	private final int position;
 
 	public LectorOptionViewModel(
@@ -18,8 +18,8 @@ public class LectorOptionViewModel extends ClickableOptionWithItemsViewModel {
 		String title,
 		String subtitle,
 		String key,
-		AppSchedulers schedulers,
-		SettingsNavigator callback,
+		ProviderRegistry schedulers,
+		NavigationActions callback,
 		int position
 	) {
 		super(title, subtitle, lectorSettings, schedulers);
@@ -59,7 +59,7 @@ public class LectorOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	@Override
 	public void onClick() {
-		callback.openLector(key);
+		callback.onGroupSelected(key);
 	}
 
 	private void resetIfChanged(String key, String selected) {

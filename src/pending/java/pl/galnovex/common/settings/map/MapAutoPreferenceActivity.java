@@ -15,7 +15,7 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.AutoCheckBoxEvent;
 import unnamed.AutoMapaUtilsKt;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.SettingsKeys;
 
 /**
@@ -88,7 +88,7 @@ public class MapAutoPreferenceActivity extends CustomPreferenceActivity {
         CheckBoxPreference firstCheckBox = (CheckBoxPreference) preference;
         boolean firstCheckBoxValue = firstCheckBox.isChecked();
         AutoCheckBoxEvent event = new AutoCheckBoxEvent(firstCheckBoxValue);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void openAutoMapSettings(Preference preference){

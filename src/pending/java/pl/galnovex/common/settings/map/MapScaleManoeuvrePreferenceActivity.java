@@ -7,7 +7,7 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.Scale3DManoeuvreEvent;
 import unnamed.Scale2DManoeuvreEvent;
 import unnamed.SettingsKeys;
@@ -69,12 +69,12 @@ public class MapScaleManoeuvrePreferenceActivity extends CustomPreferenceActivit
      */
     public final void onScale2DManoeuvreChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale2DManoeuvreSliderStrategy");
-        EventBus.getInstance().post(new Scale2DManoeuvreEvent(floatValue));
+        EventBus2.getInstance().post(new Scale2DManoeuvreEvent(floatValue));
     }
 
     public final void onScale3DManoeuvreChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale3DManoeuvreSliderStrategy");
-        EventBus.getInstance().post(new Scale3DManoeuvreEvent(floatValue));
+        EventBus2.getInstance().post(new Scale3DManoeuvreEvent(floatValue));
     }
 
 }

@@ -7,7 +7,7 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.Scale2DPOIEvent;
 import unnamed.Scale3DPOIEvent;
 import unnamed.SettingsKeys;
@@ -69,12 +69,12 @@ public class MapScalePOIPreferenceActivity extends CustomPreferenceActivity {
      */
     public final void onScale2DPOIChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale2DPOISliderStrategy");
-        EventBus.getInstance().post(new Scale2DPOIEvent(floatValue));
+        EventBus2.getInstance().post(new Scale2DPOIEvent(floatValue));
     }
 
     public final void onScale3DPOIChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale3DPOISliderStrategy");
-        EventBus.getInstance().post(new Scale3DPOIEvent(floatValue));
+        EventBus2.getInstance().post(new Scale3DPOIEvent(floatValue));
     }
 
 }

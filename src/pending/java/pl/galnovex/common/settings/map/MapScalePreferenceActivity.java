@@ -8,7 +8,7 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.MiddleCheckBoxEvent;
 import unnamed.CheckBoxSettingEvent;
 import unnamed.Scale3DCityEvent;
@@ -83,32 +83,32 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
      */
     public final void onScale2DCityChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale2DCitySliderStrategy");
-        EventBus.getInstance().post(new Scale2DCityEvent(floatValue));
+        EventBus2.getInstance().post(new Scale2DCityEvent(floatValue));
     }
 
     public final void onScale2DMiddleChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale2DMiddleSliderStrategy");
-        EventBus.getInstance().post(new Scale2DMiddleEvent(floatValue));
+        EventBus2.getInstance().post(new Scale2DMiddleEvent(floatValue));
     }
 
     public final void onScale2DReviewChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale2DReviewSliderStrategy");
-        EventBus.getInstance().post(new Scale2DReviewEvent(floatValue));
+        EventBus2.getInstance().post(new Scale2DReviewEvent(floatValue));
     }
 
     public final void onScale3DCityChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale3DCitySliderStrategy");
-        EventBus.getInstance().post(new Scale3DCityEvent(floatValue));
+        EventBus2.getInstance().post(new Scale3DCityEvent(floatValue));
     }
 
     public final void onScale3DMiddleChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale3DMiddleSliderStrategy");
-        EventBus.getInstance().post(new Scale3DMiddleEvent(floatValue));
+        EventBus2.getInstance().post(new Scale3DMiddleEvent(floatValue));
     }
 
     public final void onScale3DReviewChanged(Preference sliderPreference) {
         float floatValue = getSliderStrategyValue(sliderPreference,"pl.galnovex.common.settings.map.strategy.Scale3DReviewSliderStrategy");
-        EventBus.getInstance().post(new Scale3DReviewEvent(floatValue));
+        EventBus2.getInstance().post(new Scale3DReviewEvent(floatValue));
     }
 
 
@@ -120,21 +120,21 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
         CheckBoxPreference firstCheckBox = (CheckBoxPreference) preference;
         boolean firstCheckBoxValue = firstCheckBox.isChecked();
         CheckBoxSettingEvent firstEvent = new CheckBoxSettingEvent(firstCheckBoxValue);
-        EventBus.getInstance().post(firstEvent);
+        EventBus2.getInstance().post(firstEvent);
     }
 
     public final void onMiddleCheckBoxChanged(Preference preference) {
         CheckBoxPreference firstCheckBox = (CheckBoxPreference) preference;
         boolean firstCheckBoxValue = firstCheckBox.isChecked();
         MiddleCheckBoxEvent firstEvent = new MiddleCheckBoxEvent(firstCheckBoxValue);
-        EventBus.getInstance().post(firstEvent);
+        EventBus2.getInstance().post(firstEvent);
     }
 
     public final void onReviewCheckBoxChanged(Preference preference) {
         CheckBoxPreference firstCheckBox = (CheckBoxPreference) preference;
         boolean firstCheckBoxValue = firstCheckBox.isChecked();
         ReviewCheckBoxEvent firstEvent = new ReviewCheckBoxEvent(firstCheckBoxValue);
-        EventBus.getInstance().post(firstEvent);
+        EventBus2.getInstance().post(firstEvent);
     }
 
 }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.map;
 
+import unnamed.LogUtils2;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -50,9 +51,8 @@ import unnamed.ColorFileEvent;
 import unnamed.MapPreferenceKeys;
 import unnamed.AutoNightModeEvent;
 import unnamed.OutlineThicknessEvent;
-import unnamed.ActivityBinder;
 import unnamed.LocaleMapping;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * Preference screen for setting general map parameters
@@ -72,7 +72,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
 
     static {
         // Runs once, when the class is first loaded.
-        ActivityBinder.register(MapSettingsActivity.class);
+        LogUtils2.tagFor(MapSettingsActivity.class);
     }
 
 
@@ -458,7 +458,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         final int fontSize = Integer.parseInt(stringValue);
         final float fontSizeFloat = calculateLabelSize(fontSize);
         LabelSizeEvent event = new LabelSizeEvent(fontSizeFloat);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void applyHorizonType(Preference preference){
@@ -468,7 +468,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // IllegalArgumentException.
         String defaultHorizonType = sharedPreferences.getString(SettingsKeys.SettingsKeyGroup.horizonTypeKey, SettingsKeys.SettingsKeyGroup.defaultHorizonTypeValue);
         HorizonTypeEvent event = new HorizonTypeEvent(mapHandle,HorizonType.valueOf(defaultHorizonType));
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void applyAngle3D(Preference preference){
@@ -476,20 +476,20 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // IllegalArgumentException.
         Angle3D angle3D = Angle3D.valueOf(((ListPreference) preference).getValue());
         Angle3DEvent event = new Angle3DEvent(mapHandle,angle3D);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void applyBuildingHeight(Preference preference){
         // Tracked here directly. This key has no branch in notifyPreferenceChanged.
         AnalyticsTracker.instance.trackBuildingHeight();
         BuildingHeightEvent event = new BuildingHeightEvent(GpsStateAwareApplication.getAutoMapa(),AppBase.getBuildingHeight());
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void applyCheckBoxSetting(Preference preference) {
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) preference;
         ColorFileEvent firstEvent = new ColorFileEvent(mapHandle,checkBoxPreference.isChecked());
-        EventBus.getInstance().post(firstEvent);
+        EventBus2.getInstance().post(firstEvent);
     }
 
     public final void applyRoadsOutlineThickness(Preference preference) {
@@ -499,7 +499,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         String outlineValue = sharedPreferences.getString(SettingsKeys.SettingsKeyGroup.roadsOutlineKey, SettingsKeys.SettingsKeyGroup.roadsOutlineDefault);
         RoadsOutlineThicknessType outlineThicknessType = RoadsOutlineThicknessType.valueOf(outlineValue);
         OutlineThicknessEvent event = new OutlineThicknessEvent(this.mapHandle,outlineThicknessType);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void applyIntSetting(Preference preference) {
@@ -507,7 +507,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // The list value must be an integer string, or parseInt throws NumberFormatException.
         int value = Integer.parseInt(listPreference.getValue());
         IntSettingEvent firstEvent = new IntSettingEvent(mapHandle, value);
-        EventBus.getInstance().post(firstEvent);
+        EventBus2.getInstance().post(firstEvent);
     }
 
     public final void applyAutoNightMode(Preference preference) {
@@ -516,7 +516,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // same here as on screen.
         boolean isClicked = sharedPreferences.getBoolean(SettingsKeys.SettingsKeyGroup.autoNightModeKey, getDefaultColorsMode());
         AutoNightModeEvent event = new AutoNightModeEvent(isClicked);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void applyColorScheme(Preference preference){
@@ -524,9 +524,9 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         final String value = pref.getValue();
         ColorSchemeEvent firstEvent = new ColorSchemeEvent(mapHandle,value);
         // The scheme event is posted before the reload that follows it.
-        EventBus.getInstance().post(firstEvent);
+        EventBus2.getInstance().post(firstEvent);
         ReloadMapEvent reloadMapEvent = new ReloadMapEvent(PreferenceHelper.getPreferences(this),false,true);
-        EventBus.getInstance().post(reloadMapEvent);
+        EventBus2.getInstance().post(reloadMapEvent);
     }
 
     public final void applyLabelTheme(Preference preference){
@@ -534,15 +534,15 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         final String value = pref.getValue();
         LabelThemeEvent themeEvent = new LabelThemeEvent(mapHandle,value);
         // The theme event is posted before the reload that follows it.
-        EventBus.getInstance().post(themeEvent);
+        EventBus2.getInstance().post(themeEvent);
 
         ReloadMapEvent reloadMapEvent = new ReloadMapEvent(PreferenceHelper.getPreferences(this),false,true);
-        EventBus.getInstance().post(reloadMapEvent);
+        EventBus2.getInstance().post(reloadMapEvent);
     }
 
     public final void reloadMap(Preference preference){
         // Unlike the color reloads, this one also carries horizonSettings.
         ReloadMapEvent reloadMapEvent = new ReloadMapEvent(PreferenceHelper.getPreferences(this),false,true,horizonSettings);
-        EventBus.getInstance().post(reloadMapEvent);
+        EventBus2.getInstance().post(reloadMapEvent);
     }
 }

@@ -24,7 +24,7 @@ import unnamed.MapRefreshEvent;
 import unnamed.NavigationMode;
 import unnamed.SettingsKeys;
 import unnamed.TrafficToggleEvent;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * Settings screen for which map elements are shown. Clicks on known keys become bus events or
@@ -68,12 +68,12 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 
 	public final void postMapLayerToggle() {
 		MapLayerToggleEvent mapEvent = new MapLayerToggleEvent();
-		EventBus.getInstance().post(mapEvent);
+		EventBus2.getInstance().post(mapEvent);
 	}
 
 	public final void postMapRefresh() {
 		MapRefreshEvent mapEvent = new MapRefreshEvent();
-		EventBus.getInstance().post(mapEvent);
+		EventBus2.getInstance().post(mapEvent);
 	}
 
 	public final void applyMapElements() {
@@ -86,7 +86,7 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 		// state after the click.
 		CheckBoxPreference pref = (CheckBoxPreference) preference;
 		TrafficToggleEvent trafficEvent = new TrafficToggleEvent(pref.isChecked());
-		EventBus.getInstance().post(trafficEvent);
+		EventBus2.getInstance().post(trafficEvent);
 	}
 
 	/**
@@ -143,13 +143,13 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	public final void postChainageToggle(Preference preference){
 		CheckBoxPreference pref = (CheckBoxPreference) preference;
 		ChainageToggleEvent chainageToggleEvent = new ChainageToggleEvent(pref.isChecked());
-		EventBus.getInstance().post(chainageToggleEvent);
+		EventBus2.getInstance().post(chainageToggleEvent);
 	}
 
 	public final void postSpeedLimitToggle(Preference preference){
 		CheckBoxPreference pref = (CheckBoxPreference) preference;
 		SpeedLimitToggleEvent speedLimitEvent = new SpeedLimitToggleEvent(pref.isChecked());
-		EventBus.getInstance().post(speedLimitEvent);
+		EventBus2.getInstance().post(speedLimitEvent);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import unnamed.NativeBinder;
 import unnamed.NativeMessageHandler;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeAdapter;
 import unnamed.ThemeViewModel;
 
@@ -91,7 +91,7 @@ public class MapCloudSettingsActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs first so the fields returned by the getters and used by createAdapter are
         // already set when the base class's onCreate runs.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 

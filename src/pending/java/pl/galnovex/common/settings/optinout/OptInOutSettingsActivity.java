@@ -14,7 +14,7 @@ import unnamed.OptInOutAdapter;
 import unnamed.OptInOutNavigation;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 
 public class OptInOutSettingsActivity extends BaseSettingsActivity {
@@ -69,7 +69,7 @@ public class OptInOutSettingsActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so the fields are set before the base class
         // reads them.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import unnamed.LogUtils2;
 import android.preference.Preference;
 
 import pl.galnovex.automapa.R;
@@ -12,14 +13,14 @@ import unnamed.PreferenceHelper;
 import unnamed.SettingsKeys;
 import unnamed.RouteConsumptionEvent;
 import unnamed.ActivityBinder;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * The static block registers this class with ActivityBinder once, when the class is loaded.
  */
 public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenceActivity {
 	static {
-		ActivityBinder.registerClass(FuelConsumptionPreferenceActivity.class);
+		LogUtils2.tagFor(FuelConsumptionPreferenceActivity.class);
 	}
 
 	public float cityConsumption;
@@ -116,7 +117,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 
 		RouteConsumptionEvent routeCommand = new RouteConsumptionEvent(intDefault, defaultValue);
 
-		EventBus.getInstance().post(routeCommand);
+		EventBus2.getInstance().post(routeCommand);
 	}
 
 	/**

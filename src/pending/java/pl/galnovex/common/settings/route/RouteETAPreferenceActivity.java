@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
@@ -19,10 +20,9 @@ import unnamed.RouteEtaToggleEvent;
 import unnamed.AvgStopDurationEvent;
 import unnamed.SettingsKeys;
 import unnamed.RouteOptionToggleEvent;
-import unnamed.ActivityBinder;
 import unnamed.RouteModeEvent;
 import unnamed.StopFrequencyEvent;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * ETA settings screen. Average stop duration and stop frequency are numeric text fields shown with
@@ -31,14 +31,14 @@ import unnamed.EventBus;
 public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 
 	public RouteETAPreferenceActivity() {
-		ActivityBinder.bindActivity(this);
+		PrefKeys.objectTag(this);
 	}
 
 
 	public final void postStopFrequency(Preference preference) {
 		int stopFrequency = readIntPreference(preference, R.string.settings_route_eta_stop_freq_default_value);
 		StopFrequencyEvent routeEvent = new StopFrequencyEvent(stopFrequency);
-		EventBus.getInstance().post(routeEvent);
+		EventBus2.getInstance().post(routeEvent);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 	public final void postAvgStopDuration(Preference preference) {
 		int avgStopDuration = readIntPreference(preference, R.string.settings_route_eta_avg_stop_duration_default_value);
 		AvgStopDurationEvent routeEvent = new AvgStopDurationEvent(avgStopDuration);
-		EventBus.getInstance().post(routeEvent);
+		EventBus2.getInstance().post(routeEvent);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 		try {
 			Integer modeEnum = Integer.parseInt(mode);
 			RouteLimitEvent routeEvent = new RouteLimitEvent(modeEnum);
-			EventBus.getInstance().post(routeEvent);
+			EventBus2.getInstance().post(routeEvent);
 		} catch(NumberFormatException nfe) {
 			//nothing to do
 		}
@@ -109,7 +109,7 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 		try {
 			Integer modeEnum = Integer.parseInt(mode);
 			RouteModeEvent routeEvent = new RouteModeEvent(modeEnum);
-			EventBus.getInstance().post(routeEvent);
+			EventBus2.getInstance().post(routeEvent);
 		} catch(NumberFormatException nfe) {
 			//nothing to do
 		}
@@ -139,7 +139,7 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 	public final void postRouteOptionToggle(Preference preference) {
 		CheckBoxPreference pref = (CheckBoxPreference) preference;
 		RouteOptionToggleEvent routeOptionEvent = new RouteOptionToggleEvent(pref.isChecked());
-		EventBus.getInstance().post(routeOptionEvent);
+		EventBus2.getInstance().post(routeOptionEvent);
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 	public final void postEtaToggle(Preference preference) {
 		CheckBoxPreference etaPref = (CheckBoxPreference) preference;
 		RouteEtaToggleEvent etaEvent = new RouteEtaToggleEvent(etaPref.isChecked());
-		EventBus.getInstance().post(etaEvent);
+		EventBus2.getInstance().post(etaEvent);
 	}
 
 	@Override

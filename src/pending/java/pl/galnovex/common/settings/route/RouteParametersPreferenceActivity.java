@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
@@ -11,7 +12,7 @@ import unnamed.ActivityBinder;
  */
 public class RouteParametersPreferenceActivity extends CustomPreferenceActivity {
 	public RouteParametersPreferenceActivity() {
-		ActivityBinder.bindActivity(this);
+		PrefKeys.objectTag(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -15,7 +16,6 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 
 import unnamed.RouteDialogFactory;
-import unnamed.ActivityBinder;
 import unnamed.RouteParametersCallback;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.RouteParametersCallback;
 public class RouteParametersPreferenceWithButtonActivity extends RouteParametersPreferenceActivity implements RouteParametersCallback {
 
 	public RouteParametersPreferenceWithButtonActivity() {
-		ActivityBinder.bindActivity(this);
+		PrefKeys.objectTag(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -13,7 +14,6 @@ import pl.galnovex.common.jni.ActionAfterRoadCalculateType;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
 import unnamed.ActionAfterRouteChangedEvent;
-import unnamed.ActivityBinder;
 import unnamed.ActivityNameBuilder;
 import unnamed.AnalyticsTracker;
 import unnamed.AppFeatureConfig;
@@ -43,7 +43,7 @@ public class RouteSettingsActivity
   
   public RouteSettingsActivity()
   {
-    ActivityBinder.bind(this);
+    PrefKeys.objectTag(this);
     initialSkipClass = -1;
   }
   

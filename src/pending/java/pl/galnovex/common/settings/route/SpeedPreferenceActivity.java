@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import unnamed.LogUtils2;
 import android.preference.Preference;
 
 import pl.galnovex.automapa.R;
@@ -7,11 +8,10 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
-import unnamed.ActivityBinder;
 import unnamed.CarSpeedEvent;
 import unnamed.EightSpeedAltEvent;
 import unnamed.EightSpeedEvent;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.FinalSpeedEvent;
 import unnamed.FourSpeedEvent;
 import unnamed.NineSpeedEvent;
@@ -52,7 +52,7 @@ public class SpeedPreferenceActivity
   
   static
   {
-    ActivityBinder.bindClass(SpeedPreferenceActivity.class);
+    LogUtils2.tagFor(SpeedPreferenceActivity.class);
   }
   
   public static int readFinalSpeed()
@@ -254,7 +254,7 @@ public class SpeedPreferenceActivity
     if (event == null) {
       return;
     }
-    EventBus.getInstance().post(event);
+    EventBus2.getInstance().post(event);
   }
   
   @Override

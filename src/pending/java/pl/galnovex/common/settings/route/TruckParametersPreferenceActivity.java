@@ -5,7 +5,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.PreferenceHelper;
 import unnamed.PreferenceKeyFilter;
 import unnamed.SettingsKeys;
@@ -118,7 +118,7 @@ public class TruckParametersPreferenceActivity
     // The event is posted before super.onStop, so it comes before anything the base class does on
     // stop.
     TruckParametersChangedEvent event = new TruckParametersChangedEvent();
-    EventBus.getInstance().post(event);
+    EventBus2.getInstance().post(event);
     super.onStop();
   }
   

@@ -19,7 +19,7 @@ import unnamed.SettingsKeys;
 import unnamed.RecalcOnChangeCommand;
 import unnamed.TollsCommand;
 import unnamed.VehicleDataCommand;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * Ustawienia -> Trasa -> Dane Pojazdów
@@ -113,7 +113,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 		{
 			return;
 		}
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import unnamed.SequenceToggleCommand;
 import unnamed.SequenceValueCommand;
 import unnamed.SequenceSizeCommand;
 import unnamed.SettingsKeys;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 public class NavigationCommandsSequencePreferenceActivity extends CustomPreferenceActivity
 {
@@ -67,7 +67,7 @@ public class NavigationCommandsSequencePreferenceActivity extends CustomPreferen
 		// The list value must be an integer string. Integer.parseInt throws NumberFormatException
 		// on anything else, including null.
 		SequenceValueCommand command = new SequenceValueCommand(position, Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleSizeChange(Preference preference)
@@ -76,14 +76,14 @@ public class NavigationCommandsSequencePreferenceActivity extends CustomPreferen
 		// Same integer rule as handleValueChange; the parsed value is sent as the new sequence
 		// size.
 		SequenceSizeCommand command = new SequenceSizeCommand(Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleToggleChange(Preference preference, int number)
 	{
 		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
 		SequenceToggleCommand command = new SequenceToggleCommand(number, checkboxPreference.isChecked());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleFirstPosition(Preference preference)

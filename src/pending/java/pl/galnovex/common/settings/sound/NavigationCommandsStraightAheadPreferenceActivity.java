@@ -11,7 +11,7 @@ import unnamed.StraightAheadChangeCommand;
 import unnamed.EntryProvider;
 import unnamed.StraightAheadValueCommand;
 import unnamed.SettingsKeys;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPreferenceActivity
 {
@@ -63,14 +63,14 @@ public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPre
 		ListPreference listPreference = (ListPreference) preference;
 		// The list value must be an integer string, or parseInt throws.
 		StraightAheadValueCommand command = new StraightAheadValueCommand(Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleBeforeManoeuvreChange(Preference preference)
 	{
 		ListPreference listPreference = (ListPreference) preference;
 		StraightAheadChangeCommand command = new StraightAheadChangeCommand(Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	@Override

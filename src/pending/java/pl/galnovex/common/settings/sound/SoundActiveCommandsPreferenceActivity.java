@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.sound;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,16 +23,15 @@ import unnamed.ToggleOneCommand;
 import unnamed.ToggleFiveCommand;
 import unnamed.ToggleFourCommand;
 import unnamed.IntThreeCommand;
-import unnamed.ActivityBinder;
 import unnamed.IntTwoCommand;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActivity
 {
 	public SoundActiveCommandsPreferenceActivity()
 	{
 		// Binding runs in the constructor, before any lifecycle callback.
-		ActivityBinder.bind(this);
+		PrefKeys.objectTag(this);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 		// valueOf throws IllegalArgumentException.
 		ActiveCommandMode mode = ActiveCommandMode.valueOf(listPreference.getValue());
 		ModeCommand command = new ModeCommand(mode.getCode(), mode.isVisible());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleNone(Preference preference)
@@ -139,56 +139,56 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 	{
 		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
 		ToggleOneCommand command = new ToggleOneCommand(checkboxPreference.isChecked());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleToggleTwo(Preference preference)
 	{
 		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
 		ToggleTwoCommand command = new ToggleTwoCommand(checkboxPreference.isChecked());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleToggleThree(Preference preference)
 	{
 		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
 		ToggleThreeCommand command = new ToggleThreeCommand(checkboxPreference.isChecked());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleToggleFour(Preference preference)
 	{
 		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
 		ToggleFourCommand command = new ToggleFourCommand(checkboxPreference.isChecked());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleToggleFive(Preference preference)
 	{
 		CheckBoxPreference checkboxPreference = (CheckBoxPreference) preference;
 		ToggleFiveCommand command = new ToggleFiveCommand(checkboxPreference.isChecked());
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleIntOne(Preference preference)
 	{
 		ListPreference listPreference = (ListPreference) preference;
 		IntOneCommand command = new IntOneCommand(Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleIntTwo(Preference preference)
 	{
 		ListPreference listPreference = (ListPreference) preference;
 		IntTwoCommand command = new IntTwoCommand(Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	public final void handleIntThree(Preference preference)
 	{
 		ListPreference listPreference = (ListPreference) preference;
 		IntThreeCommand command = new IntThreeCommand(Integer.parseInt(listPreference.getValue()));
-		EventBus.getInstance().post(command);
+		EventBus2.getInstance().post(command);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.sound;
 
+import unnamed.LogUtils2;
+import pl.galnovex.common.util.PrefKeys;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -30,11 +32,10 @@ import unnamed.SoundPreferenceChangeListener;
 import unnamed.SpeedLimitEvent;
 import unnamed.AppContext;
 import unnamed.SettingsKeys;
-import unnamed.ActivityBinder;
 import unnamed.VoiceSettingsEvent;
 import unnamed.SpeedDelayEvent;
 import unnamed.ControlVolumeEvent;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * Sound settings screen: voice selection, voice activation and the related volume options.
@@ -42,7 +43,7 @@ import unnamed.EventBus;
 public class SoundSettingsActivity extends CustomPreferenceActivity {
 
     static {
-        ActivityBinder.register(SoundSettingsActivity.class);
+        LogUtils2.tagFor(SoundSettingsActivity.class);
     }
 
     public PreferenceCategory soundCategory;
@@ -79,7 +80,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
     @Override
     public void onPreferenceChange(final Preference preference) {
         if (matchesKey(SettingsKeys.Sound.VOICE_LANGUAGE, preference)) {
-            final Intent restartIntent = new Intent(ActivityBinder.ActionNames.VOICE_LANGUAGE_CHANGED);
+            final Intent restartIntent = new Intent(PrefKeys.IntentActions.soundLocaleChangeAction);
             sendBroadcast(restartIntent);
         } else if (matchesKey(SettingsKeys.Sound.VOICE_ACTIVE, preference)) {
             postVoiceSettings();
@@ -219,7 +220,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
                 SettingsKeys.Sound.SPEED_VOLUME_DEFAULT)
         );
         final IntSettingEvent event = new IntSettingEvent(value);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void postVoiceSettings() {
@@ -236,7 +237,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         );
 
         final VoiceSettingsEvent event = new VoiceSettingsEvent(mapHandle, voiceActive, voiceAutoControl);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     /**
@@ -262,7 +263,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         );
 
         final IntSettingEvent event = new IntSettingEvent(ttsID);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     /**
@@ -361,7 +362,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
                 SettingsKeys.Sound.SPEED_LIMIT_DEFAULT);
 
         final SpeedLimitEvent event = new SpeedLimitEvent(value);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void postSpeedVolumeSetting() {
@@ -373,7 +374,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
                 SettingsKeys.Sound.CONTROL_VOLUME_DEFAULT);
 
         final ControlVolumeEvent event = new ControlVolumeEvent(value);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void postSpeedDelaySetting() {
@@ -384,7 +385,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
                 SettingsKeys.Sound.SPEED_DEFAULT);
 
         final SpeedDelayEvent event = new SpeedDelayEvent(speedWaitValue);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     /**
@@ -410,7 +411,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
                 SettingsKeys.Sound.VOICE_ENABLED_DEFAULT
         );
         final VoiceEnabledEvent event = new VoiceEnabledEvent(isEnabled);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     /**

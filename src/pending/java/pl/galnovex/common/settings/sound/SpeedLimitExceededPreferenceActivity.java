@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.sound;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -12,8 +13,7 @@ import unnamed.SpeedLimitExceededByEvent;
 import unnamed.SpeedLimitAlertEvent;
 import unnamed.SettingsKeys;
 import unnamed.SpeedLimitOptionEvent;
-import unnamed.ActivityBinder;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * Speed-limit-exceeded screen. Every handled change is posted at once, with no deferral to onStop
@@ -22,7 +22,7 @@ import unnamed.EventBus;
 public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivity {
 
     public SpeedLimitExceededPreferenceActivity() {
-        ActivityBinder.inject(this);
+        PrefKeys.objectTag(this);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivi
         final ListPreference limitOption = (ListPreference) preference;
         final String limitValue = limitOption.getValue();
         final SpeedLimitOptionEvent event = new SpeedLimitOptionEvent(Integer.parseInt(limitValue));
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     public final void postSpeedLimitToggle(final Preference preference) {
         final CheckBoxPreference exceedSpeedOption = (CheckBoxPreference) preference;
         final SpeedLimitAlertEvent event = new SpeedLimitAlertEvent(exceedSpeedOption.isChecked());
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivi
         // List values must be decimal integer strings, or parseInt throws.
         final int delay = Integer.parseInt(speedLimitDelay.getValue());
         final SpeedLimitExceededByEvent event = new SpeedLimitExceededByEvent(delay);
-        EventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     @Override

@@ -2,7 +2,7 @@ package pl.galnovex.common.theme.mvvm;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.mvvm.LiveDataViewModel;
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.util.activity;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -84,12 +85,11 @@ import unnamed.SettingsKeys;
 import unnamed.VoiceRecognitionActivity;
 import unnamed.SettingsActivityResolver;
 import unnamed.ActivityActionReceiver;
-import unnamed.ActivityBinder;
 import unnamed.StartupTracker;
 import unnamed.AppDialogFragment;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LicenceRedirector;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 public class BaseActivityObject<A extends Activity & ActivityInfo> implements ActivityLifecycleListener {
    public static final String TAG = AppLogger2.getTag(BaseActivityObject.class);
@@ -325,7 +325,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public final void showSmsDialog(String msg, Intent intent) {
-      final boolean allowManualSms = intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_ALLOW_MANUAL_SMS, false);
+      final boolean allowManualSms = intent.getBooleanExtra(PrefKeys.IntentExtras.disableMobileSubscriptionBroadcast, false);
       final String openSmsTxt = StringResolver.getString(R.string.s_yes_send_sms_manually);
       final String noTxt = StringResolver.getString(R.string.s_no);
       DialogInterface.OnClickListener listener = (dialog, which) -> {
@@ -388,7 +388,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       CountryDownloadStatusReport report = new CountryDownloadStatusReport(0L, 0, 0, status, false, false, false, false,
             true, false, false, -1);
       DownloadStatusEvent event = new DownloadStatusEvent(report);
-      EventBus.getInstance().post(event);
+      EventBus2.getInstance().post(event);
    }
 
    public final void checkLocationPermission() {
@@ -407,7 +407,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public void runDialogFromIntent(Intent intent) {
-      String className = intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_CLASS_NAME);
+      String className = intent.getStringExtra(PrefKeys.IntentExtras.runActivityClassName);
       if (TextUtils.isEmpty(className)) {
          return;
       }
@@ -489,7 +489,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
    public class GpsStateReceiver extends ActivityActionReceiver {
       public GpsStateReceiver() {
-         super(ActivityBinder.ActionNames.ACTION_GPS_STATE, activity);
+         super(PrefKeys.IntentActions.downloadCompletedAction, activity);
       }
 
       @Override
@@ -497,7 +497,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
          if (!GpsStateAwareApplication.getAutoMapa().isStarted()) {
             return;
          }
-         long stamp = intent.getLongExtra(ActivityBinder.ExtraNames.EXTRA_TIMESTAMP, 0);
+         long stamp = intent.getLongExtra(PrefKeys.IntentExtras.downloadCompletedTimestamp, 0);
          if (stamp < SplashScreenActivity.getLastStartTime()) {
             return;
          }
@@ -509,19 +509,19 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
 
       public ExtrasActionReceiver() {
-         super(ActivityBinder.ActionNames.ACTION_EXTRAS, activity);
+         super(PrefKeys.IntentActions.showMessageDialogAction, activity);
       }
 
       @Override
       public void onReceive(Context context, Intent intent) {
-         String message = intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_MESSAGE);
-         if (intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_RUN_INTENT, false)) {
+         String message = intent.getStringExtra(PrefKeys.IntentExtras.showMessageDescription);
+         if (intent.getBooleanExtra(PrefKeys.IntentExtras.showMessageDescriptionToast, false)) {
             handleRunIntentFor(BaseActivityObject.this, intent, message);
-         } else if (intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_SHOW_OK, false)) {
+         } else if (intent.getBooleanExtra(PrefKeys.IntentExtras.showMessageEnableGps, false)) {
             showGpsDialogFor(BaseActivityObject.this, message);
-         } else if (intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_SHOW_SMS, false)) {
+         } else if (intent.getBooleanExtra(PrefKeys.IntentExtras.disableMobileSubscription, false)) {
             showSmsDialogFor(BaseActivityObject.this, message, intent);
-         } else if (intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_SHOW_SETTINGS, false)) {
+         } else if (intent.getBooleanExtra(PrefKeys.IntentExtras.routeOutsideLicense, false)) {
             showSettingsDialogFor(BaseActivityObject.this, message, intent);
          } else {
             showOkDialogFor(BaseActivityObject.this, message);
@@ -533,12 +533,12 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    public class DownloadStatusReceiver extends ActivityActionReceiver {
 
       public DownloadStatusReceiver() {
-         super(ActivityBinder.ActionNames.ACTION_DOWNLOAD_STATUS, activity);
+         super(PrefKeys.IntentActions.stopOfflineDownloadAction, activity);
       }
 
       @Override
       public void onReceive(Context context, Intent intent) {
-         int downloadStatus = intent.getIntExtra(ActivityBinder.ExtraNames.EXTRA_DOWNLOAD_STATUS, -1);
+         int downloadStatus = intent.getIntExtra(PrefKeys.IntentExtras.stopOfflineDownloadCountryId, -1);
          if (downloadStatus != -1) {
             reportDownloadStatusFor(BaseActivityObject.this, downloadStatus);
          }
@@ -550,11 +550,11 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
       public RunActivityReceiver() {
          super(new String[]{
-                     ActivityBinder.ActionNames.ACTION_RUN_ACTIVITY,
-                     ActivityBinder.ActionNames.ACTION_RUN_DIALOG,
-                     ActivityBinder.ActionNames.ACTION_RUN_FRAGMENT,
-                     ActivityBinder.ActionNames.ACTION_RUN_ONLY_ONE_ACTIVITY,
-                     ActivityBinder.ActionNames.ACTION_LICENCE_CHECK},
+                     PrefKeys.IntentActions.runActivityAction,
+                     PrefKeys.IntentActions.runDialogAction,
+                     PrefKeys.IntentActions.runDialogFragmentAction,
+                     PrefKeys.IntentActions.runOnlyOneActivityAction,
+                     PrefKeys.IntentActions.showLicenseExpiredDialogAction},
                activity);
       }
 
@@ -564,12 +564,12 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
       @Override
       public void onReceive(final Context context, final Intent intent) {
-         if(ActivityBinder.ActionNames.ACTION_SEND_SMS.equals(intent.getAction())){
-            intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_CLASS_NAME);
+         if(PrefKeys.IntentActions.runSmsIntentAction.equals(intent.getAction())){
+            intent.getStringExtra(PrefKeys.IntentExtras.runActivityClassName);
             AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
             activity.startActivity(intent);
          }
-         String className = intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_CLASS_NAME);
+         String className = intent.getStringExtra(PrefKeys.IntentExtras.runActivityClassName);
          if (TextUtils.isEmpty(className)) {
             return;
          }
@@ -580,7 +580,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
             AppLogger2.log(TAG, "exception at determine class name: " + e);
             return;
          }
-         if (ActivityBinder.ActionNames.ACTION_RUN_ACTIVITY.equals(intent.getAction())) {
+         if (PrefKeys.IntentActions.runActivityAction.equals(intent.getAction())) {
             boolean b = RouteSummaryListActivityDialog.class.equals(cls) && !(activity instanceof MapActivity);
             if (b) {
                return;
@@ -597,9 +597,9 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
             } else if (!handleSearchIntent(className, intent)) {
                startActivityFor(cls, intent);
             }
-         } else if (ActivityBinder.ActionNames.ACTION_RUN_FRAGMENT.equals(intent.getAction())) {
+         } else if (PrefKeys.IntentActions.runDialogFragmentAction.equals(intent.getAction())) {
             runDialog(intent, cls);
-         } else if (intent.getAction().equals(ActivityBinder.ActionNames.ACTION_RUN_DIALOG)) {
+         } else if (intent.getAction().equals(PrefKeys.IntentActions.runDialogAction)) {
             if (!AppDialogFragment.class.isAssignableFrom(cls))
                throw new InvalidParameterException("AM_INTENT_RUN_DIALOG requires a DialogFragment derived class - which " + cls.getName() + " is not.");
 
@@ -608,7 +608,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
             bundle.putBundle(OnlyOneDialogFragmentWrapper.ARGS_KEY, intent.getExtras());
             DialogNavigator.getInstance().show(AppBase.getAppCtx(), OnlyOneDialogFragmentWrapper.class, bundle);
          }
-         else if (intent.getAction().equals(ActivityBinder.ActionNames.ACTION_RUN_ONLY_ONE_ACTIVITY)) {
+         else if (intent.getAction().equals(PrefKeys.IntentActions.runOnlyOneActivityAction)) {
             if (cls.equals(RateDialog.class)){
                if (!(activity instanceof MapActivity)){
                   AppLogger2.log(TAG, "RateDialog can be run only on MapActivity");
@@ -618,7 +618,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
                intent.putExtra("RATE_DIALOG_SOURCE", "NAVIGATION_FINISHED");
             }
 
-            if(!intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_FROM_SINGLETON, false))
+            if(!intent.getBooleanExtra(PrefKeys.IntentExtras.runOnlyOneDialogExtra, false))
                throw new InvalidParameterException("AM_INTENT_RUN_ONLY_ONE_ACTIVITY should be run only from OnlyOneDialogSingleton. " + cls.getName() + " is not.");
 
             if (activity instanceof SplashScreenActivity)
@@ -629,9 +629,9 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
             else
                startOnlyOneActivity(cls, intent);
          }
-         else if (intent.getAction().equals(ActivityBinder.ActionNames.ACTION_LICENCE_CHECK)) {
+         else if (intent.getAction().equals(PrefKeys.IntentActions.showLicenseExpiredDialogAction)) {
              LicenceRedirector.redirect(AppLicenseManager.getInstance(AppBase.getAppCtx()).getLicense(), activity,
-                   intent.getBooleanExtra(ActivityBinder.ActionNames.ACTION_CHECK_NOW, false));
+                   intent.getBooleanExtra(PrefKeys.IntentActions.showLicenseExpiredForcedAction, false));
          }
 
       }
@@ -737,13 +737,13 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
       public LocationPermissionReceiver() {
          super(new String[]{
-               ActivityBinder.ActionNames.ACTION_CHECK_PERMISSION
+               PrefKeys.IntentActions.askLocationPermissionsAction
          }, activity);
       }
 
       @Override
       public void onReceive(Context context, Intent intent) {
-         if(intent.getAction().equals(ActivityBinder.ActionNames.ACTION_CHECK_PERMISSION)){
+         if(intent.getAction().equals(PrefKeys.IntentActions.askLocationPermissionsAction)){
             checkLifecycleAndRequest();
          }
       }
@@ -768,8 +768,8 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
 
       public final void requestLocationPermission() {
-         Intent intent = new Intent(ActivityBinder.ActionNames.ACTION_RUN_FRAGMENT);
-         intent.putExtra(ActivityBinder.ExtraNames.EXTRA_CLASS_NAME,VoiceRecognitionActivity.class.getName());
+         Intent intent = new Intent(PrefKeys.IntentActions.runDialogFragmentAction);
+         intent.putExtra(PrefKeys.IntentExtras.runActivityClassName,VoiceRecognitionActivity.class.getName());
          intent.putExtra("EXTRA_REQUIRED_PERMISSION", Manifest.permission.ACCESS_FINE_LOCATION);
          AppContext.getContext().sendBroadcast(intent);
       }
@@ -804,21 +804,21 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public final void startGroupedActivity(Intent intent, String msg) {
-      boolean isError = intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_FLAG_A, false);
-      boolean isWarning = !(activity instanceof PageableSearchListActivity) && intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_FLAG_B, false);
-      boolean isUnmarkedError = intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_FLAG_C, false);
-      boolean isElement = intent.getBooleanExtra(ActivityBinder.ExtraNames.EXTRA_FLAG_D, false);
+      boolean isError = intent.getBooleanExtra(PrefKeys.IntentExtras.showMessageShortToast, false);
+      boolean isWarning = !(activity instanceof PageableSearchListActivity) && intent.getBooleanExtra(PrefKeys.IntentExtras.showMessageSingleToast, false);
+      boolean isUnmarkedError = intent.getBooleanExtra(PrefKeys.IntentExtras.showMessageForceSave, false);
+      boolean isElement = intent.getBooleanExtra(PrefKeys.IntentExtras.showMessageImmediately, false);
       MessageDisplayer.getInstance().showGrouped(activity, msg, isError, isWarning, true, activity.getClass(), isUnmarkedError, isElement);
    }
 
    public class LicenceReceiver extends ActivityActionReceiver {
       public LicenceReceiver() {
-         super(new String[]{ActivityBinder.ActionNames.ACTION_LICENCE_UPDATED}, activity);
+         super(new String[]{PrefKeys.IntentActions.restartAppAction}, activity);
       }
 
       @Override
       public void onReceive(Context context, Intent intent) {
-         String licence = intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_LICENCE);
+         String licence = intent.getStringExtra(PrefKeys.IntentExtras.restartMapType);
 
          if(!TextUtils.isEmpty(licence)) {
             AppBase.clearAmtLicenceVerification();
@@ -832,14 +832,14 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    public class SmsReceiver extends ActivityActionReceiver{
 
       public SmsReceiver() {
-         super(ActivityBinder.ActionNames.ACTION_SEND_SMS, activity);
+         super(PrefKeys.IntentActions.runSmsIntentAction, activity);
       }
 
       @Override
       public void onReceive(Context context, Intent intent) {
          final Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
-         smsIntent.setData(Uri.parse("smsto:" + intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_PHONE_NUMBER)));
-         smsIntent.putExtra("sms_body", intent.getStringExtra(ActivityBinder.ExtraNames.EXTRA_SMS_BODY));
+         smsIntent.setData(Uri.parse("smsto:" + intent.getStringExtra(PrefKeys.IntentExtras.smsPhoneNumber)));
+         smsIntent.putExtra("sms_body", intent.getStringExtra(PrefKeys.IntentExtras.smsBody));
          if (smsIntent.resolveActivity(activity.getPackageManager()) != null) {
             AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
             activity.startActivity(smsIntent);

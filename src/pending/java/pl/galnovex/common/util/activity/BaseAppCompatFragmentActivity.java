@@ -25,7 +25,7 @@ import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
 import unnamed.ProviderRegistry;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.StringUtils3;
 
 /**
@@ -101,7 +101,7 @@ public abstract class BaseAppCompatFragmentActivity extends AppCompatActivity im
     {
         // Injection runs first so the dialogs repository, schedulers and restart wrapper read
         // below are already set.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // Passing this as the move listener is what makes setContentView(int) inflate through the
         // gesture wrapper.
         baseDelegate = new BaseActivityObject<BaseAppCompatFragmentActivity>(this, displayHome, (moveListener) ? this : null, R.layout.action_bar, delegateFactory, getDialogsRepository(), getAppSchedulers(), bundle);

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ClosableStore;
 import unnamed.ControllerRef;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 
 /**
  * Adds a view-model factory to the base activity and injects it if it is still missing at
@@ -42,7 +42,7 @@ public abstract class BaseAppCompatViewModelActivity extends BaseAppCompatActivi
         // Injects only when no factory has been set yet, so a factory assigned earlier is kept.
         if (getViewModelFactory() == null)
         {
-            SettingsInjector.inject(this);
+            AndroidInjection.inject(this);
         }
         super.onCreate(savedInstanceState);
     }

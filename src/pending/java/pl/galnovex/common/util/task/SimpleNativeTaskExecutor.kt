@@ -2,7 +2,7 @@ package pl.galnovex.common.util.task
 
 import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.map.task.generic.DirtyNativeTask
-import unnamed.NativeTask
+import unnamed.AbstractNativeTask
 
 object SimpleNativeTaskExecutor {
 
@@ -13,7 +13,7 @@ object SimpleNativeTaskExecutor {
     ) {
         // Shared by both callbacks: written in runInNativeThread, read afterwards in onEnd.
         var result: T? = null
-        val task = object : NativeTask() {
+        val task = object : AbstractNativeTask() {
 
             override fun getExecutorType(): NativeTaskExecutor.Executor = executor
 

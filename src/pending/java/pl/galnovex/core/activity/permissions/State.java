@@ -1,9 +1,9 @@
 package pl.galnovex.core.activity.permissions;
 
 import unnamed.ArrayUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each constant is one step of the permissions flow and makes a single call on

@@ -1,12 +1,14 @@
 package pl.galnovex.core.theme.mvvm;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Equality;
 import unnamed.SettableLiveData;
 import unnamed.ThemeRepository;
@@ -18,51 +20,51 @@ import unnamed.ThemeState;
  */
 public class ThemeViewModel extends LiveDataViewModel {
 
-    private final SettableLiveData<ThemeState.Mode> mode = new SettableLiveData<>();
+    private final MutableLiveData<ThemeState.Mode> mode = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> textPrimaryColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> textSecondaryColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> linkColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> textPrimaryColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> textSecondaryColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> linkColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> backgroundColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> surfaceColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> dividerColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> backgroundColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> surfaceColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> dividerColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> primaryColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> primaryDarkColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> accentColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> primaryColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> primaryDarkColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> accentColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> buttonColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> buttonTextColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> iconColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> buttonColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> buttonTextColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> iconColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> toolbarColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> toolbarTextColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> toolbarColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> toolbarTextColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> statusBarColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> navigationBarColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> statusBarColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> navigationBarColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> routeColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> routeTextColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> routeColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> routeTextColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> warningColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> errorColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> successColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> warningColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> errorColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> successColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> speedColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> speedColor = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> mapBackgroundColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapRoadColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapLabelColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapWaterColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapParkColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapBuildingColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapHighlightColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapRouteColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapSelectionColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapTextColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapHaloColor = new SettableLiveData<>();
-    private final SettableLiveData<Integer> mapOverlayColor = new SettableLiveData<>();
+    private final MutableLiveData<Integer> mapBackgroundColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapRoadColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapLabelColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapWaterColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapParkColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapBuildingColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapHighlightColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapRouteColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapSelectionColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapTextColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapHaloColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mapOverlayColor = new MutableLiveData<>();
 
     /**
      * Stays true until the first theme arrives, so the initial theme replaces the defaults
@@ -70,7 +72,7 @@ public class ThemeViewModel extends LiveDataViewModel {
      */
     private boolean firstApply = true;
 
-    public ThemeViewModel(ThemeRepository themeRepository, AppSchedulers schedulers) {
+    public ThemeViewModel(ThemeRepository themeRepository, ProviderRegistry schedulers) {
         super(schedulers);
         // Defaults are set before subscribing, so every exposed stream already holds a value when
         // the view model is constructed.
@@ -79,8 +81,8 @@ public class ThemeViewModel extends LiveDataViewModel {
         // scheduler, where applyTheme starts its animators. The subscription is held by the base
         // class and ends with release.
         addSubscription(themeRepository.observeTheme()
-                .subscribeOn(schedulers.backgroundScheduler())
-                .observeOn(schedulers.mainScheduler())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(this::onThemeChanged)
                 .subscribe());
     }
@@ -96,41 +98,41 @@ public class ThemeViewModel extends LiveDataViewModel {
     private void setDefaults() {
         // Placeholder values until the repository emits. As an ARGB color int, 0 is fully
         // transparent.
-        mode.set(ThemeState.Mode.NIGHT);
-        primaryColor.set(0);
-        primaryDarkColor.set(0);
-        accentColor.set(0);
-        backgroundColor.set(0);
-        surfaceColor.set(0);
-        textPrimaryColor.set(0);
-        textSecondaryColor.set(0);
-        iconColor.set(0);
-        dividerColor.set(0);
-        linkColor.set(0);
-        buttonColor.set(0);
-        buttonTextColor.set(0);
-        toolbarColor.set(0);
-        toolbarTextColor.set(0);
-        statusBarColor.set(0);
-        navigationBarColor.set(0);
-        routeColor.set(0);
-        routeTextColor.set(0);
-        warningColor.set(0);
-        errorColor.set(0);
-        successColor.set(0);
-        speedColor.set(0);
-        mapBackgroundColor.set(0);
-        mapRoadColor.set(0);
-        mapLabelColor.set(0);
-        mapWaterColor.set(0);
-        mapParkColor.set(0);
-        mapBuildingColor.set(0);
-        mapHighlightColor.set(0);
-        mapRouteColor.set(0);
-        mapSelectionColor.set(0);
-        mapTextColor.set(0);
-        mapHaloColor.set(0);
-        mapOverlayColor.set(0);
+        mode.setValue(ThemeState.Mode.NIGHT);
+        primaryColor.setValue(0);
+        primaryDarkColor.setValue(0);
+        accentColor.setValue(0);
+        backgroundColor.setValue(0);
+        surfaceColor.setValue(0);
+        textPrimaryColor.setValue(0);
+        textSecondaryColor.setValue(0);
+        iconColor.setValue(0);
+        dividerColor.setValue(0);
+        linkColor.setValue(0);
+        buttonColor.setValue(0);
+        buttonTextColor.setValue(0);
+        toolbarColor.setValue(0);
+        toolbarTextColor.setValue(0);
+        statusBarColor.setValue(0);
+        navigationBarColor.setValue(0);
+        routeColor.setValue(0);
+        routeTextColor.setValue(0);
+        warningColor.setValue(0);
+        errorColor.setValue(0);
+        successColor.setValue(0);
+        speedColor.setValue(0);
+        mapBackgroundColor.setValue(0);
+        mapRoadColor.setValue(0);
+        mapLabelColor.setValue(0);
+        mapWaterColor.setValue(0);
+        mapParkColor.setValue(0);
+        mapBuildingColor.setValue(0);
+        mapHighlightColor.setValue(0);
+        mapRouteColor.setValue(0);
+        mapSelectionColor.setValue(0);
+        mapTextColor.setValue(0);
+        mapHaloColor.setValue(0);
+        mapOverlayColor.setValue(0);
     }
 
     private void applyTheme(ThemeState state, boolean animated) {
@@ -174,22 +176,22 @@ public class ThemeViewModel extends LiveDataViewModel {
     }
 
     @Override
-    public void setIntegerIfChanged(SettableLiveData<Integer> liveData, Integer value) {
+    public void setIntegerIfChanged(MutableLiveData<Integer> liveData, Integer value) {
         // Callers of the inherited helper on this view model get a faded change rather than an
         // immediate set.
         setIntegerAnimated(liveData, value, /* animated */ true);
     }
 
     // When animated, the color fades from the current value to the new one.
-    private void setIntegerAnimated(SettableLiveData<Integer> liveData, Integer newValue, boolean animated) {
+    private void setIntegerAnimated(MutableLiveData<Integer> liveData, Integer newValue, boolean animated) {
         // Equal values return early, so re-emitting an identical theme starts no animators and
         // notifies no observers.
-        if (Equality.areEqual(liveData.current(), newValue)) {
+        if (Equality.areEqual(liveData.getValue(), newValue)) {
             return;
         }
         if (animated) {
             // A null current value fades from 0, which is fully transparent.
-            int start = liveData.current() == null ? 0 : liveData.current();
+            int start = liveData.getValue() == null ? 0 : liveData.getValue();
             // Unboxing means a null new value throws NullPointerException on the animated path.
             // The non-animated branch stores null as it is.
             int end = newValue;
@@ -203,22 +205,22 @@ public class ThemeViewModel extends LiveDataViewModel {
             anim.addUpdateListener(a -> updateFromAnimator(liveData, a));
             anim.start();
         } else {
-            liveData.set(newValue);
+            liveData.setValue(newValue);
         }
     }
 
-    private static void updateFromAnimator(SettableLiveData liveData, ValueAnimator valueAnimator) {
+    private static void updateFromAnimator(MutableLiveData liveData, ValueAnimator valueAnimator) {
         // Called from the animator's update callback, which runs on the thread that started the
         // animator.
-        liveData.set(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        liveData.setValue(((Integer) valueAnimator.getAnimatedValue()).intValue());
     }
 
     /**
      * Mode counterpart of the equality-guarded setters, with no animation.
      */
-    protected void setModeIfChanged(SettableLiveData<ThemeState.Mode> liveData, ThemeState.Mode newValue) {
-        if (!Equality.areEqual(liveData.current(), newValue)) {
-            liveData.set(newValue);
+    protected void setModeIfChanged(MutableLiveData<ThemeState.Mode> liveData, ThemeState.Mode newValue) {
+        if (!Equality.areEqual(liveData.getValue(), newValue)) {
+            liveData.setValue(newValue);
         }
     }
 

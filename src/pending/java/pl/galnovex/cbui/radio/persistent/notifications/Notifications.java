@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.AppContextProvider;
 import unnamed.ClassNames;

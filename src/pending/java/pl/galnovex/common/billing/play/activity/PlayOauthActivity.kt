@@ -27,7 +27,7 @@ import unnamed.LicenseActivation
 import unnamed.Logger
 import unnamed.PlayLicenseManager
 import unnamed.PlayOauthEventListener
-import unnamed.SettingsInjector
+import dagger.android.AndroidInjection
 import unnamed.StringCodec
 
 class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
@@ -61,7 +61,7 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
     lateinit var analyticsWrapper: AnalyticsWrapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        SettingsInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_oauth)
         if (intent.getBooleanExtra(EXTRA_SKIP_ACTIVATE, false)) {

@@ -13,15 +13,15 @@ import pl.galnovex.core.activity.HWIDHiddenActivity;
 import unnamed.ActivityLauncher;
 import unnamed.AsyncTasks;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlagsViewModel;
 import unnamed.HtmlUtils;
 import unnamed.Language;
 import unnamed.LicenseSession;
 import unnamed.Logger4;
 import unnamed.PreferenceStore4;
-import unnamed.Preconditions6;
-import unnamed.SettingsInjector;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
 import unnamed.SignInBinding;
 import unnamed.SubscriptionFacade;
 import unnamed.ThemeResourceWrapper;
@@ -79,7 +79,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
         }
         // The null return is reached only if this call returns instead of throwing. The other
         // property getters follow the same pattern.
-        Preconditions6.throwUninitializedPropertyAccessException("sharedPrefSynchronizedWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefSynchronizedWrapper");
         return null;
     }
 
@@ -87,7 +87,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
         // Adds Intent.FLAG_ACTIVITY_NO_ANIMATION. The result comes back in onActivityResult under
         // requestCode.
         Intent intent = new Intent(this, HWIDHiddenActivity.class).addFlags(65536);
-        Preconditions6.checkNotNullExpressionValue(intent, "addFlags(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         startActivityForResult(intent, this.requestCode);
     }
 
@@ -120,7 +120,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
         // This is checked again because the method is public and may be called directly.
         if (!TextUtils.isEmpty(hwid)) {
             String md5OfImei = AppBase.getAutomapaDeviceId();
-            Preconditions6.checkNotNullExpressionValue(md5OfImei, "getAutomapaDeviceId(...)");
+            Intrinsics.checkNotNullExpressionValue(md5OfImei, "getAutomapaDeviceId(...)");
             LicenseSession activationPosSession = new LicenseSession(md5OfImei, hwid, new SubscriptionFacade(), AppBase.getBuildWithType().toString());
             // The session runs on a pool thread, so this method returns before the upload is done.
             AsyncTasks.runOnPool(() -> executeSession(activationPosSession));
@@ -162,7 +162,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
@@ -171,7 +171,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("hwidRequestViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("hwidRequestViewModel");
         return null;
     }
 
@@ -203,7 +203,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The getters used below throw while their fields are unset, so injection runs first.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         SignInBinding binding = (SignInBinding) DataBindingUtil.setContentView(this, R.layout.activity_hwid_request);
         binding.setLifecycleOwner(this);
@@ -216,9 +216,9 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
                 Language language = Language.getInstance();
                 // Only "promo" and "lic" map to a terms page, with the language code appended. Any
                 // other tag sends an empty string.
-                String url = Preconditions6.areEqual(tag, "promo")
+                String url = Intrinsics.areEqual(tag, "promo")
                         ? "https://terms.example/promo_2020_05/simple/" + language.getCode()
-                        : Preconditions6.areEqual(tag, "lic") ? "https://terms.example/eula/simple/" + language.getCode() : "";
+                        : Intrinsics.areEqual(tag, "lic") ? "https://terms.example/eula/simple/" + language.getCode() : "";
                 Bundle bundle = new Bundle();
                 bundle.putString("URL_ADDRESS", url);
                 // The key is always put, so RegulationActivity does not take its missing-URL exit,

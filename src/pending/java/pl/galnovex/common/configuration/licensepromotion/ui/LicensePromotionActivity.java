@@ -7,11 +7,11 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 import unnamed.AccountBinding;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.PermissionViewModel;
-import unnamed.Preconditions6;
-import unnamed.SettingsInjector;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeResourceWrapper;
 import unnamed.ThemeViewModel;
 
@@ -47,7 +47,7 @@ public final class LicensePromotionActivity extends BaseAppCompatActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
@@ -56,7 +56,7 @@ public final class LicensePromotionActivity extends BaseAppCompatActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("licensePromotionViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("licensePromotionViewModel");
         return null;
     }
 
@@ -67,7 +67,7 @@ public final class LicensePromotionActivity extends BaseAppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The getters below throw if injection left their fields unset, so injection has to come
         // before them.

@@ -7,12 +7,12 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 import unnamed.ActivityFinisher;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageBinding;
 import unnamed.LanguageViewModel;
 import unnamed.Logger4;
-import unnamed.Preconditions6;
-import unnamed.SettingsInjector;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 import unnamed.VoidAction;
 
@@ -50,7 +50,7 @@ public final class RegulationActivity extends BaseAppCompatActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("themeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         return null;
     }
 
@@ -59,7 +59,7 @@ public final class RegulationActivity extends BaseAppCompatActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        Preconditions6.throwUninitializedPropertyAccessException("regulationViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("regulationViewModel");
         return null;
     }
 
@@ -71,7 +71,7 @@ public final class RegulationActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The getters used below throw while their fields are unset, so injection comes first.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // Without the extra, the screen closes before any layout is set. A key that is present but
         // holds null is handled below instead.

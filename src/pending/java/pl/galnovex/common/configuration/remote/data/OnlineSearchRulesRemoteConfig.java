@@ -2,7 +2,7 @@ package pl.galnovex.common.configuration.remote.data;
 
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapsKt;
 import unnamed.RemoteConfig;
 import unnamed.RemoteDefaults;

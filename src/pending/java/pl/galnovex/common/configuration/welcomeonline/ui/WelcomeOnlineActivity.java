@@ -12,7 +12,7 @@ import unnamed.ThemeApplier;
 import unnamed.WelcomeOnlineViewModel;
 import unnamed.ActivityBinding;
 import unnamed.ResultEvent;
-import unnamed.ActivityNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.ThemeViewModel;
 import unnamed.BindingInflater;
 
@@ -115,7 +115,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatViewModelActivity
 			Boolean shouldPromptEula = (Boolean) resultEvent.getContentIfNotHandled();
 			if (shouldPromptEula != null && shouldPromptEula)
 			{
-				ActivityNavigator.startForResult(this, ConfigurationEulaActivity.class, 105);
+				ActivityLauncher.startForResult(this, ConfigurationEulaActivity.class, 105);
 			}
 		}
 	}

@@ -9,8 +9,8 @@ import com.google.android.gms.location.ActivityTransitionResult;
 
 import pl.galnovex.common.AppBase;
 
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.ActivityTypeSink;
 
@@ -57,7 +57,7 @@ public final class ActivityTransitionBroadcastReceiver extends BroadcastReceiver
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

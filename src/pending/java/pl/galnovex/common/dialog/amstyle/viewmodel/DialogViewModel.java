@@ -1,13 +1,13 @@
 package pl.galnovex.common.dialog.amstyle.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.TimeUnit;
 
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CountdownSource;
 import unnamed.LiveValue;
 
@@ -23,7 +23,7 @@ public class DialogViewModel extends SchedulersViewModel {
     /**
      * Properties are bound before the countdown starts, so observers see the initial values first.
      */
-    public DialogViewModel(DialogProperties properties, AppSchedulers schedulers) {
+    public DialogViewModel(DialogProperties properties, ProviderRegistry schedulers) {
         super(schedulers);
         bindProperties(properties);
         startCountdown(properties);
@@ -45,8 +45,8 @@ public class DialogViewModel extends SchedulersViewModel {
             // Ticks are numbered 0, 1, 2 and so on, and take stops after `seconds` of them, after
             // which finishedData becomes true.
             addSubscription(CountdownSource.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(schedulers.getScheduler())
-                    .observeOn(schedulers.getScheduler())
+                    .subscribeOn(schedulers.getSecondaryProvider())
+                    .observeOn(schedulers.getPrimaryProvider())
                     .take(dialogProperties.seconds)
                     .map(item -> remainingSeconds(dialogProperties, item))
                     .doOnNext(this::publishRemaining)

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.huawei.hms.pay.R;
+import pl.galnovex.automapa.R;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseActivity;
@@ -25,7 +25,7 @@ import unnamed.DownloadUtilWrapper;
 import unnamed.LifecycleCallbacks;
 import unnamed.LogUtils2;
 import unnamed.NetworkWaitTask;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.StateQuery;
 
 /**
@@ -171,7 +171,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
     @Override
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // Base setup goes through initActivity instead of super.onCreate, which is why the lint
         // check above is suppressed.
         super.initActivity(savedInstanceState, false);

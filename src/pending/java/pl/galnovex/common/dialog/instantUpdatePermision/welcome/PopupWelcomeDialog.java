@@ -18,7 +18,7 @@ import unnamed.AppResources;
 import unnamed.DialogLauncher;
 import unnamed.OperatorUtils;
 import unnamed.PlayLicenseManager;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 
 public class PopupWelcomeDialog extends BaseActivity {
 
@@ -60,7 +60,7 @@ public class PopupWelcomeDialog extends BaseActivity {
     @Override
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         setDialogShowing(true);
         super.initActivity(savedInstanceState, false);
         // Touches outside are ignored, because dismissing that way would leave the showing flag

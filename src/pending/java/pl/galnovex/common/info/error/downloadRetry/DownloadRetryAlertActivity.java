@@ -8,7 +8,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadController;
 import unnamed.Injector;
 import unnamed.ThemeViewModel;

@@ -13,7 +13,7 @@ import unnamed.MapStateRestorer;
 import unnamed.MapIdleState;
 import unnamed.MultitouchState;
 import unnamed.MapInteractionTracker;
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.MapInertiaState;
 
 /**
@@ -27,7 +27,7 @@ public class MapFreestylePinchState extends MultitouchState {
      */
     public static final float PINCH_ANGLE_THRESHOLD = ((float) Math.toRadians(20.0d));
     static {
-        BroadcastActions.register(MapFreestylePinchState.class);
+        ClassTag.of(MapFreestylePinchState.class);
     }
 
     public State state = State.TWO_FINGERS;

@@ -8,14 +8,14 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 
 import unnamed.ClassNames;
 import unnamed.MapSettings;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.RenderingContext;
 
 /**
  * Once the task ends, it refreshes the map if it dirtied it, then renders with the strategy the
  * subclass picks. It always runs on the exclusive executor.
  */
-public abstract class DirtyNativeTask extends NativeTask implements Serializable, RenderingContext, RenderingFinishedListener {
+public abstract class DirtyNativeTask extends AbstractNativeTask implements Serializable, RenderingContext, RenderingFinishedListener {
     public static final boolean logging = true;
     private static final String LOG_TAG = ClassNames.getTag(DirtyNativeTask.class);
 

@@ -4,7 +4,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 
 public class MapTrackingOnTask extends DirtyNativeTask {
     private final boolean isGpsEnabled;
@@ -35,7 +35,7 @@ public class MapTrackingOnTask extends DirtyNativeTask {
     }
 
     public static void scheduleDelayedTrackingOn() {
-        final NativeTask trackingOnTask = new MapTrackingOnTask();
+        final AbstractNativeTask trackingOnTask = new MapTrackingOnTask();
         // 20 * 1000 = 20000 ms, so 20 seconds.
         trackingOnTask.setDelayBeforeExecutionInMillis(20 * 1000);
         NativeTaskExecutor.getInstance().submit(trackingOnTask);

@@ -10,10 +10,10 @@ import pl.galnovex.common.map.Map;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.ClassNames;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.MapEvent;
 import unnamed.MapSettings;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 
 /**
  * Single holder of pinch gesture state that buildTask copies into a new task. The current angle
@@ -37,7 +37,7 @@ public class MapFreestylePinchTaskWrapper {
         moveVector = new PointF();
         moveStart = new PointF();
         // Posted once, when the singleton is first created.
-        EventBus.post(MapEvent.MAP_CHANGED);
+        EventBus2.post(MapEvent.MAP_CHANGED);
     }
 
     public static void setAngle(float angle){
@@ -289,7 +289,7 @@ public class MapFreestylePinchTaskWrapper {
         }
 
         @Override
-        public boolean tryToGroup(NativeTask task, Map map) {
+        public boolean tryToGroup(AbstractNativeTask task, Map map) {
             // Sums the other task's move, angle and scale into this one. moveStart, zoomPoint,
             // allowMove3d and the callback stay as this task's own.
             if (task instanceof MapFreestylePinchTask) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.map.Map;
 import pl.galnovex.common.map.task.generic.AbstractMapMoveTask;
 
 import unnamed.MapSettings;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 
 public class MapMove2DTask extends AbstractMapMoveTask {
     /**
@@ -35,7 +35,7 @@ public class MapMove2DTask extends AbstractMapMoveTask {
     }
 
     @Override
-    public boolean tryToGroup(NativeTask task, Map map) {
+    public boolean tryToGroup(AbstractNativeTask task, Map map) {
 
         // Only other 2D moves merge. The GUI offset is set from this task's ungrouped values.
         if (task instanceof MapMove2DTask) {

@@ -10,7 +10,7 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 
 import unnamed.BroadcastActions;
 import unnamed.CallbackResultAdapter;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.ResultCallback;
 import unnamed.RouteStateController;
 import unnamed.ValueSupplier;
@@ -61,7 +61,7 @@ public class DriveThereSelectedTasks extends RoadPointsRelatedTasks {
                 AmRoute.roadCalculateOnly();
                 // The broadcast is not sent here. It is handed to AppBase's route-calculated
                 // receiver as a task to run later.
-                AppBase.scheduleTaskInOnRouteCalculatedBroadcastReceiver(new NativeTask() {
+                AppBase.scheduleTaskInOnRouteCalculatedBroadcastReceiver(new AbstractNativeTask() {
                     @Override
                     public void runInNativeThread() {
                         AppBase.getAppCtx().sendBroadcast(new Intent(BroadcastActions.Navigation.ROUTE_CALCULATED));

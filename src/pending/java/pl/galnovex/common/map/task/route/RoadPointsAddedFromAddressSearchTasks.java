@@ -72,7 +72,7 @@ public class RoadPointsAddedFromAddressSearchTasks extends RoadPointsRelatedTask
             @Override
             public void onEnd() {
                 super.onEnd();
-                listener.onAfterAddingRoadPoint(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                listener.onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
             }
         };
 
@@ -96,7 +96,7 @@ public class RoadPointsAddedFromAddressSearchTasks extends RoadPointsRelatedTask
             @Override
             public void onEnd() {
                 super.onEnd();
-                roadPointAddedAware.onAfterAddingRoadPoint(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(goToRoute));
+                roadPointAddedAware.onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(goToRoute));
             }
         };
     }
@@ -117,7 +117,7 @@ public class RoadPointsAddedFromAddressSearchTasks extends RoadPointsRelatedTask
             @Override
             public void onEnd() {
                 super.onEnd();
-                roadPointAddedAware.onAfterAddingRoadPoint(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(goToRoute));
+                roadPointAddedAware.onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(goToRoute));
             }
         };
     }
@@ -159,7 +159,7 @@ public class RoadPointsAddedFromAddressSearchTasks extends RoadPointsRelatedTask
                     contextMenuBehaviourAfterAddingRoadPoint = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(goToRoute);
 
                 }
-                roadPointAddedAware.onAfterAddingRoadPoint(contextMenuBehaviourAfterAddingRoadPoint);
+                roadPointAddedAware.onRoadPointAdded(contextMenuBehaviourAfterAddingRoadPoint);
             }
         };
     }
@@ -198,7 +198,7 @@ public class RoadPointsAddedFromAddressSearchTasks extends RoadPointsRelatedTask
                     contextMenuBehaviourAfterAddingRoadPoint = ContextMenuBehaviourAfterAddingRoadPoint.forRoutePointsOrPlaces(goToRoute);
 
                 }
-                roadPointAddedAware.onAfterAddingRoadPoint(contextMenuBehaviourAfterAddingRoadPoint);
+                roadPointAddedAware.onRoadPointAdded(contextMenuBehaviourAfterAddingRoadPoint);
             }
         };
     }

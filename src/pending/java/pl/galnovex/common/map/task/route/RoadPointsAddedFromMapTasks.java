@@ -69,7 +69,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
             @Override
             public void onEnd() {
                 super.onEnd();
-                listener.onAfterAddingRoadPoint(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG);
+                listener.onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG);
             }
         };
 
@@ -132,9 +132,9 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
             @Override
             public void onEnd() {
                 if (infoAfterAddingRoadPoint.roadPointAddedWithSuccess()) {
-                    listener.onAfterAddingRoadPoint(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                    listener.onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 } else {
-                    listener.onRoadPointAddResult(infoAfterAddingRoadPoint);
+                    listener.onRoadPointResult(infoAfterAddingRoadPoint);
                 }
             }
 
@@ -158,9 +158,9 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
                 // As in the variant without start reset, super.onEnd() is not called, and only one
                 // listener method fires.
                 if (infoAfterAddingRoadPoint.roadPointAddedWithSuccess()) {
-                    listener.onAfterAddingRoadPoint(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
+                    listener.onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint.CLOSE_DIALOG_AFTER_GO_TO_SELECTED);
                 } else {
-                    listener.onRoadPointAddResult(infoAfterAddingRoadPoint);
+                    listener.onRoadPointResult(infoAfterAddingRoadPoint);
                 }
             }
 

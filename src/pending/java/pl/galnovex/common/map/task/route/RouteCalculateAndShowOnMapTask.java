@@ -8,8 +8,8 @@ import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.EventBus;
-import unnamed.NativeTask;
+import unnamed.EventBus2;
+import unnamed.AbstractNativeTask;
 import unnamed.RouteCalculatedEvent;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
@@ -63,7 +63,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
         AmRoute.setRouteType(routeType);
         // Order: set type, then confirm the points after a 500 ms delay, then calculate once
         // confirmation is done.
-        NativeTask confirmTask = chainExecute(new NativeTask() {
+        AbstractNativeTask confirmTask = chainExecute(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 AmRoute.confirmTempRoutePointsList();
@@ -124,7 +124,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
                 GpsStateAwareApplication.getAutoMapa().setTracking(false);
             }
             if (routeCalculated) {
-                EventBus.getInstance().post(RouteCalculatedEvent.class);
+                EventBus2.getInstance().post(RouteCalculatedEvent.class);
             }
         }
     }

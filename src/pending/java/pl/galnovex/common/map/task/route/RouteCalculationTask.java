@@ -8,7 +8,7 @@ import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
 
@@ -89,7 +89,7 @@ public final class RouteCalculationTask extends DirtyNativeTask implements TtlBo
         GpsStateAwareApplication.getAutoMapa().setRouteActive(false);
         // Confirmation is a chained task, so it always runs before the parameter and calculation
         // step chained onto it.
-        NativeTask confirmTempRoutePointsListTask = this.chainExecute(new NativeTask()
+        AbstractNativeTask confirmTempRoutePointsListTask = this.chainExecute(new AbstractNativeTask()
         {
             @Override
             public void runInNativeThread()

@@ -7,7 +7,7 @@ import pl.galnovex.common.map.conf.TrackingConfigurationBuilder;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.MapResizedListener;
 import unnamed.MapResizingListener;
 import unnamed.TrackingConfigurationHelper;
@@ -17,7 +17,7 @@ public final class MapScreenRotationTask extends DirtyNativeTask
     /**
      * Public and per instance, built from this object.
      */
-    public String LOG_TAG = BroadcastActions.getLogTag(this);
+    public String LOG_TAG = ClassTag.of(this);
     private MapResizingListener mapResizingListener;
     private MapResizedListener mapResizedListener;
     private int mapHeight;

@@ -52,7 +52,6 @@ import unnamed.EventBus2;
 import unnamed.RoadTypeDenyListener;
 import unnamed.ContextMenuStrategy2;
 import unnamed.RoadTypeDenyLabels;
-import unnamed.NavigationTarget;
 import unnamed.EventBroadcaster;
 import unnamed.StringUtils3;
 import unnamed.ErrorDialogBuilder;
@@ -297,14 +296,14 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     @Override
-    public void onRouteUpdated(NavigationTarget target) {
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint target) {
         // The setRoadPointAction broadcast goes out before the target runs, and only when the
         // strategy allows deletion.
         if (strategy != null && strategy.canDelete()) {
             Intent action = new Intent(PrefKeys.IntentActions.setRoadPointAction);
             sendBroadcast(action);
         }
-        target.execute(this);
+        target.runAfterAddingRoadPoint(this);
     }
 
 
@@ -316,7 +315,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     @Override
     public void onRoadPointInfo(InfoAfterAddingRoadPoint roadPointInfo) {
         if (roadPointInfo.roadPointAddedWithSuccess()) {
-            NavigationTarget result = roadPointInfo.behaviourAfterAddingRoadPoint();
+            ContextMenuBehaviourAfterAddingRoadPoint result = roadPointInfo.behaviourAfterAddingRoadPoint();
             onRouteUpdated(result);
         } else {
             sendRoadPointError(roadPointInfo);

@@ -1,5 +1,7 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import pl.galnovex.common.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,7 +13,6 @@ import java.util.GregorianCalendar;
 import unnamed.AppLog;
 import unnamed.ClassTag;
 import unnamed.LayoutIds;
-import unnamed.ToolbarId;
 
 public class BlockadeDialog extends BaseContextMenuDialog
 {
@@ -93,10 +94,10 @@ public class BlockadeDialog extends BaseContextMenuDialog
 	@Override
 	protected void initViews()
 	{
-		startDateCheckBox = (CheckBox) findViewById(ToolbarId.checkbox_start_date);
-		endDateCheckBox = (CheckBox) findViewById(ToolbarId.checkbox_end_date);
-		startDate = (DatePicker) findViewById(ToolbarId.start_date);
-		endDate = (DatePicker) findViewById(ToolbarId.end_date);
+		startDateCheckBox = (CheckBox) findViewById(R.id.checkbox_start_date);
+		endDateCheckBox = (CheckBox) findViewById(R.id.checkbox_end_date);
+		startDate = (DatePicker) findViewById(R.id.start_date);
+		endDate = (DatePicker) findViewById(R.id.end_date);
 
 		// Both pickers start disabled, so a date counts only after its checkbox enables it.
 		disableDatePickers();
@@ -105,7 +106,7 @@ public class BlockadeDialog extends BaseContextMenuDialog
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.setLayout(savedInstanceState, LayoutIds.blockade_dialog);
+		super.setLayout(savedInstanceState, R.layout.blockade_dialog);
 
 		// Picker state is restored from the checkbox states saved in onSaveInstanceState, under
 		// the same keys.

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.R$string;
+import pl.galnovex.common.R;
 import pl.galnovex.common.component.DoubleTextWidgetView;
 import pl.galnovex.common.jni.recentlocations.bestroutes.BestRoute;
 import pl.galnovex.common.jni.recentlocations.bestroutes.BestRoutesInfo;
@@ -28,10 +28,9 @@ import unnamed.BestRoutesHolder;
 import unnamed.BestRoutesRequester;
 import unnamed.BestRoutesTask;
 import unnamed.ClassTag;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.LayoutIds;
 import unnamed.PlaceSelectionActions;
-import unnamed.ToolbarId;
 
 /**
  * Shows up to three best routes for a destination type and receives them through
@@ -53,7 +52,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 
 	private void setTitleText(String destType)
 	{
-		String title = getString(R$string.s_dlg_recentroutes_title);
+		String title = getString(R.string.s_dlg_recentroutes_title);
 		titleView.setText(title + " " + destType);
 	}
 
@@ -94,19 +93,19 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	 */
 	public AlertDialog createConfirmDialog(Context context, android.content.DialogInterface.OnClickListener positiveListener, android.content.DialogInterface.OnClickListener negativeListener)
 	{
-		return new AlertDialog.Builder(context).setTitle(AppBase.getStringByResId(R$string.s_question)).setMessage(AppBase.getStringByResId(R$string.s_road_remove_visited_by_points_on_navigate_to))
-				.setPositiveButton(AppBase.getStringByResId(R$string.s_yes), positiveListener).setNegativeButton(AppBase.getStringByResId(R$string.s_no), negativeListener).create();
+		return new AlertDialog.Builder(context).setTitle(AppBase.getStringByResId(R.string.s_question)).setMessage(AppBase.getStringByResId(R.string.s_road_remove_visited_by_points_on_navigate_to))
+				.setPositiveButton(AppBase.getStringByResId(R.string.s_yes), positiveListener).setNegativeButton(AppBase.getStringByResId(R.string.s_no), negativeListener).create();
 	}
 
 	protected void initViews()
 	{
-		naviButton = (ImageButton) findViewById(ToolbarId.naviButton);
-		titleView = (TextView) findViewById(ToolbarId.dialogTitle);
-		firstBestRouteView = (DoubleTextWidgetView) findViewById(ToolbarId.firstBestRoutesInfo);
-		secondBestRouteView = (DoubleTextWidgetView) findViewById(ToolbarId.secoundBestRoutesInfo);
-		thirdBestRouteView = (DoubleTextWidgetView) findViewById(ToolbarId.thirdBestRoutesInfo);
-		progressBar = (ProgressBar) findViewById(ToolbarId.progressBar);
-		goToOtherButton = (Button) findViewById(ToolbarId.goToOther);
+		naviButton = (ImageButton) findViewById(R.id.naviButton);
+		titleView = (TextView) findViewById(R.id.dialogTitle);
+		firstBestRouteView = (DoubleTextWidgetView) findViewById(R.id.firstBestRoutesInfo);
+		secondBestRouteView = (DoubleTextWidgetView) findViewById(R.id.secoundBestRoutesInfo);
+		thirdBestRouteView = (DoubleTextWidgetView) findViewById(R.id.thirdBestRoutesInfo);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		goToOtherButton = (Button) findViewById(R.id.goToOther);
 	}
 
 	public void requestBestRoutes(int aType)
@@ -193,7 +192,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	{
 		if (AppBase.isGpsDeviceTurnedOn())
 		{
-			EventBus.get().setNavigating(true);
+			EventBus2.getInstance().setNavigating(true);
 			finish();
 		} else
 		{
@@ -214,10 +213,10 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.common_dest_dialog);
+		setContentView(R.layout.common_dest_dialog);
 
 		// Registration here is paired with unregister in onDestroy.
-		EventBus.get().register();
+		EventBus2.getInstance().register();
 
 		initViews();
 	}
@@ -227,7 +226,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	{
 		super.onDestroy();
 
-		EventBus.get().unregister();
+		EventBus2.getInstance().unregister();
 	}
 
 	/**

@@ -16,6 +16,7 @@ import pl.galnovex.common.jni.NavigationPoint;
 
 import unnamed.DialogLauncher;
 import unnamed.EventBus2;
+import unnamed.FavoriteDialogFactoryKt;
 
 /**
  * Screen for naming a new favorite or renaming an existing one.
@@ -24,7 +25,7 @@ public class ContextMenuAddEditFavoriteDialog extends BaseContextMenuDialog {
     public FavoriteEditText favoriteNameEdit;
 
     public final void setLocationText(NavigationPoint navPoint) {
-        this.favoriteNameEdit.setText(navPoint.buildCurrentLocation());
+        this.favoriteNameEdit.setText(FavoriteDialogFactoryKt.resolveStreet(navPoint));
     }
 
     @Override

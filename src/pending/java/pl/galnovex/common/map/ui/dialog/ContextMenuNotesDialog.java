@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.ScreenState;
 import unnamed.AppLicenseManager;
 import unnamed.ScreenManager;
-import unnamed.ActivityBinder;
 
 /**
  * Hosts a web form for sending a note about the tapped point. On first creation it POSTs the
@@ -51,7 +51,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 	public boolean insideCategory;
 
 	public ContextMenuNotesDialog() {
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
 	}
 
 	public void setInsideCategory(boolean insideCategory) {

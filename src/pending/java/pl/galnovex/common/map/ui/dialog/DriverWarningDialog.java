@@ -8,13 +8,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.R$string;
+import pl.galnovex.common.R;
 
 import unnamed.BillingManager;
 import unnamed.LayoutIds;
 import unnamed.PrefsUtil;
 import unnamed.StringResolver;
-import unnamed.ToolbarId;
 
 public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton.OnCheckedChangeListener
 {
@@ -23,12 +22,12 @@ public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton
 
 	private void initViews()
 	{
-		noMoreCheckBox = (CheckBox) findViewById(ToolbarId.nomore);
+		noMoreCheckBox = (CheckBox) findViewById(R.id.nomore);
 		noMoreCheckBox.setOnCheckedChangeListener(this);
 
-		messageView = (TextView) findViewById(ToolbarId.message);
+		messageView = (TextView) findViewById(R.id.message);
 
-		String message = StringResolver.resolve(R$string.s_warning_dlg_msg);
+		String message = StringResolver.resolve(R.string.s_warning_dlg_msg);
 		messageView.setText(message);
 	}
 
@@ -60,7 +59,7 @@ public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.driver_warning_dialog);
+		setContentView(R.layout.driver_warning_dialog);
 		initViews();
 	}
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import unnamed.LogUtils2;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,6 @@ import pl.galnovex.automapa.R;
 import unnamed.AppFeatureConfig;
 import unnamed.AnalyticsTracker;
 import unnamed.StringResolver;
-import unnamed.ActivityBinder;
 
 public class MapOnlineInfoDialog extends OnlyOneDialog {
 	/**
@@ -28,7 +28,7 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	public static final String SHOULD_SHOW_KEY = "amOnlineMapShouldShow";
 
 	static {
-        ActivityBinder.bindClass(MapOnlineInfoDialog.class);
+        LogUtils2.tagFor(MapOnlineInfoDialog.class);
 	}
 
 	/**

@@ -3,16 +3,16 @@ package pl.galnovex.common.map.ui.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LogUtils2;
 import unnamed.Marker15;
 import unnamed.OneShotGuard;
-import unnamed.Preconditions6;
-import unnamed.SettingsInjector;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
 
 public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements DialogInterface.OnDismissListener, Marker15 {
 
-  public static final Holder holder = new Holder((ConstructorMarker) null);
+  public static final Holder holder = new Holder((DefaultConstructorMarker) null);
   public static final String logTag = LogUtils2.tagFor(OnlyOneDialogFragmentWrapper.class);
   public final OneShotGuard wrapperGuard = new OneShotGuard();
 
@@ -37,7 +37,7 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
 
   @Override public void onCreate(Bundle savedInstanceState) {
     // Settings are injected before super.onCreate runs the base setup.
-    SettingsInjector.inject(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     setFinishOnTouchOutside(false);
 
@@ -57,7 +57,7 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
 
   @Override public void onDismiss(DialogInterface dialog) {
     // Closing the wrapped dialog also releases the guard and finishes this host activity.
-    Preconditions6.checkParameterNotNull(dialog, "var1");
+    Intrinsics.checkNotNullParameter(dialog, "var1");
     releaseGuard();
     finish();
   }
@@ -68,7 +68,7 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
   }
 
   public static final class Holder {
-    public Holder(ConstructorMarker marker) {
+    public Holder(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -7,7 +7,7 @@ import pl.galnovex.common.R;
 
 import unnamed.Analytics;
 import unnamed.ArchiveEventBus;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 import unnamed.StringResolver;
 
 public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog {
@@ -28,7 +28,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
         // The checkbox is read on the UI thread and captured, because the task runs later on the
         // native thread.
         final boolean checkCheckBox = checkBox.isChecked();
-        ArchiveEventBus.getInstance().post(new NativeTask() {
+        ArchiveEventBus.getInstance().post(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 // Yes passes true and No passes false. The checkbox state goes along with both
@@ -42,7 +42,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
     public void onNo() {
         Analytics.instance.trackDemoSkip();
         final boolean checkCheckBox = checkBox.isChecked();
-        ArchiveEventBus.getInstance().post(new NativeTask() {
+        ArchiveEventBus.getInstance().post(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 AppBase.getAutoMapa().sendUnknownLocation(false, checkCheckBox);

@@ -8,7 +8,7 @@ import pl.galnovex.common.R;
 
 import unnamed.Analytics;
 import unnamed.ArchiveEventBus;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 
 public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
     String message;
@@ -55,7 +55,7 @@ public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
      * Static, so the queued task holds no reference to the dialog, which may finish before the
      * task runs.
      */
-    static class SpeedCamToggleTask extends NativeTask {
+    static class SpeedCamToggleTask extends AbstractNativeTask {
         private final boolean enable;
 
         public SpeedCamToggleTask(boolean enable) {

@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,14 +13,13 @@ import unnamed.EventDispatcher;
 import unnamed.RegistrationForm;
 import unnamed.AppLicenseManager;
 import unnamed.ConfirmationManager;
-import unnamed.ActivityBinder;
 import unnamed.RegistrationEvent;
 
 public class RegistrationDialog extends OnlyOneDialog {
 	public RegistrationForm.Data registrationData;
 
 	public RegistrationDialog() {
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
 	}
 
 	@Override

@@ -8,15 +8,13 @@ import android.view.Window;
 import android.widget.TextView;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.R$drawable;
-import pl.galnovex.common.R$string;
+import pl.galnovex.common.R;
 
 import unnamed.ActivityIds;
 import unnamed.ClassResolver;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.StringResolver;
-import unnamed.ToolbarId;
 
 public class SetupShortcutDialog extends OnlyOneDialog
 {
@@ -45,7 +43,7 @@ public class SetupShortcutDialog extends OnlyOneDialog
 		Intent intent = new Intent();
 		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, StringResolver.resolve(StringIds.Caption));
-		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(c, R$drawable.ic_launcher));
+		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(c, R.drawable.ic_launcher));
 
 		// remove an existing shortcut first, then install a fresh one
 		String action = "com.android.launcher.action.UNINSTALL_SHORTCUT";
@@ -77,10 +75,10 @@ public class SetupShortcutDialog extends OnlyOneDialog
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.question_dialog);
+		setContentView(R.layout.question_dialog);
 
-		messageView = (TextView) findViewById(ToolbarId.message);
-		messageView.setText(R$string.dialog_msg_setup_shortcut);
+		messageView = (TextView) findViewById(R.id.message);
+		messageView.setText(R.string.dialog_msg_setup_shortcut);
 
 		synchronized (SetupShortcutDialog.class)
 		{

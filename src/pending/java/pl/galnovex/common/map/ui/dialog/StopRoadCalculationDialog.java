@@ -11,7 +11,7 @@ import pl.galnovex.common.jni.AmRoute;
 
 import unnamed.ArchiveEventBus;
 import unnamed.LogTags;
-import unnamed.NativeTask;
+import unnamed.AbstractNativeTask;
 
 public class StopRoadCalculationDialog extends OnlyOneDialog 
 {
@@ -34,7 +34,7 @@ public class StopRoadCalculationDialog extends OnlyOneDialog
   {
     // The stop runs as a NativeTask on the native thread. The dialog closes right away without
     // waiting for it.
-    NativeTask nativeTask = new NativeTask()
+    AbstractNativeTask nativeTask = new AbstractNativeTask()
     {
       @Override
       public void runInNativeThread() {

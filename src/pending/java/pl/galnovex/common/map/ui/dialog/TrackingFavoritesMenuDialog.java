@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import pl.galnovex.common.util.PrefKeys;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -7,8 +8,7 @@ import android.widget.Button;
 import pl.galnovex.automapa.R;
 
 import unnamed.FavoriteActionEvent;
-import unnamed.ActivityBinder;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 
 /**
  * Three actions, shown only while tracking is active. Each posts a FavoriteActionEvent carrying
@@ -21,7 +21,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	public Button moreButton;
 
 	public TrackingFavoritesMenuDialog() {
-        ActivityBinder.bind(this);
+        PrefKeys.objectTag(this);
 	}
 	
 	@Override
@@ -120,7 +120,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	public final void sendAction(FavoriteActionEvent.Action actionType) {
 		final Bundle extras = getIntent().getExtras();
 		FavoriteActionEvent event = new FavoriteActionEvent(this, extras, actionType);
-		EventBus.getInstance().post(event);
+		EventBus2.getInstance().post(event);
 		finish();
 	}
 }

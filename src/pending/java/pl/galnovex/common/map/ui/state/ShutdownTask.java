@@ -21,7 +21,7 @@ import unnamed.CallbackRegistry;
 import unnamed.ConfirmLogicSingleton;
 import unnamed.DebugHelper;
 import unnamed.DestroyableSingleton;
-import unnamed.EventBus;
+import unnamed.EventBus2;
 import unnamed.ExitHandler;
 import unnamed.LibCore;
 import unnamed.LicenseManager;
@@ -34,7 +34,7 @@ import unnamed.RouteRefresher;
 import unnamed.ShutdownCleaner;
 
 /**
- * Application shutdown that runs as an exclusive EventBus task. onStart posts a watchdog that
+ * Application shutdown that runs as an exclusive EventBus2 task. onStart posts a watchdog that
  * onEnd cancels, and every outcome of onEnd posts fallbackExit to the main loop.
  */
 public class ShutdownTask extends AbstractNativeTask
@@ -88,9 +88,9 @@ public class ShutdownTask extends AbstractNativeTask
     }
 
     @Override
-    public EventBus.ExecutorType getExecutorType()
+    public EventBus2.ExecutorType getExecutorType()
     {
-        return EventBus.ExecutorType.EXCLUSIVE;
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     public final void destroyViaReflection()
@@ -115,8 +115,8 @@ public class ShutdownTask extends AbstractNativeTask
      */
     private void fallbackExit()
     {
-        EventBus.getInstance().onShutdownFinished();
-        EventBus.getInstance().release();
+        EventBus2.getInstance().onShutdownFinished();
+        EventBus2.getInstance().release();
         DebugHelper.setActive(false);
 
         final ActionListener r = this.applicationRef.get();
@@ -191,13 +191,13 @@ public class ShutdownTask extends AbstractNativeTask
         // The listener may already have been collected, in which case it is skipped.
         if (r != null) r.onFirstAction();
 
-        EventBus.getInstance().onShutdownStarted();
+        EventBus2.getInstance().onShutdownStarted();
 
         // This is the watchdog. onEnd cancels it, otherwise onTooLongShutdown fires after 5000 ms.
         LibCore.postMainDelayed(tooLongShutdownHandler, 5000L);
 
         LicenseManager.shutdownInstance();
-        ExitHandler.onShutdown();
+        ExitHandler.prepareExit();
 
         MapMVVMActivity.registry.clear();
 
@@ -247,7 +247,7 @@ public class ShutdownTask extends AbstractNativeTask
                 AppBase.getAppBase().setApplicationWasPutInClosedState(true);
             }
 
-            EventBus.getInstance().onNativeShutdownDone();
+            EventBus2.getInstance().onNativeShutdownDone();
             GpsStateAwareApplication.getAppUptime().setAppClosed(true);
         }
         catch (Exception ex)

@@ -1,6 +1,8 @@
 package pl.galnovex.common.mapcloud.activites.localdata
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import androidx.lifecycle.LiveData
 import android.text.TextUtils
 import java.security.InvalidParameterException
 import pl.galnovex.common.AppBase
@@ -16,8 +18,8 @@ import unnamed.SyncScope
  * (remove and valid both false) those methods throw.
  */
 class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataViewModel(model.context) {
-    private val message = SettableLiveData<String>()
-    private val doneTrigger = SettableLiveData<Boolean>()
+    private val message = MutableLiveData<String>()
+    private val doneTrigger = MutableLiveData<Boolean>()
     /**
      * Only changes are passed on, and doneTrigger is never reset to false here, so only the first
      * notifyDone reaches observers.

@@ -1,6 +1,8 @@
 package pl.galnovex.common.mapcloud.activites.mergeconflict
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import androidx.lifecycle.LiveData
 import java.util.EnumSet
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.R
@@ -12,11 +14,11 @@ import unnamed.SettableLiveData
 import unnamed.SyncScope
 
 class MergeConflictUserAskViewModel(private val model: MergeConflictModel) : LiveDataViewModel(model.context) {
-    private val message = SettableLiveData<String>()
-    val uploadTrigger = SettableLiveData<Boolean>()
-    val downloadTrigger = SettableLiveData<Boolean>()
-    val deleteTrigger = SettableLiveData<Boolean>()
-    private val doneTrigger = SettableLiveData<Boolean>()
+    private val message = MutableLiveData<String>()
+    val uploadTrigger = MutableLiveData<Boolean>()
+    val downloadTrigger = MutableLiveData<Boolean>()
+    val deleteTrigger = MutableLiveData<Boolean>()
+    private val doneTrigger = MutableLiveData<Boolean>()
     val done: LiveData<Boolean> = LiveDataTransformations.distinctUntilChanged(doneTrigger)
     private var favorites = false
     private var history = false

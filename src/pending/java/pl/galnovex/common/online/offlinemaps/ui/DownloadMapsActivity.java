@@ -9,9 +9,9 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import unnamed.ThemeApplier;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityDownloadMapsBinding;
 import unnamed.Reflection;
 import unnamed.DownloadMapsViewModel;

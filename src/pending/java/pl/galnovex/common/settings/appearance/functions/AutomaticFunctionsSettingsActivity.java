@@ -5,8 +5,8 @@ import android.os.Bundle;
 import pl.galnovex.common.settings.BaseSettingsActivity;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.AppSchedulers;
-import unnamed.BluetoothController;
+import unnamed.ProviderRegistry;
+import unnamed.NavigationActions;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.DialogHelper;
@@ -16,7 +16,7 @@ import unnamed.FrameSerializer;
 import unnamed.LegacyAdapter;
 import unnamed.MapHelper;
 import unnamed.ResourceProvider;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.SubViewModelHolder;
 import unnamed.ThemeViewModel;
 import unnamed.ThemedViewModelHost;
@@ -25,11 +25,11 @@ public class AutomaticFunctionsSettingsActivity extends BaseSettingsActivity {
 
     public ThemeManager themeProvider;
 
-    public AppSchedulers navigator;
+    public ProviderRegistry navigator;
 
     public ResourceProvider presenter;
 
-    public BluetoothController pageInjector;
+    public NavigationActions pageInjector;
 
     public DialogHelper dialogHelper;
 
@@ -58,7 +58,7 @@ public class AutomaticFunctionsSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public AppSchedulers getSchedulers() {
+    public ProviderRegistry getSchedulers() {
         return navigator;
     }
 
@@ -99,7 +99,7 @@ public class AutomaticFunctionsSettingsActivity extends BaseSettingsActivity {
         // Every field is null until this assigns it. It must run first because pageInjector is
         // dereferenced on the next line, and super.onCreate then sees the getters return assigned
         // values.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         pageInjector.onNightModeChanged(this);
         super.onCreate(savedInstanceState);
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import pl.galnovex.common.settings.BaseSettingsActivity;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.AppSchedulers;
-import unnamed.BluetoothController;
+import unnamed.ProviderRegistry;
+import unnamed.NavigationActions;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.ComponentHolder;
@@ -17,7 +17,7 @@ import unnamed.MapScaleDialogHelper;
 import unnamed.MapScaleMapHelper;
 import unnamed.MapSettingItem;
 import unnamed.ResourceProvider;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 
 public class MapScaleSettingsActivity extends BaseSettingsActivity {
@@ -26,13 +26,13 @@ public class MapScaleSettingsActivity extends BaseSettingsActivity {
 
     public ThemeViewModel screenHelper;
 
-    public AppSchedulers navigatorHelper;
+    public ProviderRegistry navigatorHelper;
 
     public ResourceProvider presenter;
 
     public DslWrapper2 logHelper;
 
-    public BluetoothController navigator;
+    public NavigationActions navigator;
 
     public CustomDsl eventBus;
 
@@ -55,7 +55,7 @@ public class MapScaleSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public AppSchedulers getSchedulers() {
+    public ProviderRegistry getSchedulers() {
         return navigatorHelper;
     }
 
@@ -95,7 +95,7 @@ public class MapScaleSettingsActivity extends BaseSettingsActivity {
         // This assigns the public fields, which are null until then. It must precede the next
         // line, which dereferences navigator, and super.onCreate, which then finds the getters
         // returning assigned values.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         navigator.onNightModeChanged(this);
         super.onCreate(savedInstanceState);
     }

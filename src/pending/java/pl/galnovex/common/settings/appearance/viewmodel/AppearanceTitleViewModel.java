@@ -3,8 +3,8 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 /**
@@ -12,14 +12,14 @@ import unnamed.ResourceProvider;
  * id.
  */
 public class AppearanceTitleViewModel extends OptionsTitleViewModel {
-    public AppearanceTitleViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers) {
+    public AppearanceTitleViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getText(R.string.settings_appearance_title), appSchedulers);
     }
 
     @Override
     public int getOptionId() {
-        // The id is the constant's position in OptionType, so reordering or inserting constants
+        // The id is the constant's position in SettingsOrder, so reordering or inserting constants
         // changes it.
-        return OptionType.APPEARANCE_TITLE.ordinal();
+        return SettingsOrder.APPEARANCE_TITLE.ordinal();
     }
 }

@@ -3,19 +3,19 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Two-line entry with no item summary. A click opens the automatic functions screen.
  */
 public class AutomaticFunctionsOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
-    public AutomaticFunctionsOptionViewModel(ResourceProvider resourceProvider, SettingsNavigator navigator, AppSchedulers appSchedulers) {
+    public AutomaticFunctionsOptionViewModel(ResourceProvider resourceProvider, NavigationActions navigator, ProviderRegistry appSchedulers) {
         // Title and description are looked up here, during construction, and handed to the base
         // class before the navigator is stored.
         super(
@@ -27,13 +27,13 @@ public class AutomaticFunctionsOptionViewModel extends TwoLinesClickableOptionVi
 
     @Override
     public void onClick() {
-        navigator.openAutomaticFunctions();
+        navigator.onNavigationStarted();
     }
 
     @Override
     public int getOptionId() {
         // Based on the ordinal, so it shifts if constants are added or moved ahead of
         // AUTOMATIC_FUNCTIONS.
-        return OptionType.AUTOMATIC_FUNCTIONS.ordinal();
+        return SettingsOrder.AUTOMATIC_FUNCTIONS.ordinal();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.ItemsProvider;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import unnamed.ItemWithId;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for the 3D buildings height setting. Its choices come from the given items provider, and a
@@ -15,16 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class BuildingsOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public BuildingsOptionViewModel(
-            ItemsProvider buildingItems,
+            ItemWithId buildingItems,
             ResourceProvider resourceProvider,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
-        // Unlike its siblings, this class takes the items source as a plain ItemsProvider rather
-        // than a dedicated items type.
         super(resourceProvider.getText(R.string.settings_map_3d_buildings_height),
                 resourceProvider.getText(R.string.settings_buildings_3d_subtitle),
                 buildingItems,
@@ -34,12 +32,12 @@ public class BuildingsOptionViewModel extends ClickableOptionWithItemsViewModel 
 
     @Override
     public void onClick() {
-        navigator.openBuildings3d();
+        navigator.showBuildingsSettings();
     }
 
     @Override
     public int getOptionId() {
-        // Follows BUILDINGS' declaration position in OptionType, not a fixed number.
-        return OptionType.BUILDINGS.ordinal();
+        // Follows BUILDINGS' declaration position in SettingsOrder, not a fixed number.
+        return SettingsOrder.BUILDINGS.ordinal();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.HorizonItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * 3D horizon entry backed by HorizonItems. The navigator is the third parameter here, so sibling
@@ -15,12 +15,12 @@ import unnamed.SettingsNavigator;
  */
 public class HorizonOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public HorizonOptionViewModel(HorizonItems horizonItems,
                                   ResourceProvider resourceProvider,
-                                  SettingsNavigator settingsNavigator,
-                                  AppSchedulers appSchedulers){
+                                  NavigationActions settingsNavigator,
+                                  ProviderRegistry appSchedulers){
         // Texts are fetched once, when the constructor runs, and the base class receives them
         // together with the items and schedulers.
         super(
@@ -35,12 +35,12 @@ public class HorizonOptionViewModel extends ClickableOptionWithItemsViewModel {
 
     @Override
     public void onClick() {
-        navigator.openHorizon();
+        navigator.onGotoRequested();
     }
 
     @Override
     public int getOptionId() {
-        // The id is an enum ordinal, so it changes when HORIZON moves within OptionType.
-        return OptionType.HORIZON.ordinal();
+        // The id is an enum ordinal, so it changes when HORIZON moves within SettingsOrder.
+        return SettingsOrder.HORIZON.ordinal();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.InclinationItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for the 3D slope setting. It lists InclinationItems, and a click opens the inclination
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class InclinationOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public InclinationOptionViewModel(
             InclinationItems inclinationItems,
             ResourceProvider resourceProvider,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
         // The title key says slope while the subtitle key says inclination. Both are resolved
         // here, before the navigator is assigned.
@@ -34,13 +34,13 @@ public class InclinationOptionViewModel extends ClickableOptionWithItemsViewMode
 
     @Override
     public void onClick() {
-        navigator.openInclination();
+        navigator.onDayChanged();
     }
 
     @Override
     public int getOptionId() {
-        // Derived from the declaration order of OptionType, so reordering constants changes this
+        // Derived from the declaration order of SettingsOrder, so reordering constants changes this
         // id.
-        return OptionType.INCLINATION.ordinal();
+        return SettingsOrder.INCLINATION.ordinal();
     }
 }

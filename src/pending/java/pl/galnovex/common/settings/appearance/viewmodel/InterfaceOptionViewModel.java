@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.InterfaceItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * General interface entry. Unlike most siblings, its constructor takes the navigator first and the
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class InterfaceOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public InterfaceOptionViewModel(
-            SettingsNavigator navigator,
+            NavigationActions navigator,
             ResourceProvider resourceProvider,
             InterfaceItems settingsItems,
-            AppSchedulers schedulers
+            ProviderRegistry schedulers
     ) {
         // The title comes from a general-settings category string rather than a settings_map key.
         // Both texts are resolved during construction.
@@ -34,12 +34,12 @@ public class InterfaceOptionViewModel extends ClickableOptionWithItemsViewModel 
 
     @Override
     public void onClick() {
-        navigator.openInterface();
+        navigator.onFeedbackSent();
     }
 
     @Override
     public int getOptionId() {
         // The ordinal of INTERFACE. Keep enum order stable, or stored and compared ids will shift.
-        return OptionType.INTERFACE.ordinal();
+        return SettingsOrder.INTERFACE.ordinal();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.LabelFontItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for the map label font size. Its choices come from LabelFontItems, and a click opens the
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class LabelFontOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public LabelFontOptionViewModel(
             ResourceProvider resourceProvider,
             LabelFontItems labelFontItems,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator){
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator){
         // Texts are looked up once, during construction. The resource provider comes first in this
         // constructor and the navigator last.
         super(
@@ -35,14 +35,14 @@ public class LabelFontOptionViewModel extends ClickableOptionWithItemsViewModel 
 
     @Override
     public void onClick() {
-        navigator.openLabelFont();
+        navigator.onCloseDialog();
     }
 
     @Override
     public int getOptionId() {
-        // The id tracks LABEL_FONT's position in OptionType, so inserting a constant before it
+        // The id tracks LABEL_FONT's position in SettingsOrder, so inserting a constant before it
         // changes the value.
-        return OptionType.LABEL_FONT.ordinal();
+        return SettingsOrder.LABEL_FONT.ordinal();
     }
 
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MapDuringDayItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for map colours during the day. Its choices come from MapDuringDayItems, and a click opens
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class MapDuringDayOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public MapDuringDayOptionViewModel(
             ResourceProvider resourceProvider,
             MapDuringDayItems mapDuringDayItems,
-            SettingsNavigator settingsNavigator,
-            AppSchedulers appSchedulers
+            NavigationActions settingsNavigator,
+            ProviderRegistry appSchedulers
     ) {
         // The night counterpart orders its parameters differently, so check each signature when
         // constructing these two.
@@ -37,12 +37,12 @@ public class MapDuringDayOptionViewModel extends ClickableOptionWithItemsViewMod
 
     @Override
     public void onClick() {
-        navigator.openMapDuringDay();
+        navigator.onSyncRequested();
     }
 
     @Override
     public int getOptionId() {
-        // An ordinal, not a stable code. It changes if MAP_DURING_DAY is moved within OptionType.
-        return OptionType.MAP_DURING_DAY.ordinal();
+        // An ordinal, not a stable code. It changes if MAP_DURING_DAY is moved within SettingsOrder.
+        return SettingsOrder.MAP_DURING_DAY.ordinal();
     }
 }

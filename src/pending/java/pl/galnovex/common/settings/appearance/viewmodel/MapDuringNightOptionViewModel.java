@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MapDuringNightItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for map colours at night. The resource provider is the last constructor parameter,
@@ -15,12 +15,12 @@ import unnamed.SettingsNavigator;
  */
 public class MapDuringNightOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public MapDuringNightOptionViewModel(
             MapDuringNightItems mapDuringNightItems,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator,
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator,
             ResourceProvider resourceProvider
     ) {
         // Title and subtitle are resolved during construction, so they reflect the resources at
@@ -36,13 +36,13 @@ public class MapDuringNightOptionViewModel extends ClickableOptionWithItemsViewM
 
     @Override
     public void onClick() {
-        navigator.openMapDuringNight();
+        navigator.onYesClicked();
     }
 
     @Override
     public int getOptionId() {
         // The value is MAP_DURING_NIGHT's declaration index. It differs from the day option only
         // while the two constants stay distinct.
-        return OptionType.MAP_DURING_NIGHT.ordinal();
+        return SettingsOrder.MAP_DURING_NIGHT.ordinal();
     }
 }

@@ -3,22 +3,22 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Two-line entry with no item list. Clicking it opens the map scaling screen.
  */
 public class MapScalingOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public MapScalingOptionViewModel(
             ResourceProvider resourceProvider,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
         // Only the two texts and the schedulers go to the base class. The navigator is kept
         // locally for onClick.
@@ -32,13 +32,13 @@ public class MapScalingOptionViewModel extends TwoLinesClickableOptionViewModel 
 
     @Override
     public void onClick() {
-        navigator.openMapScaling();
+        navigator.onQuickAccess();
     }
 
     @Override
     public int getOptionId() {
-        // Ordinal-based, so reordering OptionType silently changes the id returned here.
-        return OptionType.MAP_SCALING.ordinal();
+        // Ordinal-based, so reordering SettingsOrder silently changes the id returned here.
+        return SettingsOrder.MAP_SCALING.ordinal();
     }
 
 }

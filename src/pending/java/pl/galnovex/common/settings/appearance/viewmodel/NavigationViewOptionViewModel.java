@@ -3,12 +3,12 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.NavigationViewItems;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.ResourceText;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Navigation view entry with item choices. Of these options, only this one capitalizes its title
@@ -16,13 +16,13 @@ import unnamed.SettingsNavigator;
  */
 public class NavigationViewOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public NavigationViewOptionViewModel(
             ResourceProvider resourceProvider,
             NavigationViewItems navigationViewItems,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
         // The title is capitalized but the subtitle is passed unchanged. Dropping the capitalize
         // call changes how the title is shown.
@@ -37,12 +37,12 @@ public class NavigationViewOptionViewModel extends ClickableOptionWithItemsViewM
 
     @Override
     public void onClick() {
-        navigator.openNavigationView();
+        navigator.onCategorySelected();
     }
 
     @Override
     public int getOptionId() {
-        // Uses the NAVIGATION constant, and the id is its position in OptionType.
-        return OptionType.NAVIGATION.ordinal();
+        // Uses the NAVIGATION constant, and the id is its position in SettingsOrder.
+        return SettingsOrder.NAVIGATION.ordinal();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.RoadHidingItems;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for hiding roads in the distance. Its choices come from RoadHidingItems, and a click opens
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class RoadHidingOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public RoadHidingOptionViewModel(
             RoadHidingItems roadHidingItems,
             ResourceProvider resourceProvider,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
         // Texts are resolved once here, before the navigator field is assigned.
         super(
@@ -41,7 +41,7 @@ public class RoadHidingOptionViewModel extends ClickableOptionWithItemsViewModel
     @Override
     public int getOptionId() {
         // The ordinal of ROAD_HIDING. Inserting or moving constants ahead of it changes the id.
-        return OptionType.ROAD_HIDING.ordinal();
+        return SettingsOrder.ROAD_HIDING.ordinal();
     }
 
 }

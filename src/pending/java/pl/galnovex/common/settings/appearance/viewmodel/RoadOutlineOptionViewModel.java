@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.RoadOutlineItems;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Entry for the road outline thickness setting. Its choices come from RoadOutlineItems, and a
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class RoadOutlineOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public RoadOutlineOptionViewModel(
             RoadOutlineItems roadOutlineItems,
             ResourceProvider resourceProvider,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
         // The title key refers to outline thickness while the subtitle key refers to outlines.
         // Both are fetched during construction.
@@ -36,12 +36,12 @@ public class RoadOutlineOptionViewModel extends ClickableOptionWithItemsViewMode
 
     @Override
     public void onClick() {
-        navigator.openRoadOutline();
+        navigator.showRoadOutlineSettings();
     }
 
     @Override
     public int getOptionId() {
-        // Depends on ROAD_OUTLINE's declaration order in OptionType.
-        return OptionType.ROAD_OUTLINE.ordinal();
+        // Depends on ROAD_OUTLINE's declaration order in SettingsOrder.
+        return SettingsOrder.ROAD_OUTLINE.ordinal();
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.WidenedRoadUseCase;
 
 /**
@@ -14,12 +14,12 @@ import unnamed.WidenedRoadUseCase;
  * items class as the base's item source.
  */
 public final class ShowWidenedRoadViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public ShowWidenedRoadViewModel(ResourceProvider resourceProvider,
-                                    SettingsNavigator settingsNavigator,
+                                    NavigationActions settingsNavigator,
                                     WidenedRoadUseCase widenedRoadUseCase,
-                                    AppSchedulers appSchedulers) {
+                                    ProviderRegistry appSchedulers) {
         // The use case fills the item slot of ClickableOptionWithItemsViewModel, so it must
         // satisfy whatever type that constructor expects.
         super(resourceProvider.getText(R.string.settings_show_widened_road_title),
@@ -32,8 +32,8 @@ public final class ShowWidenedRoadViewModel extends ClickableOptionWithItemsView
 
     @Override
     public int getOptionId() {
-        // The ordinal of WIDENED_ROAD. The id changes if OptionType constants are reordered.
-        return OptionType.WIDENED_ROAD.ordinal();
+        // The ordinal of WIDENED_ROAD. The id changes if SettingsOrder constants are reordered.
+        return SettingsOrder.WIDENED_ROAD.ordinal();
     }
 
     @Override

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Two-line entry with no item summary. A click opens the visible elements screen through the
@@ -14,12 +14,12 @@ import unnamed.SettingsNavigator;
  */
 public class VisibleElementsOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public VisibleElementsOptionViewModel(
             ResourceProvider resourceProvider,
-            AppSchedulers appSchedulers,
-            SettingsNavigator navigator
+            ProviderRegistry appSchedulers,
+            NavigationActions navigator
     ) {
         // Title and subtitle are looked up once, in the constructor, and handed to the base
         // together with the schedulers.
@@ -33,13 +33,13 @@ public class VisibleElementsOptionViewModel extends TwoLinesClickableOptionViewM
 
     @Override
     public void onClick() {
-        navigator.openVisibleElements();
+        navigator.onSayCommand();
     }
 
     @Override
     public int getOptionId() {
-        // Follows VISIBLE_ELEMENTS' position in OptionType, so enum order must stay stable for ids
+        // Follows VISIBLE_ELEMENTS' position in SettingsOrder, so enum order must stay stable for ids
         // to hold.
-        return OptionType.VISIBLE_ELEMENTS.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS.ordinal();
     }
 }

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.BaseSettingsActivity;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.ConfigurableDsl;
@@ -14,7 +14,7 @@ import unnamed.DefaultDsl3;
 import unnamed.ExtendedItem;
 import unnamed.FrameSerializer;
 import unnamed.ResourceProvider;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeViewModel;
 import unnamed.ThemedViewModelController;
@@ -29,7 +29,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
 
     public ThemeViewModel screenHelper;
 
-    public AppSchedulers navigatorHelper;
+    public ProviderRegistry navigatorHelper;
 
     public ResourceProvider presenter;
 
@@ -64,7 +64,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public AppSchedulers getSchedulers() {
+    public ProviderRegistry getSchedulers() {
         return navigatorHelper;
     }
 
@@ -111,7 +111,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         // This must run before super.onCreate, because every field here is null until it is
         // assigned. Otherwise the getters and createAdapter would hand null to the base class.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -8,7 +8,7 @@ import pl.galnovex.common.billing.huawei.HuaweiApiBilling;
 import unnamed.AvailableMapItemsProvider;
 import unnamed.BillingProductHuaweiSubs;
 import unnamed.BillingProductListWrapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
 import unnamed.PlatformServicesWrapper;
@@ -105,7 +105,7 @@ public final class SimplySwitchToEu {
      */
     public final boolean canLoadEuropeMap(boolean isFirstLoginAttempt) {
         if (!isFirstLoginAttempt) {
-            LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+            LicenseInfo licenseInfo = this.licenseManager.getConfig();
             Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
             if (!licenseInfo.isValid()) {
                 return false;
@@ -123,7 +123,7 @@ public final class SimplySwitchToEu {
 
     public final boolean hasValidLicense() {
         if (this.licenseManager.isLicensed()) {
-            LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+            LicenseInfo licenseInfo = this.licenseManager.getConfig();
             Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
             return licenseInfo.isValid();
         } else {
@@ -138,10 +138,10 @@ public final class SimplySwitchToEu {
         if (isFirstLoginAttempt) {
             return false;
         } else {
-            LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+            LicenseInfo licenseInfo = this.licenseManager.getConfig();
             Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
             if (!licenseInfo.isExpired()) {
-                licenseInfo = this.licenseManager.getLicenseInfo();
+                licenseInfo = this.licenseManager.getConfig();
                 Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
                 if (!licenseInfo.isTrial()) {
                     return false;
@@ -157,7 +157,7 @@ public final class SimplySwitchToEu {
      */
     public final boolean needsMapDownload(boolean isFirstLoginAttempt) {
         if (!isFirstLoginAttempt) {
-            LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+            LicenseInfo licenseInfo = this.licenseManager.getConfig();
             Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
             if (!licenseInfo.isValid()) {
                 return false;
@@ -172,7 +172,7 @@ public final class SimplySwitchToEu {
      */
     public final boolean shouldDetectSubscription(boolean isFirstLoginAttempt) {
         if (isFirstLoginAttempt && this.licenseManager.isLicensed()) {
-            LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+            LicenseInfo licenseInfo = this.licenseManager.getConfig();
             Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
             return !licenseInfo.hasSubscription();
         } else {

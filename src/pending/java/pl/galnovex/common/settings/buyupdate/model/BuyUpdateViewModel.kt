@@ -1,6 +1,6 @@
 package pl.galnovex.common.settings.buyUpdate.model
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 import java.text.SimpleDateFormat
 import pl.galnovex.common.R
 import unnamed.BaseViewModel
@@ -64,18 +64,18 @@ class BuyUpdateViewModel(
    fun loadLicenseInfo() {
         // toUpperCase() follows the device's default locale, so the result can differ between
         // locales for the same license type.
-        licenseType.value = licenseManager.getLicenseInfo().getLicenseType().toUpperCase()
+        licenseType.value = licenseManager.getConfig().getLicenseType().toUpperCase()
         loadPlanName()
         loadLicenseDate()
         loadSubscriptionMessage()
         updateLicenseActive()
         updateEmailState()
         updateFlags()
-        licenseDetails.value = licenseManager.getLicenseInfo().getDetails()
+        licenseDetails.value = licenseManager.getConfig().getDetails()
     }
 
     private fun loadPlanName() {
-        if (licenseManager.getLicenseInfo().isGooglePlay()) {
+        if (licenseManager.getConfig().isGooglePlay()) {
             planName.value = brandResources.getString(R.string.google_play_subscription)
         } else {
             planName.value = licenseManager.getPlanName()
@@ -87,7 +87,7 @@ class BuyUpdateViewModel(
         // share. Day and month are zero-padded to two digits and the year has four, joined by
         // dots.
         val dateFormatter = SimpleDateFormat("dd.MM.yyyy")
-        licenseDate.value = dateFormatter.format(licenseManager.getLicenseInfo().getLicenseDate())
+        licenseDate.value = dateFormatter.format(licenseManager.getConfig().getLicenseDate())
     }
 
 
@@ -112,7 +112,7 @@ class BuyUpdateViewModel(
      * for any other. Always returns true.
      */
     fun onUpdateChecked(): Boolean {
-        if (licenseManager.getLicenseInfo().isSubscription()) {
+        if (licenseManager.getConfig().isSubscription()) {
             licenseActive.value = true
         } else {
             renewAvailable.value = true
@@ -132,7 +132,7 @@ class BuyUpdateViewModel(
 
 
     private fun loadSubscriptionMessage() {
-        if (licenseManager.getLicenseInfo().isSubscription()) {
+        if (licenseManager.getConfig().isSubscription()) {
             subscription.value = true
             val operatorMessage = brandResources.getString(R.string.s_service_and_update_buy)
             // The network name fills the format placeholder in the resource string. If the string
@@ -169,11 +169,11 @@ class BuyUpdateViewModel(
     }
 
    private fun computeCanBuy(): Boolean {
-        return !licenseManager.getLicenseInfo().isExpired() && !licenseManager.getLicenseInfo().isGooglePlay()
+        return !licenseManager.getConfig().isExpired() && !licenseManager.getConfig().isGooglePlay()
     }
 
     private fun computeNotExpired(): Boolean {
-        return !licenseManager.getLicenseInfo().isExpired()
+        return !licenseManager.getConfig().isExpired()
     }
 
     private fun computeCanRenew(): Boolean {
@@ -181,22 +181,22 @@ class BuyUpdateViewModel(
     }
 
     private fun canUpgrade(): Boolean {
-        return !licenseManager.getLicenseInfo().isGooglePlay() && !licenseManager.getLicenseInfo().isExpired()
+        return !licenseManager.getConfig().isGooglePlay() && !licenseManager.getConfig().isExpired()
     }
 
     private fun computeCanExtend(): Boolean {
         // Uses non-short-circuit and, so all three license checks run every time. Unlike canBuy
         // and canRenew, this also excludes trial licenses.
-        return !licenseManager.getLicenseInfo().isTrial() and !licenseManager.getLicenseInfo().isExpired() and !licenseManager.getLicenseInfo().isGooglePlay()
+        return !licenseManager.getConfig().isTrial() and !licenseManager.getConfig().isExpired() and !licenseManager.getConfig().isGooglePlay()
     }
 
     private fun computeTrial(): Boolean {
-        return licenseManager.getLicenseInfo().isTrial()
+        return licenseManager.getConfig().isTrial()
     }
 
 
     private val isLicenseActive: Boolean
-        get() = !licenseManager.getLicenseInfo().isExpired()
+        get() = !licenseManager.getConfig().isExpired()
 
     fun getGuidVisible(): LiveData<Boolean> = guidVisible
 

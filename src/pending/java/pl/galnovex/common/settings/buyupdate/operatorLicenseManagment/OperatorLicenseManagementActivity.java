@@ -16,12 +16,12 @@ import unnamed.ActivityFinisher;
 import unnamed.ClassNames;
 import unnamed.DataBindingBase;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisableMobileAbonamentDialogFragment;
 import unnamed.Logger;
 import unnamed.OperatorAbonamentIntentCreator;
-import unnamed.Preconditions;
-import unnamed.SettingsInjector;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
 import unnamed.SubscriptionViewModel;
 import unnamed.ThemeViewModel;
 import unnamed.ValueHolder;
@@ -42,7 +42,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 */
 	public final ValueHolder viewModel$delegate;
 	/**
-	 * Injected in onCreate. The getter throws if it is read before SettingsInjector.inject has
+	 * Injected in onCreate. The getter throws if it is read before AndroidInjection.inject has
 	 * run.
 	 */
 	public ThemeViewModel themeViewModel;
@@ -79,7 +79,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 		if (themeViewModel != null) {
 			return themeViewModel;
 		}
-		Preconditions.throwUninitializedPropertyAccess("themeViewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
 		return null;
 	}
 
@@ -88,7 +88,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 		if (intentCreator != null) {
 			return intentCreator;
 		}
-		Preconditions.throwUninitializedPropertyAccess("intentCreatorForPurchaseAbonament");
+		Intrinsics.throwUninitializedPropertyAccessException("intentCreatorForPurchaseAbonament");
 		return null;
 	}
 
@@ -96,7 +96,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	public void onCreate(Bundle bundle) {
 		// Injection has to come before initUi, because bindLayout reads themeViewModel and its
 		// getter throws while the field is unset.
-		SettingsInjector.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(bundle);
 
 		initUi();
@@ -200,14 +200,14 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 */
 	public final void showDialog(boolean showDefaultLicenseDialog, boolean showSubscriptionDialog) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		Preconditions.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
+		Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
 		// The lookup uses the same tag the new dialog is shown under, so it can only find a
 		// fragment this method added earlier.
 		Fragment fragment = getSupportFragmentManager().findFragmentByTag(this.dialogTag);
 		if (fragment != null) {
-			transaction.default__2(fragment);
+			transaction.remove(fragment);
 		}
-		transaction.cOc(null);
+		transaction.addToBackStack(null);
 		DisableMobileAbonamentDialogFragment dialogFragment = new DisableMobileAbonamentDialogFragment().withArguments(showDefaultLicenseDialog, showSubscriptionDialog);
 		// The transaction that is still open is handed to show() instead of being committed here.
 		dialogFragment.show(transaction, this.dialogTag);

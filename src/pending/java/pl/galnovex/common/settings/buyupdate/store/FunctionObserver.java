@@ -1,7 +1,7 @@
 package pl.galnovex.common.settings.buyupdate.store;
 
 import unnamed.FunctionAdapter;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultTypeMarker;
 import unnamed.Transformer;
 import unnamed.ValueCallback;
@@ -15,7 +15,7 @@ public final class FunctionObserver implements ValueCallback, FunctionAdapter {
 
 	public FunctionObserver(Transformer function) {
 		// Rejecting null here ensures hashCode always has a delegate to call.
-		Preconditions.checkNotNullParameter(function, "function");
+		Intrinsics.checkNotNullParameter(function, "function");
 		this.function = function;
 	}
 
@@ -37,7 +37,7 @@ public final class FunctionObserver implements ValueCallback, FunctionAdapter {
 		if (!(obj instanceof ValueCallback) || !(obj instanceof FunctionAdapter)) {
 			return false;
 		}
-		return Preconditions.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+		return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
 	}
 
 	@Override

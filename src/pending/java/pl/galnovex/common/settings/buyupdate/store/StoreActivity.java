@@ -14,7 +14,7 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import unnamed.ActivityFinisher;
 import unnamed.BillingProductList;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GooglePlayPurchaseController;
 import unnamed.HuaweiProductAdapter;
 import unnamed.LazyKt;
@@ -22,16 +22,16 @@ import unnamed.ListItemBinding;
 import unnamed.Logger;
 import unnamed.OperatorAbonamentIntentCreator;
 import unnamed.PlaybackInfo;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.StateQuery;
 import unnamed.StoreItem;
 import unnamed.StoreViewModel;
 import unnamed.SubscriptionPurchaseManager;
 import unnamed.ThemeViewModel;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueHolder;
 import unnamed.VoidAction;
 
@@ -78,7 +78,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (storeViewModel != null) {
 			return storeViewModel;
 		}
-		Preconditions.throwUninitializedPropertyAccess("storeActivityViewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("storeActivityViewModel");
 		return null;
 	}
 
@@ -98,7 +98,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (themeViewModel != null) {
 			return themeViewModel;
 		}
-		Preconditions.throwUninitializedPropertyAccess("themeViewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
 		return null;
 	}
 
@@ -107,7 +107,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (intentCreator != null) {
 			return intentCreator;
 		}
-		Preconditions.throwUninitializedPropertyAccess("purchaseOperatorAbonament");
+		Intrinsics.throwUninitializedPropertyAccessException("purchaseOperatorAbonament");
 		return null;
 	}
 
@@ -116,7 +116,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (googlePlayPurchaseController != null) {
 			return googlePlayPurchaseController;
 		}
-		Preconditions.throwUninitializedPropertyAccess("purchaseGooglePlay");
+		Intrinsics.throwUninitializedPropertyAccessException("purchaseGooglePlay");
 		return null;
 	}
 
@@ -125,7 +125,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (huaweiApiBilling != null) {
 			return huaweiApiBilling;
 		}
-		Preconditions.throwUninitializedPropertyAccess("huaweiApiBilling");
+		Intrinsics.throwUninitializedPropertyAccessException("huaweiApiBilling");
 		return null;
 	}
 
@@ -134,7 +134,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (billingProductList != null) {
 			return billingProductList;
 		}
-		Preconditions.throwUninitializedPropertyAccess("billingProductListWrapper");
+		Intrinsics.throwUninitializedPropertyAccessException("billingProductListWrapper");
 		return null;
 	}
 
@@ -143,7 +143,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (networkWrapper != null) {
 			return networkWrapper;
 		}
-		Preconditions.throwUninitializedPropertyAccess("networkWrapper");
+		Intrinsics.throwUninitializedPropertyAccessException("networkWrapper");
 		return null;
 	}
 
@@ -152,7 +152,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (resourceProvider != null) {
 			return resourceProvider;
 		}
-		Preconditions.throwUninitializedPropertyAccess("resourceProvider");
+		Intrinsics.throwUninitializedPropertyAccessException("resourceProvider");
 		return null;
 	}
 
@@ -177,7 +177,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		// Injection must come before initUi, because the getters used there throw on unset fields.
-		SettingsInjector.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(bundle);
 		initUi();
 	}
@@ -214,7 +214,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		readIntentExtras();
 
 		dataBindingBase.bindRoute(this.getStoreActivityViewModel());
-		Preconditions.checkNotNull(dataBindingBase);
+		Intrinsics.checkNotNull(dataBindingBase);
 		// This is the first read of adapter$delegate, so the adapter is created here with the
 		// injected dependencies.
 		this.bindAdapter(dataBindingBase);
@@ -439,7 +439,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 
 	public static final Unit onProductSelected(StoreActivity this$0, String it) {
 		// A null product id throws here, before the network check runs.
-		Preconditions.checkNotNullParameter(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		if (!this$0.getNetworkWrapper().isActive()) {
 			this$0.componentFactory.showError();
 		} else {

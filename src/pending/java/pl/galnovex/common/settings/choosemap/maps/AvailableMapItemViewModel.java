@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.choosemap.maps;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 
 import java.util.ArrayList;
@@ -7,12 +9,12 @@ import java.util.ArrayList;
 import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.LicenseManager;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MapItemOption;
 import unnamed.SettableLiveData;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseInfo;
 import unnamed.MapAvailabilityUseCase;
 import unnamed.StringsKt;
@@ -23,7 +25,7 @@ import unnamed.StringsKt;
  */
 public final class AvailableMapItemViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     private final LicenseManager licenseManager;
 
@@ -33,13 +35,13 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
 
     private final int position;
 
-    private final SettableLiveData<Boolean> checked;
+    private final MutableLiveData<Boolean> checked;
 
-    public final SettableLiveData<Boolean> getChecked() {
+    public final MutableLiveData<Boolean> getChecked() {
         return this.checked;
     }
 
-    public AvailableMapItemViewModel(AppSchedulers appSchedulers, SettingsNavigator settingsNavigator, LicenseManager licenseManager, MapItemOption mapItem, MapAvailabilityUseCase useCase,  int position) {
+    public AvailableMapItemViewModel(ProviderRegistry appSchedulers, NavigationActions settingsNavigator, LicenseManager licenseManager, MapItemOption mapItem, MapAvailabilityUseCase useCase,  int position) {
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
         Intrinsics.checkParameterIsNotNull(licenseManager, "licenseManager");
@@ -51,10 +53,10 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
         this.mapItem = mapItem;
         this.useCase = useCase;
         this.position = position;
-        this.checked = new SettableLiveData<Boolean>();
+        this.checked = new MutableLiveData<Boolean>();
         // Checked is true only when the use case's selected map equals this item. It is computed
         // once, here.
-        this.checked.set( Intrinsics.areEqual(this.useCase.getSelectedMapItem(), this.mapItem));
+        this.checked.setValue( Intrinsics.areEqual(this.useCase.getSelectedMapItem(), this.mapItem));
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
 
     @Override
     public void onItemClick() {
-        Boolean isChecked = this.checked.get();
+        Boolean isChecked = this.checked.getValue();
 
         boolean requiresLicense = true;
 
@@ -137,18 +139,18 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
             this.settingsNavigator.showMapNotLicensed(mapItemx, (View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    SettableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
+                    MutableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
                     Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().get();
-                    liveData.set(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+                    liveData.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
                 }
             }), null);
         } else {
             this.settingsNavigator.showMapChange(mapItemx, (View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    SettableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
+                    MutableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
                     Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().get();
-                    liveData.set(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+                    liveData.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
                 }
             }), null);
         }

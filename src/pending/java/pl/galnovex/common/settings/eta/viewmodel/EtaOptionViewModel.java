@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.eta.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
-import unnamed.Intrinsics;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceProvider;
 
 /**
@@ -15,11 +15,11 @@ import unnamed.ResourceProvider;
  */
 public final class EtaOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     private final int optionOffset;
 
-    public EtaOptionViewModel(ResourceProvider resourceProvider, SettingsNavigator settingsNavigator, AppSchedulers appSchedulers,  int optionOffset) {
+    public EtaOptionViewModel(ResourceProvider resourceProvider, NavigationActions settingsNavigator, ProviderRegistry appSchedulers,  int optionOffset) {
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
@@ -37,6 +37,6 @@ public final class EtaOptionViewModel extends TwoLinesClickableOptionViewModel {
     @Override
     public int getItemType() {
         // With offset 0 this is the plain ordinal. With offset 5 and ordinal 2 it is 7.
-        return OptionType.ETA.ordinal()+optionOffset;
+        return SettingsOrder.ETA.ordinal()+optionOffset;
     }
 }

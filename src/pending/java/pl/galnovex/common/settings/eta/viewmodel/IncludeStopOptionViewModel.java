@@ -4,10 +4,10 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
 import unnamed.IncludeStopOptionUseCase;
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
-import unnamed.Intrinsics;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceProvider;
 import unnamed.ItemsSource;
 
@@ -17,7 +17,7 @@ import unnamed.ItemsSource;
  */
 public final class IncludeStopOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     @Override
     public void onItemClick() {
@@ -27,10 +27,10 @@ public final class IncludeStopOptionViewModel extends ClickableOptionWithItemsVi
     @Override
     public int getItemType() {
         // Uses the plain ordinal with no offset, unlike the options that take optionOffset.
-        return OptionType.ETA_INCLUDE_STOP.ordinal();
+        return SettingsOrder.ETA_INCLUDE_STOP.ordinal();
     }
 
-    public IncludeStopOptionViewModel(IncludeStopOptionUseCase useCase, ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator settingsNavigator) {
+    public IncludeStopOptionViewModel(IncludeStopOptionUseCase useCase, ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
         Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");

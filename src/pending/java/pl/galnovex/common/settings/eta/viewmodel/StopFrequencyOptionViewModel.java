@@ -5,11 +5,11 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.Consumer2;
 import unnamed.IncludeStopOptionUseCase;
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.StopFrequencyOptionUseCase;
-import unnamed.OptionType;
-import unnamed.Intrinsics;
+import pl.galnovex.common.settings.SettingsOrder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceProvider;
 import unnamed.ItemsSource;
 
@@ -18,7 +18,7 @@ import unnamed.ItemsSource;
  */
 public final class StopFrequencyOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     @Override
     public void onItemClick() {
@@ -34,7 +34,7 @@ public final class StopFrequencyOptionViewModel extends ClickableOptionWithItems
 
     @Override
     public int getItemType() {
-        return OptionType.ETA_STOP_FREQUENCY.ordinal();
+        return SettingsOrder.ETA_STOP_FREQUENCY.ordinal();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class StopFrequencyOptionViewModel extends ClickableOptionWithItems
     }
 
 
-    public StopFrequencyOptionViewModel(StopFrequencyOptionUseCase stopFrequencyOptionUseCase, IncludeStopOptionUseCase includeStopOptionUseCase, ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator settingsNavigator) {
+    public StopFrequencyOptionViewModel(StopFrequencyOptionUseCase stopFrequencyOptionUseCase, IncludeStopOptionUseCase includeStopOptionUseCase, ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
         Intrinsics.checkParameterIsNotNull(stopFrequencyOptionUseCase, "stopFrequencyOptionUseCase");
         Intrinsics.checkParameterIsNotNull(includeStopOptionUseCase, "includeStopOptionUseCase");
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.general.billing;
 
+import unnamed.LogUtils2;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActivityBinder;
 import unnamed.AppLicenseManager;
 import unnamed.BillingStateChecker;
 import unnamed.DownloadSource;
@@ -23,7 +23,7 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     public DownloadSource licenseStatus;
 
     static {
-        ActivityBinder.register(GeneralBillingDialogActivity.class);
+        LogUtils2.tagFor(GeneralBillingDialogActivity.class);
     }
 
     @Override

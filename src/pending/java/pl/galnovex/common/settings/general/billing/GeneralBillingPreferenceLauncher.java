@@ -23,7 +23,7 @@ import unnamed.DialogLauncher;
 import unnamed.LicenseManager2;
 import unnamed.NetworkMonitor;
 import unnamed.BillingResult;
-import unnamed.ExitHandler;
+import pl.galnovex.common.billing.BillingProduct;
 import unnamed.BillingListener;
 import unnamed.AppExitTracker;
 import unnamed.ProgressDialogs;
@@ -134,7 +134,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
 
         // An external store with a ready exit handler carries on to proceed even though loading
         // failed. Otherwise the error is shown after finishing.
-        if (status.isExternal() && ExitHandler.isReady())
+        if (status.isExternal() && BillingProduct.getProducts() != null)
         {
             proceed(null);
         }
@@ -289,7 +289,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
      */
     public static void launch(Context context, boolean wifiConnected)
     {
-        if (wifiConnected && !ExitHandler.isEnabled())
+        if (wifiConnected && !BillingProduct.isEnabled())
         {
             DialogLauncher.getInstance().show(context, NoInternalBillingDialog.class);
         }

@@ -3,23 +3,23 @@ package pl.galnovex.common.settings.gps.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * A clickable settings row for deviation compensation. Tapping it opens the compensation screen
  * through the navigator.
  */
 public class CompensateDeviationOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator deviationHandler;
+    private final NavigationActions deviationHandler;
     private final int itemOffset;
 
     public CompensateDeviationOptionViewModel(
-            ResourceProvider resources, OptionSource optionSource, AppSchedulers schedulers,
-            SettingsNavigator deviationHandler, int itemOffset)
+            ResourceProvider resources, OptionSource optionSource, ProviderRegistry schedulers,
+            NavigationActions deviationHandler, int itemOffset)
     {
         super(
                 resources.getString(R.string.settings_compensate_deviation_title),
@@ -33,13 +33,13 @@ public class CompensateDeviationOptionViewModel extends ClickableOptionWithItems
 
     @Override
     public void onClick() {
-        deviationHandler.openCompensateDeviation();
+        deviationHandler.onVolumeAdjustedCondition();
     }
 
     @Override
     public int getOptionId() {
         // The id is the enum ordinal plus itemOffset. For example, ordinal 3 with offset 100 gives
-        // 103, so reordering OptionType changes every id.
-        return OptionType.COMPENSATE_DEVIATION.ordinal() + itemOffset;
+        // 103, so reordering SettingsOrder changes every id.
+        return SettingsOrder.COMPENSATE_DEVIATION.ordinal() + itemOffset;
     }
 }

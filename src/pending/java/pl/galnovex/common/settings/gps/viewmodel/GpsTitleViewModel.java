@@ -3,14 +3,14 @@ package pl.galnovex.common.settings.gps.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 public class GpsTitleViewModel extends OptionsTitleViewModel {
     private final int titleOffset;
 
-    public GpsTitleViewModel(ResourceProvider resources, AppSchedulers schedulers, int titleOffset) {
+    public GpsTitleViewModel(ResourceProvider resources, ProviderRegistry schedulers, int titleOffset) {
         super(resources.getString(R.string.settings_gps_window), schedulers);
         this.titleOffset = titleOffset;
     }
@@ -19,6 +19,6 @@ public class GpsTitleViewModel extends OptionsTitleViewModel {
     public int getOptionId() {
         // This uses the same id scheme as the option rows, GPS_TITLE ordinal plus titleOffset. For
         // example, ordinal 0 with offset 10 gives 10.
-        return OptionType.GPS_TITLE.ordinal() + titleOffset;
+        return SettingsOrder.GPS_TITLE.ordinal() + titleOffset;
     }
 }

@@ -3,25 +3,25 @@ package pl.galnovex.common.settings.gps.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.GpsDeviationOptionSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * A clickable settings row for ignoring GPS deviations. Its items come from a
  * GpsDeviationOptionSource, and tapping it opens the matching screen through the navigator.
  */
 public class IgnoreGpsDeviationsOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator deviationHandler;
+    private final NavigationActions deviationHandler;
     private final int itemOffset;
 
     public IgnoreGpsDeviationsOptionViewModel(
             ResourceProvider resources,
             GpsDeviationOptionSource optionSource,
-            AppSchedulers schedulers,
-            SettingsNavigator deviationHandler,
+            ProviderRegistry schedulers,
+            NavigationActions deviationHandler,
             int itemOffset)
     {
         super(
@@ -36,13 +36,13 @@ public class IgnoreGpsDeviationsOptionViewModel extends ClickableOptionWithItems
 
     @Override
     public void onClick() {
-        deviationHandler.openIgnoreGpsDeviations();
+        deviationHandler.onStationSelected();
     }
 
     @Override
     public int getOptionId() {
         // The id is the IGNORE_GPS_DEVIATION ordinal plus itemOffset. For example, ordinal 2 with
-        // offset 20 gives 22, so reordering OptionType changes it.
-        return OptionType.IGNORE_GPS_DEVIATION.ordinal() + itemOffset;
+        // offset 20 gives 22, so reordering SettingsOrder changes it.
+        return SettingsOrder.IGNORE_GPS_DEVIATION.ordinal() + itemOffset;
     }
 }

@@ -1,11 +1,13 @@
 package pl.galnovex.common.settings.input.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.R;
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ErrorReporter;
 import unnamed.Event;
 import unnamed.ItemWithId;
@@ -19,15 +21,15 @@ public class SettingsInputViewModel extends SchedulersViewModel {
 
     private final ResourceProvider resources;
 
-    private final ValueLiveData<String> valueData = new ValueLiveData<>();
-    private final ValueLiveData<String> textData = new ValueLiveData<>();
-    private final ValueLiveData<Event<Boolean>> saveEvent = new ValueLiveData<>();
+    private final MutableLiveData<String> valueData = new MutableLiveData<>();
+    private final MutableLiveData<String> textData = new MutableLiveData<>();
+    private final MutableLiveData<Event<Boolean>> saveEvent = new MutableLiveData<>();
 
     private ItemWithId currentEntry;
     private float maxValue;
     private ErrorReporter errorReporter;
 
-    public SettingsInputViewModel(AppSchedulers schedulers, ResourceProvider resources) {
+    public SettingsInputViewModel(ProviderRegistry schedulers, ResourceProvider resources) {
         super(schedulers);
         this.resources = resources;
     }
@@ -44,7 +46,7 @@ public class SettingsInputViewModel extends SchedulersViewModel {
             } else {
                 // Non-text entries show their stored value, and a getSettingValue result that is
                 // not a SettingValue throws ClassCastException.
-                textData.setValue(((SettingValue) entry.getSettingValue()).getValue());
+                textData.setValue(entry.getSelectedItem().getValue());
             }
 
             currentEntry = entry;
@@ -64,7 +66,7 @@ public class SettingsInputViewModel extends SchedulersViewModel {
      */
     public void save() {
         String text = textData.getValue();
-        currentEntry.updateValue(new SettingValue(text, text, false));
+        currentEntry.setSelectedItem(new SettingValue(text, text, false));
 
         saveEvent.postValue(new Event<>(true));
     }

@@ -2,15 +2,15 @@ package pl.galnovex.common.settings.keycapture.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class CbKeyCaptureOptionViewModel extends KeyCaptureOptionViewModel {
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 
-	public CbKeyCaptureOptionViewModel(ResourceProvider resources, SettingsNavigator callback, AppSchedulers schedulers,
+	public CbKeyCaptureOptionViewModel(ResourceProvider resources, NavigationActions callback, ProviderRegistry schedulers,
 									   int radioOffset) {
 		super(
 				resources.getString(R.string.cb_key_capture_option_title),
@@ -25,7 +25,7 @@ public class CbKeyCaptureOptionViewModel extends KeyCaptureOptionViewModel {
 	public int getPosition() {
 		// Shifted from the CB_RADIO_KEY slot by radioOffset; ordinal 5 with offset 2 gives
 		// position 7.
-		return OptionType.CB_RADIO_KEY.ordinal() + radioOffset;
+		return SettingsOrder.CB_RADIO_KEY.ordinal() + radioOffset;
 	}
 
 	@Override

@@ -5,24 +5,24 @@ import java.util.List;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.LicenseManager;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SelectDirection;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class LicenseOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 	private final LicenseManager licenseManager;
 
 	public LicenseOptionViewModel(
 			LicenseManager licenseManager,
 			ResourceProvider resourceProvider,
-			AppSchedulers schedulers,
-			SettingsNavigator callback) {
+			ProviderRegistry schedulers,
+			NavigationActions callback) {
 		super(
 				resourceProvider.getString(R.string.settings_map_cloud_licenses),
 				"",
@@ -35,12 +35,12 @@ public class LicenseOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	@Override
 	public void onClick() {
-		callback.openLicenses();
+		callback.onBeaconSent();
 	}
 
 	@Override
 	public int getPosition() {
-		return OptionType.LICENSE.ordinal();
+		return SettingsOrder.LICENSE.ordinal();
 	}
 
 	@Override

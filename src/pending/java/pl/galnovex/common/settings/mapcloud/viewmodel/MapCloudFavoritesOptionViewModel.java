@@ -3,23 +3,23 @@ package pl.galnovex.common.settings.mapcloud.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CloudProvider;
 import unnamed.FavoritesSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class MapCloudFavoritesOptionViewModel extends ClickableOptionWithItemsViewModel {
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 	private final int offset;
 
 	public MapCloudFavoritesOptionViewModel(
 		FavoritesSource favoritesSettings,
 		CloudProvider cloudProvider,
 		ResourceProvider resourceProvider,
-		AppSchedulers schedulers,
-		SettingsNavigator callback,
+		ProviderRegistry schedulers,
+		NavigationActions callback,
 		int offset
 	) {
 		super(
@@ -43,12 +43,12 @@ public class MapCloudFavoritesOptionViewModel extends ClickableOptionWithItemsVi
 
 	@Override
 	public void onClick() {
-		callback.openFavorites();
+		callback.onAbortRequested();
 	}
 
 	@Override
 	public int getPosition() {
-		// Shifted from its OptionType slot by offset; ordinal 7 with offset 3 gives position 10.
-		return OptionType.MAP_CLOUD_FAVORITES.ordinal() + offset;
+		// Shifted from its SettingsOrder slot by offset; ordinal 7 with offset 3 gives position 10.
+		return SettingsOrder.MAP_CLOUD_FAVORITES.ordinal() + offset;
 	}
 }

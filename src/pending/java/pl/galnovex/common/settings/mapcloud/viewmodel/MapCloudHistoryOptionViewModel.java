@@ -3,23 +3,23 @@ package pl.galnovex.common.settings.mapcloud.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CloudProvider;
 import unnamed.HistorySource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class MapCloudHistoryOptionViewModel extends ClickableOptionWithItemsViewModel {
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 	private final int offset;
 
 	public MapCloudHistoryOptionViewModel(
 		HistorySource historySettings,
 		CloudProvider cloudProvider,
 		ResourceProvider resourceProvider,
-		AppSchedulers schedulers,
-		SettingsNavigator callback,
+		ProviderRegistry schedulers,
+		NavigationActions callback,
 		int offset
 	) {
 		super(
@@ -43,12 +43,12 @@ public class MapCloudHistoryOptionViewModel extends ClickableOptionWithItemsView
 
 	@Override
 	public void onClick() {
-		callback.openHistory();
+		callback.onFullscreenToggled();
 	}
 
 	@Override
 	public int getPosition() {
 		// Position is the MAP_CLOUD_HISTORY ordinal plus offset, e.g. 8 plus 2 gives 10.
-		return OptionType.MAP_CLOUD_HISTORY.ordinal() + offset;
+		return SettingsOrder.MAP_CLOUD_HISTORY.ordinal() + offset;
 	}
 }

@@ -5,21 +5,21 @@ import android.text.TextUtils;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SingleLineClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CloudInfo;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel {
 	private final int offset;
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 
 	public MapCloudInfoViewModel(
 			ResourceProvider resourceProvider,
-			AppSchedulers schedulers,
+			ProviderRegistry schedulers,
 			CloudInfo info,
-			SettingsNavigator callback,
+			NavigationActions callback,
 			int offset
 	) {
 		super(resolveSubtitle(info, resourceProvider), schedulers);
@@ -40,11 +40,11 @@ public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel {
 
 	@Override
 	public int getPosition() {
-		return OptionType.MAP_CLOUD.ordinal() + offset;
+		return SettingsOrder.MAP_CLOUD.ordinal() + offset;
 	}
 
 	@Override
 	public void onClick() {
-		callback.openCloudInfo();
+		callback.onBreakpointReached();
 	}
 }

@@ -5,23 +5,23 @@ import android.text.TextUtils;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CloudEvent;
 import unnamed.CloudInfo;
 import unnamed.CloudProvider;
 import unnamed.LogTags;
 import unnamed.ObservableValue;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SelectDirection;
 import unnamed.SettingValue;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class MapCloudOptionViewModel extends ClickableOptionWithItemsViewModel {
 	private final String tag = LogTags.getTag(this);
 
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 	private final int offset;
 	private final CloudInfo cloudInfo;
     CloudProvider cloudProvider;
@@ -30,7 +30,7 @@ public class MapCloudOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	final ResourceProvider resources;
 
-	public MapCloudOptionViewModel(CloudProvider cloudProvider, ResourceProvider resourceProvider, AppSchedulers schedulers, SettingsNavigator callback,
+	public MapCloudOptionViewModel(CloudProvider cloudProvider, ResourceProvider resourceProvider, ProviderRegistry schedulers, NavigationActions callback,
 								   CloudInfo info, int offset) {
 		super(resourceProvider.getString(R.string.settings_map_cloud), resolveSubtitle(info, resourceProvider), cloudProvider, schedulers);
 
@@ -49,12 +49,12 @@ public class MapCloudOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	@Override
 	public void onClick() {
-		callback.openCloud();
+		callback.onBatteryLow();
 	}
 
 	@Override
 	public int getPosition() {
-		return OptionType.MAP_CLOUD.ordinal() + offset;
+		return SettingsOrder.MAP_CLOUD.ordinal() + offset;
 	}
 
     @Override

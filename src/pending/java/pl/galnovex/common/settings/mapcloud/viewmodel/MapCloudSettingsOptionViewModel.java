@@ -3,23 +3,23 @@ package pl.galnovex.common.settings.mapcloud.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CloudProvider;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SettingsSource;
 
 public class MapCloudSettingsOptionViewModel extends ClickableOptionWithItemsViewModel {
-	private final SettingsNavigator callback;
+	private final NavigationActions callback;
 	private final int offset;
 
 	public MapCloudSettingsOptionViewModel(
 		SettingsSource settingsSource,
 		CloudProvider cloudProvider,
 		ResourceProvider resourceProvider,
-		AppSchedulers schedulers,
-		SettingsNavigator callback,
+		ProviderRegistry schedulers,
+		NavigationActions callback,
 		int offset
 	) {
 		super(
@@ -43,12 +43,12 @@ public class MapCloudSettingsOptionViewModel extends ClickableOptionWithItemsVie
 
 	@Override
 	public void onClick() {
-		callback.openSettings();
+		callback.onForwardPressed();
 	}
 
 	@Override
 	public int getPosition() {
 		// Position is the MAP_CLOUD_SETTINGS ordinal plus offset, e.g. 9 plus 1 gives 10.
-		return OptionType.MAP_CLOUD_SETTINGS.ordinal() + offset;
+		return SettingsOrder.MAP_CLOUD_SETTINGS.ordinal() + offset;
 	}
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SingleLineClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Settings row that opens the debug properties screen. It shows a single line and has no
@@ -14,10 +14,10 @@ import unnamed.SettingsNavigator;
  */
 public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
-    public DebugPropertiesOptionViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator listener, int offset) {
+    public DebugPropertiesOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_general_debug_properties), appSchedulers);
         this.listener = listener;
         this.offset = offset;
@@ -25,7 +25,7 @@ public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionVie
 
     @Override
     public void onClick() {
-        listener.openDebugProperties();
+        listener.onTryAgain();
     }
 
     /**
@@ -34,6 +34,6 @@ public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionVie
      */
     @Override
     public int getOptionId() {
-        return OptionType.DEBUG_PROPERTIES.ordinal() + offset;
+        return SettingsOrder.DEBUG_PROPERTIES.ordinal() + offset;
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DisplayStreetsOnlyCitiesSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row for the streets-only-cities setting. The source supplies the items, and a click hands the
@@ -15,11 +15,11 @@ import unnamed.SettingsNavigator;
  */
 public class DisplayStreetsOnlyCitiesOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
-    public DisplayStreetsOnlyCitiesOptionViewModel(ResourceProvider resourceProvider, DisplayStreetsOnlyCitiesSource source, AppSchedulers appSchedulers,
-                                                   SettingsNavigator listener, int offset) {
+    public DisplayStreetsOnlyCitiesOptionViewModel(ResourceProvider resourceProvider, DisplayStreetsOnlyCitiesSource source, ProviderRegistry appSchedulers,
+                                                   NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_display_streets_only_cities_title),
                 resourceProvider.getString(R.string.settings_display_streets_only_cities_subtitle), source, appSchedulers);
         this.listener = listener;
@@ -28,7 +28,7 @@ public class DisplayStreetsOnlyCitiesOptionViewModel extends ClickableOptionWith
 
     @Override
     public void onClick() {
-        listener.toggleDisplayStreetsOnlyCities();
+        listener.onJourneyFinished();
     }
 
     /**
@@ -36,6 +36,6 @@ public class DisplayStreetsOnlyCitiesOptionViewModel extends ClickableOptionWith
      */
     @Override
     public int getOptionId() {
-        return OptionType.DISPLAY_STREETS_ONLY_CITIES.ordinal() + offset;
+        return SettingsOrder.DISPLAY_STREETS_ONLY_CITIES.ordinal() + offset;
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DisplaySystemNotificationBarSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row for showing the system notification bar. Items come from the source, and a click only asks
@@ -15,11 +15,11 @@ import unnamed.SettingsNavigator;
  */
 public class DisplaySystemNotificationBarOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
     public DisplaySystemNotificationBarOptionViewModel(ResourceProvider resourceProvider, DisplaySystemNotificationBarSource source,
-                                                       AppSchedulers appSchedulers, SettingsNavigator listener, int offset) {
+                                                       ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_display_system_notification_bar_title),
                 resourceProvider.getString(R.string.settings_display_system_notification_bar_subtitle), source, appSchedulers);
         this.listener = listener;
@@ -28,7 +28,7 @@ public class DisplaySystemNotificationBarOptionViewModel extends ClickableOption
 
     @Override
     public void onClick() {
-        listener.toggleDisplaySystemNotificationBar();
+        listener.onNativeCallback();
     }
 
     /**
@@ -36,6 +36,6 @@ public class DisplaySystemNotificationBarOptionViewModel extends ClickableOption
      */
     @Override
     public int getOptionId() {
-        return OptionType.DISPLAY_SYSTEM_NOTIFICATION_BAR.ordinal() + offset;
+        return SettingsOrder.DISPLAY_SYSTEM_NOTIFICATION_BAR.ordinal() + offset;
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.KeepScreenOnSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Keep-screen-on row. It is disabled as soon as it is built, and nothing in this class enables it
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public class KeepScreenOnOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
     /**
      * Disabling has to follow super(), because enabledLiveData is set up by the base class.
      */
-    public KeepScreenOnOptionViewModel(ResourceProvider resourceProvider, KeepScreenOnSource source, AppSchedulers appSchedulers, SettingsNavigator listener,
+    public KeepScreenOnOptionViewModel(ResourceProvider resourceProvider, KeepScreenOnSource source, ProviderRegistry appSchedulers, NavigationActions listener,
                                        int offset) {
         super(resourceProvider.getString(R.string.settings_keep_screen_on_title), resourceProvider.getString(R.string.settings_keep_screen_on_subtitle),
                 source, appSchedulers);
@@ -33,7 +33,7 @@ public class KeepScreenOnOptionViewModel extends ClickableOptionWithItemsViewMod
 
     @Override
     public void onClick() {
-        listener.toggleKeepScreenOn();
+        listener.onVoiceStarted();
     }
 
     /**
@@ -41,6 +41,6 @@ public class KeepScreenOnOptionViewModel extends ClickableOptionWithItemsViewMod
      */
     @Override
     public int getOptionId() {
-        return OptionType.KEEP_SCREEN_ON.ordinal() + offset;
+        return SettingsOrder.KEEP_SCREEN_ON.ordinal() + offset;
     }
 }

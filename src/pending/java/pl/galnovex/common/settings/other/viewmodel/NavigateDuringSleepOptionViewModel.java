@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.NavigateDuringSleepSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row for navigating during sleep. The source supplies the items, and a click asks the navigator
@@ -15,11 +15,11 @@ import unnamed.SettingsNavigator;
  */
 public class NavigateDuringSleepOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
-    public NavigateDuringSleepOptionViewModel(ResourceProvider resourceProvider, NavigateDuringSleepSource source, AppSchedulers appSchedulers,
-                                              SettingsNavigator listener, int offset) {
+    public NavigateDuringSleepOptionViewModel(ResourceProvider resourceProvider, NavigateDuringSleepSource source, ProviderRegistry appSchedulers,
+                                              NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_navigate_during_sleep_title),
                 resourceProvider.getString(R.string.settings_navigate_during_sleep_subtitle), source, appSchedulers);
         this.listener = listener;
@@ -28,7 +28,7 @@ public class NavigateDuringSleepOptionViewModel extends ClickableOptionWithItems
 
     @Override
     public void onClick() {
-        listener.toggleNavigateDuringSleep();
+        listener.onConstraintsChanged();
     }
 
     /**
@@ -37,6 +37,6 @@ public class NavigateDuringSleepOptionViewModel extends ClickableOptionWithItems
      */
     @Override
     public int getOptionId() {
-        return OptionType.NAVIGATE_DURING_SLEEP_OPTION.ordinal() + offset;
+        return SettingsOrder.NAVIGATE_DURING_SLEEP_OPTION.ordinal() + offset;
     }
 }

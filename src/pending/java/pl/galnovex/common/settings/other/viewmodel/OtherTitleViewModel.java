@@ -3,8 +3,8 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 /**
@@ -14,7 +14,7 @@ public class OtherTitleViewModel extends OptionsTitleViewModel {
 
     private final int offset;
 
-    public OtherTitleViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers, int offset) {
+    public OtherTitleViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, int offset) {
         super(resourceProvider.getString(R.string.settings_map_other_category), appSchedulers);
         this.offset = offset;
     }
@@ -24,6 +24,6 @@ public class OtherTitleViewModel extends OptionsTitleViewModel {
      */
     @Override
     public int getOptionId() {
-        return OptionType.OTHER_TITLE.ordinal() + offset;
+        return SettingsOrder.OTHER_TITLE.ordinal() + offset;
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SupportWearablesSource;
 
 /**
@@ -15,11 +15,11 @@ import unnamed.SupportWearablesSource;
  */
 public class SupportWearablesOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
-    public SupportWearablesOptionViewModel(ResourceProvider resourceProvider, SupportWearablesSource source, AppSchedulers appSchedulers,
-                                           SettingsNavigator listener, int offset) {
+    public SupportWearablesOptionViewModel(ResourceProvider resourceProvider, SupportWearablesSource source, ProviderRegistry appSchedulers,
+                                           NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.aam_settings_general_support_for_android_wear),
                 resourceProvider.getString(R.string.settings_support_wearables_subtitle), source, appSchedulers);
         this.listener = listener;
@@ -28,7 +28,7 @@ public class SupportWearablesOptionViewModel extends ClickableOptionWithItemsVie
 
     @Override
     public void onClick() {
-        listener.toggleSupportWearables();
+        listener.showSupportWearablesSettings();
     }
 
     /**
@@ -36,6 +36,6 @@ public class SupportWearablesOptionViewModel extends ClickableOptionWithItemsVie
      */
     @Override
     public int getOptionId() {
-        return OptionType.SUPPORT_WEARABLES.ordinal() + offset;
+        return SettingsOrder.SUPPORT_WEARABLES.ordinal() + offset;
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.UnitsSource;
 
 /**
@@ -14,10 +14,10 @@ import unnamed.UnitsSource;
  */
 public class UnitsOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int offset;
 
-    public UnitsOptionViewModel(ResourceProvider resourceProvider, UnitsSource source, AppSchedulers appSchedulers, SettingsNavigator listener, int offset) {
+    public UnitsOptionViewModel(ResourceProvider resourceProvider, UnitsSource source, ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_units_title), resourceProvider.getString(R.string.settings_units_subtitle), source, appSchedulers);
         this.listener = listener;
         this.offset = offset;
@@ -25,7 +25,7 @@ public class UnitsOptionViewModel extends ClickableOptionWithItemsViewModel {
 
     @Override
     public void onClick() {
-        listener.openUnits();
+        listener.onWaypointAdded();
     }
 
     /**
@@ -33,6 +33,6 @@ public class UnitsOptionViewModel extends ClickableOptionWithItemsViewModel {
      */
     @Override
     public int getOptionId() {
-        return OptionType.UNIT.ordinal() + offset;
+        return SettingsOrder.UNIT.ordinal() + offset;
     }
 }

@@ -24,7 +24,7 @@ import unnamed.NavigationActions;
 import unnamed.PositionedLayer;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 import unnamed.VehicleCategoryPreference;
 import unnamed.VehicleDataEfficiencyTemplate;
@@ -129,7 +129,7 @@ public class VehicleDataSettingsActivity extends BaseSettingsActivity implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // binding is only usable after inject, and this runs before the base class's onCreate.
         binding.onNightModeChanged(this);
         super.onCreate(savedInstanceState);

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItemsProvider;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Settings row for what happens after a route is calculated. Its items come from the given
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class AfterCalculateRouteOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public AfterCalculateRouteOptionViewModel(
             final OptionItemsProvider optionItemsProvider,
             final ResourceProvider resourceProvider,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator settingsNavigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions settingsNavigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_route_after_creating_route_title),
@@ -39,11 +39,11 @@ public class AfterCalculateRouteOptionViewModel extends ClickableOptionWithItems
     }
 
     /**
-     * The id is the OptionType ordinal shifted by optionOffset. For example, ordinal 2 with offset
-     * 100 gives 102, so reordering OptionType changes it.
+     * The id is the SettingsOrder ordinal shifted by optionOffset. For example, ordinal 2 with offset
+     * 100 gives 102, so reordering SettingsOrder changes it.
      */
     @Override
     public int getOptionId() {
-        return OptionType.AFTER_CALCULATE_ROUTE.ordinal() + optionOffset;
+        return SettingsOrder.AFTER_CALCULATE_ROUTE.ordinal() + optionOffset;
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AutoSortingSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Auto-sorting row. AutoSortingSetting is passed to the parent as the items provider for the
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class AutoSortingOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public AutoSortingOptionViewModel(
             final ResourceProvider resourceProvider,
             final AutoSortingSetting autoSortingSetting,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator settingsNavigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions settingsNavigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.s_roadsett_auto_roadpoints_sort),
@@ -35,7 +35,7 @@ public class AutoSortingOptionViewModel extends ClickableOptionWithItemsViewMode
 
     @Override
     public void onClick() {
-        navigator.showAutoSortingSettings();
+        navigator.onJoinRoute();
     }
 
     /**
@@ -44,6 +44,6 @@ public class AutoSortingOptionViewModel extends ClickableOptionWithItemsViewMode
      */
     @Override
     public int getOptionId() {
-        return OptionType.AUTO_SORTING.ordinal() + optionOffset;
+        return SettingsOrder.AUTO_SORTING.ordinal() + optionOffset;
     }
 }

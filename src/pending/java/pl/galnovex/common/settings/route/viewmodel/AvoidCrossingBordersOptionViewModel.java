@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AvoidCrossingBordersSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row for avoiding border crossings. The setting object itself supplies the item values shown
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class AvoidCrossingBordersOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public AvoidCrossingBordersOptionViewModel(
             final ResourceProvider resourceProvider,
             final AvoidCrossingBordersSetting avoidCrossingBordersSetting,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator navigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions navigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_avoid_crossing_borders_title),
@@ -35,15 +35,15 @@ public class AvoidCrossingBordersOptionViewModel extends ClickableOptionWithItem
 
     @Override
     public void onClick() {
-        navigator.showAvoidCrossingBordersSettings();
+        navigator.onZoomLevelChanged();
     }
 
     /**
-     * Inserting a constant before AVOID_CROSSING_BORDERS in OptionType shifts this id by one,
+     * Inserting a constant before AVOID_CROSSING_BORDERS in SettingsOrder shifts this id by one,
      * because the id is the ordinal plus optionOffset.
      */
     @Override
     public int getOptionId() {
-        return OptionType.AVOID_CROSSING_BORDERS.ordinal() + optionOffset;
+        return SettingsOrder.AVOID_CROSSING_BORDERS.ordinal() + optionOffset;
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AvoidDirtRoadsSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Dirt-road avoidance row. The title and subtitle are looked up once, at construction, and passed
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class AvoidDirtRoadsOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public AvoidDirtRoadsOptionViewModel(
             final ResourceProvider resourceProvider,
             final AvoidDirtRoadsSetting avoidDirtRoadsSetting,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator navigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions navigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_avoid_dirt_roads_title),
@@ -35,7 +35,7 @@ public class AvoidDirtRoadsOptionViewModel extends ClickableOptionWithItemsViewM
 
     @Override
     public void onClick() {
-        navigator.showAvoidDirtRoadsSettings();
+        navigator.onTextEntered();
     }
 
     /**
@@ -44,6 +44,6 @@ public class AvoidDirtRoadsOptionViewModel extends ClickableOptionWithItemsViewM
      */
     @Override
     public int getOptionId() {
-        return OptionType.AVOID_DIRT_ROADS.ordinal() + optionOffset;
+        return SettingsOrder.AVOID_DIRT_ROADS.ordinal() + optionOffset;
     }
 }

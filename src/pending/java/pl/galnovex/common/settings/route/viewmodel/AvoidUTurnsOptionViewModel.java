@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AvoidUTurnsSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * U-turn avoidance row. Clicking always navigates to its settings screen, whatever the current
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class AvoidUTurnsOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public AvoidUTurnsOptionViewModel(
             final ResourceProvider resourceProvider,
             final AvoidUTurnsSetting avoidUTurnsSetting,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator navigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions navigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_avoid_u_turns_title),
@@ -35,7 +35,7 @@ public class AvoidUTurnsOptionViewModel extends ClickableOptionWithItemsViewMode
 
     @Override
     public void onClick() {
-        navigator.showAvoidUTurnsSettings();
+        navigator.onTrafficToggled();
     }
 
     /**
@@ -44,6 +44,6 @@ public class AvoidUTurnsOptionViewModel extends ClickableOptionWithItemsViewMode
      */
     @Override
     public int getOptionId() {
-        return OptionType.AVOID_U_TURNS.ordinal() + optionOffset;
+        return SettingsOrder.AVOID_U_TURNS.ordinal() + optionOffset;
     }
 }

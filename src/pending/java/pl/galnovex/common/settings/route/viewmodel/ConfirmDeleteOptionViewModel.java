@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ConfirmDeleteSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Confirm-delete row. Its item values come from ConfirmDeleteSetting, which is passed to the
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class ConfirmDeleteOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public ConfirmDeleteOptionViewModel(
             final ResourceProvider resourceProvider,
             final ConfirmDeleteSetting confirmDeleteSetting,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator settingsNavigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions settingsNavigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_confirm_delete_title),
@@ -44,6 +44,6 @@ public class ConfirmDeleteOptionViewModel extends ClickableOptionWithItemsViewMo
      */
     @Override
     public int getOptionId() {
-        return OptionType.CONFIRM_DELETE.ordinal() + optionOffset;
+        return SettingsOrder.CONFIRM_DELETE.ordinal() + optionOffset;
     }
 }

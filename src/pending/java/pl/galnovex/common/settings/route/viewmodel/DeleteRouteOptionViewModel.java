@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DeleteRouteSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Delete-route row. It keeps its own navigator field and resolves its strings itself, rather than
@@ -15,14 +15,14 @@ import unnamed.SettingsNavigator;
  */
 public class DeleteRouteOptionViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public DeleteRouteOptionViewModel(
             final ResourceProvider resourceProvider,
             final DeleteRouteSetting deleteRouteSetting,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator settingsNavigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions settingsNavigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_delete_route_title),
@@ -35,7 +35,7 @@ public class DeleteRouteOptionViewModel extends ClickableOptionWithItemsViewMode
 
     @Override
     public void onClick() {
-        navigator.showDeleteRouteSettings();
+        navigator.onMenuItemClicked();
     }
 
     /**
@@ -43,6 +43,6 @@ public class DeleteRouteOptionViewModel extends ClickableOptionWithItemsViewMode
      */
     @Override
     public int getOptionId() {
-        return OptionType.DELETE_ROUTE.ordinal() + optionOffset;
+        return SettingsOrder.DELETE_ROUTE.ordinal() + optionOffset;
     }
 }

@@ -3,8 +3,8 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 /**
@@ -16,7 +16,7 @@ public class RouteTitleViewModel extends OptionsTitleViewModel {
 
     public RouteTitleViewModel(
             final ResourceProvider resourceProvider,
-            final AppSchedulers appSchedulers,
+            final ProviderRegistry appSchedulers,
             final int optionOffset) {
         super(resourceProvider.getString(R.string.settings_route_window), appSchedulers);
         this.optionOffset = optionOffset;
@@ -27,6 +27,6 @@ public class RouteTitleViewModel extends OptionsTitleViewModel {
      */
     @Override
     public int getOptionId() {
-        return OptionType.ROUTE_TITLE.ordinal() + optionOffset;
+        return SettingsOrder.ROUTE_TITLE.ordinal() + optionOffset;
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.TrafficLiveDriveSetting;
 
 /**
@@ -19,9 +19,9 @@ public class TrafficLiveDriveOptionViewModel extends SettingsClickableOptionWith
 
     public TrafficLiveDriveOptionViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final TrafficLiveDriveSetting trafficLiveDriveSetting,
-            final AppSchedulers appSchedulers,
+            final ProviderRegistry appSchedulers,
             final int optionOffset) {
         super(
                 resourceProvider,
@@ -42,10 +42,10 @@ public class TrafficLiveDriveOptionViewModel extends SettingsClickableOptionWith
     }
 
     /**
-     * TRAFFIC_LIVE_DRIVE ordinal plus optionOffset. Reordering OptionType shifts it.
+     * TRAFFIC_LIVE_DRIVE ordinal plus optionOffset. Reordering SettingsOrder shifts it.
      */
     @Override
     public int getOptionId() {
-        return OptionType.TRAFFIC_LIVE_DRIVE.ordinal() + optionOffset;
+        return SettingsOrder.TRAFFIC_LIVE_DRIVE.ordinal() + optionOffset;
     }
 }

@@ -3,23 +3,23 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Two-line row with no items provider. Only the two fixed strings are passed to the parent.
  */
 public class VehicleDataOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
     private final int optionOffset;
 
     public VehicleDataOptionViewModel(
             final ResourceProvider resourceProvider,
-            final AppSchedulers appSchedulers,
-            final SettingsNavigator navigator,
+            final ProviderRegistry appSchedulers,
+            final NavigationActions navigator,
             final int optionOffset) {
         super(
                 resourceProvider.getString(R.string.settings_traffic_vehicle_data),
@@ -31,7 +31,7 @@ public class VehicleDataOptionViewModel extends TwoLinesClickableOptionViewModel
 
     @Override
     public void onClick() {
-        navigator.showVehicleDataSettings();
+        navigator.onWarningShown();
     }
 
     /**
@@ -39,6 +39,6 @@ public class VehicleDataOptionViewModel extends TwoLinesClickableOptionViewModel
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA.ordinal() + optionOffset;
+        return SettingsOrder.VEHICLE_DATA.ordinal() + optionOffset;
     }
 }

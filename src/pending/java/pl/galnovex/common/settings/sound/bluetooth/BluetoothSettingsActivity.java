@@ -14,7 +14,7 @@ import unnamed.FrameSerializer;
 import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemedLifecycleViewModel;
 import unnamed.ThemeViewModel;
 
@@ -79,7 +79,7 @@ public class BluetoothSettingsActivity extends BaseSettingsActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         binding.onNightModeChanged(this);
         super.onCreate(savedInstanceState);
         final BluetoothSettingsActivity activity = this;

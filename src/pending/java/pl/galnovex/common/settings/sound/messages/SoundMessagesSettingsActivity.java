@@ -25,7 +25,7 @@ import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
 import unnamed.ScaleSliderItem;
 import unnamed.SettingsDataSource;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemedViewModel;
 import unnamed.ThemeViewModel;
 import unnamed.UpdateLoader;
@@ -105,7 +105,7 @@ public class SoundMessagesSettingsActivity extends BaseSettingsActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // binding must be injected before this call, and both happen before the base class's
         // onCreate.
         binding.onNightModeChanged(this);

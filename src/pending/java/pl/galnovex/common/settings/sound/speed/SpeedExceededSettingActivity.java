@@ -11,7 +11,7 @@ import unnamed.DslItemBinder;
 import unnamed.FrameSerializer;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 import unnamed.ChainBuilder2;
 import unnamed.BaseDslController;
@@ -75,7 +75,7 @@ public class SpeedExceededSettingActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState){
         // Injection has to run before super.onCreate, so that any getter the base class calls
         // during creation returns the injected field rather than null.
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -4,21 +4,21 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
 import unnamed.AlwaysUseSpeakerSetting;
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * This row resolves its title and subtitle to strings up front and keeps its own navigator
  * reference.
  */
 public class AlwaysUseSpeakerOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     public AlwaysUseSpeakerOptionViewModel(final AlwaysUseSpeakerSetting setting,
                                            final ResourceProvider resourceProvider,
-                                           final AppSchedulers appSchedulers,
-                                           final SettingsNavigator listener) {
+                                           final ProviderRegistry appSchedulers,
+                                           final NavigationActions listener) {
         super(resourceProvider.getString(R.string.settings_always_use_speaker_title),
               resourceProvider.getString(R.string.settings_always_use_speaker_subtitle),
               setting,
@@ -28,12 +28,12 @@ public class AlwaysUseSpeakerOptionViewModel extends ClickableOptionWithItemsVie
 
     @Override
     public void onClick() {
-        listener.openAlwaysUseSpeakerSettings();
+        listener.onNewRoute();
     }
 
     @Override
     public int getOptionId() {
-        // The id is the plain enum ordinal, with no offset, so reordering OptionType changes it.
-        return OptionType.ALWAYS_USE_SPEAKER.ordinal();
+        // The id is the plain enum ordinal, with no offset, so reordering SettingsOrder changes it.
+        return SettingsOrder.ALWAYS_USE_SPEAKER.ordinal();
     }
 }

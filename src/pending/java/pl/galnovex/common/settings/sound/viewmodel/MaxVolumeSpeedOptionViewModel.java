@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MaxVolumeSpeedSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SoundVolumeSetting;
 
 /**
@@ -15,14 +15,14 @@ import unnamed.SoundVolumeSetting;
  * passed to setEnabled.
  */
 public class MaxVolumeSpeedOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int ordinalOffset;
 
     public MaxVolumeSpeedOptionViewModel(final MaxVolumeSpeedSetting setting,
                                          final SoundVolumeSetting volumeSetting,
                                          final ResourceProvider resourceProvider,
-                                         final AppSchedulers appSchedulers,
-                                         final SettingsNavigator listener,
+                                         final ProviderRegistry appSchedulers,
+                                         final NavigationActions listener,
                                          final int ordinalOffset) {
         super(resourceProvider.getString(R.string.settings_max_volume_speed_title),
               resourceProvider.getString(R.string.settings_max_volume_speed_subtitle),
@@ -38,14 +38,14 @@ public class MaxVolumeSpeedOptionViewModel extends ClickableOptionWithItemsViewM
 
     @Override
     public void onClick() {
-        listener.openMaxVolumeSpeedSettings();
+        listener.showMaxVolumeSpeedSettings();
     }
 
     @Override
     public int getOptionId() {
         // Adding ordinalOffset lets instances of the same option type report different ids. For
         // example, ordinal 3 with offset 100 gives 103.
-        return OptionType.MAX_VOLUME_SPEED.ordinal() + ordinalOffset;
+        return SettingsOrder.MAX_VOLUME_SPEED.ordinal() + ordinalOffset;
     }
 
     @Override

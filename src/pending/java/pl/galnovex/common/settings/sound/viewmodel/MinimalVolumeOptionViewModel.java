@@ -5,12 +5,12 @@ import java.util.List;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MinimalVolumeSelector;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SoundVolumeSetting;
 
 /**
@@ -19,15 +19,15 @@ import unnamed.SoundVolumeSetting;
  * volume setting emits.
  */
 public class MinimalVolumeOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final MinimalVolumeSelector selector;
     private final int ordinalOffset;
 
     public MinimalVolumeOptionViewModel(final MinimalVolumeSelector setting,
                                         final SoundVolumeSetting volumeSetting,
                                         final ResourceProvider resourceProvider,
-                                        final AppSchedulers appSchedulers,
-                                        final SettingsNavigator listener,
+                                        final ProviderRegistry appSchedulers,
+                                        final NavigationActions listener,
                                         final int ordinalOffset) {
         super(resourceProvider.getString(R.string.settings_minimal_volume_title),
               resourceProvider.getString(R.string.settings_minimal_volume_subtitle),
@@ -44,12 +44,12 @@ public class MinimalVolumeOptionViewModel extends ClickableOptionWithItemsViewMo
 
     @Override
     public void onClick() {
-        listener.openMinimalVolumeSettings();
+        listener.onVolumeAdjusted();
     }
 
     @Override
     public int getOptionId() {
-        return OptionType.MINIMAL_VOLUME.ordinal() + ordinalOffset;
+        return SettingsOrder.MINIMAL_VOLUME.ordinal() + ordinalOffset;
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MinimalVolumeSpeedSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SoundVolumeSetting;
 
 /**
@@ -15,14 +15,14 @@ import unnamed.SoundVolumeSetting;
  * setEnabled.
  */
 public class MinimalVolumeSpeedOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int ordinalOffset;
 
     public MinimalVolumeSpeedOptionViewModel(final MinimalVolumeSpeedSetting setting,
                                              final SoundVolumeSetting volumeSetting,
                                              final ResourceProvider resourceProvider,
-                                             final AppSchedulers appSchedulers,
-                                             final SettingsNavigator listener,
+                                             final ProviderRegistry appSchedulers,
+                                             final NavigationActions listener,
                                              final int ordinalOffset) {
         super(resourceProvider.getString(R.string.settings_minimal_volume_speed_title),
               resourceProvider.getString(R.string.settings_minimal_volume_subtitle),
@@ -38,14 +38,14 @@ public class MinimalVolumeSpeedOptionViewModel extends ClickableOptionWithItemsV
 
     @Override
     public void onClick() {
-        listener.openMinimalVolumeSpeedSettings();
+        listener.onThumbnailLoaded();
     }
 
     @Override
     public int getOptionId() {
         // Adding ordinalOffset lets instances of the same option type report different ids. For
         // example, ordinal 3 with offset 100 gives 103.
-        return OptionType.MINIMAL_VOLUME_SPEED.ordinal() + ordinalOffset;
+        return SettingsOrder.MINIMAL_VOLUME_SPEED.ordinal() + ordinalOffset;
     }
 
     @Override

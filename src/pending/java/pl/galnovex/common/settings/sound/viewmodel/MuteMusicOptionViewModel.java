@@ -3,22 +3,22 @@ package pl.galnovex.common.settings.sound.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MuteMusicSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row that opens the mute music settings.
  */
 public class MuteMusicOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int ordinalOffset;
     public MuteMusicOptionViewModel(final MuteMusicSetting setting,
                                     final ResourceProvider resourceProvider,
-                                    final AppSchedulers appSchedulers,
-                                    final SettingsNavigator listener,
+                                    final ProviderRegistry appSchedulers,
+                                    final NavigationActions listener,
                                     final int ordinalOffset) {
         super(resourceProvider.getString(R.string.settings_mute_music_title),
               resourceProvider.getString(R.string.settings_mute_music_subtitle),
@@ -30,13 +30,13 @@ public class MuteMusicOptionViewModel extends ClickableOptionWithItemsViewModel 
 
     @Override
     public void onClick() {
-        listener.openMuteMusicSettings();
+        listener.onClassSelected();
     }
 
     @Override
     public int getOptionId() {
         // Adding ordinalOffset lets instances of the same option type report different ids. For
         // example, ordinal 3 with offset 100 gives 103, while offset 0 gives the plain ordinal.
-        return OptionType.MUTE_MUSIC.ordinal() + ordinalOffset;
+        return SettingsOrder.MUTE_MUSIC.ordinal() + ordinalOffset;
     }
 }

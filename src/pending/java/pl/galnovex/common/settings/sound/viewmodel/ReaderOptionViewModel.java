@@ -5,26 +5,26 @@ import java.util.List;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ReaderSelector;
 import unnamed.ResourceProvider;
 import unnamed.SelectDirection;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Reader row. Unlike the volume rows, it never vetoes a step: each arrow selects the neighbour and
  * then passes the result to the selector.
  */
 public class ReaderOptionViewModel extends ClickableOptionWithItemsViewModel {
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final ReaderSelector selector;
 
     public ReaderOptionViewModel(final ReaderSelector setting,
                                  final ResourceProvider resourceProvider,
-                                 final AppSchedulers appSchedulers,
-                                 final SettingsNavigator listener) {
+                                 final ProviderRegistry appSchedulers,
+                                 final NavigationActions listener) {
         super(resourceProvider.getString(R.string.settings_sound_lector_title),
               resourceProvider.getString(R.string.settings_reader_subtitle),
               setting,
@@ -35,12 +35,12 @@ public class ReaderOptionViewModel extends ClickableOptionWithItemsViewModel {
 
     @Override
     public void onClick() {
-        listener.openReaderSettings();
+        listener.onEditRouteRequested();
     }
 
     @Override
     public int getOptionId() {
-        return OptionType.READER.ordinal();
+        return SettingsOrder.READER.ordinal();
     }
 
     @Override

@@ -3,20 +3,20 @@ package pl.galnovex.common.settings.sound.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Two-line option that opens the speed-limit sound settings when clicked.
  */
 public class SpeedExceedOptionViewModel extends TwoLinesClickableOptionViewModel {
 
-    private final SettingsNavigator listener;
+    private final NavigationActions listener;
     private final int positionOffset;
 
-    public SpeedExceedOptionViewModel(ResourceProvider resourceProvider, AppSchedulers appSchedulers, SettingsNavigator listener, int id) {
+    public SpeedExceedOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int id) {
         super(resourceProvider.getString(R.string.settings_sound_when_speed_limit_exceeded), resourceProvider.getString(R.string.settings_speed_exceed_subtitle), appSchedulers);
         this.listener = listener;
         this.positionOffset = id;
@@ -24,11 +24,11 @@ public class SpeedExceedOptionViewModel extends TwoLinesClickableOptionViewModel
 
     @Override
     public void onOptionClicked() {
-        listener.openSpeedExceedSettings();
+        listener.onInfoRequested();
     }
 
     @Override
     public int getOptionId() {
-        return OptionType.SPEED_EXCEED.ordinal() + positionOffset;
+        return SettingsOrder.SPEED_EXCEED.ordinal() + positionOffset;
     }
 }

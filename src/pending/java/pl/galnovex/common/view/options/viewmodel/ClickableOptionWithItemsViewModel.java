@@ -1,10 +1,12 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import unnamed.ItemsOption;
 import unnamed.ItemsSource;
@@ -17,16 +19,16 @@ import unnamed.ValueLiveData;
  * to the option source. The direction records which way the last change went.
  */
 public abstract class ClickableOptionWithItemsViewModel extends TwoLinesClickableOptionViewModel implements ItemsOption {
-    private final ValueLiveData<List<OptionItem>> itemsLiveData = new ValueLiveData<>();
-    private final ValueLiveData<OptionItem> selectedItemLiveData = new ValueLiveData<>();
-    private final ValueLiveData<SelectDirection> directionLiveData = new ValueLiveData<>();
+    private final MutableLiveData<List<OptionItem>> itemsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<OptionItem> selectedItemLiveData = new MutableLiveData<>();
+    private final MutableLiveData<SelectDirection> directionLiveData = new MutableLiveData<>();
 
     private final ItemWithId optionSource;
 
-    public ClickableOptionWithItemsViewModel(String title, String subtitle, ItemWithId optionSource, AppSchedulers schedulers) {
+    public ClickableOptionWithItemsViewModel(String title, String subtitle, ItemWithId optionSource, ProviderRegistry schedulers) {
         super(title, subtitle, schedulers);
 
-        itemsLiveData.set(optionSource.getItems());
+        itemsLiveData.setValue(optionSource.getItems());
         selectItem(optionSource.getSelectedItem(), SelectDirection.SILENT);
         this.optionSource = optionSource;
         if (optionSource instanceof ItemsSource) {
@@ -50,9 +52,9 @@ public abstract class ClickableOptionWithItemsViewModel extends TwoLinesClickabl
 
     protected void selectItem(OptionItem item, SelectDirection direction) {
         // Selecting the current item again changes nothing, not even the direction.
-        if (selectedItemLiveData.get() == null || !selectedItemLiveData.get().equals(item)) {
-            directionLiveData.set(direction);
-            selectedItemLiveData.set(item);
+        if (selectedItemLiveData.getValue() == null || !selectedItemLiveData.getValue().equals(item)) {
+            directionLiveData.setValue(direction);
+            selectedItemLiveData.setValue(item);
         }
     }
 
@@ -65,28 +67,28 @@ public abstract class ClickableOptionWithItemsViewModel extends TwoLinesClickabl
     }
 
     public void selectPrevious() {
-        List<OptionItem> items = itemsLiveData.get();
+        List<OptionItem> items = itemsLiveData.getValue();
         // Java's % keeps the sign, so the result is shifted back into range. For example, index 0
         // of 3 gives -1 % 3 = -1, then 2. The list must not be empty, or % throws.
-        int position = (items.indexOf(selectedItemLiveData.get()) - 1) % items.size();
+        int position = (items.indexOf(selectedItemLiveData.getValue()) - 1) % items.size();
         selectItem(items.get(position >= 0 ? position : position + items.size()), SelectDirection.LEFT);
 
         // This is written back even when the selection did not change, as with a one-item list.
-        optionSource.setSelectedItem(selectedItemLiveData.get());
+        optionSource.setSelectedItem(selectedItemLiveData.getValue());
     }
 
     public void selectNext() {
-        List<OptionItem> items = itemsLiveData.get();
+        List<OptionItem> items = itemsLiveData.getValue();
         // The last index wraps to 0. For example, 2 of 3 gives 3 % 3 = 0. An item not in the list
         // (index -1) yields the first item.
-        selectItem(items.get((items.indexOf(selectedItemLiveData.get()) + 1) % items.size()), SelectDirection.RIGHT);
+        selectItem(items.get((items.indexOf(selectedItemLiveData.getValue()) + 1) % items.size()), SelectDirection.RIGHT);
 
-        optionSource.setSelectedItem(selectedItemLiveData.get());
+        optionSource.setSelectedItem(selectedItemLiveData.getValue());
     }
 
     @Override
     public void resetDirection() {
-        directionLiveData.set(SelectDirection.SILENT);
+        directionLiveData.setValue(SelectDirection.SILENT);
     }
 
     /**

@@ -1,8 +1,10 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.AppSchedulers;
+import androidx.lifecycle.LiveData;
+
+import unnamed.ProviderRegistry;
 import unnamed.ValueLiveData;
 
 /**
@@ -10,11 +12,11 @@ import unnamed.ValueLiveData;
  */
 public abstract class ClickableOptionWithValueViewModel extends TwoLinesClickableOptionViewModel {
 
-    protected final ValueLiveData<String> valueLiveData = new ValueLiveData<>();
+    protected final MutableLiveData<String> valueLiveData = new MutableLiveData<>();
 
-    public ClickableOptionWithValueViewModel(String title, String subtitle, String value, AppSchedulers schedulers) {
+    public ClickableOptionWithValueViewModel(String title, String subtitle, String value, ProviderRegistry schedulers) {
         super(title, subtitle, schedulers);
-        valueLiveData.set(value);
+        valueLiveData.setValue(value);
     }
 
     public LiveData<String> getValue() {

@@ -1,10 +1,12 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.TitledOption;
 import unnamed.ValueLiveData;
 import unnamed.VisibilityOption;
@@ -15,15 +17,15 @@ import unnamed.VisibilityOption;
  */
 public abstract class OptionsTitleViewModel extends SchedulersViewModel implements TitledOption, VisibilityOption {
 
-    private final ValueLiveData<String> titleLiveData = new ValueLiveData<>();
-    private final ValueLiveData<Boolean> visibleLiveData = new ValueLiveData<>();
+    private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
 
-    public OptionsTitleViewModel(String title, AppSchedulers schedulers) {
+    public OptionsTitleViewModel(String title, ProviderRegistry schedulers) {
         super(schedulers);
-        titleLiveData.set(title);
+        titleLiveData.setValue(title);
 
         // Options start visible. The title uses set, but this value goes through post.
-        visibleLiveData.post(true);
+        visibleLiveData.postValue(true);
     }
 
     public LiveData<String> getTitle() {

@@ -1,9 +1,11 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 import android.graphics.drawable.Drawable;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ValueLiveData;
 
 /**
@@ -11,18 +13,18 @@ import unnamed.ValueLiveData;
  */
 public abstract class SelectableOptionViewModel extends SingleLineClickableOptionViewModel {
 
-    private final ValueLiveData<Drawable> iconLiveData = new ValueLiveData<>();
-    protected final ValueLiveData<Boolean> selectedLiveData = new ValueLiveData<>();
+    private final MutableLiveData<Drawable> iconLiveData = new MutableLiveData<>();
+    protected final MutableLiveData<Boolean> selectedLiveData = new MutableLiveData<>();
 
-    public SelectableOptionViewModel(String title, Drawable icon, boolean selected, AppSchedulers schedulers) {
+    public SelectableOptionViewModel(String title, Drawable icon, boolean selected, ProviderRegistry schedulers) {
         super(title, schedulers);
         setState(icon, selected);
     }
 
     private void setState(Drawable icon, boolean selected) {
 
-        iconLiveData.set(icon);
-        selectedLiveData.set(selected);
+        iconLiveData.setValue(icon);
+        selectedLiveData.setValue(selected);
     }
 
     public LiveData<Drawable> getIcon() {
@@ -36,7 +38,7 @@ public abstract class SelectableOptionViewModel extends SingleLineClickableOptio
     @Override
     public void toggle() {
         // Never null here, since every write to this field comes from a primitive boolean.
-        selectedLiveData.set(!selectedLiveData.get());
+        selectedLiveData.setValue(!selectedLiveData.getValue());
     }
 
     @Override

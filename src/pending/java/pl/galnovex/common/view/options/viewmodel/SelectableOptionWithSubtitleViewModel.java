@@ -1,9 +1,11 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 import android.graphics.drawable.Drawable;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ValueLiveData;
 
 /**
@@ -12,23 +14,23 @@ import unnamed.ValueLiveData;
  */
 public class SelectableOptionWithSubtitleViewModel extends SelectableOptionViewModel {
 
-    private final ValueLiveData<String> subtitleLiveData = new ValueLiveData<>();
-    private final ValueLiveData<String> detailLiveData = new ValueLiveData<>();
-    private final ValueLiveData<String> extraLiveData = new ValueLiveData<>();
+    private final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> detailLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> extraLiveData = new MutableLiveData<>();
 
     public SelectableOptionWithSubtitleViewModel(String title, String subtitle, String detail, String extra, Drawable icon,
-                                                 boolean selected, AppSchedulers schedulers) {
+                                                 boolean selected, ProviderRegistry schedulers) {
         super(title, icon, selected, schedulers);
-        subtitleLiveData.set(subtitle);
-        detailLiveData.set(detail);
-        extraLiveData.set(extra);
+        subtitleLiveData.setValue(subtitle);
+        detailLiveData.setValue(detail);
+        extraLiveData.setValue(extra);
     }
 
     /**
      * Same as the full constructor, but with a null icon.
      */
     public SelectableOptionWithSubtitleViewModel(String title, String subtitle, String detail, String extra, boolean selected,
-                                                 AppSchedulers schedulers) {
+                                                 ProviderRegistry schedulers) {
         this(title, subtitle, detail, extra, null, selected, schedulers);
     }
 
@@ -48,6 +50,6 @@ public class SelectableOptionWithSubtitleViewModel extends SelectableOptionViewM
      * Sets the flag directly, whereas toggle flips whatever it currently holds.
      */
     public void setSelected(boolean selected) {
-        selectedLiveData.set(selected);
+        selectedLiveData.setValue(selected);
     }
 }

@@ -1,8 +1,10 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.AppSchedulers;
+import androidx.lifecycle.LiveData;
+
+import unnamed.ProviderRegistry;
 import unnamed.EnabledOption;
 import unnamed.ValueLiveData;
 
@@ -11,15 +13,15 @@ import unnamed.ValueLiveData;
  */
 abstract public class SingleLineClickableOptionViewModel extends OptionsTitleViewModel implements EnabledOption {
 
-    protected final ValueLiveData<Boolean> enabledLiveData = new ValueLiveData<>();
+    protected final MutableLiveData<Boolean> enabledLiveData = new MutableLiveData<>();
 
-    public SingleLineClickableOptionViewModel(String title, AppSchedulers schedulers) {
+    public SingleLineClickableOptionViewModel(String title, ProviderRegistry schedulers) {
         super(title, schedulers);
-        enabledLiveData.post(true);
+        enabledLiveData.postValue(true);
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabledLiveData.post(enabled);
+        this.enabledLiveData.postValue(enabled);
     }
 
     public LiveData<Boolean> getEnabled() {

@@ -1,19 +1,21 @@
 package pl.galnovex.common.view.options.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.AppSchedulers;
+import androidx.lifecycle.LiveData;
+
+import unnamed.ProviderRegistry;
 import unnamed.ValueLiveData;
 
 /**
  * Adds a subtitle line. The field is protected, so subclasses can change it after construction.
  */
 abstract public class TwoLinesClickableOptionViewModel extends SingleLineClickableOptionViewModel {
-    protected final ValueLiveData<String> subtitleLiveData = new ValueLiveData<>();
+    protected final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
 
-    public TwoLinesClickableOptionViewModel(String title, String subtitle, AppSchedulers schedulers) {
+    public TwoLinesClickableOptionViewModel(String title, String subtitle, ProviderRegistry schedulers) {
         super(title, schedulers);
-        subtitleLiveData.set(subtitle);
+        subtitleLiveData.setValue(subtitle);
     }
 
     public LiveData<String> getSubtitle() {

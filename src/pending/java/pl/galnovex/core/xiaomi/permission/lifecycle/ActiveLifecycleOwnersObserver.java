@@ -6,10 +6,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.Intrinsics;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.PermissionManager;
 import unnamed.LifecycleOwner;
 
@@ -166,7 +166,7 @@ public final class ActiveLifecycleOwnersObserver {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

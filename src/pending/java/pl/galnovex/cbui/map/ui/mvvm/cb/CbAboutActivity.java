@@ -12,12 +12,12 @@ import unnamed.AppContainer;
 import unnamed.BindingInflater;
 import unnamed.CbAboutViewModel;
 import unnamed.CbRadioViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
 import unnamed.StringResources;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * About screen. Click events from CbAboutViewModel open the title or web URL in

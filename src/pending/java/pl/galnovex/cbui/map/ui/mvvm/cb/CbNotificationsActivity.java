@@ -16,7 +16,7 @@ import unnamed.CbNotificationsViewModel;
 import unnamed.CbRadioViewModel;
 import unnamed.EventHandlerFactory;
 import unnamed.LayoutIds;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviderCompat;
 
 public class CbNotificationsActivity extends CoreAppCompatActivity 

@@ -34,11 +34,11 @@ import unnamed.CbRadioDataStore;
 import unnamed.CbRadioViewModel;
 import unnamed.CbView;
 import unnamed.CbViewParams;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventHandlerFactory;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KClassFactory;
 import unnamed.LayoutIds;
 import unnamed.Lazy;
@@ -49,8 +49,8 @@ import unnamed.RadioDataSource;
 import unnamed.RadioViewModel;
 import unnamed.RadioViewModelFactory;
 import unnamed.SettingsRepository;
-import unnamed.Unit;
-import unnamed.ViewModel;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelProviderFactory;
 
 /**
@@ -460,7 +460,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

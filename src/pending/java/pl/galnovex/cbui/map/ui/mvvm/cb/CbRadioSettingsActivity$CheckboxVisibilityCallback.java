@@ -3,7 +3,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 import unnamed.CheckboxRowBinding;
 import unnamed.FunctionBase;
 import unnamed.Consumer2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Row-visibility callback for a checkbox group. Each Boolean from the children LiveData, null

@@ -1,10 +1,10 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FunctionClass;
 import unnamed.FunctionWrapper;
 import unnamed.Consumer2;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Consumer2 to an Observer. Equality and hash come from the wrapped function, so two

@@ -3,7 +3,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 import unnamed.OptionRowBinding;
 import unnamed.FunctionBase;
 import unnamed.Consumer2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Row-visibility callback for an option group. Each Boolean from the children LiveData, null

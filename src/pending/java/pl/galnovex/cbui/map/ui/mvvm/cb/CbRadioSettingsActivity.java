@@ -39,11 +39,11 @@ import unnamed.BindingInflater;
 import unnamed.CheckboxRowBinding;
 import unnamed.CheckboxSetting;
 import unnamed.ConnectionBinder;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.CbRadioViewModel;
 import unnamed.EventHandlerFactory;
 import unnamed.EventTracker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
 import unnamed.Logger2;
 import unnamed.OptionGroup;
@@ -53,7 +53,7 @@ import unnamed.SettingsBinding;
 import unnamed.SettingsRepository;
 import unnamed.StringResources;
 import unnamed.UserProfile;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.GroupItem;
 import unnamed.ChildOption;
 
@@ -610,7 +610,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -12,15 +12,15 @@ import unnamed.BindingInflater;
 import unnamed.CbRadioViewModel;
 import unnamed.CbRateUserBinding;
 import unnamed.CbRateUserViewModel;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventTracker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
 import unnamed.Logger;
 import unnamed.RateUserViewModel;
 import unnamed.StringResources;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for rating one user. It needs both the user-name and the avatar-id extras, otherwise it
@@ -29,7 +29,7 @@ import unnamed.ViewModelProvider;
 public final class CbRateUserActivity extends CoreAppCompatActivity {
     public static final Logger logger = null;
 
-    public static final CbRateUserActivity.Companion COMPANION = new CbRateUserActivity.Companion((ConstructorMarker)null);
+    public static final CbRateUserActivity.Companion COMPANION = new CbRateUserActivity.Companion((DefaultConstructorMarker)null);
     public Function<KeyEvent, Boolean> keyEventHandler;
     public CbRadioViewModel radioViewModel;
     public CbRateUserViewModel rateUserViewModel;
@@ -305,7 +305,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

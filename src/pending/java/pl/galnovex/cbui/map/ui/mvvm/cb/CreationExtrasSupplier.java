@@ -3,9 +3,9 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An explicit fallback wins when it is non-null and returns non-null. Otherwise the activity's

@@ -1,8 +1,8 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FunctionReference;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bound function reference to onDoubleBackPressed. The receiver must be a CbRadioActivity, or the

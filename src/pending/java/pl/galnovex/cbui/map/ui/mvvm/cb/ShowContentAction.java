@@ -1,8 +1,8 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call to setupCbView on the given activity. It is used when recording starts before

@@ -9,14 +9,14 @@ import android.webkit.WebView;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
 import unnamed.BindingInflater;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutIds;
 import unnamed.SimpleWebViewBinding;
 
 public final class SimpleWebViewActivity extends CoreAppCompatActivity {
 
 
-    public static final SimpleWebViewActivity.Companion COMPANION = new SimpleWebViewActivity.Companion((ConstructorMarker)null);
+    public static final SimpleWebViewActivity.Companion COMPANION = new SimpleWebViewActivity.Companion((DefaultConstructorMarker)null);
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private final void init() {
@@ -58,7 +58,7 @@ public final class SimpleWebViewActivity extends CoreAppCompatActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

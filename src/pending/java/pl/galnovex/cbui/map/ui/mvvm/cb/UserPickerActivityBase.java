@@ -19,7 +19,7 @@ import unnamed.UserListViewModel;
 import unnamed.UserListViewModelProvider;
 import unnamed.UserPickerBinding;
 import unnamed.UserPickerEvent;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for user pickers. Subclasses choose the user list model class.

@@ -1,7 +1,7 @@
 package pl.galnovex.common.configuration.welcome.mvvm.model;
 
 import android.app.Activity;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -37,7 +37,7 @@ import unnamed.MapStorage;
 import unnamed.MutableValue;
 import unnamed.PrefKeys;
 import unnamed.Prefs;
-import unnamed.StorageLocation;
+import unnamed.StorageVolume;
 import unnamed.StorageUtils;
 import unnamed.WarningsState;
 
@@ -78,8 +78,8 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	private final MutableValue<Boolean> errorState = new MutableValue<>();
 	private final MutableValue<Boolean> readyState = new MutableValue<>();
 	
-	private StorageLocation primaryMap = null;
-	private StorageLocation secondaryMap = null;
+	private StorageVolume primaryMap = null;
+	private StorageVolume secondaryMap = null;
 	private DownloadItemWrapper recommendedItem = null;
 	
 	
@@ -311,7 +311,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		final Bundle mapInfoBundle = new Bundle();
 		
 		final ArrayList<UpdateInfo> updatesList = new ArrayList<>();
-		final StorageLocation primaryStorage;
+		final StorageVolume primaryStorage;
 		// A visible download panel selects the primary storage, otherwise the secondary. Either
 		// may be null if the scan found none.
 		if (downloadPanelVisible.get()) {
@@ -424,7 +424,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	 * primary storage, otherwise only for app-specific or secondary-allowed updates. Returns
 	 * unchanged when no primary storage was found.
 	 */
-	private void applyUpdates(ArrayList<UpdateInfo> updates, StorageLocation primaryStorage) {
+	private void applyUpdates(ArrayList<UpdateInfo> updates, StorageVolume primaryStorage) {
 		if (primaryMap == null) {
 			return;
 		}
@@ -449,7 +449,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		String secondaryMapName = null;
 		long primaryMapDate = -1;
 		long secondaryMapDate = -1;
-		for (StorageLocation sdCard : StorageUtils.getStorages()) {
+		for (StorageVolume sdCard : StorageUtils.getStorages()) {
 			boolean isPrimary = !sdCard.isRemovable();
 			if (Build.VERSION.SDK_INT < 11) {
 				isPrimary = sdCard.isPrimary();

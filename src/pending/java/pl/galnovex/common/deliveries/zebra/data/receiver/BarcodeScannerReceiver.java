@@ -9,9 +9,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import unnamed.BarcodeSubmitter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns DataWedge result broadcasts with action "com.zebra.RESULT" into calls to the barcode
@@ -51,7 +51,7 @@ public final class BarcodeScannerReceiver extends BroadcastReceiver {
          * the Intent plugin.
          */
         public final void configure(Context context) {
-            Preconditions6.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             Bundle profileConfig = new Bundle();
             profileConfig.putString("PROFILE_NAME", "SampleConfigApi");
@@ -105,14 +105,14 @@ public final class BarcodeScannerReceiver extends BroadcastReceiver {
 
     public BarcodeScannerReceiver(BarcodeSubmitter updateBarcodeUseCase) {
         super();
-        Preconditions6.checkNotNullParameter(updateBarcodeUseCase, "updateBarcodeUseCase");
+        Intrinsics.checkNotNullParameter(updateBarcodeUseCase, "updateBarcodeUseCase");
         this.updateBarcodeUseCase = updateBarcodeUseCase;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // A null intent or any other action is ignored without logging.
-        if (Preconditions6.areEqual(intent != null ? intent.getAction() : null, "com.zebra.RESULT")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.zebra.RESULT")) {
             String decodedData = intent.getStringExtra("com.symbol.datawedge.data_string");
             String source = intent.getStringExtra("com.symbol.datawedge.source");
             String labelType = intent.getStringExtra("com.symbol.datawedge.label_type");

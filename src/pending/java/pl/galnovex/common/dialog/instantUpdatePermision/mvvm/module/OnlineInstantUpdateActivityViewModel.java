@@ -1,6 +1,8 @@
 package pl.galnovex.common.dialog.instantUpdatePermision.mvvm.module;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 import android.os.Bundle;
 
 import unnamed.BaseViewModel;
@@ -15,18 +17,18 @@ import unnamed.SettableLiveData;
 public class OnlineInstantUpdateActivityViewModel extends BaseViewModel{
 
 
-    public final SettableLiveData<String> title = new SettableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
 
-    public final SettableLiveData<String> message = new SettableLiveData<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
 
-    public final SettableLiveData<Boolean> checked = new SettableLiveData<>();
+    public final MutableLiveData<Boolean> checked = new MutableLiveData<>();
 
-    public final SettableLiveData<Event<Boolean>> dialogResult = new SettableLiveData<>();
+    public final MutableLiveData<Event<Boolean>> dialogResult = new MutableLiveData<>();
 
 
     public OnlineInstantUpdateActivityViewModel() {
         // The checkbox starts unchecked. restoreState does not restore it.
-        checked.post(false);
+        checked.postValue(false);
     }
 
 
@@ -45,15 +47,15 @@ public class OnlineInstantUpdateActivityViewModel extends BaseViewModel{
 
     public void confirm(){
         // confirm posts true and cancel posts false on the same stream.
-        dialogResult.post(new Event<>(true));
+        dialogResult.postValue(new Event<>(true));
     }
 
     public void cancel(){
-        dialogResult.post(new Event<>(false));
+        dialogResult.postValue(new Event<>(false));
     }
 
     public void setChecked(final boolean checked){
-        this.checked.set(checked);
+        this.checked.setValue(checked);
     }
 
     /**
@@ -66,9 +68,9 @@ public class OnlineInstantUpdateActivityViewModel extends BaseViewModel{
         }
 
         String titleState = savedInstanceState.getString(LogTags.Keys.TITLE_KEY);
-        this.title.set(titleState);
+        this.title.setValue(titleState);
 
         String messageState = savedInstanceState.getString(LogTags.Keys.MESSAGE_KEY);
-        this.message.set(messageState);
+        this.message.setValue(messageState);
     }
 }

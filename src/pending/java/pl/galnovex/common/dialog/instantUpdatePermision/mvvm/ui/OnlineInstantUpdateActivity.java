@@ -2,8 +2,8 @@ package pl.galnovex.common.dialog.instantUpdatePermision.mvvm.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.XDf;
-import androidx.lifecycle.fcp;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
@@ -15,7 +15,7 @@ import unnamed.EventBus2;
 import unnamed.FavoriteItemBinding;
 import unnamed.InstantUpdatePermissionEvent;
 import unnamed.LicenseDialogViewModel;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.TypeTokens;
 import unnamed.ValueHolder4;
 import unnamed.ViewModelFactoryLambda;
@@ -30,10 +30,10 @@ public final class OnlineInstantUpdateActivity extends BaseAppCompatViewModelAct
     public final ValueHolder4 viewModel$delegate;
 
     public OnlineInstantUpdateActivity() {
-        fcp.gGv.gGv_2 factoryCompanion = fcp.gGv.cOc;
+        ViewModelProvider.AndroidViewModelFactory.Companion factoryCompanion = ViewModelProvider.AndroidViewModelFactory.Companion;
         AppBase appBase = AppBase.getAppBase();
-        factoryCompanion.gGv(appBase);
-        viewModel$delegate = new XDf<>(TypeTokens.kotlinClassOf(LicenseDialogViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        factoryCompanion.getInstance(appBase);
+        viewModel$delegate = new ViewModelLazy<>(TypeTokens.kotlinClassOf(LicenseDialogViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
     }
 
 
@@ -43,7 +43,7 @@ public final class OnlineInstantUpdateActivity extends BaseAppCompatViewModelAct
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         FavoriteItemBinding binding = (FavoriteItemBinding) DataBindingUtil.setContentView(this, R.layout.activity_online_instant_update);

@@ -10,7 +10,7 @@ import pl.galnovex.common.info.about.mvvm.data.webservice.MCLicenseSourceRespons
 
 import unnamed.AppSettings3;
 import unnamed.BaseHolder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Distributor;
 import unnamed.DistributorParser;
 import unnamed.EditionRule;

@@ -9,7 +9,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Injector;
 import unnamed.ActivityAboutBinding;
 import unnamed.AboutViewModel;

@@ -1,5 +1,7 @@
 package pl.galnovex.common.info.about.mvvm.presentation
 
+import androidx.lifecycle.MutableLiveData
+
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.LiveData
@@ -11,7 +13,7 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.download.repository.MapUpdateRepository
 import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase
 import pl.galnovex.common.wrappers.AutoMapaWrapper
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BaseViewModel2
 import unnamed.BuildConfig
 import unnamed.EditionResult
@@ -41,69 +43,69 @@ open class AboutActivityViewModel(
     private val getAutoMapaEditionUseCase: GetAutoMapaEditionUseCase,
     private val sharedPreferences: PreferencesProvider,
     private val mapVersionRepository: MapVersionRepository,
-    appSchedulers: AppSchedulers
+    appSchedulers: ProviderRegistry
 ) : BaseViewModel2(appSchedulers) {
 
-    private val _mapName = StateLiveData<String>()
+    private val _mapName = MutableLiveData<String>()
     val mapName: LiveData<String> get() = _mapName
-    private val _majorVersion = StateLiveData<String>()
+    private val _majorVersion = MutableLiveData<String>()
     val majorVersion: LiveData<String> get() = _majorVersion
-    private val _minorVersion = StateLiveData<String>()
+    private val _minorVersion = MutableLiveData<String>()
     val minorVersion: LiveData<String> get() = _minorVersion
-    private val _buildNumber = StateLiveData<String>()
+    private val _buildNumber = MutableLiveData<String>()
     val buildNumber: LiveData<String> get() = _buildNumber
-    private val _versionTag = StateLiveData<String>()
+    private val _versionTag = MutableLiveData<String>()
     val versionTag: LiveData<String> get() = _versionTag
-    private val _hasVersionTag = StateLiveData<Boolean>()
+    private val _hasVersionTag = MutableLiveData<Boolean>()
     val hasVersionTag: LiveData<Boolean> get() = _hasVersionTag
-    private val _mapRegionName = StateLiveData<String>()
+    private val _mapRegionName = MutableLiveData<String>()
     val mapRegionName: LiveData<String> get() = _mapRegionName
-    private val _showWelcome = StateLiveData<Boolean>()
+    private val _showWelcome = MutableLiveData<Boolean>()
     val showWelcome: LiveData<Boolean> get() = _showWelcome
-    private val _mapUpdateText = StateLiveData<String>()
+    private val _mapUpdateText = MutableLiveData<String>()
     val mapUpdateText: LiveData<String> get() = _mapUpdateText
-    private val _mapUpToDate = StateLiveData<Boolean>()
+    private val _mapUpToDate = MutableLiveData<Boolean>()
     val mapUpToDate: LiveData<Boolean> get() = _mapUpToDate
-    private val _statusBackgroundColor = StateLiveData<Int>()
+    private val _statusBackgroundColor = MutableLiveData<Int>()
     val statusBackgroundColor: LiveData<Int> get() = _statusBackgroundColor
-    private val _statusTextColor = StateLiveData<Int>()
+    private val _statusTextColor = MutableLiveData<Int>()
     val statusTextColor: LiveData<Int> get() = _statusTextColor
-    private val _mapVersionText = StateLiveData<String>()
+    private val _mapVersionText = MutableLiveData<String>()
     val mapVersionText: LiveData<String> get() = _mapVersionText
-    private val _copyrightYear = StateLiveData<Int>()
+    private val _copyrightYear = MutableLiveData<Int>()
     val copyrightYear: LiveData<Int> get() = _copyrightYear
-    private val _isServerMap = StateLiveData<Boolean>()
+    private val _isServerMap = MutableLiveData<Boolean>()
     val isServerMap: LiveData<Boolean> get() = _isServerMap
-    private val _isUpdateEnabled = StateLiveData<Boolean>()
+    private val _isUpdateEnabled = MutableLiveData<Boolean>()
     val isUpdateEnabled: LiveData<Boolean> get() = _isUpdateEnabled
-    private val _isLicensed = StateLiveData<Boolean>()
+    private val _isLicensed = MutableLiveData<Boolean>()
     val isLicensed: LiveData<Boolean> get() = _isLicensed
-    private val _showPurchaseInfo = StateLiveData<Boolean>()
+    private val _showPurchaseInfo = MutableLiveData<Boolean>()
     val showPurchaseInfo: LiveData<Boolean> get() = _showPurchaseInfo
-    private val _showReportButton = StateLiveData<Boolean>()
+    private val _showReportButton = MutableLiveData<Boolean>()
     val showReportButton: LiveData<Boolean> get() = _showReportButton
-    private val _showBanner = StateLiveData<Boolean>()
+    private val _showBanner = MutableLiveData<Boolean>()
     val showBanner: LiveData<Boolean> get() = _showBanner
-    private val _useServerVersions = StateLiveData<Boolean>()
+    private val _useServerVersions = MutableLiveData<Boolean>()
     val useServerVersions: LiveData<Boolean> get() = _useServerVersions
-    private val _editionIconRes = StateLiveData<Int>(R.drawable.ic_about_edition_dpd)
+    private val _editionIconRes = MutableLiveData<Int>(R.drawable.ic_about_edition_dpd)
     val editionIconRes: LiveData<Int> get() = _editionIconRes
-    private val _isLoading = StateLiveData(false)
+    private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> get() = _isLoading
-    private val _errorMessage = StateLiveData<String>()
+    private val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> get() = _errorMessage
-    private val _errorTextColor = StateLiveData<Int>()
+    private val _errorTextColor = MutableLiveData<Int>()
     val errorTextColor: LiveData<Int> get() = _errorTextColor
-    private val _showError = StateLiveData(false)
+    private val _showError = MutableLiveData(false)
     val showError: LiveData<Boolean> get() = _showError
 
-    private val _loadingEvent = StateLiveData<Event<Boolean>>()
+    private val _loadingEvent = MutableLiveData<Event<Boolean>>()
     val loadingEvent: LiveData<Event<Boolean>> get() = _loadingEvent
-    private val _refreshEvent = StateLiveData<Event<Boolean>>()
+    private val _refreshEvent = MutableLiveData<Event<Boolean>>()
     val refreshEvent: LiveData<Event<Boolean>> get() = _refreshEvent
-    private val _dismissEvent = StateLiveData<Event<Boolean>>()
+    private val _dismissEvent = MutableLiveData<Event<Boolean>>()
     val dismissEvent: LiveData<Event<Boolean>> get() = _dismissEvent
-    private val _navigateEvent = StateLiveData<Event<Boolean>>()
+    private val _navigateEvent = MutableLiveData<Event<Boolean>>()
     val navigateEvent: LiveData<Event<Boolean>> get() = _navigateEvent
 
     /**
@@ -349,7 +351,7 @@ open class AboutActivityViewModel(
         sb.appendField("name", licenseManagerWrapper.mapName)
             .append(versionInfo)
             .append("\n")
-            .appendField("ver", licenseManagerWrapper.appVersion)
+            .appendField("ver", licenseManagerWrapper.version)
             .appendField("aqc", amWrapper.aqCVersion)
             .appendField("mfc", amWrapper.fakeMFCVersion)
             .appendField("bst", amWrapper.getSearchQuery() ?: "null")

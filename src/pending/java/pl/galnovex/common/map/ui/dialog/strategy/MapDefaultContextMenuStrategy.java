@@ -10,7 +10,7 @@ import pl.galnovex.common.map.task.BlockRoadCheckTask;
 import pl.galnovex.common.map.task.BlockRoadRemoveTask;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.route.RoadPointsAddedFromMapTasks;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.FavoriteExistsCallback;
 import unnamed.RecentLocationEntry;

@@ -3,20 +3,20 @@ package pl.galnovex.common.settings.appearance.functions.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Setting row for automatic map rotation. Selecting it hands off to the settings option.
  */
 public class AutomaticMapRotationViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public AutomaticMapRotationViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    public AutomaticMapRotationViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_auto_rotate_to_direction_title), resourceProvider.getString(R.string.settings_map_auto_rotate_to_direction_subtitle),
                 t, schedulers);
@@ -26,14 +26,14 @@ public class AutomaticMapRotationViewModel extends ClickableOptionWithItemsViewM
     @Override
     public int getOptionType()
     {
-        // The enum ordinal is the type id, so reordering OptionType changes the value returned
+        // The enum ordinal is the type id, so reordering SettingsOrder changes the value returned
         // here.
-        return OptionType.AUTOMATIC_MAP_ROTATION.ordinal();
+        return SettingsOrder.AUTOMATIC_MAP_ROTATION.ordinal();
     }
 
     @Override
     public void onSelected()
     {
-        option.setAutomaticMapRotation();
+        option.onBookmarkAdded();
     }
 }

@@ -3,24 +3,24 @@ package pl.galnovex.common.settings.appearance.functions.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ManeuverZoomValueItems;
 import unnamed.ManeuverZoomValueSettingSource;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SettingValue;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row whose enabled state follows the setting source's current value.
  */
 public class AutomaticNextManeuverZoomValueViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public AutomaticNextManeuverZoomValueViewModel(ResourceProvider resourceProvider, SettingsNavigator option, ManeuverZoomValueItems itemsSource, ManeuverZoomValueSettingSource settingSource,
-                                                   AppSchedulers appSchedulers)
+    public AutomaticNextManeuverZoomValueViewModel(ResourceProvider resourceProvider, NavigationActions option, ManeuverZoomValueItems itemsSource, ManeuverZoomValueSettingSource settingSource,
+                                                   ProviderRegistry appSchedulers)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre_value_title),
                 resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre_value_subtitle),
@@ -42,12 +42,12 @@ public class AutomaticNextManeuverZoomValueViewModel extends ClickableOptionWith
     @Override
     public int getOptionType()
     {
-        return OptionType.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE.ordinal();
+        return SettingsOrder.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE.ordinal();
     }
 
     @Override
     public void onSelected()
     {
-        option.setAutomaticNextManeuverZoomValue();
+        option.onFinalized();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.functions.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Setting row for automatic zoom before the next maneuver. Selecting it hands off to the settings
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
  */
 public class AutomaticNextManeuverZoomViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public AutomaticNextManeuverZoomViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    public AutomaticNextManeuverZoomViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre), resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre_subtitle),
                 t, schedulers);
@@ -27,14 +27,14 @@ public class AutomaticNextManeuverZoomViewModel extends ClickableOptionWithItems
     @Override
     public int getOptionType()
     {
-        // The enum ordinal is the type id, so reordering OptionType changes the value returned
+        // The enum ordinal is the type id, so reordering SettingsOrder changes the value returned
         // here.
-        return OptionType.AUTOMATIC_NEXT_MANEUVER_ZOOM.ordinal();
+        return SettingsOrder.AUTOMATIC_NEXT_MANEUVER_ZOOM.ordinal();
     }
 
     @Override
     public void onSelected()
     {
-        option.setAutomaticNextManeuverZoom();
+        option.showNextManeuverZoomSettings();
     }
 }

@@ -3,20 +3,20 @@ package pl.galnovex.common.settings.appearance.functions.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Setting row for automatic night mode. Selecting it hands off to the settings option.
  */
 public class AutomaticNightModeOptionViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public AutomaticNightModeOptionViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    public AutomaticNightModeOptionViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_auto_switch_night_mode_title), resourceProvider.getString(R.string.settings_map_auto_switch_night_mode_subtitle),
                 t, schedulers);
@@ -26,14 +26,14 @@ public class AutomaticNightModeOptionViewModel extends ClickableOptionWithItemsV
     @Override
     public int getOptionType()
     {
-        // The enum ordinal is the type id, so reordering OptionType changes the value returned
+        // The enum ordinal is the type id, so reordering SettingsOrder changes the value returned
         // here.
-        return OptionType.AUTOMATIC_NIGHT_MODE.ordinal();
+        return SettingsOrder.AUTOMATIC_NIGHT_MODE.ordinal();
     }
 
     @Override
     public void onSelected()
     {
-        option.setAutomaticNightMode();
+        option.onOpenSettings();
     }
 }

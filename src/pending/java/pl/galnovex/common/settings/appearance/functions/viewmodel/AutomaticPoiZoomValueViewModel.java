@@ -3,23 +3,23 @@ package pl.galnovex.common.settings.appearance.functions.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PoiZoomValueItems;
 import unnamed.PoiZoomValueSettingSource;
 import unnamed.ResourceProvider;
 import unnamed.SettingValue;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row whose enabled state follows the setting source's current value.
  */
 public class AutomaticPoiZoomValueViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public AutomaticPoiZoomValueViewModel(ResourceProvider resourceProvider, SettingsNavigator option, PoiZoomValueItems itemsSource, PoiZoomValueSettingSource settingSource, AppSchedulers appSchedulers)
+    public AutomaticPoiZoomValueViewModel(ResourceProvider resourceProvider, NavigationActions option, PoiZoomValueItems itemsSource, PoiZoomValueSettingSource settingSource, ProviderRegistry appSchedulers)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_POI_value_title), resourceProvider.getString(R.string.settings_map_scale_POI_value_subtitle), itemsSource,
                 appSchedulers);
@@ -39,12 +39,12 @@ public class AutomaticPoiZoomValueViewModel extends ClickableOptionWithItemsView
     @Override
     public int getOptionType()
     {
-        return OptionType.AUTOMATIC_POI_ZOOM_VALUE.ordinal();
+        return SettingsOrder.AUTOMATIC_POI_ZOOM_VALUE.ordinal();
     }
 
     @Override
     public void onSelected()
     {
-        option.setAutomaticPoiZoomValue();
+        option.onRouteRecalculated();
     }
 }

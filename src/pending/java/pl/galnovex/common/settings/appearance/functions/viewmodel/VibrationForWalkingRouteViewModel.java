@@ -3,20 +3,20 @@ package pl.galnovex.common.settings.appearance.functions.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Setting row for walking-route vibration. Selecting it hands off to the settings option.
  */
 public class VibrationForWalkingRouteViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public VibrationForWalkingRouteViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    public VibrationForWalkingRouteViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_auto_vibrations_title),
                 resourceProvider.getString(R.string.settings_map_auto_vibrations_subtitle),
@@ -27,9 +27,9 @@ public class VibrationForWalkingRouteViewModel extends ClickableOptionWithItemsV
     @Override
     public int getOptionType()
     {
-        // The enum ordinal is the type id, so reordering OptionType changes the value returned
+        // The enum ordinal is the type id, so reordering SettingsOrder changes the value returned
         // here.
-        return OptionType.VIBRATION_FOR_WALKING_ROUTE.ordinal();
+        return SettingsOrder.VIBRATION_FOR_WALKING_ROUTE.ordinal();
     }
 
     @Override

@@ -3,17 +3,17 @@ package pl.galnovex.common.settings.appearance.scale.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public class Scale3dThirdSettingViewModel extends ClickableOptionWithItemsViewModel
 {
-    private final SettingsNavigator option;
+    private final NavigationActions option;
 
-    public Scale3dThirdSettingViewModel(ResourceProvider resourceProvider, ItemWithId t, AppSchedulers schedulers, SettingsNavigator option)
+    public Scale3dThirdSettingViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         // The title is the category and level joined by one space. For example, category "A" and
         // level "B" give "A B".
@@ -26,14 +26,14 @@ public class Scale3dThirdSettingViewModel extends ClickableOptionWithItemsViewMo
     @Override
     public int getOptionType()
     {
-        // The ordinal is the type id, so reordering OptionType changes this value.
-        return OptionType.MAP_SCALE_3D_THIRD_REVIEW.ordinal();
+        // The ordinal is the type id, so reordering SettingsOrder changes this value.
+        return SettingsOrder.MAP_SCALE_3D_THIRD_REVIEW.ordinal();
     }
 
     @Override
     public void onSelected()
     {
         // Sets the third 3D scale level through the settings option.
-        option.setMapScale3dThirdReview();
+        option.onJumpToPosition();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CompassSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link CompassSetting} map setting.
@@ -15,24 +15,24 @@ import unnamed.SettingsNavigator;
 public class CompassSettingViewModel extends SettingsClickableOptionWithItemsViewModel<CompassSetting> {
 
     public CompassSettingViewModel(final ResourceProvider resourceProvider,
-                                   final SettingsNavigator settingsNavigator,
+                                   final NavigationActions settingsNavigator,
                                    final CompassSetting option,
-                                   final AppSchedulers appSchedulers) {
+                                   final ProviderRegistry appSchedulers) {
         super(resourceProvider, R.string.settings_map_show_compass,
                 R.string.settings_map_show_compass_subtitle, settingsNavigator, option, appSchedulers);
     }
 
     @Override
     public int getVisibleElement() {
-        // The ordinal follows declaration order in OptionType, so reordering or inserting
+        // The ordinal follows declaration order in SettingsOrder, so reordering or inserting
         // constants there silently changes this value.
-        return OptionType.VISIBLE_ELEMENTS_COMPASS.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_COMPASS.ordinal();
     }
 
     @Override
     public void onClick() {
         // This only navigates and keeps no state. settingsNavigator is the field inherited from
         // the superclass.
-        settingsNavigator.openCompassSettings();
+        settingsNavigator.onLogMessage();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CoordinatesSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link CoordinatesSetting} map setting.
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
 public class CoordinatesSettingViewModel extends SettingsClickableOptionWithItemsViewModel<CoordinatesSetting> {
 
     public CoordinatesSettingViewModel(final ResourceProvider resourceProvider,
-                                       final SettingsNavigator settingsNavigator,
+                                       final NavigationActions settingsNavigator,
                                        final CoordinatesSetting option,
-                                       final AppSchedulers appSchedulers) {
+                                       final ProviderRegistry appSchedulers) {
         // These are passed as resource ids together with the provider. The
         // ClickableOptionWithItemsViewModel subclasses instead resolve their strings before
         // calling super.
@@ -29,11 +29,11 @@ public class CoordinatesSettingViewModel extends SettingsClickableOptionWithItem
     public int getVisibleElement() {
         // The value is an enum ordinal, so it shifts if constants ahead of
         // VISIBLE_ELEMENTS_COORDINATES are added, removed or reordered.
-        return OptionType.VISIBLE_ELEMENTS_COORDINATES.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_COORDINATES.ordinal();
     }
 
     @Override
     public void onClick() {
-        settingsNavigator.openCoordinatesSettings();
+        settingsNavigator.onGpsStatusChanged();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * This extends the base option view model directly, so it keeps its own navigator and resolves its
@@ -15,10 +15,10 @@ import unnamed.SettingsNavigator;
  */
 public final class EstateNumerationSettingsViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     public EstateNumerationSettingsViewModel(final ResourceProvider resourceProvider, final ItemWithId useCase,
-                                             final AppSchedulers appSchedulers, final SettingsNavigator settingsNavigator) {
+                                             final ProviderRegistry appSchedulers, final NavigationActions settingsNavigator) {
         super(resourceProvider.getString(R.string.settings_estate_numeration_title),
                 resourceProvider.getString(R.string.settings_estate_numeration_subtitle), useCase, appSchedulers);
        // This is assigned after super() returns, so the field is still null while the superclass
@@ -28,11 +28,11 @@ public final class EstateNumerationSettingsViewModel extends ClickableOptionWith
 
     @Override
     public int getVisibleElement() {
-        return OptionType.VISIBLE_ELEMENTS_ESTATE_NUMERATION.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_ESTATE_NUMERATION.ordinal();
     }
 
     @Override
     public void onClick() {
-        settingsNavigator.openEstateNumerationSettings();
+        settingsNavigator.onProfileSelected();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.HorizontalLabelsSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link HorizontalLabelsSetting} map setting.
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
 public class HorizontalLabelsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<HorizontalLabelsSetting> {
 
     public HorizontalLabelsSettingViewModel(final ResourceProvider resourceProvider,
-                                            final SettingsNavigator settingsNavigator,
+                                            final NavigationActions settingsNavigator,
                                             final HorizontalLabelsSetting option,
-                                            final AppSchedulers appSchedulers) {
+                                            final ProviderRegistry appSchedulers) {
         // The title and subtitle are resource ids, and the superclass receives the provider
         // alongside them.
         super(resourceProvider, R.string.settings_map_show_horizontal_labels_title,
@@ -26,14 +26,14 @@ public class HorizontalLabelsSettingViewModel extends SettingsClickableOptionWit
 
     @Override
     public int getVisibleElement() {
-        // This returns an enum ordinal, which depends on the constant's position in OptionType, so
+        // This returns an enum ordinal, which depends on the constant's position in SettingsOrder, so
         // moving constants there changes it.
-        return OptionType.VISIBLE_ELEMENTS_HORIZONTAL_LABELS.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_HORIZONTAL_LABELS.ordinal();
     }
 
     @Override
     public void onClick() {
         // This only navigates, and nothing on this view model changes on click.
-        settingsNavigator.openHorizontalLabelsSettings();
+        settingsNavigator.onFavoritesOpened();
     }
 }

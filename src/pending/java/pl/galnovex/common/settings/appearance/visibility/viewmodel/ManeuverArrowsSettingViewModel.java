@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ManeuverArrowsSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link ManeuverArrowsSetting} map setting.
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
 public class ManeuverArrowsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<ManeuverArrowsSetting> {
 
     public ManeuverArrowsSettingViewModel(final ResourceProvider resourceProvider,
-                                          final SettingsNavigator settingsNavigator,
+                                          final NavigationActions settingsNavigator,
                                           final ManeuverArrowsSetting option,
-                                          final AppSchedulers appSchedulers) {
+                                          final ProviderRegistry appSchedulers) {
         // This setting uses the vertical-arrows-maneuver strings, and both ids go to the
         // superclass unresolved.
         super(resourceProvider, R.string.settings_map_show_vertical_arrows_maneuver,
@@ -26,9 +26,9 @@ public class ManeuverArrowsSettingViewModel extends SettingsClickableOptionWithI
 
     @Override
     public int getVisibleElement() {
-        // The value is ordinal-based, so it stays correct only while OptionType keeps its
+        // The value is ordinal-based, so it stays correct only while SettingsOrder keeps its
         // declaration order.
-        return OptionType.VISIBLE_ELEMENTS_MANEUVER_ARROWS.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_MANEUVER_ARROWS.ordinal();
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MapDirectionsMarksSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link MapDirectionsMarksSetting} map setting.
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
 public class MapDirectionsMarksSettingViewModel extends SettingsClickableOptionWithItemsViewModel<MapDirectionsMarksSetting> {
 
     public MapDirectionsMarksSettingViewModel(final ResourceProvider resourceProvider,
-                                              final SettingsNavigator settingsNavigator,
+                                              final NavigationActions settingsNavigator,
                                               final MapDirectionsMarksSetting option,
-                                              final AppSchedulers appSchedulers) {
+                                              final ProviderRegistry appSchedulers) {
         // The dir_marks ids are handed over unresolved, together with the provider and the option
         // wrapped by this view model.
         super(resourceProvider, R.string.settings_map_show_dir_marks,
@@ -26,13 +26,13 @@ public class MapDirectionsMarksSettingViewModel extends SettingsClickableOptionW
 
     @Override
     public int getVisibleElement() {
-        // The declaration order of OptionType decides this number, so inserting a constant before
+        // The declaration order of SettingsOrder decides this number, so inserting a constant before
         // this one raises it by one.
-        return OptionType.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS.ordinal();
     }
 
     @Override
     public void onClick() {
-        settingsNavigator.openMapDirectionsMarksSettings();
+        settingsNavigator.onMuteToggled();
     }
 }

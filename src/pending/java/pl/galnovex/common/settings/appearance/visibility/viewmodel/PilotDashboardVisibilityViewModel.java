@@ -3,18 +3,18 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 public final class PilotDashboardVisibilityViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator settingsNavigator;
+    private final NavigationActions settingsNavigator;
 
     public PilotDashboardVisibilityViewModel(final ResourceProvider resourceProvider, final ItemWithId useCase,
-                                             final AppSchedulers appSchedulers, final SettingsNavigator settingsNavigator) {
+                                             final ProviderRegistry appSchedulers, final NavigationActions settingsNavigator) {
         // The strings are resolved once, at construction, so a later locale change does not reach
         // this title and subtitle.
         super(resourceProvider.getString(R.string.s_m_navigator),
@@ -27,11 +27,11 @@ public final class PilotDashboardVisibilityViewModel extends ClickableOptionWith
 
     @Override
     public void onClick() {
-        settingsNavigator.openPilotDashboardSettings();
+        settingsNavigator.showPilotDashboardSettings();
     }
 
     @Override
     public int getVisibleElement() {
-        return OptionType.VISIBLE_ELEMENTS_PILOT_DASHBOARD.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_PILOT_DASHBOARD.ordinal();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PiquetageSetting;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link PiquetageSetting} map setting.
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
 public class PiquetageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<PiquetageSetting> {
 
     public PiquetageSettingViewModel(final ResourceProvider resourceProvider,
-                                     final SettingsNavigator settingsNavigator,
+                                     final NavigationActions settingsNavigator,
                                      final PiquetageSetting option,
-                                     final AppSchedulers appSchedulers) {
+                                     final ProviderRegistry appSchedulers) {
         // The title and subtitle use the chainage strings, and both are passed as ids with the
         // provider.
         super(resourceProvider, R.string.settings_map_show_chainage,
@@ -26,13 +26,13 @@ public class PiquetageSettingViewModel extends SettingsClickableOptionWithItemsV
 
     @Override
     public int getVisibleElement() {
-        // The value is an enum ordinal, so reordering OptionType changes what this returns.
-        return OptionType.VISIBLE_ELEMENTS_PIQUETAGE.ordinal();
+        // The value is an enum ordinal, so reordering SettingsOrder changes what this returns.
+        return SettingsOrder.VISIBLE_ELEMENTS_PIQUETAGE.ordinal();
     }
 
     @Override
     public void onClick() {
         // This only navigates to the piquetage settings screen, and no state changes here.
-        settingsNavigator.openPiquetageSettings();
+        settingsNavigator.onAlertDismissed();
     }
 }

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.RoadAssistantSetting;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * View model for {@link RoadAssistantSetting} map setting.
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
 public class RoadAssistantSettingViewModel extends SettingsClickableOptionWithItemsViewModel<RoadAssistantSetting> {
 
     public RoadAssistantSettingViewModel(final ResourceProvider resourceProvider,
-                                         final SettingsNavigator settingsNavigator,
+                                         final NavigationActions settingsNavigator,
                                          final RoadAssistantSetting option,
-                                         final AppSchedulers appSchedulers) {
+                                         final ProviderRegistry appSchedulers) {
         // The lane assistant strings label this setting, and the ids go to the superclass
         // unresolved.
         super(resourceProvider, R.string.settings_map_show_lane_assistant,
@@ -26,9 +26,9 @@ public class RoadAssistantSettingViewModel extends SettingsClickableOptionWithIt
 
     @Override
     public int getVisibleElement() {
-        // This depends on OptionType declaration order, since ordinal() is the constant's
+        // This depends on SettingsOrder declaration order, since ordinal() is the constant's
         // zero-based position there.
-        return OptionType.VISIBLE_ELEMENTS_ROAD_ASSISTANT.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_ROAD_ASSISTANT.ordinal();
     }
 
     @Override

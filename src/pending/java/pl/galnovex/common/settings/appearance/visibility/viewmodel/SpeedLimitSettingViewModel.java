@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SpeedLimitSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.SpeedLimitSetting;
 public class SpeedLimitSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedLimitSetting> {
 
     public SpeedLimitSettingViewModel(final ResourceProvider resourceProvider,
-                                      final SettingsNavigator settingsNavigator,
+                                      final NavigationActions settingsNavigator,
                                       final SpeedLimitSetting option,
-                                      final AppSchedulers appSchedulers) {
+                                      final ProviderRegistry appSchedulers) {
         // The title and subtitle ids are passed as they are, and the provider travels with them to
         // the superclass.
         super(resourceProvider, R.string.settings_map_show_speed_limit,
@@ -26,9 +26,9 @@ public class SpeedLimitSettingViewModel extends SettingsClickableOptionWithItems
 
     @Override
     public int getVisibleElement() {
-        // This is the zero-based position of the constant in OptionType, so moving it changes this
+        // This is the zero-based position of the constant in SettingsOrder, so moving it changes this
         // value.
-        return OptionType.VISIBLE_ELEMENTS_SPEED_LIMIT.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_SPEED_LIMIT.ordinal();
     }
 
     @Override

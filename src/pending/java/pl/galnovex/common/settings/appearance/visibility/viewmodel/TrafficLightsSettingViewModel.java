@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.TrafficLightsSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.TrafficLightsSetting;
 public class TrafficLightsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<TrafficLightsSetting> {
 
     public TrafficLightsSettingViewModel(final ResourceProvider resourceProvider,
-                                         final SettingsNavigator settingsNavigator,
+                                         final NavigationActions settingsNavigator,
                                          final TrafficLightsSetting option,
-                                         final AppSchedulers appSchedulers) {
+                                         final ProviderRegistry appSchedulers) {
         // Both ids go to the superclass unresolved, along with the provider that is passed first.
         super(resourceProvider, R.string.settings_map_show_traffic_lights,
                 R.string.settings_map_show_traffic_lights, settingsNavigator, option, appSchedulers);
@@ -25,15 +25,15 @@ public class TrafficLightsSettingViewModel extends SettingsClickableOptionWithIt
 
     @Override
     public int getVisibleElement() {
-        // This is the ordinal of an enum constant, so any reordering of OptionType shifts the
+        // This is the ordinal of an enum constant, so any reordering of SettingsOrder shifts the
         // returned number.
-        return OptionType.VISIBLE_ELEMENTS_TRAFFIC_LIGHTS.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_TRAFFIC_LIGHTS.ordinal();
     }
 
     @Override
     public void onClick() {
         // This only opens the traffic lights settings screen, and the view model changes nothing
         // on click.
-        settingsNavigator.openTrafficLightsSettings();
+        settingsNavigator.onImportRequested();
     }
 }

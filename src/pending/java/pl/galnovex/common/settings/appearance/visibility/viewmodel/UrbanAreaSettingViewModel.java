@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.appearance.visibility.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.UrbanAreaSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.UrbanAreaSetting;
 public class UrbanAreaSettingViewModel extends SettingsClickableOptionWithItemsViewModel<UrbanAreaSetting> {
 
     public UrbanAreaSettingViewModel(final ResourceProvider resourceProvider,
-                                     final SettingsNavigator settingsNavigator,
+                                     final NavigationActions settingsNavigator,
                                      final UrbanAreaSetting option,
-                                     final AppSchedulers appSchedulers) {
+                                     final ProviderRegistry appSchedulers) {
         // The urban area title and subtitle are passed as resource ids, not strings, with the
         // provider alongside.
         super(resourceProvider, R.string.settings_map_show_urban_area,
@@ -26,9 +26,9 @@ public class UrbanAreaSettingViewModel extends SettingsClickableOptionWithItemsV
 
     @Override
     public int getVisibleElement() {
-        // This is tied to OptionType declaration order, so adding a constant ahead of this one
+        // This is tied to SettingsOrder declaration order, so adding a constant ahead of this one
         // increases the value.
-        return OptionType.VISIBLE_ELEMENTS_URBAN_AREA.ordinal();
+        return SettingsOrder.VISIBLE_ELEMENTS_URBAN_AREA.ordinal();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package pl.galnovex.common.settings.buyUpdate.dialog.model;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import unnamed.BaseViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.SingleLiveEvent;
 import unnamed.SyncScope;
 
@@ -72,14 +72,14 @@ public final class EnterLicenseDialogFragmentViewModel extends BaseViewModel {
      * gives false. The license info is fetched again before each check rather than cached.
      */
     private final boolean needsLicenseEntry() {
-        LicenseInfo licenseInfo = licenseManagerWrapper.getLicenseInfo();
+        LicenseInfo licenseInfo = licenseManagerWrapper.getConfig();
         Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManageraWrapper.licenseInfo");
         boolean needsEntry;
         if (!licenseInfo.isActive()) {
-            licenseInfo = licenseManagerWrapper.getLicenseInfo();
+            licenseInfo = licenseManagerWrapper.getConfig();
             Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManageraWrapper.licenseInfo");
             if (!licenseInfo.isExpired()) {
-                licenseInfo = licenseManagerWrapper.getLicenseInfo();
+                licenseInfo = licenseManagerWrapper.getConfig();
                 Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManageraWrapper.licenseInfo");
                 if (!licenseInfo.isTrial()) {
                     needsEntry = true;

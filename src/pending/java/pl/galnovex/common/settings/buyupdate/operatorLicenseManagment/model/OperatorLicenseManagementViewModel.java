@@ -1,17 +1,17 @@
 package pl.galnovex.common.settings.buyUpdate.operatorLicenseManagment.model;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.R;
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.AbonamentViewModel;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.BillingProductListWrapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManagerWrapper;
 import unnamed.MobileNetworkWrapper;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PlaySubscriptionRepository;
 import unnamed.ResourceProvider;
 
@@ -76,7 +76,7 @@ public final class OperatorLicenseManagementViewModel extends LiveDataViewModel 
     * The license manager and billing list are not kept here; only the child view models receive
     * them.
     */
-   public OperatorLicenseManagementViewModel(LicenseManagerWrapper licenseManagerWrapper, BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper, ResourceProvider resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, AppSchedulers appSchedulers) {
+   public OperatorLicenseManagementViewModel(LicenseManagerWrapper licenseManagerWrapper, BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper, ResourceProvider resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
       super(appSchedulers);
       Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
       Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");

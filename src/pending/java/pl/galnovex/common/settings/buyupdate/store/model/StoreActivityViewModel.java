@@ -2,7 +2,7 @@ package pl.galnovex.common.settings.buyUpdate.store.model;
 
 import unnamed.GooglePlaySubscriptionPurchase;
 import unnamed.MobileOperatorAbonamentPurchase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseViewModel;
 import unnamed.SettingsToggleListener;
 import unnamed.GooglePlayDisposablePurchase;

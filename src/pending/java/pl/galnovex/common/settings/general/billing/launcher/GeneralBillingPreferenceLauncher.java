@@ -33,7 +33,7 @@ import unnamed.ProgressDialogBuilder;
 import unnamed.ProviderRegistry;
 import unnamed.PurchaseStore;
 import unnamed.SessionTimer;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.StringUtils3;
 import unnamed.TimeChangeLock;
 
@@ -79,7 +79,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
     @Override
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // The change begun here is ended on the early exit below.
         TimeChangeLock.getInstance().beginChange();
         super.initActivity(savedInstanceState, false);

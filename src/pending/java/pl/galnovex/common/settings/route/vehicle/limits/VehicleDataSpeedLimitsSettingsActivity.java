@@ -16,7 +16,7 @@ import unnamed.ItemBinder;
 import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
-import unnamed.SettingsInjector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 import unnamed.VehicleOverspeedAlertsTemplate;
 import unnamed.VehicleSpeedLimitsDefaults;
@@ -121,7 +121,7 @@ public class VehicleDataSpeedLimitsSettingsActivity extends BaseSettingsActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingsInjector.inject(this);
+        AndroidInjection.inject(this);
         // Needs binding from inject. It runs before the base class's onCreate.
         binding.onNightModeChanged(this);
         super.onCreate(savedInstanceState);

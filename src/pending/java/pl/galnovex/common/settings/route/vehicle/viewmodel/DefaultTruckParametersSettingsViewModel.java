@@ -2,8 +2,8 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithValueViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import unnamed.OptionItem;
 import unnamed.ItemsSource;
@@ -21,11 +21,11 @@ public abstract class DefaultTruckParametersSettingsViewModel<U extends ItemWith
                                                    final String label,
                                                    final U selectedItem,
                                                    final SettingsChangeSource settingsChangeSource,
-                                                   final AppSchedulers appSchedulers) {
+                                                   final ProviderRegistry appSchedulers) {
         // The starting value is read once from the current item. From then on, only the
         // selected-item stream updates it.
-        super(name, label, selectedItem.getCurrentItem().getValue(), appSchedulers);
-        addSubscription(selectedItem.observeSelectedItem().subscribe(this::onEnabledChanged));
+        super(name, label, selectedItem.getSelectedItem().getValue(), appSchedulers);
+        addSubscription(selectedItem.items().subscribe(this::onEnabledChanged));
         addSubscription(settingsChangeSource.observeChanges().subscribe(this::applyBooleanValue));
     }
 
@@ -33,7 +33,7 @@ public abstract class DefaultTruckParametersSettingsViewModel<U extends ItemWith
      * Null until setSettingsOption is called. Subclasses dereference it in applySetting, so it
      * must be set before the row is clicked.
      */
-    protected SettingsNavigator settingsOption;
+    protected NavigationActions settingsOption;
 
     /**
      * Copies the newly selected item's value into valueLiveData. Despite the name, it does not
@@ -48,10 +48,10 @@ public abstract class DefaultTruckParametersSettingsViewModel<U extends ItemWith
      * ignoring case, enables the row. Null or any other text disables it.
      */
     private void applyBooleanValue(final OptionItem optionItem) {
-        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getRawValue()));
+        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getValue()));
     }
 
-    public void setSettingsOption(final SettingsNavigator settingsOption) {
+    public void setSettingsOption(final NavigationActions settingsOption) {
         this.settingsOption = settingsOption;
     }
 }

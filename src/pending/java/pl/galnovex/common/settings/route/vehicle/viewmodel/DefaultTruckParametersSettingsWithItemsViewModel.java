@@ -2,8 +2,8 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import unnamed.OptionItem;
 import unnamed.ItemsSource;
@@ -20,7 +20,7 @@ public abstract class DefaultTruckParametersSettingsWithItemsViewModel<U extends
                                                             final String label,
                                                             final U selectedItem,
                                                             final SettingsChangeSource settingsChangeSource,
-                                                            final AppSchedulers appSchedulers) {
+                                                            final ProviderRegistry appSchedulers) {
         super(name, label, selectedItem, appSchedulers);
         addSubscription(settingsChangeSource.observeChanges().subscribe(this::selectSilently));
     }
@@ -28,17 +28,17 @@ public abstract class DefaultTruckParametersSettingsWithItemsViewModel<U extends
     /**
      * Null until setSettingsOption is called. Subclasses dereference it in applySetting.
      */
-    protected SettingsNavigator settingsOption;
+    protected NavigationActions settingsOption;
 
     /**
      * Emissions must be SettingValue instances. Only "true", ignoring case, enables the row.
      * Anything else, including null, disables it.
      */
     private void selectSilently(final OptionItem optionItem) {
-        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getRawValue()));
+        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getValue()));
     }
 
-    public void setSettingsOption(final SettingsNavigator settingsOption) {
+    public void setSettingsOption(final NavigationActions settingsOption) {
         this.settingsOption = settingsOption;
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.B1SignSetting;
 import unnamed.PrivilegedVehicleSetting;
@@ -19,10 +19,10 @@ import unnamed.SettingValue;
 public class IgnoreB1SignSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<B1SignSetting> {
 
     public IgnoreB1SignSettingsViewModel(final ResourceProvider resources,
-                                         final SettingsNavigator settingsNavigator,
+                                         final NavigationActions settingsNavigator,
                                          final B1SignSetting b1Sign,
                                          final PrivilegedVehicleSetting privileged,
-                                         final AppSchedulers appSchedulers) {
+                                         final ProviderRegistry appSchedulers) {
         super(resources, R.string.settings_vehicle_data_break_b1_sign_title, R.string.settings_vehicle_data_break_b1_sign_subtitle, settingsNavigator, b1Sign, appSchedulers);
         // Every privileged-vehicle change re-evaluates whether this row can be used.
         addSubscription(privileged.observeValue().subscribe(this::selectSilently));
@@ -33,13 +33,13 @@ public class IgnoreB1SignSettingsViewModel extends SettingsClickableOptionWithIt
      * make the cast throw.
      */
     private void selectSilently(final OptionItem optionItem) {
-        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getRawValue()));
+        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getValue()));
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so reordering the OptionType constants changes the number returned.
-        return OptionType.VEHICLE_DATA_IGNORE_B1_SIGN.ordinal();
+        // This is an ordinal, so reordering the SettingsOrder constants changes the number returned.
+        return SettingsOrder.VEHICLE_DATA_IGNORE_B1_SIGN.ordinal();
     }
 
     @Override

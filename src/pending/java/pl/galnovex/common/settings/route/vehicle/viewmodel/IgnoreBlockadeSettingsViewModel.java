@@ -4,10 +4,10 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.BlockadeSetting;
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.PrivilegedVehicleSetting;
 import unnamed.SettingValue;
@@ -19,10 +19,10 @@ import unnamed.SettingValue;
 public class IgnoreBlockadeSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<BlockadeSetting> {
 
     public IgnoreBlockadeSettingsViewModel(final ResourceProvider resources,
-                                           final SettingsNavigator settingsNavigator,
+                                           final NavigationActions settingsNavigator,
                                            final BlockadeSetting blockade,
                                            final PrivilegedVehicleSetting privileged,
-                                           final AppSchedulers appSchedulers) {
+                                           final ProviderRegistry appSchedulers) {
         super(resources, R.string.settings_vehicle_data_physical_obstacles_title, R.string.settings_vehicle_data_physical_obstacles_subtitle, settingsNavigator, blockade, appSchedulers);
         // Every privileged-vehicle change re-evaluates whether this row can be used.
         addSubscription(privileged.observeValue().subscribe(this::selectSilently));
@@ -33,13 +33,13 @@ public class IgnoreBlockadeSettingsViewModel extends SettingsClickableOptionWith
      * A non-SettingValue item makes the cast throw.
      */
     private void selectSilently(final OptionItem optionItem) {
-        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getRawValue()));
+        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getValue()));
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so reordering the OptionType constants changes the number returned.
-        return OptionType.VEHICLE_DATA_IGNORE_BLOCKADE.ordinal();
+        // This is an ordinal, so reordering the SettingsOrder constants changes the number returned.
+        return SettingsOrder.VEHICLE_DATA_IGNORE_BLOCKADE.ordinal();
     }
 
     @Override

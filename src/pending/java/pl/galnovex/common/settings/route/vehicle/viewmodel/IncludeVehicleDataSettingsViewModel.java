@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.VehicleDataSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 /**
@@ -16,16 +16,16 @@ import unnamed.ResourceProvider;
 public class IncludeVehicleDataSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<VehicleDataSetting> {
 
     public IncludeVehicleDataSettingsViewModel(final ResourceProvider resources,
-                                               final SettingsNavigator settingsNavigator,
+                                               final NavigationActions settingsNavigator,
                                                final VehicleDataSetting vehicleData,
-                                               final AppSchedulers appSchedulers) {
+                                               final ProviderRegistry appSchedulers) {
         super(resources, R.string.settings_vehicle_data_include_in_routes_title, R.string.settings_vehicle_data_include_in_routes_subtitle, settingsNavigator, vehicleData, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_INCLUDE.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_INCLUDE.ordinal();
     }
 
     @Override

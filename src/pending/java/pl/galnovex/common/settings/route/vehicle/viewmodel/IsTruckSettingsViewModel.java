@@ -3,9 +3,9 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.ItemWithId;
 
@@ -15,16 +15,16 @@ import unnamed.ItemWithId;
  */
 public class IsTruckSettingsViewModel extends SettingsClickableOptionWithItemsViewModel {
     public IsTruckSettingsViewModel(final ResourceProvider resources,
-                                    final SettingsNavigator settingsNavigator,
+                                    final NavigationActions settingsNavigator,
                                     final ItemWithId itemWithId,
-                                    final AppSchedulers appSchedulers) {
+                                    final ProviderRegistry appSchedulers) {
         super(resources, R.string.settings_vehicle_data_truck, R.string.settings_vehicle_data_truck_subtitle, settingsNavigator, itemWithId, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_IS_TRUCK.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_IS_TRUCK.ordinal();
     }
 
     @Override

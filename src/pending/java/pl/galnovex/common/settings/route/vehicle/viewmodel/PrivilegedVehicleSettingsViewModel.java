@@ -2,7 +2,7 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PrivilegedVehicleSetting;
 
 /**
@@ -12,7 +12,7 @@ public class PrivilegedVehicleSettingsViewModel extends SettingsClickableOptionW
 
     @Override
     public int getOptionType() {
-        return OptionType.VEHICLE_DATA_PRIVILEGED_VEHICLE.ordinal();
+        return SettingsOrder.VEHICLE_DATA_PRIVILEGED_VEHICLE.ordinal();
     }
 
     @Override

@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.TruckAxleLoadSetting;
 
@@ -16,7 +16,7 @@ public class TruckParametersAxelLoadSettingsViewModel extends DefaultTruckParame
     public TruckParametersAxelLoadSettingsViewModel(final ResourceProvider resources,
                                                     final TruckAxleLoadSetting axleLoadSetting,
                                                     final SettingsChangeSource settingsChangeSource,
-                                                    final AppSchedulers appSchedulers) {
+                                                    final ProviderRegistry appSchedulers) {
         // Both strings are resolved once here. A later change of locale or resources is not picked
         // up by this instance.
         super(resources.getString(R.string.settings_vehicle_data_truck_axle_load), resources.getString(R.string.settings_vehicle_data_truck_weight_subtitle), axleLoadSetting, settingsChangeSource, appSchedulers);
@@ -24,8 +24,8 @@ public class TruckParametersAxelLoadSettingsViewModel extends DefaultTruckParame
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD.ordinal();
     }
 
     @Override

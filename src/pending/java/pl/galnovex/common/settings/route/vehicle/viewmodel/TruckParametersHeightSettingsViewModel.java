@@ -3,9 +3,9 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 import pl.galnovex.common.R;
 
 import unnamed.TruckHeightSetting;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 /**
@@ -16,15 +16,15 @@ public class TruckParametersHeightSettingsViewModel extends DefaultTruckParamete
     public TruckParametersHeightSettingsViewModel(final ResourceProvider resources,
                                                   final TruckHeightSetting heightSetting,
                                                   final SettingsChangeSource settingsChangeSource,
-                                                  final AppSchedulers appSchedulers) {
+                                                  final ProviderRegistry appSchedulers) {
         // Both strings are resolved once at construction.
         super(resources.getString(R.string.settings_vehicle_data_truck_height), resources.getString(R.string.settings_vehicle_data_truck_size_subtitle), heightSetting, settingsChangeSource, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT.ordinal();
     }
 
     @Override

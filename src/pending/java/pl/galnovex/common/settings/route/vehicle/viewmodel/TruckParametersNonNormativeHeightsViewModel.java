@@ -1,8 +1,8 @@
 package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.NonNormativeHeightsSetting;
 
 /**
@@ -15,14 +15,14 @@ public class TruckParametersNonNormativeHeightsViewModel extends DefaultTruckPar
                                                        final String subtitle,
                                                        final NonNormativeHeightsSetting nonNormativeHeights,
                                                        final SettingsChangeSource settingsChangeSource,
-                                                       final AppSchedulers appSchedulers) {
+                                                       final ProviderRegistry appSchedulers) {
         super(title, subtitle, nonNormativeHeights, settingsChangeSource, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS.ordinal();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.PrivilegedTruckSetting;
 import unnamed.SettingsChangeSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 
 /**
  * Privileged truck row. Title and subtitle arrive already resolved from the caller.
@@ -14,14 +14,14 @@ public class TruckParametersPrivilegedTruckViewModel extends DefaultTruckParamet
                                                    final String subtitle,
                                                    final PrivilegedTruckSetting privilegedTruckSetting,
                                                    final SettingsChangeSource settingsChangeSource,
-                                                   final AppSchedulers appSchedulers) {
+                                                   final ProviderRegistry appSchedulers) {
         super(title, subtitle, privilegedTruckSetting, settingsChangeSource, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_PRIVILEGED_TRUCK.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_PRIVILEGED_TRUCK.ordinal();
     }
 
     @Override

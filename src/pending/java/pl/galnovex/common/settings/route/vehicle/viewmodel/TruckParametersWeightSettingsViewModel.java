@@ -3,9 +3,9 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 import pl.galnovex.common.R;
 
 import unnamed.TruckWeightSetting;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 
 /**
@@ -16,15 +16,15 @@ public class TruckParametersWeightSettingsViewModel extends DefaultTruckParamete
     public TruckParametersWeightSettingsViewModel(final ResourceProvider resources,
                                                   final TruckWeightSetting weightSetting,
                                                   final SettingsChangeSource settingsChangeSource,
-                                                  final AppSchedulers appSchedulers) {
+                                                  final ProviderRegistry appSchedulers) {
         // Both strings are resolved once at construction.
         super(resources.getString(R.string.settings_vehicle_data_truck_total_weight), resources.getString(R.string.settings_vehicle_data_truck_weight_subtitle), weightSetting, settingsChangeSource, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT.ordinal();
     }
 
     @Override

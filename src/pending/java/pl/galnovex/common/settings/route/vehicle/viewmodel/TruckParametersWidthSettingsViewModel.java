@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.TruckWidthSetting;
 
@@ -16,15 +16,15 @@ public class TruckParametersWidthSettingsViewModel extends DefaultTruckParameter
     public TruckParametersWidthSettingsViewModel(final ResourceProvider resources,
                                                  final TruckWidthSetting widthSetting,
                                                  final SettingsChangeSource settingsChangeSource,
-                                                 final AppSchedulers appSchedulers) {
+                                                 final ProviderRegistry appSchedulers) {
         // Both strings are resolved once at construction.
         super(resources.getString(R.string.settings_vehicle_data_truck_width), resources.getString(R.string.settings_vehicle_data_truck_size_subtitle), widthSetting, settingsChangeSource, appSchedulers);
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_TRUCK_PARAMS_WIDTH.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_WIDTH.ordinal();
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.route.vehicle.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.SettingsNavigator;
-import unnamed.AppSchedulers;
+import unnamed.NavigationActions;
+import unnamed.ProviderRegistry;
 import unnamed.VehicleDataSetting;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SettingValue;
 
@@ -20,12 +20,12 @@ public class VehicleDataSpeedLimitsSettingsViewModel extends TwoLinesClickableOp
      * Set in the constructor and never changed, unlike the truck parameter rows, which need a
      * separate setter call.
      */
-    private final SettingsNavigator settingsOption;
+    private final NavigationActions settingsOption;
 
     public VehicleDataSpeedLimitsSettingsViewModel(final ResourceProvider resources,
-                                                   final SettingsNavigator settingsNavigator,
+                                                   final NavigationActions settingsNavigator,
                                                    final VehicleDataSetting vehicleDataSetting,
-                                                   final AppSchedulers appSchedulers) {
+                                                   final ProviderRegistry appSchedulers) {
         super(resources.getString(R.string.settings_vehicle_data_speed_limits_title), resources.getString(R.string.settings_vehicle_data_speed_limits_subtitle), appSchedulers);
         this.settingsOption = settingsNavigator;
         // Follows the included flag, not the vehicle data value itself.
@@ -37,17 +37,17 @@ public class VehicleDataSpeedLimitsSettingsViewModel extends TwoLinesClickableOp
      * Items that are not SettingValue make the cast throw.
      */
     private void applyBooleanValue(final OptionItem optionItem) {
-        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getRawValue()));
+        setEnabled(Boolean.parseBoolean(((SettingValue) optionItem).getValue()));
     }
 
     @Override
     public int getOptionType() {
-        // This is an ordinal, so it shifts if the OptionType constants are reordered.
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS.ordinal();
+        // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS.ordinal();
     }
 
     @Override
     public void applySetting() {
-        settingsOption.showSpeedLimitsOptions();
+        settingsOption.onPrivateMode();
     }
 }

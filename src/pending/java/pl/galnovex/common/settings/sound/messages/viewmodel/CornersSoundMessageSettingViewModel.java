@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CornersSoundMessageSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Corner-announcement row. The string ids and navigator go to the shared base class, and clicks go
@@ -17,9 +17,9 @@ public class CornersSoundMessageSettingViewModel extends SettingsClickableOption
 
     public CornersSoundMessageSettingViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final CornersSoundMessageSetting cornersSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_corners,
@@ -31,12 +31,12 @@ public class CornersSoundMessageSettingViewModel extends SettingsClickableOption
     }
 
     /**
-     * No offset here: the id is the plain SOUND_MESSAGES_CORNERS ordinal, so reordering OptionType
+     * No offset here: the id is the plain SOUND_MESSAGES_CORNERS ordinal, so reordering SettingsOrder
      * changes it.
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_CORNERS.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_CORNERS.ordinal();
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DisableGpsSoundMessageSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row for the GPS on/off spoken message, backed by DisableGpsSoundMessageSetting. Clicks go
@@ -17,9 +17,9 @@ public class DisableGpsSoundMessageViewModel extends SettingsClickableOptionWith
 
     public DisableGpsSoundMessageViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final DisableGpsSoundMessageSetting disableGpsSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_gps_on_off,
@@ -35,7 +35,7 @@ public class DisableGpsSoundMessageViewModel extends SettingsClickableOptionWith
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_DISABLE_GPS.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_DISABLE_GPS.ordinal();
     }
 
     @Override

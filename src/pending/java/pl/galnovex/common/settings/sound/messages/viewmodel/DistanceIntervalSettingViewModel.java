@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DistanceIntervalUseCase;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Final class. Unlike the sibling sound-message rows, it extends ClickableOptionWithItemsViewModel
@@ -15,13 +15,13 @@ import unnamed.SettingsNavigator;
  */
 public final class DistanceIntervalSettingViewModel extends ClickableOptionWithItemsViewModel {
 
-    private final SettingsNavigator navigator;
+    private final NavigationActions navigator;
 
     public DistanceIntervalSettingViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final DistanceIntervalUseCase useCase,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
 
         super(
                 resourceProvider.getString(R.string.settings_sound_active_command_distance_interval_title),
@@ -34,16 +34,16 @@ public final class DistanceIntervalSettingViewModel extends ClickableOptionWithI
     }
 
     /**
-     * Plain ordinal with no offset. Moving SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL in OptionType
+     * Plain ordinal with no offset. Moving SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL in SettingsOrder
      * changes this id.
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.showDistanceIntervalSettings();
+        navigator.onPackageInstalled();
     }
 }

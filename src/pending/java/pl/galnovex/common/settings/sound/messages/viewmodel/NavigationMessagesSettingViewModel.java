@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.NavigationMessagesSetting;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Navigation messages row. Unlike the sequence rows in this package, it does not observe the sound
@@ -17,9 +17,9 @@ public class NavigationMessagesSettingViewModel extends SettingsClickableOptionW
 
     public NavigationMessagesSettingViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final NavigationMessagesSetting navigationMessagesSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_navigation,
@@ -36,7 +36,7 @@ public class NavigationMessagesSettingViewModel extends SettingsClickableOptionW
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_NAVIGATION.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_NAVIGATION.ordinal();
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.OutOffRoadSoundMessageSetting;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Row for the off-route spoken message, backed by OutOffRoadSoundMessageSetting. Clicks open its
@@ -17,9 +17,9 @@ public class OutOffRoadSoundMessageViewModel extends SettingsClickableOptionWith
 
     public OutOffRoadSoundMessageViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final OutOffRoadSoundMessageSetting outOffRoadSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_lost_route,
@@ -32,11 +32,11 @@ public class OutOffRoadSoundMessageViewModel extends SettingsClickableOptionWith
 
     /**
      * The id is the bare ordinal with no offset, so it only stays unique while no other row uses
-     * this OptionType.
+     * this SettingsOrder.
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_OUT_OFF_ROAD.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_OUT_OFF_ROAD.ordinal();
     }
 
     @Override

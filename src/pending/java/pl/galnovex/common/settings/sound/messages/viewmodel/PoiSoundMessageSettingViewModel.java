@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PoiSoundMessageSetting;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * POI spoken-message row, backed by PoiSoundMessageSetting. It adds no state or subscriptions
@@ -16,9 +16,9 @@ import unnamed.SettingsNavigator;
 public class PoiSoundMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<PoiSoundMessageSetting> {
 
     public PoiSoundMessageSettingViewModel(final ResourceProvider resourceProvider,
-                                           final SettingsNavigator settingsNavigator,
+                                           final NavigationActions settingsNavigator,
                                            final PoiSoundMessageSetting poiSetting,
-                                           final AppSchedulers appSchedulers) {
+                                           final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_poi,
@@ -30,12 +30,12 @@ public class PoiSoundMessageSettingViewModel extends SettingsClickableOptionWith
     }
 
     /**
-     * Plain SOUND_MESSAGES_POI ordinal. Inserting an OptionType constant before it shifts the id
+     * Plain SOUND_MESSAGES_POI ordinal. Inserting an SettingsOrder constant before it shifts the id
      * by one.
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_POI.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_POI.ordinal();
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.RoadParametersSoundMessageSetting;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Road-parameters spoken-message row. The string ids it passes are the route-distance ones, and
@@ -17,9 +17,9 @@ public class RoadParametersSoundMessageSettingViewModel extends SettingsClickabl
 
     public RoadParametersSoundMessageSettingViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final RoadParametersSoundMessageSetting roadParametersSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_active_command_route_distance,
@@ -35,7 +35,7 @@ public class RoadParametersSoundMessageSettingViewModel extends SettingsClickabl
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
     }
 
     @Override

@@ -3,12 +3,12 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SequenceFirstMessageSetting;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SoundCommandsSetting;
 
@@ -19,10 +19,10 @@ public class SequenceFirstMessageSettingViewModel extends SettingsClickableOptio
 
     public SequenceFirstMessageSettingViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final SequenceFirstMessageSetting sequenceFirstMessageSetting,
             final SoundCommandsSetting soundCommandsSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_navigation_commands_sequence_title,
@@ -50,7 +50,7 @@ public class SequenceFirstMessageSettingViewModel extends SettingsClickableOptio
      */
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE.ordinal();
     }
 
     @Override

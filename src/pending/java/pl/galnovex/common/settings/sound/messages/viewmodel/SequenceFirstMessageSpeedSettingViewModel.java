@@ -3,13 +3,13 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SequenceFirstMessageSetting;
 import unnamed.SequenceFirstMessageSpeedSetting;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SoundCommandsSetting;
 
@@ -28,11 +28,11 @@ public class SequenceFirstMessageSpeedSettingViewModel extends SettingsClickable
 
     public SequenceFirstMessageSpeedSettingViewModel(
             final ResourceProvider resourceProvider,
-            final SettingsNavigator settingsNavigator,
+            final NavigationActions settingsNavigator,
             final SequenceFirstMessageSpeedSetting speedSetting,
             final SequenceFirstMessageSetting sequenceFirstMessageSetting,
             final SoundCommandsSetting soundCommandsSetting,
-            final AppSchedulers appSchedulers) {
+            final ProviderRegistry appSchedulers) {
         super(
                 resourceProvider,
                 R.string.settings_sound_navigation_commands_sequence_title,
@@ -68,7 +68,7 @@ public class SequenceFirstMessageSpeedSettingViewModel extends SettingsClickable
 
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED.ordinal();
     }
 
     @Override

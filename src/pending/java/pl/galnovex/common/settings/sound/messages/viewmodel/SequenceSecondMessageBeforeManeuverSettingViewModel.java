@@ -3,12 +3,12 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.BeforeManeuverSetting;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SoundCommandsSetting;
 
@@ -18,10 +18,10 @@ import unnamed.SoundCommandsSetting;
  */
 public class SequenceSecondMessageBeforeManeuverSettingViewModel extends SettingsClickableOptionWithItemsViewModel<BeforeManeuverSetting> {
     public SequenceSecondMessageBeforeManeuverSettingViewModel(final ResourceProvider resourceProvider,
-                                                               final SettingsNavigator navigator,
+                                                               final NavigationActions navigator,
                                                                final BeforeManeuverSetting beforeManeuverSetting,
                                                                final SoundCommandsSetting sequenceSecondMessageSetting,
-                                                               final AppSchedulers appSchedulers) {
+                                                               final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_navigation_commands_sequence_title,
               R.string.settings_sound_navigation_commands_before_manoeuvre,
@@ -34,12 +34,12 @@ public class SequenceSecondMessageBeforeManeuverSettingViewModel extends Setting
 
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openBeforeManeuverSettings();
+        navigator.onYearChanged();
     }
 
     /**

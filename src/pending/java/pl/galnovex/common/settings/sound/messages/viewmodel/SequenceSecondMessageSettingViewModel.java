@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SoundCommandsSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.SoundCommandsSetting;
  */
 public class SequenceSecondMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SoundCommandsSetting> {
     public SequenceSecondMessageSettingViewModel(final ResourceProvider resourceProvider,
-                                                 final SettingsNavigator navigator,
+                                                 final NavigationActions navigator,
                                                  final SoundCommandsSetting item,
-                                                 final AppSchedulers appSchedulers) {
+                                                 final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_navigation_commands_sequence_title,
               R.string.settings_sound_navigation_commands_second_command,
@@ -28,11 +28,11 @@ public class SequenceSecondMessageSettingViewModel extends SettingsClickableOpti
 
     @Override
     public int getOptionId() {
-        return OptionType.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openSecondMessageSettings();
+        navigator.onInvertColors();
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.ThirdMessageSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.ThirdMessageSetting;
  */
 public class SequenceThirdMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<ThirdMessageSetting> {
     public SequenceThirdMessageSettingViewModel(final ResourceProvider resourceProvider,
-                                                final SettingsNavigator navigator,
+                                                final NavigationActions navigator,
                                                 final ThirdMessageSetting item,
-                                                final AppSchedulers appSchedulers) {
+                                                final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_navigation_commands_sequence_title,
               R.string.settings_sound_navigation_commands_third_command,
@@ -28,13 +28,13 @@ public class SequenceThirdMessageSettingViewModel extends SettingsClickableOptio
 
     @Override
     public int getOptionId() {
-        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
-        return OptionType.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openThirdMessageSettings();
+        navigator.onIntersectionClicked();
     }
 }

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SkipCrossTurnsSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.SkipCrossTurnsSetting;
  */
 public class SkipCrossTurnsSoundMessagesSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SkipCrossTurnsSetting> {
     public SkipCrossTurnsSoundMessagesSettingViewModel(final ResourceProvider resourceProvider,
-                                                       final SettingsNavigator navigator,
+                                                       final NavigationActions navigator,
                                                        final SkipCrossTurnsSetting setting,
-                                                       final AppSchedulers appSchedulers) {
+                                                       final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_active_command_skip_corners,
               R.string.settings_sound_active_command_skip_corners_subtitle,
@@ -28,9 +28,9 @@ public class SkipCrossTurnsSoundMessagesSettingViewModel extends SettingsClickab
 
     @Override
     public int getOptionId() {
-        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
-        return OptionType.SOUND_MESSAGES_SKIP_CROSS_TURNS.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_SKIP_CROSS_TURNS.ordinal();
     }
 
     @Override

@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 
 /**
  * Settings row for ignoring corners when going straight ahead. Clicking opens its own settings
@@ -15,9 +15,9 @@ import unnamed.SettingsNavigator;
  */
 public class StraightAheadIgnoreCornersSettingViewModel extends SettingsClickableOptionWithItemsViewModel {
     public StraightAheadIgnoreCornersSettingViewModel(final ResourceProvider resourceProvider,
-                                                      final SettingsNavigator navigator,
+                                                      final NavigationActions navigator,
                                                       final ItemWithId item,
-                                                      final AppSchedulers appSchedulers) {
+                                                      final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_navigation_commands_straight_ahead_ignore_forks_title,
               R.string.settings_sound_navigation_commands_straight_ahead_ignore_forks_subtitle,
@@ -28,9 +28,9 @@ public class StraightAheadIgnoreCornersSettingViewModel extends SettingsClickabl
 
     @Override
     public int getOptionId() {
-        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
-        return OptionType.SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS.ordinal();
     }
 
     @Override

@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.StraightAheadNextManeuverSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.StraightAheadNextManeuverSetting;
  */
 public class StraightAheadNextManeuverSettingViewModel extends SettingsClickableOptionWithItemsViewModel<StraightAheadNextManeuverSetting> {
     public StraightAheadNextManeuverSettingViewModel(final ResourceProvider resourceProvider,
-                                                     final SettingsNavigator navigator,
+                                                     final NavigationActions navigator,
                                                      final StraightAheadNextManeuverSetting item,
-                                                     final AppSchedulers appSchedulers) {
+                                                     final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_active_command_straight_ahead_next_maneuver_title,
               R.string.settings_sound_active_command_straight_ahead_next_maneuver_subtitle,
@@ -28,13 +28,13 @@ public class StraightAheadNextManeuverSettingViewModel extends SettingsClickable
 
     @Override
     public int getOptionId() {
-        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
-        return OptionType.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openStraightAheadNextManeuverSettings();
+        navigator.onBottomSheetShown();
     }
 }

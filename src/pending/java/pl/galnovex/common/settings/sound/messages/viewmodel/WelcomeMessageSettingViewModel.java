@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.sound.messages.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.WelcomeMessageSetting;
 
 /**
@@ -14,9 +14,9 @@ import unnamed.WelcomeMessageSetting;
  */
 public class WelcomeMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<WelcomeMessageSetting> {
     public WelcomeMessageSettingViewModel(final ResourceProvider resourceProvider,
-                                          final SettingsNavigator navigator,
+                                          final NavigationActions navigator,
                                           final WelcomeMessageSetting item,
-                                          final AppSchedulers appSchedulers) {
+                                          final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_active_command_welcome,
               R.string.settings_sound_active_command_welcome_subtitle,
@@ -27,13 +27,13 @@ public class WelcomeMessageSettingViewModel extends SettingsClickableOptionWithI
 
     @Override
     public int getOptionId() {
-        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
-        return OptionType.SOUND_MESSAGES_WELCOME.ordinal();
+        return SettingsOrder.SOUND_MESSAGES_WELCOME.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openWelcomeMessageSettings();
+        navigator.onTrackChanged();
     }
 }

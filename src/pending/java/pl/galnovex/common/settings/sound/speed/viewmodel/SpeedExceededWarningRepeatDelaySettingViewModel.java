@@ -3,12 +3,12 @@ package pl.galnovex.common.settings.sound.speed.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.RepeatDelaySetting;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SpeedExceededWarningSetting;
 
@@ -18,10 +18,10 @@ import unnamed.SpeedExceededWarningSetting;
  */
 public class SpeedExceededWarningRepeatDelaySettingViewModel extends SettingsClickableOptionWithItemsViewModel<RepeatDelaySetting> {
     public SpeedExceededWarningRepeatDelaySettingViewModel(final ResourceProvider resourceProvider,
-                                                           final SettingsNavigator navigator,
+                                                           final NavigationActions navigator,
                                                            final RepeatDelaySetting item,
                                                            final SpeedExceededWarningSetting speedExceededWarningSetting,
-                                                           final AppSchedulers appSchedulers) {
+                                                           final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_speed_limit_exceeded_repeat_title,
               R.string.settings_sound_speed_limit_exceeded_repeat_subtitle,
@@ -34,12 +34,12 @@ public class SpeedExceededWarningRepeatDelaySettingViewModel extends SettingsCli
 
     @Override
     public int getOptionId() {
-        return OptionType.SPEED_EXCEEDED_WARN_REPEAT.ordinal();
+        return SettingsOrder.SPEED_EXCEEDED_WARN_REPEAT.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openRepeatDelaySettings();
+        navigator.onXmlParsed();
     }
 
     /**

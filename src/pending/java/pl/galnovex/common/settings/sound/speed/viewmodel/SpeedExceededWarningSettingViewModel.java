@@ -3,10 +3,10 @@ package pl.galnovex.common.settings.sound.speed.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SpeedExceededWarningSetting;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.SpeedExceededWarningSetting;
  */
 public class SpeedExceededWarningSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedExceededWarningSetting> {
     public SpeedExceededWarningSettingViewModel(final ResourceProvider resourceProvider,
-                                                final SettingsNavigator navigator,
+                                                final NavigationActions navigator,
                                                 final SpeedExceededWarningSetting item,
-                                                final AppSchedulers appSchedulers) {
+                                                final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_speed_limit_exceeded_warn,
               R.string.settings_sound_speed_limit_exceeded_warn_subtitle,
@@ -28,13 +28,13 @@ public class SpeedExceededWarningSettingViewModel extends SettingsClickableOptio
 
     @Override
     public int getOptionId() {
-        // The id is the enum ordinal, so reordering the OptionType constants changes the id this
+        // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
-        return OptionType.SPEED_EXCEEDED_WARN.ordinal();
+        return SettingsOrder.SPEED_EXCEEDED_WARN.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openSpeedExceededWarningSettings();
+        navigator.onSearchResult();
     }
 }

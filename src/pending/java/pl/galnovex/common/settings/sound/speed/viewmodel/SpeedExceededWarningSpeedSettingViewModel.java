@@ -3,11 +3,11 @@ package pl.galnovex.common.settings.sound.speed.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SpeedExceededWarningSetting;
 import unnamed.SpeedExceededWarningSpeedSetting;
@@ -18,10 +18,10 @@ import unnamed.SpeedExceededWarningSpeedSetting;
  */
 public class SpeedExceededWarningSpeedSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedExceededWarningSpeedSetting> {
     public SpeedExceededWarningSpeedSettingViewModel(final ResourceProvider resourceProvider,
-                                                     final SettingsNavigator navigator,
+                                                     final NavigationActions navigator,
                                                      final SpeedExceededWarningSpeedSetting item,
                                                      final SpeedExceededWarningSetting warningSetting,
-                                                     final AppSchedulers appSchedulers) {
+                                                     final ProviderRegistry appSchedulers) {
         super(resourceProvider,
               R.string.settings_sound_speed_limit_exceeded_by_title,
               R.string.settings_sound_speed_limit_exceeded_by_subtitle,
@@ -34,12 +34,12 @@ public class SpeedExceededWarningSpeedSettingViewModel extends SettingsClickable
 
     @Override
     public int getOptionId() {
-        return OptionType.SPEED_EXCEEDED_WARN_SPEED.ordinal();
+        return SettingsOrder.SPEED_EXCEEDED_WARN_SPEED.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.openSpeedExceededWarningSpeedSettings();
+        navigator.onTripSaved();
     }
 
     private void selectSilently(OptionItem item) {

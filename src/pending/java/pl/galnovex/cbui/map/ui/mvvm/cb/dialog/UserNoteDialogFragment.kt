@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRateUserViewModelBase
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BaseDialogFragment
 import unnamed.CbRateUserViewModel
 import unnamed.DataBindingUtil
@@ -57,7 +57,7 @@ class UserNoteDialogFragment(
     var onDismissListener: () -> Unit = {}
 
     private fun initViewModel() {
-        cbRateUserViewModel = CbRateUserViewModel(AppSchedulers.getInstance())
+        cbRateUserViewModel = CbRateUserViewModel(ProviderRegistry.getInstance())
         bindViewModel()
     }
 

@@ -3,7 +3,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 import com.google.common.base.Function;
 import com.google.common.base.Strings;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Channel;
 import unnamed.ChannelState;
 import unnamed.CollectionOps;
@@ -22,18 +22,18 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
     private LiveValue<Channel> userSource = new LiveValue<>();
 
-    public CbChannelUserPickerViewModel(AppSchedulers schedulers) {
+    public CbChannelUserPickerViewModel(ProviderRegistry schedulers) {
         super(schedulers);
 
         // The empty view shows before the first emission arrives.
-        emptyVisible.set(true);
+        emptyVisible.setValue(true);
 
         // The channel is cached before publishing so later state, query or recent-user updates can
         // reuse it.
         addSubscription(dataSource.getService()
                 .getPickedItems()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(userSource::set)
                 .doOnNext(this::publishWithUser)
                 .subscribe());
@@ -42,8 +42,8 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
         // later.
         addSubscription(dataSource.getService()
                 .getItems()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(stateSource::set)
                 .doOnNext(this::publishWithState)
                 .subscribe());

@@ -1,12 +1,12 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.common.base.Strings;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ChannelState;
 import unnamed.Event;
 import unnamed.ItemSet;
@@ -52,7 +52,7 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
 
 
 
-    public CbChannelViewModelBase(AppSchedulers schedulers) {
+    public CbChannelViewModelBase(ProviderRegistry schedulers) {
         super(schedulers);
     }
 

@@ -10,7 +10,7 @@ import pl.galnovex.cbui.map.ui.mvvm.cb.CbChannelUserPickerActivity;
 import pl.galnovex.cbui.map.ui.mvvm.cb.CbNotificationsActivity;
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ChannelState;
 import unnamed.Navigator;
 
@@ -26,7 +26,7 @@ public class CbNavigationViewModel extends SchedulersViewModel {
 
 
 
-    public CbNavigationViewModel(AppSchedulers schedulers, Context context) {
+    public CbNavigationViewModel(ProviderRegistry schedulers, Context context) {
         super(schedulers);
 
         contextRef = new WeakReference<>(context);

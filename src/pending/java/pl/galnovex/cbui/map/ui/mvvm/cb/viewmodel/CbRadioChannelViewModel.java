@@ -2,7 +2,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
 import com.google.common.base.MoreObjects;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Channel;
 import unnamed.ChannelState;
 import unnamed.ItemSet;
@@ -20,7 +20,7 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
     private final Navigator channelService;
 
 
-    public CbRadioChannelViewModel(AppSchedulers schedulers) {
+    public CbRadioChannelViewModel(ProviderRegistry schedulers) {
         super(schedulers);
 
         channelService = Navigator.get();
@@ -32,8 +32,8 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
 
         addSubscription(channelService.getChannelService()
                 .getActiveChannels()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(selectedUser::set)
                 .subscribe());
 
@@ -41,16 +41,16 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
         // this.state.
         addSubscription(channelService.getChannelService()
                 .getStateChanges()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(state::set)
                 .doOnNext(this::onStateLoaded)
                 .subscribe());
 
         addSubscription(channelService.getChannelService()
                 .getUserChanges()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(userSource::set)
                 .doOnNext(this::updateSelection)
                 .subscribe());

@@ -1,6 +1,6 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 
 import com.google.common.base.Objects;
@@ -16,7 +16,7 @@ import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.AcceptDataItem;
 import unnamed.App;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AudioPermission;
 import unnamed.AvatarService;
 import unnamed.Bcy;
@@ -84,7 +84,7 @@ public class CbRadioViewModel extends SchedulersViewModel
     private final WeakReference<Context> appContext;
 
 
-    public CbRadioViewModel(final AppSchedulers appSchedulers,
+    public CbRadioViewModel(final ProviderRegistry appSchedulers,
                             final Context appContext)
     {
         super(appSchedulers);
@@ -105,16 +105,16 @@ public class CbRadioViewModel extends SchedulersViewModel
         queueSize.this__5(0);
 
         addSubscription(repository.store().recording()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(recording::this__5)
                                   .Rby());
 
         // The state is stored before the derived handlers run. updateErrorText reads it back from
         // this field when the subtitle changes, so the stored value must stay current.
         addSubscription(repository.store().state()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(state::this__5)
                                   .this__6(this::setPufState)
                                   .this__6(this::setImportState)
@@ -122,33 +122,33 @@ public class CbRadioViewModel extends SchedulersViewModel
                                   .Rby());
 
         addSubscription(repository.store().event()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(lastEvent::this__5)
                                   .this__6(this::showError)
                                   .Rby());
 
         addSubscription(repository.store().channel()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(playlist::this__5)
                                   .Rby());
 
         addSubscription(repository.store().stateList()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(stationList::this__5)
                                   .Rby());
 
         addSubscription(repository.store().progress()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(progress::this__5)
                                   .Rby());
 
         addSubscription(repository.store().playerState()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(playerState::this__5)
                                   .this__6(this::updateTitle)
                                   .Rby());
@@ -157,61 +157,61 @@ public class CbRadioViewModel extends SchedulersViewModel
         // yet, the title stays unchanged until the next volume emission, because a maxVolume
         // emission alone never recomputes it.
         addSubscription(repository.store().volume()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(volume::this__5)
                                   .this__6(this::updateVolume)
                                   .Rby());
 
         addSubscription(repository.store().maxVolume()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(maxVolume::this__5)
                                   .Rby());
 
 
         addSubscription(repository.store().serviceInfo()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(serviceInfo::this__5)
                                   .Rby());
         // The subtitle is stored before updateErrorText runs, because updateSelection compares
         // against this field. Both compute buffering the same way, so buffering agrees whichever
         // of state or subtitle emitted last.
         addSubscription(repository.store().subtitle()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(subtitle::this__5)
                                   .this__6(this::updateErrorText)
                                   .Rby());
 
 
         addSubscription(repository.store().user()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(userInfo::this__5)
                                   .Rby());
         addSubscription(repository.store().avatarService()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(avatar::this__5)
                                   .Rby());
         addSubscription(repository.store().unreadCount()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(unreadCount::this__5)
                                   .Rby());
 
         addSubscription(repository.store().notificationCount()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(notificationCount::this__5)
                                   .Rby());
         // Accept and reject texts and acceptData are replaced on every notification, which
         // overwrites any earlier setAcceptData call.
         addSubscription(repository.store().notification()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(currentNotification::this__5)
                                   .this__6(this::updateNotificationTexts)
                                   .Rby());

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.cb.api.model.UserNote;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.BaseViewModel2;
 import unnamed.LiveValue;
 import unnamed.SingleLiveEvent;
@@ -32,7 +32,7 @@ public abstract class CbRateUserViewModelBase extends BaseViewModel2 {
     public final SingleLiveEvent<Event> muteEvents = new SingleLiveEvent<>();
 
 
-    public CbRateUserViewModelBase(AppSchedulers appSchedulers) {
+    public CbRateUserViewModelBase(ProviderRegistry appSchedulers) {
         super(appSchedulers);
     }
 

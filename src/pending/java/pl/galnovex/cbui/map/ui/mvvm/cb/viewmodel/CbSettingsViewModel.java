@@ -1,6 +1,6 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
-import pl.galnovex.core.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.ActionLiveData;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.AsyncTasks;
 import unnamed.AvatarService;
 import unnamed.BitmapUtils;
@@ -46,7 +46,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
     private final Vrn<User> currentUser;
     private final Vrn<File> avatarFile;
 
-    public CbSettingsViewModel(final AppSchedulers appSchedulers)
+    public CbSettingsViewModel(final ProviderRegistry appSchedulers)
     {
         super(appSchedulers);
 
@@ -60,14 +60,14 @@ public class CbSettingsViewModel extends SchedulersViewModel
         this.avatarFile = new Vrn<>();
 
         addSubscription(settingsRepository.store().avatarService()
-                                          .this__7(appSchedulers.background())
-                                          .nSx(appSchedulers.main())
+                                          .this__7(appSchedulers.getSecondaryProvider())
+                                          .nSx(appSchedulers.getPrimaryProvider())
                                           .this__6(avatarService::this__5)
                                           .Rby());
 
         addSubscription(settingsRepository.store().user()
-                                          .this__7(appSchedulers.background())
-                                          .nSx(appSchedulers.main())
+                                          .this__7(appSchedulers.getSecondaryProvider())
+                                          .nSx(appSchedulers.getPrimaryProvider())
                                           .this__6(currentUser::this__5)
                                           .Rby());
     }

@@ -2,7 +2,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
 import com.google.common.base.Strings;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Bcy;
 import unnamed.Channel;
 import unnamed.NewChannelRepository;
@@ -18,18 +18,18 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
     private Vrn<Channel> selectedChannel = new Vrn<>();
     private final NewChannelRepository channelRepository;
 
-    public NewChannelUserPickerViewModel(final AppSchedulers appSchedulers)
+    public NewChannelUserPickerViewModel(final ProviderRegistry appSchedulers)
     {
         super(appSchedulers);
 
         channelRepository = NewChannelRepository.getInstance();
 
-        emptyVisible.this__5(true);
+        emptyVisible.postValue(true);
 
 
         addSubscription(dataSource.store().channel()
-                                  .this__7(appSchedulers.background())
-                                  .nSx(appSchedulers.main())
+                                  .this__7(appSchedulers.getSecondaryProvider())
+                                  .nSx(appSchedulers.getPrimaryProvider())
                                   .this__6(selectedChannel::this__5)
                                   .this__6(this::onChannelSelected)
                                   .Rby());

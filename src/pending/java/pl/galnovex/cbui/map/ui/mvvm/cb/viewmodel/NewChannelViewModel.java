@@ -1,6 +1,6 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Bcy;
 import unnamed.CbState;
 import unnamed.NewChannelRepository;
@@ -13,7 +13,7 @@ public class NewChannelViewModel extends CbChannelViewModelBase
 {
     private final NewChannelRepository channelRepository;
 
-    public NewChannelViewModel(final AppSchedulers appSchedulers)
+    public NewChannelViewModel(final ProviderRegistry appSchedulers)
     {
         super(appSchedulers);
 
@@ -25,8 +25,8 @@ public class NewChannelViewModel extends CbChannelViewModelBase
         editable.this__5(true);
 
         addSubscription(channelRepository.state()
-                                         .this__7(appSchedulers.background())
-                                         .nSx(appSchedulers.main())
+                                         .this__7(appSchedulers.getSecondaryProvider())
+                                         .nSx(appSchedulers.getPrimaryProvider())
                                          .this__6(state::this__5)
                                          .this__6(this::applyState)
                                          .Rby());
@@ -34,8 +34,8 @@ public class NewChannelViewModel extends CbChannelViewModelBase
         // A change in users reapplies the latest state, so the derived view fields reflect the new
         // list.
         addSubscription(channelRepository.users()
-                                         .this__7(appSchedulers.background())
-                                         .nSx(appSchedulers.main())
+                                         .this__7(appSchedulers.getSecondaryProvider())
+                                         .nSx(appSchedulers.getPrimaryProvider())
                                          .this__6(channels::this__5)
                                          .this__6(this::onChannelsChanged)
                                          .Rby());

@@ -1,19 +1,19 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.common.base.Function;
 import com.google.common.base.Strings;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Event;
 import unnamed.Item;
 import unnamed.ItemDataSource;
 import unnamed.ItemList;
 import unnamed.IterableUtils;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.SearchSource;
 
 /**
@@ -33,15 +33,15 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 	protected final SearchSource searchSource = SearchSource.create();
 	protected final ItemDataSource dataSource = ItemDataSource.create();
 
-	public UserPickerViewModelBase(AppSchedulers schedulers) {
+	public UserPickerViewModelBase(ProviderRegistry schedulers) {
 		super(schedulers);
 
 		// Search results go straight to pickedItems. observeOn(mainThread) comes before setValue,
 		// so the value is always set on the main thread.
 		addSubscription(searchSource
 			.query()
-			.subscribeOn(schedulers.io())
-			.observeOn(schedulers.mainThread())
+			.subscribeOn(schedulers.getSecondaryProvider())
+			.observeOn(schedulers.getPrimaryProvider())
 			.doOnNext(pickedItems::setValue)
 			.subscribe());
 
@@ -49,8 +49,8 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 		// recentItems.
 		addSubscription(dataSource.request()
 			.items()
-			.subscribeOn(schedulers.io())
-			.observeOn(schedulers.mainThread())
+			.subscribeOn(schedulers.getSecondaryProvider())
+			.observeOn(schedulers.getPrimaryProvider())
 			.doOnNext(recentItems::setValue)
 			.doOnNext(this::showItems)
 			.subscribe()
@@ -60,8 +60,8 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 		// applyQuery receives.
 		addSubscription(dataSource.request()
 			.text()
-			.subscribeOn(schedulers.io())
-			.observeOn(schedulers.mainThread())
+			.subscribeOn(schedulers.getSecondaryProvider())
+			.observeOn(schedulers.getPrimaryProvider())
 			.doOnNext(query::setValue)
 			.doOnNext(this::applyQuery)
 			.subscribe()
@@ -69,8 +69,8 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 
 		addSubscription(dataSource.request()
 			.loading()
-			.subscribeOn(schedulers.io())
-			.observeOn(schedulers.mainThread())
+			.subscribeOn(schedulers.getSecondaryProvider())
+			.observeOn(schedulers.getPrimaryProvider())
 			.doOnNext(searching::setValue)
 			.subscribe()
 		);

@@ -2,11 +2,11 @@ package pl.galnovex.common.map.ui.mvvm.currentlocation.model;
 
 import android.content.SharedPreferences;
 
-import unnamed.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import unnamed.CurrentLocation;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Preferences;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.yIe;
 
 /**

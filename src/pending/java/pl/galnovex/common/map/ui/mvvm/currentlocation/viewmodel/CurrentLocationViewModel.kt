@@ -1,8 +1,8 @@
 package pl.galnovex.common.map.ui.mvvm.currentlocation.viewmodel
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 import pl.galnovex.core.mvvm.LiveDataViewModel
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.CoordinatesFormatter
 import unnamed.CoordinatesMode
 import unnamed.CollectionUtils
@@ -14,7 +14,7 @@ import unnamed.Function3
 import unnamed.Metrics
 import unnamed.MutableLiveData
 import unnamed.NavigationPointAddressCoordinatesHelper
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.StringUtils
 import unnamed.SwitchCurrentLocationViewMode
 
@@ -22,7 +22,7 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
                                currentLocationRepository: CurrentLocationRepository,
                                private val switchCurrentLocationViewMode: SwitchCurrentLocationViewMode,
                                private val navigationPointAddressCoordinatesHelper: NavigationPointAddressCoordinatesHelper,
-                               appSchedulers: AppSchedulers) : LiveDataViewModel(appSchedulers) {
+                               appSchedulers: ProviderRegistry) : LiveDataViewModel(appSchedulers) {
 
     //region Title can be coordinates as well
     private val title = unnamed.MutableLiveData<String>()
@@ -59,8 +59,8 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
                         dashboardRepository.metrics, unnamed.Function3<CurrentLocation, ViewMode, Metrics, LocationState> { currentLocation, viewMode, metrics ->
                     LocationState(currentLocation, viewMode, metrics)
                 })
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.ui())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError(ErrorRethrower)
                 .subscribe({ locationState -> updateLocation(locationState) }))
     }

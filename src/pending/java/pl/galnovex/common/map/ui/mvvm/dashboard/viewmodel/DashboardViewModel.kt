@@ -1,6 +1,8 @@
 package pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import androidx.lifecycle.LiveData
 import android.content.SharedPreferences
 import android.text.TextUtils
 import java.util.Calendar
@@ -20,27 +22,27 @@ import unnamed.import__2
 
 class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(model.application) {
 
-    private val sheetStateData = ValueLiveData<SheetState>()
-    private val remainingDistanceData = ValueLiveData<Int>()
+    private val sheetStateData = MutableLiveData<SheetState>()
+    private val remainingDistanceData = MutableLiveData<Int>()
 
-    private val arrivalTimeTextData = ValueLiveData<String>()
-    private val speedExceededData = ValueLiveData<Boolean>()
-    private val timeToDestinationData = ValueLiveData<String>()
-    private val hasTimeToDestinationData = ValueLiveData<Boolean>()
-    private val recalcTextData = ValueLiveData<String>()
-    private val hasRecalculationData = ValueLiveData<Boolean>()
-    private val arrivalTimeData = ValueLiveData<Long>()
-    private val hasArrivalTimeData = ValueLiveData<Boolean>()
-    private val metricValueData = ValueLiveData<Long>()
-    private val hasMetricValueData = ValueLiveData<Boolean>()
-    private val recalcTimeData = ValueLiveData<Long>()
-    private val hasRecalcTimeData = ValueLiveData<Boolean>()
-    private val metricsEnabledData = ValueLiveData<Boolean>()
-    private val metricsCountData = ValueLiveData<Int>()
-    private val routeTypeData = ValueLiveData<RouteTypeRepository.Type>()
+    private val arrivalTimeTextData = MutableLiveData<String>()
+    private val speedExceededData = MutableLiveData<Boolean>()
+    private val timeToDestinationData = MutableLiveData<String>()
+    private val hasTimeToDestinationData = MutableLiveData<Boolean>()
+    private val recalcTextData = MutableLiveData<String>()
+    private val hasRecalculationData = MutableLiveData<Boolean>()
+    private val arrivalTimeData = MutableLiveData<Long>()
+    private val hasArrivalTimeData = MutableLiveData<Boolean>()
+    private val metricValueData = MutableLiveData<Long>()
+    private val hasMetricValueData = MutableLiveData<Boolean>()
+    private val recalcTimeData = MutableLiveData<Long>()
+    private val hasRecalcTimeData = MutableLiveData<Boolean>()
+    private val metricsEnabledData = MutableLiveData<Boolean>()
+    private val metricsCountData = MutableLiveData<Int>()
+    private val routeTypeData = MutableLiveData<RouteTypeRepository.Type>()
 
-    private val progressBarVisibleData = ValueLiveData<Boolean>()
-    private val metricsPanelVisibleData = ValueLiveData<Boolean>()
+    private val progressBarVisibleData = MutableLiveData<Boolean>()
+    private val metricsPanelVisibleData = MutableLiveData<Boolean>()
 
     private val monitor = ProgressBarMonitor(model.navigator, model.application)
 

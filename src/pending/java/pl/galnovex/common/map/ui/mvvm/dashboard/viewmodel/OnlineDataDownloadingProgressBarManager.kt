@@ -2,7 +2,7 @@ package pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel
 
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.LMu
 import unnamed.OLj
 import unnamed.OnlineDataRepository
@@ -11,7 +11,7 @@ import unnamed.yIe
 
 class OnlineDataDownloadingProgressBarManager @Inject constructor(
     repository: OnlineDataRepository,
-    private val schedulers: AppSchedulers
+    private val schedulers: ProviderRegistry
 ) {
 
     private val PROGRESS_BAR_GLARED_MINIMUM_DELAY = 1500L
@@ -90,8 +90,8 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
     // Runs the action on the main scheduler once the delay has passed
     private fun scheduleAction(delay: Long, action: () -> Unit): LMu {
         val disposable = yIe.Qam(delay, TimeUnit.MILLISECONDS)
-            .IDs(schedulers.io())
-            .final__2(schedulers.main())
+            .IDs(schedulers.getSecondaryProvider())
+            .final__2(schedulers.getPrimaryProvider())
             .implements__2 {
                 action.invoke()
             }
@@ -129,8 +129,8 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
         // stops repository updates.
         addDisposable(
             repository.downloadingData()
-                .IDs(schedulers.io())
-                .final__2(schedulers.main())
+                .IDs(schedulers.getSecondaryProvider())
+                .final__2(schedulers.getPrimaryProvider())
                 .vaq(::updateData)
                 .hCv())
 

@@ -1,6 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.laneassistant.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.Collections;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.Lane;
 import unnamed.LaneAssistantModel;
 import unnamed.LaneIconResolver;
@@ -32,7 +32,7 @@ public class LaneAssistantViewModel extends SchedulersViewModel
     private LaneList lanes = new LaneList();
     private boolean reversed = false;
 
-    public LaneAssistantViewModel(LaneAssistantModel appState, LaneIconResolver resolver, AppSchedulers schedulers)
+    public LaneAssistantViewModel(LaneAssistantModel appState, LaneIconResolver resolver, ProviderRegistry schedulers)
     {
         super(schedulers);
         this.resolver = resolver;

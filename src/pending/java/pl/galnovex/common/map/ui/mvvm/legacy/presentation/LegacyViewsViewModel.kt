@@ -2,10 +2,9 @@ package pl.galnovex.common.map.ui.mvvm.legacy.presentation
 
 import androidx.lifecycle.LiveData
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BaseViewModel
 import unnamed.MutableValueLiveData
-import unnamed.RxSchedulers
 import unnamed.updateValue
 
 class LegacyViewsViewModel(
@@ -14,7 +13,7 @@ class LegacyViewsViewModel(
 
     data class Config(
         val pipRepository: PipRepository,
-        val appSchedulers: AppSchedulers
+        val appSchedulers: ProviderRegistry
     )
 
     /**
@@ -25,8 +24,8 @@ class LegacyViewsViewModel(
     init {
 
         config.pipRepository.observePipState()
-            .observeOn(RxSchedulers.main())
-            .subscribeOn(RxSchedulers.io())
+            .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
+            .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
             .doOnNext(::updateFromPipState)
             .subscribe()
             .addToDisposable()

@@ -1,6 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.main.model;
 
-import unnamed.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import unnamed.Equality;
 
 public class MapViewMode {

@@ -1,9 +1,9 @@
 package pl.galnovex.common.map.ui.mvvm.main.model;
 
-import unnamed.BehaviorSubject;
-import unnamed.BroadcastActions;
+import io.reactivex.subjects.BehaviorSubject;
+import unnamed.ClassTag;
 import unnamed.Equality;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 public class RouteTypeRepository {
     public enum Type {
@@ -21,7 +21,7 @@ public class RouteTypeRepository {
     public final BehaviorSubject<Type> types;
 
     public RouteTypeRepository() {
-        BroadcastActions.register(this);
+        ClassTag.of(this);
         this.types = BehaviorSubject.create();
     }
 

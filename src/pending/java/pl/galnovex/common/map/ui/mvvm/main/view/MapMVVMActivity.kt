@@ -50,12 +50,12 @@ import pl.galnovex.common.util.activity.DoubleBackToFinishActivity
 import pl.galnovex.core.splitscreen.FloatingButtonService
 import pl.galnovex.core.splitscreen.SplitScreenService
 import pl.galnovex.core.theme.Theme
-import pl.galnovex.core.util.lambda.Consumer
+import pl.galnovex.common.util.lambda.Consumer
 import unnamed.ActivityDelegate
 import unnamed.ActivityPlugin
 import unnamed.ActivityResultHandler
 import unnamed.ActivityViewModel
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.AppState
 import unnamed.BarcodeRepository
 import unnamed.BindingUtil
@@ -255,7 +255,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     lateinit var zebraReceiverHolder: ZebraReceiverHolder
 
     @Inject
-    lateinit var appSchedulers: AppSchedulers
+    lateinit var appSchedulers: ProviderRegistry
 
     @Inject
     lateinit var mapVisibilityManager: MapVisibilityManager
@@ -306,15 +306,15 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     private val disposables = DisposableBag()
 
     fun initActivityViewModel() {
-        val schedulers = AppSchedulers.getInstance()
+        val schedulers = ProviderRegistry.getInstance()
         activityViewModel = ActivityViewModel.Factory(schedulers, this).create(ActivityViewModel::class.java)
     }
 
     fun observeMapViewReady() {
         disposables.add(
             flutterRouteNameRepository.routeChanges()
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.main())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .filter { it.routeName() == "map_view" }
                 .take(1L)
                 .subscribe {
@@ -360,8 +360,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         if (!flutterRouteNameRepository.isMapView()) {
             disposables.add(
                 flutterRouteNameRepository.routeChanges()
-                    .subscribeOn(appSchedulers.io())
-                    .observeOn(appSchedulers.main())
+                    .subscribeOn(appSchedulers.getSecondaryProvider())
+                    .observeOn(appSchedulers.getPrimaryProvider())
                     .filter { flutterRouteNameRepository.isMapView() }
                     .take(1L)
                     .subscribeWithErrorHandler({
@@ -550,8 +550,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeBarcodeScanner() {
         disposables.add(
             barcodeRepository.scannerEnabledChanges()
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.main())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError { }
                 .doOnNext {
                     if (it) {
@@ -1027,8 +1027,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         systemBeltRepository.whenReady {
             addDisposable(
                 systemBeltRepository.showChanges()
-                    .subscribeOn(appSchedulers.io())
-                    .observeOn(appSchedulers.main())
+                    .subscribeOn(appSchedulers.getSecondaryProvider())
+                    .observeOn(appSchedulers.getPrimaryProvider())
                     .doOnNext { show ->
                         if (inActivityTransition) {
                             logger?.debug(
@@ -1198,8 +1198,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         disposables.add(
             panelEngineChannelBuilder.panelChannel()
                 .trialExpiredEvents()
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.main())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .filter { it }
                 .take(1L)
                 .subscribe {
@@ -1335,8 +1335,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                 disposables.add(
                     themeChanges
                         .skip(1L)
-                        .subscribeOn(AppSchedulers.getInstance().io())
-                        .observeOn(AppSchedulers.getInstance().main())
+                        .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+                        .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                         .subscribe { newTheme ->
                             if (!isFinishing && !isDestroyed) {
                                 logger?.debug(

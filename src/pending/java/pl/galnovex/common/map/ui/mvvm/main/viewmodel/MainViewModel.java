@@ -1,6 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.main.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
@@ -81,8 +81,8 @@ public final class MainViewModel extends LiveDataViewModel
                     Boolean mapNavigationMode = (Boolean) o;
                     return new CombinedMapMode(mapNavigationMode, routeVisibility);
                 }
-            }).this__7(schedulers.background())
-              .nSx(schedulers.mainThread());
+            }).this__7(schedulers.getSecondaryProvider())
+              .nSx(schedulers.getPrimaryProvider());
 
 
         // Adapter that forwards each combined value to updateCombinedMapMode. Qhk and puf give the
@@ -122,8 +122,8 @@ public final class MainViewModel extends LiveDataViewModel
 
         hC summaryRequestObservable = model.getShowSummary().
              getObservable().
-             this__7(schedulers.background()).
-             nSx(schedulers.background());
+             this__7(schedulers.getSecondaryProvider()).
+             nSx(schedulers.getSecondaryProvider());
 
         final class UpdateShowSummary extends Juh implements oLd
         {

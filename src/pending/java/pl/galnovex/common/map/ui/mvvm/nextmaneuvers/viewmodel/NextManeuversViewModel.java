@@ -1,6 +1,8 @@
 package pl.galnovex.common.map.ui.mvvm.nextmaneuvers.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -8,7 +10,7 @@ import pl.galnovex.common.jni.Maneuver;
 import pl.galnovex.common.jni.UnitsMode;
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DataStream;
 import unnamed.NavigationService;
 import unnamed.Navigator;
@@ -22,15 +24,15 @@ import unnamed.StateLiveData;
 public class NextManeuversViewModel extends LiveDataViewModel {
 
     class ManeuverViewState {
-        final StateLiveData<Maneuver> maneuver = new StateLiveData<>();
-        final StateLiveData<Double> distance = new StateLiveData<>();
-        final StateLiveData<String> street = new StateLiveData<>();
-        final StateLiveData<Boolean> hasNext = new StateLiveData<>();
-        final StateLiveData<Boolean> flag = new StateLiveData<>();
-        final StateLiveData<String> firstText = new StateLiveData<>();
-        final StateLiveData<String> fullText = new StateLiveData<>();
-        final StateLiveData<Boolean> visible = new StateLiveData<>();
-        final StateLiveData<Boolean> isLong = new StateLiveData<>();
+        final MutableLiveData<Maneuver> maneuver = new MutableLiveData<>();
+        final MutableLiveData<Double> distance = new MutableLiveData<>();
+        final MutableLiveData<String> street = new MutableLiveData<>();
+        final MutableLiveData<Boolean> hasNext = new MutableLiveData<>();
+        final MutableLiveData<Boolean> flag = new MutableLiveData<>();
+        final MutableLiveData<String> firstText = new MutableLiveData<>();
+        final MutableLiveData<String> fullText = new MutableLiveData<>();
+        final MutableLiveData<Boolean> visible = new MutableLiveData<>();
+        final MutableLiveData<Boolean> isLong = new MutableLiveData<>();
 
         private ManeuverViewState() {}
     }
@@ -57,11 +59,11 @@ public class NextManeuversViewModel extends LiveDataViewModel {
     private final ManeuverViewState altState = new ManeuverViewState();
     private Settings settings;
     private Navigator navigator;
-    final StateLiveData<Boolean> maneuverVisible = new StateLiveData<>();
+    final MutableLiveData<Boolean> maneuverVisible = new MutableLiveData<>();
 
 
     public NextManeuversViewModel(NavigationService navigationService, Navigator navigator, Settings settings,
-                                  AppSchedulers schedulers) {
+                                  ProviderRegistry schedulers) {
         super(schedulers);
         this.navigator = navigator;
         this.settings = settings;
@@ -114,24 +116,24 @@ public class NextManeuversViewModel extends LiveDataViewModel {
      * argument selects whether this snapshot also updates maneuverVisible.
      */
     private void applySnapshot(ManeuverSnapshot snapshot, ManeuverViewState state, boolean updateMainVisibleOvrContr) {
-        state.street.update(snapshot.street);
-        state.maneuver.update(snapshot.maneuver);
+        state.street.setValue(snapshot.street);
+        state.maneuver.setValue(snapshot.maneuver);
         // hasNext is true only when the flag is set and the snapshot street equals the current
         // street. A cleared flag always yields false.
         if (snapshot.flag) {
             String currentStreet = settings.currentStreet();
-            state.hasNext.update(currentStreet.equals(snapshot.street));
+            state.hasNext.setValue(currentStreet.equals(snapshot.street));
         } else
-            state.hasNext.update(false);
-        state.distance.update(snapshot.distance);
-        state.flag.update(snapshot.flag);
+            state.hasNext.setValue(false);
+        state.distance.setValue(snapshot.distance);
+        state.flag.setValue(snapshot.flag);
         // visible and firstText both come from texts. An empty list gives visible=false and
         // firstText="". Otherwise firstText is the first element only.
-        state.visible.update(snapshot.texts.size() > 0);
+        state.visible.setValue(snapshot.texts.size() > 0);
         // isLong is true for any non-empty fullText, regardless of its length.
-        state.isLong.update(snapshot.fullText.length() > 0);
-        state.firstText.update(snapshot.texts.size() > 0 ? snapshot.texts.get(0) : "");
-        state.fullText.update(snapshot.fullText);
+        state.isLong.setValue(snapshot.fullText.length() > 0);
+        state.firstText.setValue(snapshot.texts.size() > 0 ? snapshot.texts.get(0) : "");
+        state.fullText.setValue(snapshot.fullText);
         // Only the main path passes true, so alt updates never touch maneuverVisible.
         if (updateMainVisibleOvrContr) {
             updateMainVisible(snapshot);

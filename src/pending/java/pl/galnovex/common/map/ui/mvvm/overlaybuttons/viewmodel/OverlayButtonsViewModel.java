@@ -1,12 +1,14 @@
 package pl.galnovex.common.map.ui.mvvm.overlaybuttons.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CallableRef;
 import unnamed.ClassReflection;
 import unnamed.Consumer2;
@@ -38,31 +40,31 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
     private boolean fullScreen;
     private boolean routeExists;
     private boolean mapNavigationDisabled;
-    private final StateLiveData<Boolean> fullScreenState = new StateLiveData<>();
-    private final StateLiveData<Boolean> compassVisibleState = new StateLiveData<>();
-    private final StateLiveData<Boolean> routeExistsState = new StateLiveData<>();
-    private final StateLiveData<Float> speedState = new StateLiveData<>();
-    private final StateLiveData<Boolean> mapNavigationState = new StateLiveData<>();
-    private final StateLiveData<Boolean> zoomState = new StateLiveData<>();
-    private final StateLiveData<Boolean> compassState = new StateLiveData<>();
+    private final MutableLiveData<Boolean> fullScreenState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> compassVisibleState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> routeExistsState = new MutableLiveData<>();
+    private final MutableLiveData<Float> speedState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mapNavigationState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> zoomState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> compassState = new MutableLiveData<>();
     /**
      * fullScreenLive is built from compassState, so it is driven by onCompassTapped.
      */
     private final LiveData<Boolean> fullScreenLive = LiveDataTransformations.asEvent(compassState);
-    private final StateLiveData<OneTimeEvent<OverlayResult>> routeStateLive = new StateLiveData<>();
-    private final StateLiveData<Boolean> compassVisibleLive = new StateLiveData<>();
+    private final MutableLiveData<OneTimeEvent<OverlayResult>> routeStateLive = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> compassVisibleLive = new MutableLiveData<>();
     /**
      * routeExistsLive is built from compassVisibleLive, which only emitRouteExistsEvent sets.
      */
     private final LiveData<Boolean> routeExistsLive = LiveDataTransformations.asEvent(compassVisibleLive);
-    private final StateLiveData<Boolean> speedLive = new StateLiveData<>();
+    private final MutableLiveData<Boolean> speedLive = new MutableLiveData<>();
     /**
      * mapNavigationLive is built from speedLive, which only onMapTapped sets.
      */
     private final LiveData<Boolean> mapNavigationLive = LiveDataTransformations.asEvent(speedLive);
-    private final StateLiveData<Boolean> zoomValue = new StateLiveData<>();
+    private final MutableLiveData<Boolean> zoomValue = new MutableLiveData<>();
     private final LiveData<Boolean> zoomLive = LiveDataTransformations.asEvent(zoomValue);
-    private final StateLiveData<Boolean> compassValue = new StateLiveData<>();
+    private final MutableLiveData<Boolean> compassValue = new MutableLiveData<>();
     private final LiveData<Boolean> compassLive = LiveDataTransformations.asEvent(compassValue);
     private final OverlayButtonsModel model;
     private WeakReference<OverlayUseCase> useCaseRef;
@@ -262,15 +264,15 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
      * Every model stream is subscribed on the background scheduler and observed on the main
      * thread. As a result, all cached fields and LiveData values are written on the main thread.
      */
-    public OverlayButtonsViewModel(OverlayButtonsModel overlayButtonsModel, AppSchedulers appSchedulers) {
+    public OverlayButtonsViewModel(OverlayButtonsModel overlayButtonsModel, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         this.model = overlayButtonsModel;
 
         NullChecks.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
         NullChecks.checkNotNullParameter(appSchedulers, "appSchedulers");
         DataStream<Boolean> fullScreenFlow = overlayButtonsModel.fullScreen().updates()
-                .subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
 
         // Forwards each fullScreen() update to mapNavigationState. The name and signature describe
         // the wrapped call for reflection, where "(Z)V" means it takes a boolean and returns
@@ -310,8 +312,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         this.addSubscription(fullScreenFlow.doOnEach((Consumer2) (new FunctionConsumer(fullScreenFn))).start());
 
         DataStream<Float> zoomFlow = overlayButtonsModel.zoom().values()
-                .subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
         // Zoom values are pushed straight into speedState, which getSpeedState exposes.
         UnaryFunction zoomFn = (UnaryFunction) (new SetValueFunction(speedState));
         this.addSubscription(zoomFlow.doOnEach((Consumer2) (new FunctionConsumer(zoomFn))).start());
@@ -331,12 +333,12 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         }
 
         DataStream<OverlayEvents.Event> clearCompassFlow = overlayButtonsModel.events().updates()
-                .subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
         this.addSubscription(clearCompassFlow.doOnEach((Consumer2) (new EventSubscribedFunction())).start());
         DataStream<Boolean> rotationFlow = overlayButtonsModel.rotation().values()
-                .subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
 
         // Forwards rotation values to setFullScreenValue, which caches them in fullScreen and
         // recomputes compass visibility.
@@ -375,8 +377,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         this.addSubscription(rotationFlow.doOnEach((Consumer2) (new FunctionConsumer(rotationFn))).start());
 
         DataStream<Boolean> routeExistsFlow = overlayButtonsModel.route()
-                .updates().subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .updates().subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
 
         final class RouteExistsFunction extends CallableRef implements UnaryFunction {
             @Override
@@ -413,8 +415,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         this.addSubscription(routeExistsFlow.doOnEach((Consumer2) (new FunctionConsumer(routeFn))).start());
 
         DataStream<Boolean> mapNavigationFlow = overlayButtonsModel.mapNavigation().updates()
-                .subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
 
         final class MapNavigationFunction extends CallableRef implements UnaryFunction {
             @Override
@@ -468,8 +470,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
 
         DataStream<Boolean> refreshRotationFlow = overlayButtonsModel.compass()
                 .changes()
-                .subscribeOn(appSchedulers.background())
-                .observeOn(appSchedulers.mainThread());
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider());
         this.addSubscription(refreshRotationFlow.doOnEach((Consumer2) (new RotationFunction())).start());
     }
 }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.map.ui.mvvm.overlaybuttons.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import unnamed.CallableRef;
 import unnamed.ClassReflection;
 import unnamed.DeclarationOwner;
@@ -8,7 +10,7 @@ import unnamed.UnaryFunction;
 import unnamed.UnitValue;
 
 /**
- * Wraps a StateLiveData so a stream of Float values can be written into it. A non-Float value
+ * Wraps a MutableLiveData so a stream of Float values can be written into it. A non-Float value
  * throws ClassCastException in invoke.
  */
 final class SetValueFunction extends CallableRef implements UnaryFunction {
@@ -19,7 +21,7 @@ final class SetValueFunction extends CallableRef implements UnaryFunction {
     }
 
     public final void setValue(Float value) {
-        ((StateLiveData) receiver).setValue(value);
+        ((MutableLiveData) receiver).setValue(value);
     }
 
     @Override
@@ -29,7 +31,7 @@ final class SetValueFunction extends CallableRef implements UnaryFunction {
 
     @Override
     public final DeclarationOwner getOwner() {
-        return ClassReflection.kotlinClass(StateLiveData.class);
+        return ClassReflection.kotlinClass(MutableLiveData.class);
     }
 
     @Override
@@ -38,7 +40,7 @@ final class SetValueFunction extends CallableRef implements UnaryFunction {
         return "setValue(Ljava/lang/Object;)V";
     }
 
-    SetValueFunction(StateLiveData receiver) {
+    SetValueFunction(MutableLiveData receiver) {
         super(1, receiver);
     }
 }

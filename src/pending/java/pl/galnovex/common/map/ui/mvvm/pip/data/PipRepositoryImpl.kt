@@ -8,10 +8,10 @@ import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
 
 import unnamed.AmSettingsWrapper
 import unnamed.AnalyticsWrapper
-import unnamed.AppSchedulers
-import unnamed.BehaviorSubject
+import unnamed.ProviderRegistry
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.Disposable
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.ResourceProvider
 
 internal class PipRepositoryImpl(
@@ -27,8 +27,8 @@ internal class PipRepositoryImpl(
     // Five-minute timer reporting to analytics, subscribed while picture-in-picture mode is enabled
     private var timer = Observable
         .lJd(5L, TimeUnit.MINUTES)
-        .IDs(config.appSchedulers.background())
-        .final__2(config.appSchedulers.background())
+        .IDs(config.appSchedulers.getSecondaryProvider())
+        .final__2(config.appSchedulers.getSecondaryProvider())
         .vaq { config.analyticsWrapper.mapPipTimerElapsed() }
 
     private var disposable: Disposable? = null
@@ -85,6 +85,6 @@ internal class PipRepositoryImpl(
         val amSettingsWrapper: AmSettingsWrapper,
         val simpleNativeTaskExecutor: SimpleNativeTaskExecutor,
         val analyticsWrapper: AnalyticsWrapper,
-        val appSchedulers: AppSchedulers
+        val appSchedulers: ProviderRegistry
     )
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.EnteringPictureInPictureUseCase
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeDisabledUseCase
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeEnabledUseCase
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BaseViewModel
 import unnamed.ViewModelScopes
 
@@ -19,7 +19,7 @@ class PipViewModel(
         val enteringPictureInPictureUseCase: EnteringPictureInPictureUseCase,
         val pipModeEnabledUseCase: PipModeEnabledUseCase,
         val pipModeDisabledUseCase: PipModeDisabledUseCase,
-        val appSchedulers: AppSchedulers
+        val appSchedulers: ProviderRegistry
     )
 
     fun onEnteringPictureInPictureMode() {

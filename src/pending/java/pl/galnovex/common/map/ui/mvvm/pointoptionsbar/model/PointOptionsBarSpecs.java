@@ -2,8 +2,8 @@ package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model;
 
 import pl.galnovex.common.jni.GeoPoint;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 
 /**

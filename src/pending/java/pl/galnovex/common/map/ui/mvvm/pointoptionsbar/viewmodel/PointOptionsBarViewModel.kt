@@ -13,7 +13,7 @@ import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model.PointOptionsBarSpecs
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetSegmentRoadPointInfoTask
 
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BaseViewModel2
 import unnamed.EventStream
 import unnamed.GetHasStartEndTask
@@ -158,15 +158,15 @@ class PointOptionsBarViewModel(
         // Both streams are observed on the main thread, as are the Handler-posted task callbacks,
         // so every field below is touched from one thread and needs no locking.
         addDisposable(descriptionStream
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.mainThread())
+            .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+            .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
             .doOnError(ErrorRethrower)
             .subscribe { event -> applyDescription(event) })
 
         val routeSource = model.routeSource()
         val routeObservable = routeSource.observeRouteExists()
-        val suspendedStream = routeObservable.subscribeOn(AppSchedulers.io())
-        val suspendedFlow = suspendedStream.observeOn(AppSchedulers.mainThread())
+        val suspendedStream = routeObservable.subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+        val suspendedFlow = suspendedStream.observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
 
         addDisposable(suspendedFlow
             .doOnNext { s -> updateRouteExists(s) }

@@ -1,24 +1,26 @@
 package pl.galnovex.common.map.ui.mvvm.speedlimit.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.GetSpeedLimitInfoUseCase;
 import unnamed.SettableLiveData;
 
 public class SpeedLimitViewModel extends SchedulersViewModel {
 
-    private final SettableLiveData<Integer> speedLimit = new SettableLiveData<>();
-    private final SettableLiveData<Integer> speedCameraLimit = new SettableLiveData<>();
-    private final SettableLiveData<Integer> roadLimit = new SettableLiveData<>();
-    private final SettableLiveData<Boolean> speedLimitUnit = new SettableLiveData<>();
-    private final SettableLiveData<Boolean> speedLimitVisible = new SettableLiveData<>();
+    private final MutableLiveData<Integer> speedLimit = new MutableLiveData<>();
+    private final MutableLiveData<Integer> speedCameraLimit = new MutableLiveData<>();
+    private final MutableLiveData<Integer> roadLimit = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> speedLimitUnit = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> speedLimitVisible = new MutableLiveData<>();
 
-    private final SettableLiveData<Boolean> isVisible = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> isVisible = new MutableLiveData<>();
 
-    public SpeedLimitViewModel(GetSpeedLimitInfoUseCase getSpeedLimitInfoUseCase, AppSchedulers appSchedulers) {
+    public SpeedLimitViewModel(GetSpeedLimitInfoUseCase getSpeedLimitInfoUseCase, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         // The bar starts visible. postValue hands the value to the main thread, so it is not
         // applied right away.
@@ -60,7 +62,7 @@ public class SpeedLimitViewModel extends SchedulersViewModel {
      * Unlike the other getters, this returns the settable type, so callers can write visibility
      * directly.
      */
-    public SettableLiveData<Boolean> getIsVisible() {
+    public MutableLiveData<Boolean> getIsVisible() {
         return isVisible;
     }
 }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import unnamed.Juh;
 import unnamed.MapScale;
 import unnamed.NAs;
@@ -9,7 +11,7 @@ import unnamed.oLd;
 import unnamed.rl;
 
 /**
- * Forwards each map scale value to the SettableLiveData passed to the constructor.
+ * Forwards each map scale value to the MutableLiveData passed to the constructor.
  */
 final class ToolbarViewModel$1 extends Juh implements oLd {
     @Override
@@ -20,10 +22,10 @@ final class ToolbarViewModel$1 extends Juh implements oLd {
     }
 
     public final void postValue(MapScale.Level p1) {
-        ((SettableLiveData) nSx_3).postValue(p1);
+        ((MutableLiveData) nSx_3).postValue(p1);
     }
 
-    ToolbarViewModel$1(SettableLiveData liveData) {
+    ToolbarViewModel$1(MutableLiveData liveData) {
         super(1, liveData);
     }
 
@@ -34,7 +36,7 @@ final class ToolbarViewModel$1 extends Juh implements oLd {
 
     @Override
     public final rl lwb() {
-        return ZRx.nSx(SettableLiveData.class);
+        return ZRx.nSx(MutableLiveData.class);
     }
 
     @Override

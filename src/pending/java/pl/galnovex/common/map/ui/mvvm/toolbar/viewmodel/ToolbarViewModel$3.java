@@ -1,5 +1,7 @@
 package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import unnamed.Juh;
 import unnamed.NAs;
 import unnamed.SettableLiveData;
@@ -9,7 +11,7 @@ import unnamed.oLd;
 import unnamed.rl;
 
 /**
- * Forwards each traffic connection state to the SettableLiveData passed to the constructor.
+ * Forwards each traffic connection state to the MutableLiveData passed to the constructor.
  */
 final class ToolbarViewModel$3 extends Juh implements oLd {
     @Override
@@ -21,10 +23,10 @@ final class ToolbarViewModel$3 extends Juh implements oLd {
     }
 
     public final void postValue(TrafficConnectionState.State p1) {
-        ((SettableLiveData) nSx_3).postValue(p1);
+        ((MutableLiveData) nSx_3).postValue(p1);
     }
 
-    ToolbarViewModel$3(SettableLiveData liveData) {
+    ToolbarViewModel$3(MutableLiveData liveData) {
         super(1, liveData);
     }
 
@@ -35,7 +37,7 @@ final class ToolbarViewModel$3 extends Juh implements oLd {
 
     @Override
     public final rl lwb() {
-        return ZRx.nSx(SettableLiveData.class);
+        return ZRx.nSx(MutableLiveData.class);
     }
 
     @Override

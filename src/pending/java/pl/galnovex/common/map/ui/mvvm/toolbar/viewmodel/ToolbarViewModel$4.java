@@ -1,5 +1,7 @@
 package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import unnamed.Juh;
 import unnamed.NAs;
 import unnamed.SettableLiveData;
@@ -8,7 +10,7 @@ import unnamed.oLd;
 import unnamed.rl;
 
 /**
- * Forwards each route existence value to the SettableLiveData passed to the constructor.
+ * Forwards each route existence value to the MutableLiveData passed to the constructor.
  */
 final class ToolbarViewModel$4 extends Juh implements oLd {
     @Override
@@ -19,10 +21,10 @@ final class ToolbarViewModel$4 extends Juh implements oLd {
     }
 
     public final void postValue(Boolean p1) {
-        ((SettableLiveData) nSx_3).postValue(p1);
+        ((MutableLiveData) nSx_3).postValue(p1);
     }
 
-    ToolbarViewModel$4(SettableLiveData liveData) {
+    ToolbarViewModel$4(MutableLiveData liveData) {
         super(1, liveData);
     }
 
@@ -33,7 +35,7 @@ final class ToolbarViewModel$4 extends Juh implements oLd {
 
     @Override
     public final rl lwb() {
-        return ZRx.nSx(SettableLiveData.class);
+        return ZRx.nSx(MutableLiveData.class);
     }
 
     @Override

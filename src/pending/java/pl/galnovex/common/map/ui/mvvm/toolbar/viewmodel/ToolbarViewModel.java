@@ -1,11 +1,13 @@
 package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.Analytics;
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ChangeScaleUseCase;
 import unnamed.DebugProperties;
 import unnamed.EUg;
@@ -32,33 +34,33 @@ public final class ToolbarViewModel extends SchedulersViewModel {
 
     private final DebugProperties debugProperties;
 
-    private final SettableLiveData<Boolean> traceRecordingMode = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> traceRecordingMode = new MutableLiveData<>();
 
-    private final SettableLiveData<Boolean> routeExists = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> routeExists = new MutableLiveData<>();
 
-    private final SettableLiveData<Integer> zoomPercent = new SettableLiveData<>();
+    private final MutableLiveData<Integer> zoomPercent = new MutableLiveData<>();
 
-    private final SettableLiveData<MapScale.Level> mapScale = new SettableLiveData<>();
+    private final MutableLiveData<MapScale.Level> mapScale = new MutableLiveData<>();
 
-    private final SettableLiveData<TrafficConnectionState.State> trafficConnectionState = new SettableLiveData<>();
+    private final MutableLiveData<TrafficConnectionState.State> trafficConnectionState = new MutableLiveData<>();
 
-    private final SettableLiveData<Boolean> gpsFlag = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> gpsFlag = new MutableLiveData<>();
 
     private final LiveData<Boolean> routeFlag;
 
-    private final SettableLiveData<Boolean> scaleFlag = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> scaleFlag = new MutableLiveData<>();
 
     private final LiveData<Boolean> scaleFlagLiveData;
 
-    private final SettableLiveData<Boolean> floatFlag = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> floatFlag = new MutableLiveData<>();
 
     private final LiveData<Boolean> floatFlagLiveData;
 
-    private final SettableLiveData<Boolean> strictFlag = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> strictFlag = new MutableLiveData<>();
 
     private final LiveData<Boolean> shortFlag;
 
-    private final SettableLiveData<Boolean> actionFlag = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> actionFlag = new MutableLiveData<>();
 
     private final LiveData<Boolean> actionFlagLiveData;
 
@@ -70,7 +72,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
         return model.clampPercent(value);
     }
 
-    public static final SettableLiveData getZoomPercentSource(ToolbarViewModel model) {
+    public static final MutableLiveData getZoomPercentSource(ToolbarViewModel model) {
         return model.zoomPercent;
     }
 
@@ -89,7 +91,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
 
     public ToolbarViewModel(ChangeScaleUseCase changeScaleUseCase,
                             RouteExistenceAndProgress routeExistenceAndProgress,
-                            AppSchedulers appSchedulers,
+                            ProviderRegistry appSchedulers,
                             DebugProperties debugProperties) {
 
         super(appSchedulers);
@@ -138,7 +140,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
             }
 
             public final void updateZoomPercent(Float f) {
-                SettableLiveData target = ToolbarViewModel.getZoomPercentSource(ToolbarViewModel.this);
+                MutableLiveData target = ToolbarViewModel.getZoomPercentSource(ToolbarViewModel.this);
                 ToolbarViewModel toolbarViewModel = ToolbarViewModel.this;
                 int percent = ToolbarViewModel.toPercent(toolbarViewModel, f.floatValue());
                 target.postValue(Integer.valueOf(percent));
@@ -231,6 +233,6 @@ public final class ToolbarViewModel extends SchedulersViewModel {
     public final void onActionFlagChanged() {
         // The scale change runs on the io scheduler and is registered through addSubscription,
         // like the constructor streams.
-        addSubscription(changeScaleUseCase.execute().nSx(schedulers.io()).nSx());
+        addSubscription(changeScaleUseCase.execute().nSx(schedulers.getSecondaryProvider()).nSx());
     }
 }

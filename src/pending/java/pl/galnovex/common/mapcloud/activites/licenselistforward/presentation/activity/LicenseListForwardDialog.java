@@ -45,7 +45,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
         // not lead checkLicenseExpired to show the expired-license dialog.
         getIntent().putExtra("INTENT_TRY_SHOW_LICENSE_EXPIRED_DIALOG", false);
 
-        ActivityLauncher.launch(this, AssignToDeviceDialog.class, 0, data);
+        ActivityLauncher.startForResult(this, AssignToDeviceDialog.class, 0, data);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
         data.putInt("SettingsOption", settingKey.getPosition());
         data.putString("SettingsOptionTitle", getString(R.string.settings_map_cloud_licenses));
 
-        ActivityLauncher.launch(this, SettingsDetailsActivity.class, 0, data);
+        ActivityLauncher.startForResult(this, SettingsDetailsActivity.class, 0, data);
     }
 
     @Override

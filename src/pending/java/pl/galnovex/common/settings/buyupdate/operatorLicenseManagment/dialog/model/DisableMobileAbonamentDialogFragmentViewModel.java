@@ -1,11 +1,11 @@
 package pl.galnovex.common.settings.buyUpdate.operatorLicenseManagment.dialog.model;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import unnamed.BaseViewModel;
 import unnamed.DisableMobileAbonamentDialogMessage;
-import unnamed.Intrinsics;
-import unnamed.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.SingleLiveEvent;
 import unnamed.UseCaseDisableMobileAbonament;
 

@@ -2,11 +2,11 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import unnamed.ItemsSource;
 import unnamed.OptionItem;
-import unnamed.SettingsNavigator;
+import unnamed.NavigationActions;
 import unnamed.SpeedFormatting;
 
 /**
@@ -15,11 +15,11 @@ import unnamed.SpeedFormatting;
  */
 public abstract class DefaultVehicleSpeedViewModel<U extends ItemWithId & ItemsSource> extends TwoLinesClickableOptionViewModel {
 
-    protected SettingsNavigator listener;
+    protected NavigationActions listener;
 
-    public DefaultVehicleSpeedViewModel(String screenTitle, U defaultSpeed, AppSchedulers appSchedulers) {
-        super(screenTitle, SpeedFormatting.formatSpeedValue(defaultSpeed.getOption().getValue()), appSchedulers);
-        applySpeedLimit(defaultSpeed.getSelectedItemLiveData().observe(this::applySpeedLimit));
+    public DefaultVehicleSpeedViewModel(String screenTitle, U defaultSpeed, ProviderRegistry appSchedulers) {
+        super(screenTitle, SpeedFormatting.formatSpeedValue(defaultSpeed.getSelectedItem().getValue()), appSchedulers);
+        addSubscription(defaultSpeed.items().subscribe(this::applySpeedLimit));
     }
 
     private void applySpeedLimit(OptionItem selectedItem) {
@@ -29,7 +29,7 @@ public abstract class DefaultVehicleSpeedViewModel<U extends ItemWithId & ItemsS
     /**
      * Call this before any click, because listener starts null and subclasses call it in onClick.
      */
-    public void setListener(SettingsNavigator listener) {
+    public void setListener(NavigationActions listener) {
         this.listener = listener;
     }
 }

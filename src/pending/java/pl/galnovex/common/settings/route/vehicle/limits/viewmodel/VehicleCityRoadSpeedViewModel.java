@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CityRoadSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleCityRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<
      * Title is the formatted city-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleCityRoadSpeedViewModel(ResourceProvider resourceProvider, CityRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleCityRoadSpeedViewModel(ResourceProvider resourceProvider, CityRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_city)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleCityRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED.ordinal();
     }
 
     @Override

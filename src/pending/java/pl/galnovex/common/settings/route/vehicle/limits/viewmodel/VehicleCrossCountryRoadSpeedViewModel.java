@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.CrossCountryRoadSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleCrossCountryRoadSpeedViewModel extends DefaultVehicleSpeedVi
      * Title is the formatted cross-country road string. defaultSpeed supplies the initial subtitle
      * and later selections.
      */
-    public VehicleCrossCountryRoadSpeedViewModel(ResourceProvider resourceProvider, CrossCountryRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleCrossCountryRoadSpeedViewModel(ResourceProvider resourceProvider, CrossCountryRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_cross_country)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleCrossCountryRoadSpeedViewModel extends DefaultVehicleSpeedVi
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED.ordinal();
     }
 
     @Override

@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.DirtyRoadSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleDirtyRoadSpeedViewModel extends DefaultVehicleSpeedViewModel
      * Title is the formatted dirty-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleDirtyRoadSpeedViewModel(ResourceProvider resourceProvider, DirtyRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleDirtyRoadSpeedViewModel(ResourceProvider resourceProvider, DirtyRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_dirty)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleDirtyRoadSpeedViewModel extends DefaultVehicleSpeedViewModel
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED.ordinal();
     }
 
     @Override

@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.ExpressRoadSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleExpressRoadSpeedViewModel extends DefaultVehicleSpeedViewMod
      * Title is the formatted express-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleExpressRoadSpeedViewModel(ResourceProvider resourceProvider, ExpressRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleExpressRoadSpeedViewModel(ResourceProvider resourceProvider, ExpressRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_express)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleExpressRoadSpeedViewModel extends DefaultVehicleSpeedViewMod
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED.ordinal();
     }
 
     @Override

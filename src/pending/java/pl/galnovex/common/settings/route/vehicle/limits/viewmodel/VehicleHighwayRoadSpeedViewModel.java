@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.HighwayRoadSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleHighwayRoadSpeedViewModel extends DefaultVehicleSpeedViewMod
      * Title is the formatted highway string. defaultSpeed supplies the initial subtitle and later
      * selections.
      */
-    public VehicleHighwayRoadSpeedViewModel(ResourceProvider resourceProvider, HighwayRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleHighwayRoadSpeedViewModel(ResourceProvider resourceProvider, HighwayRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_highway)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleHighwayRoadSpeedViewModel extends DefaultVehicleSpeedViewMod
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED.ordinal();
     }
 
     @Override

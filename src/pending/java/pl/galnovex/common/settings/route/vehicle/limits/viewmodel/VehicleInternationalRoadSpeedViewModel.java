@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.InternationalRoadSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleInternationalRoadSpeedViewModel extends DefaultVehicleSpeedV
      * Title is the formatted international-road string. defaultSpeed supplies the initial subtitle
      * and later selections.
      */
-    public VehicleInternationalRoadSpeedViewModel(ResourceProvider resourceProvider, InternationalRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleInternationalRoadSpeedViewModel(ResourceProvider resourceProvider, InternationalRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_international)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleInternationalRoadSpeedViewModel extends DefaultVehicleSpeedV
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED.ordinal();
     }
 
     @Override

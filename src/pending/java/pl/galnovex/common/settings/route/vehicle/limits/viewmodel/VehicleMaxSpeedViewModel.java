@@ -2,9 +2,9 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
+import unnamed.ProviderRegistry;
 import unnamed.MaxSpeed;
-import unnamed.OptionType;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleMaxSpeedViewModel extends DefaultVehicleSpeedViewModel<MaxSp
      * Title is the formatted overall-speed string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleMaxSpeedViewModel(ResourceProvider resourceProvider, MaxSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleMaxSpeedViewModel(ResourceProvider resourceProvider, MaxSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_overall)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleMaxSpeedViewModel extends DefaultVehicleSpeedViewModel<MaxSp
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED.ordinal();
     }
 
     @Override

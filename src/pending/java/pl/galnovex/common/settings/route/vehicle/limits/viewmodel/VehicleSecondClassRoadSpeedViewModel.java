@@ -2,8 +2,8 @@ package pl.galnovex.common.settings.route.vehicle.limits.viewmodel;
 
 import pl.galnovex.common.R;
 
-import unnamed.AppSchedulers;
-import unnamed.OptionType;
+import unnamed.ProviderRegistry;
+import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ResourceProvider;
 import unnamed.SecondClassRoadSpeed;
 import unnamed.SpeedFormatting;
@@ -15,7 +15,7 @@ public class VehicleSecondClassRoadSpeedViewModel extends DefaultVehicleSpeedVie
      * Title is the formatted second-class road string. defaultSpeed supplies the initial subtitle
      * and later selections.
      */
-    public VehicleSecondClassRoadSpeedViewModel(ResourceProvider resourceProvider, SecondClassRoadSpeed defaultSpeed, AppSchedulers appSchedulers) {
+    public VehicleSecondClassRoadSpeedViewModel(ResourceProvider resourceProvider, SecondClassRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_second_class)), defaultSpeed, appSchedulers);
     }
 
@@ -24,7 +24,7 @@ public class VehicleSecondClassRoadSpeedViewModel extends DefaultVehicleSpeedVie
      */
     @Override
     public int getOptionId() {
-        return OptionType.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED.ordinal();
+        return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED.ordinal();
     }
 
     @Override

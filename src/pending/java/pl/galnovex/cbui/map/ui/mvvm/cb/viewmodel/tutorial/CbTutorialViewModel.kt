@@ -1,8 +1,10 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.tutorial
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 import java.util.concurrent.TimeUnit
-import unnamed.AppSchedulers
+import unnamed.ProviderRegistry
 import unnamed.BaseViewModel
 import unnamed.LMu
 import unnamed.NIi
@@ -18,8 +20,8 @@ import unnamed.TutorialStep
  */
 class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(model.appScheduler) {
 
-    private val currentStep = StateLiveData<TutorialStep>()
-    private val tutorialVisible = StateLiveData<Boolean>()
+    private val currentStep = MutableLiveData<TutorialStep>()
+    private val tutorialVisible = MutableLiveData<Boolean>()
     private var autoAdvanceTimer: LMu? = null
     private var currentStepIndex = 0
     /**
@@ -34,7 +36,7 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
         addDisposable(
             model.repository.getChannelListLoadStatus()
                 .IDs(model.appScheduler.io())
-                .final__2(AppSchedulers.main())
+                .final__2(ProviderRegistry.getInstance().getPrimaryProvider())
                 .Xlr(::channelListLoadStatusChanged)
         )
     }
@@ -103,8 +105,8 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
         autoAdvanceTimer?.let { removeDisposable(it) }
         // shows the next step after 500 ms, observed on the main thread
         autoAdvanceTimer = NIi.IUk().protected__4(500, TimeUnit.MILLISECONDS)
-            .Qzo(AppSchedulers.io())
-            .while__2(AppSchedulers.main())
+            .Qzo(ProviderRegistry.getInstance().getSecondaryProvider())
+            .while__2(ProviderRegistry.getInstance().getPrimaryProvider())
             .Cln { showCurrentStep() }
             .throw__2()
         // Any earlier pending timer is removed first, so at most one delayed show is tracked.

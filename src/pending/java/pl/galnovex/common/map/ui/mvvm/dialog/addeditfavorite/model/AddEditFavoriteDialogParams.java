@@ -2,9 +2,9 @@ package pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model;
 
 import pl.galnovex.common.favorites.data.AddFavouritesFrom;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FavoriteDescription;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for the add/edit favorite dialog. equals, hashCode and toString cover mode, description,

@@ -9,7 +9,7 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 
-import unnamed.Preconditions6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable arguments for the point options menu. segmentInfo, navigationInfo and routeDistances
@@ -40,9 +40,9 @@ public final class PointOptionsBarMenuParams implements Parcelable {
     ) {
         // blockadeInfo and params are not checked, and equals, hashCode and writeToParcel all
         // treat them as nullable.
-        Preconditions6.checkNotNull(segmentRoadPointInfo, "segmentInfo");
-        Preconditions6.checkNotNull(navigationInfo, "navigationInfo");
-        Preconditions6.checkNotNull(routeDistance, "routeDistancesBasingOnNewRoutePoint");
+        Intrinsics.checkNotNull(segmentRoadPointInfo, "segmentInfo");
+        Intrinsics.checkNotNull(navigationInfo, "navigationInfo");
+        Intrinsics.checkNotNull(routeDistance, "routeDistancesBasingOnNewRoutePoint");
         this.segmentInfo = segmentRoadPointInfo;
         this.navigationInfo = navigationInfo;
         this.routeDistances = routeDistance;
@@ -83,7 +83,7 @@ public final class PointOptionsBarMenuParams implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Preconditions6.checkNotNull(dest, "dest");
+        Intrinsics.checkNotNull(dest, "dest");
         // The write order must match the read order in createFromParcel exactly: four
         // serializables, a boolean int, a presence flag, then the favorite data.
         dest.writeSerializable(this.segmentInfo);
@@ -115,7 +115,7 @@ public final class PointOptionsBarMenuParams implements Parcelable {
     public static final class ParamsCreator implements Parcelable.Creator<PointOptionsBarMenuParams> {
         @Override
         public final PointOptionsBarMenuParams createFromParcel(Parcel parcel) {
-            Preconditions6.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNull(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in the same order as the
             // writes.
             return new PointOptionsBarMenuParams(
@@ -145,16 +145,16 @@ public final class PointOptionsBarMenuParams implements Parcelable {
 
         PointOptionsBarMenuParams otherParams = (PointOptionsBarMenuParams) other;
 
-        if (!Preconditions6.areEqual(segmentInfo, otherParams.segmentInfo)) {
+        if (!Intrinsics.areEqual(segmentInfo, otherParams.segmentInfo)) {
             return false;
         }
-        if (!Preconditions6.areEqual(navigationInfo, otherParams.navigationInfo)) {
+        if (!Intrinsics.areEqual(navigationInfo, otherParams.navigationInfo)) {
             return false;
         }
-        if (!Preconditions6.areEqual(routeDistances, otherParams.routeDistances)) {
+        if (!Intrinsics.areEqual(routeDistances, otherParams.routeDistances)) {
             return false;
         }
-        if (!Preconditions6.areEqual(blockadeInfo, otherParams.blockadeInfo)) {
+        if (!Intrinsics.areEqual(blockadeInfo, otherParams.blockadeInfo)) {
             return false;
         }
 
@@ -163,7 +163,7 @@ public final class PointOptionsBarMenuParams implements Parcelable {
             return false;
         }
 
-        if (!Preconditions6.areEqual(this.favoriteDialogParams, otherParams.favoriteDialogParams)) {
+        if (!Intrinsics.areEqual(this.favoriteDialogParams, otherParams.favoriteDialogParams)) {
             return false;
         }
 

@@ -6,7 +6,7 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.route.RouteCalculateTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RoadPointAddedAware;
 
 /**

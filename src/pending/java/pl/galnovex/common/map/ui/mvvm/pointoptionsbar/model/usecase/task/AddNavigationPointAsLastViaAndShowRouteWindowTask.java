@@ -7,7 +7,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RoadPointAddedAware;
 
 /**

@@ -5,7 +5,7 @@ import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.task.route.RoadPointsAddedFromMapTasks;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RoadPointAddedAware;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;

@@ -13,7 +13,7 @@ import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
 
 import unnamed.BroadcastActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManager;
 import unnamed.RoadPointAddedAware;
 import unnamed.StartNavigationUseCase;

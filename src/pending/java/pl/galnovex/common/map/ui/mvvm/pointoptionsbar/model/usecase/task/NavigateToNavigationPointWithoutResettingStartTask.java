@@ -18,7 +18,7 @@ import unnamed.BroadcastActions;
 import unnamed.HistArch;
 import unnamed.HistArchManager;
 import unnamed.HistArchNot;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManager;
 import unnamed.MapRouteController;
 import unnamed.MessageBus;

@@ -1,0 +1,253 @@
+package pl.galnovex.common.api;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import pl.galnovex.common.api.model.RoadParameters;
+import pl.galnovex.common.api.model.RoadPoint;
+
+/**
+ * Version 1 of the navigation API that other apps bind to (AIDL interface, written out as the
+ * Binder pattern that AIDL generates). Transaction codes follow the order of the methods here.
+ */
+public interface AutomapaApi extends IInterface {
+    void calculateRoad() throws RemoteException;
+    void close() throws RemoteException;
+    void deleteRoad() throws RemoteException;
+    void deleteRoadPoint(int id, int index) throws RemoteException;
+    void getAmApiVersion() throws RemoteException;
+    void getAmVersion() throws RemoteException;
+    void getRoadInfo() throws RemoteException;
+    void getRoadParameters() throws RemoteException;
+    void getRoadPoint(int id, int index) throws RemoteException;
+    void init(boolean test) throws RemoteException;
+    void passInitResult() throws RemoteException;
+    boolean registerCallback(AutomapaApiCallback callback) throws RemoteException;
+    void setRoadParameters(RoadParameters params) throws RemoteException;
+    void setRoadPoint(RoadPoint point) throws RemoteException;
+    boolean unregisterCallback() throws RemoteException;
+
+    abstract class Stub extends Binder implements AutomapaApi {
+        private static final String DESCRIPTOR = "pl.galnovex.common.api.AutomapaApi";
+        static final int TRANSACTION_calculateRoad = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_close = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_deleteRoad = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_deleteRoadPoint = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getAmApiVersion = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_getAmVersion = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_getRoadInfo = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_getRoadParameters = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_getRoadPoint = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_init = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_passInitResult = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_registerCallback = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_setRoadParameters = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_setRoadPoint = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_unregisterCallback = IBinder.FIRST_CALL_TRANSACTION + 14;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static AutomapaApi asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof AutomapaApi) {
+                return (AutomapaApi) local;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code < TRANSACTION_calculateRoad || code > TRANSACTION_unregisterCallback) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            boolean result = true;
+            switch (code) {
+                case TRANSACTION_calculateRoad:
+                    calculateRoad();
+                    break;
+                case TRANSACTION_close:
+                    close();
+                    break;
+                case TRANSACTION_deleteRoad:
+                    deleteRoad();
+                    break;
+                case TRANSACTION_deleteRoadPoint:
+                    deleteRoadPoint(data.readInt(), data.readInt());
+                    break;
+                case TRANSACTION_getAmApiVersion:
+                    getAmApiVersion();
+                    break;
+                case TRANSACTION_getAmVersion:
+                    getAmVersion();
+                    break;
+                case TRANSACTION_getRoadInfo:
+                    getRoadInfo();
+                    break;
+                case TRANSACTION_getRoadParameters:
+                    getRoadParameters();
+                    break;
+                case TRANSACTION_getRoadPoint:
+                    getRoadPoint(data.readInt(), data.readInt());
+                    break;
+                case TRANSACTION_init:
+                    init(data.readInt() != 0);
+                    break;
+                case TRANSACTION_passInitResult:
+                    passInitResult();
+                    break;
+                case TRANSACTION_registerCallback:
+                    result = registerCallback(AutomapaApiCallback.Stub.asInterface(data.readStrongBinder()));
+                    break;
+                case TRANSACTION_setRoadParameters:
+                    setRoadParameters(data.readInt() != 0 ? RoadParameters.CREATOR.createFromParcel(data) : null);
+                    break;
+                case TRANSACTION_setRoadPoint:
+                    setRoadPoint(data.readInt() != 0 ? RoadPoint.CREATOR.createFromParcel(data) : null);
+                    break;
+                case TRANSACTION_unregisterCallback:
+                    result = unregisterCallback();
+                    break;
+            }
+            reply.writeNoException();
+            if (code == TRANSACTION_registerCallback || code == TRANSACTION_unregisterCallback) {
+                reply.writeInt(result ? 1 : 0);
+            }
+            return true;
+        }
+
+        /** The service in another process: each call is a transaction, arguments in AIDL order. */
+        private static class Proxy implements AutomapaApi {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            private boolean call(int code, Object... args) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    for (Object arg : args) {
+                        if (arg instanceof Integer) {
+                            data.writeInt((Integer) arg);
+                        } else if (arg instanceof Boolean) {
+                            data.writeInt((Boolean) arg ? 1 : 0);
+                        } else if (code == TRANSACTION_registerCallback) {
+                            data.writeStrongBinder(arg != null ? ((IInterface) arg).asBinder() : null);
+                        } else if (arg != null) {
+                            data.writeInt(1);
+                            ((android.os.Parcelable) arg).writeToParcel(data, 0);
+                        } else {
+                            data.writeInt(0);
+                        }
+                    }
+                    remote.transact(code, data, reply, 0);
+                    reply.readException();
+                    return (code == TRANSACTION_registerCallback || code == TRANSACTION_unregisterCallback) && reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void calculateRoad() throws RemoteException {
+                call(TRANSACTION_calculateRoad);
+            }
+
+            @Override
+            public void close() throws RemoteException {
+                call(TRANSACTION_close);
+            }
+
+            @Override
+            public void deleteRoad() throws RemoteException {
+                call(TRANSACTION_deleteRoad);
+            }
+
+            @Override
+            public void deleteRoadPoint(int id, int index) throws RemoteException {
+                call(TRANSACTION_deleteRoadPoint, id, index);
+            }
+
+            @Override
+            public void getAmApiVersion() throws RemoteException {
+                call(TRANSACTION_getAmApiVersion);
+            }
+
+            @Override
+            public void getAmVersion() throws RemoteException {
+                call(TRANSACTION_getAmVersion);
+            }
+
+            @Override
+            public void getRoadInfo() throws RemoteException {
+                call(TRANSACTION_getRoadInfo);
+            }
+
+            @Override
+            public void getRoadParameters() throws RemoteException {
+                call(TRANSACTION_getRoadParameters);
+            }
+
+            @Override
+            public void getRoadPoint(int id, int index) throws RemoteException {
+                call(TRANSACTION_getRoadPoint, id, index);
+            }
+
+            @Override
+            public void init(boolean test) throws RemoteException {
+                call(TRANSACTION_init, test);
+            }
+
+            @Override
+            public void passInitResult() throws RemoteException {
+                call(TRANSACTION_passInitResult);
+            }
+
+            @Override
+            public boolean registerCallback(AutomapaApiCallback callback) throws RemoteException {
+                return call(TRANSACTION_registerCallback, callback);
+            }
+
+            @Override
+            public void setRoadParameters(RoadParameters params) throws RemoteException {
+                call(TRANSACTION_setRoadParameters, params);
+            }
+
+            @Override
+            public void setRoadPoint(RoadPoint point) throws RemoteException {
+                call(TRANSACTION_setRoadPoint, point);
+            }
+
+            @Override
+            public boolean unregisterCallback() throws RemoteException {
+                return call(TRANSACTION_unregisterCallback);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package pl.galnovex.common.jni;
+
+/**
+ * A progress report shown on the map's board: its text, its percentage and whether it is shown.
+ */
+public abstract class ProgressInfo {
+
+    public abstract String describe();
+
+    public abstract int progressValueToDisplay();
+
+    public abstract boolean shouldBeDisplayed();
+
+    /**
+     * Whether a progress bar goes with the text. Reports show one unless they say otherwise.
+     */
+    public boolean progressShouldBeDisplayed() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives screens and dialogs the style resource of the current app theme.
+ */
+public interface ThemeResourceWrapper {
+    int getThemeStyle();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the classes that only hold static helpers.
+ */
+public abstract class UtilityBase {
+}

@@ -1,0 +1,48 @@
+package pl.galnovex.common.jni.poi;
+
+import pl.galnovex.common.address.AddressModel;
+
+/**
+ * A row of POI or address search results, placed by row and column in the native result list.
+ * Rows show in search results unless a subclass clears canBeDisplayedInSearchResults, and then
+ * hintMessageToShow says why.
+ */
+public abstract class POIViewModel extends AddressModel {
+
+    protected boolean canBeDisplayedInSearchResults = true;
+
+    protected String hintMessageToShow;
+
+    public abstract int getRow();
+
+    public abstract int getColumn();
+
+    /** Only the "Search more results" row is special. */
+    public boolean isSpecialItem() {
+        return false;
+    }
+
+    public boolean isPagingAvailable() {
+        return false;
+    }
+
+    public boolean canBeDisplayedInSearchResults() {
+        return canBeDisplayedInSearchResults;
+    }
+
+    public String getHintMessage() {
+        return hintMessageToShow;
+    }
+
+    public boolean isSpecialInfoItem() {
+        return false;
+    }
+
+    public boolean isShowAllPlaceAddresses() {
+        return false;
+    }
+
+    public boolean isCityCenterOrWholeStreet() {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Names of the broadcasts the app sends to itself and of their extras. Each name is built through
+ * BrandConfig, as in PrefKeys, so it carries the brand's package.
+ */
+public final class BroadcastActions {
+
+    public interface Screen {
+        String REFRESH_DISPLAY = BrandConfig.withIntentAction("AM_INTENT_REFRESH_DISPLAY");
+    }
+
+    public interface Action {
+        String SHOW_DIALOG = BrandConfig.withIntentAction("AM_INTENT_SHOW_DIALOG");
+        String SEND_SMS = BrandConfig.withIntentAction("AM_INTENT_SEND_SMS");
+        String PURCHASE_STATE_CHANGED = BrandConfig.withIntentAction("AM_INTENT_PURCHASE_STATE_CHANGED");
+    }
+
+    public interface Extra {
+        String DIALOG_CLASS_NAME = BrandConfig.withPackageSegment("EXTRA_DIALOG_CLASS_NAME");
+    }
+
+    public interface Extras {
+        String SMS_NUMBER = BrandConfig.withPackageSegment("EXTRA_SMS_NUMBER");
+        String SMS_TEXT = BrandConfig.withPackageSegment("EXTRA_SMS_TEXT");
+    }
+
+    public interface Actions {
+        String SHOW_MAP = BrandConfig.withIntentAction("AM_INTENT_SHOW_MAP");
+        String ACTION = SHOW_MAP;
+        String ADDRESS_ACTION = BrandConfig.withIntentAction("AM_INTENT_SEARCH_ADDRESS");
+        String PLACE_ACTION = BrandConfig.withIntentAction("AM_INTENT_SEARCH_PLACE");
+    }
+
+    public interface Intents {
+        String FINISH_ACTIVITY = BrandConfig.withIntentAction("AM_INTENT_FINISH_ACTIVITY");
+    }
+
+    public interface Navigation {
+        String WAIT_FOR_LOCATION = BrandConfig.withIntentAction("AM_INTENT_WAIT_FOR_LOCATION");
+        String ROUTE_CALCULATED = BrandConfig.withIntentAction("AM_INTENT_ROUTE_CALCULATED");
+        String NAVIGATE_BACK = BrandConfig.withIntentAction("AM_INTENT_NAVIGATE_BACK");
+    }
+
+    public interface RouteActions {
+        String routeDeleted = BrandConfig.withIntentAction("AM_INTENT_ROUTE_DELETED");
+    }
+}

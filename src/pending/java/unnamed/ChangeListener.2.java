@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.util.Set;
-
-public interface ChangeListener {
-    void onItemsAdded(Set<CameraInfoItem> set);
-
-    void onItemsRemoved(Set<CameraInfoItem> set);
-}

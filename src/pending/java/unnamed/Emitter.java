@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface Emitter<T> {
-    /**
-     * The return may signal suspension, with completion delivered through the continuation.
-     */
-    Object emit(T value, Continuation<? super Unit> continuation);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Has no members; only the type itself exists.
- */
-public final class EmptyHolder {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Final and memberless, so only the type itself can carry meaning.
- */
-public final class EmptyMarker {
-}

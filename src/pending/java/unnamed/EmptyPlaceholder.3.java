@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members, so instances carry no state or behaviour.
- */
-public final class EmptyPlaceholder {
-}

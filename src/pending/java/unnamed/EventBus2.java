@@ -1,0 +1,347 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.lang.ref.WeakReference;
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.jni.Automapa;
+import pl.galnovex.common.map.task.NativeTaskExecutor;
+import pl.galnovex.common.util.lambda.Function;
+
+/**
+ * The app's way onto the native executors: posts native tasks, and runs plain code on the map,
+ * GUI or exclusive executor thread, with its result handed to the main loop. The queues are the
+ * ones of NativeTaskExecutor. While an exclusive task runs, no map or GUI task runs.
+ */
+public final class EventBus2 {
+
+    /** The executor thread a task runs on. */
+    public enum ExecutorType {
+        MAP, GUI, EXCLUSIVE;
+
+        public boolean isOneOf(ExecutorType... types) {
+            for (ExecutorType type : types) {
+                if (type == this) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Work done on an executor thread; its result goes to a Consumer on the main loop. */
+    public abstract static class BackgroundOperation<R> {
+        public abstract R execute(Void... params);
+    }
+
+    public abstract static class Consumer<T> {
+        public abstract void consume(T input);
+    }
+
+    /** Whether the engine follows the position and whether it navigates. */
+    public static final class State {
+        public boolean isTracking() {
+            return Automapa.isTrackingEnabled();
+        }
+
+        public boolean isNavigating() {
+            return GpsStateAwareApplication.getAutoMapa().isNavigationActive();
+        }
+    }
+
+    private static final long EXCLUSIVE_WAIT_SECONDS = 10;
+    private static final long EXCLUSIVE_WAIT_HIGH_PRIORITY_SECONDS = 30;
+
+    public static final EventBus2 instance = new EventBus2();
+
+    private final ReentrantReadWriteLock exclusiveLock = new ReentrantReadWriteLock(true);
+    private final Map<ExecutorType, Long> startTimes = new EnumMap<>(ExecutorType.class);
+    private final State state = new State();
+
+    public static EventBus2 getInstance() {
+        return instance;
+    }
+
+    public static EventBus2 getDefault() {
+        return instance;
+    }
+
+    public static EventBus2 getBus() {
+        return instance;
+    }
+
+    public static EventBus2 getExecutor() {
+        return instance;
+    }
+
+    public static EventBus2 getDispatcher() {
+        return instance;
+    }
+
+    public static EventBus2 getQueue() {
+        return instance;
+    }
+
+    public static EventBus2 getTaskRunner() {
+        return instance;
+    }
+
+    public static EventBus2 getRunner() {
+        return instance;
+    }
+
+    private static NativeTaskExecutor executor() {
+        return NativeTaskExecutor.getInstance();
+    }
+
+    // ---- posting tasks
+
+    public ScheduledFuture<?> post(AbstractNativeTask task) {
+        return executor().submit(task);
+    }
+
+    public ScheduledFuture<?> submit(AbstractNativeTask task) {
+        return post(task);
+    }
+
+    public ScheduledFuture<?> execute(AbstractNativeTask task) {
+        return post(task);
+    }
+
+    public ScheduledFuture<?> enqueue(AbstractNativeTask task) {
+        return post(task);
+    }
+
+    /** onEnd gets the task back when it has run. */
+    public <T extends AbstractNativeTask> ScheduledFuture<?> execute(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
+        return executor().submitWithListener(task, onEnd);
+    }
+
+    public <T extends AbstractNativeTask> ScheduledFuture<?> enqueue(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
+        return execute(task, onEnd);
+    }
+
+    public <T extends AbstractNativeTask> ScheduledFuture<?> submitAsync(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
+        return execute(task, onEnd);
+    }
+
+    public <T extends AbstractNativeTask> ScheduledFuture<?> runTask(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
+        return execute(task, onEnd);
+    }
+
+    public <T extends AbstractNativeTask> ScheduledFuture<?> postWithCallback(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
+        return execute(task, onEnd);
+    }
+
+    // ---- plain code on an executor thread
+
+    public ScheduledFuture<?> post(Runnable runnable, ExecutorType type) {
+        return executeNamed(runnable, type, null);
+    }
+
+    public ScheduledFuture<?> execute(Runnable runnable, ExecutorType type) {
+        return post(runnable, type);
+    }
+
+    public ScheduledFuture<?> executeOn(Runnable runnable, ExecutorType type) {
+        return post(runnable, type);
+    }
+
+    public ScheduledFuture<?> runOn(Runnable runnable, ExecutorType type) {
+        return post(runnable, type);
+    }
+
+    public ScheduledFuture<?> postWith(Runnable runnable, ExecutorType type) {
+        return post(runnable, type);
+    }
+
+    /** The name shows in the task's toString, so a lagging task can be told apart in reports. */
+    public ScheduledFuture<?> executeNamed(Runnable runnable, ExecutorType type, String name) {
+        return post(new AbstractNativeTask() {
+            @Override
+            public void runInNativeThread() {
+                runnable.run();
+            }
+
+            @Override
+            public ExecutorType getExecutorType() {
+                return type;
+            }
+
+            @Override
+            public String toString() {
+                return name != null ? name : super.toString();
+            }
+        });
+    }
+
+    /**
+     * Runs function on the executor thread; its result goes to consumer on the main loop. The
+     * consumer is held weakly, so a screen gone in between gets nothing.
+     */
+    @SafeVarargs
+    public final <A, R> ScheduledFuture<?> execute(Function<A, R> function, ExecutorType type,
+                                                   pl.galnovex.common.util.lambda.Consumer<R> consumer, A... args) {
+        WeakReference<pl.galnovex.common.util.lambda.Consumer<R>> consumerRef = new WeakReference<>(consumer);
+        return post(new AbstractNativeTask() {
+            private R result;
+
+            @Override
+            public void runInNativeThread() {
+                result = function.apply(args);
+            }
+
+            @Override
+            public void onEnd() {
+                super.onEnd();
+                pl.galnovex.common.util.lambda.Consumer<R> target = consumerRef.get();
+                if (target != null) {
+                    R value = result;
+                    GpsStateAwareApplication.mainloopHandler.post(() -> target.accept(value));
+                }
+            }
+
+            @Override
+            public ExecutorType getExecutorType() {
+                return type;
+            }
+        });
+    }
+
+    @SafeVarargs
+    public final <A, R> ScheduledFuture<?> submitWithResult(Function<A, R> function, ExecutorType type,
+                                                            pl.galnovex.common.util.lambda.Consumer<R> consumer, A... args) {
+        return execute(function, type, consumer, args);
+    }
+
+    public <R> ScheduledFuture<?> execute(BackgroundOperation<R> operation, ExecutorType type,
+                                          EventBus2.Consumer<R> consumer, Void... params) {
+        return execute((Function<Void, R>) operation::execute, type, (pl.galnovex.common.util.lambda.Consumer<R>) consumer::consume, params);
+    }
+
+    // ---- cancelling
+
+    public void cancelAll(Class<? extends AbstractNativeTask> taskClass) {
+        executor().cancelTasksOfType(taskClass);
+    }
+
+    public void cancel(Class<? extends AbstractNativeTask> taskClass) {
+        cancelAll(taskClass);
+    }
+
+    public void remove(Class<? extends AbstractNativeTask> taskClass) {
+        cancelAll(taskClass);
+    }
+
+    /** Cancels the navigation (long-running) tasks. */
+    public void cancelCurrent() {
+        executor().cancelNavigationTasks();
+    }
+
+    /** Drops the map and GUI tasks still waiting. */
+    public void clear() {
+        executor().purgeQueues();
+    }
+
+    // ---- tracking and the map
+
+    public State getState() {
+        return state;
+    }
+
+    /** A touch on the map stops tracking until it is turned on again. */
+    public void startTouchMode() {
+        executor().disableTrackingTemporarily();
+    }
+
+    public void stopTracking() {
+        executor().cancelMapTrackingTasks();
+    }
+
+    public void enableTracking() {
+        executor().restartMapTracking();
+    }
+
+    public void enableTrackingAndGps(boolean enableTracking, boolean transitionToNavigation) {
+        if (enableTracking) {
+            executor().startMapTracking(transitionToNavigation, false);
+        }
+    }
+
+    public void refresh() {
+        executor().refreshMap();
+    }
+
+    /** Tasks are taken again after a shutdown refused them. */
+    public void start() {
+        executor().enableTaskAcceptance();
+    }
+
+    // ---- run bookkeeping of AbstractNativeTask
+
+    /** Taken by an exclusive task for its whole run; map and GUI tasks wait meanwhile. */
+    public boolean acquireExclusive(boolean highPriority) {
+        try {
+            return exclusiveLock.writeLock().tryLock(
+                    highPriority ? EXCLUSIVE_WAIT_HIGH_PRIORITY_SECONDS : EXCLUSIVE_WAIT_SECONDS, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
+    public void releaseExclusive() {
+        if (exclusiveLock.isWriteLockedByCurrentThread()) {
+            exclusiveLock.writeLock().unlock();
+        }
+    }
+
+    /**
+     * A cancelled task does not run. A map or GUI task waits here for a running exclusive task;
+     * markFinished lets go of it.
+     */
+    public boolean tryAcquire(AbstractNativeTask task) {
+        if (task.isMarkedAsCancelled()) {
+            return false;
+        }
+        if (!task.isExclusiveExecute()) {
+            exclusiveLock.readLock().lock();
+        }
+        return true;
+    }
+
+    public void markStarted(ExecutorType type, long timeMillis) {
+        synchronized (startTimes) {
+            startTimes.put(type, timeMillis);
+        }
+    }
+
+    public void markFinished(ExecutorType type) {
+        synchronized (startTimes) {
+            startTimes.remove(type);
+        }
+        if (type != ExecutorType.EXCLUSIVE) {
+            exclusiveLock.readLock().unlock();
+        }
+    }
+
+    public void markEvent(String name) {
+        FirebaseCrashlytics.getInstance().log(name);
+    }
+
+    /** An exclusive task or a long-running task is under way. */
+    public boolean isBusy() {
+        synchronized (startTimes) {
+            if (startTimes.containsKey(ExecutorType.EXCLUSIVE)) {
+                return true;
+            }
+        }
+        return exclusiveLock.isWriteLocked() || executor().hasActiveTask();
+    }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Collection hands values of T to the given emitter. The continuation is resumed when collection
- * completes.
- */
-public interface Flow<T> {
-   Object collect(Emitter<? super T> collector, Continuation<? super Unit> continuation);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Final class with no members beyond the default constructor.
- */
-public final class Placeholder {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface SessionListener {
-    void onReady();
-    void onFailure(String message);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface SuspendingEmitter<T> extends SuspendingSource<T> {
-
-    /**
-     * Emits one value and takes the continuation to resume once emitting completes.
-     */
-    Object emit(T paramT, Continuation<? super Unit> paramContinuation);
-}
