@@ -7,6 +7,9 @@ public class FeatureFlags {
 
   public static final boolean FEATURE_3;
 
+  /** Development build: extra debug hosts and links are accepted. This is a release build. */
+  public static final boolean devMode = false;
+
   static {
       FEATURE_1 = true;
       FEATURE_2 = false;

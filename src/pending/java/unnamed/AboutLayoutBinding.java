@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -27,7 +29,7 @@ import pl.galnovex.automapa.R;
  */
 public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that carry no binding expression to their slot in the bindings array. Each
      * slot here must match the index cast in the three-argument constructor; for example imgLogo
@@ -63,10 +65,10 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         sViewsWithIds.put(R.id.guidelineCopyrightSeparatorVertical, 33);
     }
 
-    public AboutLayoutBinding(BindingComponent bindingComponent, View root) {
+    public AboutLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 34 is the number of view slots, indices 0 to 33. Slots 0 to 19 hold the bound views, and
         // sViewsWithIds places the id-only views in 20 to 33.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     private boolean onShowRateButtonChanged(LiveData<Boolean> observable, int fieldId) {
@@ -385,7 +387,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 // Registers this source under index 0. The same index selects the handler in
                 // onObservableChanged, which sets the 0x1 bit tested above.
                 updateRegistration(0, showAdsEnabled);
-                boolean showAdsEnabledValue = BindingUtils.unboxBoolean(showAdsEnabled != null ? showAdsEnabled.getValue() : null);
+                boolean showAdsEnabledValue = ViewDataBinding.safeUnbox(showAdsEnabled != null ? showAdsEnabled.getValue() : null);
                 if((dirtyFlags & 0xc000001L) != 0) {
                     if(showAdsEnabledValue) {
                             dirtyFlags |= 0x20000000L;
@@ -403,7 +405,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     showPaidBadgeData = viewModel.getShowPaidBadge();
                 }
                 updateRegistration(1, showPaidBadgeData);
-                showPaidBadge = BindingUtils.unboxBoolean(showPaidBadgeData != null ? showPaidBadgeData.getValue() : null);
+                showPaidBadge = ViewDataBinding.safeUnbox(showPaidBadgeData != null ? showPaidBadgeData.getValue() : null);
                 if((dirtyFlags & 0xc000002L) != 0) {
                     if(showPaidBadge) {
                             dirtyFlags |= 0x80000000000L;
@@ -419,7 +421,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     statusTextColorData = viewModel.getStatusTextColor();
                 }
                 updateRegistration(2, statusTextColorData);
-                statusTextColor = BindingUtils.unboxInt(statusTextColorData != null ? statusTextColorData.getValue() : null);
+                statusTextColor = ViewDataBinding.safeUnbox(statusTextColorData != null ? statusTextColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000008L) != 0) {
                 LiveData<String> licenseInfoData = null;
@@ -435,7 +437,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     editionTextColorData = viewModel.getEditionTextColorRes();
                 }
                 updateRegistration(4, editionTextColorData);
-                editionTextColor = BindingUtils.unboxInt(editionTextColorData != null ? editionTextColorData.getValue() : null);
+                editionTextColor = ViewDataBinding.safeUnbox(editionTextColorData != null ? editionTextColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000020L) != 0) {
                 LiveData<String> regionNameData = null;
@@ -451,7 +453,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     updateAvailableData = viewModel.getUpdateAvailable();
                 }
                 updateRegistration(6, updateAvailableData);
-                updateAvailable = BindingUtils.unboxBoolean(updateAvailableData != null ? updateAvailableData.getValue() : null);
+                updateAvailable = ViewDataBinding.safeUnbox(updateAvailableData != null ? updateAvailableData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000080L) != 0) {
                 LiveData<Boolean> hasEditionErrorData = null;
@@ -459,7 +461,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     hasEditionErrorData = viewModel.getHasEditionError();
                 }
                 updateRegistration(7, hasEditionErrorData);
-                boolean hasEditionError = BindingUtils.unboxBoolean(hasEditionErrorData != null ? hasEditionErrorData.getValue() : null);
+                boolean hasEditionError = ViewDataBinding.safeUnbox(hasEditionErrorData != null ? hasEditionErrorData.getValue() : null);
                 if((dirtyFlags & 0xc000080L) != 0) {
                     if(hasEditionError) {
                             dirtyFlags |= 0x20000000000L;
@@ -491,7 +493,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     editionIconResIdData = viewModel.getEditionIconResId();
                 }
                 updateRegistration(10, editionIconResIdData);
-                int editionIconIntValue = BindingUtils.unboxInt(editionIconResIdData != null ? editionIconResIdData.getValue() : null);
+                int editionIconIntValue = ViewDataBinding.safeUnbox(editionIconResIdData != null ? editionIconResIdData.getValue() : null);
                 // The unboxed id is resolved to a drawable with the root view's context whenever
                 // bit 10, 26 or 27 is set.
                 editionIconDrawable = DrawableUtils.getDrawable(getRoot().getContext(),
@@ -503,7 +505,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     showRateButtonData = viewModel.getShowRateButton();
                 }
                 updateRegistration(11, showRateButtonData);
-                boolean showRateButton = BindingUtils.unboxBoolean(showRateButtonData != null ? showRateButtonData.getValue() : null);
+                boolean showRateButton = ViewDataBinding.safeUnbox(showRateButtonData != null ? showRateButtonData.getValue() : null);
                 if((dirtyFlags & 0xc000800L) != 0) {
                     if(showRateButton) {
                             dirtyFlags |= 0x200000000L;
@@ -519,7 +521,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     showSettingsLinkData = viewModel.getShowSettingsLink();
                 }
                 updateRegistration(12, showSettingsLinkData);
-                boolean showSettingsLink = BindingUtils.unboxBoolean(showSettingsLinkData != null ? showSettingsLinkData.getValue() : null);
+                boolean showSettingsLink = ViewDataBinding.safeUnbox(showSettingsLinkData != null ? showSettingsLinkData.getValue() : null);
                 if((dirtyFlags & 0xc001000L) != 0) {
                     if(showSettingsLink) {
                             dirtyFlags |= 0x200000000000L;
@@ -535,7 +537,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     hasVersionTagData = viewModel.getHasVersionTag();
                 }
                 updateRegistration(13, hasVersionTagData);
-                hasVersionTag = BindingUtils.unboxBoolean(hasVersionTagData != null ? hasVersionTagData.getValue() : null);
+                hasVersionTag = ViewDataBinding.safeUnbox(hasVersionTagData != null ? hasVersionTagData.getValue() : null);
             }
             if ((dirtyFlags & 0xc004000L) != 0) {
                 LiveData<String> buildNumberData = null;
@@ -554,7 +556,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     showMoreInfoData = viewModel.getShowMoreInfo();
                 }
                 updateRegistration(15, showMoreInfoData);
-                boolean showMoreInfo = BindingUtils.unboxBoolean(showMoreInfoData != null ? showMoreInfoData.getValue() : null);
+                boolean showMoreInfo = ViewDataBinding.safeUnbox(showMoreInfoData != null ? showMoreInfoData.getValue() : null);
                 if((dirtyFlags & 0xc008000L) != 0) {
                     if(showMoreInfo) {
                             dirtyFlags |= 0x80000000L;
@@ -570,7 +572,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     statusIconColorData = viewModel.getStatusIconColor();
                 }
                 updateRegistration(16, statusIconColorData);
-                statusIconColor = BindingUtils.unboxInt(statusIconColorData != null ? statusIconColorData.getValue() : null);
+                statusIconColor = ViewDataBinding.safeUnbox(statusIconColorData != null ? statusIconColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc020000L) != 0) {
                 LiveData<String> appVersionMinorData = null;
@@ -586,7 +588,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     welcomeVisibleData = viewModel.getWelcomeVisible();
                 }
                 updateRegistration(18, welcomeVisibleData);
-                welcomeVisible = BindingUtils.unboxBoolean(welcomeVisibleData != null ? welcomeVisibleData.getValue() : null);
+                welcomeVisible = ViewDataBinding.safeUnbox(welcomeVisibleData != null ? welcomeVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0xc080000L) != 0) {
                 LiveData<String> editionNameData = null;
@@ -602,7 +604,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     loadingData = viewModel.getLoading();
                 }
                 updateRegistration(20, loadingData);
-                boolean loading = BindingUtils.unboxBoolean(loadingData != null ? loadingData.getValue() : null);
+                boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if((dirtyFlags & 0xc100000L) != 0) {
                     if(loading) {
                             dirtyFlags |= 0x8000000000L;
@@ -639,7 +641,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     localModeActiveData = viewModel.getLocalModeActive();
                 }
                 updateRegistration(23, localModeActiveData);
-                boolean localModeActive = BindingUtils.unboxBoolean(localModeActiveData != null ? localModeActiveData.getValue() : null);
+                boolean localModeActive = ViewDataBinding.safeUnbox(localModeActiveData != null ? localModeActiveData.getValue() : null);
                 if((dirtyFlags & 0xc800000L) != 0) {
                     if(localModeActive) {
                             dirtyFlags |= 0x2000000000L;
@@ -663,7 +665,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                     localMapVisibleData = viewModel.getLocalMapVisible();
                 }
                 updateRegistration(25, localMapVisibleData);
-                boolean localMapVisible = BindingUtils.unboxBoolean(localMapVisibleData != null ? localMapVisibleData.getValue() : null);
+                boolean localMapVisible = ViewDataBinding.safeUnbox(localMapVisibleData != null ? localMapVisibleData.getValue() : null);
                 if((dirtyFlags & 0xe000000L) != 0) {
                     if(localMapVisible) {
                             dirtyFlags |= 0x800000000L;
@@ -923,7 +925,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         requestRebind();
     }
 
-    public AboutLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AboutLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 26 is the count of observable sources, matching the indices 0 to 25 used by
         // updateRegistration. Every view is cast by slot number, so a slot change in the static
         // map or the layout must be mirrored here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -24,7 +26,7 @@ import pl.galnovex.automapa.R;
  * whose bit, or bit 26 or 27, is set.
  */
 public class AboutScreenBinding extends LicenseDialogBinding implements ItemClickListener.ItemClickCallback {
-   public static final ViewDataBinding3.IncludedLayouts bindingComponent = null;
+   public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final ConstraintLayout rootLayout;
    public final View.OnClickListener listener6;
@@ -54,11 +56,11 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
       sViewsWithIds.put(R.id.guidelineCopyrightSeparator, 33);
    }
 
-   public AboutScreenBinding(BindingComponent component, View root) {
-      this(component, root, ViewDataBinding3.mapBindings(component, root, 34, bindingComponent, sViewsWithIds));
+   public AboutScreenBinding(DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 34, bindingComponent, sViewsWithIds));
    }
 
-   public AboutScreenBinding(BindingComponent component, View root, Object[] views) {
+   public AboutScreenBinding(DataBindingComponent component, View root, Object[] views) {
       // 26 matches the LiveData slots 0-25 used with updateLiveDataRegistration. The views array
       // is indexed as in sViewsWithIds for 22-33, and index 0 is the root layout.
       super(component, root, 26, null, (View)views[27], (Guideline)views[22], (Guideline)views[23], (Guideline)views[28], (Guideline)views[1], (Guideline)views[29], null, (Guideline)views[25], null, null, (Guideline)views[24], (Guideline)views[26], (Guideline)views[32], (Guideline)views[33], null, null, null, (ImageView)views[20], (ImageView)views[4], (ImageView)views[2], (ImageView)views[3], (MaterialProgressBar)views[16], (TextView)views[21], (TextView)views[9], (TextView)views[10], (TextView)views[13], (MaterialButton)views[17], (TextView)views[5], (MaterialButton)views[18], (AppCompatTextView)views[6], (TextView)views[14], (TextView)views[11], (TextView)views[15], (TextView)views[12], (MaterialButton)views[19], (TextView)views[8], (TextView)views[7], (View)views[30], (View)views[31]);
@@ -165,7 +167,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
             // goes through onFieldChange case 0 to onChangeObservable0, which sets 1L, the bit
             // tested above. With no view model, null is registered for the slot.
             this.updateLiveDataRegistration(0, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (showAdsDirty != 0L) {
                flags |= visible ? 536870912L : 268435456L;
             }
@@ -187,7 +189,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(1, liveData);
-            showPaidBadge = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            showPaidBadge = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             showPaidBadge = false;
          }
@@ -199,7 +201,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(2, liveData);
-            statusTextColor = ViewDataBinding3.unboxInt(liveData != null ? liveData.getValue() : null);
+            statusTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             statusTextColor = 0;
          }
@@ -227,7 +229,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(4, liveData);
-            editionTextColor = ViewDataBinding3.unboxInt(liveData != null ? liveData.getValue() : null);
+            editionTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             editionTextColor = 0;
          }
@@ -255,7 +257,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(6, liveData);
-            updateAvailable = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            updateAvailable = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             updateAvailable = false;
          }
@@ -268,7 +270,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(7, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (editionErrorDirty != 0L) {
                flags |= visible ? 2199023255552L : 1099511627776L;
             }
@@ -320,7 +322,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(10, liveData);
-            int iconResId = ViewDataBinding3.unboxInt(liveData != null ? liveData.getValue() : null);
+            int iconResId = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             // The drawable is looked up with the root view's context each time slot 10, bit 26 or
             // bit 27 is set.
             editionIcon = DrawableUtils.getDrawable(this.getRoot().getContext(), iconResId);
@@ -336,7 +338,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(11, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (rateButtonDirty != 0L) {
                flags |= visible ? 8589934592L : 4294967296L;
             }
@@ -357,7 +359,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(12, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (settingsLinkDirty != 0L) {
                flags |= visible ? 8796093022208L : 4398046511104L;
             }
@@ -377,7 +379,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(13, liveData);
-            hasVersionTag = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            hasVersionTag = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             hasVersionTag = false;
          }
@@ -405,7 +407,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(15, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (moreInfoDirty != 0L) {
                flags |= visible ? 2147483648L : 1073741824L;
             }
@@ -421,7 +423,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(16, liveData);
-            statusIconColor = ViewDataBinding3.unboxInt(liveData != null ? liveData.getValue() : null);
+            statusIconColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             statusIconColor = 0;
          }
@@ -449,7 +451,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(18, liveData);
-            welcomeVisible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            welcomeVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             welcomeVisible = false;
          }
@@ -478,7 +480,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(20, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (loadingDirty != 0L) {
                flags |= visible ? 549755813888L : 274877906944L;
             }
@@ -528,7 +530,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(23, liveData);
-            boolean visible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (localModeDirty != 0L) {
                flags |= visible ? 137438953472L : 68719476736L;
             }
@@ -568,7 +570,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
                liveData = null;
             }
             this.updateLiveDataRegistration(25, liveData);
-            localMapVisible = ViewDataBinding3.unboxBoolean(liveData != null ? liveData.getValue() : null);
+            localMapVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             flags = localMapDirty != 0L ? flags | (localMapVisible ? 34359738368L : 17179869184L) : flags;
             arrowIconVisibility = localMapVisible ? 0 : 8;
          } else {

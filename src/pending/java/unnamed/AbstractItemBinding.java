@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-public abstract class AbstractItemBinding extends ViewDataBinding3 {
+public abstract class AbstractItemBinding extends ViewDataBinding {
     public ThemeViewModel state;
     public ClickAction model;
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.Format;
 
 import java.util.Objects;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Parses a continuous ac3 byte stream and extracts individual frames.

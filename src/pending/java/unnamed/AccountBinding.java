@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.huawei.hms.support.hwid.ui.HuaweiIdAuthButton;
 /**
  * Holds the views of a layout with a Huawei ID sign-in button, plus the two view models it binds.
  */
-public abstract class AccountBinding extends ViewDataBinding3 {
+public abstract class AccountBinding extends ViewDataBinding {
    public final AppCompatImageView iconView;
    public final TextView titleView;
    public final HuaweiIdAuthButton loginButton;

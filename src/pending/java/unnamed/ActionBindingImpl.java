@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,7 @@ import androidx.lifecycle.LiveData;
 public class ActionBindingImpl extends ViewModelBinding implements ItemClickListener.ItemClickCallback {
 
     public final static SparseIntArray sViewsWithIds = null;
-    public final static ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public final static ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // One bit per observed value or variable whose binding still has to be evaluated.
     public long dirtyFlags = -1L;
@@ -31,7 +33,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
     public ActionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 views are mapped, and index 0 is the root ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -222,7 +224,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
                 // unwrapBoolean turns the boxed value into the primitive that the visibility
                 // adapter takes.
-                roadActionEnabledFlag = ViewDataBinding3.unwrapBoolean(roadActionEnabledFlagLive != null ? roadActionEnabledFlagLive.getValue() : null);
+                roadActionEnabledFlag = ViewDataBinding.safeUnbox(roadActionEnabledFlagLive != null ? roadActionEnabledFlagLive.getValue() : null);
             }
 
             if ((dirty & 0x1420L) != 0L) {
@@ -236,7 +238,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
                 bindObservable(5, blockadeVisibleLive);
 
-                blockadeVisible = ViewDataBinding3.unwrapBoolean(blockadeVisibleLive != null ? blockadeVisibleLive.getValue() : null);
+                blockadeVisible = ViewDataBinding.safeUnbox(blockadeVisibleLive != null ? blockadeVisibleLive.getValue() : null);
             }
 
             if ((dirty & 0x1440L) != 0L) {
@@ -250,7 +252,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
                 bindObservable(6, roadActionEnabledLive);
 
-                roadActionEnabled = ViewDataBinding3.unwrapBoolean(roadActionEnabledLive != null ? roadActionEnabledLive.getValue() : null);
+                roadActionEnabled = ViewDataBinding.safeUnbox(roadActionEnabledLive != null ? roadActionEnabledLive.getValue() : null);
             }
 
             if ((dirty & 0x1600L) != 0L) {
@@ -285,7 +287,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
                 bindObservable(0, tooltipColorLive);
 
-                tooltipColor = ViewDataBinding3.unwrapInt(tooltipColorLive != null ? tooltipColorLive.getValue() : null);
+                tooltipColor = ViewDataBinding.safeUnbox(tooltipColorLive != null ? tooltipColorLive.getValue() : null);
             }
 
             if ((dirty & 0x1808L) != 0L) {
@@ -299,7 +301,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
                 bindObservable(3, highlightColorLive);
 
-                highlightColor = ViewDataBinding3.unwrapInt(highlightColorLive != null ? highlightColorLive.getValue() : null);
+                highlightColor = ViewDataBinding.safeUnbox(highlightColorLive != null ? highlightColorLive.getValue() : null);
             }
 
             if ((dirty & 0x1880L) != 0L) {

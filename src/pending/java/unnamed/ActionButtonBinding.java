@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +23,10 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Item
         sViewsWithIds = null;
     }
 
-    public ActionButtonBinding(BindingComponent bindingComponent, View root) {
+    public ActionButtonBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ActionButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             );
         this.mboundView0 = (LinearLayout) bindings[0];

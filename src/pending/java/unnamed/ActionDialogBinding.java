@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Dialog binding with a scrollable message and two buttons; subclasses implement the setters for
  * the two bound variables.
  */
-public abstract class ActionDialogBinding extends ViewDataBinding3 {
+public abstract class ActionDialogBinding extends ViewDataBinding {
     public final TextView messageText;
     public final ScrollView contentScroll;
     public final MaterialButton primaryButton;

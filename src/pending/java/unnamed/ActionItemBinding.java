@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the four views of the action row. Subclasses store the models through the abstract setters
  * below and apply them to these views.
  */
-public abstract class ActionItemBinding extends BindingUtils {
+public abstract class ActionItemBinding extends ViewDataBinding {
   public final ImageView toggleView;
 
   public final TextView subtitleText;

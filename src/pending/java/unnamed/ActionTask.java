@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import java.io.Serializable;
 
 /**
@@ -9,8 +10,8 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
     protected static final boolean logging = true;
     private static final String LOG_TAG = LogUtils2.tagFor(ActionTask.class);
 
-    private ActionContext defaultRenderingStrategy() {
-        return MapContainer.getInstance().isForceRenderEnabled() ? ActionContext.FORCE_RENDER_IMMEDIATELY : ActionContext.RENDER_IMMEDIATELY;
+    private MapRenderingStrategy defaultRenderingStrategy() {
+        return MapContainer.getInstance().isForceRenderEnabled() ? MapRenderingStrategy.FORCE_RENDER_IMMEDIATELY : MapRenderingStrategy.RENDER_IMMEDIATELY;
     }
 
     /**
@@ -24,7 +25,7 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
             currentMap.importMap();
         }
 
-        ActionContext ex = specifyRenderingStrategy();
+        MapRenderingStrategy ex = specifyRenderingStrategy();
 
         if (ex == null) {
             return;
@@ -32,11 +33,11 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
         applyStrategy(ex, this, this);
     }
 
-    public void applyStrategy(ActionContext renderWithPublishDataWithCallbackAndPostponeMs, RenderingListener renderingListener, DelayProvider suggestedDelayProvider) {
+    public void applyStrategy(MapRenderingStrategy renderWithPublishDataWithCallbackAndPostponeMs, RenderingListener renderingListener, DelayProvider suggestedDelayProvider) {
         renderWithPublishDataWithCallbackAndPostponeMs.apply(renderingListener, suggestedDelayProvider);
     }
 
-    public abstract void _applyStrategy(ActionContext renderWithPublishDataWithCallbackAndPostponeMs, RenderingListener renderingListener, DelayProvider suggestedDelayProvider);
+    public abstract void _applyStrategy(MapRenderingStrategy renderWithPublishDataWithCallbackAndPostponeMs, RenderingListener renderingListener, DelayProvider suggestedDelayProvider);
 
     public boolean dirtiesMap() {
         return true;
@@ -60,7 +61,7 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
 
         // This is evaluated even when reRenderAllowed is false. For the invalidate-cache strategy,
         // a 0.005 by 0.005 scroll task is also submitted with a 150 ms delay.
-        if (specifyRenderingStrategy() == ActionContext.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY) {
+        if (specifyRenderingStrategy() == MapRenderingStrategy.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY) {
             AbstractNativeTask buj = new MapScrollTask(0.005F, 0.005F);
             buj.setDelayBeforeExecutionInMillis(150L);
             EventBus2.getInstance().submit(buj);
@@ -80,7 +81,7 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
     public void onRenderingFinished() {
     }
 
-    public ActionContext specifyRenderingStrategy() {
+    public MapRenderingStrategy specifyRenderingStrategy() {
         return defaultRenderingStrategy();
     }
 
@@ -95,7 +96,7 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
             }
 
             @Override
-            public void _applyStrategy(ActionContext ex, RenderingListener ri, DelayProvider uv) {
+            public void _applyStrategy(MapRenderingStrategy ex, RenderingListener ri, DelayProvider uv) {
                 applyStrategy(ex, ri, uv);
             }
         };

@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 public class ActiveCommandPoiSetting extends BooleanPreference {
-  public ActiveCommandPoiSetting(Bundle2 bundle, ResourceProvider resourceProvider)
+  public ActiveCommandPoiSetting(PreferenceStore4 bundle, ResourceProvider resourceProvider)
   {
     super(bundle, resourceProvider);
   }

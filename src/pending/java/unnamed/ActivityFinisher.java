@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityFinisher implements LifecycleOwner {
     public final Runnable onFinish;

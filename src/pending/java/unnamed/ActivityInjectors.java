@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -67,6 +69,9 @@ import pl.galnovex.core.theme.ThemeApplier;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import androidx.startup.AppInitializer;
+import dagger.Lazy;
 
 // Application component wiring: the root component, its provider fields and the
 // builders and injectors for the injected screens.
@@ -5255,7 +5260,7 @@ public final class ActivityInjectors {
 
     public Provider<DecodedResult> decodedResultProvider;
 
-    public Provider<DisposableBag> disposableBagProvider;
+    public Provider<CompositeDisposable> disposableBagProvider;
 
     // Creates the binding selected by caseIndex from the component's providers.
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -7443,13 +7448,13 @@ public final class ActivityInjectors {
 
     @Override
     public SqlInjector create() {
-      Qmu.gGv(sql, CarSession.class);
+      Preconditions.checkBuilderRequirement(sql, CarSession.class);
       return new NoOpSqlListener(component, sql);
     }
 
     @Override
     public void setSql(CarSession sql) {
-      this.sql = Qmu.hSp(sql);
+      this.sql = Preconditions.checkNotNull(sql);
     }
 
     public SqlFactoryBuilder(AppComponent2 component) {
@@ -8383,7 +8388,7 @@ public final class ActivityInjectors {
     public InstanceProvider<DeliveriesRouteFetchChannel> deliveriesRouteFetchChannelProvider;
     public InstanceProvider<FavoritesBridge> favoritesBridgeProvider;
     public InstanceProvider<FavoritesChannelConfig> favoritesChannelConfigProvider;
-    public InstanceProvider<UnsupportedMapHandler> unsupportedMapHandlerProvider;
+    public InstanceProvider<FlutterPlugin2> unsupportedMapHandlerProvider;
     public InstanceProvider<PlaceholderModel> placeholderModelProvider;
     public InstanceProvider<OfflineSearchPlugin> offlineSearchPluginProvider;
     public InstanceProvider<OnlineSearchPlugin> onlineSearchPluginProvider;
@@ -8657,7 +8662,7 @@ public final class ActivityInjectors {
     public TypedResultListener<DialogChannelHandler2> dialogChannelHandlerProvider;
     public TypedResultListener<OfflineSearchPlugin2> offlineSearchPlugin2Provider;
     public TypedResultListener<NavigationActions> navigationActionsProvider;
-    public TypedResultListener<UnsupportedMapHandler> unsupportedMapHandlerProvider;
+    public TypedResultListener<FlutterPlugin2> unsupportedMapHandlerProvider;
     public TypedResultListener<BillingChannel> billingChannelProvider;
     public TypedResultListener<BinaryChannel> binaryChannelProvider;
     public TypedResultListener<MainConfig> mainConfigProvider;
@@ -8745,7 +8750,7 @@ public final class ActivityInjectors {
       this.deliveriesRouteFetchChannelProvider = aFk.jnn(new SwitchingProvider<DeliveriesRouteFetchChannel>(this.component, this.self, 15));
       this.favoritesChannelConfigProvider = aFk.jnn(new SwitchingProvider<FavoritesChannelConfig>(this.component, this.self, 17));
       this.favoritesBridgeProvider = aFk.jnn(new SwitchingProvider<FavoritesBridge>(this.component, this.self, 16));
-      this.unsupportedMapHandlerProvider = aFk.jnn(new SwitchingProvider<UnsupportedMapHandler>(this.component, this.self, 18));
+      this.unsupportedMapHandlerProvider = aFk.jnn(new SwitchingProvider<FlutterPlugin2>(this.component, this.self, 18));
       this.cameraSessionProvider = aFk.jnn(new SwitchingProvider<CameraSession>(this.component, this.self, 19));
       this.offlineSearchPluginProvider = aFk.jnn(new SwitchingProvider<OfflineSearchPlugin>(this.component, this.self, 20));
       this.onlineSearchPluginProvider = aFk.jnn(new SwitchingProvider<OnlineSearchPlugin>(this.component, this.self, 21));
@@ -11613,9 +11618,9 @@ public final class ActivityInjectors {
     @Override
     public InjectionTargetInjector build() {
       // seedInstance must run before build, because target is null until then. The seeded object
-      // is passed with its class to Qmu.gGv, then handed together with the shared AppComponent to
+      // is passed with its class to Preconditions.checkBuilderRequirement, then handed together with the shared AppComponent to
       // a new component.
-      Qmu.gGv(target, InjectionTarget.class);
+      Preconditions.checkBuilderRequirement(target, InjectionTarget.class);
       return new InjectionTargetComponent(component, target);
     }
 
@@ -11623,7 +11628,7 @@ public final class ActivityInjectors {
     public void seedInstance(InjectionTarget target) {
       // A second seedInstance call replaces the stored target, and later builds use the
       // replacement.
-      this.target = Qmu.hSp(target);
+      this.target = Preconditions.checkNotNull(target);
     }
 
     public InjectionTargetComponentBuilder(AppComponent component) {
@@ -11637,13 +11642,13 @@ public final class ActivityInjectors {
 
     @Override
     public DownloadActivityInjector build() {
-      Qmu.gGv(activity, DownloadActivity.class);
+      Preconditions.checkBuilderRequirement(activity, DownloadActivity.class);
       return new DownloadActivityComponent(component, activity);
     }
 
     @Override
     public void seedInstance(DownloadActivity activity) {
-      this.activity = Qmu.hSp(activity);
+      this.activity = Preconditions.checkNotNull(activity);
     }
 
     public DownloadActivitySubcomponentBuilder(AppComponent component) {

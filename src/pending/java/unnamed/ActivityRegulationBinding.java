@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,12 +31,12 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
     public long dirtyFlags = -1L;
 
 
-    public ActivityRegulationBinding(BindingComponent bindingComponent, View rootView) {
+    public ActivityRegulationBinding(DataBindingComponent bindingComponent, View rootView) {
         // Five views are mapped, and the constructor below reads indexes 0 through 4.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, sIncludes, sViewsWithIds));
     }
 
-    public ActivityRegulationBinding(BindingComponent bindingComponent, View root, Object[] boundingBoxes) {
+    public ActivityRegulationBinding(DataBindingComponent bindingComponent, View root, Object[] boundingBoxes) {
         super(bindingComponent, root, 5, (ImageView) boundingBoxes[1]);
         this.image.setTag(null);
         this.constraintLayout = (ConstraintLayout) boundingBoxes[0];

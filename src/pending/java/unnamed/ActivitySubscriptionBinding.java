@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -16,7 +18,7 @@ import pl.galnovex.automapa.R;
  * those bits touch.
  */
 public class ActivitySubscriptionBinding extends DataBindingBase implements ItemClickListener.ItemClickCallback {
-	public static final BindingUtils.IncludedLayouts includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	/**
 	 * Views with ids but no binding expressions. Their values are slots in the mapped view array,
 	 * which the constructor passes on as array[17] and array[18].
@@ -39,7 +41,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 	public ActivitySubscriptionBinding(final DataBindingComponent dataBindingComponent, final View view) {
 		// The 19 is the size of the view array: root at 0, bound views at 1-16, id-only views at
 		// 17 and 18.
-		this(dataBindingComponent, view, BindingUtils.mapBindings(dataBindingComponent, view, 19, includes, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 19, includes, sViewsWithIds));
 	}
 
 	/**
@@ -116,7 +118,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 						actionEnabledData = null;
 					}
 					this.updateRegistration(3, actionEnabledData);
-					monthlyActionEnabled = BindingUtils.unboxBoolean(actionEnabledData != null ? actionEnabledData.getValue() : null);
+					monthlyActionEnabled = ViewDataBinding.safeUnbox(actionEnabledData != null ? actionEnabledData.getValue() : null);
 				} else {
 					monthlyActionEnabled = false;
 				}
@@ -179,7 +181,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 						subscribedData = null;
 					}
 					this.updateRegistration(13, subscribedData);
-					monthlySubscribed = BindingUtils.unboxBoolean(subscribedData != null ? subscribedData.getValue() : null);
+					monthlySubscribed = ViewDataBinding.safeUnbox(subscribedData != null ? subscribedData.getValue() : null);
 					if (monthlySubscribedFlags != 0L) {
 						// The branch bits (24 for subscribed, 23 for not) go into the local copy
 						// only, never into mDirtyFlags. They live for this pass and only steer
@@ -188,7 +190,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					}
 					if ((dirtyFlags & 0x122000L) != 0L) {
 						// The price shows only while the product is not subscribed.
-						monthlyPriceVisible = BindingUtils.unboxBoolean(!monthlySubscribed);
+						monthlyPriceVisible = ViewDataBinding.safeUnbox(!monthlySubscribed);
 					} else {
 						monthlyPriceVisible = false;
 					}
@@ -286,14 +288,14 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 						subscribedData = null;
 					}
 					this.updateRegistration(6, subscribedData);
-					yearlySubscribed = BindingUtils.unboxBoolean(subscribedData != null ? subscribedData.getValue() : null);
+					yearlySubscribed = ViewDataBinding.safeUnbox(subscribedData != null ? subscribedData.getValue() : null);
 					if (yearlySubscribedFlags != 0L) {
 						// Bit 22 for subscribed, 21 for not. For example, yearly subscribed ORs in
 						// 4194304 (1 << 22), so the button color is fetched below.
 						dirtyFlags |= yearlySubscribed ? 4194304L : 2097152L;
 					}
 					if ((dirtyFlags & 0x120040L) != 0L) {
-						yearlyPriceVisible = BindingUtils.unboxBoolean(!yearlySubscribed);
+						yearlyPriceVisible = ViewDataBinding.safeUnbox(!yearlySubscribed);
 					} else {
 						yearlyPriceVisible = false;
 					}
@@ -325,7 +327,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 						actionEnabledData = null;
 					}
 					this.updateRegistration(16, actionEnabledData);
-					yearlyActionEnabled = BindingUtils.unboxBoolean(actionEnabledData != null ? actionEnabledData.getValue() : null);
+					yearlyActionEnabled = ViewDataBinding.safeUnbox(actionEnabledData != null ? actionEnabledData.getValue() : null);
 				} else {
 					yearlyActionEnabled = false;
 				}
@@ -378,7 +380,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					rippleColor = null;
 				}
-				rippleColorInt = BindingUtils.unboxInt(rippleColor);
+				rippleColorInt = ViewDataBinding.safeUnbox(rippleColor);
 			} else {
 				rippleColorData = null;
 				rippleColor = null;
@@ -408,7 +410,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					hintColorData = null;
 				}
 				this.updateRegistration(8, hintColorData);
-				hintColor = BindingUtils.unboxInt(hintColorData != null ? hintColorData.getValue() : null);
+				hintColor = ViewDataBinding.safeUnbox(hintColorData != null ? hintColorData.getValue() : null);
 			} else {
 				hintColor = 0;
 			}
@@ -424,7 +426,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					buttonColor = null;
 				}
-				buttonColorInt = BindingUtils.unboxInt(buttonColor);
+				buttonColorInt = ViewDataBinding.safeUnbox(buttonColor);
 			} else {
 				buttonColorData = null;
 				buttonColor = null;
@@ -443,7 +445,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					accentTextColor = null;
 				}
-				accentTextColorInt = BindingUtils.unboxInt(accentTextColor);
+				accentTextColorInt = ViewDataBinding.safeUnbox(accentTextColor);
 			} else {
 				accentTextColorInt = 0;
 				accentTextColor = null;
@@ -485,14 +487,14 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		long yearlyTitleColorFlags = dirtyFlags & 0x1a4041L;
 		int yearlyTitleColor;
 		if (yearlyTitleColorFlags != 0L) {
-			yearlyTitleColor = BindingUtils.unboxInt(yearlySubscribed ? buttonColor : rippleColor);
+			yearlyTitleColor = ViewDataBinding.safeUnbox(yearlySubscribed ? buttonColor : rippleColor);
 		} else {
 			yearlyTitleColor = 0;
 		}
 		long monthlyTitleColorFlags = dirtyFlags & 0x1a6001L;
 		int monthlyTitleColor;
 		if (monthlyTitleColorFlags != 0L) {
-			monthlyTitleColor = BindingUtils.unboxInt(monthlySubscribed ? buttonColor : rippleColor);
+			monthlyTitleColor = ViewDataBinding.safeUnbox(monthlySubscribed ? buttonColor : rippleColor);
 		} else {
 			monthlyTitleColor = 0;
 		}

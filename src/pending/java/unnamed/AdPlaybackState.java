@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.Arrays;
 import java.util.Objects;
+import androidx.media3.common.MediaItem;
 
 /**
  * Immutable ad layout for one content item. Groups before removedAdGroupCount are dropped from

@@ -34,7 +34,7 @@ public class AddressSearchTask2 extends FavoriteBaseTask {
     }
 
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
-        return TaskRunner.ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 }

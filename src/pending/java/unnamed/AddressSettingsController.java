@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import io.reactivex.Observable;
 
 import pl.galnovex.common.jni.AmSettings;

@@ -4,6 +4,7 @@ import androidx.media3.common.ParserException;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class AdtsExtractor implements Extractor {
     public static final ExtractorsFactory FACTORY = () -> {

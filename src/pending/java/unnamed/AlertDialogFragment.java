@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public final class AlertDialogFragment extends AppDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
-        DataBindingBase inflate = BindingUtils.inflate(layoutInflater, R.layout.dialog_am_alert_deprecated, viewGroup, false);
+        DataBindingBase inflate = ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_am_alert_deprecated, viewGroup, false);
         NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((ConfirmDialogBinding) inflate);
         bindViewModels();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class AltBaseDslController extends PickerViewModel {
-    public AltBaseDslController(jLg owner, SoundsWhileCallingItem soundsWhileCallingItem, ThemeViewModel themeViewModel) {
+    public AltBaseDslController(LifecycleOwner owner, SoundsWhileCallingItem soundsWhileCallingItem, ThemeViewModel themeViewModel) {
         super(owner, soundsWhileCallingItem, themeViewModel);
     }
 }

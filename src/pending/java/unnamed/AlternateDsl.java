@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class AlternateDsl extends PickerViewModel {
    /**
     * Passes the owner, picker data and theme view model straight to the base.

@@ -34,7 +34,7 @@ public final class AlternativeBillingCallback extends zzal {
             return;
         }
         int n = zzc.zzb(bundle, "BillingClient");
-        com.android.billingclient.api.extends_ result = yio.gGv(n, zzc.zzj(bundle, "BillingClient"));
+        com.android.billingclient.api.BillingResult result = yio.gGv(n, zzc.zzj(bundle, "BillingClient"));
         // Only nonzero response codes are logged, but the listener receives the parsed result
         // either way.
         if (n != 0) {

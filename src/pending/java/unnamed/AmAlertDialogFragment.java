@@ -13,6 +13,7 @@ import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
 import pl.galnovex.core.theme.ThemeManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Create through FACTORY.newInstance so the arguments carry "dialogProperties";

@@ -23,7 +23,7 @@ public final class AmMethodChannels {
     public final SpeedCamChannelHandler speedCamChannel;
     public final DeliveriesRouteFetchChannel deliveriesRouteFetchChannel;
     public final FavoritesBridge favoritesChannel;
-    public final UnsupportedMapHandler airDialogChannel;
+    public final FlutterPlugin2 airDialogChannel;
     public final CameraSession detourChannel;
     public final OfflineSearchPlugin offlineSearchChannel;
     public final OnlineSearchPlugin onlineSearchChannel;
@@ -56,7 +56,7 @@ public final class AmMethodChannels {
             SpeedCamChannelHandler speedCamChannel,
             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
             FavoritesBridge favoritesChannel,
-            UnsupportedMapHandler airDialogChannel,
+            FlutterPlugin2 airDialogChannel,
             CameraSession detourChannel,
             OfflineSearchPlugin offlineSearchChannel,
             OnlineSearchPlugin onlineSearchChannel,
@@ -268,7 +268,7 @@ public final class AmMethodChannels {
         SpeedCamChannelHandler speedCamChannel = this.speedCamChannel;
         DeliveriesRouteFetchChannel deliveriesRouteFetchChannel = this.deliveriesRouteFetchChannel;
         FavoritesBridge favoritesChannel = this.favoritesChannel;
-        UnsupportedMapHandler airDialogChannel = this.airDialogChannel;
+        FlutterPlugin2 airDialogChannel = this.airDialogChannel;
         CameraSession detourChannel = this.detourChannel;
         OfflineSearchPlugin offlineSearchChannel = this.offlineSearchChannel;
         OnlineSearchPlugin onlineSearchChannel = this.onlineSearchChannel;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Handler
+import com.google.gson.JsonParser
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -73,83 +74,83 @@ class AnalyticsEventsChannel(
         // through with no action.
         when (call.method) {
             "onShowGoToMapCloudSubscriptionWebPage" ->
-                config.analyticsWrapper.onShowGoToMapCloudSubscriptionWebPage()
+                config.analyticsWrapper.showGoToMapCloudSubscriptionWebPage()
             "onUserDataAccepted" ->
-                config.analyticsWrapper.onUserDataAccepted()
+                config.analyticsWrapper.userDataAccepted()
             "onTermsOfUseAccepted" ->
-                config.analyticsWrapper.onTermsOfUseAccepted()
+                config.analyticsWrapper.termsOfUseAccepted()
             "onSelectedMapEU" ->
-                config.analyticsWrapper.onSelectedMapEU()
+                config.analyticsWrapper.selectedMapEU()
             "onSelectedMapPL" ->
-                config.analyticsWrapper.onSelectedMapPL()
+                config.analyticsWrapper.selectedMapPL()
             "onAcceptChangeMapForSupported" ->
-                config.analyticsWrapper.onAcceptChangeMapForSupported()
+                config.analyticsWrapper.acceptChangeMapForSupported()
             "onRejectChangeMapForSupported" ->
-                config.analyticsWrapper.onRejectChangeMapForSupported()
+                config.analyticsWrapper.rejectChangeMapForSupported()
             "onRemovedMapEU" ->
-                config.analyticsWrapper.onRemovedMapEU()
+                config.analyticsWrapper.removedMapEU()
             "onRemovedMapPL" ->
-                config.analyticsWrapper.onRemovedMapPL()
+                config.analyticsWrapper.removedMapPL()
             "onUpdaterUpdateNow" ->
-                config.analyticsWrapper.onUpdaterUpdateNow()
+                config.analyticsWrapper.updaterUpdateNow()
             "onUpdaterLater" ->
-                config.analyticsWrapper.onUpdaterLater()
+                config.analyticsWrapper.updaterLater()
             "onUpdaterIgnore" ->
-                config.analyticsWrapper.onUpdaterIgnore()
+                config.analyticsWrapper.updaterIgnore()
             "onRemoveDetoursFromDialog" ->
                 config.analyticsWrapper.onRemoveDetoursFromDialog()
             "onCancelRemoveDetoursFromDialog" ->
                 config.analyticsWrapper.onCancelRemoveDetoursFromDialog()
             "onSpeedUpdateDialogOpened" ->
-                config.analyticsWrapper.onSpeedUpdateDialogOpened()
+                config.analyticsWrapper.speedUpdateDialogOpened()
             "onSpeedUpdateDialogDoneClicked" ->
-                config.analyticsWrapper.onSpeedUpdateDialogDoneClicked()
+                config.analyticsWrapper.speedUpdateDialogDoneClicked()
             "onSpeedUpdateDialogCancelClicked" ->
-                config.analyticsWrapper.onSpeedUpdateDialogCancelClicked()
+                config.analyticsWrapper.speedUpdateDialogCancelClicked()
             "onSpeedUpdateDialogSpeedIncreaseClicked" ->
-                config.analyticsWrapper.onSpeedUpdateDialogSpeedIncreaseClicked()
+                config.analyticsWrapper.speedUpdateDialogSpeedIncreaseClicked()
             "onSpeedUpdateDialogSpeedDecreaseClicked" ->
-                config.analyticsWrapper.onSpeedUpdateDialogSpeedDecreaseClicked()
+                config.analyticsWrapper.speedUpdateDialogSpeedDecreaseClicked()
             "onSpeedUpdateUrbanAreaEndClicked" ->
-                config.analyticsWrapper.onSpeedUpdateUrbanAreaEndClicked()
+                config.analyticsWrapper.speedUpdateCheckboxClickedAgain()
             "onSpeedUpdateUrbanAreaStartClicked" ->
-                config.analyticsWrapper.onSpeedUpdateUrbanAreaStartClicked()
+                config.analyticsWrapper.speedUpdateCheckboxClicked()
             "onSpeedUpdateTemporaryCheckboxClicked" ->
-                config.analyticsWrapper.onSpeedUpdateTemporaryCheckboxClicked()
+                config.analyticsWrapper.speedUpdateCheckboxTapped()
             "onSpeedUpdateDialogTimeout" ->
-                config.analyticsWrapper.onSpeedUpdateDialogTimeout()
+                config.analyticsWrapper.speedUpdateDialogTimeout()
             "onSpeedUpdateDialogSpeedUpdateSentWithSpeedLimitDifference" ->
-                config.analyticsWrapper.onSpeedUpdateDialogSpeedUpdateSentWithSpeedLimitDifference()
+                config.analyticsWrapper.speedUpdateDialogSpeedUpdateSent()
             "onInviteLinkCopiedToClipboard" ->
-                config.analyticsWrapper.onInviteLinkCopiedToClipboard()
+                config.analyticsWrapper.inviteLinkCopiedToClipboard()
             "onInviteLinkClicked" ->
-                config.analyticsWrapper.onInviteLinkClicked()
+                config.analyticsWrapper.inviteLinkClicked()
             "onInstallOnSdCard" ->
-                config.analyticsWrapper.onInstallOnSdCard()
+                config.analyticsWrapper.installOnSdCard()
             "onInstallOnInternalDevice" ->
-                config.analyticsWrapper.onInstallOnInternalDevice()
+                config.analyticsWrapper.installOnInternalDevice()
             "onEnterToMap" ->
-                config.analyticsWrapper.onEnterToMap(call.arguments as String)
+                config.analyticsWrapper.enterToMap(call.arguments as String)
             "onKeepStartDialog" ->
                 config.analyticsWrapper.onKeepStartDialog(call.arguments as String)
             "onContinueNavigationDialog" ->
-                config.analyticsWrapper.onContinueNavigationDialog(call.arguments as String)
+                config.analyticsWrapper.continueNavigationDialog(call.arguments as String)
             "onPurchaseAfterRecentPurchaseConfirm" ->
-                config.analyticsWrapper.onPurchaseAfterRecentPurchaseConfirm()
+                config.analyticsWrapper.purchaseAfterRecentPurchaseConfirm()
             "onPurchaseAfterRecentPurchaseCancel" ->
-                config.analyticsWrapper.onPurchaseAfterRecentPurchaseCancel()
+                config.analyticsWrapper.purchaseAfterRecentPurchaseCancel()
             "onAutoRadarDialogOpened" ->
-                config.analyticsWrapper.onAutoRadarDialogOpened()
+                config.analyticsWrapper.autoRadarDialogOpened()
             "onAutoRadarDialogCanceled" ->
-                config.analyticsWrapper.onAutoRadarDialogCanceled()
+                config.analyticsWrapper.autoRadarDialogCanceled()
             "onAutoRadarCategoryOptionSelected" ->
-                config.analyticsWrapper.onAutoRadarCategoryOptionSelected()
+                config.analyticsWrapper.autoRadarCategoryOptionSelected()
             "onAutoRadarCategorySelected" ->
-                config.analyticsWrapper.onAutoRadarCategorySelected()
+                config.analyticsWrapper.autoRadarCategorySelected()
             "onAutoRadarCategorySent" ->
-                config.analyticsWrapper.onAutoRadarCategorySent()
+                config.analyticsWrapper.autoRadarCategorySent()
             "onAutoRadarSubcategorySelected" ->
-                config.analyticsWrapper.onAutoRadarSubcategorySelected()
+                config.analyticsWrapper.autoRadarSubcategorySelected()
             "onFirstScreensExperimentStarted" ->
                 channel.handleFirstScreensExperiment(result)
             "updateSearchFavouritesAnalytics" ->
@@ -164,7 +165,7 @@ class AnalyticsEventsChannel(
     }
 
     private fun handleFirstScreensExperiment(result: MethodChannel.Result) {
-        config.analyticsWrapper.startFirstScreensExperiment()
+        config.analyticsWrapper.firstScreensExperimentStarted()
         result.success(true)
     }
 
@@ -184,8 +185,8 @@ class AnalyticsEventsChannel(
         } else {
             // Without a point, "no found" fills both country and city and the event is tracked at
             // once.
-            config.analyticsWrapper.trackEvent(
-                AnalyticsEvents.searchEventFactory.create(
+            config.analyticsWrapper.search(
+                AnalyticsSearchModel.Companion.create(
                     searchPhrase, "SEARCH_FAVOURITE", "no found", "no found"
                 )
             )
@@ -209,8 +210,8 @@ class AnalyticsEventsChannel(
                 sendSearchEvent(this, searchTerm, searchType, vcType, vcKey, country, city)
             }
         } else {
-            config.analyticsWrapper.trackEvent(
-                AnalyticsEvents(
+            config.analyticsWrapper.search(
+                AnalyticsSearchModel(
                     searchTerm, searchType, "no found", "no found", vcType, vcKey
                 )
             )
@@ -218,7 +219,7 @@ class AnalyticsEventsChannel(
     }
 
     private fun handleSubscriptionInvalid(call: MethodCall, result: MethodChannel.Result) {
-        config.analyticsWrapper.onSubscriptionInvalid(call.arguments as String)
+        config.analyticsWrapper.onSubscriptionInvalidAfterVerification(call.arguments as String)
         result.success(true)
     }
 
@@ -252,16 +253,16 @@ class AnalyticsEventsChannel(
         EventBus2.getInstance().post(object : AbstractNativeTask() {
             override fun getExecutorType() = EventBus2.ExecutorType.EXCLUSIVE
             override fun runInNativeThread() {
-                val geoLocationJson = config.autoMapaWrapper.findAddressJson(geoPoint)
+                val geoLocationJson = config.autoMapaWrapper.getAnalyticJsonForGpsPoint(geoPoint)
                 // A null lookup result or a parse exception sends "no found" for both values. A
                 // missing country or city leaf replaces only that value, so a search event is
                 // still tracked.
                 if (geoLocationJson != null) {
                     try {
-                        val geoLocationObject = JsonHelper.parse(geoLocationJson).toJsonObjectMap()
+                        val geoLocationObject = JsonParser.parseString(geoLocationJson).asJsonObject
                         val country =
-                            geoLocationObject.getLeafChild("country")?.asString ?: "no found"
-                        val city = geoLocationObject.getLeafChild("city")?.asString ?: "no found"
+                            geoLocationObject.getAsJsonPrimitive("country")?.asString ?: "no found"
+                        val city = geoLocationObject.getAsJsonPrimitive("city")?.asString ?: "no found"
                         callback.invoke(country, city)
                     } catch (e: Exception) {
                         callback.invoke("no found", "no found")
@@ -285,8 +286,8 @@ class AnalyticsEventsChannel(
             country: String,
             city: String
         ) {
-            channel.config.analyticsWrapper.trackEvent(
-                AnalyticsEvents.searchEventFactory.create(
+            channel.config.analyticsWrapper.search(
+                AnalyticsSearchModel.Companion.create(
                     searchPhrase, "SEARCH_FAVOURITE", country, city
                 )
             )
@@ -301,8 +302,8 @@ class AnalyticsEventsChannel(
             country: String,
             city: String
         ) {
-            channel.config.analyticsWrapper.trackEvent(
-                AnalyticsEvents(
+            channel.config.analyticsWrapper.search(
+                AnalyticsSearchModel(
                     searchTerm, searchType, country, city, vcType, vcKey
                 )
             )

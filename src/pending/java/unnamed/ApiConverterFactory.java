@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import kotlin.Unit;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 /**
  * Supplies converters only for ResponseBody, Void, Unit and RequestBody types; for any other type

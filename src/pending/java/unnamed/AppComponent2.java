@@ -56,7 +56,7 @@ public final class AppComponent2 {
     Lazy2<IapClient> iapClientProvider1 = this.iapClientProvider;
     PurchaseStore purchaseStore = AppBase.getAppComponent().getSubscriptionModelRepository();
     Intrinsics.checkNotNullExpressionValue(purchaseStore, "getSubscriptionModelRepository(...)");
-    PlatformServices platformServices = AppBase.getAppComponent().getPlatformServiceWrapper();
+    DualStateFlags platformServices = AppBase.getAppComponent().getPlatformServiceWrapper();
     Intrinsics.checkNotNullExpressionValue(platformServices, "getPlatformServiceWrapper(...)");
     LicenseManagerWrapper licenseManagerWrapper = AppBase.getAppComponent().getLicenseManagerWrapper();
     Intrinsics.checkNotNullExpressionValue(licenseManagerWrapper, "getLicenseManagerWrapper(...)");

@@ -298,7 +298,7 @@ class AppConfigChannel(val config: AppFeatures) {
             }
             TaskRunner.getInstance().executeAsync(
                 { _ -> buildAboutInfo(config.appInfo, config.engineInfo, AppBase.isOnlineVersion()).toString() },
-                TaskRunner.ExecutorType.MAP
+                EventBus2.ExecutorType.MAP
             ) { info -> result.success(info) }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    /**

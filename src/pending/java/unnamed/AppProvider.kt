@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
+import dagger.internal.Preconditions
 import java.lang.ref.WeakReference
 import pl.galnovex.common.util.DebugProperties
 
@@ -9,11 +10,11 @@ abstract class AppProvider {
     companion object {
 
         /**
-         * Static factory. AppHelper's instance passes through Wrappers.wrap.
+         * Static factory. AppHelper's instance passes through Preconditions.checkNotNullFromProvides.
          */
         @JvmStatic
         fun create(): AppInstance {
-            return Wrappers.wrap(AppHelper.createAppInstance())
+            return Preconditions.checkNotNullFromProvides(AppHelper.createAppInstance())
         }
 
         @JvmStatic
@@ -37,7 +38,7 @@ abstract class AppProvider {
             flutterPluginRegistryIssueWorkaround: FlutterPluginRegistry,
             debugProperties: DebugProperties,
             mapCloudWrapper: MapCloudWrapper,
-            platformServicesWrapper: PlatformServices,
+            platformServicesWrapper: DualStateFlags,
             mobileNetworkWrapper: MobileNetworkWrapper,
             playNetworkWrapper: PlayNetworkWrapper,
             generalBillingStatusSingleton: GeneralBillingStatus,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.billing.BillingProduct;
 import pl.galnovex.common.jni.MapVersion;
 import pl.galnovex.common.util.lambda.Consumer;

@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.startup.Initializer;
 
 /**
  * Process-wide singleton that creates each initializer listed in InitializationProvider meta-data

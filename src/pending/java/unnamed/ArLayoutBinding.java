@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one layout. The five view references are fixed at construction; detailsState
  * and itemModel change only through the abstract setters.
  */
-public abstract class ArLayoutBinding extends BindingUtils {
+public abstract class ArLayoutBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootView;
 
@@ -27,7 +28,7 @@ public abstract class ArLayoutBinding extends BindingUtils {
     public ThemeViewModel itemModel;
 
     /**
-     * localFieldCount is passed on to BindingUtils unchanged.
+     * localFieldCount is passed on to ViewDataBinding unchanged.
      */
     public ArLayoutBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootView, TextView subtitleView, TextView footerView, RecyclerView listView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,7 @@ import pl.galnovex.common.view.SquareImageView;
 
 public class ArOverlayBinding extends ArBindingBase  {
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have ids but no bound expressions, keyed to their slot in the bindings array.
      * Slots 8 to 11 follow the bound views in slots 0 to 7.
@@ -37,11 +39,11 @@ public class ArOverlayBinding extends ArBindingBase  {
     // views
     public final LinearLayout rootLayout;
 
-    public ArOverlayBinding(BindingComponent bindingComponent, View root) {
+    public ArOverlayBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count, one per view index 0 to 11.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ArOverlayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ArOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: id 0 is the highlight colour observable and id 1 the background colour
         // one, matching onFieldChange and updateRegistration.
         super(bindingComponent, root, 2
@@ -155,7 +157,7 @@ public class ArOverlayBinding extends ArBindingBase  {
                         DistanceValueGet = DistanceValue.getValue();
                     }
 
-                    colourInt = BindingUtils.safeUnbox(DistanceValueGet);
+                    colourInt = ViewDataBinding.safeUnbox(DistanceValueGet);
             }
             // 0xe = 0x2 | 0x4 | 0x8: a background colour change, or a full invalidation.
             if ((dirtyFlags & 0xeL) != 0) {

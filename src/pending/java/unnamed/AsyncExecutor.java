@@ -35,12 +35,12 @@ public final class AsyncExecutor {
     /**
      * @param function method call to execute in executor thread
      * @param onEnd    callback after function is finished
-     * @param executor defines what {@link TaskRunner.ExecutorType} should be used (GUI, JNI...)
+     * @param executor defines what {@link EventBus2.ExecutorType} should be used (GUI, JNI...)
      * @param taskName name of task, for debugging purpose
      *
      * @see #runWithExecutorAndLog
      */
-    public static void runWithExecutorDefaults(AsyncExecutor asyncExecutor, Function0 function, Function1 onEnd, TaskRunner.ExecutorType executor, String taskName, int mask, Object marker) {
+    public static void runWithExecutorDefaults(AsyncExecutor asyncExecutor, Function0 function, Function1 onEnd, EventBus2.ExecutorType executor, String taskName, int mask, Object marker) {
         // Bit 2 of mask means onEnd was omitted and becomes a no-op. Bit 4 means executor was
         // omitted and becomes GUI. Mask 6 defaults both. The marker is ignored, and function and
         // taskName are never defaulted.
@@ -49,7 +49,7 @@ public final class AsyncExecutor {
         }
 
         if ((mask & 4) != 0) {
-            executor = TaskRunner.ExecutorType.GUI;
+            executor = EventBus2.ExecutorType.GUI;
         }
 
         asyncExecutor.runWithExecutor(function, onEnd, executor, taskName);
@@ -60,7 +60,7 @@ public final class AsyncExecutor {
      * task: its native-thread step fills it, and its onEnd reads it. Here onEnd gets the value
      * even when it is null.
      */
-    public final <T extends Object> void runWithExecutor(Function0<? extends T> function, Function1<? super T, Unit> onEnd, TaskRunner.ExecutorType executor, String taskName) {
+    public final <T extends Object> void runWithExecutor(Function0<? extends T> function, Function1<? super T, Unit> onEnd, EventBus2.ExecutorType executor, String taskName) {
         Intrinsics.checkNotNullParameter(function, "function");
         Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         Intrinsics.checkNotNullParameter(executor, "executor");
@@ -73,10 +73,10 @@ public final class AsyncExecutor {
     /**
      * @param function method call to execute in executor thread
      * @param onEnd    callback after function is finished
-     * @param executor defines what {@link TaskRunner.ExecutorType} should be used (GUI, JNI...)
+     * @param executor defines what {@link EventBus2.ExecutorType} should be used (GUI, JNI...)
      * @param taskName name of task, for debugging purpose
      */
-    public static void runWithExecutorAndLogDefaults(AsyncExecutor asyncExecutor, Function0 function, Function1 onEnd, TaskRunner.ExecutorType executor, String taskName, int mask, Object marker) {
+    public static void runWithExecutorAndLogDefaults(AsyncExecutor asyncExecutor, Function0 function, Function1 onEnd, EventBus2.ExecutorType executor, String taskName, int mask, Object marker) {
         // Same mask rules as runWithExecutorDefaults, but it routes to the variant that reports
         // null results instead of passing them on.
         if ((mask & 2) != 0) {
@@ -84,7 +84,7 @@ public final class AsyncExecutor {
         }
 
         if ((mask & 4) != 0) {
-            executor = TaskRunner.ExecutorType.GUI;
+            executor = EventBus2.ExecutorType.GUI;
         }
 
         asyncExecutor.runWithExecutorAndLog(function, onEnd, executor, taskName);
@@ -94,7 +94,7 @@ public final class AsyncExecutor {
      * Unlike runWithExecutor, onEnd is skipped when the function returns null, and the null is
      * reported through recordNullResult.
      */
-    public final <T extends Object> void runWithExecutorAndLog(Function0<? extends T> function, Function1<? super T, Unit> onEnd, TaskRunner.ExecutorType executor, String taskName) {
+    public final <T extends Object> void runWithExecutorAndLog(Function0<? extends T> function, Function1<? super T, Unit> onEnd, EventBus2.ExecutorType executor, String taskName) {
         Intrinsics.checkNotNullParameter(function, "function");
         Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         Intrinsics.checkNotNullParameter(executor, "executor");

@@ -5,6 +5,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class AudioFocus extends ConfirmFlag {
    public static final AudioFocus.Companion Companion = new AudioFocus.Companion((DefaultConstructorMarker)null);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Looper;
 
 import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.source.this_;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface AudioRendererListener extends PlayerEvents.Listener, androidx.m
         EstimateMeter.EstimateListener, androidx.media3.exoplayer.drm.hSp {
     void attachPlayer(PlayerEvents player, Looper looper);
 
-    void updateQueue(List<this_.hSp> queue, this_.hSp current);
+    void updateQueue(List<MediaSource.MediaPeriodId> queue, MediaSource.MediaPeriodId current);
 
     void release();
 

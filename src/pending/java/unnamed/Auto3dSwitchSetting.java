@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import io.reactivex.Observable;
 
 /**
  * Two-choice 2D/3D setting stored as one boolean preference. Each selection is also published to
@@ -48,7 +49,7 @@ public class Auto3dSwitchSetting implements ItemCollection, FlowProvider {
 
     @Override
 
-    public Pwe<NamedItem2> getFlow() {
+    public Observable<NamedItem2> getFlow() {
         return selectionSubject;
     }
 

@@ -7,7 +7,7 @@ import pl.galnovex.automapa.R;
  */
 public class AutoDeleteWhenFinishSetting extends BooleanPreference {
 
-    public AutoDeleteWhenFinishSetting(Bundle2 preferenceHelper, ResourceProvider resourcesProvider) {
+    public AutoDeleteWhenFinishSetting(PreferenceStore4 preferenceHelper, ResourceProvider resourcesProvider) {
         super(preferenceHelper, resourcesProvider);
     }
 

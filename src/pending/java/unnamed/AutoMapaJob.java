@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 
@@ -59,7 +60,7 @@ public class AutoMapaJob extends ActionTask
   }
 
   @Override
-  public void _applyStrategy(ActionContext actionContext, RenderingListener renderingListener, DelayProvider delayProvider)
+  public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener renderingListener, DelayProvider delayProvider)
   {
     this.applyStrategy(actionContext, renderingListener, delayProvider);
   }

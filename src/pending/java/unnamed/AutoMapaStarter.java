@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public class AutoMapaStarter extends ActionTask {
@@ -17,7 +18,7 @@ public class AutoMapaStarter extends ActionTask {
 	}
 
 	@Override
-	public void _applyStrategy(ActionContext traceComputer, RenderingListener renderingSetter, DelayProvider delayProvider) {
+	public void _applyStrategy(MapRenderingStrategy traceComputer, RenderingListener renderingSetter, DelayProvider delayProvider) {
 		this.applyStrategy(traceComputer, renderingSetter, delayProvider);
 	}
 

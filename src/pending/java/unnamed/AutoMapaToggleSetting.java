@@ -12,10 +12,10 @@ public class AutoMapaToggleSetting implements TokenHolder {
     public static boolean enabledDefault = true;
 
     public final AutoMapaWrapper autoMapa;
-    public final Bundle2 callback;
+    public final PreferenceStore4 callback;
     public boolean lastState;
 
-    public AutoMapaToggleSetting(AutoMapaWrapper autoMapaWrapper, Bundle2 runnable) {
+    public AutoMapaToggleSetting(AutoMapaWrapper autoMapaWrapper, PreferenceStore4 runnable) {
         autoMapa = autoMapaWrapper;
         lastState = autoMapaWrapper.isEnabled();
         callback = runnable;

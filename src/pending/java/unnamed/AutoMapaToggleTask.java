@@ -10,9 +10,9 @@ public class AutoMapaToggleTask extends AbstractNativeTask {
     }
 
     @Override
-    public NativeTaskExecutor.ExecutorType getExecutorType() {
+    public EventBus2.ExecutorType getExecutorType() {
         // Requests the EXCLUSIVE executor type for this toggle.
-        return NativeTaskExecutor.ExecutorType.EXCLUSIVE;
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
 

@@ -12,6 +12,9 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.detour.task.SetRouteDetourTask;
 import pl.galnovex.common.jni.MapGpsPoint;
 import pl.galnovex.common.jni.RoadBlockUpdateEntity;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -24,7 +27,7 @@ public final class AutoradarChannel {
     public static final Companion COMPANION = new Companion(null);
 
     // Icon ids for which no confirmation is offered
-    public static final Set<Integer> ignoredIconIds = SetFactory.setOf(new Integer[]{1131, 1132, 1482, 1769});
+    public static final Set<Integer> ignoredIconIds = SetsKt.setOf(new Integer[]{1131, 1132, 1482, 1769});
 
     public final RoadBlockUpdateRepository roadBlockUpdateRepository;
     public final Handler mainLoopHandler;
@@ -57,9 +60,9 @@ public final class AutoradarChannel {
         } else {
             try {
                 AutoRadarReportTask task = new AutoRadarReportTask(
-                        data.getType().charAt(0), data.isRightSide(), data.getAdditionalInfo(),
+                        data.getType().charAt(0), data.isRightSide(), data.getAdditionalInfoChar(),
                         (withDetour, blockUpdate) -> postReturnResult(this, result, withDetour, blockUpdate));
-                TaskRunner.getInstance().execute(task);
+                EventBus2.getInstance().execute(task);
             } catch (Exception e) {
                 // Failures while building or submitting the task are reported as
                 // AUTORADAR_TASK_ERROR. Errors inside the task itself arrive through its callback.
@@ -84,7 +87,7 @@ public final class AutoradarChannel {
         // Tracking runs before submission, so a reject is counted even when execute throws.
         ConfirmTracker.INSTANCE.trackAutoradarReject();
         try {
-            TaskRunner.getInstance().execute(new DeselectEvent(externalId, z -> postSayResult(this, result, z)));
+            EventBus2.getInstance().execute(new DeselectEvent(externalId, z -> postSayResult(this, result, z)));
         } catch (Exception e) {
             this.mainLoopHandler.post(() -> replySayError(result, e));
         }
@@ -105,7 +108,7 @@ public final class AutoradarChannel {
         }
         ConfirmTracker.INSTANCE.trackAutoradarConfirm();
         try {
-            TaskRunner.getInstance().execute(new SelectEvent(externalId, z -> postConfirmResult(this, result, z)));
+            EventBus2.getInstance().execute(new SelectEvent(externalId, z -> postConfirmResult(this, result, z)));
         } catch (Exception e) {
             this.mainLoopHandler.post(() -> replyConfirmError(result, e));
         }
@@ -122,9 +125,9 @@ public final class AutoradarChannel {
         } else {
             try {
                 AutoRadarReportTask task = new AutoRadarReportTask(
-                        data.getType().charAt(0), data.isRightSide(), data.getAdditionalInfo(), true,
+                        data.getType().charAt(0), data.isRightSide(), data.getAdditionalInfoChar(), true,
                         (withDetour, blockUpdate) -> postSuperResult(this, result, withDetour, blockUpdate));
-                TaskRunner.getInstance().execute(task);
+                EventBus2.getInstance().execute(task);
             } catch (Exception e) {
                 this.mainLoopHandler.post(() -> replyAddSkipError(result, e));
             }
@@ -156,7 +159,7 @@ public final class AutoradarChannel {
      */
     public final void cancelRoadBlockadeDetour(final MethodChannel.Result result) {
         try {
-            TaskRunner taskSubmitter = TaskRunner.getInstance();
+            EventBus2 taskSubmitter = EventBus2.getInstance();
             RoadCalculationTask task = new RoadCalculationTask(true, () -> postCancelDetour(this, result));
             if (taskSubmitter.execute(task) == null) {
                 mainLoopHandler.post(() -> replyFalse(result));
@@ -174,7 +177,7 @@ public final class AutoradarChannel {
      */
     public final void applyRoadBlockadeDetour(final MethodChannel.Result result) {
         try {
-            TaskRunner taskSubmitter = TaskRunner.getInstance();
+            EventBus2 taskSubmitter = EventBus2.getInstance();
             SetRouteDetourTask task = new SetRouteDetourTask(500, detour -> postApplyDetourResult(this, result, detour));
 
             if (taskSubmitter.execute(task) == null) {
@@ -208,18 +211,18 @@ public final class AutoradarChannel {
      */
     public final void getCurrentGpsPosition(MethodChannel.Result result) {
         try {
-            TaskRunner.getInstance().execute(new AbstractNativeTask() {
+            EventBus2.getInstance().execute(new AbstractNativeTask() {
                 public MapGpsPoint gpsPoint;
 
                 @Override
-                public TaskRunner.ExecutorType getExecutorType() {
-                    return TaskRunner.ExecutorType.MAP;
+                public EventBus2.ExecutorType getExecutorType() {
+                    return EventBus2.ExecutorType.MAP;
                 }
 
                 @Override
                 public void runInNativeThread() {
                     try {
-                        this.gpsPoint = GpsStateAwareApplication.getAutoMapa().getCurrentGpsPoint();
+                        this.gpsPoint = GpsStateAwareApplication.getAutoMapa().getLastMapGpsPoint();
                     } catch (Exception e) {
                         this.gpsPoint = null;
                     }
@@ -233,9 +236,9 @@ public final class AutoradarChannel {
                 private void replyCurrentPosition(MethodChannel.Result result) {
                     if (gpsPoint != null) {
                         Intrinsics.checkNotNull(gpsPoint);
-                        result.success(MapFactory.mapOf(
-                                PairFactoryKt.pairOf("lat", gpsPoint.getLatitude()),
-                                PairFactoryKt.pairOf("lon", gpsPoint.getLongitude())
+                        result.success(MapsKt.mapOf(
+                                TuplesKt.to("lat", gpsPoint.getLatitude()),
+                                TuplesKt.to("lon", gpsPoint.getLongitude())
                         ));
                     } else {
                         result.success(null);

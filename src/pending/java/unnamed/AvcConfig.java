@@ -4,6 +4,7 @@ import androidx.media3.common.ParserException;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Decoder setup parsed from an AVC configuration record; fields keep -1 or the defaults below when

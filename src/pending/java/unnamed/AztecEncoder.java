@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Aztec-only encoder that renders the symbol and scales it into the requested size.

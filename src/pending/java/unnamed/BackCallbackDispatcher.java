@@ -4,6 +4,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the back-press action and a lazily built OnBackCallbackImpl. Every registration goes

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import android.os.Handler;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -61,9 +62,9 @@ public final class BarcodeScannerChannel {
       Function1 errorHandler = (Function1<Throwable, Unit>) e -> handleScanStateError(e);
       // The query runs on the secondary scheduler and is observed on the primary one. Errors only
       // reach handleScanStateError, which ignores them.
-      EventStream observable = this.barcodeRepository.queryFlag().subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider()).doOnError(o -> forwardScanStateError(errorHandler, o));
+      Observable observable = this.barcodeRepository.queryFlag().subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider()).doOnError(o -> forwardScanStateError(errorHandler, o));
       Function1 successHandler = (Function1<Boolean, Unit>) inProgress -> onScanState(this, inProgress);
-      EventStream onSuccess = observable.doOnNext(o -> forwardScanState(successHandler, o));
+      Observable onSuccess = observable.doOnNext(o -> forwardScanState(successHandler, o));
       // The subscription is added to disposableDelegate, which owns it from here on.
       Disposable subscriber = onSuccess.subscribe();
       Intrinsics.checkNotNullExpressionValue(subscriber, "subscribe(...)");
@@ -93,9 +94,9 @@ public final class BarcodeScannerChannel {
    public final void subscribeToBarcodes() {
       Function1 errorHandler = (Function1<Throwable, Unit>) e -> handleBarcodeError(e);
       // This is the same pipeline as subscribeToScanState, but for barcode results.
-      EventStream observable = this.barcodeRepository.getResult().subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider()).doOnError(o -> forwardBarcodeError(errorHandler, o));
+      Observable observable = this.barcodeRepository.getResult().subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider()).doOnError(o -> forwardBarcodeError(errorHandler, o));
       Function1 successHandler = (Function1<Barcode, Unit>) barcode -> onBarcode(this, barcode);
-      EventStream onSuccess = observable.doOnNext(o -> forwardBarcode(successHandler, o));
+      Observable onSuccess = observable.doOnNext(o -> forwardBarcode(successHandler, o));
       Disposable subscriber = onSuccess.subscribe();
       Intrinsics.checkNotNullExpressionValue(subscriber, "subscribe(...)");
       this.disposableDelegate.add(subscriber);

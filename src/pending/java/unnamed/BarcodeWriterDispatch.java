@@ -3,6 +3,7 @@ package unnamed;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Picks a writer by format; a new writer is built on every call and nothing is kept.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.HashMap;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.core.LinearSystem;
 
 /**
  * Barrier types 0 and 1 use the left and right anchors (horizontal), 2 and 3 top and bottom

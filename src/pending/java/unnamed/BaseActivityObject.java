@@ -28,7 +28,7 @@ import pl.galnovex.common.settings.GeneralSettings;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import pl.galnovex.common.util.IntentExtras;
-import pl.galnovex.core.util.lambda.DConsumer;
+import pl.galnovex.common.util.lambda.DConsumer;
 
 /**
  * Per-activity helper that owns window setup, dialog display, permission receivers and

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class BaseBinding extends ViewDataBinding3 {
+public abstract class BaseBinding extends ViewDataBinding {
     public final DataBindingBase2 firstButton;
     public final DataBindingBase2 secondButton;
     public final DataBindingBase2 thirdButton;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * The setters are abstract. viewModel and viewState stay null until a subclass assigns them;
  * button and layout are fixed at construction.
  */
-public abstract class BaseBindingLayout extends ViewDataBinding3 {
+public abstract class BaseBindingLayout extends ViewDataBinding {
     public final MaterialButton button;
     public final ConstraintLayout layout;
     public DetourViewModel2 viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding base holding a back button, title, web view and root layout; subclasses supply values
  * through bindModel and bindItem.
  */
-public abstract class BaseBindingView extends ViewDataBinding3 {
+public abstract class BaseBindingView extends ViewDataBinding {
 
   /**
    * The views are passed in once and stay fixed for the binding's lifetime.

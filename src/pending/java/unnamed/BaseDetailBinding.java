@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract base that holds the views passed in by a subclass, along with the binding variables
  * that subclasses fill in.
  */
-public abstract class BaseDetailBinding extends ViewDataBinding3 {
+public abstract class BaseDetailBinding extends ViewDataBinding {
     public final MaterialButton buttonPrimary;
     public final MaterialButton buttonSecondary;
     public String detail;

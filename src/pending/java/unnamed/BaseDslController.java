@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class BaseDslController extends PickerViewModel {
-    public BaseDslController(jLg owner, SpeedLimitRepeatOption option, ThemeViewModel themeViewModel) {
+    public BaseDslController(LifecycleOwner owner, SpeedLimitRepeatOption option, ThemeViewModel themeViewModel) {
         super(owner, option, themeViewModel);
     }
 }

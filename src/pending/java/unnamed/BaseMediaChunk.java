@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.upstream.Loader;
 
 import java.util.List;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Load statistics come from the CountingDataSource wrapping the stream, so the URI, byte count and

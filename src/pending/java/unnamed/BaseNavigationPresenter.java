@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing to PickerViewModel. All three constructor arguments pass straight through.
  */

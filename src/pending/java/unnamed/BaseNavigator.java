@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 public class BaseNavigator implements SplashScreenControllable {
   public static final Companion Companion = new Companion(null);
   public static final DebugLogger debugLogger = null;
-  public final ControllerHolder splashScreenControllerRepository;
+  public final SplashHelper splashScreenControllerRepository;
 
-  public BaseNavigator(ControllerHolder splashScreenControllerRepository) {
+  public BaseNavigator(SplashHelper splashScreenControllerRepository) {
     super();
     Intrinsics.checkNotNullParameter(splashScreenControllerRepository, "splashScreenControllerRepository");
     this.splashScreenControllerRepository = splashScreenControllerRepository;

@@ -7,6 +7,9 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 import java.io.IOException;
 import java.util.Objects;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.FormatHolder;
 
 public abstract class BaseRenderer implements PlayerComponent, uwq {
 

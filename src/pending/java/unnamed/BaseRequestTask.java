@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing to PickerViewModel; all three constructor arguments pass through unchanged.
  */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class BaseRowBinding extends ViewDataBinding3 {
+public abstract class BaseRowBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final ConstraintLayout container;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -13,7 +14,7 @@ import pl.galnovex.common.view.widget.DoubleTapImageButton;
  * Holds the speed control's views. The view references are final and fixed at construction; the
  * view model, theme model and active flag are not set here and are assigned afterwards.
  */
-public abstract class BaseSpeedControlBinding extends ViewDataBinding3 {
+public abstract class BaseSpeedControlBinding extends ViewDataBinding {
 
   public OverlayButtonsViewModel viewModelRef;
 

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Holds the chosen tracks of one group, sorted by descending bitrate. formatSupport maps each

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing to PickerViewModel. Every argument is passed straight through to it.
  */

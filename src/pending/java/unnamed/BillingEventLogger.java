@@ -199,7 +199,7 @@ public final class BillingEventLogger implements BillingEventReporter {
     }
 
     @Override // unnamed.BillingEventReporter
-    public final void reportBillingResult(com.android.billingclient.api.extends_ result, long index) {
+    public final void reportBillingResult(com.android.billingclient.api.BillingResult result, long index) {
         try {
             zzka requestBuilder = zzkd.zza();
             requestBuilder.zze(4);

@@ -44,7 +44,7 @@ public interface BillingEventReporter {
 
     void reportLog(zzjl metric);
 
-    void reportRequest(com.android.billingclient.api.extends_ request, long time);
+    void reportRequest(com.android.billingclient.api.BillingResult request, long time);
 
     void reportResult(zzlk result);
 

@@ -13,6 +13,6 @@ public final class BillingPurchaseConsumer implements Consumer2 {
     public final void accept(Object o) {
         // The argument is cast to the billing result type, so any other object throws; the token
         // is read at call time.
-        handler.onResult((com.android.billingclient.api.extends_) o, provider.getToken());
+        handler.onResult((com.android.billingclient.api.BillingResult) o, provider.getToken());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,22 +15,22 @@ public final class BillingStatusViewModel {
     public boolean activated;
     public final BillingProductListWrapper billingProducts;
     public final MobileNetworkWrapper mobileNetwork;
-    public final MutableLiveValue<Boolean> enabledState;
-    public final MutableLiveValue<Boolean> canPurchase;
-    public final MutableLiveValue<Boolean> firstCountryEnabled;
-    public final MutableLiveValue<Boolean> secondCountryEnabled;
-    public final MutableLiveValue<String> mobileNetworkName;
-    public final MutableLiveValue<String> firstCountryName;
-    public final MutableLiveValue<String> secondCountryName;
-    public final MutableLiveValue<Boolean> notActivated;
-    public final MutableLiveValue<Boolean> notTrial;
-    public final MutableLiveValue<Boolean> activated2;
-    public final MutableLiveValue<Boolean> trial;
-    public final BooleanLiveValue<Boolean> showActivateEvent;
-    public final BooleanLiveValue<Boolean> showActivatedEvent;
-    public final BooleanLiveValue<Boolean> showNotTrialEvent;
-    public final BooleanLiveValue<Boolean> showTrialEvent;
-    public final MutableLiveValue<Boolean> purchaseAllowed;
+    public final MutableLiveData<Boolean> enabledState;
+    public final MutableLiveData<Boolean> canPurchase;
+    public final MutableLiveData<Boolean> firstCountryEnabled;
+    public final MutableLiveData<Boolean> secondCountryEnabled;
+    public final MutableLiveData<String> mobileNetworkName;
+    public final MutableLiveData<String> firstCountryName;
+    public final MutableLiveData<String> secondCountryName;
+    public final MutableLiveData<Boolean> notActivated;
+    public final MutableLiveData<Boolean> notTrial;
+    public final MutableLiveData<Boolean> activated2;
+    public final MutableLiveData<Boolean> trial;
+    public final SingleLiveEvent<Boolean> showActivateEvent;
+    public final SingleLiveEvent<Boolean> showActivatedEvent;
+    public final SingleLiveEvent<Boolean> showNotTrialEvent;
+    public final SingleLiveEvent<Boolean> showTrialEvent;
+    public final MutableLiveData<Boolean> purchaseAllowed;
 
     /**
      * Posts exactly one of the two trial events, chosen by the current trialMode. It always
@@ -62,24 +63,24 @@ public final class BillingStatusViewModel {
         Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
         this.billingProducts = billingProductListWrapper;
         this.mobileNetwork = mobileNetworkWrapper;
-        this.enabledState = new MutableLiveValue<>();
-        this.canPurchase = new MutableLiveValue<>();
-        MutableLiveValue<Boolean> firstCountryEnabled = new MutableLiveValue<>();
+        this.enabledState = new MutableLiveData<>();
+        this.canPurchase = new MutableLiveData<>();
+        MutableLiveData<Boolean> firstCountryEnabled = new MutableLiveData<>();
         this.firstCountryEnabled = firstCountryEnabled;
-        MutableLiveValue<Boolean> secondCountryEnabled = new MutableLiveValue<>();
+        MutableLiveData<Boolean> secondCountryEnabled = new MutableLiveData<>();
         this.secondCountryEnabled = secondCountryEnabled;
-        this.mobileNetworkName = new MutableLiveValue<>();
-        this.firstCountryName = new MutableLiveValue<>();
-        this.secondCountryName = new MutableLiveValue<>();
-        this.notActivated = new MutableLiveValue<>();
-        this.notTrial = new MutableLiveValue<>();
-        this.activated2 = new MutableLiveValue<>();
-        this.trial = new MutableLiveValue<>();
-        this.showActivateEvent = new BooleanLiveValue<>();
-        this.showActivatedEvent = new BooleanLiveValue<>();
-        this.showNotTrialEvent = new BooleanLiveValue<>();
-        this.showTrialEvent = new BooleanLiveValue<>();
-        this.purchaseAllowed = new MutableLiveValue<>();
+        this.mobileNetworkName = new MutableLiveData<>();
+        this.firstCountryName = new MutableLiveData<>();
+        this.secondCountryName = new MutableLiveData<>();
+        this.notActivated = new MutableLiveData<>();
+        this.notTrial = new MutableLiveData<>();
+        this.activated2 = new MutableLiveData<>();
+        this.trial = new MutableLiveData<>();
+        this.showActivateEvent = new SingleLiveEvent<>();
+        this.showActivatedEvent = new SingleLiveEvent<>();
+        this.showNotTrialEvent = new SingleLiveEvent<>();
+        this.showTrialEvent = new SingleLiveEvent<>();
+        this.purchaseAllowed = new MutableLiveData<>();
         // These refresh calls post to the live values above, so they must stay after every field
         // is assigned.
         refreshEnabledState();
@@ -147,7 +148,7 @@ public final class BillingStatusViewModel {
      */
     public final boolean toggleEnabled() {
         this.userToggled = true;
-        MutableLiveValue<Boolean> mutableLiveValue = this.enabledState;
+        MutableLiveData<Boolean> mutableLiveValue = this.enabledState;
         Boolean value = mutableLiveValue.getValue();
         // This fails if enabledState holds no value yet.
         Intrinsics.checkNotNull(value);
@@ -196,11 +197,11 @@ public final class BillingStatusViewModel {
      * A missing product or a null name posts "", so the name values never carry null.
      */
     public final void updateCountryNames() {
-        MutableLiveValue<String> mutableLiveValue = firstCountryName;
+        MutableLiveData<String> mutableLiveValue = firstCountryName;
         BillingProduct2 firstProduct = billingProducts.getFirstProduct();
         String firstName = firstProduct != null ? firstProduct.getName() : null;
         mutableLiveValue.postValue(firstName != null ? firstName : "");
-        MutableLiveValue<String> mutableLiveValue2 = secondCountryName;
+        MutableLiveData<String> mutableLiveValue2 = secondCountryName;
         BillingProduct2 secondProduct = billingProducts.getSecondProduct();
         String secondName = secondProduct != null ? secondProduct.getName() : null;
         mutableLiveValue2.postValue(secondName != null ? secondName : "");
@@ -211,10 +212,10 @@ public final class BillingStatusViewModel {
      * and trial values are a straight copy of the fields and their negations.
      */
     public final void updateFlags() {
-        MutableLiveValue<Boolean> firstCountryEnabled = this.firstCountryEnabled;
+        MutableLiveData<Boolean> firstCountryEnabled = this.firstCountryEnabled;
         BillingProduct2 firstProduct = this.billingProducts.getFirstProduct();
         firstCountryEnabled.postValue(firstProduct != null ? Boolean.valueOf(firstProduct.isEnabled(0)) : null);
-        MutableLiveValue<Boolean> secondCountryEnabled = this.secondCountryEnabled;
+        MutableLiveData<Boolean> secondCountryEnabled = this.secondCountryEnabled;
         BillingProduct2 secondProduct = this.billingProducts.getSecondProduct();
         secondCountryEnabled.postValue(secondProduct != null ? Boolean.valueOf(secondProduct.isEnabled(0)) : null);
         this.canPurchase.postValue(isPurchaseAllowed());

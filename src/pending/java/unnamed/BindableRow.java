@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 public class BindableRow extends BindingBase {
 
-  public static final ViewDataBinding3.IncludedLayouts defaultBinder = null;
+  public static final ViewDataBinding.IncludedLayouts defaultBinder = null;
   public static final SparseIntArray indexMap = null;
   /**
    * Starts at -1, reset sets 0 and markFinished sets 2. isActive is true for any non-zero value,
@@ -21,7 +23,7 @@ public class BindableRow extends BindingBase {
   }
 
   public BindableRow(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 1, defaultBinder, indexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, defaultBinder, indexMap));
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapDrawableEncoder implements ResultMapper4<BitmapDrawable> {
     public final ResultMapper4<Bitmap> bitmapEncoder;

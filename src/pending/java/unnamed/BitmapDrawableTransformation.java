@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * A transformation that wraps an existing {@link Bitmap} {@link Transformation} and applies it to a
@@ -33,7 +35,7 @@ public class BitmapDrawableTransformation implements Transformation<Drawable> {
 
   @Override
   public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth, int outHeight) {
-    BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).cOc();
+    BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
     Drawable drawable = resource.get();
     Resource<Bitmap> bitmapResource = BitmapConverter.toBitmap(bitmapPool, drawable, outWidth, outHeight);
     if (bitmapResource != null) {

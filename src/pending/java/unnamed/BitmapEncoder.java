@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Compresses a bitmap resource into a byte array resource, using JPEG at quality 100 unless both

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.sound.bluetooth.BluetoothSettingsActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Static factories that wire the Bluetooth sound settings screen.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import pl.galnovex.common.component.pilot.FixingBoardProgressView;
@@ -10,7 +11,7 @@ import pl.galnovex.common.component.pilot.RouteCalculationBoardProgressView;
  * fixed at construction, while the theme and presenter variables are assigned through the abstract
  * setters.
  */
-public abstract class BoardProgressBinding extends ViewDataBinding3 {
+public abstract class BoardProgressBinding extends ViewDataBinding {
     public ThemeViewModel themeViewModel;
     public ConfigPresenter configPresenter;
     public final FixingBoardProgressView fixingProgress;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,14 +11,14 @@ import pl.galnovex.common.component.pilot.FixingBoardProgressView;
 import pl.galnovex.common.component.pilot.RouteCalculationBoardProgressView;
 
 public class BoardProgressBinding2 extends BoardProgressBinding {
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsIdMap = null;
     public long dirtyFlags;
 
     public BoardProgressBinding2(DataBindingComponent bindingComponent, View[] root) {
         // Two bindings are mapped from the root views: the fixing progress view first, then the
         // route progress view.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 2, sIncludes, sViewsIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsIdMap));
     }
 
     public BoardProgressBinding2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -117,7 +119,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
             if (forceHide2 != null) {
                 forceHideGetValue = (Boolean) forceHide2.getValue();
             }
-            forceHide = ViewDataBinding3.unboxBoolean(forceHideGetValue);
+            forceHide = ViewDataBinding.safeUnbox(forceHideGetValue);
         }
         // Mask 12 is 4|8: viewModel change or full rebind.
         if ((dirtyFlags & 12) != 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class BooleanArrayBuilder extends GrowableArray<boolean[]> {
     public boolean[] buffer;

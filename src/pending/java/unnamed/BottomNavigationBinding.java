@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 
-	public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	public static final SparseIntArray sViewsWithIds = null;
 
@@ -18,7 +20,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 
 
 	public BottomNavigationBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
 	public BottomNavigationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -154,7 +156,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 					updateRegistration(0, viewModelRippleColor);
 
 					// A null observable or null value unboxes to 0.
-					viewModelRippleColorUnbox = ViewDataBinding3.unboxOrZero(viewModelRippleColor != null ? viewModelRippleColor.getValue() : null);
+					viewModelRippleColorUnbox = ViewDataBinding.safeUnbox(viewModelRippleColor != null ? viewModelRippleColor.getValue() : null);
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
 
@@ -179,7 +181,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 					}
 					updateRegistration(2, viewModelAccentColor);
 
-					viewModelAccentColorUnbox = ViewDataBinding3.unboxOrZero(viewModelAccentColor != null ? viewModelAccentColor.getValue() : null);
+					viewModelAccentColorUnbox = ViewDataBinding.safeUnbox(viewModelAccentColor != null ? viewModelAccentColor.getValue() : null);
 			}
 			if ((dirtyFlags & 0x39L) != 0) {
 
@@ -195,7 +197,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 						// read viewModel.buttonColor.getValue()
 						viewModelButtonColorValue = viewModelButtonColor.getValue();
 					}
-					viewModelButtonColorUnbox = ViewDataBinding3.unboxOrZero(viewModelButtonColorValue);
+					viewModelButtonColorUnbox = ViewDataBinding.safeUnbox(viewModelButtonColorValue);
 			}
 		}
 		if ((dirtyFlags & 0x32L) != 0) {

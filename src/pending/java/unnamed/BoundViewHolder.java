@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Binding with one title TextView. viewModel and presenter start null.
  */
-public abstract class BoundViewHolder extends ViewDataBinding3 {
+public abstract class BoundViewHolder extends ViewDataBinding {
 
    public ObservableViewModel viewModel;
 

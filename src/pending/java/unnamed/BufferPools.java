@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.ArrayRow;
+
 /**
  * Three pools, each built with 256, plus a slots array of 32.
  */

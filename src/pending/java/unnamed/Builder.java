@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.SettingsActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 // Wiring for the settings screen: view models, their factories and their bindings.
 public abstract class Builder {
@@ -19,7 +20,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel49.
      */
-    public static ConfiguredDsl createUseCase01(SettingsLifecycleOwner lifecycleOwner, KeepScreenOnItem presenter, ThemeViewModel themeViewModel) {
+    public static ConfiguredDsl createUseCase01(LifecycleOwner lifecycleOwner, KeepScreenOnItem presenter, ThemeViewModel themeViewModel) {
         return new ConfiguredDsl(lifecycleOwner, presenter, themeViewModel);
     }
 
@@ -33,14 +34,14 @@ public abstract class Builder {
     /**
      * The presenter comes from getViewModel44.
      */
-    public static CalibrationBinding createUseCase02(SettingsLifecycleOwner lifecycleOwner, CalibrationPresenter calibrationPresenter, ThemeViewModel themeViewModel) {
+    public static CalibrationBinding createUseCase02(LifecycleOwner lifecycleOwner, CalibrationPresenter calibrationPresenter, ThemeViewModel themeViewModel) {
         return new CalibrationBinding(lifecycleOwner, calibrationPresenter, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel32.
      */
-    public static ScreenDslAdapter createUseCase03(SettingsLifecycleOwner lifecycleOwner, RoadOutlineThicknessItem roadOutlineThicknessItem, ThemeViewModel themeViewModel) {
+    public static ScreenDslAdapter createUseCase03(LifecycleOwner lifecycleOwner, RoadOutlineThicknessItem roadOutlineThicknessItem, ThemeViewModel themeViewModel) {
         return new ScreenDslAdapter(lifecycleOwner, roadOutlineThicknessItem, themeViewModel);
     }
 
@@ -54,7 +55,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel14.
      */
-    public static CounterViewModel createUseCase04(SettingsLifecycleOwner lifecycleOwner, RemoveMapCloudAccountItem removePresenter, ThemeViewModel themeViewModel) {
+    public static CounterViewModel createUseCase04(LifecycleOwner lifecycleOwner, RemoveMapCloudAccountItem removePresenter, ThemeViewModel themeViewModel) {
         return new CounterViewModel(lifecycleOwner, removePresenter, themeViewModel);
     }
 
@@ -127,14 +128,14 @@ public abstract class Builder {
     /**
      * The setting comes from getViewModel37.
      */
-    public static DslVariantL createUseCase05(SettingsLifecycleOwner lifecycleOwner, MinimalVolumeSetting minimalVolumeSetting, ThemeViewModel themeViewModel) {
+    public static DslVariantL createUseCase05(LifecycleOwner lifecycleOwner, MinimalVolumeSetting minimalVolumeSetting, ThemeViewModel themeViewModel) {
         return new DslVariantL(lifecycleOwner, minimalVolumeSetting, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel50.
      */
-    public static MaxSpeedSoundBinding createUseCase06(SettingsLifecycleOwner lifecycleOwner, MaxSpeedSoundItem maxSpeedSoundItem, ThemeViewModel themeViewModel) {
+    public static MaxSpeedSoundBinding createUseCase06(LifecycleOwner lifecycleOwner, MaxSpeedSoundItem maxSpeedSoundItem, ThemeViewModel themeViewModel) {
         return new MaxSpeedSoundBinding(lifecycleOwner, maxSpeedSoundItem, themeViewModel);
     }
 
@@ -170,7 +171,7 @@ public abstract class Builder {
     /**
      * Settings2 comes from getViewModel31.
      */
-    public static ViewModelHost createUseCase07(SettingsLifecycleOwner lifecycleOwner, Settings2 settings2, ThemeViewModel themeViewModel) {
+    public static ViewModelHost createUseCase07(LifecycleOwner lifecycleOwner, Settings2 settings2, ThemeViewModel themeViewModel) {
         return new ViewModelHost(lifecycleOwner, settings2, themeViewModel);
     }
 
@@ -178,7 +179,7 @@ public abstract class Builder {
      * Query comes from getViewModel04. TimedBinding takes the presenter before the lifecycle
      * owner, unlike most bindings here.
      */
-    public static TimedBinding createUseCase08(SettingsLifecycleOwner lifecycleOwner, Query presenter, ThemeViewModel themeViewModel) {
+    public static TimedBinding createUseCase08(LifecycleOwner lifecycleOwner, Query presenter, ThemeViewModel themeViewModel) {
         return new TimedBinding(presenter, lifecycleOwner, themeViewModel);
     }
 
@@ -193,7 +194,7 @@ public abstract class Builder {
     /**
      * Handler2 comes from getViewModel01.
      */
-    public static BaseRequestTask createUseCase09(SettingsLifecycleOwner lifecycleOwner, Handler2 presenter, ThemeViewModel themeViewModel) {
+    public static BaseRequestTask createUseCase09(LifecycleOwner lifecycleOwner, Handler2 presenter, ThemeViewModel themeViewModel) {
         return new BaseRequestTask(lifecycleOwner, presenter, themeViewModel);
     }
 
@@ -201,7 +202,7 @@ public abstract class Builder {
      * The setting is first among the parameters but second in the constructor call. It comes from
      * getViewModel24.
      */
-    public static NightMapBinding createUseCase10(NightMapSetting nightMapSetting, SettingsLifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
+    public static NightMapBinding createUseCase10(NightMapSetting nightMapSetting, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
         return new NightMapBinding(lifecycleOwner, nightMapSetting, themeViewModel);
     }
 
@@ -229,7 +230,7 @@ public abstract class Builder {
     /**
      * The settings come from getViewModel11.
      */
-    public static ConfiguredDsl3 createUseCase11(SettingsLifecycleOwner lifecycleOwner, GeneralInterfaceSettings settings, ThemeViewModel themeViewModel) {
+    public static ConfiguredDsl3 createUseCase11(LifecycleOwner lifecycleOwner, GeneralInterfaceSettings settings, ThemeViewModel themeViewModel) {
         return new ConfiguredDsl3(lifecycleOwner, settings, themeViewModel);
     }
 
@@ -243,14 +244,14 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel12. DefaultLayerView takes it before the lifecycle owner.
      */
-    public static DefaultLayerView createUseCase12(SettingsLifecycleOwner lifecycleOwner, SpeedExceedItem speedExceedItem, ThemeViewModel themeViewModel) {
+    public static DefaultLayerView createUseCase12(LifecycleOwner lifecycleOwner, SpeedExceedItem speedExceedItem, ThemeViewModel themeViewModel) {
         return new DefaultLayerView(speedExceedItem, lifecycleOwner, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel39.
      */
-    public static AltBaseDslController createUseCase13(SettingsLifecycleOwner lifecycleOwner, SoundsWhileCallingItem soundsWhileCallingItem, ThemeViewModel themeViewModel) {
+    public static AltBaseDslController createUseCase13(LifecycleOwner lifecycleOwner, SoundsWhileCallingItem soundsWhileCallingItem, ThemeViewModel themeViewModel) {
         return new AltBaseDslController(lifecycleOwner, soundsWhileCallingItem, themeViewModel);
     }
 
@@ -272,7 +273,7 @@ public abstract class Builder {
     /**
      * The presenter comes from getViewModel20.
      */
-    public static ServiceSession createUseCase14(SettingsLifecycleOwner lifecycleOwner, CloudSettingsItem presenter, ThemeViewModel themeViewModel) {
+    public static ServiceSession createUseCase14(LifecycleOwner lifecycleOwner, CloudSettingsItem presenter, ThemeViewModel themeViewModel) {
         return new ServiceSession(lifecycleOwner, presenter, themeViewModel);
     }
 
@@ -300,7 +301,7 @@ public abstract class Builder {
     /**
      * The setting comes from getViewModel42.
      */
-    public static DataSourceHolder createUseCase15(SettingsLifecycleOwner lifecycleOwner, MaxVolumeSetting maxVolumeSetting, ThemeViewModel themeViewModel) {
+    public static DataSourceHolder createUseCase15(LifecycleOwner lifecycleOwner, MaxVolumeSetting maxVolumeSetting, ThemeViewModel themeViewModel) {
         return new DataSourceHolder(lifecycleOwner, maxVolumeSetting, themeViewModel);
     }
 
@@ -314,7 +315,7 @@ public abstract class Builder {
     /**
      * The setting comes from getViewModel51.
      */
-    public static DslImpl createUseCase16(SettingsLifecycleOwner lifecycleOwner, IgnoreGpsDeviationsSetting presenter, ThemeViewModel themeViewModel) {
+    public static DslImpl createUseCase16(LifecycleOwner lifecycleOwner, IgnoreGpsDeviationsSetting presenter, ThemeViewModel themeViewModel) {
         return new DslImpl(lifecycleOwner, presenter, themeViewModel);
     }
 
@@ -328,7 +329,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel27.
      */
-    public static TrackingLayer createUseCase17(SettingsLifecycleOwner lifecycleOwner, TrackingSettingsItem trackingSettingsItem, ThemeViewModel themeViewModel) {
+    public static TrackingLayer createUseCase17(LifecycleOwner lifecycleOwner, TrackingSettingsItem trackingSettingsItem, ThemeViewModel themeViewModel) {
         return new TrackingLayer(lifecycleOwner, trackingSettingsItem, themeViewModel);
     }
 
@@ -384,7 +385,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel40.
      */
-    public static NavigationViewModel3 createUseCase18(SettingsLifecycleOwner lifecycleOwner, NavigateDuringSleepSettingsItem navigateDuringSleepSettingsItem, ThemeViewModel themeViewModel) {
+    public static NavigationViewModel3 createUseCase18(LifecycleOwner lifecycleOwner, NavigateDuringSleepSettingsItem navigateDuringSleepSettingsItem, ThemeViewModel themeViewModel) {
         return new NavigationViewModel3(lifecycleOwner, navigateDuringSleepSettingsItem, themeViewModel);
     }
 
@@ -412,7 +413,7 @@ public abstract class Builder {
     /**
      * The settings come from getViewModel55.
      */
-    public static ScannerModule createUseCase19(SettingsLifecycleOwner lifecycleOwner, ScanSettings scanSettings, ThemeViewModel themeViewModel) {
+    public static ScannerModule createUseCase19(LifecycleOwner lifecycleOwner, ScanSettings scanSettings, ThemeViewModel themeViewModel) {
         return new ScannerModule(lifecycleOwner, scanSettings, themeViewModel);
     }
 
@@ -427,7 +428,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel52.
      */
-    public static DataSourcePresenter createUseCase20(SettingsLifecycleOwner lifecycleOwner, SleepSettingsItem sleepSettingsItem, ThemeViewModel themeViewModel) {
+    public static DataSourcePresenter createUseCase20(LifecycleOwner lifecycleOwner, SleepSettingsItem sleepSettingsItem, ThemeViewModel themeViewModel) {
         return new DataSourcePresenter(lifecycleOwner, sleepSettingsItem, themeViewModel);
     }
 
@@ -469,14 +470,14 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel13.
      */
-    public static NavigationSettingsBinding createUseCase21(SettingsLifecycleOwner lifecycleOwner, NavigationSettingsItem navigationSettingsItem, ThemeViewModel themeViewModel) {
+    public static NavigationSettingsBinding createUseCase21(LifecycleOwner lifecycleOwner, NavigationSettingsItem navigationSettingsItem, ThemeViewModel themeViewModel) {
         return new NavigationSettingsBinding(lifecycleOwner, navigationSettingsItem, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel25.
      */
-    public static LocationDsl createUseCase22(SettingsLifecycleOwner lifecycleOwner, MapCloudSettingsItem mapCloudSettingsItem, ThemeViewModel themeViewModel) {
+    public static LocationDsl createUseCase22(LifecycleOwner lifecycleOwner, MapCloudSettingsItem mapCloudSettingsItem, ThemeViewModel themeViewModel) {
         return new LocationDsl(lifecycleOwner, mapCloudSettingsItem, themeViewModel);
     }
 
@@ -497,14 +498,14 @@ public abstract class Builder {
     /**
      * The presenter comes from getViewModel26.
      */
-    public static TestImportModule createUseCase23(SettingsLifecycleOwner lifecycleOwner, MapScaleSetting presenter, ThemeViewModel themeViewModel) {
+    public static TestImportModule createUseCase23(LifecycleOwner lifecycleOwner, MapScaleSetting presenter, ThemeViewModel themeViewModel) {
         return new TestImportModule(lifecycleOwner, presenter, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel17.
      */
-    public static NightlyUpdateBinding createUseCase24(SettingsLifecycleOwner lifecycleOwner, NightlyUpdateSettingItem nightlyUpdateSettingItem, ThemeViewModel themeViewModel) {
+    public static NightlyUpdateBinding createUseCase24(LifecycleOwner lifecycleOwner, NightlyUpdateSettingItem nightlyUpdateSettingItem, ThemeViewModel themeViewModel) {
         return new NightlyUpdateBinding(lifecycleOwner, nightlyUpdateSettingItem, themeViewModel);
     }
 
@@ -532,7 +533,7 @@ public abstract class Builder {
     /**
      * The setting comes from getViewModel07.
      */
-    public static StreetsOnlyCitiesBinding createUseCase25(SettingsLifecycleOwner lifecycleOwner, StreetsOnlyCitiesSetting streetsOnlyCitiesSetting, ThemeViewModel themeViewModel) {
+    public static StreetsOnlyCitiesBinding createUseCase25(LifecycleOwner lifecycleOwner, StreetsOnlyCitiesSetting streetsOnlyCitiesSetting, ThemeViewModel themeViewModel) {
         return new StreetsOnlyCitiesBinding(lifecycleOwner, streetsOnlyCitiesSetting, themeViewModel);
     }
 
@@ -546,7 +547,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel05.
      */
-    public static DefaultDsl createUseCase26(SettingsLifecycleOwner lifecycleOwner, AvoidCrossingBordersItem avoidCrossingBordersItem, ThemeViewModel themeViewModel) {
+    public static DefaultDsl createUseCase26(LifecycleOwner lifecycleOwner, AvoidCrossingBordersItem avoidCrossingBordersItem, ThemeViewModel themeViewModel) {
         return new DefaultDsl(lifecycleOwner, avoidCrossingBordersItem, themeViewModel);
     }
 
@@ -602,7 +603,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel35.
      */
-    public static ThemedViewModelHost2 createUseCase27(SettingsLifecycleOwner lifecycleOwner, AfterNavigationEndItem afterNavigationEndItem, ThemeViewModel themeViewModel) {
+    public static ThemedViewModelHost2 createUseCase27(LifecycleOwner lifecycleOwner, AfterNavigationEndItem afterNavigationEndItem, ThemeViewModel themeViewModel) {
         return new ThemedViewModelHost2(lifecycleOwner, afterNavigationEndItem, themeViewModel);
     }
 
@@ -637,7 +638,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel30.
      */
-    public static SoundControlBinding createUseCase28(SettingsLifecycleOwner lifecycleOwner, SoundControlItem soundControlItem, ThemeViewModel themeViewModel) {
+    public static SoundControlBinding createUseCase28(LifecycleOwner lifecycleOwner, SoundControlItem soundControlItem, ThemeViewModel themeViewModel) {
         return new SoundControlBinding(lifecycleOwner, soundControlItem, themeViewModel);
     }
 
@@ -659,14 +660,14 @@ public abstract class Builder {
     /**
      * The option comes from getViewModel34.
      */
-    public static RouteAfterCreateBinding createUseCase29(SettingsLifecycleOwner lifecycleOwner, RouteAfterCreateOption routeAfterCreateOption, ThemeViewModel themeViewModel) {
+    public static RouteAfterCreateBinding createUseCase29(LifecycleOwner lifecycleOwner, RouteAfterCreateOption routeAfterCreateOption, ThemeViewModel themeViewModel) {
         return new RouteAfterCreateBinding(lifecycleOwner, routeAfterCreateOption, themeViewModel);
     }
 
     /**
      * The source comes from getViewModel15.
      */
-    public static BasicProvider createUseCase30(SettingsLifecycleOwner lifecycleOwner, Source source, ThemeViewModel themeViewModel) {
+    public static BasicProvider createUseCase30(LifecycleOwner lifecycleOwner, Source source, ThemeViewModel themeViewModel) {
         return new BasicProvider(lifecycleOwner, source, themeViewModel);
     }
 
@@ -694,7 +695,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel09.
      */
-    public static RouteAction2 createUseCase31(SettingsLifecycleOwner lifecycleOwner, VehicleDataMenuItem vehicleDataMenuItem, ThemeViewModel themeViewModel) {
+    public static RouteAction2 createUseCase31(LifecycleOwner lifecycleOwner, VehicleDataMenuItem vehicleDataMenuItem, ThemeViewModel themeViewModel) {
         return new RouteAction2(lifecycleOwner, vehicleDataMenuItem, themeViewModel);
     }
 
@@ -729,14 +730,14 @@ public abstract class Builder {
     /**
      * Formula takes the item before the lifecycle owner. The item comes from getViewModel21.
      */
-    public static Formula createUseCase32(SettingsLifecycleOwner lifecycleOwner, AppearanceSettingsItem appearanceSettingsItem, ThemeViewModel themeViewModel) {
+    public static Formula createUseCase32(LifecycleOwner lifecycleOwner, AppearanceSettingsItem appearanceSettingsItem, ThemeViewModel themeViewModel) {
         return new Formula(appearanceSettingsItem, lifecycleOwner, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel46.
      */
-    public static SessionHandler createUseCase33(SettingsLifecycleOwner lifecycleOwner, DebugPropertiesItem debugPropertiesItem, ThemeViewModel themeViewModel) {
+    public static SessionHandler createUseCase33(LifecycleOwner lifecycleOwner, DebugPropertiesItem debugPropertiesItem, ThemeViewModel themeViewModel) {
         return new SessionHandler(lifecycleOwner, debugPropertiesItem, themeViewModel);
     }
 
@@ -806,7 +807,7 @@ public abstract class Builder {
     /**
      * The view model comes from getViewModel22.
      */
-    public static SimpleViewModelBinding createUseCase34(SettingsLifecycleOwner lifecycleOwner, SimpleViewModel viewModel, ThemeViewModel themeViewModel) {
+    public static SimpleViewModelBinding createUseCase34(LifecycleOwner lifecycleOwner, SimpleViewModel viewModel, ThemeViewModel themeViewModel) {
         return new SimpleViewModelBinding(lifecycleOwner, viewModel, themeViewModel);
     }
 
@@ -848,7 +849,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel08.
      */
-    public static MapCloudHistoryBinding createUseCase35(SettingsLifecycleOwner lifecycleOwner, MapCloudHistoryItem mapCloudHistoryItem, ThemeViewModel themeViewModel) {
+    public static MapCloudHistoryBinding createUseCase35(LifecycleOwner lifecycleOwner, MapCloudHistoryItem mapCloudHistoryItem, ThemeViewModel themeViewModel) {
         return new MapCloudHistoryBinding(lifecycleOwner, mapCloudHistoryItem, themeViewModel);
     }
 
@@ -876,7 +877,7 @@ public abstract class Builder {
     /**
      * The setting comes from getViewModel54.
      */
-    public static SessionDefault createUseCase36(SettingsLifecycleOwner lifecycleOwner, Horizon3dSetting horizon3dSetting, ThemeViewModel themeViewModel) {
+    public static SessionDefault createUseCase36(LifecycleOwner lifecycleOwner, Horizon3dSetting horizon3dSetting, ThemeViewModel themeViewModel) {
         return new SessionDefault(lifecycleOwner, horizon3dSetting, themeViewModel);
     }
 
@@ -912,14 +913,14 @@ public abstract class Builder {
      * The view model comes from getViewModel23. DefaultPresenter takes it before the lifecycle
      * owner.
      */
-    public static DefaultPresenter createUseCase37(SettingsLifecycleOwner lifecycleOwner, SettingsViewModel5 settingsViewModel5, ThemeViewModel themeViewModel) {
+    public static DefaultPresenter createUseCase37(LifecycleOwner lifecycleOwner, SettingsViewModel5 settingsViewModel5, ThemeViewModel themeViewModel) {
         return new DefaultPresenter(settingsViewModel5, lifecycleOwner, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel18.
      */
-    public static DslVariantI createUseCase38(SettingsLifecycleOwner lifecycleOwner, CompensateDeviationItem compensateDeviationItem, ThemeViewModel themeViewModel) {
+    public static DslVariantI createUseCase38(LifecycleOwner lifecycleOwner, CompensateDeviationItem compensateDeviationItem, ThemeViewModel themeViewModel) {
         return new DslVariantI(lifecycleOwner, compensateDeviationItem, themeViewModel);
     }
 
@@ -941,14 +942,14 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel47.
      */
-    public static NotificationBarBinding createUseCase39(SettingsLifecycleOwner lifecycleOwner, SystemNotificationBarItem systemNotificationBarItem, ThemeViewModel themeViewModel) {
+    public static NotificationBarBinding createUseCase39(LifecycleOwner lifecycleOwner, SystemNotificationBarItem systemNotificationBarItem, ThemeViewModel themeViewModel) {
         return new NotificationBarBinding(lifecycleOwner, systemNotificationBarItem, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel41.
      */
-    public static OptInOutBinding createUseCase40(SettingsLifecycleOwner lifecycleOwner, OptInOutItem optInOutItem, ThemeViewModel themeViewModel) {
+    public static OptInOutBinding createUseCase40(LifecycleOwner lifecycleOwner, OptInOutItem optInOutItem, ThemeViewModel themeViewModel) {
         return new OptInOutBinding(lifecycleOwner, optInOutItem, themeViewModel);
     }
 
@@ -969,7 +970,7 @@ public abstract class Builder {
     /**
      * The option comes from getViewModel10.
      */
-    public static AlternateDsl createUseCase41(SettingsLifecycleOwner lifecycleOwner, SoundsWhileCallingOption soundsWhileCallingOption, ThemeViewModel themeViewModel) {
+    public static AlternateDsl createUseCase41(LifecycleOwner lifecycleOwner, SoundsWhileCallingOption soundsWhileCallingOption, ThemeViewModel themeViewModel) {
         return new AlternateDsl(lifecycleOwner, soundsWhileCallingOption, themeViewModel);
     }
 
@@ -990,21 +991,21 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel28.
      */
-    public static ScreenItemDsl createUseCase42(SettingsLifecycleOwner lifecycleOwner, CloudLicensesItem cloudLicensesItem, ThemeViewModel themeViewModel) {
+    public static ScreenItemDsl createUseCase42(LifecycleOwner lifecycleOwner, CloudLicensesItem cloudLicensesItem, ThemeViewModel themeViewModel) {
         return new ScreenItemDsl(lifecycleOwner, cloudLicensesItem, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel53.
      */
-    public static BaseNavigationPresenter createUseCase43(SettingsLifecycleOwner lifecycleOwner, AlwaysUseSpeakerItem service, ThemeViewModel themeViewModel) {
+    public static BaseNavigationPresenter createUseCase43(LifecycleOwner lifecycleOwner, AlwaysUseSpeakerItem service, ThemeViewModel themeViewModel) {
         return new BaseNavigationPresenter(lifecycleOwner, service, themeViewModel);
     }
 
     /**
      * The item comes from getViewModel19. ThemedViewModel2 takes it before the lifecycle owner.
      */
-    public static ThemedViewModel2 createUseCase44(SettingsLifecycleOwner lifecycleOwner, BluetoothSoundSettingsItem bluetoothSoundSettingsItem, ThemeViewModel themeViewModel) {
+    public static ThemedViewModel2 createUseCase44(LifecycleOwner lifecycleOwner, BluetoothSoundSettingsItem bluetoothSoundSettingsItem, ThemeViewModel themeViewModel) {
         return new ThemedViewModel2(bluetoothSoundSettingsItem, lifecycleOwner, themeViewModel);
     }
 
@@ -1032,7 +1033,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel29.
      */
-    public static DslWrapper createUseCase45(SettingsLifecycleOwner lifecycleOwner, AutoSortingSettingItem autoSortingSettingItem, ThemeViewModel themeViewModel) {
+    public static DslWrapper createUseCase45(LifecycleOwner lifecycleOwner, AutoSortingSettingItem autoSortingSettingItem, ThemeViewModel themeViewModel) {
         return new DslWrapper(lifecycleOwner, autoSortingSettingItem, themeViewModel);
     }
 
@@ -1060,7 +1061,7 @@ public abstract class Builder {
     /**
      * The presenter comes from getViewModel45.
      */
-    public static SettingsSearchBinding createUseCase46(SettingsLifecycleOwner lifecycleOwner, SettingsSearchPresenter service, ThemeViewModel themeViewModel) {
+    public static SettingsSearchBinding createUseCase46(LifecycleOwner lifecycleOwner, SettingsSearchPresenter service, ThemeViewModel themeViewModel) {
         return new SettingsSearchBinding(lifecycleOwner, service, themeViewModel);
     }
 
@@ -1074,7 +1075,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel16.
      */
-    public static Screen createUseCase47(SettingsLifecycleOwner lifecycleOwner, RouteSettingsItem routeSettingsItem, ThemeViewModel themeViewModel) {
+    public static Screen createUseCase47(LifecycleOwner lifecycleOwner, RouteSettingsItem routeSettingsItem, ThemeViewModel themeViewModel) {
         return new Screen(lifecycleOwner, routeSettingsItem, themeViewModel);
     }
 
@@ -1088,21 +1089,21 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel43.
      */
-    public static ListSettingItem createUseCase48(SettingsLifecycleOwner lifecycleOwner, OtherCategoryItem otherCategoryItem, ThemeViewModel themeViewModel) {
+    public static ListSettingItem createUseCase48(LifecycleOwner lifecycleOwner, OtherCategoryItem otherCategoryItem, ThemeViewModel themeViewModel) {
         return new ListSettingItem(lifecycleOwner, otherCategoryItem, themeViewModel);
     }
 
     /**
      * The entry comes from getViewModel03.
      */
-    public static DrawerItem createUseCase49(SettingsLifecycleOwner lifecycleOwner, PoiSettingsItem entry, ThemeViewModel themeViewModel) {
+    public static DrawerItem createUseCase49(LifecycleOwner lifecycleOwner, PoiSettingsItem entry, ThemeViewModel themeViewModel) {
         return new DrawerItem(lifecycleOwner, entry, themeViewModel);
     }
 
     /**
      * The view model comes from getViewModel38.
      */
-    public static DisplaySettingItem createUseCase50(SettingsLifecycleOwner lifecycleOwner, RouteViewModel routeViewModel, ThemeViewModel themeViewModel) {
+    public static DisplaySettingItem createUseCase50(LifecycleOwner lifecycleOwner, RouteViewModel routeViewModel, ThemeViewModel themeViewModel) {
         return new DisplaySettingItem(lifecycleOwner, routeViewModel, themeViewModel);
     }
 
@@ -1116,7 +1117,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel48.
      */
-    public static LifecycleViewModelHolder createUseCase51(SettingsLifecycleOwner lifecycleOwner, SettingsDefaultsItem presenter, ThemeViewModel themeViewModel) {
+    public static LifecycleViewModelHolder createUseCase51(LifecycleOwner lifecycleOwner, SettingsDefaultsItem presenter, ThemeViewModel themeViewModel) {
         return new LifecycleViewModelHolder(lifecycleOwner, presenter, themeViewModel);
     }
 
@@ -1130,7 +1131,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel33.
      */
-    public static ExtendedDsl4 createUseCase52(SettingsLifecycleOwner lifecycleOwner, SlopeSettingsItem slopeSettingsItem, ThemeViewModel themeViewModel) {
+    public static ExtendedDsl4 createUseCase52(LifecycleOwner lifecycleOwner, SlopeSettingsItem slopeSettingsItem, ThemeViewModel themeViewModel) {
         return new ExtendedDsl4(lifecycleOwner, slopeSettingsItem, themeViewModel);
     }
 
@@ -1144,14 +1145,14 @@ public abstract class Builder {
     /**
      * The view model comes from getViewModel36.
      */
-    public static ScreenViewModel createUseCase53(SettingsLifecycleOwner lifecycleOwner, MainViewModel viewModel, ThemeViewModel themeViewModel) {
+    public static ScreenViewModel createUseCase53(LifecycleOwner lifecycleOwner, MainViewModel viewModel, ThemeViewModel themeViewModel) {
         return new ScreenViewModel(lifecycleOwner, viewModel, themeViewModel);
     }
 
     /**
      * The entry comes from getViewModel06.
      */
-    public static ThemeDefaults createUseCase54(SettingsLifecycleOwner lifecycleOwner, CloudFavoritesEntry presenter, ThemeViewModel themeViewModel) {
+    public static ThemeDefaults createUseCase54(LifecycleOwner lifecycleOwner, CloudFavoritesEntry presenter, ThemeViewModel themeViewModel) {
         return new ThemeDefaults(lifecycleOwner, presenter, themeViewModel);
     }
 
@@ -1186,7 +1187,7 @@ public abstract class Builder {
     /**
      * The view model comes from getViewModel02.
      */
-    public static ViewStateHolder2 createUseCase55(SettingsLifecycleOwner lifecycleOwner, ViewModel3 viewModel3, ThemeViewModel themeViewModel) {
+    public static ViewStateHolder2 createUseCase55(LifecycleOwner lifecycleOwner, ViewModel3 viewModel3, ThemeViewModel themeViewModel) {
         return new ViewStateHolder2(lifecycleOwner, viewModel3, themeViewModel);
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.UIntArray;
+import kotlin.ULongArray;
 
 /**
  * Static accessors for the built-in serializers. Most take an argument only to pick the overload;

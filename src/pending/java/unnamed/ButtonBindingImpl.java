@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.lifecycle.LiveData;
  * rebound, 8 everything invalid.
  */
 public class ButtonBindingImpl extends ModelBinding {
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set, so the first binding pass refreshes all views.
@@ -19,7 +21,7 @@ public class ButtonBindingImpl extends ModelBinding {
     public long mDirtyFlags = -1;
 
     public ButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public ButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,12 +22,12 @@ public class ButtonDataBinding extends BaseDetailBinding {
      */
     public long dirtyFlags = -1;
 
-    public static final BindingUtils.IncludedLayouts null_binding_unused = null;
+    public static final ViewDataBinding.IncludedLayouts null_binding_unused = null;
 
     public static final SparseIntArray null_sparse_unused = null;
 
     public ButtonDataBinding(DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 6,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 null_binding_unused, null_sparse_unused));
     }
 
@@ -140,7 +142,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
                     // Moves slot 0's observation to the current model, or drops it when detail is
                     // null.
                     updateRegistration(0, iconModel);
-                    iconColorValue = BindingUtils.unboxInt(iconModel != null ? iconModel.getValue() : null);
+                    iconColorValue = ViewDataBinding.safeUnbox(iconModel != null ? iconModel.getValue() : null);
 
                     iconColor = ColorStateList.valueOf(iconColorValue);
                 }
@@ -153,7 +155,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
                 }
                 // Slot 1 follows the hint color the same way slot 0 follows the placeholder color.
                 updateRegistration(1, textModel);
-                final int text0Model = BindingUtils.unboxInt(textModel != null ? textModel.getValue() : null);
+                final int text0Model = ViewDataBinding.safeUnbox(textModel != null ? textModel.getValue() : null);
 
                 textSecondaryTint = ColorStateList.valueOf(text0Model);
             }
@@ -163,7 +165,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
         boolean iconViewVisibleValue = false;
         if ((dirtyFlags & 0x240L) != 0) {
 
-            iconViewVisibleValue = BindingUtils.unboxBoolean(flagValue);
+            iconViewVisibleValue = ViewDataBinding.safeUnbox(flagValue);
             if ((dirtyFlags & 0x240L) != 0) {
                 if (iconViewVisibleValue) {
                     dirtyFlags |= 0x800L;

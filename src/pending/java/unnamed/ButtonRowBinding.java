@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
     private static final int INDEX_BUTTON_COLOR = 3;
     private static final int INDEX_ACCENT_COLOR = 4;
 
-    public static final BindingUtils.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,16 +40,16 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
     public long dirtyFlags = -1L;
 
     public ButtonRowBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root
     ) {
         // The 5 is the number of bound views. bindings[0] is the root, and 1 to 4 are the text
         // views.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public ButtonRowBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -120,7 +122,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
                 this.updateLiveDataRegistration(INDEX_RIPPLE_COLOR, rippleColorData);
 
                 // safeUnbox turns a missing value into 0.
-                rippleColor = BindingUtils.safeUnbox(rippleColorData != null ? rippleColorData.getValue() : null);
+                rippleColor = ViewDataBinding.safeUnbox(rippleColorData != null ? rippleColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData<Integer> buttonColorData = null;
@@ -129,7 +131,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
                 }
                 this.updateLiveDataRegistration(INDEX_BUTTON_COLOR, buttonColorData);
 
-                buttonColor = BindingUtils.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
+                buttonColor = ViewDataBinding.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData<Integer> accentTextColorData = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] bytes;

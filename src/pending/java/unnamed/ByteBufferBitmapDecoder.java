@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Adapts BitmapDecoder to Converter. canDecode ignores options, and decode passes them through

@@ -5,6 +5,7 @@ import android.graphics.ImageDecoder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class ByteBufferBitmapDecoder2 implements Converter<ByteBuffer, Bitmap> {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a {@link ByteBuffer} into a {@code byte[]}

@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.CacheControl;
 
 /**
  * Given a request and cached response, this figures out whether to use the network, the cache, or

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class CachedFunctions {
     /**
@@ -9,7 +10,7 @@ public final class CachedFunctions {
      * reference, so a fresh lambda forces another wrapping layer.
      */
     public static final Function1<Object, Object> identityMapper = (v) -> identity(v);
-    public static final Function22<Object, Object, Boolean> equalsComparator  = (a, b) -> equalsValues(a, b);
+    public static final Function2<Object, Object, Boolean> equalsComparator  = (a, b) -> equalsValues(a, b);
 
     public static final <T> ValueSource<T> asCached(ValueSource<? extends T> $this$asCached) {
         // A DistinctValueSource is returned unchanged instead of being wrapped again.
@@ -23,7 +24,7 @@ public final class CachedFunctions {
         return v;
     }
 
-    public static final <T> ValueSource<T> asCached(ValueSource<? extends T> $this$asCached, Function1<? super T, ? extends Object> mapper, Function22<Object, Object, Boolean> equalsFunction) {
+    public static final <T> ValueSource<T> asCached(ValueSource<? extends T> $this$asCached, Function1<? super T, ? extends Object> mapper, Function2<Object, Object, Boolean> equalsFunction) {
         if ($this$asCached instanceof CachedValueSource) {
             CachedValueSource cached = (CachedValueSource) $this$asCached;
             // An existing CachedValueSource is reused only when both functions are the same

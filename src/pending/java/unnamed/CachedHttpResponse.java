@@ -19,6 +19,7 @@ import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicStatusLine;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpParams;
+import okhttp3.ResponseBody;
 
 /**
  * Read-only HttpResponse view over a Response. Every status, header and locale mutator throws

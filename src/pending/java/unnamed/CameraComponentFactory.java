@@ -5,6 +5,7 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import java.util.Set;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
+import androidx.camera.core.CameraFilter;
 
 /**
  * Dagger-style component graph for the camera. Each scope builds its bindings lazily through

@@ -8,6 +8,7 @@ import androidx.camera.core.InitializationException;
 
 import java.util.List;
 import java.util.Set;
+import androidx.camera.core.CameraFilter;
 
 public interface CameraInterface extends StringListCallback {
   Object getCameraId();

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import pl.galnovex.common.component.SectionControlCameraOverlay;
 
-public abstract class CameraOverlayBinding extends ViewDataBinding3 {
+public abstract class CameraOverlayBinding extends ViewDataBinding {
 
     public final SectionControlCameraOverlay cameraOverlay;
 

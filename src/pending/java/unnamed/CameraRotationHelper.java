@@ -14,13 +14,13 @@ public final class CameraRotationHelper {
      */
     public static void applyRotation(UseCaseConfig.Builder<?, ?, ?> builder,
                                      int rotation) {
-        ImageOutputConfig imageOutputConfig = (ImageOutputConfig) builder.extends__3();
+        ImageOutputConfig imageOutputConfig = (ImageOutputConfig) builder.getUseCaseConfig();
         // -1 is returned when no target rotation is set.
-        int targetRotation = imageOutputConfig.synchronized__2(-1);
+        int targetRotation = imageOutputConfig.getTargetRotation(-1);
 
         // An unset rotation is always overwritten.
         if (targetRotation == -1 || targetRotation != rotation) {
-            ((ImageOutputConfig.Builder) builder).hSp(rotation);
+            ((ImageOutputConfig.Builder) builder).setTargetRotation(rotation);
         }
 
         if (targetRotation != -1
@@ -32,11 +32,11 @@ public final class CameraRotationHelper {
             // A quarter-turn change swaps the axes: 0 to 90 or 270 to 0 gives 90, so it swaps. 0
             // to 180 or 90 to 270 gives 0, so it does not.
             if (Math.abs(to - from) % 180 == 90) {
-                Size targetResolution = imageOutputConfig.Gsd(null);
+                Size targetResolution = imageOutputConfig.getTargetResolution(null);
 
                 // An unset resolution is left alone.
                 if (targetResolution != null) {
-                    ((ImageOutputConfig.Builder) builder).jnn(
+                    ((ImageOutputConfig.Builder) builder).setTargetResolution(
                             new Size(
                                     targetResolution.getHeight(),
                                     targetResolution.getWidth()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +81,7 @@ public final class CarAppStateController {
                 enabledSubject.onNext(newState);
                 MapViewSettings.getInstance().setEnabled(newState);
                 if (newState) {
-                    ActionContext.RENDER_IMMEDIATELY.execute(null, null);
+                    MapRenderingStrategy.RENDER_IMMEDIATELY.render(null, null);
                 }
             }
         }
@@ -106,7 +108,7 @@ public final class CarAppStateController {
         // Work is subscribed on the secondary provider, and storing and applying happen on the
         // primary one. Errors go to ignoreError, which returns without action.
         Disposable2 subscription =
-            EventStream.combine(
+            Observable.combine(
                     flutterRoutes.observeCurrentPage()
                         .onSubscribed(o -> ignoreResult((Disposable2) o))
                         .peek(o -> ignoreFlutterPage((FlutterPageEntity) o))

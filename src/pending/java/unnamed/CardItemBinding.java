@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class CardItemBinding extends ViewDataBinding3 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
     public final TextView titleView;
     public final TextView subtitleView;

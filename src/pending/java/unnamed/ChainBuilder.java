@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * Walks a chain of widgets joined by mutual anchors along one orientation and records counts, free

@@ -128,7 +128,7 @@ public abstract class ChannelFactory2 {
         return Companion.createFavoritesChannel(config, binaryMessenger);
     }
 
-    public static final UnsupportedMapHandler createAirDialogChannel(
+    public static final FlutterPlugin2 createAirDialogChannel(
         AutoMapaWrapper autoMapaWrapper,
         ActivityCallbacks restartApplicationWrapper,
         AMFlutterFragmentActivity activity,
@@ -200,7 +200,7 @@ public abstract class ChannelFactory2 {
         SpeedCamChannelHandler speedCamChannel,
         DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
         FavoritesBridge favoritesChannel,
-        UnsupportedMapHandler airDialogChannel,
+        FlutterPlugin2 airDialogChannel,
         CameraSession detourChannel,
         OfflineSearchPlugin offlineSearchChannel,
         OnlineSearchPlugin onlineSearchChannel,
@@ -555,7 +555,7 @@ public abstract class ChannelFactory2 {
             return bridge;
         }
 
-        public final UnsupportedMapHandler createAirDialogChannel(
+        public final FlutterPlugin2 createAirDialogChannel(
             AutoMapaWrapper autoMapaWrapper,
             ActivityCallbacks restartApplicationWrapper,
             AMFlutterFragmentActivity activity,
@@ -567,7 +567,7 @@ public abstract class ChannelFactory2 {
             Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // The activity is passed last here and held weakly. The restart wrapper and map
             // wrapper are held strongly.
-            UnsupportedMapHandler handler = new UnsupportedMapHandler(
+            FlutterPlugin2 handler = new FlutterPlugin2(
                 autoMapaWrapper,
                 restartApplicationWrapper,
                 new WeakReference<>(activity)
@@ -664,7 +664,7 @@ public abstract class ChannelFactory2 {
             SpeedCamChannelHandler speedCamChannel,
             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
             FavoritesBridge favoritesChannel,
-            UnsupportedMapHandler airDialogChannel,
+            FlutterPlugin2 airDialogChannel,
             CameraSession detourChannel,
             OfflineSearchPlugin offlineSearchChannel,
             OnlineSearchPlugin onlineSearchChannel,

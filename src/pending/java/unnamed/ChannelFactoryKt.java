@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class ChannelFactoryKt {
     /**

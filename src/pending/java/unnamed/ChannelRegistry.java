@@ -80,7 +80,7 @@ public abstract class ChannelRegistry {
         return factory.createFavoritesChannel(config, binaryMessenger);
     }
 
-    public static final UnsupportedMapHandler createAirDialogChannel(AutoMapaWrapper autoMapaWrapper, ActivityCallbacks restartApplicationWrapper,
+    public static final FlutterPlugin2 createAirDialogChannel(AutoMapaWrapper autoMapaWrapper, ActivityCallbacks restartApplicationWrapper,
                                                                      AMFlutterOnlyOneFragmentActivity activity, BinaryMessenger binaryMessenger) {
         return factory.createAirDialogChannel(autoMapaWrapper, restartApplicationWrapper, activity, binaryMessenger);
     }
@@ -125,7 +125,7 @@ public abstract class ChannelRegistry {
                                                               RecommendChannel recommendChannel, BillingChannel billingChannel,
                                                               InstallChannel installChannel, BinaryChannel speedCamChannel,
                                                               DeliveriesRouteFetchChannel deliveriesRouteFetchChannel, FavoritesBridge favoritesChannel,
-                                                              UnsupportedMapHandler airDialogChannel, CameraSession detourChannel,
+                                                              FlutterPlugin2 airDialogChannel, CameraSession detourChannel,
                                                               OfflineSearchPlugin offlineSearchChannel, OnlineSearchPlugin onlineSearchChannel,
                                                               CountryChannelHandler countriesChannel, RoadLoadChannelHandler routeLoadChannel,
                                                               DialogChannelHandler2 commonAlertDialogChannel, MainScreenView applicationNavigator) {
@@ -347,13 +347,13 @@ public abstract class ChannelRegistry {
             return favoritesBridge;
         }
 
-        public final UnsupportedMapHandler createAirDialogChannel(AutoMapaWrapper autoMapaWrapper, ActivityCallbacks restartApplicationWrapper,
+        public final FlutterPlugin2 createAirDialogChannel(AutoMapaWrapper autoMapaWrapper, ActivityCallbacks restartApplicationWrapper,
                                                                   AMFlutterOnlyOneFragmentActivity activity, BinaryMessenger binaryMessenger) {
             Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
             Intrinsics.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-            UnsupportedMapHandler unsupportedMapHandler = new UnsupportedMapHandler(autoMapaWrapper, restartApplicationWrapper,
+            FlutterPlugin2 unsupportedMapHandler = new FlutterPlugin2(autoMapaWrapper, restartApplicationWrapper,
                     new WeakReference(activity));
             unsupportedMapHandler.registerChannel(binaryMessenger);
             return unsupportedMapHandler;
@@ -418,7 +418,7 @@ public abstract class ChannelRegistry {
                                                             BinaryChannel speedCamChannel,
                                                             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
                                                             FavoritesBridge favoritesChannel,
-                                                            UnsupportedMapHandler airDialogChannel, CameraSession detourChannel,
+                                                            FlutterPlugin2 airDialogChannel, CameraSession detourChannel,
                                                             OfflineSearchPlugin offlineSearchChannel,
                                                             OnlineSearchPlugin onlineSearchChannel,
                                                             CountryChannelHandler countriesChannel, RoadLoadChannelHandler routeLoadChannel,

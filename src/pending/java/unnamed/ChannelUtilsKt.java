@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.ChannelSegment;
 
 public final class ChannelUtilsKt {
    public static final ChannelSegment<Object> EMPTY_SEGMENT = new ChannelSegment<>(-1L, null, null, 0);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +20,7 @@ import pl.galnovex.automapa.R;
  * selectedItem, 0x800 tracks item, and 0x1000 forces a full rebind.
  */
 public class CheckableItemBindingImpl extends RowBinding implements ItemClickListener.ItemClickCallback, CheckHandler.CheckedCallback {
-  public static final BindingUtils.IncludedLayouts sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -30,9 +33,9 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
   public long mDirtyFlags;
 
   // Writes the checkbox state back into the selected item's checked value
-  public CheckCallback checkedListener = new CheckCallback() {
+  public InverseBindingListener checkedListener = new InverseBindingListener() {
     @Override
-    public void check() {
+    public void onChange() {
       // Nothing is written back when there is no selected item or its checked value is null.
       final boolean checkboxBoolean = checkBox.isChecked();
       final DownloadItemViewModel auto = selectedItem;
@@ -49,7 +52,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
       View view) {
     // Six views are collected. sViewsWithIds puts left_separator at index 5, which matches the
     // cast in the constructor below.
-    this(bindingComponent, view, BindingUtils.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
   }
 
   static {

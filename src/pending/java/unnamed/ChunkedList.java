@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Append-only list kept in fixed-size arrays; the extra last slot of each array links to the next one.
  */

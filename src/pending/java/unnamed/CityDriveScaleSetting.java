@@ -10,7 +10,7 @@ public class CityDriveScaleSetting extends FloatKeyedMap {
 
     @Override
     public void init() {
-        replaceAll(AmSettings.mapDriveScale3DForSlider(MapType.CITY.getId()));
+        replaceAll(AmSettings.mapDriveScale3DForSlider(MapType.CITY.getValue()));
     }
 
     /**
@@ -19,6 +19,6 @@ public class CityDriveScaleSetting extends FloatKeyedMap {
      */
     @Override
     public int getDefaultId() {
-        return AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.CITY.getId());
+        return AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.CITY.getValue());
     }
 }

@@ -20,7 +20,7 @@ public class CityDriveScaleSetting2 extends ScaleValueUseCase
     @Override
     public Map<Float, Float> getValueMap() {
         // Slider values come from the native settings for the CITY map type.
-        return AmSettings.mapDriveScale2DForSlider(MapType.CITY.getId());
+        return AmSettings.mapDriveScale2DForSlider(MapType.CITY.getValue());
     }
     
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +18,7 @@ import pl.galnovex.automapa.R;
  */
 public class ClickableItemBinding extends OptionsItemBinding {
 
-    public static final BindingUtils.IncludedLayouts includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sparseIncludes;
     public final FrameLayout container;
     public final OptionsItemClickableBinding2 includedBinding;
@@ -24,7 +27,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
 
     public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three views are mapped: 0 container, 1 subtitle, 2 the included layout.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 3, includes, sparseIncludes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sparseIncludes));
     }
 
     public ClickableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +50,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
      * fieldId 0 means the holder as a whole changed. Other property ids return false and request
      * no rebind.
      */
-    private boolean onChangeSubtitle(ValueHolder<String> liveData, int fieldId) {
+    private boolean onChangeSubtitle(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -57,7 +60,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
         return true;
     }
 
-    private boolean onChangeEnabled(ValueHolder<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnabled(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -105,11 +108,11 @@ public class ClickableItemBinding extends OptionsItemBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                return onChangeSubtitle((ValueHolder) object, fieldId);
+                return onChangeSubtitle((LiveData) object, fieldId);
             }
             return onChangeColor((LiveData) object, fieldId);
         }
-        return onChangeEnabled((ValueHolder) object, fieldId);
+        return onChangeEnabled((LiveData) object, fieldId);
     }
 
     public final boolean onChangeColor(LiveData<Integer> observableValue, int fieldId) {
@@ -148,14 +151,14 @@ public class ClickableItemBinding extends OptionsItemBinding {
             // 0x19 covers enabled, a new view model or a full rebind.
             long enabledFlags = dirtyFlags & 0x19L;
             if (enabledFlags != 0L) {
-                ValueHolder<Boolean> enabledHolder;
+                LiveData<Boolean> enabledHolder;
                 if (viewModel != null) {
                     enabledHolder = viewModel.enabled;
                 } else {
                     enabledHolder = null;
                 }
                 updateRegistration(0, enabledHolder);
-                boolean enabled = BindingUtils.safeUnbox(enabledHolder != null ? enabledHolder.get() : null);
+                boolean enabled = ViewDataBinding.safeUnbox(enabledHolder != null ? enabledHolder.getValue() : null);
                 if (enabledFlags != 0L) {
                     dirtyFlags |= enabled ? 64L : 32L;
                 }
@@ -180,10 +183,10 @@ public class ClickableItemBinding extends OptionsItemBinding {
                     subtitleColorData = null;
                 }
                 updateLiveDataRegistration(1, subtitleColorData);
-                subtitleColor = BindingUtils.safeUnbox(subtitleColorData != null ? subtitleColorData.getValue() : null);
+                subtitleColor = ViewDataBinding.safeUnbox(subtitleColorData != null ? subtitleColorData.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ValueHolder<String> subtitleHolder;
+                LiveData<String> subtitleHolder;
                 if (viewModel != null) {
                     subtitleHolder = viewModel.subtitle;
                 } else {
@@ -191,7 +194,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
                 }
                 updateRegistration(2, subtitleHolder);
                 if (subtitleHolder != null) {
-                    subtitle = subtitleHolder.get();
+                    subtitle = subtitleHolder.getValue();
                 }
             }
         }
@@ -211,13 +214,13 @@ public class ClickableItemBinding extends OptionsItemBinding {
         }
         // Runs last, after the included binding has received the view model, so it reflects the
         // model in the same pass.
-        BindingUtils.executeBindingsOn(includedBinding);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     static {
         // Includes the two-line clickable layout inside the container (index 0) as binding index
         // 2.
-        includes = new BindingUtils.IncludedLayouts(3);
+        includes = new ViewDataBinding.IncludedLayouts(3);
         includes.setIncludes(0, new String[]{"options_item_clickable_two_lines"}, new int[]{2}, new int[]{R.layout.options_item_clickable_two_lines});
         sparseIncludes = null;
     }

@@ -15,6 +15,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.Collection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
     public transient Object table;
@@ -555,7 +556,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
 
         @Override
         public boolean addAll(Collection<? extends E> elements) {
-            Preconditions6.checkNotNullParameter(elements, "elements");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             // Grows once for the whole batch. Duplicates just leave spare capacity.
             ensureCapacity(getSize() + elements.size());
             boolean added = false;
@@ -588,7 +589,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
 
         @Override
         public boolean containsAll(Collection<? extends Object> elements) {
-            Preconditions6.checkNotNullParameter(elements, "elements");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             for (Object element : elements) {
                 if (!contains(element)) return false;
             }
@@ -656,11 +657,11 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
         @SuppressWarnings("unchecked")
         @Override
         public final <T> T[] toArray(T[] array) {
-            Preconditions6.checkNotNullParameter(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             Object[] result = ArrayFactory.newArray(array, this.mSize);
 
             ArrayCopier.copyInto(this.elements, result, 0, 0, this.mSize);
-            Preconditions6.checkNotNullExpressionValue(result, "result");
+            Intrinsics.checkNotNullExpressionValue(result, "result");
             return (T[]) result;
         }
 
@@ -689,7 +690,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
 
                 buffer.append('}');
                 String result = buffer.toString();
-                Preconditions6.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
                 return result;
             }
         }
@@ -716,7 +717,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
 
         @Override
         public boolean removeAll(Collection<? extends Object> elements) {
-            Preconditions6.checkNotNullParameter(elements, "elements");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             boolean removed = false;
 
             for (Object element : elements) {
@@ -727,7 +728,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
         }
 
         public boolean retainAll(Collection<? extends Object> objects) {
-            Preconditions6.checkNotNullParameter(objects, "elements");
+            Intrinsics.checkNotNullParameter(objects, "elements");
 
             boolean result = false;
             // Walks backwards so the shifting in removeAt never skips an unvisited element.
@@ -841,7 +842,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
         }
 
         public final void setElements(Object[] objects) {
-            Preconditions6.checkNotNullParameter(objects, "<set-?>");
+            Intrinsics.checkNotNullParameter(objects, "<set-?>");
             this.elements = objects;
         }
 
@@ -850,7 +851,7 @@ public class CompactHashSet<E> extends AbstractSet<E> implements Serializable {
         }
 
         public final void setHashes(int[] ints) {
-            Preconditions6.checkNotNullParameter(ints, "<set-?>");
+            Intrinsics.checkNotNullParameter(ints, "<set-?>");
             this.hashes = ints;
 
         }

@@ -13,9 +13,9 @@ public class CompassSettingsItem extends LocalizedItem<PlaceArgs> {
 
     @Override
     public int getPosition() {
-        // The position is the enum ordinal, so reordering the SettingsPosition constants moves
+        // The position is the enum ordinal, so reordering the SettingKey constants moves
         // this item.
-        return SettingsPosition.VISIBLE_ELEMENTS_COMPASS.ordinal();
+        return SettingKey.VISIBLE_ELEMENTS_COMPASS.ordinal();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.CameraFilter;
+
 public interface Component3 {
 
 	CameraHandle create();

@@ -21,7 +21,7 @@ public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels>
             SpeedCamChannelHandler speedCamChannel,
             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
             FavoritesBridge favoritesBridge,
-            UnsupportedMapHandler unsupportedMapHandler,
+            FlutterPlugin2 unsupportedMapHandler,
             CameraSession cameraSession,
             OfflineSearchPlugin offlineSearchPlugin,
             OnlineSearchPlugin onlineSearchPlugin,

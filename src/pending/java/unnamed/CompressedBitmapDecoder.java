@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.text.Cue;
 
 /**
  * Decodes a sequence of sections into bitmap cues, first inflating the input when

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import androidx.media3.common.Timeline;
 
 /**
  * Joins child timelines end to end, so each child's windows and periods follow those of the

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing; passes all arguments straight to the superclass.
  */
 public class ConfiguredBase extends TruckParametersSettingsView {
 
 
-    public ConfiguredBase(jLg owner, ParametersModel model, ThemeViewModel themeViewModel) {
+    public ConfiguredBase(LifecycleOwner owner, ParametersModel model, ThemeViewModel themeViewModel) {
         super(owner, model, themeViewModel);
     }
 

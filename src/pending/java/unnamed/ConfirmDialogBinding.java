@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Binding for a confirm dialog with a title, scrollable message and confirm button. The four views
  * are fixed at construction; the two view-model fields change only through the abstract setters.
  */
-public abstract class ConfirmDialogBinding extends ViewDataBinding3 {
+public abstract class ConfirmDialogBinding extends ViewDataBinding {
     public ThemeViewModel uiState;
     public DialogViewModel viewState;
     public final AppCompatButton confirmButton;

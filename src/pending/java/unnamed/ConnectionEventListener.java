@@ -5,6 +5,7 @@ import java.net.InetAddress;
 import java.net.Proxy;
 import java.net.Socket;
 import java.util.List;
+import okhttp3.HttpUrl;
 
 /**
  * コネクションイベントのリスナー

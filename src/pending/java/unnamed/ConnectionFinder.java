@@ -5,6 +5,7 @@ import java.net.Socket;
 import java.net.UnknownServiceException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 
 /**
  * Plans connections to the target in {@code address}. It uses the following search order:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * Positions a guideline on one axis, from a begin offset, an end offset or a percent of its
  * reference.

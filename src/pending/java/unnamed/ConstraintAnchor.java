@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * An anchor holds one outgoing link (mTarget) and the set of anchors linking to it (dependents).

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding whose root ConstraintLayout is shown or hidden by the view model's switch state.
  */
 public class ConstraintBinding extends AbstractBinding {
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -21,7 +23,7 @@ public class ConstraintBinding extends AbstractBinding {
     public long mDirtyFlags;
 
     public ConstraintBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding3.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
     @Override

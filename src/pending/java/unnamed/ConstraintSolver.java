@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 public class ConstraintSolver {
     /**

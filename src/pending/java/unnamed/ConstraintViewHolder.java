@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class ConstraintViewHolder extends ConstraintBindingBase {
 
-    public static final BindingUtils.IncludedLayouts sBindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     public static final SparseIntArray sViewIds = null;
     /**
      * -1 before the first reset, 0 means nothing pending, 2 is set by markReady.
@@ -15,7 +17,7 @@ public class ConstraintViewHolder extends ConstraintBindingBase {
     public long loadState = -1L;
 
     public ConstraintViewHolder(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 1, sBindingComponent, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sBindingComponent, sViewIds));
     }
 
     @Override

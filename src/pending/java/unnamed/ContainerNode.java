@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 public class ContainerNode extends ConstraintWidget {
     public ArrayList<ConstraintWidget> children = new ArrayList<>();

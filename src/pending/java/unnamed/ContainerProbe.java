@@ -4,6 +4,7 @@ import androidx.media3.common.ParserException;
 
 import java.io.IOException;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Switches between the different type specific extractors, using the content itself.
@@ -37,7 +38,7 @@ public class ContainerProbe implements Extractor {
 
         if (this.reader == null) {
             if (!sniff(input)) {
-                throw ParserException.gGv("Failed to determine bitstream type", null);
+                throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
             }
 
             input.resetPeekPosition();

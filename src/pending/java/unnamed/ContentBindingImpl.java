@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +12,13 @@ import androidx.lifecycle.LiveData;
 
 public class ContentBindingImpl extends ViewDataBindingBase {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout mboundView0;
 
     public ContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps 8 views from the layout; index 0 is the root ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable fields: label, title and color.
@@ -148,7 +150,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
 
 
                     // A null label value is replaced by unboxOrDefault rather than passed on.
-                    viewModelGetLabelValue = ViewDataBinding3.unboxOrDefault(viewModelLabelGetValue);
+                    viewModelGetLabelValue = ViewDataBinding.safeUnbox(viewModelLabelGetValue);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -179,7 +181,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
                     }
 
 
-                    viewModelColorGetValue1 = ViewDataBinding3.unboxOrDefault(viewModelColorGetValue);
+                    viewModelColorGetValue1 = ViewDataBinding.safeUnbox(viewModelColorGetValue);
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {

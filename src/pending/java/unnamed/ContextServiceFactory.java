@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.Lazy;
 
 /**
  * Builds a new ContextService on every get(), resolving both lazy dependencies at that moment.

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 public interface Converter2<F, T> {
    T convert(F value) throws IOException;

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 
 /**
  * Immutable result of parsing one Set-Cookie header. equals and hashCode use all ten fields;

@@ -7,12 +7,12 @@ import io.flutter.plugin.common.MethodChannel
 import java.lang.ref.WeakReference
 
 class CountryChannelHandler(
-    private val disposableActivity: WeakReference<DisposableActivity>,
+    private val disposableActivity: WeakReference<DisposableEventListener>,
     private val autoMapaWrapper: AutoMapaWrapper,
     private val amAddressSearchWrapper: ImageSourceContract,
     private val searchRepository: SearchRepository,
     private val mainLoopHandler: Handler
-) : ChannelHandler(mainLoopHandler) {
+) : BasePlugin(mainLoopHandler) {
 
     private var channel: MethodChannel? = null
 
@@ -38,11 +38,11 @@ class CountryChannelHandler(
 
     private fun handleGetCountries(result: MethodChannel.Result) {
         // The country list is built on the MAP executor, not on the calling thread.
-        EventBus2.default.post({ replyWithCountries(result) }, EventBus2.ExecutorType.MAP)
+        EventBus2.getDefault().post({ replyWithCountries(result) }, EventBus2.ExecutorType.MAP)
     }
 
     private fun onCountrySelected(country: String) {
-        EventBus2.default.post({ selectCountry(country) }, EventBus2.ExecutorType.EXCLUSIVE)
+        EventBus2.getDefault().post({ selectCountry(country) }, EventBus2.ExecutorType.EXCLUSIVE)
     }
 
     private fun observeCountries() {
@@ -52,11 +52,11 @@ class CountryChannelHandler(
         val observable = searchRepository.getCountries()
             .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
             .observeOn(ProviderRegistry.getInstance().primaryProvider)
-        listener.addRef(observable.subscribe(::sendCountryCodeUpdate).toDisposable())
+        listener.onEvent(observable.subscribe(::sendCountryCodeUpdate))
     }
 
     private fun replyWithCountries(result: MethodChannel.Result) {
-        val countries = autoMapaWrapper.getCountries()
+        val countries = autoMapaWrapper.getCountriesAsJson()
         replyWithCode(countries, result)
     }
 
@@ -64,7 +64,7 @@ class CountryChannelHandler(
         searchRepository.setCountryCode(countryCode)
         // "UNK" is stored in the repository but not passed to autoMapaWrapper.
         if (countryCode != "UNK") {
-            autoMapaWrapper.updateCountry(countryCode)
+            autoMapaWrapper.addFrequentCountry(countryCode)
         }
     }
 
@@ -73,7 +73,7 @@ class CountryChannelHandler(
     }
 
     private fun replySelectedCountryCode(result: MethodChannel.Result) {
-        EventBus2.default.post({ replyWithSelectedCountry(result) }, EventBus2.ExecutorType.EXCLUSIVE)
+        EventBus2.getDefault().post({ replyWithSelectedCountry(result) }, EventBus2.ExecutorType.EXCLUSIVE)
     }
 
     private fun replyWithSelectedCountry(result: MethodChannel.Result) {

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Marks each given country active on the native side, then runs the caller's callback or, with no
  * callback, refreshes the report list.
  */
 public final class CountryRefreshTask extends AbstractNativeTask {
-    public final Hru<fmx> onComplete;
+    public final Function0<Unit> onComplete;
     public final CountryMapModel[] countries;
     public final MapDownloadManager manager;
 
-    public CountryRefreshTask(CountryMapModel[] countries, Hru<fmx> onComplete, MapDownloadManager manager) {
+    public CountryRefreshTask(CountryMapModel[] countries, Function0<Unit> onComplete, MapDownloadManager manager) {
         this.countries = countries;
         this.onComplete = onComplete;
         this.manager = manager;
@@ -24,7 +27,7 @@ public final class CountryRefreshTask extends AbstractNativeTask {
         }
         // A callback replaces the refresh, so a caller passing one must refresh reports itself if
         // it needs them.
-        Hru<fmx> callback = this.onComplete;
+        Function0<Unit> callback = this.onComplete;
         if (callback == null) {
             MapDownloadManager.refreshReports(this.manager);
             return;

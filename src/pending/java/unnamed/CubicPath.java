@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.PathSegment;
 
 /**
  * Pairs the pieces of two outlines one to one, so that sample can blend one shape into the other.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,12 +151,12 @@ public class DashboardBinding extends ViewDataBindingBase {
         public__2();
     }
 
-    public DashboardBinding(Zwl bindingComponent, View root) {
+    public DashboardBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array; indices 0 to 7 are read below.
         this(bindingComponent, root, vfm.finally__2(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public DashboardBinding(Zwl bindingComponent, View root, Object[] bindings) {
+    public DashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed colour fields, matching slots 0 to 2. The array indices must
         // follow the layout's view order.
         super(bindingComponent, root, 3, (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1],

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ import pl.galnovex.automapa.R;
  */
 public class DashboardDataBinding extends BaseBinding2 implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps views found by id to slots 13 to 16 of the 17-slot array built by mapBindings. The
      * Guideline casts below read those slots.
@@ -42,7 +44,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
 
     public DashboardDataBinding(DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root,
-                ViewDataBinding3.mapBindings(dataBindingComponent, root, 17, sIncludes, sViewIds));
+                ViewDataBinding.mapBindings(dataBindingComponent, root, 17, sIncludes, sViewIds));
     }
 
     public DashboardDataBinding(DataBindingComponent dataBindingComponent, View root,
@@ -512,7 +514,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     rippleColorValue = null;
                 }
-                rippleColorInt = ViewDataBinding3.unboxInt(rippleColorValue);
+                rippleColorInt = ViewDataBinding.safeUnbox(rippleColorValue);
             } else {
                 rippleColorInt = 0;
                 rippleColor = null;
@@ -530,7 +532,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     accentColorValue = null;
                 }
-                accentColorInt = ViewDataBinding3.unboxInt(accentColorValue);
+                accentColorInt = ViewDataBinding.safeUnbox(accentColorValue);
             } else {
                 accentColorInt = 0;
                 accentColor = null;
@@ -549,7 +551,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     backgroundColorValue = null;
                 }
-                backgroundColorInt = ViewDataBinding3.unboxInt(backgroundColorValue);
+                backgroundColorInt = ViewDataBinding.safeUnbox(backgroundColorValue);
             } else {
                 backgroundColorInt = 0;
                 backgroundColorValue = null;
@@ -593,7 +595,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     localModeActive = null;
                 }
                 updateRegistration(0, localModeActive);
-                localModeActiveValue = ViewDataBinding3.unboxBoolean(localModeActive != null ? localModeActive.getValue() : null);
+                localModeActiveValue = ViewDataBinding.safeUnbox(localModeActive != null ? localModeActive.getValue() : null);
                 if (localModeActiveFlags != 0L) {
                     // True selects the tab colour fetch (bit 0x1000000000) and false the button
                     // colour fetch (bit 0x800000000). Only the chosen colour is read in this pass.
@@ -655,8 +657,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 updateRegistration(9, showNavigation);
                 Boolean dashboardEnabledBoxed = dashboardEnabled != null ? dashboardEnabled.getValue() : null;
                 Boolean showNavigationBoxed = showNavigation != null ? showNavigation.getValue() : null;
-                dashboardEnabledValue = ViewDataBinding3.unboxBoolean(dashboardEnabledBoxed);
-                showNavigationValue = ViewDataBinding3.unboxBoolean(showNavigationBoxed);
+                dashboardEnabledValue = ViewDataBinding.safeUnbox(dashboardEnabledBoxed);
+                showNavigationValue = ViewDataBinding.safeUnbox(showNavigationBoxed);
                 if (dashboardFlags != 0L) {
                     // When enabled, the sign text and sign colour are needed (0x100000000 and
                     // 0x400000000). When disabled, the time label and ripple colour are needed
@@ -697,7 +699,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     compact = null;
                 }
                 updateRegistration(8, compact);
-                compactValue = ViewDataBinding3.unboxBoolean(compact != null ? compact.getValue() : null);
+                compactValue = ViewDataBinding.safeUnbox(compact != null ? compact.getValue() : null);
                 // Mask 0x18900120 covers slots 5, 8, 20 and 23, the inputs of the duration value.
                 // Compact asks for distanceMeters (bit 0x10000000000); otherwise it asks for
                 // durationSeconds (bit 0x8000000000).
@@ -745,7 +747,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     highlighted = null;
                 }
                 updateRegistration(12, highlighted);
-                highlightedValue = ViewDataBinding3.unboxBoolean(highlighted != null ? highlighted.getValue() : null);
+                highlightedValue = ViewDataBinding.safeUnbox(highlighted != null ? highlighted.getValue() : null);
             } else {
                 highlightedValue = false;
             }
@@ -758,7 +760,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     visible = null;
                 }
                 updateRegistration(13, visible);
-                boolean visibleValue = ViewDataBinding3.unboxBoolean(visible != null ? visible.getValue() : null);
+                boolean visibleValue = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
                 if (visibleFlags != 0L) {
                     // titleVisibility below is set from visibleValue directly.
                     dirtyFlags |= visibleValue ? 1073741824L : 536870912L;
@@ -780,7 +782,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 }
                 updateRegistration(15, distanceValue);
                 // The integer is shown as plain decimal text, so 42 becomes "42".
-                distanceValueText = String.valueOf(ViewDataBinding3.unboxInt(distanceValue != null ? distanceValue.getValue() : null));
+                distanceValueText = String.valueOf(ViewDataBinding.safeUnbox(distanceValue != null ? distanceValue.getValue() : null));
             } else {
                 distanceValueText = null;
             }
@@ -800,8 +802,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 updateRegistration(21, etaTime);
                 Boolean timeVisibleBoxed = timeVisible != null ? timeVisible.getValue() : null;
                 Long etaTimeBoxed = etaTime != null ? etaTime.getValue() : null;
-                timeVisibleValue = ViewDataBinding3.unboxBoolean(timeVisibleBoxed);
-                etaTimeValue = ViewDataBinding3.unboxLong(etaTimeBoxed);
+                timeVisibleValue = ViewDataBinding.safeUnbox(timeVisibleBoxed);
+                etaTimeValue = ViewDataBinding.safeUnbox(etaTimeBoxed);
             } else {
                 etaTimeValue = 0L;
                 timeVisibleValue = false;
@@ -815,7 +817,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     routeActive = null;
                 }
                 updateRegistration(23, routeActive);
-                routeActiveValue = ViewDataBinding3.unboxBoolean(routeActive != null ? routeActive.getValue() : null);
+                routeActiveValue = ViewDataBinding.safeUnbox(routeActive != null ? routeActive.getValue() : null);
                 if (routeActiveFlags != 0L) {
                     dirtyFlags |= routeActiveValue ? 70368744177664L : 35184372088832L;
                 }
@@ -892,7 +894,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if (distanceFlags != 0L) {
                 // Only a distance above zero counts. A distance of zero or less picks the accent
                 // colour.
-                hasDistance = ViewDataBinding3.unboxLong(distanceMetersValue) > 0L;
+                hasDistance = ViewDataBinding.safeUnbox(distanceMetersValue) > 0L;
                 if (distanceFlags != 0L) {
                     dirtyFlags |= hasDistance ? 274877906944L : 137438953472L;
                 }
@@ -1026,13 +1028,13 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         int distanceColorInt;
         if (distanceColorFlags != 0L) {
             // In local mode etaText uses the tab colour, otherwise the button colour.
-            distanceColorInt = ViewDataBinding3.unboxInt(localModeActiveValue ? tabColorValue : buttonColorValue);
+            distanceColorInt = ViewDataBinding.safeUnbox(localModeActiveValue ? tabColorValue : buttonColorValue);
         } else {
             distanceColorInt = 0;
         }
         // One value feeds both duration and distance text: distanceMeters when compact, otherwise
         // durationSeconds.
-        long durationValue = durationChanged ? ViewDataBinding3.unboxLong(!compactValue ? durationSecondsValue : distanceMetersValue) : 0L;
+        long durationValue = durationChanged ? ViewDataBinding.safeUnbox(!compactValue ? durationSecondsValue : distanceMetersValue) : 0L;
         if ((dirtyFlags & 0x186000000000L) != 0L) {
             if ((dirtyFlags & 0x104000000000L) != 0L) {
                 // The tab colour is read again for the distance and sign colour choices (bits
@@ -1072,12 +1074,12 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             tabColorValue = null;
         }
         // The sign colour is used when the dashboard is enabled, otherwise the ripple colour.
-        int timeButtonColor = timeButtonChanged ? ViewDataBinding3.unboxInt(dashboardEnabledValue ? tabColorValue : rippleColorValue) : 0;
+        int timeButtonColor = timeButtonChanged ? ViewDataBinding.safeUnbox(dashboardEnabledValue ? tabColorValue : rippleColorValue) : 0;
         long durationColorFlags = dirtyFlags & 0x19030122L;
         boolean durationColorChanged = durationColorFlags != 0L;
         // When compact, the colour is tab or accent depending on the distance; otherwise it is the
         // dialog colour.
-        int durationColorInt = durationColorChanged ? ViewDataBinding3.unboxInt(compactValue ? durationColorValue : dialogColorValue) : 0;
+        int durationColorInt = durationColorChanged ? ViewDataBinding.safeUnbox(compactValue ? durationColorValue : dialogColorValue) : 0;
         // Listeners never change, so they are attached only on a full rebind. Source ids 2 and 3
         // go to leftButton and rightButton, and 1 goes to navigationButton.
         if ((dirtyFlags & 0x10000000L) != 0L) {

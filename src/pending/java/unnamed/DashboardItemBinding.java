@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
    public final TextView mboundView1;
    public final TextView mboundView2;
 
-   private boolean onChangeModelVisible(ValueHolder<Boolean> visibleHolder, int fieldId) {
+   private boolean onChangeModelVisible(LiveData<Boolean> visibleHolder, int fieldId) {
       // Only fieldId 0, meaning the whole value changed, marks the row dirty; other ids return
       // false.
       if (fieldId == 0) {
@@ -35,7 +36,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       return false;
    }
 
-   private boolean onChangeModelTitle(ValueHolder<String> titleHolder, int fieldId) {
+   private boolean onChangeModelTitle(LiveData<String> titleHolder, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -64,7 +65,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       if ((0x7fL & dirtyFlags) != 0L) {
          // 0x62 is title (2) plus view model (32) plus full refresh (64).
          if ((dirtyFlags & 0x62L) != 0L) {
-            ValueHolder<String> titleHolder;
+            LiveData<String> titleHolder;
             if (viewModel != null) {
                titleHolder = viewModel.title;
             } else {
@@ -84,7 +85,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          long visibilityFlags = dirtyFlags & 0x64L;
          int visibility;
          if (visibilityFlags != 0L) {
-            ValueHolder<Boolean> visibleHolder;
+            LiveData<Boolean> visibleHolder;
             if (viewModel != null) {
                visibleHolder = viewModel.visible;
             } else {
@@ -107,7 +108,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
             visibility = 0;
          }
          if ((dirtyFlags & 0x70L) != 0L) {
-            ValueHolder<String> nameHolder;
+            LiveData<String> nameHolder;
             if (viewModel != null) {
                nameHolder = viewModel.name;
             } else {
@@ -250,16 +251,16 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          changed = this.onChangeModelIndex((LiveData)object, fieldId);
          break;
       case 1:
-         changed = this.onChangeModelTitle((ValueHolder)object, fieldId);
+         changed = this.onChangeModelTitle((LiveData)object, fieldId);
          break;
       case 2:
-         changed = this.onChangeModelVisible((ValueHolder)object, fieldId);
+         changed = this.onChangeModelVisible((LiveData)object, fieldId);
          break;
       case 3:
          changed = this.onChangeModelCount((LiveData)object, fieldId);
          break;
       case 4:
-         changed = this.onChangeModelName((ValueHolder)object, fieldId);
+         changed = this.onChangeModelName((LiveData)object, fieldId);
          break;
       default:
          changed = false;
@@ -268,7 +269,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       return changed;
    }
 
-   public final boolean onChangeModelName(ValueHolder<String> nameHolder, int fieldId) {
+   public final boolean onChangeModelName(LiveData<String> nameHolder, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -288,12 +289,12 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       this.requestRebind();
    }
 
-   public DashboardItemBinding(BindingComponent bindingComponent, View root) {
+   public DashboardItemBinding(DataBindingComponent bindingComponent, View root) {
       // 3 is the number of bound views, indices 0 to 2.
       this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
    }
 
-   public DashboardItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public DashboardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 5 is the count of observed local fields, ids 0 to 4.
       super(bindingComponent, root, 5);
       this.mboundView0 = (LinearLayout)bindings[0];

@@ -1,7 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 public class DataAccessCheckTask extends DeferrableTask {
     public DataAccessCheckTask(AlertDialogController alertDialogController, long id) {
@@ -9,11 +9,11 @@ public class DataAccessCheckTask extends DeferrableTask {
     }
 
     /**
-     * Stores the checker for the current route in the inherited field before asking it; the
+     * Stores the favourite's road point in the inherited field before asking it; the
      * integer arguments are not used.
      */
     private Boolean checkDataAccessDeferred(Integer[] integers) {
-        return (this.checker = GpsStateAwareApplication.getAutoMapa().getChecker(this.route)).isDataAccessDeferred();
+        return (this.state = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForFavorite(this.id)).isDataAccessDeferred();
     }
 
     @Override

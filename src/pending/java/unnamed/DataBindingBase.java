@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -12,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of one bound layout. Every view field is final and set once in the constructor.
  * viewModel and dataModel start unset and change only through the abstract setters.
  */
-public abstract class DataBindingBase extends ViewDataBinding3 {
+public abstract class DataBindingBase extends ViewDataBinding {
 
   public final MaterialButton primaryButton;
 

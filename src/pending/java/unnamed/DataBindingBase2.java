@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Holds two view models that subclasses store and bind through bindPrimary and bindSecondary.
  */
-public abstract class DataBindingBase2 extends ViewDataBinding3 {
+public abstract class DataBindingBase2 extends ViewDataBinding {
     public ScopedViewModel primaryBinding;
     public ThemeViewModel secondaryBinding;
 

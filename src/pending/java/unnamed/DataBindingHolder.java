@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 public class DataBindingHolder extends PlayerControlBinding  implements ClickHandler.ItemClickCallback {
 
-    public static final BindingUtils.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,15 +21,15 @@ public class DataBindingHolder extends PlayerControlBinding  implements ClickHan
     // listeners
     public final View.OnClickListener callback;
 
-    public DataBindingHolder(BindingComponent bindingComponent, View root) {
+    public DataBindingHolder(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root
 
 
-                , BindingUtils.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+                , ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
 
-    public DataBindingHolder(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DataBindingHolder(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
                 , (android.widget.TextView) bindings[2]);
@@ -82,7 +84,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ClickHan
                 androidxLifecycleLiveDataGetValueLang = (androidxLifecycleLiveDataStrokeColor != null) ? androidxLifecycleLiveDataStrokeColor.getValue() : null;
 
             // unbox state.liveData.strokeColor.getValue()
-            androidxLifecycleLiveDataStrokeColorJavaLangObjectNull = BindingUtils.safeUnbox(androidxLifecycleLiveDataGetValueLang);
+            androidxLifecycleLiveDataStrokeColorJavaLangObjectNull = ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValueLang);
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.text.InputFilter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickListener.ItemClickCallback, TextChangeListener.TextChangeCallback {
 
     @Nullable
-    public static final ViewDataBinding3.IncludedLayouts EMPTY_CONFIG = null;
+    public static final ViewDataBinding.IncludedLayouts EMPTY_CONFIG = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
@@ -48,7 +50,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
     public DataBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are mapped: index 0 is the root layout, 1 the message, 2 the input, 3 the
         // left button and 4 the right button.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 5, EMPTY_CONFIG, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, EMPTY_CONFIG, sViewsWithIds));
     }
 
     public DataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -117,7 +119,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
         InputFilter[] inputFilters = this.inputFilters;
         // 0x440 means the first bind or a pageIndex change.
         long pageIndexFlags = 0x440L & dirtyFlags;
-        int inputType = pageIndexFlags != 0 ? ViewDataBinding3.safeUnbox(pageIndex) : 0;
+        int inputType = pageIndexFlags != 0 ? ViewDataBinding.safeUnbox(pageIndex) : 0;
         Integer tintColor;
         Integer accentColor;
         int highlightColor;
@@ -149,7 +151,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
                 // read model.highlightColor
                 LiveData<Integer> highlightColorData = model != null ? model.getHighlightColor() : null;
                 updateRegistration(3, highlightColorData);
-                highlightColor = ViewDataBinding3.safeUnbox(highlightColorData != null ? highlightColorData.getValue() : null);
+                highlightColor = ViewDataBinding.safeUnbox(highlightColorData != null ? highlightColorData.getValue() : null);
             } else {
                 highlightColor = 0;
             }
@@ -157,7 +159,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
                 // read model.buttonColor
                 LiveData<Integer> buttonColorData = model != null ? model.getButtonColor() : null;
                 updateRegistration(5, buttonColorData);
-                buttonTextColor = ViewDataBinding3.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
+                buttonTextColor = ViewDataBinding.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
             } else {
                 buttonTextColor = 0;
             }

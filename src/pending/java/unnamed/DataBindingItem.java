@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a row with title, subtitle and root layout; item and viewModel are set through the
  * abstract setters.
  */
-public abstract class DataBindingItem extends ViewDataBinding3 {
+public abstract class DataBindingItem extends ViewDataBinding {
     public ClickAction item;
     public abstract void setItem(ClickAction clickAction);
 

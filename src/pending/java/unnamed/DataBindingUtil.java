@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * The entry point class for data bound views. It inflates views or binds existing views.

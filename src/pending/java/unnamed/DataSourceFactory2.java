@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import dagger.internal.Preconditions;
 
 public final class DataSourceFactory2 implements ObjectProvider<SubViewModelHolder> {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Callbacks for year, month, day and range changes, plus access to the current days and months.
  */
 public interface DateSelectionListener {
-  public Pwe<DialogEntity> getDays();
-  public Pwe<DialogEntity> getMonths();
+  public Observable<DialogEntity> getDays();
+  public Observable<DialogEntity> getMonths();
   void onYearSelected(int year);
   void onMonthAdded(int month);
   void onMonthSelected(int month);

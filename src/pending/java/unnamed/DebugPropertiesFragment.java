@@ -49,9 +49,9 @@ public class DebugPropertiesFragment extends Fragment {
         // instance placed in settings_container.
         preferenceFragment = new PropertiesPreferenceFragment();
         getChildFragmentManager()
-                .zxl()
-                .zxl(R.id.settings_container, preferenceFragment)
-                .volatile__3();
+                .beginTransaction()
+                .replace(R.id.settings_container, preferenceFragment)
+                .commit();
 
         filterEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -83,7 +83,7 @@ public class DebugPropertiesFragment extends Fragment {
     /**
      * Preference fragment that displays and filters debug properties.
      */
-    public static class PropertiesPreferenceFragment extends androidx.preference.jnn implements Preference.jnn {
+    public static class PropertiesPreferenceFragment extends androidx.preference.PreferenceFragmentCompat implements Preference.OnPreferenceClickListener {
 
         public PreferenceCategory otherCategory;
         public PreferenceCategory debugCategory;
@@ -102,22 +102,22 @@ public class DebugPropertiesFragment extends Fragment {
         }
 
         @Override
-        public void final__2(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Field names do not match their keys. For example, debugCategory uses the compass key
             // and otherCategory uses the general key. populatePreferences routes items with the
             // same key pairs.
-            mFe(R.xml.settings_general_debug_properties, rootKey);
+            setPreferencesFromResource(R.xml.settings_general_debug_properties, rootKey);
 
-            otherCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryKey);
-            debugCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCompassKey);
-            networkCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryGpsKey);
-            mapCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryLastUsedKey);
-            routeCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCommonKey);
-            navigationCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryLogKey);
-            displayCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryUiKey);
-            voiceCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryRoutePointSummaryDialogKey);
-            cacheCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryMapcloudKey);
-            logCategory = cOc(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryAaKey);
+            otherCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryKey);
+            debugCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCompassKey);
+            networkCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryGpsKey);
+            mapCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryLastUsedKey);
+            routeCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCommonKey);
+            navigationCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryLogKey);
+            displayCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryUiKey);
+            voiceCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryRoutePointSummaryDialogKey);
+            cacheCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryMapcloudKey);
+            logCategory = findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryAaKey);
 
             populatePreferences();
         }
@@ -130,8 +130,8 @@ public class DebugPropertiesFragment extends Fragment {
 
             // Only these two categories are emptied here. allPreferences is always rebuilt from
             // scratch.
-            debugCategory.cOx();
-            otherCategory.cOx();
+            debugCategory.removeAll();
+            otherCategory.removeAll();
             allPreferences.clear();
 
             List<DebugProperties.DebugItem> debugItems = DebugProperties.getInstance().buildDebugItems(getActivity());
@@ -153,26 +153,26 @@ public class DebugPropertiesFragment extends Fragment {
                     // The last-used flag wins over the item's category. Otherwise getCategory()
                     // must be non-null, or the comparisons throw.
                     if (item.isLastUsed()) {
-                        mapCategory.Rlw(preference);
+                        mapCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCompassKey)) {
-                        debugCategory.Rlw(preference);
+                        debugCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryGpsKey)) {
-                        networkCategory.Rlw(preference);
+                        networkCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryMapcloudKey)) {
-                        cacheCategory.Rlw(preference);
+                        cacheCategory.addPreference(preference);
                     } else if (item.getCategory().equalsIgnoreCase(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryAaKey)) {
-                        logCategory.Rlw(preference);
+                        logCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCommonKey)) {
-                        routeCategory.Rlw(preference);
+                        routeCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryLogKey)) {
-                        navigationCategory.Rlw(preference);
+                        navigationCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryUiKey)) {
-                        displayCategory.Rlw(preference);
+                        displayCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryRoutePointSummaryDialogKey)) {
-                        voiceCategory.Rlw(preference);
+                        voiceCategory.addPreference(preference);
                     } else {
                         // Any category value that matches no key falls through to otherCategory.
-                        otherCategory.Rlw(preference);
+                        otherCategory.addPreference(preference);
                     }
                 }
             }
@@ -183,12 +183,12 @@ public class DebugPropertiesFragment extends Fragment {
         }
 
         @Override
-        public boolean strictfp__3(Preference preference) {
+        public boolean onPreferenceClick(Preference preference) {
             if (preference instanceof CommonItemPreferenceX) {
                 DebugProperties.DebugItem debugItem = (DebugProperties.DebugItem) ((CommonItemPreferenceX) preference).getPayload();
                 debugItem.onClick(preference);
-                preference.SDb(debugItem.getTitle());
-                preference.package__2(debugItem.getSummary());
+                preference.setTitle(debugItem.getTitle());
+                preference.setSummary(debugItem.getSummary());
                 return true;
             }
             return false;
@@ -199,64 +199,64 @@ public class DebugPropertiesFragment extends Fragment {
             // Each category is null-checked separately, so one absent category does not stop the
             // others.
             if (debugCategory != null) {
-                debugCategory.break__2(hasVisibleChildren(debugCategory));
+                debugCategory.setVisible(hasVisibleChildren(debugCategory));
             }
             if (networkCategory != null) {
-                networkCategory.break__2(hasVisibleChildren(networkCategory));
+                networkCategory.setVisible(hasVisibleChildren(networkCategory));
             }
             if (mapCategory != null) {
-                mapCategory.break__2(hasVisibleChildren(mapCategory));
+                mapCategory.setVisible(hasVisibleChildren(mapCategory));
             }
             if (routeCategory != null) {
-                routeCategory.break__2(hasVisibleChildren(routeCategory));
+                routeCategory.setVisible(hasVisibleChildren(routeCategory));
             }
             if (navigationCategory != null) {
-                navigationCategory.break__2(hasVisibleChildren(navigationCategory));
+                navigationCategory.setVisible(hasVisibleChildren(navigationCategory));
             }
             if (displayCategory != null) {
-                displayCategory.break__2(hasVisibleChildren(displayCategory));
+                displayCategory.setVisible(hasVisibleChildren(displayCategory));
             }
             if (voiceCategory != null) {
-                voiceCategory.break__2(hasVisibleChildren(voiceCategory));
+                voiceCategory.setVisible(hasVisibleChildren(voiceCategory));
             }
             if (cacheCategory != null) {
-                cacheCategory.break__2(hasVisibleChildren(cacheCategory));
+                cacheCategory.setVisible(hasVisibleChildren(cacheCategory));
             }
             if (logCategory != null) {
-                logCategory.break__2(hasVisibleChildren(logCategory));
+                logCategory.setVisible(hasVisibleChildren(logCategory));
             }
             if (otherCategory != null) {
-                otherCategory.break__2(hasVisibleChildren(otherCategory));
+                otherCategory.setVisible(hasVisibleChildren(otherCategory));
             }
         }
 
         /**
-         * The filter is a case-insensitive substring match on super__2(), then on xLb() if the
-         * first fails. An empty filter matches every preference. super__2() must not return null.
+         * The filter is a case-insensitive substring match on getTitle(), then on getSummary() if the
+         * first fails. An empty filter matches every preference. getTitle() must not return null.
          */
         public final void filterPreferences(String filterText) {
             for (Preference preference : allPreferences) {
-                boolean matches = preference.super__2().toString().toLowerCase().contains(filterText.toLowerCase());
-                if (!matches && preference.xLb() != null) {
-                    matches = preference.xLb().toString().toLowerCase().contains(filterText.toLowerCase());
+                boolean matches = preference.getTitle().toString().toLowerCase().contains(filterText.toLowerCase());
+                if (!matches && preference.getSummary() != null) {
+                    matches = preference.getSummary().toString().toLowerCase().contains(filterText.toLowerCase());
                 }
 
                 // Every preference gets the match result, and then categories are rechecked so
                 // that ones with no match are hidden.
-                preference.break__2(matches);
+                preference.setVisible(matches);
             }
             hideEmptyCategories();
         }
 
         /**
-         * Returns true when at least one child reports else__2() as true; an empty category gives
+         * Returns true when at least one child reports isVisible() as true; an empty category gives
          * false.
          */
         public final boolean hasVisibleChildren(PreferenceCategory category) {
             int visibleCount = 0;
-            for (int i = 0; i < category.bFk(); i++) {
-                Preference preference = category.Nkj(i);
-                if (preference.else__2()) {
+            for (int i = 0; i < category.getPreferenceCount(); i++) {
+                Preference preference = category.getPreference(i);
+                if (preference.isVisible()) {
                     visibleCount++;
                 }
             }

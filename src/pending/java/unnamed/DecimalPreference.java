@@ -29,7 +29,7 @@ public abstract class DecimalPreference extends BaseRoadSetting implements Label
     localeNumberFormat.setGroupingUsed(false);
   }
   
-  public DecimalPreference(Bundle2 prefs, ResourceProvider resources, SettingsProvider settings, DeferredTrigger updateListener) {
+  public DecimalPreference(PreferenceStore4 prefs, ResourceProvider resources, SettingsProvider settings, DeferredTrigger updateListener) {
     super(prefs, resources, settings);
     this.updateListener = updateListener;
   }

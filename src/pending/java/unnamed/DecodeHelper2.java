@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.Priority;
 
 /**
  * Per-load state. initialize fills it and clear empties it for reuse. Load data and cache keys are

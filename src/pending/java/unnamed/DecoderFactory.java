@@ -11,9 +11,9 @@ public final class DecoderFactory implements Provider2<DetectGooglePlaySubscript
      */
     public static DetectGooglePlaySubscriptions provideDetectGooglePlaySubscriptions(
             LicenseManagerWrapper licenseManagerWrapper,
-            PlatformServices platformServices,
+            DualStateFlags platformServices,
             NetworkWrapper networkWrapper,
-            GooglePlaySubscriptionChecker googlePlaySubscriptionChecker,
+            GoogleApiSubscriptionChecker googlePlaySubscriptionChecker,
             SubscriptionProlongation subscriptionProlongation) {
         return Preconditions.checkNotNullFromProvides(AppHelper.createDetectGooglePlaySubscriptions(licenseManagerWrapper, platformServices, networkWrapper, googlePlaySubscriptionChecker, subscriptionProlongation));
     }

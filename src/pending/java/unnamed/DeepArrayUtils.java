@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.UIntArray;
+import kotlin.ULongArray;
 
 public class DeepArrayUtils
         extends ArrayUtilsBase {

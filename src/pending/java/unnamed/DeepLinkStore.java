@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
 
 public final class DeepLinkStore {
     public final PreferenceStore4 prefs;
@@ -19,8 +20,8 @@ public final class DeepLinkStore {
         this.deepLinkSubject = subject;
     }
 
-    public final Pwe<String> getDeepLinkStream() {
-        Pwe<String> observable = this.deepLinkSubject.hide();
+    public final Observable<String> getDeepLinkStream() {
+        Observable<String> observable = this.deepLinkSubject.hide();
         Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultClosableStoreProvider implements Apq<ClosableStore> {
     /**
      * Calls createEmptyPresenter on every call; nothing is cached here.
      */
     public static ClosableStore get() {
-        return Qmu.instanceof__3(SessionEncrypterImplBase.createEmptyPresenter());
+        return Preconditions.checkNotNullFromProvides(SessionEncrypterImplBase.createEmptyPresenter());
     }
 }

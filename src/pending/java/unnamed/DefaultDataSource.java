@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Routes each open() to a source chosen by URI scheme, creating local sources lazily and sending

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Passes its owner, speed map state and theme straight to BaseViewModel.
  */

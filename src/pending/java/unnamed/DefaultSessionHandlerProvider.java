@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Builds the handler through ViewModelFactories2 from the three inputs, wrapped by Providers.

@@ -1,12 +1,12 @@
 package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 public class DeferredRequestTask extends DeferrableTask {
-    public DeferredRequestTask(AlertDialogController alertDialogController, long timeBoundary) {
-        // timeBoundary is kept by the superclass and used when loading state.
-        super(alertDialogController, timeBoundary);
+    public DeferredRequestTask(AlertDialogController alertDialogController, long recordId) {
+        // recordId is kept by the superclass and names the recent location to load.
+        super(alertDialogController, recordId);
     }
 
     @Override
@@ -15,9 +15,9 @@ public class DeferredRequestTask extends DeferrableTask {
     }
 
     private Boolean loadAutoMapa(Integer[] params_) {
-        // Loads state within timeBoundary into the inherited state field; the result tells whether
-        // data access was deferred.
-        state = GpsStateAwareApplication.getAutoMapa().loadStateWithin(timeBoundary);
+        // Loads the recent location's road point into the inherited state field; the result tells
+        // whether data access was deferred.
+        state = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForRecentLocation(id);
         return state.isDataAccessDeferred();
     }
 

@@ -13,7 +13,7 @@ public class DeferredTrigger {
      */
     public void flushPending() {
         if(pending) {
-            AppEventBus.getDefault().post(new TruckDataSettings());
+            EventBus2.getInstance().post(new TruckDataSettings());
             pending = false;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 public class DelayedRenderTask extends ActionTask {
 
     /**
@@ -17,7 +19,7 @@ public class DelayedRenderTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext outStrategy, RenderingListener renderingListener,
+    public void _applyStrategy(MapRenderingStrategy outStrategy, RenderingListener renderingListener,
                                StrategyParams params) {
         applyStrategy(outStrategy, renderingListener, params);
     }
@@ -39,8 +41,8 @@ public class DelayedRenderTask extends ActionTask {
     }
 
     @Override
-    public ActionContext specifyRenderingStrategy() {
-        return ActionContext.FORCE_RENDER_DELAYED;
+    public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_DELAYED;
     }
 
     @Override

@@ -15,4 +15,9 @@ public class DeleteRouteHistoryEntryTask extends AbstractNativeTask {
       // deleteResult stays 0 until the task has run on the native thread.
       deleteResult = RoutesHistory.deleteEntry(entryId);
    }
+
+   @Override
+   public Object getResult() {
+      return deleteResult;
+   }
 }

@@ -11,16 +11,16 @@ public final class DeliveryPointVisitTask extends GetRouteWindowDataTask {
     }
 
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
+    public EventBus2.ExecutorType getExecutorType() {
         // Runs on the exclusive executor type.
-        return TaskRunner.ExecutorType.EXCLUSIVE;
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override
     public void runInNativeThread() {
-        // routePoints is replaced before refreshRouteData, so the refresh sees the route with this
+        // routePoints is replaced before loadRouteDetails, so the refresh sees the route with this
         // point visited.
         this.routePoints = AmRoute.setDeliveryPointAsVisited(this.deliveryPointId);
-        refreshRouteData();
+        loadRouteDetails();
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class DetailViewBinding extends ViewDataBinding3 {
+public abstract class DetailViewBinding extends ViewDataBinding {
     public ThemeViewModel viewModel;
     public DisableMobileAbonamentViewModel item;
     public final TextView titleView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import androidx.lifecycle.LiveData;
  * settings, 64 full rebind.
  */
 public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickListener.ItemClickCallback {
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -57,7 +59,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
 
     public DetailViewBinding2(DataBindingComponent bindingComponent, View root) {
         // The six mapped views are the root at index 0 followed by the five text views.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public DetailViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -192,7 +194,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                     rippleColor = null;
                 }
                 updateRegistration(0, rippleColor);
-                color = ViewDataBinding3.safeUnbox(rippleColor != null ? rippleColor.getValue() : null);
+                color = ViewDataBinding.safeUnbox(rippleColor != null ? rippleColor.getValue() : null);
             } else {
                 color = 0;
             }
@@ -204,7 +206,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                     buttonColor = null;
                 }
                 updateRegistration(2, buttonColor);
-                backgroundColor = ViewDataBinding3.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
+                backgroundColor = ViewDataBinding.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             }
             if ((flags & 104) != 0) {
                 LiveData<Integer> accentTextColor;

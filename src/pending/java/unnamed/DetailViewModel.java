@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class DetailViewModel extends PickerViewModel {
     /**
      * Adds nothing to PickerViewModel and passes all three arguments straight through.

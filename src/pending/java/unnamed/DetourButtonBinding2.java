@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for a root ConstraintLayout that holds six included detour_button bindings, each fed one
@@ -18,14 +21,14 @@ import pl.galnovex.automapa.R;
  */
 public class DetourButtonBinding2 extends ProgressBar2 {
 
-    public static final ViewDataBinding3.IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray SPARSE_INT_ARRAY;
     public long dirtyFlags;
 
     public DetourButtonBinding2(DataBindingComponent component, View view) {
         // The seven binding slots are the root at index 0 and the six included layouts at indices
         // 1 to 6, as laid out in INCLUDES.
-        this(component, view, ViewDataBinding3.mapBindings(component, view, 7, DetourButtonBinding2.INCLUDES, SPARSE_INT_ARRAY));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, DetourButtonBinding2.INCLUDES, SPARSE_INT_ARRAY));
     }
 
     @Override
@@ -70,12 +73,12 @@ public class DetourButtonBinding2 extends ProgressBar2 {
             // Items 0 to 5 go to viewState, title, layout, viewModel, icon and button, in that
             // order. With no list, all six receive null.
             if (list != null) {
-                viewModel2 = ViewDataBinding3.getItem(list, 0);
-                detourViewModel3 = ViewDataBinding3.getItem(list, 4);
-                detourViewModel4 = ViewDataBinding3.getItem(list, 3);
-                detourViewModel5 = ViewDataBinding3.getItem(list, 2);
-                detourViewModel6 = ViewDataBinding3.getItem(list, 1);
-                sixthItem = ViewDataBinding3.getItem(list, 5);
+                viewModel2 = ViewDataBinding.getFromList(list, 0);
+                detourViewModel3 = ViewDataBinding.getFromList(list, 4);
+                detourViewModel4 = ViewDataBinding.getFromList(list, 3);
+                detourViewModel5 = ViewDataBinding.getFromList(list, 2);
+                detourViewModel6 = ViewDataBinding.getFromList(list, 1);
+                sixthItem = ViewDataBinding.getFromList(list, 5);
             }
 
         }
@@ -103,12 +106,12 @@ public class DetourButtonBinding2 extends ProgressBar2 {
 
         // These run every time, so each child flushes its own pending changes even when this
         // binding had none.
-        ViewDataBinding3.executeBindingsFor(viewState);
-        ViewDataBinding3.executeBindingsFor(title);
-        ViewDataBinding3.executeBindingsFor(layout);
-        ViewDataBinding3.executeBindingsFor(viewModel);
-        ViewDataBinding3.executeBindingsFor(icon);
-        ViewDataBinding3.executeBindingsFor(button);
+        ViewDataBinding.executeBindingsOn(viewState);
+        ViewDataBinding.executeBindingsOn(title);
+        ViewDataBinding.executeBindingsOn(layout);
+        ViewDataBinding.executeBindingsOn(viewModel);
+        ViewDataBinding.executeBindingsOn(icon);
+        ViewDataBinding.executeBindingsOn(button);
     }
 
     @Override
@@ -346,7 +349,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
 
     static {
 
-        INCLUDES = new ViewDataBinding3.IncludedLayouts(7);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(7);
 
         // Layout slot 0, the root, includes detour_button six times, at binding indices 1 to 6.
         INCLUDES.addIncludes(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +21,7 @@ import pl.galnovex.automapa.R;
  * presenter and 128 the state.
  */
 public class DetourListBinding extends ActionView implements ItemClickListener.ItemClickCallback {
-    public static final BindingUtils.IncludedLayouts includes = new BindingUtils.IncludedLayouts(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray viewsWithIds;
     public final View.OnClickListener clickListener;
 
@@ -35,7 +37,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
 
     public DetourListBinding(DataBindingComponent component, View root) {
         // 5 slots: the root at 0, the action button at 1, the included buttons at 2 to 4.
-        this(component, root, BindingUtils.mapBindings(component, root, 5, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewsWithIds));
     }
 
     public DetourListBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -112,9 +114,9 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
             // Index 0 goes to the right button, 1 to the center and 2 to the left. A null list
             // leaves all three null.
             if (detours != null) {
-                centerDetour = BindingUtils.getListItem(detours, 1);
-                leftDetour = BindingUtils.getListItem(detours, 2);
-                rightDetour = BindingUtils.getListItem(detours, 0);
+                centerDetour = ViewDataBinding.getFromList(detours, 1);
+                leftDetour = ViewDataBinding.getFromList(detours, 2);
+                rightDetour = ViewDataBinding.getFromList(detours, 0);
             } else {
                 rightDetour = null;
                 centerDetour = null;
@@ -157,7 +159,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
                 }
                 // LiveData.getValue() is null until set. That case and a null state both go
                 // through toIntOrZero.
-                highlightColor = BindingUtils.toIntOrZero(highlightColorValue);
+                highlightColor = ViewDataBinding.safeUnbox(highlightColorValue);
             }
         }
 
@@ -192,9 +194,9 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
 
         // Children rebind in this same pass, after they have received their new state and view
         // models.
-        BindingUtils.executeBindingsOn(this.rightButton);
-        BindingUtils.executeBindingsOn(this.centerButton);
-        BindingUtils.executeBindingsOn(this.leftButton);
+        ViewDataBinding.executeBindingsOn(this.rightButton);
+        ViewDataBinding.executeBindingsOn(this.centerButton);
+        ViewDataBinding.executeBindingsOn(this.leftButton);
     }
 
     @Override

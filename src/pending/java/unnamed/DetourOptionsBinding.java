@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +24,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
 
     // Pending-change bits; 256 requests a full rebind.
     public long dirtyFlags = -1L;
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     @Override
@@ -90,7 +92,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                 this.updateRegistration(1, accentColorData);
                 // LiveData.getValue() is null before any value is set. That case and a null state
                 // both go through toIntOrZero.
-                accentColor = BindingUtils.toIntOrZero(accentColorData != null ? accentColorData.getValue() : null);
+                accentColor = ViewDataBinding.safeUnbox(accentColorData != null ? accentColorData.getValue() : null);
             } else {
                 accentColor = 0;
             }
@@ -142,7 +144,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                 }
 
                 this.updateRegistration(5, buttonColorData);
-                buttonColor = BindingUtils.toIntOrZero(buttonColorData != null ? buttonColorData.getValue() : null);
+                buttonColor = ViewDataBinding.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
             } else {
                 buttonColor = 0;
             }
@@ -168,7 +170,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
 
                 // Id 0 maps changes of isVisible to bit 1.
                 this.updateRegistration(0, isVisibleData);
-                presenterIsVisible = BindingUtils.toBooleanOrFalse(isVisibleData != null ? isVisibleData.getValue() : null);
+                presenterIsVisible = ViewDataBinding.safeUnbox(isVisibleData != null ? isVisibleData.getValue() : null);
             }
 
             if ((dirtyFlags & 392L) != 0L) {
@@ -376,7 +378,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
 
     public DetourOptionsBinding(DataBindingComponent component, View root) {
         // 10 slots: the views below take binding indices 0 through 9.
-        this(component, root, BindingUtils.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
     }
 
     public DetourOptionsBinding(DataBindingComponent component, View root, Object[] bindings) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +19,7 @@ import pl.galnovex.automapa.R;
  * tested in executeBindings.
  */
 public class DetourPanelBinding extends ListItemDetailBinding {
-    public static final ViewDataBinding3.LayoutIncludes includedLayouts = new ViewDataBinding3.LayoutIncludes(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIdMap;
     /**
      * Starts at -1, with all bits set, so a pass before invalidateAll still treats every value as
@@ -35,12 +37,12 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         viewIdMap.put(R.id.detours_message, 6);
     }
 
-    public DetourPanelBinding(BindingComponent bindingComponent, View view) {
+    public DetourPanelBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is the number of slots, indices 0 to 6, that the three-argument constructor reads.
-        this(bindingComponent, view, ViewDataBinding3.mapBindings(bindingComponent, view, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewIdMap));
     }
 
-    public DetourPanelBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public DetourPanelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 9 equals the number of observed-field ids, 0 to 8, that onFieldChange dispatches.
         super(bindingComponent, view, 9, null, (ConstraintLayout) bindings[0], null, null, (TextView) bindings[3],
                 (MenuItemsBinding) bindings[4], (ConstraintLayout) bindings[6], null, null, (TextView) bindings[2], null,
@@ -112,7 +114,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
                 // Registration id 0 routes later changes of this LiveData through onFieldChange
                 // case 0, which sets 0x1 and reruns this branch.
                 updateLiveDataRegistration(0, rippleColor);
-                textColor = ViewDataBinding3.safeUnboxInt(rippleColor != null ? rippleColor.getValue() : null);
+                textColor = ViewDataBinding.safeUnbox(rippleColor != null ? rippleColor.getValue() : null);
             } else {
                 textColor = 0;
             }
@@ -152,7 +154,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
 
                 // Id 2 pairs with bit 0x4.
                 updateLiveDataRegistration(2, actionEnabled);
-                headerVisible = ViewDataBinding3.safeUnboxBoolean(actionEnabled != null ? actionEnabled.getValue() : null);
+                headerVisible = ViewDataBinding.safeUnbox(actionEnabled != null ? actionEnabled.getValue() : null);
             } else {
                 headerVisible = false;
             }
@@ -169,7 +171,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
                 updateLiveDataRegistration(5, visible);
                 // containerVisible stays false when only the enabled branch runs. It is applied
                 // only under 0xc20, which always recomputes it first.
-                containerVisible = ViewDataBinding3.safeUnboxBoolean(visible != null ? visible.getValue() : noValue);
+                containerVisible = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : noValue);
             }
         } else {
             headerVisible = false;
@@ -215,8 +217,8 @@ public class DetourPanelBinding extends ListItemDetailBinding {
 
         // Runs on every pass, even with no dirty bit, so the included bindings flush whatever they
         // have pending.
-        ViewDataBinding3.executePendingBindings(headerView);
-        ViewDataBinding3.executePendingBindings(actionView);
+        ViewDataBinding.executeBindingsOn(headerView);
+        ViewDataBinding.executeBindingsOn(actionView);
     }
 
     public final boolean onChangeFieldFifth(ActionItemBinding var1, int var2) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,13 +18,13 @@ import pl.galnovex.automapa.R;
 @SuppressWarnings("unchecked")
 public class DetourPanelBinding2 extends ListItemDetailBinding {
 
-    public static final ViewDataBinding3.IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // Nine bound views: the left panel (index 1) includes views 3 to 5, and the right panel
         // (index 2) includes views 6 and 7.
-        INCLUDES = new ViewDataBinding3.IncludedLayouts(9);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(9);
         INCLUDES.setIncludes(1,
                 new String[]{"detour_remove_panel", "detour_message", "detour_three_buttons_panel"},
                 new int[]{3, 4, 5},
@@ -39,7 +41,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
     public long dirtyFlags = -1L;
 
     public DetourPanelBinding2(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding3.mapBindings(component, root, 9, INCLUDES, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, INCLUDES, VIEW_IDS));
     }
 
     public DetourPanelBinding2(DataBindingComponent component, View root, Object[] objects) {
@@ -190,9 +192,9 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
                 liveData = viewModel.getEnabled();
             }
             updateRegistration(1, liveData);
-            leftPanelVisible = ViewDataBinding3.safeUnbox(liveData != null ? liveData.getValue() : null);
+            leftPanelVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             // The right panel is shown exactly when the left one is hidden.
-            rightPanelVisible = ViewDataBinding3.safeUnbox(!leftPanelVisible);
+            rightPanelVisible = ViewDataBinding.safeUnbox(!leftPanelVisible);
         }
 
         if (hasVisibleBinding) {
@@ -201,7 +203,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
                 liveData = viewModel.getVisible();
             }
             updateRegistration(4, liveData);
-            containerVisible = ViewDataBinding3.safeUnbox(liveData != null ? liveData.getValue() : null);
+            containerVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
         }
 
         if (hasVisibleBinding) {
@@ -236,11 +238,11 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
 
         // Children run on every pass regardless of the flags, so bits 1, 4, 8, 64 and 128 only
         // affect hasPendingBindings.
-        ViewDataBinding3.executeBindingsOn(headerView);
-        ViewDataBinding3.executeBindingsOn(firstCard);
-        ViewDataBinding3.executeBindingsOn(actionView);
-        ViewDataBinding3.executeBindingsOn(secondCard);
-        ViewDataBinding3.executeBindingsOn(progressBar);
+        ViewDataBinding.executeBindingsOn(headerView);
+        ViewDataBinding.executeBindingsOn(firstCard);
+        ViewDataBinding.executeBindingsOn(actionView);
+        ViewDataBinding.executeBindingsOn(secondCard);
+        ViewDataBinding.executeBindingsOn(progressBar);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,10 +55,10 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    public final void subscribeToUnits() {
-      EventStream units = this.unitsRepository.getUnitsMode();
+      Observable units = this.unitsRepository.getUnitsMode();
       DetourUnitsViewModel viewModel = this;
       Transformer4 onMode = (Transformer4<UnitsMode, UnitResult>) mode -> onUnitsModeChanged(viewModel, mode);
-      EventStream mapped = units.map(it -> notifyUnits(onMode, it));
+      Observable mapped = units.map(it -> notifyUnits(onMode, it));
       Transformer4 onError = (Transformer4<Throwable, UnitResult>) error -> ignoreError(error);
       // Disposed as soon as subscribe returns, so only values delivered during subscribe reach
       // updateUnitsList. Errors are swallowed.
@@ -181,16 +182,16 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    @Override
-   public EventStream<Boolean> observeEnabled() {
+   public Observable<Boolean> observeEnabled() {
       // Emits true after pause() and false after stop().
-      EventStream<Boolean> stream = this.expandedSubject.hide();
+      Observable<Boolean> stream = this.expandedSubject.hide();
       Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
    @Override
-   public EventStream<Boolean> isVisible() {
-      EventStream<Boolean> stream = this.visibleSubject.hide();
+   public Observable<Boolean> isVisible() {
+      Observable<Boolean> stream = this.visibleSubject.hide();
       Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
@@ -208,15 +209,15 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    @Override
-   public EventStream<List<DetourEntry>> observeItems() {
-      EventStream<List<DetourEntry>> stream = this.sourceItemsSubject.hide();
+   public Observable<List<DetourEntry>> observeItems() {
+      Observable<List<DetourEntry>> stream = this.sourceItemsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
    @Override
-   public EventStream<List<DetourEntry>> getItems() {
-      EventStream<List<DetourEntry>> stream = this.pagedItemsSubject.hide();
+   public Observable<List<DetourEntry>> getItems() {
+      Observable<List<DetourEntry>> stream = this.pagedItemsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
     public long mDirtyFlags = -1L;
     public final android.view.View.OnClickListener mCallback1;
 
-    public DetoursBinding(Zwl bindingComponent, View root) {
+    public DetoursBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, vfm.finally__2(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -274,7 +275,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
      * Indexes 0 to 3 match the four bindings requested. Index 3 is the TextView that the static
      * block maps to R.id.detours.
      */
-    public DetoursBinding(Zwl bindingComponent, View root, Object[] bindings) {
+    public DetoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (ImageView)bindings[1], (TextView)bindings[3], (ConstraintLayout)bindings[0], (MaterialButton)bindings[2]);
         this.toggleView.setTag((Object)null);
         this.mboundView0.setTag((Object)null);

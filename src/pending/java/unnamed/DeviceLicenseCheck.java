@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 

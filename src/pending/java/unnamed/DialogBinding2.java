@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding base for a dialog with confirm, cancel and neutral buttons, a title, and a scrollable
  * message. callbacks and state stay null here until a subclass setter assigns them.
  */
-public abstract class DialogBinding2 extends ViewDataBinding3 {
+public abstract class DialogBinding2 extends ViewDataBinding {
     public final MaterialButton cancelButton;
     public final ScrollView contentScroll;
     public final MaterialButton confirmButton;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
  * Base data binding for the dialog layout. It holds the layout's views; mViewModel is not assigned
  * here, and setViewModel is left to subclasses.
  */
-public abstract class DialogBindingBase extends ViewDataBinding3 {
+public abstract class DialogBindingBase extends ViewDataBinding {
     public final Button buttonBroadCast;
     public final Button buttonCopy;
     public final Button buttonMap;
@@ -35,7 +36,7 @@ public abstract class DialogBindingBase extends ViewDataBinding3 {
      * unlike the field order, so callers must match this order exactly.
      */
     public DialogBindingBase(Object component, View root, int viewCount, Button buttonBroadCast2, Button buttonCopy2, Button buttonMap2, Button buttonShare2, Group buttonsGroup, ScrollView scrollViewMail, ConstraintLayout viewMailRoot2, View firstView2, View secondView2, View thirdView2, TextView firstTitle2, TextView firstViewLabel2, TextView secondTitle2, TextView secondViewLabel) {
-        // viewCount is passed on unchanged to ViewDataBinding3.
+        // viewCount is passed on unchanged to ViewDataBinding.
         super(component, root, viewCount);
         this.buttonBroadCast = buttonBroadCast2;
         this.buttonCopy = buttonCopy2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding base for a dialog with two buttons, a title, a subtitle and a scroll view; the view
  * fields are fixed at construction.
  */
-public abstract class DialogBindingBase2 extends ViewDataBinding3 {
+public abstract class DialogBindingBase2 extends ViewDataBinding {
    public final MaterialButton primaryButton;
    public final MaterialButton secondaryButton;
    public final TextView title;

@@ -4,7 +4,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-class DialogChannelHandler2(private val dialogRepository: DialogRepository) {
+class DialogChannelHandler2(private val dialogRepository: DateSelectionListener) {
     fun registerWith(binaryMessenger: BinaryMessenger) {
         // The channel name must match the Dart side exactly, or calls never arrive here.
         MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/CommonAlertDialogChannel").setMethodCallHandler {

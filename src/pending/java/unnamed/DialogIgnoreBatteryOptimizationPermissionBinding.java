@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,17 +17,17 @@ import androidx.lifecycle.LiveData;
  * 16|8|4 the secondary color.
  */
 public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatteryDialogBinding {
-    public static final BindingUtils.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public DialogIgnoreBatteryOptimizationPermissionBinding(BindingComponent bindingComponent, View root) {
+    public DialogIgnoreBatteryOptimizationPermissionBinding(DataBindingComponent bindingComponent, View root) {
         // Eight view slots are mapped; the constructor below reads slots 0 to 7.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    public DialogIgnoreBatteryOptimizationPermissionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogIgnoreBatteryOptimizationPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of LiveData local field ids (0, 1, 2) dispatched in onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.dirtyFlags = -1;
@@ -62,7 +64,7 @@ public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatt
             if ((j & 25) != 0) {
                 LiveData<Integer> textColor = themeViewModel != null ? themeViewModel.getPrimaryTextColor() : null;
                 updateLiveDataRegistration(0, textColor);
-                titleColor = BindingUtils.safeUnbox(textColor != null ? textColor.getValue() : null);
+                titleColor = ViewDataBinding.safeUnbox(textColor != null ? textColor.getValue() : null);
             }
 
             if ((j & 26) != 0) {
@@ -83,7 +85,7 @@ public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatt
                     positiveButtonValue = positiveButtonColor2.getValue();
                 }
 
-                positiveButtonColor = BindingUtils.safeUnbox(positiveButtonValue);
+                positiveButtonColor = ViewDataBinding.safeUnbox(positiveButtonValue);
             }
         }
 

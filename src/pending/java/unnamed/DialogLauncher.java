@@ -1913,7 +1913,7 @@ public final class DialogLauncher {
         // at the unboxing call. A value that is not a Number throws ClassCastException on the next
         // line. Both checks run before the event is built, so a bad registry entry means no event is
         // sent.
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         // intValue() narrows any Number, so a Long or Double in the pair is cut down to an int
         // rather than rejected. For example, a Double of 3.9 becomes id 3.
         int id = ((Number)value).intValue();
@@ -1921,7 +1921,7 @@ public final class DialogLauncher {
         // A null second value would pass the (String) cast below without error, so this check is
         // what keeps a null screen name out of the event. A value that is not a String still fails
         // at the cast with ClassCastException, also before anything is broadcast.
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // Every method that passes a title uses 8, and every method that passes null uses 12, which
         // is 8 plus 4. The fourth and sixth arguments are null in all of them. Keep the flag in step
         // with the title whenever a title is added to or removed from any screen.
@@ -1932,10 +1932,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.map;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map", (Object)null, 8, (Object)null));
     }
 
@@ -1943,10 +1943,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.placeSelection;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Place Selection", (Object)null, 8, (Object)null));
     }
 
@@ -1956,10 +1956,10 @@ public final class DialogLauncher {
         // from other events by that id and name.
         Pair2 screen = ScreenRegistry.untitledScreen;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // This is 12 rather than 8 because the title is null here. It is the same pairing used by
         // the other three untitled methods. If this screen gets a title, the 12 has to change with
         // it.
@@ -1970,10 +1970,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.contextMenuMoreDialog;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu More Dialog", (Object)null, 8, (Object)null));
     }
 
@@ -1981,10 +1981,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.routeSettings;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route Settings", (Object)null, 8, (Object)null));
     }
 
@@ -1992,10 +1992,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.navigation;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Navigation", (Object)null, 8, (Object)null));
     }
 
@@ -2003,10 +2003,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.search;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Search", (Object)null, 8, (Object)null));
     }
 
@@ -2014,10 +2014,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.checkInternetConnectionDialog;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // This title is sent as a plain string literal, with no lookup. Changing the text here
         // changes only the title that this one method reports.
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Check Internet Connection Dialog", (Object)null, 8, (Object)null));
@@ -2027,10 +2027,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.poiWarningsConfig;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Object)null, 8, (Object)null));
     }
 
@@ -2038,10 +2038,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.categoriesWarningsList;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Categories Warnings List", (Object)null, 8, (Object)null));
     }
 
@@ -2049,10 +2049,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.speedUpdateDialog;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // The title's letter case differs from most others here ("Speed update dialog" against "Map
         // Settings"). The string is passed exactly as written, so any match on it is case-sensitive
         // as far as this class goes.
@@ -2063,10 +2063,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.automapa;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Automapa", (Object)null, 8, (Object)null));
     }
 
@@ -2074,10 +2074,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.searchPanel;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // The title "Search" is the same one openSearch sends. The two events differ only by the id
         // and name taken from their own registry entries, so anything keyed on the title alone
         // cannot tell them apart.
@@ -2090,10 +2090,10 @@ public final class DialogLauncher {
         // registry entry differs.
         Pair2 screen = ScreenRegistry.untitledScreenTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
     }
 
@@ -2101,10 +2101,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.playSubscription;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Play Subscription", (Object)null, 8, (Object)null));
     }
 
@@ -2112,10 +2112,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.routePointSummary;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // This title is lower case after the first word, like "Speed update dialog" and "Install
         // map". It is sent exactly as written.
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Object)null, 8, (Object)null));
@@ -2125,10 +2125,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.blockadeDialog;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Dialog", (Object)null, 8, (Object)null));
     }
 
@@ -2136,10 +2136,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.autoRadar;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "AutoRadar", (Object)null, 8, (Object)null));
     }
 
@@ -2147,10 +2147,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.poiListSelection;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI List Selection", (Object)null, 8, (Object)null));
     }
 
@@ -2160,10 +2160,10 @@ public final class DialogLauncher {
         // openPoiWarningsConfigThree. Only the id and name from each pair separate them.
         Pair2 screen = ScreenRegistry.poiWarningsConfigTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Object)null, 8, (Object)null));
     }
 
@@ -2173,10 +2173,10 @@ public final class DialogLauncher {
         // ScreenRegistry.untitledScreenThree.
         Pair2 screen = ScreenRegistry.untitledScreenThree;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
     }
 
@@ -2186,10 +2186,10 @@ public final class DialogLauncher {
         // a different registry pair.
         Pair2 screen = ScreenRegistry.categoriesWarningsListTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Categories Warnings List", (Object)null, 8, (Object)null));
     }
 
@@ -2197,10 +2197,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.poiDisplayConfig;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Object)null, 8, (Object)null));
     }
 
@@ -2208,10 +2208,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.poiWarningsConfigThree;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Object)null, 8, (Object)null));
     }
 
@@ -2221,10 +2221,10 @@ public final class DialogLauncher {
         // and openRoutePointSummaryThree. The title is the same for all three.
         Pair2 screen = ScreenRegistry.routePointSummaryTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Object)null, 8, (Object)null));
     }
 
@@ -2232,10 +2232,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.soundSettings;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Sound Settings", (Object)null, 8, (Object)null));
     }
 
@@ -2243,10 +2243,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.tracesList;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Traces List", (Object)null, 8, (Object)null));
     }
 
@@ -2254,10 +2254,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.routePointSummaryThree;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Object)null, 8, (Object)null));
     }
 
@@ -2265,10 +2265,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.mapSettings;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map Settings", (Object)null, 8, (Object)null));
     }
 
@@ -2278,10 +2278,10 @@ public final class DialogLauncher {
         // ScreenRegistry.mapSettingsTwo. Renaming one title leaves the other unchanged.
         Pair2 screen = ScreenRegistry.mapSettingsTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map Settings", (Object)null, 8, (Object)null));
     }
 
@@ -2289,10 +2289,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.contextMenuAddEditFavoriteDialog;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Add Edit Favorite Dialog", (Object)null, 8, (Object)null));
     }
 
@@ -2300,10 +2300,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.blockadeContextMenu;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Context Menu", (Object)null, 8, (Object)null));
     }
 
@@ -2311,10 +2311,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.installMap;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Install map", (Object)null, 8, (Object)null));
     }
 
@@ -2322,10 +2322,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.contextMenuFavoriteDialog;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Favorite Dialog", (Object)null, 8, (Object)null));
     }
 
@@ -2333,10 +2333,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.generalSettings;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "General Settings", (Object)null, 8, (Object)null));
     }
 
@@ -2347,10 +2347,10 @@ public final class DialogLauncher {
         // what distinguish the events.
         Pair2 screen = ScreenRegistry.poiDisplayConfigTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Object)null, 8, (Object)null));
     }
 
@@ -2360,10 +2360,10 @@ public final class DialogLauncher {
         // registry pair.
         Pair2 screen = ScreenRegistry.placeSelectionTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Place Selection", (Object)null, 8, (Object)null));
     }
 
@@ -2373,10 +2373,10 @@ public final class DialogLauncher {
         // ScreenRegistry.untitledScreenFour.
         Pair2 screen = ScreenRegistry.untitledScreenFour;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
     }
 
@@ -2386,10 +2386,10 @@ public final class DialogLauncher {
         // using a different registry pair.
         Pair2 screen = ScreenRegistry.contextMenuFavoriteDialogTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Favorite Dialog", (Object)null, 8, (Object)null));
     }
 
@@ -2399,10 +2399,10 @@ public final class DialogLauncher {
         // different registry pair.
         Pair2 screen = ScreenRegistry.speedUpdateDialogTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Speed update dialog", (Object)null, 8, (Object)null));
     }
 
@@ -2412,10 +2412,10 @@ public final class DialogLauncher {
         // registry pair.
         Pair2 screen = ScreenRegistry.playSubscriptionTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Play Subscription", (Object)null, 8, (Object)null));
     }
 
@@ -2425,10 +2425,10 @@ public final class DialogLauncher {
         // registry pair.
         Pair2 screen = ScreenRegistry.blockadeDialogTwo;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Dialog", (Object)null, 8, (Object)null));
     }
 
@@ -2436,10 +2436,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.poiDisplayConfigThree;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Object)null, 8, (Object)null));
     }
 
@@ -2447,10 +2447,10 @@ public final class DialogLauncher {
         AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
         Pair2 screen = ScreenRegistry.welcome;
         Object value = screen.first;
-        Preconditions6.checkNotNull(value, "first");
+        Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
-        Preconditions6.checkNotNull(value, "second");
+        Intrinsics.checkNotNull(value, "second");
         // This follows the same order as every other method: read the pair, check and unbox the id,
         // check and cast the name, then broadcast once. If any step throws, the broadcast is
         // skipped.
@@ -3110,13 +3110,13 @@ public final class DialogLauncher {
         Object first = Screens.WELCOME.first;
         // This check comes before the cast and intValue below, which would otherwise reach a null
         // first directly.
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         // first must hold a Number, or the cast throws ClassCastException. intValue drops the high
         // bits of a wider value, so a Long of 2^32 + 5 becomes 5.
         int id = ((Number) first).intValue();
         Object second = Screens.WELCOME.second;
         // second is cast to String below, so it must be a String as well as non-null.
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         // Mask 8 sets only the bit for the fourth argument, so the title passed third is kept.
         // Mask 12 (8 + 4) also sets the bit for the third, which drops the title, as in
         // showDefaultMessage.
@@ -3125,19 +3125,19 @@ public final class DialogLauncher {
 
     public final void showRoutePointSummary10() {
         Object first = Screens.ROUTE_POINT_SUMMARY.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.ROUTE_POINT_SUMMARY.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Route point summary", null, 8, null));
     }
 
     public final void showCategoriesWarningsList7() {
         Object first = Screens.CATEGORIES_WARNINGS_LIST.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.CATEGORIES_WARNINGS_LIST.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Categories Warnings List", null, 8, null));
     }
 
@@ -3147,28 +3147,28 @@ public final class DialogLauncher {
      */
     public final void showPlaySubscription5() {
         Object first = Screens.PLAY_SUBSCRIPTION.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.PLAY_SUBSCRIPTION.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showSpeedUpdateDialog4() {
         Object first = Screens.SPEED_UPDATE_DIALOG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.SPEED_UPDATE_DIALOG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Speed update dialog", null, 8, null));
     }
 
     public final void showSpeedUpdateDialogAlt2() {
         Object first = Screens.SPEED_UPDATE_DIALOG_ALT.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.SPEED_UPDATE_DIALOG_ALT.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         // Shares the title "Speed update dialog" with showSpeedUpdateDialog4. Only the id and name
         // from SPEED_UPDATE_DIALOG_ALT separate the two events.
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Speed update dialog", null, 8, null));
@@ -3176,127 +3176,127 @@ public final class DialogLauncher {
 
     public final void showAutoRadar3() {
         Object first = Screens.AUTO_RADAR.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.AUTO_RADAR.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "AutoRadar", null, 8, null));
     }
 
     public final void showPlaySubscriptionSecond() {
         Object first = Screens.PLAY_SUBSCRIPTION_SECOND.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.PLAY_SUBSCRIPTION_SECOND.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showPlaySubscriptionThird() {
         Object first = Screens.PLAY_SUBSCRIPTION_THIRD.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.PLAY_SUBSCRIPTION_THIRD.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showRouteSettings2() {
         Object first = Screens.ROUTE_SETTINGS.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.ROUTE_SETTINGS.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Route Settings", null, 8, null));
     }
 
     public final void showMap3() {
         Object first = Screens.MAP.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.MAP.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Map", null, 8, null));
     }
 
     public final void showPoiWarningsConfig10() {
         Object first = Screens.POI_WARNINGS_CONFIG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.POI_WARNINGS_CONFIG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "POI Warnings Config", null, 8, null));
     }
 
     public final void showRemoveDiskWithMainDir2() {
         Object first = Screens.REMOVE_DISK_WITH_MAIN_DIR.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.REMOVE_DISK_WITH_MAIN_DIR.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Remove Disk With Main Dir", null, 8, null));
     }
 
     public final void showBlockadeContextMenu3() {
         Object first = Screens.BLOCKADE_CONTEXT_MENU.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.BLOCKADE_CONTEXT_MENU.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Blockade Context Menu", null, 8, null));
     }
 
     public final void showNavigation() {
         Object first = Screens.NAVIGATION.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.NAVIGATION.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Navigation", null, 8, null));
     }
 
     public final void showPoiDisplayConfig8() {
         Object first = Screens.POI_DISPLAY_CONFIG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.POI_DISPLAY_CONFIG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "POI Display Config", null, 8, null));
     }
 
     public final void showGeneralSettings5() {
         Object first = Screens.GENERAL_SETTINGS.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.GENERAL_SETTINGS.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "General Settings", null, 8, null));
     }
 
     public final void showContextMenuMoreDialog5() {
         Object first = Screens.CONTEXT_MENU_MORE_DIALOG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.CONTEXT_MENU_MORE_DIALOG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void showContextMenuAddEditFavoriteDialog() {
         Object first = Screens.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Context Menu Add Edit Favorite Dialog", null, 8, null));
     }
 
     public final void showRoutePointSummaryAlt() {
         Object first = Screens.ROUTE_POINT_SUMMARY_ALT.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.ROUTE_POINT_SUMMARY_ALT.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         // Same title as showRoutePointSummary10. The two events differ only in the Screens entry
         // they read.
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Route point summary", null, 8, null));
@@ -3304,10 +3304,10 @@ public final class DialogLauncher {
 
     public final void showDefaultMessage() {
         Object first = Screens.DEFAULT_MESSAGE.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.DEFAULT_MESSAGE.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         // mask 12: the third and fourth arguments take their defaults
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, null, null, 12, null));
     }
@@ -3320,38 +3320,38 @@ public final class DialogLauncher {
     public final void showSearchFor(ContextMenuStrategy2 strategy) {
         if (strategy instanceof GpsCoordsMenuStrategy) {
             Object first = Screens.GPS_COORDS_SEARCH.first;
-            Preconditions6.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = Screens.GPS_COORDS_SEARCH.second;
-            Preconditions6.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof FavoriteLocationScreen) {
             Object first = Screens.FAVORITE_LOCATION_SEARCH.first;
-            Preconditions6.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = Screens.FAVORITE_LOCATION_SEARCH.second;
-            Preconditions6.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof LocationIndexHolder) {
             Object first = Screens.LOCATION_INDEX_SEARCH.first;
-            Preconditions6.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = Screens.LOCATION_INDEX_SEARCH.second;
-            Preconditions6.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof LocationUpdateCommand) {
             Object first = Screens.LOCATION_UPDATE_SEARCH.first;
-            Preconditions6.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = Screens.LOCATION_UPDATE_SEARCH.second;
-            Preconditions6.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof SoundMessagesSettingsBase) {
             Object first = Screens.SOUND_MESSAGES_SEARCH.first;
-            Preconditions6.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = Screens.SOUND_MESSAGES_SEARCH.second;
-            Preconditions6.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else {
             // The VoiceSearchScreen test runs only after the five types above. An object that is
@@ -3360,19 +3360,19 @@ public final class DialogLauncher {
             if (voiceSearchScreen != null) {
                 if (voiceSearchScreen.isVoiceSearch()) {
                     Object first = Screens.VOICE_SEARCH.first;
-                    Preconditions6.checkNotNull(first, "first");
+                    Intrinsics.checkNotNull(first, "first");
                     int id = ((Number) first).intValue();
                     Object second = Screens.VOICE_SEARCH.second;
-                    Preconditions6.checkNotNull(second, "second");
+                    Intrinsics.checkNotNull(second, "second");
                     EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
                     // Returning here keeps the OTHER_SEARCH event below from being sent as well.
                     return;
                 } else {
                     Object first = Screens.NON_VOICE_SEARCH.first;
-                    Preconditions6.checkNotNull(first, "first");
+                    Intrinsics.checkNotNull(first, "first");
                     int id = ((Number) first).intValue();
                     Object second = Screens.NON_VOICE_SEARCH.second;
-                    Preconditions6.checkNotNull(second, "second");
+                    Intrinsics.checkNotNull(second, "second");
                     EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
                     return;
                 }
@@ -3380,29 +3380,29 @@ public final class DialogLauncher {
             // Reached for a null strategy and for any strategy that matches none of the types
             // above.
             Object first = Screens.OTHER_SEARCH.first;
-            Preconditions6.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = Screens.OTHER_SEARCH.second;
-            Preconditions6.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         }
     }
 
     public final void showPoiMain4() {
         Object first = Screens.POI_MAIN.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.POI_MAIN.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "POI Main", null, 8, null));
     }
 
     public final void showInstallMap3() {
         Object first = Screens.INSTALL_MAP.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.INSTALL_MAP.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Install map", null, 8, null));
     }
 
@@ -3412,28 +3412,28 @@ public final class DialogLauncher {
      */
     public final void showNullTitleDialog() {
         Object first = Screens.NULL_TITLE_DIALOG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.NULL_TITLE_DIALOG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, null, null, 12, null));
     }
 
     public final void showNightlyUpdate() {
         Object first = Screens.NIGHTLY_UPDATE.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.NIGHTLY_UPDATE.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Nightly Update", null, 8, null));
     }
 
     public final void showRemoveDetourDialog2() {
         Object first = Screens.REMOVE_DETOUR_DIALOG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.REMOVE_DETOUR_DIALOG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Remove Detour Dialog", null, 8, null));
     }
 
@@ -3441,15 +3441,15 @@ public final class DialogLauncher {
      * reason must be non-null. It is appended to the screen name rather than replacing it.
      */
     public final void showEnterToMap(String reason) {
-        Preconditions6.checkParameterNotNull(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         Object first = Screens.ENTER_TO_MAP.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         // Builds "<name> - <reason>": a name of "Map" and a reason of "deeplink" give "Map -
         // deeplink". Here second is not cast to String, so %s accepts any object through its
         // toString.
         String formatted = String.format("%s - %s", Arrays.copyOf(new Object[]{Screens.ENTER_TO_MAP.second, reason}, 2));
-        Preconditions6.checkNotNull(formatted, "format(...)");
+        Intrinsics.checkNotNull(formatted, "format(...)");
         // The event carries the combined text in place of the bare name, while the title stays
         // "Enter to map".
         EventBroadcaster.applySettings(new AnalyticsEvent(id, formatted, "Enter to map", null, 8, null));
@@ -3457,46 +3457,46 @@ public final class DialogLauncher {
 
     public final void showUpdater3() {
         Object first = Screens.UPDATER.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.UPDATER.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Updater", null, 8, null));
     }
 
     public final void showPlaySubscriptionFourth() {
         Object first = Screens.PLAY_SUBSCRIPTION_FOURTH.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.PLAY_SUBSCRIPTION_FOURTH.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showAutomapa3() {
         Object first = Screens.AUTOMAPA.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.AUTOMAPA.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Automapa", null, 8, null));
     }
 
     public final void showDetoursBelt3() {
         Object first = Screens.DETOURS_BELT.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.DETOURS_BELT.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Show detours belt", null, 8, null));
     }
 
     public final void showAutoRadarDialog4() {
         Object first = Screens.AUTO_RADAR_DIALOG.first;
-        Preconditions6.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = Screens.AUTO_RADAR_DIALOG.second;
-        Preconditions6.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "AutoRadar dialog", null, 8, null));
     }
 }

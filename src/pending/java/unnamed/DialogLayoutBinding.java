@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the dialog layout. Its child views are final and set once in the constructor;
  * viewModel and handler stay null until assigned.
  */
-public abstract class DialogLayoutBinding extends BindingUtils {
+public abstract class DialogLayoutBinding extends ViewDataBinding {
   public final MaterialButton actionButton;
 
   public final ImageView iconView;

@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
+import kotlin.Unit;
+import io.reactivex.Observable;
 
 /**
  * Posts dialog config values to observers and, for positive-button dialogs, runs a once-per-second
@@ -105,25 +107,25 @@ public final class DialogViewModel extends BaseViewModel {
 
             final int duration = config.styleId;
 
-            final Pwe pwe = Pwe.VMg(1, TimeUnit.SECONDS)
-                    .case__2(EmtCreator.create())
-                    .JGb(EmtCreator.create())
-                    .new__2(duration);
+            final Observable pwe = Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(EmtCreator.create())
+                    .observeOn(EmtCreator.create())
+                    .take(duration);
 
             // seconds left after each tick
             final Transformer4<Long, Long> function = v -> duration - v - 1;
             // With a duration of 5, tick 0 maps to 4 and tick 4 maps to 0.
-            final Pwe mapped = pwe.public__2(o -> function.invoke((Long) o));
-            final Transformer4<Long, fmx> function1 = l -> {
+            final Observable mapped = pwe.map(o -> function.invoke((Long) o));
+            final Transformer4<Long, Unit> function1 = l -> {
                 updateCaptionAndCountdown(l.intValue());
-                return fmx.gGv;
+                return Unit.INSTANCE;
             };
 
-            // Each mapped value updates the caption, and finishDialog is passed to transient__2 as
+            // Each mapped value updates the caption, and finishDialog is passed to doOnComplete as
             // the closing action.
-            final Disposable2 countdownDisposable = mapped.mFe(o -> function1.invoke((Long) o))
-                    .transient__2(this::finishDialog)
-                    .ral();
+            final Disposable2 countdownDisposable = mapped.doOnNext(o -> function1.invoke((Long) o))
+                    .doOnComplete(this::finishDialog)
+                    .subscribe();
 
             this.countdownDisposable = countdownDisposable;
 

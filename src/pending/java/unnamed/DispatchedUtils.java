@@ -6,6 +6,7 @@ import kotlinx.coroutines.DispatchException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public final class DispatchedUtils {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class DisposableObserver<T> implements Observer<T>, Disposable2 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import pl.galnovex.automapa.R;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Each observed value owns one bit of dirtyFlags at its field id. Ids 0 to 27 are raised by

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

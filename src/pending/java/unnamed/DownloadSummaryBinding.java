@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -19,15 +22,15 @@ import pl.galnovex.automapa.R;
  * pass. Bits 21–22 are set only inside executeBindings, from the network state.
  */
 public class DownloadSummaryBinding extends ItemBinding implements ItemClickListener.ItemClickCallback, CheckHandler.CheckedCallback {
-    public static final ViewDataBinding3.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = null;
     /**
      * Two-way path: a switch flip is written back to diskStats, which also drives the switch
      * through observer 4. Nothing is written when viewModel or diskStats is null.
      */
-    public CheckCallback checkedListener = new CheckCallback() {
+    public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void onChecked() {
+        public void onChange() {
             boolean checked = toggleSwitch.isChecked();
             DownloadsViewModel displayValue = viewModel;
             if (displayValue != null) {
@@ -52,7 +55,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
 
     public DownloadSummaryBinding(DataBindingComponent dataBindingComponent, View root) {
         // Maps 13 views, indices 0–12, into the array that the other constructor casts.
-        this(dataBindingComponent, root, ViewDataBinding3.mapBindings(dataBindingComponent, root, 13, includes, viewIdMap));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 13, includes, viewIdMap));
     }
 
     public DownloadSummaryBinding(DataBindingComponent inflater, View rootView, Object[] bindings) {
@@ -170,7 +173,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 // 0x110004.
                 registerObserver(2, downloadsEnabledLive);
                 downloadsEnabled = downloadsEnabledLive != null ? downloadsEnabledLive.getValue() : null;
-                downloadsEnabledValue = ViewDataBinding3.unboxBoolean(downloadsEnabled);
+                downloadsEnabledValue = ViewDataBinding.safeUnbox(downloadsEnabled);
             } else {
                 downloadsEnabledLive = null;
                 downloadsEnabled = null;
@@ -179,7 +182,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             if ((dirtyBits & 0x110010L) != 0) {
                 MutableValue<Boolean> downloadStatsLive = displayValue != null ? displayValue.diskStats() : null;
                 registerObserver(4, downloadStatsLive);
-                downloadStatsEnabled = ViewDataBinding3.unboxBoolean(downloadStatsLive != null ? (Boolean) downloadStatsLive.getValue() : null);
+                downloadStatsEnabled = ViewDataBinding.safeUnbox(downloadStatsLive != null ? (Boolean) downloadStatsLive.getValue() : null);
             } else {
                 downloadStatsEnabled = false;
             }
@@ -209,7 +212,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             if ((dirtyBits & 0x114004L) != 0) {
                 LiveData<Boolean> downloadManagerCompleteLive = displayValue != null ? displayValue.networkState() : null;
                 registerObserver(14, downloadManagerCompleteLive);
-                downloadManagerComplete = ViewDataBinding3.unboxBoolean(downloadManagerCompleteLive != null ? downloadManagerCompleteLive.getValue() : null);
+                downloadManagerComplete = ViewDataBinding.safeUnbox(downloadManagerCompleteLive != null ? downloadManagerCompleteLive.getValue() : null);
                 // Bit 22 when complete, bit 21 otherwise. Bit 22 makes the enabled flag get read
                 // below, even when only the network state changed and the first branch set it to
                 // false.
@@ -242,28 +245,28 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             if ((dirtyBits & 0x140002L) != 0) {
                 LiveData<Boolean> hasCachedSizeLive = displayValue1 != null ? displayValue1.getModeChanged() : null;
                 registerObserver(1, hasCachedSizeLive);
-                hasCachedSize = ViewDataBinding3.unboxBoolean(hasCachedSizeLive != null ? hasCachedSizeLive.getValue() : null);
+                hasCachedSize = ViewDataBinding.safeUnbox(hasCachedSizeLive != null ? hasCachedSizeLive.getValue() : null);
             } else {
                 hasCachedSize = false;
             }
             if ((dirtyBits & 0x140008L) != 0) {
                 LiveData<Boolean> switchingModeLive = displayValue1 != null ? displayValue1.getSwitchingMode() : null;
                 registerObserver(3, switchingModeLive);
-                switchingModeValue = ViewDataBinding3.unboxBoolean(switchingModeLive != null ? switchingModeLive.getValue() : null);
+                switchingModeValue = ViewDataBinding.safeUnbox(switchingModeLive != null ? switchingModeLive.getValue() : null);
             } else {
                 switchingModeValue = false;
             }
             if ((dirtyBits & 0x140200L) != 0) {
                 LiveData<Boolean> showDownloadButtonLive = displayValue1 != null ? displayValue1.getStopDownload() : null;
                 registerObserver(9, showDownloadButtonLive);
-                showDownloadButtonValue = ViewDataBinding3.unboxBoolean(showDownloadButtonLive != null ? showDownloadButtonLive.getValue() : null);
+                showDownloadButtonValue = ViewDataBinding.safeUnbox(showDownloadButtonLive != null ? showDownloadButtonLive.getValue() : null);
             } else {
                 showDownloadButtonValue = false;
             }
             if ((dirtyBits & 0x142000L) != 0) {
                 LiveData<Boolean> downloadButtonEnabledLive = displayValue1 != null ? displayValue1.getConfirmDialog() : null;
                 registerObserver(13, downloadButtonEnabledLive);
-                downloadButtonEnabled = ViewDataBinding3.unboxBoolean(downloadButtonEnabledLive != null ? downloadButtonEnabledLive.getValue() : null);
+                downloadButtonEnabled = ViewDataBinding.safeUnbox(downloadButtonEnabledLive != null ? downloadButtonEnabledLive.getValue() : null);
             } else {
                 downloadButtonEnabled = false;
             }
@@ -287,7 +290,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 LiveData<Integer> rippleColorLive = themeValue != null ? themeValue.getRippleColor() : null;
                 registerObserver(0, rippleColorLive);
                 rippleColor = rippleColorLive != null ? rippleColorLive.getValue() : null;
-                colorResource3ColorStatesListInt = ViewDataBinding3.unboxInt(rippleColor);
+                colorResource3ColorStatesListInt = ViewDataBinding.safeUnbox(rippleColor);
             } else {
                 colorResource3ColorStatesListInt = 0;
                 rippleColor = null;
@@ -305,9 +308,9 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 Integer colorResource4ColorStatesList = colorResource3ColorStatesList != null ? colorResource3ColorStatesList.getValue() : null;
                 Integer drawable = colorResource2ColorStatesList != null ? colorResource2ColorStatesList.getValue() : null;
                 Integer drawableSearch = colorResource1ColorStatesList != null ? colorResource1ColorStatesList.getValue() : null;
-                colorResource2ColorStatesListInt = ViewDataBinding3.unboxInt(colorResource4ColorStatesList);
-                colorResource1ColorStatesListInt = ViewDataBinding3.unboxInt(drawable);
-                int colorResource4ColorStatesListInt = ViewDataBinding3.unboxInt(drawableSearch);
+                colorResource2ColorStatesListInt = ViewDataBinding.safeUnbox(colorResource4ColorStatesList);
+                colorResource1ColorStatesListInt = ViewDataBinding.safeUnbox(drawable);
+                int colorResource4ColorStatesListInt = ViewDataBinding.safeUnbox(drawableSearch);
                 // The faded accent and placeholder colors become the last two arguments of
                 // setSwitchColors.
                 accentColorFaded = ColorUtils.withAlphaByte(colorResource1ColorStatesListInt, 77);
@@ -329,7 +332,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 LiveData<Integer> colorResource4Value = themeValue != null ? themeValue.getTabColor() : null;
                 registerObserver(11, colorResource4Value);
                 Integer colorDrawableColor = colorResource4Value != null ? colorResource4Value.getValue() : null;
-                tabColorInt = ViewDataBinding3.unboxInt(colorDrawableColor);
+                tabColorInt = ViewDataBinding.safeUnbox(colorDrawableColor);
             } else {
                 tabColorInt = 0;
             }
@@ -351,7 +354,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             }
             registerObserver(2, downloadsEnabledLive);
             // If the LiveData is null, this falls back to the value boxed in the first block.
-            downloadsEnabledValue = ViewDataBinding3.unboxBoolean(downloadsEnabledLive != null ? downloadsEnabledLive.getValue() : downloadsEnabled);
+            downloadsEnabledValue = ViewDataBinding.safeUnbox(downloadsEnabledLive != null ? downloadsEnabledLive.getValue() : downloadsEnabled);
         }
         // The footer rows show only when the network state is true and downloads are enabled. The
         // value is used only when footerDirty is set.
@@ -372,7 +375,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             toggleSwitch.setTextColor(colorResource3ColorStatesListInt);
             footerView.setTextColor(colorResource3ColorStatesListInt);
             // setImageTintList exists from API 21. Below that, no tint is applied here.
-            if (ViewDataBinding3.getSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 actionButton.setImageTintList(ColorUtils2.toColorStateList(rippleColorValue));
             }
         }

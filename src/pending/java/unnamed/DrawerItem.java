@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class DrawerItem extends BaseThemedViewModel {
 
     public DrawerItem(LifecycleOwner owner, ResumeRegistry resumeRegistry, ThemeViewModel theme) {

@@ -7,12 +7,12 @@ public class DriveScale3DSetting extends FloatKeyedMap {
     @Override
     public int getDefaultIndex() {
         // The default slider index and the slider values both come from the middle map type.
-        return AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.MIDDLE.getCode());
+        return AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.MIDDLE.getValue());
     }
 
     @Override
     public void init() {
 
-        replaceAll(AmSettings.mapDriveScale3DForSlider(MapType.MIDDLE.getCode()));
+        replaceAll(AmSettings.mapDriveScale3DForSlider(MapType.MIDDLE.getValue()));
     }
 }

@@ -10,7 +10,7 @@ import pl.galnovex.common.jni.AmSettings;
 public class DriveScaleSlider extends FloatKeyedMap {
     @Override
     public void init() {
-        Map<Float, Float> scales = AmSettings.mapDriveScale2DForSlider(MapType.CITY.getType());
+        Map<Float, Float> scales = AmSettings.mapDriveScale2DForSlider(MapType.CITY.getValue());
         // If the map is null, the existing list items stay unchanged.
         if (scales != null) {
             setListItems(scales);
@@ -19,6 +19,6 @@ public class DriveScaleSlider extends FloatKeyedMap {
 
     @Override
     public int getDefaultId() {
-        return AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.CITY.getType());
+        return AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.CITY.getValue());
     }
 }

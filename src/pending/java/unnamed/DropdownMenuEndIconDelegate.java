@@ -15,6 +15,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Drives an AutoCompleteTextView dropdown from the end icon. Each open/close change fades the icon

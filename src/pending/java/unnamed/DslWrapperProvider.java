@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class DslWrapperProvider implements ObjectProvider<DslWrapper> {
   public static DslWrapper create(LifecycleOwner viewLifecycleOwner,

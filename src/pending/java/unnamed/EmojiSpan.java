@@ -11,7 +11,7 @@ import android.text.style.CharacterStyle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.emoji2.text.jnn;
+import androidx.emoji2.text.EmojiCompat;
 
 @RequiresApi(19)
 @SuppressWarnings("WeakerAccess")
@@ -32,7 +32,7 @@ public final class EmojiSpan extends BaseEmojiSpan {
     public static Paint getBackgroundPaint() {
         if (sPaint == null) {
             sPaint = new TextPaint();
-            sPaint.setColor(jnn.jnn().extends__3());
+            sPaint.setColor(EmojiCompat.get().getEmojiSpanIndicatorColor());
             sPaint.setStyle(Paint.Style.FILL);
         }
         return sPaint;
@@ -48,7 +48,7 @@ public final class EmojiSpan extends BaseEmojiSpan {
         }
 
     // Drawn after the span background and before the glyph, so the glyph stays on top.
-    if (jnn.jnn().import__2()) {
+    if (EmojiCompat.get().isEmojiSpanIndicatorEnabled()) {
       canvas.drawRect(x, top, x + getWidth(), bottom, getBackgroundPaint());
     }
 

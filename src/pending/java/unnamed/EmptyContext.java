@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A single element that is its own key. Every operation delegates to the default element
  * behaviour.
@@ -13,7 +15,7 @@ public final class EmptyContext implements ResponseListener.Element, ResponseLis
     }
 
     @Override
-    public <R> R fold(R initial, Function22<? super R, ? super ResponseListener.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super ResponseListener.Element, ? extends R> operation) {
         return ResponseListener.Element.Defaults.fold(this, initial, operation);
     }
 

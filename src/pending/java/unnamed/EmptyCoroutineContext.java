@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyCoroutineContext implements CoroutineContext,
         Serializable {
@@ -36,7 +37,7 @@ public final class EmptyCoroutineContext implements CoroutineContext,
     }
 
     @Override
-    public <R> R foldOperation(R initial, Function22<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R foldOperation(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }

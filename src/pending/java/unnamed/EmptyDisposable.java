@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 public enum EmptyDisposable implements PreferenceStore.QueueDisposable<Object> {
     INSTANCE,
     NEVER;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
 
-public final class EmptyObservable extends Pwe<Object> implements Callable<Object>
+public final class EmptyObservable extends Observable<Object> implements Callable<Object>
 {
 	/**
 	 * Shared single instance that holds no state.
 	 */
-	public static final Pwe<Object> INSTANCE = new EmptyObservable();
+	public static final Observable<Object> INSTANCE = new EmptyObservable();
 
 	@Override
 	public Object call()

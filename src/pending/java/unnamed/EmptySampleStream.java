@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.FormatHolder;
 
 /**
  * A {@link SampleStream} that signals that the end of the stream has been reached.

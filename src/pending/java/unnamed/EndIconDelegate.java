@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Base for end icon behaviour of a TextInputLayout. Every hook defaults to a no-op, null, 0 or

@@ -63,6 +63,7 @@ public final class EventBus2 {
     private final ReentrantReadWriteLock exclusiveLock = new ReentrantReadWriteLock(true);
     private final Map<ExecutorType, Long> startTimes = new EnumMap<>(ExecutorType.class);
     private final State state = new State();
+    private volatile boolean nativeShutdownDone;
 
     public static EventBus2 getInstance() {
         return instance;
@@ -136,6 +137,10 @@ public final class EventBus2 {
     }
 
     public <T extends AbstractNativeTask> ScheduledFuture<?> postWithCallback(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
+        return execute(task, onEnd);
+    }
+
+    public <T extends AbstractNativeTask> ScheduledFuture<?> runAsync(T task, pl.galnovex.common.util.lambda.Consumer<T> onEnd) {
         return execute(task, onEnd);
     }
 
@@ -215,6 +220,12 @@ public final class EventBus2 {
     }
 
     @SafeVarargs
+    public final <A, R> ScheduledFuture<?> runAsync(Function<A, R> function, ExecutorType type,
+                                                    pl.galnovex.common.util.lambda.Consumer<R> consumer, A... args) {
+        return execute(function, type, consumer, args);
+    }
+
+    @SafeVarargs
     public final <A, R> ScheduledFuture<?> submitWithResult(Function<A, R> function, ExecutorType type,
                                                             pl.galnovex.common.util.lambda.Consumer<R> consumer, A... args) {
         return execute(function, type, consumer, args);
@@ -283,6 +294,29 @@ public final class EventBus2 {
         executor().enableTaskAcceptance();
     }
 
+    // ---- shutdown
+
+    /** From now on, tasks that may be dropped while the map is not in front are refused. */
+    public void onShutdownStarted() {
+        executor().disableTaskAcceptance();
+    }
+
+    /** The engine is closed: no task still waiting may call it. */
+    public void onNativeShutdownDone() {
+        nativeShutdownDone = true;
+        executor().purgeQueues();
+    }
+
+    public void onShutdownFinished() {
+        executor().shutdownExecutors();
+    }
+
+    /** Waits for the executors to end and lets the next getInstance build new ones. */
+    public void release() {
+        executor().terminate();
+        nativeShutdownDone = false;
+    }
+
     // ---- run bookkeeping of AbstractNativeTask
 
     /** Taken by an exclusive task for its whole run; map and GUI tasks wait meanwhile. */
@@ -303,11 +337,11 @@ public final class EventBus2 {
     }
 
     /**
-     * A cancelled task does not run. A map or GUI task waits here for a running exclusive task;
-     * markFinished lets go of it.
+     * A cancelled task does not run, nor any after the engine shut down. A map or GUI task waits
+     * here for a running exclusive task; markFinished lets go of it.
      */
     public boolean tryAcquire(AbstractNativeTask task) {
-        if (task.isMarkedAsCancelled()) {
+        if (task.isMarkedAsCancelled() || nativeShutdownDone) {
             return false;
         }
         if (!task.isExclusiveExecute()) {

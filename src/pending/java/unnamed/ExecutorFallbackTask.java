@@ -11,10 +11,10 @@ public final class ExecutorFallbackTask extends AbstractNativeTask {
     public final Function0 function;
     public final Function1 onEnd;
     public final String taskName;
-    public final TaskRunner.ExecutorType executor;
+    public final EventBus2.ExecutorType executor;
     public final ObjectRef result;
 
-    public ExecutorFallbackTask(ObjectRef result, Function0 function, String taskName, Function1 onEnd, TaskRunner.ExecutorType executor) {
+    public ExecutorFallbackTask(ObjectRef result, Function0 function, String taskName, Function1 onEnd, EventBus2.ExecutorType executor) {
         this.result = result;
         this.function = function;
         this.taskName = taskName;
@@ -23,7 +23,7 @@ public final class ExecutorFallbackTask extends AbstractNativeTask {
     }
 
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
+    public EventBus2.ExecutorType getExecutorType() {
         return this.executor;
     }
 

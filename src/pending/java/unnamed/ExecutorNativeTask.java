@@ -12,10 +12,10 @@ public final class ExecutorNativeTask extends AbstractNativeTask {
     public final Function0 function;
     public final ObjectRef result;
     public final String taskName;
-    public final TaskRunner.ExecutorType executor;
+    public final EventBus2.ExecutorType executor;
     public final Function1 onEnd;
 
-    public ExecutorNativeTask(ObjectRef result, Function0 function, String taskName, Function1 onEnd, TaskRunner.ExecutorType executor) {
+    public ExecutorNativeTask(ObjectRef result, Function0 function, String taskName, Function1 onEnd, EventBus2.ExecutorType executor) {
         this.result = result;
         this.function = function;
         this.taskName = taskName;
@@ -24,7 +24,7 @@ public final class ExecutorNativeTask extends AbstractNativeTask {
     }
 
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
+    public EventBus2.ExecutorType getExecutorType() {
         return this.executor;
     }
 

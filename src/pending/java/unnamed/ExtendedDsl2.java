@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class ExtendedDsl2 extends PickerViewModel {
    /**
     * Passes the owner, history item and theme view model straight to the base.

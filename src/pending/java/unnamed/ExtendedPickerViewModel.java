@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds no behaviour; all three arguments go unchanged to PickerViewModel.
  */

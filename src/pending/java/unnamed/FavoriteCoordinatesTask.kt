@@ -1,5 +1,6 @@
 package unnamed
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 
 import android.content.Context
@@ -34,7 +35,7 @@ internal class FavoriteCoordinatesTask(
 
 
     override fun _applyStrategy(
-        renderingStrategy: ActionContext,
+        renderingStrategy: MapRenderingStrategy,
         ri: RenderingListener?,
         uv: DelayProvider?
     ) {

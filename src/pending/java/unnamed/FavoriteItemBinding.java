@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import pl.galnovex.common.component.FitTextButton;
 /**
  * Data binding for one favorite row: two buttons, a title, a subtitle and a selection checkbox.
  */
-public abstract class FavoriteItemBinding extends ViewDataBinding3 {
+public abstract class FavoriteItemBinding extends ViewDataBinding {
   public final FitTextButton firstButton;
 
   public final FitTextButton secondButton;

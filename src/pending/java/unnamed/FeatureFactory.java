@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 
 import android.content.Context;
@@ -43,6 +45,7 @@ import pl.galnovex.common.util.ScreenUtils;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.theme.ThemeManager;
 import pl.galnovex.core.theme.ThemeProvider;
+import com.bumptech.glide.manager.RequestTracker;
 
 /**
  * Static factory methods used to wire the application's dependencies.
@@ -384,7 +387,7 @@ public abstract class FeatureFactory {
         return new SubscriptionProlongation(preferenceStore);
     }
 
-    public static DisposableTracker provideDisposableTracker(DisposableBag disposableBag) {
+    public static DisposableTracker provideDisposableTracker(CompositeDisposable disposableBag) {
         return new DisposableTracker(disposableBag);
     }
 
@@ -678,8 +681,8 @@ public abstract class FeatureFactory {
         return new DefaultTaskExecutor();
     }
 
-    public static DisposableBag provideDisposableBag() {
-        return new DisposableBag();
+    public static CompositeDisposable provideDisposableBag() {
+        return new CompositeDisposable();
     }
 
     public static ToastModel provideToastModel(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
@@ -813,7 +816,7 @@ public abstract class FeatureFactory {
 
     public static DeliveryStateChannel provideDeliveryStateChannel(DeliveryStateHolder deliveryStateHolder,
             DeliveryRepository deliveryRepository, MapCloudWrapper mapCloudWrapper, AnalyticsWrapper analyticsWrapper,
-            DisposableBag disposableBag, BinaryMessenger binaryMessenger) {
+            CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         // The Handler on the main looper keeps delivery-state traffic to Flutter on the main
         // thread.
         DeliveryStateChannel deliveryStateChannel = new DeliveryStateChannel(deliveryStateHolder, deliveryRepository,
@@ -950,7 +953,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapCloudChannel provideMapCloudChannel(DeliveryStateHolder deliveryStateHolder,
-            MapCloudWrapper mapCloudWrapper, DisposableBag disposableBag, SubscriptionClient subscriptionClient,
+            MapCloudWrapper mapCloudWrapper, CompositeDisposable disposableBag, SubscriptionClient subscriptionClient,
             BinaryMessenger binaryMessenger) {
         // subscriptionClient is passed before disposableBag to follow the constructor, not this
         // method's parameter order.
@@ -1329,7 +1332,7 @@ public abstract class FeatureFactory {
     }
 
     public static MenuChannel provideMenuChannel(RoutePointStore routePointStore, MenuBadgeState menuBadgeState,
-            MenuStateHolder menuStateHolder, DisposableBag disposableBag, BinaryMessenger binaryMessenger) {
+            MenuStateHolder menuStateHolder, CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         // The main-looper Handler keeps menu updates sent to Flutter on the main thread.
         MenuChannel menuChannel = new MenuChannel(routePointStore, menuBadgeState, menuStateHolder, disposableBag,
                 new Handler(Looper.getMainLooper()));
@@ -1339,7 +1342,7 @@ public abstract class FeatureFactory {
     }
 
     public static ViewEventsModel provideViewEventsModel(ViewStateHolder viewStateHolder,
-            ViewEventSource viewEventSource, DisposableBag disposableBag) {
+            ViewEventSource viewEventSource, CompositeDisposable disposableBag) {
         return new ViewEventsModel(viewStateHolder, viewEventSource, disposableBag);
     }
 
@@ -1365,7 +1368,7 @@ public abstract class FeatureFactory {
         return new DefaultCountryNameProvider(resourceAccessor);
     }
 
-    public static FlutterChannelsRegistry provideFlutterChannelsRegistry(DisposableBag disposableBag,
+    public static FlutterChannelsRegistry provideFlutterChannelsRegistry(CompositeDisposable disposableBag,
             BinaryMessenger binaryMessenger, ObservableValue<AppConfig> appConfigHolder,
             DeliveryLoginController deliveryLoginController, MapCloudChannel mapCloudChannel,
             DeliveryChannel deliveryChannel, LocationChannelHandler locationChannelHandler,
@@ -1408,7 +1411,7 @@ public abstract class FeatureFactory {
 
     public static MapsChannelHandler provideMapsChannelHandler(MapDownloadManager mapDownloadManager,
             StartupNavigator startupNavigator, MapUpdateSource mapUpdateSource, LoadMapUseCase loadMapUseCase,
-            DisposableBag disposableBag, BinaryMessenger binaryMessenger) {
+            CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         return new MapsChannelHandler(mapDownloadManager, startupNavigator, mapUpdateSource, loadMapUseCase,
                 disposableBag, binaryMessenger, new Handler(Looper.getMainLooper()));
     }
@@ -1449,7 +1452,7 @@ public abstract class FeatureFactory {
     }
 
     public static ThemeChannel provideThemeChannel(ThemeManager themeManager, BinaryMessenger binaryMessenger,
-            DisposableBag disposableBag, ProviderRegistry providerRegistry) {
+            CompositeDisposable disposableBag, ProviderRegistry providerRegistry) {
         // The main-looper Handler keeps theme messages to Flutter on the main thread.
         ThemeChannel themeChannel = new ThemeChannel(themeManager, disposableBag, providerRegistry,
                 new Handler(Looper.getMainLooper()));
@@ -1783,7 +1786,7 @@ public abstract class FeatureFactory {
     }
 
     public static DeepLinkChannel provideDeepLinkChannel(DeepLinkPreferences deepLinkPreferences,
-            LoadMapRepository loadMapRepository, ProviderRegistry providerRegistry, DisposableBag disposableBag,
+            LoadMapRepository loadMapRepository, ProviderRegistry providerRegistry, CompositeDisposable disposableBag,
             BinaryMessenger binaryMessenger) {
         return new DeepLinkChannel(deepLinkPreferences, loadMapRepository, providerRegistry, disposableBag,
                 binaryMessenger);
@@ -2055,7 +2058,7 @@ public abstract class FeatureFactory {
             PreferenceStore preferenceStore, StoreConfigState storeConfigState, PurchaseStore purchaseStore,
             ResourceAccessor resourceAccessor, ForceUpdateChecker forceUpdateChecker, LicenseFacade licenseFacade,
             StoreConfigProvider storeConfigProvider, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
-            DisposableBag disposableBag) {
+            CompositeDisposable disposableBag) {
         return new SubscriptionHandler(subscriptionClient, preferenceStore, storeConfigState, purchaseStore,
                 resourceAccessor, forceUpdateChecker, licenseFacade, storeConfigProvider,
                 googleApiSubscriptionChecker, disposableBag, new Handler(Looper.getMainLooper()));
@@ -2207,11 +2210,11 @@ public abstract class FeatureFactory {
     }
 
     public static RoadBlockadeUpdater provideRoadBlockadeUpdater(BinaryMessenger binaryMessenger,
-            SubscriptionClient subscriptionClient, OperationsList operationsList, DisposableBag disposableBag) {
+            SubscriptionClient subscriptionClient, OperationsList operationsList, CompositeDisposable disposableBag) {
         return new RoadBlockadeUpdater(binaryMessenger, subscriptionClient, operationsList, disposableBag);
     }
 
-    public static NavigationSettingsUpdater provideNavigationSettingsUpdater(DisposableBag disposableBag,
+    public static NavigationSettingsUpdater provideNavigationSettingsUpdater(CompositeDisposable disposableBag,
             TruckSettingPreference truckSettingPreference, ColorModeController colorModeController,
             SoundsOptionController soundsOptionController, SpeedCameraSettings speedCameraSettings,
             SoundPreferences soundPreferences, OfflineMapsState offlineMapsState, SpeechSettings speechSettings,

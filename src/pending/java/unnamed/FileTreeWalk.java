@@ -10,6 +10,7 @@ import kotlin.io.AccessDeniedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FileWalkDirection;
 
 /**
  * Lazy depth-first walk, where each iterator() walks on its own. onEnter returning false skips a

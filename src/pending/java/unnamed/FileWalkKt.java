@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FileWalkDirection;
 
 public class FileWalkKt extends FilesKt {
     public static final FileTreeWalk walkBottomUp(File $this$walkBottomUp) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import pl.galnovex.automapa.R;
 
 public class FilterDialogBinding extends FilterDialogBindingBase {
-    public static final BindingUtils.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root layout, so the ids start at
      * 1.
@@ -39,12 +41,12 @@ public class FilterDialogBinding extends FilterDialogBindingBase {
         sViewsWithIds.put(R.id.progress_bar, 6);
     }
 
-    public FilterDialogBinding(BindingComponent bindingComponent2, View view) {
+    public FilterDialogBinding(DataBindingComponent bindingComponent2, View view) {
         // The array has 7 slots: the root plus the six ids registered above.
-        this(bindingComponent2, view, BindingUtils.mapBindings(bindingComponent2, view, 7, bindingComponent, sViewsWithIds));
+        this(bindingComponent2, view, ViewDataBinding.mapBindings(bindingComponent2, view, 7, bindingComponent, sViewsWithIds));
     }
 
-    public FilterDialogBinding(BindingComponent bindingComponent2, View view, Object[] objArr) {
+    public FilterDialogBinding(DataBindingComponent bindingComponent2, View view, Object[] objArr) {
         // Each slot index here must match the value stored for that id in sViewsWithIds.
         super(bindingComponent2, view, 0, (AppCompatImageButton) objArr[1], (Button) objArr[3], (EditText) objArr[5], (EditText) objArr[4], (ConstraintLayout) objArr[0], (MaterialProgressBar) objArr[6], (TextView) objArr[2]);
         this.dirtyFlags = -1L;

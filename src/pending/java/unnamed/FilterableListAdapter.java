@@ -421,8 +421,8 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
                         setItemExpanded(item, true);
                         // This cast requires a LinearLayoutManager; any other layout manager
                         // throws ClassCastException.
-                        if (position == ((LinearLayoutManager) v.getLayoutManager()).yio()) {
-                            v.getLayoutManager().WUk(position + 1);
+                        if (position == ((LinearLayoutManager) v.getLayoutManager()).findLastVisibleItemPosition()) {
+                            v.getLayoutManager().scrollToPosition(position + 1);
                         }
                     }
                 }

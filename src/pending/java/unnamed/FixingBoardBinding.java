@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +12,7 @@ import pl.galnovex.common.component.pilot.FixingBoardView;
 
 public class FixingBoardBinding extends FixingBoardBinding2  {
 
-    public static final BindingUtils.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final RelativeLayout layoutRoot;
     // status bit set, used for change tracking
@@ -19,7 +21,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
     public FixingBoardBinding(DataBindingComponent dataBindingComponent, View root) {
         // Two binding slots: index 0 is the root RelativeLayout and index 1 is the
         // FixingBoardView.
-        this(dataBindingComponent, root, BindingUtils.mapBindings(dataBindingComponent, root, 2, includes, viewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, includes, viewsWithIds));
     }
 
     public FixingBoardBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -166,7 +168,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     modelRippleColor1 = modelRippleColor.getValue();
                 }
 
-                modelRippleColorUnboxed = BindingUtils.unboxColor(modelRippleColor1);
+                modelRippleColorUnboxed = ViewDataBinding.safeUnbox(modelRippleColor1);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -184,7 +186,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     modelBackgroundColor = modelBackgroundColor1.getValue();
                 }
 
-                modelBackgroundColorUnboxed = BindingUtils.unboxColor(modelBackgroundColor);
+                modelBackgroundColorUnboxed = ViewDataBinding.safeUnbox(modelBackgroundColor);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -202,7 +204,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     modelAccentColor = modelTooltipColor.getValue();
                 }
 
-                modelTooltipColorUnboxed = BindingUtils.unboxColor(modelAccentColor);
+                modelTooltipColorUnboxed = ViewDataBinding.safeUnbox(modelAccentColor);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -220,7 +222,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     modelAccentColorValue = modelAccentColor1.getValue();
                 }
 
-                modelGpsUsedColor = BindingUtils.unboxColor(modelAccentColorValue);
+                modelGpsUsedColor = ViewDataBinding.safeUnbox(modelAccentColorValue);
                 // The invisible indicator colour is derived from the used colour, so it changes
                 // only when accentColor (bit 0x8) or the whole model changes.
                 modelGpsInvisibleColor = ColorMath.withAlphaByte(modelGpsUsedColor, 77);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import pl.galnovex.common.component.pilot.FixingBoardView;
@@ -8,7 +9,7 @@ import pl.galnovex.common.component.pilot.FixingBoardView;
  * Binding with one fixed FixingBoardView. bindModel is left to subclasses, and mModel is not
  * assigned here.
  */
-public abstract class FixingBoardBinding2 extends ViewDataBinding3 {
+public abstract class FixingBoardBinding2 extends ViewDataBinding {
     public final FixingBoardView fixingBoardView;
     public ThemeViewModel mModel;
 

@@ -13,6 +13,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.DisplayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -190,9 +191,8 @@ public final class FlutterEngineController implements EngineControl {
 
         FlutterNavigator channelHandler = this.appNavigatorChannel;
         if (channelHandler != null) {
-            // Mask 2 (bit 1) leaves the parameter after the script at its default value. The null
-            // is only a placeholder for it.
-            FlutterNavigator.navigateToDialog$default(channelHandler, script, null, 2, null);
+            // The script goes without extra arguments.
+            channelHandler.navigateToDialog(script, null);
         }
     }
 
@@ -213,9 +213,8 @@ public final class FlutterEngineController implements EngineControl {
         if (log != null) {
             log.info("setAprPropertiesInFlutterForAndroidAuto: Setting properties with flutterAppNavigatorChannel");
         }
-        // Mask 128 (bit 7) defaults the eighth parameter, the one after resultFunction. Here 0 is
-        // aprSize and 6 is resultFunction.
-        FlutterNavigator.setAprProperties$default(appNavigatorChannel, aprSize, aprMargins, aprBorderWidth, devicePixelRatio, hardMode, heightFirstMode, resultFunction, null, 128, null);
+        // No extra arguments go with the properties.
+        appNavigatorChannel.requestLaneAssistantImage(aprSize, aprMargins, aprBorderWidth, devicePixelRatio, hardMode, heightFirstMode, resultFunction::invoke, null);
 
         return true;
     }
@@ -230,9 +229,8 @@ public final class FlutterEngineController implements EngineControl {
             return false;
         }
 
-        // Same mask as for the APR properties: only the parameter after resultFunction takes its
-        // default.
-        FlutterNavigator.setRoadSignsProperties$default(appNavigatorChannel, roadSignsSize, roadSignsMargins, roadSignsBorderWidth, devicePixelRatio, hardMode, heightFirstMode, resultFunction, null, 128, null);
+        // As for the APR properties, no extra arguments go with them.
+        appNavigatorChannel.requestRoadSignsImage(roadSignsSize, roadSignsMargins, roadSignsBorderWidth, devicePixelRatio, hardMode, heightFirstMode, resultFunction::invoke, null);
 
         return true;
     }
@@ -381,7 +379,7 @@ public final class FlutterEngineController implements EngineControl {
             FlutterEngineGroup engineGroup = this.engineGroup;
             // engine_name and is_tablet are handed to Dart as entrypoint arguments, so the panel
             // code can tell which engine and device class it runs on.
-            FlutterEngine engine = engineGroup.createAndRunEngine((new FlutterEngineGroup.Options(AppBase.getAppCtx())).setDartEntrypointArgs(CollectionHelpers.listOf(new String[]{"engine_name=am_panel_flutter_engine", "is_tablet=" + DisplayUtils.isTablet()})));
+            FlutterEngine engine = engineGroup.createAndRunEngine((new FlutterEngineGroup.Options(AppBase.getAppCtx())).setDartEntrypointArgs(CollectionsKt.listOf(new String[]{"engine_name=am_panel_flutter_engine", "is_tablet=" + DisplayUtils.isTablet()})));
             if (log != null) {
                 log.info("createPilotPanelFlutterEngine: Flutter engine created, executing Dart entrypoint...");
             }

@@ -26,7 +26,7 @@ internal class FlutterNavigator(
     private val channel = MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/flutterAppNavigator")
 
     companion object {
-        val logger: Logger? = null
+        val logger: Logger4? = null
     }
 
     // Returns a copy of the arguments with the reserved key added; the caller may not use that key itself.

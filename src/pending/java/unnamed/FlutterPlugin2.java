@@ -13,13 +13,13 @@ public final class FlutterPlugin2 {
     public static final Companion Companion = new Companion();
     public static final Logger5 placeholder = null;
     public final AutoMapaWrapper autoMapa;
-    public final PluginRegistry2 restartWrapper;
+    public final ActivityCallbacks restartWrapper;
     public final WeakReference<Activity> activityRef;
 
     /**
      * The activity is held weakly, so the plugin does not keep a finished activity alive.
      */
-    public FlutterPlugin2(AutoMapaWrapper autoMapaWrapper, PluginRegistry2 restartApplicationWrapper, WeakReference<Activity> activity) {
+    public FlutterPlugin2(AutoMapaWrapper autoMapaWrapper, ActivityCallbacks restartApplicationWrapper, WeakReference<Activity> activity) {
         Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
         Intrinsics.checkNotNullParameter(restartApplicationWrapper, "restartApplicationWrapper");
         Intrinsics.checkNotNullParameter(activity, "activity");

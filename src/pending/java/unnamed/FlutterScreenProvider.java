@@ -18,7 +18,7 @@ public final class FlutterScreenProvider implements Provider2<NavigationConfig2>
       FlutterPluginRegistry aPluginRegistryWrapper,
       DebugProperties aDebugPropertiesWrapper,
       OptionsStore aOptionsStoreWrapper,
-      PlatformServices aPlatformServicesWrapper,
+      DualStateFlags aPlatformServicesWrapper,
       MobileNetworkWrapper aMobileNetworkWrapper,
       PlayNetworkWrapper aPlayNetworkWrapper,
       GeneralBillingStatus aBillingStatusProvider,

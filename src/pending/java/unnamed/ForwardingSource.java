@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class ForwardingSource extends BaseViewModel {
    /**
     * Adds nothing to BaseViewModel and passes all three arguments unchanged.

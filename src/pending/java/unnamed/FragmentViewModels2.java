@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -7,7 +8,7 @@ public final class FragmentViewModels2 {
     /**
      * Passing null for factoryProducer makes the fragment's default ViewModel factory be used.
      */
-    public static <VM extends ClosableStore> ValueHolder<VM> fragmentViewModel(
+    public static <VM extends ClosableStore> Lazy<VM> fragmentViewModel(
             Fragment fragment,
             LambdaMarker<VM> viewModelClass,
             Producer<? extends ModelStore> storeProducer,
@@ -39,14 +40,14 @@ public final class FragmentViewModels2 {
     }
 
     /**
-     * Takes a raw ValueHolder, so its element type is not checked. Reading the value may create
+     * Takes a raw Lazy, so its element type is not checked. Reading the value may create
      * it.
      */
-    public static ScreenModel unwrapLazy(ValueHolder lazyModelView) {
+    public static ScreenModel unwrapLazy(Lazy lazyModelView) {
         return lazyValue(lazyModelView);
     }
 
-    public static ScreenModel lazyValue(ValueHolder<? extends ScreenModel> lazyModelView) {
+    public static ScreenModel lazyValue(Lazy<? extends ScreenModel> lazyModelView) {
         return lazyModelView.getValue();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import com.bumptech.glide.load.engine.Resource;
 
 public class FrameTrimmingCache extends LruSizeCache<Digestible, Resource<?>> implements MapRouteCallbackRegistry {
     public MapRouteCallbackRegistry.Callback listener;

@@ -124,8 +124,8 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
     }
 
     @Override
-    public NativeTaskExecutor.ExecutorType getExecutorType() {
-        return NativeTaskExecutor.ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     public void loadRoadTypeDeny() {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Applies a bitmap transformation to a GIF: the first frame is transformed now, and the same

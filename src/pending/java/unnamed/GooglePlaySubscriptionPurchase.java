@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * variants (true,false) and (false,true). It also holds the initial license state values.
  */
 public final class GooglePlaySubscriptionPurchase {
-    public final MutableLiveValue<Boolean> licensedState = new MutableLiveValue<>();
-    public final MutableLiveValue<Boolean> canPlayLive = new MutableLiveValue<>();
-    public final MutableLiveValue<Boolean> licensedLive = new MutableLiveValue<>();
-    public final MutableLiveValue<Boolean> unlicensedLive = new MutableLiveValue<>();
+    public final MutableLiveData<Boolean> licensedState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> canPlayLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> licensedLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> unlicensedLive = new MutableLiveData<>();
 
     public final SubscriptionStatusViewModel weeklyPlan;
     public final SubscriptionStatusViewModel monthlyPlan;

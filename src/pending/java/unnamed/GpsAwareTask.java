@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 /**
@@ -23,7 +24,7 @@ public class GpsAwareTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext strategy, RenderingTarget target, RenderingCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderingTarget target, RenderingCallback callback) {
         applyStrategy(strategy, target, callback);
     }
 

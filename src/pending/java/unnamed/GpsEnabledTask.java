@@ -4,12 +4,14 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class GpsEnabledTask extends AbstractNativeTask {
    public final boolean gpsDeviceTurnedOn;
-   public final Hru<fmx> actionWhenGpsIsTurnedOn;
+   public final Function0<Unit> actionWhenGpsIsTurnedOn;
 
-   public GpsEnabledTask(boolean gpsDeviceTurnedOn, Hru<fmx> actionWhenGpsIsTurnedOn) {
+   public GpsEnabledTask(boolean gpsDeviceTurnedOn, Function0<Unit> actionWhenGpsIsTurnedOn) {
       this.gpsDeviceTurnedOn = gpsDeviceTurnedOn;
       this.actionWhenGpsIsTurnedOn = actionWhenGpsIsTurnedOn;
    }

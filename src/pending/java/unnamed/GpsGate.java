@@ -3,6 +3,8 @@ package unnamed;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class GpsGate {
    public final TrackingConsentStore repository;
@@ -12,7 +14,7 @@ public abstract class GpsGate {
       this.repository = allowTrackingRepository;
    }
 
-   public final void runWhenGpsEnabled(Hru<fmx> actionWhenGpsIsTurnedOn) {
+   public final void runWhenGpsEnabled(Function0<Unit> actionWhenGpsIsTurnedOn) {
       Intrinsics.checkNotNull(actionWhenGpsIsTurnedOn, "actionWhenGpsIsTurnedOn");
       // Stores tracking as allowed before anything else, so asking for the GPS action always
       // records consent, even when GPS ends up off.

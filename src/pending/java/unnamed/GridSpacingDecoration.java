@@ -137,7 +137,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
    */
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    int itemPosition = parent.implements__2(view);
+    int itemPosition = parent.getChildAdapterPosition(view);
     RecyclerView.Adapter adapter = parent.getAdapter();
 
     int viewType = 0;
@@ -160,21 +160,21 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     if (parent.getLayoutManager() instanceof GridLayoutManager) {
       GridLayoutManager.LayoutParams params =
           (GridLayoutManager.LayoutParams) view.getLayoutParams();
-      column = params.instanceof__3();
-      columnSpan = params.cOc();
+      column = params.getSpanIndex();
+      columnSpan = params.getSpanSize();
       GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
-      spanCount = manager.Yrq();
-      orientation = manager.gGv();
+      spanCount = manager.getSpanCount();
+      orientation = manager.getOrientation();
     } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager.LayoutParams params =
           (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-      column = params.instanceof__3();
+      column = params.getSpanIndex();
       StaggeredGridLayoutManager manager =
           (StaggeredGridLayoutManager) parent.getLayoutManager();
-      spanCount = manager.Yrq();
+      spanCount = manager.getSpanCount();
       // A full-span staggered item covers every span.
-      columnSpan = params.cOc() ? spanCount : 1;
-      orientation = manager.gGv();
+      columnSpan = params.isFullSpan() ? spanCount : 1;
+      orientation = manager.getOrientation();
     }
 
     // Both checks compare view types, so a change of type starts or ends a block even in the
@@ -314,8 +314,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     // drawn once the offset reaches childCount.
     for (int i = 0; i < childCount - firstDividerOffset; i++) {
       View child = parent.getChildAt(i);
-      if (shouldSkipView(parent.gUs(child))) {
-        parent.getLayoutManager().case__2(child, dividerBounds);
+      if (shouldSkipView(parent.getChildViewHolder(child))) {
+        parent.getLayoutManager().getDecoratedBoundsWithMargins(child, dividerBounds);
         // Adds the translation so the divider follows a child while it is moved.
         final int right = dividerBounds.right + Math.round(child.getTranslationX());
         final int left = right - divider.getIntrinsicWidth();
@@ -345,8 +345,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     final int childCount = parent.getChildCount();
     for (int i = 0; i < childCount - firstDividerOffset; i++) {
       View child = parent.getChildAt(i);
-      if (shouldSkipView(parent.gUs(child))) {
-        parent.throws__2(child, dividerBounds);
+      if (shouldSkipView(parent.getChildViewHolder(child))) {
+        parent.getDecoratedBoundsWithMargins(child, dividerBounds);
         // Adds translationY so the divider follows a child while it is moved.
         final int bottom = dividerBounds.bottom + Math.round(child.getTranslationY());
         final int top = bottom - divider.getIntrinsicHeight();

@@ -5,6 +5,8 @@ import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 /**
  * A converter factory which uses Gson for JSON.

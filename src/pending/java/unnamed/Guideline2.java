@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.HashMap;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.LinearSystem;
 
 /**
  * Holds one of three positions at a time: guideBegin, guideEnd or guidePercent. -1 means a value

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public abstract class GuidelineBinding extends ViewDataBinding3 {
+public abstract class GuidelineBinding extends ViewDataBinding {
     public final View contentView;
     public final Guideline guideline;
     public ThemeViewModel mBindingModel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Splits an HEVC elementary stream at start codes. VPS, SPS and PPS (NAL types 32, 33 and 34) are

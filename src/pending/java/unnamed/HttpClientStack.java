@@ -10,6 +10,8 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Every stack shares the client built by the first one. Timeouts given to later constructors are

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Call;
 
 /**
  * Request and response codec; getCarrier returns the Carrier it runs over.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 public class HttpUrlModelLoader implements ModelLoader<StringUrl, InputStream> {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import pl.galnovex.automapa.R;
  * Dirty bits: 1 = input color field, 2 = viewModel, 8 = listener, 16 = full rebind.
  */
 public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickListener.ItemClickCallback {
-    public static final ViewDataBinding3.IncludedLayouts sInIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sInIncludes = null;
     public static final SparseIntArray sViewIdIndexes = new SparseIntArray();
     public long mDirtyFlags;
     public final ConstraintLayout mRoot;
@@ -45,7 +47,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
     }
 
     public HuaweiIdLoginBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding3.mapBindings(dataBindingComponent, view, 7, sInIncludes, sViewIdIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sInIncludes, sViewIdIndexes));
     }
 
     public HuaweiIdLoginBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -104,7 +106,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
             LiveData<Integer> inputColor = themeViewModel != null ? themeViewModel.getInputColor() : null;
             // Watches the color field so its later changes arrive through onFieldChange with id 0.
             updateRegistration(0, inputColor);
-            color = ViewDataBinding3.safeUnbox(inputColor != null ? inputColor.getValue() : null);
+            color = ViewDataBinding.safeUnbox(inputColor != null ? inputColor.getValue() : null);
         }
         // Click listeners are set only on a full rebind; they read viewModel at click time, so bit
         // 2 needs no work here.

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.galnovex.automapa.R;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lists the products built once in the constructor; the list is not rebuilt afterwards.

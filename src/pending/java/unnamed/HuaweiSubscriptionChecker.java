@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class Id3TagParser {
     public final ParsableByteArray header = new ParsableByteArray(10);

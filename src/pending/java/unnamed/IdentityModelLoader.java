@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
   /**
    * Holds no state, so one instance is shared through the unchecked casts in getInstance.

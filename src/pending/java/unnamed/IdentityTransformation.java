@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformation<T> implements ResourceTransformer<T> {
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
 
-public abstract class IgnoreBatteryDialogBinding extends ViewDataBinding3 {
+public abstract class IgnoreBatteryDialogBinding extends ViewDataBinding {
     public final TextView detailsView;
 
     public final ImageView iconView;
@@ -48,6 +49,6 @@ public abstract class IgnoreBatteryDialogBinding extends ViewDataBinding3 {
     @Deprecated
     public static IgnoreBatteryDialogBinding inflate(LayoutInflater layoutInflater, Object dataBindingComponent) {
         // Inflates with no parent and does not attach; the caller must add the root view itself.
-        return (IgnoreBatteryDialogBinding) ViewDataBinding3.inflate(layoutInflater, R.layout.dialog_ignore_battery_optimization_permission, null, false, dataBindingComponent);
+        return (IgnoreBatteryDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_ignore_battery_optimization_permission, null, false, dataBindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +8,7 @@ import android.widget.ImageView;
  * Binding for a single image view; the image reference is fixed at construction, while the action,
  * theme and language variables go through the setters.
  */
-public abstract class ImageBinding extends ViewDataBinding3 {
+public abstract class ImageBinding extends ViewDataBinding {
     public ThemeViewModel themeViewModel;
     public VoidAction action;
     public LanguageViewModel languageViewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base binding for an image item. It holds the image, text, separator and container views, plus
  * two bindable view models.
  */
-public abstract class ImageItemBinding extends ViewDataBinding3 {
+public abstract class ImageItemBinding extends ViewDataBinding {
     public ItemViewModel observer;
     public ThemeViewModel viewModel;
     public final ImageView imageView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * getSize reports dimensions through the given callback, and removeCallback withdraws a callback

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -28,7 +30,7 @@ public class InitialRouteLoader extends ActionTask  {
     }
 
     @Override
-    public void _applyStrategy(ActionContext context, Options options, DelayProvider params) {
+    public void _applyStrategy(MapRenderingStrategy context, Options options, DelayProvider params) {
         applyStrategy(context, options, params);
     }
 

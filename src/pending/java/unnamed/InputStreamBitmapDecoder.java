@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 public final class InputStreamBitmapDecoder implements Converter<InputStream, Bitmap> {
     public final SourceBitmapDecoder decoder = new SourceBitmapDecoder();

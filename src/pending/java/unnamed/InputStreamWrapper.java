@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import org.tukaani.xz.ArrayCache;
 
 public final class InputStreamWrapper extends StreamFactoryBase {
 

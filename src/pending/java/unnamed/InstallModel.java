@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  * strings.
  */
 public final class InstallModel {
-    @JsonKey("mapType")
+    @SerializedName("mapType")
     private String mapType;
-    @JsonKey("destination")
+    @SerializedName("destination")
     private String destination;
-    @JsonKey("mapIsOnStorage")
+    @SerializedName("mapIsOnStorage")
     private boolean mapIsOnStorage;
-    @JsonKey("maps")
+    @SerializedName("maps")
     private List<InstallUpdateInfo> maps;
-    @JsonKey("readers")
+    @SerializedName("readers")
     private List<InstallUpdateInfo> readers;
-    @JsonKey("repairStage")
+    @SerializedName("repairStage")
     private String repairStage;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ItemBinding extends ViewDataBinding3 {
+public abstract class ItemBinding extends ViewDataBinding {
     public ThemeViewModel themeViewModel;
     public VoidAction action;
     public DownloadsViewModel downloadsViewModel;

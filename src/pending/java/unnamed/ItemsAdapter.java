@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Creates one view model per item up front. A selected item deselects all the others, so at most

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class JobBoundFlow<T> implements TypedFlow<T>, BaseFlow, FusibleTypedFlow<T> {
     public final TypedFlow<T> upstream;

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * The body is serialized with the given adapter only when it is written. Its content type is

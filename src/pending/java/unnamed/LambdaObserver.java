@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 public final class LambdaObserver<T> implements Observer<T>, Disposable2 {
     public final Observer<? super T>                 downstream;
     public final ThrowingConsumer<? super Disposable2> subscribeConsumer;

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageViewModel extends LiveDataUpdater {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    public final MutableLiveValue<String> languageData = new MutableLiveValue<>();
-    public final MutableLiveValue<String> urlData = new MutableLiveValue<>();
+    public final MutableLiveData<String> languageData = new MutableLiveData<>();
+    public final MutableLiveData<String> urlData = new MutableLiveData<>();
 
     public LanguageViewModel(ProviderRegistry appSchedulers) {
         super(appSchedulers);
@@ -43,7 +44,7 @@ public final class LanguageViewModel extends LiveDataUpdater {
                 false,
                 2,
                 null)) {
-            MutableLiveValue<String> o = this.urlData;
+            MutableLiveData<String> o = this.urlData;
             String v = o.getValue();
             o.setValue(v != null ? StringUtils.replace(v,
                     "simple/en",
@@ -52,7 +53,7 @@ public final class LanguageViewModel extends LiveDataUpdater {
                     4,
                     null) : null);
         } else {
-            MutableLiveValue<String> o = this.urlData;
+            MutableLiveData<String> o = this.urlData;
             String v = o.getValue();
             o.setValue(v != null ? StringUtils.replace(
                     v,

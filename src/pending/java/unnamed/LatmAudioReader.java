@@ -4,6 +4,7 @@ import androidx.media3.common.ParserException;
 
 import java.util.Collections;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class LatmAudioReader implements ElementaryStreamReader {
     private static final int STATE_FINDING_SYNC = 0;
@@ -129,10 +130,10 @@ public final class LatmAudioReader implements ElementaryStreamReader {
             return;
         }
         if (this.audioMuxVersionA != 0) {
-            throw ParserException.gGv(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         if (this.subframeCount != 0) {
-            throw ParserException.gGv(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         int payloadLength = readPayloadLength(reader);
         outputSample(reader, payloadLength);
@@ -143,7 +144,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 
     public final int readPayloadLength(BitStreamReader reader) throws ParserException {
         if (this.audioMuxVersion != 0) {
-            throw ParserException.gGv(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         int readBits;
         int length = 0;
@@ -163,7 +164,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
         audioMuxVersionA = muxVersion == 1 ? reader.readBits(1) : 0;
 
         if (audioMuxVersionA != 0) {
-            throw ParserException.gGv(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
 
         if (muxVersion == 1) {
@@ -171,7 +172,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
         }
 
         if (!reader.readBoolean()) {
-            throw ParserException.gGv(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
 
         subframeCount = reader.readBits(6);
@@ -179,7 +180,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
         int layerCount = reader.readBits(3);
 
         if (programCount != 0 || layerCount != 0) {
-            throw ParserException.gGv(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
 
         if (muxVersion == 0) {

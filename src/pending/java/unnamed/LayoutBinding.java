@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class LayoutBinding extends ViewDataBinding3 {
+public abstract class LayoutBinding extends ViewDataBinding {
     public final AppCompatImageView actionView;
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleView;
@@ -32,7 +33,7 @@ public abstract class LayoutBinding extends ViewDataBinding3 {
 
     @Deprecated
     public static LayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (LayoutBinding) ViewDataBinding3.inflateInternal(layoutInflater, ResourceIds29.layout, null, false, obj);
+        return (LayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds29.layout, null, false, obj);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View.MeasureSpec;
+import androidx.constraintlayout.core.LinearSystem;
 
 /**
  * Sizes itself from its padding plus only the first widget, then lets the solver pin that widget

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Opens the source on the first read or on open(), not in the constructor. limit totals the bytes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import pl.galnovex.automapa.R;
  */
 public class LeftPanelBinding extends OptionSlot {
 
-  public static final BindingUtils.IncludedLayouts includedLayouts = null;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * Views located by id rather than by layout tag; left_panel lands in bindings[10].
@@ -33,14 +35,14 @@ public class LeftPanelBinding extends OptionSlot {
     sViewsWithIds.put(R.id.left_panel, 10);
   }
 
-  public LeftPanelBinding(BindingComponent dataBindingComponent, View root) {
+  public LeftPanelBinding(DataBindingComponent dataBindingComponent, View root) {
     // 11 is the size of the bindings array: indices 0 to 9 come from layout tags and index 10 from
     // sViewsWithIds.
     this(dataBindingComponent, root,
-        BindingUtils.mapBindings(dataBindingComponent, root, 11, includedLayouts, sViewsWithIds));
+        ViewDataBinding.mapBindings(dataBindingComponent, root, 11, includedLayouts, sViewsWithIds));
   }
 
-  public LeftPanelBinding(BindingComponent dataBindingComponent, View root,
+  public LeftPanelBinding(DataBindingComponent dataBindingComponent, View root,
       Object[] bindings) {
     // 7 is the number of LiveData slots. It must match registration indices 0 to 6 in
     // executeBindings and the cases in onFieldChange.
@@ -355,7 +357,7 @@ public class LeftPanelBinding extends OptionSlot {
     long visibleDirty = dirtyFlags & 0x102100L;
     boolean visibleSafeUnbox;
     if (visibleDirty != 0) {
-        visibleSafeUnbox = BindingUtils.safeUnboxBoolean(visibleLocal);
+        visibleSafeUnbox = ViewDataBinding.safeUnbox(visibleLocal);
         if (visibleDirty != 0) {
             // 0x400000 is set only on this local copy and never written back. It forces loading to
             // be read below even when loading itself is not dirty.
@@ -374,17 +376,17 @@ public class LeftPanelBinding extends OptionSlot {
     long selectedDirty = dirtyFlags & 0x108400L;
     boolean selectedSafeUnbox;
     if (selectedDirty != 0) {
-        selectedSafeUnbox = BindingUtils.safeUnboxBoolean(selectedLocal);
+        selectedSafeUnbox = ViewDataBinding.safeUnbox(selectedLocal);
     }
     else {
         selectedSafeUnbox = false;
     }
     long checkedDirty = dirtyFlags & 0x100800L;
-    boolean checkedSafeUnbox = checkedDirty != 0 ? BindingUtils.safeUnboxBoolean(checkedLocal) : false;
+    boolean checkedSafeUnbox = checkedDirty != 0 ? ViewDataBinding.safeUnbox(checkedLocal) : false;
     long expandedDirty = dirtyFlags & 0x101000L;
     boolean expandedSafeUnbox;
     if (expandedDirty != 0) {
-        expandedSafeUnbox = BindingUtils.safeUnboxBoolean(expandedLocal);
+        expandedSafeUnbox = ViewDataBinding.safeUnbox(expandedLocal);
     }
     else {
         expandedSafeUnbox = false;
@@ -394,9 +396,9 @@ public class LeftPanelBinding extends OptionSlot {
     boolean notLoadingSafeUnbox;
     boolean loadingSafeUnbox;
     if (loadingDirty != 0) {
-        loadingSafeUnbox = BindingUtils.safeUnboxBoolean(loadingLocal);
+        loadingSafeUnbox = ViewDataBinding.safeUnbox(loadingLocal);
         notLoading = !loadingSafeUnbox;
-        notLoadingSafeUnbox = BindingUtils.safeUnboxBoolean(notLoading);
+        notLoadingSafeUnbox = ViewDataBinding.safeUnbox(notLoading);
     }
     else {
         loadingSafeUnbox = false;
@@ -404,7 +406,7 @@ public class LeftPanelBinding extends OptionSlot {
         notLoadingSafeUnbox = false;
     }
     long highlightedDirty = dirtyFlags & 0x104000L;
-    boolean highlightedSafeUnbox = highlightedDirty != 0 ? BindingUtils.safeUnboxBoolean(highlightedLocal) : false;
+    boolean highlightedSafeUnbox = highlightedDirty != 0 ? ViewDataBinding.safeUnbox(highlightedLocal) : false;
     java.lang.Integer modelPrimaryTextColorValue;
     int modelRippleColorSafeUnbox;
     int modelButtonColorSafeUnbox;
@@ -425,7 +427,7 @@ public class LeftPanelBinding extends OptionSlot {
                     modelRippleColor = null;
                 }
                 updateLiveDataRegistration(0, modelRippleColor);
-                modelRippleColorSafeUnbox = BindingUtils.safeUnboxInt(modelRippleColor != null ? modelRippleColor.getValue() : null);
+                modelRippleColorSafeUnbox = ViewDataBinding.safeUnbox(modelRippleColor != null ? modelRippleColor.getValue() : null);
         }
         else {
                 modelRippleColorSafeUnbox = 0;
@@ -439,7 +441,7 @@ public class LeftPanelBinding extends OptionSlot {
                     modelTintColor = null;
                 }
                 updateLiveDataRegistration(1, modelTintColor);
-                modelTintColorSafeUnbox = BindingUtils.safeUnboxInt(modelTintColor != null ? modelTintColor.getValue() : null);
+                modelTintColorSafeUnbox = ViewDataBinding.safeUnbox(modelTintColor != null ? modelTintColor.getValue() : null);
         }
         else {
                 modelTintColorSafeUnbox = 0;
@@ -453,7 +455,7 @@ public class LeftPanelBinding extends OptionSlot {
                     modelScrollbarColor = null;
                 }
                 updateLiveDataRegistration(2, modelScrollbarColor);
-                modelScrollbarColorSafeUnbox = BindingUtils.safeUnboxInt(modelScrollbarColor != null ? modelScrollbarColor.getValue() : null);
+                modelScrollbarColorSafeUnbox = ViewDataBinding.safeUnbox(modelScrollbarColor != null ? modelScrollbarColor.getValue() : null);
         }
         else {
                 modelScrollbarColorSafeUnbox = 0;
@@ -488,7 +490,7 @@ public class LeftPanelBinding extends OptionSlot {
                     modelHintColor = null;
                 }
                 updateLiveDataRegistration(4, modelHintColor);
-                modelHintColorSafeUnbox = BindingUtils.safeUnboxInt(modelHintColor != null ? modelHintColor.getValue() : null);
+                modelHintColorSafeUnbox = ViewDataBinding.safeUnbox(modelHintColor != null ? modelHintColor.getValue() : null);
         }
         else {
                 modelHintColorSafeUnbox = 0;
@@ -521,7 +523,7 @@ public class LeftPanelBinding extends OptionSlot {
                     modelButtonColor = null;
                 }
                 updateLiveDataRegistration(6, modelButtonColor);
-                modelButtonColorSafeUnbox = BindingUtils.safeUnboxInt(modelButtonColor != null ? modelButtonColor.getValue() : null);
+                modelButtonColorSafeUnbox = ViewDataBinding.safeUnbox(modelButtonColor != null ? modelButtonColor.getValue() : null);
         }
         else {
                 modelButtonColorSafeUnbox = 0;
@@ -537,13 +539,13 @@ public class LeftPanelBinding extends OptionSlot {
         modelButtonColorSafeUnbox = 0;
     }
     long enabledDirty = dirtyFlags & 0x120000L;
-    boolean enabledSafeUnbox = enabledDirty != 0 ? BindingUtils.safeUnboxBoolean(enabledLocal) : false;
+    boolean enabledSafeUnbox = enabledDirty != 0 ? ViewDataBinding.safeUnbox(enabledLocal) : false;
     long detailDirty = dirtyFlags & 0x140000L;
     long subtitleDirty = dirtyFlags & 0x180000L;
     // Must run after the loading block. When only visible is dirty, loadingDirty is 0 and
     // notLoading would otherwise still be false.
     if ((dirtyFlags & 0x400000L) != 0) {
-        loadingSafeUnbox = BindingUtils.safeUnboxBoolean(loadingLocal);
+        loadingSafeUnbox = ViewDataBinding.safeUnbox(loadingLocal);
         notLoading = !loadingSafeUnbox;
     }
     long visibleLoadingDirty = dirtyFlags & 0x102100L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class LegacyAdapter extends PickerViewModel {
 
 	public LegacyAdapter(LifecycleOwner lifecycleOwner, Params params, ThemeViewModel themeViewModel) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 @Deprecated
 public interface LegacyLifecycleOwner extends LifecycleOwner {
     @Override

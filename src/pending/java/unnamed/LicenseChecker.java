@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseChecker {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Binding for the license dialog layout. It holds a final reference to each view, plus the bound
  * MapAboutViewModel.
  */
-public abstract class LicenseDialogBinding extends ViewDataBinding3 {
+public abstract class LicenseDialogBinding extends ViewDataBinding {
 
     public final ImageView backgroundImage;
     public final View headerView;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import java.util.List;
 import java.util.Map;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -83,11 +86,11 @@ public final class LicenseInfoModel {
     public final Map<String, Object> toMap() {
         // Keys repeat the field names, but licenseNumber is listed before licenseMapType. valid is
         // boxed to a Boolean.
-        return MapUtilsKt.mapOf(PairUtilsKt.pairOf("expirationDate", expirationDate),
-                PairUtilsKt.pairOf("emailAddress", emailAddress), PairUtilsKt.pairOf("guid", guid),
-                PairUtilsKt.pairOf("licenseNumber", licenseNumber), PairUtilsKt.pairOf("licenseMapType", licenseMapType),
-                PairUtilsKt.pairOf("licenseVersion", licenseVersion), PairUtilsKt.pairOf("subscriptions", subscriptions),
-                PairUtilsKt.pairOf("valid", valid));
+        return MapsKt.mapOf(TuplesKt.to("expirationDate", expirationDate),
+                TuplesKt.to("emailAddress", emailAddress), TuplesKt.to("guid", guid),
+                TuplesKt.to("licenseNumber", licenseNumber), TuplesKt.to("licenseMapType", licenseMapType),
+                TuplesKt.to("licenseVersion", licenseVersion), TuplesKt.to("subscriptions", subscriptions),
+                TuplesKt.to("valid", valid));
     }
 
     @Override
@@ -119,7 +122,7 @@ public final class LicenseInfoModel {
         public LicenseInfoBuilder() {
         }
 
-        public final LicenseInfoModel createLicenseInfo(AppSettings3 licenseManagerWrapper,
+        public final LicenseInfoModel createLicenseInfo(LicenseManagerWrapper licenseManagerWrapper,
                                                         LicenseInfo licenseInfo) {
             Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
             Intrinsics.checkNotNull(licenseInfo, "licenseInfo");

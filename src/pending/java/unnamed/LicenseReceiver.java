@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -22,12 +23,12 @@ import pl.galnovex.common.util.PrefKeys;
 public class LicenseReceiver extends PermissionHandler
 {
 	public static final String TAG					 = LogUtils2.tagFor(LicenseReceiver.class);
-	public static final String EXTRA_FLAGS 				 = ExtraKeys.withPackageSegment("flags");
-	public static final String EXTRA_DAYS 					 = ExtraKeys.withPackageSegment("days");
-	public static final String EXTRA_LICENSE_CHANGE_TYPE 	 = ExtraKeys.withPackageSegment("extra_change_license_type");
-	public static final String EXTRA_SHOW_MESSAGE_IF_INVALID= ExtraKeys.withPackageSegment("showMessageIfLicenseIsNotValid");
-	public static final String EXTRA_SHOW_WARNING_IF_INVALID= ExtraKeys.withPackageSegment("showWarningIfLicenseIsNotValid");
-	public static final String EXTRA_LICENSE_NUMBER		 = ExtraKeys.withPackageSegment("licNumber");
+	public static final String EXTRA_FLAGS 				 = BrandConfig.withPackageSegment("flags");
+	public static final String EXTRA_DAYS 					 = BrandConfig.withPackageSegment("days");
+	public static final String EXTRA_LICENSE_CHANGE_TYPE 	 = BrandConfig.withPackageSegment("extra_change_license_type");
+	public static final String EXTRA_SHOW_MESSAGE_IF_INVALID= BrandConfig.withPackageSegment("showMessageIfLicenseIsNotValid");
+	public static final String EXTRA_SHOW_WARNING_IF_INVALID= BrandConfig.withPackageSegment("showWarningIfLicenseIsNotValid");
+	public static final String EXTRA_LICENSE_NUMBER		 = BrandConfig.withPackageSegment("licNumber");
 	public final LicenseValidator licenseChecker;
 
 	/**

@@ -9,11 +9,11 @@ public final class LicenseSession {
     public static final Companion Companion = new Companion(null);
     public final String guid;
     public final String huaweiId;
-    public final AppSettings licenseManagerWrapper;
+    public final AppSettings3 licenseManagerWrapper;
     public final String build;
     public static final Logger nullWrapper = null;
 
-    public LicenseSession(String guid, String huaweiID, AppSettings licenseManagerWrapper, String build) {
+    public LicenseSession(String guid, String huaweiID, AppSettings3 licenseManagerWrapper, String build) {
         super();
         Checks.checkNotNullParameter(guid, "guid");
         Checks.checkNotNullParameter(huaweiID, "huaweiID");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LicenseStateViewModel {
     public final BillingProductListWrapper billingList;
-    public MutableLiveValue<Boolean> visible;
-    public MutableLiveValue<Boolean> showBanner;
-    public final MutableLiveValue<Boolean> isExpired;
+    public MutableLiveData<Boolean> visible;
+    public MutableLiveData<Boolean> showBanner;
+    public final MutableLiveData<Boolean> isExpired;
 
     public BillingOfferProvider warning7Days;
     public BillingOfferProvider warning30Days;
@@ -34,9 +35,9 @@ public final class LicenseStateViewModel {
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         this.billingList = billingListWrapper;
-        this.visible = new MutableLiveValue<>();
-        this.showBanner = new MutableLiveValue<>();
-        this.isExpired = new MutableLiveValue<>();
+        this.visible = new MutableLiveData<>();
+        this.showBanner = new MutableLiveData<>();
+        this.isExpired = new MutableLiveData<>();
         BillingProductListWrapper wrapper = billingListWrapper;
         ResourceProvider resources = resourceProvider;
         boolean isWarning = true;
@@ -136,7 +137,7 @@ public final class LicenseStateViewModel {
      * result is always true.
      */
     public final boolean toggleDismissed() {
-        MutableLiveValue<Boolean> banner;
+        MutableLiveData<Boolean> banner;
         if (this.showBanner.getValue() != null) {
             banner = this.showBanner;
             Object value = banner.getValue();

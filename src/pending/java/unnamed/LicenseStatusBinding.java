@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 public class LicenseStatusBinding extends LicenseStatusBindingBase {
-   public static final BindingUtils.IncludedLayouts sIncludes = null;
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = null;
    /**
     * Flag bits: 1 subtitle observable, 2 highlight color, 4 title observable, 8 item, 16 view
@@ -183,7 +185,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
 
          this.updateRegistration(1, observableColor);
          // noColor is passed when there is no view model or no color observable.
-         highlightColor = BindingUtils.safeUnbox(observableColor != null ? observableColor.getValue() : noColor);
+         highlightColor = ViewDataBinding.safeUnbox(observableColor != null ? observableColor.getValue() : noColor);
       }
 
       if((44L & dirtyFlags) != 0L) {
@@ -203,7 +205,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
 
    public LicenseStatusBinding(DataBindingComponent bindingComponent, View root) {
       // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
-      this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
    }
 
    public LicenseStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class LifecycleBoundAction extends BaseViewModel {
     /**
      * Adds nothing to BaseViewModel and only fixes the constructor argument types.

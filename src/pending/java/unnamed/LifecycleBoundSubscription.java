@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class LifecycleBoundSubscription extends PickerViewModel {
     /**
      * Adds nothing of its own and passes all three arguments straight to PickerViewModel.

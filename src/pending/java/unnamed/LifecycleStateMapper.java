@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleStateMapper implements ObjectProvider<LifecycleBoundSubscription> {
     public static LifecycleBoundSubscription create(LifecycleOwner lifecycleOwner, SoundStraightAheadSetting soundStraighAheadSetting, ThemeViewModel themeViewModel) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleViewModelHolder extends BaseThemedViewModel {
     public LifecycleViewModelHolder(LifecycleOwner lifecycleOwner,

@@ -60,7 +60,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
 
    }
 
-   public LifetimePromotionChecker(DeviceLicenseCheck huaweiDetectorConditionsForLifeTimePromotion, PlatformServices platformServicesWrapper, AppComponent2 huaweiApiBilling, SubscriptionPolicy googleSubscriptionEnableWrapper, boolean useGoogleBilling) {
+   public LifetimePromotionChecker(DeviceLicenseCheck huaweiDetectorConditionsForLifeTimePromotion, DualStateFlags platformServicesWrapper, AppComponent2 huaweiApiBilling, SubscriptionPolicy googleSubscriptionEnableWrapper, boolean useGoogleBilling) {
       Intrinsics.checkNotNullParameter(huaweiDetectorConditionsForLifeTimePromotion, "huaweiDetectorConditionsForLifeTimePromotion");
       Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
       Intrinsics.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
@@ -73,7 +73,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
    }
 
    public final DeviceLicenseCheck huaweiDetectorConditions;
-   public final PlatformServices platformServices;
+   public final DualStateFlags platformServices;
    public final AppComponent2 huaweiApiBilling;
    public final SubscriptionPolicy googleSubscriptionEnable;
    public final boolean useGoogleBilling;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract data binding base for a list item layout. Every view and nested binding is a final
  * field fixed at construction. Subclasses supply the three bind methods.
  */
-public abstract class ListItemBinding extends ViewDataBinding3 {
+public abstract class ListItemBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconImage;
     public final ConstraintLayout containerLayout;
@@ -96,7 +97,7 @@ public abstract class ListItemBinding extends ViewDataBinding3 {
     /**
      * Every argument is stored by position. Many share a type, such as TextView, ConstraintLayout
      * and the sixteen CardItemBinding slots. A swapped argument therefore still compiles but wires
-     * the wrong view. localFieldCount goes to ViewDataBinding3 unchanged.
+     * the wrong view. localFieldCount goes to ViewDataBinding unchanged.
      */
     public ListItemBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, ConstraintLayout containerLayout, TextView titleText, TextView subtitleText, ConstraintLayout secondaryLayout, TextView detailText, TextView valueText, ConstraintLayout actionLayout, TextView labelText, ConstraintLayout footerLayout, View divider, ArLayoutBinding progressView, ImageButton closeButton, TextView timeText, TextView distanceText, TextView speedText, TextView noteText, View separatorTop, View separatorBottom, ConstraintLayout buttonRow, MaterialButton primaryButton, AppCompatImageView arrowIcon, TextView addressText, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout extraLayout, TextView codeText, TextView nameText, ConstraintLayout statusLayout, CardItemBinding optionSlot1, CardItemBinding optionSlot2, CardItemBinding optionSlot3, CardItemBinding optionSlot4, CardItemBinding optionSlot5, CardItemBinding optionSlot6, CardItemBinding optionSlot7, CardItemBinding optionSlot8, CardItemBinding optionSlot9, CardItemBinding optionSlot10, CardItemBinding optionSlot11, CardItemBinding optionSlot12, TextView hintText, CardItemBinding optionSlot13, CardItemBinding optionSlot14, TextView moreText, CardItemBinding optionSlot15, CardItemBinding optionSlot16, MaterialButton secondaryButton, View dividerBottom, View dividerMiddle, TextView captionText, ConstraintLayout sectionLayout, TextView infoText, TextView tipText, ConstraintLayout footerRow) {
         super(dataBindingComponent, root, localFieldCount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
 
-    public static final BindingUtils.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1, all bits set, so the first pass refreshes everything. Bits: 1 accent colour, 2
@@ -24,12 +26,12 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
         sViewsWithIds = null;
     }
 
-    public ListItemBinding2(BindingComponent bindingComponent, View view) {
+    public ListItemBinding2(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's 8 views into the array that the other constructor reads by index.
-        this(bindingComponent, view, BindingUtils.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public ListItemBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public ListItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 matches the three local field ids, 0 to 2, used in updateRegistration and
         // onFieldChange.
         super(bindingComponent, view, 3, (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
@@ -73,7 +75,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
                 } else {
                     accent = null;
                 }
-                accentColorValue = BindingUtils.safeUnbox(accent);
+                accentColorValue = ViewDataBinding.safeUnbox(accent);
             } else {
                 accentColorValue = 0;
             }
@@ -95,7 +97,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
                 } else {
                     highlight = null;
                 }
-                highlightColorValue = BindingUtils.safeUnbox(highlight);
+                highlightColorValue = ViewDataBinding.safeUnbox(highlight);
             } else {
                 highlightColorValue = 0;
             }

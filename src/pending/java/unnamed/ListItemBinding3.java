@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * This class assigns none of these public fields, so each subclass setter must store its own
  * value.
  */
-public abstract class ListItemBinding3 extends ViewDataBinding3 {
- public RecyclerView.volatile_ adapter;
+public abstract class ListItemBinding3 extends ViewDataBinding {
+ public RecyclerView.Adapter adapter;
  public String titleText;
  public String subtitleText;
- public RecyclerView.BUi listener;
+ public RecyclerView.LayoutManager listener;
  public ContextMenuOpenAction presenter;
  public ThemeViewModel viewModel;
 
@@ -27,7 +28,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding3 {
 
  }
 
- public abstract void setAdapter(RecyclerView.volatile_ adapter);
+ public abstract void setAdapter(RecyclerView.Adapter adapter);
 
  public abstract void setViewModel(ThemeViewModel viewModel);
 
@@ -37,6 +38,6 @@ public abstract class ListItemBinding3 extends ViewDataBinding3 {
 
  public abstract void setTitleText(String item);
 
- public abstract void setListener(RecyclerView.BUi listener);
+ public abstract void setListener(RecyclerView.LayoutManager listener);
 
 }

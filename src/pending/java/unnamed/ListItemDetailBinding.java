@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
  * Data binding base for a detail layout. Its view fields are final and fixed at construction,
  * while details and summary are mutable and start null.
  */
-public abstract class ListItemDetailBinding extends ViewDataBinding3 {
+public abstract class ListItemDetailBinding extends ViewDataBinding {
 
     public final Guideline guideline;
     public final ConstraintLayout container;

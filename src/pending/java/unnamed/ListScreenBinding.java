@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -14,11 +15,11 @@ import pl.galnovex.common.view.GestureRecyclerView;
  * Binding for a list screen with a toolbar; the bindable variables below are set only through the
  * abstract setters.
  */
-public abstract class ListScreenBinding extends ViewDataBinding3 {
-    public RecyclerView.zxl itemDecoration;
-    public RecyclerView.BUi layoutManager;
+public abstract class ListScreenBinding extends ViewDataBinding {
+    public RecyclerView.ItemDecoration itemDecoration;
+    public RecyclerView.LayoutManager layoutManager;
     public VoidAction presenter;
-    public RecyclerView.volatile_ adapter;
+    public RecyclerView.Adapter adapter;
     public ClickHandler listener;
     public ThemeViewModel viewModel;
     public final AppCompatImageView icon;
@@ -29,7 +30,7 @@ public abstract class ListScreenBinding extends ViewDataBinding3 {
 
     /**
      * The views are fixed at construction; obj, view and fieldCount are passed unchanged to
-     * ViewDataBinding3.
+     * ViewDataBinding.
      */
     public ListScreenBinding(Object obj, View view, int fieldCount, AppCompatImageView imageView, ImageButton imageButton, GestureRecyclerView gestureRecyclerView, Toolbar toolbar, TextView textView) {
         super(obj, view, fieldCount);
@@ -40,11 +41,11 @@ public abstract class ListScreenBinding extends ViewDataBinding3 {
         this.titleView = textView;
     }
 
-    public abstract void setAdapter(RecyclerView.volatile_ adapter);
+    public abstract void setAdapter(RecyclerView.Adapter adapter);
 
-    public abstract void setItemDecoration(RecyclerView.zxl itemDecoration);
+    public abstract void setItemDecoration(RecyclerView.ItemDecoration itemDecoration);
 
-    public abstract void setLayoutManager(RecyclerView.BUi layoutManager);
+    public abstract void setLayoutManager(RecyclerView.LayoutManager layoutManager);
 
     public abstract void setListener(ClickHandler listener);
 

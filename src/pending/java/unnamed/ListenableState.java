@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import pl.galnovex.common.util.lambda.Consumer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class ListenableState {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Fans events out to its listeners. Every notification passes this set, the value and the enabled

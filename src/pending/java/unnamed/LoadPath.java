@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Tries each decode step in list order and returns the first non-null resource, collecting the

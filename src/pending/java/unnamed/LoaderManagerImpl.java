@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.lang.reflect.Modifier;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Loader state lives in the LoaderViewModel, not here, so a new manager built on the same

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public final class LocalDataDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding3 inflate = BindingInflater.inflate(inflater, R.layout.map_cloud_local_data, container, false);
+        ViewDataBinding inflate = BindingInflater.inflate(inflater, R.layout.map_cloud_local_data, container, false);
         // The binding must be stored before setupViewModels and observeDismissal, since both read
         // it through getBinding.
         setBinding((DialogBinding2) inflate);

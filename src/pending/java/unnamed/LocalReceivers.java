@@ -44,7 +44,7 @@ import pl.galnovex.common.route.routesummary.RouteSummaryListActivityDialog;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 import pl.galnovex.common.util.PrefKeys.IntentActions;
 import pl.galnovex.common.util.PrefKeys.IntentExtras;
-import pl.galnovex.core.util.lambda.SerializableFunction;
+import pl.galnovex.common.util.lambda.SerializableFunction;
 
 /**
  * Holds this screen's in-process broadcast handlers. At most one instance is registered at a time,

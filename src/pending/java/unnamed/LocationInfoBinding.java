@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.component.preference.BottomBarButtonPreference;
 
 public class LocationInfoBinding extends BaseBindingViewHolder {
-    public static final ViewDataBinding3.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     /**
      * Starts at -1 (all bits set), so a new binding reports pending updates until it is reset.
      */
@@ -28,7 +30,7 @@ public class LocationInfoBinding extends BaseBindingViewHolder {
     public LocationInfoBinding(DataBindingComponent dataBindingComponent, View root) {
         // 4 is the total slot count: the root plus the three indexed views.
         this(dataBindingComponent, root,
-                ViewDataBinding3.mapBindings(dataBindingComponent, root, 4, bindingComponent, viewIdIndexes));
+                ViewDataBinding.mapBindings(dataBindingComponent, root, 4, bindingComponent, viewIdIndexes));
     }
 
     public LocationInfoBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {

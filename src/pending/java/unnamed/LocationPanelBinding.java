@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
     /**
      * This layout has no included layouts, so mapBindings gets null here.
      */
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -47,7 +49,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
      * gives slots 12 and 13 to views that are found only by id.
      */
     public LocationPanelBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 14, LocationPanelBinding.sIncludes, LocationPanelBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, LocationPanelBinding.sIncludes, LocationPanelBinding.sViewsWithIds));
     }
 
     public LocationPanelBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -394,7 +396,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                 else {
                     buttonColorValue = null;
                 }
-                buttonColor = BindingUtils.safeUnboxInt(buttonColorValue);
+                buttonColor = ViewDataBinding.safeUnbox(buttonColorValue);
             }
             else {
                 buttonColor = 0;
@@ -409,7 +411,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(1, observable);
-                navigationTextColor = BindingUtils.safeUnboxInt((observable != null) ? observable.getValue() : null);
+                navigationTextColor = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 navigationTextColor = 0;
@@ -423,7 +425,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(5, observable);
-                titleColor = BindingUtils.safeUnboxInt((observable != null) ? observable.getValue() : null);
+                titleColor = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 titleColor = 0;
@@ -437,7 +439,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(8, observable);
-                pointColor = BindingUtils.safeUnboxInt((observable != null) ? observable.getValue() : null);
+                pointColor = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 pointColor = 0;
@@ -451,7 +453,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(9, observable);
-                navigationButtonColor = BindingUtils.safeUnboxInt((observable != null) ? observable.getValue() : null);
+                navigationButtonColor = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 navigationButtonColor = 0;
@@ -484,7 +486,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(12, observable);
-                buttonTextColor = BindingUtils.safeUnboxInt((observable != null) ? observable.getValue() : null);
+                buttonTextColor = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 buttonTextColor = 0;
@@ -539,7 +541,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(3, observable);
-                searchTypeVisible = BindingUtils.safeUnboxBoolean((observable != null) ? observable.getValue() : null);
+                searchTypeVisible = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 searchTypeVisible = false;
@@ -553,7 +555,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(4, observable);
-                selectVisible = BindingUtils.safeUnboxBoolean((observable != null) ? observable.getValue() : null);
+                selectVisible = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 selectVisible = false;
@@ -567,7 +569,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(6, observable);
-                titleVisible = BindingUtils.safeUnboxBoolean((observable != null) ? observable.getValue() : null);
+                titleVisible = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 titleVisible = false;
@@ -581,7 +583,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(7, observable);
-                actionVisible = BindingUtils.safeUnboxBoolean((observable != null) ? observable.getValue() : null);
+                actionVisible = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 actionVisible = false;
@@ -595,7 +597,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(10, observable);
-                confirmVisible = BindingUtils.safeUnboxBoolean((observable != null) ? observable.getValue() : null);
+                confirmVisible = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
             }
             else {
                 confirmVisible = false;
@@ -612,7 +614,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
                     observable = null;
                 }
                 this.updateLiveDataRegistration(13, observable);
-                final boolean panelVisible = BindingUtils.safeUnboxBoolean((observable != null) ? observable.getValue() : null);
+                final boolean panelVisible = ViewDataBinding.safeUnbox((observable != null) ? observable.getValue() : null);
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 panelVisibility = (panelVisible ? 0 : 8);
                 if (panelFlags != 0x0L) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LocationProviderFactory implements ObjectProvider<AccountCallbacks> {
     /**
      * Builds account callbacks from the given transformer, then passes them through
-     * Qmu.instanceof__3.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static AccountCallbacks provide(JacksonInstance cacheableTransformer) {
         var callbacks = AppHelper.createAccountCallbacks(cacheableTransformer);
-        return Qmu.instanceof__3(callbacks);
+        return Preconditions.checkNotNullFromProvides(callbacks);
     }
 }

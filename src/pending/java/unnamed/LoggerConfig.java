@@ -7,7 +7,7 @@ import android.os.Handler;
 import java.io.File;
 
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.DConsumer;
+import pl.galnovex.common.util.lambda.DConsumer;
 import pl.galnovex.common.util.lambda.Producer;
 
 /**

@@ -553,7 +553,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       // picture.type(large) returns picture.data.url, which extractPictureUrl reads.
       params.putString("fields", "email,name,picture.type(large)");
       request.setParameters(params);
-      request.yQi();
+      request.executeAsync();
    }
 
    public final void showNoConnectionToast() {
@@ -657,7 +657,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       String id = profile.optString("id", "");
       String name = profile.getString("name");
       String pictureUrl = this.extractPictureUrl(profile);
-      this.sendResultToWeb("fb", token.default__2(), email, name, pictureUrl, id);
+      this.sendResultToWeb("fb", token.getToken(), email, name, pictureUrl, id);
    }
 
    public final LoginFragment.LoginHost getLoginHost() {
@@ -915,7 +915,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
                AccessToken token = AccessToken.getCurrentAccessToken();
                // A current token is reused when this check passes. Otherwise Facebook login asks
                // for public_profile and email.
-               if (token != null && !token.zxl()) {
+               if (token != null && !token.isExpired()) {
                   LoginFragment.handleFacebookTokenFor(LoginFragment.this, token);
                   return;
                }

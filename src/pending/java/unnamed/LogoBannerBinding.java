@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import pl.galnovex.automapa.R;
 
 public class LogoBannerBinding extends ViewDataBinding5 implements ItemClickListener.ItemClickCallback {
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slots 5–8 in the 9-entry array filled by mapBindings.
      */
@@ -21,7 +24,7 @@ public class LogoBannerBinding extends ViewDataBinding5 implements ItemClickList
      * Two-way binding: every edit to the input is pushed into the view model's phone number, if
      * there is one.
      */
-    public CheckCallback mTextCallback = new CheckCallback() {
+    public InverseBindingListener mTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewHelper.getText(LogoBannerBinding.this.phoneNumberInput);
@@ -52,7 +55,7 @@ public class LogoBannerBinding extends ViewDataBinding5 implements ItemClickList
 
     public LogoBannerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                BindingUtils.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     public LogoBannerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -201,7 +204,7 @@ public class LogoBannerBinding extends ViewDataBinding5 implements ItemClickList
             Integer colorValue = inputValue != null ? inputValue.getValue() : null;
 
             // A null color unboxes to 0.
-            inputColor = BindingUtils.safeUnbox(colorValue);
+            inputColor = ViewDataBinding.safeUnbox(colorValue);
         }
 
         if (colorDirty != 0L) {

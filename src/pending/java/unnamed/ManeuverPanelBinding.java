@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,20 +16,20 @@ import pl.galnovex.common.jni.Maneuver;
  */
 public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set, so nothing counts as clean before the first full invalidation.
      */
     public long mDirtyFlags = -1L;
 
-    public ManeuverPanelBinding(BindingComponent bindingComponent, View root) {
+    public ManeuverPanelBinding(DataBindingComponent bindingComponent, View root) {
         // Five views are mapped, matching bindings[0] to bindings[4] read by the other
         // constructor.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ManeuverPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ManeuverPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 matches the local field ids 0 to 7 dispatched in onFieldChange.
         super(bindingComponent, root, 8
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -206,7 +208,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
                 // Registering on each read moves the observer to the current LiveData, so a
                 // replaced theme is still tracked under id 4.
                 updateLiveDataRegistration(4, themeViewModelHighlightColor);
-                themeViewModelHighlightColorGetValue = ViewDataBinding3.unboxInt(themeViewModelHighlightColor != null ? themeViewModelHighlightColor.getValue() : null);
+                themeViewModelHighlightColorGetValue = ViewDataBinding.safeUnbox(themeViewModelHighlightColor != null ? themeViewModelHighlightColor.getValue() : null);
             } else {
                 themeViewModelHighlightColorGetValue = 0;
             }
@@ -240,7 +242,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             if (titleVisibleFlags != 0) {
                 LiveData<Boolean> viewModelIsTitleVisible = viewModel != null ? viewModel.isTitleVisible() : null;
                 updateLiveDataRegistration(1, viewModelIsTitleVisible);
-                boolean titleVisible = ViewDataBinding3.unboxBoolean(viewModelIsTitleVisible != null ? viewModelIsTitleVisible.getValue() : null);
+                boolean titleVisible = ViewDataBinding.safeUnbox(viewModelIsTitleVisible != null ? viewModelIsTitleVisible.getValue() : null);
                 if (titleVisibleFlags != 0) {
                     // This bit, like the ones at 230 and 240, goes into the local snapshot only,
                     // never into mDirtyFlags.
@@ -268,7 +270,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             if (frameVisibleFlags != 0) {
                 LiveData<Boolean> viewModelIsFrameVisible = viewModel != null ? viewModel.isFrameVisible() : null;
                 updateLiveDataRegistration(6, viewModelIsFrameVisible);
-                boolean frameVisible = ViewDataBinding3.unboxBoolean(viewModelIsFrameVisible != null ? viewModelIsFrameVisible.getValue() : null);
+                boolean frameVisible = ViewDataBinding.safeUnbox(viewModelIsFrameVisible != null ? viewModelIsFrameVisible.getValue() : null);
                 if (frameVisibleFlags != 0) {
                     dirtyFlags |= frameVisible ? 65536L : 32768L;
                 }
@@ -278,7 +280,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             if (subtitleVisibleFlags != 0) {
                 LiveData<Boolean> viewModelIsSubtitleVisible = viewModel != null ? viewModel.isSubtitleVisible() : null;
                 updateLiveDataRegistration(7, viewModelIsSubtitleVisible);
-                boolean subtitleVisible = ViewDataBinding3.unboxBoolean(viewModelIsSubtitleVisible != null ? viewModelIsSubtitleVisible.getValue() : null);
+                boolean subtitleVisible = ViewDataBinding.safeUnbox(viewModelIsSubtitleVisible != null ? viewModelIsSubtitleVisible.getValue() : null);
                 if (subtitleVisibleFlags != 0) {
                     dirtyFlags |= subtitleVisible ? 4096L : 2048L;
                 }

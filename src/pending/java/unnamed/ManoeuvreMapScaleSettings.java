@@ -22,6 +22,6 @@ public class ManoeuvreMapScaleSettings extends FloatKeyedMap {
      * Scales are looked up by the key of the given map type.
      */
     public final Map<Float, Float> getScaleForSlider(MapType mapType) {
-        return AmSettings.mapDriveScale2DForSlider(mapType.getKey());
+        return AmSettings.mapDriveScale2DForSlider(mapType.getValue());
     }
 }

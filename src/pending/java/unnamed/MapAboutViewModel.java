@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 
 import android.content.pm.PackageManager;
@@ -26,17 +27,17 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public static final GmsVersionReader gmsVersionReader = new GmsVersionReader();
     public static final AboutData NO_DATA = null;
 
-    public final MutableLiveValue<String> mapTextInfo = new MutableLiveValue();
+    public final MutableLiveData<String> mapTextInfo = new MutableLiveData();
 
     public LiveData<String> getMapTextInfo() {
         return mapTextInfo;
     }
 
-    public final MutableLiveValue<String> appVersionMajor = new MutableLiveValue();
-    public final MutableLiveValue<String> appVersionMinor = new MutableLiveValue();
-    public final MutableLiveValue<String> buildNumber     = new MutableLiveValue();
-    public final MutableLiveValue<String> versionTag      = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> hasVersionTag  = new MutableLiveValue();
+    public final MutableLiveData<String> appVersionMajor = new MutableLiveData();
+    public final MutableLiveData<String> appVersionMinor = new MutableLiveData();
+    public final MutableLiveData<String> buildNumber     = new MutableLiveData();
+    public final MutableLiveData<String> versionTag      = new MutableLiveData();
+    public final MutableLiveData<Boolean> hasVersionTag  = new MutableLiveData();
 
     public LiveData<String> getAppVersionMajor() {
         return appVersionMajor;
@@ -58,8 +59,8 @@ public class MapAboutViewModel extends LiveDataViewModel {
         return hasVersionTag;
     }
 
-    public final MutableLiveValue<String> regionName     = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> welcomeVisible = new MutableLiveValue();
+    public final MutableLiveData<String> regionName     = new MutableLiveData();
+    public final MutableLiveData<Boolean> welcomeVisible = new MutableLiveData();
 
     public LiveData<String> getRegionName() {
         return regionName;
@@ -69,34 +70,34 @@ public class MapAboutViewModel extends LiveDataViewModel {
         return welcomeVisible;
     }
 
-    public final MutableLiveValue<String> updateStatusText      = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> updateAvailable      = new MutableLiveValue();
-    public final MutableLiveValue<Integer> statusTextColor      = new MutableLiveValue();
-    public final MutableLiveValue<Integer> statusIconColor      = new MutableLiveValue();
-    public final MutableLiveValue<String> licenseInfo           = new MutableLiveValue();
-    public final MutableLiveValue<Integer> copyrightYear        = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> localMapVisible      = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> showPaidBadge        = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> showMoreInfo         = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> showSettingsLink     = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> showRateButton       = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> showAdsEnabled       = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> localModeActive      = new MutableLiveValue();
+    public final MutableLiveData<String> updateStatusText      = new MutableLiveData();
+    public final MutableLiveData<Boolean> updateAvailable      = new MutableLiveData();
+    public final MutableLiveData<Integer> statusTextColor      = new MutableLiveData();
+    public final MutableLiveData<Integer> statusIconColor      = new MutableLiveData();
+    public final MutableLiveData<String> licenseInfo           = new MutableLiveData();
+    public final MutableLiveData<Integer> copyrightYear        = new MutableLiveData();
+    public final MutableLiveData<Boolean> localMapVisible      = new MutableLiveData();
+    public final MutableLiveData<Boolean> showPaidBadge        = new MutableLiveData();
+    public final MutableLiveData<Boolean> showMoreInfo         = new MutableLiveData();
+    public final MutableLiveData<Boolean> showSettingsLink     = new MutableLiveData();
+    public final MutableLiveData<Boolean> showRateButton       = new MutableLiveData();
+    public final MutableLiveData<Boolean> showAdsEnabled       = new MutableLiveData();
+    public final MutableLiveData<Boolean> localModeActive      = new MutableLiveData();
     /**
      * Starts with the DPD edition icon until a ShowAutoMapaEdition logo state replaces it.
      */
-    public final MutableLiveValue<Integer> editionIconResId     = new MutableLiveValue(R.drawable.ic_about_edition_dpd);
-    public final MutableLiveValue<Boolean> isLoading            = new MutableLiveValue(false);
-    public final MutableLiveValue<String> editionName           = new MutableLiveValue();
-    public final MutableLiveValue<Integer> editionTextColorRes  = new MutableLiveValue();
-    public final MutableLiveValue<Boolean> hasEditionError      = new MutableLiveValue(false);
+    public final MutableLiveData<Integer> editionIconResId     = new MutableLiveData(R.drawable.ic_about_edition_dpd);
+    public final MutableLiveData<Boolean> isLoading            = new MutableLiveData(false);
+    public final MutableLiveData<String> editionName           = new MutableLiveData();
+    public final MutableLiveData<Integer> editionTextColorRes  = new MutableLiveData();
+    public final MutableLiveData<Boolean> hasEditionError      = new MutableLiveData(false);
     /**
      * Each emit method posts a new Event, so two emissions of the same kind stay distinct values.
      */
-    public final MutableLiveValue<Event<Boolean>> licenseDialogEvent = new MutableLiveValue();
-    public final MutableLiveValue<Event<Boolean>> homeEvent      = new MutableLiveValue();
-    public final MutableLiveValue<Event<Boolean>> backEvent      = new MutableLiveValue();
-    public final MutableLiveValue<Event<Boolean>> retryEvent     = new MutableLiveValue();
+    public final MutableLiveData<Event<Boolean>> licenseDialogEvent = new MutableLiveData();
+    public final MutableLiveData<Event<Boolean>> homeEvent      = new MutableLiveData();
+    public final MutableLiveData<Event<Boolean>> backEvent      = new MutableLiveData();
+    public final MutableLiveData<Event<Boolean>> retryEvent     = new MutableLiveData();
 
     public LiveData<String> getUpdateStatusText() {
         return updateStatusText;
@@ -179,7 +180,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public final ResourceProvider resources;
     public final MapUpdateRepository mapUpdateRepository;
     public final GetAutoMapaEditionUseCase getAutoMapaEditionUseCase;
-    public final Bundle2 sharedPreferences;
+    public final PreferenceStore4 sharedPreferences;
     public final MapVersionRepository mapVersionRepository;
     public final ConfigWrapper configWrapper;
 
@@ -187,7 +188,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * Every dependency except mapInfo and downloadManager is checked for null here;
      * sendDebugReport tolerates those two being null.
      */
-    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, Bundle2 sharedPreferences, MapVersionRepository mapVersionRepository, ConfigWrapper configWrapper, ProviderRegistry appSchedulers) {
+    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, ConfigWrapper configWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
@@ -282,7 +283,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
         }
         // The report is built on the MAP executor, and the resulting text is then handed to
         // startMapDownload.
-        TaskRunner.getInstance().runAsync(args -> buildReportText(vm, args), TaskRunner.ExecutorType.MAP, mapName -> startMapDownload(vm, mapName));
+        TaskRunner.getInstance().runAsync(args -> buildReportText(vm, args), EventBus2.ExecutorType.MAP, mapName -> startMapDownload(vm, mapName));
     }
 
     private void startMapDownload(MapAboutViewModel vm, String mapName) {
@@ -354,7 +355,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
         }
         // An all-blank tag leaves startIdx past endIdx, so the result is empty.
         CharSequence trimmedTag = tag.subSequence(startIdx, endIdx + 1).toString();
-        ((MutableLiveValue) versionTag).postValue(trimmedTag);
+        ((MutableLiveData) versionTag).postValue(trimmedTag);
         // False for an empty tag and for a tag made only of blanks.
         hasVersionTag.postValue(trimmedTag.length() > 0);
     }

@@ -286,7 +286,7 @@ abstract class MapChannelFactory {
             speedCamChannel: SpeedCamChannelHandler,
             trafficChannel: TrafficChannelHandler,
             billingChannel: BillingChannel,
-            airDialogChannel: UnsupportedMapHandler,
+            airDialogChannel: FlutterPlugin2,
             recommendChannel: RecommendChannel,
             navigationChannel: NavigationChannelHandler,
             subscriptionsChannel: SubscriptionHandler,
@@ -535,8 +535,8 @@ abstract class MapChannelFactory {
             restartApplicationWrapper: ActivityCallbacks,
             activity: MapActivity,
             binaryMessenger: BinaryMessenger
-        ): UnsupportedMapHandler {
-            val handler = UnsupportedMapHandler(
+        ): FlutterPlugin2 {
+            val handler = FlutterPlugin2(
                 autoMapaWrapper = autoMapaWrapper,
                 restartApplicationWrapper = restartApplicationWrapper,
                 activityRef = WeakReference(activity)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import unnamed.LicenseManager.LicenseInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -142,10 +144,10 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
   public final void fetchMapCloudInfo() {
     setupGuidIfLicensed();
     DisposableDelegate bag = disposables;
-    EventStream observable = repository.observeRouteId().subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider()).observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
+    Observable observable = repository.observeRouteId().subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider()).observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
     // Errors reach ignoreError, which does nothing with them and returns Unit.
     Transformer4 errorHandler = (Transformer4<Throwable, Unit>) error -> ignoreError(error);
-    EventStream observable1 = observable.doOnError(o -> callFunction(errorHandler, o));
+    Observable observable1 = observable.doOnError(o -> callFunction(errorHandler, o));
     MapCloudAnalyticsHandler analytics = this;
     Transformer4 resultHandler = (Transformer4<String, Unit>) result -> handleResult(analytics, result);
     Disposable2 disposable = observable1.doOnNext(o -> callConsumer(resultHandler, o)).subscribe();

@@ -117,7 +117,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
     }
 
     @Override
-    public void setOption(SyncOptions.Option option, boolean value) {
+    public void setOption(AutoMapaWrapper.SearchScope option, boolean value) {
         Intrinsics.checkNotNullParameter(option, "option");
         GpsStateAwareApplication.getMapCloudSyncLogic().setOptions(EnumSet.of(option), value);
     }
@@ -136,7 +136,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
     }
 
     @Override
-    public void select(SyncOptions.Option option) {
+    public void select(AutoMapaWrapper.SearchScope option) {
         Intrinsics.checkNotNullParameter(option, "option");
         MapCloudSessionManager manager = this;
         EventBus2.getInstance().post(() -> sendLocalDataOptionBroadcast(option, manager), EventBus2.ExecutorType.GUI);
@@ -148,10 +148,10 @@ public final class MapCloudSessionManager implements MapCloudSession {
     }
 
     // Asks about local data before switching an option off; switches it off directly when there is none.
-    public static final void sendLocalDataOptionBroadcast(SyncOptions.Option option,
+    public static final void sendLocalDataOptionBroadcast(AutoMapaWrapper.SearchScope option,
                                                           MapCloudSessionManager manager) {
-        boolean isHistory = (option == SyncOptions.Option.history);
-        boolean isFavorites = (option == SyncOptions.Option.favorites);
+        boolean isHistory = (option == AutoMapaWrapper.SearchScope.history);
+        boolean isFavorites = (option == AutoMapaWrapper.SearchScope.favorites);
 
         if (isHistory && RecentLocations.getRecentLocationsCount() == 0) {
             isHistory = false;

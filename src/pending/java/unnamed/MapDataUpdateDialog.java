@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -180,7 +181,7 @@ public final class MapDataUpdateDialog extends BaseDialogFragment2 {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding3 inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_map_data_update, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_map_data_update, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // The binding must be set before bindViewModels and setupObservers, since both read it.
         setBinding((DataBindingBase) inflate);

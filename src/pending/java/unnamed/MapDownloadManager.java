@@ -9,6 +9,9 @@ import pl.galnovex.common.jni.CountryDownloadStatusReport;
 import pl.galnovex.common.jni.LoadError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds download status reports for country maps and publishes them through three subjects.
@@ -62,10 +65,10 @@ public final class MapDownloadManager {
         this.ready = true;
         // Only a NO_ERROR load result sets loaded; any other result clears it, and loadStatuses
         // stays a no-op until the next successful load.
-        Pwe loadObservable = loadMapRepository.getLoadObservable();
+        Observable loadObservable = loadMapRepository.getLoadObservable();
         final MapDownloadManager downloadManager = this;
-        final Transformer4<LoadError, fmx> callback = e -> onMapLoaded(downloadManager, e);
-        loadObservable.mFe(o -> invokeCallback(callback, o)).ral();
+        final Transformer4<LoadError, Unit> callback = e -> onMapLoaded(downloadManager, e);
+        loadObservable.doOnNext(o -> invokeCallback(callback, o)).subscribe();
     }
 
     public static final boolean matches(Transformer4 predicate, Object o) {
@@ -76,7 +79,7 @@ public final class MapDownloadManager {
      * Default-argument bridge: bit 2 in the mask means onComplete was omitted. With i = 2 it
      * passes null, and CountryRefreshTask then refreshes the reports itself.
      */
-    public static void downloadCountriesWithDefaults$default(MapDownloadManager mapDownloadManager, CountryMapModel[] countryMapModelArr, Hru onComplete, int i, Object obj) {
+    public static void downloadCountriesWithDefaults$default(MapDownloadManager mapDownloadManager, CountryMapModel[] countryMapModelArr, Function0 onComplete, int i, Object obj) {
         mapDownloadManager.downloadCountries(countryMapModelArr, (i & 2) != 0 ? null : onComplete);
     }
 
@@ -125,8 +128,8 @@ public final class MapDownloadManager {
         return this.loaded;
     }
 
-    public final Pwe<Boolean> observeLoaded() {
-        Pwe<Boolean> observableHide = this.loadedSubject.hide();
+    public final Observable<Boolean> observeLoaded() {
+        Observable<Boolean> observableHide = this.loadedSubject.hide();
         Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
@@ -377,8 +380,8 @@ public final class MapDownloadManager {
         });
     }
 
-    public final Pwe<List<CountryDownloadStatusReport>> observeReports() {
-        Pwe<List<CountryDownloadStatusReport>> observableHide = this.allReports.hide();
+    public final Observable<List<CountryDownloadStatusReport>> observeReports() {
+        Observable<List<CountryDownloadStatusReport>> observableHide = this.allReports.hide();
         Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
@@ -387,7 +390,7 @@ public final class MapDownloadManager {
      * During first run this clears ready, which ends a running status pass without publishing. If
      * no pass is running, the next pass collects nothing and only re-arms ready.
      */
-    public final void downloadCountries(CountryMapModel[] countries, Hru<fmx> onComplete) {
+    public final void downloadCountries(CountryMapModel[] countries, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(countries, "countries");
         if (needsFirstRun()) {
             this.ready = false;
@@ -432,8 +435,8 @@ public final class MapDownloadManager {
         }
     }
 
-    public final Pwe<List<CountryDownloadStatusReport>> observeVisibleReports() {
-        Pwe<List<CountryDownloadStatusReport>> observableHide = this.visibleReports.hide();
+    public final Observable<List<CountryDownloadStatusReport>> observeVisibleReports() {
+        Observable<List<CountryDownloadStatusReport>> observableHide = this.visibleReports.hide();
         Intrinsics.checkNotNullExpressionValue(observableHide, "hide(...)");
         return observableHide;
     }
@@ -491,13 +494,13 @@ public final class MapDownloadManager {
      * Any result other than NO_ERROR sets loaded to false. This does not start a status pass by
      * itself.
      */
-    public static final fmx onMapLoaded(MapDownloadManager mapDownloadManager, LoadError loadError) {
+    public static final Unit onMapLoaded(MapDownloadManager mapDownloadManager, LoadError loadError) {
         Logger4 logger4 = logger;
         if (logger4 != null) {
             logger4.info("on loaded = " + loadError.name());
         }
         mapDownloadManager.loaded = loadError == LoadError.NO_ERROR;
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {

@@ -6,7 +6,7 @@ import pl.galnovex.common.jni.AmSettings;
 
 public class MapDriveScale3DSetting extends FloatKeyedMap {
     private Map<Float, Float> getDriveScaleMap(MapType mapType) {
-        return AmSettings.mapDriveScale3DForSlider(mapType.getId());
+        return AmSettings.mapDriveScale3DForSlider(mapType.getValue());
     }
 
     @Override

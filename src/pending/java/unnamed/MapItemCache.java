@@ -133,7 +133,7 @@ public class MapItemCache {
         List<File> result = new ArrayList<>();
 
         for (StorageRoot volume : ExternalStorageUtil.getStorageVolumes()) {
-            String mapsDir = mapsPathFor(volume.getRootPath());
+            String mapsDir = mapsPathFor(volume.getPath());
 
             if (!TextUtils.isEmpty(mapsDir)) {
                 File maps = new File(mapsDir);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Applies mapper to each upstream item. A null result from mapper becomes an error rather than
  * being passed on.

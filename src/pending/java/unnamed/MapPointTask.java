@@ -52,8 +52,8 @@ public abstract class MapPointTask extends AbstractNativeTask {
    }
 
    @Override
-   public TaskExecutors.ExecutorType getExecutorType() {
-      return TaskExecutors.ExecutorType.MAP;
+   public EventBus2.ExecutorType getExecutorType() {
+      return EventBus2.ExecutorType.MAP;
    }
 
    @Override

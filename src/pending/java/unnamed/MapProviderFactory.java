@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import pl.galnovex.core.theme.ThemeManager;
 import dagger.internal.Preconditions;
@@ -9,7 +11,7 @@ public final class MapProviderFactory implements ObjectProvider<ThemeChannel> {
     /**
      * Builds the theme channel through AppModule and returns it passed through Preconditions.checkNotNullFromProvides.
      */
-    public static ThemeChannel get(ThemeManager themeManager, BinaryMessenger binaryMessenger, DisposableBag disposables, ProviderRegistry schedulers) {
+    public static ThemeChannel get(ThemeManager themeManager, BinaryMessenger binaryMessenger, CompositeDisposable disposables, ProviderRegistry schedulers) {
         return Preconditions.checkNotNullFromProvides(AppModule.provideThemeChannel(themeManager, binaryMessenger, disposables, schedulers));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.graphics.Paint;
 
 import java.lang.ref.WeakReference;
@@ -92,14 +93,14 @@ public class MapRenderTask extends AbstractNativeTask {
             // idle. Navigating takes priority over animating.
             if ((isNavigating || isAnimating) && state.isRenderable() && !EventBus2.getInstance().isBusy()) {
                 DelayProvider delay = isNavigating ? DELAY_25_MS : DELAY_4000_MS;
-                ActionContext.RENDER_DELAYED.schedule(null, delay);
+                MapRenderingStrategy.RENDER_DELAYED.schedule(null, delay);
             }
         } else if (isNavigating || state.isPaused() || isAnimating) {
             // With no map, the short delay applies when navigating or paused. The 4000 ms delay
             // applies only when animating alone.
             DelayProvider delay = !isNavigating && !state.isPaused() ? DELAY_4000_MS : DELAY_25_MS;
             if (state.isRenderable() && !EventBus2.getInstance().isBusy()) {
-                ActionContext.RENDER_DELAYED.schedule(null, delay);
+                MapRenderingStrategy.RENDER_DELAYED.schedule(null, delay);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapRendererProvider implements Apq<PlaceSearcherListModel> {
   public static PlaceSearcherListModel create(
       PlacesSearchUseCase placesSearchUseCase,
@@ -8,9 +10,9 @@ public final class MapRendererProvider implements Apq<PlaceSearcherListModel> {
       ContentLoader resourceProvider,
       ResourceAccessor iEmaRouterWrapper,
       ProviderRegistry aqSettings) {
-    // Every call builds a new model through the factory and passes it through Qmu.instanceof__3.
+    // Every call builds a new model through the factory and passes it through Preconditions.checkNotNullFromProvides.
     // Nothing is cached.
-    return Qmu.instanceof__3(FeatureFactory.createPlaceSearcherListModel(placesSearchUseCase, placesSearch,
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createPlaceSearcherListModel(placesSearchUseCase, placesSearch,
         searchRepository, resourceProvider, iEmaRouterWrapper, aqSettings));
   }
 }

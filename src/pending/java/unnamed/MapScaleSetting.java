@@ -19,7 +19,7 @@ public class MapScaleSetting extends TextLiveDataItem {
     @
     Override
     public int getPosition() {
-        // Position is the MAP_SCALING ordinal, so reordering SettingsPosition moves this item.
-        return SettingsPosition.MAP_SCALING.ordinal();
+        // Position is the MAP_SCALING ordinal, so reordering SettingKey moves this item.
+        return SettingKey.MAP_SCALING.ordinal();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.appearance.scale.MapScaleSettingsActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Wiring for the map scale settings screen. Factories are built from registry, resources,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,7 +14,7 @@ import pl.galnovex.common.map.ui.util.MapScreenManagerContainer;
  * View references are final and fixed by the constructor; subclasses implement bindListener and
  * bindModel, which take the listener and model types held in mListener and mModel.
  */
-public abstract class MapScreenBinding extends ViewDataBinding3 {
+public abstract class MapScreenBinding extends ViewDataBinding {
 
     public final Barrier barrier;
     public final MapScreenManagerContainer mapScreenManagerContainer;
@@ -27,7 +28,7 @@ public abstract class MapScreenBinding extends ViewDataBinding3 {
     public MainViewModel2 mListener;
 
     /**
-     * obj, view and i go unchanged to ViewDataBinding3; view2 becomes rootView.
+     * obj, view and i go unchanged to ViewDataBinding; view2 becomes rootView.
      */
     public MapScreenBinding(Object obj, View view, int i, Barrier barrier, MapScreenManagerContainer mapScreenManagerContainer, MapArea mapArea, FrameLayout frameLayout, FragmentContainerView fragmentContainerView, View view2) {
         super(obj, view, i);

@@ -85,7 +85,7 @@ public final class MapSessionInitUseCase {
    */
   public final void initReporterAndWait() {
     try {
-      Future future = TaskRunner.getInstance().submitOn(MapSessionInitUseCase::initReporter, TaskRunner.ExecutorType.GUI);
+      Future future = TaskRunner.getInstance().submitOn(MapSessionInitUseCase::initReporter, EventBus2.ExecutorType.GUI);
       if (future != null) {
         future.get();
         return;

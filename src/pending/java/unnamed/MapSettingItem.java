@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class MapSettingItem extends PickerViewModel {
 
 	public MapSettingItem(

@@ -13,8 +13,8 @@ public class MapShutdownTask extends AbstractNativeTask {
     }
 
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
-        return TaskRunner.ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.graphics.Bitmap;
 import android.view.Surface;
 
@@ -105,13 +106,13 @@ public class MapSurfaceTask extends AbstractNativeTask {
             }
 
             if (MapContainer.getSettings().isSimplifiedRender())
-                ActionContext.FORCE_RENDER_SIMPLIFIED_IMMEDIATELY.execute();
+                MapRenderingStrategy.FORCE_RENDER_SIMPLIFIED_IMMEDIATELY.execute();
         }
     }
 
     @Override
-    public NativeTaskExecutor.ExecutorType getExecutorType() {
-        return NativeTaskExecutor.ExecutorType.MAP;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.MAP;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public class MapToggleTask2 extends SerializableTask {
@@ -15,7 +16,7 @@ public class MapToggleTask2 extends SerializableTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
+    public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
         applyStrategy(actionContext, renderingListener, delayProvider);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -55,7 +56,7 @@ public final class MapToggleViewModel extends BaseViewModel {
    }
 
    public final void observeTertiary() {
-      EventStream events = this.mapViewModel.getStateProvider().tertiaryEvents();
+      Observable events = this.mapViewModel.getStateProvider().tertiaryEvents();
       Callback callback = (Callback<Boolean, EmptyResult>) value -> postTertiary(this, value);
       this.addDisposable(events.subscribe(item -> invokeTertiaryCallback(callback, item)).asDisposable());
    }
@@ -65,7 +66,7 @@ public final class MapToggleViewModel extends BaseViewModel {
    }
 
    public final void observeSecondary() {
-      EventStream events = this.mapViewModel.getStateProvider().secondaryEvents();
+      Observable events = this.mapViewModel.getStateProvider().secondaryEvents();
       Callback callback = (Callback<Boolean, EmptyResult>) value -> postSecondary(this, value);
       this.addDisposable(events.subscribe(item -> invokeSecondaryCallback(callback, item)).asDisposable());
    }
@@ -81,7 +82,7 @@ public final class MapToggleViewModel extends BaseViewModel {
    }
 
    public final void observeBreak() {
-      EventStream events = this.mapViewModel.getStateProvider().breakEvents();
+      Observable events = this.mapViewModel.getStateProvider().breakEvents();
       Callback callback = (Callback<Boolean, EmptyResult>) value -> postBreak(this, value);
       this.addDisposable(events.subscribe(item -> invokeBreakCallback(callback, item)).asDisposable());
    }

@@ -141,7 +141,7 @@ class MapViewChannel constructor(
                 navigationPointRepository.appearanceChanges(),
                 mapNavigationMode.visibilityChanges(),
                 mapNavigationMode.observeRefresh(),
-                pipRepository.pipStateChanges(),
+                pipRepository.observePipState(),
             ) { rotation, isDetourVisible, appearance, isNavigationModeVisible, _, pipState ->
                 MapViewState(rotation, appearance, isDetourVisible, isNavigationModeVisible, pipState)
             }.subscribeOn(appSchedulers.getSecondaryProvider())
@@ -1040,7 +1040,7 @@ class MapViewChannel constructor(
         // toggles collapse into their final state.
         ctx.onEvent(
             pipRepository
-                .pipStateChanges()
+                .observePipState()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .debounce(250L, TimeUnit.MILLISECONDS)
                 .observeOn(appSchedulers.getPrimaryProvider())

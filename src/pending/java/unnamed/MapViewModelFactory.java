@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
@@ -18,7 +20,7 @@ public final class MapViewModelFactory implements ObjectProvider<AppConfigChanne
      * unchanged.
      */
     public static AppConfigChannelConfig create(
-            DisposableBag compositeDisposable,
+            CompositeDisposable compositeDisposable,
             BinaryMessenger binaryMessenger,
             ValueHolder4<AppConfig> appConfigRepository,
             AutoLoginController autoLoginController,

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.reactivex.disposables.CompositeDisposable
 import pl.galnovex.common.jni.CountryDownloadStatusReport
 
 /**
@@ -13,10 +14,10 @@ import pl.galnovex.common.jni.CountryDownloadStatusReport
  */
 class MapsChannelHandler(
     private val mapsStatusRepository: MapDownloadManager,
-    private val firstRunNavigator: FirstRunNavigator,
-    private val configWrapper: ConfigWrapper,
+    private val firstRunNavigator: LibraryLoader,
+    private val configWrapper: Presenter2,
     private val loadMapUseCase: LoadMapUseCase,
-    private val disposableDelegate: DisposableDelegate,
+    private val disposableDelegate: CompositeDisposable,
     binaryMessenger: BinaryMessenger,
     private val mainLoopHandler: Handler,
 ) {
@@ -100,7 +101,7 @@ class MapsChannelHandler(
 
     @Suppress("CheckResult")
     fun applyCountryUpdates(json: String, callback: (() -> Unit)?) {
-        val countries = Gson().fromJson(json, Array<Country>::class.java)
+        val countries = Gson().fromJson(json, Array<CountryMapModel>::class.java)
         // For an input of "[]", pending updates are cleared, the callback runs immediately and no
         // download starts.
         if (countries.isEmpty()) {
@@ -115,12 +116,12 @@ class MapsChannelHandler(
     }
 
     fun addCountriesToManaged(json: String) {
-        val countries = Gson().fromJson(json, Array<Country>::class.java)
+        val countries = Gson().fromJson(json, Array<CountryMapModel>::class.java)
         mapsStatusRepository.addCountries(countries)
     }
 
     fun removeCountryFromManaged(json: String) {
-        val country = Gson().fromJson(json, Country::class.java)
+        val country = Gson().fromJson(json, CountryMapModel::class.java)
         mapsStatusRepository.removeCountry(country)
     }
 
@@ -130,7 +131,7 @@ class MapsChannelHandler(
     }
 
     fun cancelAndRelease() {
-        activeTask?.showSplashScreen(true, true, true)
+        activeTask?.showSplash(true, true, true)
         mapsStatusRepository.restart()
     }
 
@@ -142,9 +143,9 @@ class MapsChannelHandler(
         info: List<CountryDownloadStatusReport>,
         selectedOnly: Boolean
     ) {
-        val countries = arrayListOf<Country>()
+        val countries = arrayListOf<CountryMapModel>()
         info.forEach {
-            countries.add(Country.fromReport(it, selectedOnly))
+            countries.add(CountryMapModel.Companion.fromReport(it, selectedOnly))
         }
         // An empty report list still sends "[]".
         channel.invokeMethod("onUpdateSelectedMaps", Gson().toJson(countries))
@@ -160,9 +161,9 @@ class MapsChannelHandler(
     }
 
     fun sendAllMapsUpdate(info: List<CountryDownloadStatusReport>) {
-        val countries = arrayListOf<Country>()
+        val countries = arrayListOf<CountryMapModel>()
         info.forEach {
-            countries.add(Country.fromReport(it, selectedOnly = false))
+            countries.add(CountryMapModel.Companion.fromReport(it, false))
         }
         channel.invokeMethod("onUpdateAllMaps", Gson().toJson(countries))
     }
@@ -212,7 +213,7 @@ class MapsChannelHandler(
     companion object {
         // Always null, so every logging call is a no-op.
         @JvmField
-        val logger: AppLogger? = null
+        val logger: Logger4? = null
         /**
          * The Dart side must use this exact name for calls to match.
          */

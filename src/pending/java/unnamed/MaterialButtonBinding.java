@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,12 +11,12 @@ import com.google.android.material.button.MaterialButton;
 
 public class MaterialButtonBinding extends MaterialButtonBindingBase {
     public static final SparseIntArray sViewsWithIds = null;
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // bit 0: color LiveData changed, bit 1: view model set, bit 2: full rebind
     public long dirtyFlags = -1L;
 
-    public MaterialButtonBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public MaterialButtonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private boolean onLiveDataChanged(LiveData<Integer> liveData, int fieldId) {
@@ -60,7 +62,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
             }
             // color stays null when there is no view model or no LiveData; unboxColor supplies the
             // int.
-            colorValue = BindingUtils.unboxColor(color);
+            colorValue = ViewDataBinding.safeUnbox(color);
         }
 
         if (changedFlags != 0L) {
@@ -111,7 +113,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
         invalidateAll();
     }
 
-    public MaterialButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MaterialButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[0]);
         button.setTag(null);
         initRootView(root);

@@ -8,7 +8,7 @@ import pl.galnovex.automapa.R;
  */
 public class MaxSpeedVolumeSetting extends AbstractIntSetting implements ValidatingSetting
 {
-    public MaxSpeedVolumeSetting(Bundle2 prefs, ResourceProvider resources) {
+    public MaxSpeedVolumeSetting(PreferenceStore4 prefs, ResourceProvider resources) {
         super(prefs, resources);
     }
 

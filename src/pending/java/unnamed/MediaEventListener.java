@@ -5,11 +5,15 @@ import android.util.SparseArray;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.drm.import_;
-import androidx.media3.exoplayer.source.this_;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.text.Cue;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 /**
  * Every callback has an empty default body, so an implementation overrides only the events it
@@ -328,7 +332,7 @@ public interface MediaEventListener {
 
         public final int windowIndex;
 
-        public final this_.hSp mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
 
         public final long eventPlaybackPositionMs;
 
@@ -336,13 +340,13 @@ public interface MediaEventListener {
 
         public final int currentWindowIndex;
 
-        public final this_.hSp currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
 
         public final long currentPlaybackPositionMs;
 
         public final long totalBufferedDurationMs;
 
-        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, this_.hSp mediaPeriodId, long eventPlaybackPositionMs, Timeline currentTimeline, int currentWindowIndex, this_.hSp currentMediaPeriodId, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long eventPlaybackPositionMs, Timeline currentTimeline, int currentWindowIndex, MediaSource.MediaPeriodId currentMediaPeriodId, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;

@@ -6,6 +6,8 @@ import androidx.media3.exoplayer.source.MediaPeriod;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import java.io.IOException;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.SampleStream;
 
 /**
  * Wraps one MediaPeriod together with its renderer-time offset, the current track selection and

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.exoplayer.source.this_;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.Objects;
 
@@ -15,12 +15,12 @@ public final class MediaPeriodState {
     public final boolean isLastInPeriod;
     public final boolean isLive;
     public final boolean isPlaceholder;
-    public final this_.hSp periodId;
+    public final MediaSource.MediaPeriodId periodId;
     public final long startPositionUs;
     public final long windowDurationUs;
     public final long durationUs;
 
-    public MediaPeriodState(this_.hSp periodId, long startPositionUs, long contentPositionUs, long durationUs, long windowDurationUs,
+    public MediaPeriodState(MediaSource.MediaPeriodId periodId, long startPositionUs, long contentPositionUs, long durationUs, long windowDurationUs,
                             boolean isDynamic, boolean isLive, boolean isPlaceholder, boolean isLastInPeriod, boolean isEmpty) {
         // An empty period must be a placeholder.
         Preconditions3.checkArgument(!isEmpty || isPlaceholder);

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Applies menu item features that the framework added in API 26. A SupportMenuItem accepts them on

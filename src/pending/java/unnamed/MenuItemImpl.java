@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Standalone menu item held outside any menu. It has no submenu or action view, and action

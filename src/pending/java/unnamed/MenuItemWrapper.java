@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.lang.reflect.Method;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Presents a SupportMenuItem as a platform MenuItem. Most setters forward the call and return this

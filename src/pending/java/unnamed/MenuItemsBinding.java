@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding over three BaseBindingLayout slots, an action button and a container. The views are
  * fixed at construction; the two bound variables are set through the abstract setters.
  */
-public abstract class MenuItemsBinding extends ViewDataBinding3 {
+public abstract class MenuItemsBinding extends ViewDataBinding {
     public final BaseBindingLayout leftButton;
     public final BaseBindingLayout rightButton;
     public final BaseBindingLayout centerButton;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Custom API compatible wrapper for Menu objects. Caches the wrappers created for menu items

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.common.Timeline;
 
 public final class MessageTask {
 

@@ -4,7 +4,7 @@ import pl.galnovex.automapa.R;
 
 public class MinSpeedSoundSetting extends AbstractListBase {
 
-  public MinSpeedSoundSetting(final Bundle2 prefs, final ResourceProvider resources) {
+  public MinSpeedSoundSetting(final PreferenceStore4 prefs, final ResourceProvider resources) {
     super(prefs, resources);
   }
 

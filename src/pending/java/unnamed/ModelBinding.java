@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-public abstract class ModelBinding extends ViewDataBinding3 {
+public abstract class ModelBinding extends ViewDataBinding {
 
 	public final View rootView;
 	public ThemeViewModel model;

@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 /**
  * Ordered list of model-to-data loader entries; earlier entries are tried first. The methods shown

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * parserState: 0 reads an atom header, 1 skips its payload, 2 probes its data, 3 reads samples, 4

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.text.Cue;
 
 /**
  * Parses WebVTT cues stored in MP4 sample boxes.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.ParserException;
 
 import com.google.common.collect.ImmutableList;
+import androidx.media3.common.util.ParsableByteArray;
 
 /** Parses a continuous MPEG-H ES byte stream and extracts individual frames. */
 public final class MpegHAudioParser implements PayloadReader {
@@ -76,13 +77,13 @@ public final class MpegHAudioParser implements PayloadReader {
   }
 
   /**
-   * Runs the find-sync, header, sample state machine until data.gGv() reaches 0; a frame may span
+   * Runs the find-sync, header, sample state machine until data.bytesLeft() reaches 0; a frame may span
    * any number of calls.
    */
   @Override
   public void consume(ParsableByteArray data) throws ParserException {
     Checks.checkNotNull(trackOutput);
-    while (data.gGv() > 0) {
+    while (data.bytesLeft() > 0) {
       switch (state) {
         case STATE_FIND_SYNC:
           if (skipToSync(data)) {
@@ -91,21 +92,21 @@ public final class MpegHAudioParser implements PayloadReader {
           break;
         case STATE_READING_HEADER:
           transferBytes(data, headerBuffer, false);
-          if (headerBuffer.gGv() == 0) {
+          if (headerBuffer.bytesLeft() == 0) {
             if (tryPackets()) {
               // The header bytes go to the track too, so each sample starts with its packet
               // header; tryPackets already counted them in sampleCount.
-              headerBuffer.try__2(0);
-              trackOutput.writeSampleData(headerBuffer, headerBuffer.import__2());
-              headerBuffer.new__2(2);
+              headerBuffer.setPosition(0);
+              trackOutput.writeSampleData(headerBuffer, headerBuffer.limit());
+              headerBuffer.reset(2);
               // Sized to format.length so a 0x01 or 0x11 packet is held whole before parsing.
-              payloadBuffer.new__2(format.length);
+              payloadBuffer.reset(format.length);
               state = STATE_READING_SAMPLE;
               // A header is complete, so seek() sees no half-read header.
               needsSync = true;
-            } else if (headerBuffer.import__2() < 15) {
+            } else if (headerBuffer.limit() < 15) {
               // Header not recognised yet: widen the header window by one byte and retry
-              headerBuffer.TPh(headerBuffer.import__2() + 1);
+              headerBuffer.setLimit(headerBuffer.limit() + 1);
               // A partial header counts as a frame in progress for seek().
               needsSync = false;
             }
@@ -123,9 +124,9 @@ public final class MpegHAudioParser implements PayloadReader {
           // After a complete packet the next header is read directly, with no new sync search.
           if (sampleOffset == format.length) {
             if (format.type == 0x01) {
-              parseConfig(new BitStreamReader(payloadBuffer.cOc()));
+              parseConfig(new BitStreamReader(payloadBuffer.getData()));
             } else if (format.type == 0x11) {
-              elapsedTicks = MpegHHeaderParser.parseTicks(new BitStreamReader(payloadBuffer.cOc()));
+              elapsedTicks = MpegHHeaderParser.parseTicks(new BitStreamReader(payloadBuffer.getData()));
             } else if (format.type == 0x02) {
               // Only a 0x02 packet ends a sample; the config and 0x11 packets before it are folded
               // into it.
@@ -146,18 +147,18 @@ public final class MpegHAudioParser implements PayloadReader {
   private boolean skipToSync(ParsableByteArray data) {
     // With bit 2 clear, all input is consumed here and no sync is ever found.
     if ((flags & 2) == 0) {
-      data.try__2(data.import__2());
+      data.setPosition(data.limit());
       return false;
     }
     if ((flags & 4) == 0) {
-      while (data.gGv() > 0) {
+      while (data.bytesLeft() > 0) {
         // bitState keeps the last four bytes read, newest in the low byte.
         bitState <<= 8;
-        bitState |= data.for__2();
+        bitState |= data.readUnsignedByte();
         if (MpegHHeaderParser.isSyncWord(bitState)) {
           // Steps back 3 bytes so the bytes just matched are re-read into the header; clearing
           // bitState stops stale bytes matching again.
-          data.try__2(data.strictfp__3() - 3);
+          data.setPosition(data.getPosition() - 3);
           bitState = 0;
           return true;
         }
@@ -169,17 +170,17 @@ public final class MpegHAudioParser implements PayloadReader {
   }
 
   /**
-   * Copies min(in.gGv(), out.gGv()) bytes, e.g. 40 when 40 remain in the input and 100 fit the
+   * Copies min(in.bytesLeft(), out.bytesLeft()) bytes, e.g. 40 when 40 remain in the input and 100 fit the
    * output.
    */
   public final void transferBytes(ParsableByteArray in, ParsableByteArray out, boolean isPayload) {
-    int mark = in.strictfp__3();
-    int len = Math.min(in.gGv(), out.gGv());
-    in.KOw(out.cOc(), out.strictfp__3(), len);
-    out.native__2(len);
+    int mark = in.getPosition();
+    int len = Math.min(in.bytesLeft(), out.bytesLeft());
+    in.readBytes(out.getData(), out.getPosition(), len);
+    out.skipBytes(len);
     if (isPayload) {
       // Rewinding leaves in unchanged, so the same bytes can also be written to the track.
-      in.try__2(mark);
+      in.setPosition(mark);
     }
   }
 
@@ -199,7 +200,7 @@ public final class MpegHAudioParser implements PayloadReader {
   public void reset() {
     state = STATE_FIND_SYNC;
     bitState = 0;
-    headerBuffer.new__2(2);
+    headerBuffer.reset(2);
     sampleOffset = 0;
     sampleCount = 0;
     sampleRate = -2_147_483_647;
@@ -218,8 +219,8 @@ public final class MpegHAudioParser implements PayloadReader {
    * On success sampleOffset restarts for the new payload.
    */
   public final boolean tryPackets() throws ParserException {
-    int limit = headerBuffer.import__2();
-    frameParser.reset(headerBuffer.cOc(), limit);
+    int limit = headerBuffer.limit();
+    frameParser.reset(headerBuffer.getData(), limit);
     if (MpegHHeaderParser.parsePacketInfo(frameParser, format)) {
       sampleOffset = 0;
       // Adds the payload plus the header bytes: a 3-byte header with a 100-byte payload adds 103.
@@ -231,7 +232,7 @@ public final class MpegHAudioParser implements PayloadReader {
 
   public final void passthrough(ParsableByteArray data) {
     // Never writes past the end of the current payload.
-    int size = Math.min(data.gGv(), format.length - sampleOffset);
+    int size = Math.min(data.bytesLeft(), format.length - sampleOffset);
     trackOutput.writeSampleData(data, size);
     sampleOffset += size;
   }

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Combines every loader that can handle a model into one LoadData whose fetchers are tried in list

@@ -61,14 +61,14 @@ public final class MultiRouteController {
             // Values are posted rather than set because this callback runs off the main thread.
             routeList.postValue(list);
             return UnitResult.INSTANCE;
-        }, NativeExecutor.ExecutorType.EXCLUSIVE, "AA.MultiRoute.getMultiRouteInfoList");
+        }, EventBus2.ExecutorType.EXCLUSIVE, "AA.MultiRoute.getMultiRouteInfoList");
         nativeTaskRunner.runWithExecutorAndLog(() -> GpsStateAwareApplication.getAutoMapa().getSelectedAltRoute(), index -> {
             if (logger != null) {
                 logger.info("er47698: Selected route from native: " + index);
             }
             selectedRouteIndex.postValue(index);
             return UnitResult.INSTANCE;
-        }, NativeExecutor.ExecutorType.EXCLUSIVE, "AA.MultiRoute.getSelectedAltRoute");
+        }, EventBus2.ExecutorType.EXCLUSIVE, "AA.MultiRoute.getSelectedAltRoute");
     }
 
     /**

@@ -327,6 +327,8 @@ public interface NavigationActions {
 
     void showTrafficLiveDriveSettings();
 
+    void showPrivilegedVehicleOptions();
+
     /**
      * Asks before switching to the map. onConfirm runs when the user agrees, onCancel (may be
      * null) when not; the not-licensed form tells that the map needs a licence first.

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Handler
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.Semaphore
 import org.json.JSONArray
 import pl.galnovex.common.jni.AmRoute
@@ -18,14 +20,14 @@ import unnamed.EventBus2.ExecutorType.EXCLUSIVE
  */
 class NavigationChannelHandler(
     private val navigationRepository: RoutePointStore,
-    private val navigationInfoRepository: NavigationInfoRepository,
+    private val navigationInfoRepository: NavigationStateStore,
     private val maneuversListRepository: ManeuversListStore,
     private val disposableDelegate: CompositeDisposable,
     private val mainLoopHandler: Handler,
 ) : BaseChannelPlugin(mainLoopHandler) {
 
     companion object {
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
     }
 
     private var speedSubscription: Disposable? = null
@@ -84,39 +86,39 @@ class NavigationChannelHandler(
     }
 
     fun notifyNavigationStart() {
-        dispatchMethod("onNavigationStart", null)
+        invokeMethod("onNavigationStart", null)
     }
 
     fun notifyRoutePointVisited() {
-        dispatchMethod("onRoutePointVisited", null)
+        invokeMethod("onRoutePointVisited", null)
     }
 
     private fun notifyReadyToShowSpeedRateDialog() {
-        dispatchMethod("readyToShowSpeedRateDialog", null)
+        invokeMethod("readyToShowSpeedRateDialog", null)
     }
 
     private fun notifyNotReadyToShowSpeedRateDialog() {
-        dispatchMethod("notReadyToShowSpeedRateDialog", null)
+        invokeMethod("notReadyToShowSpeedRateDialog", null)
     }
 
     private fun notifyNavigationInfo(jsonString: String) {
-        dispatchMethod("onNavigationInfo", jsonString, false)
+        invokeMethod("onNavigationInfo", jsonString, false, true)
     }
 
     private fun notifyDemoState(isEnabled: Boolean) {
         if (isEnabled) {
-            dispatchMethod("onStartDemo", null, false)
+            invokeMethod("onStartDemo", null, false, true)
         } else {
-            dispatchMethod("onStopDemo", null, false)
+            invokeMethod("onStopDemo", null, false, true)
         }
     }
 
     private fun subscribeRouteList() {
-        disposableDelegate +=
+        disposableDelegate.add(
             navigationInfoRepository
                 .observeJson()
-                .subscribeOn(ProviderRegistry.instance.getSecondaryProvider())
-                .observeOn(ProviderRegistry.instance.getPrimaryProvider())
+                .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+                .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                 .doOnError { err -> onRouteListError(err) }
                 .doOnNext {
                     // Empty JSON strings are not forwarded.
@@ -124,7 +126,7 @@ class NavigationChannelHandler(
                         notifyNavigationInfo(it)
                     }
                 }
-                .subscribe()
+                .subscribe())
     }
 
     private fun onRouteListError(throwable: Throwable) {
@@ -132,14 +134,14 @@ class NavigationChannelHandler(
     }
 
     private fun subscribeManeuversList() {
-        disposableDelegate +=
+        disposableDelegate.add(
             maneuversListRepository
                 .observeManeuvers()
-                .subscribeOn(ProviderRegistry.instance.getSecondaryProvider())
-                .observeOn(ProviderRegistry.instance.getPrimaryProvider())
+                .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+                .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                 .doOnError { err -> onManeuversListError(err) }
                 .doOnNext { parseManeuversList(it) }
-                .subscribe()
+                .subscribe())
     }
 
     /**
@@ -165,7 +167,7 @@ class NavigationChannelHandler(
                 resultList.add(map)
             }
 
-            dispatchMethod("onManeuverListInfo", resultList, false)
+            invokeMethod("onManeuverListInfo", resultList, false, true)
         } catch (e: Exception) {
             println("Error parsing JSON: $e")
         }
@@ -179,14 +181,14 @@ class NavigationChannelHandler(
         val subscription =
             navigationInfoRepository
                 .observeInfo()
-                .observeOn(ProviderRegistry.instance.getPrimaryProvider())
+                .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                 .doOnError { err -> onNavigationInfoError(err) }
                 .doOnNext { info -> info?.let { handleNavigationInfo(it) } }
                 .subscribe()
         // Only the newest subscription is kept for stopObservingSpeed. Every one is also added to
         // disposableDelegate and ends with it.
         speedSubscription = subscription
-        disposableDelegate += subscription
+        disposableDelegate.add(subscription)
     }
 
     private fun onNavigationInfoError(throwable: Throwable) {
@@ -194,14 +196,14 @@ class NavigationChannelHandler(
     }
 
     private fun subscribeDemoState() {
-        disposableDelegate +=
+        disposableDelegate.add(
             navigationRepository
                 .enabledChanges()
-                .subscribeOn(ProviderRegistry.instance.getSecondaryProvider())
-                .observeOn(ProviderRegistry.instance.getPrimaryProvider())
+                .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+                .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                 .doOnError { onDemoError(it) }
                 .doOnNext { notifyDemoState(it) }
-                .subscribe()
+                .subscribe())
     }
 
     private fun onDemoError(throwable: Throwable) {
@@ -376,6 +378,6 @@ class NavigationChannelHandler(
     }
 
     fun onRouteCalculated(routeCalculateModel: RouteCalculateModel) {
-        dispatchMethod("onRouteCalculated", routeCalculateModel.toJson())
+        invokeMethod("onRouteCalculated", routeCalculateModel.toJson())
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import pl.galnovex.automapa.R;
 
 public class NavigationDashboardBinding extends BaseBinding2 implements ClickHandler.Listener {
 
-	public static final BindingUtils.IncludedLayouts includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idIndexMap = new SparseIntArray();
 
 	static {
@@ -40,7 +42,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 	public NavigationDashboardBinding(DataBindingComponent bindingComponent, View root) {
 		// The views fill 17 slots, indices 0 to 16. The four guidelines are found by id through
 		// idIndexMap.
-		this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 17, includes, idIndexMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, idIndexMap));
 	}
 
 	public NavigationDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -217,7 +219,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 				} else {
 					textColorValue = null;
 				}
-				textColor = BindingUtils.unboxInt(textColorValue);
+				textColor = ViewDataBinding.safeUnbox(textColorValue);
 			} else {
 				textColor = 0;
 				textColorData = null;
@@ -235,7 +237,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 				} else {
 					accentColorValue = null;
 				}
-				accentColor = BindingUtils.unboxInt(accentColorValue);
+				accentColor = ViewDataBinding.safeUnbox(accentColorValue);
 			} else {
 				accentColor = 0;
 				accentColorData = null;
@@ -254,7 +256,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 				} else {
 					backgroundColorValue = null;
 				}
-				backgroundColor = BindingUtils.unboxInt(backgroundColorValue);
+				backgroundColor = ViewDataBinding.safeUnbox(backgroundColorValue);
 			} else {
 				backgroundColor = 0;
 				backgroundColorValue = null;
@@ -297,7 +299,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 					newFlagData = null;
 				}
 				updateLiveDataRegistration(0, newFlagData);
-				newFlag = BindingUtils.unboxBoolean(newFlagData != null ? newFlagData.getValue() : null);
+				newFlag = ViewDataBinding.safeUnbox(newFlagData != null ? newFlagData.getValue() : null);
 				if (newFlagFlags != 0L) {
 					if (newFlag) {
 						// A true newFlag needs the highlight colour (bit 36) and a false one needs
@@ -358,8 +360,8 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 				updateLiveDataRegistration(9, enabledData);
 				Boolean flagBValue = flagBData != null ? flagBData.getValue() : null;
 				Boolean enabledValue = enabledData != null ? enabledData.getValue() : null;
-				flagB = BindingUtils.unboxBoolean(flagBValue);
-				enabled = BindingUtils.unboxBoolean(enabledValue);
+				flagB = ViewDataBinding.safeUnbox(flagBValue);
+				enabled = ViewDataBinding.safeUnbox(enabledValue);
 				if (flagBFlags != 0L) {
 					// flagB true marks bits 32 and 34, for the subtitle and its '+' colour choice.
 					// False marks bits 31 and 33, for the distance and the plain text colour. The
@@ -399,7 +401,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 					activeData = null;
 				}
 				updateLiveDataRegistration(8, activeData);
-				active = BindingUtils.unboxBoolean(activeData != null ? activeData.getValue() : null);
+				active = ViewDataBinding.safeUnbox(activeData != null ? activeData.getValue() : null);
 				if ((currentDirtyFlags & 0x18900120L) != 0L) {
 					// An active route shows the time value (bit 40), and an inactive one shows the
 					// duration (bit 39). Only that LiveData is fetched.
@@ -445,7 +447,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 					visibleData = null;
 				}
 				updateLiveDataRegistration(12, visibleData);
-				visible = BindingUtils.unboxBoolean(visibleData != null ? visibleData.getValue() : null);
+				visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
 			} else {
 				visible = false;
 			}
@@ -458,7 +460,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 					expandedData = null;
 				}
 				updateLiveDataRegistration(13, expandedData);
-				boolean expanded = BindingUtils.unboxBoolean(expandedData != null ? expandedData.getValue() : null);
+				boolean expanded = ViewDataBinding.safeUnbox(expandedData != null ? expandedData.getValue() : null);
 				if (expandedFlags != 0L) {
 					currentDirtyFlags |= expanded ? 1073741824L : 536870912L;
 				}
@@ -481,7 +483,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 				}
 				updateLiveDataRegistration(15, speedData);
 				// The speed is shown as a plain decimal integer, for example 87 becomes "87".
-				speed = String.valueOf(BindingUtils.unboxInt(speedData != null ? speedData.getValue() : null));
+				speed = String.valueOf(ViewDataBinding.safeUnbox(speedData != null ? speedData.getValue() : null));
 			} else {
 				speed = null;
 			}
@@ -499,8 +501,8 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 				updateLiveDataRegistration(21, elapsedData);
 				Boolean loadingValue = loadingData != null ? loadingData.getValue() : null;
 				Long elapsedValue = elapsedData != null ? elapsedData.getValue() : null;
-				loading = BindingUtils.unboxBoolean(loadingValue);
-				elapsed = BindingUtils.unboxLong(elapsedValue);
+				loading = ViewDataBinding.safeUnbox(loadingValue);
+				elapsed = ViewDataBinding.safeUnbox(elapsedValue);
 			} else {
 				elapsed = 0L;
 				loading = false;
@@ -514,7 +516,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 					statusData = null;
 				}
 				updateLiveDataRegistration(23, statusData);
-				status = BindingUtils.unboxBoolean(statusData != null ? statusData.getValue() : null);
+				status = ViewDataBinding.safeUnbox(statusData != null ? statusData.getValue() : null);
 				if (statusFlags != 0L) {
 					currentDirtyFlags |= status ? 70368744177664L : 35184372088832L;
 				}
@@ -589,7 +591,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 			if (timeFlags != 0L) {
 				// Only a strictly positive time selects the highlight colour. Zero or a negative
 				// value selects the accent colour.
-				timePositive = BindingUtils.unboxLong(time) > 0L;
+				timePositive = ViewDataBinding.safeUnbox(time) > 0L;
 				if (timeFlags != 0L) {
 					currentDirtyFlags |= timePositive ? 274877906944L : 137438953472L;
 				}
@@ -731,13 +733,13 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 		boolean speedColorChanged = (currentDirtyFlags & 0x19410001L) != 0L;
 		int speedColor;
 		if (speedColorChanged) {
-			speedColor = BindingUtils.unboxInt(newFlag ? highlightColorValue : speedColorValue);
+			speedColor = ViewDataBinding.safeUnbox(newFlag ? highlightColorValue : speedColorValue);
 		} else {
 			speedColor = 0;
 		}
 		// An active route shows the time value and an inactive one shows the duration. The
 		// matching LiveData was fetched through the bits set while reading active.
-		long remainingValue = remainingChanged ? BindingUtils.unboxLong(!active ? duration : time) : 0L;
+		long remainingValue = remainingChanged ? ViewDataBinding.safeUnbox(!active ? duration : time) : 0L;
 		if ((currentDirtyFlags & 0x186000000000L) != 0L) {
 			// Bits 44 and 38 ask for the highlight colour: the subtitle starts with '+', or the
 			// time is positive. Bits 43 and 37 ask for the accent colour in the opposite cases.
@@ -773,11 +775,11 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 		} else {
 			highlightColorValue = null;
 		}
-		int timeToDestinationColor = timeToDestinationChanged ? BindingUtils.unboxInt(flagB ? highlightColorValue : textColorValue) : 0;
+		int timeToDestinationColor = timeToDestinationChanged ? ViewDataBinding.safeUnbox(flagB ? highlightColorValue : textColorValue) : 0;
 		// Mask 0x19030122 covers the remaining colour's sources: dimmed colour, time, active,
 		// highlight and accent, plus bits 24, 27 and 28.
 		boolean remainingColorChanged = (currentDirtyFlags & 0x19030122L) != 0L;
-		int remainingColor = remainingColorChanged ? BindingUtils.unboxInt(active ? activeColorValue : dimmedColorValue) : 0;
+		int remainingColor = remainingColorChanged ? ViewDataBinding.safeUnbox(active ? activeColorValue : dimmedColorValue) : 0;
 
 		// Bit 28 comes from invalidateAll. The listeners are final, so attaching them once per
 		// full rebind is enough.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,14 +21,14 @@ import pl.galnovex.common.map.ui.util.MapScreenManagerContainer;
  */
 public class NavigationDashboardBinding3 extends MapScreenBinding {
     
-    public static final BindingUtils.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ImageView dashboardIcon;
     public long dirtyFlags;
 
     public NavigationDashboardBinding3(DataBindingComponent binding, View root) {
         // 7 is the size of the bindings array, indexes 0 to 6.
-        this(binding, root, BindingUtils.mapBindings(binding, root, 7, sIncludes, sViewsWithIds));
+        this(binding, root, ViewDataBinding.mapBindings(binding, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -134,7 +136,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
             this.updateRegistration(0, showSummary);
 
             boolean showSummaryValue;
-            showSummaryValue = BindingUtils.safeUnboxBoolean(showSummary != null ? showSummary.getValue(): null);
+            showSummaryValue = ViewDataBinding.safeUnbox(showSummary != null ? showSummary.getValue(): null);
 
             if (showSummaryDirty != 0) {
                 dirtyFlags |= showSummaryValue ? 320 : 160;
@@ -156,7 +158,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
 
             this.updateRegistration(1, backgroundColor);
 
-            orientation = BindingUtils.safeUnboxInt(backgroundColor != null ? backgroundColor.getValue(): null);
+            orientation = ViewDataBinding.safeUnbox(backgroundColor != null ? backgroundColor.getValue(): null);
         }
 
         // One value feeds both adapter calls.

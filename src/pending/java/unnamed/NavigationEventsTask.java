@@ -1,10 +1,11 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.jni.AmNavigation;
 
 public final class NavigationEventsTask extends ActionTask {
     @Override
-    public void _applyStrategy(ActionContext actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
+    public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
         applyStrategy(actionContext, renderingListener, delayProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
@@ -24,15 +26,15 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
      * Six binding slots, matching the count passed to mapBindings. Slots 3 to 5 hold the included
      * road layouts.
      */
-    public static final BindingUtils.IncludedLayouts sIncludes = new BindingUtils.IncludedLayouts(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set, but the constructor's invalidateAll replaces this with 0x20000.
      */
     public long mDirtyFlags = -1L;
 
-    public NavigationLaneAssistantBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public NavigationLaneAssistantBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     static {
@@ -41,7 +43,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         sViewsWithIds = null;
     }
 
-    public NavigationLaneAssistantBinding(BindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    public NavigationLaneAssistantBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // 13 matches the local field ids 0 to 12 handled in onFieldChange. Slots 0 to 2 are the
         // root's plain views; slots 5, 4 and 3 are the road bindings.
         super(_bindingComponent, _root, 13, (LinearLayoutCompat) _bindings[2], (View) _bindings[1], (ConstraintLayout) _bindings[0], (NavigationLaneAssistantRoadBinding) _bindings[5], (NavigationLaneAssistantRoadBinding) _bindings[4], (NavigationLaneAssistantRoadBinding) _bindings[3]);
@@ -308,7 +310,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                 autoCbVisible = null;
             }
             updateLiveDataRegistration(0, autoCbVisible);
-            boolean autoCbVisibleValue = BindingUtils.safeUnbox(autoCbVisible != null ? autoCbVisible.getValue() : null);
+            boolean autoCbVisibleValue = ViewDataBinding.safeUnbox(autoCbVisible != null ? autoCbVisible.getValue() : null);
             if (autoCbFlags != 0) {
                 dirtyFlags |= autoCbVisibleValue ? 0x800000L : 0x400000L;
             }
@@ -354,7 +356,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                 // Registering under id 9 means a change here sets bit 512, which lies in 0x28200
                 // and reruns this branch.
                 updateLiveDataRegistration(9, selectAllEnabled);
-                boolean selectAllEnabledValue = BindingUtils.safeUnbox(selectAllEnabled != null ? selectAllEnabled.getValue() : null);
+                boolean selectAllEnabledValue = ViewDataBinding.safeUnbox(selectAllEnabled != null ? selectAllEnabled.getValue() : null);
                 if (selectAllFlags != 0) {
                     dirtyFlags |= selectAllEnabledValue ? 0x80000000L : 0x40000000L;
                 }
@@ -374,7 +376,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                     clearVisible = null;
                 }
                 updateLiveDataRegistration(11, clearVisible);
-                clearVisibleValue = BindingUtils.safeUnbox(clearVisible != null ? clearVisible.getValue() : null);
+                clearVisibleValue = ViewDataBinding.safeUnbox(clearVisible != null ? clearVisible.getValue() : null);
                 if (clearVisibleFlags != 0) {
                     if (clearVisibleValue) {
                         // 0x2a000000 enables the alignment read below: 0x2000000 for left,
@@ -410,7 +412,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                     tintColor = null;
                 }
                 updateLiveDataRegistration(1, tintColor);
-                tintColorValue = BindingUtils.safeUnboxInt(tintColor != null ? tintColor.getValue() : null);
+                tintColorValue = ViewDataBinding.safeUnbox(tintColor != null ? tintColor.getValue() : null);
             } else {
                 tintColorValue = 0;
             }
@@ -422,7 +424,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                     scrollbarColor = null;
                 }
                 updateLiveDataRegistration(2, scrollbarColor);
-                scrollbarColorValue = BindingUtils.safeUnboxInt(scrollbarColor != null ? scrollbarColor.getValue() : null);
+                scrollbarColorValue = ViewDataBinding.safeUnbox(scrollbarColor != null ? scrollbarColor.getValue() : null);
             } else {
                 scrollbarColorValue = 0;
             }
@@ -447,9 +449,9 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
                 Integer tabColorBoxed = tabColor != null ? tabColor.getValue() : null;
                 Integer accentColorBoxed = accentColor != null ? accentColor.getValue() : null;
                 Integer buttonColorBoxed = buttonColor != null ? buttonColor.getValue() : null;
-                tabColorValue = BindingUtils.safeUnboxInt(tabColorBoxed);
-                accentColorValue = BindingUtils.safeUnboxInt(accentColorBoxed);
-                buttonColorValue = BindingUtils.safeUnboxInt(buttonColorBoxed);
+                tabColorValue = ViewDataBinding.safeUnbox(tabColorBoxed);
+                accentColorValue = ViewDataBinding.safeUnbox(accentColorBoxed);
+                buttonColorValue = ViewDataBinding.safeUnbox(buttonColorBoxed);
             } else {
                 accentColorValue = 0;
                 buttonColorValue = 0;
@@ -580,8 +582,8 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         }
         // Runs the children's pending bindings after this binding has pushed presenter, theme and
         // visibility into them.
-        BindingUtils.executeIncludedBindings(this.thirdButton);
-        BindingUtils.executeIncludedBindings(this.secondButton);
-        BindingUtils.executeIncludedBindings(this.firstButton);
+        ViewDataBinding.executeBindingsOn(this.thirdButton);
+        ViewDataBinding.executeBindingsOn(this.secondButton);
+        ViewDataBinding.executeBindingsOn(this.firstButton);
     }
 }

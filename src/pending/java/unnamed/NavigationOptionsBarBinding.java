@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +25,7 @@ import pl.galnovex.automapa.R;
  */
 public class NavigationOptionsBarBinding extends FragmentBindingBase implements ItemClickListener.Listener {
 
-    public static final ViewDataBinding3.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     /**
      * Views that have ids but no binding tags, mapped to binding slots 13 and 14.
      */
@@ -55,7 +57,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
     public NavigationOptionsBarBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array: tagged slots 0–12 plus the two id-mapped slots 13
         // and 14.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 15,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15,
                 NavigationOptionsBarBinding.bindingComponent, sViewIdsToKeys));
     }
 
@@ -159,7 +161,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     buttonColorValue = null;
                 }
-                buttonColor = ViewDataBinding3.safeUnboxInt(buttonColorValue);
+                buttonColor = ViewDataBinding.safeUnbox(buttonColorValue);
             } else {
                 buttonColor = 0;
                 buttonColorValue = null;
@@ -172,7 +174,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(1, liveData);
-                accentButtonTextColor = ViewDataBinding3.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+                accentButtonTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 accentButtonTextColor = 0;
             }
@@ -184,7 +186,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(5, liveData);
-                iconColor = ViewDataBinding3.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+                iconColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 iconColor = 0;
             }
@@ -196,7 +198,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(8, liveData);
-                pointIconColor = ViewDataBinding3.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+                pointIconColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 pointIconColor = 0;
             }
@@ -208,7 +210,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(9, liveData);
-                accentButtonColor = ViewDataBinding3.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+                accentButtonColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 accentButtonColor = 0;
             }
@@ -237,7 +239,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(12, liveData);
-                buttonTextColor = ViewDataBinding3.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+                buttonTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 buttonTextColor = 0;
             }
@@ -287,7 +289,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(3, liveData);
-                primaryButtonVisible = ViewDataBinding3.safeUnboxBoolean(liveData != null ? liveData.getValue() : null);
+                primaryButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 primaryButtonVisible = false;
             }
@@ -299,7 +301,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(4, liveData);
-                toolbarViewVisible = ViewDataBinding3.safeUnboxBoolean(liveData != null ? liveData.getValue() : null);
+                toolbarViewVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 toolbarViewVisible = false;
             }
@@ -311,7 +313,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(6, liveData);
-                titleVisible = ViewDataBinding3.safeUnboxBoolean(liveData != null ? liveData.getValue() : null);
+                titleVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 titleVisible = false;
             }
@@ -323,7 +325,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(7, liveData);
-                overlayViewVisible = ViewDataBinding3.safeUnboxBoolean(liveData != null ? liveData.getValue() : null);
+                overlayViewVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 overlayViewVisible = false;
             }
@@ -335,7 +337,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(10, liveData);
-                shadowViewVisible = ViewDataBinding3.safeUnboxBoolean(liveData != null ? liveData.getValue() : null);
+                shadowViewVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 shadowViewVisible = false;
             }
@@ -349,7 +351,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                     liveData = null;
                 }
                 updateRegistration(13, liveData);
-                boolean barVisible = ViewDataBinding3.safeUnboxBoolean(liveData != null ? liveData.getValue() : null);
+                boolean barVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 // View.VISIBLE or View.GONE
                 barVisibility = barVisible ? 0 : 8;
                 // Bits 17 (131072) and 18 (262144) mark on this local copy which state the bar

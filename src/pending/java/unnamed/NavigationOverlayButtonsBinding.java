@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,7 @@ import pl.galnovex.common.view.widget.DoubleTapImageButton;
 
 public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding implements ItemClickListener.ItemClickCallback, LongClickListener.Callback {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.acceleration_switch, 6);
@@ -34,11 +36,11 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
     public final android.view.View.OnClickListener mCallback3;
     public final View.OnLongClickListener mLongCallback4;
 
-    public NavigationOverlayButtonsBinding(BindingComponent bindingComponent, View root) {
+    public NavigationOverlayButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Seven views are mapped, and only the acceleration switch is looked up by id, at index 6.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public NavigationOverlayButtonsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public NavigationOverlayButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the count of observed local fields, matching ids 0 to 10 in onFieldChange and
         // updateLiveDataRegistration.
         super(bindingComponent, root, 11
@@ -256,7 +258,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     viewModelAutoCbVisible = null;
                 }
                 updateLiveDataRegistration(2, viewModelAutoCbVisible);
-                autoCbVisible = ViewDataBinding3.toBoolean(viewModelAutoCbVisible != null ? viewModelAutoCbVisible.getValue() : null);
+                autoCbVisible = ViewDataBinding.safeUnbox(viewModelAutoCbVisible != null ? viewModelAutoCbVisible.getValue() : null);
                 if (autoCbFlags != 0L) {
                     if (autoCbVisible) {
                         // Record the branch taken. 0x20000 (auto checkbox not visible) later gates
@@ -279,7 +281,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     viewModelRotateEnabled = null;
                 }
                 updateLiveDataRegistration(3, viewModelRotateEnabled);
-                boolean rotateEnabled = ViewDataBinding3.toBoolean(viewModelRotateEnabled != null ? viewModelRotateEnabled.getValue() : null);
+                boolean rotateEnabled = ViewDataBinding.safeUnbox(viewModelRotateEnabled != null ? viewModelRotateEnabled.getValue() : null);
                 if (rotateFlags != 0L) {
                     dirtyFlags |= rotateEnabled ? 0x10000L : 0x8000L;
                 }
@@ -302,7 +304,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                 }
                 updateLiveDataRegistration(4, viewModelZoomLevel);
                 // The source rotation is the zoom level plus 45, so a zoom level of 10 gives 55.
-                zoomRotation = ViewDataBinding3.toFloat(ViewDataBinding3.toFloat(viewModelZoomLevel != null ? viewModelZoomLevel.getValue() : null) + 45.0F);
+                zoomRotation = ViewDataBinding.safeUnbox(ViewDataBinding.safeUnbox(viewModelZoomLevel != null ? viewModelZoomLevel.getValue() : null) + 45.0F);
             }
             long overlayFlags = dirtyFlags & 0x6821L;
             if (overlayFlags != 0L) {
@@ -313,7 +315,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     viewModelOverlayVisible = null;
                 }
                 updateLiveDataRegistration(5, viewModelOverlayVisible);
-                overlayVisible = ViewDataBinding3.toBoolean(viewModelOverlayVisible != null ? viewModelOverlayVisible.getValue() : null);
+                overlayVisible = ViewDataBinding.safeUnbox(viewModelOverlayVisible != null ? viewModelOverlayVisible.getValue() : null);
                 if (overlayFlags != 0L) {
                     if (overlayVisible) {
                         dirtyFlags |= 0x4000000L;
@@ -333,7 +335,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     viewModelNavigationHidden = null;
                 }
                 updateLiveDataRegistration(6, viewModelNavigationHidden);
-                boolean navigationHidden = ViewDataBinding3.toBoolean(viewModelNavigationHidden != null ? viewModelNavigationHidden.getValue() : null);
+                boolean navigationHidden = ViewDataBinding.safeUnbox(viewModelNavigationHidden != null ? viewModelNavigationHidden.getValue() : null);
                 if (navigationFlags != 0L) {
                     dirtyFlags |= navigationHidden ? 0x100000L : 0x80000L;
                 }
@@ -356,7 +358,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     viewModelDimmed = null;
                 }
                 updateLiveDataRegistration(8, viewModelDimmed);
-                boolean dimmed = ViewDataBinding3.toBoolean(viewModelDimmed != null ? viewModelDimmed.getValue() : null);
+                boolean dimmed = ViewDataBinding.safeUnbox(viewModelDimmed != null ? viewModelDimmed.getValue() : null);
                 if (dimmedFlags != 0L) {
                     dirtyFlags |= dimmed ? 0x400000L : 0x200000L;
                 }
@@ -401,7 +403,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     themeWarningColor = null;
                 }
                 updateLiveDataRegistration(1, themeWarningColor);
-                warningColor = ViewDataBinding3.toInt(themeWarningColor != null ? themeWarningColor.getValue() : null);
+                warningColor = ViewDataBinding.safeUnbox(themeWarningColor != null ? themeWarningColor.getValue() : null);
             } else {
                 warningColor = 0;
             }
@@ -413,7 +415,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     themeSuccessColor = null;
                 }
                 updateLiveDataRegistration(7, themeSuccessColor);
-                successColor = ViewDataBinding3.toInt(themeSuccessColor != null ? themeSuccessColor.getValue() : null);
+                successColor = ViewDataBinding.safeUnbox(themeSuccessColor != null ? themeSuccessColor.getValue() : null);
             } else {
                 successColor = 0;
             }
@@ -425,7 +427,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     themeErrorColor = null;
                 }
                 updateLiveDataRegistration(9, themeErrorColor);
-                errorColor = ViewDataBinding3.toInt(themeErrorColor != null ? themeErrorColor.getValue() : null);
+                errorColor = ViewDataBinding.safeUnbox(themeErrorColor != null ? themeErrorColor.getValue() : null);
             } else {
                 errorColor = 0;
             }
@@ -455,7 +457,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             // Only the hidden-overlay branch needs the faded color, built from the card color with
             // alpha fraction 0.6.
             if ((dirtyFlags & 0x2000000L) != 0L) {
-                translucentCardColor = ColorHelper.withAlphaFraction(ViewDataBinding3.toInt(themeCardColorValue), 0.6F);
+                translucentCardColor = ColorHelper.withAlphaFraction(ViewDataBinding.safeUnbox(themeCardColorValue), 0.6F);
             } else {
                 translucentCardColor = 0;
             }
@@ -475,7 +477,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                 viewModelPipDisabled = null;
             }
             updateLiveDataRegistration(10, viewModelPipDisabled);
-            containerHidden = !ViewDataBinding3.toBoolean(viewModelPipDisabled != null ? viewModelPipDisabled.getValue() : null);
+            containerHidden = !ViewDataBinding.safeUnbox(viewModelPipDisabled != null ? viewModelPipDisabled.getValue() : null);
         } else {
             containerHidden = false;
         }
@@ -495,7 +497,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
         long tintFlags = dirtyFlags & 0x6821L;
         // With the overlay visible the double-tap button is tinted with the plain card color,
         // otherwise with the faded one.
-        int doubleTapTint = tintFlags != 0L ? ViewDataBinding3.toInt(Integer.valueOf(overlayVisible ? themeCardColorValue.intValue() : translucentCardColor)) : 0;
+        int doubleTapTint = tintFlags != 0L ? ViewDataBinding.safeUnbox(Integer.valueOf(overlayVisible ? themeCardColorValue.intValue() : translucentCardColor)) : 0;
         if ((dirtyFlags & 0x5000L) != 0L) {
             rootView.setVisibility(rootVisibility);
         }

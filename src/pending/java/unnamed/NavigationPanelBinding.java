@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +27,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
     /**
      * This layout has no included sub-layouts.
      */
-    public static final ViewDataBinding3.LayoutIncludes includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views that have no binding expression but still need a slot in the bindings array; the
      * static block fills it.
@@ -235,13 +237,13 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         viewIds.put(R.id.upperSpace, 13);
     }
 
-    public NavigationPanelBinding(BindingComponent bindingComponent, View view) {
+    public NavigationPanelBinding(DataBindingComponent bindingComponent, View view) {
         // 14 is the bindings array size. The other constructor reads indices 0 to 13, so the
         // number must match.
-        this(bindingComponent, view, ViewDataBinding3.mapBindings(bindingComponent, view, 14, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, includes, viewIds));
     }
 
-    public NavigationPanelBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public NavigationPanelBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 14, (View) objArr[1], (View) objArr[8], null, (View) objArr[10], (MaterialButton) objArr[2], (MaterialButton) objArr[3], (ImageView) objArr[4], (View) objArr[11], (Button) objArr[5], (View) objArr[9], null, (ImageView) objArr[7], (AppCompatImageView) objArr[12], (ConstraintLayout) objArr[0], (TextView) objArr[6], (View) objArr[13]);
         // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1L;
@@ -300,7 +302,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
                 rippleColorValue = rippleColorLive != null ? rippleColorLive.getValue() : null;
                 // The boxed value is kept as well, because the icon tints below take it rather
                 // than the int.
-                rippleColor = ViewDataBinding3.unboxInt(rippleColorValue);
+                rippleColor = ViewDataBinding.safeUnbox(rippleColorValue);
             } else {
                 rippleColor = 0;
                 rippleColorValue = null;
@@ -308,28 +310,28 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
             if ((dirtyFlags & 0x14002L) != 0L) {
                 LiveData<Integer> navigationColorLive = themeViewModel != null ? themeViewModel.getNavigationColor() : null;
                 updateRegistration(1, navigationColorLive);
-                navigationColor = ViewDataBinding3.unboxInt(navigationColorLive != null ? navigationColorLive.getValue() : null);
+                navigationColor = ViewDataBinding.safeUnbox(navigationColorLive != null ? navigationColorLive.getValue() : null);
             } else {
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData<Integer> highlightColorLive = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
                 updateRegistration(5, highlightColorLive);
-                highlightColor = ViewDataBinding3.unboxInt(highlightColorLive != null ? highlightColorLive.getValue() : null);
+                highlightColor = ViewDataBinding.safeUnbox(highlightColorLive != null ? highlightColorLive.getValue() : null);
             } else {
                 highlightColor = 0;
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
                 LiveData<Integer> tabColorLive = themeViewModel != null ? themeViewModel.getTabColor() : null;
                 updateRegistration(8, tabColorLive);
-                tabColor = ViewDataBinding3.unboxInt(tabColorLive != null ? tabColorLive.getValue() : null);
+                tabColor = ViewDataBinding.safeUnbox(tabColorLive != null ? tabColorLive.getValue() : null);
             } else {
                 tabColor = 0;
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
                 LiveData<Integer> accentColorLive = themeViewModel != null ? themeViewModel.getAccentColor() : null;
                 updateRegistration(9, accentColorLive);
-                accentColor = ViewDataBinding3.unboxInt(accentColorLive != null ? accentColorLive.getValue() : null);
+                accentColor = ViewDataBinding.safeUnbox(accentColorLive != null ? accentColorLive.getValue() : null);
             } else {
                 accentColor = 0;
             }
@@ -343,7 +345,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
             if ((dirtyFlags & 0x15000L) != 0L) {
                 LiveData<Integer> menuColorLive = themeViewModel != null ? themeViewModel.getMenuColor() : null;
                 updateRegistration(12, menuColorLive);
-                menuColor = ViewDataBinding3.unboxInt(menuColorLive != null ? menuColorLive.getValue() : null);
+                menuColor = ViewDataBinding.safeUnbox(menuColorLive != null ? menuColorLive.getValue() : null);
             } else {
                 menuColor = 0;
             }
@@ -376,42 +378,42 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<Boolean> favoriteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getFavoriteVisibleLive() : null;
                 updateRegistration(3, favoriteVisibleLive);
-                favoriteVisible = ViewDataBinding3.unboxBoolean(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
+                favoriteVisible = ViewDataBinding.safeUnbox(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
             } else {
                 favoriteVisible = false;
             }
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<Boolean> targetVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTargetVisibleLive() : null;
                 updateRegistration(4, targetVisibleLive);
-                targetVisible = ViewDataBinding3.unboxBoolean(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
+                targetVisible = ViewDataBinding.safeUnbox(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
             } else {
                 targetVisible = false;
             }
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<Boolean> titleVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTitleVisibleLive() : null;
                 updateRegistration(6, titleVisibleLive);
-                titleVisible = ViewDataBinding3.unboxBoolean(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
+                titleVisible = ViewDataBinding.safeUnbox(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
             } else {
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
                 LiveData<Boolean> addStartVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddStartVisibleLive() : null;
                 updateRegistration(7, addStartVisibleLive);
-                addStartVisible = ViewDataBinding3.unboxBoolean(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
+                addStartVisible = ViewDataBinding.safeUnbox(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
             } else {
                 addStartVisible = false;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
                 LiveData<Boolean> addToRouteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddToRouteVisibleLive() : null;
                 updateRegistration(10, addToRouteVisibleLive);
-                addToRouteVisible = ViewDataBinding3.unboxBoolean(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
+                addToRouteVisible = ViewDataBinding.safeUnbox(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
             } else {
                 addToRouteVisible = false;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 LiveData<Boolean> buttonsReadyLive = carSearchViewModel != null ? carSearchViewModel.getButtonsReadyLive() : null;
                 updateRegistration(13, buttonsReadyLive);
-                boolean buttonsReady = ViewDataBinding3.unboxBoolean(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
+                boolean buttonsReady = ViewDataBinding.safeUnbox(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
                 // 0 is View.VISIBLE and 8 is View.GONE, so ready shows the panel and not ready
                 // removes it.
                 buttonsVisibility = buttonsReady ? 0 : 8;

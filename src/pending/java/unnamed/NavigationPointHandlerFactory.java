@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * The handler built by FeatureFactory is passed through Qmu.instanceof__3 before it is returned.
+ * The handler built by FeatureFactory is passed through Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class NavigationPointHandlerFactory implements Apq<NavigationPointHandler> {
     public static NavigationPointHandler createResult(CurrentLocationRepository repository, AutoMapaWrapper wrapper) {
-        return Qmu.instanceof__3(FeatureFactory.createNavigationPointHandler(repository, wrapper));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigationPointHandler(repository, wrapper));
     }
 }

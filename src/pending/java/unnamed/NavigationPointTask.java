@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -127,12 +128,12 @@ public class NavigationPointTask extends ActionTask {
     }
 
     @Override
-    public ActionContext specifyRenderingStrategy() {
-        return ActionContext.FORCE_RENDER_IMMEDIATELY;
+    public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_IMMEDIATELY;
     }
 
     @Override
-    public void _applyStrategy(ActionContext wantedContext, RenderingListener renderingListener,
+    public void _applyStrategy(MapRenderingStrategy wantedContext, RenderingListener renderingListener,
                                DelayProvider delayProvider) {
         applyStrategy(wantedContext, renderingListener, delayProvider);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class NavigationProviderFactory implements ObjectProvider<MessagesAlerts> {
 
     public static MessagesAlerts create(LifecycleOwner lifecycleOwner, SoundNavigationCommandsViewModel commandsViewModel, ThemeViewModel themeViewModel) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class NavigationServiceFactory implements Provider2<NavigationService>, ObjectProvider<BaseRequestTask> {
     public static NavigationService provide(ViewHolderFactory element) {

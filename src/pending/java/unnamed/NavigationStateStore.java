@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import java.util.Objects;
 
 import pl.galnovex.common.jni.NavigationInfo;
@@ -39,8 +40,8 @@ public final class NavigationStateStore {
         return this.infoSubject.getValue();
     }
 
-    public final EventStream<NavigationInfo> observeInfo() {
-        EventStream<NavigationInfo> hide = this.infoSubject.hide();
+    public final Observable<NavigationInfo> observeInfo() {
+        Observable<NavigationInfo> hide = this.infoSubject.hide();
         return hide;
     }
 
@@ -60,8 +61,8 @@ public final class NavigationStateStore {
         return false;
     }
 
-    public final EventStream<String> observeJson() {
-        EventStream<String> hide = this.jsonSubject.hide();
+    public final Observable<String> observeJson() {
+        Observable<String> hide = this.jsonSubject.hide();
         return hide;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import androidx.lifecycle.LifecycleOwner;
 
 public class NavigationViewModel implements Countable, EnabledFlowProvider, HasPosition {
@@ -44,7 +45,7 @@ public class NavigationViewModel implements Countable, EnabledFlowProvider, HasP
     }
 
     @Override
-    public EventStream<Boolean> getEnabledFlow() {
+    public Observable<Boolean> getEnabledFlow() {
         return enabledSubject;
     }
 

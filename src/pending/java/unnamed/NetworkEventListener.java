@@ -7,6 +7,9 @@ import java.net.Proxy;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.Call;
+import okhttp3.Handshake;
 
 /**
  * A listener for HTTP call events. The default implementations only check their arguments.

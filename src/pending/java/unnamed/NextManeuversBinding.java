@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -26,7 +28,7 @@ import pl.galnovex.common.jni.Maneuver;
 public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickListener.ItemClickCallback {
 
     public static final SparseIntArray viewIdsMap = null;
-    public static final ViewDataBinding3.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     // One bit per observed field; 0x100000 requests a full rebind.
     public long dirtyFlags = -1L;
@@ -45,7 +47,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
      * The layout supplies 12 views, and mapBindings returns them as objArr[0] to objArr[11].
      */
     public NextManeuversBinding(DataBindingComponent cVar, View view) {
-        this(cVar, view, ViewDataBinding3.mapBindings(cVar, view, 12, includes, viewIdsMap));
+        this(cVar, view, ViewDataBinding.mapBindings(cVar, view, 12, includes, viewIdsMap));
     }
 
     /**
@@ -248,7 +250,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 autoCbVisibleData = null;
             }
             updateRegistration(1, autoCbVisibleData);
-            boolean autoCbVisible = ViewDataBinding3.safeUnboxBoolean(autoCbVisibleData != null ? autoCbVisibleData.getValue() : null);
+            boolean autoCbVisible = ViewDataBinding.safeUnbox(autoCbVisibleData != null ? autoCbVisibleData.getValue() : null);
             if (autoCbDirty != 0L) {
                 dirty |= autoCbVisible ? 1073741824L : 536870912L;
             }
@@ -302,8 +304,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 updateRegistration(12, distanceData);
                 Boolean showUnitBoxed = showUnitData != null ? showUnitData.getValue() : null;
                 Double distanceBoxed = distanceData != null ? distanceData.getValue() : null;
-                showUnit = ViewDataBinding3.safeUnboxBoolean(showUnitBoxed);
-                distance = ViewDataBinding3.safeUnboxDouble(distanceBoxed);
+                showUnit = ViewDataBinding.safeUnbox(showUnitBoxed);
+                distance = ViewDataBinding.safeUnbox(distanceBoxed);
                 // The padding and the unit visibility depend only on showUnit, so a change in
                 // distance alone skips this part.
                 if ((dirty & 0x140004L) != 0L) {
@@ -346,7 +348,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 // their layout space while hidden.
                 nextVisibility = 4;
                 updateRegistration(4, nextVisibleData);
-                boolean nextVisible = ViewDataBinding3.safeUnboxBoolean(nextVisibleData != null ? nextVisibleData.getValue() : null);
+                boolean nextVisible = ViewDataBinding.safeUnbox(nextVisibleData != null ? nextVisibleData.getValue() : null);
                 if (nextVisibleDirty != 0L) {
                     dirty |= nextVisible ? 17179869184L : 8589934592L;
                 }
@@ -364,7 +366,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     scaleUpData = null;
                 }
                 updateRegistration(5, scaleUpData);
-                scaleUp = ViewDataBinding3.safeUnboxBoolean(scaleUpData != null ? scaleUpData.getValue() : null);
+                scaleUp = ViewDataBinding.safeUnbox(scaleUpData != null ? scaleUpData.getValue() : null);
             } else {
                 scaleUp = false;
             }
@@ -379,7 +381,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     secondaryVisibleData = null;
                 }
                 updateRegistration(6, secondaryVisibleData);
-                secondaryVisible = ViewDataBinding3.safeUnboxBoolean(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
+                secondaryVisible = ViewDataBinding.safeUnbox(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
                 if ((dirty & 0x140040L) != 0L) {
                     dirty |= secondaryVisible ? 16777216L : 8388608L;
                 }
@@ -420,8 +422,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 updateRegistration(14, distanceEnabledData);
                 Double distanceValueBoxed = distanceValueData != null ? distanceValueData.getValue() : null;
                 Boolean distanceEnabledBoxed = distanceEnabledData != null ? distanceEnabledData.getValue() : null;
-                distanceValue = ViewDataBinding3.safeUnboxDouble(distanceValueBoxed);
-                distanceEnabled = ViewDataBinding3.safeUnboxBoolean(distanceEnabledBoxed);
+                distanceValue = ViewDataBinding.safeUnbox(distanceValueBoxed);
+                distanceEnabled = ViewDataBinding.safeUnbox(distanceEnabledBoxed);
                 if ((dirty & 0x144000L) != 0L) {
                     dirty |= distanceEnabled ? 68987912192L : 34493956096L;
                 }
@@ -456,7 +458,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     distanceVisibleValue = null;
                 }
-                distanceVisible = ViewDataBinding3.safeUnboxBoolean(distanceVisibleValue);
+                distanceVisible = ViewDataBinding.safeUnbox(distanceVisibleValue);
                 if (distanceVisibleDirty != 0L) {
                     if (distanceVisible) {
                         dirty |= 0x4000000000L;
@@ -576,7 +578,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 updateRegistration(0, navigationColorData);
                 // The same navigation color backs both cards, so the two never show different
                 // colors.
-                cardColor = ViewDataBinding3.safeUnboxInt(navigationColorData != null ? navigationColorData.getValue() : null);
+                cardColor = ViewDataBinding.safeUnbox(navigationColorData != null ? navigationColorData.getValue() : null);
             } else {
                 cardColor = 0;
             }
@@ -588,7 +590,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     selectedColorData = null;
                 }
                 updateRegistration(3, selectedColorData);
-                selectedColor = ViewDataBinding3.safeUnboxInt(selectedColorData != null ? selectedColorData.getValue() : null);
+                selectedColor = ViewDataBinding.safeUnbox(selectedColorData != null ? selectedColorData.getValue() : null);
             } else {
                 selectedColor = 0;
             }
@@ -600,7 +602,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     linkColorData = null;
                 }
                 updateRegistration(10, linkColorData);
-                linkColor = ViewDataBinding3.safeUnboxInt(linkColorData != null ? linkColorData.getValue() : null);
+                linkColor = ViewDataBinding.safeUnbox(linkColorData != null ? linkColorData.getValue() : null);
             } else {
                 linkColor = 0;
             }
@@ -612,7 +614,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     textColorData = null;
                 }
                 updateRegistration(16, textColorData);
-                textColor = ViewDataBinding3.safeUnboxInt(textColorData != null ? textColorData.getValue() : null);
+                textColor = ViewDataBinding.safeUnbox(textColorData != null ? textColorData.getValue() : null);
             } else {
                 textColor = 0;
             }
@@ -633,7 +635,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             }
             previousVisibility = 8;
             updateRegistration(8, distanceVisibleData);
-            distanceVisible = ViewDataBinding3.safeUnboxBoolean(distanceVisibleData != null ? distanceVisibleData.getValue() : distanceVisibleValue);
+            distanceVisible = ViewDataBinding.safeUnbox(distanceVisibleData != null ? distanceVisibleData.getValue() : distanceVisibleValue);
             if ((dirty & 0x140100L) != 0L) {
                 if (distanceVisible) {
                     dirty |= 0x4000000000L;

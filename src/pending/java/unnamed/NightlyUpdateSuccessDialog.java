@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog bound to a theme view model and a nightly-update view model. The getters throw while

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public class NoOpTransformation<Z> implements Transformer2<Z, Z> {
     public static final NoOpTransformation<?> instance = new NoOpTransformation<>();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 public final class ObservableFilter<T> extends UpstreamOperator<T, T> {
 
 	public final Predicate<? super T> predicate;

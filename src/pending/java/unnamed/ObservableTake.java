@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Emits only the first {@code limit} items emitted by the source.
  *

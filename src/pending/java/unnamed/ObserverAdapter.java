@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Bridges a Transformer4 to ValueCallback. Each onResult value is passed unchanged to the

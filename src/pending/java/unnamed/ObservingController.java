@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ObservingController extends NavigationViewModel implements Callback9, EnabledFlowProvider {
 

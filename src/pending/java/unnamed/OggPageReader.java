@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Reads Ogg pages.

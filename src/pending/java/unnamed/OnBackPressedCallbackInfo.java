@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Data class for information related to {@link BackPressedCallback}. */
 public final class OnBackPressedCallbackInfo extends Info {
     /** The {@link BackPressedCallback}. */
     public final BackPressedCallback callback;
     /**
-     * The {@link jLg} owner associated with the {@link BackPressedCallback}; may be {@code null}.
+     * The {@link LifecycleOwner} owner associated with the {@link BackPressedCallback}; may be {@code null}.
      */
-    public final jLg owner;
+    public final LifecycleOwner owner;
 
     /** Creates an instance with the given {@link BackPressedCallback} and {@code owner}. */
-    public OnBackPressedCallbackInfo(BackPressedCallback callback, jLg owner) {
+    public OnBackPressedCallbackInfo(BackPressedCallback callback, LifecycleOwner owner) {
         // After this check callback is never null, so hashCode uses it directly; owner is allowed
         // to be null.
         Intrinsics.checkNotNull(callback, "callback");

@@ -98,8 +98,8 @@ public final class OnChangeStartPointUseCase {
             public boolean pointMoved;
 
             @Override
-            public TaskExecutor.ExecutorType getExecutorType() {
-                return TaskExecutor.ExecutorType.EXCLUSIVE;
+            public EventBus2.ExecutorType getExecutorType() {
+                return EventBus2.ExecutorType.EXCLUSIVE;
             }
 
             @Override

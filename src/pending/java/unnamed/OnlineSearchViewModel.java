@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
+import androidx.lifecycle.MutableLiveData;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
@@ -27,13 +29,13 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
 
     public final NetworkModel model;
     public final NetworkWrapper networkWrapper;
-    public final MutableLiveValue<String> errorMessage = new MutableLiveValue<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final LiveData<String> errorMessageLiveData = LiveDataUtils.map(errorMessage);
 
-    public final MutableLiveValue<String> noResultMessage = new MutableLiveValue<>();
+    public final MutableLiveData<String> noResultMessage = new MutableLiveData<>();
     public final LiveData<String> noResultMessageLiveData = LiveDataUtils.map(noResultMessage);
 
-    public final MutableLiveValue<Boolean> isLoading = new MutableLiveValue<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final LiveData<Boolean> isLoadingLiveData = LiveDataUtils.map(isLoading);
 
     public final SingleLiveEvent<SearchResultItem> singleResult = new SingleLiveEvent<>();
@@ -50,7 +52,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
     public CcModelPresenter searchViewModel;
 
     public SegmentRoadPointInfo segmentInfo;
-    public MutableLiveValue<List<SearchResultItem>> searchResults = new MutableLiveValue<>();
+    public MutableLiveData<List<SearchResultItem>> searchResults = new MutableLiveData<>();
 
     public static final Logger5 logger = null;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.automapa.R;
 
 public class OperatorUtils {

@@ -11,6 +11,7 @@ import java.lang.reflect.Type;
 import java.util.Optional;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import okhttp3.ResponseBody;
 
 /**
  * A {@linkplain Converter2.Factory converter factory} for {@link Optional} supporting response body

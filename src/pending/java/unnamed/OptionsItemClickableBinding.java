@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import pl.galnovex.automapa.R;
 /**
  * Binding for the options_item_clickable_one_line layout. Subclasses supply setListener.
  */
-public abstract class OptionsItemClickableBinding extends ViewDataBinding3 {
+public abstract class OptionsItemClickableBinding extends ViewDataBinding {
   public ObservingController listener;
 
   public OptionsItemClickableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -25,7 +26,7 @@ public abstract class OptionsItemClickableBinding extends ViewDataBinding3 {
   @Deprecated public static OptionsItemClickableBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while this layout's binding class extends this type.
-    return (OptionsItemClickableBinding) ViewDataBinding3.inflateInternal(inflater, R.layout.options_item_clickable_one_line, root, attachToRoot,
+    return (OptionsItemClickableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.options_item_clickable_one_line, root, attachToRoot,
             component);
   }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import pl.galnovex.automapa.R;
 
-public abstract class OptionsItemClickableBinding2 extends ViewDataBinding3 {
+public abstract class OptionsItemClickableBinding2 extends ViewDataBinding {
     /**
      * Uses the default binding component for options_item_clickable_two_lines and attaches to
      * viewGroup only when attachToParent is true.
@@ -23,7 +24,7 @@ public abstract class OptionsItemClickableBinding2 extends ViewDataBinding3 {
     public static OptionsItemClickableBinding2 inflate(LayoutInflater inflater, ViewGroup viewGroup,
                                                        boolean attachToParent, Object component) {
         // The component is passed on untyped, and the inflated binding is cast to this class.
-        return (OptionsItemClickableBinding2) ViewDataBinding3.inflateInternal(inflater,
+        return (OptionsItemClickableBinding2) ViewDataBinding.inflateInternal(inflater,
             R.layout.options_item_clickable_two_lines, viewGroup, attachToParent, component);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import pl.galnovex.automapa.R;
 import pl.galnovex.core.settings.view.ItemsSelectorView;
 
-public abstract class OptionsItemClickableBinding3 extends ViewDataBinding3 {
+public abstract class OptionsItemClickableBinding3 extends ViewDataBinding {
 
   public final ItemsSelectorView selectorView;
 
@@ -50,6 +51,6 @@ public abstract class OptionsItemClickableBinding3 extends ViewDataBinding3 {
   @Deprecated
   public static OptionsItemClickableBinding3 inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
-    return (OptionsItemClickableBinding3) ViewDataBinding3.inflateInternal(inflater, R.layout.options_item_clickable_two_lines_with_items_new, root, attachToRoot, component);
+    return (OptionsItemClickableBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.options_item_clickable_two_lines_with_items_new, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextSwitcher;
@@ -19,7 +21,7 @@ import pl.galnovex.core.settings.view.ItemsSelectorView;
  */
 public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements ItemClickListener.ItemClickCallback {
 
-    public static final BindingUtils.IncludedLayouts includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sparseIncludes;
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
@@ -28,7 +30,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
     public OptionsItemsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the number of views mapped into the bindings array, with the root layout at index
         // 0.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 7, includes, sparseIncludes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, sparseIncludes));
     }
 
     public OptionsItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +62,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
      * fieldId 0 means the observable as a whole changed. Any other property id is ignored and
      * returns false, so no rebind is requested. The other onChange methods follow the same rule.
      */
-    private boolean onChangeLabel(ValueHolder<String> liveData, int fieldId) {
+    private boolean onChangeLabel(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -70,7 +72,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         return true;
     }
 
-    private boolean onChangeHeader(ValueHolder<String> liveData, int fieldId) {
+    private boolean onChangeHeader(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -87,7 +89,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         }
     }
 
-    public final boolean onChangeItems(ValueHolder<List<NamedItem2>> liveData, int fieldId) {
+    public final boolean onChangeItems(LiveData<List<NamedItem2>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -117,7 +119,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         return true;
     }
 
-    public final boolean onChangeTitle(ValueHolder<String> liveData, int fieldId) {
+    public final boolean onChangeTitle(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,7 +150,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         return true;
     }
 
-    public final boolean onChangeSelectedItem(ValueHolder<Selection> liveData, int fieldId) {
+    public final boolean onChangeSelectedItem(LiveData<Selection> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -158,7 +160,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         return true;
     }
 
-    public final boolean onChangeRenderer(ValueHolder<NamedItem2> liveData, int fieldId) {
+    public final boolean onChangeRenderer(LiveData<NamedItem2> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -204,27 +206,27 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             case 0:
                 return onChangeVisible((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeTitle((ValueHolder) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 2:
                 return onChangeIcon((LiveData) object, fieldId);
             case 3:
                 return onChangeIndex((LiveData) object, fieldId);
             case 4:
-                return onChangeHeader((ValueHolder) object, fieldId);
+                return onChangeHeader((LiveData) object, fieldId);
             case 5:
                 return onChangeTextColor((LiveData) object, fieldId);
             case 6:
-                return onChangeItems((ValueHolder) object, fieldId);
+                return onChangeItems((LiveData) object, fieldId);
             case 7:
                 return onChangeEnabled((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeSelectedItem((ValueHolder) object, fieldId);
+                return onChangeSelectedItem((LiveData) object, fieldId);
             case 9:
                 return onChangeColor((LiveData) object, fieldId);
             case 10:
-                return onChangeLabel((ValueHolder) object, fieldId);
+                return onChangeLabel((LiveData) object, fieldId);
             case 11:
-                return onChangeRenderer((ValueHolder) object, fieldId);
+                return onChangeRenderer((LiveData) object, fieldId);
             case 12:
                 return onChangeSelected((LiveData) object, fieldId);
             default:
@@ -303,9 +305,9 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             // All four feed the switcher binding.
             if ((dirtyFlags & 0x6183L) != 0L) {
                 ObservableBoolean visibleField;
-                ValueHolder<String> titleHolder;
+                LiveData<String> titleHolder;
                 ObservableBoolean enabledField;
-                ValueHolder<Selection> selectionHolder;
+                LiveData<Selection> selectionHolder;
                 if (item != null) {
                     visibleField = item.visible;
                     titleHolder = item.title;
@@ -327,7 +329,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 } else {
                     visible = false;
                 }
-                title = titleHolder != null ? titleHolder.get() : null;
+                title = titleHolder != null ? titleHolder.getValue() : null;
                 enabled = enabledField != null ? enabledField.get() : false;
                 selection = selectionHolder != null ? selectionHolder.get() : null;
             } else {
@@ -337,7 +339,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 enabled = false;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                ValueHolder<String> headerHolder;
+                LiveData<String> headerHolder;
                 if (item != null) {
                     headerHolder = item.header;
                 } else {
@@ -345,7 +347,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 }
                 updateRegistration(4, headerHolder);
                 if (headerHolder != null) {
-                    header = headerHolder.get();
+                    header = headerHolder.getValue();
                 } else {
                     header = null;
                 }
@@ -353,7 +355,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 header = null;
             }
             if ((dirtyFlags & 0x6040L) != 0L) {
-                ValueHolder<List<NamedItem2>> itemsHolder;
+                LiveData<List<NamedItem2>> itemsHolder;
                 if (item != null) {
                     itemsHolder = item.items;
                 } else {
@@ -361,7 +363,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 }
                 updateRegistration(6, itemsHolder);
                 if (itemsHolder != null) {
-                    items = itemsHolder.get();
+                    items = itemsHolder.getValue();
                 } else {
                     items = null;
                 }
@@ -387,7 +389,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 } else {
                     titleColorValue = null;
                 }
-                titleColor = BindingUtils.safeUnbox(titleColorValue);
+                titleColor = ViewDataBinding.safeUnbox(titleColorValue);
             } else {
                 titleColorScheme = null;
                 titleColorData = null;
@@ -410,7 +412,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                         itemColorData = null;
                     }
                     updateLiveDataRegistration(5, itemColorData);
-                    itemColor = BindingUtils.safeUnbox(itemColorData != null ? itemColorData.getValue() : null);
+                    itemColor = ViewDataBinding.safeUnbox(itemColorData != null ? itemColorData.getValue() : null);
                 } else {
                     itemColor = 0;
                 }
@@ -422,7 +424,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                         selectedItemColorData = null;
                     }
                     updateLiveDataRegistration(9, selectedItemColorData);
-                    selectedItemColor = BindingUtils.safeUnbox(
+                    selectedItemColor = ViewDataBinding.safeUnbox(
                             selectedItemColorData != null ? selectedItemColorData.getValue() : null);
                 } else {
                     selectedItemColor = 0;
@@ -450,7 +452,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                     highlightedData = null;
                 }
                 updateLiveDataRegistration(12, highlightedData);
-                highlighted = BindingUtils.safeUnbox(highlightedData != null ? highlightedData.getValue() : null);
+                highlighted = ViewDataBinding.safeUnbox(highlightedData != null ? highlightedData.getValue() : null);
                 if (highlightFlags != 0L) {
                     // Highlighted sets 0x10000 so the title colour is read below. Otherwise 0x8000
                     // is set and only the header colour is fetched and registered under id 3.
@@ -460,7 +462,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 highlighted = false;
             }
             if ((dirtyFlags & 0x6400L) != 0L) {
-                ValueHolder<String> labelHolder;
+                LiveData<String> labelHolder;
                 if (item != null) {
                     labelHolder = item.label;
                 } else {
@@ -468,7 +470,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 }
                 updateRegistration(10, labelHolder);
                 if (labelHolder != null) {
-                    label = labelHolder.get();
+                    label = labelHolder.getValue();
                 } else {
                     label = null;
                 }
@@ -476,7 +478,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 label = null;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                ValueHolder<NamedItem2> currentItemHolder;
+                LiveData<NamedItem2> currentItemHolder;
                 if (item != null) {
                     currentItemHolder = item.currentItem;
                 } else {
@@ -484,7 +486,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 }
                 updateRegistration(11, currentItemHolder);
                 if (currentItemHolder != null) {
-                    currentItem = currentItemHolder.get();
+                    currentItem = currentItemHolder.getValue();
                 } else {
                     currentItem = null;
                 }
@@ -561,7 +563,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         // The subtitle colour is rewritten whenever any of the 0x700c bits changed, taking
         // whichever of the two colours was just read.
         int subtitleColor = subtitleColorFlags != 0L
-                ? BindingUtils.safeUnbox(highlighted ? titleColorValue : headerColor) : 0;
+                ? ViewDataBinding.safeUnbox(highlighted ? titleColorValue : headerColor) : 0;
         if ((dirtyFlags & 0x6200L) != 0L) {
             selectorView.setSelectedItemColor(selectedItemColor);
         }

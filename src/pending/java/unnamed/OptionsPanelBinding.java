@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -19,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  * only the views whose bits are set.
  */
 public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemClickListener.ItemClickCallback {
-    public static final ViewDataBinding3.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,16 +36,16 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
     public final ConstraintLayout constraintRoot;
     public final View.OnClickListener mClickListener2;
     public final View.OnClickListener mClickListener1;
-    public CheckCallback historySwitchListener;
-    public CheckCallback favoritesSwitchListener;
-    public CheckCallback keepBothSwitchListener;
+    public InverseBindingListener historySwitchListener;
+    public InverseBindingListener favoritesSwitchListener;
+    public InverseBindingListener keepBothSwitchListener;
 
     public long dirtyFlags;
 
     public OptionsPanelBinding(DataBindingComponent bindable, View root) {
         // Ten slots: 0 is the root, 1 to 7 are the tagged views, and 8 and 9 are the views mapped
         // by id above.
-        this(bindable, root, ViewDataBinding3.mapBindings(bindable, root, 10, includes, sViewsWithIds));
+        this(bindable, root, ViewDataBinding.mapBindings(bindable, root, 10, includes, sViewsWithIds));
     }
 
     public OptionsPanelBinding(DataBindingComponent bindable, View root, Object[] bindings) {
@@ -60,7 +63,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                 (TextView) bindings[1]);
         // Writes the user's choice back into the model. With no model or no flag, the change is
         // dropped and the button keeps its new state until the flag next rebinds it.
-        this.historySwitchListener = new CheckCallback() {
+        this.historySwitchListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -74,7 +77,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                 }
             }
         };
-        this.favoritesSwitchListener = new CheckCallback() {
+        this.favoritesSwitchListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -88,7 +91,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                 }
             }
         };
-        this.keepBothSwitchListener = new CheckCallback() {
+        this.keepBothSwitchListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -158,7 +161,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                 }
                 // Slot 0 here matches case 0 in onFieldChange, which sets bit 1.
                 this.updateLiveDataRegistration(0, getFavoritesFlag0);
-                favoritesChecked = ViewDataBinding3.safeUnboxBoolean(getFavoritesFlag0 != null ? (Boolean) getFavoritesFlag0.getValue() : null);
+                favoritesChecked = ViewDataBinding.safeUnbox(getFavoritesFlag0 != null ? (Boolean) getFavoritesFlag0.getValue() : null);
 
             }
             if ((dirtyFlags & 2562L) != 0) {
@@ -177,7 +180,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                     getHistoryFlag0 = model.getHistoryFlag();
                 }
                 this.updateLiveDataRegistration(4, getHistoryFlag0);
-                historyChecked = ViewDataBinding3.safeUnboxBoolean(getHistoryFlag0 != null ? getHistoryFlag0.getValue() : null);
+                historyChecked = ViewDataBinding.safeUnbox(getHistoryFlag0 != null ? getHistoryFlag0.getValue() : null);
 
             }
             if ((dirtyFlags & 2624L) != 0) {
@@ -186,7 +189,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                     keepBothFlag = model.getKeepBothFlag();
                 }
                 this.updateLiveDataRegistration(6, keepBothFlag);
-                keepBothChecked = ViewDataBinding3.safeUnboxBoolean(keepBothFlag != null ? keepBothFlag.getValue() : null);
+                keepBothChecked = ViewDataBinding.safeUnbox(keepBothFlag != null ? keepBothFlag.getValue() : null);
             }
         }
 
@@ -198,7 +201,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                     mViewModelAccentColorGetValue0 = viewModel.getAccentColor();
                 }
                 this.updateLiveDataRegistration(2, mViewModelAccentColorGetValue0);
-                mViewModelAccentColorGetValue = ViewDataBinding3.safeUnboxInt(mViewModelAccentColorGetValue0 != null ? mViewModelAccentColorGetValue0.getValue() : null);
+                mViewModelAccentColorGetValue = ViewDataBinding.safeUnbox(mViewModelAccentColorGetValue0 != null ? mViewModelAccentColorGetValue0.getValue() : null);
             }
 
             LiveData<Integer> highlightColorData = null;
@@ -207,7 +210,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                     highlightColorData = viewModel.getHighlightColor();
                 }
                 this.updateLiveDataRegistration(3, highlightColorData);
-                highlightColor = ViewDataBinding3.safeUnboxInt(highlightColorData != null ? highlightColorData.getValue() : null);
+                highlightColor = ViewDataBinding.safeUnbox(highlightColorData != null ? highlightColorData.getValue() : null);
             }
             if ((dirtyFlags & 3104L) != 0) {
                 LiveData<Integer> getStatusBarColor0 = null;
@@ -227,7 +230,7 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
                     getButtonColor0 = viewModel.getButtonColor();
                 }
                 this.updateLiveDataRegistration(7, getButtonColor0);
-                mViewModelButtonColorGetValue = ViewDataBinding3.safeUnboxInt(getButtonColor0 != null ? getButtonColor0.getValue() : null);
+                mViewModelButtonColorGetValue = ViewDataBinding.safeUnbox(getButtonColor0 != null ? getButtonColor0.getValue() : null);
             }
             if ((dirtyFlags & 3328L) != 0) {
                 LiveData<Integer> getAccentTextColor0 = null;

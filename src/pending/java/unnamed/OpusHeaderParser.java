@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Reads header packets for Opus. The header packet sets the format once, and the tags packet

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
 
 public interface PacketPayloadReader {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public class PanelBinding extends ScrollableDialogBinding implements ItemClickListener2.Callback {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +38,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
 
     public PanelBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the number of bound views, bindings[0] to bindings[8].
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 9,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 
@@ -134,7 +136,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 // Ties local id 0 to this observable, so its changes reach onFieldChange case 0
                 // and set bit 1. The registrations below follow the same pattern for ids 1 to 4.
                 updateRegistration(0, stateAccent);
-                accentColor = ViewDataBinding3.unboxInt(stateAccent != null ? stateAccent.getValue() : null);
+                accentColor = ViewDataBinding.safeUnbox(stateAccent != null ? stateAccent.getValue() : null);
             } else {
                 accentColor = 0;
             }
@@ -144,7 +146,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                     stateHighlight = viewModel.getHighlightColor();
                 }
                 updateRegistration(1, stateHighlight);
-                highlightColor = ViewDataBinding3.unboxInt(stateHighlight != null ? stateHighlight.getValue() : null);
+                highlightColor = ViewDataBinding.safeUnbox(stateHighlight != null ? stateHighlight.getValue() : null);
             } else {
                 highlightColor = 0;
             }
@@ -166,7 +168,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                     stateButton = viewModel.getButtonColor();
                 }
                 updateRegistration(3, stateButton);
-                buttonTextColor = ViewDataBinding3.unboxInt(stateButton != null ? stateButton.getValue() : null);
+                buttonTextColor = ViewDataBinding.safeUnbox(stateButton != null ? stateButton.getValue() : null);
             } else {
                 buttonTextColor = 0;
             }

@@ -96,7 +96,7 @@ public final class PanelEngineConfig {
     public final @NonNull SpeedCamChannelHandler speedCamChannel;
     public final @NonNull TrafficChannelHandler trafficChannel;
     public final @NonNull BillingChannel billingChannel;
-    public final @NonNull UnsupportedMapHandler airDialogChannel;
+    public final @NonNull FlutterPlugin2 airDialogChannel;
     public final @NonNull RecommendChannel recommendChannel;
     public final @NonNull NavigationChannelHandler navigationChannel;
     public final @NonNull SubscriptionHandler subscriptionsChannel;
@@ -187,7 +187,7 @@ public final class PanelEngineConfig {
             @NonNull SpeedCamChannelHandler speedCamChannel,
             @NonNull TrafficChannelHandler trafficChannel,
             @NonNull BillingChannel billingChannel,
-            @NonNull UnsupportedMapHandler airDialogChannel,
+            @NonNull FlutterPlugin2 airDialogChannel,
             @NonNull RecommendChannel recommendChannel,
             @NonNull NavigationChannelHandler navigationChannel,
             @NonNull SubscriptionHandler subscriptionsChannel,
@@ -474,7 +474,7 @@ public final class PanelEngineConfig {
         return this.recommendChannel;
     }
 
-    public final @NonNull UnsupportedMapHandler getAirDialogChannel() {
+    public final @NonNull FlutterPlugin2 getAirDialogChannel() {
         return this.airDialogChannel;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.Observable;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -167,11 +170,11 @@ public final class PanelEngineController {
          controllerPlugin.notifyMainEngineWrapper();
       }
 
-      DisposableBag compositeDisposable = this.panelEngineConfig.getDisposableDelegate();
+      CompositeDisposable compositeDisposable = this.panelEngineConfig.getDisposableDelegate();
       // take(1) limits the reaction to the first map type, and later emissions are ignored.
       // observeOn moves onMapTypeLoaded onto the main-thread scheduler, where it hides the splash
       // screen.
-      EventStream mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().getPrimaryProvider());
+      Observable mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().getPrimaryProvider());
       PanelEngineController controller = this;
       UnaryCallback onMapType = (UnaryCallback<MapRepository.MapType, UnitValue>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
       Disposable2 disposable = mapTypeStream.doOnNext(value -> invokeCallback(onMapType, value)).subscribe();

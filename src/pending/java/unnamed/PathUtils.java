@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 
 import java.util.List;
+import androidx.core.graphics.PathSegment;
 
 public final class PathUtils {
 

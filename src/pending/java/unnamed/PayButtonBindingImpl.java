@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
      * view is slot 4.
      */
     public static final SparseIntArray idToIndexMap = new SparseIntArray();
-    public static final BindingUtils.IncludedLayouts EMPTY_KEY = null;
+    public static final ViewDataBinding.IncludedLayouts EMPTY_KEY = null;
 
     static {
         idToIndexMap.put(R.id.scrollView, 4);
@@ -32,7 +34,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
 
     public PayButtonBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five slots: the root layout at 0 and the four views passed to super.
-        this(bindingComponent, view, BindingUtils.mapBindings(bindingComponent, view, 5, EMPTY_KEY, idToIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, EMPTY_KEY, idToIndexMap));
     }
 
     public PayButtonBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -100,7 +102,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
                 updateLiveDataRegistration(1, textColorValue);
                 Integer textColorObj = textColorValue != null ? textColorValue.getValue() : null;
                 // Unboxed to a primitive int for setTextColor.
-                textColor = BindingUtils.safeUnbox(textColorObj);
+                textColor = ViewDataBinding.safeUnbox(textColorObj);
             }
             if ((flags & 100L) != 0L) {
                 LiveData<Integer> accentValue;
@@ -123,7 +125,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
                 }
                 updateLiveDataRegistration(3, borderValue);
                 Integer borderObj = borderValue != null ? borderValue.getValue() : null;
-                borderColor = BindingUtils.safeUnbox(borderObj);
+                borderColor = ViewDataBinding.safeUnbox(borderObj);
             }
         }
         if ((flags & 64L) != 0L) {

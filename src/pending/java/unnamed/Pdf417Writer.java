@@ -5,6 +5,7 @@ import com.google.zxing.WriterException;
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 public final class Pdf417Writer implements QrEncoder {
     /**

@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.DConsumer;
+import pl.galnovex.common.util.lambda.DConsumer;
 import pl.galnovex.core.util.lambda.Function5;
 
 public class PermissionManager {
@@ -46,7 +46,7 @@ public class PermissionManager {
      * In-memory mirror of the "permission_ask_status" prefs. It holds permissions that were asked
      * for at least once, whether or not they were granted.
      */
-    public final Set<String> grantedPermissions = Sets.strictfp__3();
+    public final Set<String> grantedPermissions = Sets.newHashSet();
     public final ImmutableSet<String> mandatoryPermissions;
     public final ImmutableSet<String> optionalPermissions;
 
@@ -201,7 +201,7 @@ public class PermissionManager {
      * Records the permissions as asked, both in memory and in prefs.
      */
     public final void saveGrantedPermissions(Set<String> permissionsToRequest, Context context) {
-        ImmutableSet<String> newPermissions = Sets.gGv(permissionsToRequest, grantedPermissions).immutableCopy();
+        ImmutableSet<String> newPermissions = Sets.difference(permissionsToRequest, grantedPermissions).immutableCopy();
 
         // addAll returns false when nothing new was added, and then the prefs are left untouched.
         if (!grantedPermissions.addAll(newPermissions))
@@ -344,7 +344,7 @@ public class PermissionManager {
      */
     public final void onPermissionsResult(ImmutableSet<String> notGrantedPermissions, ImmutableSet<String> ignoredPermissions, PermissionResultConsumer permissionResultConsumers, Activity activity, String[] permissions, int[] grantResults) {
         ImmutableSet<String> grantedPermissions = collectGrantedPermissions(permissions, grantResults);
-        permissionResultConsumers.accept(new PermissionResult(Sets.gGv(notGrantedPermissions, grantedPermissions).immutableCopy(), ignoredPermissions));
+        permissionResultConsumers.accept(new PermissionResult(Sets.difference(notGrantedPermissions, grantedPermissions).immutableCopy(), ignoredPermissions));
 
         // The application context is used so pending actions do not depend on the requesting
         // activity.
@@ -556,7 +556,7 @@ public class PermissionManager {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
 
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        if (fragmentManager.Rlw() || fragmentManager.cOx()) return;
+        if (fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) return;
 
         // The callbacks are registered under dialogName. The same name goes into the fragment
         // arguments and is used as the fragment tag.

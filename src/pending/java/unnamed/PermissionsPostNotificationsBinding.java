@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import pl.galnovex.automapa.R;
  * Binding for the post-notifications permission dialog layout, holding its buttons, icon, title
  * and message views.
  */
-public abstract class PermissionsPostNotificationsBinding extends ViewDataBinding3 {
+public abstract class PermissionsPostNotificationsBinding extends ViewDataBinding {
    public ThemeViewModel viewModel;
    public final TextView allowButton;
    public final TextView laterButton;
@@ -43,6 +44,6 @@ public abstract class PermissionsPostNotificationsBinding extends ViewDataBindin
    public static PermissionsPostNotificationsBinding inflateWithContext(LayoutInflater inflater, Object bindingComponent) {
       // Inflated with no parent and not attached, so the caller must add the root view itself. The
       // cast relies on this layout producing this binding type.
-      return (PermissionsPostNotificationsBinding)ViewDataBinding3.inflateInternal(inflater, R.layout.dialog_permissions_post_notifications, null, false, bindingComponent);
+      return (PermissionsPostNotificationsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permissions_post_notifications, null, false, bindingComponent);
    }
 }

@@ -15,6 +15,7 @@ import com.google.common.collect.ImmutableSet;
 
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Stateless and shared through INSTANCE. It supplies PermissionManager with the permission sets

@@ -17,9 +17,9 @@ class PipModeDisabledUseCase(private val config: Config) {
 
     /**
      * Runs on the configured dispatcher whatever the caller's context, and returns
-     * disablePipMode's result.
+     * pictureInPictureModeDisabled's result.
      */
     suspend operator fun invoke() = withContext(config.coroutineDispatcher) {
-        config.pipRepository.disablePipMode()
+        config.pipRepository.pictureInPictureModeDisabled()
     }
 }

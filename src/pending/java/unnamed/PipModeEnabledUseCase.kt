@@ -17,7 +17,7 @@ class PipModeEnabledUseCase (private val config: Config) {
          * Runs enable on the configured dispatcher and suspends the caller until it finishes.
          */
         withContext(config.coroutineDispatcher) {
-            config.pipRepository.enable()
+            config.pipRepository.pictureInPictureModeEnabled()
         }
     }
 }

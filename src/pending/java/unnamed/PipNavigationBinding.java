@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +24,7 @@ import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
  */
 public class PipNavigationBinding extends SpeedLimitBinding2 {
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -33,7 +35,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
 
     public PipNavigationBinding(DataBindingComponent bindingComponent, View root) {
         // Maps 9 views. Indexes 0–8 of the array are the positions the other constructor casts.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public PipNavigationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -317,7 +319,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 // Each registration id must equal its onFieldChange case. Changes here come back
                 // as field 2 and set 0x4, which is inside the mask above.
                 updateRegistration(2, enabledWithFlag);
-                boolean primaryVisible = BindingUtils.unboxBoolean(enabledWithFlag != null ? enabledWithFlag.getValue() : null);
+                boolean primaryVisible = ViewDataBinding.safeUnbox(enabledWithFlag != null ? enabledWithFlag.getValue() : null);
                 if (primaryDirty != 0)
                     mDirtyFlagsCopy |= primaryVisible ? 134217728L : 67108864L;
                 // 8 is View.GONE and 0 is View.VISIBLE, so false hides the view.
@@ -329,14 +331,14 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 LiveData<Integer> itemCount = mViewModel != null ? mViewModel.getItemCount() : null;
                 updateRegistration(6, itemCount);
                 // For example, 42 becomes "42".
-                speedValue = String.valueOf(BindingUtils.unboxInt(itemCount != null ? itemCount.getValue() : null));
+                speedValue = String.valueOf(ViewDataBinding.safeUnbox(itemCount != null ? itemCount.getValue() : null));
             } else {
                 speedValue = null;
             }
             if ((mDirtyFlagsCopy & 0x240080L) != 0) {
                 LiveData<Integer> progress = mViewModel != null ? mViewModel.getProgress() : null;
                 updateRegistration(7, progress);
-                speedValueInt = BindingUtils.unboxInt(progress != null ? progress.getValue() : null);
+                speedValueInt = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
             } else {
                 speedValueInt = 0;
             }
@@ -344,7 +346,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             if (speedLimitDirty != 0) {
                 LiveData<Boolean> enabledOption = mViewModel != null ? mViewModel.getEnabledOption() : null;
                 updateRegistration(11, enabledOption);
-                boolean speedLimitVisible = BindingUtils.unboxBoolean(enabledOption != null ? enabledOption.getValue() : null);
+                boolean speedLimitVisible = ViewDataBinding.safeUnbox(enabledOption != null ? enabledOption.getValue() : null);
                 if (speedLimitDirty != 0)
                     mDirtyFlagsCopy |= speedLimitVisible ? 8388608L : 4194304L;
                 speedLimitVisibility = !speedLimitVisible ? 8 : 0;
@@ -371,7 +373,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             if (secondaryDirty != 0) {
                 LiveData<Boolean> primaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getPrimaryVisible() : null;
                 updateRegistration(1, primaryVisibleData);
-                boolean secondaryVisible = BindingUtils.unboxBoolean(primaryVisibleData != null ? primaryVisibleData.getValue() : null);
+                boolean secondaryVisible = ViewDataBinding.safeUnbox(primaryVisibleData != null ? primaryVisibleData.getValue() : null);
                 if (secondaryDirty != 0)
                     mDirtyFlagsCopy |= secondaryVisible ? 33554432L : 16777216L;
                 secondaryVisibility = !secondaryVisible ? 8 : 0;
@@ -385,8 +387,8 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 updateRegistration(16, unitVisible);
                 Double distanceValue = distance != null ? distance.getValue() : null;
                 Boolean distanceUnitVisible = unitVisible != null ? unitVisible.getValue() : null;
-                distanceVal = BindingUtils.unboxDouble(distanceValue);
-                unitTextVisible = BindingUtils.unboxBoolean(distanceUnitVisible);
+                distanceVal = ViewDataBinding.safeUnbox(distanceValue);
+                unitTextVisible = ViewDataBinding.safeUnbox(distanceUnitVisible);
                 // unitTextSize is computed only under 0x290000, the same mask that applies it. A
                 // distance-only change (bit 256) leaves the current size alone.
                 if ((mDirtyFlagsCopy & 0x290000L) != 0)
@@ -400,7 +402,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             if (containerDirty != 0) {
                 LiveData<Boolean> secondaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getSecondaryVisible() : null;
                 updateRegistration(9, secondaryVisibleData);
-                boolean containerVisible = BindingUtils.unboxBoolean(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
+                boolean containerVisible = ViewDataBinding.safeUnbox(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
                 if (containerDirty != 0)
                     mDirtyFlagsCopy |= containerVisible ? 2147483648L : 1073741824L;
                 containerVisibility = !containerVisible ? 8 : 0;
@@ -444,56 +446,56 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             if ((mDirtyFlagsCopy & 0x300001L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getCardBackgroundColor() : null;
                 updateRegistration(0, data);
-                cardBackgroundColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                cardBackgroundColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 cardBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300008L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverFilterColor() : null;
                 updateRegistration(3, data);
-                badgeFilterColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                badgeFilterColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 badgeFilterColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300010L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getIconTintColor() : null;
                 updateRegistration(4, data);
-                iconTintColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                iconTintColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 iconTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300020L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingBackgroundColor() : null;
                 updateRegistration(5, data);
-                ringBackgroundColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                ringBackgroundColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 ringBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x301000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getShieldColor() : null;
                 updateRegistration(12, data);
-                shieldColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                shieldColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 shieldColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x302000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverTintColor() : null;
                 updateRegistration(13, data);
-                badgeTintColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                badgeTintColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 badgeTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x304000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingColor() : null;
                 updateRegistration(14, data);
-                ringColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                ringColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 ringColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x320000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTextColor() : null;
                 updateRegistration(17, data);
-                textColor = BindingUtils.unboxInt(data != null ? data.getValue() : null);
+                textColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 textColor = 0;
             }

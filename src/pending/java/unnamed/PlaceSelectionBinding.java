@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +17,7 @@ import pl.galnovex.automapa.R;
  */
 public class PlaceSelectionBinding extends GuidelineBinding {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = new ViewDataBinding3.IncludedLayouts(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
 
     public final DialogBindingBase selectorsBinding;
@@ -48,11 +51,11 @@ public class PlaceSelectionBinding extends GuidelineBinding {
         sViewsWithIds = null;
     }
 
-    public PlaceSelectionBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding3.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
+    public PlaceSelectionBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public PlaceSelectionBinding(BindingComponent component, View root, Object[] bindings) {
+    public PlaceSelectionBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The two observable fields here match cases 0 and 1 in onFieldChange.
         super(component, root, 2, null, (ConstraintLayout) bindings[0], null);
         // Starts with every bit set; invalidateAll below narrows it to the full-rebind bit.
@@ -211,7 +214,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
                 }
                 updateRegistration(0, colorTwo);
                 Integer value = colorTwo != null ? colorTwo.getValue() : null;
-                tintColor = ViewDataBinding3.safeUnbox(value);
+                tintColor = ViewDataBinding.safeUnbox(value);
             }
 
             int accentTextColor = 0;
@@ -224,11 +227,11 @@ public class PlaceSelectionBinding extends GuidelineBinding {
                 }
                 updateRegistration(1, text);
                 accentValue = text != null ? text.getValue() : null;
-                accentTextColor = ViewDataBinding3.safeUnbox(accentValue);
+                accentTextColor = ViewDataBinding.safeUnbox(accentValue);
             }
 
             if ((dirtyFlags & 26) != 0) {
-                if (ViewDataBinding3.getSdkInt() >= 16) {
+                if (ViewDataBinding.getBuildSdkInt() >= 16) {
                     // The drawable is built from the boxed value, not the unboxed colour.
                     Drawable colorDrawable = ColorUtils2.toColorDrawable(accentValue);
                     this.layout.setBackground(colorDrawable);
@@ -256,10 +259,10 @@ public class PlaceSelectionBinding extends GuidelineBinding {
 
         // The includes run their bindings on every pass, so their own pending changes are flushed
         // even when no bit here is set.
-        ViewDataBinding3.executeBindingsOn(this.selectorsBinding);
-        ViewDataBinding3.executeBindingsOn(this.headerBinding);
-        ViewDataBinding3.executeBindingsOn(this.confirmButtonBinding);
-        ViewDataBinding3.executeBindingsOn(this.showButtonBinding);
-        ViewDataBinding3.executeBindingsOn(this.bottomNavigationBinding);
+        ViewDataBinding.executeBindingsOn(this.selectorsBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.confirmButtonBinding);
+        ViewDataBinding.executeBindingsOn(this.showButtonBinding);
+        ViewDataBinding.executeBindingsOn(this.bottomNavigationBinding);
     }
 }

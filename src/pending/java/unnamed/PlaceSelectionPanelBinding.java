@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,11 +47,11 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
         VIEW_IDS.put(R.id.near_route_poi_config, 11);
     }
 
-    public PlaceSelectionPanelBinding(BindingComponent bindingComponent, View root) {
+    public PlaceSelectionPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
     }
 
-    public PlaceSelectionPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PlaceSelectionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageView) bindings[1], (EditText) bindings[2], (DoubleTextWidgetView) bindings[3], (DoubleTextWidgetView) bindings[4], (TextView) bindings[8], (NearLocationPOIConfigView) bindings[10], (NearNavigationPointPOIConfigView) bindings[9], (NearRoutePOIConfigView) bindings[11], (ScrollView) bindings[7]);
         this.icon.setTag(null);
         this.searchField.setTag(null);

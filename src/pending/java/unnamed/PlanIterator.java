@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 
 public interface PlanIterator {
     boolean accept(HttpUrl httpUrl);

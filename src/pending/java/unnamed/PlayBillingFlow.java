@@ -5,10 +5,11 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.android.billingclient.api.cOc;
-import com.android.billingclient.api.extends_;
-import com.android.billingclient.api.instanceof_;
-import com.android.billingclient.api.jnn;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,6 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a Play Billing purchase: check eligibility, log analytics, query the product, then launch
@@ -44,7 +46,7 @@ public final class PlayBillingFlow {
      * Static bridge so the deferred lambda can call launchFlow; returns Unit for the callback
      * type.
      */
-    public static final Unit launchBillingFlowAction(PlayBillingFlow billingFlow, cOc.gGv paramsBuilder, Activity activity) {
+    public static final Unit launchBillingFlowAction(PlayBillingFlow billingFlow, QueryProductDetailsParams.Builder paramsBuilder, Activity activity) {
         billingFlow.launchFlow(paramsBuilder, activity);
         return Unit.INSTANCE;
     }
@@ -52,36 +54,36 @@ public final class PlayBillingFlow {
     /**
      * Callback for the product details query; it may run on a billing thread, not the caller's.
      */
-    public static final void onQueryProductDetails(PlayBillingFlow billingFlow, Activity activity, extends_ billingResult, ProductDetailsQueryResult queryProductDetailsResult) {
+    public static final void onQueryProductDetails(PlayBillingFlow billingFlow, Activity activity, BillingResult billingResult, QueryProductDetailsResult queryProductDetailsResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
-        List<instanceof_> products = queryProductDetailsResult.getProducts();
+        List<ProductDetails> products = queryProductDetailsResult.getProductDetailsList();
         Intrinsics.checkNotNullExpressionValue(products, "getProductDetailsList(...)");
         Logger4 logger2 = logger;
         if (logger2 != null) {
-            logger2.info("queryProductDetailsAsync code  " + billingResult.jnn());
+            logger2.info("queryProductDetailsAsync code  " + billingResult.getResponseCode());
         }
         // A non-zero result code or an empty product list sends the user to the Play Store
         // instead.
-        if (billingResult.jnn() != 0 || ((Collection) products).isEmpty()) {
+        if (billingResult.getResponseCode() != 0 || ((Collection) products).isEmpty()) {
             Logger4 logger3 = logger;
             if (logger3 != null) {
-                logger3.info("Wrong result [" + billingResult.jnn() + "]");
+                logger3.info("Wrong result [" + billingResult.getResponseCode() + "]");
             }
             billingFlow.openPlayStore(activity);
             return;
         }
         // Only the first product and its first offer are used; if the offer list, that offer or
         // its token is null, the flow stops with no fallback.
-        List<instanceof_.instanceof__2> offerDetailsList = ListUtils.first(products).strictfp__3();
+        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = ListUtils.first(products).getSubscriptionOfferDetails();
         if (offerDetailsList != null) {
-            instanceof_.instanceof__2 offerDetails = ListUtils.first(offerDetailsList);
+            ProductDetails.SubscriptionOfferDetails offerDetails = ListUtils.first(offerDetailsList);
             if (offerDetails != null) {
-                String offerToken = offerDetails.instanceof__3();
+                String offerToken = offerDetails.getOfferToken();
                 if (offerToken != null) {
                     Object first = ListUtils.first(products);
                     Intrinsics.checkNotNullExpressionValue(first, "first(...)");
-                    billingFlow.launchBillingFlow2((instanceof_) first, offerToken, activity);
+                    billingFlow.launchBillingFlow2((ProductDetails) first, offerToken, activity);
                 }
             }
         }
@@ -109,19 +111,19 @@ public final class PlayBillingFlow {
      * the billing client is ready.
      */
     public final void queryProductDetails(String str, Activity activity) {
-        List<cOc.hSp> arrayList = new ArrayList<>();
-        cOc.hSp product = cOc.hSp.hSp().hSp(str).jnn(getProductType(str)).gGv();
+        List<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
+        QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId(str).setProductType(getProductType(str)).build();
         Intrinsics.checkNotNullExpressionValue(product, "build(...)");
         arrayList.add(product);
-        cOc.gGv paramsBuilder = cOc.gGv().hSp(arrayList);
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder().setProductList(arrayList);
         Intrinsics.checkNotNullExpressionValue(paramsBuilder, "setProductList(...)");
         PlayBillingFlow billingFlow = this;
         this.googlePlayApi.executeWhenReady(() -> launchBillingFlowAction(billingFlow, paramsBuilder, activity));
     }
 
-    public final void launchFlow(cOc.gGv paramsBuilder, Activity activity) {
+    public final void launchFlow(QueryProductDetailsParams.Builder paramsBuilder, Activity activity) {
         PlayBillingFlow billingFlow = this;
-        this.googlePlayApi.getBillingClient().Yrq(paramsBuilder.gGv(), (billingResult, detailsResult) -> onQueryProductDetails(billingFlow, activity, billingResult, detailsResult));
+        this.googlePlayApi.getBillingClient().queryProductDetailsAsync(paramsBuilder.build(), (billingResult, detailsResult) -> onQueryProductDetails(billingFlow, activity, billingResult, detailsResult));
     }
 
     /**
@@ -131,7 +133,7 @@ public final class PlayBillingFlow {
     public final String getProductType(String str) {
         String str2 = SubscriptionItem.SUBSCRIPTION_PREFIX;
         Intrinsics.checkNotNullExpressionValue(str2, "SUBSCRIPTION_PREFIX");
-        if (StringUtils.startsWith(str, str2, false, 2, null)) {
+        if (StringsKt.startsWith(str, str2, false)) {
             return "subs";
         }
         return "inapp";
@@ -156,15 +158,15 @@ public final class PlayBillingFlow {
      * Launches with one product and the chosen offer token; the returned result is only logged,
      * and nothing here reacts to a failure code.
      */
-    public final void launchBillingFlow2(instanceof_ productDetails, String str, Activity activity) {
-        List productParamsList = CollectionFactory.listOf(jnn.hSp.hSp().jnn(productDetails).hSp(str).gGv());
-        jnn billingFlowParams = jnn.hSp().extends__3(productParamsList).gGv();
+    public final void launchBillingFlow2(ProductDetails productDetails, String str, Activity activity) {
+        List productParamsList = CollectionFactory.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(str).build());
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).build();
         Intrinsics.checkNotNullExpressionValue(billingFlowParams, "build(...)");
-        extends_ billingResult = this.googlePlayApi.getBillingClient().yio(activity, billingFlowParams);
+        BillingResult billingResult = this.googlePlayApi.getBillingClient().launchBillingFlow(activity, billingFlowParams);
         Intrinsics.checkNotNullExpressionValue(billingResult, "launchBillingFlow(...)");
         Logger4 logger2 = logger;
         if (logger2 != null) {
-            logger2.info("launch billing flow result is [" + billingResult.jnn() + "], debug message [" + billingResult.gGv() + "]");
+            logger2.info("launch billing flow result is [" + billingResult.getResponseCode() + "], debug message [" + billingResult.getDebugMessage() + "]");
         }
     }
 

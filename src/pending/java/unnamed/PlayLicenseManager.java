@@ -102,11 +102,11 @@ public class PlayLicenseManager {
     }
 
     public static void storePlayPhoneNumber(String networkOperatorName) {
-        Analytics.putValue("PLAY_PHONE_NUMBER", networkOperatorName);
+        PreferenceStore2.putValue("PLAY_PHONE_NUMBER", networkOperatorName);
     }
 
     public static String getPlayPhoneNumber() {
-        return Analytics.getPreferences().getString("PLAY_PHONE_NUMBER", "");
+        return PreferenceStore2.getPreferences().getString("PLAY_PHONE_NUMBER", "");
     }
 
     public static boolean hasPlayPhoneNumber() {
@@ -114,7 +114,7 @@ public class PlayLicenseManager {
     }
 
     public static void storePlayImsi(String simOperator) {
-        Analytics.putValue("PLAY_IMSI_NUMBER", simOperator);
+        PreferenceStore2.putValue("PLAY_IMSI_NUMBER", simOperator);
     }
 
     public static boolean hasPlayImsi() {
@@ -122,7 +122,7 @@ public class PlayLicenseManager {
     }
 
     public static String getPlayImsi() {
-        return Analytics.getPreferences().getString("PLAY_IMSI_NUMBER", "");
+        return PreferenceStore2.getPreferences().getString("PLAY_IMSI_NUMBER", "");
     }
 
     public static boolean isSimReady() {
@@ -132,7 +132,7 @@ public class PlayLicenseManager {
     }
 
     public static void storePlayLicenseType(String type) {
-        Analytics.putValue("PLAY_LICENCE_TYPE", type);
+        PreferenceStore2.putValue("PLAY_LICENCE_TYPE", type);
     }
 
     /**
@@ -168,7 +168,7 @@ public class PlayLicenseManager {
 
     public static void enablePlay() {
         resetPlayOverride();
-        Analytics.putValue("PLAY_ENABLED", Boolean.valueOf(true));
+        PreferenceStore2.putValue("PLAY_ENABLED", Boolean.valueOf(true));
         // The binding refresh waits until the native library is loaded, whereas disablePlay
         // refreshes immediately.
         GpsStateAwareApplication.executeAfterNativeLibIsLoaded(() -> refreshLicenseBindings());
@@ -187,8 +187,8 @@ public class PlayLicenseManager {
         if (licenseInfo == null) {
             licenseInfo = LicenceStore.getOrCreateInstance().getLicenseInfoOrLoad();
         }
-        Analytics.putValue("PLAY_ENABLED", Boolean.valueOf(false));
-        Analytics.putValue("CAN_PLAY_ENABLED", Boolean.valueOf(false));
+        PreferenceStore2.putValue("PLAY_ENABLED", Boolean.valueOf(false));
+        PreferenceStore2.putValue("CAN_PLAY_ENABLED", Boolean.valueOf(false));
         clearPlayLicense(licenseInfo);
         refreshLicenseBindings();
         AppBase.getAppComponent().licenseStateObserver().refresh();
@@ -199,7 +199,7 @@ public class PlayLicenseManager {
     }
 
     public static void disablePlayEnabled() {
-        Analytics.removeValue("PLAY_ENABLED");
+        PreferenceStore2.removeValue("PLAY_ENABLED");
     }
 
     /**
@@ -214,10 +214,10 @@ public class PlayLicenseManager {
             AppBase.sendLocalBroadcast("pl.galnovex.common.L");
         }
         licenceStore.checkLicenseAsync();
-        Analytics.removeValue("PLAY_LICENCE_NUMBER");
-        Analytics.removeValue("PLAY_LICENCE_TYPE");
-        Analytics.removeValue("PLAY_PHONE_NUMBER");
-        Analytics.removeValue("PLAY_IMSI_NUMBER");
+        PreferenceStore2.removeValue("PLAY_LICENCE_NUMBER");
+        PreferenceStore2.removeValue("PLAY_LICENCE_TYPE");
+        PreferenceStore2.removeValue("PLAY_PHONE_NUMBER");
+        PreferenceStore2.removeValue("PLAY_IMSI_NUMBER");
         TaskRunner.getInstance().execute(new ServerNamesReloadTask());
     }
 
@@ -246,7 +246,7 @@ public class PlayLicenseManager {
     }
 
     public static void storeLicenseNumber(String playLicenceNumber) {
-        Analytics analytics = new Analytics();
+        PreferenceStore2 analytics = new PreferenceStore2();
         analytics.put("PLAY_LICENCE_NUMBER", playLicenceNumber);
         analytics.commit();
     }
@@ -280,7 +280,7 @@ public class PlayLicenseManager {
 
     // Returns at most the last nine digits of the stored phone number
     public static String getPlayPhoneSuffix() {
-        String playPhoneNumber = Analytics.getPreferences().getString("PLAY_PHONE_NUMBER", "");
+        String playPhoneNumber = PreferenceStore2.getPreferences().getString("PLAY_PHONE_NUMBER", "");
         if (TextUtils.isEmpty(playPhoneNumber)) {
             return "";
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class PlayerControlBinding extends ViewDataBinding {
 

@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+import androidx.media3.common.Timeline;
 
 /**
  * Snapshot of player state. The four volatile position fields can change in place; every other

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import pl.galnovex.common.poi.dialog.NearRoutePOIConfigView;
  * Holds the views of the POI configuration layout; the views are fixed at construction and only
  * model can change.
  */
-public abstract class PoiConfigBinding extends BindingUtils {
+public abstract class PoiConfigBinding extends ViewDataBinding {
     public final ImageView icon;
     public ThemeViewModel model;
     public final NearLocationPOIConfigView nearLocation;
@@ -28,7 +29,7 @@ public abstract class PoiConfigBinding extends BindingUtils {
     public final TextView label;
 
     public PoiConfigBinding(Object obj, View view, int i, ImageView imageView, EditText editText, DoubleTextWidgetView doubleTextWidgetView, DoubleTextWidgetView doubleTextWidgetView2, TextView textView, NearLocationPOIConfigView nearLocationPOIConfigView, NearNavigationPointPOIConfigView nearNavigationPointPOIConfigView, NearRoutePOIConfigView nearRoutePOIConfigView, ScrollView scrollView) {
-        // obj, view and i go unchanged to BindingUtils.
+        // obj, view and i go unchanged to ViewDataBinding.
         super(obj, view, i);
         // Parameter order differs from field order: textView becomes label and scrollView becomes
         // rootLayout.

@@ -9,7 +9,7 @@ import pl.galnovex.common.jni.AmSettings;
  */
 public class PoiDriveScaleSlider extends FloatKeyedMap {
    private Map<Float, Float> getSliderScales(MapType mapType) {
-      return AmSettings.mapDriveScale2DForSlider(mapType.getId());
+      return AmSettings.mapDriveScale2DForSlider(mapType.getValue());
    }
 
    @Override

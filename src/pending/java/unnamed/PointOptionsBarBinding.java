@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -52,13 +53,13 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
         sViewsWithIds.put(R.id.guideHorizontalSplit, 14);
     }
 
-    public PointOptionsBarBinding(BindingComponent bindingComponent, View root) {
+    public PointOptionsBarBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array. It holds indices 0 to 14, with the root layout at
         // 0.
         this(bindingComponent, root, DataBindingBase.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public PointOptionsBarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PointOptionsBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of LiveData slots handled in onFieldChange. The array indices decide
         // which view lands in which field, so they must keep matching the layout's numbering.
         super(bindingComponent, root, 14, (View) bindings[1], (View) bindings[9], (ImageView) bindings[2], (View) bindings[11], (MaterialButton) bindings[7], (MaterialButton) bindings[8], (ImageView) bindings[3], (View) bindings[12], (Button) bindings[4], (View) bindings[10], (Guideline) bindings[14], (ImageView) bindings[5], (AppCompatImageView) bindings[13], (ConstraintLayout) bindings[0], (TextView) bindings[6], null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import dagger.internal.Provider;
 
 /**
  * Builds CloudMapStrategy from five providers, resolving each dependency only when get is called.

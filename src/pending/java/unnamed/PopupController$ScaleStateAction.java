@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class PopupController$ScaleStateAction extends AbstractStrategyActi
     }
 
     @Override
-    public void _applyStrategy(ActionContext renderingStrategy, RenderingListener listener, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy renderingStrategy, RenderingListener listener, StrategyParams params) {
         Intrinsics.checkNotNull(renderingStrategy, "renderingStrategy");
         applyStrategy(renderingStrategy, listener, params);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing to TruckParametersSettingsView; it only forwards constructor arguments.
  */

@@ -2,13 +2,14 @@ package unnamed;
 
 import pl.galnovex.common.settings.SettingsValues;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 /**
  * Simple wrapper to expose meaningful methods over app settings values.
  */
 public final class PremiumModeSettings {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Every access goes through this lazy holder, which returns Holder's single instance.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
 public class PriceLabelBinding extends DataBindingItem {
-  public static final ViewDataBinding3.IncludedLayouts sIncludes =
+  public static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
   public static final SparseIntArray sViewIdsMap =
       null;
@@ -15,7 +17,7 @@ public class PriceLabelBinding extends DataBindingItem {
 
   public PriceLabelBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        ViewDataBinding3.mapBindings(bindingComponent, root, 3, sIncludes, sViewIdsMap));
+        ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIdsMap));
   }
 
   public PriceLabelBinding(DataBindingComponent bindingComponent, View root,
@@ -122,7 +124,7 @@ public class PriceLabelBinding extends DataBindingItem {
       updateRegistration(1, stateValueGetInt1);
 
       viewModelGetHighlightColor = (stateValueGetInt1 != null) ? stateValueGetInt1.getValue() : null;
-      viewModelGetHighlightColorGetInt10 = ViewDataBinding3.unboxColor(viewModelGetHighlightColor);
+      viewModelGetHighlightColorGetInt10 = ViewDataBinding.safeUnbox(viewModelGetHighlightColor);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
 
 /**
  * A goal row whose members each carry a weight vector of nine levels in scratchWeights, where

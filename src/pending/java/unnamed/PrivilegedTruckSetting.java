@@ -5,7 +5,7 @@ import pl.galnovex.automapa.R;
 public class PrivilegedTruckSetting extends BooleanPreference {
     public final SettingsProvider truckListener;
 
-    public PrivilegedTruckSetting(Bundle2 bundle2, ResourceProvider resourceProvider, SettingsProvider truckListener) {
+    public PrivilegedTruckSetting(PreferenceStore4 bundle2, ResourceProvider resourceProvider, SettingsProvider truckListener) {
         super(bundle2, resourceProvider);
         this.truckListener = truckListener;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import dagger.internal.Preconditions;
 
@@ -8,7 +10,7 @@ public final class ProductProviderFactory implements ObjectProvider<RoadBlockade
     /**
      * Builds the road blockade updater through AppModule and returns it through Preconditions.checkNotNullFromProvides.
      */
-    public static RoadBlockadeUpdater get(BinaryMessenger binaryMessenger, AppSettings3 appSettings, ConfigSource configSource, DisposableBag disposables) {
+    public static RoadBlockadeUpdater get(BinaryMessenger binaryMessenger, AppSettings3 appSettings, ConfigSource configSource, CompositeDisposable disposables) {
         return Preconditions.checkNotNullFromProvides(AppModule.provideRoadBlockadeUpdater(binaryMessenger, appSettings, configSource, disposables));
     }
 }

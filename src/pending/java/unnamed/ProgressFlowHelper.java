@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class ProgressFlowHelper extends ObservingController {
     public ProgressFlowHelper(LifecycleOwner lifecycleOwner, MapCloudSetting mapCloudSetting, ThemeViewModel themeViewModel) {
         // The first two arguments reach the superclass in swapped order.

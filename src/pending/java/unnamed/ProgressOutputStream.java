@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
-import com.facebook.import_;
+import com.facebook.RequestProgress;
 
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressOutputStream extends OutputStream implements GraphRequestCallback {
 
-    public final Map<GraphRequest, import_> getProgressMap() {
+    public final Map<GraphRequest, RequestProgress> getProgressMap() {
         return this.progressMap;
     }
 
-    public final Map<GraphRequest, import_> progressMap;
+    public final Map<GraphRequest, RequestProgress> progressMap;
     public final Handler handler;
     public GraphRequest currentRequest;
-    public import_ currentProgress;
+    public RequestProgress currentProgress;
     public int bytesWritten;
 
 
@@ -42,14 +42,14 @@ public final class ProgressOutputStream extends OutputStream implements GraphReq
         GraphRequest request = this.currentRequest;
         if (request != null) {
             if (this.currentProgress == null) {
-                import_ progress = new import_(this.handler, request);
+                RequestProgress progress = new RequestProgress(this.handler, request);
                 this.currentProgress = progress;
                 this.progressMap.put(request, progress);
             }
 
-            import_ progress = this.currentProgress;
+            RequestProgress progress = this.currentProgress;
             if (progress != null) {
-                progress.jnn(size);
+                progress.addToMax(size);
             }
 
             // bytesWritten totals across all requests, not just the current one.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.Format;
 
 import java.io.IOException;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * A chunk whose samples are read by a {@link ChunkExtractor}.

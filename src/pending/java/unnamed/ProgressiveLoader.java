@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSpec;
 
 @Deprecated
 public final class ProgressiveLoader extends TrackChunk {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ProjectionItemFactory implements ObjectProvider<DetailViewModel> {
     public static DetailViewModel create(LifecycleOwner lifecycleOwner, ToggleSetting toggleSetting, ThemeViewModel themeViewModel) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory8 implements Apq<MapController2> {
     public static MapController2 create(kqc<AutomaticNightModeOptionUseCase> provider) {
         // Stateless; each call delegates to IndoorCoordinatesProvider with the provider as given.
-        return Qmu.instanceof__3(IndoorCoordinatesProvider.provideIndoorLocationUseCaseProvider(provider));
+        return Preconditions.checkNotNullFromProvides(IndoorCoordinatesProvider.provideIndoorLocationUseCaseProvider(provider));
     }
 }

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Extracts data from the MPEG-2 Program Stream container format.

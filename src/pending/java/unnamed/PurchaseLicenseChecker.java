@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class QCl<T> extends Tzu<T> {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal<Pair3<brg, Object>> threadLocalState = new ThreadLocal<>();
@@ -37,7 +39,7 @@ public final class QCl<T> extends Tzu<T> {
         }
         try {
             SDb.resumeWith(wrapResult);
-            fmx unit = fmx.gGv;
+            Unit unit = Unit.INSTANCE;
         } finally {
             // Restore the context unless another undispatched resume still owns it
             if (coroutine == null || coroutine.isThreadLocalStale()) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Encodes text into a BitMatrix; it may throw ZXing's WriterException.

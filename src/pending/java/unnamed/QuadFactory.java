@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.PathSegment;
+
 public final class QuadFactory {
 
     /**

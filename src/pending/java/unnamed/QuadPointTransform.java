@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.PathSegment;
 
 /**
  * Holds four x,y points at indices 0-7; the points array needs at least 8 entries.

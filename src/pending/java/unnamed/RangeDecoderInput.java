@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import org.tukaani.xz.CorruptedInputException;
+import org.tukaani.xz.ArrayCache;
 
 public final class RangeDecoderInput extends RangeDecoder {
 

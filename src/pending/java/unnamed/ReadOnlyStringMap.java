@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Collections;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * String-keyed map of JSON elements. Every mutating method throws UnsupportedOperationException.

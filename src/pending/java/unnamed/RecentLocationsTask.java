@@ -17,8 +17,8 @@ public class RecentLocationsTask extends AbstractNativeTask {
      * Asks TaskRunner for its EXCLUSIVE executor type.
      */
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
-        return TaskRunner.ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override

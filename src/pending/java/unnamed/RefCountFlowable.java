@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;

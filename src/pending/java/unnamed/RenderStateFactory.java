@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import dagger.internal.Preconditions;
 
 public final class RenderStateFactory implements ObjectProvider<BarcodeScannerChannel> {
@@ -7,7 +9,7 @@ public final class RenderStateFactory implements ObjectProvider<BarcodeScannerCh
      * Builds the barcode channel through MapChannelFactory's companion and passes it through
      * Preconditions.checkNotNullFromProvides before returning it.
      */
-    public static BarcodeScannerChannel createRenderState(DeferredResult deferredResult, BarcodeRepositoryController barcodeRepositoryController, StateHolder stateHolder, ZebraScanner zebraScannerController, yek compositeDisposable, ProviderRegistry providerRegistry) {
+    public static BarcodeScannerChannel createRenderState(DeferredResult deferredResult, BarcodeRepositoryController barcodeRepositoryController, StateHolder stateHolder, ZebraScanner zebraScannerController, CompositeDisposable compositeDisposable, ProviderRegistry providerRegistry) {
         return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createBarcodeChannel(deferredResult, barcodeRepositoryController, stateHolder, zebraScannerController, compositeDisposable, providerRegistry));
     }
 }

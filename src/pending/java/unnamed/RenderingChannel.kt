@@ -38,10 +38,10 @@ class RenderingChannel(
     private fun getPoiIconInfo(arguments: Any?, result: MethodChannel.Result) {
         // A non-Int argument throws ClassCastException here, before any task is queued.
         val id = arguments as Int
-        NativeTaskQueue.getInstance().post(object : AbstractNativeTask() {
+        EventBus2.getInstance().post(object : AbstractNativeTask() {
             var info: String? = null
             override fun runInNativeThread() {
-                info = autoMapaWrapper.getPoiIcon(id)
+                info = autoMapaWrapper.getPoiIconInfoJson(id)
             }
 
             override fun onEnd() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +34,7 @@ public final class RenderingTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext renderingStrategy, RenderingListener renderingFinishedListener,
+    public void _applyStrategy(MapRenderingStrategy renderingStrategy, RenderingListener renderingFinishedListener,
                                   DelayProvider renderingDelayable) {
         // Each argument is checked before delegating, so a null fails with its parameter name.
         Intrinsics.checkNotNullParameter(renderingStrategy, "renderingStrategy");

@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public class Request3 {
   public final PublishSubject2<String> stringSubject = PublishSubject2.create();
   public final PublishSubject2<Float> floatSubject = PublishSubject2.create();
 
-  public EventStream<Float> observeFloat() {
+  public Observable<Float> observeFloat() {
     return floatSubject.asStream();
   }
 
-  public EventStream<String> observeString() {
+  public Observable<String> observeString() {
     return stringSubject.asStream();
   }
 

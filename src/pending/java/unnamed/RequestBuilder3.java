@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Request builder. A builder that is locked is not changed; setters clone it and change the copy.

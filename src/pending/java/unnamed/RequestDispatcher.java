@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Set;
+import androidx.startup.Initializer;
 
 /**
  * Dispatches requests through requestSender and builds per-request strategy input from the two

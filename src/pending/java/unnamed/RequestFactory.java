@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
 
 public final class RequestFactory {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.Proxy;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 
 public final class RequestLineFormatter {
    public static final RequestLineFormatter INSTANCE = new RequestLineFormatter();

@@ -9,6 +9,8 @@ import android.view.View;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.manager.RequestTracker;
 
 /**
  * Manages requests and starts, pauses and clears them along with the lifecycle it listens to.

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Maps an Integer resource id to an android.resource URI and delegates loading to a URI-keyed

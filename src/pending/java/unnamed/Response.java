@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.CacheControl;
+import okhttp3.Handshake;
 
 /**
  * One HTTP response. Every field is final except cacheControl, and closing the response closes its

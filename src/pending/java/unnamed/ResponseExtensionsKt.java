@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import okhttp3.CacheControl;
 
 public final class ResponseExtensionsKt {
     public static final Response.Builder addHeader(Response.Builder builder, String name, String value) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Static create delegates to SoundSettingsFactories, wrapped by Preconditions.checkNotNullFromProvides.

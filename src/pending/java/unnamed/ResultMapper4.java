@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public interface ResultMapper4<T> extends FileConsumer<Resource<T>> {
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 public final class RetryingObservable<T> extends UpstreamOperator<T, T> {

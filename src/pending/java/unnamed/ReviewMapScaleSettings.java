@@ -6,11 +6,11 @@ public class ReviewMapScaleSettings extends FloatKeyedMap {
     @Override
     public void init() {
         // Fills the map with the native slider scales for the REVIEW map type.
-        replaceAll(AmSettings.mapDriveScale2DForSlider(MapType.REVIEW.getKey()));
+        replaceAll(AmSettings.mapDriveScale2DForSlider(MapType.REVIEW.getValue()));
     }
 
     @Override
     public int getDefaultId() {
-        return AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.REVIEW.getKey());
+        return AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.REVIEW.getValue());
     }
 }

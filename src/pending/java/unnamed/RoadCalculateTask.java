@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 
@@ -37,7 +38,7 @@ public class RoadCalculateTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(final ActionContext context, final RenderingListener recyclerView, final DelayProvider delayDeleteOperation) {
+    public void _applyStrategy(final MapRenderingStrategy context, final RenderingListener recyclerView, final DelayProvider delayDeleteOperation) {
         applyStrategy(context, recyclerView, delayDeleteOperation);
     }
 }

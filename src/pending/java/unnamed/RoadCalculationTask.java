@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 
@@ -23,7 +24,7 @@ public class RoadCalculationTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy( ActionContext actionContext, RenderingListener mapViewHolder, DelayProvider delayProvider ) {
+    public void _applyStrategy( MapRenderingStrategy actionContext, RenderingListener mapViewHolder, DelayProvider delayProvider ) {
         applyStrategy( actionContext, mapViewHolder, delayProvider );
     }
 

@@ -14,8 +14,13 @@ import java.util.Map;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the roadLoad Flutter method channel to route history, favorites, loading and removal
@@ -32,14 +37,14 @@ public final class RoadLoadChannelHandler {
     public static Logger4 logger = null;
 
     public RoadLoadChannelHandler(LoadPinRouteUseCase loadPinRouteUseCase, Handler mainLoopHandler) {
-        Checks.checkParameterNotNull(loadPinRouteUseCase, "loadPinRouteUseCase");
-        Checks.checkParameterNotNull(mainLoopHandler, "mainLoopHandler");
+        Intrinsics.checkNotNullParameter(loadPinRouteUseCase, "loadPinRouteUseCase");
+        Intrinsics.checkNotNullParameter(mainLoopHandler, "mainLoopHandler");
         this.loadPinRouteUseCase = loadPinRouteUseCase;
         this.mainLoopHandler = mainLoopHandler;
     }
 
     public final void register(BinaryMessenger binaryMessenger) {
-        Checks.checkParameterNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         RoadLoadChannelHandler handler = this;
         MethodChannel channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/roadLoad");
         channel.setMethodCallHandler((call, result) -> handleMethodCall(handler, call, result));
@@ -52,8 +57,8 @@ public final class RoadLoadChannelHandler {
     }
 
     public final void getRoadHistory(MethodChannel.Result result) {
-        // Requests cancellation of RouteHistoryTask work before starting a new history load.
-        EventBus2.getInstance().cancel(RouteHistoryTask.class);
+        // Requests cancellation of earlier history loads before starting a new one.
+        EventBus2.getInstance().cancel(RouteHistoryListTask.class);
         RoadLoadChannelHandler handler = this;
         // Same task as favorites, differing only in the final false argument.
         EventBus2.getInstance().execute(new RouteHistoryListTask(0, 100, false), task -> onHistoryLoaded(result, handler, task));
@@ -86,32 +91,32 @@ public final class RoadLoadChannelHandler {
 
         Pair<String, Object>[] pairs = new Pair[4];
         // The file name is the last path segment, e.g. "/a/b/r.dat" gives "r.dat".
-        pairs[0] = PairFactoryKt.pairOf("fileName", new File(route.getFilePath()).getName());
-        pairs[1] = PairFactoryKt.pairOf("filePath", route.getFilePath());
-        pairs[2] = PairFactoryKt.pairOf("roadId", String.valueOf(route.getID()));
-        pairs[3] = PairFactoryKt.pairOf("roadName", route.firstLine());
+        pairs[0] = TuplesKt.to("fileName", new File(route.getFilePath()).getName());
+        pairs[1] = TuplesKt.to("filePath", route.getFilePath());
+        pairs[2] = TuplesKt.to("roadId", String.valueOf(route.getID()));
+        pairs[3] = TuplesKt.to("roadName", route.firstLine());
 
-        return JsonMap.mapOf(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     public final void loadRoute(MethodCall call, MethodChannel.Result result) {
         String routePath = String.valueOf((Object) call.argument("route_path"));
         EventBus2.getInstance().execute(new RoutePointsLoadTask(routePath, false, false,
-                false, false, 30, null), task -> onRouteLoaded(result, task));
+                false, false), task -> onRouteLoaded(result, task));
     }
 
     /**
      * Returns Unit so it fits a Kotlin function-typed callback.
      */
     public static final Unit onPinRouteCreated(MethodChannel.Result result, String routeLoaded) {
-        Checks.checkParameterNotNull(routeLoaded, "routeLoaded");
+        Intrinsics.checkNotNullParameter(routeLoaded, "routeLoaded");
         result.success(routeLoaded);
         return Unit.INSTANCE;
     }
 
     public static final void handleMethodCall(RoadLoadChannelHandler hn, MethodCall call, MethodChannel.Result result) {
-        Checks.checkParameterNotNull(call, "call");
-        Checks.checkParameterNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         String method = call.method;
         // A call with no method name is ignored.
         if (method == null) {
@@ -142,12 +147,12 @@ public final class RoadLoadChannelHandler {
      */
     public static final void onHistoryLoaded(MethodChannel.Result result, RoadLoadChannelHandler hn, RouteHistoryListTask task) {
         List<RouteHistoryEntry> list = task.getRouteHistoryList();
-        Checks.checkExpressionNotNull(list, "getRouteHistoryList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getRouteHistoryList(...)");
         Iterable<RouteHistoryEntry> iterable = (Iterable) list;
         // Presized to the list size, or to 10 when the source is not a Collection.
-        Collection<Map<String, Object>> collection = new ArrayList(CollectionMappers.collectionSizeOrDefault(iterable, 10));
+        Collection<Map<String, Object>> collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (RouteHistoryEntry entry : iterable) {
-            Checks.checkNotNull(entry);
+            Intrinsics.checkNotNull(entry);
             collection.add(hn.routeHistoryEntryToMap(entry));
         }
         result.success(collection);
@@ -155,11 +160,11 @@ public final class RoadLoadChannelHandler {
 
     public static final void sendFavorites(MethodChannel.Result result, RouteHistoryListTask task, RoadLoadChannelHandler hn) {
         List<RouteHistoryEntry> list = task.getRouteHistoryList();
-        Checks.checkExpressionNotNull(list, "getRouteHistoryList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getRouteHistoryList(...)");
         Iterable<RouteHistoryEntry> iterable = (Iterable) list;
-        Collection<Map<String, Object>> collection = new ArrayList(CollectionMappers.collectionSizeOrDefault(iterable, 10));
+        Collection<Map<String, Object>> collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (RouteHistoryEntry entry : iterable) {
-            Checks.checkNotNull(entry);
+            Intrinsics.checkNotNull(entry);
             collection.add(hn.routeHistoryEntryToMap(entry));
         }
 
@@ -171,7 +176,7 @@ public final class RoadLoadChannelHandler {
             DeleteRouteHistoryEntryTask task
     ) {
         // Reports true only when the task result equals 0.
-        result.success(Checks.areEqual(task.getResult(), 0));
+        result.success(Intrinsics.areEqual(task.getResult(), 0));
     }
 
     public static final void onFavoritesLoaded(

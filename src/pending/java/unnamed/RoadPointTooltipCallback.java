@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.ToolTip;
@@ -23,7 +24,7 @@ public final class RoadPointTooltipCallback extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext controller, RenderingListener nativeRenderer, DelayProvider delayProvider) {
+    public void _applyStrategy(MapRenderingStrategy controller, RenderingListener nativeRenderer, DelayProvider delayProvider) {
         applyStrategy(controller, nativeRenderer, delayProvider);
     }
 

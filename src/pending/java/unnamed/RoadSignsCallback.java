@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import pl.galnovex.common.jni.roadsigns.RoadSignsData;
+import io.reactivex.Observable;
 
 /**
  * Produces state of the current road signs
@@ -11,13 +12,13 @@ public interface RoadSignsCallback {
     /**
      * Signs and bitmaps each have a stream paired with a setter.
      */
-    Pwe<RoadSignsData> signsStream();
+    Observable<RoadSignsData> signsStream();
 
     void setSignsData(RoadSignsData signsData);
 
     RoadSignsData getSigns();
 
-    Pwe<Bitmap> bitmapStream();
+    Observable<Bitmap> bitmapStream();
 
     void setBitmap(Bitmap bitmap);
 }

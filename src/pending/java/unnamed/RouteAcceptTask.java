@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.settings.SettingsValues;
+import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
 import android.content.Context;
@@ -54,14 +56,14 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
         RouteEntry s = new RouteEntry();
         Context ctx = AppBase.getAppCtx();
         s.setHighways(AcceptMode.loadFromPreferences(ctx,
-                pl.galnovex.common.settings.SettingsKeys.VehicleSettings.routeParametersHighwaysKey,
-                pl.galnovex.common.settings.SettingsKeys.VehicleSettings.routeParametersHighwaysDefault));
+                SettingsValues.VehicleSettings.routeParametersHighwaysKey,
+                SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
         s.setTolls(AcceptMode.loadFromPreferences(ctx,
-                pl.galnovex.common.settings.SettingsKeys.VehicleSettings.routeParametersTollRoadsKey,
-                pl.galnovex.common.settings.SettingsKeys.VehicleSettings.routeParametersTollRoadsDefault));
+                SettingsValues.VehicleSettings.routeParametersTollRoadsKey,
+                SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
         s.setFerries(AcceptMode.loadFromPreferences(ctx,
-                pl.galnovex.common.settings.SettingsKeys.VehicleSettings.routeParametersFerriesKey,
-                pl.galnovex.common.settings.SettingsKeys.VehicleSettings.routeParametersFerriesDefault));
+                SettingsValues.VehicleSettings.routeParametersFerriesKey,
+                SettingsValues.VehicleSettings.routeParametersFerriesDefault));
         s.setAcceptList(AcceptMode.readAcceptList(ctx));
         return s;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class RouteAction2 extends BaseThemedViewModel {
     public RouteAction2(LifecycleOwner lifecycleOwner, VehicleDataMenuItem vehicleDataMenuItem,
                         ThemeViewModel themeViewModel) {

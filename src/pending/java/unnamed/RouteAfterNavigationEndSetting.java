@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RouteAfterNavigationEndSetting extends ItemListBase {
 
   public RouteAfterNavigationEndSetting(
-      final Bundle2 sharedPreferences,
+      final PreferenceStore4 sharedPreferences,
       final ResourceProvider resourceProvider) {
     super(sharedPreferences, resourceProvider);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import pl.galnovex.common.component.pilot.RouteCalculationBoardView;
  */
 public class RouteBoardBinding extends BindingBase {
 
-    public final static ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public final static ViewDataBinding.IncludedLayouts sIncludes = null;
     public final static SparseIntArray sViewsWithIds = null;
 
     public final RelativeLayout rootLayout;
@@ -24,7 +26,7 @@ public class RouteBoardBinding extends BindingBase {
 
     public RouteBoardBinding(DataBindingComponent bindingComponent, View root) {
         // The layout holds two views: index 0 is the root layout and index 1 the progress board.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -95,7 +97,7 @@ public class RouteBoardBinding extends BindingBase {
 
                 bindObservable(0, ui);
 
-                textColor = ViewDataBinding3.unwrapInt(ui != null ? ui.getValue() : null);
+                textColor = ViewDataBinding.safeUnbox(ui != null ? ui.getValue() : null);
             }
 
             if ((dirty & 26L) != 0L) {
@@ -109,7 +111,7 @@ public class RouteBoardBinding extends BindingBase {
 
                 bindObservable(1, ui);
 
-                backgroundColor = ViewDataBinding3.unwrapInt(ui != null ? ui.getValue() : null);
+                backgroundColor = ViewDataBinding.safeUnbox(ui != null ? ui.getValue() : null);
             }
 
             if ((dirty & 28L) != 0L) {
@@ -123,7 +125,7 @@ public class RouteBoardBinding extends BindingBase {
 
                 bindObservable(2, ui);
 
-                progressBarColor = ViewDataBinding3.unwrapInt(ui != null ? ui.getValue() : null);
+                progressBarColor = ViewDataBinding.safeUnbox(ui != null ? ui.getValue() : null);
 
                 // This is derived from the accent color in the same block, so both progress bar
                 // colors always change together under bit 4.

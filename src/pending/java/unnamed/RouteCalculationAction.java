@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
@@ -30,13 +31,13 @@ public final class RouteCalculationAction extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext strategy, RenderTarget target, RenderCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderTarget target, RenderCallback callback) {
         applyStrategy(strategy, target, callback);
     }
 
     @Override
-    public ActionContext specifyRenderingStrategy() {
-        return ActionContext.FORCE_RENDER_SIMPLIFIED_IMMEDIATELY;
+    public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_SIMPLIFIED_IMMEDIATELY;
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class RouteCalculationAction extends ActionTask {
 
         confirmTask.chainExecute(new ActionTask() {
                     @Override
-                    public void _applyStrategy(ActionContext strategy, RenderTarget target, RenderCallback callback) {
+                    public void _applyStrategy(MapRenderingStrategy strategy, RenderTarget target, RenderCallback callback) {
                         applyStrategy(strategy, target, callback);
                     }
 
@@ -86,7 +87,7 @@ public final class RouteCalculationAction extends ActionTask {
         }
 
         @Override
-        public void _applyStrategy(ActionContext strategy, RenderTarget target, RenderCallback callback) {
+        public void _applyStrategy(MapRenderingStrategy strategy, RenderTarget target, RenderCallback callback) {
             applyStrategy(strategy, target, callback);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.RouteType;
@@ -44,7 +45,7 @@ public final class RouteCalculationTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext strategy, RenderingTarget target, RenderingCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderingTarget target, RenderingCallback callback) {
         applyStrategy(strategy, target, callback);
     }
 
@@ -60,7 +61,7 @@ public final class RouteCalculationTask extends ActionTask {
             }
         }).chainExecute(new ActionTask() {
             @Override
-            public void _applyStrategy(ActionContext strategy, RenderingTarget target, RenderingCallback callback) {
+            public void _applyStrategy(MapRenderingStrategy strategy, RenderingTarget target, RenderingCallback callback) {
                 applyStrategy(strategy, target, callback);
             }
 
@@ -100,7 +101,7 @@ public final class RouteCalculationTask extends ActionTask {
      * The result must be rendered immediately, not deferred.
      */
     @Override
-    public ActionContext specifyRenderingStrategy() {
-        return ActionContext.FORCE_RENDER_IMMEDIATELY;
+    public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_IMMEDIATELY;
     }
 }

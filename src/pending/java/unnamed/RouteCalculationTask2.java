@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.AppBase;
 
 public class RouteCalculationTask2 extends ActionTask {
@@ -26,7 +27,7 @@ public class RouteCalculationTask2 extends ActionTask {
   }
 
   @Override
-  public void _applyStrategy(ActionContext mapFacade, RenderingListener mapRenderingListener, StrategyParams params) {
+  public void _applyStrategy(MapRenderingStrategy mapFacade, RenderingListener mapRenderingListener, StrategyParams params) {
     applyStrategy(mapFacade, mapRenderingListener, params);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-public abstract class RouteCardBinding extends ViewDataBinding3 {
+public abstract class RouteCardBinding extends ViewDataBinding {
   public final AppCompatButton positiveButton;
   
   public final AppCompatButton negativeButton;

@@ -11,7 +11,7 @@ public final class RouteDetailsViewModelFactory implements Provider2<Subscriptio
     public static SubscriptionDetector create(HuaweiSubscriptionService huaweiSubscriptionService,
                                               HuaweiSubscriptionChecker huaweiSubscriptionChecker,
                                               DetectGooglePlaySubscriptions subscriptionDetector,
-                                              Cursor2 subscriptionRepository,
+                                              LicenseState2 subscriptionRepository,
                                               SubscriptionProlongation subscriptionProlongation,
                                               AnalyticsWrapper analyticsWrapper,
                                               LicenseManagerWrapper licenseManagerWrapper) {

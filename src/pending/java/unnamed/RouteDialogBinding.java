@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import androidx.lifecycle.LiveData;
 public class RouteDialogBinding extends DialogBinding
         implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding3.IncludedLayouts includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdsMap = null;
     // views
     public final ConstraintLayout rootLayout;
@@ -28,7 +30,7 @@ public class RouteDialogBinding extends DialogBinding
         // 3 views are mapped from root: the layout at index 0, the message text at 1 and the
         // action text at 2.
         this(bindingComponent, root,
-                ViewDataBinding3.mapBindings(
+                ViewDataBinding.mapBindings(
                         bindingComponent, root, 3, includedLayouts, viewIdsMap));
     }
 
@@ -188,7 +190,7 @@ public class RouteDialogBinding extends DialogBinding
                     rippleColorValue = rippleColorViewModelGetRippleColor.getValue();
                 }
                 // read safeUnbox(ThemeViewModel.rippleColor.getValue())
-                rippleColorViewModelGetValue = ViewDataBinding3.safeUnboxInt(
+                rippleColorViewModelGetValue = ViewDataBinding.safeUnbox(
                         rippleColorValue);
             }
             // 0xC4 = 0x80 | 0x40 | 0x4: a full rebind, a new theme model, or a changed button
@@ -205,7 +207,7 @@ public class RouteDialogBinding extends DialogBinding
                     buttonColorValue = buttonColorViewModelGetButtonColor.getValue();
                 }
                 // read safeUnbox(ThemeViewModel.buttonColor.getValue())
-                buttonColorViewModelGetValue = ViewDataBinding3.safeUnboxInt(
+                buttonColorViewModelGetValue = ViewDataBinding.safeUnbox(
                         buttonColorValue);
             }
             // 0xC8 = 0x80 | 0x40 | 0x8: a full rebind, a new theme model, or a changed accent text

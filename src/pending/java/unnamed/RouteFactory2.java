@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Static factory that hands the navigator built from these inputs to Preconditions.checkNotNullFromProvides.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class RouteFactory3 implements ObjectProvider<CounterViewModel> {
     public static CounterViewModel create(LifecycleOwner lifecycleOwner, RemoveMapCloudAccountItem removeAccountItem, ThemeViewModel themeViewModel) {

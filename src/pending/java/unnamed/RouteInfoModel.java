@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 import pl.galnovex.common.jni.Maneuver;
@@ -27,23 +28,23 @@ public class RouteInfoModel {
         }
     }
 
-    public EventStream<List<String>> getInstructions() {
+    public Observable<List<String>> getInstructions() {
         return instructions.asObservable();
     }
 
-    public EventStream<Double> getDistance() {
+    public Observable<Double> getDistance() {
         return distance.asObservable();
     }
 
-    public EventStream<Maneuver> getManeuver() {
+    public Observable<Maneuver> getManeuver() {
         return maneuver.asObservable();
     }
 
-    public EventStream<String> getName() {
+    public Observable<String> getName() {
         return name.asObservable();
     }
 
-    public EventStream<String> getInfo() {
+    public Observable<String> getInfo() {
         return info.asObservable();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class RouteItemFactory implements ObjectProvider<ConfigurableComponent> {
     public static ConfigurableComponent create(LifecycleOwner lifecycleOwner, TruckHeightSetting truckHeightSetting, ThemeViewModel themeViewModel) {

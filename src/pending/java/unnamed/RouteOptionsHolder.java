@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import pl.galnovex.common.util.PrefKeys;
 
 public class RouteOptionsHolder {
@@ -21,7 +22,7 @@ public class RouteOptionsHolder {
         SOFT
     }
 
-    public EventStream<RouteType2> getRouteState() {
+    public Observable<RouteType2> getRouteState() {
         return this.store.asObservable();
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
-import pl.galnovex.common.settings.SettingsKeys;
 
 public class RouteParamsSettings {
 
@@ -29,21 +29,21 @@ public class RouteParamsSettings {
      */
     public void applyRouteEntryOptions(RouteEntry routeEntry) {
         settingsWriter.putValue(
-                SettingsKeys.RouteParameters.routeParametersHighwaysKey,
+                SettingsValues.VehicleSettings.routeParametersHighwaysKey,
                 routeEntry.getHighwaysAccept() == AcceptMode.ACCEPT
                         ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
                         : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         );
 
         settingsWriter.putValue(
-                SettingsKeys.RouteParameters.routeParametersTollRoadsKey,
+                SettingsValues.VehicleSettings.routeParametersTollRoadsKey,
                 routeEntry.getTollAccept() == AcceptMode.ACCEPT
                         ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
                         : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         );
 
         settingsWriter.putValue(
-                SettingsKeys.RouteParameters.routeParametersFerriesKey,
+                SettingsValues.VehicleSettings.routeParametersFerriesKey,
                 routeEntry.getFerriesAccept() == AcceptMode.ACCEPT
                         ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
                         : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)

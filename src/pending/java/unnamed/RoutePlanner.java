@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.graphics.PathSegment;
 
 /**
  * Plans a path from start to target that turns near endPosition: a lead-in, a curve, and a

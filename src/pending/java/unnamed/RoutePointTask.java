@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
 import android.app.Activity;
@@ -52,7 +54,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
     }
 
     @Override
-    public void _applyStrategy(ActionContext actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
+    public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
         applyStrategy(actionContext, renderingListener, delayProvider);
     }
 

@@ -23,6 +23,6 @@ public class RoutePointsTask extends GetRouteWindowDataTask{
             AppBase.getAppComponent().routeStartHolder().setStart(routePoints.getStart());
         }
 
-        refreshRouteData();
+        loadRouteDetails();
     }
 }

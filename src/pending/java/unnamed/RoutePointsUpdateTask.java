@@ -21,8 +21,8 @@ public final class RoutePointsUpdateTask extends AbstractNativeTask {
   }
 
   @Override
-  public NativeTaskQueue.ExecutorType getExecutorType() {
-    return NativeTaskQueue.ExecutorType.EXCLUSIVE;
+  public EventBus2.ExecutorType getExecutorType() {
+    return EventBus2.ExecutorType.EXCLUSIVE;
   }
 
   @Override

@@ -8,7 +8,7 @@ public final class RoutePointsUpdater {
     Intrinsics.checkNotNullParameter(pointsArray, "pointsArray");
 
     // The update runs on the native task queue, so this method returns before the points are set.
-    NativeTaskQueue taskQueue = NativeTaskQueue.getInstance();
+    EventBus2 taskQueue = EventBus2.getInstance();
     RoutePointsUpdateTask task = new RoutePointsUpdateTask(pointsArray, roadPointActions);
     taskQueue.execute(task);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.Intent;
 
 import pl.galnovex.common.AppBase;
@@ -12,7 +13,7 @@ public class RouteResetTask extends ActionTask {
 
     public boolean routeNotCalculated;
 
-    @Override public void _applyStrategy(ActionContext strategy, StrategyTarget target, StrategyCallback callback) {
+    @Override public void _applyStrategy(MapRenderingStrategy strategy, StrategyTarget target, StrategyCallback callback) {
         applyStrategy(strategy, target, callback);
     }
 
@@ -25,8 +26,8 @@ public class RouteResetTask extends ActionTask {
         routeNotCalculated = !AmRoute.isRouteCalculated();
     }
     
-    @Override public ActionContext specifyRenderingStrategy() {
-        return ActionContext.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY;
+    @Override public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY;
     }
     
     @Override public void onEnd() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,15 +14,15 @@ import androidx.lifecycle.LiveData;
  * 16 view model, 32 theme state, 64 full rebind. Every mask in updateViews is a sum of these.
  */
 public class RouteSoundItemBinding extends ViewBindingBase implements BindingClickListener.Listener {
-    public static final BindingUtils.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener clickListener2;
     public final View.OnClickListener clickListener1;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public RouteSoundItemBinding(BindingComponent binding, View root) {
-        this(binding, root, BindingUtils.mapBindings(binding, root, 6, sIncludes, sViewsWithIds));
+    public RouteSoundItemBinding(DataBindingComponent binding, View root) {
+        this(binding, root, ViewDataBinding.mapBindings(binding, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -133,12 +135,12 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
             if ((dirtyFlags & 97) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getLightTextColor() : null;
                 updateRegistration(0, switchColor);
-                textColor = BindingUtils.safeUnbox(switchColor != null ? switchColor.getValue() : null);
+                textColor = ViewDataBinding.safeUnbox(switchColor != null ? switchColor.getValue() : null);
             }
             if ((dirtyFlags & 100) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getSelectedColor() : null;
                 updateRegistration(2, switchColor);
-                iconColor = BindingUtils.safeUnbox(switchColor != null ? switchColor.getValue() : null);
+                iconColor = ViewDataBinding.safeUnbox(switchColor != null ? switchColor.getValue() : null);
             }
             if ((dirtyFlags & 104) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getTextBackgroundColor() : null;
@@ -211,7 +213,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         return false;
     }
 
-    public RouteSoundItemBinding(BindingComponent binding, View root, Object[] bindings) {
+    public RouteSoundItemBinding(DataBindingComponent binding, View root, Object[] bindings) {
         super(binding, root, 4, (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
         clickListener2 = new BindingClickListener(this, 2);
         clickListener1 = new BindingClickListener(this, 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import pl.galnovex.automapa.R;
  */
 public class RouteStatsBinding extends SearchItemBindingBase {
 
-    public static final BindingUtils.IncludedLayouts includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds = null;
     public final RoutePointSummaryButtonsBinding buttonsBinding;
     public long mDirtyFlags = -1;
@@ -24,18 +26,18 @@ public class RouteStatsBinding extends SearchItemBindingBase {
     static {
         // Six bound views in total; view 0 includes two layouts at indices 4 and 5, and view 1
         // includes one at index 3.
-        BindingUtils.IncludedLayouts includedLayouts = new BindingUtils.IncludedLayouts(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         includes = includedLayouts;
         includedLayouts.setIncludes(0, new String[]{"route_point_summary_statistics", "route_point_summary_buttons"}, new int[]{4, 5}, new int[]{R.layout.route_point_summary_statistics, R.layout.route_point_summary_buttons});
         includes.setIncludes(1, new String[]{"route_point_summary_target_description"}, new int[]{3}, new int[]{R.layout.route_point_summary_target_description});
     }
 
-    public RouteStatsBinding(BindingComponent bindingComponent, View view) {
+    public RouteStatsBinding(DataBindingComponent bindingComponent, View view) {
         // Resolves the six views first, then hands them to the constructor below.
-        this(bindingComponent, view, BindingUtils.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
     }
 
-    public RouteStatsBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public RouteStatsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The array indices must match the includes table above, or the casts fail.
         super(bindingComponent, view, 6, (ConstraintLayout) objArr[1], (AdapterHolder) objArr[4], (DataBindingItem) objArr[3], (TextView) objArr[2]);
         this.rootLayout.setTag((Object) null);
@@ -175,7 +177,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
                 }
                 updateRegistration(3, observableColor2);
                 // A missing observable or value unboxes to 0.
-                highlightColor = BindingUtils.safeUnbox(observableColor2 != null ? observableColor2.getValue() : null);
+                highlightColor = ViewDataBinding.safeUnbox(observableColor2 != null ? observableColor2.getValue() : null);
             }
             // 400 = 256 | 128 | 16.
             if ((dirtyFlags & 400) != 0) {
@@ -216,9 +218,9 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             this.subtitleView.setTextColor(highlightColor);
         }
         // Children flush their own pending work after this binding updates them.
-        BindingUtils.executePendingBindings(this.layoutManagerHolder);
-        BindingUtils.executePendingBindings(this.adapterHolder);
-        BindingUtils.executePendingBindings(this.buttonsBinding);
+        ViewDataBinding.executeBindingsOn(this.layoutManagerHolder);
+        ViewDataBinding.executeBindingsOn(this.adapterHolder);
+        ViewDataBinding.executeBindingsOn(this.buttonsBinding);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,7 @@ import pl.galnovex.automapa.R;
 
 public class RouteSummaryBinding extends RouteSummaryBindingBase {
 
-    public static final ViewDataBinding3.LayoutIncludes INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final LinearLayout buttonBar;
     /**
@@ -20,13 +22,13 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public RouteSummaryBinding(final BindingComponent bindingComponent, final View root) {
+    public RouteSummaryBinding(final DataBindingComponent bindingComponent, final View root) {
         // Slot 0 is buttonBar, slot 1 the SheetBinding and slot 2 the OkButtonBinding. This order
         // must match INCLUDES below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    public RouteSummaryBinding(final BindingComponent bindingComponent,
+    public RouteSummaryBinding(final DataBindingComponent bindingComponent,
 
             final View root,
             final Object[] bindings)
@@ -105,7 +107,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
             // bit 0x1. A null presenter registers null.
             this.updateLiveDataRegistration(0, (LiveData<?>) value);
             final Boolean valueNew = value != null ? value.getValue() : null;
-            isVisible = ViewDataBinding3.safeUnbox(valueNew);
+            isVisible = ViewDataBinding.safeUnbox(valueNew);
 
         }
 
@@ -125,8 +127,8 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
             ViewExtensionsKt.setVisibleOrGone(this.okButton.getRoot(), isVisible);
         }
         // Child bindings execute on every pass, whatever this binding's flags are.
-        ViewDataBinding3.executeBindingsOn(this.actionButtons);
-        ViewDataBinding3.executeBindingsOn(this.okButton);
+        ViewDataBinding.executeBindingsOn(this.actionButtons);
+        ViewDataBinding.executeBindingsOn(this.okButton);
 
     }
 
@@ -224,7 +226,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
     }
 
     static {
-        INCLUDES = new ViewDataBinding3.LayoutIncludes(3);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
         // The included layouts sit inside root view 0, the button bar, and fill binding slots 1
         // and 2.
         INCLUDES.setIncludes(0,

@@ -19,6 +19,6 @@ public final class RouteTrackingController {
 
     public final void resetTracking() {
         routeChangeRepository.pulseRefresh();
-        TrackingConsentStore.allowTrackingKey(allowTrackingRepository, true, false, 2, null);
+        allowTrackingRepository.setAllowed(true, true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
@@ -90,7 +91,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
         }
     }
 
-    override fun onDismiss2() {}
+    override fun onDismiss() {}
 
     /**
      * which is the clicked row position in RouteTypeDialog. The labels there and the types here
@@ -102,7 +103,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
         setRouteType(routeType)
     }
 
-    override fun _applyStrategy(ex: ActionContext, ri: RenderingListener, uv: DelayProvider) {
+    override fun _applyStrategy(ex: MapRenderingStrategy, ri: RenderingListener, uv: DelayProvider) {
         applyStrategy(ex, ri, uv)
     }
 
@@ -275,7 +276,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
             // constructor always passes one.
             fv?.let { listener ->
                 cancelButton!!.setOnClickListener {
-                    listener.onDismiss2()
+                    listener.onDismiss()
                     // isShowing is shared by every RouteTypeDialog. It is set on show and cleared
                     // before dismissing.
                     isShowing = false

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Binding for one selectable row with checkbox, title, subtitle, price and divider. Subclasses
  * push item and selectedItem into these views.
  */
-public abstract class RowBinding extends ViewDataBinding3 {
+public abstract class RowBinding extends ViewDataBinding {
   public final CheckBox checkBox;
   public final TextView titleView;
   public final TextView subtitleView;

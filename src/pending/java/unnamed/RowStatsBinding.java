@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.lifecycle.LiveData;
  * rebind. Each view group tests a mask of its own bit plus 0x8 and 0x10.
  */
 public class RowStatsBinding extends PermissionsPostNotificationsBinding {
-  public static final ViewDataBinding3.IncludedLayouts includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
 
   public static final SparseIntArray viewsWithIds = null;
 
@@ -24,7 +26,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
   public RowStatsBinding(DataBindingComponent bindingComponent, View root) {
     // The 8 is the size of the bindings array. Indices 0 to 7 are the root and the seven child
     // views.
-    this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
   }
 
   public RowStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -152,7 +154,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
 
 
                 // This holds the accent color value. It is applied in the 0x19 block below.
-                viewModelHighlightColor1 = ViewDataBinding3.safeUnbox(viewModelAccentColor != null ? viewModelAccentColor.getValue() : null);
+                viewModelHighlightColor1 = ViewDataBinding.safeUnbox(viewModelAccentColor != null ? viewModelAccentColor.getValue() : null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<Integer> viewModelAccentTextColorData = null;
@@ -177,7 +179,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
                 updateRegistration(2, viewModelHighlightColorData);
 
 
-                viewModelHighlightColor = ViewDataBinding3.safeUnbox(viewModelHighlightColorData != null ? viewModelHighlightColorData.getValue() : null);
+                viewModelHighlightColor = ViewDataBinding.safeUnbox(viewModelHighlightColorData != null ? viewModelHighlightColorData.getValue() : null);
         }
     }
     if ((dirtyFlags & 0x19L) != 0) {

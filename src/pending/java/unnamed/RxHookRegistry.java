@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.Single;
 
 import io.reactivex.Observable;

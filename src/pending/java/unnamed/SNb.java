@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 // Static entry points that forward to Ktb.
 public final class SNb {
@@ -48,7 +49,7 @@ public final class SNb {
         Ktb.jnn(source, e);
     }
 
-    public static final Object strictfp__3(lYd target, fyc<? super fmx> callback) {
+    public static final Object strictfp__3(lYd target, fyc<? super Unit> callback) {
         return Ktb.strictfp__3(target, callback);
     }
 

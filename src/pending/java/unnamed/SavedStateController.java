@@ -4,6 +4,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.savedstate.SavedStateRegistry;
 
 public final class SavedStateController {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.LazyKt;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Merges state not yet handed out with each handle's current state on save, and restores from the

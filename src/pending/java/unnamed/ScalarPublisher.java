@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
 
 /**
  * Holds one fixed value. call() returns it directly without any subscription.
  */
-public final class ScalarPublisher<T> extends Pwe<T> implements Callable<T> {
+public final class ScalarPublisher<T> extends Observable<T> implements Callable<T> {
 
     public final T value;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class Screen extends NavigationViewModel {
-    public Screen(jLg lifecycleOwner, RouteSettingsItem screenNavigator, ThemeViewModel dateFormatter) {
+    public Screen(LifecycleOwner lifecycleOwner, RouteSettingsItem screenNavigator, ThemeViewModel dateFormatter) {
         // The superclass takes the navigator first and the lifecycle owner second, the reverse of
         // this constructor's parameter order.
         super(screenNavigator, lifecycleOwner, dateFormatter);

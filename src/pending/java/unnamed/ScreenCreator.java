@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ScreenCreator implements ObjectProvider<Screen> {
   public static Screen create(final LifecycleOwner owner, final RouteSettingsItem routeSettingsItem,
       final ThemeViewModel themeViewModel) {

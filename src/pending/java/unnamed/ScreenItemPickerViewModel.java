@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing; all three arguments go straight to PickerViewModel.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ScreenStateFactory implements ObjectProvider<DslWrapper3> {
     public static DslWrapper3 create(LifecycleOwner fragment, SoundCommandsSetting settings, ThemeViewModel themeViewModel) {

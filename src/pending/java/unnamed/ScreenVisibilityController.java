@@ -8,6 +8,10 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Merges five observed states into one value and tells Flutter, over a method channel, whether its
@@ -158,25 +162,25 @@ public final class ScreenVisibilityController {
         YLv observables = YLv.gGv;
         // The order of the five sources must match CombinedVisibilityMapper, which casts its
         // arguments by position: consent, navigation mode, mapper state, PiP state, car app state.
-        Pwe combineLatest = Pwe.import__2(this.dashboardRepository.consentObservable(), this.screenTappedUseCase.observeNavigationMode(), this.visibilityStateMapper.observe(), this.pipRepository.observePipState(), this.carAppRepository.observeConnectionState(), new CombinedVisibilityMapper<>());
-        Pwe observable = combineLatest.case__2(this.appSchedulers.getSecondaryProvider()).JGb(this.appSchedulers.getPrimaryProvider());
-        jjv function1 = (jjv<Throwable, fmx>) ScreenVisibilityController::attach$lambda$1;
-        Pwe doOnError = observable.Ygn(v2 -> attach$lambda$2(function1, v2));
-        jjv function12 = (jjv<CombinedVisibilityState, fmx>) v1 -> attach$lambda$3(this, v1);
-        dfe subscribe = doOnError.mFe(v2 -> attach$lambda$4(function12, v2)).ral();
+        Observable combineLatest = Observable.combineLatest(this.dashboardRepository.consentObservable(), this.screenTappedUseCase.observeNavigationMode(), this.visibilityStateMapper.observe(), this.pipRepository.observePipState(), this.carAppRepository.observeConnectionState(), new CombinedVisibilityMapper<>());
+        Observable observable = combineLatest.subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider());
+        Function1 function1 = (Function1<Throwable, Unit>) ScreenVisibilityController::attach$lambda$1;
+        Observable doOnError = observable.doOnError(v2 -> attach$lambda$2(function1, v2));
+        Function1 function12 = (Function1<CombinedVisibilityState, Unit>) v1 -> attach$lambda$3(this, v1);
+        Disposable subscribe = doOnError.doOnNext(v2 -> attach$lambda$4(function12, v2)).subscribe();
         // Each attach call makes a new subscription and hands it to disposableActivity; nothing
         // here disposes an earlier one.
         disposableActivity.onEvent(subscribe);
     }
 
     // Errors of the stream are thrown on unchanged.
-    public static final fmx attach$lambda$1(Throwable throwable) {
+    public static final Unit attach$lambda$1(Throwable throwable) {
         throw rethrow(throwable);
     }
 
-    public static final fmx attach$lambda$3(ScreenVisibilityController this$0, CombinedVisibilityState state) {
+    public static final Unit attach$lambda$3(ScreenVisibilityController this$0, CombinedVisibilityState state) {
         this$0.handleState(state);
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
     public final void handleState(CombinedVisibilityState state) {
@@ -186,11 +190,11 @@ public final class ScreenVisibilityController {
         postFlutterVisibility(!state.isProgressBarVisible() ? !(state.getScreenMode() == RouteStatus.FULLSCREEN || !state.isDashboardVisible() || state.getPipState() != PipRepository.PipState.DISABLED || state.getCarAppState() != AndroidAutoService.ConnectionState.DISABLED) : !(state.getScreenMode() == RouteStatus.FULLSCREEN || !state.isDashboardVisible() || state.getPipState() != PipRepository.PipState.DISABLED || state.getCarAppState() != AndroidAutoService.ConnectionState.DISABLED));
     }
 
-    public static final void attach$lambda$2(jjv $tmp0, Object p0) {
+    public static final void attach$lambda$2(Function1 $tmp0, Object p0) {
         $tmp0.invoke(p0);
     }
 
-    public static final void attach$lambda$4(jjv $tmp0, Object p0) {
+    public static final void attach$lambda$4(Function1 $tmp0, Object p0) {
         $tmp0.invoke(p0);
     }
 

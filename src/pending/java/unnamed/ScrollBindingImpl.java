@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -141,7 +143,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
                 // This slot number must match the onFieldChange case whose handler sets the same
                 // bit, here slot 0 and 0x1.
                 updateLiveDataRegistration(0, callbacksGetHighlightColor);
-                callbacksGetHighlightColorGetValueAndroidDatabindingRuntimeSafeUnbox = ViewDataBinding3.safeUnbox(callbacksGetHighlightColor != null ? callbacksGetHighlightColor.getValue() : null);
+                callbacksGetHighlightColorGetValueAndroidDatabindingRuntimeSafeUnbox = ViewDataBinding.safeUnbox(callbacksGetHighlightColor != null ? callbacksGetHighlightColor.getValue() : null);
             } else {
                 // This placeholder is never written to a view, because it is only applied under
                 // the same mask.
@@ -159,7 +161,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
                 // read callbacks.getButtonColor()
                 LiveData<Integer> callbacksGetButtonColor = callbacks != null ? callbacks.getButtonColor() : null;
                 updateLiveDataRegistration(3, callbacksGetButtonColor);
-                callbacksGetButtonColorGetValueAndroidDatabindingRuntimeSafeUnbox = ViewDataBinding3.safeUnbox(callbacksGetButtonColor != null ? callbacksGetButtonColor.getValue() : null);
+                callbacksGetButtonColorGetValueAndroidDatabindingRuntimeSafeUnbox = ViewDataBinding.safeUnbox(callbacksGetButtonColor != null ? callbacksGetButtonColor.getValue() : null);
             } else {
                 callbacksGetButtonColorGetValueAndroidDatabindingRuntimeSafeUnbox = 0;
             }
@@ -213,10 +215,10 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         }
     }
 
-    public ScrollBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ScrollBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ScrollBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ScrollBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 matches the five LiveData slots 0–4 registered in executeBindings.
         super(bindingComponent, root, 5
             , (MaterialButton) bindings[3]

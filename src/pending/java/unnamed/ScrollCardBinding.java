@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * invalidateAll.
  */
 public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickListener.ItemClickCallback {
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final ConstraintLayout mRootLayout;
@@ -106,7 +108,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                 // Local id 1 here must agree with case 1 in onFieldChange and with bit 2 set by
                 // onLabelChanged. Changing one without the others breaks updates.
                 updateRegistration(1, highlightColor);
-                labelTextColor = ViewDataBinding3.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
+                labelTextColor = ViewDataBinding.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
             } else {
                 labelTextColor = 0;
             }
@@ -138,7 +140,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                 }
 
                 updateRegistration(5, buttonColor);
-                buttonTextColor = ViewDataBinding3.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
+                buttonTextColor = ViewDataBinding.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             } else {
                 buttonTextColor = 0;
             }
@@ -390,12 +392,12 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         viewsWithIds.put(R.id.scrollView, 4);
     }
 
-    public ScrollCardBinding(BindingComponent component, View root) {
+    public ScrollCardBinding(DataBindingComponent component, View root) {
         // 5 is the size of the bindings array; the other constructor reads indices 0 to 4.
-        this(component, root, ViewDataBinding3.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ScrollCardBinding(BindingComponent component, View root, Object[] bindings) {
+    public ScrollCardBinding(DataBindingComponent component, View root, Object[] bindings) {
         // 7 matches the seven local ids (0 to 6) registered in executeBindings.
         super(component, root, 7, (MaterialButton) bindings[3], (TextView) bindings[2], (ScrollView) bindings[4], (AppCompatTextView) bindings[1]);
         // This all-bits value is replaced by invalidateAll at the end of the constructor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -16,7 +18,7 @@ import androidx.lifecycle.LiveData;
  */
 public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding3.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,7 +36,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
 
     public ScrollLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Gathers the five views that the other constructor reads from bindings[0] to bindings[4].
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds
         ));
     }
 
@@ -308,7 +310,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
 
                 // Unlike the other two colors, the button color is unboxed directly from the
                 // observable's value.
-                androidxDatabindingViewDataBindingSafeUnboxTintValue = ViewDataBinding3.safeUnbox(tintValue != null ? tintValue.getValue() : null);
+                androidxDatabindingViewDataBindingSafeUnboxTintValue = ViewDataBinding.safeUnbox(tintValue != null ? tintValue.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
@@ -339,7 +341,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                     // read uiState.highlightColor.getValue()
                     highlightColor = highlightColorValue.getValue();
                 }
-                androidxDatabindingViewDataBindingSafeUnboxIconColorValue = ViewDataBinding3.safeUnbox(highlightColor);
+                androidxDatabindingViewDataBindingSafeUnboxIconColorValue = ViewDataBinding.safeUnbox(highlightColor);
             }
         }
         // The click listener is set only on a full rebind, because it never changes.

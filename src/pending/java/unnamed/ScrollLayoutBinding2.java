@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,16 +17,16 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 	 * the view model and 16 for invalidateAll. The initial -1 marks everything dirty.
 	 */
 	public long mDirtyFlags = -1L;
-	public static final ViewDataBinding3.yio mLayouts;
+	public static final ViewDataBinding.IncludedLayouts mLayouts;
 	public static final SparseIntArray mSparseInts;
 	public final ScrollView mboundView3;
 
-	public ScrollLayoutBinding2(Zwl dataBindingComponent, View view)
+	public ScrollLayoutBinding2(DataBindingComponent dataBindingComponent, View view)
 	{
-		this(dataBindingComponent, view, ViewDataBinding3.mapBindings(dataBindingComponent, view, 4, mLayouts, mSparseInts));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, mLayouts, mSparseInts));
 	}
 
-	public ScrollLayoutBinding2(Zwl dataBindingComponent, 
+	public ScrollLayoutBinding2(DataBindingComponent dataBindingComponent, 
 			View view, Object[] aobjViews)
 	{
 		// Slot 0 is the ScrollView root. Slots 1 to 3 are the button and the two text views.
@@ -69,7 +71,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 				if (obj != null){
 					obj = ((LiveData) obj).getValue();					
 				}
-				i1 = ViewDataBinding3.safeUnbox((Integer) obj);
+				i1 = ViewDataBinding.safeUnbox((Integer) obj);
 			}
 			if ((mDirtyFlags & 26) != 0)
 			{
@@ -90,7 +92,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 				if (obj2 != null) {
 					obj2 = (Integer) ((LiveData) obj2).getValue();
 				}
-				j1 = ViewDataBinding3.safeUnbox((Integer) obj2);
+				j1 = ViewDataBinding.safeUnbox((Integer) obj2);
 			}
 			integer1 = (Integer) obj1;
 		}
@@ -215,7 +217,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 
 	static 
 	{
-		mLayouts = (ViewDataBinding3.yio) null;
+		mLayouts = (ViewDataBinding.IncludedLayouts) null;
 		mSparseInts = (SparseIntArray) null;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -16,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * rebind.
  */
 public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandler.Listener {
-    public static final BindingUtils.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
     /**
      * Starts with every bit set until the constructor's invalidateAll narrows it to 0x80.
@@ -119,7 +121,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
                 if (themeViewModel != null)
                     buttonColor = themeViewModel.getButtonColor();
                 updateRegistration(2, buttonColor);
-                i2 = BindingUtils.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
+                i2 = ViewDataBinding.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             }
             if ((l & 0xC8L) != 0L) {
                 LiveData<Integer> accentTextColor = null;
@@ -134,7 +136,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
                 if (themeViewModel != null)
                     highlightColor = themeViewModel.getHighlightColor();
                 updateRegistration(4, highlightColor);
-                i1 = BindingUtils.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
+                i1 = ViewDataBinding.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
             }
         }
 
@@ -249,12 +251,12 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
         requestRebind();
     }
 
-    public ScrollViewBinding(BindingComponent component, View root) {
+    public ScrollViewBinding(DataBindingComponent component, View root) {
         // Maps 6 views from the layout.
-        this(component, root, BindingUtils.mapBindings(component, root, 6, bindingComponent, viewIndices));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, bindingComponent, viewIndices));
     }
 
-    public ScrollViewBinding(BindingComponent component, View root, Object[] bindings) {
+    public ScrollViewBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 5, (MaterialButton)bindings[4], (MaterialButton)bindings[3], (TextView)bindings[2], (ScrollView)bindings[5], (TextView)bindings[1]);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the scrollable dialog layout. Each view field is set once in the constructor and
  * never reassigned.
  */
-public abstract class ScrollableDialogBinding extends ViewDataBinding3 {
+public abstract class ScrollableDialogBinding extends ViewDataBinding {
   /**
    * presenter and stateHolder stay null until assigned, so anything reading them must allow for
    * null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * rebind.
  */
 public class SearchItemBinding extends ListItemBinding3 implements ItemClickListener.ItemClickCallback {
-    public static final ViewDataBinding3.IncludedLayouts includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray idsMap = null;
     /**
      * Starts with all bits set. The constructor's invalidateAll then narrows it to 0x400.
@@ -32,7 +34,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
 
     public SearchItemBinding(final DataBindingComponent bindingComponent, View root) {
         // The 7 mapped bindings correspond to indices 0–6 read in the next constructor.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 7, includedLayouts, idsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, idsMap));
     }
     public SearchItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 4 matches the local field ids 0–3 handled in onFieldChanged.
@@ -239,7 +241,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     updateRegistration(0, viewModelRippleColor);
 
 
-                    viewModelHeaderTintColorIntValue = ViewDataBinding3.safeUnbox(viewModelRippleColor != null ? viewModelRippleColor.getValue() : null);
+                    viewModelHeaderTintColorIntValue = ViewDataBinding.safeUnbox(viewModelRippleColor != null ? viewModelRippleColor.getValue() : null);
             }
             if ((dirtyFlags & 0x442L) != 0) {
 
@@ -262,7 +264,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     updateRegistration(2, viewModelButtonColor);
 
 
-                    viewModelIconIntValue = ViewDataBinding3.safeUnbox(viewModelButtonColor != null ? viewModelButtonColor.getValue() : null);
+                    viewModelIconIntValue = ViewDataBinding.safeUnbox(viewModelButtonColor != null ? viewModelButtonColor.getValue() : null);
             }
             if ((dirtyFlags & 0x448L) != 0) {
 
@@ -277,7 +279,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     }
 
 
-                    viewModelDistanceLabelColorIntValue = ViewDataBinding3.safeUnbox(viewModelDistanceLabelColor);
+                    viewModelDistanceLabelColorIntValue = ViewDataBinding.safeUnbox(viewModelDistanceLabelColor);
             }
         }
 

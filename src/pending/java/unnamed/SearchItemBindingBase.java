@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds the view references that the subclass passes in. The flag is forwarded unchanged to
- * ViewDataBinding3.
+ * ViewDataBinding.
  */
-public abstract class SearchItemBindingBase extends ViewDataBinding3 {
+public abstract class SearchItemBindingBase extends ViewDataBinding {
     public final DataBindingItem layoutManagerHolder;
 
     public final ConstraintLayout rootLayout;

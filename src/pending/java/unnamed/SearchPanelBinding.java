@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +26,7 @@ public class SearchPanelBinding extends DialogBindingBase
 
 	// Static -----------------------------------------------------------------
 
-	public static final ViewDataBinding3.IncludedLayouts includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
 	 * Views without a binding tag are looked up by id into slots 12 to 14 of the 15-slot bindings
 	 * array.
@@ -41,7 +43,7 @@ public class SearchPanelBinding extends DialogBindingBase
 
 	public SearchPanelBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent,
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
 			root, 15, includes, idToIndex));
 	}
 
@@ -138,7 +140,7 @@ public class SearchPanelBinding extends DialogBindingBase
 				{
 					rippleColor = rippleColorObservable.getValue();
 				}
-				rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor = ViewDataBinding3.safeUnbox(rippleColor);
+				rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor = ViewDataBinding.safeUnbox(rippleColor);
 			}
 			// 14 is 2|4|8: the button observable, the view model or a full invalidate.
 			if ((dirtyFlags & 14) != 0)
@@ -153,7 +155,7 @@ public class SearchPanelBinding extends DialogBindingBase
 				{
 					buttonColor_ripple = buttonColorObservable.getValue();
 				}
-				cast2 = ViewDataBinding3.safeUnbox(buttonColor_ripple);
+				cast2 = ViewDataBinding.safeUnbox(buttonColor_ripple);
 			}
 		}
 

@@ -19,7 +19,7 @@ public class SecondClassRoadSpeedLimit extends SubscribingViewModel<RoadSecondCl
 
     @Override
     public int getPosition() {
-        // The position is the enum ordinal, so reordering SettingsPosition changes this value.
-        return SettingsPosition.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED.ordinal();
+        // The position is the enum ordinal, so reordering SettingKey changes this value.
+        return SettingKey.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED.ordinal();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import pl.galnovex.common.component.SectionControlCameraOverlay;
 
 public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
-    public static final ViewDataBinding3.IncludedLayouts EMPTY_BINDING_OBJECTS = null;
+    public static final ViewDataBinding.IncludedLayouts EMPTY_BINDING_OBJECTS = null;
     public static final SparseIntArray EMPTY_SPARSE_ARRAY = null;
     public long pendingFlags;
     public final RelativeLayout rootLayout;
@@ -33,7 +35,7 @@ public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
             // Observer slot 0 is registered again on every dirty pass; onFieldChange only accepts
             // localFieldId 0.
             updateRegistration(0, visibilityState);
-            shouldForceHide = ViewDataBinding3.safeUnbox(visibilityState != null ? visibilityState.getValue() : null);
+            shouldForceHide = ViewDataBinding.safeUnbox(visibilityState != null ? visibilityState.getValue() : null);
         }
         // The overlay is touched only on a dirty pass; otherwise the false default is never
         // applied.
@@ -81,7 +83,7 @@ public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
     public SectionControlCameraOverlayBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the number of bound views: bindings[0] is the root layout and bindings[1] the
         // overlay.
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 2, EMPTY_BINDING_OBJECTS, EMPTY_SPARSE_ARRAY));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, EMPTY_BINDING_OBJECTS, EMPTY_SPARSE_ARRAY));
     }
 
     public SectionControlCameraOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class SectionDecoder extends BinaryParser {
     public final ParsableByteArray headerReader = new ParsableByteArray();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Reusable per-segment tables. Arrays are replaced only when too small and are never shrunk, so

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.PathSegment;
 
 /**
  * Measures a segment by the angle it sweeps around the origin point (originX, originY), not by its

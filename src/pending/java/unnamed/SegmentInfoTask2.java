@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class SegmentInfoTask2 extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext context, RenderingListener listener, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, StrategyParams params) {
         applyStrategy(context, listener, params);
     }
 

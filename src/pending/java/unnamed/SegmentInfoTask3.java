@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public class SegmentInfoTask3 extends ActionTask {
    }
 
    @Override
-   public void _applyStrategy(ActionContext context, RenderingListener listener, DelayProvider delayProvider) {
+   public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
       this.applyStrategy(context, listener, delayProvider);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSpec;
+
 public interface SegmentListener {
     /**
      * The last flag marks init segments. onSegmentSelected reports the selection state instead.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Emits the events of the upstream to a {@link Observer Observer} serially by using a
  * queue and draining it in a non-overlapping fashion.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import dagger.internal.Preconditions;
+import dagger.Lazy;
 
 public final class ServiceHolderProvider implements Provider2<ServiceHolder> {
     /**

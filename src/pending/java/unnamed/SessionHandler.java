@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class SessionHandler extends ObservingController {
 
     public SessionHandler(LifecycleOwner lifecycleOwner, DebugPropertiesItem mutableLiveData, ThemeViewModel navigationController) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
+
 /**
  * Write-only sink: every member is a setter, and none of them returns anything.
  */

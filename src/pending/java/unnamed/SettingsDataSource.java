@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class SettingsDataSource extends PickerViewModel {
     public SettingsDataSource(
             LifecycleOwner lifecycleOwner,

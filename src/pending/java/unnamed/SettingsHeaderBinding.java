@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClickListener.ItemClickCallback {
 
-    public static final BindingUtils.IncludedLayoutInfo sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout headerLayout;
     public final Toolbar toolbar;
@@ -30,12 +32,12 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
     public final View.OnClickListener backClickListener;
     public long dirtyFlags = -1L;
 
-    public SettingsHeaderBinding(final BindingComponent bindingComponent, final View root) {
+    public SettingsHeaderBinding(final DataBindingComponent bindingComponent, final View root) {
         // Seven views are mapped, matching bindings[0] to bindings[6] in the other constructor.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public SettingsHeaderBinding(final BindingComponent bindingComponent, final View root,
+    public SettingsHeaderBinding(final DataBindingComponent bindingComponent, final View root,
                                  final Object[] bindings) {
         // The 4 is the number of live-data registration slots (0-3) used in executeBindings.
         super(bindingComponent, root, 4);
@@ -112,7 +114,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             this.dirtyFlags = 0;
         }
         final String subtitleText = this.subtitleText;
-        final RecyclerView.volatile_ adapter = this.adapter;
+        final RecyclerView.Adapter adapter = this.adapter;
         final RecyclerView.LayoutManager layoutManager = this.layoutManager;
         final String titleText = this.titleText;
         final ThemeViewModel viewModel = this.viewModel;
@@ -137,7 +139,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
                 // A null view model registers null, dropping the old observer for this slot; the
                 // value then unboxes to 0.
                 updateLiveDataRegistration(0, tintColorLiveData);
-                tintColor = BindingUtils.safeUnbox(tintColorLiveData != null ? tintColorLiveData.getValue() : null);
+                tintColor = ViewDataBinding.safeUnbox(tintColorLiveData != null ? tintColorLiveData.getValue() : null);
             } else {
                 tintColor = 0;
             }
@@ -165,7 +167,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
                     titleColorLiveData = null;
                 }
                 updateLiveDataRegistration(2, titleColorLiveData);
-                titleColor = BindingUtils.safeUnbox(titleColorLiveData != null ? titleColorLiveData.getValue() : null);
+                titleColor = ViewDataBinding.safeUnbox(titleColorLiveData != null ? titleColorLiveData.getValue() : null);
             } else {
                 titleColor = 0;
             }
@@ -182,7 +184,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
                 } else {
                     backgroundColor = null;
                 }
-                backgroundColorValue = BindingUtils.safeUnbox(backgroundColor);
+                backgroundColorValue = ViewDataBinding.safeUnbox(backgroundColor);
             } else {
                 backgroundColor = null;
                 backgroundColorValue = 0;
@@ -233,7 +235,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
     }
 
     @Override
-    public void setAdapter(final RecyclerView.volatile_ adapter) {
+    public void setAdapter(final RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0b00000000000000000000000000100000L;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,12 +33,12 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
     */
    public long mDirtyFlags = -1L;
 
-   public SettingsItemBinding(BindingComponent bindingComponent, View root) {
+   public SettingsItemBinding(DataBindingComponent bindingComponent, View root) {
       // 8 is the count of bound views; viewIdIncludes adds the container at index 7.
       this(bindingComponent, root, DataBindingBase.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdIncludes));
    }
 
-   public SettingsItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public SettingsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 9 is the number of observed slots, 0 to 8, matching onFieldChange.
       super(
          bindingComponent,
@@ -81,7 +82,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 1, viewModel.iconName.
     */
-   public final boolean onSubtitleChanged(ValueHolder<String> holder, int fieldId) {
+   public final boolean onSubtitleChanged(LiveData<String> holder, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -107,7 +108,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 5, viewModel.title.
     */
-   private boolean onTitleChanged(ValueHolder<String> holder, int fieldId) {
+   private boolean onTitleChanged(LiveData<String> holder, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 32L;
@@ -120,7 +121,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
    /**
     * Slot 2, viewModel.isSelected.
     */
-   public final boolean onEnabledChanged(ValueHolder<Boolean> holder, int fieldId) {
+   public final boolean onEnabledChanged(LiveData<Boolean> holder, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
@@ -255,7 +256,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       // an icon color changes.
       if ((0xf3eL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xc02L) != 0L) {
-            ValueHolder<String> iconNameHolder;
+            LiveData<String> iconNameHolder;
             if (viewModel != null) {
                iconNameHolder = viewModel.iconName;
             } else {
@@ -277,7 +278,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
          // invalidate all.
          long selectedFlags = dirtyFlags & 0xf14L;
          if (selectedFlags != 0L) {
-            ValueHolder<Boolean> selectedHolder;
+            LiveData<Boolean> selectedHolder;
             if (viewModel != null) {
                selectedHolder = viewModel.isSelected;
             } else {
@@ -335,7 +336,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             titleVisibility = 0;
          }
          if ((dirtyFlags & 0xc20L) != 0L) {
-            ValueHolder<String> titleHolder;
+            LiveData<String> titleHolder;
             if (viewModel != null) {
                titleHolder = viewModel.title;
             } else {
@@ -494,15 +495,15 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       case 0:
          return this.onStatusChanged((LiveData)object, fieldId);
       case 1:
-         return this.onSubtitleChanged((ValueHolder)object, fieldId);
+         return this.onSubtitleChanged((LiveData)object, fieldId);
       case 2:
-         return this.onEnabledChanged((ValueHolder)object, fieldId);
+         return this.onEnabledChanged((LiveData)object, fieldId);
       case 3:
          return this.onVisibilityChanged((ObservableBoolean)object, fieldId);
       case 4:
          return this.onCountChanged((LiveData)object, fieldId);
       case 5:
-         return this.onTitleChanged((ValueHolder)object, fieldId);
+         return this.onTitleChanged((LiveData)object, fieldId);
       case 6:
          return this.onLabelChanged((LiveData)object, fieldId);
       case 7:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class SettingsItemBinding2 extends BindingUtils {
+public abstract class SettingsItemBinding2 extends ViewDataBinding {
 
     public final MaterialButton leftButton;
 

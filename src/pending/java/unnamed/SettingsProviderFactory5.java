@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsProviderFactory5 implements Apq<MapaWrapperHolder> {
   /**
-   * Each call builds a new holder for the given wrapper, passed through Qmu.instanceof__3.
+   * Each call builds a new holder for the given wrapper, passed through Preconditions.checkNotNullFromProvides.
    */
   public static MapaWrapperHolder create(AutoMapaWrapper autoMapaWrapper) {
-    return Qmu.instanceof__3(FeatureFactory.createMapaWrapperHolder(autoMapaWrapper));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.createMapaWrapperHolder(autoMapaWrapper));
   }
 }

@@ -177,7 +177,7 @@ class SettingsRepositoryImpl(
      * The read happens on the native thread. The result reaches the subject only in onEnd.
      */
     fun initBlockades() {
-        NativeTaskQueue.getInstance().post(object : AbstractNativeTask() {
+        EventBus2.getInstance().post(object : AbstractNativeTask() {
             private var blockadesEnabled: Boolean? = null
 
             override fun onEnd() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -74,10 +75,10 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
             mDirtyFlags = 0;
         }
         final RecyclerView.LayoutManager mLayoutManager = this.layoutManager;
-        final RecyclerView.zxl adapter = this.adapter;
+        final RecyclerView.Adapter adapter = this.adapter;
         final ThemeViewModel mThemeViewModel = this.viewModel;
         final ClickHandler mListener = this.listener;
-        final RecyclerView.volatile_ mItemDecoration = this.itemDecoration;
+        final RecyclerView.ItemDecoration mItemDecoration = this.itemDecoration;
         Integer accentTextColor = null;
         int rippleColorValue = 0;
         int highlightColorValue = 0;
@@ -159,7 +160,7 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
     }
 
     @Override
-    public void setItemDecoration(RecyclerView.volatile_ itemDecoration) {
+    public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         this.itemDecoration = itemDecoration;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -235,7 +236,7 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
     }
 
     @Override
-    public void setAdapter(RecyclerView.zxl adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsViewModelFactoryProvider implements Provider2<SettingsViewModelFactory> {
 
     /**
@@ -9,7 +11,7 @@ public final class SettingsViewModelFactoryProvider implements Provider2<Setting
     public static SettingsViewModelFactory create(NavigationActions settingsNavigator,
                                                   ResourceProvider resourceProvider,
                                                   ProviderRegistry appSchedulers) {
-        return Wrappers
-                .wrap(Builder.createService17(settingsNavigator, resourceProvider, appSchedulers));
+        return Preconditions
+                .checkNotNullFromProvides(Builder.createService17(settingsNavigator, resourceProvider, appSchedulers));
     }
 }

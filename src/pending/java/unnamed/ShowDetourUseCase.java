@@ -33,8 +33,8 @@ public final class ShowDetourUseCase {
         // The check runs on the GUI executor, so all repository and map calls below happen there.
         TaskRunner.getInstance().execute(new AbstractNativeTask() {
             @Override
-            public TaskRunner.ExecutorType getExecutorType() {
-                return TaskRunner.ExecutorType.GUI;
+            public EventBus2.ExecutorType getExecutorType() {
+                return EventBus2.ExecutorType.GUI;
             }
 
             @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.huawei.hms.support.hwid.ui.HuaweiIdAuthButton;
  * The view fields are final and set once in the constructor. The view model and listener fields
  * stay mutable and are supplied through the abstract bind methods.
  */
-public abstract class SignInBinding extends ViewDataBinding3 {
+public abstract class SignInBinding extends ViewDataBinding {
 
     public FlagsViewModel mViewModel;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class SimpleUseCaseFactory implements ObjectProvider<SimpleUseCase> {
     public static SimpleUseCase create(LifecycleOwner lifecycleOwner, SimpleViewModel viewModel, ThemeViewModel themeViewModel) {

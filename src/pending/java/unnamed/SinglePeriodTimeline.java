@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.MediaItem;
 
 /**
  * A {@link Timeline} consisting of a single period and window.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSpec;
+
 public abstract class SingleSampleMediaChunk extends BaseMediaChunk {
     public final long chunkIndex;
 

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.FormatHolder;
 
 public final class SingleSampleStream implements SampleStream {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 /** 
  *   Abstract class that is the base implementation for sized strategies. 
  */
@@ -23,7 +25,7 @@ public abstract class SizedStrategy extends ActionTask {
   /** @see ActionTask#_applyStrategy */
   @Override
   public void _applyStrategy(
-    final ActionContext    ic
+    final MapRenderingStrategy    ic
   , final RenderingListener rl
   , final DelayProvider     dp
   ) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.graphics.PointF;
 
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -18,7 +19,7 @@ public class SliderPercentageAction extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext context, RenderingListener mapViewPort, DelayProvider delay) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener mapViewPort, DelayProvider delay) {
         applyStrategy(context, mapViewPort, delay);
     }
 

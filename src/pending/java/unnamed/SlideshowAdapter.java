@@ -10,6 +10,7 @@ import java.util.List;
 
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class SlideshowAdapter extends RecyclerView.Adapter<SlideshowViewHolder> {
 	public final LifecycleOwner viewModel;

@@ -14,7 +14,7 @@ public final class SmallDisplaySizeProvider {
         SmallDisplaySizeQuirk smallDisplaySizeQuirk = this.quirk;
         // Returns null when the quirk is absent.
         if (smallDisplaySizeQuirk != null) {
-            return smallDisplaySizeQuirk.extends__3();
+            return smallDisplaySizeQuirk.getDisplaySize();
         }
         return null;
     }

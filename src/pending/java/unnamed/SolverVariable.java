@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
 
 public class SolverVariable implements Comparable<SolverVariable> {
     public boolean inTempSet;

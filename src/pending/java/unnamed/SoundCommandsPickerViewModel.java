@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing of its own; behaviour comes from PickerViewModel with the sound command setting.
  */

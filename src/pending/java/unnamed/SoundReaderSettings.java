@@ -23,8 +23,8 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
     public static final String TAG = LogUtil.tagFor(SoundReaderSettings.class);
 
 
-    public final BehaviorSubject<NamedItem2> selectedSubject = BehaviorSubject.native__2();
-    public final BehaviorSubject<String> selectedLanguageSubject = BehaviorSubject.native__2();
+    public final BehaviorSubject<NamedItem2> selectedSubject = BehaviorSubject.create();
+    public final BehaviorSubject<String> selectedLanguageSubject = BehaviorSubject.create();
     public final PublishSubject<String> userSelectedSubject = PublishSubject.native__2();
 
 
@@ -33,11 +33,11 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
     public final PhoneVoiceProvider localeProvider;
     public final ValueSource voiceCatalog;
 
-    public final Bundle2 context;
+    public final PreferenceStore4 context;
     public final ResourceProvider resources;
 
 
-    public SoundReaderSettings(Bundle2 context, ResourceProvider resources, AppBaseService preferences, ValueSource voiceCatalog, PhoneVoiceProvider localeProvider) {
+    public SoundReaderSettings(PreferenceStore4 context, ResourceProvider resources, AppBaseService preferences, ValueSource voiceCatalog, PhoneVoiceProvider localeProvider) {
         this.context = context;
         this.resources = resources;
         this.preferences = preferences;

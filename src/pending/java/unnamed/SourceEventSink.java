@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.media3.exoplayer.source.this_;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.common.Timeline;
 
 /** A sink for source events. */
 public interface SourceEventSink {
@@ -30,7 +31,7 @@ public interface SourceEventSink {
     void onSourceReleased(MediaEventListener.EventTime eventTime);
 
     /** Returns the id for the {@code mediaPeriodId}. */
-    String getId(Timeline timeline, this_.hSp mediaPeriodId);
+    String getId(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId);
 
     String getCurrentId();
 }

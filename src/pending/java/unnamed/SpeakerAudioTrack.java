@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager;
 import java.io.File;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Builds a streaming AudioTrack. Defaults are 16000 Hz, encoding 2 (16-bit PCM), usage 1 (media)

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.sound.speed.SpeedExceededSettingActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Static factories for the view models, view-model factories and bindings of the speed-exceeded
@@ -21,7 +22,7 @@ public abstract class SpeedExceededModelFactory {
         return new ViewModelProvider(target, factory).get(SpeedLimitWarningSetting.class);
     }
 
-    public static BaseDslController createBaseDslController(jLg owner, SpeedLimitRepeatOption dsl, ThemeViewModel theme) {
+    public static BaseDslController createBaseDslController(LifecycleOwner owner, SpeedLimitRepeatOption dsl, ThemeViewModel theme) {
         return new BaseDslController(owner, dsl, theme);
     }
 
@@ -41,7 +42,7 @@ public abstract class SpeedExceededModelFactory {
         return new RouteViewModelFactory8(registry, resources, adapter, warningSetting);
     }
 
-    public static DefaultDsl2 createDefaultDsl2(jLg owner, SpeedLimitWarningSetting listener, ThemeViewModel theme) {
+    public static DefaultDsl2 createDefaultDsl2(LifecycleOwner owner, SpeedLimitWarningSetting listener, ThemeViewModel theme) {
         return new DefaultDsl2(owner, listener, theme);
     }
 
@@ -49,7 +50,7 @@ public abstract class SpeedExceededModelFactory {
         return new SettingsNavigatorImpl(target, resources, settings);
     }
 
-    public static DslBinding createDslBinding(jLg owner, SpeedExceededWarnItem dsl, ThemeViewModel theme) {
+    public static DslBinding createDslBinding(LifecycleOwner owner, SpeedExceededWarnItem dsl, ThemeViewModel theme) {
         return new DslBinding(owner, dsl, theme);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +13,7 @@ import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
 /**
  * Data binding for the speed limit view layout.
  */
-public abstract class SpeedLimitBinding extends ViewDataBinding3 {
+public abstract class SpeedLimitBinding extends ViewDataBinding {
 
     /** View model */
     public RoutePreviewViewModel viewModel;

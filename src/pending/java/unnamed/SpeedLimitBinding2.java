@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
 
-public abstract class SpeedLimitBinding2 extends ViewDataBinding3 {
+public abstract class SpeedLimitBinding2 extends ViewDataBinding {
     public final CardView outerCard;
     public final CardView innerCard;
     public final AppCompatImageView speedLimitIcon;

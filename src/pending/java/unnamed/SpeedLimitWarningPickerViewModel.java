@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Picker bound to the speed limit warning setting; it adds nothing to PickerViewModel.
  */

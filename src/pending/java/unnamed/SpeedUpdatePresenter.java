@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 
 import androidx.lifecycle.LiveData;
+import io.reactivex.Observable;
 
 /**
  * Turns route, item and mode streams into LiveData values for the view; each subscription is kept
@@ -60,15 +61,15 @@ public class SpeedUpdatePresenter extends BaseViewModel {
     }
 
     public final void observeItemCount(RouteSettings rake) {
-       this.addDisposable(rake.getItemSource().observeCount().mFe((count) -> this.updateItemCount(count)).ral());
+       this.addDisposable(rake.getItemSource().observeCount().doOnNext((count) -> this.updateItemCount(count)).subscribe());
     }
 
     public final void observeLastProgress(RouteSettings rake) {
-        this.addDisposable(rake.getItemSource().observeLastProgress().mFe((last) -> this.updateProgressScale(last)).ral());
+        this.addDisposable(rake.getItemSource().observeLastProgress().doOnNext((last) -> this.updateProgressScale(last)).subscribe());
     }
 
     public final void observeProgress(RouteSettings rake) {
-        this.addDisposable(rake.getItemSource().observeProgressValue().mFe((value) -> this.progress.postValue(value)).ral());
+        this.addDisposable(rake.getItemSource().observeProgressValue().doOnNext((value) -> this.progress.postValue(value)).subscribe());
     }
 
     public final void updateItemCount(Integer count) {
@@ -133,7 +134,7 @@ public class SpeedUpdatePresenter extends BaseViewModel {
     public final void combineState(RouteSettings rake, PipRepository sellOut, ProviderRegistry registry) {
         // The sources reach State::new by position, so their order must match the constructor's
         // parameter order.
-        this.addDisposable(Pwe.yQi(rake.getRouteStatusSource().observeStatus(), rake.observeProgressFlow().distinctUntilChanged(), rake.getPipSource().observeEnabled(), this.repository.observeUpdatesEnabled(), rake.getItemSource().observeCount(), sellOut.observeState(), this.store.getStateObservable(), State::new).case__2(registry.getSecondaryProvider()).JGb(registry.getPrimaryProvider()).fRf((state) -> this.applyState(state)));
+        this.addDisposable(Observable.combineLatest(rake.getRouteStatusSource().observeStatus(), rake.observeProgressFlow().distinctUntilChanged(), rake.getPipSource().observeEnabled(), this.repository.observeUpdatesEnabled(), rake.getItemSource().observeCount(), sellOut.observeState(), this.store.getStateObservable(), State::new).subscribeOn(registry.getSecondaryProvider()).observeOn(registry.getPrimaryProvider()).subscribe((state) -> this.applyState(state)));
     }
 
     public LiveData<Boolean> getDisabledOption() {

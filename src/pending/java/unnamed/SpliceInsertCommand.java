@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * SCTE-35 splice insert command. Times are read as PTS shifted by ptsAdjustment, then mapped to

@@ -7,6 +7,7 @@ import pl.galnovex.core.splitscreen.FloatingButtonService;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.splitscreen.SplitScreenService;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class SplitScreenComponents {
     public static Builder builder() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import android.content.Intent;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -96,7 +97,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
     * Repeated true values do nothing while a subscription exists. False disposes it and clears the
     * field, so the next true subscribes again. The Boolean is unboxed, so a null value throws.
     */
-   public static final UnitValue handleServiceState(SplitScreenManeuverService service, EventStream maneuvers, Boolean available) {
+   public static final UnitValue handleServiceState(SplitScreenManeuverService service, Observable maneuvers, Boolean available) {
       if (available) {
          if (service.maneuversDisposable == null) {
             Transformer4 onUpdate = (Transformer4<ManeuverModel, UnitValue>) model -> onManeuverUpdate(service, model);
@@ -256,17 +257,17 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    }
 
    public final void subscribe() {
-      EventStream navigationInfo = this.navigationInfoRepository.observeNavigationInfo();
+      Observable navigationInfo = this.navigationInfoRepository.observeNavigationInfo();
       SplitScreenManeuverService service = this;
       Transformer4 mapper = (Transformer4<NavigationInfo, ManeuverModel>) info -> mapToManeuverModel(service, info);
-      EventStream mapped = navigationInfo.map(o -> applyMapper(mapper, o));
+      Observable mapped = navigationInfo.map(o -> applyMapper(mapper, o));
       Transformer4 setter = (Transformer4<ManeuverModel, UnitValue>) it -> setLastManeuverModel(service, it);
-      EventStream withLastModel = mapped.doOnNext(o -> invokeOnManeuverUpdate(setter, o));
+      Observable withLastModel = mapped.doOnNext(o -> invokeOnManeuverUpdate(setter, o));
       BiCallback comparator = (BiCallback<ManeuverModel, ManeuverModel, Boolean>) (old, nex) -> isSameManeuver(old, nex);
       // share() lets the notification subscriber and the availability-gated button subscriber use
       // one map/doOnNext chain. Without it, each subscriber would run the mapping and the setter
       // separately.
-      EventStream maneuvers = withLastModel.distinctUntilChanged((o, o1) -> compareManeuvers(comparator, o, o1)).share();
+      Observable maneuvers = withLastModel.distinctUntilChanged((o, o1) -> compareManeuvers(comparator, o, o1)).share();
       DisposableContainer container = this.disposables;
       Transformer4 onNext = (Transformer4<ManeuverModel, UnitValue>) it -> onManeuverNotification(service, it);
       ItemConsumer consumer = o -> invokeOnNext(onNext, o);
@@ -274,7 +275,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       // Only this subscriber has an error handler; errors are passed to onManeuversError.
       container.add(maneuvers.subscribe(consumer, o -> invokeOnError(onError, o)));
       DisposableContainer splitContainer = this.disposables;
-      EventStream serviceAvailable = this.splitScreenRepository.observeServiceAvailable();
+      Observable serviceAvailable = this.splitScreenRepository.observeServiceAvailable();
       Transformer4 availability = (Transformer4<Boolean, UnitValue>) available -> handleServiceState(service, maneuvers, available);
       splitContainer.add(serviceAvailable.subscribe(o -> invokeOnSplit(availability, o)));
    }

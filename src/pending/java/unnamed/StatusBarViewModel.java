@@ -3,27 +3,31 @@ package unnamed;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class StatusBarViewModel extends BooleanPreference {
-  public final Hye<Boolean> enabledSubject;
+  public final BehaviorSubject<Boolean> enabledSubject;
 
   public StatusBarViewModel(PreferenceStore4 sharedPreferences,
       ResourceAccessor resourceProvider) {
     super(sharedPreferences, resourceProvider);
     Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
-    this.enabledSubject = Hye.native__2();
-    Pwe radioStream = Radio2DinState.detector.getRadioStream();
+    this.enabledSubject = BehaviorSubject.create();
+    Observable radioStream = Radio2DinState.detector.getRadioStream();
     final StatusBarViewModel statusBarViewModel = this;
     // Every radio stream emission re-pushes the current enabled state. The emitted value itself is
     // ignored.
-    radioStream.bth(o -> { invokeAction( b -> { return emitEnabled(statusBarViewModel, (Boolean) b); }
+    radioStream.subscribe(o -> { invokeAction( b -> { return emitEnabled(statusBarViewModel, (Boolean) b); }
       , o); });
   }
 
-  public static final fmx emitEnabled(StatusBarViewModel statusBarViewModel, Boolean hacCard) {
+  public static final Unit emitEnabled(StatusBarViewModel statusBarViewModel, Boolean hacCard) {
     statusBarViewModel.enabledSubject.onNext(statusBarViewModel.isEnabled());
-    return fmx.gGv;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -50,12 +54,12 @@ public final class StatusBarViewModel extends BooleanPreference {
     }
   }
 
-  public final Pwe<Boolean> getEnabledStream() {
-    if (!enabledSubject.nNb()) {
+  public final Observable<Boolean> getEnabledStream() {
+    if (!enabledSubject.hasValue()) {
       enabledSubject.onNext(isEnabled());
     }
 
-    Pwe<Boolean> distinctUntilChanged = enabledSubject.catch__2();
+    Observable<Boolean> distinctUntilChanged = enabledSubject.distinctUntilChanged();
     Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(...)");
     return distinctUntilChanged;
   }
@@ -73,7 +77,7 @@ public final class StatusBarViewModel extends BooleanPreference {
     return String.valueOf(!Radio2DinState.detector.initialize());
   }
 
-  public static final void invokeAction(jjv function1, Object p0) {
+  public static final void invokeAction(Function1 function1, Object p0) {
     function1.invoke(p0);
   }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import pl.galnovex.common.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function0;
 
 public final class StatusBarVisibilityController implements LoadCallbacks {
     public final StatusBarViewModel statusBarSetting;
@@ -35,14 +38,14 @@ public final class StatusBarVisibilityController implements LoadCallbacks {
     }
 
     @Override
-    public Pwe<Boolean> observeEnabled() {
-        Pwe<Boolean> observable = this.visibilitySubject.hide();
+    public Observable<Boolean> observeEnabled() {
+        Observable<Boolean> observable = this.visibilitySubject.hide();
         Intrinsics.checkNotNullExpressionValue(observable, "hide(...)");
         return observable;
     }
 
     @Override
-    public void setResult(Hru<fmx> andTheCanObserve) {
+    public void setResult(Function0<Unit> andTheCanObserve) {
         Intrinsics.checkNotNullParameter(andTheCanObserve, "andTheCanObserve");
         // The callback runs at once, on the caller's thread.
         andTheCanObserve.invoke();

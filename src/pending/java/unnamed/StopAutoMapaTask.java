@@ -4,9 +4,9 @@ import pl.galnovex.common.GpsStateAwareApplication;
 
 public class StopAutoMapaTask extends AbstractNativeTask {
     @Override
-    public TaskRunner.ExecutorType getExecutorType() {
+    public EventBus2.ExecutorType getExecutorType() {
         // Stopping requests the EXCLUSIVE executor type from TaskRunner.
-        return TaskRunner.ExecutorType.EXCLUSIVE;
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override

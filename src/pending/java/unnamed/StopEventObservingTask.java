@@ -4,9 +4,9 @@ import pl.galnovex.common.jni.AmNavigation;
 
 public final class StopEventObservingTask extends AbstractNativeTask {
     @Override
-    public NativeTaskExecutor.ExecutorType getExecutorType() {
+    public EventBus2.ExecutorType getExecutorType() {
         // Asks NativeTaskExecutor for its EXCLUSIVE executor type, not the default.
-        return NativeTaskExecutor.ExecutorType.EXCLUSIVE;
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override

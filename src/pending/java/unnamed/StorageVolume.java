@@ -165,6 +165,19 @@ public class StorageVolume implements Serializable {
         return sb.toString();
     }
 
+    /**
+     * The folder on this volume where the app installs its data: the app's own folder there when
+     * the system gives one, else the volume's root.
+     */
+    public String getInstallDir() {
+        for (java.io.File dir : LibCore.getAppContext().getExternalFilesDirs(null)) {
+            if (dir != null && dir.getPath().startsWith(getPath())) {
+                return dir.getPath();
+            }
+        }
+        return getPath();
+    }
+
     public String getPath() {
         return this.path;
     }

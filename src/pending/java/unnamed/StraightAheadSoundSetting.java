@@ -44,7 +44,7 @@ public class StraightAheadSoundSetting extends ItemListBase {
         return this.resources.getString(R.string.settings_sound_navigation_commands_straight_ahead_before_manoeuvre_key);
     }
 
-    public StraightAheadSoundSetting(Bundle2 bundle, ResourceProvider resourceProvider) {
+    public StraightAheadSoundSetting(PreferenceStore4 bundle, ResourceProvider resourceProvider) {
         super(bundle, resourceProvider);
     }
 }

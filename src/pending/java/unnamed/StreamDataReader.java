@@ -4,6 +4,7 @@ import androidx.media3.common.Format;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class StreamDataReader implements Decoder3 {
    public final byte[] buffer = new byte[4096];

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * A chunk that loads small streams into a byte array.

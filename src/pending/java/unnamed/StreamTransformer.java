@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import org.tukaani.xz.ArrayCache;
 
 public abstract class StreamTransformer implements Cloneable {
     public abstract InputStream wrap(InputStream inputStream, ArrayCache arrayCache) throws IOException;

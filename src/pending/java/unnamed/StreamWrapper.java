@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import org.tukaani.xz.ArrayCache;
 
 /**
  * Options whose input stream decodes through a {@link BranchOffsetFilter}.

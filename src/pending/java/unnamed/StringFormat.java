@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonConfiguration;
 
 public abstract class StringFormat {
     public final JsonConfiguration configuration;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     public final ModelLoader<Uri, Data> uriLoader;

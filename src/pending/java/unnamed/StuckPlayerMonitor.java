@@ -5,6 +5,7 @@ import android.os.Message;
 import androidx.media3.common.util.StuckPlayerException;
 
 import java.util.Objects;
+import androidx.media3.common.Timeline;
 
 /**
  * Monitors a player and reports to a {@link StuckPlayerListener} when playback appears to be stuck.

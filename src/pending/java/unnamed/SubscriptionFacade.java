@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import android.os.Build;
 import android.text.TextUtils;
 

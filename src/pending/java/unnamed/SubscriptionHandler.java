@@ -8,11 +8,14 @@ import com.google.gson.Gson;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cross-platform bridge for subscriptions, licensing and trial management.
@@ -24,15 +27,15 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public static final Logger5 logger = null;
 
     public final LicenseManagerWrapper licenseManager;
-    public final Bundle2 sharedPrefs;
-    public final Cursor2 licenseRepository;
+    public final PreferenceStore4 sharedPrefs;
+    public final LicenseState2 licenseRepository;
     public final PurchaseStore subscriptionRepository;
     public final ResourceProvider resourceProvider;
     public final NetworkWrapper networkWrapper;
     public final SubscriptionDetector subscriptionDetector;
-    public final GooglePlaySubscriptionChecker googleSubscriptionChecker;
-    public final DisposableDelegate disposables;
-    public final PlatformServices platformServices;
+    public final GoogleApiSubscriptionChecker googleSubscriptionChecker;
+    public final CompositeDisposable disposables;
+    public final DualStateFlags platformServices;
     /**
      * Every Flutter reply and outgoing notification is posted through this handler, so it runs on
      * the handler's looper rather than on the caller or stream thread.
@@ -49,15 +52,15 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
 
     public SubscriptionHandler(
             LicenseManagerWrapper licenseManagerWrapper,
-            Bundle2 sharedPrefSynchronizedWrapper,
-            Cursor2 licenseRepository,
+            PreferenceStore4 sharedPrefSynchronizedWrapper,
+            LicenseState2 licenseRepository,
             PurchaseStore subscriptionModelRepository,
             ResourceProvider resourceProvider,
             NetworkWrapper networkWrapper,
             SubscriptionDetector subscriptionDetector,
-            PlatformServices platformServicesWrapper,
-            GooglePlaySubscriptionChecker googlePlaySubscriptionChecker,
-            DisposableDelegate disposableDelegate,
+            DualStateFlags platformServicesWrapper,
+            GoogleApiSubscriptionChecker googlePlaySubscriptionChecker,
+            CompositeDisposable disposableDelegate,
             Handler mainLoopHandler) {
         super(mainLoopHandler);
         this.licenseManager = licenseManagerWrapper;
@@ -80,13 +83,13 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public void subscribeAll() {
         // Unlike refresh, this uses no skip(1), so the first item each stream emits is forwarded
         // as well.
-        jjv<PlaySubscription, fmx> onLicenseInfo = subscription -> onPurchaseResultSub(this, subscription);
+        Function1<PlaySubscription, Unit> onLicenseInfo = subscription -> onPurchaseResultSub(this, subscription);
         disposables.add(
                 licenseRepository.observeLicenseInfo()
                         .doOnNext(o -> callOptionSubscriber(onLicenseInfo, o))
                         .subscribe()
         );
-        jjv<Boolean, fmx> onLicensed = licensed -> onLicenseStateChanged(this, licensed);
+        Function1<Boolean, Unit> onLicensed = licensed -> onLicenseStateChanged(this, licensed);
         disposables.add(
                 licenseRepository.observeLicensed()
                         .doOnNext(o -> callBoolSubscriber(onLicensed, o))
@@ -135,19 +138,19 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public void refresh() {
         // skip(1) drops the first emission of each stream, so only later changes reach Flutter.
         // Each call adds three more subscriptions, and none are removed here.
-        jjv<PlaySubscription, fmx> onLicenseInfo = subscription -> onPurchaseResult(this, subscription);
+        Function1<PlaySubscription, Unit> onLicenseInfo = subscription -> onPurchaseResult(this, subscription);
         disposables.add(
                 licenseRepository.observeLicenseInfo().skip(1L)
                         .subscribe(o -> callSubscriber(onLicenseInfo, o))
         );
         // A false value also cancels the detector's scheduled work; onLicenseStateChanged does
         // not.
-        jjv<Boolean, fmx> onLicensed = licensed -> onTrialStateChanged(this, licensed);
+        Function1<Boolean, Unit> onLicensed = licensed -> onTrialStateChanged(this, licensed);
         disposables.add(
                 licenseRepository.observeLicensed().skip(1L)
                         .subscribe(o -> callMappedSubscriber(onLicensed, o))
         );
-        jjv<Set<SubscriptionModel>, fmx> onPurchases = models -> onSubscriptionsSnapshot(this, models);
+        Function1<Set<SubscriptionModel>, Unit> onPurchases = models -> onSubscriptionsSnapshot(this, models);
         disposables.add(
                 subscriptionRepository.observePurchases().skip(1L)
                         .subscribe(o -> callSetSubscriber(onPurchases, o))
@@ -196,7 +199,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     }
 
     public void subscribeToSubscriptions() {
-        jjv<Set<SubscriptionModel>, fmx> onPurchases = models -> onSubscriptionsChanged(this, models);
+        Function1<Set<SubscriptionModel>, Unit> onPurchases = models -> onSubscriptionsChanged(this, models);
         disposables.add(
                 subscriptionRepository.observePurchases()
                         .doOnNext(o -> callSetHandler(onPurchases, o))
@@ -230,7 +233,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
 
         // An empty string is the success reply; the failure paths in registerLicenseInternal send
         // a non-empty message instead.
-        jjv<PlaySubscription, fmx> onLicenseInfo = purchase -> replyEmpty(result, purchase);
+        Function1<PlaySubscription, Unit> onLicenseInfo = purchase -> replyEmpty(result, purchase);
         // skip(1) drops the value present at subscribe time, so the reply comes only after license
         // info changes.
         disposables.add(
@@ -272,7 +275,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     }
 
 
-    public void publishTrial(TrialInfo trial) {
+    public void publishTrial(TimeResult trial) {
         mainHandler4.post(() -> notifyTrialChecked(this, trial));
     }
 
@@ -427,7 +430,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
             return;
         }
         // Built before posting, so the reply reflects license state at the moment of the call.
-        LicenseInfoModel info = LicenseInfoModel.Companion.create(licenseManager, config);
+        LicenseInfoModel info = LicenseInfoModel.BUILDER.createLicenseInfo(licenseManager, config);
         mainHandler4.post(() -> replyLicenseInfo(result, info));
     }
 
@@ -491,20 +494,20 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
         result.success(Boolean.valueOf(false));
     }
 
-    public static fmx replyEmpty(MethodChannel.Result result, PlaySubscription purchase) {
+    public static Unit replyEmpty(MethodChannel.Result result, PlaySubscription purchase) {
         result.success("");
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onPurchaseResult(SubscriptionHandler handler, PlaySubscription subscription) {
+    public static Unit onPurchaseResult(SubscriptionHandler handler, PlaySubscription subscription) {
         if (subscription != null) {
             handler.scheduleLicenseUpdate();
         }
 
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onTrialStateChanged(SubscriptionHandler handler, Boolean trial) {
+    public static Unit onTrialStateChanged(SubscriptionHandler handler, Boolean trial) {
         // The detector is cancelled before the notification is posted.
         if (!trial) {
             handler.detectSubscriptions();
@@ -516,122 +519,115 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
             handler.scheduleNotChecked();
         }
 
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onSubscriptionsChanged(SubscriptionHandler handler, Set<SubscriptionModel> models) {
+    public static Unit onSubscriptionsChanged(SubscriptionHandler handler, Set<SubscriptionModel> models) {
         handler.publishSubscriptions(models);
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onLicenseStateChanged(SubscriptionHandler handler, Boolean licensed) {
+    public static Unit onLicenseStateChanged(SubscriptionHandler handler, Boolean licensed) {
         if (licensed) {
             handler.scheduleSubscriptionChecked();
         } else {
             handler.scheduleNotChecked();
         }
 
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onPurchaseResultSub(SubscriptionHandler handler,
+    public static Unit onPurchaseResultSub(SubscriptionHandler handler,
                                           PlaySubscription subscription) {
         if (subscription != null) {
             handler.scheduleLicenseUpdate();
         }
 
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onSubscriptionsSnapshot(SubscriptionHandler handler, Set<SubscriptionModel> models) {
+    public static Unit onSubscriptionsSnapshot(SubscriptionHandler handler, Set<SubscriptionModel> models) {
         handler.publishSubscriptions(models);
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
     public static void notifySubscriptionsUpdate(SubscriptionHandler handler,
                                                  Set<SubscriptionModel> models) {
         // Gson turns the set into a JSON array string, so Flutter receives text rather than a
         // structured list.
-        BaseChannelPlugin.dispatchMethod(handler, "subscriptionsUpdate", new Gson().toJson(models), false,
-                false, false, 0x0000001C, null);
+        handler.invokeMethod("subscriptionsUpdate", new Gson().toJson(models));
     }
 
-    public static fmx onTrialCheckResult(SubscriptionHandler handler,
+    public static Unit onTrialCheckResult(SubscriptionHandler handler,
                                          boolean hasPurchases) {
         if (hasPurchases) {
             handler.licenseManager.addListener(trial -> handleTrialInfo(handler, trial));
         } else {
-            // With no purchases, a fixed TrialInfo is published without asking the license
+            // With no purchases, a fixed TimeResult is published without asking the license
             // manager.
-            handler.publishTrial(new TrialInfo(false, 0L, 2, null));
+            handler.publishTrial(new TimeResult(false, 0L));
         }
 
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
     public static void notifyTrailChecking(SubscriptionHandler handler) {
-        BaseChannelPlugin.dispatchMethod(handler, "initTrailChecking", null, false, false, false, 0x0000001C,
-                null);
+        handler.invokeMethod("initTrailChecking", null);
     }
 
-    public static void notifyTrialChecked(SubscriptionHandler handler, TrialInfo trial) {
-        BaseChannelPlugin.dispatchMethod(handler, "onTrialChecked", new Gson().toJson(trial), false, false,
-                false, 0x0000001C, null);
+    public static void notifyTrialChecked(SubscriptionHandler handler, TimeResult trial) {
+        handler.invokeMethod("onTrialChecked", new Gson().toJson(trial));
     }
 
     public static void notifySubscriptionNotChecked(SubscriptionHandler handler) {
-        BaseChannelPlugin.dispatchMethod(handler, "subscriptionNotChecked", null, false, false, false,
-                0x0000001C, null);
+        handler.invokeMethod("subscriptionNotChecked", null);
     }
 
     public static void notifyPurchasesInit(SubscriptionHandler handler) {
-        BaseChannelPlugin.dispatchMethod(handler, "initPurchases", null, false, false, false, 0x0000001C,
-                null);
+        handler.invokeMethod("initPurchases", null);
     }
 
     public static void notifyLicenseUpdated(SubscriptionHandler handler) {
-        BaseChannelPlugin.dispatchMethod(handler, "licenseUpdated", null, false, false, false, 0x0000001C,
-                null);
+        handler.invokeMethod("licenseUpdated", null);
     }
 
     public static void notifySubscriptionChecked(SubscriptionHandler handler) {
-        BaseChannelPlugin.dispatchMethod(handler, "subscriptionChecked", null, false, false, false, 0x0000001C,
-                null);
+        handler.invokeMethod("subscriptionChecked", null);
     }
 
-    public static void handleTrialInfo(SubscriptionHandler handler, TrialInfo trialInfo) {
+    public static void handleTrialInfo(SubscriptionHandler handler, TimeResult trialInfo) {
         handler.publishTrial(trialInfo);
     }
 
-    public static void handleTrialResult(SubscriptionHandler handler, TrialInfo trialInfo) {
+    public static void handleTrialResult(SubscriptionHandler handler, TimeResult trialInfo) {
         handler.publishTrial(trialInfo);
     }
 
-    public static void callWithValue(jjv tmp0, Object p0) {
+    public static void callWithValue(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    public static void callSubscriber(jjv tmp0, Object p0) {
+    public static void callSubscriber(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    public static void callOptionSubscriber(jjv tmp0, Object p0) {
+    public static void callOptionSubscriber(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    public static void callMappedSubscriber(jjv tmp0, Object p0) {
+    public static void callMappedSubscriber(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    public static void callBoolSubscriber(jjv tmp0, Object p0) {
+    public static void callBoolSubscriber(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    public static void callSetSubscriber(jjv tmp0, Object p0) {
+    public static void callSetSubscriber(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    public static void callSetHandler(jjv tmp0, Object p0) {
+    public static void callSetHandler(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import pl.galnovex.automapa.R;
 
 public class SubscriptionListBinding extends ArLayoutBinding {
 
-    public static final ViewDataBinding3.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Every bit is set until the constructor's invalidateAll() narrows this to 64.
@@ -27,7 +29,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
     }
 
     public SubscriptionListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public SubscriptionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -167,7 +169,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
             // Registering again each pass moves slot 2 to the current model's LiveData.
             updateLiveDataRegistration(2, visibleLiveData);
             // A null model, LiveData or value unboxes to false.
-            visible = ViewDataBinding3.safeUnboxBoolean(visibleLiveData != null ? visibleLiveData.getValue() : null);
+            visible = ViewDataBinding.safeUnbox(visibleLiveData != null ? visibleLiveData.getValue() : null);
         } else {
             visible = false;
         }
@@ -184,7 +186,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
                     footerColorLiveData = null;
                 }
                 updateLiveDataRegistration(0, footerColorLiveData);
-                footerColor = ViewDataBinding3.safeUnboxInt(footerColorLiveData != null ? footerColorLiveData.getValue() : null);
+                footerColor = ViewDataBinding.safeUnbox(footerColorLiveData != null ? footerColorLiveData.getValue() : null);
             } else {
                 footerColor = 0;
             }
@@ -196,7 +198,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
                     subtitleColorLiveData = null;
                 }
                 updateLiveDataRegistration(1, subtitleColorLiveData);
-                subtitleColor = ViewDataBinding3.safeUnboxInt(subtitleColorLiveData != null ? subtitleColorLiveData.getValue() : null);
+                subtitleColor = ViewDataBinding.safeUnbox(subtitleColorLiveData != null ? subtitleColorLiveData.getValue() : null);
             } else {
                 subtitleColor = 0;
             }
@@ -209,7 +211,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
                 }
                 updateLiveDataRegistration(3, titleColorLiveData);
                 // noColor is null, so a missing title color becomes 0.
-                titleColor = ViewDataBinding3.safeUnboxInt(titleColorLiveData != null ? titleColorLiveData.getValue() : noColor);
+                titleColor = ViewDataBinding.safeUnbox(titleColorLiveData != null ? titleColorLiveData.getValue() : noColor);
             }
         } else {
             subtitleColor = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.billing.BillingProduct;
 import io.reactivex.Observable;
 

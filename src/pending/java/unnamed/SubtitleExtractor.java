@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Turns a whole subtitle file into timed cue samples on one track. State runs 0 created, 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,13 +16,13 @@ import androidx.lifecycle.LiveData;
 @SuppressWarnings("unchecked")
 public class SwitchPanelBinding extends SlideshowItemBinding {
 
-    public static final ViewDataBinding3.IncludedLayouts INCLUDED_BINDING = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_BINDING = null;
     public static final SparseIntArray VIEW_IDS = null;
     public final ConstraintLayout panel;
     public long dirtyFlags = -1L;
 
     public SwitchPanelBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding3.mapBindings(component, root, 2, INCLUDED_BINDING, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, INCLUDED_BINDING, VIEW_IDS));
     }
 
     public SwitchPanelBinding(DataBindingComponent component, View root, Object[] objects) {
@@ -54,7 +56,7 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
             // Watches the LiveData as local field 0; its changes reach onChangeLiveData and set
             // bit 1.
             updateRegistration(0, liveData);
-            color = ViewDataBinding3.safeUnbox(liveData != null ? liveData.getValue() : null);
+            color = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
         }
 
         if (hasBinding) {

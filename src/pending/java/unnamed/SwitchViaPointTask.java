@@ -14,6 +14,6 @@ public class SwitchViaPointTask extends GetRouteWindowDataTask {
     public void runInNativeThread() {
         this.routePoints = AmRoute.switchViaPointType(this.pointType);
         AmRoute.confirmTempRoutePointsList();
-        refreshRouteData();
+        loadRouteDetails();
     }
 }

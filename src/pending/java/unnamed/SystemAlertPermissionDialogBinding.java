@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
 
-public abstract class SystemAlertPermissionDialogBinding extends ViewDataBinding3 {
+public abstract class SystemAlertPermissionDialogBinding extends ViewDataBinding {
   public final TextView footerView;
 
   public final ImageView iconView;
@@ -46,6 +47,6 @@ public abstract class SystemAlertPermissionDialogBinding extends ViewDataBinding
   @Deprecated
   public static SystemAlertPermissionDialogBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (SystemAlertPermissionDialogBinding) ViewDataBinding3.inflate(inflater, R.layout.dialog_permissions_system_alert_window, null, false, bindingComponent);
+    return (SystemAlertPermissionDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permissions_system_alert_window, null, false, bindingComponent);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.LazyKt;
 
 public final class TabletFlag {
     public static final ValueHolder4 tabletFlag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class TestImportModule extends BaseThemedViewModel {
 	public TestImportModule(LifecycleOwner lifecycleOwner, MapScaleSetting mapScaleSetting, ThemeViewModel themeViewModel) {
 		// The superclass takes the setting first, then the lifecycle owner.

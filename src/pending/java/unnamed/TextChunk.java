@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 public final class TextChunk extends ResponseBody {
     public final String text;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.transition.Transition;
 
 import java.util.Map;
+import androidx.transition.TransitionValues;
 
 public class TextScaleTransition extends Transition {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -66,7 +67,7 @@ public class TextViewHelper {
      * Keeps at most one watcher from this helper on each view: the new one replaces the one stored
      * before. If all four callbacks are null, the old watcher is removed and none is added.
      */
-    public static void addTextWatcher(TextView textView, final BeforeTextChangedListener beforeTextChangedListener, final OnTextChangedListener onTextChangedListener, final AfterTextChangedListener afterTextChangedListener, final CheckCallback checkCallback) {
+    public static void addTextWatcher(TextView textView, final BeforeTextChangedListener beforeTextChangedListener, final OnTextChangedListener onTextChangedListener, final AfterTextChangedListener afterTextChangedListener, final InverseBindingListener checkCallback) {
         TextWatcher textWatcher;
         if (beforeTextChangedListener == null && afterTextChangedListener == null && onTextChangedListener == null && checkCallback == null) {
             textWatcher = null;
@@ -87,7 +88,7 @@ public class TextViewHelper {
                         onTextChangedListener2.onTextChanged(s, start, before, count);
                     }
                     // The check callback runs after the on-change listener, on every change.
-                    CheckCallback checkCallback2 = checkCallback;
+                    InverseBindingListener checkCallback2 = checkCallback;
                     if (checkCallback2 != null) {
                         checkCallback2.onChange();
                     }

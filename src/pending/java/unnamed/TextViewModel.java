@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public class TextViewModel extends BaseThemedViewModel {
 
-    public final ValueHolder<String> valueLiveData = new ValueHolder<>();
+    public final MutableLiveData<String> valueLiveData = new MutableLiveData<>();
 
     public TextViewModel(LifecycleProvider lifecycleOwner, TitledItem item, ThemeViewModel themeViewModel) {
         super(item, lifecycleOwner, themeViewModel);

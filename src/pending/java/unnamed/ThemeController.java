@@ -1,12 +1,18 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.concurrent.TimeUnit;
 
 import pl.galnovex.common.AppBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public final class ThemeController {
-    public static dfe themeSubscription;
+    public static Disposable themeSubscription;
     public static ThemeController2 changeThemeUseCase;
     /**
      * Holds the last dark-mode value seen by ThemeStateListener; null until the first callback
@@ -20,7 +26,7 @@ public final class ThemeController {
         return darkModeFlag;
     }
 
-    public static final void invokeCallback(jjv callback, Object obj) {
+    public static final void invokeCallback(Function1 callback, Object obj) {
         callback.invoke(obj);
     }
 
@@ -37,27 +43,27 @@ public final class ThemeController {
         // Stored on every call, even when a subscription already runs, so later ticks and
         // refreshes use the newest use case.
         ThemeController.changeThemeUseCase = changeThemeUseCase;
-        dfe subscription = themeSubscription;
+        Disposable subscription = themeSubscription;
         // Only builds a new timer when none exists or hSp() is true for the old one, so repeated
         // calls do not stack subscriptions.
-        if (subscription == null || subscription.hSp()) {
+        if (subscription == null || subscription.isDisposed()) {
             ProviderRegistry providerRegistry = AppBase.getAppComponent().getProviderRegistry();
             // Polls the screen state every 5 seconds.
-            Pwe observable = Pwe.synchronized__2(5L, 5L, TimeUnit.SECONDS).case__2(providerRegistry.getFallbackProvider()).JGb(providerRegistry.getPrimaryProvider());
-            jjv<Long, fmx> callback = l -> setupThemeSync$lambda$0(l);
-            themeSubscription = observable.mFe(obj -> invokeCallback(callback, obj)).ral();
-            yek compositeDisposable = AppBase.getAppComponent().getCompositeDisposable();
-            dfe currentSubscription = themeSubscription;
+            Observable observable = Observable.interval(5L, 5L, TimeUnit.SECONDS).subscribeOn(providerRegistry.getFallbackProvider()).observeOn(providerRegistry.getPrimaryProvider());
+            Function1<Long, Unit> callback = l -> setupThemeSync$lambda$0(l);
+            themeSubscription = observable.doOnNext(obj -> invokeCallback(callback, obj)).subscribe();
+            CompositeDisposable compositeDisposable = AppBase.getAppComponent().getCompositeDisposable();
+            Disposable currentSubscription = themeSubscription;
             Intrinsics.checkNotNull(currentSubscription);
             // Also added to the app component's composite, next to the static field that keeps it.
-            compositeDisposable.gGv(currentSubscription);
+            compositeDisposable.add(currentSubscription);
         }
     }
 
-    public static final fmx setupThemeSync$lambda$0(Long l) {
+    public static final Unit setupThemeSync$lambda$0(Long l) {
         // Each tick works through the singleton INSTANCE rather than any caller's instance.
         INSTANCE.observeScreenState();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
     public final void applyCurrentTheme() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class ThemedPickerViewModel extends PickerViewModel {
 	/**
 	 * Adds no behavior; all arguments go to PickerViewModel unchanged.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ThemedViewModel extends PickerViewModel {
     public ThemedViewModel(LifecycleOwner lifecycleOwner, PickerItemsViewModel viewModel, ThemeViewModel themeViewModel) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ThemedViewModelHost2 extends PickerViewModel {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ThreeArgConverter  implements ObjectProvider<VisibilityPageInjector> {
     public static VisibilityPageInjector convert(LifecycleOwner owner,AutoCbSettingItem settingsItem,ThemeViewModel viewModel){

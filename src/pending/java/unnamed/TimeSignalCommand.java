@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 public final class TimeSignalCommand extends SpliceCommand
 {
     public final long ptsTime;

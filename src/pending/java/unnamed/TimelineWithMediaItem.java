@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.MediaItem;
+
 public final class TimelineWithMediaItem extends ForwardingTimeline {
     public final MediaItem mediaItem;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.lifecycle.LifecycleOwner;
 
 public class TitleIconViewModelObserver implements Callback9 {
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.util.Base64;
 
-import androidx.media3.exoplayer.source.this_;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
+import androidx.media3.common.Timeline;
 
 /**
  * Keeps one Entry per window index and media period id, keyed by a random id. selectedId names the
@@ -26,7 +27,7 @@ public final class TrackFallbackManager implements SourceEventSink {
 
     public String selectedId;
     public final Timeline.Period periodCache = new Timeline.Period();
-    public final Timeline.Window2 windowCache = new Timeline.Window2();
+    public final Timeline.Window windowCache = new Timeline.Window();
     public Timeline timeline = Timeline.EMPTY;
     /**
      * -1 until clearSelection records a timestamp, so getReferenceTimestamp starts at 0.
@@ -79,7 +80,7 @@ public final class TrackFallbackManager implements SourceEventSink {
      * replace it. Otherwise the smallest set timestamp wins. A new entry is stored only when
      * nothing matches.
      */
-    public final Entry findOrCreateEntry(int i, this_.hSp mediaPeriodId) {
+    public final Entry findOrCreateEntry(int i, MediaSource.MediaPeriodId mediaPeriodId) {
         long j = Long.MAX_VALUE;
         Entry entry2 = null;
         for (Entry entry3 : this.entries.values()) {
@@ -115,11 +116,11 @@ public final class TrackFallbackManager implements SourceEventSink {
         if (eventTime2.timeline.isEmpty()) {
             return;
         }
-        this_.hSp mediaPeriodId = eventTime2.mediaPeriodId;
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime2.mediaPeriodId;
         if (mediaPeriodId != null) {
             // Events whose extends__3 falls below the reference timestamp are ignored. While the
             // selected entry has no timestamp, events for another window are ignored too.
-            if (mediaPeriodId.extends__3 != -1 && mediaPeriodId.extends__3 < getReferenceTimestamp()) {
+            if (mediaPeriodId.windowSequenceNumber != -1 && mediaPeriodId.windowSequenceNumber < getReferenceTimestamp()) {
                 return;
             }
             Entry entry = this.entries.get(this.selectedId);
@@ -133,15 +134,15 @@ public final class TrackFallbackManager implements SourceEventSink {
         }
         // When hSp() is true, a second entry is built from only gGv, extends__3 and hSp. It is
         // opened before the event's own entry.
-        if (mediaPeriodId != null && mediaPeriodId.hSp()) {
-            this_.hSp mediaPeriodId2 = new this_.hSp(mediaPeriodId.gGv, mediaPeriodId.extends__3, mediaPeriodId.hSp);
+        if (mediaPeriodId != null && mediaPeriodId.isAd()) {
+            MediaSource.MediaPeriodId mediaPeriodId2 = new MediaSource.MediaPeriodId(mediaPeriodId.periodUid, mediaPeriodId.windowSequenceNumber, mediaPeriodId.adGroupIndex);
             Entry findOrCreateEntry3 = findOrCreateEntry(eventTime2.windowIndex, mediaPeriodId2);
             if (!Entry.isSelected(findOrCreateEntry3)) {
                 Entry.setSelected(findOrCreateEntry3, true);
-                eventTime2.timeline.getPeriodByUid(mediaPeriodId.gGv, this.periodCache);
+                eventTime2.timeline.getPeriodByUid(mediaPeriodId.periodUid, this.periodCache);
                 // The position is ad duration in ms plus period duration in ms. Math.max keeps it
                 // at 0 or above.
-                MediaEventListener.EventTime eventTime3 = new MediaEventListener.EventTime(eventTime2.realtimeMs, eventTime2.timeline, eventTime2.windowIndex, mediaPeriodId2, Math.max(0L, Util2.usToMs(this.periodCache.getAdDurationUs(mediaPeriodId.hSp)) + this.periodCache.getDurationMsLong()), eventTime2.currentTimeline, eventTime2.currentWindowIndex, eventTime2.currentMediaPeriodId, eventTime2.currentPlaybackPositionMs, eventTime2.totalBufferedDurationMs);
+                MediaEventListener.EventTime eventTime3 = new MediaEventListener.EventTime(eventTime2.realtimeMs, eventTime2.timeline, eventTime2.windowIndex, mediaPeriodId2, Math.max(0L, Util2.usToMs(this.periodCache.getAdDurationUs(mediaPeriodId.adGroupIndex)) + this.periodCache.getDurationMsLong()), eventTime2.currentTimeline, eventTime2.currentWindowIndex, eventTime2.currentMediaPeriodId, eventTime2.currentPlaybackPositionMs, eventTime2.totalBufferedDurationMs);
                 this.listener.onOpened(eventTime3, Entry.getId(findOrCreateEntry3));
             }
         }
@@ -164,10 +165,10 @@ public final class TrackFallbackManager implements SourceEventSink {
     }
 
     @Override
-    public synchronized String describe(Timeline timeline, this_.hSp mediaPeriodId) {
+    public synchronized String describe(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         // This can create and store an entry when none matches. It uses the shared periodCache,
         // which is why it is synchronized.
-        return Entry.getId(findOrCreateEntry(timeline.getPeriodByUid(mediaPeriodId.gGv, this.periodCache).windowIndex, mediaPeriodId));
+        return Entry.getId(findOrCreateEntry(timeline.getPeriodByUid(mediaPeriodId.periodUid, this.periodCache).windowIndex, mediaPeriodId));
     }
 
     @Override
@@ -260,12 +261,12 @@ public final class TrackFallbackManager implements SourceEventSink {
         Entry findOrCreateEntry = findOrCreateEntry(eventTime2.windowIndex, eventTime2.mediaPeriodId);
         this.selectedId = Entry.getId(findOrCreateEntry);
         onLoadStarted(eventTime2);
-        this_.hSp mediaPeriodId = eventTime2.mediaPeriodId;
-        if (mediaPeriodId != null && mediaPeriodId.hSp()) {
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime2.mediaPeriodId;
+        if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             // The null check on the stored id must stay ahead of the hSp and jnn reads. onRendered
             // fires unless the previous entry had the same extends__3, hSp and jnn.
-            if (entry == null || Entry.getTimestamp(entry) != eventTime2.mediaPeriodId.extends__3 || Entry.getMediaPeriodId(entry) == null || Entry.getMediaPeriodId(entry).hSp != eventTime2.mediaPeriodId.hSp || Entry.getMediaPeriodId(entry).jnn != eventTime2.mediaPeriodId.jnn) {
-                Entry findOrCreateEntry2 = findOrCreateEntry(eventTime2.windowIndex, new this_.hSp(mediaPeriodId.gGv, mediaPeriodId.extends__3));
+            if (entry == null || Entry.getTimestamp(entry) != eventTime2.mediaPeriodId.windowSequenceNumber || Entry.getMediaPeriodId(entry) == null || Entry.getMediaPeriodId(entry).adGroupIndex != eventTime2.mediaPeriodId.adGroupIndex || Entry.getMediaPeriodId(entry).adIndexInAdGroup != eventTime2.mediaPeriodId.adIndexInAdGroup) {
+                Entry findOrCreateEntry2 = findOrCreateEntry(eventTime2.windowIndex, new MediaSource.MediaPeriodId(mediaPeriodId.periodUid, mediaPeriodId.windowSequenceNumber));
                 this.listener.onRendered(eventTime2, Entry.getId(findOrCreateEntry2), Entry.getId(findOrCreateEntry));
             }
         }
@@ -280,40 +281,40 @@ public final class TrackFallbackManager implements SourceEventSink {
         public boolean pinned;
         public int periodIndex;
         public boolean selected;
-        public this_.hSp mediaPeriodId = null;
+        public MediaSource.MediaPeriodId mediaPeriodId = null;
         public long timestampUs = -1;
 
-        public Entry(String str, int i, this_.hSp mediaPeriodId) {
+        public Entry(String str, int i, MediaSource.MediaPeriodId mediaPeriodId) {
             this.id = str;
             this.periodIndex = i;
-            this.timestampUs = mediaPeriodId == null ? -1L : mediaPeriodId.extends__3;
-            if (mediaPeriodId != null && mediaPeriodId.hSp()) {
+            this.timestampUs = mediaPeriodId == null ? -1L : mediaPeriodId.windowSequenceNumber;
+            if (mediaPeriodId != null && mediaPeriodId.isAd()) {
                 this.mediaPeriodId = mediaPeriodId;
             }
         }
 
-        public void updateTimestamp(int i, this_.hSp mediaPeriodId) {
+        public void updateTimestamp(int i, MediaSource.MediaPeriodId mediaPeriodId) {
             // Fills an unset timestamp once, only for the same window index and never below the
             // reference timestamp.
-            if (this.timestampUs == -1 && i == this.periodIndex && mediaPeriodId != null && mediaPeriodId.extends__3 >= TrackFallbackManager.this.getReferenceTimestamp()) {
-                this.timestampUs = mediaPeriodId.extends__3;
+            if (this.timestampUs == -1 && i == this.periodIndex && mediaPeriodId != null && mediaPeriodId.windowSequenceNumber >= TrackFallbackManager.this.getReferenceTimestamp()) {
+                this.timestampUs = mediaPeriodId.windowSequenceNumber;
             }
         }
 
-        public boolean matches(int i, this_.hSp mediaPeriodId) {
-            this_.hSp mediaPeriodId2;
+        public boolean matches(int i, MediaSource.MediaPeriodId mediaPeriodId) {
+            MediaSource.MediaPeriodId mediaPeriodId2;
             boolean z;
             // With a set extends__3, an entry without a stored id matches only ids whose hSp() is
             // false and whose extends__3 equals its timestamp. An entry with a stored id needs
             // equal extends__3, hSp and jnn. Otherwise only the window index is compared.
-            if (mediaPeriodId != null && mediaPeriodId.extends__3 != -1) {
+            if (mediaPeriodId != null && mediaPeriodId.windowSequenceNumber != -1) {
                 boolean z2 = false;
                 if (this.mediaPeriodId == null) {
-                    if (!mediaPeriodId.hSp() && mediaPeriodId.extends__3 == this.timestampUs) {
+                    if (!mediaPeriodId.isAd() && mediaPeriodId.windowSequenceNumber == this.timestampUs) {
                         z2 = true;
                     }
                     return z2;
-                } else if (mediaPeriodId.extends__3 == this.mediaPeriodId.extends__3 && mediaPeriodId.hSp == (mediaPeriodId2 = this.mediaPeriodId).hSp && mediaPeriodId.jnn == mediaPeriodId2.jnn) {
+                } else if (mediaPeriodId.windowSequenceNumber == this.mediaPeriodId.windowSequenceNumber && mediaPeriodId.adGroupIndex == (mediaPeriodId2 = this.mediaPeriodId).adGroupIndex && mediaPeriodId.adIndexInAdGroup == mediaPeriodId2.adIndexInAdGroup) {
                     z2 = true;
                 }
                 return z2;
@@ -328,7 +329,7 @@ public final class TrackFallbackManager implements SourceEventSink {
 
         // Whether the event lies past this entry, so that the entry is finished
         public boolean isAfter(MediaEventListener.EventTime eventTime) {
-            this_.hSp eventPeriodId = eventTime.mediaPeriodId;
+            MediaSource.MediaPeriodId eventPeriodId = eventTime.mediaPeriodId;
             if (eventPeriodId == null) {
                 return this.periodIndex != eventTime.windowIndex;
             }
@@ -337,27 +338,27 @@ public final class TrackFallbackManager implements SourceEventSink {
             if (timestamp == -1) {
                 return false;
             }
-            if (eventPeriodId.extends__3 > timestamp) {
+            if (eventPeriodId.windowSequenceNumber > timestamp) {
                 return true;
             }
             if (this.mediaPeriodId == null) {
                 return false;
             }
-            int eventPeriodIndex = eventTime.timeline.getIndexOfPeriod(eventPeriodId.gGv);
-            int entryPeriodIndex = eventTime.timeline.getIndexOfPeriod(this.mediaPeriodId.gGv);
-            if (eventPeriodId.extends__3 >= this.mediaPeriodId.extends__3 && eventPeriodIndex >= entryPeriodIndex) {
+            int eventPeriodIndex = eventTime.timeline.getIndexOfPeriod(eventPeriodId.periodUid);
+            int entryPeriodIndex = eventTime.timeline.getIndexOfPeriod(this.mediaPeriodId.periodUid);
+            if (eventPeriodId.windowSequenceNumber >= this.mediaPeriodId.windowSequenceNumber && eventPeriodIndex >= entryPeriodIndex) {
                 if (eventPeriodIndex > entryPeriodIndex) {
                     return true;
                 }
-                if (eventPeriodId.hSp()) {
-                    int eventAdGroupIndex = eventPeriodId.hSp;
-                    int eventAdIndex = eventPeriodId.jnn;
-                    int entryAdGroupIndex = this.mediaPeriodId.hSp;
-                    return eventAdGroupIndex > entryAdGroupIndex || eventAdGroupIndex == entryAdGroupIndex && eventAdIndex > this.mediaPeriodId.jnn;
+                if (eventPeriodId.isAd()) {
+                    int eventAdGroupIndex = eventPeriodId.adGroupIndex;
+                    int eventAdIndex = eventPeriodId.adIndexInAdGroup;
+                    int entryAdGroupIndex = this.mediaPeriodId.adGroupIndex;
+                    return eventAdGroupIndex > entryAdGroupIndex || eventAdGroupIndex == entryAdGroupIndex && eventAdIndex > this.mediaPeriodId.adIndexInAdGroup;
                 }
                 // When hSp() is false, an instanceof__3 of -1 counts as past the entry.
                 int nextAdGroupIndex = eventPeriodId.instanceof__3;
-                return nextAdGroupIndex == -1 || nextAdGroupIndex > this.mediaPeriodId.hSp;
+                return nextAdGroupIndex == -1 || nextAdGroupIndex > this.mediaPeriodId.adGroupIndex;
             }
             return false;
         }
@@ -370,8 +371,8 @@ public final class TrackFallbackManager implements SourceEventSink {
             if (resolvePeriodIndex == -1) {
                 return false;
             }
-            this_.hSp mediaPeriodId = this.mediaPeriodId;
-            if (mediaPeriodId == null || timeline2.getIndexOfPeriod(mediaPeriodId.gGv) != -1) {
+            MediaSource.MediaPeriodId mediaPeriodId = this.mediaPeriodId;
+            if (mediaPeriodId == null || timeline2.getIndexOfPeriod(mediaPeriodId.periodUid) != -1) {
                 return true;
             }
             return false;
@@ -407,7 +408,7 @@ public final class TrackFallbackManager implements SourceEventSink {
             return z;
         }
 
-        public static this_.hSp getMediaPeriodId(Entry entry) {
+        public static MediaSource.MediaPeriodId getMediaPeriodId(Entry entry) {
             return entry.mediaPeriodId;
         }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 public final class TrackLocationMapper implements Provider2<TrackLocationRepository> {
 
-    public static TrackLocationRepository load(Bundle2 bundle) {
+    public static TrackLocationRepository load(PreferenceStore4 bundle) {
         // Builds the repository from the bundle through AppHelper, then wraps it.
         return Preconditions.checkNotNullFromProvides(AppHelper.createTrackLocationRepository(bundle));
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.media3.exoplayer.source.this_;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.List;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Track selection contract per period; only the reset, enable, reload check and stream-start hooks
@@ -47,7 +49,7 @@ public interface TrackRenderer extends TrackSource {
     void enable();
 
     interface TrackRendererFactory {
-        TrackRenderer[] createRenderers(TrackGroupDefinition[] definitions, EstimateMeter estimateMeter, this_.hSp periodId, Timeline timeline);
+        TrackRenderer[] createRenderers(TrackGroupDefinition[] definitions, EstimateMeter estimateMeter, MediaSource.MediaPeriodId periodId, Timeline timeline);
     }
 
     final class TrackGroupDefinition {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 public final class TrackWriter implements RouteListener3 {
     public androidx.media3.common.gGv format;
     public SampleSource sampleSource;

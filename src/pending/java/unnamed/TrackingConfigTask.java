@@ -17,8 +17,8 @@ public class TrackingConfigTask extends AbstractNativeTask{
 	/**
 	 * This task always requests the EXCLUSIVE executor type.
 	 */
-	@Override public NativeExecutor.ExecutorType getExecutorType(){
-		return NativeExecutor.ExecutorType.EXCLUSIVE;
+	@Override public EventBus2.ExecutorType getExecutorType(){
+		return EventBus2.ExecutorType.EXCLUSIVE;
 	}
 	/**
 	 * Passes the configuration given at construction to the native settings.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class TrackingLayer extends NavigationViewModel {
    public TrackingLayer(LifecycleOwner lifecycleOwner, Navigator navigator, ThemeViewModel themeViewModel) {
       super(navigator, lifecycleOwner, themeViewModel);

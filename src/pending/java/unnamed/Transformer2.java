@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Turns a resource of Z into a resource of R, guided by the options.
  */

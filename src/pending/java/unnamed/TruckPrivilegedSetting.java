@@ -6,7 +6,7 @@ public class TruckPrivilegedSetting extends BooleanPreference {
 
     public final SettingsProvider truckListener;
 
-    public TruckPrivilegedSetting(final Bundle2 preferences, final ResourceProvider resourceProvider, final SettingsProvider truckListener) {
+    public TruckPrivilegedSetting(final PreferenceStore4 preferences, final ResourceProvider resourceProvider, final SettingsProvider truckListener) {
         super(preferences, resourceProvider);
         this.truckListener = truckListener;
     }

@@ -37,7 +37,7 @@ public class TruckSettingPreference extends BooleanPreference {
         if (object instanceof BaseEntry) {
             handleValue((BaseEntry) object);
 
-            AppEventBus.getInstance().post(new TruckDataSettings());
+            EventBus2.getInstance().post(new TruckDataSettings());
             truckSettings.onStart();
         }
     }

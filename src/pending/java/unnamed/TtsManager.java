@@ -15,6 +15,8 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide text-to-speech singleton. All state is static, and mutating paths synchronize on
@@ -97,7 +99,7 @@ public final class TtsManager {
                         }
                     }
                 }
-                fmx unit = fmx.gGv;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -116,7 +118,7 @@ public final class TtsManager {
                 // The delay is in milliseconds. The task later calls speak, which rechecks
                 // readiness and speaking state.
                 timer.schedule(speakTask, delay);
-                fmx unit = fmx.gGv;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -139,13 +141,13 @@ public final class TtsManager {
                     String distance2S = Automapa.distance2S((int) distance, true, false, null);
                     Intrinsics.checkNotNullExpressionValue(distance2S, "distance2S(...)");
                     // Dots in the distance text become commas, for example "1.5" becomes "1,5".
-                    String replace = GZp.synchronized__2(distance2S, ".", ",", false, 4, null);
+                    String replace = StringsKt.replace(distance2S, ".", ",", false);
                     // The semicolon makes speak read the text and the distance as separate parts.
                     // speak re-enters lock, which Java monitors allow.
                     INSTANCE.speak(normalize + ";" + replace);
                 }
                 INSTANCE.clearPendingText();
-                fmx unit = fmx.gGv;
+                Unit unit = Unit.INSTANCE;
                 return;
             }
             INSTANCE.clearPendingText();
@@ -167,7 +169,7 @@ public final class TtsManager {
                 textToSpeech.stop();
             }
             INSTANCE.clearPendingText();
-            fmx unit = fmx.gGv;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.InputStream;
 import java.net.URL;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 /**
  * A wrapper class for an underlying {@link ModelLoader} that wraps {@link URL}s in

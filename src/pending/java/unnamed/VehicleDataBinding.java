@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class VehicleDataBinding extends ViewDataBinding3 {
+public abstract class VehicleDataBinding extends ViewDataBinding {
   public ThemeViewModel settings;
   public ChooseDeviceViewModel vehicleData;
   public final TextView hintView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class ViewBinder extends ImageLayoutBinding {
 
-    public ViewBinder(Zwl bindingComponent, View root, Object[] bindings) {
+    public ViewBinder(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[0]
         );
@@ -19,15 +21,15 @@ public class ViewBinder extends ImageLayoutBinding {
         activate();
     }
 
-    public static final ViewDataBinding3.IncludedLayouts defaultBinding = null;
+    public static final ViewDataBinding.IncludedLayouts defaultBinding = null;
     public static final SparseIntArray emptyIdMap = null;
     @Override
     public boolean onEvent(int EventId, Object eventArg, int Flag) {
         return false;
     }
 
-    public ViewBinder(Zwl bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding3.mapViews(bindingComponent, root, 1, defaultBinding, emptyIdMap));
+    public ViewBinder(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, defaultBinding, emptyIdMap));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class ViewBindingBase extends ViewDataBinding3 {
+public abstract class ViewBindingBase extends ViewDataBinding {
 
     public final TextView bodyText;
 

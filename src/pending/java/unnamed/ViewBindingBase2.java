@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract binding for a layout with a primary button, a title, a scroll view and a description,
  * bound to a dialog view model and a theme view model.
  */
-public abstract class ViewBindingBase2 extends ViewDataBinding3 {
+public abstract class ViewBindingBase2 extends ViewDataBinding {
 
 	/**
 	 * Not final, unlike the views; it stays null until assigned.

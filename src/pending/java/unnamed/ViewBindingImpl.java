@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 public class ViewBindingImpl extends BoundViewHolder  {
 
-  public static final ViewDataBinding3.IncludedLayouts bindingComponent = null;
+  public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
   public static final SparseIntArray sparseIds = null;
   public long mDirtyFlags;
   public final ConstraintLayout rootLayout;
@@ -17,7 +19,7 @@ public class ViewBindingImpl extends BoundViewHolder  {
   public ViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 2 is the number of mapped views: index 0 is the root layout and index 1 is the title
     // view.
-    this(bindingComponent, root, ViewDataBinding3.mapBindings(bindingComponent, root, 2, ViewBindingImpl.bindingComponent, ViewBindingImpl.sparseIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, ViewBindingImpl.bindingComponent, ViewBindingImpl.sparseIds));
   }
 
   public ViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -172,7 +174,7 @@ public class ViewBindingImpl extends BoundViewHolder  {
 
             // headerColorValue may be null here, so it goes through safeUnbox rather than plain
             // unboxing.
-            headerColor = ViewDataBinding3.safeUnbox(headerColorValue);
+            headerColor = ViewDataBinding.safeUnbox(headerColorValue);
         }
     if ((dirtyFlags & 0x32L) != 0) {
         this.titleView.setTextColor(headerColor);

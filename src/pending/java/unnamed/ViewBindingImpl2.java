@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import pl.galnovex.automapa.R;
 
 public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListener.ItemClickCallback {
-    public static final BindingUtils.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mcallback7;
     /**
@@ -55,7 +57,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
                     rippleColorValue = null;
                 }
                 // A missing item, missing data or null value all give color 0.
-                rippleColor = BindingUtils.unboxOrZero(rippleColorValue);
+                rippleColor = ViewDataBinding.safeUnbox(rippleColorValue);
             } else {
                 rippleColor = 0;
                 rippleColorValue = null;
@@ -71,7 +73,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
                 if (accentColorData != null) {
                     accentColorValue = accentColorData.getValue();
                 }
-                accentColor = BindingUtils.unboxOrZero(accentColorValue);
+                accentColor = ViewDataBinding.safeUnbox(accentColorValue);
             }
         } else {
             rippleColor = 0;
@@ -84,7 +86,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         }
         if ((dirty & 25) != 0) {
             // setImageTintList needs API 21, so older devices keep their default tint.
-            if (BindingUtils.getSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.backButton.setImageTintList(ColorUtils2.toColorStateList(rippleColorValue));
             }
             this.titleView.setTextColor(rippleColor);
@@ -153,7 +155,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
     }
 
     public ViewBindingImpl2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, BindingUtils.mapBindings(dataBindingComponent, view, 5, bindingComponent, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, bindingComponent, viewIds));
     }
 
     public ViewBindingImpl2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

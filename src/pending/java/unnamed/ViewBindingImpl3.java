@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,14 +16,14 @@ import androidx.lifecycle.LiveData;
  */
 public class ViewBindingImpl3 extends MicrophonePermissionBinding {
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
     public ViewBindingImpl3(DataBindingComponent bindingComponent, View view) {
         // Eight views are mapped, so bindings holds indexes 0 to 7 and index 0 is the root.
-        this(bindingComponent, view, BindingUtils.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     public ViewBindingImpl3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -145,7 +147,7 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
             if ((dirtyFlags & 25) != 0) {
                 LiveData<Integer> accentColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentColor();
                 updateRegistration(0, accentColorLiveData);
-                titleAndCancelColor = BindingUtils.unboxOrZero(accentColorLiveData == null ? null : accentColorLiveData.getValue());
+                titleAndCancelColor = ViewDataBinding.safeUnbox(accentColorLiveData == null ? null : accentColorLiveData.getValue());
             }
             if ((dirtyFlags & 26) != 0) {
                 LiveData<Integer> accentTextColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentTextColor();
@@ -156,7 +158,7 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
             if ((dirtyFlags & 28) != 0) {
                 LiveData<Integer> highlightLiveData = themeViewModel == null ? null : themeViewModel.getHighlightColor();
                 updateRegistration(2, highlightLiveData);
-                subtitleAndFooterColor = BindingUtils.unboxOrZero(highlightLiveData == null ? null : highlightLiveData.getValue());
+                subtitleAndFooterColor = ViewDataBinding.safeUnbox(highlightLiveData == null ? null : highlightLiveData.getValue());
             }
         }
         // Uses the same mask as the block that computed the value, so the default 0 is never

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Binding base class that holds references to its views plus the two bound variables. Subclasses
  * implement the setters.
  */
-public abstract class ViewModelBinding extends ViewDataBinding3 {
+public abstract class ViewModelBinding extends ViewDataBinding {
   // views
   public final Button firstButton;
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.mapcloud.MapCloudSettingsActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewModelFactories {
     /**

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 public class ViewStateBinding extends ViewStateBindingBase  {
 
-    public static final ViewDataBinding3.IncludedLayouts DEFAULT_BINDING = null;
+    public static final ViewDataBinding.IncludedLayouts DEFAULT_BINDING = null;
     public static final SparseIntArray EMPTY_SPARSE_ARRAY = null;
     /**
      * Nonzero means a rebind is pending; onStart sets it to 4 during construction.
@@ -14,7 +16,7 @@ public class ViewStateBinding extends ViewStateBindingBase  {
 
     public ViewStateBinding(DataBindingComponent bindingComponent, View root) {
        // Maps one binding from the root; bindings[0] becomes contentView.
-       this(bindingComponent, root, ViewDataBinding3.mapBindings( bindingComponent, root, 1, DEFAULT_BINDING, EMPTY_SPARSE_ARRAY));
+       this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 1, DEFAULT_BINDING, EMPTY_SPARSE_ARRAY));
     }
 
     public ViewStateBinding(DataBindingComponent bindingComponent, View root,

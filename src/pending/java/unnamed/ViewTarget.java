@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Binds a load to one view: the request lives in the view's tag under viewTagKey, and size queries

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.Context;
 
 import pl.galnovex.common.AppBase;
@@ -73,7 +74,7 @@ public final class VoiceSearchAction extends ActionTask {
    }
 
    @Override
-   public void _applyStrategy(ActionContext actionContext, RenderingListener listener, DelayProvider delayProv) {
+   public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener listener, DelayProvider delayProv) {
        applyStrategy(actionContext, listener, delayProv);
    }
 

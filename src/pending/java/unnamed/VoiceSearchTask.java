@@ -2,9 +2,9 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.VoiceSearchServerData;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
-public class VoiceSearchTask extends BaseTask {
+public class VoiceSearchTask extends DeferrableTask {
     public VoiceSearchServerData voiceSearchServerData;
 
     public VoiceSearchTask(AlertDialogController dialogController, VoiceSearchServerData voiceSearchServerData) {
@@ -14,8 +14,8 @@ public class VoiceSearchTask extends BaseTask {
 
     private Boolean runAutoMapaTask(Integer[] v) {
         // the result is kept in the inherited field
-        handler = GpsStateAwareApplication.getAutoMapa().voiceSearch(voiceSearchServerData);
-        return handler.isDataAccessDeferred();
+        state = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForServerData(voiceSearchServerData);
+        return state.isDataAccessDeferred();
     }
 
     @Override

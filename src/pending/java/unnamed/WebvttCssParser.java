@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Reads the CSS of a WebVTT style block into WebvttCssStyle rules. Only ::cue selectors are

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Accepts a bundle exactly when WelcomeActivity decides the welcome screen should show for it.
  */
 public final class WelcomeBundleHandler implements BundleFilter {
-    public final PlatformServices platformServices;
+    public final DualStateFlags platformServices;
 
-    public WelcomeBundleHandler(PlatformServices platformServices) {
+    public WelcomeBundleHandler(DualStateFlags platformServices) {
         Intrinsics.checkNotNull(platformServices, "platformServicesWrapper");
         this.platformServices = platformServices;
     }

@@ -7,6 +7,7 @@ import java.io.InputStream;
 import org.tukaani.xz.CorruptedInputException;
 import org.tukaani.xz.XZFormatException;
 import org.tukaani.xz.XZIOException;
+import org.tukaani.xz.ArrayCache;
 
 /**
  * Reads concatenated XZ streams one after another, skipping the padding between them, and reports

@@ -6,6 +6,7 @@ import java.io.InputStream;
 
 import org.tukaani.xz.CorruptedInputException;
 import org.tukaani.xz.XZIOException;
+import org.tukaani.xz.ArrayCache;
 
 /**
  * Decodes one XZ stream block by block, then checks the index and footer against what was decoded.

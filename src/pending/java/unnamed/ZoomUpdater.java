@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 
@@ -7,7 +8,7 @@ public final class ZoomUpdater extends ActionTask {
     public float zoomLevel;
 
     @Override
-    public void _applyStrategy(ActionContext context, RenderingListener listener, DelayProvider delayProvider) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
         applyStrategy(context, listener, delayProvider);
     }
 

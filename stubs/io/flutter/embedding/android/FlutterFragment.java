@@ -45,9 +45,14 @@ public class FlutterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        if (requireArguments().getBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT)) {
+        if (engine != null && requireArguments().getBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT)) {
             engine.destroy();
         }
+        engine = null;
+    }
+
+    // Another host has taken over the engine: this fragment lets go of it.
+    public void detachFromFlutterEngine() {
         engine = null;
     }
 

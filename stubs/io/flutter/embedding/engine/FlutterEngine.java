@@ -36,6 +36,6 @@ public class FlutterEngine {
     }
 
     public void destroy() {
-        dartExecutor.stop();
+        dartExecutor.onDetachedFromJNI();
     }
 }

@@ -9,6 +9,11 @@ public interface BinaryMessenger {
 
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
+    // From now on a message for a channel with no handler is held until a handler is set.
+    default void enableBufferingIncomingMessages() {
+        throw new UnsupportedOperationException("enableBufferingIncomingMessages not implemented.");
+    }
+
     interface BinaryReply {
         void reply(Object reply);
     }

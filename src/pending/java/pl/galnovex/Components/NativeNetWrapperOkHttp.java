@@ -31,17 +31,17 @@ import unnamed.BrandConfig;
 import unnamed.ByteSink2;
 import unnamed.Buffers;
 import unnamed.BasicAuth;
-import unnamed.Call;
+import okhttp3.Call;
 import unnamed.GzipSink;
 import unnamed.Headers;
 import unnamed.HttpClient2;
 import unnamed.HttpRequest3;
 import unnamed.LibCore;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 @ProguardKeep
 public class NativeNetWrapperOkHttp implements INativeNetWrapper {

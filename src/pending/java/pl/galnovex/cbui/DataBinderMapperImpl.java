@@ -1,5 +1,6 @@
 package pl.galnovex.cbui;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,8 +29,7 @@ import unnamed.CbRadioUsersActivityLandBindingImpl;
 import unnamed.CbSettingsKeyCaptureBindingImpl;
 import unnamed.CbUserNoteDialogBindingImpl;
 import unnamed.CbUserPickerBindingImpl;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import unnamed.EditChannelDialogBindingImpl;
 import unnamed.LayoutIds;
 import unnamed.MoreListRowBindingImpl;

@@ -68,7 +68,7 @@ import unnamed.LicenseManager;
 import unnamed.LicenseManagerWrapper;
 import unnamed.NavigationPointAddressHelper;
 import unnamed.NavigationStateStore;
-import unnamed.NetworkState;
+import unnamed.NetworkUtils;
 import unnamed.OptInOutSettings;
 import unnamed.PlaybackInfo;
 import unnamed.PopupLevel;
@@ -336,16 +336,22 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         return getPackageInfo().versionName;
     }
 
-    /** The version name without any suffix after a space or dash, e.g. "8.9.25". */
+    /**
+     * "major.minor.build.revision": the numbers of the version name (up to the first other
+     * character, three of them, missing ones 0) and the build number as the revision.
+     */
     public static String getCanonicalAppVersion() {
-        String version = getAppVersion();
-        for (int i = 0; i < version.length(); i++) {
-            char c = version.charAt(i);
-            if (c == ' ' || c == '-') {
-                return version.substring(0, i);
-            }
+        String name = getAppVersion();
+        int end = 0;
+        while (end < name.length() && (Character.isDigit(name.charAt(end)) || name.charAt(end) == '.')) {
+            end++;
         }
-        return version;
+        String[] numbers = name.substring(0, end).split("\\.");
+        StringBuilder version = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            version.append(i < numbers.length && !numbers[i].isEmpty() ? numbers[i] : "0").append('.');
+        }
+        return version.append(getBuildNumber()).toString();
     }
 
     public static String getCanonicalAppVersionEx(boolean withVersionTag) {
@@ -561,7 +567,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     }
 
     public static void setLicenseEmailBasedOnMapCloudEmail() {
-        String email = getMapCloudWrapper().getUserEmail();
+        String email = getMapCloudWrapper().getValue();
         if (!TextUtils.isEmpty(email)) {
             setLicenseEmail(email);
         }
@@ -619,7 +625,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
 
     /** Purchases wait while a licence change is in progress and need a network. */
     public static boolean allowPurchase() {
-        if (!isChangeTimeRequest() && NetworkState.isOnline()) {
+        if (!isChangeTimeRequest() && NetworkUtils.isConnected()) {
             return true;
         }
         showMessageDialog(R.string.s_purchase_not_allowed);

@@ -1,5 +1,7 @@
 package pl.galnovex.common;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,8 +30,7 @@ import unnamed.ClickableItemBinding;
 import unnamed.ConstraintBinding;
 import unnamed.ConstraintViewHolder;
 import unnamed.ContentBindingImpl;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DataBindingHolder;
 import unnamed.DataBindingImpl;
 import unnamed.DashboardBinding;
@@ -112,7 +113,6 @@ import unnamed.ViewBinder;
 import unnamed.ViewBindingImpl;
 import unnamed.ViewBindingImpl2;
 import unnamed.ViewBindingImpl3;
-import unnamed.ViewDataBinding3;
 import unnamed.ViewStateBinding;
 import unnamed.WindowHeaderBinding;
 import unnamed.PilotDashboardBinding;
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * changes the result. A tag that matches no variant throws IllegalArgumentException, naming
      * the layout and the received tag. A code outside 1 to 50 returns null.
      */
-    public final ViewDataBinding3 createLayoutBindingGroupOne(DataBindingComponent component, View view, int internalId, Object tag) {
+    public final ViewDataBinding createLayoutBindingGroupOne(DataBindingComponent component, View view, int internalId, Object tag) {
         switch(internalId) {
             case  1:
                 // Only the exact default-folder tag "layout/activity_divi_0" yields
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding3 getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // A layoutId missing from the table yields 0 here, not an exception.
         int localizedLayoutId = layoutCodes.get(layoutId);
         // A layout id that is not in the table skips the tag check and returns null, so an unknown
@@ -580,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * picks the class, an unmatched tag throws IllegalArgumentException, and a code outside the
      * range returns null.
      */
-    public final ViewDataBinding3 createLayoutBindingGroupTwo(DataBindingComponent component, View view, int internalId, Object tag) {
+    public final ViewDataBinding createLayoutBindingGroupTwo(DataBindingComponent component, View view, int internalId, Object tag) {
         switch(internalId) {
             case  51:
                 // navigation_dashboard has four variants: default, sw600dp-land, sw600dp and land.
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding3 getDataBinderForViews(DataBindingComponent dataBindingComponent, View[] viewArray, int layoutId) {
+    public ViewDataBinding getDataBinderForViews(DataBindingComponent dataBindingComponent, View[] viewArray, int layoutId) {
         // A null or empty array returns null before the table lookup. This guarantees viewArray[0]
         // exists below.
         if(viewArray == null || viewArray.length == 0) {

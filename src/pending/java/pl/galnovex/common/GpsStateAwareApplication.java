@@ -14,11 +14,15 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -89,21 +93,19 @@ import unnamed.SystemProcessList;
 import unnamed.EnvironmentManager;
 import unnamed.AppLifecycleObserver;
 import unnamed.LogUtils2;
-import unnamed.Screen2;
-import unnamed.ForegroundServiceState;
+import unnamed.NotificationExpectation;
 import unnamed.AnalyticsTracker3;
 import unnamed.StartupRouter;
 import unnamed.EventBus2;
 import unnamed.PermissionsScreen;
 import unnamed.AppUptimeTracker;
-import unnamed.MapCloudApi;
+import unnamed.MapCloudSession;
 import unnamed.AutoMapaToggleTask2;
 import unnamed.MiuiVersion;
 import unnamed.MapCloudSyncManager;
 import unnamed.HiltInjectedApplication;
 import unnamed.AutoMapView;
 import unnamed.AppSettings2;
-import unnamed.LifecycleOwner;
 import unnamed.MapToggleTask2;
 import unnamed.LibCore;
 import unnamed.ProductKeyHolder;
@@ -112,18 +114,18 @@ import unnamed.FeatureFlags;
 import unnamed.AppForegroundObserver;
 import unnamed.ValueProvider4;
 import unnamed.MiuiSupport;
-import unnamed.NetworkState;
+import unnamed.NetworkUtils;
 import unnamed.MapEngineBridge;
 import unnamed.InstallationIdProvider;
 import unnamed.EarlyInit;
 import unnamed.AesCtrCipher;
-import unnamed.MapVersionFactory;
 import unnamed.PermissionManager;
 import unnamed.NavigationComponentFactory;
 import unnamed.BaseActivityObject;
 import unnamed.CpuStatsCollector;
 import unnamed.MapCloudSyncListener;
 import unnamed.StatusBarNotificationUtil;
+import androidx.car.app.Screen;
 
 public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
 
@@ -131,10 +133,10 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     private static AutoMapaWrapper autoMapa = new MapEngineBridge();
     public static Handler mainloopHandler;
     private static final Object executeAfterNativeLibSync = new Object();
-    private static final List<Runnable> executeAfterNativeLibIsLoaded = MapVersionFactory.newList();
-    private static final List<Runnable> executeAfterNativeLibLoadError = MapVersionFactory.newList();
+    private static final List<Runnable> executeAfterNativeLibIsLoaded = Lists.newArrayList();
+    private static final List<Runnable> executeAfterNativeLibLoadError = Lists.newArrayList();
     private static final Object executeInForegroundSync = new Object();
-    private static final List<Runnable> executeInForeground = MapVersionFactory.newList();
+    private static final List<Runnable> executeInForeground = Lists.newArrayList();
     protected static Context appCtx;
 
     private final AtomicLong splashScreenOnCreateTimestamp = new AtomicLong(Long.MAX_VALUE);
@@ -249,7 +251,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         if (knownTs < uptimeDiff || (knownTs == 0 && uptimeDiff == -1)) {
             if (!getMapCloudSyncLogic().isRunning()) {
                 GpsStateAwareApplication.mainloopHandler.postDelayed(GpsStateAwareApplication::doMapCloudStartLog, 1000);
-            } else if (NetworkState.isOnline()) {
+            } else if (NetworkUtils.isConnected()) {
                 int currentRetryCount = retryCount;
                 CpuStatsCollector.syncMapCloud(result -> {
                     if (result == 0) {
@@ -420,7 +422,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         return mapCloudSyncLogic;
     }
 
-    public static MapCloudApi getMapCloudWrapper() {
+    public static MapCloudSession getMapCloudWrapper() {
         return mapCloudWrapper;
     }
 
@@ -450,7 +452,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
                 EventBus2.getInstance().post(new AutoMapaToggleTask2(true));
                 boolean shouldEnableTracking = true;
                 if (AutoMapaCarAppService.bridge.isActive()) {
-                    Screen2 currentScreen = ScreenStackManager.INSTANCE.getTop();
+                    Screen currentScreen = ScreenStackManager.INSTANCE.getTop();
                     if (currentScreen != null && PointOptionsScreen.factory.getScreenId().equals(currentScreen.getScreenId())) {
                         shouldEnableTracking = false;
                     }
@@ -649,7 +651,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     private void onForeground() {
         Iterable<Runnable> tasks;
         synchronized (executeInForegroundSync) {
-            tasks = MapVersionFactory.copyOf(executeInForeground);
+            tasks = ImmutableList.copyOf(executeInForeground);
             executeInForeground.clear();
         }
         tasks.forEach(LibCore::runOnMain);
@@ -698,11 +700,11 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         // Detect which of the app's processes is running
         ProcessList processList = new SystemProcessList();
         final String appId = BrandConfig.getPackageName();
-        processList.getPid(appId);
+        processList.findPidByCommand(appId);
 
-        int logcatCollectorCurrentPid = processList.getPid(appId + ":logcat_collector");
-        int alarmReceiverCurrentPid = processList.getPid(appId + ":remote");
-        int airMapPreloaderCurrentPid = processList.getPid(appId + ":air_preload");
+        int logcatCollectorCurrentPid = processList.findPidByCommand(appId + ":logcat_collector");
+        int alarmReceiverCurrentPid = processList.findPidByCommand(appId + ":remote");
+        int airMapPreloaderCurrentPid = processList.findPidByCommand(appId + ":air_preload");
         int myPid = android.os.Process.myPid();
 
         if (logcatCollectorCurrentPid == myPid && logcatCollectorCurrentPid != -1) {
@@ -950,7 +952,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
                 LibCore.runOnMain(() -> {
                     List<Runnable> toExecute;
                     synchronized (GpsStateAwareApplication.executeAfterNativeLibSync) {
-                        toExecute = MapVersionFactory.copyOf(GpsStateAwareApplication.executeAfterNativeLibLoadError);
+                        toExecute = ImmutableList.copyOf(GpsStateAwareApplication.executeAfterNativeLibLoadError);
                         GpsStateAwareApplication.executeAfterNativeLibIsLoaded.clear();
                         GpsStateAwareApplication.executeAfterNativeLibLoadError.clear();
                     }
@@ -974,7 +976,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         LibCore.runOnMain(() -> {
             List<Runnable> toExecute;
             synchronized (GpsStateAwareApplication.executeAfterNativeLibSync) {
-                toExecute = MapVersionFactory.copyOf(GpsStateAwareApplication.executeAfterNativeLibIsLoaded);
+                toExecute = ImmutableList.copyOf(GpsStateAwareApplication.executeAfterNativeLibIsLoaded);
                 GpsStateAwareApplication.executeAfterNativeLibIsLoaded.clear();
                 GpsStateAwareApplication.executeAfterNativeLibLoadError.clear();
             }
@@ -988,7 +990,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         @Override
         public void run() {
             final ApplicationServiceManager appServiceManager = ApplicationServiceManager.INSTANCE;
-            if (appServiceManager.getNotificationState() == ForegroundServiceState.IsExpected) {
+            if (appServiceManager.getNotificationState() == NotificationExpectation.IsExpected) {
                 LogUtils2.logDebugMessage(GpsStateAwareApplication.LOG_TAG,
                         "safelyRestartServices: waiting");
                 LibCore.postMainDelayed(getSafelyRestartServicesRunnable(

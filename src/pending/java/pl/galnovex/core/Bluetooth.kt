@@ -13,9 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import pl.galnovex.common.util.lambda.Consumer
-import unnamed.BlockingQueues
-import unnamed.Logger
-import unnamed.UiScheduler
+import unnamed.LibCore
+import unnamed.Logger4
 
 class Bluetooth(
     private val context: Context,
@@ -34,10 +33,10 @@ class Bluetooth(
         // A state still DISCONNECTED is moved through CONNECTING so that it ends in ERROR, as a
         // stalled attempt would.
         if (state == ConnectionState.DISCONNECTED) {
-            setState(ConnectionState.CONNECTING)
+            updateState(ConnectionState.CONNECTING)
         }
         if (state == ConnectionState.CONNECTING) {
-            setState(ConnectionState.ERROR)
+            updateState(ConnectionState.ERROR)
         }
         scheduleStateCheck()
     }
@@ -54,21 +53,21 @@ class Bluetooth(
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val connectionLock = AtomicReference<ScoConnectionLock?>()
     private val running = AtomicBoolean()
-    private val pendingCallbacks: LinkedBlockingQueue<Consumer<Boolean>> = BlockingQueues.create()
+    private val pendingCallbacks: LinkedBlockingQueue<Consumer<Boolean>> = LinkedBlockingQueue()
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null) {
-                logger?.warning("null intent")
+                logger?.warn("null intent")
                 return
             }
             if (AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED != intent.action) return
             if (intent.extras == null) {
-                logger?.warning("null extras")
+                logger?.warn("null extras")
                 return
             }
             // Any SCO broadcast counts as an answer and stops the failsafe timer.
-            UiScheduler.cancel(failsafeCallback)
+            LibCore.cancelOnMain(failsafeCallback)
 
             // A missing state extra defaults to -1, which is treated as ERROR.
             val scoState = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)
@@ -89,7 +88,7 @@ class Bluetooth(
     }
 
 
-    private fun isScoEnabled(): Boolean {
+    fun isScoEnabled(): Boolean {
         return preferences.getBoolean(preferenceKey(), preferenceDefaultValue())
     }
 
@@ -121,7 +120,7 @@ class Bluetooth(
      * with the application.
      */
     private fun scheduleStateCheck() {
-        UiScheduler.post(::checkConnectionResult)
+        LibCore.postMain(::checkConnectionResult)
     }
 
     /**
@@ -180,7 +179,7 @@ class Bluetooth(
             audioManager.stopBluetoothSco()
         }
         // The state change is posted to the UI scheduler, like the other state updates.
-        UiScheduler.post(::disconnectIfConnected)
+        LibCore.postMain(::disconnectIfConnected)
     }
 
     /**
@@ -229,7 +228,7 @@ class Bluetooth(
         // SCO is started only when neither SCO nor a wired headset is already active. If no SCO
         // broadcast arrives within 5000 ms, the failsafe marks the attempt as failed.
         if (!scoOn && !wiredHeadsetOn) {
-            UiScheduler.postDelayed(failsafeCallback, 5000)
+            LibCore.postMainDelayed(failsafeCallback, 5000)
             startSco()
         }
 
@@ -295,6 +294,6 @@ class Bluetooth(
     }
 
     companion object {
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
     }
 }

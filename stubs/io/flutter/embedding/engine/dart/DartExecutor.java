@@ -7,6 +7,8 @@ import android.util.Log;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,7 +38,7 @@ public class DartExecutor {
         return platformSide;
     }
 
-    public void stop() {
+    public void onDetachedFromJNI() {
         isApplicationRunning = false;
     }
 
@@ -55,16 +57,21 @@ public class DartExecutor {
     // One end of the pipe: what it sends reaches the handler registered on the other end.
     private static final class End implements BinaryMessenger {
         private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
+        // Messages held for channels without a handler while buffering is on: message, reply.
+        private final Map<String, List<Object[]>> buffered = new ConcurrentHashMap<>();
+        private boolean buffering;
         private End peer;
 
         @Override
         public void send(String channel, Object message, BinaryReply callback) {
             BinaryMessageHandler handler = peer.handlers.get(channel);
             BinaryReply reply = callback != null ? callback : r -> { };
-            if (handler == null) {
-                reply.reply(null);
-            } else {
+            if (handler != null) {
                 handler.onMessage(message, reply);
+            } else if (peer.buffering) {
+                peer.buffered.computeIfAbsent(channel, c -> new ArrayList<>()).add(new Object[]{message, reply});
+            } else {
+                reply.reply(null);
             }
         }
 
@@ -72,9 +79,20 @@ public class DartExecutor {
         public void setMessageHandler(String channel, BinaryMessageHandler handler) {
             if (handler == null) {
                 handlers.remove(channel);
-            } else {
-                handlers.put(channel, handler);
+                return;
             }
+            handlers.put(channel, handler);
+            List<Object[]> held = buffered.remove(channel);
+            if (held != null) {
+                for (Object[] entry : held) {
+                    handler.onMessage(entry[0], (BinaryReply) entry[1]);
+                }
+            }
+        }
+
+        @Override
+        public void enableBufferingIncomingMessages() {
+            buffering = true;
         }
     }
 }

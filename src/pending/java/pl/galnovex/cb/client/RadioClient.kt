@@ -39,10 +39,10 @@ import pl.galnovex.cb.client.api.ApiServiceFactory
 import pl.galnovex.cb.protocol.ChannelListAction
 import pl.galnovex.cb.protocol.Control
 import pl.galnovex.cb.protocol.Notification
-import unnamed.ApiCall
-import unnamed.ApiCallback
-import unnamed.ApiResponse
-import unnamed.BiCallback
+import pl.galnovex.common.util.lambda.DConsumer as BiCallback
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import unnamed.ChannelListRunnable
 import unnamed.ChannelManager
 import unnamed.ClientLink
@@ -228,10 +228,10 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
                 clientParams!!.ownerId,
                 clientParams!!.toQueryMap()
             )
-        Logger.debug(TAG, "login, %s?%s", call.request().url().path(), call.request().url().query())
+        Logger.debug(TAG, "login, %s?%s", call.request().url.encodedPath, call.request().url.query)
         
         call.enqueue(object : ApiCallback<LoginResult> {
-            override fun onError(apiCall: ApiCall<LoginResult>, e: Throwable) {
+            override fun onFailure(apiCall: ApiCall<LoginResult>, e: Throwable) {
                 Logger.exception(TAG, e, "login request error")
                 failure?.run()
             }
@@ -346,7 +346,7 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         setPacketListener { ctx, packet -> dispatchPacket(ctx, packet) }
         setLocalPort(findFreePort())
         
-        apiService = ApiServiceFactory.getInstance().get(clientParams.baseUrl)
+        apiService = ApiServiceFactory.getInstance().get(clientParams.baseUrl())
         
         startLocationService(
             Runnable { setServerAddress(clientParams) },
@@ -371,24 +371,24 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
                 Logger.info(
                     TAG,
                     "try to %s",
-                    call.request().url().path()
+                    call.request().url.encodedPath
                 )
                 call.enqueue(object : ApiCallback<LoginResult> {
                     override fun onResponse(apiCall: ApiCall<LoginResult>, response: ApiResponse<LoginResult>) {
                         Logger.info(
                             TAG,
                             "%s: %s",
-                            apiCall.request().url().path(),
+                            apiCall.request().url.encodedPath,
                             if (response.body() != null) response.body()!!.getStatus() else "no body"
                         )
                     }
 
-                    override fun onError(apiCall: ApiCall<LoginResult>, e: Throwable) {
+                    override fun onFailure(apiCall: ApiCall<LoginResult>, e: Throwable) {
                         Logger.exception(
                             TAG,
                             e,
                             "%s error %s",
-                            apiCall.request().url().path(),
+                            apiCall.request().url.encodedPath,
                             e.message
                         )
                     }
@@ -555,9 +555,9 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
                 speed,
                 angle
             )
-            val tag: String = call.request().url().path()
+            val tag: String = call.request().url.encodedPath
             call.enqueue(object : ApiCallback<ApiService.ResultWithChannelChanges> {
-                override fun onError(apiCall: ApiCall<ApiService.ResultWithChannelChanges>, e: Throwable) {
+                override fun onFailure(apiCall: ApiCall<ApiService.ResultWithChannelChanges>, e: Throwable) {
                     Logger.exception(TAG, e, "%s failure", tag)
                     lastLocation.reset(0.0, 0.0, System.currentTimeMillis())
                     hasLastLocation.set(false)
@@ -779,7 +779,7 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         call: ApiCall<ApiService.ResultWithChannelChanges>,
         response: ApiResponse<ApiService.ResultWithChannelChanges>
     ) {
-        val tag = call.request().url().path()
+        val tag = call.request().url.encodedPath
         Logger.info(TAG, "%s success", tag)
         val changes = response.body()
         if (changes != null) {
@@ -795,7 +795,7 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
     }
     
     fun onRouteUpdateFailed(call: ApiCall<ApiService.ResultWithChannelChanges>, e: Throwable) {
-        val tag = call.request().url().path()
+        val tag = call.request().url.encodedPath
         Logger.exception(TAG, e, "%s failure", tag)
     }
     
@@ -991,7 +991,8 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         dataCallback.setOnError { status, httpCode, e ->
             reportChannelStatus(channelId, status, httpCode, e, callback)
         }
-        call.enqueue(dataCallback)
+        @Suppress("UNCHECKED_CAST")
+        call.enqueue(dataCallback as ApiCallback<ApiService.ResultWithStringData>)
     }
     
     /**
@@ -1153,7 +1154,8 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         dataCallback.setOnError { status, httpCode, e ->
             reportAssignedInvitation(channelId, status, httpCode, e, callback)
         }
-        call.enqueue(dataCallback)
+        @Suppress("UNCHECKED_CAST")
+        call.enqueue(dataCallback as ApiCallback<ApiService.ResultWithStringData>)
     }
     
     open fun closeChannel(channelId: String?, onSuccess: Runnable?, onFailure: Runnable?) {
@@ -1179,7 +1181,8 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         dataCallback.setOnError { status, httpCode, e ->
             reportUnassignedInvitation(channelId, status, httpCode, e, callback)
         }
-        call.enqueue(dataCallback)
+        @Suppress("UNCHECKED_CAST")
+        call.enqueue(dataCallback as ApiCallback<ApiService.ResultWithStringData>)
     }
     
     open fun createChannel(data: ChannelData?, onSuccess: Runnable?, onFailure: Runnable?) {
@@ -1216,7 +1219,7 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         Logger.debug(TAG, "setNewUserName(\"%s\")", newUserName)
         service.setNewUserName(this.sessionId, newUserName)
             .enqueue(object : ApiCallback<Result> {
-                override fun onError(apiCall: ApiCall<Result>, e: Throwable) {
+                override fun onFailure(apiCall: ApiCall<Result>, e: Throwable) {
                     callback?.accept(null, e)
                 }
 
@@ -1307,11 +1310,11 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         onSuccess: Runnable?,
         onFailure: Runnable?
     ) {
-        val reqTag: String = call.request().url().path()
+        val reqTag: String = call.request().url.encodedPath
         
         
         call.enqueue(object : ApiCallback<T> {
-            override fun onError(apiCall: ApiCall<T>, e: Throwable) {
+            override fun onFailure(apiCall: ApiCall<T>, e: Throwable) {
                 Logger.exception(TAG, e, "%s request failed: %s", reqTag, e.message)
                 if (onFailure != null) {
                     onFailure.run()
@@ -1454,7 +1457,7 @@ abstract class RadioClient @JvmOverloads constructor(threadSafe: Boolean = true)
         Logger.debug(TAG, "noteUser(%s, %s)", userName, userNote)
         service.noteUser(sessionId, userName, userNote)
             .enqueue(object : ApiCallback<Result> {
-                override fun onError(apiCall: ApiCall<Result>, e: Throwable) {
+                override fun onFailure(apiCall: ApiCall<Result>, e: Throwable) {
                     callback?.accept(null, e)
                 }
 

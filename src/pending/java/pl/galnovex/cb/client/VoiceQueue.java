@@ -16,8 +16,6 @@ import pl.galnovex.codec.opus.OpusDecoder;
 import unnamed.PlaybackController;
 import unnamed.AudioCodec;
 import unnamed.Logger;
-import unnamed.SeqComparator;
-import unnamed.PlayLaterTask;
 import unnamed.PacketHeader;
 
 public class VoiceQueue {
@@ -158,7 +156,7 @@ public class VoiceQueue {
         if (currentKey != -1 && currentKey != key || playLaterQueues.containsKey(key)) {
             AbstractQueue<ByteBuf> queue = playLaterQueues.get(key);
             if (queue == null) {
-                queue = new PriorityQueue<>(512, SeqComparator.INSTANCE);
+                queue = new PriorityQueue<>(512, VoiceQueue::comparePacketSeq);
                 playLaterQueues.put(key, queue);
                 queueMapOrder.offer(key);
                 listener.onPlayLaterQueueChange(playLaterQueues.size());
@@ -488,7 +486,7 @@ public class VoiceQueue {
             // new message: ask the listener before starting playback
             if (lastPlayedKey != key && lastPlayKey != key) {
                 play.setState(2);
-                listener.onPlayLaterRequest(new PlayLaterTask(this, audioOutput, key, play));
+                listener.onPlayLaterRequest((started, start) -> play(audioOutput, key, play, started, start));
                 if (!play.isState(3)) {
                     return false;
                 }
@@ -510,7 +508,7 @@ public class VoiceQueue {
             }
 
             if (callback != null) {
-                callback.onBytes(codec.getPcm(), 0, pcmSize, false);
+                callback.onAudioData(codec.getPcm(), 0, pcmSize, false);
             }
 
             consumeHead();

@@ -19,15 +19,11 @@ import pl.galnovex.codec.exception.CodecException;
 import pl.galnovex.dsp.DspException;
 
 import unnamed.AudioProcessor;
-import unnamed.BiCallback;
-import unnamed.EnqueueTask;
 import unnamed.Logger;
-import unnamed.LooperProtocolHandler;
+import unnamed.MessageProcessor;
 import unnamed.MessageWithArgs;
 import unnamed.PacketHeader;
 import unnamed.PendingMessage;
-import unnamed.ProtocolHandler;
-import unnamed.SetLockedTask;
 import unnamed.VoiceEncoder;
 import unnamed.VoiceWorker;
 
@@ -311,12 +307,12 @@ public class VoiceService extends RadioClient {
     }
 
     @Override
-    public ProtocolHandler createProtocol(ProtocolHandler.Callback reader) {
-        return new LooperProtocolHandler(Looper.getMainLooper(), reader);
+    public MessageProcessor createProtocol(MessageProcessor.Callback reader) {
+        return new MessageProcessor(Looper.getMainLooper(), reader);
     }
 
     @Override
-    public boolean handleMessage(final ProtocolHandler connection, final int what, final int sessionId, final int messageId, final Object message) {
+    public boolean handleMessage(final MessageProcessor connection, final int what, final int sessionId, final int messageId, final Object message) {
         final VoiceWorker worker;
         // message 10 is the delayed instant stop scheduled by scheduleInstantStop
         if (what != 10) {
@@ -387,7 +383,7 @@ public class VoiceService extends RadioClient {
                 // worker.
                 if (message instanceof PendingMessage) {
                     PendingMessage pendingMessage = (PendingMessage) message;
-                    protocolConnection.cancelPending(pendingMessage.getId());
+                    protocolConnection.removeMessages(pendingMessage.getId());
                 }
             }
         }
@@ -408,7 +404,7 @@ public class VoiceService extends RadioClient {
     }
 
     @Override
-    public void onLocationChanged(double lat, double lon) {
+    public void onLocationUpdated(double lat, double lon) {
         final Listener listener = listenerRef.get();
         if (listener != null) {
             listener.onLocation(lat, lon);
@@ -505,7 +501,7 @@ public class VoiceService extends RadioClient {
         }
     }
 
-    public interface BooleanCallback extends BiCallback<Boolean, Boolean> {
+    public interface BooleanCallback {
         void onResult(Boolean a, Boolean b);
     }
 
@@ -531,7 +527,7 @@ public class VoiceService extends RadioClient {
             final VoiceWorker worker = workerRef.get();
             if (worker != null) {
                 synchronized (VoiceService.this) {
-                    worker.post(new SetLockedTask(this, runnable, voiceLocked));
+                    worker.post((Runnable) () -> runLocked(voiceLocked ? Status.LOCKED : Status.FREE, runnable));
                 }
             }
         }
@@ -541,8 +537,18 @@ public class VoiceService extends RadioClient {
             final VoiceWorker worker = workerRef.get();
             if (worker != null) {
                 synchronized (VoiceService.this) {
-                    worker.post(new EnqueueTask(this, runnable));
+                    worker.post((Runnable) () -> runLocked(Status.QUEUED, runnable));
                 }
+            }
+        }
+
+        /**
+         * Runs on the voice thread: the lock takes the status, then the runnable runs.
+         */
+        private void runLocked(Status status, Runnable runnable) {
+            transition(status);
+            if (runnable != null) {
+                runnable.run();
             }
         }
 

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.location.Location;
 import android.media.AudioManager;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,13 +18,21 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.preference.PreferenceManager;
+
 import com.google.common.base.Joiner;
 import com.google.common.base.Objects;
 import com.google.common.base.Splitter;
 import com.google.common.base.Strings;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Lists;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,6 +63,7 @@ import pl.galnovex.cb.client.ClientParams;
 import pl.galnovex.cb.client.RadioClient;
 import pl.galnovex.cb.client.VoiceLock;
 import pl.galnovex.cb.client.VoiceService;
+import pl.galnovex.automapa.R;
 import pl.galnovex.cbui.map.ui.mvvm.cb.CbRadioActivity;
 import pl.galnovex.cbui.map.ui.mvvm.cb.SettingsKeyCaptureActivity;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
@@ -69,107 +79,45 @@ import pl.galnovex.core.Bluetooth;
 import pl.galnovex.core.mapcloud.MapCloudService;
 import pl.galnovex.core.mapcloud.model.LoginUser;
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.DConsumer;
-import pl.galnovex.core.util.lambda.EConsumer;
+import pl.galnovex.common.util.lambda.DConsumer;
+import pl.galnovex.common.util.lambda.EConsumer;
 import pl.galnovex.core.util.lambda.Function;
-import pl.galnovex.core.util.lambda.SConsumer;
-import pl.galnovex.core.util.lambda.TConsumer;
-import pl.galnovex.core.util.lambda.XConsumer;
+import pl.galnovex.common.util.lambda.SConsumer;
+import pl.galnovex.common.util.lambda.TConsumer;
+import pl.galnovex.common.util.lambda.XConsumer;
 import pl.galnovex.dsp.speexdsp.SpeexDspJni;
 
+import unnamed.AcceptData;
 import unnamed.AppContextProvider;
-import unnamed.AtomicRefs;
 import unnamed.AvatarLoader;
 import unnamed.AvatarLoaders;
-import unnamed.BackgroundTask;
-import unnamed.BroadcastCloseCallback;
 import unnamed.CbRadioUi;
-import unnamed.ChannelCreatedCallback;
-import unnamed.ChannelExistsReader;
-import unnamed.ChannelFullNameProducer;
 import unnamed.ChannelGroups;
 import unnamed.ChannelItem;
-import unnamed.ChannelListPublisher;
-import unnamed.ChannelOrder;
 import unnamed.ChannelState;
-import unnamed.ChannelUpdateListener;
 import unnamed.ClassNames;
-import unnamed.ClientInitTask;
 import unnamed.ClientStarter;
-import unnamed.CloudLoginListener;
-import unnamed.CloudLogoutListener;
 import unnamed.CloudServiceListener;
-import unnamed.CollectionTransforms;
 import unnamed.Features;
-import unnamed.Fluent;
-import unnamed.FullNameMatcher;
 import unnamed.HiddenChannels;
-import unnamed.IgnoreAssignResult;
 import unnamed.InstallationId;
-import unnamed.InvitationCallback;
-import unnamed.InvitationJoinCallback;
-import unnamed.InvitationShowCallback;
-import unnamed.IsActiveItem;
-import unnamed.IsNamedItem;
-import unnamed.IsSelectableItem;
-import unnamed.JoinChannelReader;
-import unnamed.JoinDefaultCallback;
-import unnamed.JoinLastChannelAction;
-import unnamed.JoinNotificationListener;
-import unnamed.JoinResultCallback;
-import unnamed.KeyCapturePreferences;
-import unnamed.KeyCaptureSettings;
-import unnamed.KeyEventHandler;
 import unnamed.KeyResIds;
-import unnamed.LeaveChannelReader;
-import unnamed.LeaveResultCallback;
-import unnamed.LocalBroadcasts;
-import unnamed.LogFilter;
 import unnamed.Logger;
-import unnamed.NewChannelsHandler;
-import unnamed.NoopAvatarListener;
-import unnamed.NotOwnerPredicate;
-import unnamed.NoteResultCallback;
-import unnamed.NotificationCounter;
-import unnamed.NotificationDisplay;
-import unnamed.NotificationField;
+import unnamed.NotificationActions;
 import unnamed.NotificationHandler;
-import unnamed.OwnChannelAdder;
-import unnamed.ParseKeyCode;
-import unnamed.PublicChannelAdder;
 import unnamed.RadioSettings;
 import unnamed.RadioStateSync;
 import unnamed.RadioUser;
 import unnamed.RawResources;
-import unnamed.RecordingChannelReader;
-import unnamed.RemovedChannelsHandler;
-import unnamed.RenameReader;
-import unnamed.RenameResultCallback;
-import unnamed.RouteConsumer;
-import unnamed.RouteLimitsReader;
-import unnamed.SharedChannelAdder;
-import unnamed.StartClientAction;
-import unnamed.StopClientAction;
+import unnamed.StatusRunnable;
 import unnamed.StoredString;
+import unnamed.StringRunnable;
 import unnamed.Subscriptions;
-import unnamed.SwitchChannelReader;
-import unnamed.SwitchResultCallback;
-import unnamed.ToItemChannelName;
-import unnamed.ToNamedItem;
-import unnamed.ToSelectableItem;
-import unnamed.ToUserKey;
-import unnamed.ToUserName;
-import unnamed.ToggleChannelReader;
-import unnamed.TrimValue;
-import unnamed.TutorialStringIds;
 import unnamed.UiState;
 import unnamed.UserJoinInfo;
-import unnamed.UserNameFunction;
-import unnamed.UserSetCallback;
 import unnamed.UserToastView;
-import unnamed.ValidKeyCode;
 
-public class CbRadioImpl
+public class CbRadioImpl implements NotificationActions
 {
 	public static Comparator<Channel> channelOrder;
 
@@ -190,8 +138,8 @@ public class CbRadioImpl
 	 * onKeyEvent2.
 	 */
 	public long lastKeyTime;
-	public final AtomicReference<Bluetooth.Connection> pendingBtCallback = AtomicRefs.newReference();
-	public final AtomicReference<Bluetooth.Connection> btConnectCallback = AtomicRefs.newReference();
+	public final AtomicReference<Bluetooth.ScoConnectionLock> pendingBtCallback = new AtomicReference<>();
+	public final AtomicReference<Bluetooth.ScoConnectionLock> btConnectCallback = new AtomicReference<>();
 	public final VoiceService.Listener voiceListener = new VoiceListener(this);
 	public final AtomicReference<Bluetooth> bluetooth = new AtomicReference<Bluetooth>();
 	public final AtomicReference<LoginResult> loginResult = new AtomicReference<LoginResult>();
@@ -256,19 +204,19 @@ public class CbRadioImpl
 	static
 	{
 		ClassNames.register(CbRadioImpl.class);
-		channelOrder = ChannelOrder.INSTANCE;
+		channelOrder = CbRadioImpl::compareChannels;
 		// Short prefixes for the three ownerless channels. Other ownerless names fall back to
 		// their first three letters in buildChannelEntry.
 		shortNames = new ImmutableMap.Builder<String, String>().put("neighborhood", "PUB")
 				.put("public", "GLB").put("echo", "TST").build();
-		channelNameResIds = new ImmutableMap.Builder<String, Integer>().put("neighborhood", TutorialStringIds.channel_neighborhood)
-				.put("public", TutorialStringIds.channel_public)
-				.put("echo", TutorialStringIds.channel_echo)
+		channelNameResIds = new ImmutableMap.Builder<String, Integer>().put("neighborhood", R.string.channel_neighborhood)
+				.put("public", R.string.channel_public)
+				.put("echo", R.string.channel_echo)
 				.build();
 		// AppContextProvider must already return a context when this class is first loaded.
 		mediaButtonComponent = new ComponentName(AppContextProvider.getContext().getPackageName(),
 				RemoteControlReceiver.class.getName());
-		Logger.getInstance().setFilter(new LogFilter(null));
+		Logger.getInstance().setFilter((level, tag, error, format, args) -> ignoreLog(null, level, tag, error, format, args));
 	}
 
 	public CbRadioImpl()
@@ -281,14 +229,14 @@ public class CbRadioImpl
 		// currentChannel keeps the literal.
 		currentChannel = RadioSettings.getInstance().getLastChannel();
 		this.selectedChannel = new AtomicReference<String>("OFF".equals(currentChannel) ? null : currentChannel);
-		notifications.setDisplay(NotificationDisplay.INSTANCE);
+		notifications.addNotificationListener(CbRadioImpl::showNotification);
 
-		notifications.setCounter(NotificationCounter.INSTANCE);
+		notifications.addCountListener(CbRadioImpl::showNotificationCount);
 
 		final MapCloudService mapCloudService = MapCloudService.getInstance();
 		final CloudServiceListener.Builder factoryBuilder = CloudServiceListener.Builder.create();
-		factoryBuilder.onLogin(new CloudLoginListener(this));
-		factoryBuilder.onLogout(new CloudLogoutListener(this));
+		factoryBuilder.onLogin(this::onCloudLogin);
+		factoryBuilder.onLogout(this::clearLoginState);
 		mapCloudService.registerService("CB-Radio", factoryBuilder);
 	}
 
@@ -413,7 +361,7 @@ public class CbRadioImpl
 	public static void checkChannelExists(String fullName, boolean[] exists, ChannelState.Channels channels, ChannelState.Users users,
 										  String userName)
 	{
-		exists[0] = channels.find(new FullNameMatcher(fullName)) != null;
+		exists[0] = channels.find(channel -> isOwnChannelNamed(fullName, channel)) != null;
 	}
 
 	public static AtomicReference getBluetoothRef(CbRadioImpl radio)
@@ -435,9 +383,9 @@ public class CbRadioImpl
 		if (errCode == RadioClient.InvitationError.OK)
 		{
 			pendingChannel.set(channel);
-			subscriptions.subscribeWith(channel, client, new InvitationJoinCallback(client, channel));
+			subscriptions.subscribeWith(channel, client, () -> joinChannelSilently(client, channel));
 			channelStore.show(channel, client);
-			notifications.remove(NewChannelNotification.class, channel);
+			notifications.removeMatching(NewChannelNotification.class, channel);
 		}
 	}
 
@@ -688,7 +636,7 @@ public class CbRadioImpl
 	{
 		// A null list gives an empty set.
 		consumer.accept(users == null ? ImmutableSet.of()
-				: ImmutableSet.copyOf(CollectionTransforms.transform(users, ToUserName.INSTANCE)));
+				: ImmutableSet.copyOf(Lists.transform((List<UserData>) users, UserData::getName)));
 		return null;
 	}
 
@@ -704,7 +652,7 @@ public class CbRadioImpl
 		{
 			return;
 		}
-		client.renameUser(newName, new RenameResultCallback(onSuccess, onFail));
+		client.setNewUserName(newName, (result, error) -> handleRenameResult(onSuccess, onFail, result, error));
 	}
 
 	public static AtomicReference getRecordingStateRef(CbRadioImpl radio)
@@ -759,7 +707,7 @@ public class CbRadioImpl
 	private void onChannelListChanged(final ImmutableList channels)
 	{
 		CbRadioUi.getInstance().setChannels(channels);
-		if (groupManager.update(channels, new NewChannelsHandler(this), new RemovedChannelsHandler(this)))
+		if (groupManager.update(channels, added -> handleNewChannels(this, added), removed -> handleRemovedChannels(this, removed)))
 		{
 			subscribeAllChannels(channels);
 		}
@@ -925,8 +873,8 @@ public class CbRadioImpl
 	public void openKeyCaptureSettings(final Context context)
 	{
 		final Intent intent = new Intent(context, SettingsKeyCaptureActivity.class);
-		intent.putExtra("SharedPreferencesKey", KeyCaptureSettings.getInstance().getPreferencesName());
-		intent.putExtra("SettingsKeyCaptureTitle", context.getString(TutorialStringIds.key_capture_title));
+		intent.putExtra("SharedPreferencesKey", getRecordKeyPreference());
+		intent.putExtra("SettingsKeyCaptureTitle", context.getString(R.string.key_capture_title));
 		context.startActivity(intent);
 	}
 
@@ -954,7 +902,7 @@ public class CbRadioImpl
 		return defValue;
 	}
 
-	public void acceptNotification(final Notification notification, final Map<NotificationField, Object> values)
+	public void acceptNotification(final Notification notification, final Map<AcceptData, Object> values)
 	{
 		handleNotification(notification);
 		if (notification instanceof Acceptable)
@@ -980,7 +928,7 @@ public class CbRadioImpl
 		if (client == null) return;
 		if (client.isStarted() && client.isConnected())
 		{
-			client.reconnect();
+			client.login(null, null);
 		}
 		else
 		{
@@ -1009,14 +957,14 @@ public class CbRadioImpl
 			// being overwritten with "OFF" before that rejoin runs.
 			if (activeChannel == null && !"OFF".equals(currentChannel))
 			{
-				uiHandler.post(new JoinLastChannelAction(this));
+				uiHandler.post(this::rejoinAfterResume);
 				rejoinPending = true;
 			}
 			else
 			{
 				rejoinPending = false;
 			}
-			KeyCaptureSettings.getInstance().onConnected();
+			registerMediaButton();
 		}
 		else
 		{
@@ -1057,16 +1005,19 @@ public class CbRadioImpl
 		broadcastChannels.clear();
 		fillChannelList(allChannels, channels, false);
 		fillChannelList(broadcastChannels, channels, true);
-		boolean publicEnabled = Features.INSTANCE.isEnabled() && !isClientConnected();
+		boolean publicEnabled = Features.INSTANCE.isEnabledA() && !isClientConnected();
 		ImmutableList.Builder builder = ImmutableList.builder();
 		for (Channel channel : allChannels)
 		{
-			buildChannelEntry(channel, channels, users, new PublicChannelAdder(this, builder, publicEnabled), new OwnChannelAdder(this, builder),
-					new SharedChannelAdder(this, builder), broadcastChannels);
+			buildChannelEntry(channel, channels, users,
+					(name, shortName, fullName, members, broadcasting, subscribed, params) -> addChannelFullEntry(builder, publicEnabled, name, shortName, fullName, members, broadcasting, subscribed, params),
+					(name, shortName, fullName, members, broadcasting, subscribed) -> addChannelEntry(builder, name, shortName, fullName, members, broadcasting, subscribed),
+					(name, shortName, fullName, members, broadcasting, subscribed, owner, invitable) -> addChannelEntryWithFlags(builder, name, shortName, fullName, members, broadcasting, subscribed, owner, invitable),
+					broadcastChannels);
 		}
 		ImmutableList list = builder.build();
 		channelList.set(list);
-		uiHandler.post(new ChannelListPublisher(this, list));
+		uiHandler.post(() -> publishChannelList(list));
 		allChannels.clear();
 		broadcastChannels.clear();
 		if (activeChannel != null)
@@ -1081,7 +1032,7 @@ public class CbRadioImpl
 			for (Integer userId : users)
 			{
 				String avatarId = users.getAvatarId(userId);
-				AvatarService.getLoader().load(avatarId, service, NoopAvatarListener.INSTANCE, null, null);
+				AvatarService.getEtagCache().load(avatarId, service, (id, etag) -> { }, null, null);
 			}
 		}
 	}
@@ -1101,7 +1052,7 @@ public class CbRadioImpl
 		final int[] result = getRouteLimits();
 		// Without a client, the callback is never called.
 		if (result == null) return;
-		callback.accept(result[0], result[1], new RouteConsumer(this));
+		callback.accept(result[0], result[1], (radius, lat, lon) -> storeRoute(this, radius, lat, lon));
 	}
 
 	/**
@@ -1115,7 +1066,7 @@ public class CbRadioImpl
 		for (String channel : channels)
 		{
 			subscriptions.unsubscribe(channel, client);
-			notifications.remove(NewChannelNotification.class, channel);
+			notifications.removeMatching(NewChannelNotification.class, channel);
 			if (Objects.equal(channel, ownChannelStore.get()))
 			{
 				ownChannelStore.set(null);
@@ -1209,7 +1160,7 @@ public class CbRadioImpl
 		}
 		else
 		{
-			client.startRecord2(20);
+			client.startRecord(20);
 		}
 	}
 
@@ -1266,7 +1217,7 @@ public class CbRadioImpl
 		}
 		for (Iterator<String> channelIterator = channels.iterator(); channelIterator.hasNext(); )
 		{
-			client.assignInvitation(channelIterator.next(), message, IgnoreAssignResult.INSTANCE);
+			client.assignInvitation(channelIterator.next(), message, CbRadioImpl::ignoreInvitationResult);
 		}
 	}
 
@@ -1346,7 +1297,7 @@ public class CbRadioImpl
 		final UserToastView view = UserToastView.inflate(
 				(LayoutInflater) AppContextProvider.getContext().getSystemService("layout_inflater"));
 		final AvatarLoader loader = AvatarLoaders.getDefault();
-		view.setTheme(AppContextProvider.getApp().getTheme());
+		view.setTheme(AppContextProvider.getContext().getTheme());
 		view.setUser(user);
 		view.setAvatarLoader(loader);
 		final Toast toast = new Toast(AppContextProvider.getContext());
@@ -1388,7 +1339,15 @@ public class CbRadioImpl
 		}
 		else if (toChannel != null && fromChannel == null)
 		{
-			final JoinResultCallback callback = new JoinResultCallback(this, client, toChannel);
+			final StatusRunnable callback = new StatusRunnable()
+			{
+				@Override
+				public void run()
+				{
+					if (getStatus() == ResultStatus.OK) addChannelSubscription(client, toChannel);
+					else onLoggedInKeys(client, toChannel);
+				}
+			};
 			client.broadcastChannel(toChannel, callback, callback);
 		}
 		else if (toChannel != null)
@@ -1423,7 +1382,7 @@ public class CbRadioImpl
 		}
 		else
 		{
-			return new KeyEventHandler(this, context);
+			return event -> onKeyEvent2(context, event);
 		}
 	}
 
@@ -1463,11 +1422,11 @@ public class CbRadioImpl
 			return;
 		}
 
-		final String channelName = (String) new ChannelFullNameProducer(channel).produce();
+		final String channelName = buildChannelName(channel);
 
 		final boolean[] channelExists = { false };
 		// The existence check reads the current state synchronously, before creating.
-		client.getChannelManager().read(new ChannelExistsReader(channelName, channelExists));
+		client.getChannelManager().read((channels, users, userName) -> checkChannelExists(channelName, channelExists, channels, users, userName));
 
 		if (channelExists[0])
 		{
@@ -1479,13 +1438,13 @@ public class CbRadioImpl
 				.invitable(channel.isInvitable());
 
 		final boolean subscribe = channel.shouldSubscribe();
-		client.createChannel(data, new ChannelCreatedCallback()
+		client.createChannel(data, new StringRunnable()
 		{
 
 			@Override
 			public void run()
 			{
-				final String createdChannel = getCreatedChannel();
+				final String createdChannel = getValue();
 				if (createdChannel == null)
 				{
 					if (onCancel != null)
@@ -1507,7 +1466,7 @@ public class CbRadioImpl
 				}
 				if (switchToCreated.size() > 0)
 				{
-					final ImmutableSet channels = ImmutableSet.copyOf(CollectionTransforms.transform(switchToCreated, ToUserKey.INSTANCE));
+					final ImmutableSet channels = ImmutableSet.copyOf(Collections2.transform(switchToCreated, RadioUser::getName));
 					CbRadioImpl.joinChannelsWith(CbRadioImpl.this, createdChannel, channels, null, null);
 				}
 				if (sendMessageTo.size() > 0)
@@ -1528,10 +1487,10 @@ public class CbRadioImpl
 		final VoiceService client = voiceService.get();
 		if (client != null)
 		{
-			Iterator iterator = Fluent.from(channelsList)
-					.filter(IsNamedItem.INSTANCE)
-					.transform(ToNamedItem.INSTANCE)
-					.transform(ToItemChannelName.INSTANCE)
+			Iterator iterator = FluentIterable.from(channelsList)
+					.filter(CbRadioImpl::isNamedItem)
+					.transform(CbRadioImpl::asNamedItem)
+					.transform(ChannelItem.Named::getChannelName)
 					.toSet()
 					.iterator();
 			while (iterator.hasNext())
@@ -1555,6 +1514,21 @@ public class CbRadioImpl
 	public void openCbRadioActivity(final Activity activity)
 	{
 		activity.startActivity(new Intent(activity, CbRadioActivity.class));
+	}
+
+	@Override
+	public void acceptNotification(final String channel, final boolean alwaysListen)
+	{
+		updateChannelState(channel, alwaysListen);
+	}
+
+	/**
+	 * A rejected channel stays hidden.
+	 */
+	@Override
+	public void reject(final String channel)
+	{
+		channelStore.hide(channel, voiceService.get());
 	}
 
 	public void handleNotification(final Notification notification)
@@ -1589,7 +1563,7 @@ public class CbRadioImpl
 			}
 			else if (channel instanceof ChannelItem.Foreign)
 			{
-				notifications.add(new NewChannelNotification((ChannelItem.Foreign) channel));
+				notifications.addNotification(new NewChannelNotification((ChannelItem.Foreign) channel));
 				channelStore.hide(channel.getChannelName(), client);
 			}
 		}
@@ -1599,7 +1573,7 @@ public class CbRadioImpl
 	{
 		final RadioClient client = voiceService.get();
 		if (client == null) return;
-		client.noteUser2(userName, note, new NoteResultCallback(onSuccess, onFailure));
+		client.noteUser2(userName, note, (result, error) -> handleResult(onSuccess, onFailure, result, error));
 	}
 
 	public ImmutableList<Integer> getKeyCodes(Context context)
@@ -1608,16 +1582,16 @@ public class CbRadioImpl
 		// string. For example, " 12, 34" gives [12, 34] when both entries pass ValidKeyCode. A
 		// missing value yields an empty list, which makes onKeyEvent2 ignore all keys and keeps
 		// the media button receiver unregistered.
-		final Object value = KeyCapturePreferences.get(context).getAll().get(getRecordKeyPreference());
+		final Object value = PreferenceManager.getDefaultSharedPreferences(context).getAll().get(getRecordKeyPreference());
 
 		String preference = value instanceof Integer && ((Integer) value).intValue() == -1 ? null
 				: value == null ? null : value.toString();
 
 		return preference == null ? ImmutableList.<Integer>of()
-				: Fluent.from(Splitter.on(',').split(preference))
-				.transform(TrimValue.INSTANCE)
-				.filter(ValidKeyCode.INSTANCE)
-				.transform(ParseKeyCode.INSTANCE)
+				: FluentIterable.from(Splitter.on(',').split(preference))
+				.transform(String::trim)
+				.filter(code -> Ints.tryParse(code) != null)
+				.transform(Integer::valueOf)
 				.toList();
 	}
 
@@ -1717,7 +1691,7 @@ public class CbRadioImpl
 		}
 		releaseTransmitLock();
 		final Channel[] channels = new Channel[1];
-		client.getChannelManager().read(new JoinChannelReader(channels));
+		client.getChannelManager().read((active, users, userName) -> readActiveChannel(channels, active, users, userName));
 		final String activeChannel = channels[0] == null ? null : channels[0].getName();
 		if (activeChannel != null)
 		{
@@ -1726,7 +1700,15 @@ public class CbRadioImpl
 		}
 		final String channel = newChannel != null ? newChannel : selectedChannel.get() != null ? selectedChannel.get()
 				: "neighborhood";
-		final JoinDefaultCallback callback = new JoinDefaultCallback(this, client, channel);
+		final StatusRunnable callback = new StatusRunnable()
+		{
+			@Override
+			public void run()
+			{
+				if (getStatus() == ResultStatus.OK) onChannelJoined(client, channel);
+				else onLoggedInKeys(client, channel);
+			}
+		};
 		client.broadcastChannel(channel, callback, callback);
 	}
 
@@ -1757,7 +1739,7 @@ public class CbRadioImpl
 	{
 		final RadioClient client = voiceService.get();
 		if (client == null) return;
-		client.findUsers2(msgId, autoPlay, retainFlag, time, new UserSetCallback(onResult), onError);
+		client.findUsers2(msgId, autoPlay, retainFlag, time, users -> deliverUsers(onResult, users), onError);
 	}
 
 	public Boolean onKeyEvent3(Context context, KeyEvent[] events)
@@ -1792,7 +1774,7 @@ public class CbRadioImpl
 			final String externalName = Strings.nullToEmpty(currentUser.getExternalName()).trim();
 			if (externalName.length() > 3)
 			{
-				client.renameUser(externalName, null);
+				client.setNewUserName(externalName, null);
 			}
 		}
 	}
@@ -1818,16 +1800,16 @@ public class CbRadioImpl
 			ImmutableList<String> usernames = null;
 			if (isOwner)
 			{
-				usernames = Fluent.from(channel.getInvited())
-						.filter(new NotOwnerPredicate(channel)) // skip the owner
-						.transform(new UserNameFunction(users))
+				usernames = FluentIterable.from(channel.getInvited())
+						.filter(userId -> isNotOwnedBy(channel, userId)) // skip the owner
+						.transform(users::getName)
 						.toSortedList(String.CASE_INSENSITIVE_ORDER); //sorted
 			}
 
 			String name = isOwner ? (usernames.size() > 0 ? usernames.get(0)
-					: resources.getString(TutorialStringIds.no_invitees)) : ownerName;
-			String baseString = group ? resources.getString(TutorialStringIds.group_channel_with, name) : resources.getString(
-					TutorialStringIds.private_channel_with, name);
+					: resources.getString(R.string.no_invitees)) : ownerName;
+			String baseString = group ? resources.getString(R.string.group_channel_with, name) : resources.getString(
+					R.string.private_channel_with, name);
 
 			//clean up
 			fullName = hiddenIdPattern.matcher(fullName).replaceAll("");
@@ -1838,8 +1820,8 @@ public class CbRadioImpl
 
 			if (fullName.isEmpty())
 			{
-				fullName = isOwner ? resources.getString(TutorialStringIds.own_private_channel) : resources
-						.getString(TutorialStringIds.private_channel_of, ownerName);
+				fullName = isOwner ? resources.getString(R.string.own_private_channel) : resources
+						.getString(R.string.private_channel_of, ownerName);
 			}
 		}
 		else
@@ -1898,36 +1880,36 @@ public class CbRadioImpl
 				final ClientStarter starter = new ClientStarter(AppContextProvider.getContext());
 				if (clientStarter.compareAndSet(null, starter))
 				{
-					starter.setOnStart(new StartClientAction(this));
-					starter.setOnStop(new StopClientAction(this));
-					AppContextProvider.getApp().getClientStarters().accept(starter);
+					starter.setOnStart(this::startClient);
+					starter.setOnStop(this::releaseClient);
+					ProcessLifecycleOwner.get().getLifecycle().addObserver(starter);
 				}
 			}
 			if (voiceService.get() != null) releaseClient();
 			VoiceService client = new VoiceService();
-			client.setRecordingState(500);
+			client.setWorkerOption(500);
 			// Listeners are attached before the client is published in voiceService and before
 			// init starts, so init callbacks already reach them.
-			client.getChannelManager().setListener(new ChannelUpdateListener(this));
+			client.getChannelManager().setListener((channels, users, userName) -> handleChannelsChanged(this, channels, users, userName));
 			client.setListener(voiceListener);
-			NotificationHandler notificationHandler = client.getNotificationHandler();
+			NotificationHandler notificationHandler = client.getNotificationHandlerValue();
 			NotificationHandler.Config.Builder configBuilder = new NotificationHandler.Config.Builder();
-			configBuilder.setListener(new JoinNotificationListener(this));
+			configBuilder.setListener(info -> displayUserToast(this, info));
 			notificationHandler.configure(configBuilder.build());
 
 			voiceService.set(client);
 			// Key material is read on a background task. The array order is the argument order of
 			// setKeys: slots 0-3 are its first four arguments, and slots 4-5 go in the extra
 			// array. Slot 1 is null and reaches setKeys as null.
-			BackgroundTask.execute(new ClientInitTask(this, client),
-					new Integer[] {
+			final Integer[] keyIds = new Integer[] {
 							KeyResIds.CLIENT_KEY,
 							null,
 							KeyResIds.CLIENT_CERT,
 							KeyResIds.SERVER_CERT,
 							KeyResIds.ROOT_CERT,
 							KeyResIds.EXTRA_CERT
-					});
+					};
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> initializeClient(client, keyIds));
 			// Registers only when a record key is configured.
 			registerMediaButtonReceiver(AppContextProvider.getContext());
 		}
@@ -1939,12 +1921,19 @@ public class CbRadioImpl
 		if (client == null) return;
 		releaseWakeLock();
 		final Channel[] currentChannel = new Channel[1];
-		client.getChannelManager().read(new LeaveChannelReader(currentChannel));
+		client.getChannelManager().read((channels, users, userName) -> copyActiveChannel(currentChannel, channels, users, userName));
 		final String currentChannelName = currentChannel[0] == null ? null : currentChannel[0].getName();
 		// With no active channel, all subscribed channels are left instead.
 		if (currentChannelName != null)
 		{
-			final LeaveResultCallback callback = new LeaveResultCallback(this, client, currentChannelName);
+			final StatusRunnable callback = new StatusRunnable()
+			{
+				@Override
+				public void run()
+				{
+					if (getStatus() == ResultStatus.OK) onLoggedInKeys(client, currentChannelName);
+				}
+			};
 			client.leaveChannel(currentChannelName, callback, callback);
 		}
 		else
@@ -1960,7 +1949,7 @@ public class CbRadioImpl
 		// The array starts at 10_000 and 50_000 and is returned after RouteLimitsReader has read
 		// the current state. Returns null without a client.
 		final int[] values = { 10_000, 50_000 };
-		client.getChannelManager().read(new RouteLimitsReader(this, values));
+		client.getChannelManager().read((channels, users, userName) -> readRouteLimitsFrom(values, channels, users, userName));
 		return values;
 	}
 
@@ -1969,7 +1958,7 @@ public class CbRadioImpl
 		final RadioClient client = voiceService.get();
 		if (client != null && client.isConnected())
 		{
-			client.createInvitation(groupName, new InvitationCallback(callback));
+			client.createInvitation(groupName, callback);
 		}
 	}
 
@@ -1982,7 +1971,7 @@ public class CbRadioImpl
 		final RadioClient client = voiceService.get();
 		if (client != null && client.isConnected())
 		{
-			client.createInvitation(null, new InvitationCallback(callback));
+			client.createInvitation(null, callback);
 		}
 	}
 
@@ -2040,7 +2029,7 @@ public class CbRadioImpl
 		VoiceService client = voiceService.get();
 		if (client == null) return;
 		final Channel channelObj = client.getChannelManager().getChannel(channel);
-		final BroadcastCloseCallback callback = new BroadcastCloseCallback(client);
+		final Runnable callback = () -> joinNeighborhood(client);
 		// closeChannel gets the close callback only when the channel is known and currently
 		// broadcasting.
 		client.closeChannel(channel, channelObj == null || !channelObj.isBroadcasting() ? null : callback, null);
@@ -2063,7 +2052,7 @@ public class CbRadioImpl
 			{
 				// do nothing
 			}
-			LocalBroadcasts.getInstance(context).unregister(keyEventReceiver);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(keyEventReceiver);
 		}
 	}
 
@@ -2083,7 +2072,7 @@ public class CbRadioImpl
 		final VoiceService client = voiceService.get();
 		if (client != null && client.isConnected())
 		{
-			client.showInvitation(userName, new InvitationShowCallback(this, client));
+			client.showInvitation(userName, (errCode, channel) -> handleInvitationResult(client, errCode, channel));
 			return true;
 		}
 		return false;
@@ -2097,7 +2086,7 @@ public class CbRadioImpl
 		if (!getKeyCodes(context).isEmpty() && !mediaButtonRegistered.getAndSet(true))
 		{
 			IntentFilter filter = new IntentFilter("ACTION_KEY_EVENT");
-			LocalBroadcasts.getInstance(context).register(keyEventReceiver, filter);
+			LocalBroadcastManager.getInstance(context).registerReceiver(keyEventReceiver, filter);
 			try
 			{
 				final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -2128,7 +2117,7 @@ public class CbRadioImpl
 			return;
 		}
 		final Channel[] currentChannel = new Channel[1];
-		client.getChannelManager().read(new SwitchChannelReader(currentChannel));
+		client.getChannelManager().read((channels, users, userName) -> fetchActiveChannel(currentChannel, channels, users, userName));
 		// Asking for the channel that is already active does nothing, and neither does "OFF" with
 		// nothing active. "OFF" with a channel active leaves it.
 		if (currentChannel[0] != null && currentChannel[0].getName().equals(channelName))
@@ -2151,7 +2140,8 @@ public class CbRadioImpl
 		}
 		else
 		{
-			client.broadcastChannel(channelName, new SwitchResultCallback(this, currentChannel[0], client), null);
+			final Channel previousChannel = currentChannel[0];
+			client.broadcastChannel(channelName, () -> leaveIfUnsubscribed(previousChannel, client), null);
 		}
 	}
 
@@ -2165,7 +2155,7 @@ public class CbRadioImpl
 		final RadioClient client = voiceService.get();
 		if (client == null) return;
 		final Channel[] channel = new Channel[1];
-		client.getChannelManager().read(new ToggleChannelReader(channel));
+		client.getChannelManager().read((channels, users, userName) -> takeActiveChannel(channel, channels, users, userName));
 		// Works as an on/off toggle. With a channel active, any recording is stopped first and the
 		// channel is left; otherwise the default channel is joined.
 		if (channel[0] != null)
@@ -2208,10 +2198,10 @@ public class CbRadioImpl
 	{
 		// currentChannel here is the stored own channel, not the field.
 		final String currentChannel = ownChannelStore.get();
-		final ChannelItem.Selectable nextChannel = (ChannelItem.Selectable) Fluent.from(channelList.get())
-				.filter(IsSelectableItem.INSTANCE)
-				.transform(ToSelectableItem.INSTANCE)
-				.filter(IsActiveItem.INSTANCE)
+		final ChannelItem.Selectable nextChannel = (ChannelItem.Selectable) FluentIterable.from(channelList.get())
+				.filter(CbRadioImpl::isActiveSelectable)
+				.transform(CbRadioImpl::asSelectableItem)
+				.filter(CbRadioImpl::isActiveItem)
 				.first().orNull();
 
 		// An active owned channel switches to the stored own channel. An active channel equal to
@@ -2332,7 +2322,7 @@ public class CbRadioImpl
 		final VoiceService client = voiceService.get();
 		if (client != null && client.isConnected())
 		{
-			client.getChannelManager().read(new RenameReader(channelName, client, onJoin, onFail));
+			client.getChannelManager().read((channels, users, userName) -> renameIfChanged(channelName, client, onJoin, onFail, channels, users, userName));
 		}
 	}
 
@@ -2369,7 +2359,7 @@ public class CbRadioImpl
 		}
 
 		final Channel[] channels = new Channel[1];
-		client.getChannelManager().read(new RecordingChannelReader(channels));
+		client.getChannelManager().read((active, users, userName) -> rememberActiveChannel(channels, active, users, userName));
 
 		if (channels[0] != null && RadioSettings.getInstance().canTransmit(channels[0]
 				.getName()))

@@ -1,5 +1,7 @@
 package pl.galnovex.cbui.radio;
 
+import com.google.common.primitives.Shorts;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import pl.galnovex.cb.api.model.Channel;
@@ -11,21 +13,11 @@ import pl.galnovex.core.Bluetooth;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.Producer;
 
-import unnamed.AppContextProvider;
 import unnamed.BaseVoiceListener;
-import unnamed.BluetoothReleaseAction;
-import unnamed.CallbackResultForwarder;
 import unnamed.CbRadioUi;
-import unnamed.ChannelPairReader;
 import unnamed.ChannelState;
-import unnamed.DeferredReader;
-import unnamed.IsActiveChannel;
-import unnamed.LockResultForwarder;
-import unnamed.PcmUtils;
 import unnamed.RadioSettings;
 import unnamed.RadioUser;
-import unnamed.SpeakerLookupAction;
-import unnamed.SpeakerReader;
 
 public class VoiceListener
 	extends BaseVoiceListener
@@ -47,11 +39,11 @@ public class VoiceListener
 	public static void showSpeaker(int session, int channelIndex, VoiceService client)
 	{
 		boolean[] found = { false };
-		SpeakerReader reader = new SpeakerReader(found, session, channelIndex);
+		ChannelState.Reader reader = (channels, users, userName) -> readSpeaker(found, session, channelIndex, channels, users, userName);
 		client.getChannelManager().read(reader);
 		if (!found[0])
 		{
-			client.getChannelManager().readLater(new DeferredReader(client, reader));
+			client.getChannelManager().readLater(() -> readChannels(client, reader));
 		}
 	}
 
@@ -63,7 +55,7 @@ public class VoiceListener
 	public static void readChannelPair(Channel[] out, int channelIndex, ChannelState.Channels channels, ChannelState.Users users,
 									   String userName)
 	{
-		out[0] = channels.find(IsActiveChannel.INSTANCE);
+		out[0] = channels.find(Channel::isBroadcasting);
 		out[1] = channels.getById(channelIndex);
 	}
 
@@ -94,7 +86,7 @@ public class VoiceListener
 		client.getChannelManager().read(reader);
 	}
 
-	public static void releaseConnection(Bluetooth bluetooth, Bluetooth.Connection connection)
+	public static void releaseConnection(Bluetooth bluetooth, Bluetooth.ScoConnectionLock connection)
 	{
 		bluetooth.release(connection);
 	}
@@ -175,19 +167,17 @@ public class VoiceListener
 		}
 	}
 
-	private void disconnectBluetooth(final AtomicReference<Bluetooth.Connection> btReference)
+	private void disconnectBluetooth(final AtomicReference<Bluetooth.ScoConnectionLock> btReference)
 	{
 		// getAndSet ensures each connection is released only once. The release is posted 1000 ms
 		// later on the app handler.
-		Bluetooth.Connection callback = btReference.getAndSet(null);
+		Bluetooth.ScoConnectionLock callback = btReference.getAndSet(null);
 		if (callback != null)
 		{
 			Bluetooth bluetooth = (Bluetooth) CbRadioImpl.getBluetoothRef(radio).get();
 			if (bluetooth != null)
 			{
-				AppContextProvider.getApp()
-						.getHandler()
-						.postDelayed(new BluetoothReleaseAction(bluetooth, callback), 1000L);
+				CbRadioImpl.getUiHandler(radio).postDelayed(() -> releaseConnection(bluetooth, callback), 1000L);
 			}
 		}
 	}
@@ -248,22 +238,22 @@ public class VoiceListener
 		if (radioClient == null) return;
 
 		final Channel[] channels = new Channel[2];
-		radioClient.getChannelManager().read(new ChannelPairReader(channels, channelIndex));
+		radioClient.getChannelManager().read((all, users, userName) -> readChannelPair(channels, channelIndex, all, users, userName));
 		if (channels[0] != null && channels[1] != null && (channels[1].isPrivate() || channels[1].isOwning()))
 		{
 			CbRadioImpl.applyChannelSwitch(radio, channels[0].getName(), channels[1].getName());
 		}
 	}
 
-	private void swapBluetoothCallback(final AtomicReference<Bluetooth.Connection> ref, final Consumer<Boolean> consumer)
+	private void swapBluetoothCallback(final AtomicReference<Bluetooth.ScoConnectionLock> ref, final Consumer<Boolean> consumer)
 	{
 		Bluetooth bluetooth = (Bluetooth) CbRadioImpl.getBluetoothRef(radio).get();
 		if (bluetooth != null)
 		{
 			// The new connection is taken before the old one is released; a null connection leaves
 			// the reference empty.
-			Bluetooth.Connection old = ref.getAndSet(null);
-			Bluetooth.Connection callback = consumer == null ? bluetooth.connect() : bluetooth.connectWithCallback(consumer);
+			Bluetooth.ScoConnectionLock old = ref.getAndSet(null);
+			Bluetooth.ScoConnectionLock callback = consumer == null ? bluetooth.acquire() : bluetooth.acquireWithCallback(consumer);
 			if (old != null)
 			{
 				bluetooth.release(old);
@@ -288,9 +278,9 @@ public class VoiceListener
 		}
 
 		Bluetooth bluetooth = (Bluetooth) CbRadioImpl.getBluetoothRef(radio).get();
-		if (bluetooth != null && bluetooth.isAvailable())
+		if (bluetooth != null && bluetooth.isScoEnabled())
 		{
-			swapBluetoothCallback(CbRadioImpl.getPendingBtCallbackRef(radio), new LockResultForwarder(callback));
+			swapBluetoothCallback(CbRadioImpl.getPendingBtCallbackRef(radio), result -> reportLockAcquired(callback, result));
 			return;
 		}
 		callback.onResult(Boolean.FALSE, Boolean.FALSE);
@@ -345,7 +335,7 @@ public class VoiceListener
 			int level = 0;
 			for (int i = offset; i < offset + bytes; i += 2)
 			{
-				int value = PcmUtils.toSample(in[i + 1], in[i]);
+				int value = Shorts.fromBytes(in[i + 1], in[i]);
 				if (value < 0)
 				{
 					value = -value;
@@ -363,9 +353,9 @@ public class VoiceListener
 	public void onLockCallback(final VoiceService.BooleanCallback callback)
 	{
 		Bluetooth bluetooth = (Bluetooth) CbRadioImpl.getBluetoothRef(radio).get();
-		if (bluetooth != null && bluetooth.isAvailable())
+		if (bluetooth != null && bluetooth.isScoEnabled())
 		{
-			swapBluetoothCallback(CbRadioImpl.getBluetoothCallbackRef(radio), new CallbackResultForwarder(callback));
+			swapBluetoothCallback(CbRadioImpl.getBluetoothCallbackRef(radio), result -> reportCallbackAcquired(callback, result));
 			return;
 		}
 		callback.onResult(Boolean.FALSE, Boolean.FALSE);
@@ -407,7 +397,7 @@ public class VoiceListener
 		if (client != null)
 		{
 			setAudioHeld(inverse);
-			CbRadioImpl.getUiHandler(radio).post(new SpeakerLookupAction(session, channelIndex, client));
+			CbRadioImpl.getUiHandler(radio).post(() -> showSpeaker(session, channelIndex, client));
 		}
 	}
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.function.Consumer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.Logger4;
 import unnamed.Transformer4;
 import kotlin.Unit;

@@ -42,7 +42,7 @@ import unnamed.ThreadScheduler;
 import unnamed.MapSurfaceCallback;
 import unnamed.MapRenderer;
 import unnamed.LifecycleDelegate;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ExecutionStrategy;
 import unnamed.AutoMapaUseCase;
 import unnamed.ValuePair;

@@ -14,11 +14,10 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.activity.BaseListActivity;
 
-import unnamed.ItemListener;
-import unnamed.ListItem;
+import unnamed.AbstractListItem;
+import unnamed.BaseAdapter2;
 import unnamed.ItemViewHolder;
-import unnamed.ItemEvent;
-import unnamed.ItemListAdapter;
+import unnamed.ListItemBase2;
 
 public class AutoRadarLogActivity extends BaseListActivity {
 
@@ -50,7 +49,7 @@ public class AutoRadarLogActivity extends BaseListActivity {
         setAdapter(autoRadarAdapter);
     }
 
-    public static class AutoRadarAdapter extends ItemListAdapter<AutoRadarItem, ItemViewHolder> {
+    public static class AutoRadarAdapter extends BaseAdapter2<AutoRadarItem> {
 
         public AutoRadarAdapter(final Context context, final List<AutoRadarItem> items) {
             super(items);
@@ -58,17 +57,19 @@ public class AutoRadarLogActivity extends BaseListActivity {
         }
 
         public static class AutoRadarViewHolder extends ItemViewHolder {
-            public AutoRadarViewHolder(final View itemView, ItemListener<ItemEvent> onRecyclerViewItemListener) {
+            public AutoRadarViewHolder(final View itemView, BaseAdapter2<ListItemBase2> onRecyclerViewItemListener) {
                 super(itemView, onRecyclerViewItemListener);
                 TextView mainText = (TextView) itemView;
             }
         }
     }
 
-    public static class AutoRadarItem extends ListItem<ItemViewHolder> {
+    public static class AutoRadarItem extends AbstractListItem<ItemViewHolder> {
+
+        private final Spanned spanned;
 
         public AutoRadarItem(final Spanned spanned) {
-
+            this.spanned = spanned;
         }
 
         @Override
@@ -77,12 +78,13 @@ public class AutoRadarLogActivity extends BaseListActivity {
         }
 
         @Override
-        public ItemViewHolder createViewHolder(final View itemView, final ItemListener<ItemEvent> onRecyclerViewItemListener) {
+        public ItemViewHolder createViewHolder(final View itemView, final BaseAdapter2<ListItemBase2> onRecyclerViewItemListener) {
             return new AutoRadarAdapter.AutoRadarViewHolder(itemView, onRecyclerViewItemListener);
         }
 
         @Override
-        public void bindViewHolder(ItemListener<ItemEvent> onRecyclerViewItemListener, ItemViewHolder holder, int position, List<Object> payloads) {
+        public void bindViewHolder(BaseAdapter2<ListItemBase2> onRecyclerViewItemListener, ItemViewHolder holder, int position, List<Object> payloads) {
+            ((TextView) holder.itemView).setText(spanned);
         }
 
         @Override

@@ -16,7 +16,7 @@ public class LicenseNumberPreference extends ValidatedExEditTextPreference {
 	}
 
 	@Override
-	protected void showDialog(Bundle state) {
+	public void showDialog(Bundle state) {
 		super.showDialog(state);
 
 		EditText editText = getEditText();

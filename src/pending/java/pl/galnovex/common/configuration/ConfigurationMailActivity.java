@@ -22,7 +22,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.dialog.LicenseExpiredDialog;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.TaskExecutor;
 import unnamed.AccountStore;
 import unnamed.Analytics;
@@ -129,7 +129,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
         infoValidMessage = findViewById(pl.galnovex.common.R.id.info_valid_message);
 
         emailMessage = findViewById(pl.galnovex.common.R.id.email_message);
-        emailMessage.setText(StringResolver.resolve(pl.galnovex.common.R.string.email_enter_info));
+        emailMessage.setText(AppResources.getString(pl.galnovex.common.R.string.email_enter_info));
     }
 
     @Override

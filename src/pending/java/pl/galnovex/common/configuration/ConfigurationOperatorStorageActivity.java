@@ -12,9 +12,9 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.storage.ConfigurationStorageActivity;
 
 import unnamed.ActionBarHelper;
-import unnamed.ActivityNameBuilder;
+import unnamed.BrandConfig;
 import unnamed.BillingStateChecker;
-import unnamed.PreferenceHelper;
+import unnamed.PreferenceStore2;
 
 /**
  * Base storage screen for operator builds. It adds the subscription flag, the thank-you info text
@@ -22,8 +22,8 @@ import unnamed.PreferenceHelper;
  */
 public abstract class ConfigurationOperatorStorageActivity extends ConfigurationStorageActivity
 {
-    public static String simpleModeExtra = ActivityNameBuilder.build("EXTRA_SIMPLE_MODE");
-    public static String abonamentPresentExtra = ActivityNameBuilder.build("EXTRA_ABONAMENT_IS_PRESENT");
+    public static String simpleModeExtra = BrandConfig.withPackageSegment("EXTRA_SIMPLE_MODE");
+    public static String abonamentPresentExtra = BrandConfig.withPackageSegment("EXTRA_ABONAMENT_IS_PRESENT");
     public static final String titleKey = ConfigurationOperatorStorageActivity.class.getName() + ".TITLE";
     
     public String mapName = null;
@@ -43,7 +43,7 @@ public abstract class ConfigurationOperatorStorageActivity extends Configuration
      */
     public void fillInfoText(TextView messageTextView)
     {
-        String name = PreferenceHelper.getPreferences(this).getString("downloadFullMapName", "");
+        String name = PreferenceStore2.getPreferences().getString("downloadFullMapName", "");
         
         // A stored name starting with "P" selects `s_country_31`. Any other name, including a
         // missing one (""), selects `europe_name`.

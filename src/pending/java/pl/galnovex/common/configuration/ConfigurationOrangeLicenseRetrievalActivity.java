@@ -38,7 +38,7 @@ import unnamed.ClassTag;
 import unnamed.DebugChecks;
 import unnamed.AppLog;
 import unnamed.ActionBarHelper;
-import unnamed.DeviceType;
+import unnamed.LicenseLocation;
 
 /**
  * Screen that follows the current product's PurchaseProcess through purchase, cancellation and
@@ -626,7 +626,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
     if (purchaseStarted)
     {
       // subscription is set in onCreate on the trial and product paths that set purchaseStarted.
-      retrievalTask = new RetrievalTask(this, new RetrievalParams(this, false, subscription.toBundle(), AppBase.getAutomapaDeviceId(DeviceType.DEVICE)), true);
+      retrievalTask = new RetrievalTask(this, new RetrievalParams(this, false, subscription.toBundle(), AppBase.getAutomapaDeviceId(LicenseLocation.DEVICE)), true);
       retrievalTask.execute();
     }
 
@@ -635,7 +635,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
       // After recreation, the cancellation path has no offer, so a null bundle is passed.
       final Bundle data = (subscription == null ? null : subscription.toBundle());
 
-      retrievalTask = new RetrievalTask(this, new RetrievalParams(this, true, data, AppBase.getAutomapaDeviceId(DeviceType.DEVICE)), true);
+      retrievalTask = new RetrievalTask(this, new RetrievalParams(this, true, data, AppBase.getAutomapaDeviceId(LicenseLocation.DEVICE)), true);
       retrievalTask.execute();
     }
 

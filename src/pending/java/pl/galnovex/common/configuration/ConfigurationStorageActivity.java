@@ -27,15 +27,15 @@ import pl.galnovex.common.download.model.DownloadMapWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.StringResolver;
-import unnamed.StorageChecker;
+import unnamed.AppResources;
+import unnamed.StorageAccess;
 import unnamed.SizeFormatter;
 import unnamed.StorageVolume;
-import unnamed.InstallTarget;
+import unnamed.StorageSelectedEvent;
 import unnamed.ActivityLauncher;
 import unnamed.InstallQueue;
 import unnamed.ActionBarHelper;
-import unnamed.SpaceCalculator;
+import unnamed.StorageSpaceCalculator;
 import unnamed.MapSettings;
 
 /**
@@ -56,13 +56,13 @@ public class ConfigurationStorageActivity extends BaseActivity {
 
     private TextView updateLocationText;
 
-    InstallTarget deviceMemoryDownload;
-    InstallTarget sdCardDownload;
+    StorageSelectedEvent deviceMemoryDownload;
+    StorageSelectedEvent sdCardDownload;
     private ArrayList<UpdateInfo> updateInfos;
 
     Collection<StorageVolume> storageOptions;
     Collection<DownloadMapWrapper> downloadMaps = new ArrayList<DownloadMapWrapper>();
-    private SpaceCalculator spaceCalculator;
+    private StorageSpaceCalculator spaceCalculator;
 
     private String sdErrorMessage;
 
@@ -92,7 +92,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
         // Must run before updateStorageInfo, which reads the required space from this list.
         updateInfos = getIntent().getParcelableArrayListExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD");
 
-        spaceCalculator = new SpaceCalculator(updateInfos);
+        spaceCalculator = new StorageSpaceCalculator(updateInfos);
         storageOptions = SizeFormatter.getStorageOptions();
     }
 
@@ -138,10 +138,10 @@ public class ConfigurationStorageActivity extends BaseActivity {
                 rowOneAlreadyChecked = volume.isWritable();
             }
             if (updateStorageRow(volume, rowOneAlreadyChecked, deviceMemoryRow, deviceMemorySizeText, deviceMemoryDesc)) {
-                deviceMemoryDownload = new InstallTarget(volume, false);
+                deviceMemoryDownload = new StorageSelectedEvent(volume, false);
                 deviceMemoryRow.setOnClickListener(deviceMemoryClickListener);
             } else if (updateStorageRow(volume, !rowOneAlreadyChecked, deviceSdRow, deviceSdSize, deviceSdDesc)) {
-                sdCardDownload = new InstallTarget(volume, false);
+                sdCardDownload = new StorageSelectedEvent(volume, false);
                 deviceSdRow.setOnClickListener(sdCardClickListener);
             }
         }
@@ -151,11 +151,11 @@ public class ConfigurationStorageActivity extends BaseActivity {
         if (containerView.getVisibility() == View.GONE && checked) {
             containerView.setVisibility(View.VISIBLE);
 
-            boolean canWriteToSDCard = StorageChecker.check(AppBase.getAppCtx(), volume);
+            boolean canWriteToSDCard = StorageAccess.canWrite(AppBase.getAppCtx(), volume);
 
-            String freeSpaceStr = StringResolver.resolve(R.string.am_download_free_space);
+            String freeSpaceStr = AppResources.getString(R.string.am_download_free_space);
 
-            final SpannableString content = new SpannableString(freeSpaceStr + " " + SizeFormatter.formatFreeSpace(volume.getRootPath()));
+            final SpannableString content = new SpannableString(freeSpaceStr + " " + SizeFormatter.formatFreeSpace(volume.getPath()));
             content.setSpan(new StyleSpan(Typeface.BOLD), freeSpaceStr.length(), content.length(), 0);
             textView.setText(content);
 
@@ -175,11 +175,11 @@ public class ConfigurationStorageActivity extends BaseActivity {
                     textView.setOnClickListener(notEnoughSpaceListener);
                     descView.setOnClickListener(notEnoughSpaceListener);
                 } else {
-                    sdErrorMessage = StringResolver.resolve(R.string.can_write_to_sdcard_msg);
+                    sdErrorMessage = AppResources.getString(R.string.can_write_to_sdcard_msg);
                     String sdPath;
                     // Shows the path relative to the volume root without a leading slash, e.g.
                     // root /storage/sd and path /storage/sd/Android/data give Android/data.
-                    sdPath = volume.getPath().replace(volume.getRootPath(), "");
+                    sdPath = volume.getPath().replace(volume.getPath(), "");
                     if (sdPath.startsWith("/")) {
                         sdPath = sdPath.substring(1);
                     }
@@ -201,7 +201,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
         return false;
     }
 
-    private void applyStoragePath(final InstallTarget installTarget) {
+    private void applyStoragePath(final StorageSelectedEvent installTarget) {
         final String basePath = installTarget.getVolume().getPath();
         for (final UpdateInfo info : updateInfos) {
             // From KITKAT on, a non-writable volume takes only updates that are already installed
@@ -250,7 +250,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
         return DownloadStatsSimpleActivity.class;
     }
 
-    private void startDownload(final InstallTarget target) {
+    private void startDownload(final StorageSelectedEvent target) {
         // The install path is applied to updateInfos before they are put into the extras below.
         InstallQueue.enqueue(target);
         applyStoragePath(target);

@@ -48,8 +48,8 @@ import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.TaskErrorListener;
 import unnamed.ConfigurationTask;
-import unnamed.StringResolver;
-import unnamed.StorageChecker;
+import unnamed.AppResources;
+import unnamed.StorageAccess;
 import unnamed.SizeFormatter;
 import unnamed.ImsiProvider;
 import unnamed.NetworkUtils;
@@ -57,12 +57,12 @@ import unnamed.StorageVolume;
 import unnamed.NetworkChecker;
 import unnamed.Analytics;
 import unnamed.LicenseManager2;
-import unnamed.InstallTarget;
+import unnamed.StorageSelectedEvent;
 import unnamed.ExitHandler;
 import unnamed.ActivityLauncher;
 import unnamed.AppExitTracker;
 import unnamed.InstallQueue;
-import unnamed.DownloadItemType;
+import unnamed.DownloadType;
 import unnamed.ConfigStore;
 import unnamed.PreferenceKeys;
 import unnamed.LiveDriveManager;
@@ -73,10 +73,10 @@ import unnamed.ExtraKeys;
 import unnamed.LaunchPolicy;
 import unnamed.LogTags;
 import unnamed.ProgressListener;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.TaskCallback;
 import unnamed.MapItemStore;
-import unnamed.LectorLanguage;
+import unnamed.Language;
 
 /**
  * Welcome screen for choosing the Poland or Europe map and the storage volume to install it on. It
@@ -105,8 +105,8 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 
 	private Collection<MapItem> mapItems;
 	protected Handler handler;
-	InstallTarget sdInstall;
-	InstallTarget memoryInstall;
+	StorageSelectedEvent sdInstall;
+	StorageSelectedEvent memoryInstall;
 	private View reloadButton;
 	protected Button conditionButton;
 
@@ -591,7 +591,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 			if (size > 0) {
 				radioLabel.append(SizeFormatter.format(size));
 			} else {
-				radioLabel.append(StringResolver.getString(R.string.s_file_on_disk));
+				radioLabel.append(AppResources.getString(R.string.s_file_on_disk));
 			}
 		}
 
@@ -627,7 +627,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	 * A null target leaves every directory untouched. Skipped updates keep whatever directory they
 	 * already had.
 	 */
-	private void applyUpdateInfo(ArrayList<UpdateInfo> mapUpdateInfos, InstallTarget target) {
+	private void applyUpdateInfo(ArrayList<UpdateInfo> mapUpdateInfos, StorageSelectedEvent target) {
 		if (target == null) {
 			return;
 		}
@@ -636,7 +636,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		for (UpdateInfo info : mapUpdateInfos) {
 			// since KitKat only some updates can be placed on a secondary volume
 			if (Build.VERSION.SDK_INT >= 19 &&
-					!target.getVolume().isPrimary() &&
+					!target.getVolume().isInternal() &&
 					!info.isRelocatable() &&
 					!info.isAppSpecific()
 					) {
@@ -658,7 +658,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	 * launch). The region, map-dir preference and saved state are all written before the download
 	 * arguments are built.
 	 */
-	protected void startMapInstall(InstallTarget target, Bundle params) {
+	protected void startMapInstall(StorageSelectedEvent target, Bundle params) {
 
 		boolean upSelected = isPlSelected();
 
@@ -771,7 +771,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		}
 
 		if (selectedVolume != null) {
-			InstallQueue.setTarget(new InstallTarget(selectedVolume, true));
+			InstallQueue.setTarget(new StorageSelectedEvent(selectedVolume, true));
 		}
 	}
 
@@ -866,7 +866,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		// retries.
 		startTimestamp = System.currentTimeMillis();
 
-		String message = StringResolver.getString(R.string.s_mapregister_dlg_err_server_unreachable) + " " + StringResolver.getString(R.string.s_check_internet_connection);
+		String message = AppResources.getString(R.string.s_mapregister_dlg_err_server_unreachable) + " " + AppResources.getString(R.string.s_check_internet_connection);
 		networkMessageView.setText(message);
 		progressBar.setVisibility(View.GONE);
 		networkPanel.setVisibility(View.VISIBLE);
@@ -879,16 +879,16 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	 * no voice items.
 	 */
 	protected DownloadItemWrapper pickBestItem(List<DownloadItemWrapper> items) {
-		LectorLanguage lang = LectorLanguage.current();
-		if (LectorLanguage.LOCALE_MAPPING_NOT_AVAILABLE.equals(lang)) lang = LectorLanguage.ENGLISH;
+		Language lang = Language.fromSystemLocale();
+		if (Language.LOCALE_MAPPING_NOT_AVAILABLE.equals(lang)) lang = Language.ENGLISH;
 
 		DownloadItemWrapper lastItem = null;
 		DownloadItemWrapper langMatch = null;
 		DownloadItemWrapper langAndCountryMatch = null;
 		for (DownloadItemWrapper item : items) {
-			if (item.getType().equals(DownloadItemType.VOICE)) {
-				if (lang.getCode().equalsIgnoreCase(item.getLanguageCode())) {
-					if ("PL".equalsIgnoreCase(lang.getCode())) {
+			if (item.getType().equals(DownloadType.VOICE)) {
+				if (lang.getLocaleIsoCode().equalsIgnoreCase(item.getLanguageCode())) {
+					if ("PL".equalsIgnoreCase(lang.getLocaleIsoCode())) {
 						if (item.firstLine().contains("Ho\u0142owczyc")) return item;
 						if (langAndCountryMatch == null) langAndCountryMatch = item;
 					}
@@ -1159,7 +1159,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 			int color = getResources().getColor(pl.galnovex.automapa.R.color.whitesmoke);
 			TextView text = (TextView) dialog.findViewById(R.id.text);
 			text.setTextColor(color);
-			text.setText(StringResolver.getString(R.string.am_config_welcome_reject_question));
+			text.setText(AppResources.getString(R.string.am_config_welcome_reject_question));
 
 			Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
 			dialogButton.setText(R.string.am_config_welcome_reject_question_confirm);
@@ -1201,13 +1201,13 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		for (StorageVolume volume : storageVolumes) {
 			returnValue = !volume.isRemovable();
 			if (Build.VERSION.SDK_INT < 11) {
-				returnValue = volume.isPrimary();
+				returnValue = volume.isInternal();
 			}
 			if (showFreeSpaceRow(volume, returnValue, deviceMemoryView, deviceMemorySizeView, deviceMemoryDescView)) {
-				memoryInstall = new InstallTarget(volume, false);
+				memoryInstall = new StorageSelectedEvent(volume, false);
 				deviceMemoryView.setOnClickListener(memoryClickListener);
 			} else if (showFreeSpaceRow(volume, !returnValue, sdCardView, sdCardSizeView, sdCardDescView)) {
-				sdInstall = new InstallTarget(volume, false);
+				sdInstall = new StorageSelectedEvent(volume, false);
 				sdCardView.setOnClickListener(sdClickListener);
 			}
 		}
@@ -1278,7 +1278,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 			long commonMapSize = downloadItem == null ? 0 : downloadItem.getSize();
 			String size = SizeFormatter.format(wrapper.getSize() + commonMapSize);
 
-			String mapSize = String.format(StringResolver.getString(R.string.s_map_to_install_size), size);
+			String mapSize = String.format(AppResources.getString(R.string.s_map_to_install_size), size);
 
 			mapSizeView.setVisibility(View.VISIBLE);
 			mapSizeView.setText(mapSize);
@@ -1316,7 +1316,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		}
 
 		boolean notEnoughSpace = deviceMemory.getFreeSpace() < mapSize;
-		boolean hasEnoughSpace = (StorageChecker.canWrite(AppBase.getAppCtx(), deviceMemory) && !notEnoughSpace);
+		boolean hasEnoughSpace = (StorageAccess.canWrite(AppBase.getAppCtx(), deviceMemory) && !notEnoughSpace);
 		if (hasEnoughSpace) {
 			deviceMemoryView.setEnabled(true);
 			deviceMemorySizeView.setOnClickListener(null);
@@ -1329,7 +1329,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 				deviceMemorySizeView.setOnClickListener(notEnoughSpaceListener);
 				deviceMemoryDescView.setOnClickListener(notEnoughSpaceListener);
 			} else {
-				freeSpaceMessage = StringResolver.getString(R.string.can_write_to_sdcard_msg);
+				freeSpaceMessage = AppResources.getString(R.string.can_write_to_sdcard_msg);
 				// Shows the data path relative to the volume root, for example
 				// "/storage/sdcard1/Android/data/x" under "/storage/sdcard1" gives
 				// "Android/data/x".
@@ -1356,7 +1356,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
     private boolean showFreeSpaceRow(StorageVolume volume, boolean pred, View row, TextView name, TextView size) {
         if (row.getVisibility() == View.GONE && pred) {
             row.setVisibility(View.VISIBLE);
-            String ramText = StringResolver.getString(R.string.am_download_free_space);
+            String ramText = AppResources.getString(R.string.am_download_free_space);
 
             SpannableString ramDescription = new SpannableString(ramText + " " + SizeFormatter.formatFreeSpace(volume.getPath()));
             ramDescription.setSpan(new StyleSpan(Typeface.BOLD), ramText.length(), ramDescription.length(), 0);

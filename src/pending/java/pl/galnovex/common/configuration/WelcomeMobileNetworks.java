@@ -66,12 +66,12 @@ import pl.galnovex.common.map.ui.MapActivity;
 
 import unnamed.AbonamentProducts;
 import unnamed.ActivityBinder;
-import unnamed.ActivityNameBuilder;
+import unnamed.BrandConfig;
 import unnamed.LicenseManager;
 import unnamed.ApplyDataTask;
 import unnamed.BillingStateChecker;
 import unnamed.ConnectivityUtils;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LocaleMapping;
 import unnamed.MailUtils;
 import unnamed.PhoneCallHelper;
@@ -79,7 +79,7 @@ import unnamed.RegistrationChannel;
 import unnamed.RegistrationRequest;
 import unnamed.ScreenUtils;
 import unnamed.StoragePaths;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ThemeHelper;
 
 public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
@@ -87,19 +87,19 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
         LogUtils2.tagFor(WelcomeMobileNetworks.class);
     }
 
-    public static final String KEY_WEBVIEW_VISIBILITY = ActivityNameBuilder.extraNameBuild("EXTRA_STATE_VISIBILITY_FOR_WEBVIEW");
-    public static final String KEY_UPPER_BELT_VISIBILITY = ActivityNameBuilder.extraNameBuild("EXTRA_STATE_VISIBILITY_FOR_PANEL_UPPER_BELT");
-    public static final String KEY_WIFI_DISABLED_BY_WEB = ActivityNameBuilder.extraNameBuild("EXTRA_STATE_WIFI_WAS_DISABLED_BY_WEB");
-    public static final String KEY_ABONAMENT_PURCHASE_ID = ActivityNameBuilder.extraNameBuild("EXTRA_STATE_ABONAMENT_PURCHASE_ID");
-    public static final String KEY_PAGE_LOAD_BEGIN_TIMESTAMP = ActivityNameBuilder.extraNameBuild("WEB_PAGE_LOAD_BEGIN_TIMESTAMP");
-    public static final String KEY_PURCHASE_PROCESS_START_MAP_TYPE = ActivityNameBuilder.extraNameBuild("EXTRA_STATE_PURCHASE_PROCESS_START_FOR_MAP_TYPE");
+    public static final String KEY_WEBVIEW_VISIBILITY = BrandConfig.withPackageSegment("EXTRA_STATE_VISIBILITY_FOR_WEBVIEW");
+    public static final String KEY_UPPER_BELT_VISIBILITY = BrandConfig.withPackageSegment("EXTRA_STATE_VISIBILITY_FOR_PANEL_UPPER_BELT");
+    public static final String KEY_WIFI_DISABLED_BY_WEB = BrandConfig.withPackageSegment("EXTRA_STATE_WIFI_WAS_DISABLED_BY_WEB");
+    public static final String KEY_ABONAMENT_PURCHASE_ID = BrandConfig.withPackageSegment("EXTRA_STATE_ABONAMENT_PURCHASE_ID");
+    public static final String KEY_PAGE_LOAD_BEGIN_TIMESTAMP = BrandConfig.withPackageSegment("WEB_PAGE_LOAD_BEGIN_TIMESTAMP");
+    public static final String KEY_PURCHASE_PROCESS_START_MAP_TYPE = BrandConfig.withPackageSegment("EXTRA_STATE_PURCHASE_PROCESS_START_FOR_MAP_TYPE");
 
     public static int PAGE_LOAD_TIMEOUT_MS = 90000;
     public boolean wifiDisabledByWeb = false;
     public String selectedMapCode;
-    public static final String KEY_RULES_LINK = ActivityNameBuilder.extraNameBuild("MSG_BUNDLE_RULES_LINK");
-    public static final String KEY_RULES_LINK_MESSAGE = ActivityNameBuilder.extraNameBuild("MSG_BUNDLE_RULES_LINK");
-    public static final String KEY_LICENSE_NUMBER = ActivityNameBuilder.extraNameBuild("MESSAGE_DATA_LIC_NUMBER");
+    public static final String KEY_RULES_LINK = BrandConfig.withPackageSegment("MSG_BUNDLE_RULES_LINK");
+    public static final String KEY_RULES_LINK_MESSAGE = BrandConfig.withPackageSegment("MSG_BUNDLE_RULES_LINK");
+    public static final String KEY_LICENSE_NUMBER = BrandConfig.withPackageSegment("MESSAGE_DATA_LIC_NUMBER");
 
     public int selectedCountryCode = -1;
     public TextView upperMessage;
@@ -301,7 +301,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
             dialog.setContentView(R.layout.info_dlg);
 
             Button ok = (Button) dialog.findViewById(R.id.dialogButtonOK);
-            String text = StringResolver.resolve(R.string.err_msg_empty_license_number);
+            String text = AppResources.getString(R.string.err_msg_empty_license_number);
             TextView textView = (TextView) dialog.findViewById(R.id.text);
             textView.setText(text);
 
@@ -481,7 +481,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
             showEuSelection();
         }
 
-        String countryName = StringResolver.resolve(country);
+        String countryName = AppResources.getString(country);
         ScreenUtils.hideNavigation(getWindow().getDecorView());
         hideWebView();
 
@@ -496,8 +496,8 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
 
         upperBelt.setVisibility(View.VISIBLE);
 
-        String resolvedSthanksToBuyAAmap = StringResolver.resolve(R.string.device_thanks);
-        String resolvedMessagePart1 = String.format(StringResolver.resolve(R.string.operator_am), countryName);
+        String resolvedSthanksToBuyAAmap = AppResources.getString(R.string.device_thanks);
+        String resolvedMessagePart1 = String.format(AppResources.getString(R.string.operator_am), countryName);
         String resolvedMessage = resolvedSthanksToBuyAAmap + resolvedMessagePart1;
 
         Spannable spannableMessage = new SpannableString(resolvedMessage);
@@ -572,11 +572,11 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
             if (boughtEuAndPl) {
                 operatorPanel.setVisibility(View.GONE);
                 panelUpperMessage.setVisibility(View.VISIBLE);
-                String upperMessageWithState = String.format(StringResolver.resolve(R.string.operator_choose_abonament), BillingStateChecker.getState());
+                String upperMessageWithState = String.format(AppResources.getString(R.string.operator_choose_abonament), BillingStateChecker.getState());
                 upperMessage.setText(upperMessageWithState);
                 abonamentPanel.setVisibility(View.VISIBLE);
 
-                String baseAbonamentLabel = StringResolver.resolve(R.string.operator_abonament_30);
+                String baseAbonamentLabel = AppResources.getString(R.string.operator_abonament_30);
                 String plAbonamentLabel = String.format(baseAbonamentLabel, "PL");
                 String euAbonamentLabel = String.format(baseAbonamentLabel, "EU");
                 plRadioButton.setText(plAbonamentLabel);

@@ -1,5 +1,6 @@
 package pl.galnovex.common.configuration;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.DownloadMapWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;
-import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import pl.galnovex.common.util.activity.BaseActivity;
 import pl.galnovex.common.util.PrefKeys;
@@ -529,7 +529,7 @@ public class WelcomeOldActivity extends BaseActivity
     public final void showLiveDriveWarning(SharedPreferences sharedPreferences) {
         // If the key is missing, this defaults to enabled.
         boolean isLdEnabled = sharedPreferences
-                .getBoolean(SettingsKeys.VehicleSettings.routeTrafficSendLivedriveDataKey, true);
+                .getBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, true);
 
         if (isLdEnabled) {
             AppBase.noReminderLiveDriveWarning();

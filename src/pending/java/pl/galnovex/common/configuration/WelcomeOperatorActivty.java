@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import pl.galnovex.common.configuration.welcome.WelcomeActivity;
 
 import unnamed.ActivityBinder;
-import unnamed.ActivityNameBuilder;
+import unnamed.BrandConfig;
 import unnamed.LicenseListener;
 import unnamed.OperatorListener;
 
@@ -55,12 +55,12 @@ public abstract class WelcomeOperatorActivty extends WelcomeActivity implements 
     static
     {
         LogUtils2.tagFor(WelcomeOperatorActivty.class);
-        licensePlTypeKey = ActivityNameBuilder.build("STATE_LICENSE_PL_TYPE");
-        licenseEuTypeKey = ActivityNameBuilder.build("STATE_LICENSE_EU_TYPE");
-        licensePlNumberKey = ActivityNameBuilder.build("STATE_LICENSE_PL_NUMBER");
-        licenseEuNumberKey = ActivityNameBuilder.build("STATE_LICENSE_EU_NUMBER");
-        pricePl30Key = ActivityNameBuilder.build("STATE_PRICE_PL30");
-        priceEu30Key = ActivityNameBuilder.build("STATE_PRICE_EU30");
+        licensePlTypeKey = BrandConfig.withPackageSegment("STATE_LICENSE_PL_TYPE");
+        licenseEuTypeKey = BrandConfig.withPackageSegment("STATE_LICENSE_EU_TYPE");
+        licensePlNumberKey = BrandConfig.withPackageSegment("STATE_LICENSE_PL_NUMBER");
+        licenseEuNumberKey = BrandConfig.withPackageSegment("STATE_LICENSE_EU_NUMBER");
+        pricePl30Key = BrandConfig.withPackageSegment("STATE_PRICE_PL30");
+        priceEu30Key = BrandConfig.withPackageSegment("STATE_PRICE_EU30");
     }
     
     @Override

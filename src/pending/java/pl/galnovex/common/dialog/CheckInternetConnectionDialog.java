@@ -26,7 +26,7 @@ import unnamed.AppLog;
 import unnamed.LogTags;
 import unnamed.NetworkChecker;
 import unnamed.NetworkUtils;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.UpdateList;
 
 public class CheckInternetConnectionDialog extends BaseActivity implements Handler.Callback {
@@ -86,7 +86,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
     protected void setupContent() {
         this.showErrorState();
         int message = this.getMessageResId();
-        this.messageView.setText(StringResolver.get(message));
+        this.messageView.setText(AppResources.getString(message));
         int buttonText = this.getButtonTextResId();
         this.adjustButtonWeights(this.confirmButton, this.cancelButton, buttonText);
         this.confirmButton.setText(buttonText);

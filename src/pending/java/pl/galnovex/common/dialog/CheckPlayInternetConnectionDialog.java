@@ -30,7 +30,7 @@ import pl.galnovex.common.settings.route.RouteTrafficLiveDrivePreferenceActivity
 import pl.galnovex.common.traffic.TrafficService;
 
 import unnamed.UrlParser;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.EncodedStrings;
 import unnamed.ImsiProvider;
 import unnamed.NetworkChecker;
@@ -48,7 +48,7 @@ import unnamed.ExtraKeys;
 import unnamed.LaunchPolicy;
 import unnamed.EventLogger;
 import unnamed.LogTags;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.ActivityClasses;
 
 public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDialog implements Handler.Callback {
@@ -398,7 +398,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
                 ActivationSession.begin();
                 this.dialog.storeActivation(this.activationCode);
                 ActivationSession.end();
-                String abonamentToast = String.format(StringResolver.get(R.string.play_abonament_was_activated), LaunchPolicy.isPolish() ? "PL" : "EU");
+                String abonamentToast = String.format(AppResources.getString(R.string.play_abonament_was_activated), LaunchPolicy.isPolish() ? "PL" : "EU");
                 Toast.makeText(this.dialog, abonamentToast, 1).show();
             }
             if (this.failed) {

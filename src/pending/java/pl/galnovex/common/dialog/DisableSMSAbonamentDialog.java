@@ -12,7 +12,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ExtraKeys;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseProvider;
 import unnamed.LicenseRepository;
 import unnamed.MapSession;

@@ -17,7 +17,7 @@ import unnamed.ClassResolver;
 import unnamed.ExitHandler;
 import unnamed.LaunchPolicy;
 import unnamed.LogTags;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class PopupWelcomeDialog extends BaseActivity {
     /**
@@ -66,7 +66,7 @@ public class PopupWelcomeDialog extends BaseActivity {
             detailsView.setBackgroundResource(pl.galnovex.common.R.drawable.play_background);
             partnerName = AppBase.getStringByResId(pl.galnovex.common.R.string.partner_play);
         }
-        String details = String.format(StringResolver.resolve(pl.galnovex.common.R.string.partner_abonament_info), partnerName, partnerName);
+        String details = String.format(AppResources.getString(pl.galnovex.common.R.string.partner_abonament_info), partnerName, partnerName);
         detailsView.setText(details);
     }
 

@@ -27,7 +27,7 @@ import unnamed.ClassTag;
 import unnamed.LayoutIds;
 import unnamed.PrefsUtil;
 import unnamed.AppLog;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class RateAppDialog extends OnlyOneDialog {
 
@@ -123,7 +123,7 @@ public class RateAppDialog extends OnlyOneDialog {
 		setContentView(LayoutIds.question_dialog);
 
 		TextView message = (TextView) findViewById(R.id.message);
-		message.setText(StringResolver.resolve(R.string.dlg_rate_msg));
+		message.setText(AppResources.getString(R.string.dlg_rate_msg));
 
 		Button confirmButton = (Button) findViewById(R.id.confirmButton);
 		Button cancelButton = (Button) findViewById(R.id.cancelButton);

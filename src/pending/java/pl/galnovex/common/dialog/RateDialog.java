@@ -24,7 +24,7 @@ import unnamed.AppFeatures;
 import unnamed.DialogNavigator;
 import unnamed.PhoneCallHelper;
 import unnamed.MessageDisplayer;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.MarketLauncher;
 import unnamed.RateSessionStore;
 
@@ -137,7 +137,7 @@ public class RateDialog extends OnlyOneDialog
 					{
 						if (AppFeatures.isMarketDisabled())
 						{
-							MessageDisplayer.getInstance().show(rateDialog, StringResolver.getString(R.string.s_rate_app_thx), false);
+							MessageDisplayer.getInstance().show(rateDialog, AppResources.getString(R.string.s_rate_app_thx), false);
 							disableRateDialog();
 							setState(STATE_DENY);
 						}
@@ -530,7 +530,7 @@ public class RateDialog extends OnlyOneDialog
 
 	public final void bindBaseState()
 	{
-		questionText.setText(StringResolver.getString(R.string.s_rate_app_satisfaction_question));
+		questionText.setText(AppResources.getString(R.string.s_rate_app_satisfaction_question));
 		rateButton1.setText(R.string.s_yes);
 		rateButton2.setText(R.string.s_no);
 		rateButton3.setText(R.string.s_rate_app_ask_later);

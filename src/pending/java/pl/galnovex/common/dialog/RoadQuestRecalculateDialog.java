@@ -12,7 +12,7 @@ import unnamed.ArchiveEventBus;
 import unnamed.BackgroundExecutor;
 import unnamed.RecalcAnswerEvent;
 import unnamed.RecalcEvent;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
 
@@ -28,7 +28,7 @@ public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
 
     @Override
     public String getQuestion() {
-        return StringResolver.resolve(R.string.s_road_quest_recalculate_on_app_start);
+        return AppResources.getString(R.string.s_road_quest_recalculate_on_app_start);
     }
 
     @Override

@@ -65,7 +65,7 @@ import unnamed.ProblemReporter;
 import unnamed.DownloadNotifier;
 import unnamed.AppLicenseManager;
 import unnamed.DownloadProblem;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.DownloadState;
 import unnamed.AppLogger2;
 import unnamed.FileDownloader;
@@ -1309,7 +1309,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
             progressIntent.putExtras(intentExtras);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with these.
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, progressIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        final String contentTitle = StringResolver.get(StringResolver.Key.Caption);
+        final String contentTitle = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         final String contentText = this.getString(R.string.am_download_in_progress);
 
         RemoteViews remoteV = new RemoteViews(getPackageName(), R.layout.custom_notification);

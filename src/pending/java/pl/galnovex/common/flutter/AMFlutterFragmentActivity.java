@@ -21,6 +21,10 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import kotlin.collections.SetsKt;
 
 import pl.galnovex.common.info.SplashScreenActivity;
@@ -28,25 +32,22 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import pl.galnovex.core.theme.Theme;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.AMFlutterInjector;
 import unnamed.ActivityResultListener;
 import unnamed.ProviderRegistry;
 import unnamed.ApplicationNavigator;
-import unnamed.ControllerHolder;
-import unnamed.DisposableActivity;
+import unnamed.BaseNavigator;
+import unnamed.DisposableEventListener;
 import unnamed.FlutterEngineController;
 import unnamed.Gate;
 import unnamed.Logger4;
 import unnamed.MapsChannelHandler;
-import unnamed.SplashScreenActivityHost;
 import unnamed.SubscriptionHandler;
-import unnamed.SystemBeltRepository;
+import unnamed.LoadCallbacks;
+import unnamed.SplashHelper;
 import unnamed.WindowCutoutHelper;
 import unnamed.WindowThemer;
-import unnamed.dfe;
-import unnamed.yek;
 
-public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements Gate, DisposableActivity {
+public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements Gate, DisposableEventListener {
 
     public static final Logger4 logger = null;
 
@@ -66,10 +67,10 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     public ApplicationNavigator applicationNavigatorChannel;
 
     @Inject
-    public ControllerHolder splashScreenRepository;
+    public SplashHelper splashScreenRepository;
 
     @Inject
-    public SystemBeltRepository sharedChannel;
+    public LoadCallbacks sharedChannel;
 
     @Inject
     public ThemeManager themeRepository;
@@ -77,7 +78,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     @Inject
     public ProviderRegistry appSchedulers;
 
-    public final yek disposables = new yek();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public pl.galnovex.common.flutter.FlutterActivityDelegate delegate2;
@@ -181,7 +182,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
 
         // Must run before super.onCreate and before any getter below. Every getter returns an
         // injected field, which is unset until this call.
-        AMFlutterInjector.inject(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -189,7 +190,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
             logger.info("flutterActivity: onCreate " + this.getRoute());
         }
         //Flutter part
-        getDelegate2().attachFlutterFragment(this);
+        getDelegate2().setup(this, null);
 
         if (getIntent().getBooleanExtra("EXTRA_SETUP_AIR_CHANNEL", false)) {
             getAirChannel().setActiveTask(componentFactory);
@@ -402,11 +403,11 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     }
 
     public final void subscribeToTheme() {
-        dfe disposable = getThemeRepository()
+        Disposable disposable = getThemeRepository()
             .observeTheme()
-            .case__2(getAppSchedulers().getSecondaryProvider())
-            .JGb(getAppSchedulers().getPrimaryProvider())
-            .bth(theme -> {
+            .subscribeOn(getAppSchedulers().getSecondaryProvider())
+            .observeOn(getAppSchedulers().getPrimaryProvider())
+            .subscribe(theme -> {
                  // Skip theming for full blue background screens
                  if (!shouldSkipBarTheming()) {
                      WindowThemer.INSTANCE.applyTheme(getWindow(), theme, false);
@@ -483,7 +484,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
         }
         // Must run before super.onDestroy and the delegate's onDestroy, so that queued theme
         // callbacks stop first.
-        disposables.hSp();
+        disposables.dispose();
         super.onDestroy();
         getDelegate2().onDestroy();
 
@@ -526,12 +527,12 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     }
 
     public final void setupSplashScreen() {
-        getNavigatorChannel().registerSplashScreen(new SplashScreenActivityHost(getSplashScreenRepository()) {
+        getNavigatorChannel().removeSplashScreen(new BaseNavigator(getSplashScreenRepository()) {
             @Override
             public void proceedToMapView(@NonNull String pageName) {
                 // The page name from Flutter is passed on unchanged, with this activity as the
                 // launching context.
-                SplashScreenActivity.openPage(AMFlutterFragmentActivity.this, pageName);
+                SplashScreenActivity.startMapActivity(AMFlutterFragmentActivity.this, pageName);
             }
 
             @Override
@@ -542,8 +543,8 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void onEvent(@NonNull dfe disposable) {
-        disposables.gGv(disposable);
+    public void onEvent(@NonNull Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -626,7 +627,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     }
 
     @NonNull
-    public final ControllerHolder getSplashScreenRepository() {
+    public final SplashHelper getSplashScreenRepository() {
         return splashScreenRepository;
     }
 

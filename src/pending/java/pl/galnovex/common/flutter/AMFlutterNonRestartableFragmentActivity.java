@@ -1,14 +1,14 @@
 package pl.galnovex.common.flutter;
 
-import unnamed.RestartPolicy;
+import unnamed.Gate;
 
 /**
- * Always reports itself as not restartable through RestartPolicy.
+ * Always reports itself as not restartable through Gate.
  */
-public final class AMFlutterNonRestartableFragmentActivity extends AMFlutterFragmentActivity implements RestartPolicy {
+public final class AMFlutterNonRestartableFragmentActivity extends AMFlutterFragmentActivity implements Gate {
 
     @Override
-    public boolean isRestartable() {
+    public boolean isOpen() {
         return false;
     }
 }

@@ -13,15 +13,15 @@ import java.util.Map;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.BundleConverter;
-import unnamed.DisposableBag;
+import unnamed.BundleKt;
 import unnamed.ActivityResultListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableEventListener;
-import unnamed.Disposable2;
 import unnamed.FlutterEngineController;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjection;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity that hosts a single Flutter screen through FlutterActivityDelegate. Most lifecycle
@@ -52,7 +52,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
     }
 
     public static final IntentFactory Companion = new IntentFactory(null);
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public boolean isWindowEdgeToEdge() { return false; }
@@ -60,7 +60,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
      * Collected disposables stay alive until onDestroy disposes them all.
      */
     @Override
-    public void onEvent(Disposable2 disposable) {
+    public void onEvent(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
         disposables.add(disposable);
     }
@@ -120,7 +120,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
             Bundle wrappedExtras = new Bundle();
             // String concatenation writes null as text. For example, dialog "x" with no params
             // gives "x-null", and a route-only intent without params gives "null-null".
-            wrappedExtras.putString(PrefKeys.IntentExtras.RUN_ACTIVITY_CLASS_NAME,
+            wrappedExtras.putString(PrefKeys.IntentExtras.runActivityClassName,
                     (dialogName + "-" + dialogParams));
             if (dialogName != null) {
                 wrappedExtras.putString("WRAPPED_EXTRAS_DIALOG_NAME", dialogName);
@@ -129,7 +129,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
                 wrappedExtras.putString("WRAPPED_EXTRAS_ROUTE_NAME", routeName);
             }
             if (dialogParams != null) {
-                wrappedExtras.putBundle("WRAPPED_EXTRAS_DIALOG_PARAMS", BundleConverter.toBundle(dialogParams));
+                wrappedExtras.putBundle("WRAPPED_EXTRAS_DIALOG_PARAMS", BundleKt.toBundle(dialogParams));
             }
             intent.putExtra("WRAPPED_EXTRAS", wrappedExtras);
         }
@@ -200,7 +200,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
         // below, or getDelegate3 throws.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        getDelegate3().setup(this, getActivityObject());
+        getDelegate3().setup(this, getDelegate());
     }
 
     /**
@@ -209,7 +209,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
      */
     @Override
     public void onDestroy() {
-        disposables.disposeAll();
+        disposables.dispose();
         super.onDestroy();
         getDelegate3().onDestroy();
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,14 +18,13 @@ import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.core.theme.Theme;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.ActivityCompatBase;
 import unnamed.ActivityHolder;
 import unnamed.AmMethodChannels;
 import unnamed.BaseActivityObject;
+import unnamed.FlutterBridgePlugin;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlutterEngineController;
 import unnamed.Logger4;
-import unnamed.MapFragment;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ThemeResolver;
 
@@ -103,7 +103,7 @@ public final class FlutterActivityDelegate {
         // the activity never holds two.
         this.flutterFragment = (FlutterFragment)fragmentManager.findFragmentByTag("am_flutter_fragment");
         if (this.flutterFragment == null) {
-            FlutterFragment.CachedEngineFragmentBuilder builder = new FlutterFragment.CachedEngineFragmentBuilder(MapFragment.class, "am_flutter_engine");
+            FlutterFragment.CachedEngineFragmentBuilder builder = new FlutterFragment.CachedEngineFragmentBuilder(FlutterBridgePlugin.class, "am_flutter_engine");
             if (this.isTransparent()) {
                 builder.transparencyMode(TransparencyMode.transparent);
             }
@@ -117,7 +117,7 @@ public final class FlutterActivityDelegate {
             Intrinsics.checkNotNull(fragment);
             // The tag must match the lookup above. R.id.fragment_container comes from the layout
             // set in setup.
-            transaction.hSp(R.id.fragment_container, fragment, "am_flutter_fragment").volatile__3();
+            transaction.add(R.id.fragment_container, fragment, "am_flutter_fragment").commit();
         }
 
     }
@@ -271,7 +271,7 @@ public final class FlutterActivityDelegate {
         if (this.isDialogMode()) {
             this.config.getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         } else if (this.isSemiTransparent()) {
-            this.config.getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(ActivityCompatBase.getColor(context, R.color.ui_black60a)));
+            this.config.getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.ui_black60a)));
         }
 
         this.config.getActivity().setContentView(R.layout.flutter_activity);

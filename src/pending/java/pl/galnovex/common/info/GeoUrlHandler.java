@@ -1,5 +1,6 @@
 package pl.galnovex.common.info;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,6 @@ import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.util.lambda.Function;
 
 import unnamed.AbstractNativeTask;
-import unnamed.ActionContext;
 import unnamed.ActionTask;
 import unnamed.ActionType;
 import unnamed.ActivityRouter;
@@ -582,7 +582,7 @@ public class GeoUrlHandler {
         public boolean routeCalculated = false;
 
         @Override
-        public void _applyStrategy(ActionContext actionContext, RenderingListener refreshListener, DelayProvider delay) {
+        public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener refreshListener, DelayProvider delay) {
             applyStrategy(actionContext, refreshListener, delay);
         }
 

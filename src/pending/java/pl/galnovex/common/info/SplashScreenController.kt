@@ -66,7 +66,7 @@ import unnamed.GetAutoMapaEditionUseCase
 import unnamed.GooglePlayConsume
 import unnamed.GooglePlayGetProducts
 import unnamed.GooglePlayPurchaseState
-import unnamed.GooglePlaySubscriptionChecker
+import unnamed.GoogleApiSubscriptionChecker
 import unnamed.HashedStrings
 import unnamed.InAppBillingManager
 import unnamed.InitialProductKeyGetAsyncTask
@@ -120,7 +120,7 @@ class SplashScreenController(
     private val nextManeuversUseCase: NextManeuversUseCase,
     private val splitScreenRepository: SplitScreenRepository,
     private val googlePlayGetProducts: GooglePlayGetProducts,
-    private val googlePlaySubscriptionChecker: GooglePlaySubscriptionChecker,
+    private val googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
     private val googlePlayConsume: GooglePlayConsume,
     private val googlePlayPurchaseState: GooglePlayPurchaseState,
     private val sharedPrefSynchronizedWrapper: SharedPrefSynchronizedWrapper,

@@ -1,5 +1,9 @@
 package pl.galnovex.common.info;
 
+import java.nio.charset.StandardCharsets;
+import java.io.InputStreamReader;
+import com.google.common.io.CharStreams;
+import io.reactivex.Observable;
 import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
@@ -25,15 +29,13 @@ import unnamed.ActionBarHolder;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.CollectionHelper;
 import unnamed.CopyrightFileReader;
-import unnamed.EventStream;
 import unnamed.EventStreams;
 import unnamed.EventSubscription;
 import unnamed.LocaleMapping;
 import unnamed.MainScheduler;
-import unnamed.PreferenceKeyFilter;
 import unnamed.ScreenNavigator;
 import unnamed.StoragePaths;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ThemeApplier;
 import unnamed.UrlResolver;
 import unnamed.WebViewConfigurator;
@@ -52,7 +54,7 @@ public class WebActivity extends BaseActivity
 
     public static String buildPageFileName()
     {
-        return StringResolver.resolve() + ".html";
+        return AppResources.getString() + ".html";
     }
 
     public final String resolveContentTitle()
@@ -248,7 +250,7 @@ public class WebActivity extends BaseActivity
         try
         {
             final InputStream is = assetManager.open(license);
-            final String licenseText = PreferenceKeyFilter.readText(is);
+            final String licenseText = CharStreams.toString(new InputStreamReader(is, StandardCharsets.UTF_8));
             is.close();
             licenseList.append(licenseText);
         }
@@ -310,7 +312,7 @@ public class WebActivity extends BaseActivity
     {
         public EventSubscription disposable;
         public ScreenNavigator licenses;
-        public EventStream<Boolean> licenseClickSubject =
+        public Observable<Boolean> licenseClickSubject =
                 EventStreams.create();
 
         public FlutterLicensesBridge(ScreenNavigator licenses)

@@ -38,7 +38,7 @@ import pl.galnovex.common.util.nmea.NMEAModel;
 
 import unnamed.AppFeatureConfig;
 import unnamed.DeviceInfo;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MessageSeverity;
 import unnamed.PermissionHelper;
 import unnamed.StoragePaths;
@@ -863,7 +863,7 @@ public class Automapa {
 		LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 		boolean gpsEnabled = null != locationManager && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		gpsEnabled = gpsEnabled && PermissionHelper.getInstance().hasPermission(ctx);
-		gpsEnabled = gpsEnabled && NmeaLocationService.isNmeaActive();
+		gpsEnabled = gpsEnabled && NmeaLocationService.isRunning();
 		return new GpsState(Automapa.isGpsFixed(), gpsEnabled, Automapa.isDataReplayActive(), Automapa.isTrackingEnabled(), getSatellites());
 	}
 

@@ -35,7 +35,7 @@ import unnamed.LicenseManager2;
 import unnamed.LogTags;
 import unnamed.MapDeleteRequest;
 import unnamed.MapSettings;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.ProgressCallback;
 import unnamed.ReportListener;
 import unnamed.ServiceConnector;

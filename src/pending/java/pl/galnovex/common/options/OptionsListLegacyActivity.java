@@ -1,5 +1,7 @@
 package pl.galnovex.common.options;
 
+import java.util.Objects;
+import pl.galnovex.common.settings.SettingsValues;
 import unnamed.LogUtils2;
 import pl.galnovex.common.util.PrefKeys;
 import android.app.AlertDialog;
@@ -33,7 +35,6 @@ import unnamed.HorizonSettings;
 import unnamed.AnalyticsTracker;
 import unnamed.OptionItem;
 import unnamed.ActivityNameBuilder;
-import unnamed.PreferenceKeyFilter;
 import unnamed.OptionClickListener;
 import unnamed.ActivityNavigator;
 import unnamed.BuildFeatures;
@@ -162,8 +163,8 @@ public class OptionsListLegacyActivity extends BaseListActivity
 
   public final OptionItem buildRotateItem(SharedPreferences preferences)
   {
-    String key = SettingsKeys.SettingsKeyGroup.ROTATE_KEY;
-    boolean checked = preferences.getBoolean(key, SettingsKeys.SettingsKeyGroup.ROTATE_DEFAULT);
+    String key = SettingsValues.MapSettings.mapScreenRotactionKey;
+    boolean checked = preferences.getBoolean(key, SettingsValues.MapSettings.mapScreenRotactionDefault);
     String title = getString(R.string.s_m_rotate_screen);
     final OptionItem rotateItem = new OptionItem(key, R.drawable.ic_rotate, title, checked);
     rotateItem.setOnClickListener(new OptionClickListener() {
@@ -426,7 +427,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
   public final void handleOptionClick(OptionItem option)
   {
     // Keys in the ignore filter are not tracked.
-    if(PreferenceKeyFilter.isIgnored(option.getKey()))
+    if(Objects.isNull(option.getKey()))
     {
       return;
     }
@@ -435,7 +436,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
       AnalyticsTracker.INSTANCE.trackAutoRadarClick();
     } else if (option.getKey().equals("amOptionSleepMode")) {
       AnalyticsTracker.INSTANCE.trackSleepModeClick();
-    } else if (option.getKey().equals(SettingsKeys.SettingsKeyGroup.ROTATE_KEY)) {
+    } else if (option.getKey().equals(SettingsValues.MapSettings.mapScreenRotactionKey)) {
       AnalyticsTracker.INSTANCE.trackRotateClick();
     } else if (option.getKey().equals("amOptionSoundsWhileCalling")) {
       AnalyticsTracker.INSTANCE.trackSoundsWhileCallingClick();

@@ -81,7 +81,7 @@ import unnamed.LogTags;
 import unnamed.PlaceDescription;
 import unnamed.ScreenNamed;
 import unnamed.FavoriteSearchTask;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.ArchiveEventBus;
 import unnamed.Checks;
 import unnamed.DisplayUtils;

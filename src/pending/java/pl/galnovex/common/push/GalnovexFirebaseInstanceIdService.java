@@ -10,11 +10,11 @@ public class GalnovexFirebaseInstanceIdService extends FirebaseInstanceIdService
     private static final String LOG_TAG = LogTags.getTag(GalnovexFirebaseInstanceIdService.class);
 
     /**
-     * Reads the current token from Rby on every call, without caching it, and passes it to
+     * Reads the current token from getToken on every call, without caching it, and passes it to
      * sendTokenToServer.
      */
-    @Override public void nSx() {
-        String refreshedToken = FirebaseInstanceId.getInstance().Rby();
+    @Override public void onTokenRefresh() {
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         sendTokenToServer(refreshedToken);
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
 import unnamed.AppServices;
 import unnamed.CollectionUtils;
-import unnamed.BuildFlags;
+import unnamed.FeatureFlags;
 import unnamed.Sets;
 
 /**
@@ -36,7 +36,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
     public CbUrlActivity() {
         // Dev builds also accept "dev" and "q" as the first path segment of https links. Release
         // builds accept only "inv" and "a".
-        this.allowedPaths = BuildFlags.devMode ? Sets.setOf(new String[]{"inv", "a", "dev", "q"}) : Sets.setOf(new String[]{"inv", "a"});
+        this.allowedPaths = FeatureFlags.devMode ? Sets.setOf(new String[]{"inv", "a", "dev", "q"}) : Sets.setOf(new String[]{"inv", "a"});
         this.allowedHosts = Sets.singletonSet("invitation");
     }
 

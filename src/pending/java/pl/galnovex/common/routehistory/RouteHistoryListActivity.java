@@ -44,7 +44,7 @@ import pl.galnovex.common.mapcloud.LoginActivity;
 import unnamed.HistoryLoadTask;
 import unnamed.ShareHelper;
 import unnamed.CloudLogoutTask;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.HistoryLoadParams;
 import unnamed.DeleteRouteParams;
 import unnamed.RenameTask;
@@ -298,12 +298,12 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
                 AppBase.getStringByResId(pl.galnovex.common.R.string.my_routes_map_cloud_pin_desc),
                 RoutesHistoryType.TARGEO));
 
-        String message = StringResolver.getString(showLogin
+        String message = AppResources.getString(showLogin
                 ? pl.galnovex.common.R.string.my_routes_map_cloud_desc
                 : pl.galnovex.common.R.string.my_routes_map_cloud_refresh_desc);
         RoutesHistoryType type = showLogin ? RoutesHistoryType.TARGEO_SERVICE
                 : RoutesHistoryType.TARGEO_SERVICE_REFRESH;
-        state.cloudEntries.add(new CloudEntry(StringResolver.getString(pl.galnovex.common.R.string.my_routes_map_cloud),
+        state.cloudEntries.add(new CloudEntry(AppResources.getString(pl.galnovex.common.R.string.my_routes_map_cloud),
                 message, type));
     }
 
@@ -673,12 +673,12 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
             File file = new File(entry.getFilePath());
 
             // Prepare message
-            String subject = StringResolver.getString(pl.galnovex.common.R.string.s_dlg_my_routes_share_subject)
+            String subject = AppResources.getString(pl.galnovex.common.R.string.s_dlg_my_routes_share_subject)
                     + " ";
             subject += entry.firstLine();
 
             String emailBody = file.getName() + "\n\n";
-            emailBody += StringResolver.getString(pl.galnovex.common.R.string.s_dlg_my_routes_share_sendfrom);
+            emailBody += AppResources.getString(pl.galnovex.common.R.string.s_dlg_my_routes_share_sendfrom);
 
             Bundle args = new Bundle();
 
@@ -830,7 +830,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
     }
 
     private Dialog createErrorDialog(Bundle args) {
-        String msg = StringResolver.getString(args
+        String msg = AppResources.getString(args
                 .getInt("keyerrorresid"));
 
         SimpleDialogBuilder dialog = new SimpleDialogBuilder(this, pl.galnovex.common.R.string.s_error, msg,
@@ -937,7 +937,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
         if (canceled) {
             Toast.makeText(
                     this,
-                    StringResolver.getString(pl.galnovex.common.R.string.s_dlg_my_routes_cancelled),
+                    AppResources.getString(pl.galnovex.common.R.string.s_dlg_my_routes_cancelled),
                     Toast.LENGTH_LONG).show();
             hideCloudProgress();
         } else if (!TextUtils.isEmpty(errorMessage)) {
@@ -946,7 +946,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
         } else if (result != null) {
             Toast.makeText(
                     this,
-                    StringResolver.getString(pl.galnovex.common.R.string.s_dlg_my_routes_targeo_retrieval_ok),
+                    AppResources.getString(pl.galnovex.common.R.string.s_dlg_my_routes_targeo_retrieval_ok),
                     Toast.LENGTH_LONG).show();
 
             Intent intent = new Intent();
@@ -1399,7 +1399,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
             }
         } else {
             // Failed.
-            String msg = StringResolver
+            String msg = AppResources
                     .getString(pl.galnovex.common.R.string.s_dlg_my_routes_change_file_name_err);
             SimpleDialogBuilder dialog = new SimpleDialogBuilder(this, pl.galnovex.common.R.string.s_error,
                     msg, null);
@@ -1450,7 +1450,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
             }
         } else {
             // Failed.
-            String msg = StringResolver
+            String msg = AppResources
                     .getString(pl.galnovex.common.R.string.s_dlg_my_routes_delete_from_disk_err);
             SimpleDialogBuilder dialog = new SimpleDialogBuilder(this, pl.galnovex.common.R.string.s_error,
                     msg, null);
@@ -1500,7 +1500,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
 
         if (entries.isEmpty()) {
             WarningDialogs.getInstance().showMessage(this,
-                    StringResolver.getString(pl.galnovex.common.R.string.list_item_no_results),
+                    AppResources.getString(pl.galnovex.common.R.string.list_item_no_results),
                     false);
             return;
         }

@@ -194,8 +194,8 @@ abstract class BaseSettingsActivity : BaseAppCompatActivity() {
         // on main. The subscription is held until clearDisposables().
         disposables.add(
             themeProvider.observeTheme()
-                .observeOn(schedulers.main)
-                .subscribeOn(schedulers.io)
+                .observeOn(schedulers.primaryProvider)
+                .subscribeOn(schedulers.secondaryProvider)
                 .subscribe { theme ->
                     itemDecoration.setDividerColor(theme.colors.dividerColor)
                     adapter.refresh()

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
 import pl.galnovex.common.component.preference.EditTextWithUnitsPreference;
 import pl.galnovex.common.util.PrefKeys;
@@ -141,6 +142,12 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
         // onSharedPreferenceChanged.
         processGroup(getPreferenceScreen());
         openLinkFromIntent(getIntent());
+
+        // Screens of a main settings category show the bar that switches between categories.
+        final BottomBarPreference.TabType bottomBarTab = getBottomBarTab();
+        if (bottomBarTab != null) {
+            getListView().addFooterView(new BottomBarPreference(this, bottomBarTab));
+        }
     }
 
     @Override
@@ -292,6 +299,30 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
      */
     @SuppressWarnings("squid:S1172")
     public void onPreferenceValueChanged(Preference pref) {
+    }
+
+    @Override
+    public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
+        onPreferenceClicked(preference);
+        return super.onPreferenceTreeClick(preferenceScreen, preference);
+    }
+
+    public void onPreferenceClicked(Preference preference) {
+        // intentionally blank
+    }
+
+    /**
+     * The key is the receiver of equals, so a preference without a key compares false.
+     */
+    public final boolean isPreferenceKey(String key, Preference preference) {
+        return key.equals(preference.getKey());
+    }
+
+    /**
+     * The main settings category this screen belongs to, or null for a screen without the bar.
+     */
+    public BottomBarPreference.TabType getBottomBarTab() {
+        return null;
     }
 
     /**

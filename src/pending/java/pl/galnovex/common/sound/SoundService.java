@@ -22,10 +22,10 @@ import unnamed.ArchiveEventBus;
 import unnamed.ArchiveNotification;
 import unnamed.ArchivePlayer;
 import unnamed.CallStateListener;
-import unnamed.LectorArchive;
+import unnamed.VoiceFile;
 import unnamed.LectorChangeListener;
-import unnamed.LectorLanguage;
-import unnamed.LectorRepository;
+import unnamed.Language;
+import unnamed.LanguageRegistry;
 import unnamed.LogTags;
 import unnamed.PreferenceKeys;
 import unnamed.SoundPlaybackHandler;
@@ -45,7 +45,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
     private SoundOptionChangeBroadcastReceiver optionReceiver;
     private SoundPhoneStateBroadcastReceiver phoneStateReceiver;
     private SoundChangeLocaleBroadcastReceiver localeReceiver;
-    private LectorRepository lectorRepository;
+    private LanguageRegistry lectorRepository;
     private ExecutorService executor;
     private boolean callInProgress;
     private boolean soundsEnabled;
@@ -68,7 +68,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         if (!AppBase.isServicesWereStarted())
         {
             if (!AppBase.isOnlineVersion()) return;
-            if (!NmeaLocationService.isNmeaEnabled()) return;
+            if (!NmeaLocationService.isRunning()) return;
         }
         try
         {
@@ -104,7 +104,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
     private void notifyArchive() {
         String path = resolveLectorPath();
         if (!"<file_not_set_in_preferences>".equals(path)) {
-            String name = LectorArchive.getNameFromPath(path);
+            String name = new VoiceFile(new File(path)).getDisplayName();
             ArchiveNotification notification = new ArchiveNotification(name);
             ArchiveEventBus.getInstance().post(notification);
         }
@@ -139,9 +139,9 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
     private String resolveStoredLector() {
         String path = preferences.getString(PreferenceKeys.Lector.PATH, "<file_not_set_in_preferences>");
         ensureLectorRepository();
-        LectorLanguage pathLang = lectorRepository.findLanguage(path);
-        LectorLanguage lang = LectorLanguage.getCurrent();
-        if (pathLang != null && pathLang.getId().equals(lang.getId())) {
+        Language pathLang = lectorRepository.findByFilePath(path);
+        Language lang = Language.getDefault();
+        if (pathLang != null && pathLang.getLocaleIsoCode().equals(lang.getLocaleIsoCode())) {
             return path;
         }
         AppPreferences.put(PreferenceKeys.Lector.PATH, "<file_not_set_in_preferences>");
@@ -158,7 +158,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
             return "<file_not_set_in_preferences>";
         }
 
-        LectorArchive lector = pickLectorArchive(lectorRepository);
+        VoiceFile lector = pickLectorArchive(lectorRepository);
         AppPreferences.put(PreferenceKeys.Lector.PATH, lector.getPath());
         AppPreferences.put(PreferenceKeys.Lector.LAST_LECTOR_PATH, lector.getPath());
         return lector.getPath();
@@ -168,16 +168,16 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
      * Fallback order: the selected archive, then English, then Polish, then the first archive.
      * Callers must handle a null result.
      */
-    public static LectorArchive pickLectorArchive(LectorRepository repository) {
-        LectorArchive archive = repository.getSelectedArchive();
+    public static VoiceFile pickLectorArchive(LanguageRegistry repository) {
+        VoiceFile archive = repository.findCurrent();
         if (archive == null) {
-            archive = repository.findArchive(LectorLanguage.ENGLISH.getCode());
+            archive = repository.findByLanguageCode(Language.ENGLISH.getLocaleIsoCode());
         }
         if (archive == null) {
-            archive = repository.findArchive(LectorLanguage.POLISH.getCode());
+            archive = repository.findByLanguageCode(Language.POLISH.getLocaleIsoCode());
         }
         if (archive == null && !repository.isEmpty()) {
-            archive = repository.findArchive(0);
+            archive = repository.getLanguages().get(0);
         }
         return archive;
     }
@@ -236,13 +236,13 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
     }
 
     private void registerSettingsReceiver() {
-        settingsReceiver = new SoundSettingsChangeBroadcastReceiver(this);
-        registerReceiver(settingsReceiver, settingsReceiver.getIntentFilter());
+        settingsReceiver = new SoundSettingsChangeBroadcastReceiver(this::onLectorChanged);
+        registerReceiver(settingsReceiver, settingsReceiver.createIntentFilter());
     }
 
     private void registerOptionReceiver() {
-        optionReceiver = new SoundOptionChangeBroadcastReceiver(this);
-        registerReceiver(optionReceiver, optionReceiver.getIntentFilter());
+        optionReceiver = new SoundOptionChangeBroadcastReceiver((beep, say) -> setSoundsEnabled(beep));
+        registerReceiver(optionReceiver, optionReceiver.createIntentFilter());
     }
 
     private void registerPhoneStateReceiver() {
@@ -251,8 +251,8 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
     }
 
     private void registerLocaleReceiver() {
-        localeReceiver = new SoundChangeLocaleBroadcastReceiver(this);
-        registerReceiver(localeReceiver, localeReceiver.getIntentFilter());
+        localeReceiver = new SoundChangeLocaleBroadcastReceiver(this::onArchiveChanged);
+        registerReceiver(localeReceiver, localeReceiver.createIntentFilter());
     }
 
     @Override

@@ -29,12 +29,10 @@ import unnamed.TrafficObtainCallback;
 import unnamed.TrafficReceiveObserver;
 import unnamed.TrafficSentCallback;
 import unnamed.TrafficSpeedsCallback;
-import unnamed.TrafficState;
 import unnamed.TrafficStateCallback;
 import unnamed.TrafficStatePresenter;
 import unnamed.TrafficStatusListener;
 import unnamed.TrafficStatusReceiver;
-import unnamed.TrafficUpdateMode;
 import unnamed.TrafficUpdateTask;
 import unnamed.UpdateModeTask;
 
@@ -55,7 +53,7 @@ public class TrafficService extends LocalService<TrafficService>
      */
     private volatile ScheduledExecutorService   executor;
 
-    private TrafficState                        state                 = TrafficState.OFF;
+    private TrafficServiceState                        state                 = TrafficServiceState.OFF;
 
     private boolean                             errorMode             = false;
 
@@ -85,7 +83,7 @@ public class TrafficService extends LocalService<TrafficService>
     {
         super.onCreate();
 
-        state = TrafficState.OFF;
+        state = TrafficServiceState.OFF;
         trafficManager = TrafficManager.getInstance();
     }
 
@@ -129,7 +127,7 @@ public class TrafficService extends LocalService<TrafficService>
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         if(sharedPreferences.getBoolean( PreferenceKeys.Traffic.ENABLED, PreferenceKeys.Traffic.ENABLED_DEFAULT)) {
-            setState( TrafficState.ON, "" );
+            setState( TrafficServiceState.ON, "" );
         }
         // This runs after the enabled check has set state to ON, so submitTask sees a non-OFF
         // state and an executor, and really submits the mode task. When traffic is disabled the
@@ -141,14 +139,14 @@ public class TrafficService extends LocalService<TrafficService>
 
     /**
      * valueOf throws IllegalArgumentException unless the stored string is exactly a
-     * TrafficUpdateMode constant name. DISABLED stops traffic; any other mode is submitted as a
+     * TrafficRange constant name. DISABLED stops traffic; any other mode is submitted as a
      * task.
      */
     private void applyStoredMode() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String orientationName = sharedPreferences.getString( PreferenceKeys.Traffic.UPDATE_MODE, PreferenceKeys.Traffic.UPDATE_MODE_DEFAULT);
-        TrafficUpdateMode orientation = TrafficUpdateMode.valueOf(orientationName);
-        if( TrafficUpdateMode.DISABLED.equals( orientation ))
+        TrafficRange orientation = TrafficRange.valueOf(orientationName);
+        if( TrafficRange.DISABLED.equals( orientation ))
         {
             stopTraffic();
         }
@@ -203,7 +201,7 @@ public class TrafficService extends LocalService<TrafficService>
     {
         // Either success code maps to ON. Every other cause, null included, maps to ERROR.
         setState( ( resultCause == TrafficReceiveSpeedsError.EVENTS_RETRIEVE_SUCCESS
-                    || resultCause == TrafficReceiveSpeedsError.SPEEDS_RETRIEVE_SUCCESS ) ? TrafficState.ON : TrafficState.ERROR,
+                    || resultCause == TrafficReceiveSpeedsError.SPEEDS_RETRIEVE_SUCCESS ) ? TrafficServiceState.ON : TrafficServiceState.ERROR,
                   resultDetails );
         // Details reach the receiver and are shown only when a receiver is set and the details are
         // neither null nor empty.
@@ -227,15 +225,15 @@ public class TrafficService extends LocalService<TrafficService>
         // details.
         if( resultCause == TrafficSentError.SUCCESS )
         {
-            setState( TrafficState.ON, resultDetails );
+            setState( TrafficServiceState.ON, resultDetails );
         }
         else if( resultCause == TrafficSentError.BAD_LICENSE )
         {
-            setState( TrafficState.ERROR, resultDetails );
+            setState( TrafficServiceState.ERROR, resultDetails );
         }
         else
         {
-            setState( TrafficState.ERROR, resultDetails );
+            setState( TrafficServiceState.ERROR, resultDetails );
         }
     }
 
@@ -273,7 +271,7 @@ public class TrafficService extends LocalService<TrafficService>
 
     /**
      * Callback to driver of traffic update whole state machine - possible
-     * values are found in enum TrafficState
+     * values are found in enum TrafficServiceState
      *
      * @param isSendingEvent -
      *            true if there are actually events sending to server
@@ -291,13 +289,13 @@ public class TrafficService extends LocalService<TrafficService>
         // Sending outranks receiving when both are true.
         if( inError )
         {
-            setState( TrafficState.ERROR, "" );
+            setState( TrafficServiceState.ERROR, "" );
         }
         else if( !isSendingEvent && !isReceiveingEventats )
         {
-            if( state != TrafficState.ON )
+            if( state != TrafficServiceState.ON )
             {
-                setState( TrafficState.ON, "" );
+                setState( TrafficServiceState.ON, "" );
             }
 
             if( statusListener != null )
@@ -310,21 +308,21 @@ public class TrafficService extends LocalService<TrafficService>
         }
         else if( isSendingEvent )
         {
-            if( state != TrafficState.SEND )
+            if( state != TrafficServiceState.SEND )
             {
-                setState( TrafficState.SEND, "" );
+                setState( TrafficServiceState.SEND, "" );
             }
         }
         else if( isReceiveingEventats )
         {
-            if( state != TrafficState.RECEIVE )
+            if( state != TrafficServiceState.RECEIVE )
             {
-                setState( TrafficState.RECEIVE, "" );
+                setState( TrafficServiceState.RECEIVE, "" );
             }
         }
     }
 
-    public TrafficState getState()
+    public TrafficServiceState getState()
     {
         return state;
     }
@@ -336,7 +334,7 @@ public class TrafficService extends LocalService<TrafficService>
         // Attaching a receiver reapplies ON when traffic is enabled. From OFF this creates the
         // executor; from other states it only notifies presenters with ON.
         if(prefs.getBoolean( PreferenceKeys.Traffic.ENABLED, PreferenceKeys.Traffic.ENABLED_DEFAULT)) {
-            setState( TrafficState.ON, "" );
+            setState( TrafficServiceState.ON, "" );
         }
     }
 
@@ -345,7 +343,7 @@ public class TrafficService extends LocalService<TrafficService>
      */
     public void stopTraffic()
     {
-        setState( TrafficState.OFF, "" );
+        setState( TrafficServiceState.OFF, "" );
     }
 
     /**
@@ -353,10 +351,10 @@ public class TrafficService extends LocalService<TrafficService>
      *
      * @param orientation
      */
-    public void submitTask( TrafficUpdateMode orientation )
+    public void submitTask( TrafficRange orientation )
     {
         // Mode changes are dropped when traffic is OFF or no executor exists.
-        if(!TrafficState.OFF.equals(state) && executor != null) {
+        if(!TrafficServiceState.OFF.equals(state) && executor != null) {
             executor.submit( new UpdateModeTask( orientation ) );
         }
     }
@@ -366,12 +364,12 @@ public class TrafficService extends LocalService<TrafficService>
      * all run before this.state is overwritten below.
      */
     @Override
-    public void setState( TrafficState state,
+    public void setState( TrafficServiceState state,
                           String details )
     {
         // Only OFF to ON creates the executor. It is single-threaded, so update and mode tasks run
         // one at a time in the order they were submitted.
-        if( TrafficState.OFF.equals( this.state ) && TrafficState.ON.equals( state ) ) {
+        if( TrafficServiceState.OFF.equals( this.state ) && TrafficServiceState.ON.equals( state ) ) {
             if( executor == null )
             {
                 executor = Executors.newSingleThreadScheduledExecutor();
@@ -381,7 +379,7 @@ public class TrafficService extends LocalService<TrafficService>
         }
         // Only ON to OFF posts TrafficEnabledEvent(false). ERROR to OFF just shuts the executor
         // down; shutdown lets queued tasks finish but accepts no new ones.
-        if( TrafficState.ON.equals( this.state ) && TrafficState.OFF.equals( state ) )
+        if( TrafficServiceState.ON.equals( this.state ) && TrafficServiceState.OFF.equals( state ) )
         {
             if( executor != null )
             {
@@ -390,7 +388,7 @@ public class TrafficService extends LocalService<TrafficService>
             }
             ArchiveEventBus.getInstance().post( new TrafficEnabledEvent( false ) );
         }
-        if( TrafficState.ERROR.equals( this.state ) && TrafficState.OFF.equals( state ) )
+        if( TrafficServiceState.ERROR.equals( this.state ) && TrafficServiceState.OFF.equals( state ) )
         {
             if( executor != null )
             {
@@ -401,7 +399,7 @@ public class TrafficService extends LocalService<TrafficService>
 
         // Keep the old state so the view is told only when RECEIVE is entered, not on every
         // repeated RECEIVE.
-        TrafficState previousState = this.state;
+        TrafficServiceState previousState = this.state;
         this.state = state;
 
         // notify the view when receiving starts
@@ -410,7 +408,7 @@ public class TrafficService extends LocalService<TrafficService>
             TrafficReceiveObserver view = viewRef.get();
             if( view != null )
             {
-                if( TrafficState.RECEIVE.equals( state ) && !TrafficState.RECEIVE.equals( previousState ) )
+                if( TrafficServiceState.RECEIVE.equals( state ) && !TrafficServiceState.RECEIVE.equals( previousState ) )
                 {
                     view.onReceivingStarted();
                 }
@@ -434,7 +432,7 @@ public class TrafficService extends LocalService<TrafficService>
                             // whatever the new state is.
                             if( errorMode && presenter.showsErrorState() )
                             {
-                                presenter.onStateChanged( TrafficState.ERROR );
+                                presenter.onStateChanged( TrafficServiceState.ERROR );
                             }
                             else
                             {
@@ -510,7 +508,7 @@ public class TrafficService extends LocalService<TrafficService>
         {
             listener.refresh();
         }
-        if( getState() == TrafficState.ON )
+        if( getState() == TrafficServiceState.ON )
         {
             TrafficStatusReceiver receiver = statusReceiver;
             if( receiver != null )

@@ -1,22 +1,22 @@
 package pl.galnovex.common.ui;
 
 import unnamed.Event;
-import unnamed.Vrn;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.BaseViewModel;
 
 public final class WindowHeaderViewModel extends BaseViewModel
 {
 
-    private Vrn<String> title;
-    private Vrn<Boolean> visible;
-    private Vrn<Event<Boolean>> closeRequest;
+    private MutableLiveData<String> title;
+    private MutableLiveData<Boolean> visible;
+    private MutableLiveData<Event<Boolean>> closeRequest;
 
-    public Vrn<String> getTitle()   { return title;     }
-    public Vrn<Boolean> getVisible(){ return visible;   }
+    public MutableLiveData<String> getTitle()   { return title;     }
+    public MutableLiveData<Boolean> getVisible(){ return visible;   }
 
     /**
      * Each call wraps the request in a new Event before handing it to closeRequest.
      */
-    public void requestClose() { closeRequest.this__5(new Event<>(true)); }
+    public void requestClose() { closeRequest.setValue(new Event<>(true)); }
 
 }

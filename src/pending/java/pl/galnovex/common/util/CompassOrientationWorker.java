@@ -1,6 +1,6 @@
 package pl.galnovex.common.util;
 
-import unnamed.ActionContext;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import unnamed.ActionTask;
 import unnamed.DelayProvider;
 import unnamed.RenderingListener;
@@ -17,7 +17,7 @@ public class CompassOrientationWorker extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+    public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
         applyStrategy(context, delayProvider, listener);
     }
 

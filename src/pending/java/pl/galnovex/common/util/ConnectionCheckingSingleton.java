@@ -15,7 +15,7 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.BroadcastActions;
 import unnamed.ConnectionOverride;
-import unnamed.NetworkState;
+import unnamed.NetworkUtils;
 
 /**
  * Klasa z informacją o statusie połączenia (w zasadzie pusty/!pusty)
@@ -57,7 +57,7 @@ public class ConnectionCheckingSingleton {
   public ConnectionStatus getConnectionStatus() {
     // An override or a live network returns CONNECTION_OK at once. The roaming setting is read
     // only when there is no connection.
-    if (ConnectionOverride.isEnabled() || NetworkState.isConnected()) {
+    if (ConnectionOverride.isEnabled() || NetworkUtils.isConnected()) {
       return ConnectionStatus.CONNECTION_OK;
     }
 
@@ -88,7 +88,7 @@ public class ConnectionCheckingSingleton {
       // unexpected exception is caught, just ignore it
     }
 
-    if (!roamingEnabled && NetworkState.isRoaming()) {
+    if (!roamingEnabled && NetworkUtils.isRoaming()) {
       return ConnectionStatus.CONNECTION_EMPTY_BECAUSE_ROAMING;
     }
     return ConnectionStatus.CONNECTION_EMPTY;

@@ -2,7 +2,7 @@ package pl.galnovex.common.util;
 
 import android.text.TextUtils;
 
-import unnamed.Analytics;
+import unnamed.PreferenceStore2;
 
 /**
  * Handles caching of the license number and its verify state.
@@ -40,26 +40,26 @@ public class LicenseStatus {
     }
 
     public void saveLicenseNumber(String licNum) {
-        Analytics.putValue("amInitFromBundleUseLicenseNumber", licNum);
-        Analytics.putValue("amInitFromBundleUseLicenseNumberLastTimeStamp", System.currentTimeMillis());
+        PreferenceStore2.putValue("amInitFromBundleUseLicenseNumber", licNum);
+        PreferenceStore2.putValue("amInitFromBundleUseLicenseNumberLastTimeStamp", System.currentTimeMillis());
     }
 
     public boolean isLicenseFresh() {
         if (!hasLicenseNumber()) {
             return false;
         }
-        long license_date = Analytics.getDefaultPrefs().getLong("amInitFromBundleUseLicenseNumberLastTimeStamp", 0L);
+        long license_date = PreferenceStore2.getDefaultPrefs().getLong("amInitFromBundleUseLicenseNumberLastTimeStamp", 0L);
         // The window is 2*24*3600*1000 = 172,800,000 ms (two days), which fits in int arithmetic.
         // A missing or zero timestamp counts as fresh.
         return 0 == license_date || ((license_date + (2 * 24 * 3600 * 1000)) > System.currentTimeMillis());
     }
 
     public String getLicenseNumber() {
-        return Analytics.getDefaultPrefs().getString("amInitFromBundleUseLicenseNumber", null);
+        return PreferenceStore2.getDefaultPrefs().getString("amInitFromBundleUseLicenseNumber", null);
     }
 
     public void setLicenseEmail(String email) {
-        Analytics.putValue("amInitFromBundleUseLicenseEmail", email);
+        PreferenceStore2.putValue("amInitFromBundleUseLicenseEmail", email);
     }
 
     public boolean hasEmail() {
@@ -68,16 +68,16 @@ public class LicenseStatus {
 
     public final boolean hasLicenseNumber() {
         // This tests key presence only, so a stored empty string still counts as having a number.
-        return Analytics.getDefaultPrefs().contains("amInitFromBundleUseLicenseNumber");
+        return PreferenceStore2.getDefaultPrefs().contains("amInitFromBundleUseLicenseNumber");
     }
 
     public final void clearLicenseEmail() {
-        Analytics.removeValue("amInitFromBundleUseLicenseEmail");
+        PreferenceStore2.removeValue("amInitFromBundleUseLicenseEmail");
     }
 
     public final void clearLicense() {
-        Analytics.removeValue("amInitFromBundleUseLicenseNumber");
-        Analytics.removeValue("amInitFromBundleUseLicenseNumberLastTimeStamp");
+        PreferenceStore2.removeValue("amInitFromBundleUseLicenseNumber");
+        PreferenceStore2.removeValue("amInitFromBundleUseLicenseNumberLastTimeStamp");
     }
 
     /**
@@ -85,7 +85,7 @@ public class LicenseStatus {
      */
     public final void setVerifyState(String state) {
         if(hasLicenseNumber()) {
-            Analytics.putValue("amInitFromBundleUseLicenseVerifyState", state);
+            PreferenceStore2.putValue("amInitFromBundleUseLicenseVerifyState", state);
             clearLicenseEmail();
         }
     }
@@ -94,6 +94,6 @@ public class LicenseStatus {
         // Every verify callback removes the number, so after any result this reports UNKNOWN until
         // a new number is saved.
         if (!hasLicenseNumber()) return "UNKNOWN";
-        return Analytics.getDefaultPrefs().getString("amInitFromBundleUseLicenseVerifyState", "BEFORE_REGISTER_ATEMPT");
+        return PreferenceStore2.getDefaultPrefs().getString("amInitFromBundleUseLicenseVerifyState", "BEFORE_REGISTER_ATEMPT");
     }
 }

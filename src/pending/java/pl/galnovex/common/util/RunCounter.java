@@ -1,6 +1,6 @@
 package pl.galnovex.common.util;
 
-import unnamed.Analytics;
+import unnamed.PreferenceStore2;
 
 /**
  * Class used for determining the app is first/any following run.
@@ -29,13 +29,13 @@ public class RunCounter {
         int runCnt = getRunCount();
         // The incremented value is stored before it is cached, so on a first run the stored count
         // goes from 0 to 1.
-        Analytics.putValue("amRunAppCounter", ++runCnt);
+        PreferenceStore2.putValue("amRunAppCounter", ++runCnt);
         runCount = runCnt;
     }
 
     public int getRunCount() {
         if (-1 == runCount) {
-            runCount = Analytics.getDefaultPrefs().getInt("amRunAppCounter", 0);
+            runCount = PreferenceStore2.getDefaultPrefs().getInt("amRunAppCounter", 0);
         }
         return runCount;
     }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.util;
 
+import unnamed.ScaleSettings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.DeviceType;
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.BroadcastActions;
 import unnamed.PreferenceKeys;
@@ -159,7 +159,7 @@ public class ScreenUtil {
    * @return rozmiar po przeskalowaniu
    */
   public static float scaleFloat(float size) {
-    return size * GeneralSettingsActivity.getScaleFactor();
+    return size * ScaleSettings.getScale();
   }
 
   public static boolean isTabletSize() {
@@ -348,7 +348,7 @@ public class ScreenUtil {
   public static int toScaledPixels(float val) {
     // Values are truncated twice. E.g. 10 dp at density 1.5 is 15 px, and times a factor of 1.1
     // that gives 16.
-    float scale = dpToPixels(val) * GeneralSettingsActivity.getScaleFactor();
+    float scale = dpToPixels(val) * ScaleSettings.getScale();
     return (int) scale;
   }
 

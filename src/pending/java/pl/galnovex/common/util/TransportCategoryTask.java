@@ -1,8 +1,8 @@
 package pl.galnovex.common.util;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
 
-import unnamed.ActionContext;
 import unnamed.ActionTask;
 import unnamed.DelayProvider;
 import unnamed.RenderingListener;
@@ -19,7 +19,7 @@ public class TransportCategoryTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+    public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
         applyStrategy(context, delayProvider, listener);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
 import unnamed.LifecycleDelegate;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Passes app-wide foreground, background and destroy events to AppUptime. The weak reference keeps

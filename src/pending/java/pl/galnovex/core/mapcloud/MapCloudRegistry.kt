@@ -19,7 +19,7 @@ import unnamed.CryptoHelper
 import unnamed.FileCopier
 import unnamed.KeyUtils
 import unnamed.LibCore
-import unnamed.LicenseInfo
+import unnamed.License
 
 /**
  * Process-wide holder of session, snooze, NPS and license data. Every preference key and every
@@ -74,9 +74,9 @@ class MapCloudRegistry private constructor(context: Context)  {
          return getStringPref(npsKey, "");
     }
 
-    fun getLicenses(): List<LicenseInfo>
+    fun getLicenses(): List<License>
     {
-        val licensesList = ArrayList<LicenseInfo>()
+        val licensesList = ArrayList<License>()
 
         try {
             val licensesJson = readLicenseFile()
@@ -94,7 +94,7 @@ class MapCloudRegistry private constructor(context: Context)  {
 
             while (i < licensesListJson.length()) {
                 val licenseObject: JSONObject = licensesListJson.get(i) as JSONObject
-                licensesList.add(LicenseInfo(licenseObject))
+                licensesList.add(License(licenseObject))
                 i++
             }
         }

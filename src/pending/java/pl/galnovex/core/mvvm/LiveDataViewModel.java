@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import unnamed.ProviderRegistry;
 import unnamed.Equality;
-import unnamed.SettableLiveData;
 
 /**
  * View model helpers that write to live data only when the new value differs from the current one,

@@ -22,19 +22,19 @@ import unnamed.ButtonViewModel
 import unnamed.Logger
 import unnamed.ScreenUtils
 import unnamed.ServiceUtils
-import unnamed.iJb
-import unnamed.wWw
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
 
 internal class ButtonController(
     applicationContext: Context,
     splitScreenRepository: SplitScreenRepository,
-    lifeCycleOwner: iJb,
+    lifeCycleOwner: LifecycleOwner,
 ) : View.OnTouchListener, DefaultLifecycleObserver {
 
     private val context = applicationContext
     private val repository = splitScreenRepository
     private val lifecycleOwner = lifeCycleOwner
-    private val disposables = wWw()
+    private val disposables = CompositeDisposable()
     private val binding = ButtonBinding.inflate(LayoutInflater.from(applicationContext))
     private val viewModel = ButtonViewModel(AppContainer.getInstance(), this)
 
@@ -85,7 +85,7 @@ internal class ButtonController(
         }
         val previousPos = ScreenUtils.getScreenSize(context)
 
-        val position = repository.position
+        val position = repository.buttonPosition
         // (0, 0) is read as "no saved position". For a 1080x1920 screen the default is x = 980, y
         // = 640. A button dragged exactly to the corner also gets this default next time.
         if (position.equals(0f, 0f)) {
@@ -109,7 +109,7 @@ internal class ButtonController(
         context.startService(Intent(context, SplitScreenService::class.java))
 
         disposables.add(
-            repository.observeState()
+            repository.observeMode()
                 .doOnNext { state: Int ->
                     viewModel.updateMode(state)
                 }
@@ -136,34 +136,34 @@ internal class ButtonController(
         // NoSplitScreenApp1, and App1 goes to App2 only while the view model reports enabled. In
         // App2 the current app becomes the target, and a second click on that same app begins
         // enabling.
-        if (repository.state == SplitScreenRepository.SplitScreenState.None) {
+        if (repository.mode == SplitScreenRepository.SplitScreenMode.None) {
             context.startService(Intent(context, SplitScreenService::class.java))
-        } else if (repository.state == SplitScreenRepository.SplitScreenState.WithSplitScreen) {
-            repository.state = SplitScreenRepository.SplitScreenState.NoSplitScreenApp1
-        } else if (repository.state == SplitScreenRepository.SplitScreenState.NoSplitScreenApp1) {
+        } else if (repository.mode == SplitScreenRepository.SplitScreenMode.WithSplitScreen) {
+            repository.mode = SplitScreenRepository.SplitScreenMode.NoSplitScreenApp1
+        } else if (repository.mode == SplitScreenRepository.SplitScreenMode.NoSplitScreenApp1) {
             if (viewModel.enabled.value != true) {
-                repository.state = SplitScreenRepository.SplitScreenState.NoSplitScreenApp1
+                repository.mode = SplitScreenRepository.SplitScreenMode.NoSplitScreenApp1
             } else {
-                repository.state = SplitScreenRepository.SplitScreenState.NoSplitScreenApp2
+                repository.mode = SplitScreenRepository.SplitScreenMode.NoSplitScreenApp2
             }
-        } else if (repository.state == SplitScreenRepository.SplitScreenState.NoSplitScreenApp2) {
-            if (repository.targetApp == repository.currentApp) {
-                repository.state = SplitScreenRepository.SplitScreenState.EnablingSplitScreen
+        } else if (repository.mode == SplitScreenRepository.SplitScreenMode.NoSplitScreenApp2) {
+            if (repository.lastPackage == repository.currentPackage) {
+                repository.mode = SplitScreenRepository.SplitScreenMode.EnablingSplitScreen
             } else {
-                repository.setTargetApp(repository.currentApp)
-                repository.state = SplitScreenRepository.SplitScreenState.NoSplitScreenApp2
+                repository.lastPackage = repository.currentPackage
+                repository.mode = SplitScreenRepository.SplitScreenMode.NoSplitScreenApp2
             }
-        } else if (repository.state == SplitScreenRepository.SplitScreenState.StartingFirstActivity || repository.state == SplitScreenRepository.SplitScreenState.StartingSecondActivity) {
-            repository.state = SplitScreenRepository.SplitScreenState.EnablingSplitScreen
+        } else if (repository.mode == SplitScreenRepository.SplitScreenMode.StartingFirstActivity || repository.mode == SplitScreenRepository.SplitScreenMode.StartingSecondActivity) {
+            repository.mode = SplitScreenRepository.SplitScreenMode.EnablingSplitScreen
         }
         return true
     }
 
-    override fun onStart(owner: iJb) {
+    override fun onStart(owner: LifecycleOwner) {
         viewModel.setActive(true)
     }
 
-    override fun onStop(owner: iJb) {
+    override fun onStop(owner: LifecycleOwner) {
         viewModel.setActive(false)
     }
 
@@ -202,7 +202,7 @@ internal class ButtonController(
                 layoutParams?.let {
                     // The position is stored on every move, so the next show() reopens the button
                     // where it was left.
-                    repository.setPosition(PointF(it.x.toFloat(), it.y.toFloat()))
+                    repository.setButtonPosition(PointF(it.x.toFloat(), it.y.toFloat()))
                 }
 
                 windowManager!!.updateViewLayout(binding.root, layoutParams)

@@ -49,7 +49,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
                 .subscribe());
 
         Transformer4 onAvailability = (Transformer4<Boolean, Unit>) isAvailable -> handleSplitAvailability(this, isAvailable);
-        disposables.add(getSplitScreenRepository().observeSplitAvailability()
+        disposables.add(getSplitScreenRepository().observeEnabled()
                 .doOnNext(o -> invokeOnValue(onAvailability, o))
                 .subscribe());
 

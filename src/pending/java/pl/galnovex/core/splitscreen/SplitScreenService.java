@@ -15,7 +15,7 @@ import java.util.List;
 import pl.galnovex.core.splitscreen.SplitScreenRepository.SplitScreenMode;
 import unnamed.DebugLog3;
 import unnamed.DisposableContainer;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LibCore;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
@@ -88,7 +88,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
         try {
             this_$receiver.getApplicationContext().startActivity(this_$receiver.getLaunchIntent());
         } catch (Exception e) {
-            Toast.makeText(this_$receiver.getApplicationContext(), "No launcher for package: " + this_$receiver.getSplitScreenRepository().getTargetPackage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this_$receiver.getApplicationContext(), "No launcher for package: " + this_$receiver.getSplitScreenRepository().getLastPackage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -120,7 +120,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
      */
     public static final void startSecondActivity(SplitScreenService this_$receiver) {
         if (this_$receiver.getLaunchIntent() == null) {
-            Toast.makeText(this_$receiver.getApplicationContext(), "No launcher for package: " + this_$receiver.getSplitScreenRepository().getTargetPackage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this_$receiver.getApplicationContext(), "No launcher for package: " + this_$receiver.getSplitScreenRepository().getLastPackage(), Toast.LENGTH_LONG).show();
             this_$receiver.getSplitScreenRepository().setMode(SplitScreenMode.WithSplitScreen);
         } else {
             this_$receiver.getSplitScreenRepository().setMode(SplitScreenMode.StartingSecondActivity);
@@ -174,7 +174,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
             SplitScreenRepository splitScreenRepository = getSplitScreenRepository();
             String packageName2 = componentName.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
-            splitScreenRepository.setForegroundPackage(packageName2);
+            splitScreenRepository.setCurrentPackage(packageName2);
         }
     }
 
@@ -246,7 +246,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
      * Looked up on each call, so a change of target package takes effect at once.
      */
     public final Intent getLaunchIntent() {
-        Intent intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(getSplitScreenRepository().getTargetPackage());
+        Intent intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(getSplitScreenRepository().getLastPackage());
         return intent != null ? intent.addFlags(268435456) : null;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import java.util.List;
 
 import unnamed.DebugLog3;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PublishSubject2;
@@ -38,6 +38,7 @@ public final class SplitScreenStore implements SplitScreenRepository {
     public final ValueHolder4 currentPackageSubject$delegate = LazyKt.lazy(() -> newCurrentPackageSubject(this));
     public final ValueHolder4 buttonPositionSubject$delegate = LazyKt.lazy(() -> newButtonPositionSubject(this));
     public final ValueHolder4 enabledSubject$delegate = LazyKt.lazy(() -> newEnabledSubject(this));
+    public final PublishSubject2<Boolean> serviceRunningSubject = PublishSubject2.createDefault(false);
 
     public final String packageKey = "splitScreenPackageKey";
     public final String lastPackageKey = "lastNoSplitScreenAppPackageKey";
@@ -132,6 +133,12 @@ public final class SplitScreenStore implements SplitScreenRepository {
     }
 
     @Override
+    public void setCurrentPackage(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        getCurrentPackageSubject().onNext(value);
+    }
+
+    @Override
     public Observable<Boolean> observeEnabled() {
         return getEnabledSubject();
     }
@@ -192,6 +199,21 @@ public final class SplitScreenStore implements SplitScreenRepository {
         getModeSubject().onNext(value);
     }
 
+    @Override
+    public void setServiceRunning(boolean running) {
+        serviceRunningSubject.onNext(running);
+    }
+
+    @Override
+    public boolean isServiceAvailable() {
+        return serviceRunningSubject.getValue();
+    }
+
+    @Override
+    public Observable<Boolean> observeServiceAvailable() {
+        return serviceRunningSubject;
+    }
+
     /**
      * The color lives only in memory, so it is lost on restart.
      */
@@ -202,9 +224,8 @@ public final class SplitScreenStore implements SplitScreenRepository {
 
     public final synchronized String readCurrentPackage() {
         String value;
-        // Nothing in this class writes packageKey or emits on the current package subject. The
-        // value read on first access therefore stays fixed, and it is "Kurier.Kurier" when the key
-        // is absent.
+        // Nothing in this class writes packageKey; setCurrentPackage only emits. The value read on
+        // first access is "Kurier.Kurier" when the key is absent.
         value = this.context.getSharedPreferences(this.prefsName, 0).getString(this.packageKey, "Kurier.Kurier");
         if (value == null) {
             value = "";

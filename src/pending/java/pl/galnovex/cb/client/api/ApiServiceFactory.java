@@ -7,14 +7,13 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.JacksonConverters;
-import unnamed.Rest;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class ApiServiceFactory {
 
@@ -68,9 +67,9 @@ public class ApiServiceFactory {
                             .disable(SerializationFeature.FAIL_ON_EMPTY_BEANS)
                             .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
                             .setDateFormat(new SimpleDateFormat(TIME_POINT_OUTPUT_FORMAT, Locale.US));
-                    apiService = new Rest.Builder()
+                    apiService = new Retrofit.Builder()
                             .baseUrl(baseUrl)
-                            .addConverterFactory(JacksonConverters.create(objectMapper))
+                            .addConverterFactory(JacksonConverterFactory.create(objectMapper))
                             .build()
                             .create(ApiService.class);
                     // Only a weak reference is cached: once no caller holds the service it can be

@@ -12,18 +12,18 @@ import com.bumptech.glide.load.engine.GlideException
 import com.google.common.base.Strings
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService
 import pl.galnovex.common.util.lambda.Consumer
-import pl.galnovex.core.util.lambda.DConsumer
-import unnamed.Fel
+import pl.galnovex.common.util.lambda.DConsumer
+import com.bumptech.glide.load.model.LazyHeaders
 import unnamed.LibCore
 import unnamed.LogTag
-import unnamed.MIo
-import unnamed.ObjectKey
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import unnamed.R
-import unnamed.RequestOptions
-import unnamed.Tkp
-import unnamed.sAj
-import unnamed.tKx
-import unnamed.yXx
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Loads the avatar for avatarId into this view. R.id.avatarTag holds the last id requested, so
@@ -54,9 +54,9 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
                 val h = LibCore.getInstance().getMainHandler()
                 h.post(
                         Runnable {
-                            val headers = Fel.ekt()
+                            val headers = LazyHeaders.Builder()
                             if (avatarService.getCredentials() != null)
-                                headers.IUk("Authorization", avatarService.getCredentials()!!.getValue())
+                                headers.addHeader("Authorization", avatarService.getCredentials()!!.getValue())
 
                             // use the Activity if there is one, else the view's own context
                             var context: Context? = findActivity(this.getContext())
@@ -87,26 +87,26 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
                                     // The placeholder must be a resource Int or a Drawable. Any
                                     // other type throws IllegalArgumentException.
                                     when (it) {
-                                        is Int -> requestOptions.Mon(it)
-                                        is Drawable -> requestOptions.UHk(it)
+                                        is Int -> requestOptions.placeholder(it)
+                                        is Drawable -> requestOptions.placeholder(it)
                                         else -> throw IllegalArgumentException("Unsupported type for avatarPlaceholder ${it.javaClass.canonicalName}")
                                     }
                                 }
                                 // loads the url with its headers and the options above into this view
-                                var requestBuilder = MIo.vaq(context!!)
-                                        .dNf(tKx(url, headers.default__2()))
-                                        .IUk(requestOptions)
-                                requestBuilder.break__2(yXx.Qzo(200))
-                                requestBuilder.Ugc(object : Tkp<Drawable> {
-                                    override fun ekt(e: GlideException?, model: Any?, target: sAj<Drawable>?, isFirstResource: Boolean): Boolean {
+                                var requestBuilder = Glide.with(context!!)
+                                        .load(GlideUrl(url, headers.build()))
+                                        .apply(requestOptions)
+                                requestBuilder.transition(DrawableTransitionOptions.withCrossFade(200))
+                                requestBuilder.listener(object : RequestListener<Drawable> {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
 
-                                    override fun IUk(resource: Drawable?, model: Any?, target: sAj<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
                                 })
-                                requestBuilder.Juj(this)
+                                requestBuilder.into(this)
                             }
                         }
                 )

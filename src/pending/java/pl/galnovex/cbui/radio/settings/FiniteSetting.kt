@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 
 import pl.galnovex.core.view.options.viewmodel.OptionsMode
 
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.OptionItem
 
 abstract class FiniteSetting<T> : Setting<T>() {

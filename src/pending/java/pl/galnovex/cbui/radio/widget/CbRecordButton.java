@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import java.util.ArrayList;
 
 import unnamed.Channel;
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Image button that grows while recording, shrinks back as time runs out, draws the seconds left
@@ -134,7 +134,7 @@ public class CbRecordButton
     public void setRecordMaxMillis(int recordMaxMillis)
     {
         this.recordMaxMillis = recordMaxMillis;
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -156,7 +156,7 @@ public class CbRecordButton
         // Stored before updateColor, which reads it.
         this.recordMillis = recordMillis;
         updateColor();
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void setRecordNormalColor(int recordNormalColor)

@@ -17,7 +17,7 @@ import java.util.Comparator;
 import java.util.Map;
 
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.DConsumer;
+import pl.galnovex.common.util.lambda.DConsumer;
 
 import unnamed.AvatarService;
 import unnamed.BindingInflater;
@@ -95,14 +95,14 @@ public class UsersView extends RecyclerView {
         if (!UserProfile.NONE.equals(talkingUser)) {
             Integer index = indexOfUser(talkingUser.getId());
             if (index != null) {
-                getAdapter().throw__2(index);
+                getAdapter().notifyItemChanged(index);
             }
         }
         if (!talkingUser.equals(previousTalkingUser)) {
             if (!UserProfile.NONE.equals(previousTalkingUser)) {
                 Integer index = indexOfUser(previousTalkingUser.getId());
                 if (index != null) {
-                    getAdapter().throw__2(index);
+                    getAdapter().notifyItemChanged(index);
                 }
             }
         }
@@ -190,14 +190,14 @@ public class UsersView extends RecyclerView {
         }
 
         for (UpdateRange range : ranges) {
-            getAdapter().do__2(range.start, range.count);
+            getAdapter().notifyItemRangeChanged(range.start, range.count);
         }
         ranges.clear();
 
         if (srcSize > targetSize) {
-            getAdapter().Vkk(targetSize, srcSize - targetSize);
+            getAdapter().notifyItemRangeRemoved(targetSize, srcSize - targetSize);
         } else if (srcSize < targetSize) {
-            getAdapter().protected__2(srcSize, targetSize - srcSize);
+            getAdapter().notifyItemRangeInserted(srcSize, targetSize - srcSize);
         }
     }
 
@@ -216,7 +216,7 @@ public class UsersView extends RecyclerView {
     public void setChannel(Channel newChannel) {
         // Null becomes None, so the field is never null.
         channel = newChannel == null ? Channel.None.instance() : newChannel;
-        getAdapter().X();
+        getAdapter().notifyDataSetChanged();
     }
 
     public void setInactiveUserInfo(String inactiveUserInfo) {
@@ -262,7 +262,7 @@ public class UsersView extends RecyclerView {
                 continue;
             }
 
-            getAdapter().throw__2(index);
+            getAdapter().notifyItemChanged(index);
         }
     }
 

@@ -9,7 +9,7 @@ import pl.galnovex.common.jni.route.MultiRouteInfo
 import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
 
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class MultiRouteViewModel(carContext: CarContext) {
     /**

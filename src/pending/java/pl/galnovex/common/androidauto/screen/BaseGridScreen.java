@@ -50,7 +50,7 @@ public abstract class BaseGridScreen extends ScreenBase {
             final Function0 action = gridOption.getAction();
             // Each click runs only the action it captured, so a changed action in the list shows
             // up only after the template is rebuilt.
-            gridBuilder.addItem(new GridItem.Builder().setImage(icon, 1).extends__3(resources.getText(gridOption.getTextRes())).setOnClickListener(() -> BaseGridScreen.runAction(action)).build());
+            gridBuilder.addItem(new GridItem.Builder().setImage(icon, 1).setTitle(resources.getText(gridOption.getTextRes())).setOnClickListener(() -> BaseGridScreen.runAction(action)).build());
         }
         GridTemplate template = new GridTemplate.Builder().setHeaderAction(Action.APP_ICON).setSingleList(gridBuilder.build()).setTitle(carContext.getResources().getString(title)).setHeaderAction(Action.BACK).build();
         Intrinsics.checkNotNullExpressionValue(template, "build(...)");

@@ -33,11 +33,11 @@ import unnamed.MessagesState;
 import unnamed.NavigationSettingsUpdater;
 import unnamed.NativeTaskRunner;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Screen2;
 import unnamed.ScreenStackManager;
 import unnamed.StringUtils2;
 import unnamed.Transformer4;
 import kotlin.Unit;
+import androidx.car.app.Screen;
 
 /**
  * Actions and helpers shared by the Android Auto screens.
@@ -168,7 +168,7 @@ public final class CarActionsKt {
      */
     public static void returnToMap() {
         ScreenStackManager screenManager = ScreenStackManager.INSTANCE;
-        Screen2 top = screenManager.getTop();
+        Screen top = screenManager.getTop();
         if (top instanceof LandingScreen) {
             ((LandingScreen) top).setTimestamp(System.currentTimeMillis());
             ((LandingScreen) top).setLandingActive(true);
@@ -241,7 +241,7 @@ public final class CarActionsKt {
         };
 
         navigationSettings.applyNavigationState(newState, true, newState != MessagesState.DISABLED);
-        Screen2 top = ScreenStackManager.INSTANCE.getTop();
+        Screen top = ScreenStackManager.INSTANCE.getTop();
         // When the stack is empty the state still changes, but nothing is refreshed.
         if (top != null) {
             top.refresh();
@@ -250,7 +250,7 @@ public final class CarActionsKt {
 
     public static void openNewAutoRadarObject() {
         final ScreenStackManager screenManager = ScreenStackManager.INSTANCE;
-        Screen2 top = screenManager.getTop();
+        Screen top = screenManager.getTop();
         // The screen is pushed only when it is not already on top, so repeated taps do not stack
         // copies. An empty stack compares null with the tag and therefore pushes.
         if (!Intrinsics.areEqual(top != null ? top.getTag() : null, NewAutoRadarObjectScreen.Companion.getTag())) {
@@ -261,7 +261,7 @@ public final class CarActionsKt {
     }
 
     public static Transformer4<Boolean, Unit> buildServiceStateCallback(@NonNull final CarContext carContext,
-                                                                        @NonNull final Screen2 screen) {
+                                                                        @NonNull final Screen screen) {
         return enabled -> scheduleServiceStateUpdate(screen, enabled);
     }
 
@@ -357,13 +357,13 @@ public final class CarActionsKt {
      * Service state is applied through withService. The screen is refreshed 100 ms later on the
      * main loop handler.
      */
-    public static Unit scheduleServiceStateUpdate(final Screen2 screen, final boolean enabled) {
+    public static Unit scheduleServiceStateUpdate(final Screen screen, final boolean enabled) {
         CarAppServiceAccessKt.withService(service -> applyServiceState(enabled, service));
         GpsStateAwareApplication.mainloopHandler.postDelayed(() -> refreshScreen(screen), 100L);
         return Unit.INSTANCE;
     }
 
-    public static void refreshScreen(final Screen2 screen) {
+    public static void refreshScreen(final Screen screen) {
         screen.refresh();
     }
 

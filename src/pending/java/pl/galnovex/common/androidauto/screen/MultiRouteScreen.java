@@ -39,11 +39,11 @@ import unnamed.MultiRouteController;
 import unnamed.NativeTaskRunner;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenStackManager;
-import unnamed.Screen2;
 import unnamed.StringUtils2;
-import unnamed.Template;
+import androidx.car.app.model.Template;
 import unnamed.UnitsConfig;
 import kotlin.Unit;
+import androidx.car.app.Screen;
 
 /**
  * Shows the alternative routes for preview. Picking a row passes the choice to native code, and
@@ -81,7 +81,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
         setScreenName(TAG);
 
         this.routeViewModel = new MultiRouteController(carContext);
-        this.getLifecycle().gGv(this);
+        this.getLifecycle().addObserver(this);
         // The observer is bound to this screen's lifecycle.
         this.routeViewModel.getRouteList().observe(this, list -> onRoutesChanged(this, list));
 
@@ -349,7 +349,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
             }
 
             final ScreenStackManager screenStack = ScreenStackManager.INSTANCE;
-            Screen2 top = screenStack.getTop();
+            Screen top = screenStack.getTop();
             if (Intrinsics.areEqual(top != null ? top.getTag() : null, getTag())) {
                 Logger4 logger3 = MultiRouteScreen.getLogger();
                 if (logger3 != null) {
@@ -408,7 +408,7 @@ public final class MultiRouteScreen extends ScreenBase implements AppLifecycleOb
          * this post.
          */
         public static final void pushMultiRouteScreen(ScreenStackManager screenStack, CarContext carContext) {
-            Screen2 top = screenStack.getTop();
+            Screen top = screenStack.getTop();
             if (!Intrinsics.areEqual(top != null ? top.getTag() : null, MultiRouteScreen.Companion.getTag())) {
                 Logger4 logger = MultiRouteScreen.getLogger();
                 if (logger != null) {

@@ -54,7 +54,7 @@ import unnamed.AndroidAutoUtils;
 import unnamed.AutoMapa;
 import unnamed.CollectionSizes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventBus2;
 import unnamed.IterableUtils;
 import unnamed.LaneAssistantBitmapRepository;
@@ -140,7 +140,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     public final AutoMapa autoMapa;
     public final StartNavigationUseCase startNavigationUseCase;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final android.content.SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     public final RoadSignsBitmapRepository roadSignsBitmaps;
     public final LaneAssistantBitmapRepository laneAssistantBitmaps;
@@ -1003,7 +1003,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         this.aprProperties = new NavigationScreen.PropertyState(0, 0, null, null, null, null, 63, null);
         this.roadSignProperties = new NavigationScreen.PropertyState(0, 0, null, null, null, null, 63, null);
         this.signIconFactory = SignIconFactory.Companion.create(carContext, laneAssistantResourceProvider, laneAssistantBitmapRepository, roadSignsBitmapRepository);
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
         // Screen-owned listener kept in a field so onStop can unregister the same instance that
         // onStart registered.

@@ -9,11 +9,11 @@ import unnamed.AutoRadarReportTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
 import unnamed.GridOption;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger4;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenStackManager;
-import unnamed.Template;
+import androidx.car.app.model.Template;
 import kotlin.Unit;
 
 /**
@@ -58,7 +58,7 @@ public final class NewAutoRadarObjectScreen extends BaseGridScreen implements De
         super(carContext);
         Intrinsics.checkNotNullParameter(carContext, "carContext");
         // Registering as its own observer is what makes onCreate run and fill the grid items.
-        this.getLifecycle().gGv(this);
+        this.getLifecycle().addObserver(this);
         this.setScreenName(SCREEN_NAME);
     }
 

@@ -1,6 +1,6 @@
 package pl.galnovex.common.androidauto.screen;
 
-import unnamed.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultTypeMarker;
 import unnamed.Transformer4;

@@ -10,20 +10,20 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 
 import unnamed.ScreenStackManager;
-import unnamed.Screen2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Transformer4;
 import unnamed.EventBroadcaster;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger4;
-import unnamed.Template;
+import androidx.car.app.model.Template;
+import androidx.car.app.Screen;
 
 /**
  * Base for car screens. It registers each screen with ScreenStackManager for its lifetime and adds
  * delayed follow-up invalidations around template requests.
  */
-public abstract class ScreenBase extends Screen2 {
+public abstract class ScreenBase extends Screen {
 
     public static final Companion Companion = new Companion(null);
     public static final Logger4 logger = null;

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.car.app.CarContext;
+import androidx.car.app.HostInfo;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ActionStrip;
 import androidx.car.app.model.ItemList;
@@ -35,10 +36,9 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchModel;
 import unnamed.SearchRepository;
-import unnamed.Template;
+import androidx.car.app.model.Template;
 import unnamed.Transformer4;
 import kotlin.Unit;
-import unnamed.UserRecord;
 import unnamed.ValueType;
 
 /**
@@ -116,7 +116,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
         this.initialSearchTerm = initialSearchTerm;
         this.fromVoiceSearch = fromVoiceSearch;
         this.searchModel = searchModel;
-        getLifecycle().gGv(this);
+        getLifecycle().addObserver(this);
         setTag(TAG);
     }
 
@@ -489,7 +489,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
         if (stateLogger != null) {
             stateLogger.info("SearchScreenTemplate: state: " + getLifecycle().getCurrentState());
         }
-        getCarContext().BUi().instanceof__3(this, backPressedCallback);
+        getCarContext().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // The mode is chosen once at construction and does not change for the life of the screen.
         if (this.fromVoiceSearch) {
             return buildVoiceTemplate(itemListBuilder);
@@ -588,14 +588,14 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        UserRecord hostInfo = getCarContext().zxl();
+        HostInfo hostInfo = getCarContext().getHostInfo();
         Logger4 logger = ScreenBase.loggerHolder.getLogger();
         if (logger != null) {
             boolean fromVoice = this.fromVoiceSearch;
             ValueType searchMode = this.initialSearchMode;
             String fullName = this.initialSearchTerm.getFullName();
-            String name = hostInfo != null ? hostInfo.getName() : null;
-            int carAppApiLevel = getCarContext().const__2();
+            String name = hostInfo != null ? hostInfo.getPackageName() : null;
+            int carAppApiLevel = getCarContext().getCarAppApiLevel();
             logger.info("issue48915: onStart: fromVoiceSearch=" + fromVoice + ", initialSearchMode=" + searchMode + ", initialTerm='" + fullName + "', hostPackage=" + name + ", hostInfo=" + hostInfo + ", carAppApiLevel=" + carAppApiLevel);
         }
         // A voice search starts as submitted, so host text changes do not start a typed search

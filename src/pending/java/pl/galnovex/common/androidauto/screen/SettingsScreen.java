@@ -18,7 +18,7 @@ import unnamed.BooleanTargetTask;
 import unnamed.EventBus2;
 import unnamed.GridToggleItem;
 import unnamed.GridTriStateItem;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MessagesState;
 import unnamed.NavigationSettingsUpdater;
 import unnamed.OutlineSettingsSink;

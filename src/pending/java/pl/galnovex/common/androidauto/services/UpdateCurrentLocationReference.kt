@@ -1,7 +1,7 @@
 package pl.galnovex.common.androidauto.services
 
 import unnamed.CurrentLocation
-import unnamed.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [AutoMapaCarAppSession.updateCurrentLocation]. */
 class UpdateCurrentLocationReference(receiver: Any) : FunctionReferenceImpl(1, receiver, AutoMapaCarAppSession::class.java, "updateCurrentLocation", "updateCurrentLocation(Lpl/galnovex/common/map/ui/mvvm/currentlocation/model/CurrentLocation;)V", 0), Function1<Any?, Any?> {

@@ -1,11 +1,11 @@
 package pl.galnovex.common.api.task;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.os.RemoteException;
 
 import pl.galnovex.common.api.service.AutomapaApiCallbackWrapper;
 import pl.galnovex.common.api.service.AutomapaApiCallbackable;
 
-import unnamed.ActionContext;
 import unnamed.ActionTask;
 import unnamed.DelayProvider;
 import unnamed.LogUtils2;
@@ -26,7 +26,7 @@ public abstract class APIDirtyNativeTask extends ActionTask {
 	}
 
 	@Override
-	public void _applyStrategy(ActionContext actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
+	public void _applyStrategy(MapRenderingStrategy actionContext, RenderingListener renderingListener, DelayProvider delayProvider) {
 		applyStrategy(actionContext, renderingListener, delayProvider);
 	}
 

@@ -27,6 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
@@ -38,27 +40,25 @@ import pl.galnovex.common.jni.NavigationInfo;
 import unnamed.ActivityUtils;
 import unnamed.AnimationListeners;
 import unnamed.AppContext;
-import unnamed.AutoRadarConfirmBinding;
-import unnamed.DrawableLoader;
-import unnamed.FeatureFlags;
-import unnamed.IntentActions;
+import unnamed.ArBindingBase;
+import unnamed.BuildFeatures;
+import unnamed.LogUtils2;
 import unnamed.PresentOnScreenUseCase;
 import unnamed.ScaleAnimator;
-import unnamed.StateRestorable;
-import unnamed.StateSaver;
+import unnamed.BundleStateHolder;
+import unnamed.Scalable;
 import unnamed.ThemeViewModel;
 import unnamed.ThreadScheduler;
 import unnamed.ViewScaler;
-import unnamed.ViewUtils;
 
 /**
  * Confirmation view for an approaching warning. It shows the warning's icon, distance and
  * progress, and takes confirm or reject from taps, sideways swipes or a downward swipe. The
  * integer state field drives how the view appears and hides.
  */
-public class AutoRadarConfirmView extends LinearLayout implements StateRestorable, StateSaver {
+public class AutoRadarConfirmView extends LinearLayout implements BundleStateHolder, Scalable {
 
-    public static final String TAG = IntentActions.tagOf(AutoRadarConfirmView.class);
+    public static final String TAG = LogUtils2.tagFor(AutoRadarConfirmView.class);
 
     /**
      * Shared by all instances on the main thread. Message 1 carries the view in obj, so
@@ -105,7 +105,7 @@ public class AutoRadarConfirmView extends LinearLayout implements StateRestorabl
     public PresentOnScreenUseCase presentOnScreenUseCase;
     public boolean forceHidden;
     public volatile NavigationInfo.MapWarnPOIListItem pendingWarning;
-    public AutoRadarConfirmBinding binding;
+    public ArBindingBase binding;
     public float scale = 1.0f;
     public AnimationState animationState = AnimationState.BEFORE_POI;
     public AnimatorSet hideAnimatorSet;
@@ -225,7 +225,7 @@ public class AutoRadarConfirmView extends LinearLayout implements StateRestorabl
         binding.progressBar.setScaleX(1.0f);
         binding.progressBarMirror.setScaleX(1.0f);
 
-        ViewUtils.setBackground(iconView, DrawableLoader.load(getContext().getResources(), R.drawable.autoradar_icon, null));
+        ViewCompat.setBackground(iconView, ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.autoradar_icon, null));
         Drawable drawable = iconView.getBackground();
         if (drawable instanceof TransitionDrawable) {
             TransitionDrawable transitionDrawable = (TransitionDrawable) drawable;
@@ -242,7 +242,7 @@ public class AutoRadarConfirmView extends LinearLayout implements StateRestorabl
     }
 
     public void setNewWarningData(final NavigationInfo.MapWarnPOIListItem warning) {
-        if (!FeatureFlags.AUTO_RADAR_ENABLED) {
+        if (!BuildFeatures.AUTO_RADAR_ENABLED) {
             return;
         }
 
@@ -567,7 +567,7 @@ public class AutoRadarConfirmView extends LinearLayout implements StateRestorabl
 
         binding.progressBar.setScaleX(0);
         binding.progressBarMirror.setScaleX(0);
-        ViewUtils.setBackground(iconView, DrawableLoader.load(getContext().getResources(), R.drawable.autoradar_icon_reversed, null));
+        ViewCompat.setBackground(iconView, ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.autoradar_icon_reversed, null));
         Drawable drawable = iconView.getBackground();
         if (drawable instanceof TransitionDrawable) {
             TransitionDrawable transitionDrawable = (TransitionDrawable) drawable;
@@ -648,11 +648,11 @@ public class AutoRadarConfirmView extends LinearLayout implements StateRestorabl
 
     public final void inflateLayout() {
         // With the feature off, nothing is inflated and every view field stays null.
-        if (!FeatureFlags.AUTO_RADAR_ENABLED) {
+        if (!BuildFeatures.AUTO_RADAR_ENABLED) {
             return;
         }
 
-        binding = AutoRadarConfirmBinding.inflate(LayoutInflater.from(getContext()), this, true );
+        binding = ArBindingBase.inflate(LayoutInflater.from(getContext()), this, true );
 
         binding.setActivity((AppCompatActivity) ActivityUtils.getActivity(this));
 
@@ -660,7 +660,7 @@ public class AutoRadarConfirmView extends LinearLayout implements StateRestorabl
     }
 
     public final void bindViews(View root) {
-        if (!FeatureFlags.AUTO_RADAR_ENABLED) {
+        if (!BuildFeatures.AUTO_RADAR_ENABLED) {
             return;
         }
 

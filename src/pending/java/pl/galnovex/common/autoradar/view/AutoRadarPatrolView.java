@@ -22,7 +22,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.component.map.BaseView;
 
 import unnamed.BitmapCache;
-import unnamed.FeatureFlags;
+import unnamed.BuildFeatures;
 import unnamed.ScaleSettings;
 
 /**
@@ -72,13 +72,13 @@ public class AutoRadarPatrolView extends BaseView {
 
   public AutoRadarPatrolView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    initPaint();
+    initRadarPaint();
     readAttributes(context, attrs);
   }
 
   public AutoRadarPatrolView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    initPaint();
+    initRadarPaint();
     readAttributes(context, attrs);
   }
 
@@ -129,7 +129,7 @@ public class AutoRadarPatrolView extends BaseView {
     return arrowPath;
   }
 
-  public void initPaint() {
+  public void initRadarPaint() {
     paint = new Paint();
     paint.setAntiAlias(true);
 
@@ -147,7 +147,7 @@ public class AutoRadarPatrolView extends BaseView {
 
   public void readAttributes(final Context context, final AttributeSet attrs) {
     // The view cannot be inflated in builds without the feature.
-    if (!FeatureFlags.autoRadarEnabled) {
+    if (!BuildFeatures.AUTO_RADAR_ENABLED) {
       throw new RuntimeException("Non AutoRadar version");
     }
 

@@ -29,7 +29,7 @@ import unnamed.CountdownTask;
 import unnamed.DialogLauncher;
 import unnamed.EventBroadcaster;
 import unnamed.EventBus2;
-import unnamed.FeatureFlags;
+import unnamed.BuildFeatures;
 import unnamed.MainConfig;
 
 /**
@@ -59,7 +59,7 @@ public class ReportNewAutoRadarObjectDialog extends LinearLayout {
   public ReportNewAutoRadarObjectDialog(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Without the feature nothing is inflated or bound, so the button fields stay null.
-    if (!FeatureFlags.autoRadarEnabled) {
+    if (!BuildFeatures.AUTO_RADAR_ENABLED) {
       return;
     }
     initLayout();

@@ -13,7 +13,6 @@ import android.view.View;
 
 import pl.galnovex.common.AppBase;
 
-import unnamed.ColorResources;
 import unnamed.PrefKeys;
 import unnamed.Scalable;
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.map;
 
+import unnamed.ScaleSettings;
 import pl.galnovex.common.util.DisplayUtils;
 
 import pl.galnovex.common.R;
@@ -18,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
@@ -287,7 +287,7 @@ public class DemoSwitchView extends BlankingView {
 		textX = params.width / 2;
 
 		RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) params;
-		float demoMarginBottom = PerspectiveSwitchView.scaleHeight(GeneralSettingsActivity.getButtonsScale()) + PerspectiveSwitchView.getMarginBottom() * 2;
+		float demoMarginBottom = PerspectiveSwitchView.scaleHeight(ScaleSettings.getScale()) + PerspectiveSwitchView.getMarginBottom() * 2;
 		int bottomMargin = (int) demoMarginBottom;
 
 		rp.setMargins(rp.leftMargin, rp.topMargin, rp.rightMargin, bottomMargin);

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import pl.galnovex.common.jni.laneassist.LaneAssistant;
 
 import unnamed.LaneAssistantListener;
-import unnamed.LayoutIds;
 
 /**
  * Container for {@link pl.galnovex.common.component.map.LaneAssistantView} and

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.map;
 
+import unnamed.ScaleSettings;
 import pl.galnovex.common.util.DisplayUtils;
 
 import pl.galnovex.common.R;
@@ -13,9 +14,7 @@ import android.widget.RelativeLayout;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.toolbar.ToolbarView;
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 
 /**
@@ -64,11 +63,11 @@ public class LocationInfoLayoutView extends RelativeLayout implements
     if (routeVisible) {
       // The cast truncates toward zero. A scale of 1.5 and a 41 px dimension give 61.5, returned
       // as 61.
-      return (int) (GeneralSettingsActivity.getScaleFactor()
+      return (int) (ScaleSettings.getScale()
           * AppBase.getAppCtx().getResources()
           .getDimension(ToolbarView.getHeightId()));
     }
-    return (int) (GeneralSettingsActivity.getScaleFactor()
+    return (int) (ScaleSettings.getScale()
         * AppBase.getAppCtx().getResources()
         .getDimension(getHeightId()));
   }
@@ -128,7 +127,7 @@ public class LocationInfoLayoutView extends RelativeLayout implements
 
     infoView.setLayoutParams(lp);
     // Reapplies the scale so the bar height follows the route button's new visibility.
-    setScale(GeneralSettingsActivity.getScaleFactor());
+    setScale(ScaleSettings.getScale());
   }
 
   @Override

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.map;
 
+import unnamed.ScaleSettings;
 import pl.galnovex.common.util.DisplayUtils;
 
 import pl.galnovex.common.R;
@@ -12,9 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 import unnamed.TrafficState;
 import unnamed.DeviceUtil;
@@ -118,7 +117,7 @@ public class LocationInfoRouteBtn extends RelativeLayout implements
     // The scale factor multiplies a bar height that already contains it, then a third is taken.
     // With factor 1.2, ratio 1 and a 50 px dimension, the bar is 60 and the height is (int) (1.2 *
     // 60 * 0.33) = 23.
-    lp.height = ((int) (GeneralSettingsActivity.getScaleFactor() * widthRatio
+    lp.height = ((int) (ScaleSettings.getScale() * widthRatio
         * LocationInfoLayoutView.computeBarHeight(true) * .33f));
 
     progressBar.setLayoutParams(lp);
@@ -126,7 +125,7 @@ public class LocationInfoRouteBtn extends RelativeLayout implements
     lp = (LayoutParams) nameText.getLayoutParams();
     lp.width = ((int) (widthRatio * LocationInfoLayoutView
         .getBarHeight(true)));
-    lp.height = ((int) (widthRatio * GeneralSettingsActivity.getScaleFactor()
+    lp.height = ((int) (widthRatio * ScaleSettings.getScale()
         * LocationInfoLayoutView.computeBarHeight(true)));
     nameText.setLayoutParams(lp);
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.map;
 
+import unnamed.ScaleSettings;
 import pl.galnovex.common.util.DisplayUtils;
 
 import android.content.Context;
@@ -17,7 +18,6 @@ import android.widget.RelativeLayout;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 import pl.galnovex.common.component.pilot.PilotControlsView;
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
@@ -153,7 +153,7 @@ public class SpeedLimitView extends BaseView {
    */
   public static int getStaticWidth() {
     return (int) (AppBase.getAppCtx().getResources().getDimension
-        (R.dimen.speed_limit_view_w) * GeneralSettingsActivity.getScaleFactor());
+        (R.dimen.speed_limit_view_w) * ScaleSettings.getScale());
   }
 
   /**

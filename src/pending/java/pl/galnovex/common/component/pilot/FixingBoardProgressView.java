@@ -11,8 +11,8 @@ import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.FixingBoardBinding2;
 import unnamed.ThemeViewModel;
-import unnamed.jLg;
-import unnamed.lUx;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.DataBindingUtil;
 
 /**
  * Visible only while shown is set and forceHidden is clear. The two flags are kept apart, so
@@ -28,8 +28,8 @@ public class FixingBoardProgressView extends RelativeLayout
 	public FixingBoardProgressView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		binding = (FixingBoardBinding2) lUx.instanceof__3(LayoutInflater.from(getContext()), R.layout.fixing_board_progress, this, true);
-		binding.switch__2((jLg) getContext());
+		binding = (FixingBoardBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fixing_board_progress, this, true);
+		binding.setLifecycleOwner((LifecycleOwner) getContext());
 		board = (FixingBoardView) findViewById(R.id.fixing_board);
 	}
 
@@ -38,7 +38,7 @@ public class FixingBoardProgressView extends RelativeLayout
 	 */
 	public void hideProgress()
 	{
-		board.clear();
+		board.clearGpsState();
 		shown = false;
 		updateVisibility();
 	}

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.pilot;
 
+import unnamed.ScaleSettings;
 import pl.galnovex.common.util.DisplayUtils;
 
 import android.content.Context;
@@ -19,12 +20,10 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.PopupInfoView;
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.BackgroundState;
 import unnamed.BitmapLoader;
 import unnamed.ClassTag;
-import unnamed.ColorResources;
 import unnamed.NavigationManager;
 import unnamed.PaintRegistry;
 import unnamed.RouteInfo;
@@ -383,7 +382,7 @@ public class ManeuveringBoardView extends BaseView
     {
         // The dimension is multiplied by the UI scale and truncated. For example, 96px * 1.25 =
         // 120.
-        int height = (int) (AppBase.getAppCtx().getResources().getDimensionPixelSize(R.dimen.maneuvering_board_h) * GeneralSettingsActivity.getUiScale());
+        int height = (int) (AppBase.getAppCtx().getResources().getDimensionPixelSize(R.dimen.maneuvering_board_h) * ScaleSettings.getScale());
 
         return height;
     }

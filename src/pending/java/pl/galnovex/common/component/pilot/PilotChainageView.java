@@ -14,7 +14,7 @@ import unnamed.DisplayUtils;
 import unnamed.IconFactory;
 import unnamed.LogTags;
 import unnamed.PilotData;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.Theme;
 
 /**
@@ -54,7 +54,7 @@ public class PilotChainageView extends PilotUseNarrowFontView {
 		super.setupPaints();
 		mainPaint.setTextAlign(Paint.Align.RIGHT);
 		valuePaint.setTextAlign(Paint.Align.RIGHT);
-		Typeface font = Typeface.create(StringResolver.resolve(pl.galnovex.common.R.string.pilot_dashboard_default_font_family), Typeface.NORMAL);
+		Typeface font = Typeface.create(AppResources.getString(pl.galnovex.common.R.string.pilot_dashboard_default_font_family), Typeface.NORMAL);
 
 		mainPaint.setTypeface(font);
 		valuePaint.setTypeface(font);
@@ -62,7 +62,7 @@ public class PilotChainageView extends PilotUseNarrowFontView {
 		valuePaint.setTextSize(AppBase.getAppCtx().getResources().getDimension(R.dimen.pilot_dashboard_text_size_chainage));
 		unitPaint.setTextSize(AppBase.getAppCtx().getResources().getDimension(R.dimen.pilot_dashboard_text_size_chainage_unit));
 		unitPaint.setTextAlign(Paint.Align.LEFT);
-		unitText = StringResolver.resolve(pl.galnovex.common.R.string.pilot_dashboard_chainage_unit);
+		unitText = AppResources.getString(pl.galnovex.common.R.string.pilot_dashboard_chainage_unit);
 
 		setTextAlign(Paint.Align.RIGHT);
 
@@ -195,7 +195,7 @@ public class PilotChainageView extends PilotUseNarrowFontView {
 				secondaryPaint.setColor(whiteColor);
 			}
 
-			Typeface font = Typeface.create(StringResolver.resolve(pl.galnovex.common.R.string.pilot_dashboard_default_font_family), Typeface.BOLD);
+			Typeface font = Typeface.create(AppResources.getString(pl.galnovex.common.R.string.pilot_dashboard_default_font_family), Typeface.BOLD);
 
 			mainPaint.setTypeface(font);
 			valuePaint.setTypeface(font);

@@ -19,8 +19,8 @@ import unnamed.BundleCallback;
 import unnamed.LegacyViewsViewModel;
 import unnamed.ThemeViewModel;
 import unnamed.ViewHolder;
-import unnamed.jLg;
-import unnamed.lUx;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.DataBindingUtil;
 
 /**
  * Hosts the route-calculation and GPS-fixing boards and saves their last displayed state into a
@@ -94,9 +94,9 @@ public class PilotDashboardView extends RelativeLayout implements BundleCallback
 	}
 	public final void inflateLayout()
 	{
-		binding = (BoardProgressBinding) lUx.instanceof__3(LayoutInflater.from(getContext()), R.layout.pilot_dashboard, this,
+		binding = (BoardProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.pilot_dashboard, this,
 			true);
-		binding.switch__2((jLg) getContext());
+		binding.setLifecycleOwner((LifecycleOwner) getContext());
 	}
 	public void hideRouteProgress()
 	{
@@ -151,9 +151,9 @@ public class PilotDashboardView extends RelativeLayout implements BundleCallback
 	public void setLegacyViewsViewModel(LegacyViewsViewModel legacyViewsViewModel)
 	{
 		binding.setUiState(legacyViewsViewModel);
-		// The context must be a jLg, otherwise the cast throws. The observer is bound to that
+		// The context must be a LifecycleOwner, otherwise the cast throws. The observer is bound to that
 		// context.
-		legacyViewsViewModel.getForceHideLiveData().observe((jLg) getContext(), this::applyForceHide);
+		legacyViewsViewModel.getForceHideLiveData().observe((LifecycleOwner) getContext(), this::applyForceHide);
 	}
 	public void setPopupInfo(PopupInfoView popupInfo)
 	{

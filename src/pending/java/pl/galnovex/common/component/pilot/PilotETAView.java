@@ -14,7 +14,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 import pl.galnovex.common.map.conf.ColorsMode;
 
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.BitmapCache;
 import unnamed.PaintBackups;
 import unnamed.LogTags;
@@ -48,7 +48,7 @@ public class PilotETAView extends PilotUseNarrowFontView {
 		minuteFormat = new SimpleDateFormat("mm");
 		hours = "--";
 		minutes =  "--";
-		final Typeface tegelaTypeface = Typeface.create(StringResolver.getString(R.string.pilot_dashboard_default_font_family), Typeface.NORMAL);
+		final Typeface tegelaTypeface = Typeface.create(AppResources.getString(R.string.pilot_dashboard_default_font_family), Typeface.NORMAL);
 		Context context = AppBase.getAppCtx();
 		headerPaint.setTextSize(context.getResources().getDimension(pl.galnovex.automapa.R.dimen.pilot_dashboard_text_size_control_header));
 		ttdPaint.setTypeface(tegelaTypeface);

@@ -19,7 +19,7 @@ import unnamed.LogTags;
 import unnamed.PaintInspector;
 import unnamed.PilotViewData;
 import unnamed.RouteDelta;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ThemeType;
 
 /**
@@ -53,7 +53,7 @@ public class PilotTTDView extends PilotUseNarrowFontView {
     @Override
     public void initView() {
         super.initView();
-        Typeface typeface = Typeface.create(StringResolver.getString(R.string.pilot_dashboard_default_font_family), Typeface.NORMAL);
+        Typeface typeface = Typeface.create(AppResources.getString(R.string.pilot_dashboard_default_font_family), Typeface.NORMAL);
 
         secondaryPaint.setTextSize(AppBase.getAppCtx().getResources().getDimension(pl.galnovex.automapa.R.dimen.pilot_dashboard_text_size_control_header));
         textPaint.setTypeface(typeface);

@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.pilot;
 
+import pl.galnovex.common.util.DisplayUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +16,6 @@ import android.widget.RelativeLayout;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 import pl.galnovex.common.component.map.BaseView;
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.NightMode;
 import unnamed.NightOverride;
@@ -181,7 +181,7 @@ public class PilotVIAView extends BaseView {
 
         // E.g. new height 60 × factor 0.6 × text scale 0.67 / density 2 gives a text size of about
         // 12.
-        textPaint.setTextSize((newHeight * scaleFactor * getTextScale()) / GeneralSettingsActivity.getDensity());
+        textPaint.setTextSize((newHeight * scaleFactor * getTextScale()) / DisplayUtils.getDensity());
         // This must follow setTextSize, because the baseline depends on the new font metrics and
         // bitmap height.
         updateTextOffset();

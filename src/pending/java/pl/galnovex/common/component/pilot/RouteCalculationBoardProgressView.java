@@ -12,8 +12,8 @@ import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BindingBase;
 import unnamed.ThemeViewModel;
-import unnamed.jLg;
-import unnamed.lUx;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.DataBindingUtil;
 
 /**
  * Same show and force-hide pattern as the fixing board.
@@ -28,8 +28,8 @@ public class RouteCalculationBoardProgressView extends RelativeLayout
 	public RouteCalculationBoardProgressView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		binding = (BindingBase) lUx.instanceof__3(LayoutInflater.from(getContext()), R.layout.route_calculation_board_progress, this, true);
-		binding.switch__2((jLg) getContext());
+		binding = (BindingBase) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.route_calculation_board_progress, this, true);
+		binding.setLifecycleOwner((LifecycleOwner) getContext());
 		board = (RouteCalculationBoardView) findViewById(R.id.route_calculation_board);
 	}
 

@@ -324,7 +324,7 @@ public class CommonSliderPreference extends DialogPreference
 
 		// A negative index, such as -1 from storage, falls back to the model default.
 		if (isNegative(currentIndex))
-			currentIndex = model.getDefaultIndex();
+			currentIndex = model.getDefaultId();
 
 		value = model.getIdAt(currentIndex);
 		backupValues();

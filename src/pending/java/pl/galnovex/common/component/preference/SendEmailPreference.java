@@ -10,7 +10,7 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.EventTracker;
 import unnamed.LicenceInfo;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 // this preference allows user to send email with licence data
 public class SendEmailPreference extends Preference {
@@ -39,7 +39,7 @@ public class SendEmailPreference extends Preference {
 
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{LicenceInfo.getSupportEmailAddress()});
-        intent.putExtra(Intent.EXTRA_SUBJECT, StringResolver.getString(R.string.aam_reminder_licence_email_subject));
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppResources.getString(R.string.aam_reminder_licence_email_subject));
         intent.putExtra(Intent.EXTRA_TEXT, email);
         // The RFC 822 message type makes the chooser offer email handlers rather than every app
         // that accepts plain text.

@@ -24,7 +24,6 @@ import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.BatteryView;
 import pl.galnovex.common.component.map.CompassView;
 
-import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 import unnamed.ClassTag;
 import unnamed.AppLog;

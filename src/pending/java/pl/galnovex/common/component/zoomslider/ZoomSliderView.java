@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.zoomslider;
 
+import unnamed.ScaleSettings;
 import pl.galnovex.common.util.DisplayUtils;
 
 import pl.galnovex.common.R;
@@ -23,7 +24,6 @@ import pl.galnovex.common.component.pilot.ManeuveringBoardView;
 import pl.galnovex.common.component.pilot.PilotControlsView;
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.LayoutIds;
 import unnamed.LaneAssistantListener;
 import unnamed.ZoomSliderStrategy;
 import unnamed.MapHost;
@@ -385,7 +385,7 @@ public class ZoomSliderView extends RelativeLayout implements LaneAssistantListe
 	private int getSliderHeight()
 	{
 		float base = 2 * getBaseButtonHeight() + getBaseInfoHeight();
-		float scale = GeneralSettingsActivity.getInterfaceScale();
+		float scale = ScaleSettings.getScale();
 		return (int) (base * scale);
 	}
 

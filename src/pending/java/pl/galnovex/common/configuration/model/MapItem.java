@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.ListItemBase;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 
 /**
  * A list entry made from a title and subtitle. countryCode and visible are set afterwards.
  */
-public class MapItem extends ListItemBase implements Parcelable {
+public class MapItem extends DefaultListHolder implements Parcelable {
     public static final Parcelable.Creator<MapItem> CREATOR = new Parcelable.Creator<MapItem>() {
         @Override
         public MapItem createFromParcel(Parcel parcel) {

@@ -27,7 +27,7 @@ public class StorageItem extends DefaultListHolder
         // The item counts as read-only when the writable path cannot be written, and is then shown
         // faded.
         readOnly = !new File(storage.getWritablePath()).canWrite();
-        freeSpace = ExternalStorageUtil.getFreeSpace(storage.getWritablePath());
+        freeSpace = ExternalStorageUtil.getFreeBytes2(storage.getWritablePath());
 
         thirdLine = AppBase.getStringByResId(R.string.am_download_free_space) + " " + ExternalStorageUtil.getFreeSpaceFormatted(
                         storage.getWritablePath());

@@ -30,13 +30,13 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.ActionBarHelper;
 import unnamed.ActivityLauncher;
 import unnamed.DownloadSource;
-import unnamed.StorageOption;
+import unnamed.StorageSelectedEvent;
 import unnamed.StoragePaths;
 import unnamed.StorageSpaceCalculator;
-import unnamed.StorageUtils;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
-import unnamed.StorageWritableChecker;
-import unnamed.StringResolver;
+import unnamed.StorageAccess;
+import unnamed.AppResources;
 import unnamed.ThemeApplier;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     public View deviceMemoryView;
     public TextView deviceMemoryDescText;
     public TextView deviceMemorySizeText;
-    public StorageOption deviceMemoryOption;
+    public StorageSelectedEvent deviceMemoryOption;
     public View.OnClickListener deviceMemoryClickListener = new View.OnClickListener()
     {
         @Override
@@ -70,7 +70,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     public View sdCardView;
     public TextView sdCardDescText;
     public TextView sdCardSizeText;
-    public StorageOption sdCardOption;
+    public StorageSelectedEvent sdCardOption;
     public View.OnClickListener sdCardClickListener = new View.OnClickListener()
     {
         
@@ -166,7 +166,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         final Intent data = getIntent();
         updateInfos = data.getParcelableArrayListExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD");
         storageCalculator = new StorageSpaceCalculator(updateInfos);
-        storageVolumes = StorageUtils.getStorageVolumes();
+        storageVolumes = ExternalStorageUtil.getStorageVolumes();
     }
     
     public void bindViews()
@@ -186,7 +186,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         final String NEED_FREE_SPACE = this.getString(R.string.am_config_configuration_storage_need_free_space);
         // Example: the label "Need free space:" (16 chars) plus " 1.2 GB" gives 23 chars, so bold
         // covers 16..23, the size part.
-        final SpannableString sb1 = new SpannableString(NEED_FREE_SPACE + " " + StorageUtils.formatSize(this.storageCalculator.getRequiredSpace()));
+        final SpannableString sb1 = new SpannableString(NEED_FREE_SPACE + " " + ExternalStorageUtil.formatSize(this.storageCalculator.getRequiredSpace()));
         sb1.setSpan(new StyleSpan(Typeface.BOLD), NEED_FREE_SPACE.length(), sb1.length(), 0);
         this.requiredSpaceText.setText((CharSequence)sb1);
         
@@ -207,17 +207,17 @@ public class ConfigurationStorageActivity extends BaseActivity
             // Below API 11 the primary flag decides the device slot instead of the removable flag.
             if(Build.VERSION.SDK_INT < 11)
             {
-                state = volume.isPrimary();
+                state = volume.isInternal();
             }
             
             if(configureStorageOption(volume, state, this.deviceMemoryView, this.deviceMemorySizeText, this.deviceMemoryDescText))
             {
-                this.deviceMemoryOption = new StorageOption(volume, false);
+                this.deviceMemoryOption = new StorageSelectedEvent(volume, false);
                 this.deviceMemoryView.setOnClickListener(this.deviceMemoryClickListener);
             }
             else if(configureStorageOption(volume, !state, this.sdCardView, this.sdCardSizeText, this.sdCardDescText))
             {
-                this.sdCardOption = new StorageOption(volume, false);
+                this.sdCardOption = new StorageSelectedEvent(volume, false);
                 this.sdCardView.setOnClickListener(this.sdCardClickListener);
             }
         }
@@ -232,9 +232,9 @@ public class ConfigurationStorageActivity extends BaseActivity
         if(optionView.getVisibility() == View.GONE && (isCorrectType))
         {
             optionView.setVisibility(View.VISIBLE);
-            final boolean isWritable = StorageWritableChecker.isWritable(AppBase.getAppCtx(), volume);
-            final String FREE_SPACE = StringResolver.getString(R.string.am_download_free_space);
-            final SpannableString sb1 = new SpannableString(FREE_SPACE + " " + StorageUtils.formatFreeSpace(volume.getRootPath()));
+            final boolean isWritable = StorageAccess.canWrite(AppBase.getAppCtx(), volume);
+            final String FREE_SPACE = AppResources.getString(R.string.am_download_free_space);
+            final SpannableString sb1 = new SpannableString(FREE_SPACE + " " + ExternalStorageUtil.getFreeSpaceFormatted(volume.getPath()));
             sb1.setSpan(new StyleSpan(Typeface.BOLD), FREE_SPACE.length(), sb1.length(), 0);
             sizeText.setText((CharSequence)sb1);
             
@@ -265,11 +265,11 @@ public class ConfigurationStorageActivity extends BaseActivity
                 }
                 else
                 {
-                    writeErrorMessage = StringResolver.getString(R.string.can_write_to_sdcard_msg);
+                    writeErrorMessage = AppResources.getString(R.string.can_write_to_sdcard_msg);
                     
                     // Example: install dir "/storage/sd/Android/data/x" with root "/storage/sd"
                     // gives "Android/data/x".
-                    String path = volume.getInstallDir().replace(volume.getRootPath(), "");
+                    String path = volume.getInstallDir().replace(volume.getPath(), "");
                     if (path.startsWith("/"))
                     {
                         path = path.substring(1);
@@ -304,7 +304,7 @@ public class ConfigurationStorageActivity extends BaseActivity
      * Install dirs are set on the update infos before they are bundled, so the download uses the
      * chosen volume.
      */
-    public final void startDownloadCheck(final StorageOption option)
+    public final void startDownloadCheck(final StorageSelectedEvent option)
     {
         Intrinsics.checkNotNull(option);
         this.applyInstallPath(option);
@@ -322,7 +322,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         this.finish();
     }
     
-    public static void selectOption(final ConfigurationStorageActivity activity, final StorageOption option)
+    public static void selectOption(final ConfigurationStorageActivity activity, final StorageSelectedEvent option)
     {
         activity.startDownloadCheck(option);
     }
@@ -332,12 +332,12 @@ public class ConfigurationStorageActivity extends BaseActivity
      * non-primary volume, infos that neither allow removable storage nor live in the app directory
      * keep their current dir.
      */
-    public final void applyInstallPath(final StorageOption option)
+    public final void applyInstallPath(final StorageSelectedEvent option)
     {
         final String installDir = option.getVolume().getInstallDir();
         for(final UpdateInfo updateInfo: this.updateInfos)
         {	        
-            if(Build.VERSION.SDK_INT >= 19 && !option.getVolume().isPrimary() && !updateInfo.allowsRemovableStorage() && !updateInfo.isStoredInAppDirectory())
+            if(Build.VERSION.SDK_INT >= 19 && !option.getVolume().isInternal() && !updateInfo.allowsRemovableStorage() && !updateInfo.isStoredInAppDirectory())
             {
                 continue;
             }

@@ -52,7 +52,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.AppResources;
-import unnamed.Connectivity;
+import unnamed.NetworkUtils;
 import unnamed.DialogLauncher;
 import unnamed.DownloadListener;
 import unnamed.DownloadType;
@@ -60,20 +60,20 @@ import unnamed.DualStateFlags;
 import unnamed.ExitHandler;
 import unnamed.HwidListener;
 import unnamed.Language;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager;
 import unnamed.MainScreenView;
-import unnamed.MapActivator;
+import unnamed.MapItemCache;
 import unnamed.MapItemsListener;
 import unnamed.MapLoadTask;
-import unnamed.MapStorage;
+import unnamed.AppSettings2;
 import unnamed.OperatorUtils;
 import unnamed.PlayLicenseManager;
 import unnamed.PreferenceStore2;
 import unnamed.PremiumModeSettings;
 import unnamed.ReferrerPrefs;
 import dagger.android.AndroidInjection;
-import unnamed.StateKeys;
+import unnamed.BrandConfig;
 import unnamed.StorageAccess;
 import unnamed.StorageSelectedEvent;
 import unnamed.StorageVolume;
@@ -103,62 +103,62 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
     /**
      * Key to store in bundle data about finished async task
      */
-    public static final String ASYNC_TASK_COMPLETED_KEY = StateKeys.withPackageSegment("STATE_ASYNC_TASK_COMPLETED");
+    public static final String ASYNC_TASK_COMPLETED_KEY = BrandConfig.withPackageSegment("STATE_ASYNC_TASK_COMPLETED");
 
     /**
      * Bundle key for storing whether the network error panel is visible
      */
-    public static final String NETWORK_PROBLEMS_KEY = StateKeys.withPackageSegment("STATE_NETWORK_PROBLEMS");
+    public static final String NETWORK_PROBLEMS_KEY = BrandConfig.withPackageSegment("STATE_NETWORK_PROBLEMS");
 
     /**
      * Bundle key for storing the start time stamp of activity
      */
-    public static final String START_ACTIVITY_TIMESTAMP_KEY = StateKeys.withPackageSegment("STATE_START_ACTIVITY_TIMESTAMP");
+    public static final String START_ACTIVITY_TIMESTAMP_KEY = BrandConfig.withPackageSegment("STATE_START_ACTIVITY_TIMESTAMP");
 
     /**
      * Bundle key for storing the additional download items (voices)
      */
-    public static final String DOWNLOAD_ITEMS_KEY = StateKeys.withPackageSegment("STATE_LECTORS");
+    public static final String DOWNLOAD_ITEMS_KEY = BrandConfig.withPackageSegment("STATE_LECTORS");
 
     /**
      * Bundle key for storing the PL map data for download
      */
-    public static final String PL_MAP_KEY = StateKeys.withPackageSegment("STATE_MAP_PL");
+    public static final String PL_MAP_KEY = BrandConfig.withPackageSegment("STATE_MAP_PL");
 
     /**
      * Bundle key for storing the EU map data for download
      */
-    public static final String EU_MAP_KEY = StateKeys.withPackageSegment("STATE_MAP_EU");
+    public static final String EU_MAP_KEY = BrandConfig.withPackageSegment("STATE_MAP_EU");
 
     /**
      * Bundle key for storing the PL map item data for map load from server
      */
-    public static final String PL_MAP_ITEM_KEY = StateKeys.withPackageSegment("STATE_MI_MAP_PL");
+    public static final String PL_MAP_ITEM_KEY = BrandConfig.withPackageSegment("STATE_MI_MAP_PL");
 
     /**
      * Bundle key for storing the EU map item data for map load from server
      */
-    public static final String EU_MAP_ITEM_KEY = StateKeys.withPackageSegment("STATE_MI_MAP_EU");
+    public static final String EU_MAP_ITEM_KEY = BrandConfig.withPackageSegment("STATE_MI_MAP_EU");
 
     /**
      * Bundle key for storing map data loaded from server
      */
-    public static final String MAP_ITEMS_KEY = StateKeys.withPackageSegment("STATE_MAPS");
+    public static final String MAP_ITEMS_KEY = BrandConfig.withPackageSegment("STATE_MAPS");
 
     /**
      * Bundle key for storing information that the reject dialog was shown
      */
-    public static final String CANCEL_DIALOG_SHOWN_KEY = StateKeys.withPackageSegment("STATE_SHOWED_CANCEL_DIALOG");
+    public static final String CANCEL_DIALOG_SHOWN_KEY = BrandConfig.withPackageSegment("STATE_SHOWED_CANCEL_DIALOG");
 
     /**
      * Bundle key for storing information that page data (download items, etc.) was loaded by the running loader
      */
-    public static final String WELCOME_DATA_LOADED_KEY = StateKeys.withPackageSegment("STATE_WELCOME_DATA_LOAD_FINISHED");
+    public static final String WELCOME_DATA_LOADED_KEY = BrandConfig.withPackageSegment("STATE_WELCOME_DATA_LOAD_FINISHED");
 
     /**
      * Bundle key for storing information that the device is ready for the Huawei promotion
      */
-    public static final String HUAWEI_PROMO_READY_KEY = StateKeys.withPackageSegment("STATE_DEVICE_IS_READY_FOR_HUAWEI_PROMOTION");
+    public static final String HUAWEI_PROMO_READY_KEY = BrandConfig.withPackageSegment("STATE_DEVICE_IS_READY_FOR_HUAWEI_PROMOTION");
 
     /**
      * Names of voices which are offered for download regardless of the system language
@@ -573,7 +573,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
      */
     private void startMapLoading() {
 
-        if (Connectivity.isAvailable()) {
+        if (NetworkUtils.isConnected()) {
 
             long currentTime = System.currentTimeMillis();
 
@@ -761,7 +761,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
     }
 
     @Override
-    public void onLoadingStarted() {
+    public void onStart2() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -1057,7 +1057,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
 
                     // A fresh pendingBundle and a disabled button keep a second tap from starting
                     // another download. A null source makes the path come from
-                    // MapStorage.getMapDirectory.
+                    // AppSettings2.getMapDirectory.
                     setSavedState(WelcomeActivity.this, new Bundle());
                     getConfirmButton(WelcomeActivity.this).setEnabled(false);
 
@@ -1176,7 +1176,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             // A failure here is only logged; an empty directory falls through to the map item's
             // own path below.
             try {
-                directory = MapStorage.getMapDirectory(true);
+                directory = AppSettings2.getMapDirectory(true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1191,7 +1191,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             // With a chosen storage the path is label/mapsDir, and mapDir is appended below, e.g.
             // "<label>/<mapsDir>/Polska".
             path.append(source.getVolume().getLabel()).
-                    append('/').append(PrefKeys.Paths.mapsDir);
+                    append('/').append(PrefKeys.StaticConfig.defaultConfigValue).append("/Maps");
         }
 
         // Only the fallback path from the map item is used as it is; every other path gets "/" and
@@ -1214,7 +1214,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
         MapItem mapItem = new MapItem(mapDir, path.toString());
 
         // The map is activated before any download or check screen is launched.
-        MapActivator.activateMap(mapItem, false);
+        MapItemCache.activateMap(mapItem, false);
 
         // This is evaluated before voice updates are added, so the flag covers map updates only.
         boolean requestMaps = updates != null && !updates.isEmpty();
@@ -1389,8 +1389,8 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
      */
     public final void cleanupMapStorage() {
 
-        MapStorage.clearMapVolume();
-        MapStorage.clearBaseVolume();
+        AppSettings2.clearMapVolume();
+        AppSettings2.clearBaseVolume();
     }
 
     /**

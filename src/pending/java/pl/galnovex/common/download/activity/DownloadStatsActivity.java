@@ -43,7 +43,7 @@ import unnamed.ProcessExit;
 import unnamed.ProgressDrawables;
 import unnamed.ScreenCommands;
 import unnamed.ScreenRegistry;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.StringUtils;
 import unnamed.SizeFormatter;
 import unnamed.NetworkChecker;
@@ -472,7 +472,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
             return true;
          case 4:
             String retryText = getResources().getString(R.string.am_download_stats_retry_in, msg.arg1);
-            String errorText = StringResolver.getString(R.string.s_am_no_internet_connection);
+            String errorText = AppResources.getString(R.string.s_am_no_internet_connection);
             SpannableString spannableString = new SpannableString(errorText + "\n" + retryText);
             // The red span covers both lines, the error and the retry countdown.
             spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, spannableString.length(), 0);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import pl.galnovex.common.R;
 
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ImsiProvider;
 import unnamed.NetworkChecker;
 import unnamed.LogTags;
@@ -55,7 +55,7 @@ public class DownloadStatsSimpleActivity extends DownloadStatsActivity
       }
       else
       {
-         String label = StringResolver.getString(R.string.s_map_downloading_title);
+         String label = AppResources.getString(R.string.s_map_downloading_title);
          Spannable legend = new SpannableString(label + ": " + fullMapName);
          // The bold span covers only the map name. A label "X" and name "Map" give "X: Map",
          // length 6, so characters 3 to 6 are bold.
@@ -118,7 +118,7 @@ public class DownloadStatsSimpleActivity extends DownloadStatsActivity
    @Override
    protected void setTotalLabel()
    {
-      String title = StringResolver.getString(R.string.a_miplo_sync_downloading) + ":";
+      String title = AppResources.getString(R.string.a_miplo_sync_downloading) + ":";
       totalTextView.setText(title);
    }
 

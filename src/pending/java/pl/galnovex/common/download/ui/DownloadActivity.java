@@ -23,7 +23,7 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import unnamed.AppWrapper;
-import unnamed.Dvj;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThemeResourceWrapper;
 import unnamed.InstallOnInternalDeviceDialog;
 import unnamed.BrandResourcesWrapper;
@@ -42,15 +42,15 @@ import unnamed.DownloadActivityStatusRepository;
 import unnamed.InstallOnSdCardDialog;
 import unnamed.DownloadUtilWrapper;
 import unnamed.ThemeViewModel;
-import unnamed.fmx;
+import kotlin.Unit;
 import unnamed.ServiceOptions;
 import unnamed.ConvertSizeWrapper;
-import unnamed.jjv;
+import kotlin.jvm.functions.Function1;
 import unnamed.RestartApplicationWrapper;
 import unnamed.ActivityDownloadBinding;
-import unnamed.lUx;
+import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.mzp;
+import kotlin.Lazy;
 import unnamed.ToastWrapper;
 import unnamed.DownloadListAdapter;
 import unnamed.BrandedDialogFragment;
@@ -81,8 +81,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     public ThemeViewModel themeViewModel;
     public ThemeResourceWrapper themeResourceWrapper;
     
-    public final mzp downloadViewModel;
-    public final mzp mapViewModel;
+    public final Lazy downloadViewModel;
+    public final Lazy mapViewModel;
     
     public RestartCallback restartCallback;
 
@@ -95,11 +95,11 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         AppBase appBase = AppBase.getAppBase();
         Intrinsics.checkNotNull(appBase);
         factoryCompanion.getInstance(appBase);
-        mapViewModel = new ViewModelLazy<>(Dvj.hSp(MapsStatusPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        mapViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MapsStatusPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
         AppBase appBase1 = AppBase.getAppBase();
         Intrinsics.checkNotNull(appBase1);
         factoryCompanion.getInstance(appBase1);
-        downloadViewModel = new ViewModelLazy<>(Dvj.hSp(DownloadListPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        downloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadListPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
         DownloadActivity activity = this;
         // The back button in the layout gets this callback, which ends in restartApp().
         restartCallback = new ActivityFinisher(this, () -> onRestartRequested(activity));
@@ -149,14 +149,14 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * Show-message events are consumed here and have no effect on this screen.
      */
     public void observeThemeMode() {
-        getMapViewModel().getShowMessage().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> ignoreEvent(b)));
+        getMapViewModel().getShowMessage().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> ignoreEvent(b)));
     }
 
     /**
      * A completed download closes this screen; see onDownloadCompleted.
      */
     public void observeDownloadState() {
-        getDownloadViewModel().getDownloadCompletedEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onDownloadCompleted(this, b)));
+        getDownloadViewModel().getDownloadCompletedEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onDownloadCompleted(this, b)));
     }
 
     @Override
@@ -247,8 +247,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     private void initViews() {
-        ActivityDownloadBinding layoutDownloadListBinding = (ActivityDownloadBinding) lUx.strictfp__3(this, R.layout.activity_download);
-        layoutDownloadListBinding.switch__2(this);
+        ActivityDownloadBinding layoutDownloadListBinding = (ActivityDownloadBinding) DataBindingUtil.setContentView(this, R.layout.activity_download);
+        layoutDownloadListBinding.setLifecycleOwner(this);
         layoutDownloadListBinding.setThemeViewModel(getThemeViewModel());
         layoutDownloadListBinding.setRestartCallback(restartCallback);
         layoutDownloadListBinding.setDownloadViewModel(getDownloadViewModel());
@@ -286,7 +286,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public SlideshowAdapter createThemeAdapter(ActivityDownloadBinding layoutDownloadListBinding) {
-        return new SlideshowAdapter(layoutDownloadListBinding.xLb(), getThemeViewModel());
+        return new SlideshowAdapter(layoutDownloadListBinding.getRoot(), getThemeViewModel());
     }
 
     public void importMaps() {
@@ -356,12 +356,12 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * startDownloadOrService.
      */
     public void observeStatus() {
-        getDownloadViewModel().getStartDownloadEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onStartDownloadRequested(this, b)));
+        getDownloadViewModel().getStartDownloadEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStartDownloadRequested(this, b)));
     }
 
     public DownloadListAdapter createDownloadAdapter(ActivityDownloadBinding layoutDownloadListBinding) {
         return new DownloadListAdapter(
-            layoutDownloadListBinding.xLb(),
+            layoutDownloadListBinding.getRoot(),
             getThemeViewModel(),
             getConvertSizeWrapper(),
             getDownloadViewModel(),
@@ -371,7 +371,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public void observeMapRemoval() {
-        getDownloadViewModel().getRemoveMapEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onRemoveMapRequested(this, b)));
+        getDownloadViewModel().getRemoveMapEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onRemoveMapRequested(this, b)));
     }
 
     /**
@@ -398,14 +398,14 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * This wires the install-on-SD-card event to its dialog.
      */
     public void observeOkState() {
-        getDownloadViewModel().getInstallOnSdCardEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onInstallOnSdCardRequested(this, b)));
+        getDownloadViewModel().getInstallOnSdCardEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onInstallOnSdCardRequested(this, b)));
     }
 
     /**
      * This wires the install-on-internal-storage event to its dialog.
      */
     public void observeInstallState() {
-        getDownloadViewModel().getInstallOnInternalDeviceEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onInstallOnInternalDeviceRequested(this, b)));
+        getDownloadViewModel().getInstallOnInternalDeviceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onInstallOnInternalDeviceRequested(this, b)));
     }
 
     public void showInstallSdDialog() {
@@ -452,7 +452,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public void observeDeviceChoice() {
-        getDownloadViewModel().getChooseDeviceEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onChooseDeviceRequested(this, b)));
+        getDownloadViewModel().getChooseDeviceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onChooseDeviceRequested(this, b)));
     }
 
     public void showChooseDeviceDialog() {
@@ -464,14 +464,14 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * This wires the start-update event to startUpdate.
      */
     public void observeDownloadsList() {
-        getDownloadViewModel().getStartUpdateEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onStartUpdateRequested(this, b)));
+        getDownloadViewModel().getStartUpdateEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStartUpdateRequested(this, b)));
     }
 
     /**
      * This wires the import event to importMaps.
      */
     public void observeFailures() {
-        getDownloadViewModel().getImportEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onImportRequested(this, b)));
+        getDownloadViewModel().getImportEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onImportRequested(this, b)));
     }
 
     public void showRemoveMapDialog() {
@@ -485,7 +485,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * A stop-download event clears the repository and stops the service.
      */
     public void observeNativeLib() {
-        getDownloadViewModel().getStopDownloadEvent().observe(this, new FunctionObserver((jjv<Boolean, fmx>) b -> onStopDownloadRequested(this, b)));
+        getDownloadViewModel().getStopDownloadEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStopDownloadRequested(this, b)));
     }
 
     /**
@@ -635,27 +635,27 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     // Observer callbacks
-    public static fmx onChooseDeviceRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onChooseDeviceRequested(DownloadActivity activity, Boolean value) {
         activity.showChooseDeviceDialog();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onInstallOnInternalDeviceRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onInstallOnInternalDeviceRequested(DownloadActivity activity, Boolean value) {
         activity.showInstallInternalDialog();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onRemoveMapRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onRemoveMapRequested(DownloadActivity activity, Boolean value) {
         activity.showRemoveMapDialog();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onStartUpdateRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onStartUpdateRequested(DownloadActivity activity, Boolean value) {
         activity.startUpdate();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onDownloadCompleted(DownloadActivity activity, Boolean value) {
+    public static Unit onDownloadCompleted(DownloadActivity activity, Boolean value) {
         DebugLogger log = logger;
         if (log != null) {
             log.info("observeCompletedDownload triggered");
@@ -688,11 +688,11 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         } else {
             activity.finish();
         }
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx ignoreEvent(Boolean value) {
-        return fmx.gGv;
+    public static Unit ignoreEvent(Boolean value) {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -702,23 +702,23 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         activity.restartApp();
     }
 
-    public static fmx onImportRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onImportRequested(DownloadActivity activity, Boolean value) {
         activity.importMaps();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onStopDownloadRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onStopDownloadRequested(DownloadActivity activity, Boolean value) {
         activity.cleanRepository();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onStartDownloadRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onStartDownloadRequested(DownloadActivity activity, Boolean value) {
         activity.startDownloadOrService();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 
-    public static fmx onInstallOnSdCardRequested(DownloadActivity activity, Boolean value) {
+    public static Unit onInstallOnSdCardRequested(DownloadActivity activity, Boolean value) {
         activity.showInstallSdDialog();
-        return fmx.gGv;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.online.services.nightlyupgrade.NightlyUpgradeMapWorker;
 
 import unnamed.ConfigWrapper;
-import unnamed.Analytics;
+import unnamed.PreferenceStore2;
 import unnamed.MapSettings2;
 import unnamed.WorkConstraints;
 import unnamed.DebugLog3;
@@ -29,10 +29,10 @@ import unnamed.DownloadUtilWrapper;
 import unnamed.OneTimeWorkRequest;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.WorkConflictPolicy;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.AppContext;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Logger5;
 import unnamed.UpdateResult;
 import unnamed.NetworkType;
@@ -376,7 +376,7 @@ public final class CheckForUpdateWorker extends Worker {
                     } else if (result instanceof UpdateResult.Success) {
                         // The timestamp is recorded only for successful checks, whether or not an
                         // update was found.
-                        Analytics.putValue("updateAutoLastExecute", System.currentTimeMillis());
+                        PreferenceStore2.putValue("updateAutoLastExecute", System.currentTimeMillis());
                         if (((Boolean) ((UpdateResult.Success) result).getValue()).booleanValue()) {
                             this.actionForNewUpdates();
                         } else {

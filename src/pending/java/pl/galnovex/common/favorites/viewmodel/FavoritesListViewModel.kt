@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavoriteDialogResult
 import unnamed.BaseViewModel2
 import unnamed.FavoritesModel
-import unnamed.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.ProviderRegistry
 import unnamed.asReadOnly
 
@@ -12,7 +12,7 @@ internal class FavoritesListViewModel(
     val model: FavoritesModel,
 ) : BaseViewModel2(model.baseModel()) {
 
-    private val mutableSuccess = MutableLiveValue<Boolean>()
+    private val mutableSuccess = MutableLiveData<Boolean>()
 
     val success: LiveData<Boolean> = mutableSuccess.asReadOnly()
 

@@ -3,7 +3,7 @@ package pl.galnovex.common.jni.route;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 /**
  * Route calculation mode. The codes 0 to 7 follow declaration order today, but lookup matches the
@@ -24,7 +24,7 @@ public enum RouteType {
 
 		// The analytics label comes from its own resource and never from describe.
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_quick );
+			return AppResources.getString( R.string.analytics_route_type_quick );
 		}
 
 		@Override public int iconResId() {
@@ -41,7 +41,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_optimal );
+			return AppResources.getString( R.string.analytics_route_type_optimal );
 		}
 
 		@Override public int iconResId() {
@@ -58,7 +58,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_short );
+			return AppResources.getString( R.string.analytics_route_type_short );
 		}
 
 		@Override public int iconResId() {
@@ -75,7 +75,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_4x4 );
+			return AppResources.getString( R.string.analytics_route_type_4x4 );
 		}
 
 		@Override public int iconResId() {
@@ -92,7 +92,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_crosscountry );
+			return AppResources.getString( R.string.analytics_route_type_crosscountry );
 		}
 
 		@Override public int iconResId() {
@@ -109,7 +109,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_walk );
+			return AppResources.getString( R.string.analytics_route_type_walk );
 		}
 
 		@Override public int iconResId() {
@@ -126,7 +126,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_easy );
+			return AppResources.getString( R.string.analytics_route_type_easy );
 		}
 
 		@Override public int iconResId() {
@@ -143,7 +143,7 @@ public enum RouteType {
 		}
 
 		@Override public String toAnalyticString() {
-			return StringResolver.resolve( R.string.analytics_route_type_soft );
+			return AppResources.getString( R.string.analytics_route_type_soft );
 		}
 
 		@Override public int iconResId() {

@@ -19,7 +19,7 @@ import pl.galnovex.common.util.PrefKeys.IntentExtras;
 
 import unnamed.ActionType;
 import unnamed.MessageNotifier;
-import unnamed.ReceiverHelper;
+import unnamed.ReceiverRegistrar;
 import unnamed.LocationProvider;
 import unnamed.LogUtils2;
 import unnamed.EventBus2;
@@ -130,7 +130,7 @@ public class CurrentLocationService extends Service
 
 				boolean silentMode = intent.getBooleanExtra("SILENT_MODE", false);
 				CurrentLocationService.this.routeActionReceiver.setSilentMode(silentMode);
-				ReceiverHelper.register(context, CurrentLocationService.this.routeActionReceiver, CurrentLocationService.this.routeActionReceiver.createIntentFilter());
+				ReceiverRegistrar.register(context, CurrentLocationService.this.routeActionReceiver, CurrentLocationService.this.routeActionReceiver.createIntentFilter());
 				return;
 			}
 
@@ -219,7 +219,7 @@ public class CurrentLocationService extends Service
 				unregisterReceiver(locationReceiver);
 			}
 			locationReceiver = new LocationReceiver();
-			ReceiverHelper.register(this, locationReceiver, locationReceiver.createIntentFilter());
+			ReceiverRegistrar.register(this, locationReceiver, locationReceiver.createIntentFilter());
 		}
 	}
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.location.services;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import pl.galnovex.common.util.PrefKeys.GpsFileNames;
 import pl.galnovex.common.util.PrefKeys.IntentActions;
 
 import unnamed.AbstractNativeTask;
-import unnamed.ActionContext;
 import unnamed.ActionTask;
 import unnamed.ArchiveReaderService;
 import unnamed.DelayProvider;
@@ -356,7 +356,7 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
     public static class DemoGpsStateTask extends ActionTask
     {
         @Override
-        public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
             applyStrategy(context, delayProvider, listener);
         }
 

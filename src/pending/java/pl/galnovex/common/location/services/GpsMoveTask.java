@@ -22,7 +22,7 @@ import unnamed.NavigationSettings;
 import unnamed.NavigationTrace;
 import unnamed.PreferenceKeys;
 import unnamed.Preferences;
-import unnamed.RenderingContext;
+import unnamed.DelayProvider;
 import unnamed.TaskTimingConfig;
 import unnamed.VoiceService2;
 
@@ -71,7 +71,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
     }
 
     @Override
-    public void applyStrategy(final MapRenderingStrategy strategy, final RenderingFinishedListener listener, final RenderingContext context) {
+    public void applyStrategy(final MapRenderingStrategy strategy, final RenderingFinishedListener listener, final DelayProvider context) {
         strategy.renderWithNavigation(this, this, navigationInfo, gpsState);
     }
 

@@ -73,7 +73,7 @@ import unnamed.EventListener;
 import unnamed.NotificationHelper;
 import unnamed.LogFileWriter;
 import unnamed.PreferenceStore2;
-import unnamed.ReceiverRegistry;
+import unnamed.ReceiverRegistrar;
 import unnamed.AppResources;
 import unnamed.StopAutoMapaTask;
 import unnamed.LocationProvider;
@@ -1353,9 +1353,9 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
         }
 
         try {
-            ReceiverRegistry.register(this, screenStateReceiver, screenStateReceiver.getFilter());
-            ReceiverRegistry.register(this, traceRequestsReceiver, traceRequestsReceiver.getFilter());
-            ReceiverRegistry.register(this, gpsStateReceiver, gpsStateReceiver.createFilter());
+            ReceiverRegistrar.register(this, screenStateReceiver, screenStateReceiver.getFilter());
+            ReceiverRegistrar.register(this, traceRequestsReceiver, traceRequestsReceiver.getFilter());
+            ReceiverRegistrar.register(this, gpsStateReceiver, gpsStateReceiver.createFilter());
         } catch (Exception ignored) {
         }
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.location.services;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import pl.galnovex.common.map.MapStateService;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.PrefKeys.IntentActions;
 
-import unnamed.ActionContext;
 import unnamed.ActionTask;
 import unnamed.ArchiveReaderService;
 import unnamed.DelayProvider;
@@ -218,7 +218,7 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
     public class TraceStartTask extends ActionTask
     {
         @Override
-        public void _applyStrategy(ActionContext context, DelayProvider delayProvider, RenderingListener listener) {
+        public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
             applyStrategy(context, delayProvider, listener);
         }
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.conf;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
@@ -7,7 +8,6 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
 import unnamed.PreferenceHelper;
-import unnamed.SettingsKeys;
 import unnamed.StoragePaths;
 
 public enum ColorsMode {
@@ -16,8 +16,8 @@ public enum ColorsMode {
 		public String getFile() {
 			SharedPreferences pref = PreferenceHelper.getPreferences(AppBase.getAppCtx());
 
-			String file = pref.getString(SettingsKeys.instance.dayColorsKey, SettingsKeys.instance.dayColorsDefault);
-			file = getValidColorFile(file, SettingsKeys.instance.dayColorsDefault);
+			String file = pref.getString(SettingsValues.MapSettings.mapColorsDayKey, SettingsValues.MapSettings.mapColorsDayDefault);
+			file = getValidColorFile(file, SettingsValues.MapSettings.mapColorsDayDefault);
 
 			// No separator is inserted between the directory and the file name, so the directory
 			// string is expected to end with one.
@@ -39,8 +39,8 @@ public enum ColorsMode {
 		public String getFile() {
 			SharedPreferences pref = PreferenceHelper.getPreferences(AppBase.getAppCtx());
 
-			String file = pref.getString(SettingsKeys.instance.nightColorsKey, SettingsKeys.instance.nightColorsDefault);
-			file = getValidColorFile(file, SettingsKeys.instance.nightColorsDefault);
+			String file = pref.getString(SettingsValues.MapSettings.mapColorsNightKey, SettingsValues.MapSettings.mapColorsNightDefault);
+			file = getValidColorFile(file, SettingsValues.MapSettings.mapColorsNightDefault);
 
 			return StoragePaths.getColorFilesDir() + file;
 		}

@@ -152,6 +152,6 @@ public class LoadMapConfiguration implements Serializable {
 	 * Float or the cast throws.
 	 */
 	private float convertPositionToNaviteValueForSlider(float stepValue, String className) {
-		return (Float) SliderStrategyRegistry.getInstance().getStrategy(className).valueForPosition((int) stepValue);
+		return (Float) SliderStrategyRegistry.getInstance().getStrategy(className).getValue((int) stepValue);
 	}
 }

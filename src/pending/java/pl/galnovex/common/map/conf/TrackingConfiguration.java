@@ -97,7 +97,7 @@ public class TrackingConfiguration implements Serializable {
 	 * must be a Float, or the cast throws ClassCastException.
 	 */
 	private float convertPositionToNativeValueForSlider(float stepValue, String className) {
-		return (Float) SliderStrategyRegistry.getInstance().getStrategy(className).valueForPosition((int) stepValue);
+		return (Float) SliderStrategyRegistry.getInstance().getStrategy(className).getValue((int) stepValue);
 	}
 
 	public void modifyScales() {

@@ -3,12 +3,13 @@ package pl.galnovex.common.map.rendering;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
 
-import unnamed.RenderTask;
-import unnamed.RenderScheduler;
-import unnamed.RenderingContext;
+import pl.galnovex.common.map.task.NativeTaskExecutor;
+
+import unnamed.MapRenderTask;
+import unnamed.DelayProvider;
 
 /**
- * Each constant decides how a render request becomes a RenderTask and how it is queued. The base
+ * Each constant decides how a render request becomes a MapRenderTask and how it is queued. The base
  * methods submit the task at once. RENDER_DELAYED and FORCE_RENDER_DELAYED override them to
  * schedule the task after the context's suggested delay.
  */
@@ -18,16 +19,16 @@ public enum MapRenderingStrategy {
      */
     FIRST_RENDER_AFTER_LOAD{
         @Override
-        public RenderTask createRenderTask() {
-            return new RenderTask();
+        public MapRenderTask createRenderTask() {
+            return new MapRenderTask();
         }
 
     },
     FORCE_RENDER_IMMEDIATELY {
         @Override
-        public RenderTask createRenderTask() {
-            RenderTask task = new RenderTask();
-            task.forceRender();
+        public MapRenderTask createRenderTask() {
+            MapRenderTask task = new MapRenderTask();
+            task.markReady();
             return task;
         };
 
@@ -37,18 +38,18 @@ public enum MapRenderingStrategy {
      */
     FORCE_RENDER_SIMPLIFIED_IMMEDIATELY{
         @Override
-        public RenderTask createRenderTask() {
-            RenderTask task = new RenderTask();
-            task.forceRender();
-            task.simplify();
+        public MapRenderTask createRenderTask() {
+            MapRenderTask task = new MapRenderTask();
+            task.markReady();
+            task.markSkipRender();
             return task;
         }
 
     },
     RENDER_IMMEDIATELY{
         @Override
-        public RenderTask createRenderTask() {
-            return new RenderTask();
+        public MapRenderTask createRenderTask() {
+            return new MapRenderTask();
         }
 
     },
@@ -58,67 +59,67 @@ public enum MapRenderingStrategy {
      */
     RENDER_DELAYED {
         @Override
-        public void render(final RenderingFinishedListener listener, RenderingContext renderingContext) {
-            RenderTask renderTask=createRenderTask();
+        public void render(final RenderingFinishedListener listener, DelayProvider renderingContext) {
+            MapRenderTask renderTask=createRenderTask();
             renderTask.setDelayBeforeExecutionInMillis(renderingContext.getSuggestedDelayInMillis());
-            renderTask.setListener(listener);
-            RenderScheduler.getInstance().getQueue().schedule(renderTask);
+            renderTask.setListener2(listener);
+            NativeTaskExecutor.getInstance().submit(renderTask);
         }
 
         @Override
-        public RenderTask createRenderTask() {
-            return new RenderTask();
+        public MapRenderTask createRenderTask() {
+            return new MapRenderTask();
         }
 
         @Override
-        public void renderWithNavigation(final RenderingFinishedListener listener, final RenderingContext renderingContext, NavigationInfo navigationInfo, GpsState gpsState) {
-            RenderTask renderTask=createRenderTask();
+        public void renderWithNavigation(final RenderingFinishedListener listener, final DelayProvider renderingContext, NavigationInfo navigationInfo, GpsState gpsState) {
+            MapRenderTask renderTask=createRenderTask();
             renderTask.setDelayBeforeExecutionInMillis(renderingContext.getSuggestedDelayInMillis());
-            renderTask.setListener(listener);
-            renderTask.setNavigationInfo(navigationInfo);
-            renderTask.setGpsState(gpsState);
-            renderTask.forceRender();
-            RenderScheduler.getInstance().getQueue().schedule(renderTask);
+            renderTask.setListener2(listener);
+            renderTask.withNavigationInfo(navigationInfo);
+            renderTask.withGpsState(gpsState);
+            renderTask.markReady();
+            NativeTaskExecutor.getInstance().submit(renderTask);
         }
 
         // Schedules without setting a delay or a listener, so nothing is notified when this task
         // finishes.
         @Override
         public void submitRender() {
-            RenderScheduler.getInstance().getQueue().schedule(createRenderTask());
+            NativeTaskExecutor.getInstance().submit(createRenderTask());
         }
 
     },
     FORCE_RENDER_DELAYED{
         @Override
-        public void render(final RenderingFinishedListener listener, RenderingContext renderingContext) {
-            RenderTask renderTask=createRenderTask();
+        public void render(final RenderingFinishedListener listener, DelayProvider renderingContext) {
+            MapRenderTask renderTask=createRenderTask();
             renderTask.setDelayBeforeExecutionInMillis(renderingContext.getSuggestedDelayInMillis());
-            renderTask.setListener(listener);
-            RenderScheduler.getInstance().getQueue().schedule(renderTask);
+            renderTask.setListener2(listener);
+            NativeTaskExecutor.getInstance().submit(renderTask);
         }
 
         @Override
-        public RenderTask createRenderTask() {
-            RenderTask task = new RenderTask();
-            task.forceRender();
+        public MapRenderTask createRenderTask() {
+            MapRenderTask task = new MapRenderTask();
+            task.markReady();
             return task;
         }
 
         @Override
-        public void renderWithNavigation(final RenderingFinishedListener listener, final RenderingContext renderingContext, NavigationInfo navigationInfo, GpsState gpsState) {
-            RenderTask renderTask=createRenderTask();
+        public void renderWithNavigation(final RenderingFinishedListener listener, final DelayProvider renderingContext, NavigationInfo navigationInfo, GpsState gpsState) {
+            MapRenderTask renderTask=createRenderTask();
             renderTask.setDelayBeforeExecutionInMillis(renderingContext.getSuggestedDelayInMillis());
-            renderTask.setListener(listener);
-            renderTask.setNavigationInfo(navigationInfo);
-            renderTask.setGpsState(gpsState);
-            renderTask.forceRender();
-            RenderScheduler.getInstance().getQueue().schedule(renderTask);
+            renderTask.setListener2(listener);
+            renderTask.withNavigationInfo(navigationInfo);
+            renderTask.withGpsState(gpsState);
+            renderTask.markReady();
+            NativeTaskExecutor.getInstance().submit(renderTask);
         }
 
         @Override
         public void submitRender() {
-            RenderScheduler.getInstance().getQueue().schedule(createRenderTask());
+            NativeTaskExecutor.getInstance().submit(createRenderTask());
         }
 
     };
@@ -126,32 +127,32 @@ public enum MapRenderingStrategy {
     /**
      * Ignores renderingContext; the task is submitted with no delay.
      */
-    public void render(final RenderingFinishedListener listener, RenderingContext renderingContext) {
-        RenderTask renderTask=createRenderTask();
-        renderTask.setListener(listener);
-        RenderScheduler.getInstance().getQueue().submit(renderTask);
+    public void render(final RenderingFinishedListener listener, DelayProvider renderingContext) {
+        MapRenderTask renderTask=createRenderTask();
+        renderTask.setListener2(listener);
+        NativeTaskExecutor.getInstance().submit(renderTask);
     }
 
     /**
      * render, renderWithNavigation and submitRender all build their task here, so flags set in an
      * override apply on every path.
      */
-    public abstract RenderTask createRenderTask();
+    public abstract MapRenderTask createRenderTask();
 
     /**
      * Always forces the render, whatever the constant, so navigation and GPS updates are never
      * skipped as unchanged.
      */
-    public void renderWithNavigation(final RenderingFinishedListener listener, final RenderingContext renderingContext, NavigationInfo navigationInfo, GpsState gpsState) {
-        RenderTask renderTask=createRenderTask();
-        renderTask.setListener(listener);
-        renderTask.setNavigationInfo(navigationInfo);
-        renderTask.setGpsState(gpsState);
-        renderTask.forceRender();
-        RenderScheduler.getInstance().getQueue().submit(renderTask);
+    public void renderWithNavigation(final RenderingFinishedListener listener, final DelayProvider renderingContext, NavigationInfo navigationInfo, GpsState gpsState) {
+        MapRenderTask renderTask=createRenderTask();
+        renderTask.setListener2(listener);
+        renderTask.withNavigationInfo(navigationInfo);
+        renderTask.withGpsState(gpsState);
+        renderTask.markReady();
+        NativeTaskExecutor.getInstance().submit(renderTask);
     }
 
     public void submitRender() {
-        RenderScheduler.getInstance().getQueue().submit(createRenderTask());
+        NativeTaskExecutor.getInstance().submit(createRenderTask());
     }
 }

@@ -24,7 +24,7 @@ public class BlockRoadAddTask extends DirtyNativeTask implements TtlBound {
     }
 
     @Override
-    public int decrementTtl() {
+    public int nextTtl() {
         // Returns the value before the decrement.
         return ttl--;
     }

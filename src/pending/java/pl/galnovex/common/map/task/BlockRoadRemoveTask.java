@@ -11,7 +11,7 @@ public class BlockRoadRemoveTask extends DirtyNativeTask implements TtlBound {
     private int ttl = 10000 / calculateTtl();
 
     @Override
-    public int decrementTtl() {
+    public int nextTtl() {
         return ttl--;
     }
 

@@ -21,7 +21,7 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
     }
 
     @Override
-    public int decrementTtl() {
+    public int nextTtl() {
         return ttl--;
     }
 

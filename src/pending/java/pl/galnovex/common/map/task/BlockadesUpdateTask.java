@@ -18,7 +18,7 @@ public class BlockadesUpdateTask extends DirtyNativeTask implements TtlBound {
     }
 
     @Override
-    public int decrementTtl() {
+    public int nextTtl() {
         return ttl--;
     }
 

@@ -20,6 +20,7 @@ import pl.galnovex.core.util.lambda.Function;
 
 import unnamed.AppContextProvider;
 import unnamed.DeferredFuture;
+import unnamed.EventBus2;
 import unnamed.DeferredTask;
 import unnamed.ExclusiveThreadInit;
 import unnamed.GuiThreadInit;
@@ -71,15 +72,15 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
      * Per-thread value. It stays null on any thread that never called enterExclusiveMode,
      * switchToMapExecutor or switchToGuiExecutor.
      */
-    public final ThreadLocal<Executor> currentExecutor = new ThreadLocal<>();
+    public final ThreadLocal<EventBus2.ExecutorType> currentExecutor = new ThreadLocal<>();
     /**
      * One counter per Executor value. Because every enum value has a key, get() never returns null
      * for a non-null executor. The counter goes up in submit and down once in each of
      * onTaskCompleted, onTaskFailed and onTaskSucceeded. terminate sets it back to 0.
      */
-    public final ImmutableMap<Executor, AtomicInteger> pendingCounts = ImmutableMap.of(
-        Executor.MAP, new AtomicInteger(), Executor.GUI,
-        new AtomicInteger(), Executor.EXCLUSIVE, new AtomicInteger()
+    public final ImmutableMap<EventBus2.ExecutorType, AtomicInteger> pendingCounts = ImmutableMap.of(
+        EventBus2.ExecutorType.MAP, new AtomicInteger(), EventBus2.ExecutorType.GUI,
+        new AtomicInteger(), EventBus2.ExecutorType.EXCLUSIVE, new AtomicInteger()
     );
     public boolean acceptTasks = true;
     public Map currentMap = Map.createEmpty();
@@ -109,7 +110,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
      * Sets Executor to MapTasks
      */
     private void setMapExecutor() {
-        currentExecutor.set(Executor.MAP);
+        currentExecutor.set(EventBus2.ExecutorType.MAP);
     }
 
     /**
@@ -146,7 +147,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     private void setGuiExecutor() {
-        currentExecutor.set(Executor.GUI);
+        currentExecutor.set(EventBus2.ExecutorType.GUI);
     }
 
     public static void postAcceptToGui(
@@ -161,11 +162,11 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
      * Sets Executor to Exclusive tasks
      */
     private void setExclusiveExecutor() {
-        currentExecutor.set(Executor.EXCLUSIVE);
+        currentExecutor.set(EventBus2.ExecutorType.EXCLUSIVE);
     }
 
     @Override
-    public int getPendingCount(Executor executor) {
+    public int getPendingCount(EventBus2.ExecutorType executor) {
 
         return pendingCounts.get(executor).get();
     }
@@ -213,7 +214,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
      */
     public <A, R> ScheduledFuture<?> executeWithResult(
         final Function<A, R> function,
-        final Executor executor,
+        final EventBus2.ExecutorType executor,
         final Consumer<R> consumer,
         final A... args) {
 
@@ -257,7 +258,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
             }
 
             @Override
-            public Executor getExecutorType() {
+            public EventBus2.ExecutorType getExecutorType() {
 
                 return executor;
             }
@@ -378,7 +379,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
             exclusiveExecutor.awaitTermination(1, TimeUnit.SECONDS);
             guiExecutor.awaitTermination(1, TimeUnit.SECONDS);
             mapRenderExecutor.awaitTermination(1, TimeUnit.SECONDS);
-            for (Executor executor : Executor.values()) {
+            for (EventBus2.ExecutorType executor : EventBus2.ExecutorType.values()) {
                 pendingCounts.get(executor).set(0);
             }
             runningTasks.clear();
@@ -538,11 +539,11 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         }
     }
 
-    public Executor getCurrentExecutor() {
+    public EventBus2.ExecutorType getCurrentExecutor() {
         return currentExecutor.get();
     }
 
-    public ScheduledFuture<?> submitRunnable(final Runnable runnable, final Executor executor) {
+    public ScheduledFuture<?> submitRunnable(final Runnable runnable, final EventBus2.ExecutorType executor) {
         return submit(new AbstractNativeTask() {
 
             @Override
@@ -551,7 +552,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
             }
 
             @Override
-            public Executor getExecutorType() {
+            public EventBus2.ExecutorType getExecutorType() {
                 return executor;
             }
         });

@@ -56,7 +56,7 @@ import pl.galnovex.common.util.ExternalStorageUtil;
 import pl.galnovex.common.util.IntentConstants.IntentActions;
 import pl.galnovex.common.util.IntentConstants.IntentExtras;
 import pl.galnovex.core.util.lambda.Function;
-import pl.galnovex.core.util.lambda.SerializableFunction;
+import pl.galnovex.common.util.lambda.SerializableFunction;
 
 import unnamed.Action4;
 import unnamed.ActionListener;
@@ -665,7 +665,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      * schedule another request. It returns to true only from saved state or a new instance.
      */
     public final void checkAutoPermission() {
-        if (androidAutoMonitor.isConnected()) {
+        if (androidAutoMonitor.isCarAppActive()) {
             clearDelegateState();
         }
         if (!PermissionManager.getInstance().hasFineLocationPermission(LibCore.getAppContext())) {
@@ -678,7 +678,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public boolean handleLocationPermission() {
         // Asks only when allowed, when location is needed or a car is connected, when no request
         // is already pending, and when fine location is missing. The check itself runs 1 s later.
-        if (askLocationPermission && (mapStateManager.isLocationRequired() || androidAutoMonitor.isConnected())
+        if (askLocationPermission && (mapStateManager.isLocationRequired() || androidAutoMonitor.isCarAppActive())
                 && !PermissionManager.getInstance().isRequestPending()
                 && !PermissionManager.getInstance().hasFineLocationPermission(LibCore.getAppContext())) {
             GpsStateAwareApplication.mainloopHandler.postDelayed(this::checkAutoPermission, 1000);
@@ -705,7 +705,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
     public final void checkBackgroundLocation() {
         if (mapStateManager.isNavigating()) {
-            if (androidAutoMonitor.isConnected()) {
+            if (androidAutoMonitor.isCarAppActive()) {
                 clearDelegateState();
             }
             if (AppBase.isAskdForAccessBackgroundLocationAllowed()
@@ -749,7 +749,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             return;
         }
 
-        if (androidAutoMonitor.isConnected()) {
+        if (androidAutoMonitor.isCarAppActive()) {
             if (AppBase.getAppBase().isAndroidAutoApplicationConfigurationMode()) {
                 // Refresh MapActivity after app.Preferences/configuration change
                 AppBase.getAppBase().setAndroidAutoApplicationConfigurationMode(false);
@@ -759,7 +759,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
         // Only changes of state are handled, and errors are dropped. Each state reaches
         // onAutoStateChanged 1 s later. subscriptions.clear in onDestroy ends the subscription.
-        subscriptions.add(androidAutoMonitor.observeState()
+        subscriptions.add(androidAutoMonitor.observeConnectionState()
                 .distinctUntilChanged()
                 .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
                 .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())

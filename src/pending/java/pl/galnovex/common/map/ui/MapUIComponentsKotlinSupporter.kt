@@ -5,14 +5,14 @@ import pl.galnovex.common.jni.NavigationInfo
 import unnamed.NavigationUpdate
 import unnamed.SearchNavigator
 import unnamed.UpdateNavigationInfoUseCase
-import unnamed.nDn
+import kotlinx.coroutines.CoroutineScope
 
 class MapUIComponentsKotlinSupporter @Inject constructor(
     private val updateNavigationInfoUseCase: UpdateNavigationInfoUseCase,
     private val applicationNavigator: SearchNavigator
 ) {
 
-    fun invokeUpdateNavigationInfoUseCase(scope: nDn, navigationInfo: NavigationInfo) {
+    fun invokeUpdateNavigationInfoUseCase(scope: CoroutineScope, navigationInfo: NavigationInfo) {
         updateNavigationInfoUseCase.execute(scope, navigationInfo) { result ->
             if (result.isSuccess) {
                 // A failed result is dropped and navigation is left as it is. Data navigates to

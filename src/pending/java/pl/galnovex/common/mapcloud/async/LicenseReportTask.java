@@ -15,7 +15,7 @@ import pl.galnovex.core.mapcloud.MapCloudRegistry;
 
 import unnamed.AppContextProvider;
 import unnamed.ClassNames;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
 import unnamed.MapCloudCallback;
 import unnamed.MapCloudTask;

@@ -29,7 +29,7 @@ import unnamed.LogTags;
 import unnamed.NotificationCompatHelper;
 import unnamed.NotificationPoster;
 import unnamed.ProgressCallback;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ThemeColors2;
 
 /**
@@ -332,7 +332,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
         {
             if (downloadStatusReport.hasCompleteData())
             {
-                AppBase.showToast(String.format(StringResolver.resolve(R.string.map_was_downloaded), downloadStatusReport.getCountryName())
+                AppBase.showToast(String.format(AppResources.getString(R.string.map_was_downloaded), downloadStatusReport.getCountryName())
                     , false, false, false, false);
             }
         }
@@ -375,7 +375,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
         // CLEAR_TOP with SINGLE_TOP brings back an existing list activity instead of stacking a
         // new one.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        final String caption = StringResolver.resolve(StringResolver.StringKey.Caption);
+        final String caption = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         final String text = getString(R.string.am_download_in_progress);
 
         remoteViews = new RemoteViews(getPackageName(), pl.galnovex.automapa.R.layout.custom_notification);

@@ -11,7 +11,6 @@ import unnamed.ProviderRegistry;
 import unnamed.BlockadeManager;
 import unnamed.Event;
 import unnamed.ResourceProvider;
-import unnamed.SettableLiveData;
 
 /**
  * Option for segment blocks, backed by BlockadeManager. The initial selection is read once from

@@ -11,7 +11,6 @@ import unnamed.ProviderRegistry;
 import unnamed.CloudEvent;
 import unnamed.NavigationSettings;
 import unnamed.ResourceProvider;
-import unnamed.SettableLiveData;
 
 /**
  * Eco mode option. The initial state is read once from navigationSettings at construction.

@@ -9,7 +9,6 @@ import pl.galnovex.core.mvvm.SchedulersViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.Event;
 import unnamed.OptionsController;
-import unnamed.SettableLiveData;
 
 /**
  * Forwards option screen actions to the OptionsController and exposes a finish signal to the view.

@@ -80,7 +80,7 @@ import unnamed.ScrollListener;
 import unnamed.SelectionCallback;
 import unnamed.ServiceLocator;
 import unnamed.ShareHelper;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.TargeoApiTask;
 
 /**
@@ -534,14 +534,14 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
             File file = new File(entry.getFilePath());
 
-            String title = StringResolver.getString(R.string.s_dlg_my_routes_share_subject);
+            String title = AppResources.getString(R.string.s_dlg_my_routes_share_subject);
 
             title += " ";
             title += entry.firstLine();
 
             String body = file.getName() + "\n\n";
 
-            body += StringResolver.getString(R.string.s_dlg_my_routes_share_sendfrom);
+            body += AppResources.getString(R.string.s_dlg_my_routes_share_sendfrom);
 
             Bundle dialogArguments = new Bundle();
 
@@ -695,7 +695,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             historyAdapter.notifyDataSetChanged();
             refreshLists();
         } else {
-            String message = StringResolver.getString(R.string.s_dlg_my_routes_change_file_name_err);
+            String message = AppResources.getString(R.string.s_dlg_my_routes_change_file_name_err);
 
             new AlertDialogBuilder(this, R.string.s_error, message, null).show();
         }
@@ -938,7 +938,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         }
 
         if (response.isEmpty()) {
-            String message = StringResolver.getString(R.string.list_item_no_results);
+            String message = AppResources.getString(R.string.list_item_no_results);
 
             MessageDisplayer.getInstance().showMessage(this, message, false);
         } else {
@@ -963,7 +963,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         // Cancel, error and a null result all hide the progress bar and keep the screen open. Only
         // a result closes it, passing the result back with keyistargeoroute set.
         if (canceled) {
-            Toast.makeText(this, StringResolver.getString(R.string.s_dlg_my_routes_cancelled), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppResources.getString(R.string.s_dlg_my_routes_cancelled), Toast.LENGTH_LONG).show();
 
             hideCurrentProgress();
         } else {
@@ -978,7 +978,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                     return;
                 }
 
-                Toast.makeText(this, StringResolver.getString(R.string.s_dlg_my_routes_targeo_retrieval_ok), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, AppResources.getString(R.string.s_dlg_my_routes_targeo_retrieval_ok), Toast.LENGTH_LONG).show();
 
                 Intent data = new Intent();
 
@@ -1040,7 +1040,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             historyAdapter.notifyDataSetChanged();
             refreshLists();
         } else {
-            String message = StringResolver.getString(R.string.s_dlg_my_routes_delete_from_disk_err);
+            String message = AppResources.getString(R.string.s_dlg_my_routes_delete_from_disk_err);
 
             new AlertDialogBuilder(this, R.string.s_error, message, null).show();
         }
@@ -1190,10 +1190,10 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         state.cloudItems.add(header);
 
-        String subtitle = StringResolver.getString(defaultSet ? R.string.my_routes_map_cloud_desc : R.string.my_routes_map_cloud_refresh_desc);
+        String subtitle = AppResources.getString(defaultSet ? R.string.my_routes_map_cloud_desc : R.string.my_routes_map_cloud_refresh_desc);
         RoutesHistoryType type = defaultSet ? RoutesHistoryType.TARGEO_SERVICE : RoutesHistoryType.TARGEO_SERVICE_REFRESH;
 
-        RouteHistoryItem routes = new RouteHistoryItem(StringResolver.getString(R.string.my_routes_map_cloud), subtitle, type);
+        RouteHistoryItem routes = new RouteHistoryItem(AppResources.getString(R.string.my_routes_map_cloud), subtitle, type);
 
         state.cloudItems.add(routes);
     }
@@ -1423,7 +1423,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     public final Dialog createErrorDialog(Bundle dialogArguments) {
-        String error = StringResolver.getString(dialogArguments.getInt("keyerrorresid"));
+        String error = AppResources.getString(dialogArguments.getInt("keyerrorresid"));
 
         return new AlertDialogBuilder(this, R.string.s_error, error, null).create();
     }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.route.routeselection;
 
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -355,9 +356,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             // For a geo route, each avoid flag maps to the "skip" entry and each non-avoided road
             // type to "accept". The route type is applied for every loaded route.
             if (forGeoRoute) {
-                String highways = SettingsKeys.RouteKeys.HIGHWAYS_KEY;
-                String tollRoads = SettingsKeys.RouteKeys.TOLLS_KEY;
-                String ferries = SettingsKeys.RouteKeys.FERRIES_KEY;
+                String highways = SettingsValues.VehicleSettings.routeParametersHighwaysKey;
+                String tollRoads = SettingsValues.VehicleSettings.routeParametersTollRoadsKey;
+                String ferries = SettingsValues.VehicleSettings.routeParametersFerriesKey;
                 PreferenceEditor preferences = new PreferenceEditor();
                 preferences.put(highways, !result.getAvoidHighways() ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip));
                 preferences.put(tollRoads, !result.getAvoidTolls() ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip));
@@ -871,13 +872,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
                 dialog = savedJournalView;
                 break;
             case 5:
-                dialog = this.createAcceptDialog(SettingsKeys.RouteKeys.HIGHWAYS_KEY, SettingsKeys.RouteKeys.HIGHWAYS_DEFAULT, R.string.route_section_parameters_highways_dialog_title);
+                dialog = this.createAcceptDialog(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault, R.string.route_section_parameters_highways_dialog_title);
                 break;
             case 6:
-                dialog = this.createAcceptDialog(SettingsKeys.RouteKeys.TOLLS_KEY, SettingsKeys.RouteKeys.TOLLS_DEFAULT, R.string.route_section_parameters_toll_roads_dialog_title);
+                dialog = this.createAcceptDialog(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault, R.string.route_section_parameters_toll_roads_dialog_title);
                 break;
             case 7:
-                dialog = this.createAcceptDialog(SettingsKeys.RouteKeys.FERRIES_KEY, SettingsKeys.RouteKeys.FERRIES_DEFAULT, R.string.route_section_parameters_ferries_dialog_title);
+                dialog = this.createAcceptDialog(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault, R.string.route_section_parameters_ferries_dialog_title);
         }
 
         // Kept so onSaveInstanceState can save the text field of whichever dialog was created
@@ -1663,9 +1664,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public static RouteParametersBuilder buildRouteParameters() {
         RouteParametersBuilder routeParameters = new RouteParametersBuilder();
         Context appCtx = AppBase.getAppCtx();
-        routeParameters.setHighways(PreferenceValues.getString(appCtx, SettingsKeys.RouteKeys.HIGHWAYS_KEY, SettingsKeys.RouteKeys.HIGHWAYS_DEFAULT));
-        routeParameters.setTolls(PreferenceValues.getString(appCtx, SettingsKeys.RouteKeys.TOLLS_KEY, SettingsKeys.RouteKeys.TOLLS_DEFAULT));
-        routeParameters.setFerries(PreferenceValues.getString(appCtx, SettingsKeys.RouteKeys.FERRIES_KEY, SettingsKeys.RouteKeys.FERRIES_DEFAULT));
+        routeParameters.setHighways(PreferenceValues.getString(appCtx, SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
+        routeParameters.setTolls(PreferenceValues.getString(appCtx, SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
+        routeParameters.setFerries(PreferenceValues.getString(appCtx, SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
         return routeParameters;
     }
 
@@ -1913,9 +1914,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         if (this.acceptPreferences != null) {
             PreferenceEditor preferences = new PreferenceEditor();
             String[] values = this.acceptPreferences.split("@");
-            preferences.put(SettingsKeys.RouteKeys.HIGHWAYS_KEY, values[0]);
-            preferences.put(SettingsKeys.RouteKeys.TOLLS_KEY, values[1]);
-            preferences.put(SettingsKeys.RouteKeys.FERRIES_KEY, values[2]);
+            preferences.put(SettingsValues.VehicleSettings.routeParametersHighwaysKey, values[0]);
+            preferences.put(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, values[1]);
+            preferences.put(SettingsValues.VehicleSettings.routeParametersFerriesKey, values[2]);
             preferences.commit();
         }
     }
@@ -2112,11 +2113,11 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final String buildAcceptPreferences() {
         SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
         StringBuilder builder = new StringBuilder();
-        builder.append(preferences.getString(SettingsKeys.RouteKeys.HIGHWAYS_KEY, SettingsKeys.RouteKeys.HIGHWAYS_DEFAULT));
+        builder.append(preferences.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
         builder.append("@");
-        builder.append(preferences.getString(SettingsKeys.RouteKeys.TOLLS_KEY, SettingsKeys.RouteKeys.TOLLS_DEFAULT));
+        builder.append(preferences.getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
         builder.append("@");
-        builder.append(preferences.getString(SettingsKeys.RouteKeys.FERRIES_KEY, SettingsKeys.RouteKeys.FERRIES_DEFAULT));
+        builder.append(preferences.getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
         return builder.toString();
     }
 
@@ -2131,14 +2132,14 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void updateAcceptButtons() {
         SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
-        this.setAcceptButtonColor(this.highwaysButton, preferences.getString(SettingsKeys.RouteKeys.HIGHWAYS_KEY, SettingsKeys.RouteKeys.HIGHWAYS_DEFAULT));
-        this.setAcceptButtonColor(this.paidButton, preferences.getString(SettingsKeys.RouteKeys.TOLLS_KEY, SettingsKeys.RouteKeys.TOLLS_DEFAULT));
-        this.setAcceptButtonColor(this.ferriesButton, preferences.getString(SettingsKeys.RouteKeys.FERRIES_KEY, SettingsKeys.RouteKeys.FERRIES_DEFAULT));
+        this.setAcceptButtonColor(this.highwaysButton, preferences.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
+        this.setAcceptButtonColor(this.paidButton, preferences.getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
+        this.setAcceptButtonColor(this.ferriesButton, preferences.getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
         String acceptText = this.getString(R.string.settings_route_parameters_entry_accept);
         StringBuilder builder = new StringBuilder();
-        this.appendAcceptName(builder, preferences.getString(SettingsKeys.RouteKeys.HIGHWAYS_KEY, SettingsKeys.RouteKeys.HIGHWAYS_DEFAULT), acceptText, R.string.settings_route_parameters_highways_title);
-        this.appendAcceptName(builder, preferences.getString(SettingsKeys.RouteKeys.TOLLS_KEY, SettingsKeys.RouteKeys.TOLLS_DEFAULT), acceptText, R.string.settings_route_parameters_toll_roads_title);
-        this.appendAcceptName(builder, preferences.getString(SettingsKeys.RouteKeys.FERRIES_KEY, SettingsKeys.RouteKeys.FERRIES_DEFAULT), acceptText, R.string.settings_route_parameters_ferries_title);
+        this.appendAcceptName(builder, preferences.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault), acceptText, R.string.settings_route_parameters_highways_title);
+        this.appendAcceptName(builder, preferences.getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault), acceptText, R.string.settings_route_parameters_toll_roads_title);
+        this.appendAcceptName(builder, preferences.getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault), acceptText, R.string.settings_route_parameters_ferries_title);
         // Every appended name starts with ", ", so the first two characters are that leading
         // separator. With highways and ferries accepted, ", <highways>, <ferries>" becomes
         // "<highways>, <ferries>". An empty summary has length 0 and is left alone.

@@ -28,7 +28,7 @@ import unnamed.AppContext
 import unnamed.ColorResolver
 import unnamed.DataBindingUtil
 import unnamed.FavoritesFragment
-import unnamed.FragmentTransaction
+import androidx.fragment.app.FragmentTransaction
 import unnamed.ImageButtonBackground
 import unnamed.ImageViewTints
 import unnamed.IntentConstants.ActionNames
@@ -53,7 +53,7 @@ import unnamed.ThemeApplier
 import unnamed.ThemeHelper
 import unnamed.ThemedActivityDelegate
 import unnamed.ToastHelper
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.VoiceRecognitionActivity
 import unnamed.AnimatorListener
 

@@ -1,6 +1,6 @@
 package pl.galnovex.common.searchwindow.viewmodel
 
-import unnamed.MediatorLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.ValueListener
 
 internal class SearchTextChangeListener(

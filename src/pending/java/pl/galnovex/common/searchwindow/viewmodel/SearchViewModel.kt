@@ -16,8 +16,8 @@ import unnamed.FeatureFlags
 import unnamed.FunctionObserver
 import unnamed.KeyboardState
 import unnamed.Logger2
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ScreenUtil
 import unnamed.SchedulerProvider
 import unnamed.SearchModel

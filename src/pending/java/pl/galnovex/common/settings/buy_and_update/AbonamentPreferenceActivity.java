@@ -29,7 +29,7 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
     }
 
     @Override
-    public void setupPreferences() {
+    public void onPreferencesAdded() {
         // Three equal stops make the divider one solid default colour.
         final int[] colorsList = new int[]{
                 getDefaultColor(),

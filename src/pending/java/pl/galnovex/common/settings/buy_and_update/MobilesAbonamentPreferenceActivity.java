@@ -60,12 +60,12 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	}
 
 	@Override
-	public void setupPreferences() {
-		super.setupPreferences();
+	public void onPreferencesAdded() {
+		super.onPreferencesAdded();
 	}
 
 	@Override
-	protected void bindPreferences() {
+	public void onPreferencesAdded() {
 		String descriptionFormat = ResourceStrings.getString(R.string.integrator_abonament_description);
 
 		String descriptionEU = String.format(descriptionFormat,
@@ -142,7 +142,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 						}
 					}
 
-					preference.setOnPreferenceClickListener(preference1 -> handlePreferenceClick(preference1));
+					preference.setOnPreferenceClickListener(preference1 -> onPreferenceClicked(preference1));
 				}
 			}
 		}
@@ -154,7 +154,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 		}
 	}
 
-	private boolean handlePreferenceClick(Preference preference) {
+	private boolean onPreferenceClicked(Preference preference) {
 		startPurchase(preference);
 		return true;
 	}
@@ -294,7 +294,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	}
 
 	@Override
-	public int getPreferencesXml() {
+	public int getPreferencesResId() {
 		return pl.galnovex.automapa.R.xml.settings_mobiles_abonament;
 	}
 
@@ -329,7 +329,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	}
 
 	@Override
-	public String getHelpText() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

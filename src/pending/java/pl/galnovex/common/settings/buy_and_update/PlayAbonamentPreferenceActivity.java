@@ -67,7 +67,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	public void setBottomBarStyle(BottomBarPreference.Style style) {}
 
 	@Override
-	public void setupPreferences() {
+	public void onPreferencesAdded() {
 		final int[] colors = {getDefaultColor(), getDefaultColor(), getDefaultColor()};
 		getListView().setBackgroundColor(getListBackgroundColor());
 		getListView().setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors));
@@ -112,7 +112,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	protected void bindPreferences() {
+	public void onPreferencesAdded() {
 		configurePreference(plPreference);
 		configurePreference(euPreference);
 
@@ -336,7 +336,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	public int getPreferencesXml() {
+	public int getPreferencesResId() {
 		return pl.galnovex.automapa.R.xml.settings_play_abonament;
 	}
 
@@ -356,7 +356,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	public String getHelpText() {
+	public String getPrimaryText() {
 		return null;
 	}
 

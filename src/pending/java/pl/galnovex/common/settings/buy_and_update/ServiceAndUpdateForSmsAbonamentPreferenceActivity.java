@@ -644,7 +644,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
     }
 
     @Override
-    public void onBottomBarChanged(BottomBarPreference.Tab newBottomTab)
+    public void onBottomBarChanged(BottomBarPreference.TabType newBottomTab)
     {
     }
 

@@ -43,7 +43,7 @@ import unnamed.EmailValidator;
 import unnamed.EventBus2;
 import unnamed.FlavorConfig;
 import unnamed.LicenseCheckEvent;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MapState;
 import unnamed.TwoButtonDialog;
 import unnamed.PreferenceConstants;
@@ -65,7 +65,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	protected ProgressDialog progressDialog;
 
 	@Override
-	public void setupPreferences() {
+	public void onPreferencesAdded() {
 		category = (PreferenceCategory) findPreference(PreferenceKeys.General.categoryKey);
 		setupOfflineMapsPreferences();
 		updateStatusSummary();
@@ -191,7 +191,6 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		setupPreferenceList();
 	}
 
-	@Override
 	public void setupPreferenceList() {
 		// Created before any buy click can happen, since showProgress and hideProgress use it
 		// without a null check.
@@ -299,12 +298,12 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	@Override
-	public BottomBarPreference.Tab getBottomBarTab() {
-		return BottomBarPreference.Tab.GENERAL;
+	public BottomBarPreference.TabType getBottomBarTab() {
+		return BottomBarPreference.TabType.GENERAL;
 	}
 
 	@Override
-	public void onBottomBarChanged(BottomBarPreference.Tab tab) {
+	public void onBottomBarChanged(BottomBarPreference.TabType tab) {
 	}
 
 	private void setupLicensePreference() {
@@ -449,17 +448,17 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Service And Update Preference";
 	}
 
 	@Override
-	public String getHelpTopic() {
+	public String getPrimaryText() {
 		return null;
 	}
 
 	@Override
-	public int getPreferencesXml() {
+	public int getPreferencesResId() {
 		return pl.galnovex.automapa.R.xml.settings_buy_update;
 	}
 

@@ -33,7 +33,7 @@ import unnamed.PreferenceHelper
 import unnamed.PurchaseEuFragment
 import unnamed.RunDownloadActivityWrapper
 import unnamed.SettingsHelper
-import unnamed.StringResolver
+import unnamed.AppResources
 import unnamed.ThemeApplier
 import unnamed.ThemeViewModel
 
@@ -254,7 +254,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     fun sendLicenseEmail() {
         intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(buyUpdateViewModel.getSupportEmail()))
-        intent.putExtra(Intent.EXTRA_SUBJECT, StringResolver.resolve(R.string.aam_reminder_licence_email_subject))
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppResources.getString(R.string.aam_reminder_licence_email_subject))
         intent.putExtra(
             Intent.EXTRA_TEXT,
             String.format(

@@ -16,7 +16,7 @@ import unnamed.BindingInflater
 import unnamed.ChooseMapPresenter
 import unnamed.ItemClickListener
 import unnamed.LifecycleOwner
-import unnamed.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.MapItemBinder
 import unnamed.MapItemPresenter
 import unnamed.MapItemType

@@ -9,7 +9,6 @@ import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 import unnamed.NavigatorAware;
 import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
-import unnamed.SettableLiveData;
 import unnamed.OptionItem;
 import unnamed.ConfirmableItem;
 import unnamed.ItemsSource;
@@ -134,7 +133,7 @@ public class SettingsDetailsItemViewModel<U extends ItemsSource & ItemWithId> ex
         // Clears only when getSelected returns a settable instance. Otherwise neither the value
         // nor the icon changes.
         if (selected instanceof MutableLiveData) {
-            ((MutableLiveData) selected).set(false);
+            ((MutableLiveData) selected).setValue(false);
             updateIcon();
         }
     }

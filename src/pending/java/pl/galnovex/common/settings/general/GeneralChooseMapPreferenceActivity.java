@@ -48,9 +48,9 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 	private static String mapItemKey = BundleKeys.of("BUNDLE_DIALOG_MAP_ITEM");
 
 	@Override
-	public BottomBarPreference.Tab getBottomBarTab()
+	public BottomBarPreference.TabType getBottomBarTab()
 	{
-		return BottomBarPreference.Tab.GENERAL;
+		return BottomBarPreference.TabType.GENERAL;
 	}
 
     /** {@inheritDoc} */
@@ -130,7 +130,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 	}
 
 	@Override
-	public String getScreenName()
+	public String getSecondaryText()
 	{
 		return "General Choose Map Preference";
 	}
@@ -332,13 +332,13 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 
     /** {@inheritDoc} */
 	@Override
-	public String getHelpTopic() {
+	public String getPrimaryText() {
 		return null;
 	}
 
     /** {@inheritDoc} */
 	@Override
-	public int getPreferencesXml() {
+	public int getPreferencesResId() {
 		return pl.galnovex.automapa.R.xml.settings_general_choose_map;
 	}
 }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.gps;
 
+import java.util.Objects;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -11,11 +13,10 @@ import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppEventBus;
+import unnamed.EventBus2;
 import unnamed.GpsCheckboxEvent;
 import unnamed.GpsDeviationEvent;
 import unnamed.GpsIntEvent;
-import unnamed.PreferenceKeyFilter;
 import unnamed.SettingsKeys;
 
 public class GPSSettingsActivity extends CustomPreferenceActivity {
@@ -26,8 +27,8 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public void initDefaultValues() {
-        ListPreference gpsDeviationPref = (ListPreference) findPreference(SettingsKeys.Gps.DEVIATION_METERS_MAX_KEY);
+    public void onPreferencesAdded() {
+        ListPreference gpsDeviationPref = (ListPreference) findPreference(SettingsValues.GpsSettings.gpsIgnoreDeviationsKey);
         // The computed default is applied to the preference, but a value is written only when
         // nothing is stored, so the user's earlier choice is kept.
         String defaultValue = getDefaultDeviation();
@@ -44,7 +45,7 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
     public static String getDefaultDeviation() {
         // Devices that need a deviation limit get "21", and all others get the shared default.
         return DeviceType.getInstance().needGpsDeviationMetersMax() ?
-                "21" : SettingsKeys.Gps.DEFAULT_DEVIATION_VALUE;
+                "21" : SettingsValues.GpsSettings.gpsIgnoreDeviationsDefault;
     }
 
     @Override
@@ -53,34 +54,34 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
     }
 
     public static String getDeviationKey() {
-        return SettingsKeys.Gps.DEVIATION_KEY;
+        return SettingsValues.GpsSettings.gpsIgnoreDeviationsKey;
     }
 
     public static String getLatencyKey() {
-        return SettingsKeys.Gps.LATENCY_KEY;
+        return SettingsValues.GpsSettings.gpsCompensateSignalLatencyKey;
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Gps Settings";
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/settings/gps";
     }
 
     @Override
-    public void onPreferenceChanged(Preference preference) {
+    public void onPreferenceValueChanged(Preference preference) {
         // Each key posts its own event type. The GPS-disabled key posts nothing but still reaches
         // the analytics step below.
         if (isPreferenceKey(SettingsKeys.Gps.NATIVE_GPS_KEY, preference)) {
             onCheckboxPreferenceChanged(preference);
-        } else if (isPreferenceKey(SettingsKeys.Gps.DEVIATION_METERS_MAX_KEY, preference)) {
+        } else if (isPreferenceKey(SettingsValues.GpsSettings.gpsIgnoreDeviationsKey, preference)) {
             onDeviationPreferenceChanged(preference);
-        } else if (isPreferenceKey(SettingsKeys.Gps.LATENCY_DELAY_KEY, preference)) {
+        } else if (isPreferenceKey(SettingsValues.GpsSettings.gpsCompensateSignalLatencyDelayByKey, preference)) {
             onIntPreferenceChanged(preference);
-        } else if (isPreferenceKey(SettingsKeys.Gps.GPS_DISABLED_KEY, preference)) {
+        } else if (isPreferenceKey(SettingsValues.GpsSettings.gpsAutostartKey, preference)) {
             // no event is posted for this preference
         }
         // This runs for every changed preference, whether or not an event was posted.
@@ -93,12 +94,12 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
         // values must be integer strings.
         final int deviationEventValue = Integer.parseInt(value);
         GpsDeviationEvent deviationEvent = new GpsDeviationEvent(deviationEventValue);
-        AppEventBus.getInstance().post(deviationEvent);
+        EventBus2.getInstance().post(deviationEvent);
     }
 
     public final void applyGpsSideEffect(final Preference preference) {
         // Keys the filter ignores produce no analytics tracking.
-        final boolean hasSideEffect = !PreferenceKeyFilter.isIgnored(preference
+        final boolean hasSideEffect = !Objects.isNull(preference
                 .getKey());
         if (!hasSideEffect) {
             return;
@@ -117,7 +118,7 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
     public final void onCheckboxPreferenceChanged(final Preference preference) {
         final boolean enabled = ((CheckBoxPreference) preference).isChecked();
         final GpsCheckboxEvent checkBoxEvent = new GpsCheckboxEvent(enabled);
-        AppEventBus.getInstance().post(checkBoxEvent);
+        EventBus2.getInstance().post(checkBoxEvent);
     }
 
     public final void onIntPreferenceChanged(final Preference preference) {
@@ -126,7 +127,7 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
         // deviation list.
         final int latencyEventValue = Integer.parseInt(value);
         GpsIntEvent latencyEvent = new GpsIntEvent(latencyEventValue);
-        AppEventBus.getInstance().post(latencyEvent);
+        EventBus2.getInstance().post(latencyEvent);
     }
 
     public GPSSettingsActivity() {

@@ -28,7 +28,7 @@ public class MapAutoPreferenceActivity extends CustomPreferenceActivity {
      * Points the shared settings screen at this screen's preference XML.
      */
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_map_auto;
     }
 
@@ -38,12 +38,12 @@ public class MapAutoPreferenceActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Map Auto Preference";
     }
 
     @Override
-    public String getHelpPath() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -74,10 +74,10 @@ public class MapAutoPreferenceActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public void handlePreferenceClick(Preference preference) {
+    public void onPreferenceClicked(Preference preference) {
         // Only the first matching key is handled. A click on any other key does nothing here.
-        if(isKeyMatch(SettingsKeys.SettingsKeyGroup.autoCheckBoxKey, preference)) postCheckBoxEvent(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.autoMapSettingsKey, preference)) openAutoMapSettings(preference);
+        if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.autoCheckBoxKey, preference)) postCheckBoxEvent(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.autoMapSettingsKey, preference)) openAutoMapSettings(preference);
     }
 
     /**

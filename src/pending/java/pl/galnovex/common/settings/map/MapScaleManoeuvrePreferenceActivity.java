@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.map;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.preference.Preference;
 
 import pl.galnovex.automapa.R;
@@ -10,7 +11,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.EventBus2;
 import unnamed.Scale3DManoeuvreEvent;
 import unnamed.Scale2DManoeuvreEvent;
-import unnamed.SettingsKeys;
 import unnamed.StrategyFactory;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.StrategyFactory;
 public class MapScaleManoeuvrePreferenceActivity extends CustomPreferenceActivity {
 
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_map_scale_manoeuvre;
     }
 
@@ -29,12 +29,12 @@ public class MapScaleManoeuvrePreferenceActivity extends CustomPreferenceActivit
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Map Scale Manoeuvre Preference";
     }
 
     @Override
-    public String getHelpPath() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -54,12 +54,12 @@ public class MapScaleManoeuvrePreferenceActivity extends CustomPreferenceActivit
     }
 
     @Override
-    public void handlePreferenceClick(Preference preference) {
+    public void onPreferenceClicked(Preference preference) {
         // 2D and 3D sliders use separate strategy keys, so the same progress can map to different
         // scale values.
-        if (isKeyMatch(SettingsKeys.SettingsKeyGroup.scale2DManoeuvreKey, preference)) {
+        if (isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleManoeuvre2dKey, preference)) {
             onScale2DManoeuvreChanged(preference);
-        } else if (isKeyMatch(SettingsKeys.SettingsKeyGroup.scale3DManoeuvreKey, preference)) {
+        } else if (isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleManoeuvre3dKey, preference)) {
             onScale3DManoeuvreChanged(preference);
         }
     }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.map;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.preference.Preference;
 
 import pl.galnovex.automapa.R;
@@ -10,7 +11,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.EventBus2;
 import unnamed.Scale2DPOIEvent;
 import unnamed.Scale3DPOIEvent;
-import unnamed.SettingsKeys;
 import unnamed.StrategyFactory;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.StrategyFactory;
 public class MapScalePOIPreferenceActivity extends CustomPreferenceActivity {
 
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_map_scale_poi;
     }
 
@@ -29,12 +29,12 @@ public class MapScalePOIPreferenceActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Map Scale POI Preference";
     }
 
     @Override
-    public String getHelpPath() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -54,12 +54,12 @@ public class MapScalePOIPreferenceActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public void handlePreferenceClick(Preference preference) {
+    public void onPreferenceClicked(Preference preference) {
         // 2D and 3D POI sliders use separate strategy keys, so the same progress can map to
         // different values.
-        if (isKeyMatch(SettingsKeys.SettingsKeyGroup.scale2DPoiKey, preference)) {
+        if (isPreferenceKey(SettingsValues.MapSettings.mapDriveScalePoi2dKey, preference)) {
             onScale2DPOIChanged(preference);
-        } else if (isKeyMatch(SettingsKeys.SettingsKeyGroup.scale3DPoiKey, preference)) {
+        } else if (isPreferenceKey(SettingsValues.MapSettings.mapDriveScalePoi3dKey, preference)) {
             onScale3DPOIChanged(preference);
         }
     }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.map;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -28,7 +29,7 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
 
 
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_map_scale;
     }
 
@@ -38,12 +39,12 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Map Scale Preference";
     }
 
     @Override
-    public String getHelpPath() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -63,18 +64,18 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public void handlePreferenceClick(Preference preference) {
+    public void onPreferenceClicked(Preference preference) {
         // Only the first matching key is handled, so each key must appear once in this chain.
         // Unknown keys do nothing.
-        if(isKeyMatch(SettingsKeys.SettingsKeyGroup.middleCheckBoxKey, preference)) onMiddleCheckBoxChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.scale2DCityKey, preference)) onScale2DCityChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.scale2DMiddleKey, preference)) onScale2DMiddleChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.scale2DReviewKey, preference)) onScale2DReviewChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.scale3DCityKey, preference)) onScale3DCityChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.scale3DMiddleKey, preference)) onScale3DMiddleChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.scale3DReviewKey, preference)) onScale3DReviewChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.generalCheckBoxKey, preference)) onCheckBoxSettingChanged(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.reviewCheckBoxKey, preference)) onReviewCheckBoxChanged(preference);
+        if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.middleCheckBoxKey, preference)) onMiddleCheckBoxChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleCity2dKey, preference)) onScale2DCityChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleMiddle2dKey, preference)) onScale2DMiddleChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleReview2dKey, preference)) onScale2DReviewChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleCity3dKey, preference)) onScale3DCityChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleMiddle3dKey, preference)) onScale3DMiddleChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleReview3dKey, preference)) onScale3DReviewChanged(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.generalCheckBoxKey, preference)) onCheckBoxSettingChanged(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.reviewCheckBoxKey, preference)) onReviewCheckBoxChanged(preference);
     }
 
     /**

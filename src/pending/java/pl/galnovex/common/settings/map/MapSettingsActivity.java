@@ -1,5 +1,8 @@
 package pl.galnovex.common.settings.map;
 
+import java.util.Objects;
+import pl.galnovex.common.settings.SettingsValues;
+import unnamed.ScaleSettings;
 import unnamed.LogUtils2;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,7 +30,6 @@ import pl.galnovex.common.jni.HorizonType;
 import pl.galnovex.common.jni.RoadsOutlineThicknessType;
 import pl.galnovex.common.map.conf.MapCalculator;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
-import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.ThemeApplier;
 import unnamed.PreferenceHelper;
@@ -35,7 +37,6 @@ import unnamed.HorizonSettings;
 import unnamed.AnalyticsTracker;
 import unnamed.LabelSizeEvent;
 import unnamed.BuildingHeightEvent;
-import unnamed.PreferenceKeyFilter;
 import unnamed.Angle3DEvent;
 import unnamed.IntSettingEvent;
 import unnamed.ColorFileParser;
@@ -78,7 +79,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
 
 
     @Override
-    public void initPreferences() {
+    public void onPreferencesAdded() {
        // Each step below only fills in defaults or current state and posts no events.
        initMapDefaults();
 
@@ -108,7 +109,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_map;
     }
 
@@ -118,12 +119,12 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Map Settings";
     }
 
     @Override
-    public String getHelpPath() {
+    public String getPrimaryText() {
         return "/settings/map";
     }
 
@@ -387,7 +388,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
             labelSizeValue = SettingsKeys.SettingsKeyGroup.labelSizeSmall;
         } else if(AutoMapaUtilsKt.isLargeScreen()) {
             labelSizeValue = SettingsKeys.SettingsKeyGroup.labelSizeMedium;
-        }else if(GeneralSettingsActivity.hasThreeScaleSteps()) {
+        }else if(ScaleSettings.companion.hasThreeScales()) {
             labelSizeValue = SettingsKeys.SettingsKeyGroup.labelSizeSmall;
         }else{
             labelSizeValue = SettingsKeys.SettingsKeyGroup.labelSizeLarge;
@@ -397,7 +398,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     }
 
     public final void initNightModeCheckbox() {
-        String key = SettingsKeys.SettingsKeyGroup.autoNightModeKey;
+        String key = SettingsValues.MapSettings.mapAutoSwitchNightModeKey;
 
         // The checked state comes from the stored boolean under the same key. The
         // auto-map-dependent default is used only when nothing is stored.
@@ -415,19 +416,19 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public void handlePreferenceClick(Preference preference) {
+    public void onPreferenceClicked(Preference preference) {
         // Only the first matching key is applied.
-        if(isKeyMatch(MapPreferenceKeys.getLabelSizeKey(), preference)) applyLabelSize(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.horizonTypeKey, preference)) applyHorizonType(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.angle3DKey, preference)) applyAngle3D(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.buildingHeightKey, preference)) applyBuildingHeight(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.checkBoxSettingKey, preference)) applyCheckBoxSetting(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.roadsOutlineKey, preference)) applyRoadsOutlineThickness(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.mapKeyPreference, preference)) applyIntSetting(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.autoNightModeKey, preference)) applyAutoNightMode(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.colorThemeKey, preference)) applyLabelTheme(preference);
-        else if(isKeyMatch(SettingsKeys.SettingsKeyGroup.colorSchemeKey, preference)) applyColorScheme(preference);
-        else if(isKeyMatch(SettingsKeys.MapKeyGroup.reloadMapKey, preference)) reloadMap(preference);
+        if(isPreferenceKey(MapPreferenceKeys.getLabelSizeKey(), preference)) applyLabelSize(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.threeDHorizonKey, preference)) applyHorizonType(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.threeDSlopeKey, preference)) applyAngle3D(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.threeDBuildingsHeightKey, preference)) applyBuildingHeight(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.checkBoxSettingKey, preference)) applyCheckBoxSetting(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapRoadsOutlineThicknessKey, preference)) applyRoadsOutlineThickness(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.mapKeyPreference, preference)) applyIntSetting(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapAutoSwitchNightModeKey, preference)) applyAutoNightMode(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.colorThemeKey, preference)) applyLabelTheme(preference);
+        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.colorSchemeKey, preference)) applyColorScheme(preference);
+        else if(isPreferenceKey(SettingsKeys.MapKeyGroup.reloadMapKey, preference)) reloadMap(preference);
 
         // Runs for every clicked preference, whether or not a key above matched.
         notifyPreferenceChanged(preference);
@@ -435,7 +436,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
 
     public final void notifyPreferenceChanged(Preference preference) {
         // Ignored keys skip analytics entirely.
-        if (PreferenceKeyFilter.isIgnored(preference.getKey())) return;
+        if (Objects.isNull(preference.getKey())) return;
 
         // Both label size keys record the same label size event.
         if(preference.getKey().equals(getString(R.string.settings_map_colors_day_key))) AnalyticsTracker.instance.trackDayColors();
@@ -466,7 +467,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // Reads the stored string, not the preference's own value, and falls back to the default
         // key. The string must name a HorizonType constant, or valueOf throws
         // IllegalArgumentException.
-        String defaultHorizonType = sharedPreferences.getString(SettingsKeys.SettingsKeyGroup.horizonTypeKey, SettingsKeys.SettingsKeyGroup.defaultHorizonTypeValue);
+        String defaultHorizonType = sharedPreferences.getString(SettingsValues.MapSettings.threeDHorizonKey, SettingsValues.MapSettings.threeDHorizonDefault);
         HorizonTypeEvent event = new HorizonTypeEvent(mapHandle,HorizonType.valueOf(defaultHorizonType));
         EventBus2.getInstance().post(event);
     }
@@ -496,7 +497,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         SharedPreferences sharedPreferences = preference.getSharedPreferences();
         // Falls back to the outline default when nothing is stored. The string must name a
         // RoadsOutlineThicknessType constant, or valueOf throws IllegalArgumentException.
-        String outlineValue = sharedPreferences.getString(SettingsKeys.SettingsKeyGroup.roadsOutlineKey, SettingsKeys.SettingsKeyGroup.roadsOutlineDefault);
+        String outlineValue = sharedPreferences.getString(SettingsValues.MapSettings.mapRoadsOutlineThicknessKey, SettingsValues.MapSettings.mapRoadsOutlineThicknessDefault);
         RoadsOutlineThicknessType outlineThicknessType = RoadsOutlineThicknessType.valueOf(outlineValue);
         OutlineThicknessEvent event = new OutlineThicknessEvent(this.mapHandle,outlineThicknessType);
         EventBus2.getInstance().post(event);
@@ -514,7 +515,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         SharedPreferences sharedPreferences = preference.getSharedPreferences();
         // Uses the same auto-map-dependent default as the checkbox, so an unset value reads the
         // same here as on screen.
-        boolean isClicked = sharedPreferences.getBoolean(SettingsKeys.SettingsKeyGroup.autoNightModeKey, getDefaultColorsMode());
+        boolean isClicked = sharedPreferences.getBoolean(SettingsValues.MapSettings.mapAutoSwitchNightModeKey, getDefaultColorsMode());
         AutoNightModeEvent event = new AutoNightModeEvent(isClicked);
         EventBus2.getInstance().post(event);
     }

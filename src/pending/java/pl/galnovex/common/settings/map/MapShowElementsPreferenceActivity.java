@@ -95,19 +95,19 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	 */
 	@Override
 	public void onPreferenceClicked(Preference preference) {
-		if (isPreference(SettingsKeys.SettingsKeyGroup.chainageToggleKey, preference)) {
+		if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.chainageToggleKey, preference)) {
 			postChainageToggle(preference);
-		} else if (isPreference(SettingsKeys.SettingsKeyGroup.speedLimitToggleKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.speedLimitToggleKey, preference)) {
 			postSpeedLimitToggle(preference);
-		} else if (isPreference(SettingsKeys.SettingsKeyGroup.trafficToggleKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.trafficToggleKey, preference)) {
 			postTrafficToggle(preference);
-		} else if (isPreference(SettingsKeys.SettingsKeyGroup.chainageLayerKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.chainageLayerKey, preference)) {
 			postMapLayerToggle();
-		} else if (isPreference(SettingsKeys.SettingsKeyGroup.poiLayerKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.poiLayerKey, preference)) {
 			postMapRefresh();
-		} else if (isPreference(SettingsKeys.SettingsKeyGroup.trafficLayerKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.trafficLayerKey, preference)) {
 			applyMapElements();
-		} else if (isPreference(SettingsKeys.SettingsKeyGroup.navigationModeKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.navigationModeKey, preference)) {
 			onNavigationModeChanged(preference);
 		}
 	}
@@ -136,7 +136,7 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	}
 
 	@Override
-	public String getScreenTitle() {
+	public String getSecondaryText() {
 		return "Map Show Elements Preference";
 	}
 
@@ -153,12 +153,12 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	}
 
 	@Override
-	public int getPreferencesXmlRes() {
+	public int getPreferencesResId() {
 		return R.xml.settings_map_show_elements;
 	}
 
 	@Override
-	public String getHelpText() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

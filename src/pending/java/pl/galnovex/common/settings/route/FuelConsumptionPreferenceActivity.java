@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.settings.SettingsValues;
 import unnamed.LogUtils2;
 import android.preference.Preference;
 
@@ -49,16 +50,16 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	 * default.
 	 */
 	public static String getDefaultValueString(String key) {
-		if(key.equals(SettingsKeys.RouteKeyGroup.cityConsumptionKey)) {
-			return SettingsKeys.RouteKeyGroup.cityConsumptionDefault;
+		if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadCityDefault;
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
 			return SettingsKeys.RouteKeyGroup.urbanConsumptionDefault;
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
 			return SettingsKeys.RouteKeyGroup.combinedConsumptionDefault;
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
 			return SettingsKeys.RouteKeyGroup.fuelCostDefault;
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.highwayConsumptionKey)) {
-			return SettingsKeys.RouteKeyGroup.highwayConsumptionDefault;
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayDefault;
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
 			return SettingsKeys.RouteKeyGroup.fuelPriceDefault;
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
@@ -73,7 +74,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	 * Unmatched keys get the fuel tank default.
 	 */
 	public static int getDefaultIntValue(String key) {
-		if(key.equals(SettingsKeys.RouteKeyGroup.cityConsumptionKey)) {
+		if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultCity();
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultUrban();
@@ -81,7 +82,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 			return GpsStateAwareApplication.getAutoMapa().defaultCombined();
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultFuelCost();
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.highwayConsumptionKey)) {
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultHighway();
 		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultFuelPrice();
@@ -96,12 +97,12 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	 * Snapshot of all eight values. isRecalculateRequested compares against it later.
 	 */
 	@Override
-	public void loadConsumptionValues() {
-		cityConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.cityConsumptionKey);
+	public void initPreferences() {
+		cityConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey);
 		urbanConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.urbanConsumptionKey);
 		combinedConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.combinedConsumptionKey);
 		fuelCostPerKm = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelCostKey);
-		highwayConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.highwayConsumptionKey);
+		highwayConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey);
 		fuelPricePerUnit = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelPriceKey);
 		extraUrbanConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.extraUrbanKey);
 		fuelTankVolumeDefault = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelTankKey);
@@ -126,7 +127,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	 */
 	@Override
 	public boolean isRecalculateRequested() {
-		if(cityConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.cityConsumptionKey)) {
+		if(cityConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
 			return true;
 		} else if(urbanConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
 			return true;
@@ -134,7 +135,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 			return true;
 		} else if(fuelCostPerKm != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
 			return true;
-		} else if(highwayConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.highwayConsumptionKey)) {
+		} else if(highwayConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
 			return true;
 		} else if(fuelPricePerUnit != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
 			return true;
@@ -152,17 +153,17 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	}
 
 	@Override
-	public String getScreenTitle() {
+	public String getSecondaryText() {
 		return "Fuel Consumption Preference";
 	}
 
 	@Override
-	public int getPreferencesXmlRes() {
+	public int getPreferencesResId() {
 		return R.xml.settings_route_vehicle_data_fuel_consumption;
 	}
 
 	@Override
-	public String getHelpText() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

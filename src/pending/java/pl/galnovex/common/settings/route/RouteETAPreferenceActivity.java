@@ -119,19 +119,19 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 	public void onPreferenceClicked(Preference preference) {
 		// Posting comes first because it rewrites the field text. The summary then shows the
 		// corrected value.
-		if (isPreference(SettingsKeys.RouteKeyGroup.avgStopDurationKey, preference)) {
+		if (isPreferenceKey(SettingsKeys.RouteKeyGroup.avgStopDurationKey, preference)) {
 			postAvgStopDuration(preference);
 			updateSummaryWithUnit((EditTextPreference) preference);
-		} else if (isPreference(SettingsKeys.RouteKeyGroup.stopFrequencyKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.RouteKeyGroup.stopFrequencyKey, preference)) {
 			postStopFrequency(preference);
 			updateSummaryWithUnit((EditTextPreference) preference);
-		} else if (isPreference(SettingsKeys.RouteKeyGroup.etaToggleKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.RouteKeyGroup.etaToggleKey, preference)) {
 			postEtaToggle(preference);
-		} else if (isPreference(SettingsKeys.RouteKeyGroup.routeOptionKey, preference)) {
+		} else if (isPreferenceKey(SettingsKeys.RouteKeyGroup.routeOptionKey, preference)) {
 			postRouteOptionToggle(preference);
-		} else if(isPreference(SettingsKeys.RouteKeyGroup.routeLimitKey, preference)) {
+		} else if(isPreferenceKey(SettingsKeys.RouteKeyGroup.routeLimitKey, preference)) {
 			postRouteLimit(preference);
-		} else if(isPreference(SettingsKeys.RouteKeyGroup.routeModeKey, preference)) {
+		} else if(isPreferenceKey(SettingsKeys.RouteKeyGroup.routeModeKey, preference)) {
 			postRouteModeChange(preference);
 		}
 	}
@@ -173,17 +173,17 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 	}
 
 	@Override
-	public String getScreenTitle() {
+	public String getSecondaryText() {
 		return "Route Estimated Time Preference";
 	}
 
 	@Override
-	public int getPreferencesXmlRes() {
+	public int getPreferencesResId() {
 		return R.xml.settings_eta;
 	}
 
 	@Override
-	public String getHelpText() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

@@ -21,17 +21,17 @@ public class RouteParametersPreferenceActivity extends CustomPreferenceActivity 
 	}
 
 	@Override
-	public String getScreenTitle() {
+	public String getSecondaryText() {
 		return "Route Parameters Preference";
 	}
 
 	@Override
-	public int getPreferencesXmlRes() {
+	public int getPreferencesResId() {
 		return R.xml.settings_route_parameters;
 	}
 
 	@Override
-	public String getHelpText() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.route;
 
+import android.text.TextUtils;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -21,7 +23,6 @@ import unnamed.AutoDeleteChangedEvent;
 import unnamed.AvoidRoadCategoriesChangedEvent;
 import unnamed.CrossBordersChangedEvent;
 import unnamed.NumberInputConfig;
-import unnamed.PreferenceKeyFilter;
 import unnamed.RecalculateRouteEvent;
 import unnamed.ReverseChangedEvent;
 import unnamed.RoadLimitChangedEvent;
@@ -51,7 +52,7 @@ public class RouteSettingsActivity
   {
     // ActionAfterRoadCalculateType.valueOf throws IllegalArgumentException if the stored string is
     // not a constant name.
-    return ActionAfterRoadCalculateType.valueOf(AppFeatureConfig.getPreferences().getString(SettingsKeys.Prefs.ACTION_AFTER_ROUTE_KEY, SettingsKeys.Prefs.ACTION_AFTER_ROUTE_DEFAULT));
+    return ActionAfterRoadCalculateType.valueOf(AppFeatureConfig.getPreferences().getString(SettingsValues.VehicleSettings.routeAfterCreatingRouteKey, SettingsValues.VehicleSettings.routeAfterCreatingRouteDefault));
   }
   
   @Override
@@ -61,7 +62,7 @@ public class RouteSettingsActivity
     try
     {
       // A non-numeric list value is ignored, and the road-limit enabled state stays as it was.
-      setSkipClassesEnabled(Integer.valueOf(Integer.parseInt(((ListPreference)findPreference(SettingsKeys.Prefs.SKIP_ROAD_CLASSES_KEY)).getValue())).intValue() != initialSkipClass);
+      setSkipClassesEnabled(Integer.valueOf(Integer.parseInt(((ListPreference)findPreference(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadCategoriesKey)).getValue())).intValue() != initialSkipClass);
     }
     catch (NumberFormatException e) {}
   }
@@ -121,7 +122,7 @@ public class RouteSettingsActivity
   
   public final void setSkipClassesEnabled(boolean enabled)
   {
-    findPreference(SettingsKeys.Prefs.ROAD_LIMIT_KEY).setEnabled(enabled);
+    findPreference(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadKey).setEnabled(enabled);
   }
   
   public final void onReverseCheckChanged(Preference preference)
@@ -164,21 +165,21 @@ public class RouteSettingsActivity
   }
   
   @Override
-  public void onPreferenceChanged(Preference preference)
+  public void onPreferenceValueChanged(Preference preference)
   {
-    if (isKey(SettingsKeys.Prefs.ACTION_AFTER_ROUTE_KEY, preference)) {
+    if (isPreferenceKey(SettingsValues.VehicleSettings.routeAfterCreatingRouteKey, preference)) {
       onActionAfterRouteChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.CROSS_BORDERS_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidCrossBordersKey, preference)) {
       onCrossBordersChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.AUTO_DELETE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeAutoDeleteWhenFinishReachedKey, preference)) {
       onAutoDeleteChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.TOLL_ROADS_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, preference)) {
       onTollRoadsChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.ROAD_LIMIT_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadKey, preference)) {
       onRoadLimitChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.SKIP_ROAD_CLASSES_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadCategoriesKey, preference)) {
       onOverburdenSkipChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.REVERSE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidReverseKey, preference)) {
       onReverseCheckChanged(preference);
     }
     // Analytics run for every changed preference, including keys not matched above.
@@ -205,7 +206,7 @@ public class RouteSettingsActivity
   public final void notifyPreferenceListener(Preference preference)
   {
     // Preferences without a key are not tracked.
-    if (PreferenceKeyFilter.isEmpty(preference.getKey())) {
+    if (TextUtils.isEmpty(preference.getKey())) {
       return;
     }
     if (preference.getKey().equals(getString(R.string.settings_route_vehicle_data_key))) {
@@ -241,34 +242,34 @@ public class RouteSettingsActivity
     NumberInputConfig inputConfig = new NumberInputConfig();
     inputConfig.setMinValue(0);
     inputConfig.setNumeric(true);
-    applyInputConfig(SettingsKeys.Prefs.AUTO_DELETE_KEY, inputConfig);
-    applyInputConfig(SettingsKeys.Prefs.TOLL_ROADS_KEY, inputConfig);
+    applyInputConfig(SettingsValues.VehicleSettings.routeAutoDeleteWhenFinishReachedKey, inputConfig);
+    applyInputConfig(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, inputConfig);
     // the value 1000000 is shown as "don't pass"
-    addSpecialValue(SettingsKeys.Prefs.TOLL_ROADS_KEY, "1000000", getString(R.string.s_road_parameters_dont_pass));
-    applyInputConfig(SettingsKeys.Prefs.ROAD_LIMIT_KEY, inputConfig);
+    addSpecialValue(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, "1000000", getString(R.string.s_road_parameters_dont_pass));
+    applyInputConfig(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadKey, inputConfig);
   }
   
   @Override
-  public int getPreferencesXml()
+  public int getPreferencesResId()
   {
     return R.xml.settings_route;
   }
   
   @Override
-  public String getScreenName()
+  public String getSecondaryText()
   {
     return "Route Settings";
   }
   
   @Override
-  public String getScreenPath()
+  public String getPrimaryText()
   {
     return "/settings/route";
   }
   
   @Override
-  public BottomBarPreference.Tab getBottomBarTab()
+  public BottomBarPreference.TabType getBottomBarTab()
   {
-    return BottomBarPreference.Tab.ROUTE;
+    return BottomBarPreference.TabType.ROUTE;
   }
 }

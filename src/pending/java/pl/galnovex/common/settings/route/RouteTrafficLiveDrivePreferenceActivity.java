@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -13,7 +14,6 @@ import unnamed.LiveDriveDataProvider;
 import unnamed.LiveDriveType;
 import unnamed.PreferenceHelper;
 import unnamed.ServiceCall;
-import unnamed.SettingsKeys;
 import unnamed.TrafficService;
 import unnamed.VehicleDataProvider;
 
@@ -26,7 +26,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
 {
   public static boolean isSendingLiveDriveData()
   {
-    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.LIVEDRIVE_SEND_KEY, SettingsKeys.Prefs.LIVEDRIVE_SEND_DEFAULT);
+    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataDefault);
   }
   
   public static void applyLiveDriveSending(boolean enabled)
@@ -37,11 +37,11 @@ public class RouteTrafficLiveDrivePreferenceActivity
   }
   
   @Override
-  public void onPreferenceChanged(Preference preference)
+  public void onPreferenceValueChanged(Preference preference)
   {
-    if (isKey(SettingsKeys.Prefs.LIVEDRIVE_SEND_KEY, preference)) {
+    if (isPreferenceKey(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, preference)) {
       onSendByHandChanged(preference);
-    } else if (isKey(SettingsKeys.Prefs.LIVEDRIVE_TYPE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeTrafficLivedriveKey, preference)) {
       onLiveDriveTypeChanged(preference);
     }
   }
@@ -62,25 +62,25 @@ public class RouteTrafficLiveDrivePreferenceActivity
   }
   
   @Override
-  public BottomBarPreference.Tab getBottomBarTab()
+  public BottomBarPreference.TabType getBottomBarTab()
   {
-    return BottomBarPreference.Tab.ROUTE;
+    return BottomBarPreference.TabType.ROUTE;
   }
   
   @Override
-  public String getScreenName()
+  public String getSecondaryText()
   {
     return "Route Traffic Live Drive Preference";
   }
   
   @Override
-  public int getPreferencesXml()
+  public int getPreferencesResId()
   {
     return pl.galnovex.automapa.R.xml.settings_route_traffic_livedrive;
   }
   
   @Override
-  public String getScreenPath()
+  public String getPrimaryText()
   {
     return null;
   }

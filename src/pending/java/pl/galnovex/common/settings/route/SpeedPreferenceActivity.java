@@ -198,54 +198,54 @@ public class SpeedPreferenceActivity
   }
   
   @Override
-  public int getPreferencesXml()
+  public int getPreferencesResId()
   {
     return R.xml.settings_speed;
   }
   
   @Override
-  public String getScreenName()
+  public String getSecondaryText()
   {
     return "Speed Preference";
   }
   
   @Override
-  public String getScreenPath()
+  public String getPrimaryText()
   {
     return null;
   }
   
   @Override
-  public void onPreferenceChanged(Preference preference)
+  public void onPreferenceValueChanged(Preference preference)
   {
     String key = preference.getKey();
     // The speed is read back from shared preferences, not from the preference object, and goes
     // through the same parsing as the static readers.
     int speed = parseSpeed(getPreferenceManager().getSharedPreferences().getString(key, getDefaultSpeed(key)));
     SpeedSettingEvent event;
-    if (isKey(SettingsKeys.Prefs.SPEED_CAR_KEY, preference)) {
+    if (isPreferenceKey(SettingsKeys.Prefs.SPEED_CAR_KEY, preference)) {
       event = new CarSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_ONE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_ONE_KEY, preference)) {
       event = new OneSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_TWO_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_TWO_KEY, preference)) {
       event = new TwoSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_FOUR_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_FOUR_KEY, preference)) {
       event = new FourSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_THREE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_THREE_KEY, preference)) {
       event = new ThreeSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_FINAL_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_FINAL_KEY, preference)) {
       event = new FinalSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_EIGHT_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_EIGHT_KEY, preference)) {
       event = new EightSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_SIX_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_SIX_KEY, preference)) {
       event = new SixSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_SEVEN_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_SEVEN_KEY, preference)) {
       event = new SevenSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_TEN_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_TEN_KEY, preference)) {
       event = new TenSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_NINE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_NINE_KEY, preference)) {
       event = new NineSpeedEvent(speed);
-    } else if (isKey(SettingsKeys.Prefs.SPEED_EIGHT_ALT_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_EIGHT_ALT_KEY, preference)) {
       event = new EightSpeedAltEvent(speed);
     } else {
       event = null;
@@ -302,8 +302,8 @@ public class SpeedPreferenceActivity
   }
   
   @Override
-  public BottomBarPreference.Tab getBottomBarTab()
+  public BottomBarPreference.TabType getBottomBarTab()
   {
-    return BottomBarPreference.Tab.ROUTE;
+    return BottomBarPreference.TabType.ROUTE;
   }
 }

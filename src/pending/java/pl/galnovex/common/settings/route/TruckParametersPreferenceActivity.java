@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.route;
 
+import android.text.TextUtils;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
@@ -7,7 +9,6 @@ import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
 import unnamed.EventBus2;
 import unnamed.PreferenceHelper;
-import unnamed.PreferenceKeyFilter;
 import unnamed.SettingsKeys;
 import unnamed.TruckParametersChangedEvent;
 
@@ -29,7 +30,7 @@ public class TruckParametersPreferenceActivity
   
   public static float getTruckWeight()
   {
-    return readFloatSetting(SettingsKeys.Prefs.TRUCK_WEIGHT_KEY);
+    return readFloatSetting(SettingsValues.VehicleSettings.truckTotalWeightKey);
   }
   
   public static boolean isUseTruckRestrictions()
@@ -48,7 +49,7 @@ public class TruckParametersPreferenceActivity
   {
     String value = PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getString(key, "0");
     String number = value;
-    if (PreferenceKeyFilter.isEmpty(value)) {
+    if (TextUtils.isEmpty(value)) {
       number = "0";
     }
     return Float.parseFloat(number.replace(',', '.'));
@@ -56,28 +57,28 @@ public class TruckParametersPreferenceActivity
   
   public static float getTruckHeight()
   {
-    return readFloatSetting(SettingsKeys.Prefs.TRUCK_HEIGHT_KEY);
+    return readFloatSetting(SettingsValues.VehicleSettings.truckHeightKey);
   }
   
   public static float getTruckAxleLoad()
   {
-    return readFloatSetting(SettingsKeys.Prefs.TRUCK_AXLE_LOAD_KEY);
+    return readFloatSetting(SettingsValues.VehicleSettings.truckAxleLoadKey);
   }
   
   public static float getTruckLength()
   {
-    return readFloatSetting(SettingsKeys.Prefs.TRUCK_LENGTH_KEY);
+    return readFloatSetting(SettingsValues.VehicleSettings.truckLengthKey);
   }
   
   public static float getTruckWidth()
   {
-    return readFloatSetting(SettingsKeys.Prefs.TRUCK_WIDTH_KEY);
+    return readFloatSetting(SettingsValues.VehicleSettings.truckWidthKey);
   }
   
   public static boolean isTruckAvoidTolls()
   {
-    boolean defaultValue = Boolean.parseBoolean(SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_DEFAULT);
-    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_KEY, defaultValue);
+    boolean defaultValue = Boolean.parseBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesDefault);
+    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesKey, defaultValue);
   }
   
   @Override
@@ -95,19 +96,19 @@ public class TruckParametersPreferenceActivity
   }
   
   @Override
-  public int getPreferencesXml()
+  public int getPreferencesResId()
   {
     return R.xml.settings_truck;
   }
   
   @Override
-  public String getScreenName()
+  public String getSecondaryText()
   {
     return "Truck Parameters Preference";
   }
   
   @Override
-  public String getScreenPath()
+  public String getPrimaryText()
   {
     return null;
   }
@@ -162,8 +163,8 @@ public class TruckParametersPreferenceActivity
   }
   
   @Override
-  public BottomBarPreference.Tab getBottomBarTab()
+  public BottomBarPreference.TabType getBottomBarTab()
   {
-    return BottomBarPreference.Tab.ROUTE;
+    return BottomBarPreference.TabType.ROUTE;
   }
 }

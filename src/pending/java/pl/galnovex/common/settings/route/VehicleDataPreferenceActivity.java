@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.route;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -28,7 +29,7 @@ import unnamed.EventBus2;
 public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceActivity
 {
 	@Override
-	public int getPreferenceXmlResId()
+	public int getPreferencesResId()
 	{
 		return R.xml.settings_vehicle_data;
 	}
@@ -49,14 +50,14 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 	public boolean highwaysEnabledAtStart;
 
 	@Override
-	public void bindPreferences()
+	public void initPreferences()
 	{
 		detailsCategory = (PreferenceCategory) findPreference(SettingsKeys.Vehicle.detailsCategoryKey);
 		vehicleDetailsPref = findPreference(SettingsKeys.Vehicle.vehicleDetailsPrefKey);
 
 		vehicleCategory = (PreferenceCategory) findPreference(SettingsKeys.Vehicle.vehicleCategoryKey);
 		vehicleDataPref = findPreference(SettingsKeys.Vehicle.vehicleDataPrefKey);
-		vehicleDataCheckBox = (CheckBoxPreference) findPreference(SettingsKeys.Vehicle.vehicleDataKey);
+		vehicleDataCheckBox = (CheckBoxPreference) findPreference(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey);
 
 		//widocznosc poczatkowa szczegolow
 		updateDetailsVisibility();
@@ -73,7 +74,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 	}
 
 	@Override
-	public void handlePreferenceClick(Preference preference)
+	public void onPreferenceClicked(Preference preference)
 	{
 		PreferenceCommand command = null;
 
@@ -85,7 +86,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 			command = new RecalcOnChangeCommand();
 
 		}
-		else if (isPreferenceKey(SettingsKeys.Vehicle.vehicleDataKey, preference))
+		else if (isPreferenceKey(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey, preference))
 		{
 			// Turning vehicle data on while any of the five truck parameters is still empty opens
 			// the truck parameters screen instead and posts no command. The extra passes false for
@@ -101,11 +102,11 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 			command = new VehicleDataCommand();
 			updateVehiclePrefVisibility();
 		}
-		else if (isPreferenceKey(SettingsKeys.Vehicle.tollsKey, preference))
+		else if (isPreferenceKey(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, preference))
 		{
 			command = new TollsCommand();
 		}
-		else if (isPreferenceKey(SettingsKeys.Vehicle.highwaysKey, preference))
+		else if (isPreferenceKey(SettingsValues.VehicleSettings.routeParametersHighwaysKey, preference))
 		{
 			command = new HighwaysCommand();
 		}
@@ -146,7 +147,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 	{
 		// The vehicle data entry is shown only when the checkbox is checked and all five
 		// parameters are non-empty.
-		final boolean visible = ((CheckBoxPreference) findPreference(SettingsKeys.Vehicle.vehicleDataKey)).isChecked() && areAllVehicleParamsSet();
+		final boolean visible = ((CheckBoxPreference) findPreference(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey)).isChecked() && areAllVehicleParamsSet();
 		if (visible)
 		{
 			showVehiclePref();
@@ -186,7 +187,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 	public static boolean isVehicleDataEnabled()
 	{
 		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
-		return preferences.getBoolean(SettingsKeys.Vehicle.vehicleDataKey, false);
+		return preferences.getBoolean(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey, false);
 	}
 
 	//helper do sprawdzania czy wlaczone dane pojazdu
@@ -209,20 +210,20 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 			switch (i)
 			{
 				case 0:
-					key = SettingsKeys.Vehicle.truckWeightKey;
+					key = SettingsValues.VehicleSettings.truckTotalWeightKey;
 					break;
 				case 1:
-					key = SettingsKeys.Vehicle.truckHeightKey;
+					key = SettingsValues.VehicleSettings.truckHeightKey;
 					break;
 				case 2:
-					key = SettingsKeys.Vehicle.truckLengthKey;
+					key = SettingsValues.VehicleSettings.truckLengthKey;
 					break;
 				case 3:
-					key = SettingsKeys.Vehicle.truckWidthKey;
+					key = SettingsValues.VehicleSettings.truckWidthKey;
 					break;
 				default:
 				case 4:
-					key = SettingsKeys.Vehicle.truckAxleLoadKey;
+					key = SettingsValues.VehicleSettings.truckAxleLoadKey;
 					break;
 			}
 			final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
@@ -242,13 +243,13 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
 		// The default comes from a string parsed by Boolean.valueOf, so anything other than "true"
 		// (case-insensitive) gives false.
-		return preferences.getBoolean(SettingsKeys.Vehicle.tollsKey, Boolean.valueOf(SettingsKeys.Vehicle.tollsDefaultKey));
+		return preferences.getBoolean(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, Boolean.valueOf(SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
 	}
 
 	public static boolean isHighwaysEnabled()
 	{
 		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
-		return preferences.getBoolean(SettingsKeys.Vehicle.highwaysKey, Boolean.valueOf(SettingsKeys.Vehicle.highwaysDefaultKey));
+		return preferences.getBoolean(SettingsValues.VehicleSettings.routeParametersHighwaysKey, Boolean.valueOf(SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
 	}
 
 	public static boolean isRecalcOnChangeEnabled()
@@ -258,13 +259,13 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 	}
 
 	@Override
-	public BottomBarPreference.TabType getBottomBarSection()
+	public BottomBarPreference.TabType getBottomBarTab()
 	{
 		return BottomBarPreference.TabType.ROUTE;
 	}
 
 	@Override
-	public String getTitleText()
+	public String getSecondaryText()
 	{
 		return "Vehicle Data Preference";
 	}
@@ -298,7 +299,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 	}
 
 	@Override
-	public String getHelpUrl()
+	public String getPrimaryText()
 	{
 		return null;
 	}

@@ -18,20 +18,20 @@ import unnamed.EventBus2;
 public class NavigationCommandsSequencePreferenceActivity extends CustomPreferenceActivity
 {
 	@Override
-	public int getPreferenceXmlResId()
+	public int getPreferencesResId()
 	{
 		return R.xml.settings_sound_navigation_commands_sequence;
 	}
 
 	@Override
-	public void bindPreferences()
+	public void onPreferencesAdded()
 	{
 		final EntryProvider valuesEntryProvider = new EntryProvider();
 		bindPreference(SettingsKeys.Sound.sequenceSizeKey, valuesEntryProvider);
 	}
 
 	@Override
-	public void handlePreferenceClick(Preference preference)
+	public void onPreferenceClicked(Preference preference)
 	{
 		// Position handlers use zero-based indices 0 to 2, while toggle handlers use numbers 1 and
 		// 2.
@@ -112,19 +112,19 @@ public class NavigationCommandsSequencePreferenceActivity extends CustomPreferen
 	}
 
 	@Override
-	public BottomBarPreference.TabType getBottomBarSection()
+	public BottomBarPreference.TabType getBottomBarTab()
 	{
 		return BottomBarPreference.TabType.SOUND;
 	}
 
 	@Override
-	public String getTitleText()
+	public String getSecondaryText()
 	{
 		return "Navigation Commands Sequence Preference";
 	}
 
 	@Override
-	public String getHelpUrl()
+	public String getPrimaryText()
 	{
 		return null;
 	}

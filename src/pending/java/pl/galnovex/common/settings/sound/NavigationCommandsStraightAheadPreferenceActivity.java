@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.sound;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
@@ -16,13 +17,13 @@ import unnamed.EventBus2;
 public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPreferenceActivity
 {
 	@Override
-	public int getPreferenceXmlResId()
+	public int getPreferencesResId()
 	{
 		return R.xml.settings_sound_navigation_commands_straight_ahead;
 	}
 
 	@Override
-	public void bindPreferences()
+	public void onPreferencesAdded()
 	{
 		initEntries();
 	}
@@ -33,22 +34,22 @@ public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPre
 		// The provider is enabled before binding so the pattern entries are built from it.
 		valuesEntryProvider.setEnabled(true);
 		bindEntries(
-				SettingsKeys.Sound.straightAheadKey,
+				SettingsValues.SoundSettings.activeCommandStraightAheadKey,
 				valuesEntryProvider,
 				getString(R.string.aam_settings_sound_navigation_commands_straight_ahead_before_manoeuvre_pattern_entries));
 
 		// Adds an extra entry with value "0", labelled with the ignore-straight text, alongside
 		// the pattern entries.
 		addDefaultEntry(
-				SettingsKeys.Sound.straightAheadKey,
+				SettingsValues.SoundSettings.activeCommandStraightAheadKey,
 				"0",
 				getString(R.string.s_voicesett_ignore_straight));
 	}
 
 	@Override
-	public void handlePreferenceClick(Preference preference)
+	public void onPreferenceClicked(Preference preference)
 	{
-		if (isPreferenceKey(SettingsKeys.Sound.straightAheadKey, preference))
+		if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandStraightAheadKey, preference))
 		{
 			handleBeforeManoeuvreChange(preference);
 		}
@@ -74,19 +75,19 @@ public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPre
 	}
 
 	@Override
-	public BottomBarPreference.TabType getBottomBarSection()
+	public BottomBarPreference.TabType getBottomBarTab()
 	{
 		return BottomBarPreference.TabType.SOUND;
 	}
 
 	@Override
-	public String getTitleText()
+	public String getSecondaryText()
 	{
 		return "Navigation Commands Straight Ahead Preference";
 	}
 
 	@Override
-	public String getHelpUrl()
+	public String getPrimaryText()
 	{
 		return null;
 	}

@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.sound;
 
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -35,19 +36,19 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 	}
 
 	@Override
-	public int getPreferenceXmlResId()
+	public int getPreferencesResId()
 	{
 		return R.xml.settings_sound_active_commands;
 	}
 
 	@Override
-	public void bindPreferences()
+	public void onPreferencesAdded()
 	{
 		formatSignalSearchEntries();
 	}
 
 	@Override
-	public void handlePreferenceClick(Preference preference)
+	public void onPreferenceClicked(Preference preference)
 	{
 		if (isPreferenceKey(SettingsKeys.Sound.noopKey, preference))
 		{
@@ -78,7 +79,7 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 		{
 			handleMode(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.signalSearchKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandGpsSignalSearchKey, preference))
 		{
 			// The signal search list posts its raw stored value, not the seconds shown in its
 			// labels.
@@ -96,7 +97,7 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 
 	public final void formatSignalSearchEntries()
 	{
-		ListPreference listPreference = (ListPreference) findPreference(SettingsKeys.Sound.signalSearchKey);
+		ListPreference listPreference = (ListPreference) findPreference(SettingsValues.SoundSettings.activeCommandGpsSignalSearchKey);
 
 		// The new labels match the entry values one to one. The first value always gets the
 		// no-inform label. Every other value must be an integer string in milliseconds and is
@@ -192,19 +193,19 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 	}
 
 	@Override
-	public BottomBarPreference.TabType getBottomBarSection()
+	public BottomBarPreference.TabType getBottomBarTab()
 	{
 		return BottomBarPreference.TabType.SOUND;
 	}
 
 	@Override
-	public String getTitleText()
+	public String getSecondaryText()
 	{
 		return "Sound Active Commands Preference";
 	}
 
 	@Override
-	public String getHelpUrl()
+	public String getPrimaryText()
 	{
 		return null;
 	}

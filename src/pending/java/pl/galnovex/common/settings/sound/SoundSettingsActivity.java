@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.sound;
 
+import java.util.Objects;
+import pl.galnovex.common.settings.SettingsValues;
 import unnamed.LogUtils2;
 import pl.galnovex.common.util.PrefKeys;
 import android.content.Intent;
@@ -24,7 +26,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.VoiceEnabledEvent;
 import unnamed.VoiceFile;
 import unnamed.MapHandle;
-import unnamed.PreferenceKeyFilter;
 import unnamed.VoiceFileList;
 import unnamed.StoragePaths;
 import unnamed.IntSettingEvent;
@@ -78,28 +79,28 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
     public boolean pendingSpeedVolumePost = Boolean.FALSE;
 
     @Override
-    public void onPreferenceChange(final Preference preference) {
-        if (matchesKey(SettingsKeys.Sound.VOICE_LANGUAGE, preference)) {
+    public void onPreferenceValueChanged(final Preference preference) {
+        if (isPreferenceKey(SettingsKeys.Sound.VOICE_LANGUAGE, preference)) {
             final Intent restartIntent = new Intent(PrefKeys.IntentActions.soundLocaleChangeAction);
             sendBroadcast(restartIntent);
-        } else if (matchesKey(SettingsKeys.Sound.VOICE_ACTIVE, preference)) {
+        } else if (isPreferenceKey(SettingsKeys.Sound.VOICE_ACTIVE, preference)) {
             postVoiceSettings();
             // Visibility follows the checkbox. Unchecked removes every voice entry, including
             // voicePreference itself.
             syncVoiceCheckbox();
-        } else if (matchesKey(SettingsKeys.Sound.VOICE_ENABLED, preference)) {
+        } else if (isPreferenceKey(SettingsKeys.Sound.VOICE_ENABLED, preference)) {
             // Visibility changes immediately, but the event waits for onStop.
             applyVoiceEnabled();
             pendingVoiceEnabledPost = Boolean.TRUE;
-        } else if (matchesKey(SettingsKeys.Sound.LECTOR, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.soundLector, preference)) {
             postLectorSetting();
-        } else if (matchesKey(SettingsKeys.Sound.SPEED, preference)) {
+        } else if (isPreferenceKey(SettingsKeys.Sound.SPEED, preference)) {
             pendingSpeedPost = Boolean.TRUE;
-        } else if (matchesKey(SettingsKeys.Sound.SPEED_VOLUME, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.volumeSpeedKey, preference)) {
             postVoiceVolumeSetting();
-        } else if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT, preference)) {
+        } else if (isPreferenceKey(SettingsKeys.Sound.SPEED_LIMIT, preference)) {
             pendingVolumePost = Boolean.TRUE;
-        } else if (matchesKey(SettingsKeys.Sound.CONTROL_VOLUME, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.volumeControlKey, preference)) {
             pendingSpeedVolumePost = Boolean.TRUE;
         }
         dispatchPreferenceChange(preference);
@@ -135,7 +136,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public void populatePreferences() {
+    public void onPreferencesAdded() {
         // komunikaty głosowe
         final ListPreference voiceLangPref = (ListPreference) findPreference(SettingsKeys.Sound.VOICE_LANGUAGE);
         // Entries and values are filled in the same loop, so index i of each refers to the same
@@ -161,8 +162,8 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         bindPreferences();
 
         final SoundPreferenceChangeListener changeListener = new SoundPreferenceChangeListener();
-        setChangeListener(SettingsKeys.Sound.LECTOR, changeListener);
-        setChangeListener(SettingsKeys.Sound.SPEED_VOLUME, changeListener);
+        setChangeListener(SettingsValues.SoundSettings.soundLector, changeListener);
+        setChangeListener(SettingsValues.SoundSettings.volumeSpeedKey, changeListener);
 
         syncVoiceCheckbox();
     }
@@ -215,9 +216,9 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final PreferenceManager preferenceManager = getPreferenceManager();
         final SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
         final int value = Integer.parseInt(sharedPreferences.getString(
-                SettingsKeys.Sound.SPEED_VOLUME,
+                SettingsValues.SoundSettings.volumeSpeedKey,
                 /* default */
-                SettingsKeys.Sound.SPEED_VOLUME_DEFAULT)
+                SettingsValues.SoundSettings.storedVolumeSpeedDefault)
         );
         final IntSettingEvent event = new IntSettingEvent(value);
         EventBus2.getInstance().post(event);
@@ -257,9 +258,9 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
         // LECTOR is stored as a string, and non-numeric content throws NumberFormatException.
         final int ttsID = Integer.parseInt(sharedPreferences.getString(
-                SettingsKeys.Sound.LECTOR,
+                SettingsValues.SoundSettings.soundLector,
                 /* default lector */
-                SettingsKeys.Sound.LECTOR_DEFAULT)
+                SettingsValues.SoundSettings.soundLectorDefault)
         );
 
         final IntSettingEvent event = new IntSettingEvent(ttsID);
@@ -271,7 +272,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
      */
     public final void dispatchPreferenceChange(final Preference preference) {
         // Keys excluded by the filter are not tracked.
-        if (PreferenceKeyFilter.isExcluded(preference.getKey())) {
+        if (Objects.isNull(preference.getKey())) {
             return;
         }
 
@@ -314,17 +315,17 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
     }
 
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_sound;
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Sound Settings";
     }
 
     @Override
-    public String getPreferencePath() {
+    public String getPrimaryText() {
         return "/settings/sound";
     }
 
@@ -345,11 +346,11 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
     public final void bindPreferences() {
         soundCategory = (PreferenceCategory) findPreference(SettingsKeys.Sound.SOUND_CATEGORY);
         voicePreference = findPreference(SettingsKeys.Sound.VOICE_ENABLED);
-        lectorPreference = findPreference(SettingsKeys.Sound.LECTOR);
+        lectorPreference = findPreference(SettingsValues.SoundSettings.soundLector);
         speedPreference = findPreference(SettingsKeys.Sound.SPEED);
-        speedVolumePreference = findPreference(SettingsKeys.Sound.SPEED_VOLUME);
+        speedVolumePreference = findPreference(SettingsValues.SoundSettings.volumeSpeedKey);
         speedLimitPreference = findPreference(SettingsKeys.Sound.SPEED_LIMIT);
-        controlVolumePreference = findPreference(SettingsKeys.Sound.CONTROL_VOLUME);
+        controlVolumePreference = findPreference(SettingsValues.SoundSettings.volumeControlKey);
     }
 
     public final void postSpeedLimitSetting() {
@@ -370,7 +371,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
         // Reads the CONTROL_VOLUME value and posts it as a ControlVolumeEvent.
         final int value = sharedPreferences.getInt(
-                SettingsKeys.Sound.CONTROL_VOLUME,
+                SettingsValues.SoundSettings.volumeControlKey,
                 SettingsKeys.Sound.CONTROL_VOLUME_DEFAULT);
 
         final ControlVolumeEvent event = new ControlVolumeEvent(value);

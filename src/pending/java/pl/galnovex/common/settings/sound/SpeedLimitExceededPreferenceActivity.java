@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.sound;
 
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -26,12 +27,12 @@ public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivi
     }
 
     @Override
-    public int getPreferencesXml() {
+    public int getPreferencesResId() {
         return R.xml.settings_speed_limit_exceeded;
     }
 
     @Override
-    public void populatePreferences() {
+    public void onPreferencesAdded() {
         setSpeedLimitSummary();
     }
 
@@ -51,20 +52,20 @@ public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivi
     }
 
     @Override
-    public void onPreferenceChange(final Preference preference) {
+    public void onPreferenceValueChanged(final Preference preference) {
         // Keys matching none of the three are ignored.
-        if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_ALERT, preference)) {
+        if (isPreferenceKey(SettingsValues.SoundSettings.speedLimitExceededWarnKey, preference)) {
             postSpeedLimitToggle(preference);
-        } else if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_BY, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.speedLimitExceededByKey, preference)) {
             postSpeedLimitDelay(preference);
-        } else if (matchesKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_OPTION, preference)) {
+        } else if (isPreferenceKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_OPTION, preference)) {
             postSpeedLimitChoice(preference);
         }
     }
 
     public final void setSpeedLimitSummary() {
         setSummaryPattern(
-                SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_BY,
+                SettingsValues.SoundSettings.speedLimitExceededByKey,
                 getString(R.string.aam_settings_sound_speed_limit_exceeded_by_pattern_entries)
         );
     }
@@ -83,12 +84,12 @@ public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivi
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Speed Limit Exceeded Preference";
     }
 
     @Override
-    public String getPreferencePath() {
+    public String getPrimaryText() {
         return null;
     }
 }

@@ -340,13 +340,13 @@ public class StatisticsGridActivity extends TrafficButtonsBaseActivity implement
          * Attach this screen as the receive observer while bound, and detach it when unbound.
          */
         @Override
-        public void onServiceBound( TrafficService service )
+        public void onConnected( TrafficService service )
         {
             service.setViewCallback( StatisticsGridActivity.this );
         }
 
         @Override
-        public void onServiceUnbound( TrafficService service )
+        public void onDisconnected( TrafficService service )
         {
             service.clearViewCallback( StatisticsGridActivity.this );
         }

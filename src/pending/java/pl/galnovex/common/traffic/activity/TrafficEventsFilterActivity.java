@@ -12,7 +12,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.EventsFilteringState;
+import unnamed.TrafficFilterState;
 import unnamed.Analytics;
 import unnamed.LogTags;
 
@@ -75,7 +75,7 @@ public class TrafficEventsFilterActivity extends BaseActivity implements View.On
     {
         // The starting intent must carry this extra. Without it the checkbox restore throws
         // NullPointerException.
-        EventsFilteringState filteringState = (EventsFilteringState) intent.getSerializableExtra( "TRAFFIC_EVENTS_FILTERING_STATE" );
+        TrafficFilterState filteringState = (TrafficFilterState) intent.getSerializableExtra( "TRAFFIC_EVENTS_FILTERING_STATE" );
 
         activeOnlyCheckBox.setChecked( filteringState.isShowOnlyActive() );
         onRouteCheckBox.setChecked( filteringState.isShowOnlyOnRoute() );
@@ -108,7 +108,7 @@ public class TrafficEventsFilterActivity extends BaseActivity implements View.On
     private void applyFilter()
     {
         // create takes the on-route flag first and the active-only flag second.
-        EventsFilteringState filteringState = EventsFilteringState.create( onRouteCheckBox.isChecked(), activeOnlyCheckBox.isChecked() );
+        TrafficFilterState filteringState = TrafficFilterState.create( onRouteCheckBox.isChecked(), activeOnlyCheckBox.isChecked() );
 
         Intent serviceIntent = new Intent();
         serviceIntent.putExtra( "TRAFFIC_EVENTS_FILTERING_STATE", filteringState );

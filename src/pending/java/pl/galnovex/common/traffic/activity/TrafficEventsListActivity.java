@@ -24,6 +24,7 @@ import pl.galnovex.common.jni.traffic.TrafficEvent;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.settings.route.RouteTrafficLiveDrivePreferenceActivity;
 import pl.galnovex.common.traffic.TrafficService;
+import pl.galnovex.common.traffic.TrafficServiceState;
 
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
@@ -31,7 +32,7 @@ import unnamed.ArchiveEventBus;
 import unnamed.ConfigStore;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultTrafficStatusListener;
-import unnamed.EndlessScrollCallback;
+import unnamed.EventCallback;
 import unnamed.EndlessScrollListener;
 import unnamed.EventCountListener;
 import unnamed.EventCountQuery;
@@ -42,17 +43,16 @@ import unnamed.EventsLoadTask;
 import unnamed.FilterApplyTask;
 import unnamed.LogTags;
 import unnamed.RefreshButtonUpdater;
-import unnamed.ServiceBinder;
+import unnamed.ServiceConnector;
 import unnamed.TrafficEventMapRequest;
 import unnamed.TrafficEventsAdapter;
 import unnamed.TrafficFilterState;
-import unnamed.TrafficRefreshListener;
-import unnamed.TrafficServiceState;
+import unnamed.TrafficReceiveObserver;
 import unnamed.TrafficStatusListener;
 
 public class TrafficEventsListActivity extends TrafficButtonsListActivity
-        implements EventCountListener, EventsLoadListener, Handler.Callback, EndlessScrollCallback,
-        TrafficRefreshListener {
+        implements EventCountListener, EventsLoadListener, Handler.Callback, EventCallback,
+        TrafficReceiveObserver {
 
     /**
      * The online version fetches one event per page and the offline version fetches 50. The
@@ -185,8 +185,8 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
 
     private void updateEventCount(TrafficFilterState filterState) {
         EventCountTask task = new EventCountTask(this);
-        boolean withinBbox = filterState.isWithinBbox();
-        boolean alongCurrentRoute = filterState.isAlongCurrentRoute();
+        boolean withinBbox = filterState.isShowOnlyActive();
+        boolean alongCurrentRoute = filterState.isShowOnlyOnRoute();
         EventCountQuery filterParams = new EventCountQuery(withinBbox, alongCurrentRoute);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filterParams, null);
     }
@@ -224,8 +224,8 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
 
     private void loadEvents(TrafficFilterState filterState, int first, int count, boolean showProgress) {
         EventsLoadTask task = new EventsLoadTask(this, showProgress);
-        boolean withinBbox = filterState.isWithinBbox();
-        boolean alongCurrentRoute = filterState.isAlongCurrentRoute();
+        boolean withinBbox = filterState.isShowOnlyActive();
+        boolean alongCurrentRoute = filterState.isShowOnlyOnRoute();
         EventsLoadQuery filterParams = new EventsLoadQuery(withinBbox, alongCurrentRoute, first, count);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filterParams, null);
         loadingFooter.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
 
     @Override
     public void onEventsLoaded(TrafficEvent[] eventsArray, boolean firstPage) {
-        // A load started by refreshFromService arrives with showProgress false. The flag is reset
+        // A load started by onReceivingStarted arrives with showProgress false. The flag is reset
         // at once so later loads show progress again.
         boolean alreadyLoaded = !showProgress;
         if (!showProgress) {
@@ -350,7 +350,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     }
 
     @Override
-    public void loadNextPage() {
+    public void onEvent() {
         // With 50 events loaded and pageSize 50, this passes first 50 and count 100. The progress
         // bar is not shown here, only the footer.
         loadEvents(filterState, events.size(), events.size() + pageSize, false);
@@ -369,7 +369,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     };
 
     @Override
-    public void refreshFromService() {
+    public void onReceivingStarted() {
         // The next load runs without the full-screen progress bar. This method expects
         // serviceConnection to be set.
         showProgress = false;
@@ -410,7 +410,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         super.selectStatisticList(view);
     }
 
-    class TrafficServiceConnection extends ServiceBinder<TrafficService> {
+    class TrafficServiceConnection extends ServiceConnector<TrafficService> {
 
         private RefreshButtonUpdater callback;
         private boolean refreshOnConnect;
@@ -424,7 +424,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         @Override
         public void onConnected(TrafficService service) {
             service.setStatusListener(callback);
-            service.addEventsListener(TrafficEventsListActivity.this);
+            service.setViewCallback(TrafficEventsListActivity.this);
             TrafficServiceState state = service.getState();
             // Manual refresh is unavailable while the service is in the RECEIVE state.
             refreshButton.setEnabled(state != TrafficServiceState.RECEIVE);
@@ -438,7 +438,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         public void onDisconnected(TrafficService service) {
             // service may be null here, so only the button is reset.
             if (service != null) {
-                service.removeEventsListener(TrafficEventsListActivity.this);
+                service.clearViewCallback(TrafficEventsListActivity.this);
                 service.setStatusListener((TrafficStatusListener) null);
             }
             refreshButton.setEnabled(false);
@@ -456,7 +456,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         }
     }
 
-    class EnableServiceConnection extends ServiceBinder<TrafficService> {
+    class EnableServiceConnection extends ServiceConnector<TrafficService> {
 
         public EnableServiceConnection() {
             super(AppBase.getAppCtx(), TrafficService.class);

@@ -1,5 +1,7 @@
 package pl.galnovex.common.util.activity;
 
+import java.util.Objects;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.Manifest;
 import android.app.Activity;
@@ -37,7 +39,7 @@ import pl.galnovex.common.searchwindow.view.SearchActivity;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
 import unnamed.PermissionChecker;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.DownloadSource;
 import unnamed.AppFeatureConfig;
 import unnamed.AlertDialogs;
@@ -46,7 +48,7 @@ import unnamed.PreferenceHelper;
 import unnamed.OnLifecycleEvent;
 import unnamed.DownloadStatusEvent;
 import unnamed.FragmentManager;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.AppConfig;
 import unnamed.Subscription;
 import unnamed.BillingStateChecker;
@@ -56,7 +58,6 @@ import unnamed.GestureMoveListener;
 import unnamed.SearchHelper;
 import unnamed.ListFinishHelper;
 import unnamed.ResultHandler;
-import unnamed.PreferenceKeyFilter;
 import unnamed.KeyEventHandler;
 import unnamed.ActivityInfo;
 import unnamed.TimeHelper;
@@ -64,7 +65,7 @@ import unnamed.LocationHelper;
 import unnamed.UiHelper;
 import unnamed.PermissionHelper;
 import unnamed.AutoMapaUtilsKt;
-import unnamed.ReceiverManager;
+import unnamed.GlobalReceiver;
 import unnamed.MapHelper;
 import unnamed.MapOverlayHelper;
 import unnamed.RouteHelper;
@@ -77,7 +78,7 @@ import unnamed.SettingsProvider;
 import unnamed.ActionBarHolder;
 import unnamed.MessageDisplayer;
 import unnamed.AppLicenseManager;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AppLogger2;
 import unnamed.AppContext;
@@ -217,7 +218,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
    @Override public void onPause() {
       ListFinishHelper.clear(activity.getTitleKey());
-      ReceiverManager receiverRegistry = getReceiverRegistry();
+      GlobalReceiver receiverRegistry = getReceiverRegistry();
       receiverRegistry.unregister(permissionHelper);
       receiverRegistry.unregister(serviceHelper);
       receiverRegistry.unregister(settingsHelper);
@@ -242,7 +243,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    @Override public void onResume() {
-      ReceiverManager receiverRegistry = getReceiverRegistry();
+      GlobalReceiver receiverRegistry = getReceiverRegistry();
       receiverRegistry.register(locationHelper);
       receiverRegistry.register(serviceHelper);
       receiverRegistry.register(settingsHelper);
@@ -311,7 +312,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public final void showGpsDialog(String msg) {
-      final String openSettingsTxt = StringResolver.getString(R.string.s_myposition_turn_on_gps);
+      final String openSettingsTxt = AppResources.getString(R.string.s_myposition_turn_on_gps);
       DialogInterface.OnClickListener onClickListener = (dialog, which) -> onGpsDialogOk(dialog, which);
       AlertDialogs.instance.show(activity, msg, onClickListener, null, openSettingsTxt);
    }
@@ -326,8 +327,8 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
    public final void showSmsDialog(String msg, Intent intent) {
       final boolean allowManualSms = intent.getBooleanExtra(PrefKeys.IntentExtras.disableMobileSubscriptionBroadcast, false);
-      final String openSmsTxt = StringResolver.getString(R.string.s_yes_send_sms_manually);
-      final String noTxt = StringResolver.getString(R.string.s_no);
+      final String openSmsTxt = AppResources.getString(R.string.s_yes_send_sms_manually);
+      final String noTxt = AppResources.getString(R.string.s_no);
       DialogInterface.OnClickListener listener = (dialog, which) -> {
          LicenseInfo.reset();
          SmsSender.sendManually(allowManualSms);
@@ -349,8 +350,8 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
                1000);
          return;
       }
-      final String cancelTxt = StringResolver.getString(R.string.s_cancel);
-      final String purchaseTxt = StringResolver.getString(R.string.s_purchase);
+      final String cancelTxt = AppResources.getString(R.string.s_cancel);
+      final String purchaseTxt = AppResources.getString(R.string.s_purchase);
       DialogInterface.OnClickListener listener = (dialog, which) -> onSettingsDialogOk(dialog, which);
       AlertDialogs.instance.show(activity, msg, listener, cancelTxt, purchaseTxt);
    }
@@ -392,7 +393,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public final void checkLocationPermission() {
-      if (PreferenceKeyFilter.isFiltered(activity.getTypeKey())){
+      if (Objects.isNull(activity.getTypeKey())){
          ListFinishHelper.finishAll(activity.getTitleKey());
       }else{
          ListFinishHelper.finish(activity.getTitleKey(), activity.getTypeKey());
@@ -450,8 +451,8 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public final boolean isKeepScreenOn() {
-      String keepScreenOnKey = SettingsKeys.SettingsKey.keepScreenOnKey;
-      boolean value = AppFeatureConfig.getPreferences().getBoolean(keepScreenOnKey, SettingsKeys.SettingsKey.keepScreenOnDefault);
+      String keepScreenOnKey = SettingsValues.GeneralSettings.generalAndroidScreenKeepOnKey;
+      boolean value = AppFeatureConfig.getPreferences().getBoolean(keepScreenOnKey, SettingsValues.GeneralSettings.generalAndroidScreenKeepOnDefault);
       if (value) {
          return true;
       }else{
@@ -476,7 +477,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       return contentView;
    }
 
-   public final ReceiverManager getReceiverRegistry() {
+   public final GlobalReceiver getReceiverRegistry() {
       return AppBase.getGlobalReceiver();
    }
 
@@ -799,7 +800,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
    }
 
    public final void showOkDialog(String msg) {
-      final String okTxt = StringResolver.getString(R.string.s_ok);
+      final String okTxt = AppResources.getString(R.string.s_ok);
       AlertDialogs.instance.show(activity, msg, null, null, okTxt);
    }
 

@@ -43,14 +43,14 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialogFragmentWrapper;
 import pl.galnovex.common.route.routesummary.RouteSummaryListActivityDialog;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
-import pl.galnovex.core.util.lambda.SerializableFunction;
+import pl.galnovex.common.util.lambda.SerializableFunction;
 
 import unnamed.ActivityClasses;
 import unnamed.AppContext;
 import unnamed.AppLog;
 import unnamed.AppState;
 import unnamed.AutoMapaController;
-import unnamed.BaseReceiver;
+import unnamed.PermissionHandler;
 import unnamed.BillingState;
 import unnamed.ConfigReceiver;
 import unnamed.ContextReceiver;
@@ -233,19 +233,19 @@ public class LocalReceivers {
 		}
 	}
 
-	public final void unregisterReceiver(BaseReceiver receiver) {
+	public final void unregisterReceiver(PermissionHandler receiver) {
 		if (receiver != null) {
 			getGlobalReceiver().unregister(receiver);
 		}
 	}
 
-	public final void registerReceiver(BaseReceiver receiver) {
+	public final void registerReceiver(PermissionHandler receiver) {
 		if (receiver != null) {
 			getGlobalReceiver().register(receiver);
 		}
 	}
 
-	public class DownloadCompletedReceiver extends BaseReceiver {
+	public class DownloadCompletedReceiver extends PermissionHandler {
 		public DownloadCompletedReceiver() {
 			super(Actions.AM_INTENT_ON_DOWNLOAD_COMPLETED, LocalReceivers.this.context);
 		}
@@ -319,7 +319,7 @@ public class LocalReceivers {
 		}
 	}
 
-	public class ActionReceiver extends BaseReceiver {
+	public class ActionReceiver extends PermissionHandler {
 		public ActionReceiver() {
 			super(Actions.AM_INTENT_SHOW_MESSAGE, LocalReceivers.this.context);
 		}
@@ -411,7 +411,7 @@ public class LocalReceivers {
 		MessageDialogs.INSTANCE.show(context, message, LocalReceivers::ignoreDialogClick, negativeButtonText, positiveButtonText);
 	}
 
-	public class LicenseReceiver extends BaseReceiver {
+	public class LicenseReceiver extends PermissionHandler {
 		public LicenseReceiver() {
 			super(new String[] {Actions.AM_INTENT_LICENSE_CHANGED}, LocalReceivers.this.context);
 		}
@@ -434,7 +434,7 @@ public class LocalReceivers {
 		}
 	}
 
-	public class LocationReceiver extends BaseReceiver {
+	public class LocationReceiver extends PermissionHandler {
 
 		public LocationReceiver() {
 			super(new String[] {Actions.AM_INTENT_REQUEST_LOCATION, Actions.AM_INTENT_REQUEST_MISSING_PERMISSIONS},
@@ -589,7 +589,7 @@ public class LocalReceivers {
 		}
 	}
 
-	public class SmsReceiver extends BaseReceiver {
+	public class SmsReceiver extends PermissionHandler {
 
 		public SmsReceiver() {
 			super(Actions.AM_INTENT_SEND_SMS, LocalReceivers.this.context);
@@ -608,7 +608,7 @@ public class LocalReceivers {
 		}
 	}
 
-	public class CountryStatusReceiver extends BaseReceiver {
+	public class CountryStatusReceiver extends PermissionHandler {
 
 		public CountryStatusReceiver() {
 			super(Actions.AM_INTENT_COUNTRY_DOWNLOAD_STATUS, LocalReceivers.this.context);
@@ -631,7 +631,7 @@ public class LocalReceivers {
 		ThreadScheduler.getInstance().execute(task);
 	}
 
-	public class RunActivityReceiver extends BaseReceiver {
+	public class RunActivityReceiver extends PermissionHandler {
 
 		public RunActivityReceiver() {
 			super(new String[] {

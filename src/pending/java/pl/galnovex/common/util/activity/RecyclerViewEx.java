@@ -81,7 +81,7 @@ public class RecyclerViewEx extends RecyclerView {
 
     public int getFirstVisiblePosition()
     {
-        return ((LinearLayoutManager) this.getLayoutManager()).yQi();
+        return ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     public BaseAdapter2 getFlexibleAdapter()
@@ -91,7 +91,7 @@ public class RecyclerViewEx extends RecyclerView {
 
     public int getLastVisiblePosition()
     {
-        return ((LinearLayoutManager) this.getLayoutManager()).yio();
+        return ((LinearLayoutManager) this.getLayoutManager()).findLastVisibleItemPosition();
     }
 
     public void removeFooterView(final View v) {

@@ -33,7 +33,7 @@ import unnamed.MapSettings;
 import unnamed.MapUpdateItem;
 import unnamed.SizeFormatter;
 import unnamed.StorageVolume;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.Toaster;
 import unnamed.UpdateItem;
 import unnamed.UpdateListener;
@@ -230,7 +230,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
                     canWrite = volume.isWritable();
                     if (canWrite)
                     {
-                        sdcardMessage.setText(String.format(StringResolver.getString(pl.galnovex.common.R.string.can_write_to_sdcard_msg), volume.getPath()));
+                        sdcardMessage.setText(String.format(AppResources.getString(pl.galnovex.common.R.string.can_write_to_sdcard_msg), volume.getPath()));
                         break;
                     }
                 }
@@ -345,7 +345,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
         if (e == null)
         {
             // Passing progress 1 fills the bar completely.
-            showProgressDetails(StringResolver.getString(pl.galnovex.common.R.string.update_kitkat_complete_title), null, null, 1);
+            showProgressDetails(AppResources.getString(pl.galnovex.common.R.string.update_kitkat_complete_title), null, null, 1);
 
             // Copy updated MapSettings from the update session to app settings
             MapSettings.save(UpdateSession.current.getSettings());
@@ -417,7 +417,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
                         }
                     }
 
-                    textView.setText(String.format(StringResolver.getString(pl.galnovex.common.R.string.update_kitkat_after_update_info), builder1.toString()));
+                    textView.setText(String.format(AppResources.getString(pl.galnovex.common.R.string.update_kitkat_after_update_info), builder1.toString()));
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     // The padding is 5 dp on the sides and bottom and none on top.
                     int p = DisplayUtils.dpToPx(5.0F);
@@ -466,7 +466,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
     @Override
     public void onUpdateCanceled()
     {
-        showProgressDetails(StringResolver.getString(pl.galnovex.common.R.string.update_kitkat_canceled_title), null, null, 1);
+        showProgressDetails(AppResources.getString(pl.galnovex.common.R.string.update_kitkat_canceled_title), null, null, 1);
         Analytics.instance.logUpdateCanceled();
 
         // The return to the splash screen waits 2 s so the canceled title is visible.

@@ -26,7 +26,7 @@ import unnamed.MapSettings;
 import unnamed.NotificationCompatHelper;
 import unnamed.NotificationPoster;
 import unnamed.ProgressTracker;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ThemeColors2;
 import unnamed.UpdateItem;
 import unnamed.UpdateListener;
@@ -132,8 +132,8 @@ public class KitKatUpdateService extends LocalService<KitKatUpdateService> imple
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY + Intent.FLAG_ACTIVITY_CLEAR_TOP + Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
-        String contentTitle = StringResolver.getString(StringResolver.StringKey.Caption);
-        String contentText = StringResolver.getString(R.string.update_kitkat_notification_title);
+        String contentTitle = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
+        String contentText = AppResources.getString(R.string.update_kitkat_notification_title);
 
         notificationView = new RemoteViews(getPackageName(), pl.galnovex.automapa.R.layout.custom_notification);
         notificationView.setTextViewText(R.id.title, contentTitle);
@@ -143,7 +143,7 @@ public class KitKatUpdateService extends LocalService<KitKatUpdateService> imple
 
         NotificationCompatHelper.NotificationBuilder b = new NotificationCompatHelper.NotificationBuilder(this, "AutoMapa");
         b
-                .setTicker(StringResolver.getString(R.string.update_kitkat_notification_title))
+                .setTicker(AppResources.getString(R.string.update_kitkat_notification_title))
                 .setContentTitle((CharSequence) contentTitle)
                 .setContentText(contentText)
                 .setSmallIcon(R.drawable.ic_app_mono)

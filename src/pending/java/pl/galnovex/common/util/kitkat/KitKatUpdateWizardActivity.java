@@ -30,7 +30,7 @@ import unnamed.Screens;
 import unnamed.SizeFormatter;
 import unnamed.StorageLocation;
 import unnamed.StorageUpdateItem;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.Toaster;
 import unnamed.UpdateItem;
 import unnamed.UpdateItemAdapter;
@@ -70,7 +70,7 @@ public class KitKatUpdateWizardActivity extends BaseListActivity {
             // show popup
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             TextView message = new TextView(this);
-            message.setText(StringResolver.resolve(pl.galnovex.common.R.string.update_kitkat_update_question));
+            message.setText(AppResources.getString(pl.galnovex.common.R.string.update_kitkat_update_question));
             message.setGravity(Gravity.CENTER_HORIZONTAL);
             int padding = DisplayUtils.dpToPx(5.0F);
             message.setPadding(padding, 0, padding, padding);

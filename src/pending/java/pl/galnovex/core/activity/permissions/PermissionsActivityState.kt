@@ -12,7 +12,7 @@ import kotlin.system.exitProcess
 import pl.galnovex.core.AlertDialogAction
 import pl.galnovex.core.activity.PermissionsActivity
 import pl.galnovex.core.activity.permissions.State.*
-import unnamed.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import unnamed.DialogThemes
 import unnamed.LibCore
 import unnamed.Logger2

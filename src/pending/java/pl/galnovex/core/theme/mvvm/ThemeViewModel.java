@@ -10,7 +10,6 @@ import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.Equality;
-import unnamed.SettableLiveData;
 import unnamed.ThemeRepository;
 import unnamed.ThemeState;
 

@@ -14,10 +14,10 @@ import android.widget.FrameLayout;
 import java.util.NoSuchElementException;
 
 import unnamed.ColorResolver;
-import unnamed.Rgw;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StyleableAttrs;
 import unnamed.ThemeColorAttrs;
-import unnamed.fQq;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TutorialCloudlet extends FrameLayout {
     public static final TutorialCompanion companion = new TutorialCompanion(null);
@@ -47,7 +47,7 @@ public final class TutorialCloudlet extends FrameLayout {
     }
 
     // bits of mask select which of the optional arguments take their default value
-    public TutorialCloudlet(Context context, AttributeSet attrs, int defStyleAttr, int mask, fQq marker) {
+    public TutorialCloudlet(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 zeroes defStyleAttr. The marker argument is never read.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
@@ -99,7 +99,7 @@ public final class TutorialCloudlet extends FrameLayout {
     }
 
     public final void setTipVerticalAlignment(TipAlignment value) {
-        Rgw.default__2(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.tipVerticalAlignment = value;
         // Child padding is updated before the geometry so both follow the new side.
         this.updatePadding();
@@ -154,7 +154,7 @@ public final class TutorialCloudlet extends FrameLayout {
     private final int getDefaultFillColor() {
         ColorResolver resolver = ColorResolver.INSTANCE;
         Context context = this.getContext();
-        Rgw.protected__3(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // This fallback is used when the theme does not resolve the attribute. It equals the field
         // initializer for fillColor.
         return resolver.resolveColor(context, ThemeColorAttrs.fillColor, -6501290);
@@ -163,7 +163,7 @@ public final class TutorialCloudlet extends FrameLayout {
     private final int getDefaultBorderColor() {
         ColorResolver resolver = ColorResolver.INSTANCE;
         Context context = this.getContext();
-        Rgw.protected__3(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         return resolver.resolveColor(context, ThemeColorAttrs.borderColor, -3354179);
     }
 
@@ -172,7 +172,7 @@ public final class TutorialCloudlet extends FrameLayout {
         // theme colors are not consulted.
         if (attr != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attr, StyleableAttrs.TutorialCloudlet, defStyleAttr, defStyleRes);
-            Rgw.protected__3(a, "context.theme.obtainStyl\u2026efStyleAttr, defStyleRes)");
+            Intrinsics.checkNotNullExpressionValue(a, "context.theme.obtainStyl\u2026efStyleAttr, defStyleRes)");
             TypedArray typedArray = a;
 
             try {
@@ -203,7 +203,7 @@ public final class TutorialCloudlet extends FrameLayout {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Rgw.default__2(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Order matters. The tip is drawn first, the box then covers its inner half, and the
         // cutout finally repaints the box border where the tip meets it, so the tip looks joined
@@ -308,7 +308,7 @@ public final class TutorialCloudlet extends FrameLayout {
         public final RectF getBoxRect() {
             RectF rect = this.boxRect;
             if (this.boxRect == null) {
-                Rgw.super__2("boxRect");
+                Intrinsics.throwUninitializedPropertyAccessException("boxRect");
             }
 
             return rect;
@@ -317,7 +317,7 @@ public final class TutorialCloudlet extends FrameLayout {
         public final RectF getTipClearRect() {
             RectF rect = this.tipClearRect;
             if (this.tipClearRect == null) {
-                Rgw.super__2("tipClearRect");
+                Intrinsics.throwUninitializedPropertyAccessException("tipClearRect");
             }
 
             return rect;
@@ -362,14 +362,14 @@ public final class TutorialCloudlet extends FrameLayout {
         public final RectF getTipRect() {
             RectF rect = this.tipRect;
             if (this.tipRect == null) {
-                Rgw.super__2("tipRect");
+                Intrinsics.throwUninitializedPropertyAccessException("tipRect");
             }
 
             return rect;
         }
 
         public final void setTipRect(RectF rect) {
-            Rgw.default__2(rect, "<set-?>");
+            Intrinsics.checkNotNullParameter(rect, "<set-?>");
             this.tipRect = rect;
         }
 
@@ -398,12 +398,12 @@ public final class TutorialCloudlet extends FrameLayout {
         }
 
         public final void setBoxRect(RectF rect) {
-            Rgw.default__2(rect, "<set-?>");
+            Intrinsics.checkNotNullParameter(rect, "<set-?>");
             this.boxRect = rect;
         }
 
         public final void setTipClearRect(RectF rect) {
-            Rgw.default__2(rect, "<set-?>");
+            Intrinsics.checkNotNullParameter(rect, "<set-?>");
             this.tipClearRect = rect;
         }
     }
@@ -417,7 +417,7 @@ public final class TutorialCloudlet extends FrameLayout {
         public final Paint getBoxFillPaint() {
             Paint paint = boxFillPaint;
             if (boxFillPaint == null) {
-                Rgw.super__2("boxFillPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("boxFillPaint");
             }
 
             return paint;
@@ -426,21 +426,21 @@ public final class TutorialCloudlet extends FrameLayout {
         public final Paint getBoxStrokePaint() {
             Paint paint = boxStrokePaint;
             if (boxStrokePaint == null) {
-                Rgw.super__2("boxStrokePaint");
+                Intrinsics.throwUninitializedPropertyAccessException("boxStrokePaint");
             }
 
             return paint;
         }
 
         public final void setBoxStrokePaint(Paint paint) {
-            Rgw.default__2(paint, "<set-?>");
+            Intrinsics.checkNotNullParameter(paint, "<set-?>");
             boxStrokePaint = paint;
         }
 
         public final Paint getTipStrokePaint() {
             Paint paint = tipStrokePaint;
             if (tipStrokePaint == null) {
-                Rgw.super__2("tipStrokePaint");
+                Intrinsics.throwUninitializedPropertyAccessException("tipStrokePaint");
             }
 
             return paint;
@@ -449,14 +449,14 @@ public final class TutorialCloudlet extends FrameLayout {
         public final Paint getTipFillPaint() {
             Paint paint = tipFillPaint;
             if (tipFillPaint == null) {
-                Rgw.super__2("tipFillPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("tipFillPaint");
             }
 
             return paint;
         }
 
         public final void setBoxFillPaint(Paint paint) {
-            Rgw.default__2(paint, "<set-?>");
+            Intrinsics.checkNotNullParameter(paint, "<set-?>");
             boxFillPaint = paint;
         }
 
@@ -490,12 +490,12 @@ public final class TutorialCloudlet extends FrameLayout {
         }
 
         public final void setTipFillPaint(Paint paint) {
-            Rgw.default__2(paint, "<set-?>");
+            Intrinsics.checkNotNullParameter(paint, "<set-?>");
             tipFillPaint = paint;
         }
 
         public final void setTipStrokePaint(Paint paint) {
-            Rgw.default__2(paint, "<set-?>");
+            Intrinsics.checkNotNullParameter(paint, "<set-?>");
             tipStrokePaint = paint;
         }
 
@@ -507,7 +507,7 @@ public final class TutorialCloudlet extends FrameLayout {
         public TutorialCompanion() {
         }
 
-        public TutorialCompanion(fQq marker) {
+        public TutorialCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -528,7 +528,7 @@ public final class TutorialCloudlet extends FrameLayout {
         }
 
         static {
-            companion = new TutorialCloudlet.TipAlignment.TipAlignmentCompanion((fQq) null);
+            companion = new TutorialCloudlet.TipAlignment.TipAlignmentCompanion((DefaultConstructorMarker) null);
         }
 
         public static final class TipAlignmentCompanion {
@@ -552,7 +552,7 @@ public final class TutorialCloudlet extends FrameLayout {
             public TipAlignmentCompanion() {
             }
 
-            public TipAlignmentCompanion(fQq marker) {
+            public TipAlignmentCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }

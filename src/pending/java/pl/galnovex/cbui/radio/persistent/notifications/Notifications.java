@@ -1,6 +1,7 @@
 package pl.galnovex.cbui.radio.persistent.notifications;
 
 import com.google.common.base.Objects;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Lists;
 
 import java.io.Serializable;
@@ -13,13 +14,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
 import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.AppContextProvider;
 import unnamed.ClassNames;
-import unnamed.CountChangedEvent;
-import unnamed.NotificationChangedEvent;
-import unnamed.NotificationMatcher;
 import unnamed.PersistentStore;
-import unnamed.Query;
 
 public class Notifications extends PersistentStore {
 
@@ -123,7 +119,7 @@ public class Notifications extends PersistentStore {
      */
     public final void postNotificationChanged(Notification current) {
         lastNotification.set(current);
-        AppContextProvider.getServices().getEventBus().post(new NotificationChangedEvent(this, current));
+        notifyListeners(current);
     }
 
     /**
@@ -131,7 +127,7 @@ public class Notifications extends PersistentStore {
      */
     public final void postCountChanged(int count) {
         notificationCount.set(count);
-        AppContextProvider.getServices().getEventBus().post(new CountChangedEvent(this, count));
+        onCountChanged(count);
     }
 
     private void dispatchCount(int count) {
@@ -182,10 +178,9 @@ public class Notifications extends PersistentStore {
     }
 
     public void removeMatching(Class<? extends Notification> type, final Object... params) {
-        final AbstractCollection<Notification> matching = Query.from(activeNotifications)
-                .ofType(type)
-                .where(new NotificationMatcher(params))
-                .collect();
+        final AbstractCollection<Notification> matching = FluentIterable.from(activeNotifications)
+                .filter(notification -> type.isInstance(notification) && matches(params, notification))
+                .toList();
 
         // Nothing is persisted when no notification matched.
         if (matching.isEmpty())

@@ -1,16 +1,16 @@
 package pl.galnovex.common.billing.google.purchasestate;
 
-import unnamed.AppSettings;
-import unnamed.Logger2;
+import unnamed.PreferenceStore2;
+import unnamed.PreferenceStore4;
+import unnamed.Logger4;
 import unnamed.ParameterChecks;
-import unnamed.PreferencesProvider;
 
 public final class GooglePlayPurchaseState {
 
-    public static final Logger2 logger = null;
-    public final PreferencesProvider sharedPrefWrapper;
+    public static final Logger4 logger = null;
+    public final PreferenceStore4 sharedPrefWrapper;
 
-    public GooglePlayPurchaseState(PreferencesProvider sharedPrefSynchronizedWrapper) {
+    public GooglePlayPurchaseState(PreferenceStore4 sharedPrefSynchronizedWrapper) {
         ParameterChecks.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.sharedPrefWrapper = sharedPrefSynchronizedWrapper;
     }
@@ -47,7 +47,7 @@ public final class GooglePlayPurchaseState {
     }
 
     public final void removeSetting(String key) {
-        AppSettings.remove(key);
+        PreferenceStore2.removeValue(key);
     }
 
     /**
@@ -56,30 +56,30 @@ public final class GooglePlayPurchaseState {
      */
     public final void savePurchaseToken(String productId, String purchaseToken) {
         ParameterChecks.checkNotNull(productId, "productId");
-        AppSettings.putString(getPurchaseTokenKey(productId), purchaseToken);
+        PreferenceStore2.putValue(getPurchaseTokenKey(productId), purchaseToken);
     }
 
     public final void setPurchaseState(PurchaseState purchaseState, String purchaseJson, String signature) {
         ParameterChecks.checkNotNull(purchaseState, "purchaseState");
-        Logger2 logger2 = logger;
+        Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.debug("set purchase state to: " + purchaseState);
         }
-        this.sharedPrefWrapper.putInt("purchaseStateKey", purchaseState.ordinal());
+        this.sharedPrefWrapper.putValue("purchaseStateKey", purchaseState.ordinal());
         // Null clears the stored value so data from an earlier purchase does not linger under the
         // new state.
         if (purchaseJson != null) {
-            this.sharedPrefWrapper.putString("purchaseJsonKey", purchaseJson);
+            this.sharedPrefWrapper.putValue("purchaseJsonKey", purchaseJson);
         } else {
             this.sharedPrefWrapper.remove("purchaseJsonKey");
         }
         if (signature != null) {
-            this.sharedPrefWrapper.putString("purchaseStateSignatureKey", signature);
+            this.sharedPrefWrapper.putValue("purchaseStateSignatureKey", signature);
         } else {
             this.sharedPrefWrapper.remove("purchaseStateSignatureKey");
         }
         // Written on every change, including the clearing done by setVerifyOnLicenseServerState.
-        this.sharedPrefWrapper.putLong("purchaseStateTimeKey", System.currentTimeMillis());
+        this.sharedPrefWrapper.putValue("purchaseStateTimeKey", System.currentTimeMillis());
     }
 
     /**

@@ -22,7 +22,7 @@ import unnamed.AnalyticsWrapper
 import unnamed.BrandConfig
 import unnamed.CustomAlertDialogBuilder
 import unnamed.DownloadServiceRepository
-import unnamed.HttpUrl
+import okhttp3.HttpUrl
 import unnamed.LicenseActivation
 import unnamed.Logger
 import unnamed.PlayLicenseManager

@@ -1,5 +1,6 @@
 package pl.galnovex.common.configuration.hwidRequest.ui;
 
+import pl.galnovex.common.settings.SettingsValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -129,7 +130,7 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
 
     public static final void executeSession(LicenseSession session) {
         try {
-            session.execute();
+            session.performRequest();
         } catch (Throwable thrown) {
             // The throwable is rethrown unchanged on the pool thread, including checked
             // exceptions.
@@ -193,8 +194,8 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
             }
             // Email and hwid are stored before the agreement is decided, so they are saved even
             // when hwid is empty.
-            getSharedPrefSynchronizedWrapper().putValue(pl.galnovex.common.settings.SettingsKeys.GeneralSettings.generalLicenseEmailKey, email);
-            getSharedPrefSynchronizedWrapper().putValue(pl.galnovex.common.settings.SettingsKeys.GeneralSettings.generalHwidKey, hwid);
+            getSharedPrefSynchronizedWrapper().putValue(SettingsValues.GeneralSettings.generalLicenseEmailKey, email);
+            getSharedPrefSynchronizedWrapper().putValue(SettingsValues.GeneralSettings.generalHwidKey, hwid);
             handleAgreement(hwid);
             finish();
         }
@@ -212,13 +213,13 @@ public final class HWIDRequestActivity extends BaseAppCompatActivity {
         observeViewModels();
         binding.subtitleText.setMovementMethod(new UrlClickMovementMethod() {
             @Override
-            public void onUrlClick(String tag) {
-                Language language = Language.getInstance();
+            public void onUrlClicked(String tag) {
+                Language language = Language.fromSystemLocale();
                 // Only "promo" and "lic" map to a terms page, with the language code appended. Any
                 // other tag sends an empty string.
                 String url = Intrinsics.areEqual(tag, "promo")
-                        ? "https://terms.example/promo_2020_05/simple/" + language.getCode()
-                        : Intrinsics.areEqual(tag, "lic") ? "https://terms.example/eula/simple/" + language.getCode() : "";
+                        ? "https://terms.example/promo_2020_05/simple/" + language.getLocaleIsoCode()
+                        : Intrinsics.areEqual(tag, "lic") ? "https://terms.example/eula/simple/" + language.getLocaleIsoCode() : "";
                 Bundle bundle = new Bundle();
                 bundle.putString("URL_ADDRESS", url);
                 // The key is always put, so RegulationActivity does not take its missing-URL exit,

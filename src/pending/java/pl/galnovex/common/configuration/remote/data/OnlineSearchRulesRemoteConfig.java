@@ -3,10 +3,10 @@ package pl.galnovex.common.configuration.remote.data;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MapsKt;
+import kotlin.collections.MapsKt;
 import unnamed.RemoteConfig;
 import unnamed.RemoteDefaults;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Remote config for rules of what should be default search method

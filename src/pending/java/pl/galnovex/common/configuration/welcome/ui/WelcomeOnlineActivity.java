@@ -9,9 +9,9 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import pl.galnovex.core.theme.mvvm.ThemeViewModel;
 
 import unnamed.ActivityLauncher;
-import unnamed.BindingHelper;
+import unnamed.DataBindingUtil;
 import unnamed.Event;
-import unnamed.Injector;
+import dagger.android.AndroidInjection;
 import unnamed.WelcomeOnlineActivityBinding;
 
 /**
@@ -25,10 +25,10 @@ public class WelcomeOnlineActivity extends BaseAppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection comes first so viewModel is set before the binding and observers use it.
-		Injector.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 		
-		final WelcomeOnlineActivityBinding binding = (WelcomeOnlineActivityBinding) BindingHelper.setContentView(this, R.layout.welcome_online_activity);
+		final WelcomeOnlineActivityBinding binding = (WelcomeOnlineActivityBinding) DataBindingUtil.setContentView(this, R.layout.welcome_online_activity);
 		binding.setActivity(this);
 		
 		binding.setThemeViewModel(themeViewModel);
@@ -40,7 +40,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatActivity {
 	
 	
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Welcome";
 	}
 	
@@ -58,7 +58,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatActivity {
 	
 	private void onEulaRequested(Event<Boolean> shouldExit) {
 		if (shouldExit != null) {
-			Boolean eulaRequested = shouldExit.getContent();
+			Boolean eulaRequested = shouldExit.consume();
 			if (eulaRequested != null && eulaRequested) {
 				ActivityLauncher.startForResult(this, ConfigurationEulaActivity.class, 105);
 			}
@@ -74,7 +74,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatActivity {
 	
 	private void onExitRequested(Event<Boolean> shouldExit) {
 		if (shouldExit != null) {
-			Boolean moveOn = shouldExit.getContent();
+			Boolean moveOn = shouldExit.consume();
 			if (moveOn != null && moveOn) {
 				this.onBackPressed();
 			}
@@ -82,7 +82,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatActivity {
 	}
 	
 	@Override
-	public String getSubtitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

@@ -9,13 +9,14 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 import unnamed.ClassNames;
 import unnamed.MapSettings;
 import unnamed.AbstractNativeTask;
-import unnamed.RenderingContext;
+import unnamed.DelayProvider;
+import unnamed.EventBus2;
 
 /**
  * Once the task ends, it refreshes the map if it dirtied it, then renders with the strategy the
  * subclass picks. It always runs on the exclusive executor.
  */
-public abstract class DirtyNativeTask extends AbstractNativeTask implements Serializable, RenderingContext, RenderingFinishedListener {
+public abstract class DirtyNativeTask extends AbstractNativeTask implements Serializable, DelayProvider, RenderingFinishedListener {
     public static final boolean logging = true;
     private static final String LOG_TAG = ClassNames.getTag(DirtyNativeTask.class);
 
@@ -43,7 +44,7 @@ public abstract class DirtyNativeTask extends AbstractNativeTask implements Seri
         applyStrategy(mapRenderingStrategy, this, this);
     }
 
-    public void applyStrategy(MapRenderingStrategy mapRenderingStrategy, RenderingFinishedListener rl, RenderingContext currentContext) {
+    public void applyStrategy(MapRenderingStrategy mapRenderingStrategy, RenderingFinishedListener rl, DelayProvider currentContext) {
         mapRenderingStrategy.render(rl, currentContext);
     }
 
@@ -58,8 +59,8 @@ public abstract class DirtyNativeTask extends AbstractNativeTask implements Seri
     }
 
     @Override
-    public final NativeTaskExecutor.Executor getExecutorType() {
-        return NativeTaskExecutor.Executor.EXCLUSIVE;
+    public final EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override

@@ -39,11 +39,11 @@ public class RoadPointsRelatedTasks {
     public static abstract class RoadPointRelatedTask extends DirtyNativeTask implements TtlBound {
 
         /**
-         * Computed in the field initializer, before any subclass fields are set. With computeTtl()
+         * Computed in the field initializer, before any subclass fields are set. With calculateTtl()
          * returning 100, ttl starts at 100. A result of 0 throws ArithmeticException at
          * construction.
          */
-        private int ttl = 10000 / computeTtl();
+        private int ttl = 10000 / calculateTtl();
 
         @Override
         public int nextTtl() {
@@ -59,8 +59,8 @@ public class RoadPointsRelatedTasks {
         public abstract void executeRoadPointAction();
 
         @Override
-        public int computeTtl() {
-            return TtlCalculator.calculateTtl(this);
+        public int calculateTtl() {
+            return TtlCalculator.calculate(this);
         }
     }
 
@@ -90,7 +90,7 @@ public class RoadPointsRelatedTasks {
         @Override
         public void onEnd() {
             super.onEnd();
-            roadPointAddedAware.onRoadPointAddResult(infoAfterAddingRoadPoint);
+            roadPointAddedAware.onRoadPointResult(infoAfterAddingRoadPoint);
         }
     }
 

@@ -15,7 +15,7 @@ public final class RouteCalculateAndShowMapTask extends DirtyNativeTask implemen
      * Field initializers run before the constructor body, so routeType is still null when
      * computeTtl passes this to TtlCalculator. A 0 result throws ArithmeticException.
      */
-    private int ttl = 10000 / this.computeTtl();
+    private int ttl = 10000 / this.calculateTtl();
     
     public RouteCalculateAndShowMapTask(RouteType routeType) {
         super();
@@ -37,8 +37,8 @@ public final class RouteCalculateAndShowMapTask extends DirtyNativeTask implemen
     }
     
     @Override
-    public int computeTtl() {
-        return TtlCalculator.calculateTtl(this);
+    public int calculateTtl() {
+        return TtlCalculator.calculate(this);
     }
     
 }

@@ -21,7 +21,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
      * Runs before the constructor body: routeType and sectionAccept are null and tripTime is 0
      * when TtlCalculator sees this task.
      */
-    private int ttl = 10000 / this.computeTtl();
+    private int ttl = 10000 / this.calculateTtl();
     private SectionAccept sectionAccept;
     private long tripTime;
     private boolean wholeRoute;
@@ -95,8 +95,8 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
     }
 
     @Override
-    public int computeTtl() {
-        return TtlCalculator.calculateTtl(this);
+    public int calculateTtl() {
+        return TtlCalculator.calculate(this);
     }
 
     /**

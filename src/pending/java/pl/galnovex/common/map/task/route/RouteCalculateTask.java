@@ -12,7 +12,7 @@ public class RouteCalculateTask extends DirtyNativeTask implements TtlBound {
     /**
      * Same TTL formula as the other TtlBound tasks. A zero from computeTtl throws at construction.
      */
-    private int ttl = 10000 / this.computeTtl();
+    private int ttl = 10000 / this.calculateTtl();
     /**
      * -1 means no permanent answer. Any other value is passed to AmSettings before the route is
      * calculated.
@@ -37,8 +37,8 @@ public class RouteCalculateTask extends DirtyNativeTask implements TtlBound {
     }
     
     @Override
-    public int computeTtl() {
-        return TtlCalculator.calculateTtl(this);
+    public int calculateTtl() {
+        return TtlCalculator.calculate(this);
     }
     
 }

@@ -147,7 +147,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
             if (listener != null) {
                 this.cancelButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View arg0) {
-                        listener.onDismiss2();
+                        listener.onDismiss();
                         RouteTypeDialogBuilder.isDialogShowing = false;
                     }
                 });
@@ -308,7 +308,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
 
 
     @Override
-    public void onDismiss2() {
+    public void onDismiss() {
         finish();
     }
 

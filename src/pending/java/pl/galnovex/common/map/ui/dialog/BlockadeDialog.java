@@ -12,7 +12,6 @@ import java.util.GregorianCalendar;
 
 import unnamed.AppLog;
 import unnamed.ClassTag;
-import unnamed.LayoutIds;
 
 public class BlockadeDialog extends BaseContextMenuDialog
 {

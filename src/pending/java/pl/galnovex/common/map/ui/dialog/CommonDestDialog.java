@@ -29,7 +29,6 @@ import unnamed.BestRoutesRequester;
 import unnamed.BestRoutesTask;
 import unnamed.ClassTag;
 import unnamed.EventBus2;
-import unnamed.LayoutIds;
 import unnamed.PlaceSelectionActions;
 
 /**

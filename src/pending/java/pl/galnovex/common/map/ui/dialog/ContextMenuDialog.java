@@ -20,7 +20,7 @@ import unnamed.AbstractNativeTask;
 import unnamed.DialogLauncher;
 import unnamed.EventBus2;
 import unnamed.LazyFactory;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager;
 import unnamed.LogUtils2;
 import unnamed.NotificationHelper;

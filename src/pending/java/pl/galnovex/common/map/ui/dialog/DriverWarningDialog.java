@@ -11,9 +11,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
 import unnamed.BillingManager;
-import unnamed.LayoutIds;
 import unnamed.PrefsUtil;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton.OnCheckedChangeListener
 {
@@ -27,7 +26,7 @@ public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton
 
 		messageView = (TextView) findViewById(R.id.message);
 
-		String message = StringResolver.resolve(R.string.s_warning_dlg_msg);
+		String message = AppResources.getString(R.string.s_warning_dlg_msg);
 		messageView.setText(message);
 	}
 

@@ -26,7 +26,7 @@ import unnamed.DialogRequest;
 import unnamed.DialogSettings;
 import unnamed.ExitHandler;
 import unnamed.LaunchPolicy;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager2;
 import unnamed.LogTags;
 import unnamed.PurchaseState;

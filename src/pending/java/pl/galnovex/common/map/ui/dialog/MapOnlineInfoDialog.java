@@ -14,7 +14,7 @@ import pl.galnovex.automapa.R;
 
 import unnamed.AppFeatureConfig;
 import unnamed.AnalyticsTracker;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class MapOnlineInfoDialog extends OnlyOneDialog {
 	/**
@@ -87,8 +87,8 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	public final void setMessageText() {
 		TextView messageTextView = (TextView) findViewById(R.id.message);
 		// The message format must take three string arguments, filled in this order.
-		String msg = String.format(StringResolver.getString(R.string.s_map_online_info), StringResolver.getString(R.string.s_m_toolbar_options),
-				StringResolver.getString(R.string.s_loader_settings_update_msg), StringResolver.getString(R.string.offline_maps));
+		String msg = String.format(AppResources.getString(R.string.s_map_online_info), AppResources.getString(R.string.s_m_toolbar_options),
+				AppResources.getString(R.string.s_loader_settings_update_msg), AppResources.getString(R.string.offline_maps));
 		messageTextView.setText(msg);
 	}
 

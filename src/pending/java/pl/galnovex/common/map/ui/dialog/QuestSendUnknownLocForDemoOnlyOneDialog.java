@@ -8,7 +8,7 @@ import pl.galnovex.common.R;
 import unnamed.Analytics;
 import unnamed.ArchiveEventBus;
 import unnamed.AbstractNativeTask;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog {
 
@@ -19,7 +19,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
 
     @Override
     public String getMessage() {
-        return StringResolver.resolve(R.string.a_traffic_quest_connect_from_unknown_location_for_demo);
+        return AppResources.getString(R.string.a_traffic_quest_connect_from_unknown_location_for_demo);
     }
 
     @Override

@@ -12,9 +12,8 @@ import pl.galnovex.common.R;
 
 import unnamed.ActivityIds;
 import unnamed.ClassResolver;
-import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 
 public class SetupShortcutDialog extends OnlyOneDialog
 {
@@ -42,7 +41,7 @@ public class SetupShortcutDialog extends OnlyOneDialog
 
 		Intent intent = new Intent();
 		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, StringResolver.resolve(StringIds.Caption));
+		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, AppResources.getString(StringIds.Caption));
 		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(c, R.drawable.ic_launcher));
 
 		// remove an existing shortcut first, then install a fresh one

@@ -32,7 +32,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.Call;
+import okhttp3.Call;
 import unnamed.Callback8;
 import unnamed.EventBus2;
 import unnamed.HttpClient2;
@@ -41,7 +41,7 @@ import unnamed.LogUtils2;
 import unnamed.MonitoringManager;
 import unnamed.NetworkUtils;
 import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.StringUtils3;
 
 /**

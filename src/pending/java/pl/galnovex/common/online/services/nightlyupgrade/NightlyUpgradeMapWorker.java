@@ -18,7 +18,7 @@ import unnamed.AutoMapaWrapper;
 import unnamed.AppResources;
 import unnamed.ChannelNotificationBuilder;
 import unnamed.ForegroundInfo;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LibCore;
 import unnamed.Logger4;
 import unnamed.NightlyDownloadStatus;

@@ -17,7 +17,7 @@ public class AppearanceTitleViewModel extends OptionsTitleViewModel {
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the constant's position in SettingsOrder, so reordering or inserting constants
         // changes it.
         return SettingsOrder.APPEARANCE_TITLE.ordinal();

@@ -31,7 +31,7 @@ public class AutomaticFunctionsOptionViewModel extends TwoLinesClickableOptionVi
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Based on the ordinal, so it shifts if constants are added or moved ahead of
         // AUTOMATIC_FUNCTIONS.
         return SettingsOrder.AUTOMATIC_FUNCTIONS.ordinal();

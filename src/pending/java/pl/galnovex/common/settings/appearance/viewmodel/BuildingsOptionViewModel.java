@@ -36,7 +36,7 @@ public class BuildingsOptionViewModel extends ClickableOptionWithItemsViewModel 
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Follows BUILDINGS' declaration position in SettingsOrder, not a fixed number.
         return SettingsOrder.BUILDINGS.ordinal();
     }

@@ -39,7 +39,7 @@ public class HorizonOptionViewModel extends ClickableOptionWithItemsViewModel {
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is an enum ordinal, so it changes when HORIZON moves within SettingsOrder.
         return SettingsOrder.HORIZON.ordinal();
     }

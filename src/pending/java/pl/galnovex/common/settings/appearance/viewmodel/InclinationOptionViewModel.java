@@ -38,7 +38,7 @@ public class InclinationOptionViewModel extends ClickableOptionWithItemsViewMode
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Derived from the declaration order of SettingsOrder, so reordering constants changes this
         // id.
         return SettingsOrder.INCLINATION.ordinal();

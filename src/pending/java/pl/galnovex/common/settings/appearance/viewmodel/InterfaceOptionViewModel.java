@@ -38,7 +38,7 @@ public class InterfaceOptionViewModel extends ClickableOptionWithItemsViewModel 
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The ordinal of INTERFACE. Keep enum order stable, or stored and compared ids will shift.
         return SettingsOrder.INTERFACE.ordinal();
     }

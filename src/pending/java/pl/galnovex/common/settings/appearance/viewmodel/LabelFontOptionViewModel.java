@@ -39,7 +39,7 @@ public class LabelFontOptionViewModel extends ClickableOptionWithItemsViewModel 
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id tracks LABEL_FONT's position in SettingsOrder, so inserting a constant before it
         // changes the value.
         return SettingsOrder.LABEL_FONT.ordinal();

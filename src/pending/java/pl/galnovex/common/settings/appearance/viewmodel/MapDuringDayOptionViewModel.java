@@ -41,7 +41,7 @@ public class MapDuringDayOptionViewModel extends ClickableOptionWithItemsViewMod
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // An ordinal, not a stable code. It changes if MAP_DURING_DAY is moved within SettingsOrder.
         return SettingsOrder.MAP_DURING_DAY.ordinal();
     }

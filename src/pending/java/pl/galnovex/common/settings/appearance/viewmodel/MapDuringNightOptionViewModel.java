@@ -40,7 +40,7 @@ public class MapDuringNightOptionViewModel extends ClickableOptionWithItemsViewM
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The value is MAP_DURING_NIGHT's declaration index. It differs from the day option only
         // while the two constants stay distinct.
         return SettingsOrder.MAP_DURING_NIGHT.ordinal();

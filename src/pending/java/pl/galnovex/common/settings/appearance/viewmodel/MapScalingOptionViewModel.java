@@ -36,7 +36,7 @@ public class MapScalingOptionViewModel extends TwoLinesClickableOptionViewModel 
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Ordinal-based, so reordering SettingsOrder silently changes the id returned here.
         return SettingsOrder.MAP_SCALING.ordinal();
     }

@@ -41,7 +41,7 @@ public class NavigationViewOptionViewModel extends ClickableOptionWithItemsViewM
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Uses the NAVIGATION constant, and the id is its position in SettingsOrder.
         return SettingsOrder.NAVIGATION.ordinal();
     }

@@ -39,7 +39,7 @@ public class RoadHidingOptionViewModel extends ClickableOptionWithItemsViewModel
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The ordinal of ROAD_HIDING. Inserting or moving constants ahead of it changes the id.
         return SettingsOrder.ROAD_HIDING.ordinal();
     }

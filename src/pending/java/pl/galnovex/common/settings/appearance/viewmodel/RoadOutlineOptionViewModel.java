@@ -40,7 +40,7 @@ public class RoadOutlineOptionViewModel extends ClickableOptionWithItemsViewMode
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Depends on ROAD_OUTLINE's declaration order in SettingsOrder.
         return SettingsOrder.ROAD_OUTLINE.ordinal();
     }

@@ -31,7 +31,7 @@ public final class ShowWidenedRoadViewModel extends ClickableOptionWithItemsView
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The ordinal of WIDENED_ROAD. The id changes if SettingsOrder constants are reordered.
         return SettingsOrder.WIDENED_ROAD.ordinal();
     }

@@ -37,7 +37,7 @@ public class VisibleElementsOptionViewModel extends TwoLinesClickableOptionViewM
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Follows VISIBLE_ELEMENTS' position in SettingsOrder, so enum order must stay stable for ids
         // to hold.
         return SettingsOrder.VISIBLE_ELEMENTS.ordinal();

@@ -9,7 +9,7 @@ import unnamed.AvailableMapItemsProvider;
 import unnamed.BillingProductHuaweiSubs;
 import unnamed.BillingProductListWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
 import unnamed.PlatformServicesWrapper;
 
@@ -27,10 +27,10 @@ public final class SimplySwitchToEu {
                             PlatformServicesWrapper platformServicesWrapper,
                             AvailableMapItemsProvider availableMapItemsProvider,
                             BillingProductListWrapper billingProductListWrapper) {
-        Intrinsics.xPi(licenseManagerWrapper, "licenseManagerWrapper");
-        Intrinsics.xPi(platformServicesWrapper, "platformServicesWrapper");
-        Intrinsics.xPi(availableMapItemsProvider, "availableMapItemsProvider");
-        Intrinsics.xPi(billingProductListWrapper, "billingProductListWrapper");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
+        Intrinsics.checkNotNullParameter(availableMapItemsProvider, "availableMapItemsProvider");
+        Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
 
         this.licenseManager = licenseManagerWrapper;
         this.platformServices = platformServicesWrapper;
@@ -73,7 +73,7 @@ public final class SimplySwitchToEu {
      */
     public final String getSubscriptionProductId() {
         String productId = (new BillingProductHuaweiSubs(BillingProduct.StoreType.HuaweiSubscription, "eu", 30, "")).getProductId();
-        Intrinsics.protected__4(productId, "BillingProductHuaweiSubs\u2026, \"eu\", 30, \"\").productId");
+        Intrinsics.checkNotNullExpressionValue(productId, "BillingProductHuaweiSubs\u2026, \"eu\", 30, \"\").productId");
         return productId;
     }
 
@@ -106,7 +106,7 @@ public final class SimplySwitchToEu {
     public final boolean canLoadEuropeMap(boolean isFirstLoginAttempt) {
         if (!isFirstLoginAttempt) {
             LicenseInfo licenseInfo = this.licenseManager.getConfig();
-            Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
+            Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
             if (!licenseInfo.isValid()) {
                 return false;
             }
@@ -124,7 +124,7 @@ public final class SimplySwitchToEu {
     public final boolean hasValidLicense() {
         if (this.licenseManager.isLicensed()) {
             LicenseInfo licenseInfo = this.licenseManager.getConfig();
-            Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
+            Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
             return licenseInfo.isValid();
         } else {
             return false;
@@ -139,10 +139,10 @@ public final class SimplySwitchToEu {
             return false;
         } else {
             LicenseInfo licenseInfo = this.licenseManager.getConfig();
-            Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
+            Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
             if (!licenseInfo.isExpired()) {
                 licenseInfo = this.licenseManager.getConfig();
-                Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
+                Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
                 if (!licenseInfo.isTrial()) {
                     return false;
                 }
@@ -158,7 +158,7 @@ public final class SimplySwitchToEu {
     public final boolean needsMapDownload(boolean isFirstLoginAttempt) {
         if (!isFirstLoginAttempt) {
             LicenseInfo licenseInfo = this.licenseManager.getConfig();
-            Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
+            Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
             if (!licenseInfo.isValid()) {
                 return false;
             }
@@ -173,7 +173,7 @@ public final class SimplySwitchToEu {
     public final boolean shouldDetectSubscription(boolean isFirstLoginAttempt) {
         if (isFirstLoginAttempt && this.licenseManager.isLicensed()) {
             LicenseInfo licenseInfo = this.licenseManager.getConfig();
-            Intrinsics.protected__4(licenseInfo, "licenseManagerWrapper.licenseInfo");
+            Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
             return !licenseInfo.hasSubscription();
         } else {
             return false;

@@ -7,7 +7,7 @@ import unnamed.BaseViewModel
 import unnamed.BrandResourcesWrapper
 import unnamed.LicenseManagerWrapper
 import unnamed.MobileNetworkWrapper
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SingleLiveEvent
 
 class BuyUpdateViewModel(

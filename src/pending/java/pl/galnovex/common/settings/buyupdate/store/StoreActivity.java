@@ -17,7 +17,7 @@ import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GooglePlayPurchaseController;
 import unnamed.HuaweiProductAdapter;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.ListItemBinding;
 import unnamed.Logger;
 import unnamed.OperatorAbonamentIntentCreator;

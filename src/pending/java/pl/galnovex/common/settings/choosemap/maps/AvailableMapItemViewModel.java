@@ -13,11 +13,10 @@ import unnamed.NavigationActions;
 import unnamed.LicenseManager;
 import unnamed.ProviderRegistry;
 import unnamed.MapItemOption;
-import unnamed.SettableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MapAvailabilityUseCase;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One row in the list of maps. Its item type is its list position, and checked tracks whether this
@@ -140,7 +139,7 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
                 @Override
                 public final void onClick(View view) {
                     MutableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
-                    Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().get();
+                    Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().getValue();
                     liveData.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
                 }
             }), null);
@@ -149,7 +148,7 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
                 @Override
                 public final void onClick(View view) {
                     MutableLiveData<Boolean> liveData = AvailableMapItemViewModel.this.getChecked();
-                    Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().get();
+                    Boolean current = (Boolean)AvailableMapItemViewModel.this.getChecked().getValue();
                     liveData.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
                 }
             }), null);

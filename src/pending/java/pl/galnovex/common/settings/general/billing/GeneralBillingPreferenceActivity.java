@@ -197,12 +197,12 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	}
 
 	@Override
-	public int getPreferenceXml() {
+	public int getPreferencesResId() {
 		return pl.galnovex.automapa.R.xml.settings_general_billing;
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getSecondaryText() {
 		return "General Billing Preference";
 	}
 
@@ -217,7 +217,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	}
 
 	@Override
-	public String getHelpUrl() {
+	public String getPrimaryText() {
 		return null;
 	}
 

@@ -31,7 +31,7 @@ import unnamed.License;
 import unnamed.MapItemRepository;
 import unnamed.SettingsKeys;
 import unnamed.StoragePaths;
-import unnamed.StringResolver;
+import unnamed.AppResources;
 import unnamed.ThemeApplier;
 
 public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity implements Preference.OnPreferenceClickListener {
@@ -76,7 +76,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
             final MapItem item = bundle.getParcelable(EXTRA_MAP_ITEM);
 
             // ustawi komunikat o zakupie licencji i jej pobraniu
-            messageTextView.setText(String.format(StringResolver.getString(R.string.s_change_map_license_purchase_question), item.firstLine()));
+            messageTextView.setText(String.format(AppResources.getString(R.string.s_change_map_license_purchase_question), item.firstLine()));
 
             // dla przycisku zatwierdzajacego
             confirmButton.setOnClickListener(new View.OnClickListener()
@@ -360,13 +360,13 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "General Choose Map Preference";
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -37,7 +37,7 @@ public class CompensateDeviationOptionViewModel extends ClickableOptionWithItems
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal plus itemOffset. For example, ordinal 3 with offset 100 gives
         // 103, so reordering SettingsOrder changes every id.
         return SettingsOrder.COMPENSATE_DEVIATION.ordinal() + itemOffset;

@@ -16,7 +16,7 @@ public class GpsTitleViewModel extends OptionsTitleViewModel {
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // This uses the same id scheme as the option rows, GPS_TITLE ordinal plus titleOffset. For
         // example, ordinal 0 with offset 10 gives 10.
         return SettingsOrder.GPS_TITLE.ordinal() + titleOffset;

@@ -40,7 +40,7 @@ public class IgnoreGpsDeviationsOptionViewModel extends ClickableOptionWithItems
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the IGNORE_GPS_DEVIATION ordinal plus itemOffset. For example, ordinal 2 with
         // offset 20 gives 22, so reordering SettingsOrder changes it.
         return SettingsOrder.IGNORE_GPS_DEVIATION.ordinal() + itemOffset;

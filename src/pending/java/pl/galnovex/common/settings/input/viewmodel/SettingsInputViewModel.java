@@ -15,7 +15,6 @@ import unnamed.NumberUtils;
 import unnamed.ResourceProvider;
 import unnamed.SettingValue;
 import unnamed.TextItemWithId;
-import unnamed.ValueLiveData;
 
 public class SettingsInputViewModel extends SchedulersViewModel {
 

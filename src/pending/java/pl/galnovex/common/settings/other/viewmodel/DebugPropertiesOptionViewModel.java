@@ -33,7 +33,7 @@ public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionVie
      * 100 gives 105.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.DEBUG_PROPERTIES.ordinal() + offset;
     }
 }

@@ -35,7 +35,7 @@ public class DisplayStreetsOnlyCitiesOptionViewModel extends ClickableOptionWith
      * Ordinal plus offset, so rows of the same type built with different offsets get distinct ids.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.DISPLAY_STREETS_ONLY_CITIES.ordinal() + offset;
     }
 }

@@ -35,7 +35,7 @@ public class DisplaySystemNotificationBarOptionViewModel extends ClickableOption
      * Ordinal plus offset. For example, an ordinal of 3 with an offset of 50 gives 53.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.DISPLAY_SYSTEM_NOTIFICATION_BAR.ordinal() + offset;
     }
 }

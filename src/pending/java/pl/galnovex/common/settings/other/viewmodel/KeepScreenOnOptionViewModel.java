@@ -40,7 +40,7 @@ public class KeepScreenOnOptionViewModel extends ClickableOptionWithItemsViewMod
      * Ordinal plus offset, matching the other option rows.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.KEEP_SCREEN_ON.ordinal() + offset;
     }
 }

@@ -36,7 +36,7 @@ public class NavigateDuringSleepOptionViewModel extends ClickableOptionWithItems
      * an offset of 10 gives 17.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.NAVIGATE_DURING_SLEEP_OPTION.ordinal() + offset;
     }
 }

@@ -23,7 +23,7 @@ public class OtherTitleViewModel extends OptionsTitleViewModel {
      * Ordinal plus offset, like the option rows in this package.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.OTHER_TITLE.ordinal() + offset;
     }
 }

@@ -35,7 +35,7 @@ public class SupportWearablesOptionViewModel extends ClickableOptionWithItemsVie
      * Ordinal plus offset. For example, an ordinal of 2 with an offset of 20 gives 22.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SUPPORT_WEARABLES.ordinal() + offset;
     }
 }

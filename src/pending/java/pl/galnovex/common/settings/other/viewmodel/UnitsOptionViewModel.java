@@ -32,7 +32,7 @@ public class UnitsOptionViewModel extends ClickableOptionWithItemsViewModel {
      * Ordinal plus offset. For example, an ordinal of 4 with an offset of 30 gives 34.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.UNIT.ordinal() + offset;
     }
 }

@@ -43,7 +43,7 @@ public class AfterCalculateRouteOptionViewModel extends ClickableOptionWithItems
      * 100 gives 102, so reordering SettingsOrder changes it.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.AFTER_CALCULATE_ROUTE.ordinal() + optionOffset;
     }
 }

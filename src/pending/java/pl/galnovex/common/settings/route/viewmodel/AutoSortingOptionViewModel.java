@@ -43,7 +43,7 @@ public class AutoSortingOptionViewModel extends ClickableOptionWithItemsViewMode
      * offset get the same id.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.AUTO_SORTING.ordinal() + optionOffset;
     }
 }

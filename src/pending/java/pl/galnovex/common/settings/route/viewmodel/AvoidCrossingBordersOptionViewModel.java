@@ -43,7 +43,7 @@ public class AvoidCrossingBordersOptionViewModel extends ClickableOptionWithItem
      * because the id is the ordinal plus optionOffset.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.AVOID_CROSSING_BORDERS.ordinal() + optionOffset;
     }
 }

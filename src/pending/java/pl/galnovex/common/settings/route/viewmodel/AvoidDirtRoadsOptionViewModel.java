@@ -43,7 +43,7 @@ public class AvoidDirtRoadsOptionViewModel extends ClickableOptionWithItemsViewM
      * zero.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.AVOID_DIRT_ROADS.ordinal() + optionOffset;
     }
 }

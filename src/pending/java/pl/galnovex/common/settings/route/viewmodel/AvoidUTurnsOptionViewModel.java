@@ -43,7 +43,7 @@ public class AvoidUTurnsOptionViewModel extends ClickableOptionWithItemsViewMode
      * offset also comes to 25.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.AVOID_U_TURNS.ordinal() + optionOffset;
     }
 }

@@ -43,7 +43,7 @@ public class ConfirmDeleteOptionViewModel extends ClickableOptionWithItemsViewMo
      * different ids in lists built with different offsets.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.CONFIRM_DELETE.ordinal() + optionOffset;
     }
 }

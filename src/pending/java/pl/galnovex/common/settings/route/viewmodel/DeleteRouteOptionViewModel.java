@@ -42,7 +42,7 @@ public class DeleteRouteOptionViewModel extends ClickableOptionWithItemsViewMode
      * Ordinal plus offset, e.g. 7 + 0 = 7. The int addition wraps silently if it overflows.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.DELETE_ROUTE.ordinal() + optionOffset;
     }
 }

@@ -26,7 +26,7 @@ public class RouteTitleViewModel extends OptionsTitleViewModel {
      * Uses the same ordinal-plus-offset rule as the route rows.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.ROUTE_TITLE.ordinal() + optionOffset;
     }
 }

@@ -45,7 +45,7 @@ public class TrafficLiveDriveOptionViewModel extends SettingsClickableOptionWith
      * TRAFFIC_LIVE_DRIVE ordinal plus optionOffset. Reordering SettingsOrder shifts it.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.TRAFFIC_LIVE_DRIVE.ordinal() + optionOffset;
     }
 }

@@ -38,7 +38,7 @@ public class VehicleDataOptionViewModel extends TwoLinesClickableOptionViewModel
      * The id is VEHICLE_DATA.ordinal() + optionOffset, e.g. ordinal 9 with offset 100 gives 109.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.VEHICLE_DATA.ordinal() + optionOffset;
     }
 }

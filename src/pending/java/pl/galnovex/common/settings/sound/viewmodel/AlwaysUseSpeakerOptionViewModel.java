@@ -32,7 +32,7 @@ public class AlwaysUseSpeakerOptionViewModel extends ClickableOptionWithItemsVie
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the plain enum ordinal, with no offset, so reordering SettingsOrder changes it.
         return SettingsOrder.ALWAYS_USE_SPEAKER.ordinal();
     }

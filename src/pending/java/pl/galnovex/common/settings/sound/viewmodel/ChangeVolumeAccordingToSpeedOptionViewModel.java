@@ -35,7 +35,7 @@ public class ChangeVolumeAccordingToSpeedOptionViewModel extends ClickableOption
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Adding ordinalOffset lets instances of the same option type report different ids. For
         // example, ordinal 3 with offset 100 gives 103, while offset 0 gives the plain ordinal.
         return SettingsOrder.CHANGE_VOLUME_ACCORDING_TO_SPEED.ordinal() + ordinalOffset;

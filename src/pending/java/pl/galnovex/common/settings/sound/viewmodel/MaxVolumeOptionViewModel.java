@@ -48,7 +48,7 @@ public class MaxVolumeOptionViewModel extends ClickableOptionWithItemsViewModel 
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.MAX_VOLUME.ordinal() + ordinalOffset;
     }
 

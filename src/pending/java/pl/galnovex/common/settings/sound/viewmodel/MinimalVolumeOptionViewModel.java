@@ -48,7 +48,7 @@ public class MinimalVolumeOptionViewModel extends ClickableOptionWithItemsViewMo
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.MINIMAL_VOLUME.ordinal() + ordinalOffset;
     }
 

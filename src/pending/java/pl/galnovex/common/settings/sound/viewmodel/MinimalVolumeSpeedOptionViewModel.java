@@ -42,7 +42,7 @@ public class MinimalVolumeSpeedOptionViewModel extends ClickableOptionWithItemsV
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Adding ordinalOffset lets instances of the same option type report different ids. For
         // example, ordinal 3 with offset 100 gives 103.
         return SettingsOrder.MINIMAL_VOLUME_SPEED.ordinal() + ordinalOffset;

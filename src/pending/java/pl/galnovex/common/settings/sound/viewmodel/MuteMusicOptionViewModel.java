@@ -34,7 +34,7 @@ public class MuteMusicOptionViewModel extends ClickableOptionWithItemsViewModel 
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // Adding ordinalOffset lets instances of the same option type report different ids. For
         // example, ordinal 3 with offset 100 gives 103, while offset 0 gives the plain ordinal.
         return SettingsOrder.MUTE_MUSIC.ordinal() + ordinalOffset;

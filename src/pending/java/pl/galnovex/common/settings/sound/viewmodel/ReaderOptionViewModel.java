@@ -39,7 +39,7 @@ public class ReaderOptionViewModel extends ClickableOptionWithItemsViewModel {
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.READER.ordinal();
     }
 

@@ -28,7 +28,7 @@ public class SoundMessagesOptionViewModel extends TwoLinesClickableOptionViewMod
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES.ordinal() + positionOffset;
     }
 }

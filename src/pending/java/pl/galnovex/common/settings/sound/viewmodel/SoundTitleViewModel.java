@@ -14,7 +14,7 @@ public class SoundTitleViewModel extends OptionsTitleViewModel {
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_TITLE.ordinal();
     }
 }

@@ -28,7 +28,7 @@ public class SpeedExceedOptionViewModel extends TwoLinesClickableOptionViewModel
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SPEED_EXCEED.ordinal() + positionOffset;
     }
 }

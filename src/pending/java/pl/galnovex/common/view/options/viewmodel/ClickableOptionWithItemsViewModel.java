@@ -12,7 +12,6 @@ import unnamed.ItemsOption;
 import unnamed.ItemsSource;
 import unnamed.OptionItem;
 import unnamed.SelectDirection;
-import unnamed.ValueLiveData;
 
 /**
  * Cycles a selection through a fixed item list, wrapping at both ends, and writes user moves back

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import unnamed.ProviderRegistry;
-import unnamed.ValueLiveData;
 
 /**
  * A clickable two-line option that also shows a string value.

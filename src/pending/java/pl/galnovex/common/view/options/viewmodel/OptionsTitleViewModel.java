@@ -8,7 +8,6 @@ import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.TitledOption;
-import unnamed.ValueLiveData;
 import unnamed.VisibilityOption;
 
 /**

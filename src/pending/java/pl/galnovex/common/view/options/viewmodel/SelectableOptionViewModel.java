@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import android.graphics.drawable.Drawable;
 
 import unnamed.ProviderRegistry;
-import unnamed.ValueLiveData;
 
 /**
  * A single-line option with an icon and a selected flag.

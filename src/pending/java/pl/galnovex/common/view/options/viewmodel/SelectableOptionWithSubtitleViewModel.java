@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import android.graphics.drawable.Drawable;
 
 import unnamed.ProviderRegistry;
-import unnamed.ValueLiveData;
 
 /**
  * Adds subtitle, detail and extra lines to a selectable option. Its subtitle field is separate

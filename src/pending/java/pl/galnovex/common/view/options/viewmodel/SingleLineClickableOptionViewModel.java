@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 
 import unnamed.ProviderRegistry;
 import unnamed.EnabledOption;
-import unnamed.ValueLiveData;
 
 /**
  * Adds an enabled flag. Options start enabled, and every change goes through post.

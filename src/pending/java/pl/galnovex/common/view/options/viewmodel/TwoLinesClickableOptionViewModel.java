@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import unnamed.ProviderRegistry;
-import unnamed.ValueLiveData;
 
 /**
  * Adds a subtitle line. The field is protected, so subclasses can change it after construction.

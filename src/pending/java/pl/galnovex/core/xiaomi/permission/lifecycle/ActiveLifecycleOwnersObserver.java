@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.PermissionManager;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Records start and stop times per lifecycle owner class name, so callers can ask whether a screen
@@ -57,8 +57,8 @@ public final class ActiveLifecycleOwnersObserver {
             if (observer == null) observer = new LifecycleStateObserver(className);
             observers.add(observer);
             // detach first so the observer is attached only once
-            lifecycleOwner.getLifecycle().wtc(observer);
-            lifecycleOwner.getLifecycle().return__4(observer);
+            lifecycleOwner.getLifecycle().removeObserver(observer);
+            lifecycleOwner.getLifecycle().addObserver(observer);
         }
     }
 

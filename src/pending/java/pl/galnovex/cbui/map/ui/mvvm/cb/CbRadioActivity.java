@@ -41,7 +41,7 @@ import unnamed.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.KClassFactory;
 import unnamed.LayoutIds;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LocationServices;
 import unnamed.PermissionRequester;
 import unnamed.PermissionType;

@@ -2,19 +2,20 @@ package pl.galnovex.cbui.radio.persistent.notifications.model;
 
 import com.google.common.base.Objects;
 import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Map;
 
-import pl.galnovex.core.annotation.ProguardKeep;
+import pl.galnovex.Components.annotation.ProguardKeep;
+
+import pl.galnovex.automapa.R;
 
 import unnamed.AcceptData;
-import unnamed.AppContext;
+import unnamed.AppContextProvider;
 import unnamed.BooleanDataDefinition;
-import unnamed.Channel;
-import unnamed.ChannelList;
+import unnamed.ChannelItem;
 import unnamed.NotificationActions;
-import unnamed.StringResources;
 
 /**
  * Notification offering to accept or reject a new channel, keyed by the channel id.
@@ -34,7 +35,7 @@ public class NewChannelNotification
      */
     private static final BooleanDataDefinition alwaysListenAcceptData =
             new BooleanDataDefinition(
-                    StringResources.ALWAYS_LISTEN
+                    R.string.cb_new_channel_always_listen
             )
             {
                 @Override
@@ -47,7 +48,7 @@ public class NewChannelNotification
     /**
      * Copies the channel details as plain strings; the Details object itself is not kept.
      */
-    public NewChannelNotification(Channel.Details details)
+    public NewChannelNotification(ChannelItem.Foreign details)
     {
         id = details.getId();
         fullName = details.getFullName();
@@ -58,7 +59,7 @@ public class NewChannelNotification
     @Override
     public List<AcceptData> acceptDataList()
     {
-        return ChannelList.of(
+        return ImmutableList.<AcceptData>of(
                 alwaysListenAcceptData
         );
     }
@@ -66,10 +67,9 @@ public class NewChannelNotification
     @Override
     public String acceptOptionText()
     {
-        return AppContext.getApplication()
-                .getContext()
+        return AppContextProvider.getContext()
                 .getResources()
-                .getString(StringResources.ACCEPT_OPTION);
+                .getString(R.string.cb_new_channel_accept);
     }
 
     @Override
@@ -102,11 +102,10 @@ public class NewChannelNotification
     {
         // Format arguments in order: short name in upper case, full name, owner. A null short name
         // throws here.
-        return AppContext.getApplication()
-                .getContext()
+        return AppContextProvider.getContext()
                 .getResources()
                 .getString(
-                        StringResources.MESSAGE,
+                        R.string.cb_new_channel_message,
                         shortName.toUpperCase(),
                         fullName,
                         owner
@@ -116,10 +115,9 @@ public class NewChannelNotification
     @Override
     public String getTitle()
     {
-        return AppContext.getApplication()
-                .getContext()
+        return AppContextProvider.getContext()
                 .getResources()
-                .getString(StringResources.TITLE);
+                .getString(R.string.cb_new_channel_title);
     }
 
     @Override
@@ -175,9 +173,8 @@ public class NewChannelNotification
     @Override
     public String rejectOptionText()
     {
-        return AppContext.getApplication()
-                .getContext()
+        return AppContextProvider.getContext()
                 .getResources()
-                .getString(StringResources.REJECT_OPTION);
+                .getString(R.string.cb_new_channel_reject);
     }
 }

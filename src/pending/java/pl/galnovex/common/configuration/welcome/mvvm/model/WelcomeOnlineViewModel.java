@@ -25,20 +25,21 @@ import unnamed.AppConstants;
 import unnamed.BaseViewModel;
 import unnamed.ConfigurationTask;
 import unnamed.DeviceInfo;
-import unnamed.DownloadItemType;
+import unnamed.DownloadType;
 import unnamed.DownloadListListener;
 import unnamed.Event;
-import unnamed.LectorLanguage;
+import unnamed.Language;
 import unnamed.MapPartType;
-import unnamed.MapRegistry;
+import unnamed.MapItemCache;
 import unnamed.MapScanListener;
+import unnamed.LicenseManager;
 import unnamed.MapSelection;
-import unnamed.MapStorage;
+import unnamed.AppSettings2;
 import unnamed.MutableValue;
-import unnamed.PrefKeys;
-import unnamed.Prefs;
+import pl.galnovex.common.util.PrefKeys;
+import unnamed.PreferenceStore2;
 import unnamed.StorageVolume;
-import unnamed.StorageUtils;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.WarningsState;
 
 /**
@@ -47,7 +48,7 @@ import unnamed.WarningsState;
  * listeners.
  */
 public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadListListener, MapScanListener {
-	private final String logTag = AppConstants.logTag(this);
+	private final String logTag = PrefKeys.objectTag(this);
 	
 	/**
 	 * This is null while no scan is running. startMapScan starts a task only when it is null, and
@@ -88,8 +89,8 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	 * when the secondary storage has more free space.
 	 */
 	public WelcomeOnlineViewModel() {
-		downloadPanelVisible.set(true);
-		noMapPanelVisible.set(false);
+		downloadPanelVisible.setValue(true);
+		noMapPanelVisible.setValue(false);
 		initialize();
 	}
 	
@@ -107,22 +108,22 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	}
 	
 	public void requestEula() {
-		eulaEvent.set(new Event<>(true));
+		eulaEvent.setValue(new Event<>(true));
 	}
 	
 	
 	public void showDownloadState() {
-		downloadPanelVisible.update(true);
-		noMapPanelVisible.update(false);
+		downloadPanelVisible.postValue(true);
+		noMapPanelVisible.postValue(false);
 	}
 	
 	public void showNoMapState() {
-		noMapPanelVisible.update(true);
-		downloadPanelVisible.update(false);
+		noMapPanelVisible.postValue(true);
+		downloadPanelVisible.postValue(false);
 	}
 	
 	public void requestMapDownload() {
-		downloadEvent.set(new Event<>(true));
+		downloadEvent.setValue(new Event<>(true));
 	}
 	
 	
@@ -224,24 +225,24 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	// Picks a voice item: the preferred Polish lector first, then any voice in the
 	// current language, then the last voice item found.
 	private DownloadItemWrapper findBestWelcomeItem(List<DownloadItemWrapper> items) {
-		LectorLanguage lang = LectorLanguage.current();
-		if (LectorLanguage.LOCALE_MAPPING_NOT_AVAILABLE.equals(lang)) {
-			lang = LectorLanguage.ENGLISH;
+		Language lang = Language.fromSystemLocale();
+		if (Language.LOCALE_MAPPING_NOT_AVAILABLE.equals(lang)) {
+			lang = Language.ENGLISH;
 		}
 		
 		DownloadItemWrapper selected = null;
 		DownloadItemWrapper exactLocale = null;
 		DownloadItemWrapper fallbackItem = null;
 		for (DownloadItemWrapper item : items) {
-			if (!item.getType().equals(DownloadItemType.VOICE)) continue;
+			if (!item.getType().equals(DownloadType.VOICE)) continue;
 			
 			fallbackItem = item;
-			if (lang.getCode().equalsIgnoreCase(item.getLanguage())) {
+			if (lang.getLocaleIsoCode().equalsIgnoreCase(item.getLanguage())) {
 				exactLocale = item;
 				// In the Polish locale, the named item wins and ends the loop; failing that, the
 				// first Polish voice item is kept. For other languages, exactLocale ends as the
 				// last match.
-				if ("PL".equalsIgnoreCase(lang.getCode())) {
+				if ("PL".equalsIgnoreCase(lang.getLocaleIsoCode())) {
 					if (item.firstLine().contains("Hołowczyc")) {
 						selected = item;
 						break;
@@ -264,17 +265,17 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	 */
 	private void setViewState(boolean ready, boolean loading, boolean error) {
 		if (ready) {
-			readyState.update(true);
-			loadingState.update(false);
-			errorState.update(false);
+			readyState.postValue(true);
+			loadingState.postValue(false);
+			errorState.postValue(false);
 		} else if (loading) {
-			loadingState.update(true);
-			readyState.update(false);
-			errorState.update(false);
+			loadingState.postValue(true);
+			readyState.postValue(false);
+			errorState.postValue(false);
 		} else if (error) {
-			errorState.update(true);
-			loadingState.update(false);
-			readyState.update(false);
+			errorState.postValue(true);
+			loadingState.postValue(false);
+			readyState.postValue(false);
 		}
 	}
 	
@@ -298,15 +299,15 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		if (nativeMap) {
 			defaultMapName = "PL";
 			defaultFullMapName = "Polska";
-			MapSelection.setRegionCode(defaultMapName);
+			LicenseManager.storeRegion(defaultMapName);
 		} else {
 			defaultMapName = "EU";
 			defaultFullMapName = "Europe";
-			MapSelection.setRegionCode(defaultMapName);
+			LicenseManager.storeRegion(defaultMapName);
 		}
 		
-		Prefs.put("currentMapDir", defaultFullMapName);
-		Prefs.put("downloadFullMapName", defaultFullMapName);
+		PreferenceStore2.putValue("currentMapDir", defaultFullMapName);
+		PreferenceStore2.putValue("downloadFullMapName", defaultFullMapName);
 		
 		final Bundle mapInfoBundle = new Bundle();
 		
@@ -314,7 +315,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		final StorageVolume primaryStorage;
 		// A visible download panel selects the primary storage, otherwise the secondary. Either
 		// may be null if the scan found none.
-		if (downloadPanelVisible.get()) {
+		if (downloadPanelVisible.getValue()) {
 			primaryStorage = primaryMap;
 		} else {
 			primaryStorage = secondaryMap;
@@ -324,18 +325,18 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		// With no storage, the default map path is used. If that is empty too, the path is just
 		// the map name after a slash, e.g. "/Polska".
 		if (primaryStorage == null) {
-			primaryPath = MapStorage.getDefaultPath(true);
+			primaryPath = AppSettings2.getDefaultPath(true);
 			if (!TextUtils.isEmpty(primaryPath)) {
 				pathBuilder.append(primaryPath);
 			}
 		} else {
-			pathBuilder.append(primaryStorage.getPath()).append("/").append(AppConstants.Dirs.MAP_ROOT);
+			pathBuilder.append(primaryStorage.getPath()).append("/").append(PrefKeys.StaticConfig.defaultConfigValue).append("/Maps");
 		}
 		pathBuilder.append("/").append(defaultFullMapName);
 		primaryPath = pathBuilder.toString();
 
 		final MapItem primaryMapItem = new MapItem(defaultFullMapName, primaryPath);
-		MapRegistry.setCurrent(primaryMapItem, false);
+		MapItemCache.activateMap(primaryMapItem, false);
 		
 		final boolean startMaintenanceFlow = !updatesList.isEmpty();
 		mapInfoBundle.putBoolean(AppConstants.Extras.START_MAINTENANCE, startMaintenanceFlow);
@@ -391,7 +392,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	 * written when no IMSI is available.
 	 */
 	protected synchronized void saveWelcomeImsi() {
-		final String savedIMSI = Prefs.getPreferences().getString("amWelcomeScreenIMSI", "");
+		final String savedIMSI = PreferenceStore2.getPreferences().getString("amWelcomeScreenIMSI", "");
 		final String currentIMSI = DeviceInfo.getImsi();
 		
 		if (currentIMSI == null) {
@@ -401,7 +402,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		if (savedIMSI.contains(currentIMSI)) {
 			return;
 		}
-		Prefs.put("amWelcomeScreenIMSI", savedIMSI + ":" + currentIMSI);
+		PreferenceStore2.putValue("amWelcomeScreenIMSI", savedIMSI + ":" + currentIMSI);
 	}
 	
 	/**
@@ -409,12 +410,12 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 	 * screen.
 	 */
 	protected void saveWelcomeDefaults() {
-		Prefs.put("amRestoreState", false);
-		Prefs.put("amAgpsDataDownloadTimestamp", "0");
-		Prefs.put(PrefKeys.General.WELCOME_FLAG, true);
+		PreferenceStore2.putValue("amRestoreState", false);
+		PreferenceStore2.putValue("amAgpsDataDownloadTimestamp", "0");
+		PreferenceStore2.putValue(PrefKeys.General.WELCOME_FLAG, true);
 		WarningsState.Companion.get().reset();
-		Prefs.put("amWelcomeScreen", true);
-		Prefs.put("amWelcomeMapWasSetAtWelcomeScreen", true);
+		PreferenceStore2.putValue("amWelcomeScreen", true);
+		PreferenceStore2.putValue("amWelcomeMapWasSetAtWelcomeScreen", true);
 		
 		AppBase.noReminderLiveDriveWarning();
 	}
@@ -433,7 +434,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		
 		for (UpdateInfo updateInfo : updates) {
 			if (	Build.VERSION.SDK_INT < 19
-					|| primaryStorage.isPrimary()
+					|| primaryStorage.isInternal()
 					|| updateInfo.isAppSpecific()
 					|| updateInfo.isSecondaryAllowed() ) {
 				updateInfo.setTargetPath(primaryPath);
@@ -449,49 +450,49 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		String secondaryMapName = null;
 		long primaryMapDate = -1;
 		long secondaryMapDate = -1;
-		for (StorageVolume sdCard : StorageUtils.getStorages()) {
+		for (StorageVolume sdCard : ExternalStorageUtil.getStorageVolumes()) {
 			boolean isPrimary = !sdCard.isRemovable();
 			if (Build.VERSION.SDK_INT < 11) {
-				isPrimary = sdCard.isPrimary();
+				isPrimary = sdCard.isInternal();
 			}
 			if (isPrimary) {
 				primaryMapDate = sdCard.getFreeSpace();
-				primaryMapName = StorageUtils.formatLabel(sdCard.getLabel());
+				primaryMapName = sdCard.getDisplayName();
 				primaryMap = sdCard;
 			} else {
 				secondaryMapDate = sdCard.getFreeSpace();
-				secondaryMapName = StorageUtils.formatLabel(sdCard.getLabel());
+				secondaryMapName = sdCard.getDisplayName();
 				secondaryMap = sdCard;
 			}
 		}
 		boolean primaryVersionIsOk = false;
 		if (!TextUtils.isEmpty(primaryMapName)) {
-			mapTitle.set(primaryMapName);
-			this.firstMapFound.set(true);
+			mapTitle.setValue(primaryMapName);
+			this.firstMapFound.setValue(true);
 			// The value compared here is the storage's free space.
 			primaryVersionIsOk = (long)primaryMapDate < timestampLimit;
 		} else {
-			this.firstMapFound.set(false);
+			this.firstMapFound.setValue(false);
 		}
 		
-		firstMapCompatible.set(primaryVersionIsOk);
+		firstMapCompatible.setValue(primaryVersionIsOk);
 		
 		boolean secondaryVersionAvailable = false;
 		if (!TextUtils.isEmpty(secondaryMapName)) {
-			mapSubtitle.set(secondaryMapName);
-			this.secondMapFound.set(true);
+			mapSubtitle.setValue(secondaryMapName);
+			this.secondMapFound.setValue(true);
 			secondaryVersionAvailable = (long)secondaryMapDate < timestampLimit;
 		} else {
-			this.secondMapFound.set(false);
+			this.secondMapFound.setValue(false);
 		}
-		secondMapCompatible.set(secondaryVersionAvailable);
+		secondMapCompatible.setValue(secondaryVersionAvailable);
 		
 		// If the primary is compatible but has less free space than the secondary, the no-map
 		// panel is shown. openFromIntent then uses the secondary storage.
 		if (primaryVersionIsOk) {
 			if ((long)primaryMapDate < secondaryMapDate) {
-				downloadPanelVisible.update(false);
-				noMapPanelVisible.update(true);
+				downloadPanelVisible.postValue(false);
+				noMapPanelVisible.postValue(true);
 			}
 		}
 	}

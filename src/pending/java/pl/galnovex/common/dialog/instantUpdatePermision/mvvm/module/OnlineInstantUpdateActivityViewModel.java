@@ -8,7 +8,6 @@ import android.os.Bundle;
 import unnamed.BaseViewModel;
 import unnamed.Event;
 import unnamed.LogTags;
-import unnamed.SettableLiveData;
 
 /**
  * Holds the dialog's title, message, checkbox state and result. The fields are public and

@@ -14,11 +14,11 @@ import unnamed.Injector;
 import unnamed.ActivityAboutBinding;
 import unnamed.AboutViewModel;
 import unnamed.BindingInflater;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewModelStoreProvider;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.Event;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Analytics;
 
 /**

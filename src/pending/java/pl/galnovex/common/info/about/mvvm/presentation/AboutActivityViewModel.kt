@@ -198,8 +198,8 @@ open class AboutActivityViewModel(
     private fun setupMapName() {
         addDisposable(
             mapVersionRepository.observeMapVersion()
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main)
+                .subscribeOn(schedulers.secondaryProvider)
+                .observeOn(schedulers.primaryProvider)
                 .doOnError(NoOpThrowableConsumer)
                 .doOnNext(::setupMapTextInfo)
                 .subscribe()

@@ -24,7 +24,7 @@ public class AutomaticMapRotationViewModel extends ClickableOptionWithItemsViewM
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         // The enum ordinal is the type id, so reordering SettingsOrder changes the value returned
         // here.
@@ -32,7 +32,7 @@ public class AutomaticMapRotationViewModel extends ClickableOptionWithItemsViewM
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         option.onBookmarkAdded();
     }

@@ -40,13 +40,13 @@ public class AutomaticNextManeuverZoomValueViewModel extends ClickableOptionWith
 
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         return SettingsOrder.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE.ordinal();
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         option.onFinalized();
     }

@@ -25,7 +25,7 @@ public class AutomaticNextManeuverZoomViewModel extends ClickableOptionWithItems
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         // The enum ordinal is the type id, so reordering SettingsOrder changes the value returned
         // here.
@@ -33,7 +33,7 @@ public class AutomaticNextManeuverZoomViewModel extends ClickableOptionWithItems
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         option.showNextManeuverZoomSettings();
     }

@@ -37,13 +37,13 @@ public class AutomaticPoiZoomValueViewModel extends ClickableOptionWithItemsView
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         return SettingsOrder.AUTOMATIC_POI_ZOOM_VALUE.ordinal();
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         option.onRouteRecalculated();
     }

@@ -23,14 +23,14 @@ public class AutomaticPoiZoomViewModel extends ClickableOptionWithItemsViewModel
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         // The ordinal is the type id, so reordering SettingsOrder changes the value returned here.
         return SettingsOrder.AUTOMATIC_POI_ZOOM.ordinal();
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         option.onDefaultSelected();
     }

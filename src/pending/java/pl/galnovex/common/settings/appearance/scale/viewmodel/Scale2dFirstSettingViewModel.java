@@ -24,14 +24,14 @@ public class Scale2dFirstSettingViewModel extends ClickableOptionWithItemsViewMo
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         // The ordinal is the type id, so reordering SettingsOrder changes this value.
         return SettingsOrder.MAP_SCALE_2D_FIRST_CITY.ordinal();
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         option.onSuspended();
     }

@@ -24,14 +24,14 @@ public class Scale2dThirdSettingViewModel extends ClickableOptionWithItemsViewMo
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         // The ordinal is the type id, so reordering SettingsOrder changes this value.
         return SettingsOrder.MAP_SCALE_2D_THIRD_REVIEW.ordinal();
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         // Sets the third 2D scale level through the settings option.
         option.onQueueUpdated();

@@ -24,14 +24,14 @@ public class Scale3dThirdSettingViewModel extends ClickableOptionWithItemsViewMo
     }
 
     @Override
-    public int getOptionType()
+    public int getPosition()
     {
         // The ordinal is the type id, so reordering SettingsOrder changes this value.
         return SettingsOrder.MAP_SCALE_3D_THIRD_REVIEW.ordinal();
     }
 
     @Override
-    public void onSelected()
+    public void onClick()
     {
         // Sets the third 3D scale level through the settings option.
         option.onJumpToPosition();

@@ -23,7 +23,7 @@ public class CompassSettingViewModel extends SettingsClickableOptionWithItemsVie
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // The ordinal follows declaration order in SettingsOrder, so reordering or inserting
         // constants there silently changes this value.
         return SettingsOrder.VISIBLE_ELEMENTS_COMPASS.ordinal();
@@ -31,8 +31,8 @@ public class CompassSettingViewModel extends SettingsClickableOptionWithItemsVie
 
     @Override
     public void onClick() {
-        // This only navigates and keeps no state. settingsNavigator is the field inherited from
+        // This only navigates and keeps no state. option is the field inherited from
         // the superclass.
-        settingsNavigator.onLogMessage();
+        option.onLogMessage();
     }
 }

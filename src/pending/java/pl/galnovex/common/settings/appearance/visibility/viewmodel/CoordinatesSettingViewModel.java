@@ -26,7 +26,7 @@ public class CoordinatesSettingViewModel extends SettingsClickableOptionWithItem
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // The value is an enum ordinal, so it shifts if constants ahead of
         // VISIBLE_ELEMENTS_COORDINATES are added, removed or reordered.
         return SettingsOrder.VISIBLE_ELEMENTS_COORDINATES.ordinal();
@@ -34,6 +34,6 @@ public class CoordinatesSettingViewModel extends SettingsClickableOptionWithItem
 
     @Override
     public void onClick() {
-        settingsNavigator.onGpsStatusChanged();
+        option.onGpsStatusChanged();
     }
 }

@@ -27,7 +27,7 @@ public final class EstateNumerationSettingsViewModel extends ClickableOptionWith
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         return SettingsOrder.VISIBLE_ELEMENTS_ESTATE_NUMERATION.ordinal();
     }
 

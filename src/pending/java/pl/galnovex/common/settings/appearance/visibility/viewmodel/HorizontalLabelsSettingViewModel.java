@@ -25,7 +25,7 @@ public class HorizontalLabelsSettingViewModel extends SettingsClickableOptionWit
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // This returns an enum ordinal, which depends on the constant's position in SettingsOrder, so
         // moving constants there changes it.
         return SettingsOrder.VISIBLE_ELEMENTS_HORIZONTAL_LABELS.ordinal();
@@ -34,6 +34,6 @@ public class HorizontalLabelsSettingViewModel extends SettingsClickableOptionWit
     @Override
     public void onClick() {
         // This only navigates, and nothing on this view model changes on click.
-        settingsNavigator.onFavoritesOpened();
+        option.onFavoritesOpened();
     }
 }

@@ -25,7 +25,7 @@ public class ManeuverArrowsSettingViewModel extends SettingsClickableOptionWithI
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // The value is ordinal-based, so it stays correct only while SettingsOrder keeps its
         // declaration order.
         return SettingsOrder.VISIBLE_ELEMENTS_MANEUVER_ARROWS.ordinal();
@@ -34,6 +34,6 @@ public class ManeuverArrowsSettingViewModel extends SettingsClickableOptionWithI
     @Override
     public void onClick() {
         // A click only delegates to the navigator and changes no state here.
-        settingsNavigator.openManeuverArrowsSettings();
+        option.openManeuverArrowsSettings();
     }
 }

@@ -25,7 +25,7 @@ public class MapDirectionsMarksSettingViewModel extends SettingsClickableOptionW
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // The declaration order of SettingsOrder decides this number, so inserting a constant before
         // this one raises it by one.
         return SettingsOrder.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS.ordinal();
@@ -33,6 +33,6 @@ public class MapDirectionsMarksSettingViewModel extends SettingsClickableOptionW
 
     @Override
     public void onClick() {
-        settingsNavigator.onMuteToggled();
+        option.onMuteToggled();
     }
 }

@@ -31,7 +31,7 @@ public final class PilotDashboardVisibilityViewModel extends ClickableOptionWith
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         return SettingsOrder.VISIBLE_ELEMENTS_PILOT_DASHBOARD.ordinal();
     }
 }

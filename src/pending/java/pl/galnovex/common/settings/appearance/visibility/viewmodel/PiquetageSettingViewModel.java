@@ -25,7 +25,7 @@ public class PiquetageSettingViewModel extends SettingsClickableOptionWithItemsV
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // The value is an enum ordinal, so reordering SettingsOrder changes what this returns.
         return SettingsOrder.VISIBLE_ELEMENTS_PIQUETAGE.ordinal();
     }
@@ -33,6 +33,6 @@ public class PiquetageSettingViewModel extends SettingsClickableOptionWithItemsV
     @Override
     public void onClick() {
         // This only navigates to the piquetage settings screen, and no state changes here.
-        settingsNavigator.onAlertDismissed();
+        option.onAlertDismissed();
     }
 }

@@ -25,7 +25,7 @@ public class RoadAssistantSettingViewModel extends SettingsClickableOptionWithIt
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // This depends on SettingsOrder declaration order, since ordinal() is the constant's
         // zero-based position there.
         return SettingsOrder.VISIBLE_ELEMENTS_ROAD_ASSISTANT.ordinal();
@@ -34,6 +34,6 @@ public class RoadAssistantSettingViewModel extends SettingsClickableOptionWithIt
     @Override
     public void onClick() {
         // This only delegates, and the navigator used is the inherited field.
-        settingsNavigator.openRoadAssistantSettings();
+        option.openRoadAssistantSettings();
     }
 }

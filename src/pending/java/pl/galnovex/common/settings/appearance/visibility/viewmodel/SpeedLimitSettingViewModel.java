@@ -25,7 +25,7 @@ public class SpeedLimitSettingViewModel extends SettingsClickableOptionWithItems
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // This is the zero-based position of the constant in SettingsOrder, so moving it changes this
         // value.
         return SettingsOrder.VISIBLE_ELEMENTS_SPEED_LIMIT.ordinal();
@@ -33,6 +33,6 @@ public class SpeedLimitSettingViewModel extends SettingsClickableOptionWithItems
 
     @Override
     public void onClick() {
-        settingsNavigator.openSpeedLimitSettings();
+        option.openSpeedLimitSettings();
     }
 }

@@ -24,7 +24,7 @@ public class TrafficLightsSettingViewModel extends SettingsClickableOptionWithIt
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // This is the ordinal of an enum constant, so any reordering of SettingsOrder shifts the
         // returned number.
         return SettingsOrder.VISIBLE_ELEMENTS_TRAFFIC_LIGHTS.ordinal();
@@ -34,6 +34,6 @@ public class TrafficLightsSettingViewModel extends SettingsClickableOptionWithIt
     public void onClick() {
         // This only opens the traffic lights settings screen, and the view model changes nothing
         // on click.
-        settingsNavigator.onImportRequested();
+        option.onImportRequested();
     }
 }

@@ -25,7 +25,7 @@ public class UrbanAreaSettingViewModel extends SettingsClickableOptionWithItemsV
     }
 
     @Override
-    public int getVisibleElement() {
+    public int getPosition() {
         // This is tied to SettingsOrder declaration order, so adding a constant ahead of this one
         // increases the value.
         return SettingsOrder.VISIBLE_ELEMENTS_URBAN_AREA.ordinal();
@@ -34,6 +34,6 @@ public class UrbanAreaSettingViewModel extends SettingsClickableOptionWithItemsV
     @Override
     public void onClick() {
         // This only navigates, and no state is read or changed here.
-        settingsNavigator.openUrbanAreaSettings();
+        option.openUrbanAreaSettings();
     }
 }

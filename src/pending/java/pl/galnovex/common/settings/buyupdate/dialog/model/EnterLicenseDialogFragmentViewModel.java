@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import unnamed.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.SingleLiveEvent;

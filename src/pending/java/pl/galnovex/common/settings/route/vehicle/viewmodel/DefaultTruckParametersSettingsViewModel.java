@@ -30,7 +30,7 @@ public abstract class DefaultTruckParametersSettingsViewModel<U extends ItemWith
     }
 
     /**
-     * Null until setSettingsOption is called. Subclasses dereference it in applySetting, so it
+     * Null until setSettingsOption is called. Subclasses dereference it in onClick, so it
      * must be set before the row is clicked.
      */
     protected NavigationActions settingsOption;

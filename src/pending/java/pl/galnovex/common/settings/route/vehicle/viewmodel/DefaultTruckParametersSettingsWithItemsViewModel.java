@@ -26,7 +26,7 @@ public abstract class DefaultTruckParametersSettingsWithItemsViewModel<U extends
     }
 
     /**
-     * Null until setSettingsOption is called. Subclasses dereference it in applySetting.
+     * Null until setSettingsOption is called. Subclasses dereference it in onClick.
      */
     protected NavigationActions settingsOption;
 

@@ -37,13 +37,13 @@ public class IgnoreB1SignSettingsViewModel extends SettingsClickableOptionWithIt
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so reordering the SettingsOrder constants changes the number returned.
         return SettingsOrder.VEHICLE_DATA_IGNORE_B1_SIGN.ordinal();
     }
 
     @Override
-    public void applySetting() {
-        option.showIgnoreB1SignOptions();
+    public void onClick() {
+        option.onExitApp();
     }
 }

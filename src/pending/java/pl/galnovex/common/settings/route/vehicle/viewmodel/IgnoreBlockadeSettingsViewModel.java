@@ -37,13 +37,13 @@ public class IgnoreBlockadeSettingsViewModel extends SettingsClickableOptionWith
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so reordering the SettingsOrder constants changes the number returned.
         return SettingsOrder.VEHICLE_DATA_IGNORE_BLOCKADE.ordinal();
     }
 
     @Override
-    public void applySetting() {
-        option.showIgnoreBlockadeOptions();
+    public void onClick() {
+        option.onVoiceCommand();
     }
 }

@@ -23,14 +23,14 @@ public class IncludeVehicleDataSettingsViewModel extends SettingsClickableOption
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_INCLUDE.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         // option is inherited and is not assigned in this class.
-        option.showIncludeVehicleDataOptions();
+        option.onGuidanceStarted();
     }
 }

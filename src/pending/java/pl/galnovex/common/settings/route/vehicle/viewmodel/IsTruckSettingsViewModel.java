@@ -22,13 +22,13 @@ public class IsTruckSettingsViewModel extends SettingsClickableOptionWithItemsVi
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_IS_TRUCK.ordinal();
     }
 
     @Override
-    public void applySetting() {
-        option.showIsTruckOptions();
+    public void onClick() {
+        option.onBoxSelected();
     }
 }

@@ -11,12 +11,12 @@ import unnamed.PrivilegedVehicleSetting;
 public class PrivilegedVehicleSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<PrivilegedVehicleSetting> {
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         return SettingsOrder.VEHICLE_DATA_PRIVILEGED_VEHICLE.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         option.showPrivilegedVehicleOptions();
     }
 

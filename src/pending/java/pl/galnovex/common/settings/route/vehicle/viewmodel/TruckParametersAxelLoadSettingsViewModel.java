@@ -23,14 +23,14 @@ public class TruckParametersAxelLoadSettingsViewModel extends DefaultTruckParame
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         // Throws if setSettingsOption has not been called first.
-        settingsOption.showTruckAxleLoadOptions();
+        settingsOption.onYieldRoute();
     }
 }

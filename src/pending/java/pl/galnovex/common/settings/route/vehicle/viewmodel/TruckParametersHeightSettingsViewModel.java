@@ -22,14 +22,14 @@ public class TruckParametersHeightSettingsViewModel extends DefaultTruckParamete
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         // Throws if setSettingsOption has not been called first.
-        settingsOption.showTruckHeightOptions();
+        settingsOption.onLockScreen();
     }
 }

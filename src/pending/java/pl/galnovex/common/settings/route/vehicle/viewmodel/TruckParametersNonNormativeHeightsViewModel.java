@@ -20,15 +20,15 @@ public class TruckParametersNonNormativeHeightsViewModel extends DefaultTruckPar
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         // Throws if setSettingsOption has not been called first.
-        settingsOption.showNonNormativeHeightsOptions();
+        settingsOption.showNonNormativeHeightsSettings();
     }
 
     @Override

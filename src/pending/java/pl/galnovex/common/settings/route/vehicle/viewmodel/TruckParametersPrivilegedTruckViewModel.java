@@ -19,15 +19,15 @@ public class TruckParametersPrivilegedTruckViewModel extends DefaultTruckParamet
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_PRIVILEGED_TRUCK.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         // Throws if setSettingsOption has not been called first.
-        settingsOption.showPrivilegedTruckOptions();
+        settingsOption.showPrivilegedTruckSettings();
     }
 
     @Override

@@ -22,14 +22,14 @@ public class TruckParametersWeightSettingsViewModel extends DefaultTruckParamete
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         // Throws if setSettingsOption has not been called first.
-        settingsOption.showTruckWeightOptions();
+        settingsOption.showTruckWeightInput();
     }
 }

@@ -41,13 +41,13 @@ public class VehicleDataSpeedLimitsSettingsViewModel extends TwoLinesClickableOp
     }
 
     @Override
-    public int getOptionType() {
+    public int getPosition() {
         // This is an ordinal, so it shifts if the SettingsOrder constants are reordered.
         return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS.ordinal();
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         settingsOption.onPrivateMode();
     }
 }

@@ -35,12 +35,12 @@ public class CornersSoundMessageSettingViewModel extends SettingsClickableOption
      * changes it.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_CORNERS.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showCornersSoundMessageSettings();
+        option.showSoundMessagesCornersSettings();
     }
 }

@@ -34,12 +34,12 @@ public class DisableGpsSoundMessageViewModel extends SettingsClickableOptionWith
      * The id equals the ordinal with no offset, so two instances in one list would share it.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_DISABLE_GPS.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showDisableGpsSoundMessageSettings();
+        option.onInterfaceShown();
     }
 }

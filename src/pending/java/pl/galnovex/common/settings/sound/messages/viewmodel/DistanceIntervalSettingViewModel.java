@@ -38,7 +38,7 @@ public final class DistanceIntervalSettingViewModel extends ClickableOptionWithI
      * changes this id.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL.ordinal();
     }
 

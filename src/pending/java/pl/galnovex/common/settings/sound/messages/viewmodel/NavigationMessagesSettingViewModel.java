@@ -35,7 +35,7 @@ public class NavigationMessagesSettingViewModel extends SettingsClickableOptionW
      * id.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_NAVIGATION.ordinal();
     }
 

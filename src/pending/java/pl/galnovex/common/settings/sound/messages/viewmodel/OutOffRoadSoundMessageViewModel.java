@@ -35,7 +35,7 @@ public class OutOffRoadSoundMessageViewModel extends SettingsClickableOptionWith
      * this SettingsOrder.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_OUT_OFF_ROAD.ordinal();
     }
 

@@ -34,12 +34,12 @@ public class PoiSoundMessageSettingViewModel extends SettingsClickableOptionWith
      * by one.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_POI.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showPoiSoundMessageSettings();
+        option.onQrScanned();
     }
 }

@@ -34,12 +34,12 @@ public class RoadParametersSoundMessageSettingViewModel extends SettingsClickabl
      * Bare ordinal with no offset, so two instances in the same list would report the same id.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showRoadParametersSoundMessageSettings();
+        option.onInstallRequested();
     }
 }

@@ -67,13 +67,13 @@ public class SequenceFirstMessageBeforeManeuverSettingViewModel extends Settings
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_BEFORE_MANEUVER.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showSequenceFirstMessageBeforeManeuverSettings();
+        option.onStopped();
     }
 
     private void setSequenceEnabled(boolean sequenceEnabled) {

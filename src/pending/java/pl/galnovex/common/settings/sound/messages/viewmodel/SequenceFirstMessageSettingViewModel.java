@@ -49,13 +49,13 @@ public class SequenceFirstMessageSettingViewModel extends SettingsClickableOptio
      * Plain SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE ordinal with no offset.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showSequenceFirstMessageSettings();
+        option.onNextStep();
     }
 
 

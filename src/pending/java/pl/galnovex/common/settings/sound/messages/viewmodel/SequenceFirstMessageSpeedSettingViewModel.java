@@ -67,13 +67,13 @@ public class SequenceFirstMessageSpeedSettingViewModel extends SettingsClickable
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED.ordinal();
     }
 
     @Override
     public void onClick() {
-        option.showSequenceFirstMessageSpeedSettings();
+        option.onUpdateCheck();
     }
 
 

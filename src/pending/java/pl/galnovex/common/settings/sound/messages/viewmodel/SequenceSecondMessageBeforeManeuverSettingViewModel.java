@@ -33,13 +33,13 @@ public class SequenceSecondMessageBeforeManeuverSettingViewModel extends Setting
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.onYearChanged();
+        option.onYearChanged();
     }
 
     /**

@@ -27,12 +27,12 @@ public class SequenceSecondMessageSettingViewModel extends SettingsClickableOpti
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.onInvertColors();
+        option.onInvertColors();
     }
 }

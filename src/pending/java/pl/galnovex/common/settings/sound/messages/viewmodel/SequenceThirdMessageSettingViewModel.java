@@ -27,7 +27,7 @@ public class SequenceThirdMessageSettingViewModel extends SettingsClickableOptio
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
         return SettingsOrder.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
@@ -35,6 +35,6 @@ public class SequenceThirdMessageSettingViewModel extends SettingsClickableOptio
 
     @Override
     public void onClick() {
-        navigator.onIntersectionClicked();
+        option.onIntersectionClicked();
     }
 }

@@ -27,7 +27,7 @@ public class SkipCrossTurnsSoundMessagesSettingViewModel extends SettingsClickab
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
         return SettingsOrder.SOUND_MESSAGES_SKIP_CROSS_TURNS.ordinal();
@@ -35,6 +35,6 @@ public class SkipCrossTurnsSoundMessagesSettingViewModel extends SettingsClickab
 
     @Override
     public void onClick() {
-        navigator.openSkipCrossTurnsSettings();
+        option.openSkipCrossTurnsSettings();
     }
 }

@@ -27,7 +27,7 @@ public class StraightAheadIgnoreCornersSettingViewModel extends SettingsClickabl
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
         return SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS.ordinal();
@@ -35,6 +35,6 @@ public class StraightAheadIgnoreCornersSettingViewModel extends SettingsClickabl
 
     @Override
     public void onClick() {
-        navigator.openStraightAheadIgnoreCornersSettings();
+        option.openStraightAheadIgnoreCornersSettings();
     }
 }

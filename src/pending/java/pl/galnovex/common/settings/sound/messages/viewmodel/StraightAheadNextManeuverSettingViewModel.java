@@ -27,7 +27,7 @@ public class StraightAheadNextManeuverSettingViewModel extends SettingsClickable
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
         return SettingsOrder.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER.ordinal();
@@ -35,6 +35,6 @@ public class StraightAheadNextManeuverSettingViewModel extends SettingsClickable
 
     @Override
     public void onClick() {
-        navigator.onBottomSheetShown();
+        option.onBottomSheetShown();
     }
 }

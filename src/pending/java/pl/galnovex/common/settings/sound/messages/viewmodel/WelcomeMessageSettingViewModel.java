@@ -26,7 +26,7 @@ public class WelcomeMessageSettingViewModel extends SettingsClickableOptionWithI
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
         return SettingsOrder.SOUND_MESSAGES_WELCOME.ordinal();
@@ -34,6 +34,6 @@ public class WelcomeMessageSettingViewModel extends SettingsClickableOptionWithI
 
     @Override
     public void onClick() {
-        navigator.onTrackChanged();
+        option.onTrackChanged();
     }
 }

@@ -33,13 +33,13 @@ public class SpeedExceededWarningRepeatDelaySettingViewModel extends SettingsCli
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SPEED_EXCEEDED_WARN_REPEAT.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.onXmlParsed();
+        option.onXmlParsed();
     }
 
     /**

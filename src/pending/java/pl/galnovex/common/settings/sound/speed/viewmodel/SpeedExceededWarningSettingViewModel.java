@@ -27,7 +27,7 @@ public class SpeedExceededWarningSettingViewModel extends SettingsClickableOptio
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         // The id is the enum ordinal, so reordering the SettingsOrder constants changes the id this
         // row reports.
         return SettingsOrder.SPEED_EXCEEDED_WARN.ordinal();
@@ -35,6 +35,6 @@ public class SpeedExceededWarningSettingViewModel extends SettingsClickableOptio
 
     @Override
     public void onClick() {
-        navigator.onSearchResult();
+        option.onSearchResult();
     }
 }

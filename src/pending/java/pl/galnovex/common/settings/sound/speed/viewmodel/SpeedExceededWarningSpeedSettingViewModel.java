@@ -33,13 +33,13 @@ public class SpeedExceededWarningSpeedSettingViewModel extends SettingsClickable
     }
 
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.SPEED_EXCEEDED_WARN_SPEED.ordinal();
     }
 
     @Override
     public void onClick() {
-        navigator.onTripSaved();
+        option.onTripSaved();
     }
 
     private void selectSilently(OptionItem item) {

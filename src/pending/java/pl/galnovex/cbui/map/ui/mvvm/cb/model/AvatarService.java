@@ -19,26 +19,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pl.galnovex.cb.api.model.Avatar;
-import pl.galnovex.core.util.lambda.DConsumer;
+import pl.galnovex.common.util.lambda.DConsumer;
 
 import unnamed.AppContextProvider;
 import unnamed.AvatarEtagCache;
 import unnamed.AvatarLoadedTask;
 import unnamed.ClassNames;
-import unnamed.MIo;
-import unnamed.Oun;
-import unnamed.TRv;
-import unnamed.UCg;
-import unnamed.XAr;
-import unnamed.ZGk;
-import unnamed.dIg;
-import unnamed.eCf;
-import unnamed.eIi;
-import unnamed.fds;
-import unnamed.jFp;
-import unnamed.jOm;
-import unnamed.oMd;
-import unnamed.zkk;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.request.target.CustomTarget;
+import okhttp3.Callback;
+import com.bumptech.glide.signature.ObjectKey;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import com.bumptech.glide.RequestBuilder;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public class AvatarService {
     static {
@@ -83,7 +82,7 @@ public class AvatarService {
         }
 
         public String buildAuthHeader() {
-            return ZGk.ekt(this.username, this.password);
+            return okhttp3.Credentials.basic(this.username, this.password);
         }
 
         @Override
@@ -221,14 +220,14 @@ public class AvatarService {
 
     public void submitRemoveAvatar_async(String id, Runnable onSuccess, DConsumer<Error, Throwable> onError) {
         // The edit argument is "remove:" + id. The outcome is reported through AvatarCallback.
-        httpClient.getClient().IUk(new zkk.ekt().Cln().gCl(formatEditUrl("remove:" + id)).IUk()).kWs(new AvatarCallback(id, onSuccess, onError, "submitRemoveAvatar_async"));
+        httpClient.getClient().newCall(new Request.Builder().get().url(formatEditUrl("remove:" + id)).build()).enqueue(new AvatarCallback(id, onSuccess, onError, "submitRemoveAvatar_async"));
     }
 
     public void submitRotateAvatar_async(String id, boolean clockwise, Runnable onSuccess, DConsumer<Error, Throwable> onError) {
-        TRv httpApi = httpClient.getClient();
+        OkHttpClient httpApi = httpClient.getClient();
         // Locale.US keeps the text fixed; clockwise with id "42" gives "rot90cw:42".
         String rotation = String.format(Locale.US, "rot90%s:", clockwise ? "cw" : "ccw");
-        httpApi.IUk(new zkk.ekt().Cln().gCl(formatEditUrl(rotation + id)).IUk()).kWs(new AvatarCallback(id, onSuccess, onError, "submitRotateAvatar_async"));
+        httpApi.newCall(new Request.Builder().get().url(formatEditUrl(rotation + id)).build()).enqueue(new AvatarCallback(id, onSuccess, onError, "submitRotateAvatar_async"));
     }
 
     /**
@@ -240,13 +239,13 @@ public class AvatarService {
         // PNG is lossless, so the quality value of 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         AvatarEtagCache client = httpClient;
-        TRv httpApi = client.getClient();
-        eIi mediaType = eIi.protected__4("image/png");
+        OkHttpClient httpApi = client.getClient();
+        MediaType mediaType = MediaType.parse("image/png");
         // A null media type aborts with an unchecked exception before any request is sent.
         if (mediaType != null) {
-            jFp requestBody = new jFp.ekt().Cln(jFp.Cln).IUk("avatar", "blob", jOm.create(mediaType, baos.toByteArray())).xPi();
-            oMd uploadResponse = httpApi.IUk(new zkk.ekt().Qzo(requestBody).gCl(formatEditUrl(id)).IUk()).execute();
-            String responseJson = uploadResponse.ekt() == null ? null : uploadResponse.ekt().native__2();
+            MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("avatar", "blob", RequestBody.create(mediaType, baos.toByteArray())).build();
+            Response uploadResponse = httpApi.newCall(new Request.Builder().post(requestBody).url(formatEditUrl(id)).build()).execute();
+            String responseJson = uploadResponse.body() == null ? null : uploadResponse.body().string();
             if (responseJson == null) {
                 return false;
             }
@@ -320,7 +319,7 @@ public class AvatarService {
         }
     }
 
-    public class AvatarCallback implements XAr {
+    public class AvatarCallback implements Callback {
         public final String avatarSerial;
         public final DConsumer<Error, Throwable> onError;
         public final Runnable onSuccess;
@@ -331,13 +330,13 @@ public class AvatarService {
             this.onError = onError;
         }
 
-        @Override // unnamed.XAr
-        public void IUk(eCf call, oMd response) throws IOException {
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
             handleResponse(response);
         }
 
-        @Override // unnamed.XAr
-        public void ekt(eCf call, IOException e) {
+        @Override
+        public void onFailure(Call call, IOException e) {
             DConsumer<Error, Throwable> dConsumer = this.onError;
             // Both callbacks are optional; every use checks for null.
             if (dConsumer != null) {
@@ -345,17 +344,17 @@ public class AvatarService {
             }
         }
 
-        public final void handleResponse(oMd response) throws IOException {
-            // If response.static__2() is false, the error goes out with a null throwable and the
+        public final void handleResponse(Response response) throws IOException {
+            // If response.isSuccessful() is false, the error goes out with a null throwable and the
             // body is not read.
-            if (!response.static__2()) {
+            if (!response.isSuccessful()) {
                 DConsumer<Error, Throwable> dConsumer = this.onError;
                 if (dConsumer != null) {
                     dConsumer.accept(Error.UNSUCCESSFUL_HTTP_REQUEST, null);
                 }
                 return;
             }
-            if (response.ekt() == null) {
+            if (response.body() == null) {
                 DConsumer<Error, Throwable> dConsumer = this.onError;
                 if (dConsumer != null) {
                     dConsumer.accept(Error.NULL_BODY, null);
@@ -363,27 +362,27 @@ public class AvatarService {
                 }
                 return;
             }
-            eIi contentType = response.ekt().while__2();
+            MediaType contentType = response.body().contentType();
             // Any content type other than "image", including a missing one, is handled as a JSON
             // status reply.
-            if (contentType == null || !"image".equals(contentType.xPi())) {
+            if (contentType == null || !"image".equals(contentType.type())) {
                 handleJson(response);
             } else {
                 handleImage(response);
             }
         }
 
-        public final void handleImage(oMd response) throws IOException {
+        public final void handleImage(Response response) throws IOException {
             // The old etag is read before the image is shown. It goes to AvatarLoadedTask along
             // with the bytes.
             String etag = AvatarService.getHttpClient().getEtag(this.avatarSerial);
-            String newEtag = response.while__2("etag");
-            byte[] imageBytes = response.ekt().ekt();
+            String newEtag = response.header("etag");
+            byte[] imageBytes = response.body().bytes();
             showImage(imageBytes, newEtag, new AvatarLoadedTask(this, etag, imageBytes));
         }
 
-        public final void handleJson(oMd response) throws IOException {
-            String jsonData = response.ekt().native__2();
+        public final void handleJson(Response response) throws IOException {
+            String jsonData = response.body().string();
             try {
                 // Same "ok" rule as uploadAvatar. The counter and cache are updated before
                 // onSuccess runs.
@@ -433,11 +432,11 @@ public class AvatarService {
             int counterValue = AvatarService.getCounter().incrementAndGet();
             String signature = newEtag != null ? newEtag : String.format(Locale.US, "%d_%d", Integer.valueOf(AvatarService.this.getSid()), Integer.valueOf(counterValue));
 
-            ((fds) MIo.vaq(AppContextProvider.getContext()).implements__2(imageBytes).private__2(new dIg(signature))).yon(new UCg<Drawable>() {
+            ((RequestBuilder) Glide.with(AppContextProvider.getContext()).load(imageBytes).signature(new ObjectKey(signature))).into(new CustomTarget<Drawable>() {
                 // Both overrides run the same callback, so the caller is told whichever of the two
                 // paths the load takes.
                 @Override
-                public void strictfp__2(Drawable drawable, Oun<? super Drawable> oun) {
+                public void onResourceReady(Drawable drawable, Transition<? super Drawable> oun) {
                     Runnable runnable = callback;
                     if (runnable != null) {
                         runnable.run();
@@ -445,7 +444,7 @@ public class AvatarService {
                 }
 
                 @Override
-                public void Cln(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
                     Runnable runnable = callback;
                     if (runnable != null) {
                         runnable.run();

@@ -51,8 +51,8 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
     private void publishWithUser(Channel channel) {
         ChannelState state = stateSource.get();
-        ItemSet<User> users = recentItems.get();
-        String query = this.query.get();
+        ItemSet<User> users = recentItems.getValue();
+        String query = this.query.getValue();
 
         // Missing inputs become IDLE state, Channel.none(), an empty set and "", so dispatchResult
         // never receives null.
@@ -66,8 +66,8 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
     private void publishWithState(ChannelState state) {
         Channel channel = userSource.get();
-        ItemSet<User> users = recentItems.get();
-        String query = this.query.get();
+        ItemSet<User> users = recentItems.getValue();
+        String query = this.query.getValue();
 
         dispatchResult(
                 state == null ? ChannelState.IDLE.getState() : state,
@@ -81,7 +81,7 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
     protected void applyQuery(String query) {
         ChannelState state = stateSource.get();
         Channel channel = userSource.get();
-        ItemSet<User> users = recentItems.get();
+        ItemSet<User> users = recentItems.getValue();
 
         dispatchResult(
                 state == null ? ChannelState.IDLE.getState() : state,
@@ -96,7 +96,7 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
     protected void showItems(ItemSet<User> users) {
         ChannelState state = stateSource.get();
         Channel channel = userSource.get();
-        String query = this.query.get();
+        String query = this.query.getValue();
 
         dispatchResult(
                 state == null ? ChannelState.IDLE.getState() : state,
@@ -157,7 +157,7 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
     @Override
     public void showLoading() {
         // The selection is stored before refresh() empties the search selection.
-        dataSource.getStore().storeChannelSelection(stateSource.get(), pickedItems.get());
+        dataSource.getStore().storeChannelSelection(stateSource.get(), pickedItems.getValue());
         refresh();
         super.showLoading();
     }

@@ -19,19 +19,19 @@ import unnamed.App;
 import unnamed.ProviderRegistry;
 import unnamed.AudioPermission;
 import unnamed.AvatarService;
-import unnamed.Bcy;
-import unnamed.CDf;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
 import unnamed.CbRepository;
 import unnamed.CbState;
 import unnamed.Channel;
-import unnamed.EQn;
+import com.google.common.collect.ImmutableList;
 import unnamed.Event;
-import unnamed.KVn;
-import unnamed.PLh;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableMap;
 import unnamed.PlayerState;
 import unnamed.User;
 import unnamed.ValueUtils;
-import unnamed.Vrn;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes the repository store streams to a view. Each constructor subscription is registered with
@@ -39,42 +39,42 @@ import unnamed.Vrn;
  */
 public class CbRadioViewModel extends SchedulersViewModel
 {
-    private final Vrn<Event<Bcy<String>>> permissionResult = new Vrn<>();
+    private final MutableLiveData<Event<ImmutableSet<String>>> permissionResult = new MutableLiveData<>();
 
-    private final Vrn<Boolean> recording = new Vrn<>();
-    private final Vrn<CbState> state = new Vrn<>();
-    private final Vrn<Integer> queueSize = new Vrn<>();
-    private final Vrn<String> selectedId = new Vrn<>();
+    private final MutableLiveData<Boolean> recording = new MutableLiveData<>();
+    private final MutableLiveData<CbState> state = new MutableLiveData<>();
+    private final MutableLiveData<Integer> queueSize = new MutableLiveData<>();
+    private final MutableLiveData<String> selectedId = new MutableLiveData<>();
 
-    private final Vrn<Boolean> stopped = new Vrn<>();
-    private final Vrn<Boolean> playing = new Vrn<>();
-    private final Vrn<Channel> playlist = new Vrn<>();
-    private final Vrn<EQn<CbState>> stationList = new Vrn<>();
-    private final Vrn<Float> progress = new Vrn<>();
-    private final Vrn<PlayerState> playerState = new Vrn<>();
-    private final Vrn<Integer> volume = new Vrn<>();
-    private final Vrn<Integer> maxVolume = new Vrn<>();
+    private final MutableLiveData<Boolean> stopped = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> playing = new MutableLiveData<>();
+    private final MutableLiveData<Channel> playlist = new MutableLiveData<>();
+    private final MutableLiveData<ImmutableList<CbState>> stationList = new MutableLiveData<>();
+    private final MutableLiveData<Float> progress = new MutableLiveData<>();
+    private final MutableLiveData<PlayerState> playerState = new MutableLiveData<>();
+    private final MutableLiveData<Integer> volume = new MutableLiveData<>();
+    private final MutableLiveData<Integer> maxVolume = new MutableLiveData<>();
 
-    private final Vrn<String> title = new Vrn<>();
-    private final Vrn<User> serviceInfo = new Vrn<>();
-    private final Vrn<String> subtitle = new Vrn<>();
-    private final Vrn<String> errorText = new Vrn<>();
-    private final Vrn<Boolean> buffering = new Vrn<>();
+    private final MutableLiveData<String> title = new MutableLiveData<>();
+    private final MutableLiveData<User> serviceInfo = new MutableLiveData<>();
+    private final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    private final MutableLiveData<String> errorText = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> buffering = new MutableLiveData<>();
 
-    private final Vrn<User> userInfo = new Vrn<>();
-    private final Vrn<AvatarService> avatar = new Vrn<>();
-    private final Vrn<Integer> unreadCount = new Vrn<>();
-    private final Vrn<Boolean> loading = new Vrn<>();
-    private final Vrn<CbState> lastEvent = new Vrn<>();
-    private final Vrn<String> dialogTitle = new Vrn<>();
-    private final Vrn<String> dialogMessage = new Vrn<>();
-    private final Vrn<Boolean> dialogVisible = new Vrn<>();
+    private final MutableLiveData<User> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<AvatarService> avatar = new MutableLiveData<>();
+    private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<CbState> lastEvent = new MutableLiveData<>();
+    private final MutableLiveData<String> dialogTitle = new MutableLiveData<>();
+    private final MutableLiveData<String> dialogMessage = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
 
-    private final Vrn<Integer> notificationCount = new Vrn<>();
-    private final Vrn<Notification> currentNotification = new Vrn<>();
-    private final Vrn<String> rejectText = new Vrn<>();
-    private final Vrn<String> acceptText = new Vrn<>();
-    private final Vrn<Map<AcceptDataItem, Object>> acceptData = new Vrn<>();
+    private final MutableLiveData<Integer> notificationCount = new MutableLiveData<>();
+    private final MutableLiveData<Notification> currentNotification = new MutableLiveData<>();
+    private final MutableLiveData<String> rejectText = new MutableLiveData<>();
+    private final MutableLiveData<String> acceptText = new MutableLiveData<>();
+    private final MutableLiveData<Map<AcceptDataItem, Object>> acceptData = new MutableLiveData<>();
 
     private final CbRepository repository;
     /**
@@ -95,126 +95,126 @@ public class CbRadioViewModel extends SchedulersViewModel
 
         // These are seeded before any subscription is made, so the handlers below first see empty
         // texts, zero and false rather than whatever the streams deliver.
-        rejectText.this__5("");
-        acceptText.this__5("");
-        acceptData.this__5(PLh.goto__3());
-        loading.this__5(false);
-        selectedId.this__5(null);
+        rejectText.setValue("");
+        acceptText.setValue("");
+        acceptData.setValue(ImmutableMap.of());
+        loading.setValue(false);
+        selectedId.setValue(null);
 
-        title.this__5("");
-        queueSize.this__5(0);
+        title.setValue("");
+        queueSize.setValue(0);
 
         addSubscription(repository.store().recording()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(recording::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(recording::setValue)
+                                  .subscribe());
 
         // The state is stored before the derived handlers run. updateErrorText reads it back from
         // this field when the subtitle changes, so the stored value must stay current.
         addSubscription(repository.store().state()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(state::this__5)
-                                  .this__6(this::setPufState)
-                                  .this__6(this::setImportState)
-                                  .this__6(this::updateSelection)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(state::setValue)
+                                  .doOnNext(this::setPufState)
+                                  .doOnNext(this::setImportState)
+                                  .doOnNext(this::updateSelection)
+                                  .subscribe());
 
         addSubscription(repository.store().event()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(lastEvent::this__5)
-                                  .this__6(this::showError)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(lastEvent::setValue)
+                                  .doOnNext(this::showError)
+                                  .subscribe());
 
         addSubscription(repository.store().channel()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(playlist::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(playlist::setValue)
+                                  .subscribe());
 
         addSubscription(repository.store().stateList()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(stationList::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(stationList::setValue)
+                                  .subscribe());
 
         addSubscription(repository.store().progress()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(progress::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(progress::setValue)
+                                  .subscribe());
 
         addSubscription(repository.store().playerState()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(playerState::this__5)
-                                  .this__6(this::updateTitle)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(playerState::setValue)
+                                  .doOnNext(this::updateTitle)
+                                  .subscribe());
 
         // updateVolume reads maxVolume from its field. If the maxVolume stream has not delivered
         // yet, the title stays unchanged until the next volume emission, because a maxVolume
         // emission alone never recomputes it.
         addSubscription(repository.store().volume()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(volume::this__5)
-                                  .this__6(this::updateVolume)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(volume::setValue)
+                                  .doOnNext(this::updateVolume)
+                                  .subscribe());
 
         addSubscription(repository.store().maxVolume()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(maxVolume::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(maxVolume::setValue)
+                                  .subscribe());
 
 
         addSubscription(repository.store().serviceInfo()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(serviceInfo::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(serviceInfo::setValue)
+                                  .subscribe());
         // The subtitle is stored before updateErrorText runs, because updateSelection compares
         // against this field. Both compute buffering the same way, so buffering agrees whichever
         // of state or subtitle emitted last.
         addSubscription(repository.store().subtitle()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(subtitle::this__5)
-                                  .this__6(this::updateErrorText)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(subtitle::setValue)
+                                  .doOnNext(this::updateErrorText)
+                                  .subscribe());
 
 
         addSubscription(repository.store().user()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(userInfo::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(userInfo::setValue)
+                                  .subscribe());
         addSubscription(repository.store().avatarService()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(avatar::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(avatar::setValue)
+                                  .subscribe());
         addSubscription(repository.store().unreadCount()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(unreadCount::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(unreadCount::setValue)
+                                  .subscribe());
 
         addSubscription(repository.store().notificationCount()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(notificationCount::this__5)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(notificationCount::setValue)
+                                  .subscribe());
         // Accept and reject texts and acceptData are replaced on every notification, which
         // overwrites any earlier setAcceptData call.
         addSubscription(repository.store().notification()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(currentNotification::this__5)
-                                  .this__6(this::updateNotificationTexts)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(currentNotification::setValue)
+                                  .doOnNext(this::updateNotificationTexts)
+                                  .subscribe());
 
     }
 
@@ -224,12 +224,12 @@ public class CbRadioViewModel extends SchedulersViewModel
      */
     private void setPufState(final CbState state)
     {
-        stopped.this__5(state instanceof CbState.Stopped);
+        stopped.setValue(state instanceof CbState.Stopped);
     }
 
     private void setImportState(final CbState state)
     {
-        playing.this__5(state instanceof CbState.Playing);
+        playing.setValue(state instanceof CbState.Playing);
     }
 
     /**
@@ -242,22 +242,22 @@ public class CbRadioViewModel extends SchedulersViewModel
         if (state instanceof CbState.Seekable)
         {
             final CbState.Seekable seekable = (CbState.Seekable) state;
-            buffering.this__5(!seekable.id()
+            buffering.setValue(!seekable.id()
                                        .equals(subtitle.getValue()));
         }
         else
         {
-            buffering.this__5(true);
+            buffering.setValue(true);
         }
 
         if (state instanceof CbState.SinglePlaylist)
         {
             final CbState.SinglePlaylist singlePlaylist = (CbState.SinglePlaylist) state;
-            queueSize.this__5(singlePlaylist.count());
+            queueSize.setValue(singlePlaylist.count());
         }
         else
         {
-            queueSize.this__5(0);
+            queueSize.setValue(0);
         }
     }
 
@@ -268,19 +268,19 @@ public class CbRadioViewModel extends SchedulersViewModel
      */
     private void showError(final CbState errorState)
     {
-        dialogTitle.this__5(App.context()
+        dialogTitle.setValue(App.context()
                                .getResources()
                                .getString(errorState.titleRes()));
         final Object[] args = errorState.messageArgs();
         if (args == null)
         {
-            dialogMessage.this__5(App.context()
+            dialogMessage.setValue(App.context()
                                      .getResources()
                                      .getString(errorState.messageRes()));
         }
         else
         {
-            dialogMessage.this__5(App.context()
+            dialogMessage.setValue(App.context()
                                      .getResources()
                                      .getString(errorState.messageRes(), args));
         }
@@ -288,7 +288,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         if (errorState instanceof CbState.Fatal)
         {
             final CbState.Fatal fatal = (CbState.Fatal) errorState;
-            dialogVisible.this__5(fatal.isDialogVisible());
+            dialogVisible.setValue(fatal.isDialogVisible());
         }
     }
 
@@ -300,7 +300,7 @@ public class CbRadioViewModel extends SchedulersViewModel
     {
         if (!playerState.isActive() && !Strings.isNullOrEmpty(title.getValue()))
         {
-            title.this__5("");
+            title.setValue("");
         }
     }
 
@@ -326,7 +326,7 @@ public class CbRadioViewModel extends SchedulersViewModel
             return;
         }
 
-        title.this__5(text);
+        title.setValue(text);
     }
 
     /**
@@ -339,29 +339,29 @@ public class CbRadioViewModel extends SchedulersViewModel
         if (state instanceof CbState.Seekable)
         {
             final CbState.Seekable seekable = (CbState.Seekable) state;
-            buffering.this__5(!seekable.id()
+            buffering.setValue(!seekable.id()
                                        .equals(selectedStationId));
         }
         else
         {
-            buffering.this__5(true);
+            buffering.setValue(true);
         }
 
 
-        final EQn<CbState> stationList = this.stationList.getValue();
+        final ImmutableList<CbState> stationList = this.stationList.getValue();
         if (stationList != null)
         {
-            final com.google.common.base.Optional<CbState> station = CDf.goto__3(stationList,
+            final com.google.common.base.Optional<CbState> station = Iterables.tryFind(stationList,
                                                                                 (item) -> item instanceof CbState.Seekable &&
                                                                                           ((CbState.Seekable) item).id()
                                                                                                                    .equals(selectedStationId));
 
             final CbState stationWithErrorMessage = station.orNull();
-            errorText.this__5(stationWithErrorMessage == null ? "" : stationWithErrorMessage.errorMessage());
+            errorText.setValue(stationWithErrorMessage == null ? "" : stationWithErrorMessage.errorMessage());
         }
         else
         {
-            errorText.this__5("");
+            errorText.setValue("");
         }
     }
 
@@ -374,23 +374,23 @@ public class CbRadioViewModel extends SchedulersViewModel
         if (notification instanceof Acceptable)
         {
             final Acceptable acceptable = (Acceptable) notification;
-            acceptText.this__5(acceptable.acceptOptionText());
-            acceptData.this__5(KVn.nSx(acceptable.acceptDataList())
-                                  .this__6(AcceptDataItem::value));
+            acceptText.setValue(acceptable.acceptOptionText());
+            acceptData.setValue(FluentIterable.from(acceptable.acceptDataList())
+                                  .toMap(AcceptDataItem::value));
         }
         else
         {
-            acceptText.this__5("");
-            acceptData.this__5(PLh.goto__3());
+            acceptText.setValue("");
+            acceptData.setValue(ImmutableMap.of());
         }
 
         if (notification instanceof Rejectable)
         {
-            rejectText.this__5(((Rejectable) notification).rejectOptionText());
+            rejectText.setValue(((Rejectable) notification).rejectOptionText());
         }
         else
         {
-            rejectText.this__5("");
+            rejectText.setValue("");
         }
     }
 
@@ -414,7 +414,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         }
         else
         {
-            permissionResult.this__5(new Event<Bcy<String>>(Bcy.this__3("android.permission.RECORD_AUDIO")));
+            permissionResult.setValue(new Event<ImmutableSet<String>>(ImmutableSet.of("android.permission.RECORD_AUDIO")));
         }
     }
 
@@ -485,7 +485,7 @@ public class CbRadioViewModel extends SchedulersViewModel
 
     public void showLoading()
     {
-        loading.this__5(true);
+        loading.setValue(true);
     }
 
     /**
@@ -499,7 +499,7 @@ public class CbRadioViewModel extends SchedulersViewModel
             return;
         }
 
-        selectedId.this__5(id);
+        selectedId.setValue(id);
     }
 
     public void dispatchAction(final CbState stateAction)
@@ -589,7 +589,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         return playing;
     }
 
-    public LiveData<EQn<CbState>> getStationList()
+    public LiveData<ImmutableList<CbState>> getStationList()
     {
         return stationList;
     }
@@ -679,7 +679,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         return rejectText;
     }
 
-    public LiveData<Event<Bcy<String>>> getPermissionResult()
+    public LiveData<Event<ImmutableSet<String>>> getPermissionResult()
     {
         return permissionResult;
     }
@@ -712,7 +712,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         if (notification instanceof Acceptable)
         {
             final Map<AcceptDataItem, Object> accept = this.acceptData.getValue();
-            repository.notifications().accept(notification, accept == null ? PLh.goto__3() : accept);
+            repository.notifications().accept(notification, accept == null ? ImmutableMap.of() : accept);
         }
     }
 
@@ -738,7 +738,7 @@ public class CbRadioViewModel extends SchedulersViewModel
 
     public void setAcceptData(final Map<AcceptDataItem, Object> acceptData)
     {
-        this.acceptData.this__5(acceptData == null ? PLh.goto__3() : acceptData);
+        this.acceptData.setValue(acceptData == null ? ImmutableMap.of() : acceptData);
     }
 
     /**

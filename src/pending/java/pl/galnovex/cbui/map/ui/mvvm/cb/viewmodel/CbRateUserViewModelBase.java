@@ -3,9 +3,9 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.cb.api.model.UserNote;
+import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.BaseViewModel2;
 import unnamed.LiveValue;
 import unnamed.SingleLiveEvent;
 
@@ -13,7 +13,7 @@ import unnamed.SingleLiveEvent;
  * Base for the rate-user screen. Subclasses decide how a note is applied through applyNote, and
  * the three rate methods only forward to it.
  */
-public abstract class CbRateUserViewModelBase extends BaseViewModel2 {
+public abstract class CbRateUserViewModelBase extends SchedulersViewModel {
 
     public enum Event {
         LIKE,

@@ -20,7 +20,7 @@ import unnamed.Event;
 import unnamed.ImageInfo;
 import unnamed.LogTags;
 import unnamed.User;
-import unnamed.Vrn;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.lzx;
 
 /**
@@ -40,11 +40,11 @@ public class CbSettingsViewModel extends SchedulersViewModel
 
     private final ActionLiveData<PhotoAction> photoAction;
 
-    private final Vrn<Event<String>> avatarName;
-    private final Vrn<Boolean> loading;
-    private final Vrn<AvatarService> avatarService;
-    private final Vrn<User> currentUser;
-    private final Vrn<File> avatarFile;
+    private final MutableLiveData<Event<String>> avatarName;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<AvatarService> avatarService;
+    private final MutableLiveData<User> currentUser;
+    private final MutableLiveData<File> avatarFile;
 
     public CbSettingsViewModel(final ProviderRegistry appSchedulers)
     {
@@ -53,38 +53,38 @@ public class CbSettingsViewModel extends SchedulersViewModel
         this.settingsRepository = CbRepository.getInstance();
 
         this.photoAction = new ActionLiveData<>();
-        this.avatarName = new Vrn<>();
-        this.loading = new Vrn<>();
-        this.avatarService = new Vrn<>();
-        this.currentUser = new Vrn<>();
-        this.avatarFile = new Vrn<>();
+        this.avatarName = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.avatarService = new MutableLiveData<>();
+        this.currentUser = new MutableLiveData<>();
+        this.avatarFile = new MutableLiveData<>();
 
         addSubscription(settingsRepository.store().avatarService()
-                                          .this__7(appSchedulers.getSecondaryProvider())
-                                          .nSx(appSchedulers.getPrimaryProvider())
-                                          .this__6(avatarService::this__5)
-                                          .Rby());
+                                          .subscribeOn(appSchedulers.getSecondaryProvider())
+                                          .observeOn(appSchedulers.getPrimaryProvider())
+                                          .doOnNext(avatarService::setValue)
+                                          .subscribe());
 
         addSubscription(settingsRepository.store().user()
-                                          .this__7(appSchedulers.getSecondaryProvider())
-                                          .nSx(appSchedulers.getPrimaryProvider())
-                                          .this__6(currentUser::this__5)
-                                          .Rby());
+                                          .subscribeOn(appSchedulers.getSecondaryProvider())
+                                          .observeOn(appSchedulers.getPrimaryProvider())
+                                          .doOnNext(currentUser::setValue)
+                                          .subscribe());
     }
 
     public void onShowEditor()
     {
-        photoAction.this__5(PhotoAction.SHOW_EDITOR);
+        photoAction.setValue(PhotoAction.SHOW_EDITOR);
     }
 
     public void onTakePhoto()
     {
-        photoAction.this__5(PhotoAction.TAKE_PHOTO);
+        photoAction.setValue(PhotoAction.TAKE_PHOTO);
     }
 
     public void onChoosePhoto()
     {
-        photoAction.this__5(PhotoAction.CHOOSE_PHOTO);
+        photoAction.setValue(PhotoAction.CHOOSE_PHOTO);
     }
 
     public void onHideLoading()
@@ -94,12 +94,12 @@ public class CbSettingsViewModel extends SchedulersViewModel
 
     public void setLoading(final boolean show)
     {
-        loading.this__5(show);
+        loading.setValue(show);
     }
 
     public void setAvatarFile(final File avatarFile)
     {
-        this.avatarFile.this__5(avatarFile);
+        this.avatarFile.setValue(avatarFile);
     }
 
     /**
@@ -213,7 +213,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
                             ? ""
                             : user.name();
 
-        avatarName.this__5(new Event<>(name));
+        avatarName.setValue(new Event<>(name));
     }
 
     public LiveData<Event<String>> getAvatarName()
@@ -231,7 +231,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
         return loading;
     }
 
-    public Vrn<AvatarService> getAvatarService()
+    public MutableLiveData<AvatarService> getAvatarService()
     {
         return avatarService;
     }

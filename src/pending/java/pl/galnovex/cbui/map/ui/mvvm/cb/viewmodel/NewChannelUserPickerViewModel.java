@@ -3,11 +3,11 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 import com.google.common.base.Strings;
 
 import unnamed.ProviderRegistry;
-import unnamed.Bcy;
+import com.google.common.collect.ImmutableSet;
 import unnamed.Channel;
 import unnamed.NewChannelRepository;
 import unnamed.User;
-import unnamed.Vrn;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows a channel's users filtered by the recent items and the query. Every path replaces null
@@ -15,7 +15,7 @@ import unnamed.Vrn;
  */
 public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
 {
-    private Vrn<Channel> selectedChannel = new Vrn<>();
+    private MutableLiveData<Channel> selectedChannel = new MutableLiveData<>();
     private final NewChannelRepository channelRepository;
 
     public NewChannelUserPickerViewModel(final ProviderRegistry appSchedulers)
@@ -24,15 +24,15 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
 
         channelRepository = NewChannelRepository.getInstance();
 
-        emptyVisible.postValue(true);
+        emptyVisible.setValue(true);
 
 
         addSubscription(dataSource.store().channel()
-                                  .this__7(appSchedulers.getSecondaryProvider())
-                                  .nSx(appSchedulers.getPrimaryProvider())
-                                  .this__6(selectedChannel::this__5)
-                                  .this__6(this::onChannelSelected)
-                                  .Rby());
+                                  .subscribeOn(appSchedulers.getSecondaryProvider())
+                                  .observeOn(appSchedulers.getPrimaryProvider())
+                                  .doOnNext(selectedChannel::setValue)
+                                  .doOnNext(this::onChannelSelected)
+                                  .subscribe());
     }
 
     /**
@@ -40,11 +40,11 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
      */
     private void onChannelSelected(final Channel channel)
     {
-        final Bcy<User> items = recentItems.getValue();
+        final ImmutableSet<User> items = recentItems.getValue();
         final String userQuery = query.getValue();
 
         applyFilter(channel == null ? Channel.empty() : channel,
-                    items == null ? Bcy.puf() : items,
+                    items == null ? ImmutableSet.of() : items,
                     Strings.nullToEmpty(userQuery));
     }
 
@@ -55,10 +55,10 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
     protected void applyQuery(final String query)
     {
         final Channel channel = selectedChannel.getValue();
-        final Bcy<User> collectionItems = recentItems.getValue();
+        final ImmutableSet<User> collectionItems = recentItems.getValue();
 
         applyFilter(channel == null ? Channel.empty() : channel,
-                    collectionItems == null ? Bcy.puf() : collectionItems,
+                    collectionItems == null ? ImmutableSet.of() : collectionItems,
                     Strings.nullToEmpty(query));
     }
 
@@ -66,22 +66,22 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
      * Recomputes the list with the new items, keeping the current channel and query.
      */
     @Override
-    protected void showItems(final Bcy<User> items)
+    protected void showItems(final ImmutableSet<User> items)
     {
         final Channel channel = selectedChannel.getValue();
         final String userQuery = query.getValue();
 
         applyFilter(channel == null ? Channel.empty() : channel,
-                    items == null ? Bcy.puf() : items,
+                    items == null ? ImmutableSet.of() : items,
                     Strings.nullToEmpty(userQuery));
     }
 
     private void applyFilter(final Channel channel,
-                             final Bcy<User> recentItems,
+                             final ImmutableSet<User> recentItems,
                              final String query)
     {
-        final Bcy<User> users = channel.users();
-        items.this__5(filterItems(users, recentItems, query));
+        final ImmutableSet<User> users = channel.users();
+        items.setValue(filterItems(users, recentItems, query));
     }
 
     /**
@@ -90,7 +90,7 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
     @Override
     public void onUserClicked(final User user)
     {
-        searchSource.select(Bcy.this__3(user));
+        searchSource.select(ImmutableSet.of(user));
         showLoading();
     }
 
@@ -116,7 +116,7 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
     @Override
     public void refresh()
     {
-        searchSource.select(Bcy.puf());
+        searchSource.select(ImmutableSet.of());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
 import unnamed.ProviderRegistry;
-import unnamed.Bcy;
+import com.google.common.collect.ImmutableSet;
 import unnamed.CbState;
 import unnamed.NewChannelRepository;
 import unnamed.User;
@@ -25,23 +25,23 @@ public class NewChannelViewModel extends CbChannelViewModelBase
         editable.this__5(true);
 
         addSubscription(channelRepository.state()
-                                         .this__7(appSchedulers.getSecondaryProvider())
-                                         .nSx(appSchedulers.getPrimaryProvider())
-                                         .this__6(state::this__5)
-                                         .this__6(this::applyState)
-                                         .Rby());
+                                         .subscribeOn(appSchedulers.getSecondaryProvider())
+                                         .observeOn(appSchedulers.getPrimaryProvider())
+                                         .doOnNext(state::this__5)
+                                         .doOnNext(this::applyState)
+                                         .subscribe());
 
         // A change in users reapplies the latest state, so the derived view fields reflect the new
         // list.
         addSubscription(channelRepository.users()
-                                         .this__7(appSchedulers.getSecondaryProvider())
-                                         .nSx(appSchedulers.getPrimaryProvider())
-                                         .this__6(channels::this__5)
-                                         .this__6(this::onChannelsChanged)
-                                         .Rby());
+                                         .subscribeOn(appSchedulers.getSecondaryProvider())
+                                         .observeOn(appSchedulers.getPrimaryProvider())
+                                         .doOnNext(channels::this__5)
+                                         .doOnNext(this::onChannelsChanged)
+                                         .subscribe());
     }
 
-    private void onChannelsChanged(final Bcy<User> users)
+    private void onChannelsChanged(final ImmutableSet<User> users)
     {
         applyState(state.getValue());
     }
@@ -87,12 +87,12 @@ public class NewChannelViewModel extends CbChannelViewModelBase
     public void reset()
     {
         final CbState state = this.state.getValue();
-        final Bcy<User> newChannelUserList = channels.getValue();
+        final ImmutableSet<User> newChannelUserList = channels.getValue();
 
         if (state instanceof CbState.NewChannel)
         {
             channelRepository.creator().create((CbState.NewChannel) state,
-                                               newChannelUserList == null ? Bcy.puf() : newChannelUserList,
+                                               newChannelUserList == null ? ImmutableSet.of() : newChannelUserList,
                                                this::onCreateSuccess,
                                                this::onCreateFailure);
         }

@@ -16,7 +16,7 @@ import unnamed.RemoveViaDialogViewModelFactory
 import unnamed.RemoveViaViewModel
 import unnamed.SavedStateFactory
 import unnamed.ThemeViewModel
-import unnamed.gDn
+import unnamed.DataBindingUtil
 
 class RemoveViaDialog: BaseDialogFragment() {
 
@@ -74,7 +74,7 @@ class RemoveViaDialog: BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = gDn.xPi(inflater, R.layout.dialog_remove_via, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_remove_via, container, false)
 
         val view = binding.root
 

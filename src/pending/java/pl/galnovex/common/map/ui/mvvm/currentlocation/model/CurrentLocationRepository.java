@@ -7,7 +7,7 @@ import unnamed.CurrentLocation;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Preferences;
 import io.reactivex.Single;
-import unnamed.yIe;
+import io.reactivex.Observable;
 
 /**
  * Holds the current location and the stripe view mode. The view mode is kept in shared preferences
@@ -47,7 +47,7 @@ public final class CurrentLocationRepository {
         return ViewMode.CITY_STREET;
     }
 
-    public final yIe<ViewMode> observeViewMode() {
+    public final Observable<ViewMode> observeViewMode() {
         return viewModeSubject;
     }
 
@@ -59,7 +59,7 @@ public final class CurrentLocationRepository {
         return single;
     }
 
-    public final yIe<CurrentLocation> observeCurrentLocation() {
+    public final Observable<CurrentLocation> observeCurrentLocation() {
         return currentLocationSubject;
     }
 

@@ -10,9 +10,9 @@ import unnamed.CurrentLocation
 import unnamed.CurrentLocationRepository
 import unnamed.CurrentLocationRepository.ViewMode
 import unnamed.DashboardRepository
-import unnamed.Function3
+import io.reactivex.functions.Function3
 import unnamed.Metrics
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.NavigationPointAddressCoordinatesHelper
 import io.reactivex.Observable
 import unnamed.StringUtils
@@ -25,29 +25,29 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
                                appSchedulers: ProviderRegistry) : LiveDataViewModel(appSchedulers) {
 
     //region Title can be coordinates as well
-    private val title = unnamed.MutableLiveData<String>()
-    private val titleVisible = unnamed.MutableLiveData<Boolean>()
+    private val title = MutableLiveData<String>()
+    private val titleVisible = MutableLiveData<Boolean>()
     //endregion
 
     //region Mode flags
-    private val addressMode = unnamed.MutableLiveData<Boolean>()
-    private val coordinatesMode = unnamed.MutableLiveData<Boolean>()
+    private val addressMode = MutableLiveData<Boolean>()
+    private val coordinatesMode = MutableLiveData<Boolean>()
     //endregion
 
     //region Road numbers
-    private val firstRoadNumber = unnamed.MutableLiveData<String>()
-    private val hasRoadNumbers = unnamed.MutableLiveData<Boolean>()
+    private val firstRoadNumber = MutableLiveData<String>()
+    private val hasRoadNumbers = MutableLiveData<Boolean>()
     //endregion
 
     //region Address line
-    private val addressLine = unnamed.MutableLiveData<String>()
-    private val countryLabel = unnamed.MutableLiveData<String>()
+    private val addressLine = MutableLiveData<String>()
+    private val countryLabel = MutableLiveData<String>()
     //endregion
 
     //region Metrics
-    private val metricsVisible = unnamed.MutableLiveData<Boolean>()
-    private val hasMetrics = unnamed.MutableLiveData<Boolean>()
-    private val metricsText = unnamed.MutableLiveData<String>()
+    private val metricsVisible = MutableLiveData<Boolean>()
+    private val hasMetrics = MutableLiveData<Boolean>()
+    private val metricsText = MutableLiveData<String>()
     //endregion
 
     init {
@@ -56,7 +56,7 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
         addSubscription(Observable
                 .combineLatest(currentLocationRepository.currentLocation,
                         currentLocationRepository.currentLocationViewMode,
-                        dashboardRepository.metrics, unnamed.Function3<CurrentLocation, ViewMode, Metrics, LocationState> { currentLocation, viewMode, metrics ->
+                        dashboardRepository.metrics, Function3<CurrentLocation, ViewMode, Metrics, LocationState> { currentLocation, viewMode, metrics ->
                     LocationState(currentLocation, viewMode, metrics)
                 })
                 .subscribeOn(appSchedulers.getSecondaryProvider())

@@ -10,14 +10,14 @@ import pl.galnovex.core.mvvm.LiveDataViewModel
 import unnamed.ArchiveEventBus
 import unnamed.ArchiveOpenEvent
 import unnamed.DashboardModel
-import unnamed.Dzq
+import io.reactivex.functions.Function3
 import unnamed.Metrics
 import unnamed.PreferenceKeys
 import unnamed.ProgressBarMonitor
 import unnamed.RecalculationResult
 import unnamed.RouteTypeRepository
 import unnamed.ValueLiveData
-import unnamed.hC
+import io.reactivex.Observable
 import unnamed.import__2
 
 class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(model.application) {
@@ -64,36 +64,36 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
 
         // The sheet state depends on all three sources together, so they are combined into one
         // state and handled in a single place.
-        addDisposable(hC
-                .nSx(model.repository.dashboardVisibility, model.screenTappedUseCase.fullScreen, monitor.visible, Dzq<Boolean, Boolean, Boolean, CombinedVisibilityState> { dashboard, fullScreen, progressBarVisible -> CombinedVisibilityState(dashboard, fullScreen, progressBarVisible) })
-                .this__7(import__2.this__3())
-                .nSx(import__2.throw__2())
-                .nSx { t: Throwable -> throw t }
-                .throw__2 { updateVisibility(it) })
+        addDisposable(Observable
+                .combineLatest(model.repository.dashboardVisibility, model.screenTappedUseCase.fullScreen, monitor.visible, Function3<Boolean, Boolean, Boolean, CombinedVisibilityState> { dashboard, fullScreen, progressBarVisible -> CombinedVisibilityState(dashboard, fullScreen, progressBarVisible) })
+                .subscribeOn(import__2.this__3())
+                .observeOn(import__2.throw__2())
+                .doOnError { t: Throwable -> throw t }
+                .subscribe { updateVisibility(it) })
 
         addDisposable(model.repository.metrics
-                .this__7(import__2.this__3())
-                .nSx(import__2.throw__2())
-                .this__6(this::updateMetricsData)
-                .Rby())
+                .subscribeOn(import__2.this__3())
+                .observeOn(import__2.throw__2())
+                .doOnNext(this::updateMetricsData)
+                .subscribe())
 
         addDisposable(model.repository.recalculation
-                .this__7(import__2.this__3())
-                .nSx(import__2.throw__2())
-                .this__6(this::updateRecalculationResultData)
-                .Rby())
+                .subscribeOn(import__2.this__3())
+                .observeOn(import__2.throw__2())
+                .doOnNext(this::updateRecalculationResultData)
+                .subscribe())
 
         addDisposable(model.speedLimitMonitor.speed
-                .this__7(import__2.this__3())
-                .nSx(import__2.throw__2())
-                .this__6(this::updateSpeedExceeded)
-                .Rby())
+                .subscribeOn(import__2.this__3())
+                .observeOn(import__2.throw__2())
+                .doOnNext(this::updateSpeedExceeded)
+                .subscribe())
 
         addDisposable(model.routeTypeRepository.routeType
-                .this__7(import__2.this__3())
-                .nSx(import__2.throw__2())
-                .this__6(this::updateRouteType)
-                .Rby())
+                .subscribeOn(import__2.this__3())
+                .observeOn(import__2.throw__2())
+                .doOnNext(this::updateRouteType)
+                .subscribe())
     }
 
     private fun refreshVisibility() {

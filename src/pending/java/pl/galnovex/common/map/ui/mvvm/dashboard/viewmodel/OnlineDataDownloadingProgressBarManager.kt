@@ -3,11 +3,11 @@ package pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import unnamed.ProviderRegistry
-import unnamed.LMu
-import unnamed.OLj
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.OnlineDataRepository
-import unnamed.gNg
-import unnamed.yIe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 class OnlineDataDownloadingProgressBarManager @Inject constructor(
     repository: OnlineDataRepository,
@@ -17,11 +17,11 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
     private val PROGRESS_BAR_GLARED_MINIMUM_DELAY = 1500L
     private val PROGRESS_BAR_GLARED_MINIMUM_VISIBLE_TIME = 2000L
 
-    private val disposables = gNg()
-    private val progressBarVisible = OLj.catch__2<Boolean>()
+    private val disposables = CompositeDisposable()
+    private val progressBarVisible = BehaviorSubject.create<Boolean>()
 
-    private var delayedShowProgressBarDisposable: LMu? = null
-    private var hideProgressBarDisposable: LMu? = null
+    private var delayedShowProgressBarDisposable: Disposable? = null
+    private var hideProgressBarDisposable: Disposable? = null
     private var progressShownAtMillis: Long? = null
 
     private fun disposeDelayedShow() {
@@ -47,7 +47,7 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
     }
 
     private fun showProgressBarWithDelay() {
-        if (progressBarVisible.aei() != true) {
+        if (progressBarVisible.value != true) {
             // Clears any pending show or hide timer. A repeated true while a show is pending
             // restarts the 1500 ms delay.
             hideProgressBar()
@@ -63,7 +63,7 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
     }
 
     private fun hideProgressBarWithDelay() {
-        if (progressBarVisible.aei() == true) {
+        if (progressBarVisible.value == true) {
             // Example: shown at 10000 ms and stopped at 10500 ms gives 500 ms visible, so hiding
             // is scheduled 1500 ms later and the bar stays up at least 2000 ms. A missing shown
             // time counts as 0 ms.
@@ -88,14 +88,14 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
     }
 
     // Runs the action on the main scheduler once the delay has passed
-    private fun scheduleAction(delay: Long, action: () -> Unit): LMu {
-        val disposable = yIe.Qam(delay, TimeUnit.MILLISECONDS)
-            .IDs(schedulers.getSecondaryProvider())
-            .final__2(schedulers.getPrimaryProvider())
-            .implements__2 {
+    private fun scheduleAction(delay: Long, action: () -> Unit): Disposable {
+        val disposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(schedulers.getSecondaryProvider())
+            .observeOn(schedulers.getPrimaryProvider())
+            .doOnNext {
                 action.invoke()
             }
-            .hCv()
+            .subscribe()
         addDisposable(disposable)
         return disposable
     }
@@ -103,25 +103,25 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
     private fun setProgressBarVisible(visible: Boolean) {
         // Emits only on an actual change, so observers never receive the same visibility twice in
         // a row.
-        if (progressBarVisible.aei() != visible) {
-            progressBarVisible.Cln(visible)
+        if (progressBarVisible.value != visible) {
+            progressBarVisible.onNext(visible)
         }
     }
 
-    private fun addDisposable(disposable: LMu) {
-        disposables.IUk(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
-    private fun removeDisposable(disposable: LMu?) {
+    private fun removeDisposable(disposable: Disposable?) {
         disposable?.let {
-            disposables.ekt(it)
+            disposables.remove(it)
         }
     }
 
-    fun getProgressBarVisible(): yIe<Boolean> = progressBarVisible.qRv()
+    fun getProgressBarVisible(): Observable<Boolean> = progressBarVisible.hide()
 
     fun clearDisposables() {
-        disposables.protected__4()
+        disposables.clear()
     }
 
     init {
@@ -129,10 +129,10 @@ class OnlineDataDownloadingProgressBarManager @Inject constructor(
         // stops repository updates.
         addDisposable(
             repository.downloadingData()
-                .IDs(schedulers.getSecondaryProvider())
-                .final__2(schedulers.getPrimaryProvider())
-                .vaq(::updateData)
-                .hCv())
+                .subscribeOn(schedulers.getSecondaryProvider())
+                .observeOn(schedulers.getPrimaryProvider())
+                .doOnNext(::updateData)
+                .subscribe())
 
     }
 

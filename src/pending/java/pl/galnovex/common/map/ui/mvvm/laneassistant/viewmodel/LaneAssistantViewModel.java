@@ -14,7 +14,7 @@ import unnamed.LaneAssistantModel;
 import unnamed.LaneIconResolver;
 import unnamed.LaneList;
 import unnamed.ObjectEquality;
-import unnamed.Vrn;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mirrors the model's lane state into five observable values. Lane changes and reversal both go
@@ -22,11 +22,11 @@ import unnamed.Vrn;
  */
 public class LaneAssistantViewModel extends SchedulersViewModel
 {
-    private final Vrn<Boolean> visible = new Vrn<>();
-    private final Vrn<ArrayList<LaneItem>> laneItems = new Vrn<>();
-    private final Vrn<String> text = new Vrn<>();
-    private final Vrn<Alignment> alignment = new Vrn<>();
-    private final Vrn<Boolean> enabled = new Vrn<>();
+    private final MutableLiveData<Boolean> visible = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<LaneItem>> laneItems = new MutableLiveData<>();
+    private final MutableLiveData<String> text = new MutableLiveData<>();
+    private final MutableLiveData<Alignment> alignment = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> enabled = new MutableLiveData<>();
 
     private LaneIconResolver resolver;
     private LaneList lanes = new LaneList();
@@ -39,36 +39,36 @@ public class LaneAssistantViewModel extends SchedulersViewModel
 
         addSubscription(
             appState.observeVisible()
-                    .this__6(this::setVisible)
-                    .Rby()
+                    .doOnNext(this::setVisible)
+                    .subscribe()
         );
 
         addSubscription(
             appState.observeReversed()
-                    .this__6(this::setReversed)
-                    .Rby()
+                    .doOnNext(this::setReversed)
+                    .subscribe()
         );
 
         addSubscription(
             appState.observeLanes()
-                    .this__6(this::setLanes)
-                    .Rby()
+                    .doOnNext(this::setLanes)
+                    .subscribe()
         );
 
         addSubscription(
             appState.observeText()
-                    .this__6(this::setText)
-                    .Rby()
+                    .doOnNext(this::setText)
+                    .subscribe()
         );
     }
 
 
     private void setVisible(boolean visible)
     {
-        this.visible.this__5(visible);
+        this.visible.setValue(visible);
         // Enabled depends on both visibility and text, so a visibility change re-evaluates it
         // against the last published text.
-        updateEnabled(text.nSx());
+        updateEnabled(text.getValue());
     }
 
     private void setReversed(boolean reversed)
@@ -85,15 +85,15 @@ public class LaneAssistantViewModel extends SchedulersViewModel
 
     private void setText(String text)
     {
-        this.text.nSx(text);
+        this.text.postValue(text);
         updateEnabled(text);
     }
 
     private void updateEnabled(String text)
     {
-        Boolean visible = this.visible.nSx();
+        Boolean visible = this.visible.getValue();
         // A visible value of null means none has been received yet, and it counts as hidden.
-        enabled.nSx(!TextUtils.isEmpty(text) && visible != null && visible);
+        enabled.postValue(!TextUtils.isEmpty(text) && visible != null && visible);
     }
 
     /**
@@ -111,11 +111,11 @@ public class LaneAssistantViewModel extends SchedulersViewModel
         // With null or empty lanes, the previously published items stay in place.
         if (hasLanes()) {
             ArrayList<LaneItem> laneItems = buildLaneItems();
-            ArrayList<LaneItem> oldLaneItems = this.laneItems.nSx();
+            ArrayList<LaneItem> oldLaneItems = this.laneItems.getValue();
             // Items are republished only when their content differs, so observers skip identical
             // lists.
             if (!ObjectEquality.equal(oldLaneItems, laneItems)) {
-                this.laneItems.nSx(laneItems);
+                this.laneItems.postValue(laneItems);
             }
         }
     }
@@ -173,8 +173,8 @@ public class LaneAssistantViewModel extends SchedulersViewModel
 
     private void setAlignment(Alignment alignment)
     {
-        if (!ObjectEquality.equal(this.alignment.nSx(), alignment)) {
-            this.alignment.nSx(alignment);
+        if (!ObjectEquality.equal(this.alignment.getValue(), alignment)) {
+            this.alignment.postValue(alignment);
         }
     }
 

@@ -62,10 +62,10 @@ import unnamed.BindingUtil
 import unnamed.CachedFlutterFragment
 import unnamed.ColorHolder
 import unnamed.DialogRepository
-import unnamed.DisposableBag
-import unnamed.DisposableHandle
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.DisposableHandle
 import unnamed.DisposableHost
-import unnamed.EdgeToEdge
+import androidx.activity.EdgeToEdge
 import unnamed.EventTracker
 import unnamed.FlutterAppNavigatorChannel
 import unnamed.FlutterNativeMapViewFactory
@@ -303,7 +303,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         logger?.debug("Lifecycle event=%s pip=%b @%x", event.name, isPipActive(), hashCode())
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     fun initActivityViewModel() {
         val schedulers = ProviderRegistry.getInstance()

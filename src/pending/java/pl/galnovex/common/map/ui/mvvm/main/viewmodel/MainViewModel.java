@@ -6,17 +6,17 @@ import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.BooleanParser;
 import unnamed.FunctionConsumer;
-import unnamed.Juh;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.LiveDataTransformations;
 import unnamed.MainModel;
-import unnamed.NAs;
-import unnamed.Vrn;
-import unnamed.ZRx;
-import unnamed.eEr;
-import unnamed.eWi;
-import unnamed.hC;
-import unnamed.oLd;
-import unnamed.rl;
+import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Turns model streams into live values for the main map screen. Most values are set only when
@@ -26,21 +26,21 @@ public final class MainViewModel extends LiveDataViewModel
 {
     private final MainModel model;
 
-    private final Vrn<Boolean> mainNavigationMode;
-    private final Vrn<Boolean> showSummary;
-    private final Vrn<String> scale;
-    private final Vrn<Boolean> showScale;
+    private final MutableLiveData<Boolean> mainNavigationMode;
+    private final MutableLiveData<Boolean> showSummary;
+    private final MutableLiveData<String> scale;
+    private final MutableLiveData<Boolean> showScale;
 
-    private final Vrn<Boolean> mapOverlay;
-    private final Vrn<Float> zoom;
+    private final MutableLiveData<Boolean> mapOverlay;
+    private final MutableLiveData<Float> zoom;
 
     /**
      * Both summary request and summary permission are only ever published as true here. Nothing in
      * this class resets them.
      */
-    private final Vrn<Boolean> summaryRequest;
+    private final MutableLiveData<Boolean> summaryRequest;
     private final LiveData<Boolean> summaryRequestLive;
-    private final Vrn<Boolean> summaryPermission;
+    private final MutableLiveData<Boolean> summaryPermission;
     private final LiveData<Boolean> summaryPermissionLive;
 
     public MainViewModel(final MainModel model)
@@ -49,29 +49,29 @@ public final class MainViewModel extends LiveDataViewModel
 
         this.model = model;
 
-        mainNavigationMode = new Vrn<>();
-        showSummary = new Vrn<>();
-        scale = new Vrn<>();
-        showScale = new Vrn<>();
+        mainNavigationMode = new MutableLiveData<>();
+        showSummary = new MutableLiveData<>();
+        scale = new MutableLiveData<>();
+        showScale = new MutableLiveData<>();
 
-        mapOverlay = new Vrn<>();
-        zoom = new Vrn<>();
+        mapOverlay = new MutableLiveData<>();
+        zoom = new MutableLiveData<>();
 
-        summaryRequest = new Vrn<>();
+        summaryRequest = new MutableLiveData<>();
         summaryRequestLive = LiveDataTransformations.asLiveData(summaryRequest);
 
-        summaryPermission = new Vrn<>();
+        summaryPermission = new MutableLiveData<>();
         summaryPermissionLive = LiveDataTransformations.asLiveData(summaryPermission);
 
-        hC<Boolean> navigationModeObservable = model.getMapNavigationMode().getNavigationModeObservable();
-        hC<Boolean> routeVisibilityObservable = model.getRouteVisibility().getRouteVisibility();
+        Observable<Boolean> navigationModeObservable = model.getMapNavigationMode().getNavigationModeObservable();
+        Observable<Boolean> routeVisibilityObservable = model.getRouteVisibility().getRouteVisibility();
 
         // Pairs the navigation mode with route visibility, so the summary rule sees both flags at
         // once.
-        hC summaryModeObservable = hC.nSx(
+        Observable summaryModeObservable = Observable.combineLatest(
             navigationModeObservable,
             routeVisibilityObservable,
-            new eEr()
+            new BiFunction()
             {
                 @Override public final Object apply(Object o, Object o1)
                 {
@@ -81,36 +81,36 @@ public final class MainViewModel extends LiveDataViewModel
                     Boolean mapNavigationMode = (Boolean) o;
                     return new CombinedMapMode(mapNavigationMode, routeVisibility);
                 }
-            }).this__7(schedulers.getSecondaryProvider())
-              .nSx(schedulers.getPrimaryProvider());
+            }).subscribeOn(schedulers.getSecondaryProvider())
+              .observeOn(schedulers.getPrimaryProvider());
 
 
-        // Adapter that forwards each combined value to updateCombinedMapMode. Qhk and puf give the
+        // Adapter that forwards each combined value to updateCombinedMapMode. getName and getSignature give the
         // target method name and JVM descriptor.
-        final class UpdateCombinedMapMode extends Juh implements oLd
+        final class UpdateCombinedMapMode extends FunctionReference implements Function1
         {
-            @Override public Object nSx(Object o)
+            @Override public Object invoke(Object o)
             {
-                nSx((CombinedMapMode) o);
-                return NAs.nSx;
+                invoke((CombinedMapMode) o);
+                return Unit.INSTANCE;
             }
-            public final void nSx(CombinedMapMode p1)
+            public final void invoke(CombinedMapMode p1)
             {
-                ((MainViewModel) nSx_3).updateCombinedMapMode(p1);
+                ((MainViewModel) receiver).updateCombinedMapMode(p1);
             }
             UpdateCombinedMapMode(MainViewModel viewModel)
             {
                 super(1, viewModel);
             }
-            @Override public final String Qhk()
+            @Override public final String getName()
             {
                 return "updateCombinedMapMode";
             }
-            @Override public final rl lwb()
+            @Override public final KDeclarationContainer getOwner()
             {
-                return ZRx.nSx(MainViewModel.class);
+                return Reflection.getOrCreateKotlinClass(MainViewModel.class);
             }
-            @Override public final String puf()
+            @Override public final String getSignature()
             {
                 // This descriptor must match updateCombinedMapMode, which takes a CombinedMapMode
                 // and returns void.
@@ -118,83 +118,83 @@ public final class MainViewModel extends LiveDataViewModel
             }
         }
 
-        addSubscription(summaryModeObservable.throw__2(new FunctionConsumer(new UpdateCombinedMapMode(this))));
+        addSubscription(summaryModeObservable.subscribe(new FunctionConsumer(new UpdateCombinedMapMode(this))));
 
-        hC summaryRequestObservable = model.getShowSummary().
+        Observable summaryRequestObservable = model.getShowSummary().
              getObservable().
-             this__7(schedulers.getSecondaryProvider()).
-             nSx(schedulers.getSecondaryProvider());
+             subscribeOn(schedulers.getSecondaryProvider()).
+             observeOn(schedulers.getSecondaryProvider());
 
-        final class UpdateShowSummary extends Juh implements oLd
+        final class UpdateShowSummary extends FunctionReference implements Function1
         {
-            @Override public Object nSx(Object o)
+            @Override public Object invoke(Object o)
             {
-                nSx(((Boolean)o).booleanValue());
-                return NAs.nSx;
+                invoke(((Boolean)o).booleanValue());
+                return Unit.INSTANCE;
             }
-            public final void nSx(boolean p1)
+            public final void invoke(boolean p1)
             {
-                ((MainViewModel) nSx_3).updateShowSummary(p1);
+                ((MainViewModel) receiver).updateShowSummary(p1);
             }
             UpdateShowSummary(MainViewModel viewModel)
             {
                 super(1, viewModel);
             }
-            @Override public final String Qhk()
+            @Override public final String getName()
             {
                 return "updateShowSummary";
             }
-            @Override public final rl lwb()
+            @Override public final KDeclarationContainer getOwner()
             {
-                return ZRx.nSx(MainViewModel.class);
+                return Reflection.getOrCreateKotlinClass(MainViewModel.class);
             }
-            @Override public final String puf()
+            @Override public final String getSignature()
             {
                 return "updateShowSummary(Z)V";
             }
         }
 
-        addSubscription(summaryRequestObservable.Rby(new FunctionConsumer(new UpdateShowSummary(this))));
+        addSubscription(summaryRequestObservable.subscribe(new FunctionConsumer(new UpdateShowSummary(this))));
 
-        hC navigationObservable = model.getMapNavigationMode().getNavigationModeObservable();
+        Observable navigationObservable = model.getMapNavigationMode().getNavigationModeObservable();
 
         // Navigation mode is also forwarded straight into mainNavigationMode, without the change
         // check that updateCombinedMapMode applies.
-        addSubscription(navigationObservable.this__6(new FunctionConsumer(new MainViewModel$3(mainNavigationMode))).Rby());
+        addSubscription(navigationObservable.doOnNext(new FunctionConsumer(new MainViewModel$3(mainNavigationMode))).subscribe());
 
-        hC scaleObservable = model.getMapScale().getScaleObservable();
+        Observable scaleObservable = model.getMapScale().getScaleObservable();
 
 
-        final class UpdateMapScale extends Juh implements oLd
+        final class UpdateMapScale extends FunctionReference implements Function1
         {
-            @Override public Object nSx(Object o)
+            @Override public Object invoke(Object o)
             {
-                nSx((String) o);
-                return NAs.nSx;
+                invoke((String) o);
+                return Unit.INSTANCE;
             }
-            public final void nSx(String p1)
+            public final void invoke(String p1)
             {
-                ((MainViewModel) nSx_3).updateMapScale(p1);
+                ((MainViewModel) receiver).updateMapScale(p1);
             }
             UpdateMapScale(MainViewModel viewModel)
             {
                 super(1, viewModel);
             }
-            @Override public final String Qhk()
+            @Override public final String getName()
             {
                 return "updateMapScale";
             }
-            @Override public final rl lwb()
+            @Override public final KDeclarationContainer getOwner()
             {
-                return ZRx.nSx(MainViewModel.class);
+                return Reflection.getOrCreateKotlinClass(MainViewModel.class);
             }
-            @Override public final String puf()
+            @Override public final String getSignature()
             {
                 return "updateMapScale(Ljava/lang/String;)V";
             }
         }
 
-        addSubscription(scaleObservable.this__6(new FunctionConsumer(new UpdateMapScale(this))).Rby());
+        addSubscription(scaleObservable.doOnNext(new FunctionConsumer(new UpdateMapScale(this))).subscribe());
     }
 
     public final LiveData<Boolean> getSummaryRequestLive()
@@ -214,7 +214,7 @@ public final class MainViewModel extends LiveDataViewModel
     private final void updateShowSummary(boolean show)
     {
         if (show) {
-            summaryRequest.nSx(true);
+            summaryRequest.postValue(true);
             model.getShowSummary().setValue(false);
         }
     }
@@ -231,7 +231,7 @@ public final class MainViewModel extends LiveDataViewModel
     private final void updateMapScale(String newScale)
     {
         setValueIfChanged(scale, newScale);
-        setValueIfChanged(showScale, !eWi.nSx(newScale, ""));
+        setValueIfChanged(showScale, !Intrinsics.areEqual(newScale, ""));
     }
 
     public final void showOverlay()
@@ -253,7 +253,7 @@ public final class MainViewModel extends LiveDataViewModel
         BooleanParser.run();
         if (!model.getSummaryFlag().isSet())
         {
-            summaryPermission.this__5(true);
+            summaryPermission.setValue(true);
         }
     }
     
@@ -282,7 +282,7 @@ public final class MainViewModel extends LiveDataViewModel
      */
     public final void setZoom(float zoomLevel)
     {
-        zoom.nSx(zoomLevel);
+        zoom.postValue(zoomLevel);
     }
 
     /**

@@ -15,7 +15,6 @@ import unnamed.DataStream;
 import unnamed.NavigationService;
 import unnamed.Navigator;
 import unnamed.Settings;
-import unnamed.StateLiveData;
 
 /**
  * Holds two parallel sets of maneuver view state, main and alt, each rebuilt from its own six

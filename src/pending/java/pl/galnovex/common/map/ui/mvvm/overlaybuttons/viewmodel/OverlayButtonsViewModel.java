@@ -22,7 +22,6 @@ import unnamed.OverlayButtonsModel;
 import unnamed.OverlayEvents;
 import unnamed.OverlayResult;
 import unnamed.OverlayUseCase;
-import unnamed.StateLiveData;
 import unnamed.UnaryFunction;
 import unnamed.UnitValue;
 import unnamed.UseCaseListener;

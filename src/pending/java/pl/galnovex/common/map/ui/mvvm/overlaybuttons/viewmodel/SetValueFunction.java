@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.CallableRef;
 import unnamed.ClassReflection;
 import unnamed.DeclarationOwner;
-import unnamed.StateLiveData;
 import unnamed.UnaryFunction;
 import unnamed.UnitValue;
 

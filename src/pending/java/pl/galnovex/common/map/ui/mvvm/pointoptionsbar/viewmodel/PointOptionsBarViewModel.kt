@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel
 
+import io.reactivex.Observable
 import android.os.Handler
 
 import androidx.lifecycle.LiveData
@@ -15,7 +16,6 @@ import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetSegmentR
 
 import unnamed.ProviderRegistry
 import unnamed.BaseViewModel2
-import unnamed.EventStream
 import unnamed.GetHasStartEndTask
 import unnamed.GetRouteDistancesTask
 import unnamed.LiveEvents
@@ -149,7 +149,7 @@ class PointOptionsBarViewModel(
     private val handler: Handler = Handler()
 
     init {
-        val descriptionStream = EventStream.combineLatest(
+        val descriptionStream = Observable.combineLatest(
             model.specsSource().observeSpecs(),
             model.locationSource().observeLocation(),
             CombineFunction()

@@ -8,7 +8,6 @@ import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.GetSpeedLimitInfoUseCase;
-import unnamed.SettableLiveData;
 
 public class SpeedLimitViewModel extends SchedulersViewModel {
 
@@ -27,11 +26,11 @@ public class SpeedLimitViewModel extends SchedulersViewModel {
         isVisible.postValue(Boolean.valueOf(true));
         // Every stream writes through postValue, so it may emit on any thread. If several values
         // are posted before the main thread runs, only the latest reaches observers.
-        addSubscription(getSpeedLimitInfoUseCase.limits().speedLimit().this__6(speedLimit::postValue).Rby());
-        addSubscription(getSpeedLimitInfoUseCase.limits().speedCameraLimit().this__6(speedCameraLimit::postValue).Rby());
-        addSubscription(getSpeedLimitInfoUseCase.limits().roadLimit().this__6(roadLimit::postValue).Rby());
-        addSubscription(getSpeedLimitInfoUseCase.unitInfo().speedLimitUnit().this__6(speedLimitUnit::postValue).Rby());
-        addSubscription(getSpeedLimitInfoUseCase.visibilityInfo().speedLimitVisible().this__6(speedLimitVisible::postValue).Rby());
+        addSubscription(getSpeedLimitInfoUseCase.limits().speedLimit().doOnNext(speedLimit::postValue).subscribe());
+        addSubscription(getSpeedLimitInfoUseCase.limits().speedCameraLimit().doOnNext(speedCameraLimit::postValue).subscribe());
+        addSubscription(getSpeedLimitInfoUseCase.limits().roadLimit().doOnNext(roadLimit::postValue).subscribe());
+        addSubscription(getSpeedLimitInfoUseCase.unitInfo().speedLimitUnit().doOnNext(speedLimitUnit::postValue).subscribe());
+        addSubscription(getSpeedLimitInfoUseCase.visibilityInfo().speedLimitVisible().doOnNext(speedLimitVisible::postValue).subscribe());
     }
 
     public void toggleVisibility() {

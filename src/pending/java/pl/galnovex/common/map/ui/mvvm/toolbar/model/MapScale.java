@@ -2,14 +2,14 @@ package pl.galnovex.common.map.ui.mvvm.toolbar.model;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import unnamed.MapScaleUpdater;
-import unnamed.OLj;
-import unnamed.yIe;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 public class MapScale {
 
     public static MapScale instance;
 
-    public final OLj<Scale> scale = OLj.catch__2();
+    public final BehaviorSubject<Scale> scale = BehaviorSubject.create();
 
     /**
      * Created lazily on first call; the second null check under the class lock keeps two first
@@ -33,14 +33,14 @@ public class MapScale {
         new MapScaleUpdater(this).updateFromIndex(GpsStateAwareApplication.getAutoMapa().getScaleSwitchState().currentDriveScaleIndex);
     }
 
-    public yIe<Scale> observeScale() {
-        return scale.qRv();
+    public Observable<Scale> observeScale() {
+        return scale.hide();
     }
 
     public void setScale(Scale scale) {
         // Writes only on change, so setting the same scale twice has no further effect.
-        if (this.scale.aei() != scale) {
-            this.scale.Cln(scale);
+        if (this.scale.getValue() != scale) {
+            this.scale.onNext(scale);
         }
     }
 

@@ -2,27 +2,26 @@ package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import unnamed.Juh;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.MapScale;
-import unnamed.NAs;
-import unnamed.SettableLiveData;
-import unnamed.ZRx;
-import unnamed.oLd;
-import unnamed.rl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Forwards each map scale value to the MutableLiveData passed to the constructor.
  */
-final class ToolbarViewModel$1 extends Juh implements oLd {
+final class ToolbarViewModel$1 extends FunctionReference implements Function1 {
     @Override
-    public Object nSx(Object p1) {
+    public Object invoke(Object p1) {
         // The stream must emit MapScale.Level, or this cast throws ClassCastException.
         postValue((MapScale.Level) p1);
-        return NAs.nSx;
+        return Unit.INSTANCE;
     }
 
     public final void postValue(MapScale.Level p1) {
-        ((MutableLiveData) nSx_3).postValue(p1);
+        ((MutableLiveData) receiver).postValue(p1);
     }
 
     ToolbarViewModel$1(MutableLiveData liveData) {
@@ -30,17 +29,17 @@ final class ToolbarViewModel$1 extends Juh implements oLd {
     }
 
     @Override
-    public final String Qhk() {
+    public final String getName() {
         return "postValue";
     }
 
     @Override
-    public final rl lwb() {
-        return ZRx.nSx(MutableLiveData.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
     }
 
     @Override
-    public final String puf() {
+    public final String getSignature() {
         return "postValue(Ljava/lang/Object;)V";
     }
 }

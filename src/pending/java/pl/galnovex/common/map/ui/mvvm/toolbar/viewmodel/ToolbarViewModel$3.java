@@ -2,28 +2,27 @@ package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import unnamed.Juh;
-import unnamed.NAs;
-import unnamed.SettableLiveData;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 import unnamed.TrafficConnectionState;
-import unnamed.ZRx;
-import unnamed.oLd;
-import unnamed.rl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Forwards each traffic connection state to the MutableLiveData passed to the constructor.
  */
-final class ToolbarViewModel$3 extends Juh implements oLd {
+final class ToolbarViewModel$3 extends FunctionReference implements Function1 {
     @Override
-    public Object nSx(Object p1) {
+    public Object invoke(Object p1) {
         // The stream must emit TrafficConnectionState.State, or this cast throws
         // ClassCastException.
         postValue((TrafficConnectionState.State) p1);
-        return NAs.nSx;
+        return Unit.INSTANCE;
     }
 
     public final void postValue(TrafficConnectionState.State p1) {
-        ((MutableLiveData) nSx_3).postValue(p1);
+        ((MutableLiveData) receiver).postValue(p1);
     }
 
     ToolbarViewModel$3(MutableLiveData liveData) {
@@ -31,17 +30,17 @@ final class ToolbarViewModel$3 extends Juh implements oLd {
     }
 
     @Override
-    public final String Qhk() {
+    public final String getName() {
         return "postValue";
     }
 
     @Override
-    public final rl lwb() {
-        return ZRx.nSx(MutableLiveData.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
     }
 
     @Override
-    public final String puf() {
+    public final String getSignature() {
         return "postValue(Ljava/lang/Object;)V";
     }
 }

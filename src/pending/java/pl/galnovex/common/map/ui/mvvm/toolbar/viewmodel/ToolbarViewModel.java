@@ -10,17 +10,16 @@ import unnamed.Analytics;
 import unnamed.ProviderRegistry;
 import unnamed.ChangeScaleUseCase;
 import unnamed.DebugProperties;
-import unnamed.EUg;
+import io.reactivex.functions.Consumer;
 import unnamed.FunctionConsumer;
 import unnamed.LiveDataTransformations;
 import unnamed.MapScale;
-import unnamed.Nin;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RouteExistenceAndProgress;
-import unnamed.SettableLiveData;
 import unnamed.TraceRecordingMode;
 import unnamed.TrafficConnectionState;
-import unnamed.hC;
-import unnamed.oLd;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Map scale, trace recording, traffic connection, route existence and route progress arrive from
@@ -84,7 +83,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
         private Companion() {
         }
 
-        public Companion(Nin marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -110,30 +109,30 @@ public final class ToolbarViewModel extends SchedulersViewModel {
 
         MapScale scaleSource = MapScale.getInstance();
 
-        hC<MapScale.Level> scaleUpdates = scaleSource.observeLevel();
+        Observable<MapScale.Level> scaleUpdates = scaleSource.observeLevel();
         // Each stream is forwarded to its LiveData through postValue, so it may emit from any
         // thread.
-        oLd postScale = new ToolbarViewModel$1(mapScale);
-        addSubscription(scaleUpdates.this__6(new FunctionConsumer(postScale)).Rby());
+        Function1 postScale = new ToolbarViewModel$1(mapScale);
+        addSubscription(scaleUpdates.doOnNext(new FunctionConsumer(postScale)).subscribe());
 
         TraceRecordingMode recordingMode = TraceRecordingMode.getInstance();
 
-        hC<Boolean> recordingUpdates = recordingMode.observeMode();
-        oLd postRecording = new ToolbarViewModel$2(traceRecordingMode);
-        addSubscription(recordingUpdates.this__6(new FunctionConsumer(postRecording)).Rby());
+        Observable<Boolean> recordingUpdates = recordingMode.observeMode();
+        Function1 postRecording = new ToolbarViewModel$2(traceRecordingMode);
+        addSubscription(recordingUpdates.doOnNext(new FunctionConsumer(postRecording)).subscribe());
 
         TrafficConnectionState connectionState = TrafficConnectionState.getInstance();
 
-        hC<TrafficConnectionState.State> connectionUpdates = connectionState.observeState();
-        oLd postConnectionState = new ToolbarViewModel$3(trafficConnectionState);
-        addSubscription(connectionUpdates.this__6(new FunctionConsumer(postConnectionState)).Rby());
+        Observable<TrafficConnectionState.State> connectionUpdates = connectionState.observeState();
+        Function1 postConnectionState = new ToolbarViewModel$3(trafficConnectionState);
+        addSubscription(connectionUpdates.doOnNext(new FunctionConsumer(postConnectionState)).subscribe());
 
-        hC<Boolean> routeUpdates = routeExistenceAndProgress.routeExistence();
-        oLd postRouteExists = new ToolbarViewModel$4(routeExists);
-        addSubscription(routeUpdates.this__6(new FunctionConsumer(postRouteExists)).Rby());
+        Observable<Boolean> routeUpdates = routeExistenceAndProgress.routeExistence();
+        Function1 postRouteExists = new ToolbarViewModel$4(routeExists);
+        addSubscription(routeUpdates.doOnNext(new FunctionConsumer(postRouteExists)).subscribe());
 
         // Progress values are clamped to 0..100 and truncated before being posted as zoomPercent.
-        addSubscription(routeExistenceAndProgress.routeProgress().this__6(new EUg() {
+        addSubscription(routeExistenceAndProgress.routeProgress().doOnNext(new Consumer() {
             @Override
             public void accept(Object x0) {
                 updateZoomPercent((Float) x0);
@@ -145,7 +144,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
                 int percent = ToolbarViewModel.toPercent(toolbarViewModel, f.floatValue());
                 target.postValue(Integer.valueOf(percent));
             }
-        }).Rby());
+        }).subscribe());
     }
 
     public final LiveData<Boolean> getRouteFlag() {
@@ -233,6 +232,6 @@ public final class ToolbarViewModel extends SchedulersViewModel {
     public final void onActionFlagChanged() {
         // The scale change runs on the io scheduler and is registered through addSubscription,
         // like the constructor streams.
-        addSubscription(changeScaleUseCase.execute().nSx(schedulers.getSecondaryProvider()).nSx());
+        addSubscription(changeScaleUseCase.execute().observeOn(schedulers.getSecondaryProvider()).subscribe());
     }
 }

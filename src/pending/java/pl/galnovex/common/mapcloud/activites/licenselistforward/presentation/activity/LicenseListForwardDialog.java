@@ -15,7 +15,7 @@ import pl.galnovex.common.util.PrefKeys;
 import unnamed.ActivityLauncher;
 import unnamed.DebugHelper;
 import unnamed.LicenseExpiredDialogGate;
-import unnamed.LicenseInfo;
+import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseSyncTask;
 import unnamed.LibCore;
 import unnamed.SettingKey2;

@@ -23,12 +23,12 @@ public class VehicleMainCityRoadSpeedViewModel extends DefaultVehicleSpeedViewMo
      * Plain ordinal with no offset, unlike the rows in the other-settings package.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED.ordinal();
     }
 
     @Override
     public void onClick() {
-        listener.editMainCityRoadSpeed();
+        listener.onXrayToggled();
     }
 }

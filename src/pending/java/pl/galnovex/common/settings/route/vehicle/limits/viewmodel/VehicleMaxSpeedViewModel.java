@@ -23,12 +23,12 @@ public class VehicleMaxSpeedViewModel extends DefaultVehicleSpeedViewModel<MaxSp
      * Plain ordinal with no offset, unlike the other-settings rows.
      */
     @Override
-    public int getOptionId() {
+    public int getPosition() {
         return SettingsOrder.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED.ordinal();
     }
 
     @Override
     public void onClick() {
-        listener.editMaxSpeed();
+        listener.onTollToggled();
     }
 }

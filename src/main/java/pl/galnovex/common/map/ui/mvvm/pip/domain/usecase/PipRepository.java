@@ -20,9 +20,9 @@ public interface PipRepository {
      * Each action follows the Kotlin suspend calling form: it takes a continuation and returns
      * Object.
      */
-    public Object enablePip(Continuation<? super Unit> $completion);
+    public Object pictureInPictureModeEnabled(Continuation<? super Unit> $completion);
 
     public Object enterPip(Continuation<? super Unit> $completion);
 
-    public Object disablePip(Continuation<? super Unit> $completion);
+    public Object pictureInPictureModeDisabled(Continuation<? super Unit> $completion);
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import java.util.concurrent.TimeUnit
 import unnamed.ProviderRegistry
 import unnamed.BaseViewModel
-import unnamed.LMu
-import unnamed.NIi
+import unnamed.Disposable
+import io.reactivex.Completable
 import unnamed.R
 import unnamed.StateLiveData
 import unnamed.TutorialItem
@@ -22,7 +22,7 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
 
     private val currentStep = MutableLiveData<TutorialStep>()
     private val tutorialVisible = MutableLiveData<Boolean>()
-    private var autoAdvanceTimer: LMu? = null
+    private var autoAdvanceTimer: Disposable? = null
     private var currentStepIndex = 0
     /**
      * Built in init before anything can read it. Every index into it assumes 0 <= currentStepIndex
@@ -104,11 +104,11 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
         currentStepIndex++
         autoAdvanceTimer?.let { removeDisposable(it) }
         // shows the next step after 500 ms, observed on the main thread
-        autoAdvanceTimer = NIi.IUk().protected__4(500, TimeUnit.MILLISECONDS)
-            .Qzo(ProviderRegistry.getInstance().getSecondaryProvider())
-            .while__2(ProviderRegistry.getInstance().getPrimaryProvider())
-            .Cln { showCurrentStep() }
-            .throw__2()
+        autoAdvanceTimer = Completable.complete().delay(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+            .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
+            .doOnComplete { showCurrentStep() }
+            .subscribe()
         // Any earlier pending timer is removed first, so at most one delayed show is tracked.
         // Registering it ties the timer to the view model's disposables.
         addDisposable(autoAdvanceTimer!!)

@@ -13,6 +13,7 @@ import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavori
 import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavoriteDialogParams.Mode
 import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavoriteDialogResult
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
+import unnamed.EventBus2
 import unnamed.AddEditFavoriteModel
 import unnamed.BaseViewModel2
 import unnamed.FavoriteDescription
@@ -180,7 +181,7 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
                             dismissSignal.value = true
                         }
                     },
-                    NativeTaskExecutor.Executor.EXCLUSIVE)
+                    EventBus2.ExecutorType.EXCLUSIVE)
         } else {
             loading = false
             setStringField(name, params.addFavoriteDescription.name)

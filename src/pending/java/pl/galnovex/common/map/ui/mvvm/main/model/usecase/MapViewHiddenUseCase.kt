@@ -25,13 +25,13 @@ class MapViewHiddenUseCase(
     suspend fun invoke(onResult: (Result<UseCaseResult>) -> Unit) {
         withContext(config.defaultDispatcher) {
 
-            // When PiP is disabled, enablePip is skipped and Disabled is reported.
+            // When PiP is disabled, pictureInPictureModeEnabled is skipped and Disabled is reported.
             if (config.pipRepository.getPipState() == PipRepository.PipState.DISABLED) {
                 onResult(Result.success(UseCaseResult.Disabled))
                 return@withContext
             }
 
-            config.pipRepository.enablePip()
+            config.pipRepository.pictureInPictureModeEnabled()
             onResult(Result.success(UseCaseResult.Success))
 
         }

@@ -3,8 +3,8 @@ package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
-import unnamed.gQw;
-import unnamed.yb;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * onEnd receives the value that runInNativeThread stored; the field is still null if that method
@@ -12,17 +12,17 @@ import unnamed.yb;
  */
 @SuppressWarnings("ConstantConditions")
 public final class GetSegmentRoadPointInfoTask extends DirtyNativeTask {
-    private final gQw<SegmentRoadPointInfo, yb> onEnd;
+    private final Function1<SegmentRoadPointInfo, Unit> onEnd;
     private SegmentRoadPointInfo segmentRoadPointInfo;
 
-    public GetSegmentRoadPointInfoTask(gQw<? super SegmentRoadPointInfo, yb> onEnd) {
-        this.onEnd = (gQw<SegmentRoadPointInfo, yb>) onEnd;
+    public GetSegmentRoadPointInfoTask(Function1<? super SegmentRoadPointInfo, Unit> onEnd) {
+        this.onEnd = (Function1<SegmentRoadPointInfo, Unit>) onEnd;
     }
 
     @Override
     public void onEnd() {
         super.onEnd();
-        onEnd.while__2(segmentRoadPointInfo);
+        onEnd.invoke(segmentRoadPointInfo);
     }
 
     @Override

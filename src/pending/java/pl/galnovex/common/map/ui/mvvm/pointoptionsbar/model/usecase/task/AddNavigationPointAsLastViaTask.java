@@ -25,19 +25,19 @@ public final class AddNavigationPointAsLastViaTask extends DirtyNativeTask imple
         this.listener = listener;
         this.routeType = routeType;
         // number of ticks that fit into 10 seconds
-        this.ttl = (int) (10000L / getTickInterval());
+        this.ttl = (int) (10000L / calculateTtl());
     }
 
     @Override
-    public int tick() {
+    public int nextTtl() {
         // Post-decrement: returns the count before lowering it, so the first tick reports the full
         // ttl.
         return this.ttl--;
     }
 
     @Override
-    public int getTickInterval() {
-        return TtlCalculator.defaultTickInterval(this);
+    public int calculateTtl() {
+        return TtlCalculator.calculate(this);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package pl.galnovex.cb.api.model;
+
+public class ChannelListResult extends ResultWithData<ChannelListData> {
+}

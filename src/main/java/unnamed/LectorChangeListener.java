@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user chose another lector (voice).
+ */
+public interface LectorChangeListener {
+    void onLectorChanged();
+}

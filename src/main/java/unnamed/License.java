@@ -1,0 +1,36 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * A licence on the user's Map Cloud account, as the account's licence list gives it.
+ */
+public final class License {
+
+    private final String number;
+    private final boolean expired;
+    private final boolean autoAccept;
+
+    public License(JSONObject json) {
+        number = json.optString("licenseNumber", "");
+        expired = json.optBoolean("expired", false);
+        autoAccept = json.optBoolean("autoAccept", false);
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getLicenseNumber() {
+        return number;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    /** The licence is taken onto this device without asking. */
+    public boolean isAutoAccept() {
+        return autoAccept;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when a view is shown on or removed from the screen.
+ */
+public interface PresentOnScreenUseCase {
+    void show();
+
+    void hide();
+}

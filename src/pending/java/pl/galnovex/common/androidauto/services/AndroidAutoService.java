@@ -1,0 +1,28 @@
+package pl.galnovex.common.androidauto.services;
+
+import androidx.car.app.CarContext;
+
+import io.reactivex.Observable;
+
+/**
+ * The Android Auto car app as the phone side sees it: its connection state and its session.
+ */
+public interface AndroidAutoService {
+
+    enum ConnectionState {
+        ENABLED,
+        ENTERING,
+        DISABLING,
+        DISABLED
+    }
+
+    ConnectionState getConnectionState();
+
+    Observable<ConnectionState> observeConnectionState();
+
+    boolean isCarAppActive();
+
+    CarContext getCarContext();
+
+    AutoMapaCarAppSession getSession();
+}

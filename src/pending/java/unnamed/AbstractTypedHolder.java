@@ -1,9 +1,0 @@
-package unnamed;
-
-import io.reactivex.Observable;
-
-/**
- * Declares no members of its own. Subtypes are both observable and observer of the same type T.
- */
-public abstract class AbstractTypedHolder<T> extends Observable<T> implements Observer<T> {
-}

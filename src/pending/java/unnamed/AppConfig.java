@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.io.File;
+
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.util.DebugProperties;
+
+/**
+ * How this build of the app is set up: debug mode with its test timings, the engine libraries and
+ * the online (AIR) edition.
+ */
+public final class AppConfig {
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    private static final String DEFAULT_LIB_NAME = "automapa";
+    private static final String ALTERNATIVE_LIB_NAME = "automapa_air";
+
+    private AppConfig() {
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** A debuggable build; only there do the debug properties shorten the rate dialog's days. */
+    public boolean isDebugMode() {
+        return AppBase.isDevVersion();
+    }
+
+    /** The rate dialog's day in seconds, or -1 for a real day. */
+    public int getRateDialogDaySeconds() {
+        return isDebugMode() ? DebugProperties.getInstance().getRateDialogDelaySeconds() : -1;
+    }
+
+    /** The rate dialog's reminder delay in seconds: one (test) day, or -1 for the real delay. */
+    public int getRateDialogRemindSeconds() {
+        return getRateDialogDaySeconds();
+    }
+
+    /** No build sets another display count than the rate dialog's own: -1. */
+    public int getRateDialogMaxDisplayCount() {
+        return -1;
+    }
+
+    public String getDefaultLibName() {
+        return DEFAULT_LIB_NAME;
+    }
+
+    public String getAlternativeLibName() {
+        return ALTERNATIVE_LIB_NAME;
+    }
+
+    /** The AIR engine library is there only in builds that package it. */
+    public boolean isAlternativeLibEnabled() {
+        String libDir = AppBase.getAppCtx().getApplicationInfo().nativeLibraryDir;
+        return libDir != null && new File(libDir, "lib" + ALTERNATIVE_LIB_NAME + ".so").exists();
+    }
+
+    public boolean isOnlineEnabled() {
+        return AppBase.isOnlineVersion();
+    }
+
+    public String getAppId() {
+        return AppBase.getAppCtx().getPackageName();
+    }
+}

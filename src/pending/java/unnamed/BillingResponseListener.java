@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives a billing result together with the country code information.
- */
-public interface BillingResponseListener {
-   void onBillingResult(com.android.billingclient.api.extends_ result, CountryCodeInfo countryCode);
-}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Size;
+
+/**
+ * Control of the app's Flutter engine: starting it with its channels, and the overlay views the
+ * Flutter pages draw for Android Auto.
+ */
+public interface EngineControl {
+
+    void initialize();
+
+    void initNavigatorChannel();
+
+    void pauseNavigatorChannel();
+
+    void evaluateJavaScript(String script);
+
+    /** Sizes the lane assistant overlay; the function gets whether it was applied. */
+    boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, UnitValue> resultFunction, Size aprSize,
+                                                   Rect aprMargins, int aprBorderWidth, double devicePixelRatio,
+                                                   boolean hardMode, boolean heightFirstMode);
+
+    /** Sizes the road signs overlay; the function gets whether it was applied. */
+    boolean setRoadSignsProperties(Transformer4<? super Boolean, UnitValue> resultFunction, Size roadSignsSize,
+                                   Rect roadSignsMargins, int roadSignsBorderWidth, double devicePixelRatio,
+                                   boolean hardMode, boolean heightFirstMode);
+
+    void enableFlutterForOffscreen();
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The Map Cloud account of the app: the signed-in user, the licences on the account, the sync
+ * options and sign-out.
+ */
+public interface MapCloudSession {
+
+    /** Signs out; syncEnabled is what the sync switch is left at. */
+    void logOut(boolean syncEnabled);
+
+    /** The licences on the account. */
+    List<License> getItems();
+
+    /** The user's e-mail. */
+    String getTitle();
+
+    /** True while a user is signed in. */
+    boolean isVisible();
+
+    /** Asks the user to sign in again. */
+    void clearItems();
+
+    /** The Map Cloud server. */
+    String getId();
+
+    /** Syncs now when a sync may run. */
+    void refresh();
+
+    /** Asks before signing out. */
+    void save();
+
+    /** The session token. */
+    String getName();
+
+    /** The delivery route of the account. */
+    void setLabel(String routeId);
+
+    /** The signed-in user's e-mail, or "" when nobody is. */
+    String getValue();
+
+    void setOption(AutoMapaWrapper.SearchScope option, boolean value);
+
+    /** Map Cloud works for this account (delivery, pro, or an edition with a source). */
+    boolean isActive();
+
+    /** Asks about local data before switching the option off. */
+    void select(AutoMapaWrapper.SearchScope option);
+
+    /** Waits for the running sync to end. */
+    void close();
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives a billing result together with its transaction token.
- */
-public interface ResultCallback5 {
-    void onResult(com.android.billingclient.api.extends_ result, TransactionToken token);
-}

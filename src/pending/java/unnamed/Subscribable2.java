@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method source; the observer may accept any supertype of T.
- */
-public interface Subscribable2<T> {
-    void subscribe(Observer<? super T> observer);
-}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import pl.galnovex.common.jni.traffic.TrafficEvent;
+
+/**
+ * Asks the map to show a traffic event, or the end of the road works it describes.
+ */
+public class TrafficEventMapRequest {
+
+    private final TrafficEvent event;
+    private final boolean showEnd;
+
+    public TrafficEventMapRequest(TrafficEvent event, boolean showEnd) {
+        this.event = event;
+        this.showEnd = showEnd;
+    }
+
+    public TrafficEvent getEvent() {
+        return event;
+    }
+
+    public boolean isShowEnd() {
+        return showEnd;
+    }
+}
