@@ -28,6 +28,15 @@ public class CoordinateFormatter {
         return String.format(Locale.getDefault(), "%c %02d\u00b0%02d'%02d%c%02d\"", new Object[]{Character.valueOf(hemisphere), Integer.valueOf(Math.abs(unpackDegrees(dms))), Integer.valueOf(unpackMinutes(dms)), Integer.valueOf(unpackSeconds(dms)), Character.valueOf(decimalSeparator), Integer.valueOf(unpackHundredths(dms))});
     }
 
+    /**
+     * Example: 52.5 gives N 52.50000° (five decimals, the locale's separator). The sign is
+     * carried only by the letter.
+     */
+    public static String formatDecimalDegrees(double coordinate, boolean horizontal, boolean signOnly) {
+        char hemisphere = hemisphereLetter(coordinate, signOnly, horizontal);
+        return String.format(Locale.getDefault(), "%c %.5f\u00b0", hemisphere, Math.abs(coordinate));
+    }
+
     public static char hemisphereLetter(double coordinate, boolean signOnly, boolean horizontal) {
         if (coordinate != 0.0d) {
             return horizontal ? coordinate < 0.0d ? 'S' : 'N' : coordinate < 0.0d ? 'W' : 'E';

@@ -57,6 +57,14 @@ public class GlobalReceiver {
         handler.onStop();
     }
 
+    public boolean registerReceiver(PermissionHandler handler) {
+        return register(handler);
+    }
+
+    public void unregisterReceiver(PermissionHandler handler) {
+        unregister(handler);
+    }
+
     /** Handlers of library screens come here to be registered like the app's own. */
     public boolean handle(PermissionHandler handler) {
         return register(handler);

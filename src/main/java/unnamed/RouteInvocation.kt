@@ -6,7 +6,7 @@ sealed class RouteInvocation {
 
     object MapSource : RouteInvocation()
 
-    class RouteSelection(val routePointItemElements: RoutePointItem) : RouteInvocation()
+    class RouteSelection(val routePointItem: RoutePointItem) : RouteInvocation()
 
     fun toMap(): Map<String, Any> {
         val map = hashMapOf<String, Any>()
@@ -17,11 +17,11 @@ sealed class RouteInvocation {
         map["invocationSource"] = when (this) {
             is MapSource -> "map"
             is RouteSelection -> {
-                map["notEmpty"] = routePointItemElements.isNotEmpty()
-                map["position"] = routePointItemElements.position
+                map["notEmpty"] = routePointItem.isNotEmpty()
+                map["position"] = routePointItem.position
                 // These indexes must stay in step with the ones in fromMap. A null placeType
                 // throws here.
-                map["typeIndex"] = when (routePointItemElements.placeType!!) {
+                map["typeIndex"] = when (routePointItem.placeType!!) {
                     PlaceType.START -> 0
                     PlaceType.VIA -> 1
                     PlaceType.VIA_ADD -> 2
@@ -53,8 +53,8 @@ sealed class RouteInvocation {
                     }
                     val notEmpty = params["notEmpty"] as Boolean
 
-                    val routePointItemElements = RoutePointItem(position, placeType, notEmpty)
-                    RouteSelection(routePointItemElements = routePointItemElements)
+                    val routePointItem = RoutePointItem(position, placeType, notEmpty)
+                    RouteSelection(routePointItem = routePointItem)
                 }
                 else -> {
                     // Any other source, including a missing key, throws.

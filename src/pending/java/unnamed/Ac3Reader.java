@@ -146,9 +146,9 @@ public final class Ac3Reader implements PayloadReader {
     // The format is only rebuilt and sent on the first frame, or when the channel count, sample
     // rate or MIME type changes.
     if (format == null
-        || syncFrame.channelCount != format.fRf
-        || syncFrame.sampleRate != format.finally__2
-        || !Objects.equals(syncFrame.mimeType, format.default__2)) {
+        || syncFrame.channelCount != format.channelCount
+        || syncFrame.sampleRate != format.sampleRate
+        || !Objects.equals(syncFrame.mimeType, format.sampleMimeType)) {
 
       Format.Builder formatBuilder =
           new Format.Builder()

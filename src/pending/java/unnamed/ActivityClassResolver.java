@@ -11,10 +11,10 @@ import pl.galnovex.automapa.pl.AMAppPL;
 
 public class ActivityClassResolver implements ActivityClassProvider {
 
-    public Map<ActivityRouter.Target2, Class<?>> activityClassMap;
+    public Map<ActivityRouter.Target, Class<?>> activityClassMap;
 
     @Override
-    public Class<?> getActivityClass(ActivityRouter.Target2 target) {
+    public Class<?> getActivityClass(ActivityRouter.Target target) {
         if (activityClassMap == null) {
             populateMap();
         }
@@ -23,11 +23,11 @@ public class ActivityClassResolver implements ActivityClassProvider {
     }
 
     public final void populateMap() {
-        activityClassMap = new EnumMap<>(ActivityRouter.Target2.class);
-        activityClassMap.put(ActivityRouter.Target2.App, AMApp.class);
-        activityClassMap.put(ActivityRouter.Target2.AppPL, AMAppPL.class);
-        activityClassMap.put(ActivityRouter.Target2.AppSplashScreenActivity, SplashScreenActivity.class);
-        activityClassMap.put(ActivityRouter.Target2.AppPassPilotVisibilityToNative, PassPilotVisibilityToNative.class);
-        activityClassMap.put(ActivityRouter.Target2.AppAutomapaApiService, AutomapaApiService.class);
+        activityClassMap = new EnumMap<>(ActivityRouter.Target.class);
+        activityClassMap.put(ActivityRouter.Target.App, AMApp.class);
+        activityClassMap.put(ActivityRouter.Target.AppPL, AMAppPL.class);
+        activityClassMap.put(ActivityRouter.Target.AppSplashScreenActivity, SplashScreenActivity.class);
+        activityClassMap.put(ActivityRouter.Target.AppPassPilotVisibilityToNative, PassPilotVisibilityToNative.class);
+        activityClassMap.put(ActivityRouter.Target.AppAutomapaApiService, AutomapaApiService.class);
     }
 }

@@ -2925,7 +2925,7 @@ public final class ActivityInjectors {
 
     public Provider3<AnalyticsWrapper> analyticsWrapperProvider;
 
-    public Provider3<DisposableContainer> disposableContainerProvider;
+    public Provider3<CompositeDisposable> disposableContainerProvider;
 
     /**
      * One Provider3 implementation serves every binding of the component, and caseIndex alone

@@ -17,7 +17,7 @@ class AddToDesktopTask(
         val recentLocationId = (call["id"] as String).toLong()
         val name = call["name"] as String
 
-        val info: SegmentRoadPointInfo? = plugin.autoMapaWrapper.getSegmentInfo(recentLocationId)
+        val info: SegmentRoadPointInfo? = plugin.autoMapaWrapper.getSegmentRoadPointInfoForRecentLocation(recentLocationId)
 
         // With no segment info for this id, no notification is shown and nothing is tracked.
         if (info != null) {

@@ -20,7 +20,7 @@ public final class AmMethodChannels {
     public final RecommendChannel recommendChannel;
     public final BillingChannel billingChannel;
     public final InstallChannel installChannel;
-    public final SpeedCamChannelHandler speedCamChannel;
+    public final BinaryChannel speedCamChannel;
     public final DeliveriesRouteFetchChannel deliveriesRouteFetchChannel;
     public final FavoritesBridge favoritesChannel;
     public final FlutterPlugin2 airDialogChannel;
@@ -53,7 +53,7 @@ public final class AmMethodChannels {
             RecommendChannel recommendChannel,
             BillingChannel billingChannel,
             InstallChannel installChannel,
-            SpeedCamChannelHandler speedCamChannel,
+            BinaryChannel speedCamChannel,
             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
             FavoritesBridge favoritesChannel,
             FlutterPlugin2 airDialogChannel,
@@ -265,7 +265,7 @@ public final class AmMethodChannels {
         RecommendChannel recommendChannel = this.recommendChannel;
         BillingChannel billingChannel = this.billingChannel;
         InstallChannel installChannel = this.installChannel;
-        SpeedCamChannelHandler speedCamChannel = this.speedCamChannel;
+        BinaryChannel speedCamChannel = this.speedCamChannel;
         DeliveriesRouteFetchChannel deliveriesRouteFetchChannel = this.deliveriesRouteFetchChannel;
         FavoritesBridge favoritesChannel = this.favoritesChannel;
         FlutterPlugin2 airDialogChannel = this.airDialogChannel;

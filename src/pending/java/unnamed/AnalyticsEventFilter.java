@@ -56,7 +56,7 @@ public final class AnalyticsEventFilter {
             return;
         }
         try {
-            AppSettings appSettings = AppSettingsStore.queryAppSettings(com.facebook.jnn.const__2(), false);
+            AppSettings appSettings = AppSettingsStore.queryAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
             if (appSettings == null) {
                 return;
             }

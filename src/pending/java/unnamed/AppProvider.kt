@@ -50,7 +50,7 @@ abstract class AppProvider {
             navigationRepository: ChannelProvider,
             subscriptionPurchaseWrapper: SubscriptionPurchaseWrapper,
             splashScreenControllerState: SplashScreenControllerState,
-            mapUpdateRecommendedRepository: MapUpdateRepository2
+            mapUpdateRecommendedRepository: MapUpdateRecommendedRepository
         ): NavigationConfig2 {
             // Throws if the fragment is not attached, because activity is then null. The weak
             // reference keeps the config from holding the activity alive after it is destroyed.

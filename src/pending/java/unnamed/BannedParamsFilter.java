@@ -68,7 +68,7 @@ public final class BannedParamsFilter {
     public final void fetchBannedParams() {
         if (!CrashGuard.isGuarded(this)) {
             try {
-                AppSettings settings = AppSettingsStore.getAppSettings(com.facebook.jnn.const__2(), false);
+                AppSettings settings = AppSettingsStore.getAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
                 // Without settings, bannedParams keeps its previous value.
                 if (settings != null) {
                     bannedParams = parseBannedParams(settings.getNuxFeatures());

@@ -42,7 +42,7 @@ public final class BinaryChannel {
         }
 
         public static final UnitValue applyShowSpeedCams(boolean z) {
-            GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsDialogResult(z);
+            GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(z);
             return UnitValue.INSTANCE;
         }
 

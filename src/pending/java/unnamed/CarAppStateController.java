@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
@@ -20,8 +21,8 @@ public final class CarAppStateController {
     public final DateSelectionListener dialogsRepository;
     public final ProviderRegistry appSchedulers;
     public final AndroidAutoService carAppRepository;
-    public final DisposableContainer carDisposables = new DisposableContainer();
-    public final DisposableContainer routeDisposables = new DisposableContainer();
+    public final CompositeDisposable carDisposables = new CompositeDisposable();
+    public final CompositeDisposable routeDisposables = new CompositeDisposable();
     /**
      * Holds true until the first onNext, so a null state read from it yields true.
      */

@@ -185,7 +185,7 @@ public abstract class ChannelRegistry {
                                                           Notifier systemNavigator, AnalyticsWrapper analyticsWrapper, Presenter2 configWrapper,
                                                           RoutePointStore navigationRepository, ActivityActionListener subscriptionPurchaseWrapper,
                                                           SubscriptionPromptStore splashScreenControllerState,
-                                                          MapUpdateRepository2 mapUpdateRecommendedRepository) {
+                                                          MapUpdateRecommendedRepository mapUpdateRecommendedRepository) {
         return factory.createApplicationState(activity, applicationNavigationRepository, flutterAppNavigatorChannel,
                 flutterPluginRegistryIssueWorkaround, debugProperties, mapCloudWrapper, platformServicesWrapper,
                 mobileNetworkWrapper, playNetworkWrapper, generalBillingStatusSingleton, licenseManagerWrapper,
@@ -525,7 +525,7 @@ public abstract class ChannelRegistry {
                                                        AnalyticsWrapper analyticsWrapper, Presenter2 configWrapper,
                                                        RoutePointStore navigationRepository, ActivityActionListener subscriptionPurchaseWrapper,
                                                        SubscriptionPromptStore splashScreenControllerState,
-                                                       MapUpdateRepository2 mapUpdateRecommendedRepository) {
+                                                       MapUpdateRecommendedRepository mapUpdateRecommendedRepository) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(applicationNavigationRepository, "applicationNavigationRepository");
             Intrinsics.checkNotNullParameter(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");

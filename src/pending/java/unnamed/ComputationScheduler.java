@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -151,7 +152,7 @@ public final class ComputationScheduler extends Scheduler5 {
     public static final class ComputationWorker extends Scheduler5.Worker2 {
         public final DisposableList tasks;
 
-        public final DisposableContainer timedTasks;
+        public final CompositeDisposable timedTasks;
 
         public final ComputationPoolThread executor;
         public final DisposableList allTasks;
@@ -164,7 +165,7 @@ public final class ComputationScheduler extends Scheduler5 {
         public ComputationWorker(ComputationPoolThread executor) {
             this.executor = executor;
             this.tasks = new DisposableList();
-            this.timedTasks = new DisposableContainer();
+            this.timedTasks = new CompositeDisposable();
             this.allTasks = new DisposableList();
             // Nesting both lists lets one dispose cancel immediate and delayed tasks together.
             allTasks.add(tasks);

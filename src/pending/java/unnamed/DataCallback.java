@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.model.WorkSpec;
+
 import pl.galnovex.cb.api.model.ResultStatus;
 import pl.galnovex.cb.api.model.ResultWithData;
 import pl.galnovex.common.util.lambda.Consumer;
@@ -73,6 +76,6 @@ public class DataCallback<T> implements Callback<ResultWithData<T>> {
      * Called with route data and a route listener once the data is ready.
      */
     public interface RouteDataCallback {
-        void onDataReady(RouteData data, RouteListener listener);
+        void onDataReady(WorkSpec data, ConstraintsState listener);
     }
 }

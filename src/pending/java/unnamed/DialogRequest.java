@@ -87,7 +87,7 @@ public class DialogRequest {
 
       public Uri buildDialogUri(String action, Bundle parameters) {
          NullChecks.checkNotNullParameter(action, "action");
-         return LocaleUtil.buildUri(DomainProvider.getDialogDomain(), com.facebook.jnn.xLb() + "/dialog/" + action, parameters);
+         return LocaleUtil.buildUri(DomainProvider.getDialogDomain(), com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action, parameters);
       }
    }
 }

@@ -22,8 +22,8 @@ public final class FacebookOptInUpdater  {
         if (logger != null) {
             logger.info("OptInOut: facebook = " + facebook);
         }
-        com.facebook.jnn.lTj(facebook);
-        com.facebook.jnn.abstract__2(facebook);
+        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(facebook);
+        com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(facebook);
     }
 
     public static final class Companion {

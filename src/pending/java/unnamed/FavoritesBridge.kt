@@ -326,7 +326,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
             override fun runInNativeThread() {
                 // With no road point info for this id, nothing is shown and the country code is
                 // left unchanged.
-                val point = config.mapEngine.getSegmentRoadPointInfo(fav.id) ?: return
+                val point = config.autoMapaWrapper.getSegmentRoadPointInfoForFavorite(fav.id) ?: return
                 val name = fav.name
                 val icon = R.drawable.app_icon
                 val intent = NotificationHelper.buildIntent(

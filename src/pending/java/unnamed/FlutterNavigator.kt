@@ -15,7 +15,7 @@ import pl.galnovex.common.AppBase
  * mainLoopHandler. The public methods can therefore be called from any thread, and they return
  * before Flutter receives anything.
  */
-internal class FlutterNavigator(
+class FlutterNavigator(
         val binaryMessenger: BinaryMessenger,
         private val mainLoopHandler: Handler,
         private val flutterRouteNameRepository: FlutterRouteNameRepository

@@ -30,7 +30,7 @@ public final class FlutterScreenProvider implements Provider2<NavigationConfig2>
       ChannelProvider aProvider,
       SubscriptionPurchaseWrapper aSubscriptionPurchaseWrapper,
       SplashScreenControllerState aSplashScreenControllerState,
-      MapUpdateRepository2 aMapUpdateRepository) {
+      MapUpdateRecommendedRepository aMapUpdateRepository) {
     return Preconditions.checkNotNullFromProvides(ChannelFactory.createApplicationState(aActivity, aApplicationRepository, aNavigationChannel, aPluginRegistryWrapper, aDebugPropertiesWrapper, aOptionsStoreWrapper, aPlatformServicesWrapper, aMobileNetworkWrapper, aPlayNetworkWrapper, aBillingStatusProvider, aLicenseManagerWrapper, aPreferenceLauncher, aSystemNavigator, aAnalyticsWrapper, aConfigWrapper, aProvider, aSubscriptionPurchaseWrapper, aSplashScreenControllerState, aMapUpdateRepository));
   }
 }

@@ -19,9 +19,9 @@ public abstract class ImageBinding extends ViewDataBinding {
         this.image = image;
     }
 
-    public abstract void setAction(VoidAction action);
+    public abstract void setUiState(VoidAction action);
 
-    public abstract void setThemeViewModel(ThemeViewModel themeViewModel);
+    public abstract void setViewModel(ThemeViewModel themeViewModel);
 
-    public abstract void setLanguageViewModel(LanguageViewModel languageViewModel);
+    public abstract void setActions(LanguageViewModel languageViewModel);
 }

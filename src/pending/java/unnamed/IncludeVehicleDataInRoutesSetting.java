@@ -5,7 +5,7 @@ import pl.galnovex.automapa.R;
 public class IncludeVehicleDataInRoutesSetting extends BooleanPreference {
     public final NavigationCallback routeChangeListener;
 
-    public IncludeVehicleDataInRoutesSetting(PreferenceStore autoMapaPreferenceStore, ResourceAccessor stringResourceProvider, NavigationCallback routeChangeListener) {
+    public IncludeVehicleDataInRoutesSetting(PreferenceStore4 autoMapaPreferenceStore, ResourceAccessor stringResourceProvider, NavigationCallback routeChangeListener) {
         super(autoMapaPreferenceStore, stringResourceProvider);
         this.routeChangeListener = routeChangeListener;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -21,7 +22,7 @@ public final class LaneAssistantImagePlugin {
     public static final Logger4 logger = null;
     public MethodChannel channel;
     public final BitmapHolder imageRepository;
-    public final DisposableContainer disposables;
+    public final CompositeDisposable disposables;
     public BehaviorSubject<byte[]> imageSubject;
     public Disposable subscription;
 
@@ -32,7 +33,7 @@ public final class LaneAssistantImagePlugin {
         // and stores nothing.
         this.imageSubject = BehaviorSubject.createDefault(new byte[0]);
         this.imageRepository = laneAssistantImageRepository;
-        this.disposables = new DisposableContainer();
+        this.disposables = new CompositeDisposable();
     }
 
     public static final void attachToMessenger$lambda$0(LaneAssistantImagePlugin this$0, MethodCall call, MethodChannel.Result result) {
@@ -131,7 +132,7 @@ public final class LaneAssistantImagePlugin {
             logger4.info("er39052: receivedNew Image " + this.disposables.size());
         }
         this.disposables.size();
-        DisposableContainer disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         Observable<byte[]> observable = this.imageSubject;
         // The subject replays its current bytes to this new subscriber, so a decode starts
         // immediately. Each call to attachToMessenger adds another subscription to disposables.

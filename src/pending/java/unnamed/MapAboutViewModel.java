@@ -567,7 +567,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
         String osRelease = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(osRelease, "RELEASE");
         appendDebugLine(result, "Android OS", osRelease);
-        appendDebugLine(result, "Facebook SDK", com.facebook.jnn.fRf());
+        appendDebugLine(result, "Facebook SDK", com.facebook.FacebookSdk.getSdkVersion());
 
         String version2 = gmsVersionReader.queryGmsVersion();
         // Also covers a null versionName from an installed package.

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import io.flutter.plugin.common.BinaryMessenger
 import java.lang.ref.WeakReference
-import pl.galnovex.common.activity.dispose.DisposableActivity
 import pl.galnovex.common.androidauto.services.AndroidAutoService
 import pl.galnovex.common.info.SplashScreenController
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
@@ -654,7 +653,7 @@ abstract class MapChannelFactory {
             appSchedulers: ProviderRegistry
         ): RouteChannel {
             return RouteChannel(
-                disposableActivity = WeakReference(activity as DisposableActivity),
+                disposableActivity = WeakReference(activity as DisposableEventListener),
                 routeUpdatedRepository = routeUpdatedRepository,
                 routeCalculationRepository = routeCalculationRepository,
                 autoMapaWrapper = autoMapaWrapper,

@@ -55,7 +55,7 @@ public final class MapLauncher implements ActivityCallbacks {
     }
 
     public final void restartToSplash(Activity activity) {
-        ActivityRouter.Target2 openable = null;
+        ActivityRouter.Target openable = null;
         Intent intent = new Intent(activity, ActivityRouter.classOf(openable.AppSplashScreenActivity));
         intent.addFlags(268468224);
         intent.putExtra("MAP_STARTUP", true);

@@ -145,7 +145,7 @@ class MapsChannelHandler(
     ) {
         val countries = arrayListOf<CountryMapModel>()
         info.forEach {
-            countries.add(CountryMapModel.Companion.fromReport(it, selectedOnly))
+            countries.add(CountryMapModel.Companion().fromReport(it, selectedOnly))
         }
         // An empty report list still sends "[]".
         channel.invokeMethod("onUpdateSelectedMaps", Gson().toJson(countries))
@@ -163,7 +163,7 @@ class MapsChannelHandler(
     fun sendAllMapsUpdate(info: List<CountryDownloadStatusReport>) {
         val countries = arrayListOf<CountryMapModel>()
         info.forEach {
-            countries.add(CountryMapModel.Companion.fromReport(it, false))
+            countries.add(CountryMapModel.Companion().fromReport(it, false))
         }
         channel.invokeMethod("onUpdateAllMaps", Gson().toJson(countries))
     }

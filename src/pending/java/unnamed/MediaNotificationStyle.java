@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.app.PendingIntent;
 import android.os.Build;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -8,7 +9,7 @@ import android.widget.RemoteViews;
 /**
  * Media notification style that provides no custom content views.
  */
-public class MediaNotificationStyle extends ChannelNotificationBuilder.Style {
+public class MediaNotificationStyle extends NotificationCompat.Style {
    public int[] compactActions = null;
    public MediaSessionCompat.Token token;
    public boolean showCancelButton = false;

@@ -38,7 +38,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                 if (loadData != null) {
                     // The key kept is the last non-null one, so the final matching loader's key
                     // wins.
-                    sourceKey = loadData.key;
+                    sourceKey = loadData.sourceKey;
                     fetchers.add(loadData.fetcher);
                 }
             }

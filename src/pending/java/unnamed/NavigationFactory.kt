@@ -31,7 +31,7 @@ abstract class NavigationFactory {
             navigationRepository: ChannelProvider,
             subscriptionPurchaseWrapper: SubscriptionPurchaseWrapper,
             splashScreenControllerState: SplashScreenControllerState,
-            mapUpdateRecommendedRepository: MapUpdateRepository2
+            mapUpdateRecommendedRepository: MapUpdateRecommendedRepository
         ): NavigationConfig2 = createConfigFromFragment(
             fragment,
             applicationNavigationRepository,
@@ -76,7 +76,7 @@ abstract class NavigationFactory {
             navigationRepository: ChannelProvider,
             subscriptionPurchaseWrapper: SubscriptionPurchaseWrapper,
             splashScreenControllerState: SplashScreenControllerState,
-            mapUpdateRecommendedRepository: MapUpdateRepository2
+            mapUpdateRecommendedRepository: MapUpdateRecommendedRepository
         ): NavigationConfig2 {
             // Only a weak reference to the hosting activity goes into the config, so the config
             // never keeps that activity alive. The cast throws if the fragment is not attached,

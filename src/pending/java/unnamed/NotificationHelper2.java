@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -11,7 +12,7 @@ import android.os.Build;
 public class NotificationHelper2 {
 
     public final String channelId;
-    public ChannelNotificationBuilder.Builder builder;
+    public NotificationCompat.Builder builder;
     public final Integer notificationId;
     public final Context context;
 
@@ -22,7 +23,7 @@ public class NotificationHelper2 {
 
         // The builder is kept and reused, so values from earlier apply calls stay unless
         // overwritten.
-        builder = new ChannelNotificationBuilder.Builder(context, channelId)
+        builder = new NotificationCompat.Builder(context, channelId)
                 .setPriority(1);
 
         // Passes false so the constructor never posts a notification.

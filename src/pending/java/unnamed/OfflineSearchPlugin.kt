@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
@@ -35,7 +36,7 @@ class OfflineSearchPlugin {
     private fun startPrepareSearch() {
         NativeTaskRunner.runTaskOn(
             block = { prepareService() },
-            type = ExecutorType.EXCLUSIVE,
+            type = EventBus2.ExecutorType.EXCLUSIVE,
             name = "PrepareSearchService"
         )
     }
@@ -147,7 +148,7 @@ class OfflineSearchPlugin {
      */
     private fun isStaleRequest(requestId: String): Boolean = requestId != currentRequestId
 
-    private class SearchResultMapType : TypeUtils<Map<String, Any>>()
+    private class SearchResultMapType : TypeToken<Map<String, Any>>()
 
     private fun emitDone(events: EventChannel.EventSink, requestId: String) {
         /**
@@ -222,7 +223,7 @@ class OfflineSearchPlugin {
         }
     }
 
-    private class QueryMapType : TypeUtils<Map<String, Any>>()
+    private class QueryMapType : TypeToken<Map<String, Any>>()
 
     companion object {
         private val logger: Logger4? = null

@@ -44,12 +44,12 @@ class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, pri
         val routePointItem: RoutePointItem = routeInvocation.routePointItem
 
         // A via point goes through the route screen with a position, and replaces the existing
-        // point when isNotEmpty2 is true.
+        // point when isNotEmpty is true.
         if (routePointItem.isVia) {
             val config = Bundle()
             config.putBoolean("FAVORITE_NEW", true)
             config.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString())
-            config.putBoolean("SHOULD_OVERRIDE_VIA_POINT", routePointItem.isNotEmpty2)
+            config.putBoolean("SHOULD_OVERRIDE_VIA_POINT", routePointItem.isNotEmpty())
             config.putInt("REQUESTED_VIA_POINT_POSITION", routePointItem.getPosition())
             config.putBoolean("EXECUTE_POP_SCREEN", true)
             // Throws if the activity has already been collected.
@@ -58,7 +58,7 @@ class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, pri
         } else {
             val gpsCoordsTask = GpsCoordsTask(routeInvocation.routePointItem, latitude, longitude)
             // The search is closed only after the task reports its end.
-            gpsCoordsTask.internalOnEndListener = { finishActivity() }
+            gpsCoordsTask.setInternalOnEndListener { finishActivity() }
             EventBus2.getDefault().post(gpsCoordsTask)
         }
     }

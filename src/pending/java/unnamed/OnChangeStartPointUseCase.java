@@ -94,7 +94,7 @@ public final class OnChangeStartPointUseCase {
     }
 
     public final void onChangeStartPoint(RoutePoint routePoint) {
-        TaskExecutor.getInstance().execute(new AbstractNativeTask() {
+        EventBus2.getInstance().execute(new AbstractNativeTask() {
             public boolean pointMoved;
 
             @Override
@@ -106,9 +106,8 @@ public final class OnChangeStartPointUseCase {
             public void onEnd() {
                 super.onEnd();
                 if (this.pointMoved) {
-                    // The mask 2 makes the second parameter take its default, so the false passed
-                    // in that slot is not used.
-                    TrackingConsentStore.allowTrackingKey$default(access$getAllowTrackingRepository$p(OnChangeStartPointUseCase.this), false, false, 2, null);
+                    // The refusal is saved as well.
+                    access$getAllowTrackingRepository$p(OnChangeStartPointUseCase.this).setAllowed(false, true);
                 }
             }
 

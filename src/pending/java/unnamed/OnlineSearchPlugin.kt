@@ -17,6 +17,7 @@ import pl.galnovex.common.jni.GeoPoint
 import pl.galnovex.common.jni.RecentLocations
 import pl.galnovex.common.jni.StringValue
 import pl.galnovex.common.jni.VoiceSearchServerData
+import pl.galnovex.common.route.routeselection.model.PlaceType
 
 /**
  * Flutter plugin handling online search functionality.
@@ -96,7 +97,7 @@ class OnlineSearchPlugin(
         val startGpsPoint = GeoPoint(startGpsPointMap.get("latitude") as Double, startGpsPointMap.get("longitude") as Double)
         val endGpsPoint = GeoPoint(endGpsPointMap.get("latitude") as Double, endGpsPointMap.get("longitude") as Double)
 
-        val distance = autoMapa.calculateDistance(startGpsPoint, endGpsPoint)
+        val distance = autoMapa.calculateDistanceInMetersBetweenPoints(startGpsPoint, endGpsPoint)
         // The distance is computed on the calling thread, but the reply is posted through
         // mainLoopHandler because Flutter expects MethodChannel results on the platform main
         // thread.
@@ -130,8 +131,8 @@ class OnlineSearchPlugin(
         // A route selection starts a voice route and replies true or false from its callbacks. Any
         // other selection first resets navigation in an exclusive native task, then shows the
         // place and replies true.
-        val selection = PlaceSelection.fromMap(call)
-        if (selection is PlaceSelection.RouteSelection) {
+        val selection = RouteInvocation.fromMap(call)
+        if (selection is RouteInvocation.RouteSelection) {
             val voiceSearchServerData = VoiceSearchServerData.fromFlutterParams(call)
             analyticsWrapper.trackCountryLocation(voiceSearchServerData.country, voiceSearchServerData.latitude, voiceSearchServerData.longitude)
             val routePointItem = selection.routePointItem
@@ -142,8 +143,8 @@ class OnlineSearchPlugin(
     }
 
     private fun handleRecentPlaceSelected(call: Map<String, Any>, result: MethodChannel.Result) {
-        val selection = PlaceSelection.fromMap(call)
-        if (selection is PlaceSelection.RouteSelection) {
+        val selection = RouteInvocation.fromMap(call)
+        if (selection is RouteInvocation.RouteSelection) {
             val routePointItem = selection.routePointItem
             // The id comes across the channel as a String. A non-numeric value throws
             // NumberFormatException before any task starts.

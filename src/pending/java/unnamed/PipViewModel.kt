@@ -27,6 +27,6 @@ class PipViewModel(
   }
 
   fun onPictureInPictureModeEnabled() {
-    viewModelScope.launch { config.pipModeEnabledUseCase.execute() }
+    viewModelScope.launch { config.pipModeEnabledUseCase() }
   }
 }

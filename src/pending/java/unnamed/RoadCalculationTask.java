@@ -72,7 +72,7 @@ public class RoadCalculationTask extends ActionTask {
         }
 
         @Override
-        public void _applyStrategy(NativeStrategy strategy, StrategyHandler handler, StrategyCallback callback) {
+        public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener handler, DelayProvider callback) {
             applyStrategy(strategy, handler, callback);
         }
 

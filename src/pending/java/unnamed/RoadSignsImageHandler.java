@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 
 import io.reactivex.Observable;
@@ -34,7 +35,7 @@ public final class RoadSignsImageHandler {
   public MethodChannel channel;
   public final RoadSignsCallback repository;
   public PublishSubject2<byte[]> imageSubject;
-  public final DisposableContainer disposables;
+  public final CompositeDisposable disposables;
   public Disposable2 disposable;
 
   public RoadSignsImageHandler(RoadSignsCallback roadSignsBitmapRepository) {
@@ -42,7 +43,7 @@ public final class RoadSignsImageHandler {
     // Seeded with an empty array. If that value is delivered, decoding yields no bitmap and only
     // the failure branch runs.
     this.imageSubject = PublishSubject2.createDefault(new byte[0]);
-    this.disposables = new DisposableContainer();
+    this.disposables = new CompositeDisposable();
   }
 
   public static final void attachToMessenger$lambda$7(Function1 function, Object value) {
@@ -228,7 +229,7 @@ public final class RoadSignsImageHandler {
       logger.info("er39052: receivedNew Image " + this.disposables.size());
     }
     this.disposables.size();
-    DisposableContainer container = this.disposables;
+    CompositeDisposable container = this.disposables;
     Observable observable = this.imageSubject;
     Function1<byte[], Unit> onImage = it -> attachToMessenger$lambda$6(this, it);
     container.add(observable.subscribe(value -> attachToMessenger$lambda$7(onImage, value)));

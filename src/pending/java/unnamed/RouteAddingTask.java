@@ -15,7 +15,8 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.map.task.route.SetRouteParametersTask;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Loads route distances natively, then either reports that GPS is outside the map to the listener
@@ -48,7 +49,7 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
         activity.sendBroadcast(new Intent(PrefKeys.IntentActions.routeCalculationRequestedAction));
         DialogLauncher.INSTANCE.showSearchResult(strategy);
         SectionAccept accept = SettingsHolder.factory.create().getSectionAccept();
-        RouteAddingRequest request = new RouteAddingRequest(null, accept, null, false);
+        SetRouteParametersTask request = new SetRouteParametersTask(null, accept, null, false);
         EventBus2.getBus().post(request);
         RouteAddingTask self = this;
         // The result lands in handleRoutePoints, which stores validity and reports it under
@@ -75,7 +76,7 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
     }
 
     private Boolean loadTask(Integer[] items) {
-        segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentInfo(routeId);
+        segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForRecentLocation(routeId);
         // items is ignored. The result tells whether data access was deferred.
         return segmentInfo.isDataAccessDeferred();
     }

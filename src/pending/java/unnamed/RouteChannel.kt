@@ -35,7 +35,7 @@ import pl.galnovex.common.settings.VehicleSettings
 import pl.galnovex.common.util.FileNames
 
 internal class RouteChannel(
-    private val disposableActivity: WeakReference<DisposableActivity>,
+    private val disposableActivity: WeakReference<DisposableEventListener>,
     private val routeUpdatedRepository: RouteUpdatedRepository,
     private val routeCalculationRepository: RouteProgressHolder,
     private val autoMapaWrapper: AutoMapaWrapper,
@@ -148,12 +148,12 @@ internal class RouteChannel(
         val activity = disposableActivity.get()
         if (activity != null) {
             val disposable = routeUpdatedRepository.routeUpdates()
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.main())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError { }
                 .doOnNext { event -> handleRouteUpdate(event!!) }
                 .subscribe()
-            activity.addDisposable(disposable)
+            activity.onEvent(disposable)
         }
     }
 
@@ -161,8 +161,8 @@ internal class RouteChannel(
         val activity = disposableActivity.get()
         if (activity != null) {
             val disposable = navigationRepository.navigationEvents()
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.main())
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .distinctUntilChanged()
                 .doOnError { }
                 .doOnNext { route ->
@@ -171,16 +171,16 @@ internal class RouteChannel(
                     }
                 }
                 .subscribe()
-            activity.addDisposable(disposable)
+            activity.onEvent(disposable)
         }
     }
 
     private fun subscribeRouteProgress() {
         val activity = disposableActivity.get()
         if (activity != null) {
-            val disposable = routeCalculationRepository.progressUpdates()
-                .subscribeOn(appSchedulers.io())
-                .observeOn(appSchedulers.main())
+            val disposable = routeCalculationRepository.observeProgress()
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
                 .distinctUntilChanged()
                 .doOnError { }
                 .doOnNext { info ->
@@ -189,7 +189,7 @@ internal class RouteChannel(
                     }
                 }
                 .subscribe()
-            activity.addDisposable(disposable)
+            activity.onEvent(disposable)
         }
     }
 
@@ -431,7 +431,7 @@ internal class RouteChannel(
         if (point.address.length > 0) {
             address += point.address
         }
-        var title: String = LibCore.instance.getResources()
+        var title: String = LibCore.getAppContext()
             .getString(R.string.route_selection_list_actual_position)
         // With GPS on, an unnamed or current-location point keeps the "actual position" title
         if (!GpsStateAwareApplication.isGpsDeviceTurnedOn() ||
@@ -744,7 +744,7 @@ internal class RouteChannel(
             if (isGpsOn && !GpsStateAwareApplication.getAutoMapa().isTrackingAlive) {
                 startNavigation(result)
             } else {
-                allowTrackingRepository.setAllowed(true)
+                allowTrackingRepository.setAllowed(true, true)
                 GpsStateAwareApplication.enableTrackingAndGps(isVia)
                 scheduleTracking(true)
                 mainLoopHandler.post { result?.success(licenseManagerWrapper.isGpsCacheLoading) }
@@ -759,7 +759,7 @@ internal class RouteChannel(
 
     private fun scheduleTracking(enabled: Boolean) {
         // Tracking is submitted 100 ms later, not immediately.
-        LibCore.runDelayed({ EventBus2.getInstance().submit(SetTrackingTask(true, false, enabled)) }, 100L)
+        LibCore.postMainDelayed({ EventBus2.getInstance().submit(SetTrackingTask(true, false, enabled)) }, 100L)
     }
 
     private fun saveRoad(call: MethodCall, result: MethodChannel.Result) {

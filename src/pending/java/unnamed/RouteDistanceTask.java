@@ -18,8 +18,8 @@ public final class RouteDistanceTask extends AbstractNativeTask {
     }
 
     @Override
-    public ExecutorType getExecutorType() {
-        return ExecutorType.EXCLUSIVE;
+    public EventBus2.ExecutorType getExecutorType() {
+        return EventBus2.ExecutorType.EXCLUSIVE;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ScreenVisibilityController {
 
     public final Handler mainLoopHandler;
 
-    public final DisposableActivity disposableActivity;
+    public final DisposableEventListener disposableActivity;
 
     public final ProviderRegistry appSchedulers;
 
@@ -132,7 +132,7 @@ public final class ScreenVisibilityController {
      * onlineMapDataRepository is not kept; it is only handed to the VisibilityStateMapper built
      * below.
      */
-    public ScreenVisibilityController(Handler mainLoopHandler, PrivacyStore dashboardRepository, RouteVisibilityController screenTappedUseCase, PipRepository pipRepository, VisibilityState onlineMapDataRepository, AndroidAutoService carAppRepository, DisposableActivity disposableActivity, ProviderRegistry appSchedulers) {
+    public ScreenVisibilityController(Handler mainLoopHandler, PrivacyStore dashboardRepository, RouteVisibilityController screenTappedUseCase, PipRepository pipRepository, VisibilityState onlineMapDataRepository, AndroidAutoService carAppRepository, DisposableEventListener disposableActivity, ProviderRegistry appSchedulers) {
         this.mainLoopHandler = mainLoopHandler;
         this.dashboardRepository = dashboardRepository;
         this.screenTappedUseCase = screenTappedUseCase;
@@ -158,7 +158,7 @@ public final class ScreenVisibilityController {
 
     public final void attach(BinaryMessenger binaryMessenger) {
         this.channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/UIChannel");
-        DisposableActivity disposableActivity = this.disposableActivity;
+        DisposableEventListener disposableActivity = this.disposableActivity;
         YLv observables = YLv.gGv;
         // The order of the five sources must match CombinedVisibilityMapper, which casts its
         // arguments by position: consent, navigation mode, mapper state, PiP state, car app state.

@@ -9,7 +9,7 @@ public final class ServiceUnbinder extends Task3  {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Unbinds only while a binder is held; finish runs either way.
         if (ServiceHost.getBinder(host) != null) {
             ServiceHost.getLogger(host).warn("Unbind from service.");

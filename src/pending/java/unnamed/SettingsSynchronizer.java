@@ -236,7 +236,7 @@ public class SettingsSynchronizer {
       ColorModeChangedEvent event = new ColorModeChangedEvent (false, true, syncHelper);
       EventBus2.getDefault().post(event);
       final MapConfiguration mapConfiguration = new MapConfigurationBuilder().buildMapConfiguration();
-      EventBus2.getDefault().post(new MapConfigurationEvent(mapConfiguration));
+      EventBus2.getDefault().post(new ApplyMapConfigurationTask(mapConfiguration));
     }
   }
 

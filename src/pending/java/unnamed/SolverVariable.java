@@ -137,7 +137,7 @@ public class SolverVariable implements Comparable<SolverVariable> {
         final int count = clientCount;
         this.row = -1;
         for (int i = 0; i < count; i++) {
-            clients[i].mFe(system, this, false);
+            clients[i].updateFromFinalVariable(system, this, false);
         }
         clientCount = 0;
     }
@@ -148,7 +148,7 @@ public class SolverVariable implements Comparable<SolverVariable> {
     public final void updateClients(LinearSystem system, ArrayRow row) {
         final int count = clientCount;
         for (int i = 0; i < count; i++) {
-            clients[i].super__2(system, row, false);
+            clients[i].updateFromRow(system, row, false);
         }
         clientCount = 0;
     }

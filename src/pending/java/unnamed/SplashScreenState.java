@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -16,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashScreenState implements SplashHelper {
 
     public static final Companion companion = new Companion(null);
-    public final DisposableContainer disposables;
+    public final CompositeDisposable disposables;
     public final PublishSubject2<SplashHelper.State> stateSubject;
 
     public SplashScreenState() {
         PublishSubject2<State> publishSubject2Createdefault = PublishSubject2.createDefault(State.Disabled);
         Intrinsics.checkNotNullExpressionValue(publishSubject2Createdefault, "createDefault(...)");
         this.stateSubject = publishSubject2Createdefault;
-        this.disposables = new DisposableContainer();
+        this.disposables = new CompositeDisposable();
     }
 
     public static final class Companion {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import android.content.Intent;
 
@@ -30,7 +31,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    public final Presenter statusBarNotificationWrapper;
    public final SplitScreenRepository splitScreenRepository;
    public final NavigationStateStore navigationInfoRepository;
-   public final DisposableContainer disposables;
+   public final CompositeDisposable disposables;
    /**
     * Written by the doOnNext step of the maneuver stream and read by onStop of the process
     * lifecycle observer. Volatile makes the latest write visible to that reader.
@@ -230,7 +231,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       this.statusBarNotificationWrapper = statusBarNotificationWrapper;
       this.splitScreenRepository = splitScreenRepository;
       this.navigationInfoRepository = navigationInfoRepository;
-      this.disposables = new DisposableContainer();
+      this.disposables = new CompositeDisposable();
    }
 
    @Override
@@ -268,13 +269,13 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       // one map/doOnNext chain. Without it, each subscriber would run the mapping and the setter
       // separately.
       Observable maneuvers = withLastModel.distinctUntilChanged((o, o1) -> compareManeuvers(comparator, o, o1)).share();
-      DisposableContainer container = this.disposables;
+      CompositeDisposable container = this.disposables;
       Transformer4 onNext = (Transformer4<ManeuverModel, UnitValue>) it -> onManeuverNotification(service, it);
       ItemConsumer consumer = o -> invokeOnNext(onNext, o);
       Transformer4 onError = (Transformer4<Throwable, UnitValue>) e -> onManeuversError(e);
       // Only this subscriber has an error handler; errors are passed to onManeuversError.
       container.add(maneuvers.subscribe(consumer, o -> invokeOnError(onError, o)));
-      DisposableContainer splitContainer = this.disposables;
+      CompositeDisposable splitContainer = this.disposables;
       Observable serviceAvailable = this.splitScreenRepository.observeServiceAvailable();
       Transformer4 availability = (Transformer4<Boolean, UnitValue>) available -> handleServiceState(service, maneuvers, available);
       splitContainer.add(serviceAvailable.subscribe(o -> invokeOnSplit(availability, o)));

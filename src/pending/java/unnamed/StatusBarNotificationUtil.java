@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -61,7 +62,7 @@ public class StatusBarNotificationUtil {
         // that does not exist is not shown.
         AppBase.buildNotificationChannel();
 
-        ChannelNotificationBuilder.Builder notificationBuilder = new ChannelNotificationBuilder.Builder(appCtx, "AutoMapa");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appCtx, "AutoMapa");
 
         notificationBuilder
                 .setContentTitle(title)
@@ -110,8 +111,8 @@ public class StatusBarNotificationUtil {
         long when = System.currentTimeMillis();
 
         AppBase.buildNotificationChannel(context);
-        ChannelNotificationBuilder.Builder notificationBuilder =
-                new ChannelNotificationBuilder.Builder(context, "AutoMapa")
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(context, "AutoMapa")
                         .setSmallIcon(R.drawable.ic_log_service)
                         .setSubText(smallTitle)
                         .setWhen(when)
@@ -139,7 +140,7 @@ public class StatusBarNotificationUtil {
 
 
     public static void applyCarNotificationExtras(Context context, NotificationModel model,
-                                                  ChannelNotificationBuilder.Builder notificationBuilder
+                                                  NotificationCompat.Builder notificationBuilder
     ) {
 
         var serviceBridge = AutoMapaCarAppService.bridge;
@@ -212,7 +213,7 @@ public class StatusBarNotificationUtil {
         FirebaseCrashlytics.getInstance().setCustomKey("[AA] notification build abort", false);
 
         AppBase.buildNotificationChannel();
-        ChannelNotificationBuilder.Builder notificationBuilder = new ChannelNotificationBuilder.Builder(context, "AutoMapa")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "AutoMapa")
                 .setSmallIcon(model.getIconResourceId())
                 .setSubText(model.getMessage())
                 .setWhen(when)
@@ -228,7 +229,7 @@ public class StatusBarNotificationUtil {
 
         // The manufacturer match ignores case; Xiaomi devices get no car extension.
         if (!"xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
-            notificationBuilder.extend(new ChannelNotificationBuilder.CarExtension().setText(""));
+            notificationBuilder.extend(new NotificationCompat.CarExtension().setText(""));
         }
 
         // isConnected is read again and may differ from the earlier value. A null car context or

@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +31,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public final PreferenceStore4 sharedPrefs;
     public final LicenseState2 licenseRepository;
     public final PurchaseStore subscriptionRepository;
-    public final ResourceProvider resourceProvider;
+    public final ResourceAccessor resourceProvider;
     public final NetworkWrapper networkWrapper;
     public final SubscriptionDetector subscriptionDetector;
     public final GoogleApiSubscriptionChecker googleSubscriptionChecker;
@@ -55,7 +56,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
             PreferenceStore4 sharedPrefSynchronizedWrapper,
             LicenseState2 licenseRepository,
             PurchaseStore subscriptionModelRepository,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             NetworkWrapper networkWrapper,
             SubscriptionDetector subscriptionDetector,
             DualStateFlags platformServicesWrapper,
@@ -238,7 +239,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
         // info changes.
         disposables.add(
                 licenseRepository.observeLicenseInfo()
-                        .debounce(1L)
+                        .debounce(1L, TimeUnit.SECONDS)
                         .skip(1L)
                         .subscribe(o -> callWithValue(onLicenseInfo, o))
         );

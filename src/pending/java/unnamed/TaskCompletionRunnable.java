@@ -10,7 +10,7 @@ public final class TaskCompletionRunnable extends Task3 {
     public final ServiceHost host;
 
     @Override
-    public final void run() {
+    public final void execute() {
         ServiceHost.runTask(this.host, this.task);
     }
 

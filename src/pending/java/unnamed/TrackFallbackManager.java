@@ -356,8 +356,8 @@ public final class TrackFallbackManager implements SourceEventSink {
                     int entryAdGroupIndex = this.mediaPeriodId.adGroupIndex;
                     return eventAdGroupIndex > entryAdGroupIndex || eventAdGroupIndex == entryAdGroupIndex && eventAdIndex > this.mediaPeriodId.adIndexInAdGroup;
                 }
-                // When hSp() is false, an instanceof__3 of -1 counts as past the entry.
-                int nextAdGroupIndex = eventPeriodId.instanceof__3;
+                // When isAd() is false, a nextAdGroupIndex of -1 counts as past the entry.
+                int nextAdGroupIndex = eventPeriodId.nextAdGroupIndex;
                 return nextAdGroupIndex == -1 || nextAdGroupIndex > this.mediaPeriodId.adGroupIndex;
             }
             return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -66,7 +67,7 @@ public class TrafficNotifier {
         String appName = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         String message = context.getString(R.string.am_traffic_bad_region_notification);
 
-        ChannelNotificationBuilder.Builder notificationBuilder = new ChannelNotificationBuilder.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_app_mono)
                 .setTitle(appName)
                 .setContentText(message)
@@ -100,7 +101,7 @@ public class TrafficNotifier {
         String appName = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         String message = context.getString(R.string.am_traffic_unknown_location_notification);
 
-        ChannelNotificationBuilder.Builder notificationBuilder = new ChannelNotificationBuilder.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_app_mono)
                 .setTitle(appName)
                 .setContentText(message)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
 
 public final class VehicleDataFactory implements ObjectProvider<VehicleDataComponent> {
@@ -11,7 +13,7 @@ public final class VehicleDataFactory implements ObjectProvider<VehicleDataCompo
             VehicleDataSettingsActivity activity,
             VehicleDataParams params
     ) {
-        return Providers.<VehicleDataComponent>provide(
+        return Preconditions.<VehicleDataComponent>checkNotNullFromProvides(
             ModelFactory7
                 .build(activity, params)
         );

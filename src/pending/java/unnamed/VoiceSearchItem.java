@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -86,7 +87,7 @@ public final class VoiceSearchItem extends AbstractSearchItem {
         // onFinished runs here with loading set, and again when places arrive.
         vm.setLoading(true);
         vm.getOnFinished().invoke();
-        DisposableContainer disposables = vm.getDisposables();
+        CompositeDisposable disposables = vm.getDisposables();
         SearchRepository searchRepository = vm.getSearchRepository();
         int voiceSearchId = getId();
         SegmentRoadPointInfo roadPointInfo = vm.getRoadPointInfo();

@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.jni.FromVoiceSearchContextMenuInterface;
 import pl.galnovex.common.jni.VoiceSearchServerData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each route action maps to one native call on the same server data, which is fixed at
@@ -13,7 +14,7 @@ public final class VoiceSearchMenuAction extends RouteActionTask {
 
   public VoiceSearchMenuAction(final RoutePointItem listener2, final VoiceSearchServerData serverData) {
     super(listener2);
-    NullChecks.checkNotNullParameter(serverData, "voiceSearchServerData");
+    Intrinsics.checkNotNullParameter(serverData, "voiceSearchServerData");
     this.serverData = serverData;
   }
 
@@ -29,7 +30,7 @@ public final class VoiceSearchMenuAction extends RouteActionTask {
   }
 
   @Override
-  public void onStart() {
+  public void onStart5() {
     FromVoiceSearchContextMenuInterface.setAsStart(this.serverData);
   }
 

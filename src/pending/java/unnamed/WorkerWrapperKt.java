@@ -41,7 +41,7 @@ public final class WorkerWrapperKt {
              */
             public final void handleStop(Throwable t) {
                 if (t instanceof WorkerStoppedException) {
-                    worker.default__2(((WorkerStoppedException) t).gGv());
+                    worker.default__2(((WorkerStoppedException) t).getReason());
                 }
                 listenableFuture.cancel(false);
             }

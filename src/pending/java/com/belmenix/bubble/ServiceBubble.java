@@ -27,20 +27,22 @@ import android.view.WindowManager;
 
 import com.belmenix.bubble.views.DragView;
 import com.belmenix.cmg.ActivityDialog;
-import com.belmenix.cmg.analytics.BroadcastReceiverAnalytics;
+import androidx.core.content.ContextCompat;
 
-import unnamed.Analytics;
-import unnamed.AnalyticsLogger;
-import unnamed.BubbleLayouts;
-import unnamed.CmgAnalyticsEventsContract;
+import com.belmenix.cmg.analytics.Analytics;
+import com.belmenix.cmg.analytics.BroadcastReceiverAnalytics;
+import com.belmenix.cmg.model.CmgResponse;
+
+import pl.galnovex.automapa.R;
+
+import unnamed.ActionIntents;
 import unnamed.CmgLog;
-import unnamed.CmgResponse;
+import unnamed.CmgReporter;
+import unnamed.CmgStatus;
 import unnamed.CmgUtils;
 import unnamed.ConfigChangeDispatcher;
 import unnamed.OverlayWindowType;
-import unnamed.ResponseIntents;
 import unnamed.ResponseRegistry;
-import unnamed.ServiceStarter;
 
 /**
  * Foreground service that shows one draggable overlay bubble per message and sends the message's
@@ -71,7 +73,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
    public int onStartCommand(Intent intent, int flags, int startId) {
       if (intent != null) {
          final CmgResponse message = (CmgResponse) intent.getSerializableExtra("ARG_MESSAGE");
-         final Analytics.Data analyticsData = (Analytics.Data) intent.getSerializableExtra("ARG_ANALYTICS_DATA");
+         final Analytics.AnalyticsData analyticsData = (Analytics.AnalyticsData) intent.getSerializableExtra("ARG_ANALYTICS_DATA");
          Notification notification = ServiceBubble.notification;
 
          // A missing ARG_BUBBLE extra counts as true, so the bubble is shown by default.
@@ -81,12 +83,12 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
                // foreground id.
                startForeground((int) System.currentTimeMillis(), notification);
 
-               AnalyticsLogger.log(CmgAnalyticsEventsContract.Category.NOTIFICATION, CmgAnalyticsEventsContract.Event.INFO_DISPLAYED, "Notification and bubble has been displayed.");
+               CmgReporter.report(CmgStatus.Stage.NOTIFICATION, CmgStatus.Code.INFO_DISPLAYED, "Notification and bubble has been displayed.");
             }
             showMessage(getApplicationContext(), message, analyticsData);
          } else {
             startForeground((int) System.currentTimeMillis(), notification);
-            AnalyticsLogger.log(CmgAnalyticsEventsContract.Category.NOTIFICATION, CmgAnalyticsEventsContract.Event.INFO_DISPLAYED, "Notification has been displayed.");
+            CmgReporter.report(CmgStatus.Stage.NOTIFICATION, CmgStatus.Code.INFO_DISPLAYED, "Notification has been displayed.");
          }
       }
 
@@ -95,7 +97,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
       return START_STICKY;
    }
 
-   public final void showMessage(Context context, final CmgResponse message, final Analytics.Data analyticsData) {
+   public final void showMessage(Context context, final CmgResponse message, final Analytics.AnalyticsData analyticsData) {
       // Any bubble already on screen is removed first, so a new message replaces it instead of
       // stacking.
       removeBubble();
@@ -111,11 +113,11 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
       messageId = message.messageId;
       messageType = message.messageType;
       ConfigChangeDispatcher.getInstance(ServiceBubble.this).addListener(ServiceBubble.this);
-      if (message.bigImageUrl != null) {
+      if (message.bigPicUrl != null) {
          new Thread(
                new Runnable() {
                   public void run() {
-                     final byte[] imageBytes = CmgUtils.downloadBytes(message.bigImageUrl);
+                     final byte[] imageBytes = CmgUtils.downloadBytes(message.bigPicUrl);
 
                      // Runs on the main thread 1200 ms after the download returns; any exception
                      // while showing the image is dropped.
@@ -134,12 +136,12 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
          ConfigChangeDispatcher.getInstance(ServiceBubble.this).showText(ServiceBubble.this, messageId, messageType);
       }
 
-      if (message.imageUrl != null) {
+      if (message.smallPicUrl != null) {
          new Thread(
                new Runnable() {
                   public void run() {
                      try {
-                        final Bitmap bitmap = CmgUtils.downloadBitmap(message.imageUrl);
+                        final Bitmap bitmap = CmgUtils.loadBitmap(message.smallPicUrl);
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                            public void run() {
                               // The bubble may have been removed during the download, so the view
@@ -156,10 +158,10 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
                }, "imageThread").start();
       }
 
-      if (message.iconName != null) {
+      if (message.statusPicId != null) {
          // getIdentifier returns 0 when no drawable has this name; surrounding spaces in the name
          // are trimmed first.
-         int resId = context.getResources().getIdentifier(message.iconName.trim(), "drawable", context.getPackageName());
+         int resId = context.getResources().getIdentifier(message.statusPicId.trim(), "drawable", context.getPackageName());
          if (resId > 0) {
             bubbleView.setImageResource(resId);
          } else {
@@ -171,9 +173,9 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
       activityIntent.putExtra("cmg.response", message);
       if (message.dialog != null) {
          activityIntent.putExtra("analytics_data", analyticsData);
-         String pathToJson = message.dialog.url;
+         String pathToJson = message.dialog.link;
          if (pathToJson != null) {
-            CmgUtils.prepareDialogIntent(context, pathToJson, activityIntent);
+            CmgUtils.setDialogLink(context, pathToJson, activityIntent);
          } else {
             CmgLog.debug("n7.CMG.Config", "No dialog url in JSON file- setting simple dialog");
             // A timestamp action keeps this intent from matching any earlier one under
@@ -181,10 +183,10 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
             activityIntent.setAction(System.currentTimeMillis() + "");
          }
       } else {
-         activityIntent = ResponseIntents.createIntent(context, message);
+         activityIntent = ActionIntents.create(context, message);
       }
 
-      // Only reached when ResponseIntents.createIntent returned null.
+      // Only reached when ActionIntents.create returned null.
       if (activityIntent == null) {
          Log.e("n7.CMG.Config", "Intent not initialized, aborting.");
          return;
@@ -239,7 +241,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
     * action. The time-based request code gives each call its own PendingIntent instead of reusing
     * one with an equal intent.
     */
-   public static PendingIntent createAnalyticsPendingIntent(Context context, String type, Intent intent, Analytics.Data analyticsData) {
+   public static PendingIntent createAnalyticsPendingIntent(Context context, String type, Intent intent, Analytics.AnalyticsData analyticsData) {
       Intent broadcastIntent = new Intent(context, BroadcastReceiverAnalytics.class);
       broadcastIntent.setAction(type);
       if (intent != null) {
@@ -258,7 +260,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
     * The Notification travels in a static field, not in the intent; it must be set before the
     * service reads it in onStartCommand.
     */
-   public static void start2(Context context, CmgResponse response, Analytics.Data analyticsData, Notification notification, boolean showBubble) {
+   public static void start2(Context context, CmgResponse response, Analytics.AnalyticsData analyticsData, Notification notification, boolean showBubble) {
       ServiceBubble.notification = notification;
       Intent serviceIntent = new Intent(context, ServiceBubble.class);
 
@@ -266,7 +268,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
       serviceIntent.putExtra("ARG_ANALYTICS_DATA", analyticsData);
       serviceIntent.putExtra("ARG_BUBBLE", showBubble);
 
-      ServiceStarter.start(context, serviceIntent);
+      ContextCompat.startForegroundService(context, serviceIntent);
    }
 
    public final void dismiss(boolean removeNotification) {
@@ -309,7 +311,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
 
       LayoutInflater inflater = LayoutInflater.from(this);
 
-      bubbleView = (DragView) inflater.inflate(BubbleLayouts.bubbleView, null);
+      bubbleView = (DragView) inflater.inflate(R.layout.cmg_bubble_view, null);
       bubbleView.setOnBubbleActionListener(this);
 
       // The view is inflated and its listener set before this check, so bubbleView is non-null
@@ -330,7 +332,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
       View bucket = new View(this);
       WindowManager.LayoutParams params = new WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-            OverlayWindowType.get(),
+            OverlayWindowType.getOverlayType(),
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             PixelFormat.TRANSLUCENT);
       params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;

@@ -20,15 +20,15 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.BubbleIds;
-import unnamed.BubbleLayouts;
-import unnamed.BubbleStrings;
-import unnamed.CmgActions;
-import unnamed.CmgAnalytics;
+import com.belmenix.cmg.analytics.Analytics;
+import com.belmenix.cmg.model.CmgResponse;
+
+import pl.galnovex.automapa.R;
+
+import unnamed.ActionIntents;
 import unnamed.CmgLog;
 import unnamed.CmgMessages;
 import unnamed.CmgReporter;
-import unnamed.CmgResponse;
 import unnamed.CmgStatus;
 
 /**
@@ -46,7 +46,7 @@ public class ActivityDialog extends Activity
 	public Button negativeButton;
 	public LinearLayout buttonContainer;
 	public TextView messageText;
-	public CmgAnalytics.Data analyticsData;
+	public Analytics.AnalyticsData analyticsData;
 
 
 	// android.app.Activity
@@ -66,7 +66,7 @@ public class ActivityDialog extends Activity
 		// The response, its dialog and its action type must all be present; if any is missing the
 		// activity finishes without building a view.
 		this.response = (CmgResponse)extras.getSerializable("cmg.response");
-		this.analyticsData = (CmgAnalytics.Data)getIntent().getSerializableExtra("analytics_data");
+		this.analyticsData = (Analytics.AnalyticsData)getIntent().getSerializableExtra("analytics_data");
 
 		// The file name of the HTML page, relative to getFilesDir(); without it the plain dialog
 		// is shown even when the dialog has html.
@@ -113,17 +113,17 @@ public class ActivityDialog extends Activity
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(BubbleLayouts.activityDialog);
+		setContentView(R.layout.cmg_activity_dialog);
 
-		webContainer = findViewById(BubbleIds.webContainer);
-		progressView = findViewById(BubbleIds.progressView);
-		messageText = (TextView) findViewById(BubbleIds.messageText);
-		positiveButton = (Button) findViewById(BubbleIds.positiveButton);
-		negativeButton = (Button) findViewById(BubbleIds.negativeButton);
-		buttonContainer = (LinearLayout) findViewById(BubbleIds.buttonContainer);
+		webContainer = findViewById(R.id.webContainer);
+		progressView = findViewById(R.id.progressView);
+		messageText = (TextView) findViewById(R.id.messageText);
+		positiveButton = (Button) findViewById(R.id.positiveButton);
+		negativeButton = (Button) findViewById(R.id.negativeButton);
+		buttonContainer = (LinearLayout) findViewById(R.id.buttonContainer);
 
-		dialogView = findViewById(BubbleIds.dialogView);
-		webView = (WebView) findViewById(BubbleIds.webView);
+		dialogView = findViewById(R.id.dialogView);
+		webView = (WebView) findViewById(R.id.webView);
 		webView.setWebViewClient(new DialogWebViewClient());
 
 		if(dialogSpec.html != null && cmgRequestId != null)
@@ -324,7 +324,7 @@ public class ActivityDialog extends Activity
 													public void onClick(View v)
 													{
 														launchAction();
-														CmgAnalytics.getInstance().trackDialogButton(ActivityDialog.this, true, analyticsData);
+														Analytics.getInstance().reportInteraction(ActivityDialog.this, true, analyticsData);
 													}
 												}
 			);
@@ -344,7 +344,7 @@ public class ActivityDialog extends Activity
 													@Override
 													public void onClick(View v)
 													{
-														CmgAnalytics.getInstance().trackDialogButton(ActivityDialog.this, false, analyticsData);
+														Analytics.getInstance().reportInteraction(ActivityDialog.this, false, analyticsData);
 														finish();
 													}
 												}
@@ -361,12 +361,12 @@ public class ActivityDialog extends Activity
 		//a plain SHOW_DIALOG has nothing to launch, so just dismiss the dialog
 		if (!this.response.actionType.equals("SHOW_DIALOG"))
 		{
-			Intent intent = CmgActions.buildIntent(getApplicationContext(), this.response);
+			Intent intent = ActionIntents.create(getApplicationContext(), this.response);
 			if (intent == null)
 			{
 				Toast.makeText(
 						getApplicationContext(),
-						BubbleStrings.error_invalid_action_intent,
+						R.string.error_invalid_action_intent,
 						Toast.LENGTH_SHORT
 								  ).show();
 

@@ -21,6 +21,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.belmenix.cmg.analytics.Analytics;
 import com.belmenix.cmg.analytics.BroadcastReceiverAnalytics;
 import com.belmenix.cmg.model.CmgResponse;
@@ -31,17 +33,14 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 
+import pl.galnovex.automapa.R;
+
 import unnamed.ActionIntents;
-import unnamed.CmgColor;
 import unnamed.CmgConfig;
-import unnamed.CmgDrawable;
-import unnamed.CmgId;
-import unnamed.CmgLayout;
 import unnamed.CmgLog;
-import unnamed.CmgString;
+import unnamed.CmgReporter;
+import unnamed.CmgStatus;
 import unnamed.CmgUtils;
-import unnamed.NotificationSupport;
-import unnamed.StatusReporter;
 
 public class NotificationBuilder {
 
@@ -62,7 +61,7 @@ public class NotificationBuilder {
         CmgUtils.initialize(ctx);
 
         if (response.actionType.equalsIgnoreCase("NOP")) {
-            StatusReporter.report(CMG.ACTION.MESSAGE_ARRIVED, CMG.STATUS.INFO_NOP_DETECTED, "NOP parameter found - aborting action building.");
+            CmgReporter.report(CmgStatus.Stage.MESSAGE_ARRIVED, CmgStatus.Code.INFO_NOP_DETECTED, "NOP parameter found - aborting action building.");
             //NOP only reports the push to analytics; no notification is built
             Analytics.getInstance().reportFetch(ctx, true);
             return null;
@@ -71,13 +70,13 @@ public class NotificationBuilder {
         if (response.actionType.equalsIgnoreCase("SEND_SMS") && ctx.checkCallingOrSelfPermission("android.permission.SEND_SMS") == -1) {
             CmgLog.error(TAG, "Got action SEND_SMS, but no permission android.permission.SEND_SMS, aborting");
             Analytics.getInstance().reportFetch(ctx, false);
-            StatusReporter.report(CMG.ACTION.MESSAGE_ARRIVED, CMG.STATUS.ERROR_PERMISSION_NOT_GRANTED, "Got action SEND_SMS, but no permission android.permission.SEND_SMS, aborting");
+            CmgReporter.report(CmgStatus.Stage.MESSAGE_ARRIVED, CmgStatus.Code.ERROR_PERMISSION_NOT_GRANTED, "Got action SEND_SMS, but no permission android.permission.SEND_SMS, aborting");
 
             return null;
         }
 
         String channelId = getChannelId(ctx);
-        NotificationSupport.Builder notification = new NotificationSupport.Builder(ctx, channelId);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(ctx, channelId);
         notification.setSmallIcon(getSmallIconResId(ctx));
         notification.setLargeIcon(loadLargeIcon(ctx));
         notification.setChannelId(channelId);
@@ -164,14 +163,14 @@ public class NotificationBuilder {
         }
 
         Analytics.getInstance().reportFetch(ctx, true);
-        StatusReporter.report(CMG.ACTION.MESSAGE_ARRIVED, CMG.STATUS.INFO_NOTIFICATION_BUILT_SUCCESSFULLY, "Notification has been built succesfully.");
+        CmgReporter.report(CmgStatus.Stage.MESSAGE_ARRIVED, CmgStatus.Code.INFO_NOTIFICATION_BUILT_SUCCESSFULLY, "Notification has been built succesfully.");
 
         return ret;
     }
 
     public static int resolveCardColor(Context context, String styleColor) {
         if (styleColor == null) {
-            return context.getResources().getColor(CmgColor.defaultTvCard);
+            return context.getResources().getColor(R.color.defaultTvCard);
         }
 
         try {
@@ -179,7 +178,7 @@ public class NotificationBuilder {
         } catch (IllegalArgumentException e) {
             CmgLog.warn(TAG, "Color from tvCardColor cannot be parsed. Using default");
         }
-        return context.getResources().getColor(CmgColor.defaultTvCard);
+        return context.getResources().getColor(R.color.defaultTvCard);
     }
 
     public static NotificationType parseNotificationType(String type) {
@@ -202,7 +201,7 @@ public class NotificationBuilder {
             CmgLog.debug(TAG, "Showing notification: " + response);
             int notificationId = (int) System.currentTimeMillis();
             notificationManager.notify(notificationId, notification);
-            StatusReporter.report(CMG.ACTION.NOTIFICATION, CMG.STATUS.INFO_DISPLAYED, "Notification has been displayed.");
+            CmgReporter.report(CmgStatus.Stage.NOTIFICATION, CmgStatus.Code.INFO_DISPLAYED, "Notification has been displayed.");
             return notificationId;
         } else {
             CmgLog.warn(TAG, "Notifications not enabled");
@@ -239,7 +238,7 @@ public class NotificationBuilder {
             buttonPendingIntent = PendingIntent.getActivity(ctx, (int) System.currentTimeMillis(), buttonIntent, 0);
             break;
         case "share":
-            Intent shareIntent = Intent.createChooser(buttonIntent, ctx.getString(CmgString.shareChooserTitle));
+            Intent shareIntent = Intent.createChooser(buttonIntent, ctx.getString(R.string.shareChooserTitle));
             buttonPendingIntent = PendingIntent.getActivity(ctx, (int) System.currentTimeMillis(), shareIntent, 0);
             break;
         default:
@@ -264,71 +263,71 @@ public class NotificationBuilder {
         return PendingIntent.getBroadcast(ctx, (int) System.currentTimeMillis(), broadcastIntent, 0);
     }
 
-    public static NotificationSupport.Builder applyNotificationStyle(Context ctx, NotificationSupport.Builder notification, CmgResponse response,
+    public static NotificationCompat.Builder applyNotificationStyle(Context ctx, NotificationCompat.Builder notification, CmgResponse response,
             final Bitmap bigPicture) {
 
         PendingIntent button1 = createButtonPendingIntent(ctx, response, 1);
         PendingIntent button2 = createButtonPendingIntent(ctx, response, 2);
         PendingIntent button3 = createButtonPendingIntent(ctx, response, 3);
-        int actionIcon = CmgDrawable.defaultSmallIcon;
+        int actionIcon = R.drawable.cmg_default_small_icon;
         switch (parseNotificationType(response.type)) {
         case BIG_1:
             //Buttons: 1, 2
-            RemoteViews big1ContentView = new RemoteViews(ctx.getPackageName(), CmgLayout.notificationBig1);
-            big1ContentView.setImageViewBitmap(CmgId.bigImage, bigPicture);
+            RemoteViews big1ContentView = new RemoteViews(ctx.getPackageName(), R.layout.cmg_notification_big1);
+            big1ContentView.setImageViewBitmap(R.id.bigImage, bigPicture);
 
-            big1ContentView.setTextViewText(CmgId.title, response.notification.title);
-            big1ContentView.setTextViewText(CmgId.text, response.notification.text);
+            big1ContentView.setTextViewText(R.id.title, response.notification.title);
+            big1ContentView.setTextViewText(R.id.text, response.notification.text);
 
             if (button1 != null) {
-                big1ContentView.setOnClickPendingIntent(CmgId.button1, button1);
-                big1ContentView.setViewVisibility(CmgId.button1, View.VISIBLE);
-                big1ContentView.setTextViewText(CmgId.button1Text, response.button1title);
+                big1ContentView.setOnClickPendingIntent(R.id.button1, button1);
+                big1ContentView.setViewVisibility(R.id.button1, View.VISIBLE);
+                big1ContentView.setTextViewText(R.id.button1Text, response.button1title);
             }
 
             if (button2 != null) {
-                big1ContentView.setOnClickPendingIntent(CmgId.button2, button2);
-                big1ContentView.setViewVisibility(CmgId.button2, View.VISIBLE);
-                big1ContentView.setTextViewText(CmgId.button2Text, response.button2title);
+                big1ContentView.setOnClickPendingIntent(R.id.button2, button2);
+                big1ContentView.setViewVisibility(R.id.button2, View.VISIBLE);
+                big1ContentView.setTextViewText(R.id.button2Text, response.button2title);
             }
 
             notification.setCustomBigContentView(big1ContentView);
             break;
         case BIG_3:
             //Buttons: 1, 2
-            RemoteViews big3ContentView = new RemoteViews(ctx.getPackageName(), CmgLayout.notificationBig3);
-            big3ContentView.setImageViewBitmap(CmgId.bigImage, bigPicture);
+            RemoteViews big3ContentView = new RemoteViews(ctx.getPackageName(), R.layout.cmg_notification_big3);
+            big3ContentView.setImageViewBitmap(R.id.bigImage, bigPicture);
 
-            big3ContentView.setTextViewText(CmgId.title, response.notification.title);
-            big3ContentView.setTextViewText(CmgId.text, response.notification.text);
+            big3ContentView.setTextViewText(R.id.title, response.notification.title);
+            big3ContentView.setTextViewText(R.id.text, response.notification.text);
 
             SimpleDateFormat formattedDate = new SimpleDateFormat("HH:mm", Locale.US);
-            big3ContentView.setTextViewText(CmgId.time, formattedDate.format(new Date()));
+            big3ContentView.setTextViewText(R.id.time, formattedDate.format(new Date()));
 
             if (button1 != null) {
-                big3ContentView.setOnClickPendingIntent(CmgId.button1, button1);
-                big3ContentView.setViewVisibility(CmgId.button1, View.VISIBLE);
-                big3ContentView.setTextViewText(CmgId.button1Text, response.button1title);
+                big3ContentView.setOnClickPendingIntent(R.id.button1, button1);
+                big3ContentView.setViewVisibility(R.id.button1, View.VISIBLE);
+                big3ContentView.setTextViewText(R.id.button1Text, response.button1title);
             }
 
             if (button2 != null) {
-                big3ContentView.setOnClickPendingIntent(CmgId.button2, button2);
-                big3ContentView.setViewVisibility(CmgId.button2, View.VISIBLE);
-                big3ContentView.setTextViewText(CmgId.button2Text, response.button2title);
+                big3ContentView.setOnClickPendingIntent(R.id.button2, button2);
+                big3ContentView.setViewVisibility(R.id.button2, View.VISIBLE);
+                big3ContentView.setTextViewText(R.id.button2Text, response.button2title);
             }
 
             if (response.smallPicUrl != null) {
                 Bitmap smallBitmap = CmgUtils.loadBitmap(response.smallPicUrl);
                 smallBitmap = CmgUtils.scaleToIconSize(smallBitmap, ctx);
-                big3ContentView.setImageViewBitmap(CmgId.smallImage, smallBitmap);
-                big3ContentView.setViewVisibility(CmgId.smallImage, View.VISIBLE);
+                big3ContentView.setImageViewBitmap(R.id.smallImage, smallBitmap);
+                big3ContentView.setViewVisibility(R.id.smallImage, View.VISIBLE);
             }
 
             notification.setCustomBigContentView(big3ContentView);
             break;
         case BIG_2:
             //Buttons: 1, 2, 3
-            NotificationSupport.BigPictureStyle bigPictureStyle = new NotificationSupport.BigPictureStyle();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.bigPicture(bigPicture);
             bigPictureStyle.setBigContentTitle(response.notification.title);
             bigPictureStyle.setSummaryText(response.notification.text);
@@ -346,7 +345,7 @@ public class NotificationBuilder {
             break;
         case BIG_TEXT:
             //Buttons: 1, 2, 3
-            NotificationSupport.BigTextStyle bigTextStyle = new NotificationSupport.BigTextStyle();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.setBigContentTitle(response.notification.title);
             bigTextStyle.bigText(response.notification.text);
             notification.setStyle(bigTextStyle);
@@ -373,17 +372,17 @@ public class NotificationBuilder {
         Resources resources = context.getResources();
         int channelId = CmgConfig.getChannelIdRes(context);
         if (channelId == 0) {
-            return resources.getString(CmgString.defaultChannelId);
+            return resources.getString(R.string.defaultChannelId);
         }
         try {
             String resourceTypeString = resources.getResourceTypeName(channelId);
             if (!"string".equals(resourceTypeString)) {
                 CmgLog.error(TAG, "Invalid channel notification id resource type: " + resourceTypeString + "; falling back to default");
-                channelId = CmgString.defaultChannelId;
+                channelId = R.string.defaultChannelId;
             }
         } catch (Resources.NotFoundException ex) {
             CmgLog.exception(TAG, String.format("Notification channel id resource not found: %d (0x%x)", channelId, channelId), ex);
-            channelId = CmgString.defaultChannelId;
+            channelId = R.string.defaultChannelId;
         }
         return resources.getString(channelId);
     }
@@ -397,11 +396,11 @@ public class NotificationBuilder {
             if (!"drawable".equals(resourceTypeString) && !"mipmap".equals(resourceTypeString)) {
                 CmgLog.error(TAG, "Invalid small notification resource type: " + resourceTypeString + "; falling back to default");
                 // fall back to default icon reference
-                smallIconResourceId = CmgDrawable.defaultSmallIcon;
+                smallIconResourceId = R.drawable.cmg_default_small_icon;
             }
         } catch (Resources.NotFoundException ex) {
             CmgLog.exception(TAG, String.format("Notification small resource not found: %d (0x%x)", smallIconResourceId, smallIconResourceId), ex);
-            smallIconResourceId = CmgDrawable.defaultSmallIcon;
+            smallIconResourceId = R.drawable.cmg_default_small_icon;
         }
         return smallIconResourceId;
     }
@@ -411,17 +410,17 @@ public class NotificationBuilder {
         Resources resources = context.getResources();
         int channelName = CmgConfig.getChannelNameRes(context);
         if (channelName == 0) {
-            return resources.getString(CmgString.defaultChannelName);
+            return resources.getString(R.string.defaultChannelName);
         }
         try {
             String resourceTypeString = resources.getResourceTypeName(channelName);
             if (!"string".equals(resourceTypeString)) {
                 CmgLog.error(TAG, "Invalid channel notification name resource type: " + resourceTypeString + "; falling back to default");
-                channelName = CmgString.defaultChannelName;
+                channelName = R.string.defaultChannelName;
             }
         } catch (Resources.NotFoundException ex) {
             CmgLog.exception(TAG, String.format("Notification channel name resource not found: %d (0x%x)", channelName, channelName), ex);
-            channelName = CmgString.defaultChannelName;
+            channelName = R.string.defaultChannelName;
         }
         return resources.getString(channelName);
     }
@@ -435,11 +434,11 @@ public class NotificationBuilder {
             if (!"drawable".equals(resourceTypeString) && !"mipmap".equals(resourceTypeString)) {
                 CmgLog.error(TAG, "Invalid large notification resource type: " + resourceTypeString + "; falling back to default");
                 // fall back to default icon reference
-                largeIcon = CmgDrawable.defaultLargeIcon;
+                largeIcon = R.drawable.cmg_default_large_icon;
             }
         } catch (Resources.NotFoundException ex) {
             CmgLog.exception(TAG, String.format("Notification small resource not found: %d (0x%x)", largeIcon, largeIcon), ex);
-            largeIcon = CmgDrawable.defaultLargeIcon;
+            largeIcon = R.drawable.cmg_default_large_icon;
         }
         return BitmapFactory.decodeResource(resources, largeIcon);
     }
@@ -468,7 +467,7 @@ public class NotificationBuilder {
             }
         }
         if (launchIntent != null) {
-            launchIntent.putExtra(BroadcastReceiverAnalytics.getResponseExtraKey(ctx), response);
+            launchIntent.putExtra(BroadcastReceiverAnalytics.getResponseKey(ctx), response);
         }
         return launchIntent;
     }

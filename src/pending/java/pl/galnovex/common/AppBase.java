@@ -63,6 +63,7 @@ import unnamed.FacebookOptInUpdater;
 import unnamed.FirebaseOptInController;
 import unnamed.GlobalReceiver;
 import unnamed.GoogleOptInSync;
+import unnamed.IntentActions;
 import unnamed.LicenseLocation;
 import unnamed.LicenseManager;
 import unnamed.LicenseManagerWrapper;
@@ -76,6 +77,7 @@ import unnamed.PopupType;
 import unnamed.PreferenceStore2;
 import unnamed.Presenter;
 import unnamed.ResourceAccessor;
+import unnamed.RouteReceiver;
 import unnamed.ServiceAvailability;
 import unnamed.ServiceBinder;
 import unnamed.SettingsSynchronizer;
@@ -143,6 +145,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     private static volatile String currentArchivePath;
 
     private static TrafficServiceBinder trafficServiceBinder;
+    private static RouteReceiver routeCalculatedReceiver;
 
     private final NavigationPointAddressHelper navigationPointAddressCoordinatesHelper =
             new NavigationPointAddressHelper();
@@ -695,13 +698,13 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
 
     /** The task runs when the engine next reports a route calculated (or failed). */
     public static void scheduleTaskInOnRouteCalculatedBroadcastReceiver(AbstractNativeTask task) {
-        pl.galnovex.common.util.activity.LocalReceivers receivers =
-                pl.galnovex.common.util.activity.LocalReceivers.currentInstance.get();
-        if (receivers != null) {
-            receivers.routeReceiver.addRequest(task);
-        } else {
-            EventBus2.getInstance().post(task);
+        synchronized (AppBase.class) {
+            if (routeCalculatedReceiver == null) {
+                routeCalculatedReceiver = new RouteReceiver(appCtx);
+                getGlobalReceiver().register(routeCalculatedReceiver);
+            }
         }
+        routeCalculatedReceiver.addRequest(task);
     }
 
     public static void onRouteModified() {
@@ -892,10 +895,10 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         showMessageDialog(R.string.s_map_update_recommended);
     }
 
-    public static void onDownloadUpdate(int countryId, int progress) {
-        Intent intent = new Intent(PrefKeys.IntentActions.onlineDownloadStatusAction);
-        intent.putExtra(PrefKeys.IntentExtras.stopOfflineDownloadCountryId, countryId);
-        intent.putExtra(PrefKeys.IntentExtras.onlineDownloadStatusReport, progress);
+    /** A country's download state changed: the screens showing it refresh (count: changed entries, 1). */
+    public static void onDownloadUpdate(int countryId, int count) {
+        Intent intent = new Intent(IntentActions.Actions.AM_INTENT_COUNTRY_DOWNLOAD_STATUS);
+        intent.putExtra(IntentActions.Extras.EXTRA_COUNTRY_DOWNLOAD_STATUS, countryId);
         appCtx.sendBroadcast(intent);
     }
 

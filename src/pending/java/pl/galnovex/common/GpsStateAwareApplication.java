@@ -165,7 +165,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         try {
             final Class<PassPilotVisibilityToNative> baseClass = PassPilotVisibilityToNative.class;
             final Class appPassPilotVisibilityToNativeClass =
-                    ActivityRouter.classOf(((ActivityRouter.Target2)null).AppPassPilotVisibilityToNative);
+                    ActivityRouter.classOf(ActivityRouter.Target.AppPassPilotVisibilityToNative);
             if (!baseClass.isAssignableFrom(appPassPilotVisibilityToNativeClass)) {
                 throw new RuntimeException(PassPilotVisibilityToNative.class.getName() + " is not assignable from "
                         + appPassPilotVisibilityToNativeClass.getName());
@@ -664,11 +664,11 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             appCtx = this.getApplicationContext();
         }
 
-        com.facebook.jnn.new__2(StringCodec.decode(""));
-        com.facebook.jnn.TPh(StringCodec.decode(""));
-        com.facebook.jnn.eZf(appCtx);
-        com.facebook.jnn.while__2(true);
-        com.facebook.jnn.import__2();
+        com.facebook.FacebookSdk.setApplicationId(StringCodec.decode(""));
+        com.facebook.FacebookSdk.setClientToken(StringCodec.decode(""));
+        com.facebook.FacebookSdk.sdkInitialize(appCtx);
+        com.facebook.FacebookSdk.setAutoInitEnabled(true);
+        com.facebook.FacebookSdk.fullyInitialize();
 
         initializeLibCore();
 

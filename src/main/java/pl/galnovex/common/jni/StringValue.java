@@ -8,7 +8,7 @@ package pl.galnovex.common.jni;
 public class StringValue {
 
     private String value;
-    private final int charset;
+    private int charset;
 
     public StringValue(String value) {
         this(value, 7);
@@ -25,6 +25,10 @@ public class StringValue {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public void setCharset(int charset) {
+        this.charset = charset;
     }
 
     @Override

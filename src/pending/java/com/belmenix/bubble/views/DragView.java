@@ -18,8 +18,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
+import pl.galnovex.automapa.R;
+
 import unnamed.BubbleAnimator;
-import unnamed.BubbleLayouts;
 import unnamed.ConfigChangeDispatcher;
 import unnamed.OverlayWindowType;
 import unnamed.PhysicsFactory;
@@ -202,7 +203,7 @@ public class DragView extends CircularImageView implements SpringListener {
         springY.addListener(this);
 
         // There is no parent because the view is added to its own window with lp below.
-        dismissView = LayoutInflater.from(getContext()).inflate(BubbleLayouts.DISMISS_LAYOUT, null);
+        dismissView = LayoutInflater.from(getContext()).inflate(R.layout.cmg_dismiss_view, null);
 
         // The dismiss zone is NOT_TOUCHABLE, so touches over it pass through. It spans the full
         // width, is dismissZoneHeight tall and is anchored to the bottom.

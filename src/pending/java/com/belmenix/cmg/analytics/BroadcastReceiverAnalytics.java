@@ -8,11 +8,11 @@ import android.os.Build;
 
 import com.belmenix.bubble.ServiceBubble;
 
+import com.belmenix.cmg.model.CmgResponse;
+
 import unnamed.CmgLog;
-import unnamed.NotificationAnalytics;
-import unnamed.EventTypes;
-import unnamed.EventLog;
-import unnamed.CmgResponse;
+import unnamed.CmgReporter;
+import unnamed.CmgStatus;
 
 public class BroadcastReceiverAnalytics extends BroadcastReceiver {
     private static final String TAG = "n7.cmg.BroadcastReceiverAnalytics";
@@ -29,7 +29,7 @@ public class BroadcastReceiverAnalytics extends BroadcastReceiver {
             return;
         }
 
-        NotificationAnalytics.AnalyticsData data = (NotificationAnalytics.AnalyticsData) intent.getSerializableExtra("analytics_data");
+        Analytics.AnalyticsData data = (Analytics.AnalyticsData) intent.getSerializableExtra("analytics_data");
         if (data == null) {
             CmgLog.warn(TAG, "BroadcastReceiverAnalytics received broadcast without Analytics Data! Ignoring.");
             return;
@@ -48,8 +48,8 @@ public class BroadcastReceiverAnalytics extends BroadcastReceiver {
 
         innerIntent.removeExtra(BroadcastReceiverAnalytics.getResponseKey(context));
         if (action.equals("delete")) {
-            NotificationAnalytics.getInstance().reportInteraction(context, false, data);
-            EventLog.log(EventTypes.Source.NOTIFICATION, EventTypes.Info.INFO_REMOVED, "Notification has been removed.");
+            Analytics.getInstance().reportInteraction(context, false, data);
+            CmgReporter.report(CmgStatus.Stage.NOTIFICATION, CmgStatus.Code.INFO_REMOVED, "Notification has been removed.");
             Intent serviceIntent = new Intent(context, ServiceBubble.class);
             context.stopService(serviceIntent);
 
@@ -61,16 +61,16 @@ public class BroadcastReceiverAnalytics extends BroadcastReceiver {
                 CmgLog.error(TAG, "Could not send sms on Android 9.0 or higher!");
             }
 
-            NotificationAnalytics.getInstance().reportInteraction(context, true, data);
-            EventLog.log(EventTypes.Source.NOTIFICATION, EventTypes.Info.INFO_CLICKED, "Notification has been clicked.");
+            Analytics.getInstance().reportInteraction(context, true, data);
+            CmgReporter.report(CmgStatus.Stage.NOTIFICATION, CmgStatus.Code.INFO_CLICKED, "Notification has been clicked.");
             Intent serviceIntent = new Intent(context, ServiceBubble.class);
             context.stopService(serviceIntent);
 
         }else if (action.equals("activity")) {
             innerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(innerIntent);
-            NotificationAnalytics.getInstance().reportInteraction(context, true, data);
-            EventLog.log(EventTypes.Source.NOTIFICATION, EventTypes.Info.INFO_CLICKED, "Notification has been clicked.");
+            Analytics.getInstance().reportInteraction(context, true, data);
+            CmgReporter.report(CmgStatus.Stage.NOTIFICATION, CmgStatus.Code.INFO_CLICKED, "Notification has been clicked.");
             Intent serviceIntent = new Intent(context, ServiceBubble.class);
             context.stopService(serviceIntent);
 

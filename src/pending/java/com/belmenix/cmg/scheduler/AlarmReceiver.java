@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import unnamed.RetryHandler;
-import unnamed.ActivationManager;
+import unnamed.CmgMessages;
 
 public class AlarmReceiver extends BroadcastReceiver {
     private static final String TAG = "n7.cmg.AlarmReceiver";
@@ -23,10 +22,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                         Log.w(TAG, "Null extras for retry - ignoring.");
                         return;
                     }
-                    RetryHandler.retry(context, intent.getExtras());
+                    CmgMessages.process(context, intent.getExtras());
                     break;
                 case "com.belmenix.cmg.ACTION_ACTIVATE":
-                    ActivationManager.getInstance().activate(context, intent);
+                    Scheduler.getDefault().onAlarmReceived(context.getApplicationContext(), intent);
                     break;
 
             }

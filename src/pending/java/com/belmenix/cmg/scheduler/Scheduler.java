@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.belmenix.cmg.analytics.Analytics;
 import com.belmenix.cmg.model.CmgResponse;
@@ -25,7 +26,6 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 import unnamed.CmgDispatcher;
-import unnamed.Logger;
 
 public class Scheduler {
 
@@ -82,7 +82,7 @@ public class Scheduler {
         QueuedCmgResponse queuedResponse = new QueuedCmgResponse();
         queuedResponse.limit = parseDelayMillis(analyticsResponse.cmgResponse.activationDateLimit);
         queuedResponse.delay = getActivationDelay(analyticsResponse.cmgResponse);
-        Logger.d("n7.cmg.Scheduler", "Queued response, delay: " + queuedResponse.delay + ", limit: " + new Date(queuedResponse
+        Log.d("n7.cmg.Scheduler", "Queued response, delay: " + queuedResponse.delay + ", limit: " + new Date(queuedResponse
                 .limit));
         synchronized (LOCK) {
             // Runs under LOCK so lastActivationTime cannot change between computing the time and
@@ -109,7 +109,7 @@ public class Scheduler {
         // counts as 0, a time in the past.
         long dateMillis = parseDelayMillis(analyticsResponse.cmgResponse.activationDate) + getActivationDelay
                 (analyticsResponse.cmgResponse);
-        Logger.d("n7.cmg.Scheduler", "Date response, date: " + new Date(dateMillis));
+        Log.d("n7.cmg.Scheduler", "Date response, date: " + new Date(dateMillis));
         scheduleAlarm(appContext, analyticsResponse, dateMillis);
     }
 
@@ -123,7 +123,7 @@ public class Scheduler {
             if (!state.eventResponses.containsKey(activationEvent)) {
                 state.eventResponses.put(activationEvent, new LinkedList<AnalyticsCmgResponse>());
             }
-            Logger.d("n7.cmg.Scheduler", "Registering response for event " + activationEvent);
+            Log.d("n7.cmg.Scheduler", "Registering response for event " + activationEvent);
             state.eventResponses.get(activationEvent).add(analyticsResponse);
         }
     }
@@ -155,7 +155,7 @@ public class Scheduler {
     public final void rescheduleAlarms(Context appContext) {
         synchronized (LOCK) {
             for (ScheduledAlarm alarm : state.scheduledAlarms.values()) {
-                Logger.d("n7.cmg.Scheduler", "Refreshing alarm: " + alarm);
+                Log.d("n7.cmg.Scheduler", "Refreshing alarm: " + alarm);
                 // AlarmManager entries do not survive a reboot, so persisted alarms are registered
                 // again on init. A past trigger time fires at once.
                 alarmManager.set(AlarmManager.RTC, alarm.getTime(), alarm.toPendingIntent(appContext));
@@ -165,7 +165,7 @@ public class Scheduler {
 
     public final ScheduledAlarm scheduleAlarm(Context appContext, AnalyticsCmgResponse analyticsResponse, long time) {
         ScheduledAlarm alarm = new ScheduledAlarm(analyticsResponse, time, nextRequestCode());
-        Logger.d("n7.cmg.Scheduler", "Scheduling alarm " + alarm);
+        Log.d("n7.cmg.Scheduler", "Scheduling alarm " + alarm);
         // Registered outside LOCK; nextRequestCode takes LOCK on its own, and Java monitors are
         // reentrant, so callers already holding LOCK are fine.
         alarmManager.set(AlarmManager.RTC, time, alarm.toPendingIntent(appContext));
@@ -179,7 +179,7 @@ public class Scheduler {
     }
 
     public final ScheduledAlarm replaceAlarm(Context appContext, ScheduledAlarm oldAlarm, long newTime) {
-        Logger.d("n7.cmg.Scheduler", "Replacing alarm " + oldAlarm);
+        Log.d("n7.cmg.Scheduler", "Replacing alarm " + oldAlarm);
         // Cancel matches on request code, action, data and component, so it needs the same key the
         // alarm was created with.
         alarmManager.cancel(oldAlarm.toPendingIntent(appContext));
@@ -187,7 +187,7 @@ public class Scheduler {
             state.scheduledAlarms.remove(oldAlarm.getKey());
         }
         ScheduledAlarm newAlarm = scheduleAlarm(appContext, ScheduledAlarm.responseOf(oldAlarm), newTime);
-        Logger.d("n7.cmg.Scheduler", "Replaced alarm " + oldAlarm.getKey() + " with " + newAlarm.getKey());
+        Log.d("n7.cmg.Scheduler", "Replaced alarm " + oldAlarm.getKey() + " with " + newAlarm.getKey());
         return newAlarm;
     }
 
@@ -203,7 +203,7 @@ public class Scheduler {
             ScheduledAlarm alarm = state.scheduledAlarms.get(key);
             if (alarm != null) {
                 final String activationType = intent.getStringExtra("com.belmenix.cmg.EXTRA_ACITVATION_TYPE");
-                Logger.d("n7.cmg.Scheduler", "Received alarm " + key + ": " + alarm.getResponse().cmgResponse);
+                Log.d("n7.cmg.Scheduler", "Received alarm " + key + ": " + alarm.getResponse().cmgResponse);
                 if (activationType != null) {
                     ActivationType type = ActivationType.fromValue(activationType);
                     if (type == ActivationType.QUEUE) {
@@ -223,7 +223,7 @@ public class Scheduler {
                 dispatchNow(appContext, alarm.getResponse());
                 saveState(appContext);
             } else {
-                Logger.w("n7.cmg.Scheduler", "Unknown alarm: " + key);
+                Log.w("n7.cmg.Scheduler", "Unknown alarm: " + key);
             }
         }
     }
@@ -262,7 +262,7 @@ public class Scheduler {
                 // start; initialize then builds a fresh one.
                 state = (SchedulerState) in.readObject();
             } catch (IOException | ClassNotFoundException | IllegalArgumentException e) {
-                Logger.w("n7.cmg.Scheduler", "State file not found");
+                Log.w("n7.cmg.Scheduler", "State file not found");
                 appContext.deleteFile("CmgSchedulerState");
             } finally {
                 closeQuietly(in);
@@ -280,7 +280,7 @@ public class Scheduler {
     }
 
     public void initialize(Context context) {
-        Logger.i("n7.cmg.Scheduler", "Initializing Scheduler");
+        Log.i("n7.cmg.Scheduler", "Initializing Scheduler");
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         HandlerThread thread = new HandlerThread("CmgSchedulerThread");
         thread.start();
@@ -310,12 +310,12 @@ public class Scheduler {
     public void schedule(Context appContext, CmgResponse cmgResponse, Analytics.AnalyticsData analyticsData) {
         ensureInitialized(appContext);
 
-        Logger.d("n7.cmg.Scheduler", "Response type: " + cmgResponse.activationType);
+        Log.d("n7.cmg.Scheduler", "Response type: " + cmgResponse.activationType);
         AnalyticsCmgResponse analyticsResponse = new AnalyticsCmgResponse(analyticsData, cmgResponse);
         // A missing type is written back onto the response as "now" and handled by the default
         // branch.
         if (cmgResponse.activationType == null) {
-            Logger.d("n7.cmg.Scheduler", "Response with no activation type, assuming 'now'");
+            Log.d("n7.cmg.Scheduler", "Response with no activation type, assuming 'now'");
             cmgResponse.activationType = "now";
         }
         ActivationType type = ActivationType.fromValue(cmgResponse.activationType.toLowerCase(Locale.ENGLISH));

@@ -1,5 +1,6 @@
 package pl.galnovex.Components.internal;
 
+import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -35,7 +36,6 @@ import pl.galnovex.Components.ToolsJNI;
 import pl.galnovex.common.AppBase;
 
 import unnamed.Charsets;
-import unnamed.ChannelNotificationBuilder;
 import unnamed.DownloadRecord;
 import unnamed.FailedAssertionsAdapter;
 import unnamed.NotificationHelper;
@@ -340,7 +340,7 @@ public class FailedAssertionLog extends HostAccess {
 		String channelId = getConfig().getNotificationTitle();
 
 		AppBase.buildNotificationChannel();
-		ChannelNotificationBuilder.Builder builder = new ChannelNotificationBuilder.Builder(app, "AutoMapa");
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(app, "AutoMapa");
 		builder.setSmallIcon(getConfig().getNotificationIcon())
 				.setContentTitle(channelId)
 				.setTicker(channelId)

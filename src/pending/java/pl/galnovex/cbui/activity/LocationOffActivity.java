@@ -12,9 +12,8 @@ import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Consumer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.LayoutIds;
-import unnamed.StringResources;
-import unnamed.Themes;
+
+import pl.galnovex.automapa.R;
 
 /**
  * Shows a dialog about location being off. The activity finishes on cancel, on dismiss, and on the
@@ -62,13 +61,13 @@ public final class LocationOffActivity extends CoreAppCompatActivity {
    @Override
    public void onCreate(Bundle saveState) {
       super.onCreate(saveState);
-      this.setContentView(LayoutIds.ACTIVITY_LOCATION_OFF);
+      this.setContentView(R.layout.activity_location_off);
 
       // The dismiss listener finishes the activity, so closing the dialog any way also ends this
       // screen.
-      new AlertDialog.Builder(this, Themes.ALERT_DIALOG).ocf(StringResources.LOCATION_OFF_TITLE).
+      new AlertDialog.Builder(this, R.style.CbAlertDialog).ocf(R.string.cb_location_off_title).
 	
-	class__3(StringResources.LOCATION_OFF_MESSAGE).sOb(StringResources.SETTINGS, (dialog, which) -> onSettingsClicked(this, dialog, which)).xTi(android.R.string.cancel, (dialog, which) -> onCancelClicked(this, dialog, which)).TF(dialog -> onDialogDismissed(this, dialog)).throw__2();
+	class__3(R.string.cb_location_off_message).sOb(R.string.cb_location_off_settings, (dialog, which) -> onSettingsClicked(this, dialog, which)).xTi(android.R.string.cancel, (dialog, which) -> onCancelClicked(this, dialog, which)).TF(dialog -> onDialogDismissed(this, dialog)).throw__2();
    }
 
    @Override

@@ -81,7 +81,7 @@ import pl.galnovex.core.mapcloud.model.LoginUser;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.DConsumer;
 import pl.galnovex.common.util.lambda.EConsumer;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 import pl.galnovex.common.util.lambda.SConsumer;
 import pl.galnovex.common.util.lambda.TConsumer;
 import pl.galnovex.common.util.lambda.XConsumer;
@@ -188,7 +188,7 @@ public class CbRadioImpl implements NotificationActions
 		{
 			if ("ACTION_KEY_EVENT".equals(intent.getAction()))
 			{
-				final KeyEvent event = (KeyEvent) intent.getParcelableExtra(RemoteControlReceiver.EXTRA_KEY_EVENT);
+				final KeyEvent event = (KeyEvent) intent.getParcelableExtra(RemoteControlReceiver.KEY_EVENT_EXTRA);
 				onKeyEvent2(context, event);
 			}
 		}
@@ -1382,7 +1382,7 @@ public class CbRadioImpl implements NotificationActions
 		}
 		else
 		{
-			return event -> onKeyEvent2(context, event);
+			return events -> onKeyEvent3(context, events);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class ConfigurationMapListActivity extends BaseListActivity implements Ha
             if (MapFileUtils.isSupportedVersion(mapInfo)
                     && GpsStateAwareApplication.getAutoMapa().getCurrentEdition() != mapInfo.getEdition()) {
                 MapItemCache.activateMap(soleMap, false);
-                ActivityLauncher.start(this, ActivityRouter.classOf(((ActivityRouter.Screens) null).AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ActivityLauncher.start(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 EditionChangeHandler.onEditionChanged();
                 return;
             }
@@ -213,7 +213,7 @@ public class ConfigurationMapListActivity extends BaseListActivity implements Ha
             Toast.makeText(this, R.string.am_config_error_during_maps_setting, Toast.LENGTH_LONG).show();
             return;
         }
-        ActivityLauncher.start(this, ActivityRouter.classOf(((ActivityRouter.Screens) null).AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ActivityLauncher.start(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (mapEditionChanged) {
             EditionChangeHandler.onEditionChanged();
         }

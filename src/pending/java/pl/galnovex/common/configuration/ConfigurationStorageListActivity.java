@@ -190,7 +190,7 @@ public class ConfigurationStorageListActivity extends BaseListActivity implement
             ActivityLauncher.start(this, ConfigurationMapListActivity.class, false);
             return;
         }
-        ActivityLauncher.start(this, ActivityRouter.classOf(((ActivityRouter.Screens) null).AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ActivityLauncher.start(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     /**

@@ -540,7 +540,7 @@ public class WelcomeOldActivity extends BaseActivity
 
     public void openSplashScreen(Bundle extras) {
         ActivityLauncher.start(this
-                , ActivityRouter.classOf(ActivityRouter.Screens.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                , ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         finish();
     }
 

@@ -19,7 +19,7 @@ import pl.galnovex.common.download.DownloadService;
 import pl.galnovex.common.download.activity.DownloadStatsSimpleActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActivityClasses;
+import unnamed.ActivityRouter;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
 import unnamed.AppLog;
@@ -217,7 +217,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
 
     protected void proceedAfterConnected() {
         if (!this.getIntent().hasExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD")) {
-            ActivityLauncher.launch(this, ActivityClasses.resolve(ActivityClasses.Names.AppSplashScreenActivity), true, 67108864);
+            ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, 67108864);
             this.finish();
             return;
         }

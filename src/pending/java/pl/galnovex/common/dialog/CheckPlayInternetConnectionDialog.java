@@ -49,7 +49,7 @@ import unnamed.LaunchPolicy;
 import unnamed.EventLogger;
 import unnamed.LogTags;
 import unnamed.LicenseManager.LicenseInfo;
-import unnamed.ActivityClasses;
+import unnamed.ActivityRouter;
 
 public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDialog implements Handler.Callback {
     private static final String TAG2 = LogTags.forClass(CheckPlayInternetConnectionDialog.class);
@@ -281,7 +281,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
     protected void proceedAfterConnected() {
         if (!this.getIntent().hasExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD")) {
             if (!this.hasUpdateExtra()) {
-                ActivityLauncher.launch(this, ActivityClasses.resolve(ActivityClasses.Names.AppSplashScreenActivity), true, 67108864);
+                ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, 67108864);
                 this.finish();
             } else {
                 this.finish();

@@ -69,7 +69,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -156,7 +156,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -187,7 +187,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
                     PreferenceStore2.putValue("amFavoritesFilePath", filePath);
                 }
 
-                newIntent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+                newIntent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
 
                 if (fileKind == FileType.Gps) {
                     newIntent.putExtra(SplashScreenActivity.contentLauncherGpsFileKey, filePath);

@@ -84,7 +84,7 @@ public class GeoUrlHandler {
             // This also checks the library's load status, which the other entry points do not
             // check.
             if (!GpsStateAwareApplication.isNativeLibUsable() || AppBase.getAppComponent().getNativeLib().getStatus() != LoadError.NO_ERROR) {
-                    intent = new Intent(context, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+                    intent = new Intent(context, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
                     intent.putExtra(ACTION_KEY, urlActionToOpen);
             } else {
                 intent = new Intent(context, MapActivity.class);
@@ -147,7 +147,7 @@ public class GeoUrlHandler {
                 FavoriteCoordinatesTask favoriteCoordinatesTask = new FavoriteCoordinatesTask(context, args, latitude, longitude, false);
                 EventBus2.getInstance().submit(favoriteCoordinatesTask);
             } else {
-                intent = new Intent(context, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+                intent = new Intent(context, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
                 intent.putExtra(ACTION_KEY, urlAction);
             }
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class GeoUrlHandler {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 routePointAction.open(context);
             } else {
-                intent = new Intent(context, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+                intent = new Intent(context, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
                 intent.putExtra(ACTION_KEY, routePointAction);
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class MapCloudLoginLauncherActivity extends Activity {
     public static final String logTag = PrefKeys.classTag(MapCloudLoginLauncherActivity.class);
 
     public final void openSplashScreen() {
-        Intent newIntent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+        Intent newIntent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
         newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(newIntent);
     }

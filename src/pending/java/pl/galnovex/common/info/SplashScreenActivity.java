@@ -1,5 +1,6 @@
 package pl.galnovex.common.info;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,7 +41,6 @@ import unnamed.Completion;
 import unnamed.ContentBinder;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.DebugHelper;
-import unnamed.DisposableContainer;
 import unnamed.ExitHandler;
 import unnamed.LicenceDialogPolicy;
 import unnamed.LicenseDialogBinding;
@@ -77,7 +77,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	public LicenseDialogBinding dialogBinding;
 	public boolean freshStart = true;
 	public boolean finishRequested;
-	public final DisposableContainer disposables = new DisposableContainer();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 	public Presenter2 presenter;
 	public AppSettings3 appSettings;
 	public MapAboutViewModel mapPresenter;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import pl.galnovex.common.push.activity.GalnovexPushMessageActivity;
 
-import unnamed.ArrayConversions;
+import unnamed.TextUtil;
 
 public enum AqPushAction {
 
@@ -19,7 +19,7 @@ public enum AqPushAction {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// An empty bundle is not attached, so the activity then receives no push extra at all.
 			if (pushBundle != null && pushBundle.size() > 0)
-				intent.putExtra(GalnovexPushMessageActivity.EXTRA_PUSH_BUNDLE, pushBundle);
+				intent.putExtra(GalnovexPushMessageActivity.EXTRA_DATA, pushBundle);
 			return intent;
 		}
 
@@ -40,7 +40,7 @@ public enum AqPushAction {
 		if (!bundle.containsKey(DIALOG_MSG_KEY) && bundle.containsKey("AqDialogMessage"))
 			bundle.putString(DIALOG_MSG_KEY, bundle.getString("AqDialogMessage"));
 		// A message that is null or empty is removed, so it cannot trigger SHOW_DIALOG below.
-		if (bundle.containsKey(DIALOG_MSG_KEY) && ArrayConversions.isNullOrEmpty(bundle.getString(DIALOG_MSG_KEY)))
+		if (bundle.containsKey(DIALOG_MSG_KEY) && TextUtil.isNullOrEmpty(bundle.getString(DIALOG_MSG_KEY)))
 			bundle.remove(DIALOG_MSG_KEY);
 
 		AqPushAction action = fromString(bundle.getString(ACTION_KEY));

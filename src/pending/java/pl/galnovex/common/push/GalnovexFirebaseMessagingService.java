@@ -1,5 +1,6 @@
 package pl.galnovex.common.push;
 
+import androidx.core.app.NotificationCompat;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.res.Resources;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,11 +21,8 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
 import unnamed.AppResources;
-import unnamed.ChannelNotificationBuilder;
 import unnamed.LogUtils2;
-import unnamed.NotificationIntentFactory;
 import unnamed.PendingIntentFlags2;
-import unnamed.ResourcesCompatHelper;
 
 /**
  * Shows incoming push messages that carry a notification payload as a system notification.
@@ -50,8 +50,8 @@ public class GalnovexFirebaseMessagingService extends FirebaseMessagingService {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
 
-            NotificationIntentFactory notificationIntentFactory = NotificationIntentFactory.forBundle(bundle);
-            intent = notificationIntentFactory.create(this, bundle);
+            AqPushAction pushAction = AqPushAction.fromBundle(bundle);
+            intent = pushAction.createIntent(this, bundle);
         }
 
         Resources appResources = AppBase.getAppCtx().getResources();
@@ -72,12 +72,12 @@ public class GalnovexFirebaseMessagingService extends FirebaseMessagingService {
         // Runs before posting; on Android 8 and later a notification on a channel that does not
         // exist is not shown.
         AppBase.buildNotificationChannel();
-        ChannelNotificationBuilder.Builder notificationBuilder =
-                new ChannelNotificationBuilder.Builder(this, "AutoMapa")
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, "AutoMapa")
                         .setSmallIcon(R.drawable.ic_app_mono)
-                        .setTitle(title)
-                        .setText(notification.getBody())
-                        .setColor(ResourcesCompatHelper.getColor(appResources, R.color.forestgreen, null))
+                        .setContentTitle(title)
+                        .setContentText(notification.getBody())
+                        .setColor(ResourcesCompat.getColor(appResources, R.color.forestgreen, null))
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri);
         if (pendingIntent != null) {

@@ -183,7 +183,7 @@ public class DebugProperties extends PropertyStore {
                      return;
                   }
                   Intent intent = new Intent(AppBase.getAppCtx(),
-                        ActivityRouter.getActivityClass(ActivityRouter.Screen.AppSplashScreenActivity));
+                        ActivityRouter.getActivityClass(ActivityRouter.Target.AppSplashScreenActivity));
                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   AppBase.getAppCtx().startActivity(intent);

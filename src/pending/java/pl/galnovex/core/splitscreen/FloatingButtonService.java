@@ -1,5 +1,6 @@
 package pl.galnovex.core.splitscreen;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import android.provider.Settings;
 import pl.galnovex.core.splitscreen.SplitScreenRepository.SplitScreenMode;
 import unnamed.AccessibilityUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DisposableContainer;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class FloatingButtonService extends Hilt_FloatingButtonService {
     public SplitScreenRepository splitScreenRepository;
 
     public ButtonController buttonController;
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean initialized;
 
     /**

@@ -1,5 +1,6 @@
 package pl.galnovex.core.splitscreen;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import pl.galnovex.core.splitscreen.SplitScreenRepository.SplitScreenMode;
 import unnamed.DebugLog3;
-import unnamed.DisposableContainer;
 import kotlin.LazyKt;
 import unnamed.LibCore;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
 
     public final ValueHolder4<Intent> launcherIntent$delegate;
 
-    public final DisposableContainer disposables;
+    public final CompositeDisposable disposables;
 
     public boolean subscribed;
 
@@ -51,7 +51,7 @@ public final class SplitScreenService extends Hilt_SplitScreenService {
 
         this.launcherIntent$delegate = LazyKt.lazy(() -> buildPackageLaunchIntent(splitScreenService));
 
-        this.disposables = new DisposableContainer();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

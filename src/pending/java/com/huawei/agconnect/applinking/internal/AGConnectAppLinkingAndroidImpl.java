@@ -1,9 +1,9 @@
 package com.huawei.agconnect.applinking.internal;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class AGConnectAppLinkingAndroidImpl extends AGConnectAppLinking {
 
     private final ReferrerManager referrerManager = new ReferrerManager();
 
-    private final CacheInfoHelper cacheInfoHelper = new CacheInfoHelper();
+    private final CacheInfoHelper cacheInfoHelper;
 
     private final HAEventReport haEventReport = new HAEventReport();
 
@@ -115,7 +115,7 @@ public class AGConnectAppLinkingAndroidImpl extends AGConnectAppLinking {
         // The data must resolve to some activity for ACTION_VIEW. Otherwise the task fails with
         // code 106.
         Intent anyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataString));
-        ResolveInfo resolveInfo = anyIntent.resolveActivity(activity.getPackageManager());
+        ComponentName resolveInfo = anyIntent.resolveActivity(activity.getPackageManager());
         if (resolveInfo == null) {
             taskHelper.setException(new AppLinkingException("not from intent filter", 106));
         } else {
@@ -320,6 +320,7 @@ public class AGConnectAppLinkingAndroidImpl extends AGConnectAppLinking {
 
     public AGConnectAppLinkingAndroidImpl(Context context, AGConnectInstance agConnectInstance) {
         this.agConnectInstance = agConnectInstance;
+        this.cacheInfoHelper = new CacheInfoHelper(context);
     }
 
     @Override

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import unnamed.AppContext;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.common.collect.ImmutableList;
+
 import unnamed.AppServices;
-import unnamed.ChannelList;
 import unnamed.Logger;
 
 /**
@@ -45,7 +47,7 @@ public class RemoteControlReceiver extends BroadcastReceiver
 
         Logger.debug(TAG, "Key: " + event);
 
-        final ChannelList<Integer> keyCodes = AppServices.get().getMediaButtons().getKeyCodes(context);
+        final ImmutableList<Integer> keyCodes = AppServices.get().getKeyCodes(context);
 
         // Keys outside the configured list are never dispatched.
         if (keyCodes.isEmpty() || !keyCodes.contains(event.getKeyCode()))
@@ -67,6 +69,6 @@ public class RemoteControlReceiver extends BroadcastReceiver
             return;
         }
 
-        AppServices.get().getMediaButtons().dispatch(AppContext.getAppContext(), event);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ACTION_KEY_EVENT").putExtra(KEY_EVENT_EXTRA, event));
     }
 }

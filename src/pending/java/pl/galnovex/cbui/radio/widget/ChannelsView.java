@@ -18,7 +18,7 @@ import com.google.common.base.Predicate;
 
 import unnamed.AppContext;
 import unnamed.BindingInflater;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.Channel;
 import unnamed.ChannelFinder;
 import unnamed.ChannelHeaderBinding;

@@ -19,7 +19,7 @@ import java.util.Map;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.DConsumer;
 
-import unnamed.AvatarService;
+import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import unnamed.BindingInflater;
 import unnamed.Channel;
 import unnamed.ChannelFinder;

@@ -1,5 +1,7 @@
 package pl.galnovex.common.androidauto.models
 
+import unnamed.EventBus2
+
 import androidx.car.app.CarContext
 import androidx.lifecycle.LiveData
 
@@ -24,11 +26,11 @@ class MultiRouteViewModel(carContext: CarContext) {
         SimpleNativeTaskExecutor.schedule(
                 { AmRoute.getMultiRouteInfoList() },
                 { multiRouteInfos -> routeInfos.postValue(multiRouteInfos.toList()) },
-                NativeTaskExecutor.Executor.EXCLUSIVE)
+                EventBus2.ExecutorType.EXCLUSIVE)
         SimpleNativeTaskExecutor.schedule(
                 { GpsStateAwareApplication.getAutoMapa().getScreenDensity() },
                 { integer: Int -> routeIndex.postValue(integer) },
-                NativeTaskExecutor.Executor.EXCLUSIVE)
+                EventBus2.ExecutorType.EXCLUSIVE)
     }
 
     fun getRouteInfos(): LiveData<List<MultiRouteInfo>> {

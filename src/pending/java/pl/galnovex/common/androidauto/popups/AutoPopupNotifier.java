@@ -1,5 +1,6 @@
 package pl.galnovex.common.androidauto.popups;
 
+import androidx.core.app.NotificationCompat;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
 import unnamed.CarNotification;
-import unnamed.ChannelNotificationBuilder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.NotificationHelper;
@@ -82,7 +82,7 @@ public final class AutoPopupNotifier {
       PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_ONE_SHOT)
     );
 
-    ChannelNotificationBuilder.Builder main = new ChannelNotificationBuilder.Builder(carContext, "AndroidAutoAutoMapa");
+    NotificationCompat.Builder main = new NotificationCompat.Builder(carContext, "AndroidAutoAutoMapa");
 
     CarNotification.Builder carBuilder = new CarNotification.Builder();
     carBuilder

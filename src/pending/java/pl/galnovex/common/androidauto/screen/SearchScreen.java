@@ -1,5 +1,6 @@
 package pl.galnovex.common.androidauto.screen;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,7 +28,6 @@ import unnamed.AppLifecycleObserver2;
 import unnamed.BackPressedCallback;
 import unnamed.ContentLimitProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DisposableContainer;
 import unnamed.EventBus2;
 import unnamed.Logger4;
 import unnamed.MenuAction;
@@ -55,7 +55,7 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
     public final ValueType initialSearchMode;
     public final boolean skipActionStrip;
     public final NormalizedLocation initialSearchTerm;
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * When true, text changes from the host are ignored and no debounced search runs. It is set on
@@ -549,11 +549,11 @@ public final class SearchScreen extends ScreenBase implements AppLifecycleObserv
         // onDestroy restores them with navigation unless closeView ran first.
         EventBus2.getInstance().execute(() -> enableTrackingAndGps(), EventBus2.ExecutorType.EXCLUSIVE);
         AppBase.getAppComponent().getAnalytics().sendEvent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onCreate");
-        DisposableContainer disposables = this.disposables;
-        Observable searchQueries = this.searchModel.getSearchQueries().Gsd(1L);
+        CompositeDisposable disposables = this.disposables;
+        Observable searchQueries = this.searchModel.getSearchQueries().skip(1L);
         SearchScreen searchScreen = this;
         Transformer4 itemListener = (Transformer4<Integer, Unit>) index -> onItemIndexSelected(searchScreen, index);
-        disposables.add(searchQueries.bth(value -> forwardToListener(itemListener, value)));
+        disposables.add(searchQueries.subscribe(value -> forwardToListener(itemListener, value)));
         // The model gets callbacks to redraw and to close this screen. Both check destroyed, so
         // late calls from the model are ignored.
         this.searchModel.attach(() -> requestInvalidate(searchScreen), () -> closeView(searchScreen), this.skipActionStrip, this.searchRepository, this.initialSearchTerm, this.fromVoiceSearch);

@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 
 import pl.galnovex.common.jni.laneassist.LaneAssistant;
 
-import unnamed.LaneAssistantListener;
+import unnamed.Scalable;
 
 /**
  * Container for {@link pl.galnovex.common.component.map.LaneAssistantView} and
  * road number {@link android.widget.Button}
  *
  */
-public class LaneAssistantFullView extends RelativeLayout implements LaneAssistantListener {
+public class LaneAssistantFullView extends RelativeLayout implements Scalable {
 	Button roadNumberView = null;
 	LaneAssistantView laneView = null;
 

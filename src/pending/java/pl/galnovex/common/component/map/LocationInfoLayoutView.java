@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.toolbar.ToolbarView;
 
-import unnamed.LaneAssistantListener;
+import unnamed.Scalable;
 
 /**
  * Layout containing scale, location and route view.
  */
 public class LocationInfoLayoutView extends RelativeLayout implements
-        LaneAssistantListener {
+        Scalable {
 
   /**
    * Route button.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 
-import unnamed.LaneAssistantListener;
+import unnamed.Scalable;
 import unnamed.TrafficState;
 import unnamed.DeviceUtil;
 
@@ -22,7 +22,7 @@ import unnamed.DeviceUtil;
  * Route button.
  */
 public class LocationInfoRouteBtn extends RelativeLayout implements
-        LaneAssistantListener {
+        Scalable {
 
   /**
    * Progress bar base color.

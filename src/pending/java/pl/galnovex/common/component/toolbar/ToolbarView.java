@@ -24,7 +24,7 @@ import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.BatteryView;
 import pl.galnovex.common.component.map.CompassView;
 
-import unnamed.LaneAssistantListener;
+import unnamed.Scalable;
 import unnamed.ClassTag;
 import unnamed.AppLog;
 import unnamed.PrefsUtil;
@@ -33,7 +33,7 @@ import unnamed.PrefsUtil;
  * Inflates the toolbar layout, collects its child views so they scale together, and persists its
  * visibility in preferences.
  */
-public class ToolbarView extends RelativeLayout implements LaneAssistantListener {
+public class ToolbarView extends RelativeLayout implements Scalable {
 
 	/**
 	 * A value of -1 means not computed yet. The field is static, so one value is shared by all

@@ -24,7 +24,7 @@ import pl.galnovex.common.component.pilot.ManeuveringBoardView;
 import pl.galnovex.common.component.pilot.PilotControlsView;
 import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
-import unnamed.LaneAssistantListener;
+import unnamed.Scalable;
 import unnamed.ZoomSliderStrategy;
 import unnamed.MapHost;
 import unnamed.ClassTag;
@@ -40,7 +40,7 @@ import unnamed.DeviceUtil;
  * within onLayout method.
  * </p>
  */
-public class ZoomSliderView extends RelativeLayout implements LaneAssistantListener
+public class ZoomSliderView extends RelativeLayout implements Scalable
 {
 	private static float baseTextSize = 18.0f;
 

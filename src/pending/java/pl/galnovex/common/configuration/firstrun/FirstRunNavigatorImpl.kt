@@ -2,20 +2,19 @@ package pl.galnovex.common.configuration.firstrun
 
 import android.content.Intent
 import unnamed.FirstRunNavigator
-import unnamed.LazyFactory
-import unnamed.PreferencesProvider
+import unnamed.PreferenceStore4
 import unnamed.SearchNavigator
 import unnamed.UserData
 
 class FirstRunNavigatorImpl(
     private val userData: UserData,
-    private val sharedPrefSynchronizedWrapper: PreferencesProvider
+    private val sharedPrefSynchronizedWrapper: PreferenceStore4
 ) : FirstRunNavigator {
 
     /**
      * Computed once per instance; later changes to user data or the preference are not seen.
      */
-    private val firstRunState = LazyFactory.create {
+    private val firstRunState = lazy {
         when {
             // Incomplete user data takes priority over the first-run check.
             !userData.isCompleted() -> FirstRunState.USER_DATA

@@ -64,7 +64,7 @@ public class GpsCoordItem extends LinearLayout {
      */
     public void setValue(double value, boolean isLat) {
         (ddView).setText(CoordinateFormatter.formatDecimalDegrees(value, latitude, isLat));
-        (dmsView).setText(CoordinateFormatter.formatDegreesMinutesSeconds(value, latitude, isLat));
+        (dmsView).setText(CoordinateFormatter.formatDms(value, latitude, isLat));
         invalidate();
     }
 }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.location.services;
 
+import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -81,7 +82,6 @@ import unnamed.ProbeSource;
 import unnamed.LogUtils2;
 import unnamed.ArchiveReaderService;
 import dagger.android.AndroidInjection;
-import unnamed.ChannelNotificationBuilder;
 import unnamed.AbstractGestureController;
 import unnamed.SensorFactory;
 import unnamed.EventBus2;
@@ -1209,7 +1209,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
         String text = AppResources.getString(R.string.aam_message_compass_calibrate);
         AppBase.buildNotificationChannel();
 
-        ChannelNotificationBuilder.Builder builder = new ChannelNotificationBuilder.Builder(NmeaLocationService.this, "AutoMapa");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(NmeaLocationService.this, "AutoMapa");
 
         builder.setSmallIcon(R.drawable.ic_app_mono)
                 .setTicker(text)

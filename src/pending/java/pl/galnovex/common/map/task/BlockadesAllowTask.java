@@ -5,7 +5,7 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.MainloopCallbacks;
-import unnamed.Preferences;
+import unnamed.PreferenceStore2;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
 
@@ -17,7 +17,7 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
      * Stores the current background-mode flag under "amOptionBlockade".
      */
     public static void saveBlockadeOption() {
-        Preferences.putBoolean("amOptionBlockade", GpsStateAwareApplication.getAutoMapa().isBackgroundMode());
+        PreferenceStore2.putValue("amOptionBlockade", GpsStateAwareApplication.getAutoMapa().isBackgroundMode());
     }
 
     @Override

@@ -14,7 +14,7 @@ import pl.galnovex.common.map.task.settings.MapColorsModeChangedTask;
 import unnamed.AbstractNativeTask;
 import unnamed.NightDaySwitchCallback;
 import unnamed.PreferenceKeys;
-import unnamed.Preferences;
+import unnamed.PreferenceStore2;
 import unnamed.ClassTag;
 
 /**
@@ -195,7 +195,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
     public final ColorsMode getStoredColorsMode() {
         // A missing or non-string value gives null, which makes switchToNight and switchToDay
         // always save.
-        final Object s = Preferences.getShared().getAll().get("amOptionColorMode");
+        final Object s = PreferenceStore2.getPreferences().getAll().get("amOptionColorMode");
         return s instanceof String ? ColorsMode.translateFromName((String) s) : null;
     }
 
@@ -240,7 +240,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
 
 
     public final void saveColorsMode(ColorsMode colorsMode) {
-        Preferences.putString("amOptionColorMode", colorsMode.getCodeName());
+        PreferenceStore2.putValue("amOptionColorMode", colorsMode.getCodeName());
         NativeTaskExecutor.getInstance().submit(new MapColorsModeChangedTask(colorsMode.getCodeName(), callback));
     }
 

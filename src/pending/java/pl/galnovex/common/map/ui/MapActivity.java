@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -76,7 +77,6 @@ import unnamed.ComponentResult;
 import unnamed.ConditionalSetter;
 import unnamed.DebugHelper;
 import unnamed.DialogLauncher;
-import unnamed.DisposableContainer;
 import unnamed.DistinctPointSubject;
 import unnamed.DownloadAlarm;
 import unnamed.DownloadUtilWrapper;
@@ -206,7 +206,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public boolean exitedToAndroidAuto = false;
     public boolean askLocationPermission = true;
 
-    public DisposableContainer subscriptions = new DisposableContainer();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public AppVisibilityObserver lifecycleObserver3 = new AppVisibilityObserver();
     /**
      * Registered in onStart and unregistered in onStop. Fragments tagged
@@ -218,8 +218,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         public String[] supportFragmentTags = new String[] {"SupportLifecycleFragmentImpl"};
 
         @Override
-        public void extends__3(FragmentManager fm, Fragment f) {
-            super.extends__3(fm, f);
+        public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+            super.onFragmentDestroyed(fm, f);
             // A fragment with no tag never matches, because equalsIgnoreCase(null) is false, so it
             // is counted as a non-support fragment.
             boolean isSupport = Arrays.stream(supportFragmentTags).anyMatch(item -> item.equalsIgnoreCase(f.getTag()));
@@ -229,8 +229,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         }
 
         @Override
-        public void jnn(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-            super.jnn(fm, f, savedInstanceState);
+        public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            super.onFragmentCreated(fm, f, savedInstanceState);
             boolean isSupport = Arrays.stream(supportFragmentTags).anyMatch(item -> item.equalsIgnoreCase(f.getTag()));
             if (isSupport == false) {
                 notifyFragmentVisibility(MapActivity.this, true);
@@ -768,7 +768,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                 .subscribe(this::scheduleAutoStateHandling)
                 .toDisposable());
 
-        ProcessLifecycleOwner.get().getLifecycle().gGv(lifecycleObserver3);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver3);
 
         final Intent intent = getIntent();
         // The close path finishes immediately but still needs a controller, because onCreateInit
@@ -895,7 +895,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      */
     @Override
     public void onDestroy() {
-        ProcessLifecycleOwner.get().getLifecycle().extends__3(lifecycleObserver3);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver3);
 
         try {
             if (mapScreen != null) {
@@ -1318,7 +1318,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // MAP_RESTART_APP and MAP_RESTART_AND_DELETE restart from the splash screen in a fresh
         // task. MAP_CLOSE_APP only dismisses dialogs and clears the version marker.
         if ("MAP_RESTART_APP".equals(launchAction)) {
-            Intent i = new Intent(this, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+            Intent i = new Intent(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startActivity(i);
         } else if ("MAP_RESTART_AND_DELETE".equals(launchAction)) {
@@ -1327,7 +1327,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             for (final String filename : restartDeletePaths) {
                 ExternalStorageUtil.deleteRecursively(new File(filename), true);
             }
-            Intent intent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity));
+            Intent intent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startActivity(intent);
         }

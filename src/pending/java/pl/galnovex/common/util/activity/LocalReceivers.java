@@ -45,7 +45,7 @@ import pl.galnovex.common.route.routesummary.RouteSummaryListActivityDialog;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 import pl.galnovex.common.util.lambda.SerializableFunction;
 
-import unnamed.ActivityClasses;
+import unnamed.ActivityRouter;
 import unnamed.AppContext;
 import unnamed.AppLog;
 import unnamed.AppState;
@@ -385,7 +385,7 @@ public class LocalReceivers {
 	}
 
 	public final void showPurchasePrompt(String message, Intent intent) {
-		if (ActivityClasses.get(ActivityClasses.Type.AppSplashScreenActivity).isInstance(context)) {
+		if (ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).isInstance(context)) {
 			AppContext.postDelayed(() -> AppContext.get().sendBroadcast(intent), 1000L);
 			return;
 		}

@@ -135,7 +135,7 @@ public class RecyclerViewEx extends RecyclerView {
 
     public void setSelectionFromTop(int position)
     {
-        getLayoutManager().WUk(position);
+        getLayoutManager().scrollToPosition(position);
     }
 
     @Override

@@ -24,7 +24,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActivityClasses;
+import unnamed.ActivityRouter;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
 import unnamed.DisplayUtils;
@@ -441,7 +441,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
 
                                     Bundle intentExtra = new Bundle();
                                     intentExtra.putBoolean("DONT_CHECK_KITKAT_UPDATE", true);
-                                    ActivityLauncher.launch(KitKatMakeUpdateActivity.this, ActivityClasses.resolve(ActivityClasses.Holder.AppSplashScreenActivity), true, intentExtra, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    ActivityLauncher.launch(KitKatMakeUpdateActivity.this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, intentExtra, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 }
                             })
                             .setTitle(pl.galnovex.common.R.string.s_information)
@@ -484,7 +484,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
     {
         finish();
 
-        ActivityLauncher.launch(this, ActivityClasses.resolve(ActivityClasses.Holder.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////////////

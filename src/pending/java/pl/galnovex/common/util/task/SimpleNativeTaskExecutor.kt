@@ -3,19 +3,20 @@ package pl.galnovex.common.util.task
 import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.map.task.generic.DirtyNativeTask
 import unnamed.AbstractNativeTask
+import unnamed.EventBus2
 
 object SimpleNativeTaskExecutor {
 
     fun <T> scheduleAsNativeTask(
         function: () -> T?,
         onEnd: (result: T) -> Unit = {},
-        executor: NativeTaskExecutor.Executor = NativeTaskExecutor.Executor.GUI
+        executor: EventBus2.ExecutorType = EventBus2.ExecutorType.GUI
     ) {
         // Shared by both callbacks: written in runInNativeThread, read afterwards in onEnd.
         var result: T? = null
         val task = object : AbstractNativeTask() {
 
-            override fun getExecutorType(): NativeTaskExecutor.Executor = executor
+            override fun getExecutorType(): EventBus2.ExecutorType = executor
 
             override fun runInNativeThread() {
                 result = function.invoke()

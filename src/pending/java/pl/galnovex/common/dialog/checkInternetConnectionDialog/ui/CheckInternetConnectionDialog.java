@@ -202,7 +202,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
      */
     public void routeAfterCheck() {
         if (!getIntent().hasExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD")) {
-            ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity), true,
+            ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
             return;

@@ -94,7 +94,7 @@ public class PopupWelcomeDialog extends BaseActivity {
         if (getIntent().getBooleanExtra(PrefKeys.IntentExtras.newImsi, false)) {
             OperatorUtils.clearOperator();
             setDialogShowing(false);
-            ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Screen.AppSplashScreenActivity), true,
+            ActivityLauncher.launch(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
             );
         } else {

@@ -170,12 +170,12 @@ public class ContextMenuMoreDialog extends BaseContextMenuDialog {
     }
   }
 
-  @Override public String getSubtitle() {
+  @Override public String getPrimaryText() {
     return null;
   }
 
   @Override
-  public String getDialogName() {
+  public String getSecondaryText() {
     return "Context Menu More Dialog";
   }
 

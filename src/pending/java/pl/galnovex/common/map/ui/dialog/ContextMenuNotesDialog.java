@@ -171,7 +171,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getDialogName() {
+	public String getSecondaryText() {
 		return "Context Menu Notes Dialog";
 	}
 

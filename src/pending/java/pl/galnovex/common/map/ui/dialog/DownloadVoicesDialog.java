@@ -56,7 +56,7 @@ public class DownloadVoicesDialog extends OnlyOneDialog {
     }
 
     @Override
-    public String getDialogName() {
+    public String getSecondaryText() {
         return "Download Voices Dialog";
     }
 }

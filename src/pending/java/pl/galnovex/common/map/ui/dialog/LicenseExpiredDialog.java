@@ -232,7 +232,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
     }
 
     @Override
-    public String getDialogName() {
+    public String getSecondaryText() {
         return "License Expired Dialog";
     }
 

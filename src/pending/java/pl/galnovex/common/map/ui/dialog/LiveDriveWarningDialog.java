@@ -36,12 +36,12 @@ public class LiveDriveWarningDialog extends OnlyOneDialog {
   }
 
   @Override
-  public String getSubtitle() {
+  public String getPrimaryText() {
     return null;
   }
 
   @Override
-  public String getDialogName() {
+  public String getSecondaryText() {
     return "Live Drive Warning Dialog";
   }
 

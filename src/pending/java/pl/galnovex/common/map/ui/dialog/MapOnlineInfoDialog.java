@@ -67,7 +67,7 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getDialogName() {
+	public String getSecondaryText() {
 		return "Map Online Info Dialog";
 	}
 

@@ -17,11 +17,11 @@ public class NoInternalBillingDialog extends OnlyOneDialog {
 
   public static boolean billingDialogShown = false;
 
-  @Override public String getSubtitle() {
+  @Override public String getPrimaryText() {
     return null;
   }
 
-  @Override public String getDialogName() {
+  @Override public String getSecondaryText() {
     return "No Internet Billing Dialog";
   }
 

@@ -112,7 +112,7 @@ public abstract class OnlyOneDialog extends BaseAppCompatActivity implements Mar
   @Override public boolean onTouchEvent(MotionEvent event) {
     // Outside touches are broadcast with the dialog name and not consumed.
     if (MotionEvent.ACTION_OUTSIDE == event.getAction()) {
-      EventBroadcaster.broadcastRegion(getDialogName());
+      EventBroadcaster.broadcastRegion(getSecondaryText());
       return false;
     }
     return super.onTouchEvent(event);

@@ -49,7 +49,7 @@ public abstract class OnlyOneDialogFragment extends BaseAppCompatActivity implem
 
   @Override public boolean onTouchEvent(MotionEvent event) {
     if (MotionEvent.ACTION_OUTSIDE == event.getAction()) {
-      EventBroadcaster.broadcastRegion(getDialogName());
+      EventBroadcaster.broadcastRegion(getSecondaryText());
       return false;
     }
     return super.onTouchEvent(event);

@@ -22,11 +22,11 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
     return true;
   }
 
-  @Override public String getSubtitle() {
+  @Override public String getPrimaryText() {
     return null;
   }
 
-  @Override public String getDialogName() {
+  @Override public String getSecondaryText() {
     return "FRAGMENT_WRAPPER";
   }
 

@@ -59,7 +59,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
     }
 
     @Override
-    public String getDialogName() {
+    public String getSecondaryText() {
         return "Quest Send Unknown Location For Demo Dialog";
     }
 

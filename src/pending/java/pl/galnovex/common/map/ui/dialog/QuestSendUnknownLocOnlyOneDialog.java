@@ -25,11 +25,11 @@ public class QuestSendUnknownLocOnlyOneDialog extends QuestOnlyOneDialog {
     });
   }
 
-  @Override public String getSubtitle() {
+  @Override public String getPrimaryText() {
     return null;
   }
 
-  @Override public String getDialogName() {
+  @Override public String getSecondaryText() {
     return "Quest Send Unknown Location Dialog";
   }
 

@@ -69,7 +69,7 @@ public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
     }
 
     @Override
-    public String getDialogName() {
+    public String getSecondaryText() {
         return "Quest Show Speed Cams On Off Dialog";
     }
 

@@ -48,7 +48,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getDialogName() {
+	public String getSecondaryText() {
 		return "Registration Dialog";
 	}
 

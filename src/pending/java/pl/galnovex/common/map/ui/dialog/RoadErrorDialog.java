@@ -167,13 +167,13 @@ public class RoadErrorDialog extends OnlyOneDialog
   }
 
   @Override
-  public String getDialogName() 
+  public String getSecondaryText() 
   {
     return "Road Error Dialog";
   }
 
   @Override
-  public String getSubtitle() 
+  public String getPrimaryText() 
   {
     return null;
   }

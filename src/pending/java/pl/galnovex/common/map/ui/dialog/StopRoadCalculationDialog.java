@@ -53,13 +53,13 @@ public class StopRoadCalculationDialog extends OnlyOneDialog
   }
 
   @Override
-  public String getDialogName() 
+  public String getSecondaryText() 
   {
     return "Stop Road Calculation Dialog";
   }
 
   @Override
-  public String getSubtitle() 
+  public String getPrimaryText() 
   {
     return null;
   }

@@ -30,7 +30,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	}
 	
 	@Override
-	public String getDialogName() {
+	public String getSecondaryText() {
 		return "Tracking Favorites Menu Dialog";
 	}
 	

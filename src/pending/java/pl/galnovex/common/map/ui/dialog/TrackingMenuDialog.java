@@ -134,13 +134,13 @@ public class TrackingMenuDialog extends BaseContextMenuDialog
   }
 
   @Override
-  public String getDialogName()
+  public String getSecondaryText()
   {
     return "Tracking Menu Dialog";
   }
 
   @Override
-  public String getSubtitle()
+  public String getPrimaryText()
   {
     return null;
   }

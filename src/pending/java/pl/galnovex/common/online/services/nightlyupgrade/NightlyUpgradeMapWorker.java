@@ -1,5 +1,6 @@
 package pl.galnovex.common.online.services.nightlyupgrade;
 
+import androidx.core.app.NotificationCompat;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Build;
@@ -16,7 +17,6 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.AutoMapaWrapper;
 import unnamed.AppResources;
-import unnamed.ChannelNotificationBuilder;
 import unnamed.ForegroundInfo;
 import kotlin.LazyKt;
 import unnamed.LibCore;
@@ -140,7 +140,7 @@ private final Notification buildNotification() {
       // Creates the channel before building a notification on the "AutoMapa" channel.
       AppBase.buildNotificationChannel();
       String infoText = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
-      ChannelNotificationBuilder.Builder builder = new ChannelNotificationBuilder.Builder(LibCore.getAppContext(), "AutoMapa");
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(LibCore.getAppContext(), "AutoMapa");
       builder.setTitle(this.getStringRes(pl.galnovex.automapa.R.string.am_download_common_title)).setContentText(infoText).setSubText(this.getStringRes(pl.galnovex.automapa.R.string.am_download_in_progress)).setSmallIcon(pl.galnovex.automapa.R.drawable.ic_app_mono).setWhen(System.currentTimeMillis());
       Notification notification = builder.build();
       return notification;

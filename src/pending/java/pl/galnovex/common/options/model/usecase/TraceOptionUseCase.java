@@ -6,7 +6,7 @@ import pl.galnovex.common.traces.TracesListActivity;
 import unnamed.ObservableValue;
 import unnamed.OptionUseCase;
 import unnamed.PreferenceKeys;
-import unnamed.Preferences;
+import unnamed.PreferenceStore2;
 
 /**
  * Trace option kept in preferences. Tracing starts or stops here only when the value is saved
@@ -17,7 +17,7 @@ public class TraceOptionUseCase
 	public final ObservableValue<Boolean> changes = ObservableValue.create();
 	
 	public boolean isEnabled() {
-		return Preferences.get().getBoolean(PreferenceKeys.Trace.key, PreferenceKeys.Trace.defaultValue);
+		return PreferenceStore2.getPreferences().getBoolean(PreferenceKeys.Trace.key, PreferenceKeys.Trace.defaultValue);
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class TraceOptionUseCase
 	 * @param enabled the new logging value to set to the option
 	 */
 	public void setEnabledAndPersist(boolean enabled, final OptionSavedExternally optionSavedExternally) {
-		Preferences.putBoolean(PreferenceKeys.Trace.key, enabled);
+		PreferenceStore2.putValue(PreferenceKeys.Trace.key, enabled);
 		// An externally saved value only notifies observers of changes. A local change starts or
 		// stops tracing directly and does not notify observers.
 		if (optionSavedExternally == TraceOptionUseCase.OptionSavedExternally.YES) {

@@ -86,7 +86,7 @@ public class BluetoothSettingsActivity extends BaseSettingsActivity {
         // The subscription is handed to addDisposable rather than held in a field. Each emitted
         // state goes through onServiceEvent. It is set up after super.onCreate, so events only
         // arrive once the base class is created.
-        addDisposable(serviceHost.observe().Gsd(1L).mFe((state) -> activity.onServiceEvent(state)).ral());
+        addDisposable(serviceHost.observe().skip(1L).doOnNext((state) -> activity.onServiceEvent(state)).subscribe());
     }
 
     @Override

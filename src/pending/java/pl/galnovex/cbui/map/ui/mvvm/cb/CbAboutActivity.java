@@ -11,7 +11,7 @@ import unnamed.ActivityCbAboutBinding;
 import unnamed.AppContainer;
 import unnamed.BindingInflater;
 import unnamed.CbAboutViewModel;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
 import unnamed.StringResources;

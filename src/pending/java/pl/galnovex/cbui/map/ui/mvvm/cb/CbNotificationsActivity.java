@@ -6,14 +6,14 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppContainer;
 import unnamed.AppServices;
 import unnamed.BindingInflater;
 import unnamed.CbNotificationsActivityBinding;
 import unnamed.CbNotificationsViewModel;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.EventHandlerFactory;
 import unnamed.LayoutIds;
 import androidx.lifecycle.ViewModelProvider;
@@ -109,7 +109,7 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
     public void onResume() {
         super.onResume();
         // grab key event handler
-        keyEventHandler = AppServices.getInstance().createKeyEventHandler(this);
+        keyEventHandler = AppServices.get().createKeyHandler(this);
     }
 
     public final void bindLayout(CbNotificationsActivityBinding binding)

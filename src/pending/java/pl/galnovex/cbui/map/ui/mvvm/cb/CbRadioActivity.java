@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import pl.galnovex.cbui.activity.LocationOffActivity;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 import pl.galnovex.core.xiaomi.permission.lifecycle.ActiveLifecycleOwnersObserver;
 
 import unnamed.ActivityHelper;
@@ -28,10 +28,10 @@ import unnamed.BackPressHandler;
 import unnamed.BindingInflater;
 import unnamed.CbChannel;
 import unnamed.CbDataHolder;
-import unnamed.CbNavigationViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbNavigationViewModel;
 import unnamed.CbRadioBinding;
 import unnamed.CbRadioDataStore;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.CbView;
 import unnamed.CbViewParams;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -244,7 +244,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
     @Override public void onResume() {
         super.onResume();
         resumed = true;
-        keyEventHandler = AppServices.getInstance().getKeyEventHandler(this);
+        keyEventHandler = AppServices.get().createKeyHandler(this);
 
         View userAvatar = binding.includedLayout.talkingUserAvatar;
         Intrinsics.checkNotNullExpressionValue(userAvatar, "talkingUserAvatar");

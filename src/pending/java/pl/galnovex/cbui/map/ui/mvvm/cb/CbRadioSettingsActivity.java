@@ -25,13 +25,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppContainer;
 import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.AvatarLoader;
-import unnamed.AvatarService;
+import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import unnamed.AvatarTagKey;
 import unnamed.AvatarViewModel;
 import unnamed.AvatarViewModelProvider;
@@ -40,7 +40,7 @@ import unnamed.CheckboxRowBinding;
 import unnamed.CheckboxSetting;
 import unnamed.ConnectionBinder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.EventHandlerFactory;
 import unnamed.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
@@ -604,7 +604,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
 
     public static final void openKeyCapture(CbRadioSettingsActivity activity, Boolean show) {
         Intent intent = new Intent(activity, SettingsKeyCaptureActivity.class);
-        intent.putExtra("SharedPreferencesKey", AppServices.get().getPreferencesKey());
+        intent.putExtra("SharedPreferencesKey", AppServices.get().getRecordKeyPreference());
         intent.putExtra("SettingsKeyCaptureTitle", activity.getString(StringResources.CAPTURE_TITLE));
         activity.startActivity(intent);
     }

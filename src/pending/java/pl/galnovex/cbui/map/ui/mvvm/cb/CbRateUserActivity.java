@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppContainer;
 import unnamed.BindingInflater;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.CbRateUserBinding;
 import unnamed.CbRateUserViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.Logger5;
 import unnamed.RateUserViewModel;
 import unnamed.StringResources;
 import androidx.lifecycle.ViewModel;
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
  * closes without creating any view model.
  */
 public final class CbRateUserActivity extends CoreAppCompatActivity {
-    public static final Logger logger = null;
+    public static final Logger5 logger = null;
 
     public static final CbRateUserActivity.Companion COMPANION = new CbRateUserActivity.Companion((DefaultConstructorMarker)null);
     public Function<KeyEvent, Boolean> keyEventHandler;
@@ -42,7 +42,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         // Only the presence of the extras is checked here. An extra that is present but null still
         // passes and becomes "" in createRateUserViewModel.
         if (!hasRequiredExtras()) {
-            Logger log = logger;
+            Logger5 log = logger;
             if (log != null) {
                 log.warn("lack of extra params");
             }

@@ -11,13 +11,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import pl.galnovex.core.theme.Theme
 import pl.galnovex.core.util.activity.CoreAppCompatActivity
-import pl.galnovex.core.util.lambda.Function
+import pl.galnovex.common.util.lambda.Function
 import unnamed.AppContainer
 import unnamed.AppContext
 import unnamed.AppServices
 import unnamed.AppToast
 import unnamed.BindingInflater
-import unnamed.CbRadioViewModel
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel
 import unnamed.Channel
 import unnamed.ChannelDialogBinding
 import unnamed.ChannelEvent
@@ -253,7 +253,7 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
     public override fun onResume() {
         super.onResume()
         // A new listener is taken on every resume.
-        keyEventListener = AppServices.get().createKeyEventListener(this)
+        keyEventListener = AppServices.get().createKeyHandler(this)
     }
 
     public override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -6,7 +6,7 @@ import unnamed.Channel
 import unnamed.ChannelItem
 import unnamed.EmptyChannelDialogFragment
 import unnamed.ExitDialogFragment
-import unnamed.NewChannelViewModel
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.NewChannelViewModel
 
 /**
  * New-channel screen. Exiting with unsaved changes asks first, and an empty channel triggers a

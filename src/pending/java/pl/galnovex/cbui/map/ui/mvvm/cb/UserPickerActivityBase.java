@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppContainer;
 import unnamed.AppServices;
 import unnamed.BindingInflater;
-import unnamed.CbRadioViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.LayoutIds;
 import unnamed.PermissionHelper;
 import unnamed.PickerViewModel;
@@ -155,7 +155,7 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
     public void onResume() {
         super.onResume();
         // Fetched again on every resume.
-        keyEventHandler = AppServices.getInstance().getKeyEventHandler(this);
+        keyEventHandler = AppServices.get().createKeyHandler(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.AcceptDataItem;
 import unnamed.App;
 import unnamed.ProviderRegistry;
 import unnamed.AudioPermission;
-import unnamed.AvatarService;
+import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Iterables;
 import unnamed.CbRepository;

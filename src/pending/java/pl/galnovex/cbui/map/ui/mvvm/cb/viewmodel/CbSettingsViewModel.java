@@ -13,7 +13,7 @@ import pl.galnovex.common.util.lambda.Consumer;
 import unnamed.ActionLiveData;
 import unnamed.ProviderRegistry;
 import unnamed.AsyncTasks;
-import unnamed.AvatarService;
+import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import unnamed.BitmapUtils;
 import unnamed.CbRepository;
 import unnamed.Event;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import io.reactivex.subjects.BehaviorSubject;
 import unnamed.CurrentLocation;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Preferences;
+import unnamed.PreferenceStore2;
 import io.reactivex.Single;
 import io.reactivex.Observable;
 
@@ -30,7 +30,7 @@ public final class CurrentLocationRepository {
         viewModeSubject = BehaviorSubject.create();
         // The mode is stored as the enum name, for example "STREET". When the key is missing the
         // mode is CITY_STREET.
-        final String viewModeString = Preferences.getSharedPreferences()
+        final String viewModeString = PreferenceStore2.getPreferences()
                 .getString("amCurrentLocationStripeViewMode", ViewMode.CITY_STREET.toString());
 
         viewModeSubject.onNext(parseViewMode(viewModeString));
@@ -75,7 +75,7 @@ public final class CurrentLocationRepository {
         // Setting the mode it already has neither writes the preference nor emits. The preference
         // is saved asynchronously by apply, before the new mode is emitted.
         if (viewModeSubject.getValue() != viewMode) {
-            final SharedPreferences.Editor editor = Preferences.getSharedPreferences().edit();
+            final SharedPreferences.Editor editor = PreferenceStore2.getPreferences().edit();
             editor.putString("amCurrentLocationStripeViewMode", viewMode.toString());
             editor.apply();
             viewModeSubject.onNext(viewMode);

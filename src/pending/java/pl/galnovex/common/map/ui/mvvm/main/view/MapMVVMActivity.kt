@@ -112,7 +112,7 @@ import unnamed.StopScanUseCase
 import unnamed.SystemBarsStyler
 import unnamed.SystemBelt
 import unnamed.SystemBeltHideUseCase
-import unnamed.SystemBeltRepository
+import unnamed.LoadCallbacks
 import unnamed.SystemBeltShowUseCase
 import unnamed.SystemInsets
 import unnamed.TelephonyMonitor
@@ -226,7 +226,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     lateinit var moveMapToNavigationPositionCommand: MoveMapToNavigationPositionCommand
 
     @Inject
-    lateinit var systemBeltRepository: SystemBeltRepository
+    lateinit var systemBeltRepository: LoadCallbacks
 
     @Inject
     lateinit var stateStore: StateStore

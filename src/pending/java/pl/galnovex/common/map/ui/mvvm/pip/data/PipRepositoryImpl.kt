@@ -4,13 +4,14 @@ import java.util.concurrent.TimeUnit
 
 import pl.galnovex.automapa.R
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository.PipState
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
 
 import unnamed.AmSettingsWrapper
 import unnamed.AnalyticsWrapper
 import unnamed.ProviderRegistry
 import io.reactivex.subjects.BehaviorSubject
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import unnamed.ResourceProvider
 
@@ -46,7 +47,7 @@ internal class PipRepositoryImpl(
     override suspend fun pictureInPictureModeEnabled() {
         // The 3D and 2D nav-point margins for picture-in-picture are passed to the native executor
         // as one task.
-        config.simpleNativeTaskExecutor.execute({
+        config.simpleNativeTaskExecutor.scheduleAsNativeTask({
             config.amSettingsWrapper.setPredefinedNavPointMarginForPipMode3d(
                 config.resourceProvider.getDimension(R.dimen.navigation_nav_point_margin_pip_3d)
             )

@@ -1,14 +1,14 @@
 package pl.galnovex.common.map.ui.mvvm.pip.presentation
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.EnteringPictureInPictureUseCase
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeDisabledUseCase
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeEnabledUseCase
 import unnamed.ProviderRegistry
 import unnamed.BaseViewModel
-import unnamed.ViewModelScopes
 
-class PipViewModel(
+internal class PipViewModel(
     private val config: Config
 ): BaseViewModel(config.appSchedulers) {
 
@@ -27,20 +27,20 @@ class PipViewModel(
          * Returns before the use case finishes. Each call starts its own coroutine, so this class
          * does not order an enable against a quick later disable.
          */
-        ViewModelScopes.scopeOf(this).launch {
-            config.enteringPictureInPictureUseCase.execute()
+        viewModelScope.launch {
+            config.enteringPictureInPictureUseCase()
         }
     }
 
     fun onPictureInPictureModeEnabled() {
-        ViewModelScopes.scopeOf(this).launch {
-            config.pipModeEnabledUseCase.execute()
+        viewModelScope.launch {
+            config.pipModeEnabledUseCase()
         }
     }
 
     fun onPictureInPictureModeDisabled() {
-        ViewModelScopes.scopeOf(this).launch {
-            config.pipModeDisabledUseCase.execute()
+        viewModelScope.launch {
+            config.pipModeDisabledUseCase()
         }
     }
 }

@@ -1,6 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.pip.domain.usecase;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import io.reactivex.Observable;
 import kotlin.Unit;
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A map widget that resizes with the user's scale setting.
+ */
+public interface Scalable {
+
+    void setScale(float scale);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What the install tracker records.
+ */
+public enum TrackerKey {
+    InstallationReferrer,
+    InstallationReferrerExtras
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belmenix.cmg.model.CmgResponse;
+import com.belmenix.cmg.processor.ServiceMain;
+
+import java.util.Locale;
+
+/**
+ * The intent for a message's main action: SHOW_URL and SHOW_MARKET open actionParams, SEND_SMS
+ * ("number/text") goes to ServiceMain as "com.belmenix.cmg.sendSms". Other actions give null.
+ */
+public final class ActionIntents {
+    public static final String EXTRA_SMS_TO = "sms_to";
+    public static final String EXTRA_SMS_BODY = "sms_body";
+
+    public static Intent create(Context context, CmgResponse response) {
+        String params = response.actionParams;
+        if (response.actionType == null || params == null) {
+            return null;
+        }
+        switch (response.actionType.toUpperCase(Locale.ENGLISH)) {
+            case "SHOW_URL":
+                String url = params.startsWith("http://") || params.startsWith("https://") ? params : "http://" + params;
+                return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            case "SHOW_MARKET":
+                return new Intent(Intent.ACTION_VIEW, Uri.parse(params)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            case "SEND_SMS":
+                int slash = params.indexOf('/');
+                if (slash < 0) {
+                    return null;
+                }
+                return new Intent("com.belmenix.cmg.sendSms").setClass(context, ServiceMain.class)
+                    .putExtra(EXTRA_SMS_TO, params.substring(0, slash)).putExtra(EXTRA_SMS_BODY, params.substring(slash + 1));
+            default:
+                return null;
+        }
+    }
+}
