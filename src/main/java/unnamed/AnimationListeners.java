@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import pl.galnovex.common.util.lambda.Consumer;
+
 /**
  * Animation listeners made from a single action.
  */
 public final class AnimationListeners {
 
-    /** A listener that runs onEnd when the animation ends. */
-    public static Animation.AnimationListener create(final Runnable onEnd) {
+    /** A listener that hands the animation to onEnd when it ends. */
+    public static Animation.AnimationListener create(final Consumer<Animation> onEnd) {
         return new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -16,7 +18,7 @@ public final class AnimationListeners {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                onEnd.run();
+                onEnd.accept(animation);
             }
 
             @Override

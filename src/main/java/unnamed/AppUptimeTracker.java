@@ -287,6 +287,11 @@ public class AppUptimeTracker {
         saveLongInSharedPreferences(timestamp, lastUptimeTimestampKey, commit);
     }
 
+    /** When the last run's uptime was recorded; -1 when it never was. */
+    public final long getLastStartTimestamp() {
+        return getLongFromSharedPreferences$default(this, lastUptimeTimestampKey, 0L, 2, null);
+    }
+
     /**
      * Flag 2 replaces the 0 fallback with -1, so an unset stamp reads as -1. secondsSince and the
      * foreground checks treat that as no stamp.

@@ -79,6 +79,12 @@ public class CoordinateFormatter {
         return hunds | ((degrees << 24) | (minutes << 16) | (seconds << 8));
     }
 
+    /** Builds a coordinate from its parts; the sign comes from negative. */
+    public static double toDecimal(boolean negative, int degrees, int minutes, int seconds, int hundredths) {
+        double value = Math.abs(degrees) + minutes / 60.0d + (seconds + hundredths / 100.0d) / 3600.0d;
+        return negative ? -value : value;
+    }
+
     public static int unpackHundredths(long dms) {
         return (int) (dms & 255);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 public class FeatureFlags {
+  public static final FeatureFlags INSTANCE = new FeatureFlags();
+
   public static final boolean FEATURE_1;
 
   public static final boolean FEATURE_2;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -9,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Scheduler whose workers post their tasks to the given Handler, so they run on its Looper's
  * thread. With async set, the posted messages are asynchronous and skip sync barriers.
  */
-public final class HandlerScheduler extends Scheduler5 {
+public final class HandlerScheduler extends Scheduler {
 
     private final Handler handler;
     private final boolean async;
@@ -20,11 +23,11 @@ public final class HandlerScheduler extends Scheduler5 {
     }
 
     @Override
-    public Scheduler5.Worker2 createWorker() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
-    public static final class HandlerWorker extends Scheduler5.Worker2 {
+    public static final class HandlerWorker extends Scheduler.Worker {
 
         private final Handler handler;
         private final boolean async;
@@ -36,7 +39,7 @@ public final class HandlerScheduler extends Scheduler5 {
         }
 
         @Override
-        public Disposable2 schedule(final Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
             if (disposed) {
                 return this;
             }

@@ -5,5 +5,5 @@ package unnamed;
  * one is.
  */
 public enum NotificationExpectation {
-    IsNotExpected, IsExpected
+    IsNotExpected, IsExpected, ExpectedAndShown
 }

@@ -7,7 +7,7 @@ package unnamed;
  * @param <R> the type of the result of the operation
  *
  */
-public interface Transformer4<P1, R> extends ResultTypeMarker<R> {
+public interface Transformer4<P1, R> extends ResultTypeMarker<R>, kotlin.jvm.functions.Function1<P1, R> {
 
   /**
    * The returned type R is the same R carried by ResultTypeMarker.

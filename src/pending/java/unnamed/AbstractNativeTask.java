@@ -12,7 +12,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.LogTags;
 import pl.galnovex.common.util.StopWatch;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Base for work run on an EventBus2 executor. run() fixes the lifecycle order, and subclasses fill

@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 /**
  * Every get() resolves all three providers again, so each call builds a separate Acc.
  */
 public final class AccFactory implements Provider6<Acc> {
-    public final Provider3<Context> contextProvider;
-    public final Provider3<String> stringProvider;
-    public final Provider3<Integer> intProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<String> stringProvider;
+    public final Provider<Integer> intProvider;
 
-    public AccFactory(Provider3<Context> contextProvider, Provider3<String> stringProvider, Provider3<Integer> intProvider) {
+    public AccFactory(Provider<Context> contextProvider, Provider<String> stringProvider, Provider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.stringProvider = stringProvider;
         this.intProvider = intProvider;
@@ -22,7 +24,7 @@ public final class AccFactory implements Provider6<Acc> {
         return newAcc(contextProvider.get(), stringProvider.get(), intProvider.get());
     }
 
-    public static AccFactory create(Provider3<Context> contextProvider, Provider3<String> stringProvider, Provider3<Integer> intProvider) {
+    public static AccFactory create(Provider<Context> contextProvider, Provider<String> stringProvider, Provider<Integer> intProvider) {
         return new AccFactory(contextProvider, stringProvider, intProvider);
     }
 

@@ -36,19 +36,19 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
 
    private void run() {
        // Only registers with the settings. The sync itself starts in start().
-       LibCore.getInstance().getSettings().register(this);
+       LibCore.getInstance().getSessionProvider().register(this);
    }
 
    @Override
    public String getUrl() {
       return UrlEncoder.encodeUrl(
               AccountRequestBuilder.buildLoginUrl(
-                      LibCore.getInstance().getDataStore().getMC(),
-                      LibCore.getInstance().getSessionId(),
+                      LibCore.getInstance().getServerNames().getMC(),
                       LibCore.getInstance().getDeviceId(),
+                      LibCore.getInstance().getAppCode(),
                       LibCore.getInstance().getBuildNumber(),
-                      LibCore.getInstance().getAppId(),
-                      LibCore.getInstance().isFeatureEnabled(),
+                      LibCore.getInstance().getAppVersion(),
+                      LibCore.getInstance().isLicenseValid(),
                       Build.MODEL,
                       this.loggedIn.get(),
                       Build.MANUFACTURER
@@ -105,7 +105,7 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
             (new Handler(context.getMainLooper())).post(() -> Toast.makeText(context, StringRes.networkError, Toast.LENGTH_SHORT).show());
          } else {
             // One callback instance serves both the success and the error outcome.
-            final ResultCallback10 callback = LibCore.getInstance().getNetworkManager();
+            final ResultCallback10 callback = LibCore.getInstance().getAccountSyncCallback();
 
             LicenseSyncService.sync(result, settings,
                     () -> callback.onSuccess(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 public class ActionButtonBinding extends ActionButtonBindingBase implements ItemClickListener.ItemClickCallback {
 
-    public static final BaseDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // views
     public final LinearLayout mboundView0;
@@ -24,7 +25,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Item
     }
 
     public ActionButtonBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ActionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -157,7 +158,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Item
             // Re-registering on each pass moves observation to the current LiveData when the view
             // model changes.
             updateLiveDataRegistration(1, viewModelEnabledState);
-            viewModelEnabledStateUnboxed = BaseDataBinding.safeUnbox(viewModelEnabledState != null ? viewModelEnabledState.getValue() : null);
+            viewModelEnabledStateUnboxed = ViewDataBinding.safeUnbox(viewModelEnabledState != null ? viewModelEnabledState.getValue() : null);
         } else {
             viewModelEnabledStateUnboxed = false;
         }
@@ -172,7 +173,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Item
                     uiStateNavigationColor = uiState.getNavigationColor();
                 }
                 updateLiveDataRegistration(0, uiStateNavigationColor);
-                uiStateNavigationColorUnboxed = BaseDataBinding.safeUnbox(uiStateNavigationColor != null ? uiStateNavigationColor.getValue() : null);
+                uiStateNavigationColorUnboxed = ViewDataBinding.safeUnbox(uiStateNavigationColor != null ? uiStateNavigationColor.getValue() : null);
             } else {
                 uiStateNavigationColorUnboxed = 0;
             }
@@ -184,7 +185,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Item
                     uiStateAccentColor = uiState.getAccentColor();
                 }
                 updateLiveDataRegistration(2, uiStateAccentColor);
-                uiStateAccentColorUnboxed = BaseDataBinding.safeUnbox(uiStateAccentColor != null ? uiStateAccentColor.getValue() : null);
+                uiStateAccentColorUnboxed = ViewDataBinding.safeUnbox(uiStateAccentColor != null ? uiStateAccentColor.getValue() : null);
             }
         } else {
             uiStateNavigationColorUnboxed = 0;

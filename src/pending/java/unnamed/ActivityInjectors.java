@@ -333,7 +333,7 @@ public final class ActivityInjectors {
   }
 
   /**
-   * Root component. It holds one Provider3 field per binding and the AppBase it was built from.
+   * Root component. It holds one Provider field per binding and the AppBase it was built from.
    * Every builder in this file takes an instance of it as the parent it passes on.
    */
   public static final class AppComponent2 implements AndroidAutoComponent {
@@ -344,446 +344,446 @@ public final class ActivityInjectors {
      * every later lookup through that field returns. Builder providers for subcomponents are mixed
      * in with service providers, and only the type parameter tells them apart.
      */
-    public Provider3<AboutActivitySubcomponent.Builder> aboutActivitySubcomponentBuilderProvider;
-    public Provider3<ActivityInjectorBuilderModule.Builder> activityInjectorBuilderModuleBuilderProvider;
-    public Provider3<AccountRepository> accountRepositoryProvider;
-    public Provider3<ActivityTracker> activityTrackerProvider;
-    public Provider3<AddressFormatter> addressFormatterProvider;
-    public Provider3<SettingsActivitySubcomponent.Builder> settingsActivitySubcomponentBuilderProvider;
-    public Provider3<AlertManager> alertManagerProvider;
-    public Provider3<AnalyticsTracker> analyticsTrackerProvider;
-    public Provider3<ApiClient> apiClientProvider;
-    public Provider3<AppLifecycleObserver> appLifecycleObserverProvider;
-    public Provider3<AppSettings> appSettingsProvider;
-    public Provider3<AudioFocusManager> audioFocusManagerProvider;
-    public Provider3<AudioPlayer> audioPlayerProvider;
-    public Provider3<AuthRepository> authRepositoryProvider;
-    public Provider3<DialogFragmentInjector.Builder> dialogFragmentInjectorBuilderProvider;
-    public Provider3<AddressSearchActivitySubcomponent.Builder> addressSearchActivitySubcomponentBuilderProvider;
-    public Provider3<BackgroundTaskScheduler> backgroundTaskSchedulerProvider;
+    public Provider<AboutActivitySubcomponent.Builder> aboutActivitySubcomponentBuilderProvider;
+    public Provider<ActivityInjectorBuilderModule.Builder> activityInjectorBuilderModuleBuilderProvider;
+    public Provider<AccountRepository> accountRepositoryProvider;
+    public Provider<ActivityTracker> activityTrackerProvider;
+    public Provider<AddressFormatter> addressFormatterProvider;
+    public Provider<SettingsActivitySubcomponent.Builder> settingsActivitySubcomponentBuilderProvider;
+    public Provider<AlertManager> alertManagerProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<ApiClient> apiClientProvider;
+    public Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+    public Provider<AppSettings> appSettingsProvider;
+    public Provider<AudioFocusManager> audioFocusManagerProvider;
+    public Provider<AudioPlayer> audioPlayerProvider;
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<DialogFragmentInjector.Builder> dialogFragmentInjectorBuilderProvider;
+    public Provider<AddressSearchActivitySubcomponent.Builder> addressSearchActivitySubcomponentBuilderProvider;
+    public Provider<BackgroundTaskScheduler> backgroundTaskSchedulerProvider;
     /**
      * PreferenceEntry is bound many times: here, then in preferenceEntryProvider2 through
      * preferenceEntryProvider36. The type does not tell these bindings apart. A consumer gets a
      * particular entry only through the exact field it reads, so renaming or swapping two of these
      * fields silently changes which entry that consumer receives.
      */
-    public Provider3<PreferenceEntry> preferenceEntryProvider;
-    public Provider3<BatteryMonitor> batteryMonitorProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider2;
-    public Provider3<AlertsActivitySubcomponent.Builder> alertsActivitySubcomponentBuilderProvider;
-    public Provider3<BillingClientWrapper> billingClientWrapperProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider3;
-    public Provider3<BluetoothManagerWrapper> bluetoothManagerWrapperProvider;
-    public Provider3<BookmarkRepository> bookmarkRepositoryProvider;
-    public Provider3<PopupWelcomeDialogSubcomponent.Builder> popupWelcomeDialogSubcomponentBuilderProvider;
-    public Provider3<CameraAlertRepository> cameraAlertRepositoryProvider;
-    public Provider3<CategoryRepository> categoryRepositoryProvider;
-    public Provider3<SystemClockSource> systemClockSourceProvider;
-    public Provider3<CompassSensor> compassSensorProvider;
-    public Provider3<ConfigRepository> configRepositoryProvider;
-    public Provider3<ConnectivityMonitor> connectivityMonitorProvider;
-    public Provider3<ContactsRepository> contactsRepositoryProvider;
-    public Provider3<CoordinateFormatter> coordinateFormatterProvider;
-    public Provider3<CrashReporter> crashReporterProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider4;
-    public Provider3<PreferenceEntry> preferenceEntryProvider5;
-    public Provider3<BluetoothActivitySubcomponent.Builder> bluetoothActivitySubcomponentBuilderProvider;
-    public Provider3<CurrencyFormatter> currencyFormatterProvider;
-    public Provider3<DatabaseHelper> databaseHelperProvider;
-    public Provider3<CategoryActivitySubcomponent.Builder> categoryActivitySubcomponentBuilderProvider;
-    public Provider3<ContactsActivitySubcomponent.Builder> contactsActivitySubcomponentBuilderProvider;
-    public Provider3<DateFormatter> dateFormatterProvider;
-    public Provider3<DeviceInfo> deviceInfoProvider;
-    public Provider3<DialogManager> dialogManagerProvider;
-    public Provider3<DistanceFormatter> distanceFormatterProvider;
-    public Provider3<DownloadActivitySubcomponent.Builder> downloadActivitySubcomponentBuilderProvider;
-    public Provider3<DownloadManagerWrapper> downloadManagerWrapperProvider;
-    public Provider3<EventBus2> eventBusProvider;
-    public Provider3<ExternalStorage> externalStorageProvider;
-    public Provider3<FavoritesRepository> favoritesRepositoryProvider;
-    public Provider3<FeatureFlags> featureFlagsProvider;
-    public Provider3<FileCache> fileCacheProvider;
-    public Provider3<FavoritesActivitySubcomponent.Builder> favoritesActivitySubcomponentBuilderProvider;
-    public Provider3<FlavorConfig> flavorConfigProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider6;
-    public Provider3<PreferenceEntry> preferenceEntryProvider7;
-    public Provider3<FontManager> fontManagerProvider;
-    public Provider3<FuelPriceRepository> fuelPriceRepositoryProvider;
-    public Provider3<GeocoderService> geocoderServiceProvider;
-    public Provider3<GpsStatusMonitor> gpsStatusMonitorProvider;
-    public Provider3<HelpActivitySubcomponent.Builder> helpActivitySubcomponentBuilderProvider;
-    public Provider3<GuidanceController> guidanceControllerProvider;
-    public Provider3<HistoryRepository> historyRepositoryProvider;
-    public Provider3<HttpClientFactory> httpClientFactoryProvider;
-    public Provider3<ImageLoader> imageLoaderProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider8;
-    public Provider3<InstallReferrerTracker> installReferrerTrackerProvider;
-    public Provider3<IntentFactory> intentFactoryProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider9;
-    public Provider3<KeyboardController> keyboardControllerProvider;
-    public Provider3<LaneAssistController> laneAssistControllerProvider;
-    public Provider3<LanguageManager> languageManagerProvider;
-    public Provider3<LicenseManager> licenseManagerProvider;
-    public Provider3<LocaleResolver> localeResolverProvider;
-    public Provider3<LocationManagerWrapper> locationManagerWrapperProvider;
-    public Provider3<LocationRepository> locationRepositoryProvider;
-    public Provider3<LogWriter> logWriterProvider;
-    public Provider3<MapDataRepository> mapDataRepositoryProvider;
-    public Provider3<MapDownloader> mapDownloaderProvider;
-    public Provider3<MapRenderer> mapRendererProvider;
-    public Provider3<MapStyleManager> mapStyleManagerProvider;
-    public Provider3<MapViewController> mapViewControllerProvider;
-    public Provider3<HistoryActivitySubcomponent.Builder> historyActivitySubcomponentBuilderProvider;
-    public Provider3<MediaSessionController> mediaSessionControllerProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider10;
-    public Provider3<PreferenceEntry> preferenceEntryProvider11;
-    public Provider3<MemoryMonitor> memoryMonitorProvider;
-    public Provider3<MessageRepository> messageRepositoryProvider;
-    public Provider3<NativeBridge> nativeBridgeProvider;
-    public Provider3<MapActivitySubcomponent.Builder> mapActivitySubcomponentBuilderProvider;
-    public Provider3<NavigationController> navigationControllerProvider;
-    public Provider3<LanguageActivitySubcomponent.Builder> languageActivitySubcomponentBuilderProvider;
-    public Provider3<NavigationEngine> navigationEngineProvider;
-    public Provider3<NavigationNotifier> navigationNotifierProvider;
-    public Provider3<NetworkClient> networkClientProvider;
-    public Provider3<NotificationManagerWrapper> notificationManagerWrapperProvider;
-    public Provider3<LicenseActivitySubcomponent.Builder> licenseActivitySubcomponentBuilderProvider;
-    public Provider3<OfflineMapManager> offlineMapManagerProvider;
-    public Provider3<OrientationSensor> orientationSensorProvider;
-    public Provider3<PermissionManager> permissionManagerProvider;
-    public Provider3<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
-    public Provider3<PoiRepository> poiRepositoryProvider;
-    public Provider3<PowerManagerWrapper> powerManagerWrapperProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider12;
-    public Provider3<MapUpdateActivitySubcomponent.Builder> mapUpdateActivitySubcomponentBuilderProvider;
-    public Provider3<PreferenceStore> preferenceStoreProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider13;
-    public Provider3<pl.galnovex.core.splitscreen.SplitScreenController> splitScreenControllerProvider;
-    public Provider3<MessagesActivitySubcomponent.Builder> messagesActivitySubcomponentBuilderProvider;
-    public Provider3<PurchaseRepository> purchaseRepositoryProvider;
-    public Provider3<PushMessagingService> pushMessagingServiceProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider14;
-    public Provider3<RatingPrompter> ratingPrompterProvider;
-    public Provider3<RecentDestinations> recentDestinationsProvider;
-    public Provider3<RemoteConfigRepository> remoteConfigRepositoryProvider;
-    public Provider3<ReportSender> reportSenderProvider;
-    public Provider3<NavigationServiceSubcomponent.Builder> navigationServiceSubcomponentBuilderProvider;
-    public Provider3<ResourceResolver> resourceResolverProvider;
-    public Provider3<RouteCalculator> routeCalculatorProvider;
-    public Provider3<RouteCache> routeCacheProvider;
-    public Provider3<RouteExporter> routeExporterProvider;
-    public Provider3<RouteHistory> routeHistoryProvider;
-    public Provider3<RouteOptions> routeOptionsProvider;
-    public Provider3<RoutePlanner> routePlannerProvider;
-    public Provider3<RouteRepository> routeRepositoryProvider;
-    public Provider3<RouteRenderer> routeRendererProvider;
-    public Provider3<SafetyCameraManager> safetyCameraManagerProvider;
-    public Provider3<ScheduledExecutor> scheduledExecutorProvider;
-    public Provider3<ScreenStateMonitor> screenStateMonitorProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider15;
-    public Provider3<NotificationActivitySubcomponent.Builder> notificationActivitySubcomponentBuilderProvider;
-    public Provider3<SearchEngine> searchEngineProvider;
-    public Provider3<SearchHistory> searchHistoryProvider;
-    public Provider3<SearchRepository> searchRepositoryProvider;
-    public Provider3<SensorManagerWrapper> sensorManagerWrapperProvider;
-    public Provider3<SessionManager> sessionManagerProvider;
-    public Provider3<SettingsRepository> settingsRepositoryProvider;
-    public Provider3<ShortcutManagerWrapper> shortcutManagerWrapperProvider;
-    public Provider3<SignalQualityMonitor> signalQualityMonitorProvider;
-    public Provider3<SoundPlayer> soundPlayerProvider;
-    public Provider3<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentBuilderProvider;
-    public Provider3<SpeechEngine> speechEngineProvider;
-    public Provider3<SpeedLimitSource> speedLimitSourceProvider;
-    public Provider3<SpeedometerController> speedometerControllerProvider;
-    public Provider3<StatisticsRepository> statisticsRepositoryProvider;
-    public Provider3<PermissionActivitySubcomponent.Builder> permissionActivitySubcomponentBuilderProvider;
-    public Provider3<StorageManagerWrapper> storageManagerWrapperProvider;
-    public Provider3<StoreClient> storeClientProvider;
-    public Provider3<unnamed.Builder> tdlSubcomponentBuilderProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider;
+    public Provider<BatteryMonitor> batteryMonitorProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider2;
+    public Provider<AlertsActivitySubcomponent.Builder> alertsActivitySubcomponentBuilderProvider;
+    public Provider<BillingClientWrapper> billingClientWrapperProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider3;
+    public Provider<BluetoothManagerWrapper> bluetoothManagerWrapperProvider;
+    public Provider<BookmarkRepository> bookmarkRepositoryProvider;
+    public Provider<PopupWelcomeDialogSubcomponent.Builder> popupWelcomeDialogSubcomponentBuilderProvider;
+    public Provider<CameraAlertRepository> cameraAlertRepositoryProvider;
+    public Provider<CategoryRepository> categoryRepositoryProvider;
+    public Provider<SystemClockSource> systemClockSourceProvider;
+    public Provider<CompassSensor> compassSensorProvider;
+    public Provider<ConfigRepository> configRepositoryProvider;
+    public Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    public Provider<ContactsRepository> contactsRepositoryProvider;
+    public Provider<CoordinateFormatter> coordinateFormatterProvider;
+    public Provider<CrashReporter> crashReporterProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider4;
+    public Provider<PreferenceEntry> preferenceEntryProvider5;
+    public Provider<BluetoothActivitySubcomponent.Builder> bluetoothActivitySubcomponentBuilderProvider;
+    public Provider<CurrencyFormatter> currencyFormatterProvider;
+    public Provider<DatabaseHelper> databaseHelperProvider;
+    public Provider<CategoryActivitySubcomponent.Builder> categoryActivitySubcomponentBuilderProvider;
+    public Provider<ContactsActivitySubcomponent.Builder> contactsActivitySubcomponentBuilderProvider;
+    public Provider<DateFormatter> dateFormatterProvider;
+    public Provider<DeviceInfo> deviceInfoProvider;
+    public Provider<DialogManager> dialogManagerProvider;
+    public Provider<DistanceFormatter> distanceFormatterProvider;
+    public Provider<DownloadActivitySubcomponent.Builder> downloadActivitySubcomponentBuilderProvider;
+    public Provider<DownloadManagerWrapper> downloadManagerWrapperProvider;
+    public Provider<EventBus2> eventBusProvider;
+    public Provider<ExternalStorage> externalStorageProvider;
+    public Provider<FavoritesRepository> favoritesRepositoryProvider;
+    public Provider<FeatureFlags> featureFlagsProvider;
+    public Provider<FileCache> fileCacheProvider;
+    public Provider<FavoritesActivitySubcomponent.Builder> favoritesActivitySubcomponentBuilderProvider;
+    public Provider<FlavorConfig> flavorConfigProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider6;
+    public Provider<PreferenceEntry> preferenceEntryProvider7;
+    public Provider<FontManager> fontManagerProvider;
+    public Provider<FuelPriceRepository> fuelPriceRepositoryProvider;
+    public Provider<GeocoderService> geocoderServiceProvider;
+    public Provider<GpsStatusMonitor> gpsStatusMonitorProvider;
+    public Provider<HelpActivitySubcomponent.Builder> helpActivitySubcomponentBuilderProvider;
+    public Provider<GuidanceController> guidanceControllerProvider;
+    public Provider<HistoryRepository> historyRepositoryProvider;
+    public Provider<HttpClientFactory> httpClientFactoryProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider8;
+    public Provider<InstallReferrerTracker> installReferrerTrackerProvider;
+    public Provider<IntentFactory> intentFactoryProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider9;
+    public Provider<KeyboardController> keyboardControllerProvider;
+    public Provider<LaneAssistController> laneAssistControllerProvider;
+    public Provider<LanguageManager> languageManagerProvider;
+    public Provider<LicenseManager> licenseManagerProvider;
+    public Provider<LocaleResolver> localeResolverProvider;
+    public Provider<LocationManagerWrapper> locationManagerWrapperProvider;
+    public Provider<LocationRepository> locationRepositoryProvider;
+    public Provider<LogWriter> logWriterProvider;
+    public Provider<MapDataRepository> mapDataRepositoryProvider;
+    public Provider<MapDownloader> mapDownloaderProvider;
+    public Provider<MapRenderer> mapRendererProvider;
+    public Provider<MapStyleManager> mapStyleManagerProvider;
+    public Provider<MapViewController> mapViewControllerProvider;
+    public Provider<HistoryActivitySubcomponent.Builder> historyActivitySubcomponentBuilderProvider;
+    public Provider<MediaSessionController> mediaSessionControllerProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider10;
+    public Provider<PreferenceEntry> preferenceEntryProvider11;
+    public Provider<MemoryMonitor> memoryMonitorProvider;
+    public Provider<MessageRepository> messageRepositoryProvider;
+    public Provider<NativeBridge> nativeBridgeProvider;
+    public Provider<MapActivitySubcomponent.Builder> mapActivitySubcomponentBuilderProvider;
+    public Provider<NavigationController> navigationControllerProvider;
+    public Provider<LanguageActivitySubcomponent.Builder> languageActivitySubcomponentBuilderProvider;
+    public Provider<NavigationEngine> navigationEngineProvider;
+    public Provider<NavigationNotifier> navigationNotifierProvider;
+    public Provider<NetworkClient> networkClientProvider;
+    public Provider<NotificationManagerWrapper> notificationManagerWrapperProvider;
+    public Provider<LicenseActivitySubcomponent.Builder> licenseActivitySubcomponentBuilderProvider;
+    public Provider<OfflineMapManager> offlineMapManagerProvider;
+    public Provider<OrientationSensor> orientationSensorProvider;
+    public Provider<PermissionManager> permissionManagerProvider;
+    public Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+    public Provider<PoiRepository> poiRepositoryProvider;
+    public Provider<PowerManagerWrapper> powerManagerWrapperProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider12;
+    public Provider<MapUpdateActivitySubcomponent.Builder> mapUpdateActivitySubcomponentBuilderProvider;
+    public Provider<PreferenceStore> preferenceStoreProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider13;
+    public Provider<pl.galnovex.core.splitscreen.SplitScreenController> splitScreenControllerProvider;
+    public Provider<MessagesActivitySubcomponent.Builder> messagesActivitySubcomponentBuilderProvider;
+    public Provider<PurchaseRepository> purchaseRepositoryProvider;
+    public Provider<PushMessagingService> pushMessagingServiceProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider14;
+    public Provider<RatingPrompter> ratingPrompterProvider;
+    public Provider<RecentDestinations> recentDestinationsProvider;
+    public Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+    public Provider<ReportSender> reportSenderProvider;
+    public Provider<NavigationServiceSubcomponent.Builder> navigationServiceSubcomponentBuilderProvider;
+    public Provider<ResourceResolver> resourceResolverProvider;
+    public Provider<RouteCalculator> routeCalculatorProvider;
+    public Provider<RouteCache> routeCacheProvider;
+    public Provider<RouteExporter> routeExporterProvider;
+    public Provider<RouteHistory> routeHistoryProvider;
+    public Provider<RouteOptions> routeOptionsProvider;
+    public Provider<RoutePlanner> routePlannerProvider;
+    public Provider<RouteRepository> routeRepositoryProvider;
+    public Provider<RouteRenderer> routeRendererProvider;
+    public Provider<SafetyCameraManager> safetyCameraManagerProvider;
+    public Provider<ScheduledExecutor> scheduledExecutorProvider;
+    public Provider<ScreenStateMonitor> screenStateMonitorProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider15;
+    public Provider<NotificationActivitySubcomponent.Builder> notificationActivitySubcomponentBuilderProvider;
+    public Provider<SearchEngine> searchEngineProvider;
+    public Provider<SearchHistory> searchHistoryProvider;
+    public Provider<SearchRepository> searchRepositoryProvider;
+    public Provider<SensorManagerWrapper> sensorManagerWrapperProvider;
+    public Provider<SessionManager> sessionManagerProvider;
+    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<ShortcutManagerWrapper> shortcutManagerWrapperProvider;
+    public Provider<SignalQualityMonitor> signalQualityMonitorProvider;
+    public Provider<SoundPlayer> soundPlayerProvider;
+    public Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentBuilderProvider;
+    public Provider<SpeechEngine> speechEngineProvider;
+    public Provider<SpeedLimitSource> speedLimitSourceProvider;
+    public Provider<SpeedometerController> speedometerControllerProvider;
+    public Provider<StatisticsRepository> statisticsRepositoryProvider;
+    public Provider<PermissionActivitySubcomponent.Builder> permissionActivitySubcomponentBuilderProvider;
+    public Provider<StorageManagerWrapper> storageManagerWrapperProvider;
+    public Provider<StoreClient> storeClientProvider;
+    public Provider<unnamed.Builder> tdlSubcomponentBuilderProvider;
     /**
      * The whole map is provided as one value keyed by MapKey. A consumer receives the map itself,
      * not a single controller.
      */
-    public Provider3<Map<MapKey, MapController2>> loadedMapControllersProvider;
-    public Provider3<StringFormatter> stringFormatterProvider;
-    public Provider3<SubscriptionManager> subscriptionManagerProvider;
-    public Provider3<SyncManager> syncManagerProvider;
-    public Provider3<SystemSettings> systemSettingsProvider;
-    public Provider3<TaskQueue> taskQueueProvider;
-    public Provider3<TelemetryCollector> telemetryCollectorProvider;
-    public Provider3<TextToSpeechWrapper> textToSpeechWrapperProvider;
-    public Provider3<ThemeResolver> themeResolverProvider;
-    public Provider3<ThreadPool> threadPoolProvider;
-    public Provider3<TileCache> tileCacheProvider;
-    public Provider3<TimeFormatter> timeFormatterProvider;
-    public Provider3<TokenStore> tokenStoreProvider;
-    public Provider3<PoiActivitySubcomponent.Builder> poiActivitySubcomponentBuilderProvider;
-    public Provider3<FlutterActivityInjector.Builder> flutterActivityInjectorBuilderProvider;
-    public Provider3<ToastPresenter> toastPresenterProvider;
-    public Provider3<TrafficRepository> trafficRepositoryProvider;
-    public Provider3<TrafficRenderer> trafficRendererProvider;
-    public Provider3<TrackRecorder> trackRecorderProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider16;
-    public Provider3<TripComputer> tripComputerProvider;
-    public Provider3<TripRepository> tripRepositoryProvider;
-    public Provider3<UnitConverter> unitConverterProvider;
-    public Provider3<UpdateChecker> updateCheckerProvider;
-    public Provider3<UpdateDownloader> updateDownloaderProvider;
-    public Provider3<UsbConnectionMonitor> usbConnectionMonitorProvider;
-    public Provider3<UserAgentBuilder> userAgentBuilderProvider;
-    public Provider3<UserProfileRepository> userProfileRepositoryProvider;
-    public Provider3<PurchaseActivitySubcomponent.Builder> purchaseActivitySubcomponentBuilderProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider17;
-    public Provider3<VehicleRepository> vehicleRepositoryProvider;
-    public Provider3<VersionInfo> versionInfoProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider18;
-    public Provider3<VibrationController> vibrationControllerProvider;
-    public Provider3<ViewModelFactory> viewModelFactoryProvider;
-    public Provider3<VoiceCommandHandler> voiceCommandHandlerProvider;
-    public Provider3<VoiceGuidance> voiceGuidanceProvider;
-    public Provider3<VoiceRepository> voiceRepositoryProvider;
-    public Provider3<WakeLockManager> wakeLockManagerProvider;
-    public Provider3<WaypointRepository> waypointRepositoryProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider19;
-    public Provider3<WeatherRepository> weatherRepositoryProvider;
-    public Provider3<WidgetUpdater> widgetUpdaterProvider;
-    public Provider3<WifiMonitor> wifiMonitorProvider;
-    public Provider3<WorkScheduler> workSchedulerProvider;
-    public Provider3<ZoomController> zoomControllerProvider;
-    public Provider3<AccessibilityHelper> accessibilityHelperProvider;
-    public Provider3<AddressRepository> addressRepositoryProvider;
-    public Provider3<AdvertisingIdReader> advertisingIdReaderProvider;
-    public Provider3<RouteActivitySubcomponent.Builder> routeActivitySubcomponentBuilderProvider;
-    public Provider3<RoutePlanActivitySubcomponent.Builder> routePlanActivitySubcomponentBuilderProvider;
-    public Provider3<AppUpdateManagerWrapper> appUpdateManagerWrapperProvider;
-    public Provider3<AssetLoader> assetLoaderProvider;
-    public Provider3<AttributionTracker> attributionTrackerProvider;
-    public Provider3<pl.galnovex.common.androidauto.services.CarServiceConnection> carServiceConnectionProvider;
-    public Provider3<AutoZoomController> autoZoomControllerProvider;
-    public Provider3<BackupManagerWrapper> backupManagerWrapperProvider;
-    public Provider3<BannerController> bannerControllerProvider;
+    public Provider<Map<MapKey, MapController2>> loadedMapControllersProvider;
+    public Provider<StringFormatter> stringFormatterProvider;
+    public Provider<SubscriptionManager> subscriptionManagerProvider;
+    public Provider<SyncManager> syncManagerProvider;
+    public Provider<SystemSettings> systemSettingsProvider;
+    public Provider<TaskQueue> taskQueueProvider;
+    public Provider<TelemetryCollector> telemetryCollectorProvider;
+    public Provider<TextToSpeechWrapper> textToSpeechWrapperProvider;
+    public Provider<ThemeResolver> themeResolverProvider;
+    public Provider<ThreadPool> threadPoolProvider;
+    public Provider<TileCache> tileCacheProvider;
+    public Provider<TimeFormatter> timeFormatterProvider;
+    public Provider<TokenStore> tokenStoreProvider;
+    public Provider<PoiActivitySubcomponent.Builder> poiActivitySubcomponentBuilderProvider;
+    public Provider<FlutterActivityInjector.Builder> flutterActivityInjectorBuilderProvider;
+    public Provider<ToastPresenter> toastPresenterProvider;
+    public Provider<TrafficRepository> trafficRepositoryProvider;
+    public Provider<TrafficRenderer> trafficRendererProvider;
+    public Provider<TrackRecorder> trackRecorderProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider16;
+    public Provider<TripComputer> tripComputerProvider;
+    public Provider<TripRepository> tripRepositoryProvider;
+    public Provider<UnitConverter> unitConverterProvider;
+    public Provider<UpdateChecker> updateCheckerProvider;
+    public Provider<UpdateDownloader> updateDownloaderProvider;
+    public Provider<UsbConnectionMonitor> usbConnectionMonitorProvider;
+    public Provider<UserAgentBuilder> userAgentBuilderProvider;
+    public Provider<UserProfileRepository> userProfileRepositoryProvider;
+    public Provider<PurchaseActivitySubcomponent.Builder> purchaseActivitySubcomponentBuilderProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider17;
+    public Provider<VehicleRepository> vehicleRepositoryProvider;
+    public Provider<VersionInfo> versionInfoProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider18;
+    public Provider<VibrationController> vibrationControllerProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<VoiceCommandHandler> voiceCommandHandlerProvider;
+    public Provider<VoiceGuidance> voiceGuidanceProvider;
+    public Provider<VoiceRepository> voiceRepositoryProvider;
+    public Provider<WakeLockManager> wakeLockManagerProvider;
+    public Provider<WaypointRepository> waypointRepositoryProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider19;
+    public Provider<WeatherRepository> weatherRepositoryProvider;
+    public Provider<WidgetUpdater> widgetUpdaterProvider;
+    public Provider<WifiMonitor> wifiMonitorProvider;
+    public Provider<WorkScheduler> workSchedulerProvider;
+    public Provider<ZoomController> zoomControllerProvider;
+    public Provider<AccessibilityHelper> accessibilityHelperProvider;
+    public Provider<AddressRepository> addressRepositoryProvider;
+    public Provider<AdvertisingIdReader> advertisingIdReaderProvider;
+    public Provider<RouteActivitySubcomponent.Builder> routeActivitySubcomponentBuilderProvider;
+    public Provider<RoutePlanActivitySubcomponent.Builder> routePlanActivitySubcomponentBuilderProvider;
+    public Provider<AppUpdateManagerWrapper> appUpdateManagerWrapperProvider;
+    public Provider<AssetLoader> assetLoaderProvider;
+    public Provider<AttributionTracker> attributionTrackerProvider;
+    public Provider<pl.galnovex.common.androidauto.services.CarServiceConnection> carServiceConnectionProvider;
+    public Provider<AutoZoomController> autoZoomControllerProvider;
+    public Provider<BackupManagerWrapper> backupManagerWrapperProvider;
+    public Provider<BannerController> bannerControllerProvider;
     /**
      * This is a second ScheduledExecutor binding besides scheduledExecutorProvider. Both have the
      * same type, so which one a consumer gets depends only on the field it reads.
      */
-    public Provider3<ScheduledExecutor> scheduledExecutorProvider2;
-    public Provider3<BearingSmoother> bearingSmootherProvider;
-    public Provider3<BitmapCache> bitmapCacheProvider;
-    public Provider3<BorderCrossingMonitor> borderCrossingMonitorProvider;
-    public Provider3<BuildInfo> buildInfoProvider;
-    public Provider3<CacheCleaner> cacheCleanerProvider;
-    public Provider3<CarConnectionMonitor> carConnectionMonitorProvider;
-    public Provider3<CarDisplayController> carDisplayControllerProvider;
-    public Provider3<CarModeManager> carModeManagerProvider;
-    public Provider3<ClipboardHelper> clipboardHelperProvider;
-    public Provider3<ColorSchemeManager> colorSchemeManagerProvider;
-    public Provider3<CompassController> compassControllerProvider;
-    public Provider3<ConsentManager> consentManagerProvider;
-    public Provider3<CoroutineDispatchers> coroutineDispatchersProvider;
-    public Provider3<CountryRepository> countryRepositoryProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider20;
-    public Provider3<CrossingController> crossingControllerProvider;
-    public Provider3<SearchActivitySubcomponent.Builder> searchActivitySubcomponentBuilderProvider;
-    public Provider3<SoundActivitySubcomponent.Builder> soundActivitySubcomponentBuilderProvider;
-    public Provider3<DashboardController> dashboardControllerProvider;
-    public Provider3<DataUsageMonitor> dataUsageMonitorProvider;
-    public Provider3<DebugLogger> debugLoggerProvider;
-    public Provider3<DeepLinkHandler> deepLinkHandlerProvider;
-    public Provider3<DestinationRepository> destinationRepositoryProvider;
-    public Provider3<DirectionFormatter> directionFormatterProvider;
-    public Provider3<WelcomeActivitySubcomponent.Builder> welcomeActivitySubcomponentBuilderProvider;
-    public Provider3<DisplayMetricsHelper> displayMetricsHelperProvider;
-    public Provider3<DrivingModeDetector> drivingModeDetectorProvider;
-    public Provider3<EmailComposer> emailComposerProvider;
-    public Provider3<EnvironmentInfo> environmentInfoProvider;
-    public Provider3<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
-    public Provider3<ErrorReporter> errorReporterProvider;
-    public Provider3<EtaCalculator> etaCalculatorProvider;
-    public Provider3<ExitInfoRepository> exitInfoRepositoryProvider;
-    public Provider3<ExperimentManager> experimentManagerProvider;
-    public Provider3<ExternalAppLauncher> externalAppLauncherProvider;
-    public Provider3<FileDownloader> fileDownloaderProvider;
-    public Provider3<FileStorage> fileStorageProvider;
-    public Provider3<FirstRunTracker> firstRunTrackerProvider;
-    public Provider3<FlutterChannelRegistry> flutterChannelRegistryProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider21;
-    public Provider3<FollowModeController> followModeControllerProvider;
-    public Provider3<ForegroundServiceController> foregroundServiceControllerProvider;
-    public Provider3<GeofenceManager> geofenceManagerProvider;
-    public Provider3<GestureHandler> gestureHandlerProvider;
-    public Provider3<GoogleServicesChecker> googleServicesCheckerProvider;
-    public Provider3<PoiItem> poiItemProvider;
-    public Provider3<GpxExporter> gpxExporterProvider;
-    public Provider3<HeadingSensor> headingSensorProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider22;
-    public Provider3<HighwayInfoController> highwayInfoControllerProvider;
-    public Provider3<HomeScreenController> homeScreenControllerProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider23;
+    public Provider<ScheduledExecutor> scheduledExecutorProvider2;
+    public Provider<BearingSmoother> bearingSmootherProvider;
+    public Provider<BitmapCache> bitmapCacheProvider;
+    public Provider<BorderCrossingMonitor> borderCrossingMonitorProvider;
+    public Provider<BuildInfo> buildInfoProvider;
+    public Provider<CacheCleaner> cacheCleanerProvider;
+    public Provider<CarConnectionMonitor> carConnectionMonitorProvider;
+    public Provider<CarDisplayController> carDisplayControllerProvider;
+    public Provider<CarModeManager> carModeManagerProvider;
+    public Provider<ClipboardHelper> clipboardHelperProvider;
+    public Provider<ColorSchemeManager> colorSchemeManagerProvider;
+    public Provider<CompassController> compassControllerProvider;
+    public Provider<ConsentManager> consentManagerProvider;
+    public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+    public Provider<CountryRepository> countryRepositoryProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider20;
+    public Provider<CrossingController> crossingControllerProvider;
+    public Provider<SearchActivitySubcomponent.Builder> searchActivitySubcomponentBuilderProvider;
+    public Provider<SoundActivitySubcomponent.Builder> soundActivitySubcomponentBuilderProvider;
+    public Provider<DashboardController> dashboardControllerProvider;
+    public Provider<DataUsageMonitor> dataUsageMonitorProvider;
+    public Provider<DebugLogger> debugLoggerProvider;
+    public Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public Provider<DestinationRepository> destinationRepositoryProvider;
+    public Provider<DirectionFormatter> directionFormatterProvider;
+    public Provider<WelcomeActivitySubcomponent.Builder> welcomeActivitySubcomponentBuilderProvider;
+    public Provider<DisplayMetricsHelper> displayMetricsHelperProvider;
+    public Provider<DrivingModeDetector> drivingModeDetectorProvider;
+    public Provider<EmailComposer> emailComposerProvider;
+    public Provider<EnvironmentInfo> environmentInfoProvider;
+    public Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+    public Provider<ErrorReporter> errorReporterProvider;
+    public Provider<EtaCalculator> etaCalculatorProvider;
+    public Provider<ExitInfoRepository> exitInfoRepositoryProvider;
+    public Provider<ExperimentManager> experimentManagerProvider;
+    public Provider<ExternalAppLauncher> externalAppLauncherProvider;
+    public Provider<FileDownloader> fileDownloaderProvider;
+    public Provider<FileStorage> fileStorageProvider;
+    public Provider<FirstRunTracker> firstRunTrackerProvider;
+    public Provider<FlutterChannelRegistry> flutterChannelRegistryProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider21;
+    public Provider<FollowModeController> followModeControllerProvider;
+    public Provider<ForegroundServiceController> foregroundServiceControllerProvider;
+    public Provider<GeofenceManager> geofenceManagerProvider;
+    public Provider<GestureHandler> gestureHandlerProvider;
+    public Provider<GoogleServicesChecker> googleServicesCheckerProvider;
+    public Provider<PoiItem> poiItemProvider;
+    public Provider<GpxExporter> gpxExporterProvider;
+    public Provider<HeadingSensor> headingSensorProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider22;
+    public Provider<HighwayInfoController> highwayInfoControllerProvider;
+    public Provider<HomeScreenController> homeScreenControllerProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider23;
     /**
      * This is a second SpeechEngine binding besides speechEngineProvider. The choice between the
      * two rests only on the field name.
      */
-    public Provider3<SpeechEngine> speechEngineProvider2;
-    public Provider3<DebugProperties> debugPropertiesProvider;
-    public Provider3<HudController> hudControllerProvider;
-    public Provider3<IconCache> iconCacheProvider;
-    public Provider3<ImportManager> importManagerProvider;
-    public Provider3<InAppMessageController> inAppMessageControllerProvider;
-    public Provider3<IncidentReporter> incidentReporterProvider;
-    public Provider3<InputValidator> inputValidatorProvider;
-    public Provider3<FlutterActivityInjector2.Builder> flutterActivityInjector2BuilderProvider;
-    public Provider3<InstallationIdStore> installationIdStoreProvider;
-    public Provider3<IntentHandler> intentHandlerProvider;
-    public Provider3<SpeedCameraActivitySubcomponent.Builder> speedCameraActivitySubcomponentBuilderProvider;
-    public Provider3<JunctionViewController> junctionViewControllerProvider;
-    public Provider3<JsonParser> jsonParserProvider;
-    public Provider3<KeyValueStore> keyValueStoreProvider;
-    public Provider3<LabelRenderer> labelRendererProvider;
-    public Provider3<LandmarkRepository> landmarkRepositoryProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider24;
-    public Provider3<LaneRepository> laneRepositoryProvider;
-    public Provider3<LastLocationStore> lastLocationStoreProvider;
-    public Provider3<LayerManager> layerManagerProvider;
-    public Provider3<LegalNoticeRepository> legalNoticeRepositoryProvider;
-    public Provider3<SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
-    public Provider3<StatisticsActivitySubcomponent.Builder> statisticsActivitySubcomponentBuilderProvider;
-    public Provider3<LicenseVerifier> licenseVerifierProvider;
-    public Provider3<LightSensorMonitor> lightSensorMonitorProvider;
-    public Provider3<LimitWarningController> limitWarningControllerProvider;
-    public Provider3<StoreActivitySubcomponent.Builder> storeActivitySubcomponentBuilderProvider;
-    public Provider3<LinkOpener> linkOpenerProvider;
-    public Provider3<SyncServiceSubcomponent.Builder> syncServiceSubcomponentBuilderProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider25;
-    public Provider3<LiveTrafficClient> liveTrafficClientProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider26;
-    public Provider3<LoadingIndicatorController> loadingIndicatorControllerProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider27;
-    public Provider3<LocationSimulator> locationSimulatorProvider;
-    public Provider3<LockScreenController> lockScreenControllerProvider;
-    public Provider3<LogUploader> logUploaderProvider;
-    public Provider3<MagneticFieldSensor> magneticFieldSensorProvider;
-    public Provider3<MainThreadExecutor> mainThreadExecutorProvider;
-    public Provider3<ManeuverFormatter> maneuverFormatterProvider;
-    public Provider3<MapCameraController> mapCameraControllerProvider;
-    public Provider3<MapGestureHandler> mapGestureHandlerProvider;
-    public Provider3<MapLabelManager> mapLabelManagerProvider;
-    public Provider3<MapLayerRepository> mapLayerRepositoryProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider28;
-    public Provider3<MapMatcher> mapMatcherProvider;
-    public Provider3<MapMarkerManager> mapMarkerManagerProvider;
-    public Provider3<MapModeController> mapModeControllerProvider;
-    public Provider3<MapOverlayManager> mapOverlayManagerProvider;
-    public Provider3<MapRegionRepository> mapRegionRepositoryProvider;
-    public Provider3<MapScaleController> mapScaleControllerProvider;
-    public Provider3<MapSelectionController> mapSelectionControllerProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider29;
-    public Provider3<MapSnapshotter> mapSnapshotterProvider;
-    public Provider3<MapStateStore> mapStateStoreProvider;
-    public Provider3<TrafficActivitySubcomponent.Builder> trafficActivitySubcomponentBuilderProvider;
-    public Provider3<MapVersionRepository> mapVersionRepositoryProvider;
-    public Provider3<MeasurementFormatter> measurementFormatterProvider;
-    public Provider3<MenuController> menuControllerProvider;
-    public Provider3<MetricsCollector> metricsCollectorProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider30;
-    public Provider3<MigrationManager> migrationManagerProvider;
-    public Provider3<ModeSwitcher> modeSwitcherProvider;
-    public Provider3<MotionDetector> motionDetectorProvider;
-    public Provider3<NameFormatter> nameFormatterProvider;
-    public Provider3<TripActivitySubcomponent.Builder> tripActivitySubcomponentBuilderProvider;
-    public Provider3<NavigationHistory> navigationHistoryProvider;
-    public Provider3<NavigationPreferences> navigationPreferencesProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider31;
-    public Provider3<PreferenceEntry> preferenceEntryProvider32;
-    public Provider3<NavigationSessionStore> navigationSessionStoreProvider;
-    public Provider3<NearbySearch> nearbySearchProvider;
-    public Provider3<NetworkStateMonitor> networkStateMonitorProvider;
-    public Provider3<NightModeController> nightModeControllerProvider;
-    public Provider3<NotificationChannelRegistry> notificationChannelRegistryProvider;
-    public Provider3<ObjectSerializer> objectSerializerProvider;
-    public Provider3<OfflineSearch> offlineSearchProvider;
-    public Provider3<OnlineSearch> onlineSearchProvider;
-    public Provider3<OpeningHoursFormatter> openingHoursFormatterProvider;
-    public Provider3<TutorialActivitySubcomponent.Builder> tutorialActivitySubcomponentBuilderProvider;
-    public Provider3<OverlayPermissionChecker> overlayPermissionCheckerProvider;
-    public Provider3<PackageInfoReader> packageInfoReaderProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider33;
-    public Provider3<PaletteManager> paletteManagerProvider;
-    public Provider3<ParkingRepository> parkingRepositoryProvider;
-    public Provider3<PhoneCallMonitor> phoneCallMonitorProvider;
-    public Provider3<PhoneNumberFormatter> phoneNumberFormatterProvider;
-    public Provider3<PlaceDetailsRepository> placeDetailsRepositoryProvider;
-    public Provider3<UpdateServiceSubcomponent.Builder> updateServiceSubcomponentBuilderProvider;
-    public Provider3<PlaybackController> playbackControllerProvider;
-    public Provider3<PoiCategoryRepository> poiCategoryRepositoryProvider;
-    public Provider3<PoiIconCache> poiIconCacheProvider;
-    public Provider3<PositionFilter> positionFilterProvider;
-    public Provider3<PostcodeFormatter> postcodeFormatterProvider;
-    public Provider3<PrivacyPolicyRepository> privacyPolicyRepositoryProvider;
-    public Provider3<VehicleActivitySubcomponent.Builder> vehicleActivitySubcomponentBuilderProvider;
-    public Provider3<ProgressTracker> progressTrackerProvider;
-    public Provider3<PromotionRepository> promotionRepositoryProvider;
-    public Provider3<VoiceActivitySubcomponent.Builder> voiceActivitySubcomponentBuilderProvider;
-    public Provider3<ProximityAlertManager> proximityAlertManagerProvider;
-    public Provider3<QuickActionController> quickActionControllerProvider;
-    public Provider3<RadarRepository> radarRepositoryProvider;
-    public Provider3<RateLimiter> rateLimiterProvider;
-    public Provider3<pl.galnovex.core.theme.ThemeManager> themeManagerProvider;
-    public Provider3<ReceiverRegistry> receiverRegistryProvider;
-    public Provider3<RecentSearches> recentSearchesProvider;
-    public Provider3<RegionDetector> regionDetectorProvider;
-    public Provider3<RemoteLogger> remoteLoggerProvider;
-    public Provider3<WidgetProviderSubcomponent.Builder> widgetProviderSubcomponentBuilderProvider;
-    public Provider3<AccountFragmentSubcomponent.Builder> accountFragmentSubcomponentBuilderProvider;
-    public Provider3<RerouteController> rerouteControllerProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider34;
-    public Provider3<RoadInfoRepository> roadInfoRepositoryProvider;
-    public Provider3<CheckInternetConnectionDialogMembersInjector.Builder> checkInternetConnectionDialogMembersInjectorBuilderProvider;
-    public Provider3<RoadSignRenderer> roadSignRendererProvider;
-    public Provider3<FlutterEngine> flutterEngineProvider;
-    public Provider3<RouteAlternatives> routeAlternativesProvider;
-    public Provider3<RouteGuidanceFormatter> routeGuidanceFormatterProvider;
-    public Provider3<RouteProgressTracker> routeProgressTrackerProvider;
-    public Provider3<RouteSerializer> routeSerializerProvider;
-    public Provider3<RouteSharing> routeSharingProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider35;
-    public Provider3<RouteSimulator> routeSimulatorProvider;
-    public Provider3<RouteSummaryFormatter> routeSummaryFormatterProvider;
-    public Provider3<DetailsFragmentSubcomponent.Builder> detailsFragmentSubcomponentBuilderProvider;
-    public Provider3<SatelliteStatusMonitor> satelliteStatusMonitorProvider;
-    public Provider3<ListFragmentSubcomponent.Builder> listFragmentSubcomponentBuilderProvider;
-    public Provider3<ScreenBrightnessController> screenBrightnessControllerProvider;
-    public Provider3<ScreenshotHelper> screenshotHelperProvider;
-    public Provider3<SearchSuggestionRepository> searchSuggestionRepositoryProvider;
-    public Provider3<SecureStorage> secureStorageProvider;
-    public Provider3<SelectionTracker> selectionTrackerProvider;
-    public Provider3<PreferenceEntry> preferenceEntryProvider36;
-    public Provider3<ServiceBinder> serviceBinderProvider;
-    public Provider3<SessionTimer> sessionTimerProvider;
-    public Provider3<ShareHelper> shareHelperProvider;
-    public Provider3<SignpostRenderer> signpostRendererProvider;
-    public Provider3<SimulationController> simulationControllerProvider;
-    public Provider3<pl.galnovex.core.theme.ThemeRepository> themeRepositoryProvider;
-    public Provider3<SkinManager> skinManagerProvider;
-    public Provider3<SnackbarPresenter> snackbarPresenterProvider;
-    public Provider3<SpeedCameraRepository> speedCameraRepositoryProvider;
-    public Provider3<MapFragmentSubcomponent.Builder> mapFragmentSubcomponentBuilderProvider;
-    public Provider3<SpeedWarningController> speedWarningControllerProvider;
-    public Provider3<StartupTracker> startupTrackerProvider;
-    public Provider3<StatusBarController> statusBarControllerProvider;
-    public Provider3<StorageLocationResolver> storageLocationResolverProvider;
-    public Provider3<StreetNameFormatter> streetNameFormatterProvider;
-    public Provider3<StyleRepository> styleRepositoryProvider;
-    public Provider3<SunriseCalculator> sunriseCalculatorProvider;
-    public Provider3<SurfaceController> surfaceControllerProvider;
-    public Provider3<SystemUiController> systemUiControllerProvider;
-    public Provider3<TextFormatter> textFormatterProvider;
-    public Provider3<SummaryFragmentSubcomponent.Builder> summaryFragmentSubcomponentBuilderProvider;
-    public Provider3<FlutterEngineGroup> flutterEngineGroupProvider;
-    public Provider3<TimeZoneResolver> timeZoneResolverProvider;
-    public Provider3<TollRepository> tollRepositoryProvider;
-    public Provider3<TrackingConsent> trackingConsentProvider;
-    public Provider3<TransitionAnimator> transitionAnimatorProvider;
-    public Provider3<TunnelDetector> tunnelDetectorProvider;
+    public Provider<SpeechEngine> speechEngineProvider2;
+    public Provider<DebugProperties> debugPropertiesProvider;
+    public Provider<HudController> hudControllerProvider;
+    public Provider<IconCache> iconCacheProvider;
+    public Provider<ImportManager> importManagerProvider;
+    public Provider<InAppMessageController> inAppMessageControllerProvider;
+    public Provider<IncidentReporter> incidentReporterProvider;
+    public Provider<InputValidator> inputValidatorProvider;
+    public Provider<FlutterActivityInjector2.Builder> flutterActivityInjector2BuilderProvider;
+    public Provider<InstallationIdStore> installationIdStoreProvider;
+    public Provider<IntentHandler> intentHandlerProvider;
+    public Provider<SpeedCameraActivitySubcomponent.Builder> speedCameraActivitySubcomponentBuilderProvider;
+    public Provider<JunctionViewController> junctionViewControllerProvider;
+    public Provider<JsonParser> jsonParserProvider;
+    public Provider<KeyValueStore> keyValueStoreProvider;
+    public Provider<LabelRenderer> labelRendererProvider;
+    public Provider<LandmarkRepository> landmarkRepositoryProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider24;
+    public Provider<LaneRepository> laneRepositoryProvider;
+    public Provider<LastLocationStore> lastLocationStoreProvider;
+    public Provider<LayerManager> layerManagerProvider;
+    public Provider<LegalNoticeRepository> legalNoticeRepositoryProvider;
+    public Provider<SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
+    public Provider<StatisticsActivitySubcomponent.Builder> statisticsActivitySubcomponentBuilderProvider;
+    public Provider<LicenseVerifier> licenseVerifierProvider;
+    public Provider<LightSensorMonitor> lightSensorMonitorProvider;
+    public Provider<LimitWarningController> limitWarningControllerProvider;
+    public Provider<StoreActivitySubcomponent.Builder> storeActivitySubcomponentBuilderProvider;
+    public Provider<LinkOpener> linkOpenerProvider;
+    public Provider<SyncServiceSubcomponent.Builder> syncServiceSubcomponentBuilderProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider25;
+    public Provider<LiveTrafficClient> liveTrafficClientProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider26;
+    public Provider<LoadingIndicatorController> loadingIndicatorControllerProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider27;
+    public Provider<LocationSimulator> locationSimulatorProvider;
+    public Provider<LockScreenController> lockScreenControllerProvider;
+    public Provider<LogUploader> logUploaderProvider;
+    public Provider<MagneticFieldSensor> magneticFieldSensorProvider;
+    public Provider<MainThreadExecutor> mainThreadExecutorProvider;
+    public Provider<ManeuverFormatter> maneuverFormatterProvider;
+    public Provider<MapCameraController> mapCameraControllerProvider;
+    public Provider<MapGestureHandler> mapGestureHandlerProvider;
+    public Provider<MapLabelManager> mapLabelManagerProvider;
+    public Provider<MapLayerRepository> mapLayerRepositoryProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider28;
+    public Provider<MapMatcher> mapMatcherProvider;
+    public Provider<MapMarkerManager> mapMarkerManagerProvider;
+    public Provider<MapModeController> mapModeControllerProvider;
+    public Provider<MapOverlayManager> mapOverlayManagerProvider;
+    public Provider<MapRegionRepository> mapRegionRepositoryProvider;
+    public Provider<MapScaleController> mapScaleControllerProvider;
+    public Provider<MapSelectionController> mapSelectionControllerProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider29;
+    public Provider<MapSnapshotter> mapSnapshotterProvider;
+    public Provider<MapStateStore> mapStateStoreProvider;
+    public Provider<TrafficActivitySubcomponent.Builder> trafficActivitySubcomponentBuilderProvider;
+    public Provider<MapVersionRepository> mapVersionRepositoryProvider;
+    public Provider<MeasurementFormatter> measurementFormatterProvider;
+    public Provider<MenuController> menuControllerProvider;
+    public Provider<MetricsCollector> metricsCollectorProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider30;
+    public Provider<MigrationManager> migrationManagerProvider;
+    public Provider<ModeSwitcher> modeSwitcherProvider;
+    public Provider<MotionDetector> motionDetectorProvider;
+    public Provider<NameFormatter> nameFormatterProvider;
+    public Provider<TripActivitySubcomponent.Builder> tripActivitySubcomponentBuilderProvider;
+    public Provider<NavigationHistory> navigationHistoryProvider;
+    public Provider<NavigationPreferences> navigationPreferencesProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider31;
+    public Provider<PreferenceEntry> preferenceEntryProvider32;
+    public Provider<NavigationSessionStore> navigationSessionStoreProvider;
+    public Provider<NearbySearch> nearbySearchProvider;
+    public Provider<NetworkStateMonitor> networkStateMonitorProvider;
+    public Provider<NightModeController> nightModeControllerProvider;
+    public Provider<NotificationChannelRegistry> notificationChannelRegistryProvider;
+    public Provider<ObjectSerializer> objectSerializerProvider;
+    public Provider<OfflineSearch> offlineSearchProvider;
+    public Provider<OnlineSearch> onlineSearchProvider;
+    public Provider<OpeningHoursFormatter> openingHoursFormatterProvider;
+    public Provider<TutorialActivitySubcomponent.Builder> tutorialActivitySubcomponentBuilderProvider;
+    public Provider<OverlayPermissionChecker> overlayPermissionCheckerProvider;
+    public Provider<PackageInfoReader> packageInfoReaderProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider33;
+    public Provider<PaletteManager> paletteManagerProvider;
+    public Provider<ParkingRepository> parkingRepositoryProvider;
+    public Provider<PhoneCallMonitor> phoneCallMonitorProvider;
+    public Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    public Provider<PlaceDetailsRepository> placeDetailsRepositoryProvider;
+    public Provider<UpdateServiceSubcomponent.Builder> updateServiceSubcomponentBuilderProvider;
+    public Provider<PlaybackController> playbackControllerProvider;
+    public Provider<PoiCategoryRepository> poiCategoryRepositoryProvider;
+    public Provider<PoiIconCache> poiIconCacheProvider;
+    public Provider<PositionFilter> positionFilterProvider;
+    public Provider<PostcodeFormatter> postcodeFormatterProvider;
+    public Provider<PrivacyPolicyRepository> privacyPolicyRepositoryProvider;
+    public Provider<VehicleActivitySubcomponent.Builder> vehicleActivitySubcomponentBuilderProvider;
+    public Provider<ProgressTracker> progressTrackerProvider;
+    public Provider<PromotionRepository> promotionRepositoryProvider;
+    public Provider<VoiceActivitySubcomponent.Builder> voiceActivitySubcomponentBuilderProvider;
+    public Provider<ProximityAlertManager> proximityAlertManagerProvider;
+    public Provider<QuickActionController> quickActionControllerProvider;
+    public Provider<RadarRepository> radarRepositoryProvider;
+    public Provider<RateLimiter> rateLimiterProvider;
+    public Provider<pl.galnovex.core.theme.ThemeManager> themeManagerProvider;
+    public Provider<ReceiverRegistry> receiverRegistryProvider;
+    public Provider<RecentSearches> recentSearchesProvider;
+    public Provider<RegionDetector> regionDetectorProvider;
+    public Provider<RemoteLogger> remoteLoggerProvider;
+    public Provider<WidgetProviderSubcomponent.Builder> widgetProviderSubcomponentBuilderProvider;
+    public Provider<AccountFragmentSubcomponent.Builder> accountFragmentSubcomponentBuilderProvider;
+    public Provider<RerouteController> rerouteControllerProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider34;
+    public Provider<RoadInfoRepository> roadInfoRepositoryProvider;
+    public Provider<CheckInternetConnectionDialogMembersInjector.Builder> checkInternetConnectionDialogMembersInjectorBuilderProvider;
+    public Provider<RoadSignRenderer> roadSignRendererProvider;
+    public Provider<FlutterEngine> flutterEngineProvider;
+    public Provider<RouteAlternatives> routeAlternativesProvider;
+    public Provider<RouteGuidanceFormatter> routeGuidanceFormatterProvider;
+    public Provider<RouteProgressTracker> routeProgressTrackerProvider;
+    public Provider<RouteSerializer> routeSerializerProvider;
+    public Provider<RouteSharing> routeSharingProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider35;
+    public Provider<RouteSimulator> routeSimulatorProvider;
+    public Provider<RouteSummaryFormatter> routeSummaryFormatterProvider;
+    public Provider<DetailsFragmentSubcomponent.Builder> detailsFragmentSubcomponentBuilderProvider;
+    public Provider<SatelliteStatusMonitor> satelliteStatusMonitorProvider;
+    public Provider<ListFragmentSubcomponent.Builder> listFragmentSubcomponentBuilderProvider;
+    public Provider<ScreenBrightnessController> screenBrightnessControllerProvider;
+    public Provider<ScreenshotHelper> screenshotHelperProvider;
+    public Provider<SearchSuggestionRepository> searchSuggestionRepositoryProvider;
+    public Provider<SecureStorage> secureStorageProvider;
+    public Provider<SelectionTracker> selectionTrackerProvider;
+    public Provider<PreferenceEntry> preferenceEntryProvider36;
+    public Provider<ServiceBinder> serviceBinderProvider;
+    public Provider<SessionTimer> sessionTimerProvider;
+    public Provider<ShareHelper> shareHelperProvider;
+    public Provider<SignpostRenderer> signpostRendererProvider;
+    public Provider<SimulationController> simulationControllerProvider;
+    public Provider<pl.galnovex.core.theme.ThemeManager> themeRepositoryProvider;
+    public Provider<SkinManager> skinManagerProvider;
+    public Provider<SnackbarPresenter> snackbarPresenterProvider;
+    public Provider<SpeedCameraRepository> speedCameraRepositoryProvider;
+    public Provider<MapFragmentSubcomponent.Builder> mapFragmentSubcomponentBuilderProvider;
+    public Provider<SpeedWarningController> speedWarningControllerProvider;
+    public Provider<StartupTracker> startupTrackerProvider;
+    public Provider<StatusBarController> statusBarControllerProvider;
+    public Provider<StorageLocationResolver> storageLocationResolverProvider;
+    public Provider<StreetNameFormatter> streetNameFormatterProvider;
+    public Provider<StyleRepository> styleRepositoryProvider;
+    public Provider<SunriseCalculator> sunriseCalculatorProvider;
+    public Provider<SurfaceController> surfaceControllerProvider;
+    public Provider<SystemUiController> systemUiControllerProvider;
+    public Provider<TextFormatter> textFormatterProvider;
+    public Provider<SummaryFragmentSubcomponent.Builder> summaryFragmentSubcomponentBuilderProvider;
+    public Provider<FlutterEngineGroup> flutterEngineGroupProvider;
+    public Provider<TimeZoneResolver> timeZoneResolverProvider;
+    public Provider<TollRepository> tollRepositoryProvider;
+    public Provider<TrackingConsent> trackingConsentProvider;
+    public Provider<TransitionAnimator> transitionAnimatorProvider;
+    public Provider<TunnelDetector> tunnelDetectorProvider;
 
     public final AppComponent2 self;
 
@@ -1410,7 +1410,7 @@ public final class ActivityInjectors {
 
     public Provider<UserAccountStore> userAccountStoreProvider;
 
-    public Provider<MessageBus> messageBusProvider;
+    public Provider<EventBus2> messageBusProvider;
 
     public Provider<ThemeController> themeControllerProvider;
 
@@ -2784,156 +2784,156 @@ public final class ActivityInjectors {
      * Every field below must be assigned before any case or injector that reads it runs;
      * reading one too early fails with NullPointerException.
      */
-    public Provider3<AppStateStore> stateStoreProvider;
+    public Provider<AppStateStore> stateStoreProvider;
 
-    public Provider3<DnsProviderDns> dnsProvider;
+    public Provider<DnsProviderDns> dnsProvider;
 
-    public Provider3<GpsStateHolder> gpsStateHolderProvider;
+    public Provider<GpsStateHolder> gpsStateHolderProvider;
 
-    public Provider3<OperatorLicenseManagementInjector.Builder> operatorLicenseInjectorBuilderProvider;
+    public Provider<OperatorLicenseManagementInjector.Builder> operatorLicenseInjectorBuilderProvider;
 
-    public Provider3<StoreActivityInjector.Builder> storeActivityInjectorBuilderProvider;
+    public Provider<StoreActivityInjector.Builder> storeActivityInjectorBuilderProvider;
 
-    public Provider3<DateSelectionListener> dateSelectionListenerProvider;
+    public Provider<DateSelectionListener> dateSelectionListenerProvider;
 
-    public Provider3<AppSettingsStore> appSettingsStoreProvider;
+    public Provider<AppSettingsStore> appSettingsStoreProvider;
 
-    public Provider3<NavigationStatusSource> navigationStatusSourceProvider;
+    public Provider<NavigationStatusSource> navigationStatusSourceProvider;
 
-    public Provider3<RouteAfterNavigationEndSetting> routeAfterNavigationEndSettingProvider;
+    public Provider<RouteAfterNavigationEndSetting> routeAfterNavigationEndSettingProvider;
 
-    public Provider3<RouteLogSource> routeLogSourceProvider;
+    public Provider<RouteLogSource> routeLogSourceProvider;
 
-    public Provider3<ErrorChannel> errorChannelProvider;
+    public Provider<ErrorChannel> errorChannelProvider;
 
-    public Provider3<FeatureUsageSource> featureUsageSourceProvider;
+    public Provider<FeatureUsageSource> featureUsageSourceProvider;
 
-    public Provider3<TrafficInfoStore> trafficInfoStoreProvider;
+    public Provider<TrafficInfoStore> trafficInfoStoreProvider;
 
-    public Provider3<PositionUpdateSource> positionUpdateSourceProvider;
+    public Provider<PositionUpdateSource> positionUpdateSourceProvider;
 
-    public Provider3<NavigationCallback> navigationCallbackProvider;
+    public Provider<NavigationCallback> navigationCallbackProvider;
 
-    public Provider3<BrandResourcesWrapper> brandResourcesWrapperProvider;
+    public Provider<BrandResourcesWrapper> brandResourcesWrapperProvider;
 
-    public Provider3<HuaweiSubscriptionService> huaweiSubscriptionServiceProvider;
+    public Provider<HuaweiSubscriptionService> huaweiSubscriptionServiceProvider;
 
-    public Provider3<MessengerFactory> messengerFactoryProvider;
+    public Provider<MessengerFactory> messengerFactoryProvider;
 
-    public Provider3<RoadSignsCallback> roadSignsCallbackProvider;
+    public Provider<RoadSignsCallback> roadSignsCallbackProvider;
 
-    public Provider3<MapViewState> mapViewStateProvider;
+    public Provider<MapViewState> mapViewStateProvider;
 
-    public Provider3<AppConfigPlugin> appConfigPluginProvider;
+    public Provider<AppConfigPlugin> appConfigPluginProvider;
 
-    public Provider3<GooglePlayBillingManager> googlePlayBillingManagerProvider;
+    public Provider<GooglePlayBillingManager> googlePlayBillingManagerProvider;
 
-    public Provider3<DeliveryRepository> deliveryRepositoryProvider;
+    public Provider<DeliveryRepository> deliveryRepositoryProvider;
 
-    public Provider3<GoogleApiSubscriptionChecker> googleApiSubscriptionCheckerProvider;
+    public Provider<GoogleApiSubscriptionChecker> googleApiSubscriptionCheckerProvider;
 
     /**
      * Has the same type as errorChannelProvider, so only the field name tells the two apart.
      * Case 13 passes errorChannelProvider before secondaryErrorChannelProvider, and swapping
      * them would still compile.
      */
-    public Provider3<ErrorChannel> secondaryErrorChannelProvider;
+    public Provider<ErrorChannel> secondaryErrorChannelProvider;
 
-    public Provider3<ManeuversListStore> maneuversListStoreProvider;
+    public Provider<ManeuversListStore> maneuversListStoreProvider;
 
-    public Provider3<BooleanToggle> booleanToggleProvider;
+    public Provider<BooleanToggle> booleanToggleProvider;
 
-    public Provider3<ProductIdsSubject> productIdsSubjectProvider;
+    public Provider<ProductIdsSubject> productIdsSubjectProvider;
 
-    public Provider3<LicenseState> licenseStateProvider;
+    public Provider<LicenseState> licenseStateProvider;
 
-    public Provider3<FirebaseRemoteConfig> remoteConfigProvider;
+    public Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-    public Provider3<Dispatcher> dispatcherProvider;
+    public Provider<Dispatcher> dispatcherProvider;
 
-    public Provider3<LibraryLoader> libraryLoaderProvider;
+    public Provider<LibraryLoader> libraryLoaderProvider;
 
-    public Provider3<DeliveryStateHolder> deliveryStateHolderProvider;
+    public Provider<DeliveryStateHolder> deliveryStateHolderProvider;
 
-    public Provider3<DualStateFlags> dualStateFlagsProvider;
+    public Provider<DualStateFlags> dualStateFlagsProvider;
 
-    public Provider3<BillingProductFactory> billingProductFactoryProvider;
+    public Provider<BillingProductFactory> billingProductFactoryProvider;
 
-    public Provider3<NavigationInfoRepository> navigationInfoRepositoryProvider;
+    public Provider<NavigationInfoRepository> navigationInfoRepositoryProvider;
 
-    public Provider3<SpeedLimitSetting> speedLimitSettingProvider;
+    public Provider<SpeedLimitSetting> speedLimitSettingProvider;
 
-    public Provider3<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
+    public Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
 
-    public Provider3<LongToStringConverter> longToStringConverterProvider;
+    public Provider<LongToStringConverter> longToStringConverterProvider;
 
-    public Provider3<MapDownloadManager> mapDownloadManagerProvider;
+    public Provider<MapDownloadManager> mapDownloadManagerProvider;
 
-    public Provider3<SoundsOptionController> soundsOptionControllerProvider;
+    public Provider<SoundsOptionController> soundsOptionControllerProvider;
 
-    public Provider3<RoutePointStore> routePointStoreProvider;
+    public Provider<RoutePointStore> routePointStoreProvider;
 
-    public Provider3<BitmapHolder> bitmapHolderProvider;
+    public Provider<BitmapHolder> bitmapHolderProvider;
 
-    public Provider3<StatusBarViewModel> statusBarViewModelProvider;
+    public Provider<StatusBarViewModel> statusBarViewModelProvider;
 
-    public Provider3<GpsTracesSetting> gpsTracesSettingProvider;
+    public Provider<GpsTracesSetting> gpsTracesSettingProvider;
 
-    public Provider3<NavigationSoundSetting> navigationSoundSettingProvider;
+    public Provider<NavigationSoundSetting> navigationSoundSettingProvider;
 
-    public Provider3<MapSessionInit> mapSessionInitProvider;
+    public Provider<MapSessionInit> mapSessionInitProvider;
 
-    public Provider3<CurrentLocationRepository> currentLocationRepositoryProvider;
+    public Provider<CurrentLocationRepository> currentLocationRepositoryProvider;
 
-    public Provider3<FinishStoreActivityHandler> finishStoreActivityHandlerProvider;
+    public Provider<FinishStoreActivityHandler> finishStoreActivityHandlerProvider;
 
-    public Provider3<ConfigFlags> configFlagsProvider;
+    public Provider<ConfigFlags> configFlagsProvider;
 
-    public Provider3<SubscriptionHandler> subscriptionHandlerProvider;
+    public Provider<SubscriptionHandler> subscriptionHandlerProvider;
 
-    public Provider3<DeepLinkStore> deepLinkStoreProvider;
+    public Provider<DeepLinkStore> deepLinkStoreProvider;
 
-    public Provider3<pl.galnovex.core.theme.ThemeProvider> themeProvider;
+    public Provider<pl.galnovex.core.theme.ThemeProvider> themeProvider;
 
-    public Provider3<ResourceAccessor> resourceAccessorProvider;
+    public Provider<ResourceAccessor> resourceAccessorProvider;
 
-    public Provider3<SubscriptionDetector> subscriptionDetectorProvider;
+    public Provider<SubscriptionDetector> subscriptionDetectorProvider;
 
-    public Provider3<PurchaseStore> purchaseStoreProvider;
+    public Provider<PurchaseStore> purchaseStoreProvider;
 
-    public Provider3<DeviceStorageInfo> deviceStorageInfoProvider;
+    public Provider<DeviceStorageInfo> deviceStorageInfoProvider;
 
-    public Provider3<FlutterRouteRegistry> flutterRouteRegistryProvider;
+    public Provider<FlutterRouteRegistry> flutterRouteRegistryProvider;
 
-    public Provider3<MapEngineWrapper> mapEngineWrapperProvider;
+    public Provider<MapEngineWrapper> mapEngineWrapperProvider;
 
-    public Provider3<VoiceGuidanceSetting> voiceGuidanceSettingProvider;
+    public Provider<VoiceGuidanceSetting> voiceGuidanceSettingProvider;
 
-    public Provider3<HwidRequestInjector.Builder> hwidRequestInjectorBuilderProvider;
+    public Provider<HwidRequestInjector.Builder> hwidRequestInjectorBuilderProvider;
 
-    public Provider3<ToggleState> toggleStateProvider;
+    public Provider<ToggleState> toggleStateProvider;
 
-    public Provider3<AppBaseService> appBaseServiceProvider;
+    public Provider<AppBaseService> appBaseServiceProvider;
 
-    public Provider3<SoundRouteDistanceSetting> soundRouteDistanceSettingProvider;
+    public Provider<SoundRouteDistanceSetting> soundRouteDistanceSettingProvider;
 
-    public Provider3<NotificationChannelSetup> notificationChannelSetupProvider;
+    public Provider<NotificationChannelSetup> notificationChannelSetupProvider;
 
-    public Provider3<Tracker> trackerProvider;
+    public Provider<Tracker> trackerProvider;
 
-    public Provider3<ContentLoader> contentLoaderProvider;
+    public Provider<ContentLoader> contentLoaderProvider;
 
-    public Provider3<AnalyticsWrapper> analyticsWrapperProvider;
+    public Provider<AnalyticsWrapper> analyticsWrapperProvider;
 
-    public Provider3<CompositeDisposable> disposableContainerProvider;
+    public Provider<CompositeDisposable> disposableContainerProvider;
 
     /**
-     * One Provider3 implementation serves every binding of the component, and caseIndex alone
+     * One Provider implementation serves every binding of the component, and caseIndex alone
      * picks which object it builds. It keeps no instance of its own, so every get() calls the
      * factory again. Whether repeated calls share one object depends on the factory, or on how
      * the provider is wrapped before it is stored in a field.
      */
-    public static final class SwitchingProvider2<T> implements Provider3<T> {
+    public static final class SwitchingProvider2<T> implements Provider<T> {
       /**
        * Dependencies are read through this component's provider fields when get() runs, not
        * when the provider is created. So every field a case reads must be assigned before
@@ -3850,58 +3850,58 @@ public final class ActivityInjectors {
   }
 
   /**
-   * Root holder for the application-wide bindings. Each Provider3 field stays null until one of
+   * Root holder for the application-wide bindings. Each Provider field stays null until one of
    * the init*Modules methods assigns it, so every accessor here needs the init method that sets
    * its fields to have run first. Otherwise get() on the field throws NullPointerException.
    */
   public static final class AppComponent implements AppComponent2 {
-    public Provider3<UsageControl> usageControlProvider;
-    public Provider3<AnalyticsSetting> analyticsSettingProvider;
-    public Provider3<SpeedCameraStore> speedCameraStoreProvider;
-    public Provider3<UserAgreement> userAgreementProvider;
-    public Provider3<ZoomLevelStore> zoomLevelProvider;
-    public Provider3<AudioWarningStore> audioWarningProvider;
-    public Provider3<PermissionState> permissionStateProvider;
-    public Provider3<HistoryDatabase> historyDatabaseProvider;
-    public Provider3<AccountKeyStore> accountKeyProvider;
+    public Provider<UsageControl> usageControlProvider;
+    public Provider<AnalyticsSetting> analyticsSettingProvider;
+    public Provider<SpeedCameraStore> speedCameraStoreProvider;
+    public Provider<UserAgreement> userAgreementProvider;
+    public Provider<ZoomLevelStore> zoomLevelProvider;
+    public Provider<AudioWarningStore> audioWarningProvider;
+    public Provider<PermissionState> permissionStateProvider;
+    public Provider<HistoryDatabase> historyDatabaseProvider;
+    public Provider<AccountKeyStore> accountKeyProvider;
     /**
      * A second PermissionState binding, distinct from permissionStateProvider. Its caching is
      * decided in initMapModules.
      */
-    public Provider3<PermissionState> secondaryPermissionStateProvider;
-    public Provider3<TicketStore> ticketStoreProvider;
-    public Provider3<MapDownloadManager> mapDownloadManagerProvider;
-    public Provider3<FavoritesManager> favoritesManagerProvider;
-    public Provider3<WaypointEditor> waypointEditorProvider;
-    public Provider3<BackgroundWorkerFactory> workerFactoryProvider;
-    public Provider3<UserWarningHandler> warningHandlerProvider;
-    public Provider3<SafetyNotifier> safetyNotifierProvider;
-    public Provider3<LayerStore> layerStoreProvider;
-    public Provider3<GuidanceQueue> guidanceQueueProvider;
-    public Provider3<VoiceHandler> voiceHandlerProvider;
-    public Provider3<UpdateJobTracker> updateJobTrackerProvider;
-    public Provider3<ClockSource> clockSourceProvider;
-    public Provider3<ExternalDisplayLink> displayLinkProvider;
-    public Provider3<IncidentJournal> incidentJournalProvider;
-    public Provider3<AddressDirectory.Factory> addressDirectoryFactoryProvider;
-    public Provider3<WidgetOptions> widgetOptionsProvider;
-    public Provider3<JourneyCoordinator> journeyCoordinatorProvider;
-    public Provider3<MapUpdateRecommendedRepository> mapUpdateRecommendedProvider;
-    public Provider3<CameraQueryClient> cameraQueryProvider;
-    public Provider3<ZoneFilter> zoneFilterProvider;
-    public Provider3<PreferenceStore4> preferenceStoreProvider;
-    public Provider3<OverlayKeeper> overlayKeeperProvider;
-    public Provider3<VehicleBreakSignSetting> vehicleBreakSignProvider;
-    public Provider3<DeliveryRepository> deliveryRepositoryProvider;
-    public Provider3<DownloadServiceRepository> downloadServiceProvider;
-    public Provider3<EventUploadNotifier> eventNotifierProvider;
-    public Provider3<ParkingZoneIndex> parkingIndexProvider;
-    public Provider3<MapTileNetwork> tileNetworkProvider;
-    public Provider3<OfflineHintBanner> hintBannerProvider;
-    public Provider3<InstallInfo> installInfoProvider;
-    public Provider3<ViewToggleHolder> viewToggleProvider;
-    public Provider3<TimeZoneFinder> timeZoneFinderProvider;
-    public Provider3<AnalyticsWrapper> analyticsWrapperProvider;
+    public Provider<PermissionState> secondaryPermissionStateProvider;
+    public Provider<TicketStore> ticketStoreProvider;
+    public Provider<MapDownloadManager> mapDownloadManagerProvider;
+    public Provider<FavoritesManager> favoritesManagerProvider;
+    public Provider<WaypointEditor> waypointEditorProvider;
+    public Provider<BackgroundWorkerFactory> workerFactoryProvider;
+    public Provider<UserWarningHandler> warningHandlerProvider;
+    public Provider<SafetyNotifier> safetyNotifierProvider;
+    public Provider<LayerStore> layerStoreProvider;
+    public Provider<GuidanceQueue> guidanceQueueProvider;
+    public Provider<VoiceHandler> voiceHandlerProvider;
+    public Provider<UpdateJobTracker> updateJobTrackerProvider;
+    public Provider<ClockSource> clockSourceProvider;
+    public Provider<ExternalDisplayLink> displayLinkProvider;
+    public Provider<IncidentJournal> incidentJournalProvider;
+    public Provider<AddressDirectory.Factory> addressDirectoryFactoryProvider;
+    public Provider<WidgetOptions> widgetOptionsProvider;
+    public Provider<JourneyCoordinator> journeyCoordinatorProvider;
+    public Provider<MapUpdateRecommendedRepository> mapUpdateRecommendedProvider;
+    public Provider<CameraQueryClient> cameraQueryProvider;
+    public Provider<ZoneFilter> zoneFilterProvider;
+    public Provider<PreferenceStore4> preferenceStoreProvider;
+    public Provider<OverlayKeeper> overlayKeeperProvider;
+    public Provider<VehicleBreakSignSetting> vehicleBreakSignProvider;
+    public Provider<DeliveryRepository> deliveryRepositoryProvider;
+    public Provider<DownloadServiceRepository> downloadServiceProvider;
+    public Provider<EventUploadNotifier> eventNotifierProvider;
+    public Provider<ParkingZoneIndex> parkingIndexProvider;
+    public Provider<MapTileNetwork> tileNetworkProvider;
+    public Provider<OfflineHintBanner> hintBannerProvider;
+    public Provider<InstallInfo> installInfoProvider;
+    public Provider<ViewToggleHolder> viewToggleProvider;
+    public Provider<TimeZoneFinder> timeZoneFinderProvider;
+    public Provider<AnalyticsWrapper> analyticsWrapperProvider;
 
     /**
      * Passes the provider wrapped in lazy instead of its value, so the tile network binding is not
@@ -5914,233 +5914,233 @@ public final class ActivityInjectors {
       }
     }
 
-    public InstanceProvider<Itinerary> itineraryProvider;
+    public Provider<Itinerary> itineraryProvider;
 
-    public InstanceProvider<SettingsEvents> eventsProvider;
+    public Provider<SettingsEvents> eventsProvider;
 
-    public InstanceProvider<ItemLayout> itemLayoutProvider;
+    public Provider<ItemLayout> itemLayoutProvider;
 
-    public InstanceProvider<MapViewModel> mapViewModelProvider;
+    public Provider<MapViewModel> mapViewModelProvider;
 
-    public InstanceProvider<ThemeDefaults> themeDefaultsProvider;
+    public Provider<ThemeDefaults> themeDefaultsProvider;
 
-    public InstanceProvider<QuickToggle> quickToggleProvider;
+    public Provider<QuickToggle> quickToggleProvider;
 
-    public InstanceProvider<SettingsGroup> settingsGroupProvider;
+    public Provider<SettingsGroup> settingsGroupProvider;
 
-    public InstanceProvider<ScreenViewModelFactory> screenViewModelFactoryProvider;
+    public Provider<ScreenViewModelFactory> screenViewModelFactoryProvider;
 
-    public InstanceProvider<VoiceGuidance> voiceGuidanceProvider;
+    public Provider<VoiceGuidance> voiceGuidanceProvider;
 
-    public InstanceProvider<FilterViewModel> filterViewModelProvider;
+    public Provider<FilterViewModel> filterViewModelProvider;
 
-    public InstanceProvider<CloudLicensesItem> cloudLicensesItemProvider;
+    public Provider<CloudLicensesItem> cloudLicensesItemProvider;
 
-    public InstanceProvider<UpdatesViewModel> updatesViewModelProvider;
+    public Provider<UpdatesViewModel> updatesViewModelProvider;
 
-    public InstanceProvider<ThemedViewModel> themedViewModelProvider;
+    public Provider<ThemedViewModel> themedViewModelProvider;
 
-    public InstanceProvider<DslWrapper> dslWrapperProvider;
+    public Provider<DslWrapper> dslWrapperProvider;
 
-    public InstanceProvider<ThemeViewModelFactory> themeViewModelFactoryProvider;
+    public Provider<ThemeViewModelFactory> themeViewModelFactoryProvider;
 
-    public InstanceProvider<TimedQuery> timedQueryProvider;
+    public Provider<TimedQuery> timedQueryProvider;
 
-    public InstanceProvider<SpeedAlert> speedAlertProvider;
+    public Provider<SpeedAlert> speedAlertProvider;
 
-    public InstanceProvider<StorageViewModelFactory> storageViewModelFactoryProvider;
+    public Provider<StorageViewModelFactory> storageViewModelFactoryProvider;
 
-    public InstanceProvider<JunctionView> junctionViewProvider;
+    public Provider<JunctionView> junctionViewProvider;
 
-    public InstanceProvider<DslVariantI> dslVariantIProvider;
+    public Provider<DslVariantI> dslVariantIProvider;
 
-    public InstanceProvider<SettingsSummary> summaryProvider;
+    public Provider<SettingsSummary> summaryProvider;
 
-    public InstanceProvider<StorageViewModel> storageViewModelProvider;
+    public Provider<StorageViewModel> storageViewModelProvider;
 
-    public InstanceProvider<PreferenceTree> preferenceTreeProvider;
+    public Provider<PreferenceTree> preferenceTreeProvider;
 
-    public InstanceProvider<LicensesViewModel> licensesViewModelProvider;
+    public Provider<LicensesViewModel> licensesViewModelProvider;
 
-    public InstanceProvider<TileSettings> tileSettingsProvider;
+    public Provider<TileSettings> tileSettingsProvider;
 
-    public InstanceProvider<AlwaysUseSpeakerItem> alwaysUseSpeakerItemProvider;
+    public Provider<AlwaysUseSpeakerItem> alwaysUseSpeakerItemProvider;
 
-    public InstanceProvider<CameraAlert> cameraAlertProvider;
+    public Provider<CameraAlert> cameraAlertProvider;
 
-    public InstanceProvider<DrawerItem> drawerItemProvider;
+    public Provider<DrawerItem> drawerItemProvider;
 
-    public InstanceProvider<SortOrder> sortOrderProvider;
+    public Provider<SortOrder> sortOrderProvider;
 
-    public InstanceProvider<HeaderPresenter> headerPresenterProvider;
+    public Provider<HeaderPresenter> headerPresenterProvider;
 
-    public InstanceProvider<MainViewModel> mainViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
 
-    public InstanceProvider<MapScaleSetting> mapScaleSettingProvider;
+    public Provider<MapScaleSetting> mapScaleSettingProvider;
 
-    public InstanceProvider<SettingsActivity> settingsActivityProvider;
+    public Provider<SettingsActivity> settingsActivityProvider;
 
-    public InstanceProvider<ViewStateHolder> viewStateHolder2Provider;
+    public Provider<ViewStateHolder> viewStateHolder2Provider;
 
-    public InstanceProvider<BaseNavigationPresenter> baseNavigationPresenterProvider;
+    public Provider<BaseNavigationPresenter> baseNavigationPresenterProvider;
 
-    public InstanceProvider<SessionDefault> sessionDefaultProvider;
+    public Provider<SessionDefault> sessionDefaultProvider;
 
-    public InstanceProvider<ConfiguredScreenDsl> configuredDsl3Provider;
+    public Provider<ConfiguredScreenDsl> configuredDsl3Provider;
 
-    public InstanceProvider<SettingsViewModelFactory> settingsViewModelFactoryProvider;
+    public Provider<SettingsViewModelFactory> settingsViewModelFactoryProvider;
 
-    public InstanceProvider<DefaultPresenter> defaultPresenterProvider;
+    public Provider<DefaultPresenter> defaultPresenterProvider;
 
-    public InstanceProvider<MainViewModelFactory> viewModelFactoryProvider;
+    public Provider<MainViewModelFactory> viewModelFactoryProvider;
 
-    public InstanceProvider<GeneralViewModelFactory> viewModelFactory19Provider;
+    public Provider<GeneralViewModelFactory> viewModelFactory19Provider;
 
-    public InstanceProvider<RoutingMode> routingModeProvider;
+    public Provider<RoutingMode> routingModeProvider;
 
-    public InstanceProvider<DslVariantL> dslVariantLProvider;
+    public Provider<DslVariantL> dslVariantLProvider;
 
-    public InstanceProvider<SettingsListAdapter> listAdapterProvider;
+    public Provider<SettingsListAdapter> listAdapterProvider;
 
-    public InstanceProvider<SettingsWizard> wizardProvider;
+    public Provider<SettingsWizard> wizardProvider;
 
-    public InstanceProvider<Screen> screenProvider;
+    public Provider<Screen> screenProvider;
 
-    public InstanceProvider<ListSettingItem> listSettingItemProvider;
+    public Provider<ListSettingItem> listSettingItemProvider;
 
-    public InstanceProvider<TrackingLayer> trackingLayerProvider;
+    public Provider<TrackingLayer> trackingLayerProvider;
 
-    public InstanceProvider<RouteOptionsViewModelFactory> routeViewModelFactory5Provider;
+    public Provider<RouteOptionsViewModelFactory> routeViewModelFactory5Provider;
 
-    public InstanceProvider<TimeFormat> timeFormatProvider;
+    public Provider<TimeFormat> timeFormatProvider;
 
-    public InstanceProvider<OverlayFilter> overlayFilterProvider;
+    public Provider<OverlayFilter> overlayFilterProvider;
 
-    public InstanceProvider<LanguageSettings> languageSettingsProvider;
+    public Provider<LanguageSettings> languageSettingsProvider;
 
-    public InstanceProvider<ViewStateModel> viewStateModelProvider;
+    public Provider<ViewStateModel> viewStateModelProvider;
 
-    public InstanceProvider<ThemedViewModelHost> themedViewModelHost2Provider;
+    public Provider<ThemedViewModelHost> themedViewModelHost2Provider;
 
-    public InstanceProvider<Personalization> personalizationProvider;
+    public Provider<Personalization> personalizationProvider;
 
-    public InstanceProvider<HomePicker> homePickerProvider;
+    public Provider<HomePicker> homePickerProvider;
 
-    public InstanceProvider<GridSettings> gridSettingsProvider;
+    public Provider<GridSettings> gridSettingsProvider;
 
-    public InstanceProvider<ViewModelProviderFactory> viewModelProviderFactoryProvider;
+    public Provider<ViewModelProviderFactory> viewModelProviderFactoryProvider;
 
-    public InstanceProvider<ConfiguredDsl> configuredDslProvider;
+    public Provider<ConfiguredDsl> configuredDslProvider;
 
-    public InstanceProvider<ServiceSession> serviceSessionProvider;
+    public Provider<ServiceSession> serviceSessionProvider;
 
-    public InstanceProvider<VoiceCommands> voiceCommandsProvider;
+    public Provider<VoiceCommands> voiceCommandsProvider;
 
-    public InstanceProvider<DataSourceHolder> dataSourceHolderProvider;
+    public Provider<DataSourceHolder> dataSourceHolderProvider;
 
-    public InstanceProvider<BackgroundSetting> backgroundProvider;
+    public Provider<BackgroundSetting> backgroundProvider;
 
-    public InstanceProvider<IconGuide> iconGuideProvider;
+    public Provider<IconGuide> iconGuideProvider;
 
-    public InstanceProvider<ThemedSettings> themedViewModel2Provider;
+    public Provider<ThemedSettings> themedViewModel2Provider;
 
-    public InstanceProvider<NavigationViewModelFactory> viewModelFactory36Provider;
+    public Provider<NavigationViewModelFactory> viewModelFactory36Provider;
 
-    public InstanceProvider<DslImpl> dslImplProvider;
+    public Provider<DslImpl> dslImplProvider;
 
-    public InstanceProvider<VolumeViewModelFactory> volumeViewModelFactoryProvider;
+    public Provider<VolumeViewModelFactory> volumeViewModelFactoryProvider;
 
-    public InstanceProvider<VoiceViewModelFactory> routeViewModelFactory7Provider;
+    public Provider<VoiceViewModelFactory> routeViewModelFactory7Provider;
 
-    public InstanceProvider<ScreenItemDsl> screenItemDslProvider;
+    public Provider<ScreenItemDsl> screenItemDslProvider;
 
-    public InstanceProvider<AccountViewModel> accountViewModelProvider;
+    public Provider<AccountViewModel> accountViewModelProvider;
 
-    public InstanceProvider<InfoBadge> infoBadgeProvider;
+    public Provider<InfoBadge> infoBadgeProvider;
 
-    public InstanceProvider<AltBaseDslController> altBaseDslControllerProvider;
+    public Provider<AltBaseDslController> altBaseDslControllerProvider;
 
-    public InstanceProvider<SearchEngine> searchEngineProvider;
+    public Provider<SearchEngine> searchEngineProvider;
 
-    public InstanceProvider<LaneGuidance> laneGuidanceProvider;
+    public Provider<LaneGuidance> laneGuidanceProvider;
 
-    public InstanceProvider<PoiViewModelFactory> poiViewModelFactory2Provider;
+    public Provider<PoiViewModelFactory> poiViewModelFactory2Provider;
 
-    public InstanceProvider<SettingsStyle> styleProvider;
+    public Provider<SettingsStyle> styleProvider;
 
-    public InstanceProvider<DisplayViewModelFactory> viewModelFactory12Provider;
+    public Provider<DisplayViewModelFactory> viewModelFactory12Provider;
 
-    public InstanceProvider<FormatSettings> formatProvider;
+    public Provider<FormatSettings> formatProvider;
 
-    public InstanceProvider<ExtendedDsl> extendedDsl2Provider;
+    public Provider<ExtendedDsl> extendedDsl2Provider;
 
-    public InstanceProvider<Query> queryProvider;
+    public Provider<Query> queryProvider;
 
-    public InstanceProvider<EtaOptions> etaOptionsProvider;
+    public Provider<EtaOptions> etaOptionsProvider;
 
-    public InstanceProvider<ScreenDslAdapter> screenDslAdapterProvider;
+    public Provider<ScreenDslAdapter> screenDslAdapterProvider;
 
-    public InstanceProvider<ViewModelHost> viewModelHostProvider;
+    public Provider<ViewModelHost> viewModelHostProvider;
 
-    public InstanceProvider<RouteAvoidance> routeAvoidanceProvider;
+    public Provider<RouteAvoidance> routeAvoidanceProvider;
 
-    public InstanceProvider<RouteViewModel> routeViewModelProvider;
+    public Provider<RouteViewModel> routeViewModelProvider;
 
-    public InstanceProvider<SpeakerViewModelFactory> speakerViewModelFactoryProvider;
+    public Provider<SpeakerViewModelFactory> speakerViewModelFactoryProvider;
 
-    public InstanceProvider<DialogLauncher> dialogLauncherProvider;
+    public Provider<DialogLauncher> dialogLauncherProvider;
 
-    public InstanceProvider<ExternalGps> externalGpsProvider;
+    public Provider<ExternalGps> externalGpsProvider;
 
-    public InstanceProvider<RouteViewModelFactory> viewModelFactory27Provider;
+    public Provider<RouteViewModelFactory> viewModelFactory27Provider;
 
-    public InstanceProvider<TestImportModule> testImportModuleProvider;
+    public Provider<TestImportModule> testImportModuleProvider;
 
-    public InstanceProvider<NavigationStateModel> navigationViewModel3Provider;
+    public Provider<NavigationStateModel> navigationViewModel3Provider;
 
-    public InstanceProvider<WidgetTools> widgetToolsProvider;
+    public Provider<WidgetTools> widgetToolsProvider;
 
-    public InstanceProvider<MaxVolumeSetting> maxVolumeSettingProvider;
+    public Provider<MaxVolumeSetting> maxVolumeSettingProvider;
 
-    public InstanceProvider<GeneralSettings> generalSettingsProvider;
+    public Provider<GeneralSettings> generalSettingsProvider;
 
-    public InstanceProvider<TrafficViewModelFactory> trafficViewModelFactoryProvider;
+    public Provider<TrafficViewModelFactory> trafficViewModelFactoryProvider;
 
-    public InstanceProvider<OverviewSettings> overviewProvider;
+    public Provider<OverviewSettings> overviewProvider;
 
-    public InstanceProvider<SoundSettings> soundSettingsProvider;
+    public Provider<SoundSettings> soundSettingsProvider;
 
-    public InstanceProvider<CustomEntries> customEntriesProvider;
+    public Provider<CustomEntries> customEntriesProvider;
 
-    public InstanceProvider<ScreenViewModel> screenViewModelProvider;
+    public Provider<ScreenViewModel> screenViewModelProvider;
 
-    public InstanceProvider<JourneyOptions> journeyOptionsProvider;
+    public Provider<JourneyOptions> journeyOptionsProvider;
 
-    public InstanceProvider<RingtoneSettings> ringtoneProvider;
+    public Provider<RingtoneSettings> ringtoneProvider;
 
-    public InstanceProvider<UnitsOfMeasure> unitsOfMeasureProvider;
+    public Provider<UnitsOfMeasure> unitsOfMeasureProvider;
 
-    public InstanceProvider<Formula> formulaProvider;
+    public Provider<Formula> formulaProvider;
 
-    public InstanceProvider<SoundViewModelFactory> soundViewModelFactoryProvider;
+    public Provider<SoundViewModelFactory> soundViewModelFactoryProvider;
 
-    public InstanceProvider<ModelLike> modelLike2Provider;
+    public Provider<ModelLike> modelLike2Provider;
 
-    public InstanceProvider<KeyboardLayout> keyboardLayoutProvider;
+    public Provider<KeyboardLayout> keyboardLayoutProvider;
 
-    public InstanceProvider<ViewStateModelFactory> viewModelFactory3Provider;
+    public Provider<ViewStateModelFactory> viewModelFactory3Provider;
 
-    public InstanceProvider<ScopedViewModelFactory> scopedViewModelFactory2Provider;
+    public Provider<ScopedViewModelFactory> scopedViewModelFactory2Provider;
 
-    public InstanceProvider<LifecycleViewModelHolder> lifecycleViewModelHolderProvider;
+    public Provider<LifecycleViewModelHolder> lifecycleViewModelHolderProvider;
 
-    public InstanceProvider<DataSourcePresenter> dataSourcePresenterProvider;
+    public Provider<DataSourcePresenter> dataSourcePresenterProvider;
 
-    public InstanceProvider<IntervalSettings> intervalSettingsProvider;
+    public Provider<IntervalSettings> intervalSettingsProvider;
 
-    public InstanceProvider<QueryViewModelFactory> viewModelFactory42Provider;
+    public Provider<QueryViewModelFactory> viewModelFactory42Provider;
 
-    public InstanceProvider<LogLevel> logLevelProvider;
+    public Provider<LogLevel> logLevelProvider;
 
     /**
      * Set in the field initializer, so self already refers to this component when the constructor
@@ -6370,135 +6370,135 @@ public final class ActivityInjectors {
      * These fields are public, not final and start as null. Each must be assigned before any
      * SwitchingProvider case that reads it runs.
      */
-    public Provider3<OptionSettingItem> provider03;
+    public Provider<OptionSettingItem> provider03;
 
-    public Provider3<SettingsViewModelFactory5> settingsViewModelFactory5Provider;
+    public Provider<SettingsViewModelFactory5> settingsViewModelFactory5Provider;
 
-    public Provider3<Source> sourceProvider;
+    public Provider<Source> sourceProvider;
 
-    public Provider3<SoundsWhileCallingItem> soundsWhileCallingProvider;
+    public Provider<SoundsWhileCallingItem> soundsWhileCallingProvider;
 
-    public Provider3<Handler2> handler2Provider;
+    public Provider<Handler2> handler2Provider;
 
-    public Provider3<ListSettingItem> listSettingProvider;
+    public Provider<ListSettingItem> listSettingProvider;
 
-    public Provider3<Settings2Model> settings2ModelProvider;
+    public Provider<Settings2Model> settings2ModelProvider;
 
-    public Provider3<AdditionalSettingItem> additionalSettingProvider;
+    public Provider<AdditionalSettingItem> additionalSettingProvider;
 
-    public Provider3<VehicleDataModel> vehicleDataModelProvider;
+    public Provider<VehicleDataModel> vehicleDataModelProvider;
 
-    public Provider3<AvoidCrossingBordersItem> avoidCrossingBordersProvider;
+    public Provider<AvoidCrossingBordersItem> avoidCrossingBordersProvider;
 
-    public Provider3<SoundSettingItem> soundSettingProvider;
+    public Provider<SoundSettingItem> soundSettingProvider;
 
-    public Provider3<DeliveryViewModel> deliveryViewModelProvider;
+    public Provider<DeliveryViewModel> deliveryViewModelProvider;
 
-    public Provider3<NavigationContext> navigationContextProvider;
+    public Provider<NavigationContext> navigationContextProvider;
 
-    public Provider3<AlertSettingItem> alertSettingProvider;
+    public Provider<AlertSettingItem> alertSettingProvider;
 
-    public Provider3<SwitchSettingItem> switchSettingProvider;
+    public Provider<SwitchSettingItem> switchSettingProvider;
 
-    public Provider3<GuidanceSettingItem> guidanceSettingProvider;
+    public Provider<GuidanceSettingItem> guidanceSettingProvider;
 
-    public Provider3<LayoutSettingItem> layoutSettingProvider;
+    public Provider<LayoutSettingItem> layoutSettingProvider;
 
-    public Provider3<SettingsModuleState> moduleStateProvider;
+    public Provider<SettingsModuleState> moduleStateProvider;
 
-    public Provider3<Horizon3dSetting> horizon3dProvider;
+    public Provider<Horizon3dSetting> horizon3dProvider;
 
-    public Provider3<SpeedExceedItem> speedExceedProvider;
+    public Provider<SpeedExceedItem> speedExceedProvider;
 
-    public Provider3<ViewModelFactory32> viewModelFactory32Provider;
+    public Provider<ViewModelFactory32> viewModelFactory32Provider;
 
-    public Provider3<EntitySettingItem> entityProvider;
+    public Provider<EntitySettingItem> entityProvider;
 
-    public Provider3<SettingsOptions> optionsProvider;
+    public Provider<SettingsOptions> optionsProvider;
 
-    public Provider3<CloudLicensesItem> cloudLicensesProvider;
+    public Provider<CloudLicensesItem> cloudLicensesProvider;
 
-    public Provider3<VehicleDataMenuItem> vehicleDataMenuProvider;
+    public Provider<VehicleDataMenuItem> vehicleDataMenuProvider;
 
-    public Provider3<BluetoothSoundSettingsItem> bluetoothSoundProvider;
+    public Provider<BluetoothSoundSettingsItem> bluetoothSoundProvider;
 
-    public Provider3<BluetoothSoundModel> bluetoothSoundModelProvider;
+    public Provider<BluetoothSoundModel> bluetoothSoundModelProvider;
 
-    public Provider3<ViewModelFactory38> viewModelFactory38Provider;
+    public Provider<ViewModelFactory38> viewModelFactory38Provider;
 
-    public Provider3<DataSource> dataSourceProvider;
+    public Provider<DataSource> dataSourceProvider;
 
-    public Provider3<ScanSettings> scanSettingsProvider;
+    public Provider<ScanSettings> scanSettingsProvider;
 
-    public Provider3<CloudLicensesModel> cloudLicensesModelProvider;
+    public Provider<CloudLicensesModel> cloudLicensesModelProvider;
 
-    public Provider3<SourceViewModelFactory> sourceViewModelFactoryProvider;
+    public Provider<SourceViewModelFactory> sourceViewModelFactoryProvider;
 
-    public Provider3<AlwaysUseSpeakerItem> alwaysUseSpeakerProvider;
+    public Provider<AlwaysUseSpeakerItem> alwaysUseSpeakerProvider;
 
-    public Provider3<NightMapSetting> nightMapProvider;
+    public Provider<NightMapSetting> nightMapProvider;
 
-    public Provider3<MapScaleSetting> mapScaleProvider;
+    public Provider<MapScaleSetting> mapScaleProvider;
 
-    public Provider3<SleepSettingsCoordinator> sleepSettingsProvider;
+    public Provider<SleepSettingsCoordinator> sleepSettingsProvider;
 
     /**
      * Its value is the first argument of every entry case, so all entries share whatever this
      * provider returns.
      */
-    public Provider3<SleepSettingsViewModelFactory> provider35;
+    public Provider<SleepSettingsViewModelFactory> provider35;
 
-    public Provider3<DisplaySettingItem> displaySettingProvider;
+    public Provider<DisplaySettingItem> displaySettingProvider;
 
-    public Provider3<Settings2> settings2Provider;
+    public Provider<Settings2> settings2Provider;
 
-    public Provider3<ViewModelProviderFactory> viewModelProviderFactory;
+    public Provider<ViewModelProviderFactory> viewModelProviderFactory;
 
-    public Provider3<SettingsContent> settingsContentProvider;
+    public Provider<SettingsContent> settingsContentProvider;
 
-    public Provider3<SoundSettingModel> soundSettingModelProvider;
+    public Provider<SoundSettingModel> soundSettingModelProvider;
 
-    public Provider3<SettingsSearchPresenter> settingsSearchProvider;
+    public Provider<SettingsSearchPresenter> settingsSearchProvider;
 
-    public Provider3<PoiViewModelFactory2> poiViewModelProvider;
+    public Provider<PoiViewModelFactory2> poiViewModelProvider;
 
-    public Provider3<RoadOutlineThicknessItem> roadOutlineProvider;
+    public Provider<RoadOutlineThicknessItem> roadOutlineProvider;
 
-    public Provider3<RouteViewModel> routeViewProvider;
+    public Provider<RouteViewModel> routeViewProvider;
 
-    public Provider3<AlwaysUseSpeakerModel> alwaysUseSpeakerModelProvider;
+    public Provider<AlwaysUseSpeakerModel> alwaysUseSpeakerModelProvider;
 
-    public Provider3<AppearanceSettingsItem> appearanceSettingsProvider;
+    public Provider<AppearanceSettingsItem> appearanceSettingsProvider;
 
-    public Provider3<Horizon3dSettingModel> provider44;
+    public Provider<Horizon3dSettingModel> provider44;
 
-    public Provider3<ViewModelFactory39> viewModelFactory39Provider;
+    public Provider<ViewModelFactory39> viewModelFactory39Provider;
 
-    public Provider3<MaxVolumeSetting> maxVolumeProvider;
+    public Provider<MaxVolumeSetting> maxVolumeProvider;
 
-    public Provider3<AvoidCrossingBordersModel> avoidCrossingBordersModelProvider;
+    public Provider<AvoidCrossingBordersModel> avoidCrossingBordersModelProvider;
 
-    public Provider3<ViewModelFactory24> viewModelFactory24Provider;
+    public Provider<ViewModelFactory24> viewModelFactory24Provider;
 
-    public Provider3<RouteSettingsItem> routeSettingsProvider;
+    public Provider<RouteSettingsItem> routeSettingsProvider;
 
     /**
      * Read by most model cases from id 51 on, always as the last argument.
      */
-    public Provider3<RouteStepCounter> provider50;
+    public Provider<RouteStepCounter> provider50;
 
-    public Provider3<MinimalVolumeSetting> minimalVolumeProvider;
+    public Provider<MinimalVolumeSetting> minimalVolumeProvider;
 
-    public Provider3<NavigationSettingsItem> navigationSettingsProvider;
+    public Provider<NavigationSettingsItem> navigationSettingsProvider;
 
-    public Provider3<ScopedViewModelFactory2> scopedViewModelProvider;
+    public Provider<ScopedViewModelFactory2> scopedViewModelProvider;
 
     /**
      * Read by nearly every model case, in a position that differs from factory to factory.
      */
-    public Provider3<NavigationActions> provider51;
+    public Provider<NavigationActions> provider51;
 
-    public Provider3<OptionSettingModel> optionSettingModelProvider;
+    public Provider<OptionSettingModel> optionSettingModelProvider;
   }
 
   /**
@@ -6805,97 +6805,97 @@ public final class ActivityInjectors {
    * assignment throws NullPointerException.
    */
   public static final class AppComponentImpl implements AndroidAutoComponent {
-    public InstanceProvider<MapDataService> mapDataServiceProvider;
+    public Provider<MapDataService> mapDataServiceProvider;
 
-    public InstanceProvider<GpsPositionHolder> gpsPositionHolderProvider;
+    public Provider<GpsPositionHolder> gpsPositionHolderProvider;
 
-    public InstanceProvider<PlaceSearchSubcomponent.Builder> placeSearchBuilderProvider;
+    public Provider<PlaceSearchSubcomponent.Builder> placeSearchBuilderProvider;
 
-    public InstanceProvider<BluetoothSettingsSubcomponent.Builder> bluetoothSettingsBuilderProvider;
+    public Provider<BluetoothSettingsSubcomponent.Builder> bluetoothSettingsBuilderProvider;
 
-    public InstanceProvider<PopupWelcomeDialogSubcomponent.Builder> popupWelcomeDialogBuilderProvider;
+    public Provider<PopupWelcomeDialogSubcomponent.Builder> popupWelcomeDialogBuilderProvider;
 
-    public InstanceProvider<RouteStateStore> routeStateStoreProvider;
+    public Provider<RouteStateStore> routeStateStoreProvider;
 
-    public InstanceProvider<TrafficService> trafficServiceProvider;
+    public Provider<TrafficService> trafficServiceProvider;
 
-    public InstanceProvider<SettingEntry> resolutionEntryProvider;
+    public Provider<SettingEntry> resolutionEntryProvider;
 
-    public InstanceProvider<StoreOfferService> storeOfferServiceProvider;
+    public Provider<StoreOfferService> storeOfferServiceProvider;
 
-    public InstanceProvider<AppSettings> appSettingsProvider;
+    public Provider<AppSettings> appSettingsProvider;
 
-    public InstanceProvider<UserAccountService> userAccountServiceProvider;
+    public Provider<UserAccountService> userAccountServiceProvider;
 
-    public InstanceProvider<AlertService> alertServiceProvider;
+    public Provider<AlertService> alertServiceProvider;
 
-    public InstanceProvider<SettingsItemContext> settingsItemContextProvider;
+    public Provider<SettingsItemContext> settingsItemContextProvider;
 
-    public InstanceProvider<UpdateChecker> updateCheckerProvider;
+    public Provider<UpdateChecker> updateCheckerProvider;
 
-    public InstanceProvider<TripStatusHolder> tripStatusHolderProvider;
+    public Provider<TripStatusHolder> tripStatusHolderProvider;
 
-    public InstanceProvider<OverlayController> overlayControllerProvider;
+    public Provider<OverlayController> overlayControllerProvider;
 
-    public InstanceProvider<FavoritesRepository> favoritesRepositoryProvider;
+    public Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-    public InstanceProvider<ImageCache> imageCacheProvider;
+    public Provider<ImageCache> imageCacheProvider;
 
-    public InstanceProvider<Drive3dScaleSetting> drive3dScaleSettingProvider;
+    public Provider<Drive3dScaleSetting> drive3dScaleSettingProvider;
 
-    public InstanceProvider<SqlDatabase> sqlDatabaseProvider;
+    public Provider<SqlDatabase> sqlDatabaseProvider;
 
-    public InstanceProvider<VoiceGuidanceService> voiceGuidanceServiceProvider;
+    public Provider<VoiceGuidanceService> voiceGuidanceServiceProvider;
 
-    public InstanceProvider<ConfigRepository> configRepositoryProvider;
+    public Provider<ConfigRepository> configRepositoryProvider;
 
-    public InstanceProvider<EventLogger> eventLoggerProvider;
+    public Provider<EventLogger> eventLoggerProvider;
 
-    public InstanceProvider<DebugProperties> debugPropertiesProvider;
+    public Provider<DebugProperties> debugPropertiesProvider;
 
-    public InstanceProvider<SearchHistory> searchHistoryProvider;
+    public Provider<SearchHistory> searchHistoryProvider;
 
-    public InstanceProvider<LocaleManager> localeManagerProvider;
+    public Provider<LocaleManager> localeManagerProvider;
 
-    public InstanceProvider<GeocoderService> geocoderServiceProvider;
+    public Provider<GeocoderService> geocoderServiceProvider;
 
-    public InstanceProvider<AnimationHelper> animationHelperProvider;
+    public Provider<AnimationHelper> animationHelperProvider;
 
-    public InstanceProvider<SettingEntry> storageEntryProvider;
+    public Provider<SettingEntry> storageEntryProvider;
 
-    public InstanceProvider<StorageManager> storageManagerProvider;
+    public Provider<StorageManager> storageManagerProvider;
 
-    public InstanceProvider<WaypointStore> waypointStoreProvider;
+    public Provider<WaypointStore> waypointStoreProvider;
 
-    public InstanceProvider<BackupManager> backupManagerProvider;
+    public Provider<BackupManager> backupManagerProvider;
 
-    public InstanceProvider<PoiRepository> poiRepositoryProvider;
+    public Provider<PoiRepository> poiRepositoryProvider;
 
-    public InstanceProvider<QuickMenuSubcomponent.Builder> quickMenuBuilderProvider;
+    public Provider<QuickMenuSubcomponent.Builder> quickMenuBuilderProvider;
 
-    public InstanceProvider<DisplayStateHolder> displayStateHolderProvider;
+    public Provider<DisplayStateHolder> displayStateHolderProvider;
 
-    public InstanceProvider<PreviewRenderer> previewRendererProvider;
+    public Provider<PreviewRenderer> previewRendererProvider;
 
-    public InstanceProvider<BrightnessManager> brightnessManagerProvider;
+    public Provider<BrightnessManager> brightnessManagerProvider;
 
-    public InstanceProvider<ControlledSettingsDummy> controlledSettingsProvider;
+    public Provider<ControlledSettingsDummy> controlledSettingsProvider;
 
-    public InstanceProvider<RouteIndex> routeIndexProvider;
+    public Provider<RouteIndex> routeIndexProvider;
 
-    public InstanceProvider<NotificationFactory> notificationFactoryProvider;
+    public Provider<NotificationFactory> notificationFactoryProvider;
 
-    public InstanceProvider<SubscriptionHandler> subscriptionHandlerProvider;
+    public Provider<SubscriptionHandler> subscriptionHandlerProvider;
 
-    public InstanceProvider<UserExperienceTracker> userExperienceTrackerProvider;
+    public Provider<UserExperienceTracker> userExperienceTrackerProvider;
 
-    public InstanceProvider<UserEventStore> userEventStoreProvider;
+    public Provider<UserEventStore> userEventStoreProvider;
 
-    public InstanceProvider<DayNightScheduler> dayNightSchedulerProvider;
+    public Provider<DayNightScheduler> dayNightSchedulerProvider;
 
-    public InstanceProvider<NightModeController> nightModeControllerProvider;
+    public Provider<NightModeController> nightModeControllerProvider;
 
-    public InstanceProvider<BatteryMonitor> batteryMonitorProvider;
+    public Provider<BatteryMonitor> batteryMonitorProvider;
 
     public final AppComponentImpl self = this;
 
@@ -7788,7 +7788,7 @@ public final class ActivityInjectors {
     public final AppComponent2 component;
     public final LanguageViewModel target;
     public final TargetInjector selfRef;
-    public Provider3<MapUpdatedViewModel> provider;
+    public Provider<MapUpdatedViewModel> provider;
 
     /**
      * Static accessor so the nested provider reads the target only when get() runs.
@@ -7829,7 +7829,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final TargetInjector owner;
       public final int id;
@@ -7838,7 +7838,7 @@ public final class ActivityInjectors {
       public T get() {
         // Only id 0 is defined. Any other id is a wiring mistake and ends in AssertionError.
         if (id == 0) {
-          // The cast is unchecked, so id 0 must only back a Provider3 of the matching type,
+          // The cast is unchecked, so id 0 must only back a Provider of the matching type,
           // as initialize arranges.
           return (T) RepositoryFactory2.create(this.component.nightMode.get(), TargetInjector.getTarget(owner));
         } else {
@@ -7862,9 +7862,9 @@ public final class ActivityInjectors {
     public final AppComponent2 component;
     public final NightlyUpdateErrorDialogFragment target;
     public final NightlyUpdateErrorDialogInjector selfRef;
-    public Provider3<NightlyDownloadPresenter> downloadPresenterProvider;
-    public Provider3<MainConfig> mainConfigProvider;
-    public Provider3<MainScreenView> mainScreenViewProvider;
+    public Provider<NightlyDownloadPresenter> downloadPresenterProvider;
+    public Provider<MainConfig> mainConfigProvider;
+    public Provider<MainScreenView> mainScreenViewProvider;
 
     public static NightlyUpdateErrorDialogFragment getTarget(NightlyUpdateErrorDialogInjector instance) {
       return instance.target;
@@ -7905,7 +7905,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final NightlyUpdateErrorDialogInjector owner;
       public final int id;
@@ -7947,7 +7947,7 @@ public final class ActivityInjectors {
     public final AppComponent2 component;
     public final MapDataUpdateDialog target;
     public final MapDataUpdateDialogInjector selfRef;
-    public Provider3<MapDataUpdateViewModel> provider;
+    public Provider<MapDataUpdateViewModel> provider;
 
     public static MapDataUpdateDialog getTarget(MapDataUpdateDialogInjector instance) {
       return instance.target;
@@ -7979,7 +7979,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final MapDataUpdateDialogInjector owner;
       public final int id;
@@ -8009,7 +8009,7 @@ public final class ActivityInjectors {
     public final AppComponent2 component;
     public final HWIDRequestActivity activity;
     public final HwidRequestActivityInjector selfRef;
-    public Provider3<FlagsViewModel> provider;
+    public Provider<FlagsViewModel> provider;
 
     public static HWIDRequestActivity getActivity(HwidRequestActivityInjector instance) {
       return instance.activity;
@@ -8043,7 +8043,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final HwidRequestActivityInjector owner;
       public final int id;
@@ -8125,7 +8125,7 @@ public final class ActivityInjectors {
     public final AppComponent2 component;
     public final LicensePromotionActivity activity;
     public final LicensePromotionActivityInjector selfRef;
-    public Provider3<PermissionViewModel> provider;
+    public Provider<PermissionViewModel> provider;
 
     public static LicensePromotionActivity getActivity(LicensePromotionActivityInjector instance) {
       return instance.activity;
@@ -8159,7 +8159,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final LicensePromotionActivityInjector owner;
       public final int id;
@@ -8189,7 +8189,7 @@ public final class ActivityInjectors {
     public final AppComponent2 component;
     public final RegulationActivity activity;
     public final RegulationActivityInjector selfRef;
-    public Provider3<RegulationViewModel> provider;
+    public Provider<RegulationViewModel> provider;
 
     public static RegulationActivity getActivity(RegulationActivityInjector instance) {
       return instance.activity;
@@ -8219,7 +8219,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final RegulationActivityInjector owner;
       public final int id;
@@ -8370,31 +8370,31 @@ public final class ActivityInjectors {
      * Every provider field is assigned in initProviders, which the constructor calls. Until
      * the constructor finishes, all of these fields are null.
      */
-    public InstanceProvider<FlutterActivityDelegate> flutterActivityDelegateProvider;
-    public InstanceProvider<FlutterActivityDelegate.Config> configProvider;
-    public InstanceProvider<AmMethodChannels> amMethodChannelsProvider;
-    public InstanceProvider<ApplicationNavigator> applicationNavigatorProvider;
-    public InstanceProvider<ApplicationNavigatorChannelConfig> applicationNavigatorChannelConfigProvider;
-    public InstanceProvider<MainScreenView> mainScreenViewProvider;
-    public InstanceProvider<MainConfig> mainConfigProvider;
-    public InstanceProvider<NavigationActions> navigationActionsProvider;
-    public InstanceProvider<EngineSettingsChannel> engineSettingsChannelProvider;
-    public InstanceProvider<RouteChannel> routeChannelProvider;
-    public InstanceProvider<SearchPlugin> searchPluginProvider;
-    public InstanceProvider<TrafficChannelHandler> trafficChannelHandlerProvider;
-    public InstanceProvider<RecommendChannel> recommendChannelProvider;
-    public InstanceProvider<BillingChannel> billingChannelProvider;
-    public InstanceProvider<BinaryChannel> binaryChannelProvider;
-    public InstanceProvider<DeliveriesRouteFetchChannel> deliveriesRouteFetchChannelProvider;
-    public InstanceProvider<FavoritesBridge> favoritesBridgeProvider;
-    public InstanceProvider<FavoritesChannelConfig> favoritesChannelConfigProvider;
-    public InstanceProvider<FlutterPlugin2> unsupportedMapHandlerProvider;
-    public InstanceProvider<PlaceholderModel> placeholderModelProvider;
-    public InstanceProvider<OfflineSearchPlugin> offlineSearchPluginProvider;
-    public InstanceProvider<OnlineSearchPlugin> onlineSearchPluginProvider;
-    public InstanceProvider<CountryChannelHandler> countryChannelHandlerProvider;
-    public InstanceProvider<RoadLoadChannelHandler> roadLoadChannelHandlerProvider;
-    public InstanceProvider<DialogChannelHandler> dialogChannelHandlerProvider;
+    public Provider<FlutterActivityDelegate> flutterActivityDelegateProvider;
+    public Provider<FlutterActivityDelegate.Config> configProvider;
+    public Provider<AmMethodChannels> amMethodChannelsProvider;
+    public Provider<ApplicationNavigator> applicationNavigatorProvider;
+    public Provider<ApplicationNavigatorChannelConfig> applicationNavigatorChannelConfigProvider;
+    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<MainConfig> mainConfigProvider;
+    public Provider<NavigationActions> navigationActionsProvider;
+    public Provider<EngineSettingsChannel> engineSettingsChannelProvider;
+    public Provider<RouteChannel> routeChannelProvider;
+    public Provider<SearchPlugin> searchPluginProvider;
+    public Provider<TrafficChannelHandler> trafficChannelHandlerProvider;
+    public Provider<RecommendChannel> recommendChannelProvider;
+    public Provider<BillingChannel> billingChannelProvider;
+    public Provider<BinaryChannel> binaryChannelProvider;
+    public Provider<DeliveriesRouteFetchChannel> deliveriesRouteFetchChannelProvider;
+    public Provider<FavoritesBridge> favoritesBridgeProvider;
+    public Provider<FavoritesChannelConfig> favoritesChannelConfigProvider;
+    public Provider<FlutterPlugin2> unsupportedMapHandlerProvider;
+    public Provider<PlaceholderModel> placeholderModelProvider;
+    public Provider<OfflineSearchPlugin> offlineSearchPluginProvider;
+    public Provider<OnlineSearchPlugin> onlineSearchPluginProvider;
+    public Provider<CountryChannelHandler> countryChannelHandlerProvider;
+    public Provider<RoadLoadChannelHandler> roadLoadChannelHandlerProvider;
+    public Provider<DialogChannelHandler> dialogChannelHandlerProvider;
     public final FlutterActivityComponent flutterActivityComponent = this;
     public final AppComponent appComponent;
     /**
@@ -8480,7 +8480,7 @@ public final class ActivityInjectors {
      * A single class serves all 25 bindings. The id picks the factory call, so one instance
      * stands for one binding.
      */
-    public static final class ProvidedValue<T> implements InstanceProvider<T> {
+    public static final class ProvidedValue<T> implements Provider<T> {
       public final AppComponent appComponent;
       public final FlutterActivityComponent flutterActivityComponent;
       public final int id;
@@ -9109,7 +9109,7 @@ public final class ActivityInjectors {
    * instance and not from the argument to inject().
    */
   public static final class AddressListActivitySubcomponent implements AddressListSelectionInjector {
-    public InstanceProvider<ThemeApplier> themeApplierProvider;
+    public Provider<ThemeApplier> themeApplierProvider;
     public final AddressListActivitySubcomponent self = this;
     public final AppComponentImpl component;
     public final AddressListSelectionActivity activity;
@@ -9155,7 +9155,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final AddressListActivitySubcomponent owner;
       public final int id;
@@ -9209,7 +9209,7 @@ public final class ActivityInjectors {
    * other fields come from the shared component.
    */
   public static final class StoreActivitySubcomponent implements StoreActivityInjector {
-    public InstanceProvider<StoreViewModel> storeViewModelProvider;
+    public Provider<StoreViewModel> storeViewModelProvider;
     public final AppComponentImpl component;
     public final StoreActivity activity;
     public final StoreActivitySubcomponent self = this;
@@ -9250,7 +9250,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final StoreActivitySubcomponent owner;
       public final int id;
@@ -9280,7 +9280,7 @@ public final class ActivityInjectors {
    * Keeps the dialog given at construction, because the view model provider is built from it.
    */
   public static final class MapWindowSubcomponent implements DisableMobileAbonamentInjector {
-    public InstanceProvider<DisableMobileAbonamentViewModel> disableMobileAbonamentProvider;
+    public Provider<DisableMobileAbonamentViewModel> disableMobileAbonamentProvider;
     public final AppComponentImpl component;
     public final DisableMobileAbonamentDialogFragment dialog;
     public final MapWindowSubcomponent self = this;
@@ -9314,7 +9314,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final MapWindowSubcomponent owner;
       public final int id;
@@ -9367,7 +9367,7 @@ public final class ActivityInjectors {
    * The permission view model is bound to the dialog given at construction through getTarget().
    */
   public static final class PermissionDialogSubcomponent implements PermissionDialogInjector {
-    public InstanceProvider<PermissionDialogViewModel> permissionDialogViewModelProvider;
+    public Provider<PermissionDialogViewModel> permissionDialogViewModelProvider;
     public final AppComponentImpl component;
     public final PermissionDialog target;
     public final PermissionDialogSubcomponent self = this;
@@ -9398,7 +9398,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final PermissionDialogSubcomponent owner;
       public final int id;
@@ -9428,7 +9428,7 @@ public final class ActivityInjectors {
    * The speed-exceeded state is created for the constructor-time fragment.
    */
   public static final class LocalDataDialogSubcomponent implements ScreenInjector {
-    public InstanceProvider<SpeedExceededState> speedExceededStateProvider;
+    public Provider<SpeedExceededState> speedExceededStateProvider;
     public final AppComponentImpl component;
     public final LocalDataDialogFragment target;
     public final LocalDataDialogSubcomponent self = this;
@@ -9459,7 +9459,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final LocalDataDialogSubcomponent owner;
       public final int id;
@@ -9487,7 +9487,7 @@ public final class ActivityInjectors {
    * The merge view model is created for the constructor-time dialog.
    */
   public static final class MergeConflictDialogSubcomponent implements ScreenSubcomponentBuilder {
-    public InstanceProvider<MapCloudMergeViewModel> mergeViewModelProvider;
+    public Provider<MapCloudMergeViewModel> mergeViewModelProvider;
     public final AppComponentImpl component;
     public final MergeConflictDialog target;
     public final MergeConflictDialogSubcomponent self = this;
@@ -9518,7 +9518,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final MergeConflictDialogSubcomponent owner;
       public final int id;
@@ -9547,9 +9547,9 @@ public final class ActivityInjectors {
    * (main config) when get() is called.
    */
   public static final class PointOptionsBarMenuSubcomponent implements ActivityBindingModule {
-    public InstanceProvider<MainScreenView> mainScreenViewProvider;
-    public InstanceProvider<PointOptionsBarMenuViewModel> pointOptionsViewModelProvider;
-    public InstanceProvider<MainConfig> mainConfigProvider;
+    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<PointOptionsBarMenuViewModel> pointOptionsViewModelProvider;
+    public Provider<MainConfig> mainConfigProvider;
     public final AppComponentImpl component;
     public final PointOptionsBarMenuFragment target;
     public final PointOptionsBarMenuSubcomponent self = this;
@@ -9588,7 +9588,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final PointOptionsBarMenuSubcomponent owner;
       public final int id;
@@ -9627,9 +9627,9 @@ public final class ActivityInjectors {
    * main screen view (which reads id 2), 2 the main config.
    */
   public static final class ViewModelOwnerSubcomponent implements ActivityInjectorBuilder {
-    public InstanceProvider<MainScreenView> mainScreenViewProvider;
-    public InstanceProvider<ClickAction> clickActionProvider;
-    public InstanceProvider<MainConfig> mainConfigProvider;
+    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<ClickAction> clickActionProvider;
+    public Provider<MainConfig> mainConfigProvider;
     public final AppComponentImpl component;
     public final ViewModelOwner target;
     public final ViewModelOwnerSubcomponent self = this;
@@ -9664,7 +9664,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the dependency selected by id.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final ViewModelOwnerSubcomponent owner;
       public final int id;
@@ -9757,25 +9757,25 @@ public final class ActivityInjectors {
   }
 
   public static final class MapCloudSettingsComponent implements MapCloudSettingsSubcomponent {
-    public Provider3<MapCloudSettings> mapCloudSettingsProvider;
-    public Provider3<MapCloudHistoryItem> mapCloudHistoryItemProvider;
-    public Provider3<NavigationActions> navigationActionsProvider;
-    public Provider3<PlanViewModelFactory2> planViewModelFactoryProvider;
-    public Provider3<MapCloudSetting> mapCloudSettingProvider;
-    public Provider3<ProgressFlowHelper> progressFlowHelperProvider;
-    public Provider3<MapCloudPlanModel> mapCloudPlanModelProvider;
-    public Provider3<ExtendedDsl2> extendedDslProvider;
-    public Provider3<MapCloudSettingsActivity> activityInstanceProvider;
-    public Provider3<CounterViewModel> counterViewModelProvider;
-    public Provider3<MapCloudAccountPresenter> mapCloudAccountPresenterProvider;
-    public Provider3<MapCloudContext> mapCloudContextProvider;
-    public Provider3<ServiceModel> serviceModelProvider;
-    public Provider3<PlanPresenter> planPresenterProvider;
-    public Provider3<ThemeDefaults> themeDefaultsProvider;
-    public Provider3<MapCloudAccountModel> mapCloudAccountModelProvider;
-    public Provider3<RemoveMapCloudAccountItem> removeMapCloudAccountItemProvider;
-    public Provider3<ServiceSession> serviceSessionProvider;
-    public Provider3<MapCloudPlanPresenter> mapCloudPlanPresenterProvider;
+    public Provider<MapCloudSettings> mapCloudSettingsProvider;
+    public Provider<MapCloudHistoryItem> mapCloudHistoryItemProvider;
+    public Provider<NavigationActions> navigationActionsProvider;
+    public Provider<PlanViewModelFactory2> planViewModelFactoryProvider;
+    public Provider<MapCloudSetting> mapCloudSettingProvider;
+    public Provider<ProgressFlowHelper> progressFlowHelperProvider;
+    public Provider<MapCloudPlanModel> mapCloudPlanModelProvider;
+    public Provider<ExtendedDsl2> extendedDslProvider;
+    public Provider<MapCloudSettingsActivity> activityInstanceProvider;
+    public Provider<CounterViewModel> counterViewModelProvider;
+    public Provider<MapCloudAccountPresenter> mapCloudAccountPresenterProvider;
+    public Provider<MapCloudContext> mapCloudContextProvider;
+    public Provider<ServiceModel> serviceModelProvider;
+    public Provider<PlanPresenter> planPresenterProvider;
+    public Provider<ThemeDefaults> themeDefaultsProvider;
+    public Provider<MapCloudAccountModel> mapCloudAccountModelProvider;
+    public Provider<RemoveMapCloudAccountItem> removeMapCloudAccountItemProvider;
+    public Provider<ServiceSession> serviceSessionProvider;
+    public Provider<MapCloudPlanPresenter> mapCloudPlanPresenterProvider;
     /**
      * The switches hold this reference so that they can reach the provider fields assigned
      * later in initialize.
@@ -9851,7 +9851,7 @@ public final class ActivityInjectors {
     }
 
     // The id selects which binding this provider creates.
-    public static final class ProviderSwitch<T> implements Provider3<T> {
+    public static final class ProviderSwitch<T> implements Provider<T> {
       public final ActivityInjectors.AppComponent component;
       public final MapCloudSettingsComponent subcomponent;
       public final int id;
@@ -9922,7 +9922,7 @@ public final class ActivityInjectors {
   }
 
   public static final class NmeaLocationServiceComponent implements NmeaLocationServiceSubcomponent {
-    public Provider3<NmeaLocationReader> nmeaLocationReaderProvider;
+    public Provider<NmeaLocationReader> nmeaLocationReaderProvider;
     public final ActivityInjectors.AppComponent component;
     public final ActivityInjectors.NmeaLocationServiceComponent self = this;
     public final NmeaLocationService service;
@@ -9960,7 +9960,7 @@ public final class ActivityInjectors {
       this.nmeaLocationReaderProvider = ScopedProviders.memoize(new ActivityInjectors.NmeaLocationServiceComponent.NmeaProviderSwitch<>(this.component, this.self, 0));
     }
 
-    public static final class NmeaProviderSwitch<T> implements Provider3<T> {
+    public static final class NmeaProviderSwitch<T> implements Provider<T> {
       public final ActivityInjectors.AppComponent component;
       public final ActivityInjectors.NmeaLocationServiceComponent subcomponent;
       public final int id;
@@ -9991,7 +9991,7 @@ public final class ActivityInjectors {
   public static final class LoginActivityComponent implements LoginActivitySubcomponent {
     public final ActivityInjectors.AppComponent component;
     public final ActivityInjectors.LoginActivityComponent self = this;
-    public Provider3<pl.galnovex.core.theme.ThemeApplier> themeApplierProvider;
+    public Provider<pl.galnovex.core.theme.ThemeApplier> themeApplierProvider;
     public final LoginActivity activity;
 
     /**
@@ -10031,7 +10031,7 @@ public final class ActivityInjectors {
      * Only id 0 is valid. It builds the theme applier from this component's activity and the
      * app theme.
      */
-    public static final class LoginActivityProvider<T> implements Provider3<T> {
+    public static final class LoginActivityProvider<T> implements Provider<T> {
       public final ActivityInjectors.AppComponent component;
       public final ActivityInjectors.LoginActivityComponent subcomponent;
       public final int id;
@@ -10514,42 +10514,42 @@ public final class ActivityInjectors {
    * component.
    */
   public static final class VehicleLimitsComponent implements VehicleLimitsActivitySubcomponent {
-    public InstanceProvider<InternationalRoadViewModel> internationalRoadViewModelProvider;
-    public InstanceProvider<MainRoadViewModel> mainRoadViewModelProvider;
-    public InstanceProvider<MainRoadItem> mainRoadItemProvider;
-    public InstanceProvider<CrossCountryViewModel> crossCountryViewModelProvider;
-    public InstanceProvider<ResidentialViewModel> residentialViewModelProvider;
-    public InstanceProvider<CityViewModelFactory> cityViewModelFactoryProvider;
-    public InstanceProvider<HighwayViewModel> highwayViewModelProvider;
-    public InstanceProvider<LifecycleHost> lifecycleOwnerProvider;
-    public InstanceProvider<MainRoadViewModelFactory> mainRoadViewModelFactoryProvider;
-    public InstanceProvider<ExpresswayViewModel> expresswayViewModelProvider;
-    public InstanceProvider<CrossCountryItem> crossCountryItemProvider;
-    public InstanceProvider<ExpresswayItem> expresswayItemProvider;
-    public InstanceProvider<FerryViewModel> ferryViewModelProvider;
-    public InstanceProvider<NavigationActions> navigationActionsProvider;
-    public InstanceProvider<DirtRoadItem> dirtRoadItemProvider;
-    public InstanceProvider<ResidentialItem> residentialItemProvider;
-    public InstanceProvider<InternationalRoadItem> internationalRoadItemProvider;
-    public InstanceProvider<FerryViewModelFactory> ferryViewModelFactoryProvider;
-    public InstanceProvider<HighwayViewModelFactory> highwayViewModelFactoryProvider;
-    public InstanceProvider<VehicleDataSpeedLimitsSettingsActivity> activityProvider;
-    public InstanceProvider<DirtRoadViewModel> dirtRoadViewModelProvider;
-    public InstanceProvider<CityItem> cityItemProvider;
-    public InstanceProvider<CrossCountryViewModelFactory> crossCountryViewModelFactoryProvider;
-    public InstanceProvider<SecondClassRoadViewModel> secondClassRoadViewModelProvider;
-    public InstanceProvider<SecondClassRoadItem> secondClassRoadItemProvider;
-    public InstanceProvider<OverallViewModelFactory> overallViewModelFactoryProvider;
-    public InstanceProvider<ResidentialViewModelFactory> residentialViewModelFactoryProvider;
-    public InstanceProvider<FerryItem> ferryItemProvider;
-    public InstanceProvider<ExpresswayViewModelFactory> expresswayViewModelFactoryProvider;
-    public InstanceProvider<SecondClassRoadViewModelFactory> secondClassRoadViewModelFactoryProvider;
-    public InstanceProvider<OverallViewModel> overallViewModelProvider;
-    public InstanceProvider<CityViewModel> cityViewModelProvider;
-    public InstanceProvider<DirtRoadViewModelFactory> dirtRoadViewModelFactoryProvider;
-    public InstanceProvider<HighwayItem> highwayItemProvider;
-    public InstanceProvider<OverallItem> overallItemProvider;
-    public InstanceProvider<InternationalRoadViewModelFactory> internationalRoadViewModelFactoryProvider;
+    public Provider<InternationalRoadViewModel> internationalRoadViewModelProvider;
+    public Provider<MainRoadViewModel> mainRoadViewModelProvider;
+    public Provider<MainRoadItem> mainRoadItemProvider;
+    public Provider<CrossCountryViewModel> crossCountryViewModelProvider;
+    public Provider<ResidentialViewModel> residentialViewModelProvider;
+    public Provider<CityViewModelFactory> cityViewModelFactoryProvider;
+    public Provider<HighwayViewModel> highwayViewModelProvider;
+    public Provider<LifecycleHost> lifecycleOwnerProvider;
+    public Provider<MainRoadViewModelFactory> mainRoadViewModelFactoryProvider;
+    public Provider<ExpresswayViewModel> expresswayViewModelProvider;
+    public Provider<CrossCountryItem> crossCountryItemProvider;
+    public Provider<ExpresswayItem> expresswayItemProvider;
+    public Provider<FerryViewModel> ferryViewModelProvider;
+    public Provider<NavigationActions> navigationActionsProvider;
+    public Provider<DirtRoadItem> dirtRoadItemProvider;
+    public Provider<ResidentialItem> residentialItemProvider;
+    public Provider<InternationalRoadItem> internationalRoadItemProvider;
+    public Provider<FerryViewModelFactory> ferryViewModelFactoryProvider;
+    public Provider<HighwayViewModelFactory> highwayViewModelFactoryProvider;
+    public Provider<VehicleDataSpeedLimitsSettingsActivity> activityProvider;
+    public Provider<DirtRoadViewModel> dirtRoadViewModelProvider;
+    public Provider<CityItem> cityItemProvider;
+    public Provider<CrossCountryViewModelFactory> crossCountryViewModelFactoryProvider;
+    public Provider<SecondClassRoadViewModel> secondClassRoadViewModelProvider;
+    public Provider<SecondClassRoadItem> secondClassRoadItemProvider;
+    public Provider<OverallViewModelFactory> overallViewModelFactoryProvider;
+    public Provider<ResidentialViewModelFactory> residentialViewModelFactoryProvider;
+    public Provider<FerryItem> ferryItemProvider;
+    public Provider<ExpresswayViewModelFactory> expresswayViewModelFactoryProvider;
+    public Provider<SecondClassRoadViewModelFactory> secondClassRoadViewModelFactoryProvider;
+    public Provider<OverallViewModel> overallViewModelProvider;
+    public Provider<CityViewModel> cityViewModelProvider;
+    public Provider<DirtRoadViewModelFactory> dirtRoadViewModelFactoryProvider;
+    public Provider<HighwayItem> highwayItemProvider;
+    public Provider<OverallItem> overallItemProvider;
+    public Provider<InternationalRoadViewModelFactory> internationalRoadViewModelFactoryProvider;
     /**
      * self is always this. It is passed to every SwitchingProvider so they can read this
      * component's fields.
@@ -10668,7 +10668,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the binding selected by id; each road type uses a factory, a view model and an item.
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl component;
       public final VehicleLimitsComponent owner;
       public final int id;
@@ -10885,45 +10885,45 @@ public final class ActivityInjectors {
    * activity itself.
    */
   public static final class VehicleDataSettingsComponent implements Mix {
-    public Provider3<TruckHeightsModel> truckHeightsModelProvider;
-    public Provider3<VehicleDataSettingsViewModel> settingsViewModelProvider;
-    public Provider3<ObstacleSettingsViewModel> obstacleSettingsProvider;
-    public Provider3<DerivedTaskBase> derivedTaskProvider;
-    public Provider3<VehicleMenu> vehicleMenuProvider;
-    public Provider3<VehicleDataModel> vehicleDataModelProvider;
-    public Provider3<TruckAxleLoadSetting> truckAxleLoadProvider;
-    public Provider3<TruckPassageModel> truckPassageModelProvider;
-    public Provider3<ObservableValue> observableValueProvider;
-    public Provider3<HostActivity> hostActivityProvider;
-    public Provider3<ViewModelStoreHolder> viewModelStoreHolderProvider;
-    public Provider3<TruckVehicleDataItem> truckVehicleDataItemProvider;
-    public Provider3<ConfiguredDsl2> configuredDsl2Provider;
-    public Provider3<Component2> component2Provider;
-    public Provider3<TruckHeightsItem> truckHeightsItemProvider;
-    public Provider3<NavigationActions> navigationActionsProvider;
-    public Provider3<ContextBinding> contextBindingProvider;
-    public Provider3<ExtendedStateHolder> extendedStateHolderProvider;
-    public Provider3<ConfiguredBase> configuredBaseProvider;
-    public Provider3<NonNormativeHeightViewModelFactory> nonNormativeHeightProvider;
-    public Provider3<AuxViewModelFactory> auxViewModelProvider;
-    public Provider3<VehicleDataSettingsActivity> activityProvider;
-    public Provider3<TruckParameters> truckParametersProvider;
-    public Provider3<PositionedLayer> positionedLayerProvider;
-    public Provider3<SessionModel> sessionModelProvider;
-    public Provider3<TruckHeightSetting> truckHeightSettingProvider;
-    public Provider3<RouteModel> routeModelProvider;
-    public Provider3<ConfigurableComponent> configurableProvider;
-    public Provider3<Route> routeProvider;
-    public Provider3<ModuleInstance> moduleInstanceProvider;
-    public Provider3<VehicleWarnings> vehicleWarningsProvider;
-    public Provider3<ViewModelFactory10> viewModelFactoryProvider;
-    public Provider3<PassageModel> passageModelProvider;
-    public Provider3<VehicleDataIncludeOption> includeOptionProvider;
-    public Provider3<MappedVehicleData> mappedVehicleDataProvider;
-    public Provider3<TruckPassageViewModelFactory> truckPassageProvider;
-    public Provider3<ContextualDrawer> contextualDrawerProvider;
-    public Provider3<DslHost> dslHostProvider;
-    public Provider3<ViewModelFactory21> viewModelFactory21Provider;
+    public Provider<TruckHeightsModel> truckHeightsModelProvider;
+    public Provider<VehicleDataSettingsViewModel> settingsViewModelProvider;
+    public Provider<ObstacleSettingsViewModel> obstacleSettingsProvider;
+    public Provider<DerivedTaskBase> derivedTaskProvider;
+    public Provider<VehicleMenu> vehicleMenuProvider;
+    public Provider<VehicleDataModel> vehicleDataModelProvider;
+    public Provider<TruckAxleLoadSetting> truckAxleLoadProvider;
+    public Provider<TruckPassageModel> truckPassageModelProvider;
+    public Provider<ObservableValue> observableValueProvider;
+    public Provider<HostActivity> hostActivityProvider;
+    public Provider<ViewModelStoreHolder> viewModelStoreHolderProvider;
+    public Provider<TruckVehicleDataItem> truckVehicleDataItemProvider;
+    public Provider<ConfiguredDsl2> configuredDsl2Provider;
+    public Provider<Component2> component2Provider;
+    public Provider<TruckHeightsItem> truckHeightsItemProvider;
+    public Provider<NavigationActions> navigationActionsProvider;
+    public Provider<ContextBinding> contextBindingProvider;
+    public Provider<ExtendedStateHolder> extendedStateHolderProvider;
+    public Provider<ConfiguredBase> configuredBaseProvider;
+    public Provider<NonNormativeHeightViewModelFactory> nonNormativeHeightProvider;
+    public Provider<AuxViewModelFactory> auxViewModelProvider;
+    public Provider<VehicleDataSettingsActivity> activityProvider;
+    public Provider<TruckParameters> truckParametersProvider;
+    public Provider<PositionedLayer> positionedLayerProvider;
+    public Provider<SessionModel> sessionModelProvider;
+    public Provider<TruckHeightSetting> truckHeightSettingProvider;
+    public Provider<RouteModel> routeModelProvider;
+    public Provider<ConfigurableComponent> configurableProvider;
+    public Provider<Route> routeProvider;
+    public Provider<ModuleInstance> moduleInstanceProvider;
+    public Provider<VehicleWarnings> vehicleWarningsProvider;
+    public Provider<ViewModelFactory10> viewModelFactoryProvider;
+    public Provider<PassageModel> passageModelProvider;
+    public Provider<VehicleDataIncludeOption> includeOptionProvider;
+    public Provider<MappedVehicleData> mappedVehicleDataProvider;
+    public Provider<TruckPassageViewModelFactory> truckPassageProvider;
+    public Provider<ContextualDrawer> contextualDrawerProvider;
+    public Provider<DslHost> dslHostProvider;
+    public Provider<ViewModelFactory21> viewModelFactory21Provider;
     public final VehicleDataSettingsComponent self = this;
     public final AppComponent2 component;
     public final VehicleDataSettingsActivity activity;
@@ -11039,7 +11039,7 @@ public final class ActivityInjectors {
      * what get() builds. The field a provider is stored in and the case its index selects must
      * describe the same type.
      */
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final VehicleDataSettingsComponent self;
       public final int index;
@@ -11153,18 +11153,18 @@ public final class ActivityInjectors {
    * as VehicleDataSettingsComponent, but with one initializer and indices 0–9.
    */
   public static final class SpeedExceededSettingComponent implements SpeedExceededSettingInjector {
-    public Provider3<SpeedLimitWarningSetting> speedLimitWarningProvider;
-    public Provider3<NavigationActions> navigationActionsProvider;
-    public Provider3<SpeedLimitRepeatOption> speedLimitRepeatProvider;
-    public Provider3<BaseDslController> baseDslControllerProvider;
-    public Provider3<SpeedExceededSettingActivity> activityProvider;
-    public Provider3<ViewModelFactory16> viewModelFactory16Provider;
-    public Provider3<HostActivity> hostActivityProvider;
-    public Provider3<RouteViewModelFactory8> routeViewModelFactoryProvider;
-    public Provider3<SpeedLimitRepeatViewModelFactory> speedLimitRepeatViewModelFactoryProvider;
-    public Provider3<SpeedExceededWarnItem> speedExceededWarnItemProvider;
-    public Provider3<SpeedAlertNotifier> speedAlertNotifierProvider;
-    public Provider3<SpeedAlertConfig> speedAlertConfigProvider;
+    public Provider<SpeedLimitWarningSetting> speedLimitWarningProvider;
+    public Provider<NavigationActions> navigationActionsProvider;
+    public Provider<SpeedLimitRepeatOption> speedLimitRepeatProvider;
+    public Provider<BaseDslController> baseDslControllerProvider;
+    public Provider<SpeedExceededSettingActivity> activityProvider;
+    public Provider<ViewModelFactory16> viewModelFactory16Provider;
+    public Provider<HostActivity> hostActivityProvider;
+    public Provider<RouteViewModelFactory8> routeViewModelFactoryProvider;
+    public Provider<SpeedLimitRepeatViewModelFactory> speedLimitRepeatViewModelFactoryProvider;
+    public Provider<SpeedExceededWarnItem> speedExceededWarnItemProvider;
+    public Provider<SpeedAlertNotifier> speedAlertNotifierProvider;
+    public Provider<SpeedAlertConfig> speedAlertConfigProvider;
     public final SpeedExceededSettingComponent self = this;
     public final AppComponent2 component;
     public final SpeedExceededSettingActivity activity;
@@ -11221,7 +11221,7 @@ public final class ActivityInjectors {
      * Same scheme as the vehicle settings provider: the index selects the binding, and the (T)
      * casts rely on each field being paired with the matching index.
      */
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 component;
       public final SpeedExceededSettingComponent self;
       public final int index;
@@ -11295,71 +11295,71 @@ public final class ActivityInjectors {
    * per binding, and all of them are wired in the constructor.
    */
   public static final class VisibleElementsSettingsActivityComponent implements VisibleElementsSettingsActivityInjector {
-    public Provider3<TaskDispatcher> taskDispatcherProvider;
+    public Provider<TaskDispatcher> taskDispatcherProvider;
 
-    public Provider3<VisibilityLogHelper> visibilityLogProvider;
+    public Provider<VisibilityLogHelper> visibilityLogProvider;
 
-    public Provider3<DirMarksSetting> dirMarksSettingProvider;
+    public Provider<DirMarksSetting> dirMarksSettingProvider;
 
-    public Provider3<HorizontalLabelsSetting> horizontalLabelsProvider;
+    public Provider<HorizontalLabelsSetting> horizontalLabelsProvider;
 
-    public Provider3<ConfigurableDsl> configurableDslProvider;
+    public Provider<ConfigurableDsl> configurableDslProvider;
 
-    public Provider3<SettingsViewModelFactory4> settingsViewModelFactoryProvider;
+    public Provider<SettingsViewModelFactory4> settingsViewModelFactoryProvider;
 
-    public Provider3<ExtendedItem> extendedItemProvider;
+    public Provider<ExtendedItem> extendedItemProvider;
 
-    public Provider3<SettingsScreenHost> lifecycleOwnerProvider;
+    public Provider<SettingsScreenHost> lifecycleOwnerProvider;
 
-    public Provider3<AutoCbSettingItem> autoCbSettingProvider;
+    public Provider<AutoCbSettingItem> autoCbSettingProvider;
 
-    public Provider3<ViewModelFactory28> viewModelFactory28Provider;
+    public Provider<ViewModelFactory28> viewModelFactory28Provider;
 
-    public Provider3<ViewModelFactory6> viewModelFactory6Provider;
+    public Provider<ViewModelFactory6> viewModelFactory6Provider;
 
-    public Provider3<VisibleElementsSettingsActivity> activityProvider;
+    public Provider<VisibleElementsSettingsActivity> activityProvider;
 
-    public Provider3<AddressItemSetting> addressItemSettingProvider;
+    public Provider<AddressItemSetting> addressItemSettingProvider;
 
-    public Provider3<DefaultDsl3> defaultDslProvider;
+    public Provider<DefaultDsl3> defaultDslProvider;
 
-    public Provider3<RoadLabelsViewModelFactory> roadLabelsViewModelFactoryProvider;
+    public Provider<RoadLabelsViewModelFactory> roadLabelsViewModelFactoryProvider;
 
-    public Provider3<SettingsDependencies> settingsDependenciesProvider;
+    public Provider<SettingsDependencies> settingsDependenciesProvider;
 
-    public Provider3<ViewModelFactory35> viewModelFactory35Provider;
+    public Provider<ViewModelFactory35> viewModelFactory35Provider;
 
-    public Provider3<ChainageSettingsItem> chainageSettingsProvider;
+    public Provider<ChainageSettingsItem> chainageSettingsProvider;
 
-    public Provider3<VisibilityMapHelper> visibilityMapProvider;
+    public Provider<VisibilityMapHelper> visibilityMapProvider;
 
-    public Provider3<SelectionViewModelFactory> selectionViewModelFactoryProvider;
+    public Provider<SelectionViewModelFactory> selectionViewModelFactoryProvider;
 
-    public Provider3<ViewModelFactory43> viewModelFactory43Provider;
+    public Provider<ViewModelFactory43> viewModelFactory43Provider;
 
-    public Provider3<VisibleElementsModel> visibleElementsModelProvider;
+    public Provider<VisibleElementsModel> visibleElementsModelProvider;
 
-    public Provider3<UseCaseViewModelFactory> useCaseViewModelFactoryProvider;
+    public Provider<UseCaseViewModelFactory> useCaseViewModelFactoryProvider;
 
-    public Provider3<VisibilityPageInjector> visibilityPageProvider;
+    public Provider<VisibilityPageInjector> visibilityPageProvider;
 
-    public Provider3<NavigationActions> navigationActionsProvider;
+    public Provider<NavigationActions> navigationActionsProvider;
 
-    public Provider3<PlaceViewModelFactory> placeViewModelFactoryProvider;
+    public Provider<PlaceViewModelFactory> placeViewModelFactoryProvider;
 
-    public Provider3<PilotDashboardItem> pilotDashboardProvider;
+    public Provider<PilotDashboardItem> pilotDashboardProvider;
 
-    public Provider3<FetchOptions> fetchOptionsProvider;
+    public Provider<FetchOptions> fetchOptionsProvider;
 
-    public Provider3<VisibilityDialogHelper> visibilityDialogProvider;
+    public Provider<VisibilityDialogHelper> visibilityDialogProvider;
 
-    public Provider3<NotificationBarSetting> notificationBarSettingProvider;
+    public Provider<NotificationBarSetting> notificationBarSettingProvider;
 
-    public Provider3<VisibilityElementHelper> visibilityElementHelperProvider;
+    public Provider<VisibilityElementHelper> visibilityElementHelperProvider;
 
-    public Provider3<ThemedViewController> themedViewControllerProvider;
+    public Provider<ThemedViewController> themedViewControllerProvider;
 
-    public Provider3<CompassSettingsItem> compassSettingsProvider;
+    public Provider<CompassSettingsItem> compassSettingsProvider;
 
     public final VisibleElementsSettingsActivityComponent self = this;
 
@@ -11468,7 +11468,7 @@ public final class ActivityInjectors {
     }
 
     // Creates the binding selected by id, reading its dependencies from the component's providers.
-    public static final class SwitchingProvider<T> implements Provider3<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent2 appComponent2;
 
       public final VisibleElementsSettingsActivityComponent visibleElementsSettingsActivityComponent;
@@ -12755,57 +12755,57 @@ public final class ActivityInjectors {
      * The provider fields are not in id order, and their order has no meaning. The id given to
      * each field's SwitchingProvider is what decides which case it builds.
      */
-    public InstanceProvider<Setting103Source> setting103SourceProvider;
-    public InstanceProvider<Setting154Source> setting154SourceProvider;
-    public InstanceProvider<SettingsOptions> settingsOptionsProvider;
-    public InstanceProvider<Setting160Interactor> setting160InteractorProvider;
-    public InstanceProvider<Setting121Interactor> setting121InteractorProvider;
-    public InstanceProvider<Setting148Source> setting148SourceProvider;
-    public InstanceProvider<Setting115Interactor> setting115InteractorProvider;
-    public InstanceProvider<Setting163Interactor> setting163InteractorProvider;
-    public InstanceProvider<SettingsState> settingsStateProvider;
-    public InstanceProvider<Setting145Source> setting145SourceProvider;
-    public InstanceProvider<Setting127Interactor> setting127InteractorProvider;
-    public InstanceProvider<Setting142Interactor> setting142InteractorProvider;
-    public InstanceProvider<Setting130Source> setting130SourceProvider;
-    public InstanceProvider<Setting100Interactor> setting100InteractorProvider;
-    public InstanceProvider<Setting103Interactor> setting103InteractorProvider;
-    public InstanceProvider<SettingsHandler> settingsHandlerProvider;
-    public InstanceProvider<Setting133Interactor> setting133InteractorProvider;
-    public InstanceProvider<Setting136Source> setting136SourceProvider;
-    public InstanceProvider<Setting133Source> setting133SourceProvider;
-    public InstanceProvider<Setting109Interactor> setting109InteractorProvider;
-    public InstanceProvider<Setting139Interactor> setting139InteractorProvider;
-    public InstanceProvider<Setting124Source> setting124SourceProvider;
-    public InstanceProvider<Setting112Interactor> setting112InteractorProvider;
-    public InstanceProvider<Setting130Interactor> setting130InteractorProvider;
-    public InstanceProvider<Setting163Source> setting163SourceProvider;
-    public InstanceProvider<Setting139Source> setting139SourceProvider;
-    public InstanceProvider<Setting100Source> setting100SourceProvider;
-    public InstanceProvider<Setting157Interactor> setting157InteractorProvider;
-    public InstanceProvider<Setting151Source> setting151SourceProvider;
-    public InstanceProvider<Setting109Source> setting109SourceProvider;
-    public InstanceProvider<Setting121Source> setting121SourceProvider;
-    public InstanceProvider<Setting160Source> setting160SourceProvider;
-    public InstanceProvider<Setting145Interactor> setting145InteractorProvider;
-    public InstanceProvider<Setting151Interactor> setting151InteractorProvider;
-    public InstanceProvider<SettingsCoordinator> settingsCoordinatorProvider;
-    public InstanceProvider<Setting118Source> setting118SourceProvider;
-    public InstanceProvider<Setting136Interactor> setting136InteractorProvider;
-    public InstanceProvider<Setting106Interactor> setting106InteractorProvider;
-    public InstanceProvider<Setting115Source> setting115SourceProvider;
-    public InstanceProvider<Setting142Source> setting142SourceProvider;
-    public InstanceProvider<Setting127Source> setting127SourceProvider;
-    public InstanceProvider<Setting112Source> setting112SourceProvider;
-    public InstanceProvider<Setting106Source> setting106SourceProvider;
-    public InstanceProvider<SettingsHelper> settingsHelperProvider;
-    public InstanceProvider<Setting124Interactor> setting124InteractorProvider;
-    public InstanceProvider<Setting157Source> setting157SourceProvider;
-    public InstanceProvider<Setting148Interactor> setting148InteractorProvider;
-    public InstanceProvider<Setting118Interactor> setting118InteractorProvider;
-    public InstanceProvider<Setting154Interactor> setting154InteractorProvider;
-    public InstanceProvider<SettingsLifecycle> settingsLifecycleProvider;
-    public InstanceProvider<SettingsContext> settingsContextProvider;
+    public Provider<Setting103Source> setting103SourceProvider;
+    public Provider<Setting154Source> setting154SourceProvider;
+    public Provider<SettingsOptions> settingsOptionsProvider;
+    public Provider<Setting160Interactor> setting160InteractorProvider;
+    public Provider<Setting121Interactor> setting121InteractorProvider;
+    public Provider<Setting148Source> setting148SourceProvider;
+    public Provider<Setting115Interactor> setting115InteractorProvider;
+    public Provider<Setting163Interactor> setting163InteractorProvider;
+    public Provider<SettingsState> settingsStateProvider;
+    public Provider<Setting145Source> setting145SourceProvider;
+    public Provider<Setting127Interactor> setting127InteractorProvider;
+    public Provider<Setting142Interactor> setting142InteractorProvider;
+    public Provider<Setting130Source> setting130SourceProvider;
+    public Provider<Setting100Interactor> setting100InteractorProvider;
+    public Provider<Setting103Interactor> setting103InteractorProvider;
+    public Provider<SettingsHandler> settingsHandlerProvider;
+    public Provider<Setting133Interactor> setting133InteractorProvider;
+    public Provider<Setting136Source> setting136SourceProvider;
+    public Provider<Setting133Source> setting133SourceProvider;
+    public Provider<Setting109Interactor> setting109InteractorProvider;
+    public Provider<Setting139Interactor> setting139InteractorProvider;
+    public Provider<Setting124Source> setting124SourceProvider;
+    public Provider<Setting112Interactor> setting112InteractorProvider;
+    public Provider<Setting130Interactor> setting130InteractorProvider;
+    public Provider<Setting163Source> setting163SourceProvider;
+    public Provider<Setting139Source> setting139SourceProvider;
+    public Provider<Setting100Source> setting100SourceProvider;
+    public Provider<Setting157Interactor> setting157InteractorProvider;
+    public Provider<Setting151Source> setting151SourceProvider;
+    public Provider<Setting109Source> setting109SourceProvider;
+    public Provider<Setting121Source> setting121SourceProvider;
+    public Provider<Setting160Source> setting160SourceProvider;
+    public Provider<Setting145Interactor> setting145InteractorProvider;
+    public Provider<Setting151Interactor> setting151InteractorProvider;
+    public Provider<SettingsCoordinator> settingsCoordinatorProvider;
+    public Provider<Setting118Source> setting118SourceProvider;
+    public Provider<Setting136Interactor> setting136InteractorProvider;
+    public Provider<Setting106Interactor> setting106InteractorProvider;
+    public Provider<Setting115Source> setting115SourceProvider;
+    public Provider<Setting142Source> setting142SourceProvider;
+    public Provider<Setting127Source> setting127SourceProvider;
+    public Provider<Setting112Source> setting112SourceProvider;
+    public Provider<Setting106Source> setting106SourceProvider;
+    public Provider<SettingsHelper> settingsHelperProvider;
+    public Provider<Setting124Interactor> setting124InteractorProvider;
+    public Provider<Setting157Source> setting157SourceProvider;
+    public Provider<Setting148Interactor> setting148InteractorProvider;
+    public Provider<Setting118Interactor> setting118InteractorProvider;
+    public Provider<Setting154Interactor> setting154InteractorProvider;
+    public Provider<SettingsLifecycle> settingsLifecycleProvider;
+    public Provider<SettingsContext> settingsContextProvider;
     /**
      * The component holds a reference to itself under this name, so code written against a
      * settingsComponent reference works the same way inside and outside the nested provider.
@@ -12819,7 +12819,7 @@ public final class ActivityInjectors {
      * Both the app-level and the settings-level graphs are reachable through the two component
      * fields.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponent;
       public final SettingsActivityComponentImpl settingsComponent;
       public final int id;

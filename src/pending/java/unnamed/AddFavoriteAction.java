@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.jni.AmFavorites;
 import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 
 public class AddFavoriteAction extends ContextMenuStrategy2 {
   @Override
@@ -34,7 +35,7 @@ public class AddFavoriteAction extends ContextMenuStrategy2 {
   /**
    * Hidden on the map but always available.
    */
-  public static class AtGpsPt extends ContextMenuStrategy {
+  public static class AtGpsPt extends ContextMenuFactory {
 
     @Override
     public boolean isVisibleOnMap() {

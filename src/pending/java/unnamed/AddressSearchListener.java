@@ -1,8 +1,9 @@
 package unnamed;
 
+import pl.galnovex.common.address.AddressModel;
 import pl.galnovex.common.address.AddressSearchResult;
 
-public interface AddressSearchListener<T extends AddressItem2> {
+public interface AddressSearchListener<T extends AddressModel> {
     int getResultCount();
 
     /**

@@ -10,15 +10,15 @@ public class AddressSearchTask implements NativeCallback {
     public final String query;
     public final int limit;
     public final int radius;
-    public final AddressSearchListener<AddressItem> resultSink;
+    public final AddressSearchListener<POIAddressViewModel> resultSink;
     public boolean stopRequested = false;
     public NativeSearchTool searchTool;
-    public AddressSearchResult<AddressItem> result = null;
+    public AddressSearchResult<POIAddressViewModel> result = null;
 
     /**
      * limit 0 means no limit; radius is passed to the search as is.
      */
-    public AddressSearchTask(NativeSearchTool searchTool, AddressSearchListener<AddressItem> resultSink, String query, int limit, int radius) {
+    public AddressSearchTask(NativeSearchTool searchTool, AddressSearchListener<POIAddressViewModel> resultSink, String query, int limit, int radius) {
         this.searchTool = searchTool;
         this.resultSink = resultSink;
         this.query = query;

@@ -53,7 +53,7 @@ public class AlertDialogRunnable implements Runnable {
             Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
             runnable.run();
             alertDialog.dismiss();
-            LibCore.getInstance().startCore();
+            LibCore.getInstance().closeAttentionRequiredDialog();
             return Unit.INSTANCE;
         }
     }

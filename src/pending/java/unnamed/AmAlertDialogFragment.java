@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  * Create through FACTORY.newInstance so the arguments carry "dialogProperties";
  * getDialogProperties fails without them.
  */
-public final class AmAlertDialogFragment extends BaseDialogFragment2 {
+public final class AmAlertDialogFragment extends DialogFragment {
 
     public static final Companion FACTORY = new Companion(null);
     public ViewBindingBase2 binding;

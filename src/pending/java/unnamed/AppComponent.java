@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
@@ -279,7 +281,7 @@ public final class AppComponent {
           case 3:
           // The cast passes the unwrapped DeviceStateMonitor provider (id 4), so ServiceHolder
           // gets a new monitor each time it calls get() on it.
-          return (T) ServiceHolderFactory.create(CameraPipeHolderProvider.create(self.cameraModule), (InstanceProvider) self.deviceStateMonitorProvider, self.getContext(), self.schedulerProvider.get(), self.loggerProvider.get());
+          return (T) ServiceHolderFactory.create(CameraPipeHolderProvider.create(self.cameraModule), (Provider) self.deviceStateMonitorProvider, self.getContext(), self.schedulerProvider.get(), self.loggerProvider.get());
 
           case 4:
           // Each monitor gets its own ScreenComponentBuilder bound to this root, for building

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import pl.galnovex.common.util.PrefKeys;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppForegroundObserver implements AppLifecycleObserver2
+public final class AppForegroundObserver implements LifecycleObserver
 {
     public final String tag;
     public final ScreenNameTracker callbacks;

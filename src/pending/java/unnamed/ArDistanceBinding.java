@@ -141,7 +141,7 @@ public class ArDistanceBinding extends ArBindingBase {
                 }
                 // Registers even when the live data is null, so local id 0 always tracks the
                 // current view model's observable.
-                updateRegistration(0, observableTextColor);
+                updateLiveDataRegistration(0, observableTextColor);
                 if (observableTextColor != null) {
                     textColorObservable = observableTextColor.getValue();
                 }
@@ -152,7 +152,7 @@ public class ArDistanceBinding extends ArBindingBase {
                 if (viewState != null) {
                     observableBackgroundScreen0 = viewState.getBackgroundColor();
                 }
-                updateRegistration(1, observableBackgroundScreen0);
+                updateLiveDataRegistration(1, observableBackgroundScreen0);
                 if (observableBackgroundScreen0 != null) {
                     backgroundColorObservable = observableBackgroundScreen0.getValue();
                 }

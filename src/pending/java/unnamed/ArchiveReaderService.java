@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -19,11 +20,11 @@ import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.service.BaseService;
+import pl.galnovex.common.service.SubServiceConnection;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.sound.SoundChangeLocaleBroadcastReceiver;
 import pl.galnovex.common.sound.SoundOptionChangeBroadcastReceiver;
 import pl.galnovex.common.sound.SoundSettingsChangeBroadcastReceiver;
-import kotlin.Unit;
 
 /**
  * Bound service that plays spoken phrases from one voice archive. The archive is opened at most
@@ -96,15 +97,16 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
     }
 
     public static void runWhenBound(Consumer<ArchiveReaderService> action) {
-        ServiceBinder<ArchiveReaderService> binder = new ServiceBinder<>(LibCore.getAppContext(), ArchiveReaderService.class);
-        binder.onBound((Transformer4<ArchiveReaderService, Unit>) service -> {
-            action.accept(service);
-            // Unbinding is posted rather than done inline, so it runs after the action and this
-            // callback return. Each call binds for exactly one use.
-            LibCore.postMain(binder::unbind);
-            return Unit.INSTANCE;
-        });
-        binder.bind();
+        SubServiceConnection<ArchiveReaderService> binder = new SubServiceConnection<ArchiveReaderService>(LibCore.getAppContext(), ArchiveReaderService.class) {
+            @Override
+            public void onServiceConnected(ArchiveReaderService service) {
+                action.accept(service);
+                // Closing is posted rather than done inline, so it runs after the action and this
+                // callback return. Each call connects for exactly one use.
+                LibCore.postMain(this::close);
+            }
+        };
+        binder.open();
     }
 
     public void announceGpsFix() {
@@ -304,25 +306,25 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
     public int onStartCommand(Intent startIntent, int startId) {
         // A repeat start returns early, so the receivers are registered only once.
         if (isStarted()) {
-            return START_STICKY;
+            return Service.START_STICKY;
         }
 
         super.onStartCommand(startIntent, startId);
         if (!AppBase.isServicesWereStarted()) {
-            this.stopService();
-            return START_NOT_STICKY;
+            this.unregisterService();
+            return Service.START_NOT_STICKY;
         }
 
         // Without a loaded archive the service stops before registering any receiver.
         if (this.isArchiveMissing()) {
-            this.stopService();
-            return START_NOT_STICKY;
+            this.unregisterService();
+            return Service.START_NOT_STICKY;
         }
 
         this.registerSettingsReceiver();
         this.registerOptionReceiver();
         this.registerLocaleReceiver();
-        return START_STICKY;
+        return Service.START_STICKY;
     }
 
     public final void ensureArchiveFinder() {

@@ -70,7 +70,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
 
     public final void openDataSource(PlaybackRequest playbackRequest) throws IOException {
         playbackRequest.decoder = createDecoder(playbackRequest);
-        playbackRequest.decoder.prepare(playbackRequest.sources);
+        playbackRequest.decoder.resampleAll(playbackRequest.sources);
         // The archive is closed as soon as the decoder has prepared the sources.
         playbackRequest.file.close();
     }
@@ -80,7 +80,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
         final Context context = LibCore.getAppContext();
         // With A2DP on and the speaker path supported, output goes to the speakerphone in in-call
         // mode instead of Bluetooth.
-        if (SpeakerAudioTrack.isSupported(context) && audioManager.isBluetoothA2dpOn()) {
+        if (SpeakerAudioTrack.isEnabled(context) && audioManager.isBluetoothA2dpOn()) {
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             audioManager.setSpeakerphoneOn(true);
             playbackRequest.route = AudioRoute.SPEAKER;
@@ -151,6 +151,8 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
 
     public abstract void stopTrack(AudioTrack track);
 
+    public abstract void releaseResources();
+
     /**
      * 10 000 on the first call only, 2 000 after that.
      */
@@ -201,8 +203,12 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
      * holds the track stays at minimum. Otherwise the level is a percentage mapped linearly from
      * minimum to maximum, with -1 meaning 100. Example: min 0, max 1, level 40 gives 0.4.
      */
+    public final boolean isVolumeControlEnabled() {
+        return prefs.getBoolean(SettingsValues.SoundSettings.volumeControlKey, SettingsValues.SoundSettings.volumeControlEnabled.apply(LibCore.getAppContext()));
+    }
+
     public final void applyVolume(AudioTrack track) {
-        int vol = getVolumeLevel();
+        int vol = getVolume();
         boolean shouldApply = vol != -1 && isVolumeControlEnabled() || ducked;
         if (shouldApply) {
             float minVol = AudioTrack.getMinVolume();
@@ -273,12 +279,12 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
         playbackRequest.paths = names;
         // Slot 0 is reserved for the alert sample when one is set.
         playbackRequest.sources = new AudioClip[names.length + (this.alertSample != null ? 1 : 0)];
-        playbackRequest.file = this.openArchive();
+        playbackRequest.file = this.openFile();
         final WaveReaderFactory waveReaderFactory = WaveReaderFactory.getInstance();
         // Named clips start after the reserved alert slot.
         int index = this.alertSample != null ? 1 : 0;
         for (String name : names) {
-            ArchivedFileInfo startPos = this.findArchivedFileInfo(name);
+            ArchivedFileInfo startPos = this.openArchivedFile(name);
             if (startPos == null) {
                 playbackRequest.sources[index] = null;
             } else {
@@ -419,9 +425,9 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
      * interrupted.
      */
     @Override
-    public void waitForMusicStop() {
+    public void onDuckApplied() {
         int musicVol;
-        int appVolume = this.getVolumeLevel();
+        int appVolume = this.getVolume();
         if (appVolume > (musicVol = this.audioManager.getStreamVolume(AudioStreamHelper.getAudioStreamType())) && this.audioManager.isMusicActive()) {
             for (int i = 0; i < 5; ++i) {
                 try {
@@ -456,7 +462,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
         playbackRequest = null;
         try {
             final AudioTrack acquired;
-            this.resetState();
+            this.duck();
             long start = System.currentTimeMillis();
             playbackRequest = this.prepareSources(names);
             if (playbackRequest == null) {

@@ -28,7 +28,7 @@ public class AudioTrackPlayer extends AudioStreamPlayer {
         // 22050 bytes.
         playbackRequest.bufferSize = Math.max(AudioTrack.getMinBufferSize(playbackRequest.maxSampleCount, 4, i) * 4, (playbackRequest.maxSampleCount / 4) * (playbackRequest.maxFrameCount / 8));
         int streamType = getStreamType(audioRoute);
-        AudioTrack track = AudioTrackFactory.newBuilder().setBufferSize(playbackRequest.bufferSize).setSessionId(this.audioSessionId).setSampleRate(playbackRequest.maxSampleCount).setEncoding(i).setContentType(1).setUsage(streamType).build();
+        AudioTrack track = SpeakerAudioTrack.create().setBufferSizeInBytes(playbackRequest.bufferSize).setSessionId(this.audioSessionId).setSampleRate(playbackRequest.maxSampleCount).setEncoding(i).setContentType(1).setUsage(streamType).build();
         track.play();
         // The new track starts playing before the previous one is released. A failure during
         // release is ignored so the new track is still returned.
@@ -48,7 +48,7 @@ public class AudioTrackPlayer extends AudioStreamPlayer {
     }
 
     @Override // unnamed.AudioStreamPlayer
-    public void releaseTrack() {
+    public void releaseResources() {
         // Clears the reference first, so concurrent releases free a given track only once.
         AudioTrack andSet = this.audioTrack.getAndSet(null);
         if (andSet != null) {
@@ -57,6 +57,14 @@ public class AudioTrackPlayer extends AudioStreamPlayer {
             } catch (Throwable unused) {
             }
         }
+    }
+
+    /**
+     * Playback has ended: the focus taken for it is given back.
+     */
+    @Override // unnamed.AudioStreamPlayer
+    public void onStopped() {
+        unduck();
     }
 
     @Override // unnamed.AudioStreamPlayer

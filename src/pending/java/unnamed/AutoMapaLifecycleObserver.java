@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Tracks whether the app is in the foreground and, through activity callbacks, decides when the
  * car app service shows its attention dialog.
  */
-public final class AutoMapaLifecycleObserver implements AppLifecycleObserver2 {
+public final class AutoMapaLifecycleObserver implements LifecycleObserver {
     public static final Companion companion = new Companion(null);
     public static final Logger logger = null;
     public final String tag;

@@ -2,7 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 public class AutoMapaTask3 extends AutoMapaTask {
    public final boolean updateLocation;

@@ -39,558 +39,527 @@ import pl.galnovex.common.util.nmea.NMEAModel;
  * implemented there too.
  */
 public interface AutoMapaWrapper {
-    void setScreenBounds(float left, float top, float right, float bottom, PointF point);
+    void moveMap3D(float dx, float dy, float screenWidth, float screenHeight, PointF rotation3DCenter);
 
-    int getRenderState();
+    int getCanvasWidth();
 
-    /**
-     * The two long arguments have the same type, so the compiler cannot catch them being swapped
-     * at a call site.
-     */
-    boolean checkRoute(long first, long second, boolean flag);
+    boolean updateRoadBlock(long cutPointId, long roadIdInRoute, boolean onOrOff);
 
-    SegmentRoadPointInfo getNearestRoadPoint(boolean flag);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForLocation(boolean locationExists);
 
-    void refreshMap();
+    void executeNativeNavigation();
 
-    /**
-     * Four positional booleans with nothing to tell them apart by type; call sites must follow the
-     * declared order exactly.
-     */
-    void setRouteOptions(boolean first, boolean second, boolean third, boolean fourth);
+    void onTrackingEnabled(boolean rotateMap, boolean ister, boolean showCursor, boolean disableBalloonCenter);
 
-    void clearBlockades();
+    void mapTouchedOnDown();
 
-    boolean isNavigating();
+    boolean isLastRenderIncomplete();
 
-    SegmentRoadPointInfo getRoadPoint(long id);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForFavorite(long locationId);
 
-    void setZoom(float zoom);
+    void setBuildingHeight(float buildingHeight);
 
-    void recalculateRoute();
+    void freeUnusedData();
 
-    void clearRoute();
+    void clearRenderingCache();
 
-    boolean hasMapData();
+    boolean isNextManeuverCentered();
 
-    void setSoundEnabled(boolean enabled);
+    void setDenyRouteDialogPresentInApi(boolean denyRouteDialogPresentInApi);
 
-    boolean isMapLoaded();
+    boolean isRouteCalculateInProgress();
 
-    boolean hasBlockades(BlockadeInfo[] blockades);
+    boolean updateBlockades(BlockadeInfo[] blockadeGpsPoints);
 
-    void selectRoad(long id);
+    void markRecentLocationAsFocused(long locationId);
 
     MapVersion getMapVersion();
 
-    void setMapVisible(boolean visible);
+    void setAndroidAutoNavigationStoppedByHost(boolean stoppedByHost);
 
-    String getRoadName(long id, int index);
+    String showPoiWarningOnMap(long poiId, int warningId);
 
-    GeoPoint getCurrentPosition();
+    GeoPoint getLastGpsPosition();
 
-    GeoPoint getDestinationPoint();
+    GeoPoint getValidGpsPosition();
 
-    void resumeRendering();
+    void onGpsDeviceTurnedOff();
 
-    void pauseRendering();
+    void closeTraceFileAndResetCommBuffer();
 
-    boolean isTrafficEnabled();
+    boolean isNightProcessFinished();
 
-    String getMapName();
+    String getFakeMfcVersion();
 
-    void setViewportSize(int width, int height);
+    void putToMapAlertRepository(int arrayIndex, int mapAlertHiddenDuration);
 
-    void closeMap();
+    void mapCenterOnNavigationPoint();
 
-    void openRoad(long id);
+    void calculateAvgSayTime(long sayTime);
 
-    void moveCenter(int x, int y);
+    void updateMapSurfaceSize(int width, int height);
 
-    void loadMapData();
+    void hideNavigationPoint();
 
-    void setMapMode(int mode);
+    void setForcedHttpClient(int httpClientId);
 
-    long getRoadIdAt(int index);
+    long getCountrySize(int countryId);
 
-    BlockadeInfo[] getBlockades();
+    BlockadeInfo[] getAllBlockades();
 
-    String getRouteSummary();
+    String getCountryOnCentralMapPoint();
 
-    void setTrafficLevel(int level);
+    void setAutoRadarDownloadTimeout(int timeout);
 
-    void setGpsEnabled(boolean enabled, boolean flag);
+    void enableTraffic(boolean status, boolean b);
 
-    void updateMapView();
+    void onGpsDeviceTurnedOn();
 
-    void releaseResources();
+    void clearFocusedIcons();
 
-    float getZoomLevel();
+    float getAngle();
 
-    BlockadeInfo getSelectedBlockade();
+    BlockadeInfo getBlockadeInfo();
 
-    SegmentRoadPointInfo findRoadPoint(double first, double second);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForGpsCoords(double latitude, double longitude);
 
-    void resetZoom();
+    void onDemoStart();
 
-    NavigationInfo getNavigationInfo();
+    NavigationInfo getCurrentNavigationInfo();
 
-    void setLanguage(int language, boolean flag);
+    void maintainCountry(int countryId, boolean maintained);
 
-    AmColor getMapColor();
+    AmColor getBackgroundColor();
 
-    boolean isRouteActive();
+    boolean isCurrentManeuverListPhase2();
 
-    boolean isNavigationActive();
+    boolean isAllowBlockades();
 
-    void updateLabels();
+    void initializeMapServer();
 
-    SliderState getSliderStateAt(float value, int x, int y);
+    SliderState onZoomSliderMoveAt(float zoomLevel, int width, int height);
 
-    String formatNmea(NMEAModel model);
+    String generateAndExecuteNmeaMessage(NMEAModel newMessage);
 
-    boolean setDebugMode(boolean enabled);
+    boolean setCompassUseTrueNorth(boolean status);
 
-    /**
-     * Takes an int alongside the Runnable, unlike postTask, which takes only the Runnable.
-     */
-    void runOnMapThread(int value, Runnable runnable);
+    void asyncSuspendMapServerDiskThread(int unloadMapCurrentOperation, Runnable runnable);
 
-    void setConfig(String key, boolean value);
+    void loadColors(String colorsMapPointPairParam, boolean b);
 
-    void setSearchText(String text);
+    void addFrequentCountry(String frequentCountryParam);
 
-    int computeDistance(int first, int second);
+    int getIconTypeAtScreenCoordinates(int x, int y);
 
-    void reloadMap();
+    void resetMouseMovedTrackingOffHandling();
 
-    void notifyChange();
+    void hideBlockadeTrack();
 
-    boolean isReady();
+    boolean routeCalculationIsPossible();
 
-    void resetRoute();
+    void initReporter();
 
-    boolean isPaused();
+    boolean isMapShowingMode();
 
-    SegmentRoadPointInfo getRoadPointById(long id);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForRecentLocation(long locationId);
 
-    void setCountry(String country);
+    void openTraceFile(String tracePath);
 
-    boolean isCalculateOnly();
+    boolean isAnyBlockade();
 
-    void clearSelection();
+    void onDisabledTrackingPermanently();
 
-    void startTracking();
+    void showNextManeuver();
 
-    void stopTracking();
+    void showNavigationPointAsRosette();
 
-    void setCompassVisible(boolean visible);
+    void setAppCloseStarted(boolean appCloseStarted);
 
-    void setZoomLevel(int level);
+    void showOnMap(int arena);
 
-    int getDistance(GeoPoint from, GeoPoint to);
+    int calculateDistanceInMetersBetweenPoints(GeoPoint geoPoint1, GeoPoint geoPoint2);
 
-    void setAutoZoom(boolean enabled);
+    void enableShowedRoadTimer(boolean b);
 
-    int getErrorCode();
+    int getMapFormatVersion();
 
-    void resetView();
+    void removeRoadBlock();
 
-    boolean isRouteSet();
+    boolean isDemoPlaying();
 
-    float getScale(float value, int x, int y);
+    float rotate(float angle, int diff, int someRange);
 
-    NmeaParsingResult parseNmea(String sentence);
+    NmeaParsingResult parseNmeaSample(String nmeaSample);
 
-    GeoPoint getLastPosition();
+    GeoPoint getViewCenterPosition();
 
-    void clearCache();
+    void executeNavigationPl();
 
-    void setTrafficVisible(boolean visible);
+    void androidAutoPanModeOnOff(boolean flag);
 
-    void saveState();
+    void onPipModeEnabled();
 
-    void setRotationEnabled(boolean enabled);
+    void onTrackingTemporaryDisabledByUserPan(boolean b);
 
     OnlineStatus getOnlineStatus();
 
-    String translate(String text);
+    String getMapNameForMapFile(String mapFile);
 
-    void restoreState();
+    void clearCurrentlyAddedRecentLocation();
 
-    boolean addPoint(int first, String text, int second);
+    boolean linkWithPlatformSpecificLibs(int ignoredDescriptor, String libDir, int sdkVersion);
 
-    void initializeMap();
+    void mapCenterOnGps();
 
-    void setCameraPosition(float value, int x, int y);
+    void setAngle(float angle, int diff, int someRange);
 
-    int getMapMode();
+    int isNight();
 
-    /**
-     * Same four-boolean layout as setRouteOptions; a swapped argument still compiles.
-     */
-    boolean applyFilters(boolean first, boolean second, boolean third, boolean fourth);
+    boolean renderToSurface(boolean forced, boolean b, boolean immediate, boolean cleanScreenBeforeRendering);
 
-    void exitMap();
+    void clearSpeedCamCountrySettings();
 
-    String getLocalizedName(String name);
+    String removeDiacritics(String string);
 
-    boolean isMapInitialized();
+    boolean isDrawPois();
 
-    boolean isMuted();
+    boolean isPreviewModeActive();
 
     RoadTypeDeny getRoadTypeDeny();
 
-    boolean stopNavigation();
+    boolean denyBlockades();
 
-    void setLanguageCode(String code);
+    void initLibrary(String libraryPath);
 
-    String formatDistance(int distance, boolean first, boolean second, String text);
+    String distance2S(int value, boolean deg, boolean flag, String separator);
 
-    void setPosition(GeoPoint point);
+    void mapCenterOn(GeoPoint item);
 
-    String getVersionString();
+    String getAqCVersion();
 
-    NmeaParsingResult getLastNmea();
+    NmeaParsingResult readFromCommBufferAndParseNmeaSample();
 
-    SegmentRoadPointInfo getRoadPointAt(int x, int y, long id);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForPoi(int poiClassParam, int poiTypeParam, long poiId);
 
-    boolean isAvailable();
+    boolean isPreviousFrameRequiresFollowUp();
 
-    boolean isVisible(int index);
+    boolean canAlertBeShown(int repositoryId);
 
-    void setDebugOverlay(boolean enabled);
+    void onTrackingTemporaryDisabled(boolean b);
 
-    void updateGps();
+    void turnOffAllTooltips();
 
-    int getRoadCount();
+    int getDistanceTravelledSinceStartInMeters();
 
-    boolean isLoaded();
+    boolean isTrackingDisabled();
 
-    void disableNavigation();
+    void removeFocusedRecentLocation();
 
-    void showMenu();
+    void clearNativeNavigation();
 
-    void setLocked(boolean locked);
+    void prepareWarnings(boolean b);
 
-    boolean isInRoute();
+    boolean isNavigationPointOnMap();
 
-    String getRoadLabel(int index, boolean flag);
+    String getManeuverDescription(int maneuverNbr, boolean b);
 
-    void setAutoRefresh(boolean enabled);
+    void acceptMapUpgrade(boolean confirm);
 
-    int getSessionCount();
+    int getTimeTravelledSinceStartInSecond();
 
-    /**
-     * Ten ints in a row, so any mix-up in argument order compiles silently and only shows up at
-     * run time.
-     */
-    void setMapBounds(int first, int second, int third, int fourth, int fifth, int sixth, int seventh, int eighth, int ninth, int tenth);
+    void setVisibleArea(int topLeftX, int topLeftY, int bottomRightX, int bottomRightY, int canvasTopLeftX, int canvasTopLeftY, int canvasBottomRightX, int canvasBottomRightY, int screenWidth, int screenHeight);
 
-    void destroyMap();
+    void onPipModeDisabled();
 
-    /**
-     * The lock is reentrant: the thread holding it may lock it again without blocking itself, and
-     * must call unlock once for every lock call before other threads can take it.
-     */
-    ReentrantLock getLock();
+    ReentrantLock getLibraryLock();
 
-    void setRoutingMode(boolean enabled);
+    void setAutoRadarState(boolean autoRadarState);
 
-    boolean isRouteCalculated();
+    boolean unloadMap();
 
-    void setScale(float value, int x, int y);
+    void setZoom(float zoom, int a, int b);
 
-    GeoPoint getMapCenter();
+    GeoPoint getCurrentAttractedNavigationPoint();
 
-    boolean isActive();
+    boolean isUserNavigating();
 
-    void setStrictMode(boolean enabled);
+    void onDemoStop(boolean flag);
 
-    void setGpsTracking(boolean enabled);
+    void setLogLayerDraw(boolean logLayerDraw);
 
-    boolean isHeadingUp();
+    boolean isMapLoaded();
 
-    void postTask(Runnable runnable);
+    void runWhenMapCloudSynced(Runnable runnable);
 
-    int getCurrentState();
+    int getCountriesCount();
 
-    void clearErrors();
+    void resetLastUsedMap();
 
-    int[] getSize();
+    int[] getMaintainedCountryIdList();
 
-    String getLanguage();
+    String getMapOnlineDirectoryFullPath();
 
-    String getWarningText(int index);
+    String getPoiIconInfoJson(int poiType);
 
-    void setScreenMode(int mode);
+    void updateTrafficRange(int range);
 
-    void setPanEnabled(boolean enabled, boolean flag);
+    void setAcceptConnectionFromUnknownCountry(boolean acceptConnectionFromUnknownCountry, boolean b);
 
-    /**
-     * Arguments come in same-typed pairs (two Strings, two doubles, two ints, two longs); swapping
-     * within a pair still compiles.
-     */
-    void addRoadPoint(String firstText, String secondText, double x, double y, int firstValue, int secondValue, long firstId, long secondId);
+    void showPoiOnMap(String poiName, String poiDescription, double longitude, double latitude, int poiClass, int poiType, long id, long poiScreenEraObjectId);
 
-    int getRoadClass(int index);
+    int roadDetour(int source);
 
-    void setRange(long start, long end);
+    void showPointOnTheMap(long id, long screenEraObjectId);
 
-    void resetCamera();
+    void clearMapAlertHiddenDurations();
 
-    void setMapStyle(int style);
+    void showTestApr(int testAprSpeed);
 
-    void flushCache();
+    void onTrafficInstantObtain();
 
-    void loadStyle(String path);
+    void setHttpClientProxy(String httpClientProxy);
 
-    void saveRoute(String first, String second, String third);
+    void setStringTime(String time, String date, String timezone);
 
-    void setSpeed(int speed);
+    void rejectAutoradarObject(int screenEraObjectId);
 
-    void clearMarkers();
+    void executeLbPl();
 
-    void setLandscape(boolean landscape);
+    void setNativeSurfaceIsSet(boolean nativeSurfaceIsSet);
 
-    void acceptSection(SectionAccept sectionAccept, long id);
+    void setRouteParameters(SectionAccept routeParams, long routeId);
 
-    int getRegionId(double x, double y);
+    int calculateDistanceInMeters(double latitudeParam, double longitudeParam);
 
-    ArchivedFileInfo getArchivedFile(String first, String second);
+    ArchivedFileInfo openSoundFile(String filePath, String fileName);
 
-    void setPadding(int first, int second);
+    void setMapAlertHiddenDuration(int mapAlertIndex, int duration);
 
-    NavigationPoint getNavigationPoint();
+    NavigationPoint getCurrentNavigationPointOrEmpty();
 
-    void addLabel(String first, String second, String third, boolean flag);
+    void updateDeviceConfiguration(String hardwareVersion, String deviceModel, String osVersion, boolean homologationCompliant);
 
-    void reloadConfig();
+    void setTrackingCenterHalf();
 
-    ToolTip getToolTip();
+    ToolTip getCurrentToolTip();
 
-    boolean isDownloading();
+    boolean is3dPerspectiveEnabled();
 
-    boolean isLowMemory();
+    boolean isWholeRouteShown();
 
-    void unloadMap();
+    void showWholeRouteWithBackToTracking();
 
-    void saveConfig();
+    void hideStreetTrack();
 
-    boolean isPointInside(int x, int y);
+    boolean isAnyAlternativeRouteAtScreenCoordinates(int x, int y);
 
-    SegmentRoadPointInfo getCurrentRoadPoint();
+    SegmentRoadPointInfo getSegmentRoadPointInfoAtNavigationPoint();
 
-    CountryDownloadStatusReport getDownloadStatus(int index);
+    CountryDownloadStatusReport getCoutryDownloadStatusReport(int countryId);
 
-    ScaleSwitchButtonState getScaleSwitchState(boolean flag);
+    ScaleSwitchButtonState rotateDriveScaleIndex(boolean forward);
 
-    LoadError loadMap(LoadMapConfiguration configuration, long id);
+    LoadError loadMap(LoadMapConfiguration loadMapConfiguration, long methodMaxTimeMillis);
 
-    void setFullscreen(boolean fullscreen);
+    void setPilotVisibility(boolean visible);
 
-    boolean isSearching();
+    boolean isEnabledDeviceTrueNorth();
 
-    String getRouteName(boolean first, boolean second);
+    String afterOnGpsChange(boolean msNavi, boolean deadReckoning);
 
-    void setOffset(float x, float y);
+    void moveMap2D(float v, float v2);
 
-    void setMenuVisibility(int visibility);
-
-    boolean isSoundOn();
-
-    boolean isHeaderVisible();
-
-    void finishLoading();
-
-    int getUpdateFrequency();
-
-    boolean startNavigation();
-
-    RouteDistancesBasingOnNewRoutePoint getRouteDistances();
-
-    boolean isDisabled();
-
-    boolean isRecalculating();
-
-    void stopRendering();
-
-    void updateRoute();
-
-    boolean isRoadSelected(long first, long second, boolean flag);
-
-    void setLogging(boolean enabled);
-
-    void setLocale(int locale);
-
-    String getMapPath();
-
-    void clearRouteCache();
-
-    void refreshGps();
-
-    void setRotation(int index, float angle);
-
-    boolean isMapAvailable(int index);
-
-    boolean hasPendingUpdate();
-
-    boolean hasMap(String name);
-
-    boolean setMapVisibility(boolean visible);
-
-    String getCountryName();
-
-    int getMapId();
-
-    boolean isPlaying();
-
-    void setZoomAt(float zoom, int x, int y);
-
-    Automapa.AutoRadarReportStatus sendRadarReport(char first, boolean flag, char second);
-
-    int getPoiCount(int index);
-
-    boolean isMapRotating();
-
-    NavigationPoint getPointAt(float x, float y);
-
-    void setShowRoute(boolean show);
+    void voicePhraseIsComplete(int msgPriority);
 
     boolean isTrackingEnabled();
 
-    void resetTracking();
+    boolean isRouteCalculated();
 
-    int[] getViewport();
+    void cancelLastSpeedLimit();
+
+    int getCanvasHeight();
+
+    boolean allowBlockades();
+
+    RouteDistancesBasingOnNewRoutePoint getRouteDistancesBasingOnNavigationPoint();
+
+    boolean initRoadLoad();
+
+    boolean isCarMode();
+
+    void initializePoiCategoriesDlg();
+
+    void onConfigurationChanged();
+
+    boolean setRoadBlock(long cutPointId, long roadIdInRoute, boolean blockOnOff);
+
+    void setCalculateRoutingEnabled(boolean calculateRoutingEnabled);
+
+    void updateSpeedLimit(int speedLimit);
+
+    String getCurrentManeuverListPhase3();
+
+    void updateRoadUi();
+
+    void executeLb();
+
+    void showNavigationPointAsBalloon(int poiType, float scale);
+
+    boolean removeCountryData(int countryId);
+
+    boolean isDataReplayActive();
+
+    boolean generateDemoTrack(String demoFileName);
+
+    boolean setCompassEnabled(boolean compassEnabled);
+
+    String getFocusedIconInfo();
+
+    int parseTraceFileAndGetPausePeriod();
+
+    boolean isCompassEnabled();
+
+    void zoomForPt(float zoomParam, int someParam, int otherParam);
+
+    Automapa.AutoRadarReportStatus getAutoRadarReportStatus(char reportAction, boolean reportWarning, char fallbackReportAction);
+
+    boolean detourBlocksExist();
+
+    int getVolumeLevel(int i);
+
+    NavigationPoint getCurrentNavigationPointWithOffset(float x, float y);
+
+    void onBackgroundProcessing(boolean instantStatusObtainInAppCloseRequired);
+
+    boolean isAutoRadarEnabled();
+
+    void mapTouched();
+
+    int[] getCountries();
 
     GpsState getGpsState();
 
-    void setStatusMessage(String message);
+    void setDebugPanelText(String debugPanelText);
 
-    void setSearchRadius(int radius);
+    void updateRenderDuration(int averageRenderDuration);
 
-    RoadBlockUpdateEntity getRoadBlockUpdate();
+    RoadBlockUpdateEntity getRoadBlockadeMapGpsPoints();
 
-    String getCityName(int index);
+    String makeForcedNativeCrash(int type);
 
-    void setUserName(String name);
+    void initVoices(String pathToVoice);
 
-    void drawFrame(Surface surface, Bitmap bitmap, int width, int height, boolean flag);
+    void setMapSurface(Surface surface, Bitmap mapBitmapCache, int width, int height, boolean fullRedraw);
 
-    void pauseGps();
+    void handleColoursSettingsChangeInLabels();
 
-    MapGpsPoint getGpsPoint();
+    MapGpsPoint getLastMapGpsPoint();
 
-    void clearPoints();
+    void showWholeRoute();
 
-    String getMapInfo();
+    String getCountriesAsJson();
 
-    /**
-     * An EnumSet holds each scope at most once and iterates in declaration order, whatever order
-     * the caller added them in. The enum itself does not expand SearchScope.all into the other
-     * constants.
-     */
-    int syncData(SyncMode mode, EnumSet<SearchScope> scopes);
+    int syncMapCloud(SyncMode mode, EnumSet<SearchScope> syncFlags);
 
-    void setSpeedLimit(int limit);
+    void setVerboseMapWarningsLogging(int verboseMapWarningsLogging);
 
-    void setRouteMode(int mode);
+    void confirmAutoradarObject(int screenEraObjectId);
 
-    NavigationPoint getDestination();
+    NavigationPoint getCurrentNavigationPointWithUpdate();
 
-    void setMuteAll(boolean muted);
+    void autoRadarSnapshotReportGeoLoc(boolean locationIsAccurate);
 
-    SliderState getSliderState();
+    SliderState getSliderStateForCurrentScaleOrEmpty();
 
-    boolean isOverlayVisible();
+    boolean isMapRotationActive();
 
-    int getStatus();
+    int getSelectedAltRoute();
 
-    void resetMap();
+    void resetTrackingLogicFlags();
 
-    String getRegionName();
+    String getMapServerVersions();
 
-    void setPopupVisible(boolean visible);
+    void setMainWindowOnMap(boolean mainWindowOnMap);
 
-    void showSearch();
+    void checkForRecalculationDlg();
 
-    void setMapFlags(boolean first, boolean second, boolean third);
+    void changePerspectiveState(boolean perspectiveEnabled, boolean forceOn, boolean forceOff);
 
-    String getRoutingProfile();
+    String getBstVersion();
 
-    void clearSearch();
+    void onNvl();
 
-    boolean isMenuOpen();
+    boolean isFixed();
 
-    void setCompassMode(boolean enabled);
+    void enableTransportCategoryWithSubTree(boolean value);
 
-    void loadConfiguration(LoadMapConfiguration configuration);
+    void afterLoadMap(LoadMapConfiguration loadMapConfiguration);
 
-    boolean isFinished();
+    boolean isNativeLibraryDestroyed();
 
-    void recreateMap();
+    void initTraffic();
 
-    void startRecording();
+    void setCanMakeDetourStep2();
 
-    BlockadeInfo getBlockade();
+    BlockadeInfo getBlockadeInfoWithScaleCheck();
 
-    void initialize();
+    void onTrackingDisabled();
 
-    boolean isInRange(int first, int second);
+    boolean isAlternativeRouteAtScreenCoordinates(int x, int y);
 
-    void setShowCompass(boolean show);
+    void setDrawPois(boolean useGestaltIcons);
 
-    SegmentRoadPointInfo findVoiceTarget(VoiceSearchServerData data);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForServerData(VoiceSearchServerData points);
 
-    void setAutoRotation(boolean first, boolean second);
+    void acceptInstantMapUpgrade(boolean confirm, boolean noButton);
 
-    String getAddress(GeoPoint point);
+    String getAnalyticJsonForGpsPoint(GeoPoint gpsPosition);
 
-    void setLayerVisibility(boolean first, boolean second);
+    void onGpsChange(boolean msNavi, boolean deadReckoning);
 
-    void setAutoMode(boolean enabled);
+    void setShowArInfoBarEnabled(boolean showArInfoBarEnabled);
 
-    int getRouteLength();
+    int getNavigationDistanceFromStartInMeters();
 
-    void setVisible(boolean visible);
+    void setShowSpeedCamsOnOffDialogResult(boolean showSpeedCamsOnOffDialogResult);
 
-    SliderState getSliderStateFor(float value);
+    SliderState onZoomSliderMove(float zoomLevel);
 
-    void finish();
+    void roadDetourCancel();
 
-    boolean isInitialized();
+    boolean isOnTheRoad();
 
-    void updateScreen();
+    void destroyLibrary();
 
-    boolean isBusy();
+    boolean isNativeSurfaceIsSet();
 
-    void resetNavigation();
+    void resetRoadShowState();
 
-    void resetGps();
+    void playNavigationSoundMessage();
 
-    ScaleSwitchButtonState getScaleSwitchButtonState();
+    ScaleSwitchButtonState getDriveScaleIndex();
 
-    void setNavigationMode(boolean enabled);
+    void reloadConfigurationAfterAndroidAutoOnOff(boolean aaMode);
 
-    String getSearchText();
+    String getRecents();
 
-    SetNavigationPointResult setNavigationPoint(int x, int y, boolean flag);
+    SetNavigationPointResult setNavigationPointAtScreenCoordinates(int x, int y, boolean is3D);
 
-    void clearRoutePoints();
+    void getCurrentManeuverListPhase1();
 
-    void unloadResources();
+    void interruptRenderingIfPossible();
 
-    void setRouteVisible(boolean visible);
+    void showRoute(boolean showWholeRoute);
 
-    boolean hasRoute();
+    boolean isTransportCategoryEnabled();
 
-    void setNightMode(boolean enabled);
+    void setMapShowingMode(boolean mapShow);
 
-    void pauseMap();
+    void hideRoadAfterMultiRouteSelect();
 
-    boolean isDisplayed(int index, boolean flag);
+    boolean enableCountryDownload(int countryId, boolean enable);
 
-    String getDisplayText();
+    String getBoostVersion();
 
     // Inner enums
     enum SearchScope {

@@ -6,7 +6,7 @@ import pl.galnovex.common.jni.RoadBlockUpdateEntity;
 import pl.galnovex.common.util.DebugProperties;
 
 public class AutoRadarReportTask extends AbstractNativeTask {
-    public final String logTag = LogUtils.tagFor(AutoRadarReportTask.class);
+    public final String logTag = LogUtils2.tagFor(AutoRadarReportTask.class);
     public RoadBlockUpdateEntity roadBlockUpdate = null;
     public boolean failed = false;
     public final char firstChar;

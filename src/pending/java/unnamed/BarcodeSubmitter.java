@@ -14,6 +14,6 @@ public final class BarcodeSubmitter {
 	public final void submitBarcode(String barcode)
 	{
 		Intrinsics.checkNotNull(barcode, "barcode");
-		barcodeRepository.setResult(new BarcodeResult(true, barcode));
+		barcodeRepository.setResult(new BarcodeEntity(true, barcode));
 	}
 }

@@ -283,7 +283,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
 
   @Override public void onResume() {
     if (AppBase.getAppBase().canApplicationLeaveClosedState()) {
-      ApplicationServiceManager.INSTANCE.start3();
+      ApplicationServiceManager.INSTANCE.start();
     }
     permissionHandler.register();
     trackScreen();
@@ -316,7 +316,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   @Override public void onStart() {
     AppBase.getAppComponent().getSessionManager().start();
     if (AppBase.getAppBase().canApplicationLeaveClosedState()) {
-      ApplicationServiceManager.INSTANCE.start3();
+      ApplicationServiceManager.INSTANCE.start();
     }
     // Posted to the decor view so the redirect runs after onStart returns, on a later pass of the
     // UI thread.
@@ -348,7 +348,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
     permissionHandler.showDialog(intent, activityClass);
   }
 
-  public void setKeepScreenOn3(boolean val) {
+  public void setKeepScreenOn(boolean val) {
     activity.getWindow().getDecorView().setKeepScreenOn(val);
   }
 

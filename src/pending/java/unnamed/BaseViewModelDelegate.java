@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 public abstract class BaseViewModelDelegate<VM extends TextViewModel> implements ViewBinder2<OptionsItemBinding, VM> {
 
     @Override
-    public int getViewType() {
+    public int count() {
         return 5;
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public abstract class BindingAdapterDelegate<VM extends PickerViewModel> implements ViewBinder2<OptionsItemClickableBinding3, VM> {
     @Override
-    public int getViewType() {
+    public int count() {
         return 3;
     }
 

@@ -43,7 +43,8 @@ public class BrandConfig {
     }};
 
     /**
-     * Stored as is; they reach callers only through getBrandKey.
+     * Stored obfuscated. The app decoded them through StringCodec (getBrandKey, which nothing
+     * called); no decoder is kept.
      */
     public static final Map<AppBase.AppBrand, String> brandTokens = new EnumMap<AppBase.AppBrand, String>(AppBase.AppBrand.class) {{
         put(AppBase.AppBrand.AutoMapa, "S394a0ZjfmInamxn");
@@ -67,11 +68,6 @@ public class BrandConfig {
     public static String getPackageName() {
         String packageName = packageNames.get(AppBase.brand);
         return FeatureFlags.devMode ? packageName + ".dev" : packageName;
-    }
-
-    public static String getBrandKey() {
-        // The token is passed through StringCodec.transform before use.
-        return StringCodec.transform(brandTokens.get(AppBase.brand));
     }
 
     public static boolean isGooviBrand() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Scheduler that creates and caches a set of thread pools and reuses them if possible, idle
  * ThreadExecutors are stopped and released after a keep-alive time.
  */
-public final class CachedThreadScheduler extends Scheduler5 {
+public final class CachedThreadScheduler extends Scheduler {
 
     public static final TimeUnit KEEP_ALIVE_UNIT = TimeUnit.SECONDS;
     /**
@@ -189,13 +191,13 @@ public final class CachedThreadScheduler extends Scheduler5 {
      * a shut-down worker if already stopped.
      */
     @Override
-    public Worker2 createWorker() {
+    public Scheduler.Worker createWorker() {
         // The pool is read at call time, so this worker keeps releasing to that pool even if a
         // later one replaces it.
         return new EventLoopWorker(pool.get());
     }
 
-    public static final class EventLoopWorker extends Worker2 implements Runnable {
+    public static final class EventLoopWorker extends Scheduler.Worker implements Runnable {
 
         public final AtomicBoolean disposed = new AtomicBoolean();
         public final CachedThreadScheduler.CachedWorkerPool pool;

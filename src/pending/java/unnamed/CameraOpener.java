@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.annotation.SuppressLint;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
@@ -11,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraOpener implements CameraOpener2 {
 
-    public final Provider3<CameraManager> cameraManagerProvider;
+    public final Provider<CameraManager> cameraManagerProvider;
     public final Scheduler threads;
 
-    public CameraOpener(Provider3<CameraManager> cameraManagerProvider, Scheduler threads) {
+    public CameraOpener(Provider<CameraManager> cameraManagerProvider, Scheduler threads) {
         Intrinsics.checkNotNullParameter(cameraManagerProvider, "cameraManager");
         Intrinsics.checkNotNullParameter(threads, "threads");
         this.cameraManagerProvider = cameraManagerProvider;

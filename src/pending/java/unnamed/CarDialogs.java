@@ -39,7 +39,7 @@ public final class CarDialogs {
         if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
             showInformationDialog(message, positive, negativeClickListener);
         } else {
-            AlertDialog.Builder dialogBuilder = new ConfirmDialog(context, R.string.s_information, message, negativeClickListener, positive, positiveButton);
+            AlertDialog.Builder dialogBuilder = new CustomAlertDialogBuilder(context, R.string.s_information, message, negativeClickListener, positive, positiveButton);
             // Not cancelable, so only a button closes it.
             dialogBuilder.setCancelable(false);
             dialogBuilder.create().show();
@@ -55,7 +55,7 @@ public final class CarDialogs {
         } else {
             // Same as the confirm dialog, plus a "no more" checkbox reported to
             // onCheckedChangeListener.
-            AlertDialog.Builder dialogBuilder = new ConfirmDialog(context, R.string.s_information, message, R.string.s_generic_dlg_nomore, negativeClickListener, positive, onCheckedChangeListener, positiveButton);
+            AlertDialog.Builder dialogBuilder = new CustomAlertDialogBuilder(context, R.string.s_information, message, R.string.s_generic_dlg_nomore, negativeClickListener, positive, onCheckedChangeListener, positiveButton);
             dialogBuilder.setCancelable(false);
             dialogBuilder.create().show();
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class ChannelSegmentsKt {
 
-    public static final ChannelSymbol CLOSED = new ChannelSymbol("CLOSED");
+    public static final Symbol CLOSED = new Symbol("CLOSED");
 
-    public static final ChannelSymbol getCLOSED() {
+    public static final Symbol getCLOSED() {
         return CLOSED;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.ChannelSegment;
@@ -8,24 +10,24 @@ public final class ChannelUtilsKt {
    public static final ChannelSegment<Object> EMPTY_SEGMENT = new ChannelSegment<>(-1L, null, null, 0);
    public static final int SEGMENT_SIZE = StringUtilsKt.getIntWithDefault("kotlinx.coroutines.bufferedChannel.segmentSize", 32, 0, 0, 12, null);
    public static final int EXPAND_BUFFER_WAIT_ITERATIONS = StringUtilsKt.getIntWithDefault("kotlinx.coroutines.bufferedChannel.expandBufferCompletionWaitIterations", 10000, 0, 0, 12, null);
-   public static final ChannelSymbol BUFFERED = new ChannelSymbol("BUFFERED");
-   public static final ChannelSymbol SHOULD_BUFFER = new ChannelSymbol("SHOULD_BUFFER");
-   public static final ChannelSymbol S_RESUMING_BY_RCV = new ChannelSymbol("S_RESUMING_BY_RCV");
-   public static final ChannelSymbol RESUMING_BY_EB = new ChannelSymbol("RESUMING_BY_EB");
-   public static final ChannelSymbol POISONED = new ChannelSymbol("POISONED");
-   public static final ChannelSymbol DONE_RCV = new ChannelSymbol("DONE_RCV");
-   public static final ChannelSymbol INTERRUPTED_SEND = new ChannelSymbol("INTERRUPTED_SEND");
-   public static final ChannelSymbol INTERRUPTED_RCV = new ChannelSymbol("INTERRUPTED_RCV");
-   public static final ChannelSymbol CHANNEL_CLOSED = new ChannelSymbol("CHANNEL_CLOSED");
-   public static final ChannelSymbol SUSPEND = new ChannelSymbol("SUSPEND");
-   public static final ChannelSymbol SUSPEND_NO_WAITER = new ChannelSymbol("SUSPEND_NO_WAITER");
-   public static final ChannelSymbol FAILED = new ChannelSymbol("FAILED");
-   public static final ChannelSymbol NO_RECEIVE_RESULT = new ChannelSymbol("NO_RECEIVE_RESULT");
-   public static final ChannelSymbol CLOSE_HANDLER_CLOSED = new ChannelSymbol("CLOSE_HANDLER_CLOSED");
-   public static final ChannelSymbol CLOSE_HANDLER_INVOKED = new ChannelSymbol("CLOSE_HANDLER_INVOKED");
-   public static final ChannelSymbol NO_CLOSE_CAUSE = new ChannelSymbol("NO_CLOSE_CAUSE");
+   public static final Symbol BUFFERED = new Symbol("BUFFERED");
+   public static final Symbol SHOULD_BUFFER = new Symbol("SHOULD_BUFFER");
+   public static final Symbol S_RESUMING_BY_RCV = new Symbol("S_RESUMING_BY_RCV");
+   public static final Symbol RESUMING_BY_EB = new Symbol("RESUMING_BY_EB");
+   public static final Symbol POISONED = new Symbol("POISONED");
+   public static final Symbol DONE_RCV = new Symbol("DONE_RCV");
+   public static final Symbol INTERRUPTED_SEND = new Symbol("INTERRUPTED_SEND");
+   public static final Symbol INTERRUPTED_RCV = new Symbol("INTERRUPTED_RCV");
+   public static final Symbol CHANNEL_CLOSED = new Symbol("CHANNEL_CLOSED");
+   public static final Symbol SUSPEND = new Symbol("SUSPEND");
+   public static final Symbol SUSPEND_NO_WAITER = new Symbol("SUSPEND_NO_WAITER");
+   public static final Symbol FAILED = new Symbol("FAILED");
+   public static final Symbol NO_RECEIVE_RESULT = new Symbol("NO_RECEIVE_RESULT");
+   public static final Symbol CLOSE_HANDLER_CLOSED = new Symbol("CLOSE_HANDLER_CLOSED");
+   public static final Symbol CLOSE_HANDLER_INVOKED = new Symbol("CLOSE_HANDLER_INVOKED");
+   public static final Symbol NO_CLOSE_CAUSE = new Symbol("NO_CLOSE_CAUSE");
 
-   public static final ChannelSymbol getSResumingByRcv() {
+   public static final Symbol getSResumingByRcv() {
       return S_RESUMING_BY_RCV;
    }
 
@@ -68,15 +70,15 @@ public final class ChannelUtilsKt {
       return CreateSegmentReference.INSTANCE;
    }
 
-   public static final ChannelSymbol getShouldBuffer() {
+   public static final Symbol getShouldBuffer() {
       return SHOULD_BUFFER;
    }
 
-   public static final ChannelSymbol getDoneRcv() {
+   public static final Symbol getDoneRcv() {
       return DONE_RCV;
    }
 
-   public static final ChannelSymbol getSuspendNoWaiter() {
+   public static final Symbol getSuspendNoWaiter() {
       return SUSPEND_NO_WAITER;
    }
 
@@ -84,15 +86,15 @@ public final class ChannelUtilsKt {
       return EMPTY_SEGMENT;
    }
 
-   public static final ChannelSymbol getPoisoned() {
+   public static final Symbol getPoisoned() {
       return POISONED;
    }
 
-   public static final ChannelSymbol getCloseHandlerClosed() {
+   public static final Symbol getCloseHandlerClosed() {
       return CLOSE_HANDLER_CLOSED;
    }
 
-   public static final ChannelSymbol getSuspend() {
+   public static final Symbol getSuspend() {
       return SUSPEND;
    }
 
@@ -104,11 +106,11 @@ public final class ChannelUtilsKt {
       return packIndex(index, status);
    }
 
-   public static final ChannelSymbol getInterruptedSend() {
+   public static final Symbol getInterruptedSend() {
       return INTERRUPTED_SEND;
    }
 
-   public static final ChannelSymbol getCloseHandlerInvoked() {
+   public static final Symbol getCloseHandlerInvoked() {
       return CLOSE_HANDLER_INVOKED;
    }
 
@@ -142,7 +144,7 @@ public final class ChannelUtilsKt {
       }
    }
 
-   public static final ChannelSymbol getNoReceiveResult() {
+   public static final Symbol getNoReceiveResult() {
       return NO_RECEIVE_RESULT;
    }
 
@@ -150,23 +152,23 @@ public final class ChannelUtilsKt {
       return value + (flag ? 4611686018427387904L : 0L);
    }
 
-   public static final ChannelSymbol getFailed() {
+   public static final Symbol getFailed() {
       return FAILED;
    }
 
-   public static final ChannelSymbol getChannelClosed() {
+   public static final Symbol getChannelClosed() {
       return CHANNEL_CLOSED;
    }
 
-   public static final ChannelSymbol getNoCloseCause() {
+   public static final Symbol getNoCloseCause() {
       return NO_CLOSE_CAUSE;
    }
 
-   public static final ChannelSymbol getInterruptedRcv() {
+   public static final Symbol getInterruptedRcv() {
       return INTERRUPTED_RCV;
    }
 
-   public static final ChannelSymbol getResumingByEb() {
+   public static final Symbol getResumingByEb() {
       return RESUMING_BY_EB;
    }
 }

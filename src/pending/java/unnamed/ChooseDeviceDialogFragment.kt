@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import javax.inject.Inject
 import pl.galnovex.automapa.R
 import pl.galnovex.common.download.ui.DownloadActivity
 
-class ChooseDeviceDialogFragment : BaseDialogFragment2() {
+class ChooseDeviceDialogFragment : DialogFragment() {
 
     @Inject
     lateinit var themeViewModel: ThemeViewModel

@@ -157,7 +157,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
                 } else {
                     enabledHolder = null;
                 }
-                updateRegistration(0, enabledHolder);
+                updateLiveDataRegistration(0, enabledHolder);
                 boolean enabled = ViewDataBinding.safeUnbox(enabledHolder != null ? enabledHolder.getValue() : null);
                 if (enabledFlags != 0L) {
                     dirtyFlags |= enabled ? 64L : 32L;
@@ -192,7 +192,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
                 } else {
                     subtitleHolder = null;
                 }
-                updateRegistration(2, subtitleHolder);
+                updateLiveDataRegistration(2, subtitleHolder);
                 if (subtitleHolder != null) {
                     subtitle = subtitleHolder.getValue();
                 }

@@ -33,7 +33,7 @@ public class CloudFavoritesEntry extends SelectableItemsViewModel {
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

@@ -25,7 +25,7 @@ public class CloudSettingsItem extends SelectableItemsViewModel {
   }
 
   @Override
-  public int getCount() {
+  public int count() {
     return 4;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Scheduler that hands out a fixed number of single-threaded workers in round-robin order.
  */
-public final class ComputationScheduler extends Scheduler5 {
+public final class ComputationScheduler extends Scheduler {
 
     /**
      * Property name to set the default worker thread count for this schedulers.
@@ -74,7 +76,7 @@ public final class ComputationScheduler extends Scheduler5 {
     }
 
     @Override
-    public Scheduler5.Worker2 createWorker() {
+    public Scheduler.Worker createWorker() {
         // All tasks scheduled through this worker share the one pool thread picked here.
         return new ComputationWorker(pool.get().next());
     }
@@ -149,7 +151,7 @@ public final class ComputationScheduler extends Scheduler5 {
         }
     }
 
-    public static final class ComputationWorker extends Scheduler5.Worker2 {
+    public static final class ComputationWorker extends Scheduler.Worker {
         public final DisposableList tasks;
 
         public final CompositeDisposable timedTasks;

@@ -1,19 +1,21 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 /**
  * Provider that builds a new ContextTimeHolder on each get().
  */
 public final class ContextTimeHolderFactory implements Provider6<ContextTimeHolder> {
-    public final Provider3<Context> contextProvider;
+    public final Provider<Context> contextProvider;
     /**
      * Both time sources have the same type. Swapping first and second still compiles, but it
      * changes which source the holder receives.
      */
-    public final Provider3<TimeSource> firstDependencyProvider;
-    public final Provider3<TimeSource> secondDependencyProvider;
-    public ContextTimeHolderFactory(Provider3<Context> contextProvider, Provider3<TimeSource> firstDependencyProvider, Provider3<TimeSource> secondDependencyProvider) {
+    public final Provider<TimeSource> firstDependencyProvider;
+    public final Provider<TimeSource> secondDependencyProvider;
+    public ContextTimeHolderFactory(Provider<Context> contextProvider, Provider<TimeSource> firstDependencyProvider, Provider<TimeSource> secondDependencyProvider) {
         this.contextProvider = contextProvider;
         this.firstDependencyProvider = firstDependencyProvider;
         this.secondDependencyProvider = secondDependencyProvider;
@@ -23,7 +25,7 @@ public final class ContextTimeHolderFactory implements Provider6<ContextTimeHold
         // Resolves all three providers again on every call. Nothing is cached between calls.
         return create(contextProvider.get(), firstDependencyProvider.get(), secondDependencyProvider.get());
     }
-    public static ContextTimeHolderFactory create(Provider3<Context> contextProvider, Provider3<TimeSource> firstDependencyProvider, Provider3<TimeSource> secondDependencyProvider) {
+    public static ContextTimeHolderFactory create(Provider<Context> contextProvider, Provider<TimeSource> firstDependencyProvider, Provider<TimeSource> secondDependencyProvider) {
         return new ContextTimeHolderFactory(contextProvider, firstDependencyProvider, secondDependencyProvider);
     }
     public static ContextTimeHolder create(Context context, TimeSource firstDependency, TimeSource secondDependency) {

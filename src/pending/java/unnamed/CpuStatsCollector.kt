@@ -106,7 +106,7 @@ class CpuStatsCollector(
 
   override fun getUrl(): String = LicenseUrls.getStartLog(
     ServerNames.getMCServerName(),
-    AppBase.getAutomapaDeviceId(), LibCore.getInstance().deviceId
+    AppBase.getAutomapaDeviceId(), LibCore.getInstance().appCode
   )
 
 
@@ -279,7 +279,7 @@ class CpuStatsCollector(
     }
 
     fun requestMapSync(requestResultFunction: Consumer<Int>) {
-      GpsStateAwareApplication.getMapCloudSyncLogic().requestSync(requestResultFunction)
+      GpsStateAwareApplication.getMapCloudSyncLogic().syncWithCallback(requestResultFunction)
     }
   }
 }

@@ -508,7 +508,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 }
                 // The slot number must equal the localFieldId that onFieldChange dispatches on,
                 // here 10, so that later changes set bit 0x400.
-                updateRegistration(10, rippleColor);
+                updateLiveDataRegistration(10, rippleColor);
                 if (rippleColor != null) {
                     rippleColorValue = rippleColor.getValue();
                 } else {
@@ -526,7 +526,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     accentColor = null;
                 }
-                updateRegistration(17, accentColor);
+                updateLiveDataRegistration(17, accentColor);
                 if (accentColor != null) {
                     accentColorValue = accentColor.getValue();
                 } else {
@@ -545,7 +545,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     backgroundColor = null;
                 }
-                updateRegistration(19, backgroundColor);
+                updateLiveDataRegistration(19, backgroundColor);
                 if (backgroundColor != null) {
                     backgroundColorValue = backgroundColor.getValue();
                 } else {
@@ -594,7 +594,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     localModeActive = null;
                 }
-                updateRegistration(0, localModeActive);
+                updateLiveDataRegistration(0, localModeActive);
                 localModeActiveValue = ViewDataBinding.safeUnbox(localModeActive != null ? localModeActive.getValue() : null);
                 if (localModeActiveFlags != 0L) {
                     // True selects the tab colour fetch (bit 0x1000000000) and false the button
@@ -631,7 +631,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     currentTitle = null;
                 }
-                updateRegistration(4, currentTitle);
+                updateLiveDataRegistration(4, currentTitle);
                 if (currentTitle != null) {
                     currentTitleValue = currentTitle.getValue();
                 } else {
@@ -653,8 +653,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     showNavigation = null;
                     dashboardEnabled = null;
                 }
-                updateRegistration(6, dashboardEnabled);
-                updateRegistration(9, showNavigation);
+                updateLiveDataRegistration(6, dashboardEnabled);
+                updateLiveDataRegistration(9, showNavigation);
                 Boolean dashboardEnabledBoxed = dashboardEnabled != null ? dashboardEnabled.getValue() : null;
                 Boolean showNavigationBoxed = showNavigation != null ? showNavigation.getValue() : null;
                 dashboardEnabledValue = ViewDataBinding.safeUnbox(dashboardEnabledBoxed);
@@ -682,7 +682,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     description = null;
                 }
-                updateRegistration(7, description);
+                updateLiveDataRegistration(7, description);
                 if (description != null) {
                     descriptionValue = description.getValue();
                 } else {
@@ -698,7 +698,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     compact = null;
                 }
-                updateRegistration(8, compact);
+                updateLiveDataRegistration(8, compact);
                 compactValue = ViewDataBinding.safeUnbox(compact != null ? compact.getValue() : null);
                 // Mask 0x18900120 covers slots 5, 8, 20 and 23, the inputs of the duration value.
                 // Compact asks for distanceMeters (bit 0x10000000000); otherwise it asks for
@@ -746,7 +746,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     highlighted = null;
                 }
-                updateRegistration(12, highlighted);
+                updateLiveDataRegistration(12, highlighted);
                 highlightedValue = ViewDataBinding.safeUnbox(highlighted != null ? highlighted.getValue() : null);
             } else {
                 highlightedValue = false;
@@ -759,7 +759,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     visible = null;
                 }
-                updateRegistration(13, visible);
+                updateLiveDataRegistration(13, visible);
                 boolean visibleValue = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
                 if (visibleFlags != 0L) {
                     // titleVisibility below is set from visibleValue directly.
@@ -780,7 +780,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     distanceValue = null;
                 }
-                updateRegistration(15, distanceValue);
+                updateLiveDataRegistration(15, distanceValue);
                 // The integer is shown as plain decimal text, so 42 becomes "42".
                 distanceValueText = String.valueOf(ViewDataBinding.safeUnbox(distanceValue != null ? distanceValue.getValue() : null));
             } else {
@@ -798,8 +798,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     timeVisible = null;
                     etaTime = null;
                 }
-                updateRegistration(18, timeVisible);
-                updateRegistration(21, etaTime);
+                updateLiveDataRegistration(18, timeVisible);
+                updateLiveDataRegistration(21, etaTime);
                 Boolean timeVisibleBoxed = timeVisible != null ? timeVisible.getValue() : null;
                 Long etaTimeBoxed = etaTime != null ? etaTime.getValue() : null;
                 timeVisibleValue = ViewDataBinding.safeUnbox(timeVisibleBoxed);
@@ -816,7 +816,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     routeActive = null;
                 }
-                updateRegistration(23, routeActive);
+                updateLiveDataRegistration(23, routeActive);
                 routeActiveValue = ViewDataBinding.safeUnbox(routeActive != null ? routeActive.getValue() : null);
                 if (routeActiveFlags != 0L) {
                     dirtyFlags |= routeActiveValue ? 70368744177664L : 35184372088832L;
@@ -851,7 +851,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             } else {
                 sign = null;
             }
-            updateRegistration(3, sign);
+            updateLiveDataRegistration(3, sign);
             if (sign != null) {
                 signValue = sign.getValue();
             } else {
@@ -884,7 +884,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             } else {
                 distanceMeters = null;
             }
-            updateRegistration(5, distanceMeters);
+            updateLiveDataRegistration(5, distanceMeters);
             if (distanceMeters != null) {
                 distanceMetersValue = distanceMeters.getValue();
             } else {
@@ -918,7 +918,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     dialogColor = null;
                 }
-                updateRegistration(1, dialogColor);
+                updateLiveDataRegistration(1, dialogColor);
                 if (dialogColor != null) {
                     dialogColorValue = dialogColor.getValue();
                 } else {
@@ -932,7 +932,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 // ripple, colors or full-rebind bits. If only dashboardEnabled turns false,
                 // rippleColorValue would still be null when the time button colour is chosen.
                 LiveData<Integer> rippleColorSource = colors != null ? colors.getRippleColor() : rippleColor;
-                updateRegistration(10, rippleColorSource);
+                updateLiveDataRegistration(10, rippleColorSource);
                 if (rippleColorSource != null) {
                     rippleColorValue = rippleColorSource.getValue();
                 }
@@ -943,7 +943,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     tabColor = null;
                 }
-                updateRegistration(16, tabColor);
+                updateLiveDataRegistration(16, tabColor);
                 if (tabColor != null) {
                     tabColorValue = tabColor.getValue();
                 } else {
@@ -960,7 +960,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 } else {
                     buttonColor = null;
                 }
-                updateRegistration(22, buttonColor);
+                updateLiveDataRegistration(22, buttonColor);
                 if (buttonColor != null) {
                     buttonColorValue = buttonColor.getValue();
                 } else {
@@ -983,7 +983,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             } else {
                 timeLabel = null;
             }
-            updateRegistration(14, timeLabel);
+            updateLiveDataRegistration(14, timeLabel);
             if (timeLabel != null) {
                 timeLabelValue = timeLabel.getValue();
             } else {
@@ -1009,7 +1009,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             } else {
                 durationSeconds = null;
             }
-            updateRegistration(20, durationSeconds);
+            updateLiveDataRegistration(20, durationSeconds);
             if (durationSeconds != null) {
                 durationSecondsValue = durationSeconds.getValue();
             } else {
@@ -1041,7 +1041,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 // 0x100000000000 and 0x4000000000), because the earlier read runs only when
                 // localModeActive is true.
                 LiveData<Integer> tabColorSource = colors != null ? colors.getTabColor() : tabColor;
-                updateRegistration(16, tabColorSource);
+                updateLiveDataRegistration(16, tabColorSource);
                 if (tabColorSource != null) {
                     tabColorValue = tabColorSource.getValue();
                 }
@@ -1053,7 +1053,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 if (colors != null) {
                     accentColor = colors.getAccentColor();
                 }
-                updateRegistration(17, accentColor);
+                updateLiveDataRegistration(17, accentColor);
                 if (accentColor != null) {
                     accentColorValue = accentColor.getValue();
                 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * Provider that builds a new RequestDispatcher on every get(), taking each dependency from its own
  * provider at that moment.
  */
 public final class DataModelFactory implements Provider6<RequestDispatcher> {
-    public final Provider3<TimeSource> primaryProvider;
-    public final Provider3<TimeSource> secondaryProvider;
-    public final Provider3<RouteStrategy> strategyProvider;
-    public final Provider3<EventUploader> uploaderProvider;
-    public final Provider3<UploadWorkInitializer> initializerProvider;
+    public final Provider<TimeSource> primaryProvider;
+    public final Provider<TimeSource> secondaryProvider;
+    public final Provider<RouteStrategy> strategyProvider;
+    public final Provider<EventUploader> uploaderProvider;
+    public final Provider<UploadWorkInitializer> initializerProvider;
 
-    public DataModelFactory(Provider3<TimeSource> primaryProvider, Provider3<TimeSource> secondaryProvider, Provider3<RouteStrategy> strategyProvider, Provider3<EventUploader> uploaderProvider, Provider3<UploadWorkInitializer> initializerProvider) {
+    public DataModelFactory(Provider<TimeSource> primaryProvider, Provider<TimeSource> secondaryProvider, Provider<RouteStrategy> strategyProvider, Provider<EventUploader> uploaderProvider, Provider<UploadWorkInitializer> initializerProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
         this.strategyProvider = strategyProvider;
@@ -19,7 +21,7 @@ public final class DataModelFactory implements Provider6<RequestDispatcher> {
         this.initializerProvider = initializerProvider;
     }
 
-    public static DataModelFactory create(Provider3<TimeSource> primaryProvider, Provider3<TimeSource> secondaryProvider, Provider3<RouteStrategy> strategyProvider, Provider3<EventUploader> uploaderProvider, Provider3<UploadWorkInitializer> initializerProvider) {
+    public static DataModelFactory create(Provider<TimeSource> primaryProvider, Provider<TimeSource> secondaryProvider, Provider<RouteStrategy> strategyProvider, Provider<EventUploader> uploaderProvider, Provider<UploadWorkInitializer> initializerProvider) {
         return new DataModelFactory(primaryProvider, secondaryProvider, strategyProvider, uploaderProvider, initializerProvider);
     }
 

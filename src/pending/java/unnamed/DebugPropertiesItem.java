@@ -7,7 +7,7 @@ import pl.galnovex.automapa.R;
  * handle the response to the item clicked and navigates to relevant
  * page for the item.
  */
-public class DebugPropertiesItem extends StateHolder2 {
+public class DebugPropertiesItem extends BaseStateViewModel {
 
     public final NavigationActions action;
 

@@ -10,9 +10,9 @@ public abstract class DeferredResult {
 
     public abstract Observable<Boolean> queryFlag();
 
-    public abstract Observable<Outcome> getResult();
+    public abstract Observable<BarcodeEntity> getResult();
 
-    public abstract void setResult(Outcome result);
+    public abstract void setResult(BarcodeEntity result);
 
     public abstract void prepare();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import io.reactivex.Observer;
 import java.util.concurrent.TimeUnit;
 
@@ -12,11 +14,11 @@ import java.util.concurrent.TimeUnit;
 public final class DelayOperator<T> extends UpstreamOperator<T, T> {
 	public final long delay;
 	public final TimeUnit unit;
-	public final Scheduler5 scheduler;
+	public final Scheduler scheduler;
 
 	public final boolean delayError;
 
-	public DelayOperator(ObservableSource<T> source, long delay, TimeUnit unit, Scheduler5 scheduler, boolean delayError) {
+	public DelayOperator(ObservableSource<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError) {
 		super(source);
 		this.delay = delay;
 		this.unit = unit;
@@ -32,7 +34,7 @@ public final class DelayOperator<T> extends UpstreamOperator<T, T> {
 
 		// One worker per subscription carries every signal. Disposing the worker cancels all tasks
 		// still pending.
-		Scheduler5.Worker2 w = scheduler.createWorker();
+		Scheduler.Worker w = scheduler.createWorker();
 
 		upstream.subscribe(new DelayObserver<T>(serial, delay, unit, w, delayError));
 	}
@@ -41,12 +43,12 @@ public final class DelayOperator<T> extends UpstreamOperator<T, T> {
 		public final Observer<? super T> downstream;
 		public final long delay;
 		public final TimeUnit unit;
-		public final Scheduler5.Worker2 w;
+		public final Scheduler.Worker w;
 		public final boolean delayError;
 
 		public Disposable2 upstream;
 
-		public DelayObserver(Observer<? super T> actual, long delay, TimeUnit unit, Scheduler5.Worker2 w, boolean delayError) {
+		public DelayObserver(Observer<? super T> actual, long delay, TimeUnit unit, Scheduler.Worker w, boolean delayError) {
 			this.downstream = actual;
 			this.delay = delay;
 			this.unit = unit;

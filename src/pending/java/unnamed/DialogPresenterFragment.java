@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogPresenterFragment extends BaseDialogFragment2 {
+public final class DialogPresenterFragment extends DialogFragment {
     public ThemeResourceWrapper themeResourceWrapper;
 
     public final void setThemeWrapper(ThemeResourceWrapper themeResourceWrapper) {

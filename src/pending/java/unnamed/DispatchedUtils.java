@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.DispatchException;
@@ -10,9 +12,9 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public final class DispatchedUtils {
 
-    public static final ChannelSymbol UNDEFINED = new ChannelSymbol("UNDEFINED");
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
 
-    public static final ChannelSymbol REUSABLE_CLAIMED = new ChannelSymbol("REUSABLE_CLAIMED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
     /**
      * Any failure from isDispatchNeeded is wrapped in DispatchException with the dispatcher and
@@ -26,7 +28,7 @@ public final class DispatchedUtils {
         }
     }
 
-    public static final ChannelSymbol getUNDEFINED() {
+    public static final Symbol getUNDEFINED() {
         return UNDEFINED;
     }
 

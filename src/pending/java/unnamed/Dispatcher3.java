@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +16,9 @@ public interface Dispatcher3 {
         return FACTORY.create();
     }
 
-    boolean canHandle(GenerationalId generationalId);
+    boolean canHandle(WorkGenerationalId generationalId);
 
-    WorkSpecId execute(GenerationalId generationalId);
+    WorkSpecId execute(WorkGenerationalId generationalId);
 
     List<WorkSpecId> remove(String str);
 
@@ -29,7 +30,7 @@ public interface Dispatcher3 {
         return send(ModelConvertersKt.toModel(routeSpec));
     }
 
-    WorkSpecId send(GenerationalId generationalId);
+    WorkSpecId send(WorkGenerationalId generationalId);
 
     final class Factory {
         public static final Factory INSTANCE = new Factory();

@@ -1,5 +1,6 @@
 package unnamed
 
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import pl.galnovex.common.download.model.UpdateInfo;
 
 /**
@@ -24,7 +25,7 @@ public final class DownloadItem {
                         final long downloadSize,
                         final boolean isDownloadSelected,
                         final List<? extends UpdateInfo> bunchOfUpdateInfo,
-                        final DownloadType downloadItemWrapperType) {
+                        final DownloadItemWrapperType downloadItemWrapperType) {
         super();
         NullChecks.checkParameter(downloadType, "downloadType");
         NullChecks.checkParameter(downloadName, "downloadName");

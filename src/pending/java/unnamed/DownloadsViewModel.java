@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.download.DownloadServiceState;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;

@@ -17,7 +17,7 @@ public class EmissionWatcher extends SelectableItemsViewModel {
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -9,23 +10,39 @@ import pl.galnovex.common.util.PrefKeys;
 
 /**
  * Calls onLoadMore when a scroll reaches the end of the list. previousTotalItemCount allows only
- * one call for each item total.
+ * one call for each item total. Serves both RecyclerView and ListView (AbsListView) lists.
  */
-public class EndlessScrollListener extends RecyclerView.OnScrollListener {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener implements AbsListView.OnScrollListener {
 
 	public final EventCallback onLoadMore;
 	public final int minimumItemCount;
 	public final int bufferOffset;
 	public int visibleThreshold;
 	public int previousTotalItemCount;
+	public int totalCount;
 	public String tag = PrefKeys.objectTag(this);
 
 	public EndlessScrollListener(EventCallback onLoadMore, int minimumItemCount) {
-		this.onLoadMore = onLoadMore;
-		this.minimumItemCount = minimumItemCount;
 		// With the offset at 0, loading triggers only when the visible range reaches the last
 		// item.
-		bufferOffset = 0;
+		this(onLoadMore, minimumItemCount, 0);
+	}
+
+	/**
+	 * bufferOffset: how many items before the end a load is already asked for.
+	 */
+	public EndlessScrollListener(EventCallback onLoadMore, int minimumItemCount, int bufferOffset) {
+		this.onLoadMore = onLoadMore;
+		this.minimumItemCount = minimumItemCount;
+		this.bufferOffset = bufferOffset;
+	}
+
+	/**
+	 * The number of items the whole list has; once that many are shown no load is asked for. 0
+	 * means not known.
+	 */
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
 	}
 
 	public void setVisibleThreshold(int visibleThreshold) {
@@ -77,6 +94,21 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		handleScrollStateChange(recyclerView, newState);
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		handleScrollStateChange(view, scrollState);
+	}
+
+	/** Hook for subclasses, called when the list starts or stops scrolling. */
+	public void handleScrollStateChange(View list, int newState) {
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		checkLoadMore(firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
 	@Override
@@ -88,6 +120,13 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 				? 0
 				: recyclerView.getLayoutManager()
 				.getItemCount();
+		checkLoadMore(firstVisibleItem, visibleItemCount, totalItemCount);
+	}
+
+	private void checkLoadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (totalCount > 0 && totalItemCount >= totalCount) {
+			return;
+		}
 		if (firstVisibleItem + visibleItemCount >= totalItemCount - bufferOffset) {
 			// Example: a load at total 20 stores 20, and further scrolling does nothing until the
 			// total changes.

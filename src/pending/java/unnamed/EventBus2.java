@@ -111,6 +111,17 @@ public final class EventBus2 {
         return post(task);
     }
 
+    /** Runs work on the exclusive executor thread; its result is not used. */
+    public ScheduledFuture<?> submit(java.util.concurrent.Callable<?> work) {
+        return executeNamed(() -> {
+            try {
+                work.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, ExecutorType.EXCLUSIVE, null);
+    }
+
     public ScheduledFuture<?> execute(AbstractNativeTask task) {
         return post(task);
     }

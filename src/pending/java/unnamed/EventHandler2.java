@@ -14,7 +14,7 @@ public class EventHandler2 extends
     @Override
     public void onComplete(RouteSummaryTask task) {
         try {
-            final RouteSummary result = task.getRouteSummary();
+            final String[] result = task.getRouteSummary();
 			writer.onPermissionsGranted(result);
             writer.onPermissionsDenied();
         } catch (Exception e) {

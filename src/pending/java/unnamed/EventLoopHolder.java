@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class EventLoopHolder {
 
     public static final EventLoopHolder INSTANCE = new EventLoopHolder();
 
-    public static final ThreadLocal<EventLoop> eventLoop = ThreadLocalFactory.create(new ChannelSymbol("ThreadLocalEventLoop"));
+    public static final ThreadLocal<EventLoop> eventLoop = ThreadLocalFactory.create(new Symbol("ThreadLocalEventLoop"));
 
     public final void setEventLoop(EventLoop eventLoop2) {
         eventLoop.set(eventLoop2);

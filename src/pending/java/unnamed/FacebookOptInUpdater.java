@@ -1,6 +1,6 @@
 package unnamed;
 
-import pl.galnovex.common.settings.SettingsKeys.AnalyticsSettings;
+import pl.galnovex.common.settings.SettingsValues.AnalyticsSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.favorites.data.AddFavouritesFrom;
+
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
 import pl.galnovex.common.AppBase;
@@ -340,14 +342,14 @@ public class FavoriteActions extends BaseTask {
                                                           final double lat,
                                                           final double lon,
                                                           final int category,
-                                                          final AddSource addSource) {
+                                                          final AddFavouritesFrom addSource) {
         return new ActionStep() {
             @Override
             public void run() {
                 // On this path the boolean argument is always false and the last argument always
                 // 0L. addSource contributes only its source id.
                 AmFavorites.addGeoPointToFavorites(name, address, false, lat, lon, category,
-                        addSource.getSourceId(), 0L);
+                        addSource.getNativeValue(), 0L);
             }
         };
     }
@@ -606,7 +608,7 @@ public class FavoriteActions extends BaseTask {
                                               final double lat,
                                               final double lon,
                                               final int src,
-                                              AddSource addSource) {
+                                              AddFavouritesFrom addSource) {
         // The argument named src fills the step's category parameter.
         execute(addGeoPointToFavoritesAction(name, address, lat, lon, src, addSource));
     }

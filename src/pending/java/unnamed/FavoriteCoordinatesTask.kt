@@ -20,8 +20,9 @@ import pl.galnovex.common.jni.StringValue
 import pl.galnovex.common.jni.route.GpsCoordsExtra
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint
 import pl.galnovex.common.map.ui.MapActivity
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
-import pl.galnovex.core.util.lambda.Function
+import pl.galnovex.common.util.lambda.Function
 
 internal class FavoriteCoordinatesTask(
     private val context: Context, private val bundle: Bundle, private val latitude: Double,
@@ -265,8 +266,8 @@ internal class FavoriteCoordinatesTask(
         val result: ContextMenuStrategy2
         if (strategyName != null) {
             // valueOf throws IllegalArgumentException when the name is not a constant of
-            // ContextMenuStrategy.
-            val contextMenuStrategy = ContextMenuStrategy.valueOf(strategyName)
+            // ContextMenuFactory.
+            val contextMenuStrategy = ContextMenuFactory.valueOf(strategyName)
             result = contextMenuStrategy.createStrategy()
         } else {
             // With no strategy name, a non-fatal exception is recorded and the coordinates

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.favorites.data.AddFavouritesFrom;
+
 import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
 import pl.galnovex.common.jni.NavigationPoint;
 import pl.galnovex.common.jni.ToolTip;
@@ -36,7 +38,7 @@ public final class FavoriteDialogFactoryKt {
     public static final FavoriteDialogParams fromNavigationPoint(NavigationPoint navigationPoint) {
         NullChecks.checkNotNullParameter(navigationPoint, "navigationPoint");
         // A point has no stored favorite, so the type is 0 and the ids are -1.
-        return new FavoriteDialogParams(resolveStreet(navigationPoint), buildAddressLine(navigationPoint), 0, -1L, -1, navigationPoint.getLatitude(), navigationPoint.getLongitude(), AddSource.ADD_FROM_COORDS.getCode(), -1L);
+        return new FavoriteDialogParams(resolveStreet(navigationPoint), buildAddressLine(navigationPoint), 0, -1L, -1, navigationPoint.getLatitude(), navigationPoint.getLongitude(), AddFavouritesFrom.ADD_FROM_COORDS.getNativeValue(), -1L);
     }
 
     public static final FavoriteDialogParams fromFavDesc(FavoriteDescriptor favDesc, long j, int i) {
@@ -67,7 +69,7 @@ public final class FavoriteDialogFactoryKt {
         String description = toolTip.getDescription();
         NullChecks.checkNotNullExpressionValue(description, "getDescription(...)");
         // Coordinates are 0.0 because the tooltip supplies none; both ids come from the tooltip.
-        return new FavoriteDialogParams(name, description, toolTip.getData2(), toolTip.getData(), -1, 0.0d, 0.0d, AddSource.ADD_FROM_OTHER.getCode(), toolTip.getMiploId());
+        return new FavoriteDialogParams(name, description, toolTip.getData2(), toolTip.getData(), -1, 0.0d, 0.0d, AddFavouritesFrom.ADD_FROM_OTHER.getNativeValue(), toolTip.getMiploId());
     }
 
     // Picks the first non-blank of street, city, district and country.

@@ -330,11 +330,11 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
                 val name = fav.name
                 val icon = R.drawable.app_icon
                 val intent = NotificationHelper.buildIntent(
-                    LibCore.appContext,
+                    LibCore.getAppContext(),
                     point.latitude, point.longtitude,
                     name
                 )
-                NotificationHelper.show(LibCore.appContext, name, icon, intent)
+                NotificationHelper.show(LibCore.getAppContext(), name, icon, intent)
                 AppBase.getAppComponent().analytics.setCountryCode(point.countryCode)
             }
         })
@@ -390,6 +390,6 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
     // Companion
     // -------------------------------------------------------------------------
     companion object {
-        private val errorLogger: Logger? = null
+        private val errorLogger: TaggedLogger? = null
     }
 }

@@ -5,12 +5,13 @@ import android.os.AsyncTask;
 import java.io.File;
 import java.io.FileFilter;
 
+import pl.galnovex.common.traces.model.TraceFile;
 import pl.galnovex.common.util.PrefKeys;
 
 /**
  * Lists GPS files in the background and hands them to the view.
  */
-public class FileListLoader extends AsyncTask<Void, Void, GpsFileItem[]> {
+public class FileListLoader extends AsyncTask<Void, Void, TraceFile[]> {
     public static final String TAG = PrefKeys.classTag(FileListLoader.class);
     public ItemsView listener;
 
@@ -19,8 +20,8 @@ public class FileListLoader extends AsyncTask<Void, Void, GpsFileItem[]> {
     }
 
     @Override
-    public GpsFileItem[] doInBackground(Void... Va) {
-        String path = StoragePaths.getDirectory();
+    public TraceFile[] doInBackground(Void... Va) {
+        String path = AppSettings2.getDirectory();
         File[] files = new File(path).listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
@@ -30,17 +31,17 @@ public class FileListLoader extends AsyncTask<Void, Void, GpsFileItem[]> {
         // listFiles returns null for a missing or unreadable directory. The listener then gets an
         // empty array, never null.
         if (files == null) {
-            return new GpsFileItem[0];
+            return new TraceFile[0];
         }
-        GpsFileItem[] pkeysList = new GpsFileItem[files.length];
+        TraceFile[] pkeysList = new TraceFile[files.length];
         for (int i = 0; i < files.length; i++) {
-            pkeysList[i] = new GpsFileItem(files[i]);
+            pkeysList[i] = new TraceFile(files[i]);
         }
         return pkeysList;
     }
 
     @Override
-    public void onPostExecute(GpsFileItem[] result) {
+    public void onPostExecute(TraceFile[] result) {
         // onItemsLoaded is called before onClear. Exceptions thrown by either are dropped.
         try {
             if (this.listener != null) {
@@ -56,7 +57,7 @@ public class FileListLoader extends AsyncTask<Void, Void, GpsFileItem[]> {
         super.onPreExecute();
         try {
             if (this.listener != null) {
-                this.listener.onLoadStarted();
+                this.listener.refresh();
             }
         } catch (Exception e) {
         }

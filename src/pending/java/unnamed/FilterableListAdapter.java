@@ -25,12 +25,14 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.poi.ResourceValuesProcessor;
 import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.common.util.adapter.DefaultListItem;
+import pl.galnovex.common.util.adapter.DefaultListSubMenuItem;
 
 /**
- * Binds ListItem rows to ItemViewHolder. Subclasses customise it through hooks that default to
+ * Binds DefaultListItem rows to ItemViewHolder. Subclasses customise it through hooks that default to
  * no-ops or fixed values.
  */
-public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<ListItem> implements ItemViewHolder.ItemClickListener, RecyclerAdapter.ClickListener {
+public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapter2<DefaultListItem> implements ItemViewHolder.ItemClickListener, DefaultListSubMenuItem.PointActionListener {
     public static String TAG = PrefKeys.classTag(FilterableListAdapter.class);
     public final List<T> items;
     public boolean selectable = false;
@@ -60,7 +62,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
     public FilterableListAdapter(List<T> items) {
         // The same list instance is shared with the base adapter; refreshData hands it back to
         // setItems.
-        super((List<ListItem>) (List) items);
+        super((List<DefaultListItem>) (List) items);
         this.items = items;
         this.inflater = LayoutInflater.from(AppBase.getAppCtx());
         setHasStableIds(true);
@@ -79,7 +81,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
         final ImageView thumbnail = (ImageView) view.findViewById(R.id.decorator_icon);
         final ImageView icon = (ImageView) view.findViewById(R.id.small_icon);
         final ImageView checkIcon = (ImageView) view.findViewById(R.id.navi_icon);
-        final CheckBox cb = (CheckBox) view.findViewById(com.huawei.hms.pay.R.id.checkbox);
+        final CheckBox cb = (CheckBox) view.findViewById(R.id.checkbox);
         final ImageView actionIcon = (ImageView) view.findViewById(R.id.fav_icon);
 
         final ItemViewHolder holder = new ItemViewHolder(view, this);
@@ -116,7 +118,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
         return holder;
     }
 
-    public ListItem.IconStatus getIconStatus(final ListItem item) {
+    public DefaultListItem.IconStatus getIconStatus(final DefaultListItem item) {
         return item.getIconStatus();
     }
 
@@ -140,7 +142,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
         return true;
     }
 
-    public void hideSmallIcon(ListItem listItem, ImageView checkIcon, int position) {
+    public void hideSmallIcon(DefaultListItem listItem, ImageView checkIcon, int position) {
         if (checkIcon != null) {
             checkIcon.setVisibility(View.GONE);
         }
@@ -154,7 +156,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
         secondaryTextColor = holder.getSubcaption().getTextColors().getDefaultColor();
     }
 
-    public View bindItemView(ListItem item, ItemViewHolder holder, int position) {
+    public View bindItemView(DefaultListItem item, ItemViewHolder holder, int position) {
         String firstlineText = ResourceValuesProcessor.replaceValueResources(item.firstLine());
         String firstLineEndText = ResourceValuesProcessor.replaceValueResources(item.firstLine(true));
 
@@ -279,7 +281,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
     public void applySpans(Spannable spannable, String firstLine, String firstLineEnd) {
     }
 
-    public void hideSecondaryIcon(ListItem item, ImageView actionIcon, int position) {
+    public void hideSecondaryIcon(DefaultListItem item, ImageView actionIcon, int position) {
         if (actionIcon != null) {
             actionIcon.setVisibility(View.GONE);
         }
@@ -292,7 +294,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
         defaultTextColor = holder.getTitle().getTextColors().getDefaultColor();
     }
 
-    public void hideDefaultIcon(ListItem listItem, ImageView actionIcon, int position) {
+    public void hideDefaultIcon(DefaultListItem listItem, ImageView actionIcon, int position) {
         if (actionIcon != null) {
             actionIcon.setVisibility(View.GONE);
         }
@@ -406,7 +408,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
                 return false;
             } else {
                 RecyclerView v = (RecyclerView) recyclerView.get();
-                ListItem item = (ListItem) this.getItem(position);
+                DefaultListItem item = (DefaultListItem) this.getItem(position);
                 // Everything is collapsed first, so at most one item is expanded. The popup
                 // sub-item is created only once and reused on later expansions.
                 if (item.hasSubItemPopupMenu()) {
@@ -437,14 +439,14 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(BaseAdapter2<ListItemBase2> adapter, RecyclerAdapter.Holder holder, int index, int position, List<Object> payloads) {
+    public void onBindViewHolderWithPayloads(BaseAdapter2<ListItemBase2> adapter, DefaultListSubMenuItem.FavoritePointViewHolder holder, int index, int position, List<Object> payloads) {
 
-        // Positions past the end are skipped, and the payload list is not read. Only ListItem rows
+        // Positions past the end are skipped, and the payload list is not read. Only DefaultListItem rows
         // are passed on.
         if (position < this.getItemCount()) {
             Object item = this.getItem(position);
-            if (item instanceof ListItem) {
-                this.hideSecondaryIcon((ListItem) this.getItem(position), holder.icon, position);
+            if (item instanceof DefaultListItem) {
+                this.hideSecondaryIcon((DefaultListItem) this.getItem(position), holder.icon, position);
             }
         }
 
@@ -455,7 +457,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
      * When hidden, the selection layer is INVISIBLE and keeps its space, unlike showEmptyIcon,
      * which uses GONE.
      */
-    public final void bindImageView(ListItem item, ItemViewHolder holder, int position, boolean iconVisible) {
+    public final void bindImageView(DefaultListItem item, ItemViewHolder holder, int position, boolean iconVisible) {
         View selectionLayer = holder.getSelectionLayer();
         int imageResource;
 
@@ -506,7 +508,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
                         // The inverted drawable is set back on the view so that the view picks up
                         // the change.
                         Drawable drawable = holder.getIcon().getDrawable();
-                        DrawableTinter.invert(drawable);
+                        DrawableTinter.invertColors(drawable);
                         holder.getIcon().setImageDrawable(drawable);
                     }
 
@@ -542,7 +544,7 @@ public class FilterableListAdapter<T extends ListItem> extends BaseAdapter2<List
 
     }
 
-    public final void bindIconStatus(ListItem item, ItemViewHolder holder, int position) {
+    public final void bindIconStatus(DefaultListItem item, ItemViewHolder holder, int position) {
 
         // There is no default case, so any other status leaves the icon views as the previous bind
         // left them.

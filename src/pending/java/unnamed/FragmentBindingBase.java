@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class FragmentBindingBase extends BaseDataBinding {
+public abstract class FragmentBindingBase extends ViewDataBinding {
     public final View backgroundView;
     public final View overlayView;
     public final ImageView thumbnail;
@@ -49,7 +50,7 @@ public abstract class FragmentBindingBase extends BaseDataBinding {
             View contentView, Button actionButton, View toolbarView, Guideline guideline,
             ImageView logoImage, AppCompatImageView appCompatImageView,
             ConstraintLayout rootLayout, TextView titleText, View view2) {
-        // obj, view and i are passed to BaseDataBinding unchanged.
+        // obj, view and i are passed to ViewDataBinding unchanged.
         super(obj, view, i);
         this.backgroundView = backgroundView;
         this.overlayView = overlayView;

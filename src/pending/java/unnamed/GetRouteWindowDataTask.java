@@ -123,6 +123,10 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
         return false;
     }
 
+    public boolean isUpdateRequired() {
+        return false;
+    }
+
     @Override
     public EventBus2.ExecutorType getExecutorType() {
         return EventBus2.ExecutorType.EXCLUSIVE;

@@ -31,7 +31,7 @@ public class GnssCallbackHandler extends GnssStatus.Callback {
         if(listener != null && policy != null && !policy.isReady()) {
             GnssStatusWrapper data = new GnssStatusWrapper(status, this.firstFix);
             if(policy.isEnabled() && policy.getSource() != null && DebugProperties.getInstance().isSaveRawGpsStatus()) {
-                policy.getSource().report(4, data, this.firstFix);
+                policy.getSource().submitGnssStatus(4, data, this.firstFix);
             }
 
             listener.onGpsStatusChanged2(4, data);
@@ -45,7 +45,7 @@ public class GnssCallbackHandler extends GnssStatus.Callback {
         if(listener != null && policy != null && !policy.isReady()) {
             GnssStatusWrapper data = new GnssStatusWrapper();
             if(policy.isEnabled() && policy.getSource() != null && DebugProperties.getInstance().isSaveRawGpsStatus()) {
-                policy.getSource().report(1, data, this.firstFix);
+                policy.getSource().submitGnssStatus(1, data, this.firstFix);
             }
 
             listener.onGpsStatusChanged2(1, data);
@@ -59,7 +59,7 @@ public class GnssCallbackHandler extends GnssStatus.Callback {
         if(listener != null && policy != null && !policy.isReady()) {
             GnssStatusWrapper data = new GnssStatusWrapper();
             if(policy.isEnabled() && policy.getSource() != null && DebugProperties.getInstance().isSaveRawGpsStatus()) {
-                policy.getSource().report(2, data, this.firstFix);
+                policy.getSource().submitGnssStatus(2, data, this.firstFix);
             }
 
             listener.onGpsStatusChanged2(2, data);

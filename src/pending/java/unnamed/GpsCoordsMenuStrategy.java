@@ -9,7 +9,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.GpsCoordsExtra;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Each menu action posts a GpsCoordsTask for the stored coordinates to EventBus2. The action is

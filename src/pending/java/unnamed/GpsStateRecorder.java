@@ -47,6 +47,7 @@ import pl.galnovex.common.location.services.data.LocationEx;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.debug.GpsStateEntry;
+import pl.galnovex.common.util.nmea.NMEAModel;
 
 /**
  * Records locations, GPS statuses and NMEA sentences to a file and replays them later.
@@ -275,7 +276,7 @@ public class GpsStateRecorder {
 	public interface GpsStateListener {
 		void onLocation(LocationBase location, boolean isFromFused);
 
-		void onGpsStatus(GpsStatusBase gpsStatus);
+		void onGpsStatus(GpsStatusEx gpsStatus);
 
 		void onNmeaReceived(long utcTimeStamp, String nmeaSentence);
 	}
@@ -540,7 +541,7 @@ public class GpsStateRecorder {
 											}
 											GpsStateReplayer.this.signedPrns = signedPrns;
 
-											String sentence = NmeaFormatter.fromLocation(entry.isFromFused, locationEx, usedSatellites,
+											NMEAModel sentence = NmeaFormatter.fromLocation(entry.isFromFused, locationEx, usedSatellites,
 													signedPrns, false, 0.0f);
 											String gpsdata = Automapa.generateAndExecuteNMEAMessage(sentence);
 

@@ -26,8 +26,8 @@ public final class HuaweiAuthCanceller {
          * Runs only when HMS is available and an app version is set; the API key is cleared first.
          */
         public final void clearAuthorization() {
-            if (ServiceAvailability.checker.isHmsAvailableDefault() && !TextUtils.isEmpty(LibCore.getInstance().getAppVersion())) {
-                LibCore.getInstance().setApiKey("");
+            if (ServiceAvailability.checker.isHmsAvailableDefault() && !TextUtils.isEmpty(LibCore.getInstance().getHwid())) {
+                LibCore.getInstance().setHwid("");
                 ProductTask cancelAuthorization;
                 // The service is requested with id, uid and email parameters.
                 AuthService service = HuaweiIdAuthManager.getService(LibCore.getAppContext(), new HuaweiIdAuthParamsHelper().setId().setUid().setEmail().createParams());

@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ImmediateScheduler extends Scheduler5 {
+public final class ImmediateScheduler extends Scheduler {
    public static final ImmediateScheduler INSTANCE = new ImmediateScheduler();
 
    @Override
-   public Scheduler5.Worker2 createWorker() {
+   public Scheduler.Worker createWorker() {
       return new TrampolineWorker();
    }
 
@@ -71,7 +73,7 @@ public final class ImmediateScheduler extends Scheduler5 {
       }
    }
 
-   public static final class TrampolineWorker extends Scheduler5.Worker2 implements Disposable2 {
+   public static final class TrampolineWorker extends Scheduler.Worker implements Disposable2 {
       public volatile boolean disposed;
       public final PriorityBlockingQueue<TimedRunnable> queue;
       public final AtomicInteger wip;

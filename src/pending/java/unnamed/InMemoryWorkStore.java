@@ -1,21 +1,22 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tracks one WorkSpecId per GenerationalId. The linked map keeps insertion order, which remove
+ * Tracks one WorkSpecId per WorkGenerationalId. The linked map keeps insertion order, which remove
  * then returns.
  */
 public final class InMemoryWorkStore implements Dispatcher3 {
-    public final Map<GenerationalId, WorkSpecId> workSpecs = new LinkedHashMap<>();
+    public final Map<WorkGenerationalId, WorkSpecId> workSpecs = new LinkedHashMap<>();
 
     @Override
-    public WorkSpecId send(GenerationalId id) {
+    public WorkSpecId send(WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        Map<GenerationalId, WorkSpecId> map = this.workSpecs;
+        Map<WorkGenerationalId, WorkSpecId> map = this.workSpecs;
         WorkSpecId existing = map.get(id);
         if (existing == null) {
             WorkSpecId created = new WorkSpecId(id);
@@ -27,13 +28,13 @@ public final class InMemoryWorkStore implements Dispatcher3 {
     }
 
     @Override
-    public boolean canHandle(GenerationalId id) {
+    public boolean canHandle(WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter(id, "id");
         return this.workSpecs.containsKey(id);
     }
 
     @Override
-    public WorkSpecId execute(GenerationalId id) {
+    public WorkSpecId execute(WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // Removes and returns the entry, or null when the id is absent.
         return this.workSpecs.remove(id);
@@ -44,15 +45,15 @@ public final class InMemoryWorkStore implements Dispatcher3 {
         Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // Matches are collected first and removed afterwards. Removing from the map while
         // iterating its entry set would throw ConcurrentModificationException.
-        Map<GenerationalId, WorkSpecId> matching = new LinkedHashMap<>();
+        Map<WorkGenerationalId, WorkSpecId> matching = new LinkedHashMap<>();
 
-        for (Map.Entry<GenerationalId, WorkSpecId> entry : this.workSpecs.entrySet()) {
+        for (Map.Entry<WorkGenerationalId, WorkSpecId> entry : this.workSpecs.entrySet()) {
             if (Intrinsics.areEqual(entry.getKey().getWorkSpecId(), workSpecId)) {
                 matching.put(entry.getKey(), entry.getValue());
             }
         }
 
-        for (GenerationalId id : matching.keySet()) {
+        for (WorkGenerationalId id : matching.keySet()) {
             this.workSpecs.remove(id);
         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import pl.galnovex.common.download.DownloadServiceState
 import io.reactivex.Observable
 
 import android.content.DialogInterface
@@ -210,7 +211,7 @@ class InstallChannel(
     private fun ensureServicesRunning() {
         // Services are prepared and started only once per process, guarded by the AppBase flag.
         if (!AppBase.isServicesWereStarted()) {
-            ApplicationServiceManager.prepareServices()
+            ApplicationServiceManager.start()
             AppBase.getAppBase().startServices()
         }
         if (!LocationPermissionChecker.getInstance().hasLocationPermission(AppBase.getAppCtx())) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import pl.galnovex.common.traces.model.TraceFile;
+
 /**
  * Receives clearing, loaded items and refresh requests for a list.
  */
 public interface ItemsView {
    void onClear();
 
-   void onItemsLoaded(ItemModel[] items);
+   void onItemsLoaded(TraceFile[] items);
 
    void refresh();
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.settings.SettingKeys;
+import pl.galnovex.common.settings.SettingsValues;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class LanguageRegistry {
    public final VoiceFile findForLocale(Language localeMapping) {
       Intrinsics.checkNotNullParameter(localeMapping, "localeMapping");
       String defaultSoundFileName = AppBase.getAppComponent().getSettingsHolder().getSettings()
-            .getString(SettingKeys.SoundSettings.soundLectorDefault, "");
+            .getString(SettingsValues.SoundSettings.soundLectorDefault, "");
       if (this.languages != null) {
          CharSequence lectorPrefix;
          if (defaultSoundFileName != null && defaultSoundFileName.length() != 0) {
@@ -156,13 +156,13 @@ public final class LanguageRegistry {
       if (this.languages != null) {
          for (VoiceFile voiceFile : this.languages) {
             if (StringUtils.equalsIgnoreCase(language.getLocaleIsoCode(), voiceFile.getLocale(), true)
-                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getLectorName(), defaultName))) {
+                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }
          }
          for (VoiceFile voiceFile : this.languages) {
             if (Intrinsics.areEqual(language.getLanguageName(), voiceFile.getLanguageName())
-                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getLectorName(), defaultName))) {
+                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }
          }
@@ -170,7 +170,7 @@ public final class LanguageRegistry {
             String languageName = voiceFile.getLanguageName();
             Intrinsics.checkExpressionValueIsNotNull(languageName, "getLanguageName(...)");
             if (StringUtils2.startsWith(languageName, language.getLanguageName() + " ", false, 2, null)
-                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getLectorName(), defaultName))) {
+                  && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }
          }

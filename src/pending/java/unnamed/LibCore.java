@@ -69,7 +69,7 @@ public final class LibCore {
     }
 
     public static LoggerConfig.Builder getBuildConfig() {
-        return ((LoggerConfig.Builder) null).copy();
+        return new LoggerConfig.Builder();
     }
 
     public final void checkInitialized() {
@@ -79,33 +79,28 @@ public final class LibCore {
         }
     }
 
-    public String getDataDirectory() {
+    public String getAppCode() {
         checkInitialized();
-        return this.coreDelegate.get().getLogDirectoryPath();
+        return this.coreDelegate.get().appCode;
     }
 
-    public String getDeviceId() {
-        checkInitialized();
-        return this.coreDelegate.get().getLogFileName2();
-    }
-
-    public String getAppId() {
+    public String getAppVersion() {
         // This has no init check. Before init the reference holds null, so this and the other
         // unchecked getters throw NullPointerException.
-        return this.coreDelegate.get().getLogDirectoryPathValue();
+        return this.coreDelegate.get().appVersion;
     }
 
-    public String getBuildVariant() {
+    public String getLogTag() {
         checkInitialized();
-        return this.coreDelegate.get().getLogTag();
+        return this.coreDelegate.get().logTag;
     }
 
-    public String getFlavor() {
-        return this.coreDelegate.get().getLogFileSuffix();
+    public String getAvatarUrl() {
+        return this.coreDelegate.get().avatarUrlGetter.produce();
     }
 
-    public String getPlatformId() {
-        return this.coreDelegate.get().getLogTagValue();
+    public String getServerClientId() {
+        return this.coreDelegate.get().serverClientId;
     }
 
     public String getInstallerPackage() {
@@ -126,30 +121,30 @@ public final class LibCore {
         return res;
     }
 
-    public String getLocale() {
+    public String getLogPrefix() {
         checkInitialized();
-        return this.coreDelegate.get().getLogFilePrefix();
+        return this.coreDelegate.get().logPrefix;
     }
 
-    public void setApiKey(String apiKey) {
-        this.coreDelegate.get().setApiKey(apiKey);
+    public void setHwid(String apiKey) {
+        this.coreDelegate.get().hwidSetter.accept(apiKey);
     }
 
-    public String getApiKey() {
-        return this.coreDelegate.get().getLogFileNameProvider();
+    public String getLicenseEmail() {
+        return this.coreDelegate.get().licenseEmailGetter.produce();
     }
 
-    public int getCoreVersion() {
-        return this.coreDelegate.get().getLogLevel();
+    public int getAppIcon() {
+        return this.coreDelegate.get().appIcon;
     }
 
-    public LoginFragment.LoginStateListener getMapState() {
+    public LoginFragment.LoginStateListener getMapCloudSyncListener() {
         checkInitialized();
-        return this.coreDelegate.get().getLogFileTypeValue();
+        return this.coreDelegate.get().mapCloudSyncListener.produce();
     }
 
-    public boolean isFeatureEnabled() {
-        return this.coreDelegate.get().isDebugEnabled();
+    public boolean isLicenseValid() {
+        return this.coreDelegate.get().licenseValid.produce();
     }
 
     public void startLogcatCollector() {
@@ -162,7 +157,7 @@ public final class LibCore {
 
     // Marks this instance when it runs inside the logcat collector process
     public final void detectLogcatProcess() {
-        ProcessList processList = new DefaultProcessList();
+        ProcessList processList = new SystemProcessList();
         processList.findPidByCommand(getAppContext().getPackageName());
         int logcatPid = processList.findPidByCommand(getAppContext().getPackageName() + ":logcat_collector");
         // Only the process whose pid matches the ":logcat_collector" command is marked. -1 means
@@ -181,70 +176,74 @@ public final class LibCore {
         return getAppContext().getResources().getString(identifier);
     }
 
-    public Consumer<Service> getServiceConsumer() {
+    public Consumer<Service> getCancelLoggingNotification() {
         checkInitialized();
-        return this.coreDelegate.get().getLogDirectoryProvider();
+        return this.coreDelegate.get().cancelLoggingNotification;
     }
 
-    public Consumer<Service> getServiceStarter() {
+    public Consumer<Service> getShowLoggingNotification() {
         checkInitialized();
-        return this.coreDelegate.get().getLogFileProviderValue();
+        return this.coreDelegate.get().showLoggingNotification;
     }
 
-    public boolean isReady() {
-        return this.coreDelegate.get().logToFile;
+    public boolean isDevMode() {
+        return FeatureFlags.devMode;
     }
 
-    public PermissionManager.DialogViewFactory getCredentials() {
+    /** Whether the logcat collector takes every line, not only this app's. */
+    public boolean isCollectAllLogs() {
         checkInitialized();
-        return this.coreDelegate.get().getLogFileTypeProvider();
+        return this.coreDelegate.get().collectAllLogs.produce();
     }
 
-    public PreferenceBridge getMapConfig() {
+    public PermissionManager.DialogViewFactory getPermissionsScreen() {
         checkInitialized();
-        // The unchecked cast fails with ClassCastException if the provider produces another type.
-        return (PreferenceBridge) this.coreDelegate.get().getLogFileProvider().produce();
+        return this.coreDelegate.get().permissionsScreen;
+    }
+
+    public PreferenceBridge getMapCloudSyncLogic() {
+        checkInitialized();
+        return this.coreDelegate.get().mapCloudSyncLogic.produce();
     }
 
     public Context getContext() {
         checkInitialized();
-        return this.coreDelegate.get().getLogTagProvider2();
+        return this.coreDelegate.get().application;
     }
 
-    public FileSource getNavigator() {
-        return this.coreDelegate.get().getLogLevelProvider();
+    public LoggerConfig.LoginCodeSource getLoginCodeSource() {
+        return this.coreDelegate.get().loginCodeSource;
     }
 
-    public ResultCallback10 getNetworkManager() {
+    public ResultCallback10 getAccountSyncCallback() {
         checkInitialized();
-        return this.coreDelegate.get().getLogTagProvider();
+        return this.coreDelegate.get().accountSyncCallback;
     }
 
-    public CacheManager getCacheManager() {
+    public LoggerConfig.ActivityObjectFactory getActivityObjectFactory() {
         checkInitialized();
-        return this.coreDelegate.get().getLogFileSize();
+        return this.coreDelegate.get().activityObjectFactory;
     }
 
-    public ModeToggle getDataStore() {
-        return this.coreDelegate.get().getLogLevelValue();
+    public ModeToggle getServerNames() {
+        return this.coreDelegate.get().serverNames.produce();
     }
 
-    public ModelChangeListener getSettings() {
-        return this.coreDelegate.get().getLogFileName();
+    public ModelChangeListener getSessionProvider() {
+        return this.coreDelegate.get().sessionProvider.produce();
     }
 
-    public String getSessionId() {
+    public String getDeviceId() {
         checkInitialized();
-        // The cast fails with ClassCastException if the provider produces a non-String value.
-        return (String) this.coreDelegate.get().getLogFileProviderMatch().produce();
+        return this.coreDelegate.get().deviceId.produce();
     }
 
-    public String getAppVersion() {
-        return this.coreDelegate.get().getLogDirectory();
+    public String getHwid() {
+        return this.coreDelegate.get().hwidGetter.produce();
     }
 
     public int getBuildNumber() {
-        return this.coreDelegate.get().getLogFileMaxSize();
+        return this.coreDelegate.get().versionCode;
     }
 
     public AccountCallbacks getListener() {
@@ -285,7 +284,7 @@ public final class LibCore {
 
     public Handler getMainHandler() {
         checkInitialized();
-        return this.coreDelegate.get().getHandler();
+        return this.coreDelegate.get().mainHandler;
     }
 
     public static Context getAppContext() {
@@ -294,8 +293,8 @@ public final class LibCore {
         return getInstance().getContext();
     }
 
-    public String getAccountName() {
-        return this.coreDelegate.get().getLogFileTypeProvider2();
+    public String getInstallationId() {
+        return this.coreDelegate.get().installationId.produce();
     }
 
     public PackageInfo getPackageInfo2() throws PackageManager.NameNotFoundException {
@@ -328,32 +327,32 @@ public final class LibCore {
         this.activityProvider.set(activityProvider);
     }
 
-    public void clearCache() {
+    public void showAttentionRequiredDialog() {
         checkInitialized();
-        this.coreDelegate.get().runOnResume();
+        this.coreDelegate.get().showAttentionRequiredDialog.run();
     }
 
-    public void startCore() {
+    public void closeAttentionRequiredDialog() {
         checkInitialized();
-        this.coreDelegate.get().runOnStart();
+        this.coreDelegate.get().closeAttentionRequiredDialog.run();
     }
 
-    public void onStart() {
+    public void showPermissionsRequiredDialog() {
         checkInitialized();
-        this.coreDelegate.get().runOnPause();
+        this.coreDelegate.get().showPermissionsRequiredDialog.run();
     }
 
-    public void release() {
+    public void closePermissionsRequiredDialog() {
         checkInitialized();
-        this.coreDelegate.get().runOnStop();
+        this.coreDelegate.get().closePermissionsRequiredDialog.run();
     }
 
     public void setLogcatEnabled(boolean enable) {
         LogcatCollectorServiceController.getInstance().setEnabled(enable);
     }
 
-    public void setBuildVariant(String variant) {
-        this.coreDelegate.get().logMessage(variant);
+    public void setLicenseEmail(String variant) {
+        this.coreDelegate.get().licenseEmailSetter.accept(variant);
     }
 
     /**

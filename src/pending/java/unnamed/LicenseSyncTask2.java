@@ -128,7 +128,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
 
     @Override
     public String getUrl() {
-        return LicenseUrls.buildLicenseListUrl(ServerNames.getMCServerName(), AppBase.getAutomapaDeviceId(), LibCore.getInstance().getDeviceId());
+        return LicenseUrls.buildLicenseListUrl(ServerNames.getMCServerName(), AppBase.getAutomapaDeviceId(), LibCore.getInstance().getAppCode());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LicenseUrls {
         final String silently = "silently";
         String method;
         // The path segment is "devsilently" when LibCore is ready and "silently" otherwise.
-        if (LibCore.getInstance().isReady()) {
+        if (LibCore.getInstance().isDevMode()) {
             method = "dev" + silently;
         } else {
             method = silently;
@@ -78,8 +78,8 @@ public final class LicenseUrls {
         retUrl += hwPromo30d ? "&huawei_promo_30d=true" : "";
 
         // Code mode is added only when the navigator holds a code.
-        if (LibCore.getInstance().getNavigator().hasCode()) {
-            retUrl += "&mode=code&code=" + LibCore.getInstance().getNavigator().getCode();
+        if (LibCore.getInstance().getLoginCodeSource().hasCode()) {
+            retUrl += "&mode=code&code=" + LibCore.getInstance().getLoginCodeSource().getCode();
         }
         // External items always come last.
         retUrl += externalString;
@@ -108,7 +108,7 @@ public final class LicenseUrls {
      * "dev" when LibCore is ready, otherwise empty.
      */
     public static String getDevSuffix() {
-        return LibCore.getInstance().isReady() ? "dev" : "";
+        return LibCore.getInstance().isDevMode() ? "dev" : "";
     }
 
     /**

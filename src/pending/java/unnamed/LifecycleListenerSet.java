@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -11,7 +12,7 @@ import java.util.Set;
  * Fans lifecycle events out to registered listeners and brings late listeners up to the current
  * state.
  */
-public final class LifecycleListenerSet implements LifecycleListenerRegistry, AppLifecycleObserver2 {
+public final class LifecycleListenerSet implements LifecycleListenerRegistry, LifecycleObserver {
 
   public final Lifecycle lifecycle;
 

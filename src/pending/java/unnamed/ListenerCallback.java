@@ -1,13 +1,23 @@
 package unnamed;
 
+import java.util.Collection;
+
+import pl.galnovex.common.download.DownloadServiceState;
+import pl.galnovex.common.download.model.DownloadInfo;
+
 /**
- * Implementers must handle all three events; no default methods are given.
+ * Listener of the download service. Implementers must handle the retry countdown, state and
+ * progress events; pending items are optional.
  */
 public interface ListenerCallback {
 
-	void onPosition(int position);
+	void onRetryCountdown(int seconds);
 
-	void onBreakPoint(DownloadServiceState vm);
+	void onStateChanged(DownloadServiceState state);
 
-	void onStaticTarget(Order order, DownloadTotalInfo info);
+	void onProgress(DownloadInfo info, DownloadTotalInfo total);
+
+	/** Listeners that show no pending list leave this out. */
+	default void onPendingItems(Collection<CountryDownload> items) {
+	}
 }

@@ -588,7 +588,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         AppBase.getAppComponent().getRouteComponent().resetRoutes();
         this.restoreState.resetState();
 
-        if (LibCore.getInstance().getNavigator().isLoggedIn()) {
+        if (LibCore.getInstance().getLoginCodeSource().isLoggedIn()) {
             // The cache is cleared before returning the map cloud login result.
             this.licenseSource.clearCache();
             return LoadError.AAM_RUN_MAP_CLOUD_LOG_IN;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -53,7 +54,7 @@ import pl.galnovex.common.util.lambda.SerializableFunction;
  */
 public class LocalReceivers {
 
-    private static final String TAG = LogUtils.tagFor(LocalReceivers.class);
+    private static final String TAG = LogUtils2.tagFor(LocalReceivers.class);
 
     private static final AtomicReference<LocalReceivers> current = new AtomicReference<>(null);
     private final Context context;
@@ -97,7 +98,7 @@ public class LocalReceivers {
 
     private Stack<WeakReference<LocalReceivers>> previousReceivers = new Stack<>();
     private boolean registered;
-    private PermissionManager.PermissionResultCallback permissionRequestCode;
+    public PermissionManager.PermissionResultCallback permissionRequestCode;
 
     public LocalReceivers(final Context context, final MainScreenView activityResultsController, final BaseActivityObject baseActivityObject) {
         this.context = context;
@@ -473,7 +474,7 @@ public class LocalReceivers {
                     clazz = Class.forName(className);
                 }
                 catch (ClassNotFoundException exc) {
-                    LogUtils.logDebugMessage(TAG, "exception at determine class name: " + exc);
+                    LogUtils2.logDebugMessage(TAG, "exception at determine class name: " + exc);
                     return;
                 }
             } else {
@@ -586,7 +587,7 @@ public class LocalReceivers {
 
                     // The host hears of dismissal only when it implements OnDismissListener.
                     if (getContext() instanceof DialogInterface.OnDismissListener) {
-                        fragment.getLifecycle().addObserver(new AppLifecycleObserver2() {
+                        fragment.getLifecycle().addObserver(new LifecycleObserver() {
 
                             private void notifyDismissListener(DialogInterface dialog) {
                                 WeakReference<DialogInterface.OnDismissListener> dialogListener =

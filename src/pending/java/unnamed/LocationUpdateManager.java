@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.ResolvableApiException;
 import com.huawei.hms.location.FusedLocationProviderClient;
@@ -180,7 +181,7 @@ public class LocationUpdateManager
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         LocationSettingsRequest locationSettingsRequest = builder.build();
-        ProductTask<LocationSettingsResponse> task = null;
+        Task<LocationSettingsResponse> task = null;
         // If the check throws, no listener is attached and no updates start.
         try
         {
@@ -205,7 +206,7 @@ public class LocationUpdateManager
 
             final EventBus2 eventBus = EventBus2.getInstance();
             final MoveStartPointTask moveStartPointTask = new MoveStartPointTask();
-            eventBus.post(moveStartPointTask, result -> onDialogResult(result));
+            eventBus.postWithCallback(moveStartPointTask, result -> onDialogResult(result));
         } else if (consumerRef != null) {
             requestLocationUpdates();
         }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class LockFactory
 {
 
     /**
      * A single shared instance; getNoOwner always returns this same object.
      */
-    public static final ChannelSymbol NO_OWNER = new ChannelSymbol("NO_OWNER");
+    public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
 
-    public static final ChannelSymbol getNoOwner()
+    public static final Symbol getNoOwner()
     {
         return NO_OWNER;
     }
@@ -26,6 +28,6 @@ public final class LockFactory
         return newLock((mask & 1) != 0 ? false : b);
     }
 
-    public static final ChannelSymbol ALREADY_LOCKED_BY_OWNER = new ChannelSymbol("ALREADY_LOCKED_BY_OWNER");
+    public static final Symbol ALREADY_LOCKED_BY_OWNER = new Symbol("ALREADY_LOCKED_BY_OWNER");
 
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.StopWatch;
-import pl.galnovex.core.logcat.LogcatCollectorService;
+import pl.galnovex.common.logcat.LogcatCollectorService;
 
 /**
  * Background task that stops logcat collection, waits for the collector service to stop, then zips

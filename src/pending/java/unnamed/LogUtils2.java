@@ -62,7 +62,7 @@ public class LogUtils2 implements Logger4 {
      * unchanged, so one class can log under two tags.
      */
     public static String applyTagPrefix(String tag) {
-        return LibCore.getInstance().isInitialized() ? LibCore.getInstance().getLocale() + tag : tag;
+        return LibCore.getInstance().isInitialized() ? LibCore.getInstance().getLogPrefix() + tag : tag;
     }
 
     public static String tagFor(Class<?> cls) {

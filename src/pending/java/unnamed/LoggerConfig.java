@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Service;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 
 import java.io.File;
@@ -9,753 +10,241 @@ import java.io.File;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.DConsumer;
 import pl.galnovex.common.util.lambda.Producer;
+import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
 /**
- * Bundle of logging, lifecycle and app hooks, normally built through Builder. Producer-backed
- * getters evaluate their producer on every call and cache nothing. The four lifecycle Runnables
- * and pairConsumer are not final, so they can be replaced after construction.
+ * What the application hands to LibCore at start (GpsStateAwareApplication.initializeLibCore):
+ * context and main handler, the factories the core's activities and permission screens use,
+ * logging hooks, the app's identity (package, codes, version) and the getters/setters of the
+ * account values the Map Cloud login stores. Built through Builder; providers are asked on
+ * every use.
  */
-public class LoggerConfig {
+public final class LoggerConfig {
 
-    public final Context context;
-    public final Handler handler;
-    public final int logLevel;
-    public final PermissionManager.DialogViewFactory dialogViewFactory;
-    public final LogFileSize logFileSize;
+    /** Makes the delegate that runs the common activity chrome of a CoreAppCompatActivity. */
+    public interface ActivityObjectFactory {
+        LifecycleCallbacks2 createDelegate(CoreAppCompatActivity activity, Bundle savedInstanceState,
+                                           boolean navigationBarVisible, boolean enableNavigation);
+    }
+
+    /** The login code state of the Map Cloud login page; the app sets none (EMPTY). */
+    public interface LoginCodeSource {
+        boolean hasCode();
+
+        String getCode();
+
+        boolean isLoggedIn();
+
+        boolean usesPostLogin();
+
+        void markActive();
+
+        LoginCodeSource EMPTY = new LoginCodeSource() {
+            public boolean hasCode() { return false; }
+            public String getCode() { return null; }
+            public boolean isLoggedIn() { return false; }
+            public boolean usesPostLogin() { return false; }
+            public void markActive() { }
+        };
+    }
+
+    public final Context application;
+    public final Handler mainHandler;
+    public final int appIcon;
+    public final PermissionManager.DialogViewFactory permissionsScreen;
+    public final ActivityObjectFactory activityObjectFactory;
+    public final Consumer<PermissionHandler> globalReceiverHandler;
+    public final Producer<? extends SettingsProvider2> baseSingleton;
     public final String logTag;
-    public final String logFileBase;
-    public final String logDirectory;
-    public final Producer<File> logFileProvider;
-    public final Producer<Boolean> debugEnabledProvider;
-    public final Consumer<Service> onServiceStart;
-    public final Consumer<Service> onServiceStop;
-    public final Consumer<PermissionHandler> onBroadcastReceived;
-    public final Producer<AppConfig> appConfigProvider;
-    public final Producer<ModeToggle> modeToggleProvider;
-    public final String logFileName;
-    public final Producer<LoginFragment.LoginStateListener> loginStateListenerProvider;
-    public final Producer<PreferenceBridge> preferenceBridgeProvider;
-    public final Producer<String> logFilePrefixProvider;
-    public final Producer<ResultCallback10> resultCallbackProvider;
-    public final String logFilePrefix;
-    public final int logFileMaxSize;
-    public final String logDirectoryPath;
-    public final Producer<Boolean> logEnabledProvider;
-    public final String logFileSuffix;
-    public final Producer<String> logFileNameProvider;
-    public final Consumer<String> logConsumer;
-    public final Producer<String> logDirectoryProvider;
-    public final Consumer<String> fileConsumer;
-    public final Producer<String> logFileSuffixProvider;
-    public final Consumer<String> rawConsumer;
-    public final Producer<ModelChangeListener> modelChangeListenerProvider;
-    public final LogFormatter logFormatter;
-    public final boolean logToFile;
-    public final Producer<FileSource> fileSourceProvider;
-    /**
-     * These five fields are mutable, unlike the rest. build() checks the four Runnables for null,
-     * but nothing checks a later assignment, including one of null.
-     */
-    public Runnable onResumeRunnable;
-    public Runnable onStartRunnable;
-    public Runnable onPauseRunnable;
-    public Runnable onStopRunnable;
-    public DConsumer<String, String> pairConsumer;
-    public final Producer<StringValue2> stringValueProvider;
+    /** "" or the prefix followed by "_". */
+    public final String logPrefix;
+    public final String versionSuffix;
+    public final Producer<File> storageDirProvider;
+    public final Consumer<Service> showLoggingNotification;
+    public final Consumer<Service> cancelLoggingNotification;
+    public final Producer<Boolean> collectAllLogs;
+    public final Producer<? extends ModeToggle> serverNames;
+    public final String packageName;
+    public final Producer<? extends LoginFragment.LoginStateListener> mapCloudSyncListener;
+    public final Producer<? extends PreferenceBridge> mapCloudSyncLogic;
+    public final Producer<String> deviceId;
+    public final Producer<String> installationId;
+    public final String appCode;
+    public final int versionCode;
+    public final String appVersion;
+    public final Producer<Boolean> licenseValid;
+    public final String serverClientId;
+    public final Producer<String> licenseEmailGetter;
+    public final Consumer<String> licenseEmailSetter;
+    public final Producer<String> hwidGetter;
+    public final Consumer<String> hwidSetter;
+    public final Producer<String> avatarUrlGetter;
+    public final Consumer<String> avatarUrlSetter;
+    public final Producer<? extends ModelChangeListener> sessionProvider;
+    public final FeatureFlags featureFlags;
+    public final MiuiSupportAdapter miuiSupport;
+    public final Producer<?> analyticsProvider;
+    public final Runnable showAttentionRequiredDialog;
+    public final Runnable closeAttentionRequiredDialog;
+    public final Runnable showPermissionsRequiredDialog;
+    public final Runnable closePermissionsRequiredDialog;
+    public final DConsumer<String, String> assertDialogHandler;
+    public final Producer<?> crashReporter;
+    public final LoginCodeSource loginCodeSource;
+    public final ResultCallback10 accountSyncCallback;
 
-    /**
-     * The trailing ConstructorAccess is ignored, and build() passes null for it. Every other
-     * argument is forwarded unchanged and in the same order.
-     */
-    public LoggerConfig(final Context context,
-                 final Handler handler,
-                 final int logLevel,
-                 final PermissionManager.DialogViewFactory dialogViewFactory,
-                 final LogFileSize logFileSize,
-                 final String logFilePrefix,
-                 final String logTag,
-                 final String logDirectory,
-                 final Producer<File> logFileProvider,
-                 final Producer<Boolean> debugEnabledProvider,
-                 final Consumer<Service> onServiceStart,
-                 final Consumer<Service> onServiceStop,
-                 final Consumer<PermissionHandler> onBroadcastReceived,
-                 final Producer<AppConfig> appConfigProvider,
-                 final Producer<ModeToggle> modeToggleProvider,
-                 final String logFileName,
-                 final Producer<LoginFragment.LoginStateListener> loginStateListenerProvider,
-                 final Producer<PreferenceBridge> preferenceBridgeProvider,
-                 final Producer<String> logFilePrefixProvider,
-                 final Producer<ResultCallback10> resultCallbackProvider,
-                 final String logFileBase,
-                 final int logFileMaxSize,
-                 final String logDirectoryPath,
-                 final Producer<Boolean> logEnabledProvider,
-                 final String logFileSuffix,
-                 final Producer<String> logFileNameProvider,
-                 final Consumer<String> logConsumer,
-                 final Producer<String> logDirectoryProvider,
-                 final Consumer<String> fileConsumer,
-                 final Producer<String> logFileSuffixProvider,
-                 final Consumer<String> rawConsumer,
-                 final Producer<ModelChangeListener> modelChangeListenerProvider,
-                 final LogFormatter logFormatter,
-                 final boolean logToFile,
-                 final Producer<FileSource> fileSourceProvider,
-                 final Runnable onResumeRunnable,
-                 final Runnable onStartRunnable,
-                 final Runnable onPauseRunnable,
-                 final Runnable onStopRunnable,
-                 final DConsumer<String, String> pairConsumer,
-                 final Producer<StringValue2> stringValueProvider,
-                 final ConstructorAccess access) {
-        this(context, handler, logLevel, dialogViewFactory, logFileSize, logFilePrefix, logTag, logDirectory,
-                logFileProvider, debugEnabledProvider, onServiceStart, onServiceStop, onBroadcastReceived,
-                appConfigProvider, modeToggleProvider, logFileName, loginStateListenerProvider,
-                preferenceBridgeProvider, logFilePrefixProvider, resultCallbackProvider, logFileBase, logFileMaxSize,
-                logDirectoryPath, logEnabledProvider, logFileSuffix, logFileNameProvider, logConsumer,
-                logDirectoryProvider, fileConsumer, logFileSuffixProvider, rawConsumer, modelChangeListenerProvider,
-                logFormatter, logToFile, fileSourceProvider, onResumeRunnable, onStartRunnable, onPauseRunnable,
-                onStopRunnable, pairConsumer, stringValueProvider);
+    private LoggerConfig(Builder b) {
+        application = b.application;
+        mainHandler = b.mainHandler;
+        appIcon = b.appIcon;
+        permissionsScreen = b.permissionsScreen;
+        activityObjectFactory = b.activityObjectFactory;
+        globalReceiverHandler = b.globalReceiverHandler;
+        baseSingleton = b.baseSingleton;
+        logTag = b.logTag == null ? "logcat" : b.logTag;
+        logPrefix = android.text.TextUtils.isEmpty(b.logPrefix) ? "" : b.logPrefix + "_";
+        versionSuffix = b.versionSuffix == null ? "" : b.versionSuffix;
+        storageDirProvider = b.storageDirProvider;
+        showLoggingNotification = b.showLoggingNotification;
+        cancelLoggingNotification = b.cancelLoggingNotification;
+        collectAllLogs = b.collectAllLogs;
+        serverNames = b.serverNames;
+        packageName = b.packageName;
+        mapCloudSyncListener = b.mapCloudSyncListener;
+        mapCloudSyncLogic = b.mapCloudSyncLogic;
+        deviceId = b.deviceId;
+        installationId = b.installationId;
+        appCode = b.appCode;
+        versionCode = b.versionCode;
+        appVersion = b.appVersion;
+        licenseValid = b.licenseValid;
+        serverClientId = b.serverClientId;
+        licenseEmailGetter = b.licenseEmailGetter;
+        licenseEmailSetter = b.licenseEmailSetter;
+        hwidGetter = b.hwidGetter;
+        hwidSetter = b.hwidSetter;
+        avatarUrlGetter = b.avatarUrlGetter;
+        avatarUrlSetter = b.avatarUrlSetter;
+        sessionProvider = b.sessionProvider;
+        featureFlags = b.featureFlags;
+        miuiSupport = b.miuiSupport;
+        analyticsProvider = b.analyticsProvider;
+        showAttentionRequiredDialog = b.showAttentionRequiredDialog;
+        closeAttentionRequiredDialog = b.closeAttentionRequiredDialog;
+        showPermissionsRequiredDialog = b.showPermissionsRequiredDialog;
+        closePermissionsRequiredDialog = b.closePermissionsRequiredDialog;
+        assertDialogHandler = b.assertDialogHandler;
+        crashReporter = b.crashReporter;
+        loginCodeSource = b.loginCodeSource;
+        accountSyncCallback = b.accountSyncCallback;
     }
 
-    /**
-     * Stores its arguments without any checks; null and default handling happens in
-     * Builder.build(). Parameters six and twenty-one are cross-assigned: the one named
-     * logFilePrefix goes into logFileBase, and the one named logFileBase goes into logFilePrefix.
-     */
-    public LoggerConfig(final Context context,
-                 final Handler handler,
-                 final int logLevel,
-                 final PermissionManager.DialogViewFactory dialogViewFactory,
-                 final LogFileSize logFileSize,
-                 final String logFilePrefix,
-                 final String logTag,
-                 final String logDirectory,
-                 final Producer<File> logFileProvider,
-                 final Producer<Boolean> debugEnabledProvider,
-                 final Consumer<Service> onServiceStart,
-                 final Consumer<Service> onServiceStop,
-                 final Consumer<PermissionHandler> onBroadcastReceived,
-                 final Producer<AppConfig> appConfigProvider,
-                 final Producer<ModeToggle> modeToggleProvider,
-                 final String logFileName,
-                 final Producer<LoginFragment.LoginStateListener> loginStateListenerProvider,
-                 final Producer<PreferenceBridge> preferenceBridgeProvider,
-                 final Producer<String> logFilePrefixProvider,
-                 final Producer<ResultCallback10> resultCallbackProvider,
-                 final String logFileBase,
-                 final int logFileMaxSize,
-                 final String logDirectoryPath,
-                 final Producer<Boolean> logEnabledProvider,
-                 final String logFileSuffix,
-                 final Producer<String> logFileNameProvider,
-                 final Consumer<String> logConsumer,
-                 final Producer<String> logDirectoryProvider,
-                 final Consumer<String> fileConsumer,
-                 final Producer<String> logFileSuffixProvider,
-                 final Consumer<String> rawConsumer,
-                 final Producer<ModelChangeListener> modelChangeListenerProvider,
-                 final LogFormatter logFormatter,
-                 final boolean logToFile,
-                 final Producer<FileSource> fileSourceProvider,
-                 final Runnable onResumeRunnable,
-                 final Runnable onStartRunnable,
-                 final Runnable onPauseRunnable,
-                 final Runnable onStopRunnable,
-                 final DConsumer<String, String> pairConsumer,
-                 final Producer<StringValue2> stringValueProvider) {
-        this.context = context;
-        this.handler = handler;
-        this.logLevel = logLevel;
-        this.dialogViewFactory = dialogViewFactory;
-        this.logFileSize = logFileSize;
-        // build() passes the underscore-suffixed builder logFileBase in this position, so this
-        // field holds values such as "nav_" or "".
-        this.logFileBase = logFilePrefix;
-        this.logTag = logTag;
-        this.logDirectory = logDirectory;
-        this.logFileProvider = logFileProvider;
-        this.debugEnabledProvider = debugEnabledProvider;
-        this.onServiceStart = onServiceStart;
-        this.onServiceStop = onServiceStop;
-        this.onBroadcastReceived = onBroadcastReceived;
-        this.appConfigProvider = appConfigProvider;
-        this.modeToggleProvider = modeToggleProvider;
-        this.logFileName = logFileName;
-        this.loginStateListenerProvider = loginStateListenerProvider;
-        this.preferenceBridgeProvider = preferenceBridgeProvider;
-        this.logFilePrefixProvider = logFilePrefixProvider;
-        this.resultCallbackProvider = resultCallbackProvider;
-        // build() passes the builder's logFilePrefix in this position, so this field keeps the
-        // builder value as given.
-        this.logFilePrefix = logFileBase;
-        this.logFileMaxSize = logFileMaxSize;
-        this.logDirectoryPath = logDirectoryPath;
-        this.logEnabledProvider = logEnabledProvider;
-        this.logFileSuffix = logFileSuffix;
-        this.logFileNameProvider = logFileNameProvider;
-        this.logConsumer = logConsumer;
-        this.logDirectoryProvider = logDirectoryProvider;
-        this.fileConsumer = fileConsumer;
-        this.logFileSuffixProvider = logFileSuffixProvider;
-        this.rawConsumer = rawConsumer;
-        this.modelChangeListenerProvider = modelChangeListenerProvider;
-        this.logFormatter = logFormatter;
-        this.logToFile = logToFile;
-        this.fileSourceProvider = fileSourceProvider;
-        this.onResumeRunnable = onResumeRunnable;
-        this.onStartRunnable = onStartRunnable;
-        this.onPauseRunnable = onPauseRunnable;
-        this.onStopRunnable = onStopRunnable;
-        this.pairConsumer = pairConsumer;
-        this.stringValueProvider = stringValueProvider;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public Handler getHandler() {
-        return handler;
-    }
-
-    public String getLogTag() {
-        return logTag;
-    }
-
-    /**
-     * Backed by logEnabledProvider and evaluated on each call. The Boolean is unboxed, so a null
-     * from the producer throws NullPointerException.
-     */
-    public boolean isDebugEnabled() {
-        return logEnabledProvider.produce();
-    }
-
-    public PermissionManager.DialogViewFactory getLogFileTypeProvider() {
-        return dialogViewFactory;
-    }
-
-    public LogFileSize getLogFileSize() {
-        return logFileSize;
-    }
-
-    public Consumer<Service> getLogFileProviderValue() {
-        return onServiceStart;
-    }
-
-    public Consumer<Service> getLogDirectoryProvider() {
-        return onServiceStop;
-    }
-
-    public Producer<PreferenceBridge> getLogFileProvider() {
-        return preferenceBridgeProvider;
-    }
-
-    public Producer<String> getLogFileProviderMatch() {
-        return logFilePrefixProvider;
-    }
-
-    /**
-     * A new produce() call each time. Callers see whatever the producer yields now, not a value
-     * captured at build time.
-     */
-    public ModeToggle getLogLevelValue() {
-        return modeToggleProvider.produce();
-    }
-
-    public int getLogLevel() {
-        return logLevel;
-    }
-
-    /**
-     * Unless the builder's provider was replaced, this yields EmptyFileSourceHolder.INSTANCE
-     * rather than null.
-     */
-    public FileSource getLogLevelProvider() {
-        return fileSourceProvider.produce();
-    }
-
-    public LoginFragment.LoginStateListener getLogFileTypeValue() {
-        return loginStateListenerProvider.produce();
-    }
-
-    public String getLogFileNameValue() {
-        return logFileName;
-    }
-
-    public ResultCallback10 getLogTagProvider() {
-        return resultCallbackProvider.produce();
-    }
-
-    /**
-     * Returns the logFilePrefix field, which holds the builder's logFilePrefix unchanged.
-     */
-    public String getLogFileName2() {
-        return logFilePrefix;
-    }
-
-    public int getLogFileMaxSize() {
-        return logFileMaxSize;
-    }
-
-    /**
-     * Returns the fixed logFileSuffix string. getLogFileSuffix() asks logFileSuffixProvider
-     * instead.
-     */
-    public String getLogTagValue() {
-        return logFileSuffix;
-    }
-
-    public String getLogDirectoryPath() {
-        return logDirectoryPath;
-    }
-
-    public String getLogDirectoryValue() {
-        return logDirectory;
-    }
-
-    public ModelChangeListener getLogFileName() {
-        return modelChangeListenerProvider.produce();
-    }
-
-    public String getLogFileSuffix() {
-        return logFileSuffixProvider.produce();
-    }
-
-    public String getLogDirectory() {
-        return logDirectoryProvider.produce();
-    }
-
-    public String getLogFileNameProvider() {
-        return logFileNameProvider.produce();
-    }
-
-    /**
-     * Returns logFileBase as normalized by build(): "" when the base was empty, otherwise the base
-     * plus "_", so "nav" gives "nav_".
-     */
-    public String getLogFilePrefix() {
-        return logFileBase;
-    }
-
-    /**
-     * logConsumer is required by build(), so this only fails if the config was built through a
-     * constructor with null.
-     */
-    public void logMessage(final String message) {
-        logConsumer.accept(message);
-    }
-
-    /**
-     * fileConsumer is required by build(), like logConsumer.
-     */
-    public void writeToFile(final String message) {
-        fileConsumer.accept(message);
-    }
-
-    /**
-     * Runs whatever the mutable field holds at call time. A null assigned after build() throws
-     * NullPointerException here, and the same applies to the other three lifecycle methods.
-     */
-    public void runOnResume() {
-        onResumeRunnable.run();
-    }
-
-    public void runOnPause() {
-        onPauseRunnable.run();
-    }
-
-    public void runOnStop() {
-        onStopRunnable.run();
-    }
-
-    public void runOnStart() {
-        onStartRunnable.run();
-    }
-
-    /**
-     * Builder with public fields, which can be set directly or through the chained setters. Fields
-     * with an initializer are optional. build() rejects the remaining ones when null, except
-     * logFormatter, which may stay null, and logToFile, which defaults to false.
-     */
-    public static class Builder {
-
-        public Context context;
-        public Handler handler;
-        /**
-         * Boxed so that build() can tell an unset level from 0. It is unboxed into the int field
-         * when the config is constructed.
-         */
-        public Integer logLevel;
-        public PermissionManager.DialogViewFactory dialogViewFactory;
-        public LogFileSize logFileSize;
-        public String logFilePrefix;
-        /**
-         * build() also turns an explicit null back into "logcat".
-         */
-        public String logTag = "logcat";
-        /**
-         * build() passes "" whenever StringHelper.isEmpty reports this value empty.
-         */
-        public String logDirectory = "";
-        /**
-         * Empty means no base. Otherwise build() appends "_", so "nav" is stored as "nav_".
-         */
-        public String logFileBase = "";
-        /**
-         * build() does not check these defaulted hooks. Setting one to null leaves a null field in
-         * the config.
-         */
-        public Producer<File> logFileProvider = () -> null;
-        public Producer<Boolean> debugEnabledProvider = () -> false;
-        public Consumer<Service> onServiceStart = s -> {
+    public static final class Builder {
+        private Context application;
+        private Handler mainHandler;
+        private int appIcon;
+        private PermissionManager.DialogViewFactory permissionsScreen;
+        private ActivityObjectFactory activityObjectFactory;
+        private Consumer<PermissionHandler> globalReceiverHandler = h -> { };
+        private Producer<? extends SettingsProvider2> baseSingleton;
+        private String logTag;
+        private String logPrefix;
+        private String versionSuffix;
+        private Producer<File> storageDirProvider = () -> null;
+        private Consumer<Service> showLoggingNotification = s -> { };
+        private Consumer<Service> cancelLoggingNotification = s -> { };
+        private Producer<Boolean> collectAllLogs = () -> false;
+        private Producer<? extends ModeToggle> serverNames;
+        private String packageName;
+        private Producer<? extends LoginFragment.LoginStateListener> mapCloudSyncListener;
+        private Producer<? extends PreferenceBridge> mapCloudSyncLogic;
+        private Producer<String> deviceId;
+        private Producer<String> installationId;
+        private String appCode;
+        private int versionCode;
+        private String appVersion;
+        private Producer<Boolean> licenseValid;
+        private String serverClientId;
+        private Producer<String> licenseEmailGetter;
+        private Consumer<String> licenseEmailSetter;
+        private Producer<String> hwidGetter;
+        private Consumer<String> hwidSetter;
+        private Producer<String> avatarUrlGetter;
+        private Consumer<String> avatarUrlSetter;
+        private Producer<? extends ModelChangeListener> sessionProvider;
+        private FeatureFlags featureFlags;
+        private MiuiSupportAdapter miuiSupport;
+        private Producer<?> analyticsProvider = () -> null;
+        private Runnable showAttentionRequiredDialog;
+        private Runnable closeAttentionRequiredDialog;
+        private Runnable showPermissionsRequiredDialog;
+        private Runnable closePermissionsRequiredDialog;
+        private DConsumer<String, String> assertDialogHandler = (title, message) -> { };
+        private Producer<?> crashReporter = () -> null;
+        private LoginCodeSource loginCodeSource = LoginCodeSource.EMPTY;
+        private ResultCallback10 accountSyncCallback = new ResultCallback10() {
+            public void onSuccess() { }
+            public void onError(int code, String message) { }
         };
-        public Consumer<Service> onServiceStop = s -> {
-        };
-        public Consumer<PermissionHandler> onBroadcastReceived = p -> {
-        };
-        public Producer<AppConfig> appConfigProvider;
-        public Producer<ModeToggle> modeToggleProvider;
-        public String logFileName;
-        public Producer<LoginFragment.LoginStateListener> loginStateListenerProvider;
-        public Producer<PreferenceBridge> preferenceBridgeProvider;
-        public Producer<String> logFilePrefixProvider;
-        public Producer<ResultCallback10> resultCallbackProvider;
-        public String logFileSuffix;
-        /**
-         * 0 means unset. build() rejects 0 through checkArgument, but a negative value passes.
-         */
-        public int logFileMaxSize;
-        public String logDirectoryPath;
-        public Producer<Boolean> logEnabledProvider;
-        public Producer<String> logFileNameProvider;
-        public Consumer<String> logConsumer;
-        public Producer<String> logDirectoryProvider;
-        public Consumer<String> fileConsumer;
-        public Producer<String> logFileSuffixProvider;
-        public Consumer<String> rawConsumer;
-        public Producer<ModelChangeListener> modelChangeListenerProvider;
-        /**
-         * Not checked by build(), so the config may carry a null formatter.
-         */
-        public LogFormatter logFormatter;
-        public boolean logToFile;
-        /**
-         * The default satisfies the non-null check in build(), unless it is overwritten with null.
-         */
-        public Producer<FileSource> fileSourceProvider = () -> EmptyFileSourceHolder.INSTANCE;
-        public Runnable onResumeRunnable;
-        public Runnable onStartRunnable;
-        public Runnable onPauseRunnable;
-        public Runnable onStopRunnable;
-        /**
-         * Optional and unchecked; the default ignores both strings.
-         */
-        public DConsumer<String, String> pairConsumer = (s, s2) -> {
-        };
-        public Producer<StringValue2> stringValueProvider = () -> EmptyReferrerHolder.INSTANCE;
 
-        /**
-         * Equivalent to new Builder(): every call returns a fresh builder holding the defaults
-         * above.
-         */
-        public static Builder newBuilder() {
-            return new Builder();
-        }
+        public Builder application(Context v) { application = v; return this; }
+        public Builder mainHandler(Handler v) { mainHandler = v; return this; }
+        public Builder appIcon(int v) { appIcon = v; return this; }
+        public Builder permissionsScreen(PermissionManager.DialogViewFactory v) { permissionsScreen = v; return this; }
+        public Builder activityObjectFactory(ActivityObjectFactory v) { activityObjectFactory = v; return this; }
+        public Builder globalReceiverHandler(Consumer<PermissionHandler> v) { globalReceiverHandler = v; return this; }
+        public Builder baseSingleton(Producer<? extends SettingsProvider2> v) { baseSingleton = v; return this; }
+        public Builder logTag(String v) { logTag = v; return this; }
+        public Builder logPrefix(String v) { logPrefix = v; return this; }
+        public Builder versionSuffix(String v) { versionSuffix = v; return this; }
+        public Builder storageDirProvider(Producer<File> v) { storageDirProvider = v; return this; }
+        public Builder showLoggingNotification(Consumer<Service> v) { showLoggingNotification = v; return this; }
+        public Builder cancelLoggingNotification(Consumer<Service> v) { cancelLoggingNotification = v; return this; }
+        public Builder collectAllLogs(Producer<Boolean> v) { collectAllLogs = v; return this; }
+        public Builder serverNames(Producer<? extends ModeToggle> v) { serverNames = v; return this; }
+        public Builder packageName(String v) { packageName = v; return this; }
+        public Builder mapCloudSyncListener(Producer<? extends LoginFragment.LoginStateListener> v) { mapCloudSyncListener = v; return this; }
+        public Builder mapCloudSyncLogic(Producer<? extends PreferenceBridge> v) { mapCloudSyncLogic = v; return this; }
+        public Builder deviceId(Producer<String> v) { deviceId = v; return this; }
+        public Builder installationId(Producer<String> v) { installationId = v; return this; }
+        public Builder appCode(String v) { appCode = v; return this; }
+        public Builder versionCode(int v) { versionCode = v; return this; }
+        public Builder appVersion(String v) { appVersion = v; return this; }
+        public Builder licenseValid(Producer<Boolean> v) { licenseValid = v; return this; }
+        public Builder serverClientId(String v) { serverClientId = v; return this; }
+        public Builder licenseEmailGetter(Producer<String> v) { licenseEmailGetter = v; return this; }
+        public Builder licenseEmailSetter(Consumer<String> v) { licenseEmailSetter = v; return this; }
+        public Builder hwidGetter(Producer<String> v) { hwidGetter = v; return this; }
+        public Builder hwidSetter(Consumer<String> v) { hwidSetter = v; return this; }
+        public Builder avatarUrlGetter(Producer<String> v) { avatarUrlGetter = v; return this; }
+        public Builder avatarUrlSetter(Consumer<String> v) { avatarUrlSetter = v; return this; }
+        public Builder sessionProvider(Producer<? extends ModelChangeListener> v) { sessionProvider = v; return this; }
+        public Builder featureFlags(FeatureFlags v) { featureFlags = v; return this; }
+        public Builder miuiSupport(MiuiSupportAdapter v) { miuiSupport = v; return this; }
+        public Builder analyticsProvider(Producer<?> v) { analyticsProvider = v; return this; }
+        public Builder showAttentionRequiredDialog(Runnable v) { showAttentionRequiredDialog = v; return this; }
+        public Builder closeAttentionRequiredDialog(Runnable v) { closeAttentionRequiredDialog = v; return this; }
+        public Builder showPermissionsRequiredDialog(Runnable v) { showPermissionsRequiredDialog = v; return this; }
+        public Builder closePermissionsRequiredDialog(Runnable v) { closePermissionsRequiredDialog = v; return this; }
+        public Builder assertDialogHandler(DConsumer<String, String> v) { assertDialogHandler = v; return this; }
+        public Builder crashReporter(Producer<?> v) { crashReporter = v; return this; }
 
-        public Builder context(Context context) {
-            this.context = context;
-            return this;
-        }
-
-        public Builder handler(Handler handler) {
-            this.handler = handler;
-            return this;
-        }
-
-        /**
-         * Autoboxes into the Integer field, so after this call build() no longer sees the level as
-         * unset.
-         */
-        public Builder logLevel(int logLevel) {
-            this.logLevel = logLevel;
-            return this;
-        }
-
-        public Builder dialogViewFactory(PermissionManager.DialogViewFactory dialogViewFactory) {
-            this.dialogViewFactory = dialogViewFactory;
-            return this;
-        }
-
-        public Builder logFileSize(LogFileSize logFileSize) {
-            this.logFileSize = logFileSize;
-            return this;
-        }
-
-        public Builder logFilePrefix(String logFilePrefix) {
-            this.logFilePrefix = logFilePrefix;
-            return this;
-        }
-
-        public Builder logTag(String logTag) {
-            this.logTag = logTag;
-            return this;
-        }
-
-        public Builder logDirectory(String logDirectory) {
-            this.logDirectory = logDirectory;
-            return this;
-        }
-
-        public Builder logFileBase(String logFileBase) {
-            this.logFileBase = logFileBase;
-            return this;
-        }
-
-        public Builder logFileProvider(Producer<File> logFileProvider) {
-            this.logFileProvider = logFileProvider;
-            return this;
-        }
-
-        public Builder debugEnabledProvider(Producer<Boolean> debugEnabledProvider) {
-            this.debugEnabledProvider = debugEnabledProvider;
-            return this;
-        }
-
-        public Builder onServiceStart(Consumer<Service> onServiceStart) {
-            this.onServiceStart = onServiceStart;
-            return this;
-        }
-
-        public Builder onServiceStop(Consumer<Service> onServiceStop) {
-            this.onServiceStop = onServiceStop;
-            return this;
-        }
-
-        public Builder onBroadcastReceived(Consumer<PermissionHandler> onBroadcastReceived) {
-            this.onBroadcastReceived = onBroadcastReceived;
-            return this;
-        }
-
-        public Builder appConfigProvider(Producer<AppConfig> appConfigProvider) {
-            this.appConfigProvider = appConfigProvider;
-            return this;
-        }
-
-        public Builder modeToggleProvider(Producer<ModeToggle> modeToggleProvider) {
-            this.modeToggleProvider = modeToggleProvider;
-            return this;
-        }
-
-        public Builder logFileName(String logFileName) {
-            this.logFileName = logFileName;
-            return this;
-        }
-
-        public Builder loginStateListenerProvider(Producer<LoginFragment.LoginStateListener> loginStateListenerProvider) {
-            this.loginStateListenerProvider = loginStateListenerProvider;
-            return this;
-        }
-
-        public Builder preferenceBridgeProvider(Producer<PreferenceBridge> preferenceBridgeProvider) {
-            this.preferenceBridgeProvider = preferenceBridgeProvider;
-            return this;
-        }
-
-        public Builder logFilePrefixProvider(Producer<String> logFilePrefixProvider) {
-            this.logFilePrefixProvider = logFilePrefixProvider;
-            return this;
-        }
-
-        public Builder resultCallbackProvider(Producer<ResultCallback10> resultCallbackProvider) {
-            this.resultCallbackProvider = resultCallbackProvider;
-            return this;
-        }
-
-        public Builder logFileMaxSize(final int logFileMaxSize) {
-            this.logFileMaxSize = logFileMaxSize;
-            return this;
-        }
-
-        public Builder logDirectoryPath(String logDirectoryPath) {
-            this.logDirectoryPath = logDirectoryPath;
-            return this;
-        }
-
-        public Builder logEnabledProvider(Producer<Boolean> logEnabledProvider) {
-            this.logEnabledProvider = logEnabledProvider;
-            return this;
-        }
-
-        public Builder logFileSuffix(String logFileSuffix) {
-            this.logFileSuffix = logFileSuffix;
-            return this;
-        }
-
-        public Builder logFileNameProvider(Producer<String> logFileNameProvider) {
-            this.logFileNameProvider = logFileNameProvider;
-            return this;
-        }
-
-        public Builder logConsumer(Consumer<String> logConsumer) {
-            this.logConsumer = logConsumer;
-            return this;
-        }
-
-        public Builder logDirectoryProvider(Producer<String> logDirectoryProvider) {
-            this.logDirectoryProvider = logDirectoryProvider;
-            return this;
-        }
-
-        public Builder fileConsumer(Consumer<String> fileConsumer) {
-            this.fileConsumer = fileConsumer;
-            return this;
-        }
-
-        public Builder logFileSuffixProvider(Producer<String> logFileSuffixProvider) {
-            this.logFileSuffixProvider = logFileSuffixProvider;
-            return this;
-        }
-
-        public Builder rawConsumer(Consumer<String> rawConsumer) {
-            this.rawConsumer = rawConsumer;
-            return this;
-        }
-
-        public Builder modelChangeListenerProvider(Producer<ModelChangeListener> modelChangeListenerProvider) {
-            this.modelChangeListenerProvider = modelChangeListenerProvider;
-            return this;
-        }
-
-        public Builder logFormatter(LogFormatter logFormatter) {
-            this.logFormatter = logFormatter;
-            return this;
-        }
-
-        public Builder logToFile(boolean logToFile) {
-            this.logToFile = logToFile;
-            return this;
-        }
-
-        public Builder fileSourceProvider(Producer<FileSource> fileSourceProvider) {
-            this.fileSourceProvider = fileSourceProvider;
-            return this;
-        }
-
-        public Builder onResumeRunnable(Runnable onResumeRunnable) {
-            this.onResumeRunnable = onResumeRunnable;
-            return this;
-        }
-
-        public Builder onStartRunnable(Runnable onStartRunnable) {
-            this.onStartRunnable = onStartRunnable;
-            return this;
-        }
-
-        public Builder onPauseRunnable(Runnable onPauseRunnable) {
-            this.onPauseRunnable = onPauseRunnable;
-            return this;
-        }
-
-        public Builder onStopRunnable(Runnable onStopRunnable) {
-            this.onStopRunnable = onStopRunnable;
-            return this;
-        }
-
-        public Builder pairConsumer(DConsumer<String, String> pairConsumer) {
-            this.pairConsumer = pairConsumer;
-            return this;
-        }
-
-        public Builder stringValueProvider(Producer<StringValue2> stringValueProvider) {
-            this.stringValueProvider = stringValueProvider;
-            return this;
-        }
-
-        /**
-         * Required fields go through Checks before the config is created. Fields with builder
-         * defaults, logFormatter and logToFile are not checked.
-         */
+        /** Fails when a value without a default is missing. */
         public LoggerConfig build() {
-            Checks.requireNonNull(context);
-            Checks.requireNonNull(handler);
-            Checks.requireNonNull(logLevel);
-            Checks.requireNonNull(dialogViewFactory);
-            Checks.requireNonNull(logFileSize);
-            Checks.requireNonNull(appConfigProvider);
-            Checks.requireNonNull(modeToggleProvider);
-            Checks.requireNonNull(logFileName);
-            Checks.requireNonNull(loginStateListenerProvider);
-            Checks.requireNonNull(preferenceBridgeProvider);
-            Checks.requireNonNull(logFilePrefixProvider);
-            Checks.requireNonNull(resultCallbackProvider);
-            Checks.requireNonNull(logFilePrefix);
-            // Only zero is rejected; any negative size passes this check.
-            Checks.checkArgument(logFileMaxSize != 0);
-            Checks.requireNonNull(logDirectoryPath);
-            Checks.requireNonNull(logEnabledProvider);
-            Checks.requireNonNull(logFileSuffix);
-            Checks.requireNonNull(logFileNameProvider);
-            Checks.requireNonNull(logConsumer);
-            Checks.requireNonNull(logDirectoryProvider);
-            Checks.requireNonNull(fileConsumer);
-            Checks.requireNonNull(logFileSuffixProvider);
-            Checks.requireNonNull(rawConsumer);
-            Checks.requireNonNull(modelChangeListenerProvider);
-            Checks.requireNonNull(fileSourceProvider);
-            Checks.requireNonNull(onResumeRunnable);
-            Checks.requireNonNull(onStartRunnable);
-            Checks.requireNonNull(onPauseRunnable);
-            Checks.requireNonNull(onStopRunnable);
-            Checks.requireNonNull(stringValueProvider);
-            // Positional call into the ConstructorAccess overload. The order must match its
-            // parameter list exactly, because many neighbouring parameters share a type and a swap
-            // would still compile.
-            return new LoggerConfig(context,
-                    handler,
-                    logLevel,
-                    dialogViewFactory,
-                    logFileSize,
-                    StringHelper.isEmpty(logFileBase) ? "" : logFileBase + "_",
-                    logTag == null ? "logcat" : logTag,
-                    StringHelper.isEmpty(logDirectory) ? "" : logDirectory,
-                    logFileProvider,
-                    debugEnabledProvider,
-                    onServiceStart,
-                    onServiceStop,
-                    onBroadcastReceived,
-                    appConfigProvider,
-                    modeToggleProvider,
-                    logFileName,
-                    loginStateListenerProvider,
-                    preferenceBridgeProvider,
-                    logFilePrefixProvider,
-                    resultCallbackProvider,
-                    logFilePrefix,
-                    logFileMaxSize,
-                    logDirectoryPath,
-                    logEnabledProvider,
-                    logFileSuffix,
-                    logFileNameProvider,
-                    logConsumer,
-                    logDirectoryProvider,
-                    fileConsumer,
-                    logFileSuffixProvider,
-                    rawConsumer,
-                    modelChangeListenerProvider,
-                    logFormatter,
-                    logToFile,
-                    fileSourceProvider,
-                    onResumeRunnable,
-                    onStartRunnable,
-                    onPauseRunnable,
-                    onStopRunnable,
-                    pairConsumer,
-                    stringValueProvider,
-                    null);
+            Object[] required = {application, mainHandler, permissionsScreen, activityObjectFactory,
+                    baseSingleton, serverNames, packageName, mapCloudSyncListener, mapCloudSyncLogic,
+                    deviceId, installationId, appCode, appVersion, licenseValid, serverClientId,
+                    licenseEmailGetter, licenseEmailSetter, hwidGetter, hwidSetter, avatarUrlGetter,
+                    avatarUrlSetter, sessionProvider, showAttentionRequiredDialog,
+                    closeAttentionRequiredDialog, showPermissionsRequiredDialog,
+                    closePermissionsRequiredDialog};
+            for (int i = 0; i < required.length; i++) {
+                Checks.requireNonNull(required[i], "LoggerConfig value #" + i + " missing");
+            }
+            if (versionCode == 0) {
+                throw new IllegalArgumentException("versionCode missing");
+            }
+            return new LoggerConfig(this);
         }
-
     }
-
 }

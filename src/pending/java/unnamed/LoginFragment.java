@@ -102,7 +102,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    private String readMc() {
-      return LibCore.getInstance().getDataStore().getMC();
+      return LibCore.getInstance().getServerNames().getMC();
    }
 
    /**
@@ -482,13 +482,13 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
 
       // The skip button is shown unless the activity's intent sets this extra to false.
       boolean showSkipButton = this.getActivity().getIntent().getBooleanExtra("intent_show_skip_button", true);
-      String url = LicenseUrls.buildLoginUrlWithOptions(this.readMc(), LibCore.getInstance().getSessionId(), LibCore.getInstance().getAccountName(), LibCore.getInstance().getBuildNumber(), LibCore.getInstance().getAppId(), LibCore.getInstance().isFeatureEnabled(), language, classicLogin, showSkipButton, providers, hwidFlag, skipFlag) + "&" + query;
+      String url = LicenseUrls.buildLoginUrlWithOptions(this.readMc(), LibCore.getInstance().getDeviceId(), LibCore.getInstance().getInstallationId(), LibCore.getInstance().getBuildNumber(), LibCore.getInstance().getAppVersion(), LibCore.getInstance().isLicenseValid(), language, classicLogin, showSkipButton, providers, hwidFlag, skipFlag) + "&" + query;
       // The query always ends with "&", so the last character is trimmed before the URL is
       // encoded.
       String encodedUrl = WebHelper.encodeUrl(url.endsWith("&") ? url.substring(0, url.length() - 1) : url);
       // Set before loading, so isLoginHost accepts the new page's messages and scripts.
       this.loginHost = Uri.parse(encodedUrl).getHost();
-      if (LibCore.getInstance().getNavigator().usesPostLogin()) {
+      if (LibCore.getInstance().getLoginCodeSource().usesPostLogin()) {
          this.postLoginUrl(encodedUrl);
       } else {
          this.loadLoginUrl(encodedUrl);
@@ -524,8 +524,8 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
     * no history left, the stored login is reset, marked cancelled and snoozed for a week.
     */
    public boolean onBackPressed() {
-      LibCore.getInstance().getNavigator().markActive();
-      if (LibCore.getInstance().getMapConfig().isLoginOnly()) {
+      LibCore.getInstance().getLoginCodeSource().markActive();
+      if (LibCore.getInstance().getMapCloudSyncLogic().isLoginOnly()) {
          this.getActivity().finish();
          return true;
       } else if (this.webView.canGoBack()) {
@@ -542,8 +542,8 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          String snoozeDate = this.settings.formatDateTime2(new Date(1000L * snoozeTill));
          this.settings.setSnoozeTillTimestamp(Long.toString(snoozeTill), true);
          this.settings.setSnoozeTillDateTime(snoozeDate);
-         LibCore.getInstance().getMapState().saveIntent(this.getActivity().getIntent());
-         LibCore.getInstance().getMapState().start();
+         LibCore.getInstance().getMapCloudSyncListener().saveIntent(this.getActivity().getIntent());
+         LibCore.getInstance().getMapCloudSyncListener().start();
          return true;
       }
    }
@@ -568,7 +568,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
     * The map state is finished before the host is closed.
     */
    public final void onCloseClicked(DialogInterface dialog, int which) {
-      LibCore.getInstance().getMapState().finish();
+      LibCore.getInstance().getMapCloudSyncListener().finish();
       this.requestHostClose();
    }
 
@@ -601,8 +601,8 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          String userName = data.getStringExtra("userName");
          String avatar = data.getStringExtra("avatar");
          // The HWID becomes the API key and the e-mail the build variant before the page is told.
-         LibCore.getInstance().setApiKey(hwid);
-         LibCore.getInstance().setBuildVariant(email);
+         LibCore.getInstance().setHwid(hwid);
+         LibCore.getInstance().setLicenseEmail(email);
          this.sendResultToWeb("hwid", hwid, email, userName, avatar, "");
       }
    }
@@ -610,7 +610,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = this.inflateLayout(ResourceIds29.loginLayout, inflater, container, savedInstanceState);
-      LibCore.getInstance().getMapConfig().setLoginVisible(true);
+      LibCore.getInstance().getMapCloudSyncLogic().setLoginVisible(true);
       // Must be set before setUpWebView, which writes a timestamp to the settings.
       this.settings = MapCloudSettings.companion.getInstance();
       this.readArguments();
@@ -854,9 +854,9 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
             LoginFragment.requestHostCloseFor(LoginFragment.this);
          }
 
-         if (!LibCore.getInstance().getMapConfig().isLoginOnly()) {
-            LibCore.getInstance().getMapState().reset();
-            LibCore.getInstance().getMapState().start();
+         if (!LibCore.getInstance().getMapCloudSyncLogic().isLoginOnly()) {
+            LibCore.getInstance().getMapCloudSyncListener().reset();
+            LibCore.getInstance().getMapCloudSyncListener().start();
          }
       }
    }
@@ -873,12 +873,12 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       }
 
       public final void onLoginCancelled() {
-         LibCore.getInstance().getMapState().saveIntent(LoginFragment.this.getActivity().getIntent());
+         LibCore.getInstance().getMapCloudSyncListener().saveIntent(LoginFragment.this.getActivity().getIntent());
          LoginFragment.requestHostCloseFor(LoginFragment.this);
       }
 
       public final void onSessionFinished() {
-         LibCore.getInstance().getMapState().finish();
+         LibCore.getInstance().getMapCloudSyncListener().finish();
          LoginFragment.notifySessionDoneFor(LoginFragment.this);
       }
 
@@ -886,7 +886,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          // Set first, so isDirectLogin is false after any external login, whatever the provider.
          LoginFragment.this.getActivity().getIntent().putExtra(LoginFragment.getExternalLoginKey(), true);
          if ("g".equals(app)) {
-            String serverClientId = LibCore.getInstance().getPlatformId();
+            String serverClientId = LibCore.getInstance().getServerClientId();
             // All accounts are offered, not only ones used before, and a single match may be
             // picked automatically. The result arrives on the main executor.
             GoogleIdRequestOption option = new GoogleIdRequestOption.Builder().setServerClientId(serverClientId).setFilterByAuthorizedAccounts(false).setAutoSelectEnabled(true).build();
@@ -931,9 +931,9 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
                   LibCore.getInstance().getListener().onHwidLoginStarted();
                }
 
-               LibCore.getInstance().getAppVersion();
-               LibCore.getInstance().getApiKey();
-               LibCore.getInstance().getFlavor();
+               LibCore.getInstance().getHwid();
+               LibCore.getInstance().getLicenseEmail();
+               LibCore.getInstance().getAvatarUrl();
                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. The result comes back in
                // onActivityResult with request code 1002.
                LoginFragment.this.startActivityForResult(new Intent(LoginFragment.this.getActivity(), HWIDHiddenActivity.class).addFlags(65536), 1002);
@@ -942,7 +942,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       }
 
       public final void onIdle() {
-         LibCore.getInstance().getMapState().setBusy(Boolean.FALSE);
+         LibCore.getInstance().getMapCloudSyncListener().setBusy(Boolean.FALSE);
       }
 
       public final void onSkip() {
@@ -954,7 +954,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
 
       public final void onLoginSuccess() {
          // The trip is imported before the host closes.
-         LibCore.getInstance().getMapState().importTrip(LoginFragment.this.getActivity().getIntent());
+         LibCore.getInstance().getMapCloudSyncListener().importTrip(LoginFragment.this.getActivity().getIntent());
          if (LoginFragment.isDirectLoginFor(LoginFragment.this) && LibCore.getInstance().getListener() != null) {
             LibCore.getInstance().getListener().onDirectLoginSuccess();
          }
@@ -963,7 +963,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       }
 
       public final void onBusy() {
-         LibCore.getInstance().getMapState().setBusy(Boolean.TRUE);
+         LibCore.getInstance().getMapCloudSyncListener().setBusy(Boolean.TRUE);
       }
 
       @JavascriptInterface
@@ -974,7 +974,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
             return;
          }
 
-         LibCore.getInstance().getNavigator().markActive();
+         LibCore.getInstance().getLoginCodeSource().markActive();
          JsBridge bridge = this;
          LicenseSyncService.dispatchMessage(message, LoginFragment.this.settings, () -> bridge.onLoginSuccess(), () -> bridge.onLoginCancelled(), this::onExternalLogin,
                () -> bridge.onRegister(), () -> bridge.onSkip(), () -> bridge.onSessionFinished(),

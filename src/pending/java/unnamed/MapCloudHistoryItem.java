@@ -21,7 +21,7 @@ public class MapCloudHistoryItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

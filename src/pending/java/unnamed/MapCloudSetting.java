@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import pl.galnovex.automapa.R;
 
-public class MapCloudSetting extends StateHolder2 {
+public class MapCloudSetting extends BaseStateViewModel {
     public final int positionOffset;
     public final NavigationActions cloudSwitch;
 

@@ -58,12 +58,12 @@ class MapCloudSettings private constructor(context: Context) {
                 "rockchip" to "px6",
                 "bird - mediatek" to "px5")
 
-        val logger: Logger2? = null
-        val fallbackLogger: Logger2? = null
+        val logger: Logger4? = null
+        val fallbackLogger: Logger4? = null
     }
 
     object Holder {
-        val instance: MapCloudSettings = MapCloudSettings(LibCore.ctx())
+        val instance: MapCloudSettings = MapCloudSettings(LibCore.getAppContext())
     }
 
     init {
@@ -78,7 +78,7 @@ class MapCloudSettings private constructor(context: Context) {
         val builder: StringBuilder = StringBuilder()
         for (character: Char in source) {
             if (!Character.isLetter(character) && !Character.isDigit(character)) continue
-            val num: Int = character.digitToLetterIndexOrNullT()
+            val num: Int = Base32HexCodec.digitValue(character)
             if (num >= 0) {
                 builder.append(character)
             }
@@ -90,7 +90,7 @@ class MapCloudSettings private constructor(context: Context) {
         if (TextUtils.isEmpty(value)) {
             return ""
         }
-        val encrypted: String = AesCtrCipher.getInstance().encrypt(value, base32HexDecode(getDeviceId()))!!
+        val encrypted: String = AesCtrCipher.getInstance().encrypt(value, Base32HexCodec.decode(getDeviceId()))!!
         return encrypted
     }
 
@@ -98,7 +98,7 @@ class MapCloudSettings private constructor(context: Context) {
         if (TextUtils.isEmpty(value)) {
             return ""
         }
-        val decrypted: String = AesCtrCipher.getInstance().decrypt(value, base32HexDecode(getDeviceId()))!!
+        val decrypted: String = AesCtrCipher.getInstance().decrypt(value, Base32HexCodec.decode(getDeviceId()))!!
         return decrypted
     }
 
@@ -209,7 +209,7 @@ class MapCloudSettings private constructor(context: Context) {
         setLoginJsonToken("")
         clearDeliveryRouteId()
         clearDelivery()
-        LibCore.getInstance().getPreferences().putValue("", "")
+        LibCore.getInstance().getPreferences()?.onEventWithData("", "")
     }
 
     fun setIsLastLoginWebpageLoadError(isError: Boolean) {

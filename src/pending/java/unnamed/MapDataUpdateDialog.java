@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog for a map data update. It closes itself when the view model emits a dismiss or
  * download-now event.
  */
-public final class MapDataUpdateDialog extends BaseDialogFragment2 {
+public final class MapDataUpdateDialog extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     /**
      * Read lazily, so the intent is consulted on first use after attachment rather than in the

@@ -66,8 +66,8 @@ public final class MapDownloadController implements DownloadUtilWrapper {
 
     @Override
     public List<UpdateInfo> restoreUpdates2() {
-        ArrayList<UpdateInfo> readUpdateList = UpdateFiles.restoreUpdates();
-        Intrinsics.checkNotNullExpressionValue(readUpdateList, "restoreUpdates(...)");
+        ArrayList<UpdateInfo> readUpdateList = UpdateFiles.readUpdateList();
+        Intrinsics.checkNotNullExpressionValue(readUpdateList, "readUpdateList(...)");
         return readUpdateList;
     }
 
@@ -92,7 +92,7 @@ public final class MapDownloadController implements DownloadUtilWrapper {
     public void markAllDone() {
         // Clears the auto parameter on every stored update and writes the list back; an empty list
         // is saved as empty.
-        ArrayList<UpdateInfo> readUpdateList = UpdateFiles.restoreUpdates();
+        ArrayList<UpdateInfo> readUpdateList = UpdateFiles.readUpdateList();
         Intrinsics.checkNotNull(readUpdateList);
         for (UpdateInfo updateInfo : readUpdateList) {
             updateInfo.removeAutoParam();
@@ -114,7 +114,7 @@ public final class MapDownloadController implements DownloadUtilWrapper {
     public boolean hasAllUpdatesReady() {
         // True only when at least one update is stored and every update carries the auto
         // parameter; an empty list gives false.
-        ArrayList<UpdateInfo> readUpdateList = UpdateFiles.restoreUpdates();
+        ArrayList<UpdateInfo> readUpdateList = UpdateFiles.readUpdateList();
         if (readUpdateList.isEmpty()) {
             return false;
         }

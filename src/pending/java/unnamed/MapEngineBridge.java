@@ -1236,7 +1236,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	 * -1 when the request did not succeed.
 	 */
 	@Override
-	public int syncMapCloud(SyncMode mode, EnumSet<SyncFlag> syncFlags) {
+	public int syncMapCloud(SyncMode mode, EnumSet<SearchScope> syncFlags) {
 		@SuppressWarnings("unchecked")
 		HashMap<String, String> map = MapCloud.mapCloudSyncServer(mode, syncFlags, MapCloudSettings.Companion.getInstance().getUuToken(), AppBase.getAutomapaDeviceId());
 		// A null map is reported as an exception rather than a result code, so callers never see

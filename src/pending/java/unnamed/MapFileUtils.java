@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -13,6 +14,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.rpc.model.MapBase;
 import pl.galnovex.common.rpc.model.MapUpdate;
 
@@ -30,7 +32,7 @@ public class MapFileUtils {
 		if(!file.exists() || !file.canRead()) {
 			return -1;
 		} try {
-			final DataFileReader dfr = new DataFileReader(new FileInputStream(file));
+			final DataInputStream dfr = new DataInputStream(new FileInputStream(file));
 			dfr.skip(136L);
 			// Takes the top eight bits of the int at offset 136 and adds 5. For example,
 			// 0x03000000 gives 3 + 5 = 8.
@@ -166,7 +168,7 @@ public class MapFileUtils {
 		if(!file.exists() || !file.canRead()) {
 			return -1;
 		} try {
-			final DataFileReader fwds = new DataFileReader(new FileInputStream(file));
+			final DataInputStream fwds = new DataInputStream(new FileInputStream(file));
 			// skip initial data
 			fwds.skip(136L);
 			// read map file version
@@ -299,7 +301,7 @@ public class MapFileUtils {
 			return -1;
 		}
 		try {
-			final DataFileReader dfr = new DataFileReader(new FileInputStream(file));
+			final DataInputStream dfr = new DataInputStream(new FileInputStream(file));
 			dfr.skip(8L);
 			// The byte at offset 8 is masked to 0 to 255, so -1 can only mean failure.
 			return dfr.readByte() & 0xff;

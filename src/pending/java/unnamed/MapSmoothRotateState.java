@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.multitouch.MapController;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MapSmoothRotateState extends MapTouchHandler {

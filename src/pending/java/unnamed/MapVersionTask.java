@@ -2,12 +2,12 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.MapVersion;
-import pl.galnovex.common.util.TagUtils;
+import pl.galnovex.common.util.PrefKeys;
 
 public class MapVersionTask extends AbstractNativeTask {
 
     public MapVersion mapVersion;
-    public final String tag = TagUtils.tagOf(this);
+    public final String tag = PrefKeys.objectTag(this);
 
     @Override
     public void runInNativeThread() {

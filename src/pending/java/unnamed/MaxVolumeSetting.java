@@ -63,7 +63,7 @@ public class MaxVolumeSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         // Fixed at 4, however many items the list holds.
         return 4;
     }

@@ -28,7 +28,7 @@ public class MinimalVolumeSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         // Always four items.
         return 4;
     }

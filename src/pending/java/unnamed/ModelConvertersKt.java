@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelConvertersKt {
     /**
-     * Pairs the route's id with its current generation in a GenerationalId.
+     * Pairs the route's id with its current generation in a WorkGenerationalId.
      */
-    public static final GenerationalId getModel(RouteData routeData) {
+    public static final WorkGenerationalId getModel(RouteData routeData) {
         Intrinsics.checkNotNullParameter(routeData, "<this>");
-        return new GenerationalId(routeData.id, routeData.getGeneration());
+        return new WorkGenerationalId(routeData.id, routeData.getGeneration());
     }
 }

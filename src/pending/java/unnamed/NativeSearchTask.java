@@ -1,17 +1,17 @@
 package unnamed;
 
-import pl.galnovex.common.jni.POINativeSearchTool;
+import pl.galnovex.common.jni.NativeSearchTool;
 
 public class NativeSearchTask extends AbstractNativeTask {
     /**
      * Runs on the thread that constructs the task, before any native work.
      */
     public NativeSearchTask() {
-        POINativeSearchTool.getInstance().processingMustStop();
+        NativeSearchTool.getPoiInstance().processingMustStop();
     }
 
     @Override
     public void runInNativeThread() {
-        POINativeSearchTool.getInstance().onBackPressed();
+        NativeSearchTool.getPoiInstance().onBackPressed();
     }
 }

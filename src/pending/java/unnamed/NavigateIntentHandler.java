@@ -17,7 +17,7 @@ import pl.galnovex.common.jni.MapVersion;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.GpsCoordsExtra;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Handles intent passed to an activity and navigates to the location passed inside {@link android.content.Intent}.

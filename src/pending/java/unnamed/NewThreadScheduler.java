@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Scheduler whose workers run on threads created by its thread factory.
  */
-public final class NewThreadScheduler extends Scheduler5 {
+public final class NewThreadScheduler extends Scheduler {
 
     public static final NamedThreadFactory.RxThreadFactory DEFAULT_SCHEDULER;
 
@@ -32,7 +34,7 @@ public final class NewThreadScheduler extends Scheduler5 {
     }
 
     @Override
-    public Scheduler5.Worker2 createWorker() {
+    public Scheduler.Worker createWorker() {
         // Each call makes a new worker over the same factory.
         return new NewThreadSchedulerWorker(threadFactory);
     }

@@ -249,7 +249,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             } else {
                 autoCbVisibleData = null;
             }
-            updateRegistration(1, autoCbVisibleData);
+            updateLiveDataRegistration(1, autoCbVisibleData);
             boolean autoCbVisible = ViewDataBinding.safeUnbox(autoCbVisibleData != null ? autoCbVisibleData.getValue() : null);
             if (autoCbDirty != 0L) {
                 dirty |= autoCbVisible ? 1073741824L : 536870912L;
@@ -300,8 +300,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     distanceData = null;
                     showUnitData = null;
                 }
-                updateRegistration(2, showUnitData);
-                updateRegistration(12, distanceData);
+                updateLiveDataRegistration(2, showUnitData);
+                updateLiveDataRegistration(12, distanceData);
                 Boolean showUnitBoxed = showUnitData != null ? showUnitData.getValue() : null;
                 Double distanceBoxed = distanceData != null ? distanceData.getValue() : null;
                 showUnit = ViewDataBinding.safeUnbox(showUnitBoxed);
@@ -347,7 +347,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 // The default is INVISIBLE (4) rather than GONE, so the next-maneuver views keep
                 // their layout space while hidden.
                 nextVisibility = 4;
-                updateRegistration(4, nextVisibleData);
+                updateLiveDataRegistration(4, nextVisibleData);
                 boolean nextVisible = ViewDataBinding.safeUnbox(nextVisibleData != null ? nextVisibleData.getValue() : null);
                 if (nextVisibleDirty != 0L) {
                     dirty |= nextVisible ? 17179869184L : 8589934592L;
@@ -365,7 +365,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     scaleUpData = null;
                 }
-                updateRegistration(5, scaleUpData);
+                updateLiveDataRegistration(5, scaleUpData);
                 scaleUp = ViewDataBinding.safeUnbox(scaleUpData != null ? scaleUpData.getValue() : null);
             } else {
                 scaleUp = false;
@@ -380,7 +380,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     secondaryVisibleData = null;
                 }
-                updateRegistration(6, secondaryVisibleData);
+                updateLiveDataRegistration(6, secondaryVisibleData);
                 secondaryVisible = ViewDataBinding.safeUnbox(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
                 if ((dirty & 0x140040L) != 0L) {
                     dirty |= secondaryVisible ? 16777216L : 8388608L;
@@ -418,8 +418,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                     distanceEnabledData = null;
                     distanceValueData = null;
                 }
-                updateRegistration(7, distanceValueData);
-                updateRegistration(14, distanceEnabledData);
+                updateLiveDataRegistration(7, distanceValueData);
+                updateLiveDataRegistration(14, distanceEnabledData);
                 Double distanceValueBoxed = distanceValueData != null ? distanceValueData.getValue() : null;
                 Boolean distanceEnabledBoxed = distanceEnabledData != null ? distanceEnabledData.getValue() : null;
                 distanceValue = ViewDataBinding.safeUnbox(distanceValueBoxed);
@@ -452,7 +452,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     distanceVisibleData = null;
                 }
-                updateRegistration(8, distanceVisibleData);
+                updateLiveDataRegistration(8, distanceVisibleData);
                 if (distanceVisibleData != null) {
                     distanceVisibleValue = distanceVisibleData.getValue();
                 } else {
@@ -481,7 +481,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     streetNameData = null;
                 }
-                updateRegistration(9, streetNameData);
+                updateLiveDataRegistration(9, streetNameData);
                 if (streetNameData != null) {
                     streetName = streetNameData.getValue();
                 } else {
@@ -497,7 +497,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     nextManeuverData = null;
                 }
-                updateRegistration(11, nextManeuverData);
+                updateLiveDataRegistration(11, nextManeuverData);
                 if (nextManeuverData != null) {
                     nextManeuver = nextManeuverData.getValue();
                 } else {
@@ -513,7 +513,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     currentManeuverData = null;
                 }
-                updateRegistration(13, currentManeuverData);
+                updateLiveDataRegistration(13, currentManeuverData);
                 if (currentManeuverData != null) {
                     currentManeuver = currentManeuverData.getValue();
                 } else {
@@ -529,7 +529,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     distanceUnitData = null;
                 }
-                updateRegistration(15, distanceUnitData);
+                updateLiveDataRegistration(15, distanceUnitData);
                 if (distanceUnitData != null) {
                     distanceUnit = distanceUnitData.getValue();
                 } else {
@@ -575,7 +575,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     navigationColorData = null;
                 }
-                updateRegistration(0, navigationColorData);
+                updateLiveDataRegistration(0, navigationColorData);
                 // The same navigation color backs both cards, so the two never show different
                 // colors.
                 cardColor = ViewDataBinding.safeUnbox(navigationColorData != null ? navigationColorData.getValue() : null);
@@ -589,7 +589,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     selectedColorData = null;
                 }
-                updateRegistration(3, selectedColorData);
+                updateLiveDataRegistration(3, selectedColorData);
                 selectedColor = ViewDataBinding.safeUnbox(selectedColorData != null ? selectedColorData.getValue() : null);
             } else {
                 selectedColor = 0;
@@ -601,7 +601,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     linkColorData = null;
                 }
-                updateRegistration(10, linkColorData);
+                updateLiveDataRegistration(10, linkColorData);
                 linkColor = ViewDataBinding.safeUnbox(linkColorData != null ? linkColorData.getValue() : null);
             } else {
                 linkColor = 0;
@@ -613,7 +613,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 } else {
                     textColorData = null;
                 }
-                updateRegistration(16, textColorData);
+                updateLiveDataRegistration(16, textColorData);
                 textColor = ViewDataBinding.safeUnbox(textColorData != null ? textColorData.getValue() : null);
             } else {
                 textColor = 0;
@@ -634,7 +634,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
                 distanceVisibleData = maneuverViewModel.getDistanceVisible();
             }
             previousVisibility = 8;
-            updateRegistration(8, distanceVisibleData);
+            updateLiveDataRegistration(8, distanceVisibleData);
             distanceVisible = ViewDataBinding.safeUnbox(distanceVisibleData != null ? distanceVisibleData.getValue() : distanceVisibleValue);
             if ((dirty & 0x140100L) != 0L) {
                 if (distanceVisible) {

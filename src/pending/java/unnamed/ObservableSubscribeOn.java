@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,9 +10,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the value type
  */
 public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
-    public final Scheduler5 scheduler;
+    public final Scheduler scheduler;
 
-    public ObservableSubscribeOn(ObservableSource<T> source, Scheduler5 scheduler) {
+    public ObservableSubscribeOn(ObservableSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 /**
  * Re-emits upstream signals on a worker of the given scheduler.
  */
 public final class ObserveOnFlowable<T> extends AbstractObservable<T, T> {
     public final boolean delayError;
-    public final Scheduler5 scheduler;
+    public final Scheduler scheduler;
     public final int bufferSize;
 
     public ObserveOnFlowable(ObservableSource<T> source,
-                             Scheduler5 scheduler,
+                             Scheduler scheduler,
                              boolean delayError,
                              int bufferSize) {
         super(source);
@@ -20,14 +22,14 @@ public final class ObserveOnFlowable<T> extends AbstractObservable<T, T> {
 
     @Override
     public void subscribeActual(Observer2<? super T> observer) {
-        Scheduler5 scheduler = this.scheduler;
+        Scheduler scheduler = this.scheduler;
         // No thread hop here: the observer subscribes directly, so delayError and bufferSize have
         // no effect.
         if (scheduler instanceof ImmediateScheduler) {
             upstream.subscribe(observer);
         } else {
             // One worker per subscription, disposed once the subscriber terminates or is disposed.
-            Scheduler5.Worker2 worker = scheduler.createWorker();
+            Scheduler.Worker worker = scheduler.createWorker();
             upstream.subscribe(new ObserveOnSubscriber<T>(
                     observer, worker, delayError, bufferSize));
         }
@@ -41,7 +43,7 @@ public final class ObserveOnFlowable<T> extends AbstractObservable<T, T> {
             implements Observer2<T>, Runnable {
         public final Observer2<? super T> downstream;
 
-        public final Scheduler5.Worker2 worker;
+        public final Scheduler.Worker worker;
 
         public final boolean delayError;
 
@@ -60,7 +62,7 @@ public final class ObserveOnFlowable<T> extends AbstractObservable<T, T> {
 
         public boolean outputFused;
 
-        public ObserveOnSubscriber(Observer2<? super T> actual, Scheduler5.Worker2 worker, boolean delayError, int bufferSize) {
+        public ObserveOnSubscriber(Observer2<? super T> actual, Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = actual;
             this.worker = worker;
             this.delayError = delayError;

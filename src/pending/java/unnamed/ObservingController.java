@@ -7,12 +7,12 @@ public class ObservingController extends NavigationViewModel implements Callback
 
     public final ValueHolder<Boolean> stateSubject = new ValueHolder<>();
     public final PublishSubject<Boolean> stateStream = PublishSubject.create();
-    public final StateHolder2 source2;
+    public final BaseStateViewModel source2;
 
-    public ObservingController(StateHolder2 source2, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
+    public ObservingController(BaseStateViewModel source2, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
         super(source2, lifecycleOwner, themeViewModel);
         this.source2 = source2;
-        source2.getLiveData()
+        source2.getEnabledState()
                 .observe(lifecycleOwner, this::onEnabledChanged);
     }
 

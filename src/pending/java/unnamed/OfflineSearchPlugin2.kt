@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.jni.AmRoute
 import pl.galnovex.common.jni.NativeCallback
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 
 class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, private val mainLoopHandler: Handler) {
 
@@ -48,7 +49,7 @@ class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, pri
         if (routePointItem.isVia) {
             val config = Bundle()
             config.putBoolean("FAVORITE_NEW", true)
-            config.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString())
+            config.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString())
             config.putBoolean("SHOULD_OVERRIDE_VIA_POINT", routePointItem.isNotEmpty())
             config.putInt("REQUESTED_VIA_POINT_POSITION", routePointItem.getPosition())
             config.putBoolean("EXECUTE_POP_SCREEN", true)
@@ -83,7 +84,7 @@ class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, pri
         }
         val config = Bundle()
         config.putBoolean("FAVORITE_NEW", true)
-        config.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString())
+        config.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString())
         config.putString("silentAction", silentAction)
         config.putBoolean("EXECUTE_BACK_TO_MAP", true)
 

@@ -17,6 +17,7 @@ import pl.galnovex.common.jni.GeoPoint
 import pl.galnovex.common.jni.RecentLocations
 import pl.galnovex.common.jni.StringValue
 import pl.galnovex.common.jni.VoiceSearchServerData
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 import pl.galnovex.common.route.routeselection.model.PlaceType
 
 /**
@@ -375,7 +376,7 @@ class OnlineSearchPlugin(
         val bundle = Bundle()
         bundle.putSerializable("FAVORITE_NAME", StringValue(voiceSearchServerData.name))
         bundle.putBoolean("FAVORITE_NEW", true)
-        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.VOICE_SEARCH.toString())
+        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.VOICE_SEARCH.toString())
         bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", voiceSearchServerData)
         bundle.putString("silentAction", silentAction)
 

@@ -67,7 +67,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	// Static methods --------------------------------------------------------------------------------
 
 	public static void updateCountryCode(OnlineSearchPresenter presenter) {
-		String code = AppBase.getAmAddressSearch().getCurrentCountryCode();
+		String code = AppBase.getAmAddressSearch().getCountryCodeAsString();
 		if (code != null) {
 			presenter.setCountryCode(code);
 		}
@@ -116,7 +116,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	 */
 	public static void initializeAddressDialog(OnlineSearchPresenter presenter) {
 		AmAddressSearch.initializeDialog(true);
-		String code = AppBase.getAmAddressSearch().getCurrentCountryCode();
+		String code = AppBase.getAmAddressSearch().getCountryCodeAsString();
 		if (code != null) {
 			presenter.setCountryCode(code);
 		}
@@ -208,7 +208,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 		// An empty country name skips the lookup and yields "". An empty lookup result falls back
 		// to the current country code.
 		String code =
-				country.length() > 0 ? AppBase.getAmAddressSearch().getCountryCodeByName(country) : "";
+				country.length() > 0 ? AppBase.getAmAddressSearch().getCountryIdFromCountryName(country) : "";
 		Intrinsics.checkNotNull(code);
 		if (logger != null) {
 			logger.info("searchPlaces: countryCode=" + code);

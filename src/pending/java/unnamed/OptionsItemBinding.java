@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import pl.galnovex.automapa.R;
 /**
  * Binding for the clickable two-line options row with a value. mItem holds the bound model.
  */
-public abstract class OptionsItemBinding extends BindingBase {
+public abstract class OptionsItemBinding extends ViewDataBinding {
     public TextViewModel mItem;
 
     public OptionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -1,18 +1,20 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 /**
  * Provider that resolves the package name from a context through TransportConstants.getAppPackage.
  */
 public final class PackageNameProvider implements Provider6<String> {
-  public final Provider3<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public PackageNameProvider(Provider3<Context> contextProvider) {
+  public PackageNameProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PackageNameProvider create(Provider3<Context> contextProvider) {
+  public static PackageNameProvider create(Provider<Context> contextProvider) {
     return new PackageNameProvider(contextProvider);
   }
 

@@ -70,7 +70,7 @@ public final class PermissionFlowController implements Serializable {
         AlertDialog.Builder dialogBuilder = createDialogBuilder();
         getPermissionsController().configureDialog(activity, dialogBuilder);
         dialogBuilder.show();
-        LibCore.getInstance().clearCache();
+        LibCore.getInstance().showAttentionRequiredDialog();
     }
 
     public final boolean isState(FlowState... states) {
@@ -192,7 +192,7 @@ public final class PermissionFlowController implements Serializable {
 
             dialog.show();
 
-            LibCore.getInstance().clearCache();
+            LibCore.getInstance().showAttentionRequiredDialog();
             // Kept so that dispose can dismiss it.
             this.dialog = dialog;
 
@@ -222,7 +222,7 @@ public final class PermissionFlowController implements Serializable {
         if (dialog != null) {
             dialog.dismiss();
         }
-        LibCore.getInstance().startCore();
+        LibCore.getInstance().closeAttentionRequiredDialog();
         dialog = null;
         this.state.onDispose(this);
     }
@@ -268,7 +268,7 @@ public final class PermissionFlowController implements Serializable {
     }
 
     public final PermissionManager.PermissionsController getPermissionsController() {
-        return LibCore.getInstance().getCredentials();
+        return LibCore.getInstance().getPermissionsScreen();
     }
 
     public final void showSystemAlertDialog() {
@@ -285,7 +285,7 @@ public final class PermissionFlowController implements Serializable {
             AlertDialog dialog = createDialogBuilder().setView(layout).create();
             alertRunnable.setAlertDialog(dialog);
             dialog.show();
-            LibCore.getInstance().clearCache();
+            LibCore.getInstance().showAttentionRequiredDialog();
         }
     }
 
@@ -382,7 +382,7 @@ public final class PermissionFlowController implements Serializable {
         thiz.checkOverlayPermission();
         dialog.dismiss();
 
-        LibCore.getInstance().startCore();
+        LibCore.getInstance().closeAttentionRequiredDialog();
         return Unit.INSTANCE;
     }
 
@@ -393,7 +393,7 @@ public final class PermissionFlowController implements Serializable {
         Intrinsics.checkNotNullParameter(dialog, "alertDialog");
         thiz.setExitState();
         dialog.dismiss();
-        LibCore.getInstance().startCore();
+        LibCore.getInstance().closeAttentionRequiredDialog();
         thiz.activity.finish();
         PermissionManager.getInstance().setShowOptionalOnStartup(false);
         thiz.getPermissionsController().startSettingsIntent(thiz.activity, null);
@@ -408,7 +408,7 @@ public final class PermissionFlowController implements Serializable {
         Intrinsics.checkNotNullParameter(dialog, "alertDialog");
         thiz.checkAndRequestOptionalPermissions2();
         dialog.dismiss();
-        LibCore.getInstance().startCore();
+        LibCore.getInstance().closeAttentionRequiredDialog();
         PermissionManager.getInstance().saveReasonShowStamp(nowStamp);
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public class PermissionManager {
      * effect after resetInstance() and a fresh getInstance().
      */
     public PermissionManager() {
-        DialogViewFactory dialogViewFactory = LibCore.getInstance().getCredentials();
+        DialogViewFactory dialogViewFactory = LibCore.getInstance().getPermissionsScreen();
         mandatoryPermissions = dialogViewFactory.getMandatoryPermissions();
         optionalPermissions = dialogViewFactory.getOptionalPermissions();
     }
@@ -519,15 +519,15 @@ public class PermissionManager {
     public void showCustomDialog(Activity activity, LifecycleOwner owner, Runnable onProceed, Function5<DialogViewFactory, Activity, LifecycleOwner, AlertDialogRunnable, AlertDialogRunnable, View> creator, Runnable onDismiss) {
         AlertDialogRunnable proceedAction = new AlertDialogRunnable.RunAndDismiss(() -> {
             onProceed.run();
-            LibCore.getInstance().release();
+            LibCore.getInstance().closePermissionsRequiredDialog();
         });
         AlertDialogRunnable dismissAction = new AlertDialogRunnable.RunAndDismiss(() -> {
             onDismiss.run();
-            LibCore.getInstance().release();
+            LibCore.getInstance().closePermissionsRequiredDialog();
         });
 
         View dialogView = creator.apply(
-                LibCore.getInstance().getCredentials(),
+                LibCore.getInstance().getPermissionsScreen(),
                 activity,
                 owner,
                 proceedAction,
@@ -541,7 +541,7 @@ public class PermissionManager {
         proceedAction.setAlertDialog(alertDialog);
         dismissAction.setAlertDialog(alertDialog);
         alertDialog.show();
-        LibCore.getInstance().onStart();
+        LibCore.getInstance().showPermissionsRequiredDialog();
     }
 
     /**
@@ -573,7 +573,7 @@ public class PermissionManager {
         // registered callbacks stay in place.
         try {
             dialogFragment.show(fragmentManager, dialogName);
-            LibCore.getInstance().onStart();
+            LibCore.getInstance().showPermissionsRequiredDialog();
         } catch (IllegalStateException e) {
             // ignore
         }

@@ -44,8 +44,8 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    }
 
    @Override
-   public int getCount() {
-      return this.delegate.getCount();
+   public int count() {
+      return this.delegate.count();
    }
 
    /**

@@ -38,6 +38,6 @@ public class PoiActionEnd extends RouteActionTask {
 
     @Override
     public void onVia() {
-        POIContextMenuInterface.setPOIWithGivenIdAsBy(category, subtype, poiId, isStopping, pointIndex);
+        POIContextMenuInterface.setPOIWithGivenIdAsBy(category, subtype, poiId, stopping, pointIndex);
     }
 }

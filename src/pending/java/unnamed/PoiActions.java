@@ -20,7 +20,7 @@ public class PoiActions extends BaseTask {
 public static ActionStep makePoiHome(final int subClass, final int typeOfIdPoi, final long idPoi) {
         return new ActionStep() {
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 POIContextMenuInterface.makePOIWithGivenIdAsHome(subClass, typeOfIdPoi, idPoi);
             }
 };
@@ -37,7 +37,7 @@ public static void startMakePoiHome(int subClass, int typeOfIdPoi, long idPoi) {
 public static ActionStep showPoiOnMap(final int subClass, final int typeOfIdPoi, final long idPoi) {
         return new ActionStep() {
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 POIContextMenuInterface.showGivenPOIOnMap(subClass, typeOfIdPoi, idPoi);
             }
 };
@@ -53,7 +53,7 @@ public static void startShowPoi(int subClass, int typeOfIdPoi, long idPoi) {
 public static ActionStep makePoiWork(final int subClass, final int typeOfIdPoi, final long idPoi) {
         return new ActionStep() {
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 POIContextMenuInterface.makePOIWithGivenIdAsWork(subClass, typeOfIdPoi, idPoi);
             }
 };
@@ -86,7 +86,7 @@ public static ActionStep createPoiByAreaAction(final RoutePointListener listener
             public boolean result;
 
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 // Copy mode is turned off only when copy is false. With copy true it is left as it
                 // was.
                 if (!copy) {
@@ -132,7 +132,7 @@ public static ActionStep createPoiAction(final RoutePointListener listener, fina
             public boolean result;
 
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 // Same copy-mode rule and -1 overload choice as createPoiByAreaAction.
                 if (!copy) {
                     AmAddressSearch.turnOffRoutePointsCopyMode();
@@ -161,7 +161,7 @@ public static ActionStep createPoiStartAction(final RoutePointListener listener,
         public boolean result;
 
 @Override
-public void execute() {
+public void executeRoadPointAction() {
         // Start, end and end-with-removal always leave copy mode, with no copy option.
         AmAddressSearch.turnOffRoutePointsCopyMode();
         result = POIContextMenuInterface.setPOIWithGivenIdAsStart(subClass, typeOfIdPoi, idPoi);
@@ -188,7 +188,7 @@ public static void startPoiEndWithRemoval(RoutePointListener listener, int subCl
 public static ActionStep createPoiEndWithRemoval(final RoutePointListener listener, final int subClass, final int typeOfIdPoi, final long idPoi) {
         return new ActionStep() {
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.turnOffRoutePointsCopyMode();
                 POIContextMenuInterface.setPOIWithGivenIDAsEndWithViaPointsRemoval(subClass, typeOfIdPoi, idPoi);
             }
@@ -215,7 +215,7 @@ public static ActionStep createPoiEndAction(final RoutePointListener listener, f
     public boolean result;
 
 @Override
-public void execute() {
+public void executeRoadPointAction() {
         AmAddressSearch.turnOffRoutePointsCopyMode();
         result = POIContextMenuInterface.setPOIWithGivenIdAsEnd(subClass, typeOfIdPoi, idPoi);
 }
@@ -235,7 +235,7 @@ public void onEnd() {
 public static ActionStep addPoiToFavorites(final int subClass, final int typeOfIdPoi, final long idPoi, final StringValue favName) {
         return new ActionStep() {
             @Override
-            public void execute() {
+            public void executeRoadPointAction() {
                 // favName goes to the native call as given.
                 POIContextMenuInterface.addPOIWithGivenIdToFavorites(subClass, typeOfIdPoi, idPoi, favName);
             }

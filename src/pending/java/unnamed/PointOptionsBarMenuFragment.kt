@@ -14,6 +14,7 @@ import pl.galnovex.common.jni.NavigationInfo
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams
 
 class PointOptionsBarMenuFragment : PeekHeightBottomSheet() {
@@ -113,7 +114,7 @@ class PointOptionsBarMenuFragment : PeekHeightBottomSheet() {
 
         val intent = Intent(context, ContextMenuDialog::class.java)
         intent.putExtra("FAVORITE_NEW", true)
-        intent.putExtra("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.MAP_DEFAULT.toString())
+        intent.putExtra("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_DEFAULT.toString())
 
         val menuParams = readParams()
         intent.putExtra("SEGMENT_INFO", menuParams.segmentInfo)

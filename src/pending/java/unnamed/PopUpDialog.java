@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * button is added when the entity has a negative callback, and an optional "don't show again"
  * checkbox reports its state through the entity's check callback.
  */
-public final class PopUpDialog extends BaseDialogFragment2{
+public final class PopUpDialog extends DialogFragment{
 	public final String title;
 	public final String message;
 	public final DialogEntity dialogEntity;

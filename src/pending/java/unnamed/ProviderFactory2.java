@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 /**
@@ -7,15 +9,15 @@ import android.content.Context;
  * cached.
  */
 public final class ProviderFactory2 implements Provider6<Reader> {
-  public final Provider3<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final Provider3<SpecDao> hdmProvider;
+  public final Provider<SpecDao> hdmProvider;
 
-  public final Provider3<ReaderConfig> preferencesProvider;
+  public final Provider<ReaderConfig> preferencesProvider;
 
-  public final Provider3<TimeSource> storeProvider;
+  public final Provider<TimeSource> storeProvider;
 
-  public ProviderFactory2(Provider3<Context> contextProvider, Provider3<SpecDao> hdmProvider, Provider3<ReaderConfig> preferencesProvider, Provider3<TimeSource> storeProvider) {
+  public ProviderFactory2(Provider<Context> contextProvider, Provider<SpecDao> hdmProvider, Provider<ReaderConfig> preferencesProvider, Provider<TimeSource> storeProvider) {
     this.contextProvider = contextProvider;
     this.hdmProvider = hdmProvider;
     this.preferencesProvider = preferencesProvider;
@@ -28,7 +30,7 @@ public final class ProviderFactory2 implements Provider6<Reader> {
     return provide(contextProvider.get(), hdmProvider.get(), preferencesProvider.get(), storeProvider.get());
   }
 
-  public static ProviderFactory2 create(Provider3<Context> contextProvider, Provider3<SpecDao> hdmProvider, Provider3<ReaderConfig> preferencesProvider, Provider3<TimeSource> storeProvider) {
+  public static ProviderFactory2 create(Provider<Context> contextProvider, Provider<SpecDao> hdmProvider, Provider<ReaderConfig> preferencesProvider, Provider<TimeSource> storeProvider) {
     return new ProviderFactory2(contextProvider, hdmProvider, preferencesProvider, storeProvider);
   }
 

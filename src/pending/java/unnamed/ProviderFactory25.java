@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import dagger.internal.Preconditions;
 
 public final class ProviderFactory25 implements ObjectProvider<SurfaceConfigurator> {
@@ -7,7 +9,7 @@ public final class ProviderFactory25 implements ObjectProvider<SurfaceConfigurat
    * Builds the configurator from the five source providers and the scoped value, then returns it
    * through Preconditions.checkNotNullFromProvides.
    */
-  public static SurfaceConfigurator provideSurfaceConfigurator(Provider3<ConfigSource> configSource, Provider3<SettingsSource> settingsSource, Provider3<RouteSource> routeSource, Provider3<StorageSource> storageSource, Provider3<NetworkSource> networkSource, ComponentScope.ScopedValue scopedValue) {
+  public static SurfaceConfigurator provideSurfaceConfigurator(Provider<ConfigSource> configSource, Provider<SettingsSource> settingsSource, Provider<RouteSource> routeSource, Provider<StorageSource> storageSource, Provider<NetworkSource> networkSource, ComponentScope.ScopedValue scopedValue) {
     return Preconditions.checkNotNullFromProvides(ComponentGraph.Factory.create(configSource, settingsSource, routeSource, storageSource, networkSource, scopedValue));
   }
 }

@@ -12,7 +12,7 @@ import pl.galnovex.common.jni.Automapa;
  * outcome to an optional callback.
  */
 public class RadarReportTask extends AbstractNativeTask {
-    public static final String TAG = LogUtils.tagFor(RadarReportTask.class);
+    public static final String TAG = LogUtils2.tagFor(RadarReportTask.class);
     public final Callback callback;
     public final boolean demoMode;
     public final int radius;

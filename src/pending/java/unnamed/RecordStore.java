@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
 import java.util.List;
 
 /**
- * Entries are addressed by realm and generation. The default methods split a GenerationalId into
+ * Entries are addressed by realm and generation. The default methods split a WorkGenerationalId into
  * those two parts.
  */
 public interface RecordStore {
@@ -11,13 +12,13 @@ public interface RecordStore {
 
     GenerationalKey findEntry(String realm, int generation);
 
-    default GenerationalKey resolve(GenerationalId id) {
+    default GenerationalKey resolve(WorkGenerationalId id) {
         return findEntry(id.getRealm(), id.getGeneration());
     }
 
     void deleteEntry(String realm, int generation);
 
-    default void delete(GenerationalId id) {
+    default void delete(WorkGenerationalId id) {
         deleteEntry(id.getRealm(), id.getGeneration());
     }
 

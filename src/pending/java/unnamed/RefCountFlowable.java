@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
@@ -27,7 +29,7 @@ public final class RefCountFlowable<T> extends Observable<T> {
 
     public final TimeUnit timeUnit;
 
-    public final Scheduler5 scheduler;
+    public final Scheduler scheduler;
 
     /**
      * Current ConnectionState, or null when none is active. Read and written only under this
@@ -40,7 +42,7 @@ public final class RefCountFlowable<T> extends Observable<T> {
     }
 
     public RefCountFlowable(AbstractPipeline<T> source, int n,
-                     long timeout, TimeUnit unit, Scheduler5 scheduler) {
+                     long timeout, TimeUnit unit, Scheduler scheduler) {
         this.source = source;
         this.minSubscribers = n;
         this.timeout = timeout;

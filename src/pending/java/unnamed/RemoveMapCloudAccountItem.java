@@ -44,7 +44,7 @@ public class RemoveMapCloudAccountItem extends SelectableItemsViewModel {
 	}
 
 	@Override
-	public int getCount() {
+	public int count() {
 		return 4;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import kotlin.LazyKt;
  * Dialog that hands the via index from its arguments to RemoveViaViewModel and closes itself once
  * the view model reports a successful result.
  */
-public final class RemoveViaDialogFragment extends BaseDialogFragment2 {
+public final class RemoveViaDialogFragment extends DialogFragment {
 
     public static final Companion Companion = new Companion(null);
 

@@ -103,7 +103,7 @@ public abstract class RetryingHttpPoster {
             } catch (Exception e) {
                 // Every failure calls toggleMC before getUrl() is read again; if the URL is then
                 // back to the first one, no more attempts are made.
-                LibCore.getInstance().getDataStore().toggleMC();
+                LibCore.getInstance().getServerNames().toggleMC();
                 if (initialUrl.equals(getUrl())) return "";
             }
         }

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
@@ -110,7 +111,7 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
                 return;
             }
         }
-        updateRoute(ContextMenuStrategy.RECENT_LOCATIONS.toStrategy());
+        updateRoute(ContextMenuFactory.RECENT_LOCATIONS.toStrategy());
         notifyRouteReady();
     }
 

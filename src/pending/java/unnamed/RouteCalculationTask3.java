@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.AmSettings;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 
 public class RouteCalculationTask3 extends ActionTask {
     public final boolean calculateOnly;
@@ -16,7 +17,7 @@ public class RouteCalculationTask3 extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyTarget target, StrategyContext context, StrategyCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy target, RenderingListener context, DelayProvider callback) {
         applyStrategy(target, context, callback);
     }
 

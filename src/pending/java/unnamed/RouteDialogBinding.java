@@ -166,7 +166,7 @@ public class RouteDialogBinding extends DialogBinding
             }
             // Registration runs even when the live data is null, so slot 1 always follows the
             // current model.
-            updateRegistration(1, textLiveData);
+            updateLiveDataRegistration(1, textLiveData);
             if (textLiveData != null) {
                 // read MapUpdatedViewModel.message.getValue()
                 textLiveDataGetValue = textLiveData.getValue();
@@ -183,7 +183,7 @@ public class RouteDialogBinding extends DialogBinding
                     // read ThemeViewModel.rippleColor
                     rippleColorViewModelGetRippleColor = accentTextColorViewModel.getRippleColor();
                 }
-                updateRegistration(0, rippleColorViewModelGetRippleColor);
+                updateLiveDataRegistration(0, rippleColorViewModelGetRippleColor);
                 Integer rippleColorValue = null;
                 if (rippleColorViewModelGetRippleColor != null) {
                     // read ThemeViewModel.rippleColor.getValue()
@@ -200,7 +200,7 @@ public class RouteDialogBinding extends DialogBinding
                     // read ThemeViewModel.buttonColor
                     buttonColorViewModelGetButtonColor = accentTextColorViewModel.getButtonColor();
                 }
-                updateRegistration(2, buttonColorViewModelGetButtonColor);
+                updateLiveDataRegistration(2, buttonColorViewModelGetButtonColor);
                 Integer buttonColorValue = null;
                 if (buttonColorViewModelGetButtonColor != null) {
                     // read ThemeViewModel.buttonColor.getValue()
@@ -218,7 +218,7 @@ public class RouteDialogBinding extends DialogBinding
                     accentTextColorViewModelGetAccentTextColor = accentTextColorViewModel
                             .getAccentTextColor();
                 }
-                updateRegistration(3, accentTextColorViewModelGetAccentTextColor);
+                updateLiveDataRegistration(3, accentTextColorViewModelGetAccentTextColor);
                 if (accentTextColorViewModelGetAccentTextColor != null) {
                     // read ThemeViewModel.accentTextColor.getValue()
                     accentTextColorViewModelGetValue = accentTextColorViewModelGetAccentTextColor

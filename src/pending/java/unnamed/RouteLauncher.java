@@ -16,7 +16,7 @@ public class RouteLauncher extends BaseTask {
      * here.
      */
     public static void navigateTo(GeoPoint destination, long routeParameters, boolean calculateOnly) {
-        runStep(createRouteTask(destination, routeParameters, calculateOnly));
+        run(createRouteTask(destination, routeParameters, calculateOnly));
     }
 
     /**
@@ -29,7 +29,7 @@ public class RouteLauncher extends BaseTask {
     public static BaseTask.ActionStep createRouteTask(final GeoPoint destination, final long routeParameters, final boolean calculateOnly) {
         return new ActionStep() {
             @Override
-            public void perform() {
+            public void executeRoadPointAction() {
                 double latitude = destination.getLatitude();
                 // Longitude is passed before latitude.
                 AmRoute.onDriveThereSelectedNoRouteDelete(destination.getLongitude(), latitude);
@@ -50,7 +50,7 @@ public class RouteLauncher extends BaseTask {
     public static void navigateWithGpsPending(GeoPoint destination, long routeParameters, boolean calculateOnly) {
         // Posted before the step runs, so the pending flag goes out ahead of route setup.
         EventBus2.getInstance().post(new StartAsGpsPending(false));
-        runStep(createRouteWithAutoMap(destination, routeParameters, calculateOnly));
+        run(createRouteWithAutoMap(destination, routeParameters, calculateOnly));
     }
 
     public static BaseTask.ActionStep createRouteWithAutoMap(final GeoPoint destination, final long routeParameters, final boolean calculateOnly) {
@@ -59,7 +59,7 @@ public class RouteLauncher extends BaseTask {
             // after setup.
             public boolean routeCalculated = false;
             @Override
-            public void perform() {
+            public void executeRoadPointAction() {
                 double latitude = destination.getLatitude();
                 AmRoute.onDriveThereSelectedNoRouteDelete(destination.getLongitude(), latitude);
                 AmRoute.setRouteParameters(null, routeParameters);

@@ -16,8 +16,9 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import pl.galnovex.common.util.IntentActions;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Adds a route point. The native step loads route distances, then onEnd either reports a GPS
@@ -117,7 +118,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
                 return;
             }
         }
-        onRouteReady(ContextMenuStrategy.FAVORITES.getStrategy());
+        onRouteReady(ContextMenuFactory.FAVORITES.getStrategy());
         dismissPendingDialog();
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import androidx.lifecycle.LifecycleOwner;
 import dagger.internal.Preconditions;
 
-public final class RouteResultProvider implements InstanceProvider<ConfigurableDsl> {
+public final class RouteResultProvider implements Provider<ConfigurableDsl> {
 
   /**
    * Builds the configurable DSL from the given inputs, then wraps it.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 
-public class RouteSummaryItem extends ListItemBase {
+public class RouteSummaryItem extends DefaultListHolder {
 
 	public String packageName;
 	public String secondLineText;

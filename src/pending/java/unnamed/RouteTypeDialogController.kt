@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.DialogFragment
 import pl.galnovex.common.map.rendering.MapRenderingStrategy
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -313,7 +314,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
         }
     }
 
-    class RouteTypeDialogFragment() : BaseDialogFragment2() {
+    class RouteTypeDialogFragment() : DialogFragment() {
 
         private var actions: RoadTypeDenyListener? = null
 

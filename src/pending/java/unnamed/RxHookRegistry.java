@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import io.reactivex.Observer;
 import io.reactivex.Single;
 
@@ -28,12 +30,12 @@ public final class RxHookRegistry {
     public static volatile ThrowingFunction<? super Single, ? extends Single> onFlowableAssembly;
     public static volatile ThrowingBiFunction<? super Single, ? super SingleObserverCallback, ? extends SingleObserverCallback> onFlowableSubscribe;
     public static volatile ThrowingBiFunction<? super ObservableSource, ? super ResultObserver, ? extends ResultObserver> onObservableSubscribe;
-    public static volatile ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> onIoInit;
-    public static volatile ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> onSingleInit;
-    public static volatile ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> onComputationInit;
-    public static volatile ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> onNewThreadInit;
-    public static volatile ThrowingFunction<? super Scheduler5, ? extends Scheduler5> onSingleReturn;
-    public static volatile ThrowingFunction<? super Scheduler5, ? extends Scheduler5> onComputationReturn;
+    public static volatile ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> onIoInit;
+    public static volatile ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> onSingleInit;
+    public static volatile ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> onComputationInit;
+    public static volatile ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> onNewThreadInit;
+    public static volatile ThrowingFunction<? super Scheduler, ? extends Scheduler> onSingleReturn;
+    public static volatile ThrowingFunction<? super Scheduler, ? extends Scheduler> onComputationReturn;
     public static volatile ThrowingFunction<? super Runnable, ? extends Runnable> onScheduleRunnable;
 
     public static <T> Observer<? super T> wrapMaybeSubscriber(Observable<T> observable, Observer<? super T> handler) {
@@ -109,13 +111,13 @@ public final class RxHookRegistry {
         return false;
     }
 
-    public static Scheduler5 callWithHook(ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> f, Callable<Scheduler5> s) {
+    public static Scheduler callWithHook(ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> f, Callable<Scheduler> s) {
         // A hook may replace the callable entirely, but it must not return null.
         return Checks.requireNonNull(applyFunction(f, s), "Scheduler Callable result can't be null");
     }
 
     // Checked exceptions from call() are rethrown unchecked, and a null scheduler is rejected.
-    public static Scheduler5 callNonNull(Callable<Scheduler5> s) {
+    public static Scheduler callNonNull(Callable<Scheduler> s) {
         try {
             return Checks.requireNonNull(s.call(), "Scheduler Callable result can't be null");
         } catch (Throwable th) {
@@ -144,11 +146,11 @@ public final class RxHookRegistry {
         reportUncaught(error);
     }
 
-    public static Scheduler5 initSingle(Callable<Scheduler5> s) {
+    public static Scheduler initSingle(Callable<Scheduler> s) {
         // The callable is checked even when a hook is set. The hook receives the callable, not its
         // result.
         Checks.requireNonNull(s, "Scheduler Callable can't be null");
-        ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> f = onSingleInit;
+        ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> f = onSingleInit;
         if (f == null) {
             return callNonNull(s);
         }
@@ -156,35 +158,35 @@ public final class RxHookRegistry {
     }
 
     // Unlike the init paths, the hook result is not null-checked here.
-    public static Scheduler5 applySingleReturn(Scheduler5 result) {
-        ThrowingFunction<? super Scheduler5, ? extends Scheduler5> f = onSingleReturn;
+    public static Scheduler applySingleReturn(Scheduler result) {
+        ThrowingFunction<? super Scheduler, ? extends Scheduler> f = onSingleReturn;
         if (f == null) {
             return result;
         }
         return applyFunction(f, result);
     }
 
-    public static Scheduler5 initNewThread(Callable<Scheduler5> s) {
+    public static Scheduler initNewThread(Callable<Scheduler> s) {
         Checks.requireNonNull(s, "Scheduler Callable can't be null");
-        ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> f = onNewThreadInit;
+        ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> f = onNewThreadInit;
         if (f == null) {
             return callNonNull(s);
         }
         return callWithHook(f, s);
     }
 
-    public static Scheduler5 initComputation(Callable<Scheduler5> s) {
+    public static Scheduler initComputation(Callable<Scheduler> s) {
         Checks.requireNonNull(s, "Scheduler Callable can't be null");
-        ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> f = onComputationInit;
+        ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> f = onComputationInit;
         if (f == null) {
             return callNonNull(s);
         }
         return callWithHook(f, s);
     }
 
-    public static Scheduler5 initIo(Callable<Scheduler5> s) {
+    public static Scheduler initIo(Callable<Scheduler> s) {
         Checks.requireNonNull(s, "Scheduler Callable can't be null");
-        ThrowingFunction<? super Callable<Scheduler5>, ? extends Scheduler5> f = onIoInit;
+        ThrowingFunction<? super Callable<Scheduler>, ? extends Scheduler> f = onIoInit;
         if (f == null) {
             return callNonNull(s);
         }
@@ -192,8 +194,8 @@ public final class RxHookRegistry {
     }
 
 
-    public static Scheduler5 applyComputationReturn(Scheduler5 result) {
-        ThrowingFunction<? super Scheduler5, ? extends Scheduler5> f = onComputationReturn;
+    public static Scheduler applyComputationReturn(Scheduler result) {
+        ThrowingFunction<? super Scheduler, ? extends Scheduler> f = onComputationReturn;
         if (f == null) {
             return result;
         }

@@ -3,10 +3,16 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import androidx.car.app.CarContext;
+import androidx.car.app.OnScreenResultListener;
+import androidx.car.app.Screen;
+import androidx.car.app.ScreenManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.screen.ScreenBase;
@@ -22,11 +28,11 @@ public final class ScreenStackManager {
      * Cached host manager. clear() empties it, so the next lookup resolves it again from the
      * current CarContext.
      */
-    public static CarScreenManager carScreenManager;
+    public static ScreenManager carScreenManager;
     public static final ScreenStackManager INSTANCE = new ScreenStackManager();
     public static final String TAG;
-    public static final LazyValue loggerLazy;
-    public static final Logger logger;
+    public static final Lazy loggerLazy;
+    public static final Logger4 logger;
     /**
      * Screens that reported creation and not yet destruction, in creation order. The five-screen
      * check counts this list, not the host's own stack.
@@ -35,7 +41,7 @@ public final class ScreenStackManager {
 
     static {
         TAG = "ScreenManagerWrapper";
-        loggerLazy = LazyFactory.create(() -> createLogger());
+        loggerLazy = LazyKt.lazy(() -> createLogger());
         logger = null;
         screenStack = new ScreenList<>();
     }
@@ -43,20 +49,20 @@ public final class ScreenStackManager {
     public final void pop() {
         Object top = getTopSafe();
         FirebaseCrashlytics.getInstance().log("[AA]pop: top: " + (top == null ? "null" : top));
-        Logger currentLogger = getLogger();
+        Logger4 currentLogger = getLogger();
         if (currentLogger != null) {
-            CarScreen currentTop = getTopSafe();
+            Screen currentTop = getTopSafe();
             currentLogger.info("pop: top: " + (currentTop != null ? currentTop : "null") + ", "
-                    + StackTraceUtil.getAssertionStack());
+                    + AssertUtils.getAssertionStack());
         }
         try {
-            CarScreenManager manager = getCarScreenManager();
+            ScreenManager manager = getScreenManager();
             if (manager != null) {
                 manager.pop();
             }
         } catch (Exception e) {
             if (logger != null) {
-                logger.info("pop: ex: " + e + ":  " + StackTraceUtil.getAssertionStack());
+                logger.info("pop: ex: " + e + ":  " + AssertUtils.getAssertionStack());
             }
         }
     }
@@ -65,31 +71,31 @@ public final class ScreenStackManager {
      * Returns null both when no manager is available and when the host call throws, so callers
      * cannot tell the two apart.
      */
-    public final CarScreen getTop() {
+    public final Screen getTop() {
         try {
-            CarScreenManager manager = getCarScreenManager();
+            ScreenManager manager = getScreenManager();
             if (manager != null) {
                 return manager.getTop();
             }
             return null;
         } catch (Exception e) {
             if (logger != null) {
-                logger.info("getTop: " + e + ", top " + StackTraceUtil.getAssertionStack());
+                logger.info("getTop: " + e + ", top " + AssertUtils.getAssertionStack());
             }
             return null;
         }
     }
 
-    public final CarScreen getTopSafe() {
+    public final Screen getTopSafe() {
         try {
-            CarScreenManager manager = getCarScreenManager();
+            ScreenManager manager = getScreenManager();
             if (manager != null) {
                 return manager.getTop();
             }
             return null;
         } catch (Exception e) {
             if (logger != null) {
-                logger.info("getTopNoExcept: " + e + ": top " + StackTraceUtil.getAssertionStack());
+                logger.info("getTopNoExcept: " + e + ": top " + AssertUtils.getAssertionStack());
             }
             return null;
         }
@@ -99,32 +105,32 @@ public final class ScreenStackManager {
      * The push is refused, with only a log line, when screenStack holds five screens. Callers get
      * no signal that nothing was pushed.
      */
-    public final void push(CarScreen screen) {
+    public final void push(Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         String screenName = screen.getClass().getSimpleName();
         // Top is read before the push so the log shows which screen the new one lands on.
-        CarScreen top = getTopSafe();
+        Screen top = getTopSafe();
         String topSimpleName = top != null ? top.getClass().getSimpleName() : "null";
         FirebaseCrashlytics.getInstance().log("[AA]push: " + screenName + ", top: " + topSimpleName);
-        Logger currentLogger = getLogger();
+        Logger4 currentLogger = getLogger();
         if (currentLogger != null) {
             currentLogger.info("push: " + screenName + ", top: " + topSimpleName + ", "
-                    + StackTraceUtil.getAssertionStack());
+                    + AssertUtils.getAssertionStack());
         }
         // The car host allows at most five screens on the stack
         if (screenStack.size() == 5) {
             if (logger != null) {
-                logger.info("push - cant add more than 5 screens! - " + StackTraceUtil.getAssertionStack());
+                logger.info("push - cant add more than 5 screens! - " + AssertUtils.getAssertionStack());
             }
         } else {
             try {
-                CarScreenManager manager = getCarScreenManager();
+                ScreenManager manager = getScreenManager();
                 if (manager != null) {
                     manager.push(screen);
                 }
             } catch (Exception e) {
                 if (logger != null) {
-                    logger.info("push: ex: " + e + ":  " + StackTraceUtil.getAssertionStack());
+                    logger.info("push: ex: " + e + ":  " + AssertUtils.getAssertionStack());
                 }
             }
         }
@@ -134,34 +140,34 @@ public final class ScreenStackManager {
      * Same five-screen rule as push. A refused push also means the listener is never handed to the
      * host.
      */
-    public final void pushForResult(CarScreen screen, ResultCallback6 onScreenResultListener) {
+    public final void pushForResult(Screen screen, OnScreenResultListener onScreenResultListener) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(onScreenResultListener, "onScreenResultListener");
         String screenName = screen.getClass().getSimpleName();
         Object top = getTopSafe();
         FirebaseCrashlytics.getInstance().log("[AA]pushForResult: " + screenName + ", top: "
                 + (top == null ? "null" : top));
-        Logger currentLogger = getLogger();
+        Logger4 currentLogger = getLogger();
         if (currentLogger != null) {
             String currentScreenName = screen.getClass().getSimpleName();
-            CarScreen currentTop = getTopSafe();
+            Screen currentTop = getTopSafe();
             currentLogger.info("pushForResult: " + currentScreenName + ", top: "
-                    + (currentTop != null ? currentTop : "null") + ", " + StackTraceUtil.getAssertionStack());
+                    + (currentTop != null ? currentTop : "null") + ", " + AssertUtils.getAssertionStack());
         }
 
         if (screenStack.size() == 5) {
             if (logger != null) {
-                logger.info("pushForResult - cant add more than 5 screens! - " + StackTraceUtil.getAssertionStack());
+                logger.info("pushForResult - cant add more than 5 screens! - " + AssertUtils.getAssertionStack());
             }
         } else {
             try {
-                CarScreenManager manager = getCarScreenManager();
+                ScreenManager manager = getScreenManager();
                 if (manager != null) {
                     manager.pushForResult(screen, onScreenResultListener);
                 }
             } catch (Exception e) {
                 if (logger != null) {
-                    logger.info("pushForResult: ex: " + e + ":  " + StackTraceUtil.getAssertionStack());
+                    logger.info("pushForResult: ex: " + e + ":  " + AssertUtils.getAssertionStack());
                 }
             }
         }
@@ -169,23 +175,23 @@ public final class ScreenStackManager {
 
     public final void popTo(String marker) {
         Intrinsics.checkNotNullParameter(marker, "marker");
-        CarScreen top = getTopSafe();
+        Screen top = getTopSafe();
         String topSimpleName = top != null ? top.getClass().getSimpleName() : "null";
         FirebaseCrashlytics.getInstance().log("[AA]popTo: marker: " + marker + ", top: " + topSimpleName);
-        Logger currentLogger = getLogger();
+        Logger4 currentLogger = getLogger();
         if (currentLogger != null) {
             currentLogger.info("popTo: marker: " + marker + ", top: " + topSimpleName + ", "
-                    + StackTraceUtil.getAssertionStack());
+                    + AssertUtils.getAssertionStack());
         }
 
         try {
-            CarScreenManager manager = getCarScreenManager();
+            ScreenManager manager = getScreenManager();
             if (manager != null) {
                 manager.popTo(marker);
             }
         } catch (Exception e) {
             if (logger != null) {
-                logger.info("popTo: ex: " + e + ":  " + StackTraceUtil.getAssertionStack());
+                logger.info("popTo: ex: " + e + ":  " + AssertUtils.getAssertionStack());
             }
         }
     }
@@ -193,34 +199,34 @@ public final class ScreenStackManager {
     public final void popToRoot() {
         Object top = getTopSafe();
         Object firstTop = top == null ? "null" : top;
-        CarScreen currentTop = getTopSafe();
+        Screen currentTop = getTopSafe();
         Object secondTop = currentTop != null ? currentTop : "null";
         String message = "popToRoot: top: " + firstTop + ", top: " + secondTop;
         FirebaseCrashlytics.getInstance().log(message);
-        Logger currentLogger = getLogger();
+        Logger4 currentLogger = getLogger();
         if (currentLogger != null) {
-            currentLogger.info(message + ", " + StackTraceUtil.getAssertionStack());
+            currentLogger.info(message + ", " + AssertUtils.getAssertionStack());
         }
         // As with the other stack operations, host exceptions are logged and swallowed here.
         try {
-            CarScreenManager manager = getCarScreenManager();
+            ScreenManager manager = getScreenManager();
             if (manager != null) {
                 manager.popToRoot();
             }
         } catch (Exception e) {
             if (logger != null) {
-                logger.info("popToRoot: ex: " + e + ":  " + StackTraceUtil.getAssertionStack());
+                logger.info("popToRoot: ex: " + e + ":  " + AssertUtils.getAssertionStack());
             }
         }
     }
 
     // Leaves only the given screen above the root, finishing the screen that was on top before
-    public final void resetStackTo(CarScreen screen) {
+    public final void resetStackTo(Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         // Pops first, so the top read next is the root screen, not the screen that was on top when
         // this was called.
         popToRoot();
-        CarScreen top;
+        Screen top;
         try {
             top = getTop();
         } catch (Exception e) {
@@ -241,26 +247,26 @@ public final class ScreenStackManager {
         }
     }
 
-    public final void remove(CarScreen screen) {
+    public final void remove(Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Object top = getTopSafe();
         FirebaseCrashlytics.getInstance().log("[AA] remove: screen:" + screen + ", top: "
                 + (top == null ? "null" : top));
-        Logger currentLogger = getLogger();
+        Logger4 currentLogger = getLogger();
         if (currentLogger != null) {
-            CarScreen currentTop = getTopSafe();
+            Screen currentTop = getTopSafe();
             currentLogger.info("remove: screen:" + screen + ", top: " + (currentTop != null ? currentTop : "null")
-                    + ", " + StackTraceUtil.getAssertionStack());
+                    + ", " + AssertUtils.getAssertionStack());
         }
 
         try {
-            CarScreenManager manager = getCarScreenManager();
+            ScreenManager manager = getScreenManager();
             if (manager != null) {
                 manager.remove(screen);
             }
         } catch (Exception e) {
             if (logger != null) {
-                logger.info("remove: ex: " + e + ":  " + StackTraceUtil.getAssertionStack());
+                logger.info("remove: ex: " + e + ":  " + AssertUtils.getAssertionStack());
             }
         }
     }
@@ -269,12 +275,12 @@ public final class ScreenStackManager {
      * Double-checked lookup. A null CarContext leaves the cache empty, so later calls retry
      * instead of keeping null for good.
      */
-    public final CarScreenManager getCarScreenManager() {
+    public final ScreenManager getScreenManager() {
         if (carScreenManager == null) {
             synchronized (ScreenStackManager.class) {
                 if (carScreenManager == null) {
                     CarContext context = AppBase.getAppComponent().getCarContextProvider().getCarContext();
-                    carScreenManager = context != null ? context.getCarService(CarScreenManager.class) : null;
+                    carScreenManager = context != null ? context.getCarService(ScreenManager.class) : null;
                 }
             }
         }
@@ -315,7 +321,7 @@ public final class ScreenStackManager {
     public final void dumpStack(String line) {
         if (logger != null) {
             int size = screenStack.size();
-            CarScreen top = getTopSafe();
+            Screen top = getTopSafe();
             logger.info("%DS-- Dump Screen Stack (" + line + ")(size=" + size + ", top: "
                     + (top != null ? top.getClass().getSimpleName() : "null") + " ----------- ");
         }
@@ -339,11 +345,11 @@ public final class ScreenStackManager {
         }
     }
 
-    public final Logger getLogger() {
-        return (Logger) loggerLazy.getValue();
+    public final Logger4 getLogger() {
+        return (Logger4) loggerLazy.getValue();
     }
 
-    public static final Logger createLogger() {
+    public static final Logger4 createLogger() {
         return null;
     }
 }

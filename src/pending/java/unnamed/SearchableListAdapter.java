@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 
 import pl.galnovex.common.address.activity.AsyncSearchableListActivity;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 
-public class SearchableListAdapter<T extends ListItem> extends StreetListAdapter<T> {
+public class SearchableListAdapter<T extends DefaultListItem> extends StreetListAdapter<T> {
     public SearchableListAdapter(AsyncSearchableListActivity asyncSearchableListActivity, List<T> list) {
         super(asyncSearchableListActivity, list);
     }

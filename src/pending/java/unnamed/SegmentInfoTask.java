@@ -15,7 +15,7 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog;
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Fetches segment, navigation and route-distance data on the native thread. Then, on the UI side,

@@ -12,7 +12,7 @@ import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
 import pl.galnovex.common.util.PrefKeys;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Loads road point data for one segment, then opens ContextMenuByTypeDialog with it. It can also

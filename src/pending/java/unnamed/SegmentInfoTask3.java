@@ -11,7 +11,7 @@ import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
 import pl.galnovex.common.util.PrefKeys;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 public class SegmentInfoTask3 extends ActionTask {
    public final String tag;

@@ -10,7 +10,7 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 public class SegmentRoadPointInfoTask extends AbstractNativeTask {
 

@@ -57,7 +57,7 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 3;
     }
 

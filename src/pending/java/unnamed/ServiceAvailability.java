@@ -21,7 +21,7 @@ public final class ServiceAvailability {
     public static Long lastCheckTime;
     public static Integer hmsCode;
     public static final Companion Companion = new Companion(null);
-    public static final Logger logger = null;
+    public static final Logger4 logger = null;
 
     public static final boolean isHmsAvailable(Context context) {
         return Companion.isHmsAvailable(context);
@@ -39,7 +39,7 @@ public final class ServiceAvailability {
         return gmsCode;
     }
 
-    public static final Logger getLogger() {
+    public static final Logger4 getLogger() {
         return logger;
     }
 
@@ -93,7 +93,7 @@ public final class ServiceAvailability {
         public final boolean isGmsAvailable(Context context) {
             // A null context returns false without querying the service.
             if (context == null) {
-                Logger logger = ServiceAvailability.getLogger();
+                Logger4 logger = ServiceAvailability.getLogger();
                 if (logger != null) {
                     logger.info("isGmsAvailable: false due to null context");
                 }
@@ -159,7 +159,7 @@ public final class ServiceAvailability {
 
         public final boolean isHmsAvailable(Context context) {
             if (context == null) {
-                Logger logger = ServiceAvailability.getLogger();
+                Logger4 logger = ServiceAvailability.getLogger();
                 if (logger != null) {
                     logger.info("isHmsAvailable: false due to null context");
                 }

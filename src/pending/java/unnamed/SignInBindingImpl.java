@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ import pl.galnovex.automapa.R;
 
 public class SignInBindingImpl extends SignInBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final BaseDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener mCallback2;
@@ -33,7 +34,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
     public SignInBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps 6 views; slots 4 and 5 are resolved through sViewsWithIds.
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public SignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,7 +85,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
 
             // A missing listener or an empty value unboxes to 0.
-            inputColorListener = BaseDataBinding.safeUnbox(liveDataInputColor != null ? liveDataInputColor.getValue() : null);
+            inputColorListener = ViewDataBinding.safeUnbox(liveDataInputColor != null ? liveDataInputColor.getValue() : null);
         }
         // Click listeners are attached only on a full rebind, since they never change.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -17,6 +17,7 @@ import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.SectionAccept;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class SilentContextMenu implements RoutePointListener {
     public NavigationInfo navigationInfo;
 
     public ContextMenuStrategy2 contextMenuStrategy;
-    public ContextMenuStrategy strategyType;
+    public ContextMenuFactory strategyType;
 
     public final ValueProvider4<RouteShownUseCase> cachedComponent;
 
@@ -302,7 +303,7 @@ public final class SilentContextMenu implements RoutePointListener {
         // Without a strategy name, contextMenuStrategy keeps its previous value; on a new instance
         // that is null.
         if (strategyName != null) {
-            ContextMenuStrategy strategy = ContextMenuStrategy.valueOf(strategyName);
+            ContextMenuFactory strategy = ContextMenuFactory.valueOf(strategyName);
             strategyType = strategy;
 
             contextMenuStrategy = strategyType != null ? strategyType.createMenu() : null;

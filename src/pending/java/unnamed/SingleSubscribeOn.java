@@ -1,19 +1,21 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import io.reactivex.Single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SingleSubscribeOn<T> extends Single<T> {
    public final Subscribable<T> source;
-   public final Scheduler5 scheduler;
+   public final Scheduler scheduler;
 
    @Override
    public void subscribeActual(SingleObserverCallback<? super T> observer) {
       this.source.subscribe(new SubscribeOnObserver<>(observer, this.scheduler));
    }
 
-   public SingleSubscribeOn(Subscribable<T> source, Scheduler5 scheduler) {
+   public SingleSubscribeOn(Subscribable<T> source, Scheduler scheduler) {
       this.source = source;
       this.scheduler = scheduler;
    }
@@ -22,7 +24,7 @@ public final class SingleSubscribeOn<T> extends Single<T> {
       public T value;
       public Throwable error;
       public final SingleObserverCallback<? super T> downstream;
-      public final Scheduler5 scheduler;
+      public final Scheduler scheduler;
 
       @Override
       public void dispose() {
@@ -65,7 +67,7 @@ public final class SingleSubscribeOn<T> extends Single<T> {
 
       }
 
-      public SubscribeOnObserver(SingleObserverCallback<? super T> downstream, Scheduler5 scheduler) {
+      public SubscribeOnObserver(SingleObserverCallback<? super T> downstream, Scheduler scheduler) {
          this.downstream = downstream;
          this.scheduler = scheduler;
       }

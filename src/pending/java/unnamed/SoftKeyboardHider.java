@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import pl.galnovex.common.AppBase;
 
@@ -18,8 +17,8 @@ public class SoftKeyboardHider extends EndlessScrollListener
     }
 
     @Override
-    public void handleScrollStateChange(RecyclerView recyclerView, int newState)
+    public void handleScrollStateChange(View list, int newState)
     {
-        inputMethodManager.hideSoftInputFromWindow(recyclerView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(list.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -34,7 +34,7 @@ public class SoundCommandsSetting extends LocalizedItem<FirstCommandPreference> 
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

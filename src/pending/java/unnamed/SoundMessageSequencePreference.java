@@ -35,7 +35,7 @@ public class SoundMessageSequencePreference extends LocalizedItem<SecondsBeforeM
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

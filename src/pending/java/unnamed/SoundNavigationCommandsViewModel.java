@@ -45,7 +45,7 @@ public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigat
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         // Fixed number of choices, independent of the item list.
         return 4;
     }

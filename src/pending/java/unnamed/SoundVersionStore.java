@@ -145,7 +145,7 @@ public class SoundVersionStore {
             return false;
         }
         for (UpdateInfo update : mapUpdates) {
-            String url = update.getName2();
+            String url = update.getFileName();
             File file = new File(dir, url);
             String path = file.getAbsolutePath();
             String version = update.getVersion();

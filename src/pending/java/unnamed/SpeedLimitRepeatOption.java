@@ -20,7 +20,7 @@ public class SpeedLimitRepeatOption extends LocalizedItem<SpeedLimitRepeatSettin
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

@@ -1,24 +1,26 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class StateFlows {
 
-    public static final ChannelSymbol NONE = new ChannelSymbol("NONE");
-    public static final ChannelSymbol PENDING = new ChannelSymbol("PENDING");
+    public static final Symbol NONE = new Symbol("NONE");
+    public static final Symbol PENDING = new Symbol("PENDING");
 
     public static final <T> StateFlow<T> stateFlowOf(T value) {
         // A null value is stored as NULL_MARKER.
         return new StateFlowImpl<>(value == null ? NullSentinel.NULL_MARKER : value);
     }
 
-    public static final ChannelSymbol none() {
+    public static final Symbol none() {
         return NONE;
     }
 
-    public static final ChannelSymbol pending() {
+    public static final Symbol pending() {
         return PENDING;
     }
 

@@ -270,7 +270,7 @@ public class StatusBarNotificationUtil {
                     try {
                         ServiceCompat.startForegroundCompat((Service) context, 4004,
                                 notification, 8);
-                        ApplicationServiceManager.INSTANCE.setNotificationState(NotificationState.ExpectedAndShown);
+                        ApplicationServiceManager.INSTANCE.setNotificationState(NotificationExpectation.ExpectedAndShown);
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }

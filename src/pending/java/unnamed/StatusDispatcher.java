@@ -41,7 +41,7 @@ public final class StatusDispatcher implements PlaybackComponent {
         if (!this.subscription.isDisposed()) {
             this.subscription.dispose();
         }
-        this.timer.cancel();
+        this.timer.reset();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class StatusDispatcher implements PlaybackComponent {
     }
 
     public final void restartTimer() {
-        this.timer.restart(StatusDispatcher.sleepTimeoutMillis);
+        this.timer.trigger();
     }
 
     @Override

@@ -6,8 +6,9 @@ import java.util.List;
 
 import pl.galnovex.common.address.activity.AsyncSearchableListActivity;
 import pl.galnovex.common.jni.poi.POIAddressViewModel;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 
-public class StreetListAdapter<T extends ListItem> extends FilterableListAdapter<T> {
+public class StreetListAdapter<T extends DefaultListItem> extends FilterableListAdapter<T> {
 
     public AsyncSearchableListActivity activity;
 
@@ -29,7 +30,7 @@ public class StreetListAdapter<T extends ListItem> extends FilterableListAdapter
      * labels. Every other row is RegularStreet, including special-info rows with any other text.
      */
     public StreetType getStreetType(int position) {
-        ListItem item = (ListItem) getItem(position);
+        DefaultListItem item = (DefaultListItem) getItem(position);
         if (item instanceof POIAddressViewModel) {
             POIAddressViewModel viewModel = (POIAddressViewModel) item;
             if (viewModel.isSpecialInfoItem()) {

@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionModel {
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
-    @JsonName("fullName")
+    @SerializedName("fullName")
     private final String fullName;
-    @JsonName("trialPeriod")
+    @SerializedName("trialPeriod")
     private final int trialPeriod;
-    @JsonName("subscriptionPeriod")
+    @SerializedName("subscriptionPeriod")
     private final int subscriptionPeriod;
-    @JsonName("priceInMicros")
+    @SerializedName("priceInMicros")
     private final long priceInMicros;
-    @JsonName("priceCurrencyCode")
+    @SerializedName("priceCurrencyCode")
     private final String priceCurrencyCode;
-    @JsonName("subscriptionType")
+    @SerializedName("subscriptionType")
     private final ProductType subscriptionType;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
 import java.util.List;
 
 /**
@@ -18,21 +19,21 @@ final public class SynchronizedWorkDao implements Dispatcher3 {
     }
 
     @Override
-    public WorkSpecId send(GenerationalId id) {
+    public WorkSpecId send(WorkGenerationalId id) {
         synchronized (lock) {
             return delegate.send(id);
         }
     }
 
     @Override
-    public boolean canHandle(GenerationalId id) {
+    public boolean canHandle(WorkGenerationalId id) {
         synchronized (lock) {
             return delegate.canHandle(id);
         }
     }
 
     @Override
-    public WorkSpecId execute(GenerationalId id) {
+    public WorkSpecId execute(WorkGenerationalId id) {
         synchronized (lock) {
             return delegate.execute(id);
         }

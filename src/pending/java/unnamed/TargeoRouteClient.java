@@ -30,7 +30,7 @@ import pl.galnovex.common.license.Blowfish;
 import pl.galnovex.common.targeo.SimpleRouteGetException;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.exception.OperationUserAbortedException;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 /**
  * Sends requests either to the MC server as plain UTF-8 or to the Targeo service enciphered with

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
@@ -7,12 +9,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class TimerObservable extends Observable<Long> {
-    public final Scheduler5 scheduler;
+    public final Scheduler scheduler;
     public final long initialDelay;
     public final long period;
     public final TimeUnit unit;
 
-    public TimerObservable(long initialDelay, long period, TimeUnit unit, Scheduler5 scheduler) {
+    public TimerObservable(long initialDelay, long period, TimeUnit unit, Scheduler scheduler) {
         this.initialDelay = initialDelay;
         this.period = period;
         this.unit = unit;
@@ -25,11 +27,11 @@ public final class TimerObservable extends Observable<Long> {
         // onSubscribe runs before anything is scheduled, so the observer can dispose before the
         // first tick.
         observer.onSubscribe(is);
-        Scheduler5 sch = this.scheduler;
+        Scheduler sch = this.scheduler;
         // For the immediate scheduler, the worker is stored before the periodic task starts, so
         // disposing the observer also disposes the worker.
         if (sch instanceof ImmediateScheduler) {
-            Scheduler5.Worker2 w = sch.createWorker();
+            Scheduler.Worker w = sch.createWorker();
             is.setResource(w);
             w.schedulePeriodically(is, this.initialDelay, this.period, this.unit);
         } else {

@@ -12,7 +12,7 @@ public class TruckHeightsItem extends BasePresenter<ServerResponse> {
     }
 
     @Override
-    public int getCount() {
+    public int count() {
         return 4;
     }
 

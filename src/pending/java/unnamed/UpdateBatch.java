@@ -21,7 +21,7 @@ public class UpdateBatch {
      * setMandatory must come before addUpdate for the batch to block. Once blocking is set, it
      * stays set.
      */
-    public void addUpdate(UpdateInfo update, DownloadTypeContainer downloadTypeContainer) {
+    public void addUpdate(UpdateInfo update, UpdateFileEntry downloadTypeContainer) {
         if (mandatory) {
             if (UpdateFiles.isFileValid(downloadTypeContainer, true)) {
                 blocking = true;

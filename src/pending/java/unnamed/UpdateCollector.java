@@ -26,8 +26,8 @@ public class UpdateCollector extends UpdateBatch {
         if (map != null) {
             // Map file name without "_new", then the update's name; if fileName() gives
             // "europe_new", the path starts "europe/".
-            String name = (new MapLocation(this.message)).fileName().replaceAll("_new", "") + "/" + map.getName2();
-            _oldInfo = new FileName(name, (int) map.getSize(), new Date(), map.getMd5());
+            String name = (new StoragePath(this.message)).fileName().replaceAll("_new", "") + "/" + map.getFileName();
+            _oldInfo = new FileName(name, (int) map.getSize(), new Date(), map.getSubtitle());
             oldInfo = new UpdateFileEntry(_oldInfo, this.message);
         }
 
@@ -46,7 +46,7 @@ public class UpdateCollector extends UpdateBatch {
         UpdateInfo update2;
         // The matched update is used only when not blocking or its name is in smartRoutes, and it
         // takes the new update's destination.
-        if (_oldInfo != null && (!this.blocking || this.smartRoutes.contains(update.getName2()))) {
+        if (_oldInfo != null && (!this.blocking || this.smartRoutes.contains(update.getFileName()))) {
             update2 = map;
             map.setDestination(update.getDestination());
         } else {
@@ -83,7 +83,7 @@ public class UpdateCollector extends UpdateBatch {
         // Returns the first exact match or null; a name without '/' is compared whole, since
         // indexOf gives -1 and substring starts at 0.
         for (UpdateInfo item : list) {
-            if (!item.getName2().equals(name)) {
+            if (!item.getFileName().equals(name)) {
                 continue;
             }
             return item;

@@ -42,7 +42,7 @@ import pl.galnovex.common.util.ExternalStorageUtil;
  */
 public class UpdateFiles
 {
-    public static final String TAG = LogUtils.tagFor( UpdateFiles.class );
+    public static final String TAG = LogUtils2.tagFor( UpdateFiles.class );
 
     /**
      * Writes the list as a marshalled Parcel. On an IOException the partial file is deleted so

@@ -27,7 +27,7 @@ import pl.galnovex.common.util.ExternalStorageUtil;
  */
 public class UpdateInstaller {
 
-    public static final String logTag = LogUtils.tagFor(UpdateInstaller.class);
+    public static final String logTag = LogUtils2.tagFor(UpdateInstaller.class);
     public final List<UpdateInfo> updates;
     public final ProgressListener progressListener;
     /**
@@ -259,7 +259,7 @@ public class UpdateInstaller {
             mapNameA = "";
         }
         for (UpdateInfo file1 : updates) {
-            String name = file1.getName2();
+            String name = file1.getFileName();
             // Only .a files other than map_head.a and mapparams.a are compared. Names other than
             // Polska and Europe are never checked.
             if (name.endsWith(".a") && !name.endsWith("map_head.a") && !name.endsWith("mapparams.a")) {
@@ -352,7 +352,7 @@ public class UpdateInstaller {
             String destination = updateFile.getDestination();
             File destFile;
             // An .apk destination is the full file path. Any other destination is a directory that
-            // receives a file named by getName2.
+            // receives a file named by getFileName.
             if (destination.endsWith(".apk")) {
                 destFile = new File(destination);
             } else {
@@ -365,7 +365,7 @@ public class UpdateInstaller {
                 // If the directory can neither be found nor created, destFile becomes null and the
                 // whole preparation fails.
                 if (destFile.isDirectory() || destFile.mkdirs()) {
-                    destFile = new File(destFile, updateFile.getName2());
+                    destFile = new File(destFile, updateFile.getFileName());
                 } else {
                     destFile = null;
                 }
@@ -393,7 +393,7 @@ public class UpdateInstaller {
 
                     Collection<String> files = filesByParent.get(parent);
                     if (files != null) {
-                        files.add(updateFile.getName2());
+                        files.add(updateFile.getFileName());
                     }
                 }
 
@@ -404,7 +404,7 @@ public class UpdateInstaller {
 
                     Collection<String> files = smartRouteFilesByParent.get(parent);
                     if (files != null) {
-                        files.add(updateFile.getName2());
+                        files.add(updateFile.getFileName());
                     }
                 }
 
@@ -452,8 +452,8 @@ public class UpdateInstaller {
 
         for (UpdateInfo updateFile : updates) {
             if (!updateFile.isReturn() && !updateFile.isChecked()) {
-                LogUtils.logDebugMessage(logTag, "isOnlyForMapFiles - " +
-                        "NO file: " + updateFile.getName2());
+                LogUtils2.logDebugMessage(logTag, "isOnlyForMapFiles - " +
+                        "NO file: " + updateFile.getFileName());
                 return false;
             }
         }

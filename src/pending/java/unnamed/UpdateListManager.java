@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import pl.galnovex.common.download.model.DownloadItemWrapper;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import pl.galnovex.common.download.model.UpdateInfo;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -227,7 +228,7 @@ public final class UpdateListManager implements DownloadListener {
         long size = downloadItemWrapper.getSize();
         ArrayList<UpdateInfo> updateInfos = downloadItemWrapper.getUpdateInfos();
         Intrinsics.checkNotNullExpressionValue(updateInfos, "getUpdateInfoList(...)");
-        DownloadType type = downloadItemWrapper.getType();
+        DownloadItemWrapperType type = downloadItemWrapper.getType();
         Intrinsics.checkNotNullExpressionValue(type, "getContentType(...)");
         return new DownloadItem(name, formatTitle, normalizeVersion, size, false, updateInfos, type);
     }
@@ -260,7 +261,7 @@ public final class UpdateListManager implements DownloadListener {
     }
 
     public final boolean isSameNameMatch(DownloadItem downloadItem, DownloadServiceItem downloadServiceItem) {
-        String name = ReportListCopier.last(downloadItem.getUpdateInfos()).getName2();
+        String name = ReportListCopier.last(downloadItem.getUpdateInfos()).getFileName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return ReportListCopier.last(downloadItem.getUpdateInfos()).isPrivateDownload() && downloadServiceItem.matches(name);
     }

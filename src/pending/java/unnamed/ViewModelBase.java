@@ -1,9 +1,9 @@
 package unnamed;
 
-import pl.galnovex.common.util.TagUtils;
+import pl.galnovex.common.util.PrefKeys;
 
 public class ViewModelBase extends BaseTrackedObject implements TaskRepository {
-  public final String hashTag = TagUtils.objectTag(this);
+  public final String hashTag = PrefKeys.objectTag(this);
 
   @Override
   public MapData getSecondItem() {

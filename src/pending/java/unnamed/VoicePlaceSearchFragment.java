@@ -27,6 +27,7 @@ import pl.galnovex.common.jni.places.GetPlacesResult;
 import pl.galnovex.common.jni.places.SearchResultItem;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
 import pl.galnovex.common.map.ui.MapActivity;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import pl.galnovex.common.util.ClassTag;
 
 /**
@@ -148,7 +149,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("FAVORITE_NAME", new StringValue(data.name));
         bundle.putBoolean("FAVORITE_NEW", true);
-        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.VOICE_SEARCH.toString());
+        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.VOICE_SEARCH.toString());
         bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", data);
         bundle.putString("silentAction", action);
         ContextMenuRequest request = new ContextMenuRequest(getContext(), bundle, data.latitude, data.longitude, false);

@@ -11,7 +11,7 @@ import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.map.task.route.StartAsGpsPending;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

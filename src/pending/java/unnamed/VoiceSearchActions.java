@@ -65,7 +65,7 @@ public class VoiceSearchActions extends BaseTask {
     public static ActionStep showOnMap(final VoiceSearchServerData voiceSearchServerData) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Map mode is switched off first when it is active, before the point is shown.
                 if (AppBase.getAppComponent().getMapModeController().isActive()) {
                     AppBase.getAppComponent().getMapModeController().deactivate();
@@ -91,7 +91,7 @@ public class VoiceSearchActions extends BaseTask {
             public boolean result;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Copy mode is turned off before every route point change made here.
                 AmAddressSearch.turnOffRoutePointsCopyMode();
                 // -1 means no explicit position; any other value is passed with isEnd to pick the
@@ -124,7 +124,7 @@ public class VoiceSearchActions extends BaseTask {
     public static ActionStep createAddToFavoritesAction(final StringValue stringValue, final VoiceSearchServerData voiceSearchServerData) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 FromVoiceSearchContextMenuInterface.addToFavorites(stringValue, voiceSearchServerData);
             }
         };
@@ -138,7 +138,7 @@ public class VoiceSearchActions extends BaseTask {
             public boolean result;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.turnOffRoutePointsCopyMode();
                 if (index == -1) {
                     this.result = FromVoiceSearchContextMenuInterface.setAsBy(voiceSearchServerData);
@@ -163,7 +163,7 @@ public class VoiceSearchActions extends BaseTask {
     public static ActionStep createMakeHomeAction(final VoiceSearchServerData voiceSearchServerData) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 FromVoiceSearchContextMenuInterface.makeAsHome(voiceSearchServerData);
             }
         };
@@ -172,7 +172,7 @@ public class VoiceSearchActions extends BaseTask {
     public static ActionStep createNewRouteAction(final RoutePointListener listener, final VoiceSearchServerData voiceSearchServerData) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Order matters: all route points are removed before the new end is set with via
                 // point removal.
                 AmRoute.deleteAllRoutePoints();
@@ -194,7 +194,7 @@ public class VoiceSearchActions extends BaseTask {
             public boolean result;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.turnOffRoutePointsCopyMode();
                 this.result = FromVoiceSearchContextMenuInterface.setAsStart(voiceSearchServerData);
             }
@@ -213,7 +213,7 @@ public class VoiceSearchActions extends BaseTask {
             public boolean result;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.turnOffRoutePointsCopyMode();
                 this.result = FromVoiceSearchContextMenuInterface.setAsEnd(voiceSearchServerData);
             }
@@ -229,7 +229,7 @@ public class VoiceSearchActions extends BaseTask {
     public static ActionStep createMakeWorkAction(final VoiceSearchServerData voiceSearchServerData) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 FromVoiceSearchContextMenuInterface.makeAsWork(voiceSearchServerData);
             }
         };

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.ForceStopRunnable;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -232,7 +233,7 @@ public class WorkManagerCore extends WorkManagerBase {
     /**
      * Posted to the executor rather than started on the calling thread.
      */
-    public void startWork(GenerationalId generationalId, int i) {
+    public void startWork(WorkGenerationalId generationalId, int i) {
         this.workTaskExecutor.post(new wyu(this.processor, new WorkSpecId(generationalId), true, i));
     }
 

@@ -101,13 +101,14 @@ public class ToolsJNI {
 	 */
 	public interface HostConfig {
 		AssertMode getAssertMode();
-		int		getLogLevel();
+		String	getBrandName();
+		/** Small icon of the assertion/error notification. */
+		int		getErrorNotificationIcon();
 		Boolean	getBooleanResource2(String res);
 		Integer	getColorResource2(String res);
 		Float	getDimensionResource2(String res);
 		File	getExternalStorageDir2();
 		String 	getStringResource2(String res);
-		String  getNativeLibraryDir2();
 		boolean isBgrPixelOrder2();
 	}
 

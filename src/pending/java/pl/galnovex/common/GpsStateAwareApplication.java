@@ -480,7 +480,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             new Handler(Looper.getMainLooper())
         ).appIcon(R.drawable.ic_app_color).permissionsScreen(
             PermissionsScreen.INSTANCE
-        ).activityObjectFactory((context, bundle, navigationBarVisible, shouldEnableNavigation, screenOptions) -> {
+        ).activityObjectFactory((context, bundle, navigationBarVisible, shouldEnableNavigation) -> {
             Navigable navigationNavigable = shouldEnableNavigation && (context instanceof Navigable) ?
                 (Navigable)context : null;
             int inflateNavigation = R.layout.action_bar_with_logo;
@@ -495,15 +495,13 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
                 AppBase.getAppComponent().activityDecorator(),
                 bundle
             );
-        }).globalReceiverHandler((permissionHandler) -> {
-            return AppBase.getGlobalReceiver().handle(permissionHandler);
-        }).baseSingleton(SingletonBase::getInstance).logTag("aam")
+        }).globalReceiverHandler(permissionHandler -> AppBase.getGlobalReceiver().register(permissionHandler)).baseSingleton(SingletonBase::getInstance).logTag("aam")
             .logPrefix("")
             .versionSuffix("-" + AppBase.getCanonicalAppVersionEx(false) + "-" + AppBase.getBuildNumber())
             .storageDirProvider(StorageLocator.INSTANCE::getStorageDir)
             .showLoggingNotification(StatusBarNotificationUtil::showLoggingServiceNotification)
             .cancelLoggingNotification(StatusBarNotificationUtil::cancelLoggingNotification)
-            .collectAllLogs(() -> {return DebugProperties.getInstance().isCollectAllLogsEnabled();})
+            .collectAllLogs(() -> {return DebugProperties.getInstance().isCollectAllLogs();})
             .serverNames(ServerNames::getInstance)
             .packageName("pl.galnovex.automapa")
             .mapCloudSyncListener(MapCloudSyncListener::getInstance)
@@ -854,9 +852,9 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             if (AppBase.getAppComponent().analyticsSettings().isEnabled()) {
                 AnalyticsTracker3 analyticsTracker = AppBase.getAppComponent().analyticsTracker();
                 if (enableMatomo) {
-                    analyticsTracker.start();
+                    analyticsTracker.startSession();
                 } else {
-                    analyticsTracker.stop();
+                    analyticsTracker.endSession();
                 }
             }
         }
@@ -1006,9 +1004,9 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             }
             AppBase.stopAllServices();
             LibCore.postMainDelayed(() -> {
-                appServiceManager.stopManagedServices();
+                appServiceManager.stop();
                 LibCore.postMainDelayed(() -> {
-                    appServiceManager.startManagedServices();
+                    appServiceManager.start();
                     AppBase.getAppBase().startServices();
                 }, 100);
             }, 100);

@@ -19,7 +19,7 @@ public class DownloadVerificationStatusChangeEvent
     public static DownloadInfo createInfo(File zipFile)
     {
         DownloadInfo info = new DownloadInfo();
-        info.setStatus(DownloadTaskStatus.VERIFICATION);
+        info.setStatus(DownloadState.VERIFICATION);
         info.setFile(zipFile);
 
         return info;

@@ -1,5 +1,7 @@
 package pl.galnovex.common.jni;
 
+import pl.galnovex.common.component.map.TrackingState;
+
 /**
  * GPS state as the engine reports it: fix, receiver on, data replay and tracking flags, with the
  * satellite counts and the status message code.
@@ -33,5 +35,16 @@ public class GpsState {
      */
     public boolean canDisplaySignalStrength() {
         return isGpsEnabled && !isDataReplayActive;
+    }
+
+    /** The tracking state these flags stand for. */
+    public TrackingState getTrackingState() {
+        if (!isGpsEnabled) {
+            return TrackingState.GPS_DEVICE_TURNED_OFF;
+        }
+        if (isGpsFixed) {
+            return isTrackingEnabled ? TrackingState.GPS_FIXED_TRACKING_ENABLED : TrackingState.GPS_FIXED_TRACKING_DISABLED;
+        }
+        return isTrackingEnabled ? TrackingState.GPS_NOT_FIXED_TRACKING_ENABLED : TrackingState.GPS_NOT_FIXED_TRACKING_DISABLED;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * to the other one after a failed request. While the names are frozen (writeLock, e.g. during a
  * download) they are neither toggled nor reloaded.
  */
-public final class ServerNames {
+public final class ServerNames implements unnamed.ModeToggle {
 
     private static final ServerNames INSTANCE = new ServerNames();
     private static final ReentrantLock freeze = new ReentrantLock();
@@ -18,6 +18,22 @@ public final class ServerNames {
 
     public static ServerNames getInstance() {
         return INSTANCE;
+    }
+
+    /** The Map Cloud server name (ModeToggle: what the Map Cloud login and sync use). */
+    @Override
+    public String getMC() {
+        return getMCServerName();
+    }
+
+    /** Moves Map Cloud to its other server; false while the names are frozen. */
+    @Override
+    public boolean toggleMC() {
+        if (isFrozen()) {
+            return false;
+        }
+        toggleMCServerName();
+        return true;
     }
 
     public static void writeLock() {

@@ -5,7 +5,7 @@ package pl.galnovex.common.jni;
  * The engine may replace the value. Text made in Java carries code 7, which the Java side passes
  * for its own strings.
  */
-public class StringValue {
+public class StringValue implements java.io.Serializable {
 
     private String value;
     private int charset;

@@ -1,11 +1,9 @@
 package pl.galnovex.common.address;
 
-import pl.galnovex.common.jni.route.BaseSearchResult;
-
 /**
  * Subclasses describe one result's native id, list position and paging state.
  */
-public abstract class AddressModel extends BaseSearchResult {
+public abstract class AddressModel extends SearchListItem {
 
 	public abstract long getNativeId();
 

@@ -4,13 +4,11 @@ import java.util.List;
 
 import pl.galnovex.common.jni.poi.Page;
 
-import unnamed.AddressItem2;
-
 /**
- * T is bound to AddressItem2, so getItemList returns the caller's concrete item type without
+ * T is bound to AddressModel, so getItemList returns the caller's concrete item type without
  * casts.
  */
-public interface AddressSearchResult<T extends AddressItem2> {
+public interface AddressSearchResult<T extends AddressModel> {
     List<T> getItemList();
 
     boolean shouldFinishSearch();

@@ -11,10 +11,11 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.Serializable;
 import java.util.function.Consumer;
 
-import unnamed.ActivityCompatBase;
 import unnamed.Logger4;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
@@ -84,7 +85,7 @@ public final class PreloadClient extends PreloadController {
     Intent startedIntent = new Intent(context, PreloaderService.class);
     // foreground picks the foreground-service start path instead of a plain startService.
     if (foreground) {
-      ActivityCompatBase
+      ContextCompat
         .startForegroundService(context, startedIntent);
     } else {
       context.startService(startedIntent);

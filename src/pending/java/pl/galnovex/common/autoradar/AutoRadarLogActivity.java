@@ -12,14 +12,14 @@ import java.util.List;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.AbstractListItem;
 import unnamed.BaseAdapter2;
 import unnamed.ItemViewHolder;
 import unnamed.ListItemBase2;
 
-public class AutoRadarLogActivity extends BaseListActivity {
+public class AutoRadarLogActivity extends RecyclerViewActivity {
 
     @Override
     public String getScreenName() {
@@ -33,10 +33,10 @@ public class AutoRadarLogActivity extends BaseListActivity {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        super.initialize(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         setContentView(R.layout.list_default);
 
-        super.getTitleBar().setTitle(R.string.autoradar);
+        super.getDisplayState().setTitle(R.string.autoradar);
         final ArrayList<Spanned> items = new ArrayList<>();
         GpsStateAwareApplication.getAutoMapa().getAutoRadarLog(items);
 

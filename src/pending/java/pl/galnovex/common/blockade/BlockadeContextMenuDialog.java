@@ -7,11 +7,11 @@ import android.view.View;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.BaseContextMenuDialog;
-import pl.galnovex.common.util.TagUtils;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.DialogLauncher;
-import unnamed.GeoPoint;
-import unnamed.MessageBus;
+import pl.galnovex.common.blockade.task.ShowPointOnTheMap;
+import unnamed.EventBus2;
 
 /**
  * Context menu for one list entry. Its result goes back to BlockadeListActivity, which reads
@@ -19,7 +19,7 @@ import unnamed.MessageBus;
  */
 public class BlockadeContextMenuDialog extends BaseContextMenuDialog {
 
-    public final String tag = TagUtils.objectTag(this);
+    public final String tag = PrefKeys.objectTag(this);
 
     public void cancel(View view) {
         DialogLauncher.INSTANCE.onBlockadeMenuCancel();
@@ -103,9 +103,9 @@ public class BlockadeContextMenuDialog extends BaseContextMenuDialog {
         final long latitude = getIntent().getLongExtra(BlockadeConst.BLOCKADE_LATITUDE, 0);
         final long longitude = getIntent().getLongExtra(BlockadeConst.BLOCKADE_LONGITUDE, 0);
 
-        GeoPoint position = new GeoPoint(latitude, longitude);
+        ShowPointOnTheMap position = new ShowPointOnTheMap(latitude, longitude);
         // The position is posted before the map is launched.
-        MessageBus.getDefault().post(position);
+        EventBus2.getDefault().post(position);
 
         MapActivity.launchMap(this);
         finish();

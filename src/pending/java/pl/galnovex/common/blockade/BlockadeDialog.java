@@ -10,10 +10,10 @@ import java.util.Calendar;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.dialog.BaseContextMenuDialog;
-import pl.galnovex.common.util.TagUtils;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.DialogLauncher;
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 
 /**
  * Picks an optional start and end day for a blockade. An unchecked checkbox disables its picker,
@@ -21,7 +21,7 @@ import unnamed.LogUtils;
  */
 public class BlockadeDialog extends BaseContextMenuDialog {
 
-    public final String tag = TagUtils.objectTag(this);
+    public final String tag = PrefKeys.objectTag(this);
 
     public CheckBox startCheckBox;
     public CheckBox endCheckBox;
@@ -171,7 +171,7 @@ public class BlockadeDialog extends BaseContextMenuDialog {
 
             final long endDate = getPickerTimestamp(endPicker, /*ignoreDisabled=*/true);
 
-            LogUtils.logDebugMessage(tag, "set blockade from " + startDate + " to: " + endDate);
+            LogUtils2.logDebugMessage(tag, "set blockade from " + startDate + " to: " + endDate);
 
             strategy.setBlockade(startDate, endDate, false);
         }

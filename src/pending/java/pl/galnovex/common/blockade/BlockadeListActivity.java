@@ -27,20 +27,20 @@ import java.util.concurrent.TimeUnit;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.BlockadeInfo;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActionBarHelper;
 import unnamed.BlockadeListView;
 import unnamed.BlockadeUpdateTask;
 import unnamed.BlockadesChangedEvent;
-import unnamed.ContextMenuStrategy;
 import unnamed.Debouncer;
 import unnamed.DialogLauncher;
-import unnamed.MessageBus;
+import unnamed.EventBus2;
 import unnamed.FilterableListAdapter;
 import unnamed.HtmlUtils;
 import unnamed.KeyboardUtil;
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import unnamed.MessageCallback;
 import unnamed.ObserverCallback;
 import unnamed.AssertUtils;
@@ -52,9 +52,9 @@ import unnamed.SingletonHolder;
  * Searchable list of blockades. Edits and removals are collected here and posted as one event when
  * the activity is destroyed.
  */
-public class BlockadeListActivity extends BaseListActivity implements BlockadeListView, MessageCallback {
+public class BlockadeListActivity extends RecyclerViewActivity implements BlockadeListView, MessageCallback {
 
-    public static final String TAG = LogUtils.tagFor(BlockadeListActivity.class);
+    public static final String TAG = LogUtils2.tagFor(BlockadeListActivity.class);
     /**
      * Each filter change restarts this. The search analytics event comes from its events stream.
      */
@@ -78,23 +78,23 @@ public class BlockadeListActivity extends BaseListActivity implements BlockadeLi
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Blockade List";
     }
 
     @SuppressLint("MissingSuperCall")
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        super.setupActivity(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
 
         setContentView(R.layout.blockade_list);
 
-        final ActionBarHelper actionBar = super.getActionBarHelper();
+        final ActionBarHelper actionBar = super.getDisplayState();
         if (actionBar != null) {
             actionBar.setTitle(R.string.s_m_segment_blocks);
         }
@@ -140,7 +140,7 @@ public class BlockadeListActivity extends BaseListActivity implements BlockadeLi
             BlockadeInfo[] resultArray = this.allInfos.toArray(new BlockadeInfo[this.allInfos.size()]);
 
             BlockadesChangedEvent message = new BlockadesChangedEvent(resultArray);
-            MessageBus.getDefault().post(message);
+            EventBus2.getDefault().post(message);
         }
         super.onDestroy();
     }
@@ -159,7 +159,7 @@ public class BlockadeListActivity extends BaseListActivity implements BlockadeLi
         final boolean doRemove = data.getBooleanExtra(BlockadeConst.BLOCKADE_REMOVE, false);
         // An index past the end of the list is logged and the result is dropped.
         if (index >= visibleInfos.size()) {
-            LogUtils.logErrorMessage(TAG, "too high index [" + index + "] for list size " + visibleInfos.size());
+            LogUtils2.logErrorMessage(TAG, "too high index [" + index + "] for list size " + visibleInfos.size());
             return;
         }
         if (doRemove) {
@@ -186,7 +186,7 @@ public class BlockadeListActivity extends BaseListActivity implements BlockadeLi
     }
 
     @Override
-    public void onItemClick(RecyclerView l, View v, int position, long id) {
+    public void onItemClicked(RecyclerView l, View v, int position, long id) {
 
         DialogLauncher.INSTANCE.onBlockadeListItemClick();
 
@@ -207,7 +207,7 @@ public class BlockadeListActivity extends BaseListActivity implements BlockadeLi
         // The position is stored as the index that onActivityResult later uses on visibleInfos.
         intent.putExtra(BlockadeConst.BLOCKADE_INDEX, position);
         intent.putExtra(BlockadeConst.BLOCKADE_ANTI, info.isAntiblockade());
-        intent.putExtra("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.MAP_DEFAULT.toString());
+        intent.putExtra("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_DEFAULT.toString());
         startActivityForResult(intent, BlockadeConst.REQUEST_CODE);
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
@@ -320,7 +320,7 @@ public class BlockadeListActivity extends BaseListActivity implements BlockadeLi
         showProgress();
 
         // The callback runs only when the task finishes.
-        MessageBus.getDefault().execute(new BlockadeUpdateTask(), (task) -> {
+        EventBus2.getDefault().execute(new BlockadeUpdateTask(), (task) -> {
             final BlockadeInfo[] data = task.getBlockades();
 
             try {

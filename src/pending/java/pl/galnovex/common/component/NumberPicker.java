@@ -163,6 +163,16 @@ public class NumberPicker extends View {
 		this.minValue = minValue;
 	}
 
+	public boolean isNegative() {
+		return negativeValue;
+	}
+
+	public void setOnValueChangeListener(final OnValueChangeListener listener) {
+		synchronized (listeners) {
+			listeners.add(listener);
+		}
+	}
+
 	public void setNegativeValue(final boolean negativeValue) {
 		// The requested sign only counts for a zero value with negative zero allowed; otherwise
 		// the sign follows value. Call after setValue and setAllowNegativeZero.

@@ -1,4 +1,5 @@
 package pl.galnovex.common.component;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +11,6 @@ import pl.galnovex.common.settings.general.PurgeHistoryPreferenceActivity;
 
 import unnamed.Injector;
 import unnamed.AbstractNativeTask;
-import unnamed.PreferenceKeys;
 import unnamed.TaskDispatcher;
 
 /**
@@ -29,20 +29,20 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
      */
     @Override
     public void onConfirm() {
-        if (PreferenceKeys.PurgeHistory.KEY_PURGE_ALL.equals(getKey())){
+        if (SettingsKeys.PurgeHistory.KEY_PURGE_ALL.equals(getKey())){
             TaskDispatcher eb = TaskDispatcher.getInstance();
             // Purge all sets every flag except favourites, so favourites survive it.
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withLocations().withRoutes().withAddresses().withCategories();
             eb.post(purgeTask);
 
             getHistoryActivity().onPurgeAll(this);
-        } else if (PreferenceKeys.PurgeHistory.KEY_ADDRESS_HISTORY.equals(getKey())) {
+        } else if (SettingsKeys.PurgeHistory.KEY_ADDRESS_HISTORY.equals(getKey())) {
             TaskDispatcher eb = TaskDispatcher.getInstance();
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withAddresses();
             eb.post(purgeTask);
 
             getHistoryActivity().onAddressHistoryPurged(this);
-        } else if (PreferenceKeys.PurgeHistory.KEY_RECENT_CATEGORIES.equals(getKey())) {
+        } else if (SettingsKeys.PurgeHistory.KEY_RECENT_CATEGORIES.equals(getKey())) {
             TaskDispatcher eb = TaskDispatcher.getInstance();
             // Recent categories are cleared through clearRoutes, which runs
             // RecentLocations.removeAllCategories in runInNativeThread.
@@ -50,13 +50,13 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
             eb.post(purgeTask);
 
             getHistoryActivity().onCategoriesPurged(this);
-        } else if (PreferenceKeys.PurgeHistory.KEY_RECENT_FAVORITES.equals(getKey())) {
+        } else if (SettingsKeys.PurgeHistory.KEY_RECENT_FAVORITES.equals(getKey())) {
             TaskDispatcher eb = TaskDispatcher.getInstance();
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withFavourites();
             eb.post(purgeTask);
 
             getHistoryActivity().onFavoritesPurged(this);
-        } else if (PreferenceKeys.PurgeHistory.KEY_ROUTES_HISTORY.equals(getKey())) {
+        } else if (SettingsKeys.PurgeHistory.KEY_ROUTES_HISTORY.equals(getKey())) {
             TaskDispatcher eb = TaskDispatcher.getInstance();
             // Route history is cleared through clearCategories, which runs
             // RoutesHistory.removeAllEntries in runInNativeThread.
@@ -64,7 +64,7 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
             eb.post(purgeTask);
 
             getHistoryActivity().onRoutesPurged(this);
-        } else if (PreferenceKeys.PurgeHistory.KEY_RECENT_PLACES.equals(getKey())) {
+        } else if (SettingsKeys.PurgeHistory.KEY_RECENT_PLACES.equals(getKey())) {
             TaskDispatcher eb = TaskDispatcher.getInstance();
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withLocations();
             eb.post(purgeTask);

@@ -1,4 +1,5 @@
 package pl.galnovex.common.component;
+import pl.galnovex.common.settings.SettingsValues;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +23,6 @@ import unnamed.DriveScaleType;
 import unnamed.LicenseManager2;
 import unnamed.LogTags;
 import unnamed.MapSettings;
-import unnamed.PreferenceKeys;
 import unnamed.RouteState;
 import unnamed.StateKeys;
 
@@ -33,10 +33,10 @@ public class RestoreDefaultSettingsPreference extends ConfirmationPreference {
 	 * addKeyIfNotPreserved skips these keys, so they stay out of the restore batch.
 	 */
 	private static final String[] preservedKeys = {
-		PreferenceKeys.INSTANCE.firstKey,
-		PreferenceKeys.INSTANCE.secondKey,
-		PreferenceKeys.INSTANCE.thirdKey,
-		PreferenceKeys.INSTANCE.fourthKey
+		SettingsValues.GeneralSettings.generalLicenseNumberKey,
+		SettingsValues.GeneralSettings.generalLicenseEmailKey,
+		SettingsValues.GeneralSettings.generalLicenseDeviceIdKey,
+		SettingsValues.GeneralSettings.generalHwidKey
 	};
 
 

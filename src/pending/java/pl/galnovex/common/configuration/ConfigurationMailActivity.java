@@ -1,4 +1,6 @@
 package pl.galnovex.common.configuration;
+import unnamed.BrandConfig;
+import pl.galnovex.common.settings.SettingsValues;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -27,9 +29,7 @@ import unnamed.TaskExecutor;
 import unnamed.AccountStore;
 import unnamed.Analytics;
 import unnamed.LicenseManager2;
-import unnamed.PreferenceKeys;
 import unnamed.AppPreferences;
-import unnamed.ExtraKeys;
 import unnamed.LogTags;
 import unnamed.EmailUtils;
 import unnamed.SessionManager;
@@ -42,8 +42,8 @@ import unnamed.PermissionHelper;
 public class ConfigurationMailActivity extends OnlyOneDialog {
 
 
-    public static final String FILL_EMAIL_EXTRA = ExtraKeys.key("EXTRA_FILL_EMAIL");
-    private static final String STATE_EMAIL_KEY = ExtraKeys.key("STATE_EMAIL");
+    public static final String FILL_EMAIL_EXTRA = BrandConfig.withPackageSegment("EXTRA_FILL_EMAIL");
+    private static final String STATE_EMAIL_KEY = BrandConfig.withPackageSegment("STATE_EMAIL");
 
     private static boolean dialogShown = false;
     private Button confirmButton;
@@ -181,7 +181,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
      */
     private String getSavedEmail(final boolean defaultFromAccount) {
         final String savedEmail = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx())
-                .getString(PreferenceKeys.Email.KEY, PreferenceKeys.Email.DEFAULT);
+                .getString(SettingsValues.GeneralSettings.generalLicenseEmailKey, SettingsValues.GeneralSettings.generalLicenseEmailDefault);
         if (!TextUtils.isEmpty(savedEmail)) {
             return savedEmail;
         } else if (defaultFromAccount) {
@@ -256,7 +256,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
 
     private void saveEmailPref() {
         final String email = getValidatedEmail();
-        AppPreferences.put(PreferenceKeys.Email.KEY, email);
+        AppPreferences.put(SettingsValues.GeneralSettings.generalLicenseEmailKey, email);
     }
 
     private boolean isEmailValid() {

@@ -19,7 +19,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.configuration.model.MapItem;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.ActivityRouter;
@@ -35,7 +35,7 @@ import unnamed.MapItemCache;
  * Loading and activating maps run on a worker HandlerThread, and results come back through a
  * main-looper handler. Both handlers use this class as their callback, keyed by message code.
  */
-public class ConfigurationMapListActivity extends BaseListActivity implements Handler.Callback {
+public class ConfigurationMapListActivity extends RecyclerViewActivity implements Handler.Callback {
 
     public static final String TAG = LogUtils2.tagFor(ConfigurationMapListActivity.class);
     public List<MapItem> mapItems;
@@ -55,7 +55,7 @@ public class ConfigurationMapListActivity extends BaseListActivity implements Ha
     }
 
     @Override
-    public void onItemClick(final RecyclerView l, final View v, final int position, final long id) {
+    public void onItemClicked(final RecyclerView l, final View v, final int position, final long id) {
         DialogLauncher.INSTANCE.showConfigurationMapList();
         showProgress();
         AppBase.clearMapChangeAtStart();
@@ -174,7 +174,7 @@ public class ConfigurationMapListActivity extends BaseListActivity implements Ha
     @SuppressLint("MissingSuperCall")
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         setContentView(R.layout.choose_map);
         super.getDisplayState().setTitle(R.string.am_config_common_title);
         initProgressBar();

@@ -41,7 +41,7 @@ import unnamed.AppLog;
 import unnamed.ActionBarHelper;
 import unnamed.WebViewConfigurator;
 import unnamed.DialogFactory;
-import unnamed.ConfirmDialog;
+import unnamed.CustomAlertDialogBuilder;
 
 /**
  * Shows the trial offer page and prepares a PurchaseTask that runs on start. Every task outcome
@@ -361,7 +361,7 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
     {
       final ConfirmClickListener ok = new ConfirmClickListener(this, view);
       final CancelClickListener cancel = new CancelClickListener(this);
-      ConfirmDialog dialog = new ConfirmDialog(this, R.string.s_dlg_orange_confirm, cancel, ok);
+      CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, R.string.s_dlg_orange_confirm, cancel, ok);
       dialog.create().show();
     }
     else if (view.getId() == R.id.reject)

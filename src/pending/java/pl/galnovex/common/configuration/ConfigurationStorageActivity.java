@@ -29,7 +29,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.AppResources;
 import unnamed.StorageAccess;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
 import unnamed.StorageSelectedEvent;
 import unnamed.ActivityLauncher;
@@ -93,7 +93,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
         updateInfos = getIntent().getParcelableArrayListExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD");
 
         spaceCalculator = new StorageSpaceCalculator(updateInfos);
-        storageOptions = SizeFormatter.getStorageOptions();
+        storageOptions = ExternalStorageUtil.getStorageVolumes();
     }
 
     protected void bindViews() {
@@ -111,7 +111,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
     protected void updateStorageInfo() {
         // need free space /required space/
         String needPlace = getString(R.string.am_config_configuration_storage_need_free_space);
-        needPlace += " " + SizeFormatter.format(spaceCalculator.getRequiredSpace());
+        needPlace += " " + ExternalStorageUtil.formatSize(spaceCalculator.getRequiredSpace());
 
         final SpannableString content = new SpannableString(needPlace);
         // Bold starts right after the label and covers the space and the size. E.g. a 16-character
@@ -155,7 +155,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
 
             String freeSpaceStr = AppResources.getString(R.string.am_download_free_space);
 
-            final SpannableString content = new SpannableString(freeSpaceStr + " " + SizeFormatter.formatFreeSpace(volume.getPath()));
+            final SpannableString content = new SpannableString(freeSpaceStr + " " + ExternalStorageUtil.getFreeSpaceFormatted(volume.getPath()));
             content.setSpan(new StyleSpan(Typeface.BOLD), freeSpaceStr.length(), content.length(), 0);
             textView.setText(content);
 
@@ -206,10 +206,10 @@ public class ConfigurationStorageActivity extends BaseActivity {
         for (final UpdateInfo info : updateInfos) {
             // From KITKAT on, a non-writable volume takes only updates that are already installed
             // or pending; the others keep their install path.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !installTarget.getVolume().isWritable() && !info.isInstalled() && !info.isPending()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !installTarget.getVolume().isWritable() && !info.isReturnAndSynchronized() && !info.isReturnAndProtected()) {
                 continue;
             }
-            info.setInstallPath(basePath);
+            info.updateDestination(basePath);
         }
     }
 

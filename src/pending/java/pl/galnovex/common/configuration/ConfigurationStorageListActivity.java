@@ -17,7 +17,7 @@ import java.util.List;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.PrefKeys;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.ActivityRouter;
@@ -32,7 +32,7 @@ import unnamed.StorageSelectedEvent;
  * Storages are scanned on a worker HandlerThread and the results go to a main-looper handler. Both
  * handlers use this class as their callback, keyed by message code.
  */
-public class ConfigurationStorageListActivity extends BaseListActivity implements Handler.Callback {
+public class ConfigurationStorageListActivity extends RecyclerViewActivity implements Handler.Callback {
 
     public String threadName = PrefKeys.objectTag(this);
     public List<StorageSelectedEvent> storages;
@@ -52,7 +52,7 @@ public class ConfigurationStorageListActivity extends BaseListActivity implement
     }
 
     @Override
-    public void onItemClick(final RecyclerView l, final View v, final int position, final long id) {
+    public void onItemClicked(final RecyclerView l, final View v, final int position, final long id) {
         DialogLauncher.INSTANCE.showConfigurationStorageList();
         showProgress();
         final Message msg = workerHandler.obtainMessage(2);
@@ -152,7 +152,7 @@ public class ConfigurationStorageListActivity extends BaseListActivity implement
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         setContentView(R.layout.configuration_storage);
         super.getDisplayState().setTitle(R.string.am_config_common_title);
         initProgressBar();

@@ -1,4 +1,6 @@
 package pl.galnovex.common.configuration;
+import unnamed.BrandConfig;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -50,8 +52,8 @@ import unnamed.TaskErrorListener;
 import unnamed.ConfigurationTask;
 import unnamed.AppResources;
 import unnamed.StorageAccess;
-import unnamed.SizeFormatter;
-import unnamed.ImsiProvider;
+import pl.galnovex.common.util.ExternalStorageUtil;
+import unnamed.DeviceInfo;
 import unnamed.NetworkUtils;
 import unnamed.StorageVolume;
 import unnamed.NetworkChecker;
@@ -62,14 +64,12 @@ import unnamed.ExitHandler;
 import unnamed.ActivityLauncher;
 import unnamed.AppExitTracker;
 import unnamed.InstallQueue;
-import unnamed.DownloadType;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.ConfigStore;
-import unnamed.PreferenceKeys;
 import unnamed.LiveDriveManager;
 import unnamed.AppPreferences;
 import unnamed.SyncScheduler;
 import unnamed.MapSettings;
-import unnamed.ExtraKeys;
 import unnamed.LaunchPolicy;
 import unnamed.LogTags;
 import unnamed.ProgressListener;
@@ -86,18 +86,18 @@ import unnamed.Language;
 public class WelcomeActivity extends BaseActivity implements TaskErrorListener, Handler.Callback, ProgressListener {
 	private static final String TAG = LogTags.forClass(WelcomeActivity.class);
 
-	protected static final String asyncTaskCompletedKey = ExtraKeys.key("STATE_ASYNC_TASK_COMPLETED");
-	private static final String networkProblemsKey = ExtraKeys.key("STATE_NETWORK_PROBLEMS");
-	private static final String startTimestampKey = ExtraKeys.key("STATE_START_ACTIVITY_TIMESTAMP");
-	private static final String lectorKey = ExtraKeys.key("STATE_LECTOR");
-	private static final String plMapKey = ExtraKeys.key("STATE_MAP_PL");
+	protected static final String asyncTaskCompletedKey = BrandConfig.withPackageSegment("STATE_ASYNC_TASK_COMPLETED");
+	private static final String networkProblemsKey = BrandConfig.withPackageSegment("STATE_NETWORK_PROBLEMS");
+	private static final String startTimestampKey = BrandConfig.withPackageSegment("STATE_START_ACTIVITY_TIMESTAMP");
+	private static final String lectorKey = BrandConfig.withPackageSegment("STATE_LECTOR");
+	private static final String plMapKey = BrandConfig.withPackageSegment("STATE_MAP_PL");
 
-	private static final String euMapKey = ExtraKeys.key("STATE_MAP_EU");
-	private static final String plMapItemKey = ExtraKeys.key("STATE_MI_MAP_PL");
-	private static final String euMapItemKey = ExtraKeys.key("STATE_MI_MAP_EU");
-	private static final String mapsKey = ExtraKeys.key("STATE_MAPS");
-	private static final String showedCancelDialogKey = ExtraKeys.key("STATE_SHOWED_CANCEL_DIALOG");
-	private static final String welcomeDataLoadedKey = ExtraKeys.key("STATE_WELCOME_DATA_LOAD_FINISHED");
+	private static final String euMapKey = BrandConfig.withPackageSegment("STATE_MAP_EU");
+	private static final String plMapItemKey = BrandConfig.withPackageSegment("STATE_MI_MAP_PL");
+	private static final String euMapItemKey = BrandConfig.withPackageSegment("STATE_MI_MAP_EU");
+	private static final String mapsKey = BrandConfig.withPackageSegment("STATE_MAPS");
+	private static final String showedCancelDialogKey = BrandConfig.withPackageSegment("STATE_SHOWED_CANCEL_DIALOG");
+	private static final String welcomeDataLoadedKey = BrandConfig.withPackageSegment("STATE_WELCOME_DATA_LOAD_FINISHED");
 
 	protected DownloadItemWrapper downloadItem;
 	protected ConfigurationTask task;
@@ -210,7 +210,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 
 		bindViews();
 
-		storageVolumes = SizeFormatter.getStorageVolumes();
+		storageVolumes = ExternalStorageUtil.getStorageVolumes();
 
 		// Needs the views bound and storageVolumes read above.
 		initDownloadOptions();
@@ -589,7 +589,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		if (!AppBase.isOnlineVersion()) {
 			radioLabel.append("\n");
 			if (size > 0) {
-				radioLabel.append(SizeFormatter.format(size));
+				radioLabel.append(ExternalStorageUtil.formatSize(size));
 			} else {
 				radioLabel.append(AppResources.getString(R.string.s_file_on_disk));
 			}
@@ -637,14 +637,14 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 			// since KitKat only some updates can be placed on a secondary volume
 			if (Build.VERSION.SDK_INT >= 19 &&
 					!target.getVolume().isInternal() &&
-					!info.isRelocatable() &&
-					!info.isAppSpecific()
+					!info.isReturnAndSynchronized() &&
+					!info.isReturnAndProtected()
 					) {
 
 				continue;
 			}
 
-			info.setTargetDir(installDir);
+			info.updateDestination(installDir);
 		}
 	}
 
@@ -779,7 +779,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	 * A missing preference counts as no reminder.
 	 */
 	private void showLiveDriveWarning(SharedPreferences preferences) {
-		if (preferences.getBoolean(PreferenceKeys.LiveDrive.NO_REMINDER, true)) {
+		if (preferences.getBoolean(SettingsKeys.LiveDrive.NO_REMINDER, true)) {
 			AppBase.noReminderLiveDriveWarning();
 		} else {
 			AppBase.reminderLiveDriveWarning();
@@ -886,7 +886,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		DownloadItemWrapper langMatch = null;
 		DownloadItemWrapper langAndCountryMatch = null;
 		for (DownloadItemWrapper item : items) {
-			if (item.getType().equals(DownloadType.VOICE)) {
+			if (item.getType().equals(DownloadItemWrapperType.VOICE)) {
 				if (lang.getLocaleIsoCode().equalsIgnoreCase(item.getLanguageCode())) {
 					if ("PL".equalsIgnoreCase(lang.getLocaleIsoCode())) {
 						if (item.firstLine().contains("Ho\u0142owczyc")) return item;
@@ -1094,7 +1094,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	 * colon-joined stored list.
 	 */
 	public static boolean isWelcomeShownForSim() {
-		String imsi = ImsiProvider.getImsi();
+		String imsi = DeviceInfo.getImsi();
 		if (imsi == null) {
 			return true;
 		}
@@ -1105,7 +1105,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	}
 	protected synchronized void rememberImsi() {
 		String oldString = AppPreferences.getPreferences().getString("amWelcomeScreenIMSI", "");
-		String imsi = ImsiProvider.getImsi();
+		String imsi = DeviceInfo.getImsi();
 		if (imsi == null) {
 			return;
 		}
@@ -1276,7 +1276,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		if (!AppBase.isOnlineVersion()) {
 
 			long commonMapSize = downloadItem == null ? 0 : downloadItem.getSize();
-			String size = SizeFormatter.format(wrapper.getSize() + commonMapSize);
+			String size = ExternalStorageUtil.formatSize(wrapper.getSize() + commonMapSize);
 
 			String mapSize = String.format(AppResources.getString(R.string.s_map_to_install_size), size);
 
@@ -1358,7 +1358,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
             row.setVisibility(View.VISIBLE);
             String ramText = AppResources.getString(R.string.am_download_free_space);
 
-            SpannableString ramDescription = new SpannableString(ramText + " " + SizeFormatter.formatFreeSpace(volume.getPath()));
+            SpannableString ramDescription = new SpannableString(ramText + " " + ExternalStorageUtil.getFreeSpaceFormatted(volume.getPath()));
             ramDescription.setSpan(new StyleSpan(Typeface.BOLD), ramText.length(), ramDescription.length(), 0);
             name.setText(ramDescription);
             return true;

@@ -1,5 +1,7 @@
 package pl.galnovex.common.configuration;
 
+import unnamed.AppSettings2;
+
 import unnamed.LogUtils2;
 import android.app.Dialog;
 import android.content.Context;
@@ -78,7 +80,6 @@ import unnamed.PhoneCallHelper;
 import unnamed.RegistrationChannel;
 import unnamed.RegistrationRequest;
 import unnamed.ScreenUtils;
-import unnamed.StoragePaths;
 import unnamed.AppResources;
 import unnamed.ThemeHelper;
 
@@ -822,9 +823,9 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
 
         @Override
         public String doInBackground(String... params) {
-            StoragePaths.init();
+            AppSettings2.load();
 
-            final String path = StoragePaths.getBaseDir() + "/terms.html";
+            final String path = AppSettings2.getBaseDir() + "/terms.html";
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5 * 1000);
             HttpConnectionParams.setSoTimeout(httpParams, 5 * 1000);

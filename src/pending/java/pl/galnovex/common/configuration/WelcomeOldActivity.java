@@ -55,7 +55,7 @@ import unnamed.DownloadListener;
 import unnamed.StorageVolume;
 import unnamed.AppSettings2;
 import unnamed.DeviceInfo;
-import unnamed.DownloadType;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.OperatorUtils;
 import unnamed.MapStorageScanner;
 import unnamed.StorageSelectedEvent;
@@ -772,7 +772,7 @@ public class WelcomeOldActivity extends BaseActivity
         // to the existing list.
         Language lang = Language.fromSystemLocale();
         for (DownloadItemWrapper downloadItem : downloadItems) {
-            if (!downloadItem.getType().equals(DownloadType.VOICE)) {
+            if (!downloadItem.getType().equals(DownloadItemWrapperType.VOICE)) {
                 continue;
             }
 

@@ -1,4 +1,6 @@
 package pl.galnovex.common.dialog;
+import unnamed.BrandConfig;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +34,7 @@ import pl.galnovex.common.traffic.TrafficService;
 import unnamed.UrlParser;
 import unnamed.AppResources;
 import unnamed.EncodedStrings;
-import unnamed.ImsiProvider;
+import unnamed.DeviceInfo;
 import unnamed.NetworkChecker;
 import unnamed.LicenseManager2;
 import unnamed.TrackingConfig;
@@ -40,11 +42,9 @@ import unnamed.ActivationRequest;
 import unnamed.ActivityLauncher;
 import unnamed.AppLog;
 import unnamed.QuestionDialog;
-import unnamed.PreferenceKeys;
 import unnamed.UpdateList;
 import unnamed.AppPreferences;
 import unnamed.ActivationSession;
-import unnamed.ExtraKeys;
 import unnamed.LaunchPolicy;
 import unnamed.EventLogger;
 import unnamed.LogTags;
@@ -53,8 +53,8 @@ import unnamed.ActivityRouter;
 
 public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDialog implements Handler.Callback {
     private static final String TAG2 = LogTags.forClass(CheckPlayInternetConnectionDialog.class);
-    public static final String ExtraMapType = ExtraKeys.prefixed("EXTRA_ACTIVITY_MAP_TYPE");
-    public static final String ExtraSkipActivate = ExtraKeys.prefixed("EXTRA_SKIP_ACTIVATE");
+    public static final String ExtraMapType = BrandConfig.withPackageSegment("EXTRA_ACTIVITY_MAP_TYPE");
+    public static final String ExtraSkipActivate = BrandConfig.withPackageSegment("EXTRA_SKIP_ACTIVATE");
     private final String urlHead = EncodedStrings.decode("");
     private final String urlMiddle = EncodedStrings.decode("");
     private final String urlTail = EncodedStrings.decode("");
@@ -143,7 +143,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
     private String buildRegistrationUrl() {
         String url = null;
         try {
-            url = this.urlHead + URLEncoder.encode(redirectMarker, "utf-8") + this.urlMiddle + ImsiProvider.get() + System.currentTimeMillis() + this.urlTail;
+            url = this.urlHead + URLEncoder.encode(redirectMarker, "utf-8") + this.urlMiddle + DeviceInfo.getImsi() + System.currentTimeMillis() + this.urlTail;
             AppLog.debug(TAG2, "try open url: " + url);
         }
         catch (UnsupportedEncodingException enc) {
@@ -238,10 +238,10 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
     }
 
     private void startDownloadIfNeeded() {
-        if (DownloadService.isRunning()) {
+        if (DownloadService.isServiceRunning()) {
             this.downloadStarted = true;
             Intent downloadIntent = new Intent(this, DownloadService.class);
-            downloadIntent.putExtra(DownloadService.EXTRA_PAUSE, true);
+            downloadIntent.putExtra(DownloadService.pauseCommandExtra, true);
             this.startService(downloadIntent);
         }
     }
@@ -249,7 +249,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
     private void updateTrafficState() {
         if (this.hasUpdateExtra() && RouteTrafficLiveDrivePreferenceActivity.isEnabled() && TrafficService.isServiceRunning()) {
             this.trafficEnabled = true;
-            AppPreferences.setBoolean(PreferenceKeys.Flag.TRAFFIC_LIVE_DRIVE, false);
+            AppPreferences.setBoolean(SettingsKeys.Traffic.ENABLED, false);
             RouteTrafficLiveDrivePreferenceActivity.setEnabled(false);
         }
     }
@@ -265,14 +265,14 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
         if (this.downloadStarted && NetworkChecker.hasPendingDownloads()) {
             this.downloadStarted = false;
             Intent downloadIntent = new Intent(this, DownloadService.class);
-            downloadIntent.putExtra(DownloadService.EXTRA_RESUME, true);
+            downloadIntent.putExtra(DownloadService.resumeCommandExtra, true);
             this.startService(downloadIntent);
         }
     }
 
     private void restoreTrafficState() {
         if (this.trafficEnabled) {
-            AppPreferences.setBoolean(PreferenceKeys.Flag.TRAFFIC_LIVE_DRIVE, true);
+            AppPreferences.setBoolean(SettingsKeys.Traffic.ENABLED, true);
             RouteTrafficLiveDrivePreferenceActivity.setEnabled(true);
         }
     }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.dialog;
 
+import unnamed.BrandConfig;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ExtraKeys;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseProvider;
 import unnamed.LicenseRepository;
@@ -23,8 +23,8 @@ public class DisableSMSAbonamentDialog extends BaseActivity {
 	
 	protected TextView messageView;
 	
-	public static String licenseNumberExtra = ExtraKeys.extraName("EXTRA_LICENSE_NUMBER");
-	public static String oldLicenseNumberExtra = ExtraKeys.extraName("EXTRA_LICENSE_OLD_NUMBER");
+	public static String licenseNumberExtra = BrandConfig.withPackageSegment("EXTRA_LICENSE_NUMBER");
+	public static String oldLicenseNumberExtra = BrandConfig.withPackageSegment("EXTRA_LICENSE_OLD_NUMBER");
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -158,7 +158,7 @@ public class OutdatedMapDialog extends OnlyOneDialog {
         Analytics.tracker.trackOutdatedCancel();
         // Downloads are blocked and pending ones cleared before the download list opens.
         NetworkChecker.setDownloadBlocked(true);
-        NetworkChecker.clearPendingDownloads();
+        NetworkChecker.clearPendingUpdates();
         ActivityLauncher.launch(this, DownloadDataListActivity.class, true);
         // This reuses the confirm path, so the read date is stored and the dialog finishes here
         // too.

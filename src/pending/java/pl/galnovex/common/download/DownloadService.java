@@ -19,6 +19,9 @@ import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -45,57 +48,48 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.download.alarm.DownloadErrorType;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
+import pl.galnovex.common.download.model.DownloadInfo;
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.core.service.LocalService;
 
 import unnamed.ThemeApplier;
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.DefaultDownloadListener;
 import unnamed.CountryDownload;
 import unnamed.ProgressEvent;
-import unnamed.DownloadSource;
-import unnamed.ActivityNameBuilder;
+import unnamed.BrandConfig;
 import unnamed.UpdateValidator;
-import unnamed.NotificationPoster;
-import unnamed.StoragePaths;
 import unnamed.ResourceProvider;
-import unnamed.DownloadStore;
-import unnamed.ProblemReporter;
-import unnamed.DownloadNotifier;
-import unnamed.AppLicenseManager;
-import unnamed.DownloadProblem;
+import unnamed.DownloadUtilWrapper;
+import unnamed.DownloadServiceRepository;
+import unnamed.LicenseManager;
 import unnamed.AppResources;
-import unnamed.DownloadState;
-import unnamed.AppLogger2;
-import unnamed.FileDownloader;
-import unnamed.StorageMonitor;
+import unnamed.LogUtils2;
 import unnamed.NotificationStyle;
-import unnamed.StorageUtils;
-import unnamed.StorageDirInfo;
-import unnamed.FileCheckEvent;
+import unnamed.StoragePath;
 import unnamed.UpdateReport;
-import unnamed.ProgressSnapshot;
-import unnamed.DownloadStateListener;
-import unnamed.AppNotifications;
-import unnamed.DownloaderEventListener;
-import unnamed.DownloaderEvent;
-import unnamed.UpdateFileStore;
+import unnamed.DownloadTotalInfo;
+import unnamed.ListenerCallback;
+import unnamed.ResultListener3;
 import unnamed.ActivityBinder;
-import unnamed.FileStatus;
-import unnamed.UpdateController;
+import unnamed.DownloadAlarm;
 import unnamed.NetworkPolicy;
+import unnamed.ConfigSource;
 
 /**
  * Foreground service that downloads the stored update items. Commands arrive as handler messages
  * and run on the main loop. A worker on the executor starts queued files, counts down retry
  * deadlines and checks free space.
  */
-public class DownloadService extends LocalService<DownloadService> implements Callback, DownloaderEventListener
+public class DownloadService extends LocalService<DownloadService> implements Callback, ResultListener3
 {
-	public static final String threadName = AppLogger2.tagFor(DownloadService.class);
-    public static final String pauseCommandExtra = ActivityNameBuilder.build("START_COMMAND_PAUSE_SERVICE");
-    public static final String resumeCommandExtra = ActivityNameBuilder.build("START_COMMAND_RESUME_SERVICE");
+	public static final String threadName = LogUtils2.tagFor(DownloadService.class);
+    public static final String pauseCommandExtra = BrandConfig.withPackageSegment("START_COMMAND_PAUSE_SERVICE");
+    public static final String resumeCommandExtra = BrandConfig.withPackageSegment("START_COMMAND_RESUME_SERVICE");
     public final AtomicBoolean allowRetry = new AtomicBoolean(true);
     public int progressPercent;
     public Handler handler;
@@ -103,7 +97,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	public DownloadWorker downloadWorker;
 
 	public Bundle intentExtras;
-	public DownloadSource currentDownload;
+	public DownloadInfo currentDownload;
 	/**
 	 * Retry delays in milliseconds, indexed by retry count minus one.
 	 */
@@ -116,9 +110,9 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	public final AtomicBoolean busyFlag = new AtomicBoolean(false);
 	public Runnable pendingAction;
 
-	public ProgressSnapshot progressSnapshot;
+	public DownloadTotalInfo progressSnapshot;
 	public Integer progressTextColor;
-	public DownloadState serviceState;
+	public DownloadServiceState serviceState;
 	public final HashSet<CountryDownload> pendingItems = new HashSet<CountryDownload>();
 	public final ArrayList<UpdateInfo> downloadItems = new ArrayList<UpdateInfo>();
 	public Collection<String> activeKeys;
@@ -127,20 +121,19 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	public WifiLock wifiLock;
 
 	public Notification progressNotification;
-	public DownloadStore downloadStore;
+	public DownloadUtilWrapper downloadStore = AppBase.getAppComponent().getDownloadUtilWrapper();
 	public long lastStartTime;
 
-	public NetworkPolicy networkPolicy;
-	public UpdateController downloader;
+	public NetworkPolicy networkPolicy = new NetworkPolicy();
+	public DownloadAlarm downloader = AppBase.getAppComponent().getDownloadAlarm();
 
 	public ExecutorService executor;
-	public DownloadStateListener stateListener;
+	public ListenerCallback stateListener;
 	public boolean active;
-	public DownloadNotifier notifier;
-	public ProblemReporter problemReporter;
+	public DownloadServiceRepository notifier = AppBase.getAppComponent().downloadServiceRepository();
+	public NightlyUpdateDownloadStatus problemReporter = new NightlyUpdateDownloadStatus(new ConfigSource());
 	public ResourceProvider stringProvider;
-	public UpdateFileStore fileStore;
-	public StorageMonitor storageMonitor;
+	public DownloadUtilWrapper fileStore = downloadStore;
 
 	public static boolean isServiceRunning()
 	{
@@ -165,9 +158,8 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 		FirebaseCrashlytics.getInstance().setCustomKey("DownloadService.startForeground()", System.currentTimeMillis());
 
 		ThemeApplier.apply(this);
-		storageMonitor.initialize();
 		super.onCreate();
-		setServiceState(DownloadState.IDLE);
+		setServiceState(DownloadServiceState.IDLE);
 		stateListener = new DefaultDownloadListener();
 		progressTextColor = NotificationStyle.getTextColor();
 		lastStartTime = 0;
@@ -177,7 +169,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 			// This early return leaves handler, handlerThread and executor unset.
 			if (active && networkPolicy.shouldAbort())
 			{
-				downloader.stop();
+				downloader.clearSchedule();
 				this.stopSelf();
 				return;
 			}
@@ -204,13 +196,13 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
 		synchronized (downloadItems)
 		{
-			downloadStore.saveItems(downloadItems);
+			downloadStore.saveUpdates(downloadItems);
 		}
 
 		// Only a completed run with items gets here. When every item is an update, the stored set
 		// is validated and reported. Otherwise the state is broadcast if the update flag is off,
 		// or a pending update is reported if it is on.
-		if (serviceState != null && serviceState == DownloadState.COMPLETED && !downloadItems.isEmpty())
+		if (serviceState != null && serviceState == DownloadServiceState.COMPLETED && !downloadItems.isEmpty())
 		{
 			if (allItemsReady())
 			{
@@ -224,7 +216,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 				}
 				else if (active)
 				{
-					problemReporter.reportUpdatePending();
+					problemReporter.setDownloadCompletedByService();
 				}
 			}
 		}
@@ -397,7 +389,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
 		// A user pause is left alone. Otherwise downloaders are closed as after a Wi-Fi change and
 		// started again at once, which replaces the retry state with STARTED.
-		if (!serviceState.equals(DownloadState.PAUSED))
+		if (!serviceState.equals(DownloadServiceState.PAUSED))
 		{
 			pauseForRetry(0, true);
 			startDownloads();
@@ -435,23 +427,23 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 		{
 			for (final UpdateInfo item : downloadItems)
 			{
-				final FileDownloader downloader = item.getDownloader();
+				final DownloadTask downloader = item.getListener();
 				if (downloader != null)
 				{
-					downloader.pause();
-					downloader.close();
+					downloader.pauseIfIncomplete();
+					downloader.detachListener();
 				}
 			}
 
-			downloadStore.saveItems(downloadItems);
+			downloadStore.saveUpdates(downloadItems);
 		}
 		retryDeadline = computeRetryTime(retryCount);
 		this.retryCount = retryCount;
 
 		if (wifiStateChanged)
-			setServiceState(DownloadState.PAUSED_FOR_RETRY_WIFI_CHANGED);
+			setServiceState(DownloadServiceState.PAUSED_FOR_RETRY_WIFI_CHANGED);
 		else
-			setServiceState(DownloadState.PAUSED_FOR_RETRY);
+			setServiceState(DownloadServiceState.PAUSED_FOR_RETRY);
 		publishState();
 
 		DownloadWorker.wakeUp(downloadWorker);
@@ -496,7 +488,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 		}
 
 		// Pause and resume extras are already handled above, even when this returns early.
-		if (isAlreadyRunning())
+		if (isStarted())
 			return START_STICKY;
 
 		super.onStartCommand(intent, flags, startId);
@@ -526,7 +518,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 			allItemsReady = true;
 			for (final UpdateInfo info : downloadItems)
 			{
-				if (!info.isCompleted())
+				if (!info.isDownloaded())
 				{
 					allItemsReady = false;
 					break;
@@ -538,7 +530,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 		// completed.
 		if (!hasAnyItems || allItemsReady)
 		{
-			finishWithState(DownloadState.COMPLETED);
+			finishWithState(DownloadServiceState.COMPLETED);
 			return START_NOT_STICKY;
 		}
 
@@ -547,33 +539,33 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	}
 
 	@Override
-	public void onDownloaderEvent(DownloaderEvent event)
+	public void onResult(DownloadStatusChangeEvent event)
 	{
-		currentDownload = (DownloadSource)event.getSource();
-		ProgressSnapshot lastDownloadProgress = progressSnapshot;
+		currentDownload = (DownloadInfo)event.getSource();
+		DownloadTotalInfo lastDownloadProgress = progressSnapshot;
 		progressSnapshot = buildProgressSnapshot();
 
 		publishProgress();
 		if (hasProgressChanged())
 			updateNotification();
 
-		FileStatus fileStatus = currentDownload.getStatus();
+		DownloadState fileStatus = currentDownload.getStatus();
 
 		// Progress after a retry means transfers resumed, so the next error starts again from the
 		// shortest delay.
-		if (fileStatus.isLoading() && lastDownloadProgress != null && retryCount > 0 && lastDownloadProgress.getProgressBytes() < progressSnapshot.getProgressBytes())
+		if (fileStatus.isActive() && lastDownloadProgress != null && retryCount > 0 && lastDownloadProgress.getBytesTransfered() < progressSnapshot.getBytesTransfered())
 		{
 			retryCount = 0;
 		}
 
-		if (fileStatus.isFinished())
+		if (fileStatus.isComplete())
 		{
 			completeIfAllDone();
 			DownloadWorker.wakeUp(downloadWorker);
 		}
 		else if (fileStatus.isError())
 		{
-			// allowRetry is the same flag passed to every FileDownloader. When it is cleared, an
+			// allowRetry is the same flag passed to every DownloadTask. When it is cleared, an
 			// error pauses instead of scheduling a retry.
 			if ((allowRetry.get()))
 				sendRetryMessage(retryCount + 1);
@@ -589,7 +581,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	{
 		for (final UpdateInfo info : downloadItems)
 		{
-			if (!info.isUpdate())
+			if (!info.isReturn())
 				return false;
 		}
 		return !downloadItems.isEmpty();
@@ -604,15 +596,15 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 		updateNotification();
 	}
 
-	public void setServiceState(DownloadState state)
+	public void setServiceState(DownloadServiceState state)
 	{
 		// The ordinal is persisted, so reordering DownloadState changes how stored values read
 		// back.
-		AppFeatureConfig.putInt("amDownloadServiceState", state.ordinal());
+		PreferenceStore2.putValue("amDownloadServiceState", state.ordinal());
 		serviceState = state;
 	}
 
-	public void setStateListener(DownloadStateListener listener)
+	public void setStateListener(ListenerCallback listener)
 	{
 		stateListener = listener;
 		if (listener == null)
@@ -635,13 +627,13 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
 			int notifiedAt = -1;
 
-			ArrayList<FileDownloader> loading = new ArrayList<FileDownloader>(2);
-			ArrayList<FileDownloader> queued = new ArrayList<FileDownloader>(2);
+			ArrayList<DownloadTask> loading = new ArrayList<DownloadTask>(2);
+			ArrayList<DownloadTask> queued = new ArrayList<DownloadTask>(2);
 			while (running)
 			{
 				long now = System.currentTimeMillis();
-				final boolean waitingForRetry = serviceState == DownloadState.PAUSED_FOR_RETRY
-									 || serviceState == DownloadState.PAUSED_FOR_RETRY_WIFI_CHANGED;
+				final boolean waitingForRetry = serviceState == DownloadServiceState.PAUSED_FOR_RETRY
+									 || serviceState == DownloadServiceState.PAUSED_FOR_RETRY_WIFI_CHANGED;
 				final boolean retryModeChanged = (waitingForRetry != wasWaitingForRetry);
 				boolean needDelay;
 				if (waitingForRetry)
@@ -655,7 +647,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	            	// a plain retry pause even after a Wi-Fi change. Countdown updates below go
 	            	// out only in that plain state.
 	            	if (secUntilStart > 30)
-	            		setServiceState(DownloadState.PAUSED_FOR_RETRY);
+	            		setServiceState(DownloadServiceState.PAUSED_FOR_RETRY);
 
 	            	// Restarts only after at least one countdown tick was recorded, then resets
 	            	// the marker so one deadline yields one start message.
@@ -666,7 +658,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	            	}
 	            	else if (notifiedAt != secUntilStart)
 	            	{
-	            		if (serviceState == DownloadState.PAUSED_FOR_RETRY)
+	            		if (serviceState == DownloadServiceState.PAUSED_FOR_RETRY)
 	            		{
 	            			if (stateListener != null)
 	            				stateListener.onRetryCountdown(secUntilStart);
@@ -688,25 +680,25 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 						// list holds at most one entry.
 						for (final UpdateInfo info : downloadItems)
 						{
-							final FileDownloader downloader = info.getDownloader();
+							final DownloadTask downloader = info.getListener();
 							if (downloader != null)
 							{
 								// A fatal status stops the worker, pauses the service and hands
 								// the downloader's own retry delay to the controller.
-								final FileStatus downloadState = downloader.getStatus();
-								if (downloadState.isFatal())
+								final DownloadState downloadState = downloader.getState();
+								if (downloadState.isDelay())
 								{
 									running = false;
 									DownloadService.this.sendPauseMessage();
-									DownloadService.pauseDownloader(DownloadService.this, downloader.getRetryDelay());
+									DownloadService.pauseDownloader(DownloadService.this, downloader.getRetryAfter());
 									return;
 								}
-								if (downloadState.isLoading())
+								if (downloadState.isActive())
 								{
 									loading.add(downloader);
 									break;
 								}
-								if (FileStatus.IDLE.equals(downloadState))
+								if (DownloadState.IDLE.equals(downloadState))
 								{
 									queued.add(downloader);
 									break;
@@ -724,8 +716,8 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	                    		// while an update is active.
 	                    		if (DownloadService.readActive(DownloadService.this))
 	                    		{
-	                    			problemReporter.report(DownloadProblem.TOO_LOW_SPACE_ON_DEVICE);
-	                    			DownloadService.this.downloader.stop();
+	                    			problemReporter.recordError(DownloadErrorType.TOO_LOW_SPACE_ON_DEVICE);
+	                    			DownloadService.this.downloader.clearSchedule();
 	                    		}
 	                			return;
 	                		}
@@ -739,19 +731,19 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 					needDelay = false;
 					if (slots > 0)
 					{
-						final Iterator<FileDownloader> it = queued.iterator();
+						final Iterator<DownloadTask> it = queued.iterator();
 						do
 						{
 							if (!it.hasNext())
 								break;
-							final FileDownloader downloadTask = it.next();
-							if (downloadTask.getStatus() != FileStatus.COMPLETE)
+							final DownloadTask downloadTask = it.next();
+							if (downloadTask.getState() != DownloadState.COMPLETE)
 							{
-								if (downloadTask.getStatus().isError())
+								if (downloadTask.getState().isError())
 								{
 	                				// A queued task whose last error was lack of space is still
 	                				// resubmitted, but it sets the pause and report below.
-	                				needDelay = downloadTask.getStatus().isNoSpace();
+	                				needDelay = downloadTask.getState().hasDeviceException();
 								}
 								// A rejected submission means the pool is shutting down. The task
 								// is skipped without an error.
@@ -774,7 +766,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
                 {
             		running = false;
         			DownloadService.this.sendPauseMessage();
-                	problemReporter.report(DownloadProblem.TOO_LOW_SPACE_ON_DEVICE);
+                	problemReporter.recordError(DownloadErrorType.TOO_LOW_SPACE_ON_DEVICE);
                 }
                 // Too many errors count only while an update is active, and they stop the
                 // controller as well.
@@ -844,7 +836,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	return downloadService.hasEnoughSpaceFor(downloadItems);
     }
 
-	public static DownloadState getServiceState(DownloadService downloadService)
+	public static DownloadServiceState getServiceState(DownloadService downloadService)
     {
     	return downloadService.serviceState;
     }
@@ -874,7 +866,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	return downloadService.isDownloadsFinished();
     }
 
-	public static DownloadStateListener getStateListener(DownloadService downloadService)
+	public static ListenerCallback getStateListener(DownloadService downloadService)
     {
     	return downloadService.stateListener;
     }
@@ -893,7 +885,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     {
     	if (!active)
     		return false;
-    	return downloader.hasTooManyErrors();
+    	return problemReporter.hasTooManyErrors();
     }
 
 	/**
@@ -906,14 +898,14 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
     	for (UpdateInfo item : downloadItems)
     	{
-    		String downloadPath = item.getFile().getParentFile().getParent();
+    		String downloadPath = item.getDownloadFile().getParentFile().getParent();
     		if (!thumbs.containsKey(downloadPath))
     			thumbs.put(downloadPath, 0L);
 
     		long requiredSpace = thumbs.get(downloadPath);
     		long used = item.getSize();
-    		if (item.getDownloader() != null)
-    			used -= item.getDownloader().getDownloadedBytes();
+    		if (item.getListener() != null)
+    			used -= item.getListener().getDownloadedBytes();
             requiredSpace += used;
             thumbs.put(downloadPath, requiredSpace);
     	}
@@ -940,7 +932,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     {
     	// 50 << 20 is 52,428,800 bytes. With 200 MB free and 150 MB required, exactly 50 MB
     	// remain, which fails because the check is strict.
-    	final long free = StorageUtils.getFreeSpace(path) - required;
+    	final long free = ExternalStorageUtil.getFreeBytes2(path) - required;
     	return (free - (50 << 20) > 0);
     }
 
@@ -950,15 +942,15 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	 */
 	public final long getItemProgress(UpdateInfo item)
     {
-        final FileDownloader downloader = item.getDownloader();
+        final DownloadTask downloader = item.getListener();
         if (downloader != null)
         {
-            if (FileStatus.COMPLETE.equals(downloader.getStatus()))
+            if (DownloadState.COMPLETE.equals(downloader.getState()))
             {
-                return downloader.getFileSize();
+                return downloader.getTotalSize();
             }
         }
-        return item.getExpectedSize();
+        return item.getLength();
     }
 
 	public final void publishProgress()
@@ -990,20 +982,20 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	{
 	    	for (UpdateInfo item : downloadItems)
 	    	{
-	            final FileDownloader downloader = item.getDownloader();
+	            final DownloadTask downloader = item.getListener();
 	            if (downloader != null)
 	            {
-	                downloader.pause();
-	                downloader.close();
+	                downloader.pauseIfIncomplete();
+	                downloader.detachListener();
 	            }
 	    	}
 	    	haveSpaceForDownloads = hasEnoughSpaceFor(downloadItems);
     	}
 
-    	finishWithState(DownloadState.PAUSED);
+    	finishWithState(DownloadServiceState.PAUSED);
 
     	if (!haveSpaceForDownloads)
-    		publishStateAndNotify(DownloadState.PAUSED_NOT_ENOUGH_SPACE);
+    		publishStateAndNotify(DownloadServiceState.PAUSED_NOT_ENOUGH_SPACE);
 
         releaseLocks();
     }
@@ -1018,14 +1010,14 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
         {
 	    	for (UpdateInfo item : downloadItems)
 	    	{
-	            final FileDownloader downloader = item.getDownloader();
-	            item.setCompleted((downloader != null
-	                      && downloader.getStatus().isFinished()));
+	            final DownloadTask downloader = item.getListener();
+	            item.setDownloaded((downloader != null
+	                      && downloader.getState().isComplete()));
 	    	}
 	        boolean allItemsCompleted = true;
 
 	        for (UpdateInfo item : downloadItems)
-	            if (!item.isCompleted())
+	            if (!item.isDownloaded())
 	            {
 	                allItemsCompleted = false;
 	                break;
@@ -1035,16 +1027,16 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	        {
 	        	for (UpdateInfo item : downloadItems)
 	        	{
-	                FileDownloader downloader = item.getDownloader();
+	                DownloadTask downloader = item.getListener();
 	                if (downloader != null)
 	                {
-	                    downloader.close();
+	                    downloader.detachListener();
 	                }
 	        	}
-	        	downloadStore.saveItems(downloadItems);
+	        	downloadStore.saveUpdates(downloadItems);
 	        	// activeKeys is cleared in place. Snapshots already taken keep their own copies.
 	        	activeKeys.clear();
-	            finishWithState(DownloadState.COMPLETED);
+	            finishWithState(DownloadServiceState.COMPLETED);
 	        }
         }
     }
@@ -1055,15 +1047,15 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	 */
 	public final void reportIfComplete()
     {
-    	if (downloadStore.hasStoredItems())
+    	if (downloadStore.isProtected())
     	{
-        	List<UpdateInfo> loadedItems = downloadStore.loadItems();
-        	final UpdateValidator validator = new UpdateValidator(loadedItems, null);
+        	List<UpdateInfo> loadedItems = downloadStore.restoreUpdates2();
+        	final UpdateValidator validator = new UpdateValidator(loadedItems);
 	        if (validator.isValid() && validator.isComplete())
 	        {
 		        sendUpdateReport(loadedItems);
-		        downloadStore.clear();
-                fileStore.clear();
+		        downloadStore.setDownloadEnabled();
+                fileStore.resetState();
 	        }
     	}
     }
@@ -1071,7 +1063,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     /**
      * Publishes before stopSelf so listeners see the final state.
      */
-    public final void finishWithState(DownloadState state)
+    public final void finishWithState(DownloadServiceState state)
     {
     	setServiceState(state);
     	publishState();
@@ -1099,20 +1091,20 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
         {
             for (UpdateInfo item : downloadItems)
             {
-                final FileDownloader downloader = item.getDownloader();
+                final DownloadTask downloader = item.getListener();
                 if (downloader != null)
                 {
                 	downloader.cancel();
-                	downloader.close();
+                	downloader.detachListener();
                 }
             }
 
             downloadItems.clear();
         }
 
-        downloadStore.clear();
+        downloadStore.setDownloadEnabled();
 
-        finishWithState(DownloadState.CANCELED);
+        finishWithState(DownloadServiceState.CANCELED);
         releaseLocks();
     }
 
@@ -1129,7 +1121,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     		return;
     	}
 
-        setServiceState(DownloadState.STARTED);
+        setServiceState(DownloadServiceState.STARTED);
     	publishState();
 
         activeKeys = new HashSet<String>();
@@ -1147,20 +1139,20 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	        for (int i = 0; i < downloadItems.size(); i++)
 	        {
 	            UpdateInfo item = downloadItems.get(i);
-	            StorageDirInfo dirInfo = new StorageDirInfo(item.getStoragePath());
+	            StoragePath dirInfo = new StoragePath(item.getDestination());
 
-	            activeKeys.add(dirInfo.getKey());
+	            activeKeys.add(dirInfo.rootPrefix());
 
-	            final File filePath = new File(StoragePaths.getDirectory(item.getStorageType()), item.getFileName());
+	            final File filePath = item.getDownloadFile();
 	            // A file already on disk with matching size and checksum starts as COMPLETE and is
 	            // not fetched again.
-	            FileStatus status = checkFileStatus(filePath, item);
+	            DownloadState status = checkFileStatus(filePath, item);
 
 	            URI uri = null;
 	            try
 	            {
 	                // If the URI cannot be built, it stays null and the downloader receives null.
-	                uri = item.buildUri(getClientId());
+	                uri = item.toUri(getClientId());
 	            }
 	            catch (MalformedURLException e)
 	            {
@@ -1173,13 +1165,13 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	            if (!dirName.exists())
 	            	dirName.mkdirs();
 
-	            final FileDownloader downloader = new FileDownloader(filePath, uri, status, this, item.getChecksum(), item.getSize(), allowRetry);
-	            item.setDownloader(downloader);
+	            final DownloadTask downloader = new DownloadTask(filePath, uri, status, this, item.getSubtitle(), item.getSize(), allowRetry);
+	            item.setListener(downloader);
 
-	            downloader.prepare();
+	            downloader.notifyStateChanged();
 
 	            // A downloaded item that is blocked is marked complete without any transfer.
-	            if (item.isDownloaded() && item.isBlocked())
+	            if (item.isDownloaded() && item.isIgnored())
 	            {
 	                downloader.markComplete();
 	            }
@@ -1198,21 +1190,21 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	 * Any failure while checking, including during checksum computation, leaves the status IDLE,
 	 * so the file is fetched again.
 	 */
-	public final FileStatus checkFileStatus(File filePath, UpdateInfo item)
+	public final DownloadState checkFileStatus(File filePath, UpdateInfo item)
     {
-        FileStatus status = FileStatus.IDLE;
-        String checksum = item.getChecksum();
+        DownloadState status = DownloadState.IDLE;
+        String checksum = item.getSubtitle();
         long expectedFileSize = item.getSize();
         if (filePath.exists() && filePath.isFile())
         {
             try
             {
                 // Listeners hear of the check before the checksum is computed.
-                onDownloaderEvent(new FileCheckEvent(filePath));
+                onResult(new DownloadVerificationStatusChangeEvent(filePath));
                 if (filePath.length() == expectedFileSize
-                    && downloadStore.computeChecksum(filePath).equals(checksum))
+                    && downloadStore.verifyFile(filePath).equals(checksum))
                 {
-                    status = FileStatus.COMPLETE;
+                    status = DownloadState.COMPLETE;
                 }
             }
             catch (Exception ex)
@@ -1229,7 +1221,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
     public final void updateNotification()
     {
-    	NotificationPoster.from(this).post(1000, buildNotification());
+    	NotificationManagerCompat.from(this).notify(1000, buildNotification());
     }
 
     /**
@@ -1318,7 +1310,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
         AppBase.buildNotificationChannel();
 
-        AppNotifications.Builder builder = new AppNotifications.Builder(this, "AutoMapa");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "AutoMapa");
         builder.setTicker(this.getString(R.string.am_download_common_title));
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
@@ -1341,7 +1333,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
      * done and total come only from items that have a downloader, while estimated covers every
      * item.
      */
-    public final ProgressSnapshot buildProgressSnapshot()
+    public final DownloadTotalInfo buildProgressSnapshot()
     {
     	final long now = System.currentTimeMillis();
     	long done = 0;
@@ -1351,11 +1343,11 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	{
 		    for (UpdateInfo info : downloadItems)
 		    {
-		        final FileDownloader downloader = info.getDownloader();
+		        final DownloadTask downloader = info.getListener();
 		        if (downloader != null)
 		        {
 		            done += downloader.getDownloadedBytes();
-		            total += downloader.getTransferredBytes();
+		            total += downloader.getSessionBytes();
 		        }
 		        estimated += getItemProgress(info);
 		    }
@@ -1371,12 +1363,11 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	{
     		keysList = new HashSet<String>(activeKeys);
     	}
-		ProgressSnapshot result = new ProgressSnapshot(now - lastStartTime, total, done, estimated, keysList);
+		DownloadTotalInfo result = new DownloadTotalInfo(now - lastStartTime, total, done, estimated, keysList);
 		// When no expected sizes are known, progressPercent keeps its previous value.
 		if (estimated != 0)
 		{
-    		progressPercent = result.getPercent();
-    		result.updateEstimates();
+    		progressPercent = result.getProgressPercent();
 		}
 
     	return result;
@@ -1391,7 +1382,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	notifier.notifyPendingItems(pendingItems);
     }
 
-    public final void publishStateAndNotify(DownloadState state)
+    public final void publishStateAndNotify(DownloadServiceState state)
     {
 		notifyStateListener(state);
 		notifier.notifyState(state);
@@ -1406,20 +1397,20 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     public final void broadcastState()
     {
         Intent intent = new Intent(ActivityBinder.ActionNames.DOWNLOAD_SERVICE_STATE);
-        intent.putExtra(ActivityBinder.ExtraNames.STATE, serviceState.getCode());
+        intent.putExtra(ActivityBinder.ExtraNames.STATE, serviceState.ordinal());
         intent.putExtra(ActivityBinder.ExtraNames.TIMESTAMP, System.currentTimeMillis());
         AppBase.sendLocalBroadcast(intent);
     }
 
-    public final void notifyStateListener(DownloadState state)
+    public final void notifyStateListener(DownloadServiceState state)
     {
     	if (stateListener != null)
     	{
     		// The message is set on the shared enum constant, so it stays on COMPLETED for later
     		// readers too.
-    		if (isActive() && state == DownloadState.COMPLETED)
+    		if (isActive() && state == DownloadServiceState.COMPLETED)
     		{
-        		state.setMessage(stringProvider.getString(R.string.s_loader_update_success));
+        		state.setAlternativeDescribe(getString(R.string.s_loader_update_success));
     		}
     		stateListener.onStateChanged(state);
     	}
@@ -1427,14 +1418,14 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
     public final void pauseDownloaderFor(long pauseTime)
     {
-    	problemReporter.report(DownloadProblem.TOO_MANY_PROBLEMS_WITH_DOWNLOAD_SERVER);
-    	downloader.retryAfter(pauseTime);
+    	problemReporter.recordError(DownloadErrorType.TOO_MANY_PROBLEMS_WITH_DOWNLOAD_SERVER);
+    	downloader.setDownloadAtNightAfterDenyUpdateByServer(pauseTime);
     }
 
     public final void reportTooManyProblems()
     {
-    	problemReporter.report(DownloadProblem.TOO_MANY_PROBLEMS_WITH_DOWNLOAD_SERVER);
-    	downloader.stop();
+    	problemReporter.recordError(DownloadErrorType.TOO_MANY_PROBLEMS_WITH_DOWNLOAD_SERVER);
+    	downloader.clearSchedule();
     }
 
     /**
@@ -1446,7 +1437,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	String result = "unknown";
     	try
     	{
-    		result = AppLicenseManager.getInstance(getApplicationContext()).getLicense().getClientId();
+    		result = LicenseManager.getInstance(getApplicationContext()).getLicense().getClientId();
     		if (result == null)
     			result = "";
     	}
@@ -1508,12 +1499,12 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     {
     	for (final UpdateInfo info : downloadItems)
     	{
-    		if (info.isBlocked())
+    		if (info.isIgnored())
     			continue;
 
-    		String version = stringProvider.getString(R.string.s_about_v1) + ": " + info.getVersion();
-    		String countryFullName = (info.isUpdate() ? info.getUpdateName() : info.getFullName());
-    		CountryDownload countryDownload = new CountryDownload(info.getId(), info.getType(), info.getRegion(), info.isUpdate(), countryFullName, version);
+    		String version = getString(R.string.s_about_v1) + ": " + info.getVersion();
+    		String countryFullName = (info.isReturn() ? info.getLabelAfterSpace() : info.getLabel());
+    		CountryDownload countryDownload = new CountryDownload(info.getFileName(), info.getDownloadType(), info.getLabel(), info.isReturn(), countryFullName, version);
             pendingItems.add(countryDownload);
     	}
     }
@@ -1538,7 +1529,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
     public final void refreshActiveFlag()
     {
-    	active = downloadStore.isUpdateActive();
+    	active = downloadStore.hasAllUpdatesReady();
     }
 
     public final boolean isActive()
@@ -1560,7 +1551,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 
 	public final List<UpdateInfo> loadFilteredUpdates()
 	{
-		List<UpdateInfo> items = downloadStore.loadItems();
+		List<UpdateInfo> items = downloadStore.restoreUpdates2();
         removeBlockedItems(items);
 		return items;
 	}
@@ -1574,7 +1565,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
         while (it.hasNext())
         {
         	UpdateInfo item = it.next();
-    		if (item.isBlocked())
+    		if (item.isIgnored())
     			it.remove();
         }
     	return items;

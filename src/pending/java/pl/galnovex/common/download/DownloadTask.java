@@ -30,23 +30,22 @@ import org.apache.http.impl.client.DefaultRedirectHandler;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.BasicHttpContext;
+import org.tukaani.xz.XZInputStream;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.download.exception.DeviceException;
+import pl.galnovex.common.download.exception.DownloadErrorMsg;
+import pl.galnovex.common.download.model.DownloadInfo;
 import pl.galnovex.common.util.StopWatch;
 
-import unnamed.DownloadError;
-import unnamed.DownloadProgress;
 import unnamed.HttpClientFactory;
 import unnamed.HttpClientFactory2;
 import unnamed.HttpClientImpl;
 import unnamed.LogUtils2;
-import unnamed.OrdEvent;
 import unnamed.PlayLicenseManager;
 import unnamed.ResultListener3;
 import unnamed.UpdateFiles;
-import unnamed.XzDecoderStream;
 
 /**
  * Runnable task representing a single file transfer.
@@ -112,15 +111,15 @@ public class DownloadTask implements Runnable {
 
     public void notifyListener(DownloadState state) {
         if (listener != null) {
-            DownloadProgress info = new DownloadProgress();
+            DownloadInfo info = new DownloadInfo();
             info.setFile(targetFile);
             info.setUri(sourceUri);
-            info.setState(state);
-            info.setPercent(getProgressPercent());
-            info.setSessionBytes(getSessionBytes());
-            info.setTotalSize(getTotalSize());
-            info.setDownloadedBytes(getDownloadedBytes());
-            OrdEvent ordEvent = new OrdEvent(info);
+            info.setStatus(state);
+            info.setProgress(getProgressPercent());
+            info.setBytesSinceLastRestart(getSessionBytes());
+            info.setTotalBytesSize(getTotalSize());
+            info.setTotalBytesTransfered(getDownloadedBytes());
+            DownloadStatusChangeEvent ordEvent = new DownloadStatusChangeEvent(info);
             listener.onResult(ordEvent);
         }
     }
@@ -264,7 +263,7 @@ public class DownloadTask implements Runnable {
             // A missing file means the download starts from byte 0.
             downloadedBytes = 0;
         } catch (IllegalArgumentException | IOException e) {
-            reportException(new Exception(DownloadError.READING_FILE.toString(), e));
+            reportException(new Exception(DownloadErrorMsg.READING_FILE.toString(), e));
         }
     }
 
@@ -304,7 +303,7 @@ public class DownloadTask implements Runnable {
                 // The .xz variant is tried only for a fresh download. A 404 on it makes download
                 // return false, and the plain URI is fetched instead. Any other outcome, including
                 // a failure sent through the retry count, ends this run.
-                if (initialOffset == 0 && download(checkedUri, integer -> (integer == HttpURLConnection.HTTP_NOT_FOUND), XzDecoderStream::new)) {
+                if (initialOffset == 0 && download(checkedUri, integer -> (integer == HttpURLConnection.HTTP_NOT_FOUND), XZInputStream::new)) {
                     return;
                 }
             }
@@ -351,7 +350,7 @@ public class DownloadTask implements Runnable {
                 // an error at once.
                 handleFailure(e);
             } catch (IllegalArgumentException e) {
-                reportException(new IllegalArgumentException(DownloadError.NO_PLACE_TO_WRITE.toString(), e));
+                reportException(new IllegalArgumentException(DownloadErrorMsg.NO_PLACE_TO_WRITE.toString(), e));
             } catch (Exception e) {
                 reportException(e);
             } finally {
@@ -623,7 +622,7 @@ public class DownloadTask implements Runnable {
                     throw new IOException("Wrong offset [" + downloadedBytes + "], size is [" + contentLength + "]");
                 }
 
-                throw new IOException(String.format(DownloadError.NET_HTTP_RESPONSE_CODE.toString(), code));
+                throw new IOException(String.format(DownloadErrorMsg.NET_HTTP_RESPONSE_CODE.toString(), code));
             }
             return true;
         }
@@ -644,7 +643,7 @@ public class DownloadTask implements Runnable {
 
                 // The fifth redirect raises an error only after its request has been sent.
                 if ((i += 1) > 4) {
-                    throw new IOException(DownloadError.NET_TOO_MANY_REDIRECTS.toString());
+                    throw new IOException(DownloadErrorMsg.NET_TOO_MANY_REDIRECTS.toString());
                 }
             }
         }
@@ -653,7 +652,7 @@ public class DownloadTask implements Runnable {
             contentLength = response.getEntity().getContentLength();
             // Rejects -1 (unknown length) and 0, because progress math divides by contentLength.
             if (contentLength < 1) {
-                throw new IOException(DownloadError.NET_UNKNOWN_CONTENT_LENGHT.toString());
+                throw new IOException(DownloadErrorMsg.NET_UNKNOWN_CONTENT_LENGHT.toString());
             }
 
             File parentFile = targetFile.getParentFile();
@@ -668,7 +667,7 @@ public class DownloadTask implements Runnable {
             // Space is checked against the remaining expected size, not the Content-Length. A 500
             // MB file with 200 MB already present needs 300 MB free.
             if (((expectedSize - initialOffset)) > availableBytes) {
-                throw new DeviceException(String.format(DownloadError.NO_SPACE.toString(), targetFile.getAbsolutePath()));
+                throw new DeviceException(String.format(DownloadErrorMsg.NO_SPACE.toString(), targetFile.getAbsolutePath()));
             }
         }
 

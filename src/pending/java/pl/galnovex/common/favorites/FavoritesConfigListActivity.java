@@ -19,10 +19,10 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.favorites.FavoriteLocation;
 import pl.galnovex.common.map.ui.dialog.ContextMenuFavoriteDialog;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.FavoritesListener;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.ThreadScheduler;
 import unnamed.Analytics;
 import unnamed.FavoritesRequest;
@@ -37,7 +37,7 @@ import unnamed.ActionBarController;
  * Lists favorite locations with a name filter. The list reloads on resume, on every query change
  * and after a 1234 activity result.
  */
-public class FavoritesConfigListActivity extends BaseListActivity implements SearchListener, FavoritesListener {
+public class FavoritesConfigListActivity extends RecyclerViewActivity implements SearchListener, FavoritesListener {
     public String TAG = LogTags.tagFor(FavoritesConfigListActivity.class);
     public ActionBarController actionBar;
     public EditText filterInput;
@@ -64,11 +64,11 @@ public class FavoritesConfigListActivity extends BaseListActivity implements Sea
     public void onCreate(Bundle savedInstanceState) {
         // super.onCreate is not called here. initActivity is used in its place, which is why
         // MissingSuperCall is suppressed.
-        super.initActivity(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
 
         setContentView(R.layout.favorites_config);
 
-        actionBar = super.getActionBarController();
+        actionBar = super.getDisplayState();
         actionBar.setTitleRes(R.string.s_m_favorites);
         actionBar.setMenuClickListener(menuClickListener);
         // The action bar stays hidden until a non-empty result arrives (see onFavoritesReceived).
@@ -104,20 +104,20 @@ public class FavoritesConfigListActivity extends BaseListActivity implements Sea
     }
 
     @Override
-    public void onItemClick(RecyclerView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public void onItemClicked(RecyclerView l, View v, int position, long id) {
+        super.onItemClicked(l, v, position, id);
 
         Analytics.Companion.trackItemClick();
         // The position indexes the list shared with the adapter, so it matches the rows currently
         // shown.
         FavoriteLocation favoriteLocation = favorites.get(position);
 
-        ContextMenuStrategy strategy;
+        ContextMenuFactory strategy;
         // Locations that cannot be renamed get the special edit menu instead.
         if (favoriteLocation.isRenamingAllowed()) {
-            strategy = ContextMenuStrategy.FAVORITES_EDIT;
+            strategy = ContextMenuFactory.FAVORITES_EDIT;
         } else {
-            strategy = ContextMenuStrategy.FAVORITES_EDIT_SPECIAL;
+            strategy = ContextMenuFactory.FAVORITES_EDIT_SPECIAL;
         }
 
         Bundle extras = new Bundle();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ProgressBar;
 
 import java.text.Collator;
@@ -21,7 +21,7 @@ import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.favorites.FavoriteLocation;
 import pl.galnovex.common.searchwindow.SearchButtonsListActivity;
 
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.FavoriteSelectionController;
 import unnamed.FavoritesLoadListener;
 import unnamed.ConfirmTask;
@@ -258,9 +258,9 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     }
 
     @Override
-    protected void onListItemClick(ListView lv, View v, int position, long id)
+    public void onItemClicked(RecyclerView lv, View v, int position, long id)
     {
-        super.onListItemClick(lv, v, position, id);
+        super.onItemClicked(lv, v, position, id);
         Analytics.tracker.trackFavoriteClicked();
         final FavoriteLocation location = favorites.get(position);
         // The location's own index differs from the list position, because the list has been
@@ -275,7 +275,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
             if(placeDescribeRequest.isNewFavorite())
             {
                 extras.putBoolean("FAVORITE_NEW", true);
-                extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.FAVORITES.toString());
+                extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.FAVORITES.toString());
                 extras.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescribeRequest.shouldOverrideViaPoint());
                 extras.putInt("REQUESTED_VIA_POINT_POSITION", placeDescribeRequest.getViaPointPosition());
                 extras.putInt("INDEX_OF_LOCATION", index);
@@ -295,7 +295,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
             favoriteEdited = false;
             refreshOnResume = false;
             selectedPosition = position;
-            extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.FAVORITES.toString());
+            extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.FAVORITES.toString());
             extras.putSerializable("FAVORITE_NAME", new StringValue(location.firstLine(), 7));
             extras.putInt("INDEX_OF_LOCATION", index);
             extras.putBoolean("IS_HOME", location.isHome());

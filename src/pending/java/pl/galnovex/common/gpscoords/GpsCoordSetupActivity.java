@@ -153,11 +153,11 @@ public class GpsCoordSetupActivity extends BaseActivity {
 
     public final void splitCoordinate() {
         // The coordinate is split once into a packed long, and each part is extracted from it.
-        final long split = CoordinateFormatter.split(coordinate);
-        degrees = CoordinateFormatter.getDegrees(split);
-        minutes = CoordinateFormatter.getMinutes(split);
-        seconds = CoordinateFormatter.getSeconds(split);
-        fraction = CoordinateFormatter.getFraction(split);
+        final long split = CoordinateFormatter.packDms(coordinate);
+        degrees = CoordinateFormatter.unpackDegrees(split);
+        minutes = CoordinateFormatter.unpackMinutes(split);
+        seconds = CoordinateFormatter.unpackSeconds(split);
+        fraction = CoordinateFormatter.unpackHundredths(split);
 
         degreesPicker.setValue(degrees);
         degreesPicker.setNegativeValue(negative);
@@ -172,9 +172,9 @@ public class GpsCoordSetupActivity extends BaseActivity {
         coordinate = CoordinateFormatter.toDecimal(negative, degrees, minutes, seconds, fraction);
 
         ddLabel.setText(
-                CoordinateFormatter.format(coordinate, this.axis == CoordinateAxis.LATITUDE, negative)
+                CoordinateFormatter.formatDecimalDegrees(coordinate, this.axis == CoordinateAxis.LATITUDE, negative)
         );
-        final char direction = CoordinateFormatter.getDirection(
+        final char direction = CoordinateFormatter.hemisphereLetter(
                 coordinate,
                 negative,
                 this.axis == CoordinateAxis.LATITUDE
@@ -237,7 +237,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
         degreesPicker.setOnValueChangeListener(new NumberPicker.OnValueChangeListener() {
 
             @Override
-            public void onValueChange(int newVal, boolean negative) {
+            public void onValueChanged(int newVal, boolean negative) {
                 degrees = newVal;
                 // Only the degrees picker carries the sign. The other listeners ignore their
                 // negative argument.
@@ -249,7 +249,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
         minutesPicker.setOnValueChangeListener(new NumberPicker.OnValueChangeListener() {
 
             @Override
-            public void onValueChange(int newVal, boolean negative) {
+            public void onValueChanged(int newVal, boolean negative) {
                 minutes = newVal;
                 updateDisplay();
             }
@@ -258,7 +258,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
         secondsPicker.setOnValueChangeListener(new NumberPicker.OnValueChangeListener() {
 
             @Override
-            public void onValueChange(int newVal, boolean negative) {
+            public void onValueChanged(int newVal, boolean negative) {
                 seconds = newVal;
                 updateDisplay();
             }
@@ -267,7 +267,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
         fractionPicker.setOnValueChangeListener(new NumberPicker.OnValueChangeListener() {
 
             @Override
-            public void onValueChange(int newVal, boolean negative) {
+            public void onValueChanged(int newVal, boolean negative) {
                 fraction = newVal;
                 updateDisplay();
             }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.gpscoords;
 
+import android.preference.PreferenceManager;
+
 import pl.galnovex.common.util.PrefKeys;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +27,7 @@ import unnamed.AppLogger2;
 import unnamed.AsyncLoader;
 import unnamed.BindingInflater;
 import unnamed.ContextMenuController;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.CoordinatesMenuCommand;
 import unnamed.EventDispatcher;
 import unnamed.FavoriteLocationEvent;
@@ -34,7 +36,6 @@ import unnamed.GpsCoordsMenuItemHandler;
 import unnamed.MenuItemHandler;
 import unnamed.NativeRequest;
 import unnamed.PlaceRequestSource;
-import unnamed.PreferenceHelper;
 import unnamed.RoutePoint2;
 import unnamed.StateHolder;
 import unnamed.ThemeApplier;
@@ -270,7 +271,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
 
     public void loadPreferences() {
         Context ctx = AppBase.getAppCtx();
-        SharedPreferences prefs = PreferenceHelper.getPreferences(ctx);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 
         // Coordinates are stored as raw double bits
         long latBits = prefs.getLong("amGpsCoordsLastLatitude", PrefKeys.NavDefaults.defaultGpsCoordsLatitude);
@@ -338,7 +339,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         if (placeItem.isViaPointRequest()) {
             final Bundle bundle = new Bundle();
             bundle.putBoolean("FAVORITE_NEW", true);
-            bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString());
+            bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
             bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeItem.shouldOverrideViaPoint());
             bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeItem.getViaPointPosition());
 
@@ -352,7 +353,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     public final void saveFavoriteLocation() {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("FAVORITE_NEW", true);
-        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString());
+        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
 
         final FavoriteLocationEvent point = new FavoriteLocationEvent(this, bundle, latitude, longitude);
         EventDispatcher.getInstance().dispatch(point);

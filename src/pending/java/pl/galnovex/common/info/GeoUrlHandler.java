@@ -27,13 +27,13 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.PrefConstants;
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AbstractNativeTask;
 import unnamed.ActionTask;
 import unnamed.ActionType;
 import unnamed.ActivityRouter;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.DefaultSettings;
 import unnamed.DelayProvider;
 import unnamed.DelayedRouteTask;
@@ -139,7 +139,7 @@ public class GeoUrlHandler {
 
         Bundle args = new Bundle();
             args.putBoolean("FAVORITE_NEW", true);
-            args.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString());
+            args.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
             args.putString("silentAction", "actionGreen2");
             args.putBoolean("DISABLE_TRACK_BEFORE", true);
         try {

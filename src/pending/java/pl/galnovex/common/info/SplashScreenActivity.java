@@ -1,4 +1,5 @@
 package pl.galnovex.common.info;
+import pl.galnovex.common.settings.SettingsValues;
 
 import io.reactivex.disposables.CompositeDisposable;
 import android.app.Activity;
@@ -393,10 +394,10 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		{
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 			boolean statusBarAndNavigationBarEnabled =
-					preferences.getBoolean(PreferenceKeys.General.generalToolbarKey, PreferenceKeys.General.generalToolbarDefault);
+					preferences.getBoolean(SettingsValues.GeneralSettings.generalToolbarKey, SettingsValues.GeneralSettings.generalToolbarDefault);
 			if (!statusBarAndNavigationBarEnabled)
 			{
-				PreferenceStore2.putValue(PreferenceKeys.General.generalToolbarKey, Boolean.TRUE);
+				PreferenceStore2.putValue(SettingsValues.GeneralSettings.generalToolbarKey, Boolean.TRUE);
 				DisplayUtils.refreshDisplay(this);
 			}
 		}
@@ -536,10 +537,10 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		{
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 			boolean statusBarAndNavigationBarEnabled =
-					preferences.getBoolean(PreferenceKeys.General.generalToolbarKey, PreferenceKeys.General.generalToolbarDefault);
+					preferences.getBoolean(SettingsValues.GeneralSettings.generalToolbarKey, SettingsValues.GeneralSettings.generalToolbarDefault);
 			if (!statusBarAndNavigationBarEnabled)
 			{
-				PreferenceStore2.putValue(PreferenceKeys.General.generalToolbarKey, Boolean.TRUE);
+				PreferenceStore2.putValue(SettingsValues.GeneralSettings.generalToolbarKey, Boolean.TRUE);
 				DisplayUtils.refreshDisplay(this);
 			}
 		}

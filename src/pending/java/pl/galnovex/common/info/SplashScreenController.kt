@@ -40,7 +40,7 @@ import pl.galnovex.common.util.AppRunState
 import pl.galnovex.common.util.IntentConstants
 import pl.galnovex.core.logcat.LogcatCollectorServiceController
 import pl.galnovex.core.splitscreen.SplitScreenRepository
-import pl.galnovex.core.theme.ThemeRepository
+import pl.galnovex.core.theme.ThemeManager
 import unnamed.AnalyticsMapEuPositionChangeLooper
 import unnamed.AnalyticsState
 import unnamed.AnalyticsWrapper
@@ -84,7 +84,7 @@ import unnamed.MapCloudRepository
 import unnamed.MapVersionRepository
 import unnamed.MapWrapper
 import unnamed.NextManeuversUseCase
-import unnamed.NightlyUpdateDownloadStatus
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import unnamed.NotificationEvent
 import unnamed.NotificationEvents
 import unnamed.OperatorInfo
@@ -146,7 +146,7 @@ class SplashScreenController(
     private val loadMapUseCase: LoadMapUseCase,
     private val changeThemeUseCase: ChangeThemeUseCase,
     private val resourceProvider: ResourceProvider,
-    private val themeRepository: ThemeRepository,
+    private val themeRepository: ThemeManager,
     private val reloadMapUseCase: ReloadMapUseCase,
     private val deepLinkRepository: DeepLinkRepository,
     private val themeViewModel: ThemeViewModel,

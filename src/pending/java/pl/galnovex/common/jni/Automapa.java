@@ -1,5 +1,7 @@
 package pl.galnovex.common.jni;
 
+import unnamed.AppSettings2;
+
 import unnamed.LogUtils2;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -41,7 +43,6 @@ import unnamed.DeviceInfo;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MessageSeverity;
 import unnamed.PermissionHelper;
-import unnamed.StoragePaths;
 import unnamed.AppLogger;
 import unnamed.AppLicenseManager;
 import unnamed.BuildFeatures;
@@ -420,7 +421,7 @@ public class Automapa {
 			uniqueId = licenseInfo.getLicenseName();
 		}
 
-		String mapStoragePath = StoragePaths.getMapDir();
+		String mapStoragePath = AppSettings2.getActiveMapDirectory();
 
 		// The result of mkdirs is ignored. If it fails, the native server is still started with
 		// this path.
@@ -925,7 +926,7 @@ public class Automapa {
 		// The data directory is passed only when the amWelcomeScreen feature is configured.
 		// Otherwise native code receives an empty string, never null.
 		String dataDir = AppFeatureConfig.getFeatures().contains("amWelcomeScreen")
-				? StoragePaths.getDataDir()
+				? AppSettings2.getDataDirectory()
 				: null;
 		native_initLibrary(dataDir != null ? dataDir : "");
 	}

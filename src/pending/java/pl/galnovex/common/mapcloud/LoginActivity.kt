@@ -8,7 +8,7 @@ import pl.galnovex.automapa.R
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.theme.Theme
-import pl.galnovex.core.theme.ThemeRepository
+import pl.galnovex.core.theme.ThemeManager
 import pl.galnovex.core.theme.ThemedActivityDelegate
 import unnamed.AppSettings3
 import unnamed.EdgeToEdgeHelper
@@ -34,7 +34,7 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
     internal lateinit var preferenceStore: PreferenceStore4
 
     @Inject
-    internal lateinit var themeRepository: ThemeRepository
+    internal lateinit var themeRepository: ThemeManager
 
     @Inject
     internal lateinit var themedActivityDelegate: ThemedActivityDelegate

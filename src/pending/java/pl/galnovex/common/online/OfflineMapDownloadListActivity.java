@@ -1,5 +1,6 @@
 package pl.galnovex.common.online;
 
+import unnamed.BrandConfig;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,15 +23,14 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
 import pl.galnovex.common.online.download.OnlineDownloadService;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ArchiveEventBus;
 import unnamed.CountryListAdapter;
 import unnamed.CountryLoadTask;
 import unnamed.DownloadStatusObserver;
 import unnamed.DownloadStatusQuery;
-import unnamed.ExtraKeys;
-import unnamed.IntentReceiver;
+import unnamed.PermissionHandler;
 import unnamed.LicenseManager2;
 import unnamed.LogTags;
 import unnamed.MapDeleteRequest;
@@ -39,13 +39,13 @@ import com.google.common.base.Preconditions;
 import unnamed.ProgressCallback;
 import unnamed.ReportListener;
 import unnamed.ServiceConnector;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 
 /**
  * UI for offline maps download. List of all countries that can be downloaded. One item <br/>
  * of list has information about currently downloaded data.
  */
-public class OfflineMapDownloadListActivity extends BaseListActivity
+public class OfflineMapDownloadListActivity extends RecyclerViewActivity
     implements ReportListener, ProgressCallback, Callback, DownloadStatusObserver
 {
   private static String TAG = LogTags.of(OfflineMapDownloadListActivity.class);
@@ -73,8 +73,8 @@ public class OfflineMapDownloadListActivity extends BaseListActivity
    */
   private final int dialogId = 27723;
 
-  private final String itemsKey = ExtraKeys.of("EXTRA_ITEMS_KEY");
-  private final String removeIndexKey = ExtraKeys.of("EXTRA_REMOVE_ITEM_INDEX_KEY");
+  private final String itemsKey = BrandConfig.withPackageSegment("EXTRA_ITEMS_KEY");
+  private final String removeIndexKey = BrandConfig.withPackageSegment("EXTRA_REMOVE_ITEM_INDEX_KEY");
 
   /**
    * -1 means no row is picked for removal. It is set by onRemoveRequested, reset by either dialog
@@ -93,10 +93,10 @@ public class OfflineMapDownloadListActivity extends BaseListActivity
   {
     // The base class is set up through initialize rather than super.onCreate, which is why the
     // MissingSuperCall lint check is suppressed.
-    super.initialize(savedInstanceState, true);
+    super.setupWithFlag(savedInstanceState, true);
 
     setContentView(R.layout.maps_offline);
-    getTitleBar().setTitle(pl.galnovex.common.R.string.offline_maps);
+    getDisplayState().setTitle(pl.galnovex.common.R.string.offline_maps);
 
     setUp(savedInstanceState);
   }
@@ -205,7 +205,7 @@ public class OfflineMapDownloadListActivity extends BaseListActivity
     final List<CountryDownloadStatusReport> reports = new DownloadStatusQuery(
         MapSettings.current()).parameter();
     long totalFileSize = SizeFormatter.sumDataSize(reports);
-    String formattedFileSize = SizeFormatter.format(totalFileSize);
+    String formattedFileSize = ExternalStorageUtil.formatSize(totalFileSize);
     freeSpaceView.setText(formattedFileSize);
 
     //Find completed and inprogress
@@ -239,7 +239,7 @@ public class OfflineMapDownloadListActivity extends BaseListActivity
     } else
     {
       statusInfoView.setText(pl.galnovex.common.R.string.s_downloads_maps);
-      formattedFileSize = SizeFormatter.format(sizeCompleted);
+      formattedFileSize = ExternalStorageUtil.formatSize(sizeCompleted);
       statusValueView.setText(formattedFileSize);
     }
   }
@@ -460,7 +460,7 @@ public class OfflineMapDownloadListActivity extends BaseListActivity
   /**
    * Posts message 3 whenever the screen turns on.
    */
-  class ScreenOnReceiver extends IntentReceiver
+  class ScreenOnReceiver extends PermissionHandler
   {
 
     public ScreenOnReceiver(Context context)
@@ -469,7 +469,7 @@ public class OfflineMapDownloadListActivity extends BaseListActivity
     }
 
     @Override
-    public void onIntentReceived(Context context, Intent intent)
+    public void onReceive(Context context, Intent intent)
     {
       handler.sendEmptyMessage(3);
     }

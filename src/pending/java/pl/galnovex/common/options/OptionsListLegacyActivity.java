@@ -1,5 +1,7 @@
 package pl.galnovex.common.options;
 
+import android.preference.PreferenceManager;
+
 import java.util.Objects;
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.LogUtils2;
@@ -25,22 +27,20 @@ import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity;
 import pl.galnovex.common.map.conf.ColorsMode;
 import pl.galnovex.common.poi.PoiConfigMainActivity;
 import pl.galnovex.common.traces.TracesListActivity;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ThemeApplier;
 import unnamed.OptionsAdapter;
 import unnamed.AppFeatureConfig;
-import unnamed.PreferenceHelper;
-import unnamed.HorizonSettings;
+import pl.galnovex.core.theme.ThemeManager;
 import unnamed.AnalyticsTracker;
 import unnamed.OptionItem;
 import unnamed.ActivityNameBuilder;
 import unnamed.OptionClickListener;
 import unnamed.ActivityNavigator;
 import unnamed.BuildFeatures;
-import unnamed.ReloadMapEvent;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.AutoRadarEvent;
-import unnamed.SettingsKeys;
 import unnamed.DialogType;
 import unnamed.TrafficMapEvent;
 import unnamed.NavigationSettings;
@@ -51,7 +51,7 @@ import unnamed.ConfirmDialogBuilder;
  * Quick options list. Each item writes its setting and then closes the screen, except sleep mode,
  * which may first ask for confirmation.
  */
-public class OptionsListLegacyActivity extends BaseListActivity
+public class OptionsListLegacyActivity extends RecyclerViewActivity
 {
 
   public AlertDialog sleepModeDialog;
@@ -63,7 +63,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
   public List<OptionItem> options;
   public OptionsAdapter optionsAdapter;
 
-  public HorizonSettings colors;
+  public ThemeManager colors;
 
   /**
    * Saved in onSaveInstanceState so that the sleep mode confirmation is shown again after
@@ -83,7 +83,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     ThemeApplier.apply(this);
-    super.initBase(savedInstanceState, true);
+    super.setupWithFlag(savedInstanceState, true);
 
     setContentView(LAYOUT);
 
@@ -216,8 +216,8 @@ public class OptionsListLegacyActivity extends BaseListActivity
   }
 
   @Override
-  public void onItemClick(RecyclerView parent, View view, int position, long id) {
-    super.onItemClick(parent, view, position, id);
+  public void onItemClicked(RecyclerView parent, View view, int position, long id) {
+    super.onItemClicked(parent, view, position, id);
 
     // The adapter shares this list, so the clicked position indexes the same item. Analytics run
     // only after the item's own handling.
@@ -238,7 +238,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
   }
 
   public final void populateOptions() {
-    SharedPreferences pref = PreferenceHelper.getSharedPreferences(getApplication());
+    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplication());
 
     // Insertion order is display order. Auto radar is present only when the build flag is set, and
     // traffic only when it is available.
@@ -317,8 +317,8 @@ public class OptionsListLegacyActivity extends BaseListActivity
         ColorsMode mode = colorModeItem.isChecked() ? ColorsMode.NIGHT : ColorsMode.DAY;
         saveStringSetting(colorModeItem.getKey(), mode.getCodeName());
         saveStringSetting("amOptionColorModeUserChoice",
-            ReloadMapEvent.Source.CHOSEN.getValue());
-        EventBus2.getInstance().post(new ReloadMapEvent(pref, false, true,
+            NightDaySwitchTask.UserChoice.CHOSEN.getCode());
+        EventBus2.getInstance().post(new NightDaySwitchTask(pref, false, true,
             colors));
 
         finish();
@@ -387,7 +387,7 @@ public class OptionsListLegacyActivity extends BaseListActivity
 
     // The default comes from a string resource. "0" and "1" pick a title; any other value keeps
     // the sleep mode title set above.
-    String navigationMode = pref.getString(SettingsKeys.Navigation.NAVIGATION_MODE_KEY,
+    String navigationMode = pref.getString(SettingsValues.GeneralSettings.generalNavigationNavigateWhenScreenIsOffKey,
                                            getString(R.string.settings_general_navigation_navigate_default));
     switch (navigationMode)
     {

@@ -33,7 +33,7 @@ import unnamed.AlertDialogController;
 import unnamed.AsyncRunner;
 import unnamed.BroadcastReceiverBase;
 import unnamed.CitySearchView;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.CountrySearchPresenter;
 import unnamed.DeferredAutoMapaTask;
 import unnamed.DialogLauncher;
@@ -556,7 +556,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
             Bundle favoriteData = new Bundle();
             favoriteData.putBoolean("FAVORITE_NEW", true);
             favoriteData.putString("CONTEXT_MENU_STRATEGY",
-                    ContextMenuStrategy.PLACE_SELECTION.toString());
+                    ContextMenuFactory.PLACE_SELECTION.toString());
 
             // The via point is overridden only when a place was passed in. Its position is sent
             // along with it.
@@ -624,7 +624,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
             favoriteData.putBoolean("FAVORITE_NEW", true);
             // The API-origin flag is copied from this activity's intent.
             favoriteData.putBoolean(IntentConstants.IntentExtras.executeFromApi, getIntent().getBooleanExtra(IntentConstants.IntentExtras.executeFromApi, false));
-            favoriteData.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.PLACE_SELECTION.toString());
+            favoriteData.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.PLACE_SELECTION.toString());
             favoriteData.putString("silentAction", silentAction);
 
             startFavoriteActivity(PlaceSelectionActivity.this, favoriteData);

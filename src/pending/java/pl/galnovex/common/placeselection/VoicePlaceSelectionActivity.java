@@ -1,5 +1,6 @@
 package pl.galnovex.common.placeselection;
 
+import unnamed.BrandConfig;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -57,7 +58,7 @@ import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.VoiceSearchController;
 import unnamed.ConfirmTask;
 import unnamed.TextFormatter;
@@ -74,17 +75,16 @@ import unnamed.PageLoadClient;
 import unnamed.ConfirmPlaceTask;
 import unnamed.ErrorMessages;
 import unnamed.ResultCallback;
-import unnamed.ExtraKeys;
 import unnamed.ResourceText;
 import unnamed.CloudEvent;
 import unnamed.LogTags;
-import unnamed.PlaceDescription;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import unnamed.ScreenNamed;
 import unnamed.FavoriteSearchTask;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.ArchiveEventBus;
 import unnamed.Checks;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.SearchDispatcher;
 
 public class VoicePlaceSelectionActivity extends BaseActivity implements SearchRequest.QueryListener,
@@ -93,7 +93,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     /**
      * Optional initial query, shown in the page once it has loaded.
      */
-    public static final String QUERY_STRING_EXTRA = ExtraKeys.withPrefix("INTENT_EXTRA_SERACH_FOR_QUERY_STRING");
+    public static final String QUERY_STRING_EXTRA = BrandConfig.withPackageSegment("INTENT_EXTRA_SERACH_FOR_QUERY_STRING");
     private final String screenName = LogTags.tagFor(this);
 
     /**
@@ -118,7 +118,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     private String action;
     private boolean fromRouteSelection;
     private boolean fromMapView;
-    private PlaceDescription placeDescription;
+    private RoutePointItemElements placeDescription;
     private long createdTime = System.currentTimeMillis();
 
     SpeechRecognizer speechRecognizer;
@@ -208,9 +208,9 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
 
         voiceSearchController = new VoiceSearchController(this, this);
 
-        placeDescription = (PlaceDescription) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+        placeDescription = (RoutePointItemElements) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
         if (placeDescription == null) {
-            placeDescription = new PlaceDescription();
+            placeDescription = new RoutePointItemElements();
         }
 
         this.fromRouteSelection = intent.getBooleanExtra("INTENT_EXTRA_FROM_ROUTE_SELECTION", false);
@@ -232,7 +232,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
         // Recognition starts on its own as soon as the activity is created.
         handler.sendEmptyMessage(MSG_CLEAR_QUERY);
 
-        debouncer.getEvents().subscribe(new ResultCallback() {
+        debouncer.events().subscribe(new ResultCallback() {
             @Override
             public void onResult(Object event) {
                 handleEvent((CloudEvent)event);
@@ -411,7 +411,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
         // the page URL.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "pl_PL");
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_search_recognition));
-        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, ExtraKeys.getPackageName());
+        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, BrandConfig.getPackageName());
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
 
         // All three silence and length extras use the same 2000 ms as getSilenceTimeoutMs.
@@ -666,7 +666,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
 
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, ExtraKeys.getPackageName());
+                intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, BrandConfig.getPackageName());
                 enableSilentMode(true);
                 recognizer.startListening(intent);
             }
@@ -1275,13 +1275,13 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     private void openPlaceResult() {
         Analytics.VOICE_SEARCH.onPlaceSelected();
         if (this.fromRouteSelection) {
-            if (placeDescription.isViaPoint()) {
+            if (placeDescription.isViaType()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("FAVORITE_NEW", true);
                 bundle.putSerializable("FAVORITE_NAME", new StringValue(serverData.name));
-                bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.GPS_COORDS.toString());
-                bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescription.shouldOverrideViaPoint());
-                bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeDescription.getViaPointPosition());
+                bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
+                bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescription.isNotEmpty());
+                bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeDescription.getPosition());
                 bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", serverData);
                 FavoriteRequest favReq = new FavoriteRequest(this, bundle, serverData.latitude, serverData.longitude);
                 ArchiveEventBus.getInstance().post(favReq);
@@ -1295,7 +1295,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
             Bundle bundle = new Bundle();
             bundle.putSerializable("FAVORITE_NAME", new StringValue(serverData.name));
             bundle.putBoolean("FAVORITE_NEW", true);
-            bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.VOICE_SEARCH.toString());
+            bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.VOICE_SEARCH.toString());
             bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", serverData);
             // True only when the committed text equals the collected voice text, ignoring case.
             bundle.putBoolean("VOICE_SEARCH", this.fullQuery.equalsIgnoreCase(this.accumulatedVoice));
@@ -1445,10 +1445,10 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
                 return;
             }
 
-            serverData.requestedPosition = placeDescription.getViaPointPosition();
-            serverData.shouldOverride = placeDescription.shouldOverrideViaPoint();
+            serverData.requestedPosition = placeDescription.getPosition();
+            serverData.shouldOverride = placeDescription.isNotEmpty();
             // -1 marks a place description without a place type.
-            serverData.placeType = placeDescription.getPlaceType() == null ? -1 : placeDescription.getPlaceType().getId();
+            serverData.placeType = placeDescription.getPlaceType() == null ? -1 : placeDescription.getPlaceType().ordinal();
             VoicePlaceSelectionActivity.this.openPlaceResult();
         }
 

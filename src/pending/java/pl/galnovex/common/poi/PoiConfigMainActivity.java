@@ -29,7 +29,7 @@ import pl.galnovex.common.jni.poi.CategoryWarningDialogState;
 import pl.galnovex.common.jni.poi.CategoryWarningViewModel;
 import pl.galnovex.common.poi.activity.CategoriesWarningsListActivity;
 import pl.galnovex.common.poi.activity.CategoryWarningConfigActivity;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -45,7 +45,7 @@ import unnamed.ListRequestType;
 import unnamed.MessageCallback;
 import unnamed.SearchTextWatcher;
 
-public class PoiConfigMainActivity extends BaseListActivity
+public class PoiConfigMainActivity extends RecyclerViewActivity
     implements CategoryWarningListener, MessageCallback, EventCallback {
   public String title;
   public int displayRequestCode;
@@ -141,8 +141,8 @@ public class PoiConfigMainActivity extends BaseListActivity
   }
 
   @Override
-  public void onListItemClick(RecyclerView parent, View view, int position, long id) {
-    super.onListItemClick(parent, view, position, id);
+  public void onItemClicked(RecyclerView parent, View view, int position, long id) {
+    super.onItemClicked(parent, view, position, id);
     DialogLauncher.INSTANCE.showPoiConfigMain();
     CategoryWarningViewModel model = this.categories.get(position);
     // The first row counts as the "all" entry only when it is not pinned on top and no filter is

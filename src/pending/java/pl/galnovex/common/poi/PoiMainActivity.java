@@ -828,7 +828,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
       // forceInit is only read above, while deciding restoreOnStart. It is cleared here so the
       // next save does not carry it forward.
       this.forceInit = false;
-      this.debouncer.getObservable().subscribe(new ObserverCallback<SingletonHolder>() {
+      this.debouncer.events().subscribe(new ObserverCallback<SingletonHolder>() {
          @Override
          public void onNext(SingletonHolder event) {
             PoiMainActivity.reportPoiSearch(PoiMainActivity.this);

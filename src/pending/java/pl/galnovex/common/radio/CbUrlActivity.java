@@ -15,7 +15,7 @@ import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.AppLogger;
+import unnamed.Logger4;
 import unnamed.AppServices;
 import unnamed.CollectionUtils;
 import unnamed.FeatureFlags;
@@ -31,7 +31,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
     // first path segments accepted for "https" links
     public final Set<String> allowedPaths;
     public static final Companion Companion = new Companion(null);
-    public static final AppLogger logger = null;
+    public static final Logger4 logger = null;
 
     public CbUrlActivity() {
         // Dev builds also accept "dev" and "q" as the first path segment of https links. Release
@@ -56,7 +56,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
             return;
         }
         Uri uri = intent.getData();
-        AppLogger logger2 = logger;
+        Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.debug("uri=%s", uri);
         }
@@ -67,7 +67,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
         }
         String scheme = uri.getScheme();
         List<String> pathSegments = uri.getPathSegments();
-        AppLogger logger3 = logger;
+        Logger4 logger3 = logger;
         if (logger3 != null) {
             logger3.debug("pathSegments=%s", pathSegments);
         }
@@ -113,10 +113,10 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
             return;
         }
         if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
-            if (AppServices.getInstance().tryShowInvitation(code)) {
+            if (AppServices.get().requestChannelAccess(code)) {
                 startActivity(new Intent(this, CbRadioActivity.class));
             } else {
-                AppLogger logger2 = logger;
+                Logger4 logger2 = logger;
                 if (logger2 != null) {
                     logger2.info("not connected to CB, unable to show invitation %s directly", code);
                 }
@@ -128,7 +128,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
                 startActivity(new Intent(this, CbRadioActivity.class));
             }
         } else {
-            AppLogger logger3 = logger;
+            Logger4 logger3 = logger;
             if (logger3 != null) {
                 logger3.info("map not loaded, unable to show invitation %s directly", code);
             }
@@ -163,11 +163,11 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
      * retry.
      */
     public final void showInvitationOnConnection(SharedPreferences cbPreferences, String code) {
-        AppLogger logger2 = logger;
+        Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.info("show invitation %s on connection established", code);
         }
-        AppServices.getInstance().tryShowInvitation(code);
+        AppServices.get().requestChannelAccess(code);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -20,12 +20,12 @@ import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.ArchiveEventBus;
 import unnamed.ConfirmTask;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.LoadRecentLocationsTask;
 import unnamed.LogTags;
 import unnamed.OpenFavoriteEditorEvent;
 import unnamed.OpenFavoriteNameEvent;
-import unnamed.PlaceDescription;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import unnamed.RecentLocationConfirmTask;
 import unnamed.RecentLocationsAdapter;
 import unnamed.RecentLocationsView;
@@ -43,7 +43,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 	private ActionBarHelper headerView;
 	private VoiceSearchController recentLocationTask;
 	private String requestAction;
-	private PlaceDescription requestedPlace;
+	private RoutePointItemElements requestedPlace;
 	private List<RecentLocation> recentLocations;
 	private RecentLocationsAdapter adapter;
 	private LinearLayout progressBar;
@@ -54,9 +54,9 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 
 		// Must precede setContentWithPanel and getActionBarHelper. The header may be null, and it
 		// starts hidden until a non-empty list arrives.
-		super.initActivity(savedInstanceState, true);
+		super.setupWithFlag(savedInstanceState, true);
 		setContentWithPanel(R.layout.recent_locations);
-		headerView = super.getActionBarHelper();
+		headerView = super.getDisplayState();
 		if (headerView != null) {
 			headerView.setTitle(pl.galnovex.common.R.string.s_m_recent_locations);
             headerView.setSearchClickListener(searchClickListener);
@@ -93,9 +93,9 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		requestAction = myIntent.getAction();
 
 		// After this, requestedPlace is never null, which later code depends on without checking.
-		requestedPlace = (PlaceDescription) myIntent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+		requestedPlace = (RoutePointItemElements) myIntent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
 		if (requestedPlace == null) {
-			requestedPlace = new PlaceDescription();
+			requestedPlace = new RoutePointItemElements();
 		}
 	}
 
@@ -132,8 +132,8 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		}
 	}
 
-	@Override protected void onListItemClick(ListView l, View v, int position, long id) {
-		super.onListItemClick(l, v, position, id);
+	@Override public void onItemClicked(RecyclerView l, View v, int position, long id) {
+		super.onItemClicked(l, v, position, id);
 		Analytics.INSTANCE.trackRecentLocationClicked();
 
 		RecentLocation location = recentLocations.get(position);
@@ -150,13 +150,13 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		// A valid requested place opens the favorite editor with the via-point settings. Otherwise
 		// the location is selected directly.
 		if (LogTags.Requests.DESCRIBE_PLACE.equals(requestAction)) {
-			if (requestedPlace.isValid()) {
+			if (requestedPlace.getPlaceType() != null) {
 
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("FAVORITE_NEW", true);
-				bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.RECENT_LOCATIONS.toString());
-				bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.shouldOverrideViaPoint());
-				bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getViaPointPosition());
+				bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.RECENT_LOCATIONS.toString());
+				bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.isNotEmpty());
+				bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getPosition());
 				bundle.putInt("INDEX_OF_LOCATION", index);
                 OpenFavoriteEditorEvent openFavoriteEditorEvent = new OpenFavoriteEditorEvent(this, bundle, index);
                 ArchiveEventBus.getInstance().post(openFavoriteEditorEvent);
@@ -168,7 +168,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("FAVORITE_NAME", new StringValue(name, 7));
 			bundle.putBoolean("FAVORITE_NEW", true);
-			bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.RECENT_LOCATIONS.toString());
+			bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.RECENT_LOCATIONS.toString());
 			bundle.putInt("INDEX_OF_LOCATION", index);
             OpenFavoriteNameEvent openFavoriteNameEvent = new OpenFavoriteNameEvent(this, bundle, index);
             ArchiveEventBus.getInstance().post(openFavoriteNameEvent);
@@ -184,7 +184,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		return requestAction;
 	}
 
-	@Override public PlaceDescription getRequestedPlace() {
+	@Override public RoutePointItemElements getRequestedPlace() {
 		return requestedPlace;
 	}
 

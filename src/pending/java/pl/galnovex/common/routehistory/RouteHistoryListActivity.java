@@ -1,5 +1,6 @@
 package pl.galnovex.common.routehistory;
 
+import unnamed.BrandConfig;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -75,7 +76,7 @@ import unnamed.LogTags;
 import unnamed.CloudEntry;
 import unnamed.ArchiveEventBus;
 import unnamed.RouteHistoryAdapter;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.HistoryClosedEvent;
 import unnamed.EndlessScrollListener;
 import unnamed.RouteDialogs;
@@ -873,7 +874,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
                 File shareFile = new File(shareFilePath);
 
                 String[] supportedPackages = {
-                        ExtraKeys.getAppPackageName(),
+                        BrandConfig.getPackageName(),
                         "com.android.bluetooth"};
                 dialog = ShareHelper.createShareDialog(this, "routes",
                         shareFile.getName(), "application/x-atm",

@@ -1,4 +1,7 @@
 package pl.galnovex.common.routeselection;
+import unnamed.BrandConfig;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -22,7 +25,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -40,7 +43,7 @@ import pl.galnovex.common.placeselection.PlaceSelectionActivity;
 import pl.galnovex.common.routehistory.RouteHistoryListActivity;
 import pl.galnovex.common.routesummary.RouteSummaryListActivity;
 import pl.galnovex.common.settings.route.RouteParametersPreferenceWithButtonActivity;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.NavigateRouteEvent;
 import unnamed.RouteSelectionSession;
@@ -66,9 +69,8 @@ import unnamed.AppLog;
 import unnamed.Departure;
 import unnamed.RouteSelectionView;
 import unnamed.ProgressListener;
-import unnamed.IntentReceiver;
+import unnamed.PermissionHandler;
 import unnamed.RoadPointWarningDialog;
-import unnamed.PreferenceKeys;
 import unnamed.RouteEvent;
 import unnamed.RouteItem;
 import unnamed.RouteEventBus;
@@ -80,7 +82,6 @@ import unnamed.DepartureDialog;
 import unnamed.RouteItemsAdapter;
 import unnamed.TrackedScreen;
 import unnamed.MapSettings;
-import unnamed.ExtraKeys;
 import unnamed.MovePlaceDownEvent;
 import unnamed.MessageToast;
 import unnamed.LogTags;
@@ -97,15 +98,15 @@ import unnamed.PlayDemoEvent;
 import unnamed.LicensedRouteEvent;
 import unnamed.ApplyRouteEvent;
 
-public class RouteSelectionListActivity extends BaseListActivity implements RouteLoadListener, RouteSelectionView, MenuItem.OnMenuItemClickListener, ProgressListener, TrackedScreen, RouteItemContextMenu.Listener, SaveRouteDialog.Listener
+public class RouteSelectionListActivity extends RecyclerViewActivity implements RouteLoadListener, RouteSelectionView, MenuItem.OnMenuItemClickListener, ProgressListener, TrackedScreen, RouteItemContextMenu.Listener, SaveRouteDialog.Listener
 {
 	private static final String noneDepartureType = Departure.Type.NONE.toString();
 	
-	private static final String stateAcceptKey = ExtraKeys.prefixed("STATE_INIT_ACCEPT");
+	private static final String stateAcceptKey = BrandConfig.withPackageSegment("STATE_INIT_ACCEPT");
 	
-	private static final String stateRouteTypeKey = ExtraKeys.prefixed("STATE_INIT_ROUTE_TYPE");
+	private static final String stateRouteTypeKey = BrandConfig.withPackageSegment("STATE_INIT_ROUTE_TYPE");
 	
-	private static final String stateDepartureKey = ExtraKeys.prefixed("STATE_INIT_DEPARTURE");
+	private static final String stateDepartureKey = BrandConfig.withPackageSegment("STATE_INIT_DEPARTURE");
 	
 	// route
 	private RoutePoints routePoints;
@@ -169,7 +170,7 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 	@Override
 	public void onCreate(final Bundle icicle)
 	{
-		super.initialize(icicle, true);
+		super.setupWithFlag(icicle, true);
 		
 		final Object o = getLastNonConfigurationInstance();
 		
@@ -193,7 +194,7 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 		
 		setContentView(R.layout.route_selection);
 		
-		final ActionBarHelper actionBarHelper = super.getActionBarHelper();
+		final ActionBarHelper actionBarHelper = super.getDisplayState();
 		{
 			actionBarHelper.setTitle(pl.galnovex.common.R.string.s_m_road);
 			actionBarHelper.setAction(pl.galnovex.common.R.drawable.ic_action_overflow, v ->
@@ -222,7 +223,7 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 		adapter = new RouteItemsAdapter(getApplicationContext(), R.layout.route_selection_list_item, routeItems);
 		progressBar = (LinearLayout) findViewById(pl.galnovex.common.R.id.progressBar);
 		
-		final ListView listView = getListView();
+		final RecyclerView listView = getListView();
 		
 		listView.setAdapter(adapter);
 		
@@ -518,9 +519,9 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplication());
 		final StringBuilder acceptBuilder = new StringBuilder();
 		
-		appendPreference(acceptBuilder, prefs.getString(PreferenceKeys.Route.HIGHWAYS, PreferenceKeys.Route.HIGHWAYS_DEFAULT), prefRefusedValue, pl.galnovex.common.R.string.settings_route_parameters_highways_title);
-		appendPreference(acceptBuilder, prefs.getString(PreferenceKeys.Route.TOLL_ROADS, PreferenceKeys.Route.TOLL_ROADS_DEFAULT), prefRefusedValue, pl.galnovex.common.R.string.settings_route_parameters_toll_roads_title);
-		appendPreference(acceptBuilder, prefs.getString(PreferenceKeys.Route.FERRIES, PreferenceKeys.Route.FERRIES_DEFAULT), prefRefusedValue, pl.galnovex.common.R.string.settings_route_parameters_ferries_title);
+		appendPreference(acceptBuilder, prefs.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault), prefRefusedValue, pl.galnovex.common.R.string.settings_route_parameters_highways_title);
+		appendPreference(acceptBuilder, prefs.getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault), prefRefusedValue, pl.galnovex.common.R.string.settings_route_parameters_toll_roads_title);
+		appendPreference(acceptBuilder, prefs.getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault), prefRefusedValue, pl.galnovex.common.R.string.settings_route_parameters_ferries_title);
 		
 		// drop the leading ", "
 		if (acceptBuilder.length() > 2)
@@ -550,7 +551,7 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 	private void initRouteHandler()
 	{
 		
-		final boolean isImprovedRoutingEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(PreferenceKeys.Route.IMPROVED_ROUTING, PreferenceKeys.Route.IMPROVED_ROUTING_DEFAULT);
+		final boolean isImprovedRoutingEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(SettingsKeys.Route.IMPROVED_ROUTING, SettingsKeys.Route.IMPROVED_ROUTING_DEFAULT);
 		
 		routeDeleter = new RouteDeleter(this, this, isImprovedRoutingEnabled);
 	}
@@ -917,9 +918,9 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 			// Expects exactly three parts, in highways@tolls@ferries order. split drops trailing
 			// empty strings, so every part must be non-empty.
 			final String[] acceptParts = acceptPrefs.split("@");
-			prefsFile.putString(PreferenceKeys.Route.HIGHWAYS, acceptParts[0]);
-			prefsFile.putString(PreferenceKeys.Route.TOLL_ROADS, acceptParts[1]);
-			prefsFile.putString(PreferenceKeys.Route.FERRIES, acceptParts[2]);
+			prefsFile.putString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, acceptParts[0]);
+			prefsFile.putString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, acceptParts[1]);
+			prefsFile.putString(SettingsValues.VehicleSettings.routeParametersFerriesKey, acceptParts[2]);
 			
 			prefsFile.apply();
 		}
@@ -931,9 +932,9 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 		
 		// For example, stored values X, Y and Z give "X@Y@Z". saveAcceptParts splits on the same
 		// separator.
-		return prefs.getString(PreferenceKeys.Route.HIGHWAYS, PreferenceKeys.Route.HIGHWAYS_DEFAULT) + "@"
-		        + prefs.getString(PreferenceKeys.Route.TOLL_ROADS, PreferenceKeys.Route.TOLL_ROADS_DEFAULT) + "@"
-		        + prefs.getString(PreferenceKeys.Route.FERRIES, PreferenceKeys.Route.FERRIES_DEFAULT);
+		return prefs.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault) + "@"
+		        + prefs.getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault) + "@"
+		        + prefs.getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault);
 		
 	}
 	
@@ -1189,9 +1190,9 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 		
 		final Context appCtx = AppBase.getAppCtx();
 		
-		parameters.setHighways(RouteParameterPrefs.read(appCtx, PreferenceKeys.Route.HIGHWAYS, PreferenceKeys.Route.HIGHWAYS_DEFAULT));
-		parameters.setTollRoads(RouteParameterPrefs.read(appCtx, PreferenceKeys.Route.TOLL_ROADS, PreferenceKeys.Route.TOLL_ROADS_DEFAULT));
-		parameters.setFerries(RouteParameterPrefs.read(appCtx, PreferenceKeys.Route.FERRIES, PreferenceKeys.Route.FERRIES_DEFAULT));
+		parameters.setHighways(RouteParameterPrefs.read(appCtx, SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
+		parameters.setTollRoads(RouteParameterPrefs.read(appCtx, SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
+		parameters.setFerries(RouteParameterPrefs.read(appCtx, SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
 		
 		return parameters;
 	}
@@ -1338,9 +1339,9 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 					
 					// A false avoid flag maps to the accept entry and true maps to skip, matching
 					// the string updateAcceptLabel compares against.
-					prefsFile.putString(PreferenceKeys.Route.HIGHWAYS, (result.getAvoidHighways() == false) ? AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_skip));
-					prefsFile.putString(PreferenceKeys.Route.TOLL_ROADS, (result.getAvoidTolls() == false) ? AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_skip));
-					prefsFile.putString(PreferenceKeys.Route.FERRIES, (result.getAvoidFerries() == false) ? AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_skip));
+					prefsFile.putString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, (result.getAvoidHighways() == false) ? AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_skip));
+					prefsFile.putString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, (result.getAvoidTolls() == false) ? AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_skip));
+					prefsFile.putString(SettingsValues.VehicleSettings.routeParametersFerriesKey, (result.getAvoidFerries() == false) ? AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(pl.galnovex.common.R.string.settings_route_parameters_entry_skip));
 					
 					prefsFile.apply();
 					
@@ -1411,9 +1412,9 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 	}
 	
 	@Override
-	protected void onListItemClick(final ListView listView, final View view, final int position, final long id)
+	public void onItemClicked(final RecyclerView listView, final View view, final int position, final long id)
 	{
-		super.onListItemClick(listView, view, position, id);
+		super.onItemClicked(listView, view, position, id);
 		
 		openPlaceSelection(position);
 	}
@@ -1659,7 +1660,7 @@ public class RouteSelectionListActivity extends BaseListActivity implements Rout
 		
 	}
 	
-	class LicenseReceiver extends IntentReceiver
+	class LicenseReceiver extends PermissionHandler
 	{
 		
 		LicenseReceiver()

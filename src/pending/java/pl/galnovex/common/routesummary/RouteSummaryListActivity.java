@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.SummaryItem;
 import unnamed.ActionBarHelper;
@@ -19,7 +19,7 @@ import unnamed.SummaryCallback;
 import unnamed.LogTags;
 import unnamed.SummaryLoadTask;
 
-public class RouteSummaryListActivity extends BaseListActivity implements SummaryCallback
+public class RouteSummaryListActivity extends RecyclerViewActivity implements SummaryCallback
 {
     protected String screenName = LogTags.getScreenName(this);
 
@@ -41,7 +41,7 @@ public class RouteSummaryListActivity extends BaseListActivity implements Summar
     {
         // The title-bar flag comes from an overridable method, so subclasses can drop the bar
         // before the layout is set.
-        super.init(savedInstanceState, shouldShowTitleBar());
+        super.setupWithFlag(savedInstanceState, shouldShowTitleBar());
         setContentView(R.layout.route_summary);
         setupTitleBar();
         findViews();
@@ -56,7 +56,7 @@ public class RouteSummaryListActivity extends BaseListActivity implements Summar
 
     protected void setupTitleBar()
     {
-        titleBar = super.getTitleBar();
+        titleBar = super.getDisplayState();
         if (titleBar != null)
         {
             titleBar.setTitle(pl.galnovex.common.R.string.s_road_parameters_route_info);

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.DeviceType;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.SearchController;
-import unnamed.PlaceDescription;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
+import pl.galnovex.common.util.DisplayUtils;
 
-public abstract class SearchButtonsListActivity extends BaseListActivity
+public abstract class SearchButtonsListActivity extends RecyclerViewActivity
 {
     private SearchController searchController;
 
@@ -90,5 +90,5 @@ public abstract class SearchButtonsListActivity extends BaseListActivity
      */
     protected abstract String getSearchQuery();
 
-    protected abstract PlaceDescription getSearchFilter();
+    protected abstract RoutePointItemElements getSearchFilter();
 }

@@ -63,7 +63,7 @@ public class SearchButtonsObject {
     }
 
     public void selectAddress() {
-        addressButton.select();
+        addressButton.showSelectedBackground();
         this.currentPreference = Preference.ADDRESS;
     }
 
@@ -102,7 +102,7 @@ public class SearchButtonsObject {
     }
 
     public void selectGpsCoords() {
-        gpsButton.select();
+        gpsButton.showSelectedBackground();
         this.currentPreference = Preference.GPS_COORDS;
     }
 
@@ -136,7 +136,7 @@ public class SearchButtonsObject {
                 throw new IllegalArgumentException("Unsupported intent action: " + actionName);
             }
             SearchRequest request = new SearchRequest(target, OfflineSearchTab.GPS);
-            navigator.navigate(request);
+            navigator.openOfflineSearch(request);
             // The screen is finished after navigating, so it is replaced rather than kept
             // underneath.
             activity.finish();
@@ -144,7 +144,7 @@ public class SearchButtonsObject {
     }
 
     public void selectPoi() {
-        poiButton.select();
+        poiButton.showSelectedBackground();
         this.currentPreference = Preference.POI;
     }
 }

@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.widget.Toast;
 
 import java.util.Vector;
@@ -21,11 +22,7 @@ import unnamed.AppInfo;
 import unnamed.ContactSuggestion;
 import unnamed.LogTagFactory;
 import unnamed.OutgoingSms;
-import unnamed.PduBuffer;
-import unnamed.PduMessage;
-import unnamed.PduParser;
 import unnamed.PermissionStateNotifier;
-import unnamed.StatusReport;
 
 /**
  * Odbiera informacje o statusie wysłanej wiadomości SMS i wyswietla ją na ekranie.
@@ -108,10 +105,8 @@ public class SendSmsReceiver extends BroadcastReceiver {
           // The delivery report is parsed only when the "pdu" extra is a byte array.
           Object pduO = sentInent.getExtras().get("pdu");
           if (pduO instanceof byte[]) {
-            PduParser inst = new PduParser();
-            PduMessage msg = inst.parse(PduBuffer.wrap((byte[]) pduO));
-            if (msg instanceof StatusReport) {
-              StatusReport deliverReport = (StatusReport) msg;
+            SmsMessage deliverReport = SmsMessage.createFromPdu((byte[]) pduO, sentInent.getStringExtra("format"));
+            if (deliverReport != null && deliverReport.isStatusReportMessage()) {
               if (deliverReport.getStatus() == 0x00) {
                 String obj = deliverReport.getRecipientAddress();
                 if (obj != null) {

@@ -79,7 +79,7 @@ public final class ApplicationService extends LocalService<ApplicationService> {
 
         // Sub-services stop before the notification is removed and before the base class is torn
         // down.
-        ApplicationServiceManager.INSTANCE.stopAllRunning();
+        ApplicationServiceManager.INSTANCE.stopAllSubServices();
         stopForeground(true);
         StatusBarNotificationUtil.cancelMakeMapNotification(this);
         super.onDestroy();
@@ -124,7 +124,7 @@ public final class ApplicationService extends LocalService<ApplicationService> {
 
         // Removing the task stops the sub-services, removes the notification and then stops this
         // service itself.
-        ApplicationServiceManager.INSTANCE.stopAllSubServices2();
+        ApplicationServiceManager.INSTANCE.stopAllSubServices();
         stopForeground(true);
         StatusBarNotificationUtil.cancelMakeMapNotification(this);
         stopSelf();

@@ -8,24 +8,24 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
-import unnamed.ActivityCompatBase
+import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import unnamed.AssertUtils
-import unnamed.DelayFunctions
 import unnamed.LibCore
 import unnamed.Logger4
-import unnamed.MainDispatchers
-import unnamed.MapActivityExitState
+import unnamed.ExitHandler
 import unnamed.NotificationExpectation
 import unnamed.PermissionManager
 import unnamed.SubService
-import unnamed.createFreshJob
-import unnamed.createJob
-import unnamed.createScope
-import unnamed.launch
-import unnamed.runWithTimeout
 
 object ApplicationServiceManager {
 
@@ -45,9 +45,9 @@ object ApplicationServiceManager {
 
     private val runningSet = ConcurrentHashMap.newKeySet<SubService>()
 
-    private var scopeJob = createJob()
+    private var scopeJob = Job()
 
-    private var scope = createScope(MainDispatchers.getDefaultDispatcher() + scopeJob)
+    private var scope = CoroutineScope(Dispatchers.Main + scopeJob)
 
     private var lastLogTimeMs = 0L
     private val timeoutMs = 10_000L
@@ -60,8 +60,8 @@ object ApplicationServiceManager {
         // A cancelled job cannot run new children, so launching into the old scope would do
         // nothing. A fresh job and scope are built instead.
         if (scopeJob.isCancelled) {
-            scopeJob = createFreshJob()
-            scope = createScope(MainDispatchers.getDefaultDispatcher() + scopeJob)
+            scopeJob = Job()
+            scope = CoroutineScope(Dispatchers.Main + scopeJob)
         }
     }
 
@@ -143,7 +143,7 @@ object ApplicationServiceManager {
                 // for a master that never starts.
                 while (true) {
                     logger?.info("doSafeServiceOperation - still not ready")
-                    DelayFunctions.waitMillis(50)
+                    delay(50)
                     if (checkMasterStarted()) {
                         break
                     }
@@ -160,13 +160,13 @@ object ApplicationServiceManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             startForegroundSafe(intent)
         } else {
-            ActivityCompatBase.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
     }
 
     private fun startForegroundSafe(intent: Intent) {
         try {
-            ActivityCompatBase.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         } catch (ex: ForegroundServiceStartNotAllowedException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             logger?.wtf(ex, "failed to start foreground service %s", intent)
@@ -180,9 +180,8 @@ object ApplicationServiceManager {
         val gpsStateAwareApplication = context as? GpsStateAwareApplication
             ?: return false
 
-        val activityTracker = AppBase.getAppComponent().activityTracker()
         // A current activity counts as foreground even when isAppInForeground is false.
-        val activity = activityTracker.currentActivity() // an existing activity counts as foreground
+        val activity = BaseAppCompatActivity.getCurrentActivity() // an existing activity counts as foreground
         if (activity != null) {
             return true
         }
@@ -202,7 +201,7 @@ object ApplicationServiceManager {
      */
     @Suppress("CognitiveComplexMethod")
     fun stop() {
-        val msg = "ApplicationServiceManager: stop(), exitInProg:${MapActivityExitState.isInProgress()}"
+        val msg = "ApplicationServiceManager: stop(), exitInProg:${ExitHandler.isExiting()}"
         FirebaseCrashlytics.getInstance().log(msg)
         logger?.info(msg)
         if (notificationState == NotificationExpectation.IsExpected) {
@@ -212,10 +211,10 @@ object ApplicationServiceManager {
                     // ends before checkCount can reach 50.
                     val maxWaitTime = TimeUnit.MILLISECONDS.toMillis(200)
 
-                    runWithTimeout(maxWaitTime) {
+                    withTimeout(maxWaitTime) {
                         var checkCount = 0
                         while (notificationState == NotificationExpectation.IsExpected) {
-                            DelayFunctions.waitMillis(100)
+                            delay(100)
                             checkCount++
                             logger?.info("Waiting for notification state change, attempt: $checkCount")
                             if (checkCount > 50) {
@@ -272,11 +271,11 @@ object ApplicationServiceManager {
         // those callbacks already find it.
         runningSet.add(service)
         service.onCreate()
-        service.onStartCommand(intent)
+        service.onStartCommand(intent, 0)
     }
 
     fun start() {
-        val msg = "ApplicationServiceManager: start(), exitInProg:${MapActivityExitState.isInProgress()}"
+        val msg = "ApplicationServiceManager: start(), exitInProg:${ExitHandler.isExiting()}"
         FirebaseCrashlytics.getInstance().log(msg)
         logger?.info(msg)
         ensureScope()
@@ -291,7 +290,7 @@ object ApplicationServiceManager {
                 "started=$serviceStarted, " +
                 "wasNotificationShown=$notificationState, " +
                 "isInForeground() = ${isInForeground()}, " +
-                "MapActivityExitState.isInProgress()=${MapActivityExitState.isInProgress()}",
+                "ExitHandler.isExiting()=${ExitHandler.isExiting()}",
         )
         // Does nothing if already started, and a background start request is dropped rather than
         // queued.
@@ -317,16 +316,16 @@ object ApplicationServiceManager {
                 } else {
                     notificationState = NotificationExpectation.IsExpected
                     // On API 34 and later without fine location permission, the service is started
-                    // with startService and GG_LOCATION_STARTED set to false. Otherwise it is
+                    // with startService and the foreground extra set to false. Otherwise it is
                     // started as a foreground service with true.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                         !PermissionManager.getInstance().hasFineLocationPermission(context)
                     ) {
-                        intent.putExtra(ApplicationService.GG_LOCATION_STARTED, false)
+                        intent.putExtra(ApplicationService.extraForegroundService, false)
                         context.startService(intent)
                     } else {
                         logger?.info("MJ134: startForegroundService")
-                        intent.putExtra(ApplicationService.GG_LOCATION_STARTED, true)
+                        intent.putExtra(ApplicationService.extraForegroundService, true)
                         startForegroundService2(intent)
                     }
                     serviceStarted = true
@@ -384,7 +383,7 @@ object ApplicationServiceManager {
     private fun <T : SubService> destroySubService(it: T) {
         // onDestroy() is called only for an active service, so an inactive one is just dropped
         // from the set.
-        if (it.isActive()) {
+        if (it.isCreated()) {
             it.onDestroy()
         }
     }

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import unnamed.WeakBinder;
-import unnamed.ServiceInterface;
+import unnamed.SubService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LibCore;
 
@@ -13,7 +13,7 @@ import unnamed.LibCore;
  * Not an Android Service but a ContextWrapper whose lifecycle methods are driven by its owner. T
  * is the type handed to the weak binder.
  */
-public abstract class BaseService<T extends ServiceInterface> extends ContextWrapper implements ServiceInterface {
+public abstract class BaseService<T extends SubService> extends ContextWrapper implements SubService {
     public static final Companion companion = new Companion(null);
 
     public boolean started;
@@ -45,7 +45,7 @@ public abstract class BaseService<T extends ServiceInterface> extends ContextWra
                 ? LibCore.getAppContext()
                 : ApplicationServiceManager.ServiceReadyGate.INSTANCE.getService());
 
-        this.binder = new WeakBinder<>(this);
+        this.binder = new WeakBinder<>((T) this);
     }
 
     @Override
@@ -76,6 +76,6 @@ public abstract class BaseService<T extends ServiceInterface> extends ContextWra
      */
     public final void unregisterService() {
         final Class<? extends BaseService> serviceClass = getClass();
-        ApplicationServiceManager.INSTANCE.stopSubService2(serviceClass);
+        ApplicationServiceManager.INSTANCE.stopSubService(serviceClass);
     }
 }

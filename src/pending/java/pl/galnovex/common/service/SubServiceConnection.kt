@@ -1,13 +1,13 @@
 package pl.galnovex.common.service
 
 import android.content.Context
-import unnamed.SubServiceI
+import unnamed.SubService
 
-abstract class SubServiceConnection<T : SubServiceI>(context: Context, private val serviceClass: Class<T>) {
+abstract class SubServiceConnection<T : SubService>(context: Context, private val serviceClass: Class<T>) {
         /**
          * Holds the last connected service; close() does not clear it.
          */
-        var service: SubServiceI? = null
+        var service: SubService? = null
 
         private fun onServiceConnectedInternal(service: T) {
             this.service = service

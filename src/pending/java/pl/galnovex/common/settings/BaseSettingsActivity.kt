@@ -7,6 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat.Type
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import pl.galnovex.automapa.R
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.theme.Theme
@@ -14,16 +18,12 @@ import pl.galnovex.core.theme.ThemeManager
 import unnamed.ProviderRegistry
 import unnamed.ClickHandler
 import unnamed.Chain
-import unnamed.CompositeDisposable
 import unnamed.DataBindingUtil
-import unnamed.DecorationConfig
-import unnamed.Disposable
 import unnamed.ItemDecoration
-import unnamed.LifecycleOwner
 import unnamed.ActivityFinisher
+import unnamed.ResourceAccessor
+import unnamed.VoidAction
 import unnamed.ThemeViewModel
-import unnamed.ViewInsetsHelper
-import unnamed.WindowInsetsWrapper.Type
 import unnamed.WindowUtils
 import unnamed.ListScreenBinding
 import unnamed.bindTo
@@ -35,12 +35,12 @@ abstract class BaseSettingsActivity : BaseAppCompatActivity() {
 
     protected abstract fun createHeader(): ThemeViewModel
     protected abstract fun createAdapter(): Chain<*, *>
-    protected abstract fun createDecorationConfig(): DecorationConfig
+    protected abstract fun createDecorationConfig(): ResourceAccessor
 
     private lateinit var adapter: Chain<*, *>
     private lateinit var itemDecoration: ItemDecoration
 
-    private var listener: LifecycleOwner = ActivityFinisher(this)
+    private var listener: VoidAction = ActivityFinisher(this)
     private val clickHandler = object : ClickHandler {
         override fun isVisible() = false
         override fun onClick() = onSettingsClick()
@@ -70,7 +70,7 @@ abstract class BaseSettingsActivity : BaseAppCompatActivity() {
         // The listener can run many times. Adding insets to the paddings captured once keeps them
         // from growing on each pass. The title takes the top inset and the list takes the bottom
         // one.
-        ViewInsetsHelper.setInsetsListener(window.decorView) { _, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, windowInsets ->
             val systemBars = windowInsets.getInsets(Type.systemBars())
             
             // Add system insets to initial paddings
@@ -91,7 +91,7 @@ abstract class BaseSettingsActivity : BaseAppCompatActivity() {
             
             windowInsets
         }
-        ViewInsetsHelper.requestApplyInsets(window.decorView)
+        ViewCompat.requestApplyInsets(window.decorView)
     }
 
     /**
@@ -120,7 +120,7 @@ abstract class BaseSettingsActivity : BaseAppCompatActivity() {
     private fun updateSystemBars(isLight: Boolean, navColor: Int) {
         val sdkInt = Build.VERSION.SDK_INT
         
-        val controller = WindowUtils.getInsetsController(window, window.decorView)
+        val controller = WindowUtils.create(window, window.decorView)
         controller.setAppearanceLightStatusBars(isLight)
         
         if (sdkInt >= Build.VERSION_CODES.O) {
@@ -172,7 +172,7 @@ abstract class BaseSettingsActivity : BaseAppCompatActivity() {
             binding.root.fitsSystemWindows = false
             // Side padding takes the larger of bar and cutout so content clears a notch in
             // landscape; top and bottom use the bars only.
-            ViewInsetsHelper.setInsetsListener(binding.root) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 val systemBars = insets.getInsets(Type.systemBars())
                 val displayCutout = insets.getInsets(Type.displayCutout())
                 view.setPadding(

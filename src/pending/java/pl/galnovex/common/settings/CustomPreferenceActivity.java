@@ -27,6 +27,8 @@ import pl.galnovex.common.util.activity.BasePreferenceActivity;
 import pl.galnovex.common.util.DisplayUtils;
 
 import unnamed.ActionBarHelper;
+import unnamed.EntryProvider;
+import unnamed.NumberInputConfig;
 
 /**
  * Preference activity with support for generating summary according to current value.
@@ -278,7 +280,7 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Keys without a preference on this screen are ignored.
         Preference openPref = findPreference(key);
-        if (openPref != null) {
+        if (openPref != null && !updating) {
             processPreference(openPref);
             onPreferenceValueChanged(openPref);
         }
@@ -373,5 +375,86 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
 
     public String getScreenTitle() {
         return null;
+    }
+
+    /**
+     * While an update runs, stored changes made by the screen itself are not reported to
+     * onPreferenceValueChanged.
+     */
+    public boolean updating;
+
+    public final void beginUpdate() {
+        updating = true;
+    }
+
+    public final void endUpdate() {
+        updating = false;
+    }
+
+    public final void setPreferenceSummary(Preference preference, String summary) {
+        setSummaryText(preference, summary);
+    }
+
+    /**
+     * Shows the stored value of the preference, formatted with the pattern, as its summary.
+     */
+    public final void setSummaryPattern(String key, String pattern) {
+        Preference preference = findPreference(key);
+        String value = getPreferenceScreen().getSharedPreferences().getString(key, "");
+        setSummaryText(preference, String.format(pattern, value));
+    }
+
+    public final void setChangeListener(String key, Preference.OnPreferenceChangeListener listener) {
+        findPreference(key).setOnPreferenceChangeListener(listener);
+    }
+
+    /**
+     * Labels each list value through the provider, with the pattern given.
+     */
+    public final void bindEntries(String key, EntryProvider provider, String pattern) {
+        ListPreference listPreference = (ListPreference) findPreference(key);
+        listPreference.setEntries(provider.getEntries(listPreference.getEntryValues(), pattern));
+    }
+
+    public final void bindPreference(String key, EntryProvider provider) {
+        bindEntries(key, provider, "%s");
+    }
+
+    /**
+     * Puts a value with its label first in the list, unless the list holds that value already.
+     */
+    public final void addDefaultEntry(String key, String value, String entry) {
+        addEntry(key, value, entry, true);
+    }
+
+    /**
+     * Puts a value with its label last in the list, unless the list holds that value already.
+     */
+    public final void addSpecialValue(String key, String value, String entry) {
+        addEntry(key, value, entry, false);
+    }
+
+    public final void addEntry(String key, String value, String entry, boolean first) {
+        ListPreference listPreference = (ListPreference) findPreference(key);
+        List<CharSequence> values = new ArrayList<>(Arrays.asList(listPreference.getEntryValues()));
+        if (values.contains(value)) {
+            return;
+        }
+        List<CharSequence> entries = new ArrayList<>(Arrays.asList(listPreference.getEntries()));
+        values.add(first ? 0 : values.size(), value);
+        entries.add(first ? 0 : entries.size(), entry);
+        listPreference.setEntryValues(values.toArray(new CharSequence[0]));
+        listPreference.setEntries(entries.toArray(new CharSequence[0]));
+    }
+
+    /**
+     * An edit field of the preference takes numbers only, when the config says so, from its
+     * minimum up.
+     */
+    public final void applyInputConfig(String key, NumberInputConfig config) {
+        Preference preference = findPreference(key);
+        if (preference instanceof EditTextPreference) {
+            config.applyTo(((EditTextPreference) preference).getEditText());
+        }
     }
 }

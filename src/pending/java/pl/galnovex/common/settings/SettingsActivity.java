@@ -22,7 +22,7 @@ import unnamed.RouteSettings;
 import unnamed.WeatherSettings;
 import unnamed.DrawerItem;
 import unnamed.ProviderRegistry;
-import unnamed.NodeBinderChain;
+import unnamed.Chain;
 import unnamed.TrackingLayer;
 import unnamed.ExtendedDsl2;
 import unnamed.AlternateDsl;
@@ -53,7 +53,7 @@ import unnamed.FilteredRouteItem;
 import unnamed.DataSourcePresenter;
 import unnamed.ViewStateHolder2;
 import unnamed.ThemeViewModel;
-import unnamed.NodeBinderChainBuilder;
+import unnamed.ChainBuilder2;
 import unnamed.LifecycleViewModelHolder;
 import unnamed.MapCloudSettingsItem;
 import unnamed.NativeBinder;
@@ -158,7 +158,7 @@ public class SettingsActivity extends BaseSettingsActivity {
     public ThemedViewModel2 phoneSettings;
     public NavigationActions appHelper;
     public TrackingLayer speedSettings;
-    public NodeBinderChain settingsController;
+    public Chain settingsController;
     public BaseNavigationPresenter hintSettings;
     public SessionDefault reminderSettings;
     public ScreenItemDsl screenItemDsl;
@@ -170,10 +170,10 @@ public class SettingsActivity extends BaseSettingsActivity {
     public ScreenLifecycle lifecycleOwner;
 
     @Override
-    public NodeBinderChain<?, ?> createAdapter() {
+    public Chain<?, ?> createAdapter() {
         // Interceptors are added in call order; the conditional ones below are inserted at fixed
         // positions within that order.
-        NodeBinderChainBuilder builder = new NodeBinderChainBuilder()
+        ChainBuilder2 builder = new ChainBuilder2()
                 .addStep(new NativeMessageHandler())
                 .addStep(new ItemBinder())
                 .addStep(new FrameSerializer())

@@ -1,4 +1,6 @@
 package pl.galnovex.common.sound;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,17 +22,16 @@ import unnamed.AppPreferences;
 import unnamed.ArchiveChangeListener;
 import unnamed.ArchiveEventBus;
 import unnamed.ArchiveNotification;
-import unnamed.ArchivePlayer;
+import unnamed.AudioStreamPlayer;
 import unnamed.CallStateListener;
 import unnamed.VoiceFile;
 import unnamed.LectorChangeListener;
 import unnamed.Language;
 import unnamed.LanguageRegistry;
 import unnamed.LogTags;
-import unnamed.PreferenceKeys;
 import unnamed.SoundPlaybackHandler;
-import unnamed.SoundPlayTask;
-import unnamed.SoundPlayer;
+import unnamed.PhraseSpeakTask;
+import unnamed.SessionListener;
 
 /**
  * Service starts player that handles request for playing voice notification sounds.
@@ -39,7 +40,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
 
     private static final String TAG = LogTags.getTag(SoundService.class);
 
-    private SoundPlayer player;
+    private SessionListener player;
     private SharedPreferences preferences;
     private SoundSettingsChangeBroadcastReceiver settingsReceiver;
     private SoundOptionChangeBroadcastReceiver optionReceiver;
@@ -93,9 +94,9 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         String path = resolveLectorPath();
         if (!"<file_not_set_in_preferences>".equals(path)) {
             if (player != null) {
-                player.release();
+                player.close();
             }
-            ArchivePlayer archivePlayer = new ArchivePlayer(path, this);
+            SessionListener archivePlayer = AudioStreamPlayer.PlayerFactory.create(path, this);
             player = archivePlayer;
             AppBase.setCurrentArchivePath(path);
         }
@@ -119,7 +120,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
         String path;
         if (preferences.getBoolean("amManualChangeOfLector", false)) {
-            path = preferences.getString(PreferenceKeys.Lector.PATH, "<file_not_set_in_preferences>");
+            path = preferences.getString(SettingsValues.SoundSettings.soundLector, "<file_not_set_in_preferences>");
         } else {
             path = resolveStoredLector();
         }
@@ -137,14 +138,14 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
      * later resolves choose a default.
      */
     private String resolveStoredLector() {
-        String path = preferences.getString(PreferenceKeys.Lector.PATH, "<file_not_set_in_preferences>");
+        String path = preferences.getString(SettingsValues.SoundSettings.soundLector, "<file_not_set_in_preferences>");
         ensureLectorRepository();
         Language pathLang = lectorRepository.findByFilePath(path);
         Language lang = Language.getDefault();
         if (pathLang != null && pathLang.getLocaleIsoCode().equals(lang.getLocaleIsoCode())) {
             return path;
         }
-        AppPreferences.put(PreferenceKeys.Lector.PATH, "<file_not_set_in_preferences>");
+        AppPreferences.put(SettingsValues.SoundSettings.soundLector, "<file_not_set_in_preferences>");
         return "<file_not_set_in_preferences>";
     }
 
@@ -159,8 +160,8 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         }
 
         VoiceFile lector = pickLectorArchive(lectorRepository);
-        AppPreferences.put(PreferenceKeys.Lector.PATH, lector.getPath());
-        AppPreferences.put(PreferenceKeys.Lector.LAST_LECTOR_PATH, lector.getPath());
+        AppPreferences.put(SettingsValues.SoundSettings.soundLector, lector.getPath());
+        AppPreferences.put(SettingsKeys.Lector.LAST_LECTOR_PATH, lector.getPath());
         return lector.getPath();
     }
 
@@ -338,7 +339,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         try
         {
             if (player != null) {
-                player.release();
+                player.close();
             }
         }
         catch (Exception e)
@@ -383,10 +384,10 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
             }
 
             // Set the sound set for the current sound index
-            player.setSoundSet(AppBase.getAutoMapa().getSoundSet(soundIndex));
+            player.setMode(AppBase.getAutoMapa().getSoundSet(soundIndex));
 
             // Submit command to play the sound on the background executor.
-            executor.execute(new SoundPlayTask(player, sounds, lastPlayTime));
+            executor.execute(new PhraseSpeakTask(player, sounds, lastPlayTime));
             // Each task gets the previous multi-sound time before it is updated. For example, a
             // 4-sound request at t=1000 makes the next task receive 1000. Single-sound requests
             // leave it unchanged.
@@ -409,7 +410,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         if (isPlayerMissing()) {
             return;
         }
-        player.setPaused(isPlayerPaused);
+        player.setActive(isPlayerPaused);
     }
 
     /**
@@ -492,7 +493,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         // Release has its own try, so a failure there, including a missing player, still lets the
         // new player be built.
         try {
-            player.release();
+            player.close();
             player = null;
         } catch (Exception e) {
             // do nothing
@@ -513,7 +514,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         // Release has its own try, so a failure there, including a missing player, still lets the
         // new player be built.
         try {
-            player.release();
+            player.close();
             player = null;
         } catch (Exception e) {
             // do nothing
@@ -541,7 +542,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
      */
     public void playWelcome() {
         // Null preferences means onCreate skipped setup, so nothing plays.
-        if (preferences != null && preferences.getBoolean(PreferenceKeys.Lector.WELCOME_SOUND, PreferenceKeys.Lector.WELCOME_SOUND_DEFAULT)) {
+        if (preferences != null && preferences.getBoolean(SettingsValues.SoundSettings.activeCommandWelcomeKey, SettingsValues.SoundSettings.activeCommandWelcomeDefault)) {
             playSounds(new String[]{"witam"});
         }
     }

@@ -29,7 +29,8 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.location.services.TraceLocationService;
 import pl.galnovex.common.map.ui.MapActivity;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
+import pl.galnovex.common.traces.model.TraceFile;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.DialogLauncher;
@@ -40,13 +41,12 @@ import unnamed.ItemsView;
 import unnamed.LogUtils2;
 import unnamed.PermissionHandler;
 import unnamed.ServiceBinder;
-import unnamed.TraceFile;
 
 /**
  * This screen lists GPS trace files. It toggles automatic recording, starts or stops saving a
  * trace, and stops trace replay.
  */
-public class TracesListActivity extends BaseListActivity implements ItemsView {
+public class TracesListActivity extends RecyclerViewActivity implements ItemsView {
 
     public String tag = LogUtils2.tagFor(TracesListActivity.class);
 
@@ -66,12 +66,12 @@ public class TracesListActivity extends BaseListActivity implements ItemsView {
 
     @Override
     public void onCreate (final Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         setContentView(R.layout.traces);
         // This must be set before bindViews, which reads it.
         recordingSettings = AppBase.getAppComponent().getGpsTracesSetting();
         globalReceiver = new GlobalStateReceiver();
-        super.getToolbarHelper().setTitle(R.string.options_trace);
+        super.getDisplayState().setTitle(R.string.options_trace);
 
         bindViews();
         // The adapter wraps this exact list. onItemsLoaded refills it in place, so the reference
@@ -150,7 +150,7 @@ public class TracesListActivity extends BaseListActivity implements ItemsView {
     }
 
     @Override
-    public void onItemClick (RecyclerView recyclerView, View v, int position, long id) {
+    public void onItemClicked (RecyclerView recyclerView, View v, int position, long id) {
         DialogLauncher.INSTANCE.openTracesList();
         // The position indexes the same list the adapter shows.
         final TraceFile item = traces.get(position);
@@ -337,7 +337,7 @@ public class TracesListActivity extends BaseListActivity implements ItemsView {
         }
 
         @Override
-        public void onActionReceived(Context ctx, Intent intent) {
+        public void onReceive(Context ctx, Intent intent) {
             refreshRecordingState(TracesListActivity.this);
         }
     }

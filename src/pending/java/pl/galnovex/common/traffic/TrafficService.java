@@ -1,4 +1,6 @@
 package pl.galnovex.common.traffic;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningServiceInfo;
@@ -22,7 +24,6 @@ import pl.galnovex.common.jni.traffic.TrafficSentError;
 import pl.galnovex.common.service.LocalService;
 
 import unnamed.ArchiveEventBus;
-import unnamed.PreferenceKeys;
 import unnamed.TrafficEnabledEvent;
 import unnamed.TrafficManager;
 import unnamed.TrafficObtainCallback;
@@ -126,7 +127,7 @@ public class TrafficService extends LocalService<TrafficService>
         }
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        if(sharedPreferences.getBoolean( PreferenceKeys.Traffic.ENABLED, PreferenceKeys.Traffic.ENABLED_DEFAULT)) {
+        if(sharedPreferences.getBoolean( SettingsKeys.Traffic.ENABLED, SettingsKeys.Traffic.ENABLED_DEFAULT)) {
             setState( TrafficServiceState.ON, "" );
         }
         // This runs after the enabled check has set state to ON, so submitTask sees a non-OFF
@@ -144,7 +145,7 @@ public class TrafficService extends LocalService<TrafficService>
      */
     private void applyStoredMode() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String orientationName = sharedPreferences.getString( PreferenceKeys.Traffic.UPDATE_MODE, PreferenceKeys.Traffic.UPDATE_MODE_DEFAULT);
+        String orientationName = sharedPreferences.getString( SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeDefault);
         TrafficRange orientation = TrafficRange.valueOf(orientationName);
         if( TrafficRange.DISABLED.equals( orientation ))
         {
@@ -333,7 +334,7 @@ public class TrafficService extends LocalService<TrafficService>
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Attaching a receiver reapplies ON when traffic is enabled. From OFF this creates the
         // executor; from other states it only notifies presenters with ON.
-        if(prefs.getBoolean( PreferenceKeys.Traffic.ENABLED, PreferenceKeys.Traffic.ENABLED_DEFAULT)) {
+        if(prefs.getBoolean( SettingsKeys.Traffic.ENABLED, SettingsKeys.Traffic.ENABLED_DEFAULT)) {
             setState( TrafficServiceState.ON, "" );
         }
     }

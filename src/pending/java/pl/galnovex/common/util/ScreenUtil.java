@@ -1,4 +1,5 @@
 package pl.galnovex.common.util;
+import pl.galnovex.common.settings.SettingsValues;
 
 import unnamed.ScaleSettings;
 import android.app.Activity;
@@ -22,7 +23,6 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.DeviceType;
 
 import unnamed.BroadcastActions;
-import unnamed.PreferenceKeys;
 import unnamed.PreferencesHelper;
 import unnamed.WindowBounds;
 
@@ -229,7 +229,7 @@ public class ScreenUtil {
    */
   public static void applyOrientationSetting(Activity activity) {
     String forcedOrientation = PreferencesHelper.getPreferences(activity.getApplication())
-                                         .getString(PreferenceKeys.Screen.ORIENTATION, PreferenceKeys.Screen.ORIENTATION_DEFAULT);
+                                         .getString(SettingsValues.MapSettings.mapScreenOrientation, SettingsValues.MapSettings.mapScreenOrientationDefault);
 
     // The orientation is stored as a string. A non-numeric value throws NumberFormatException
     // before the try.

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.net.URI;
 
-import pl.galnovex.common.download.DownloadTaskStatus;
+import pl.galnovex.common.download.DownloadState;
 
 /**
  * A mutable holder filled through setters. Only status has a getter, and the other fields show up
@@ -12,7 +12,7 @@ import pl.galnovex.common.download.DownloadTaskStatus;
  * the serialized form.
  */
 public class DownloadInfo implements Serializable {
-	private DownloadTaskStatus status;
+	private DownloadState status;
 
 	private File file;
 
@@ -36,7 +36,7 @@ public class DownloadInfo implements Serializable {
 		this.file = file;
 	}
 
-	public DownloadTaskStatus getStatus() {
+	public DownloadState getStatus() {
 		return status;
 	}
 
@@ -63,7 +63,7 @@ public class DownloadInfo implements Serializable {
         this.uri = uri;
     }
 
-    public void setStatus(DownloadTaskStatus status) {
+    public void setStatus(DownloadState status) {
         this.status = status;
     }
 }

@@ -15,7 +15,7 @@ import pl.galnovex.common.util.lambda.Consumer
 import pl.galnovex.common.util.lambda.DConsumer
 import com.bumptech.glide.load.model.LazyHeaders
 import unnamed.LibCore
-import unnamed.LogTag
+import unnamed.ClassTag
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import unnamed.R
@@ -33,7 +33,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 @SuppressLint("CheckResult")
 fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: AvatarService?, forceRefresh: Boolean?, avatarPlaceholder: Any?) {
     if (avatarId != null && avatarService != null) {
-        val TAG = LogTag.of(javaClass)
+        val TAG = ClassTag.of(javaClass)
 
         //check if image of given avatarId has already been loaded earlier
         val imageloadedTag = avatarId
@@ -46,7 +46,7 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
         val isFirstLoad = vanisFirstLoad
 
         fun glide(avatarId: String, eTag: String?) {
-            val url = avatarService.getGetUrl(avatarId)
+            val url = avatarService.formatUrl(avatarId)
             // A null or empty URL loads nothing, and the view keeps whatever state it had.
             if (!Strings.isNullOrEmpty(url)) {
                 // The request is built and started on the main thread, whichever thread the eTag
@@ -56,7 +56,7 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
                         Runnable {
                             val headers = LazyHeaders.Builder()
                             if (avatarService.getCredentials() != null)
-                                headers.addHeader("Authorization", avatarService.getCredentials()!!.getValue())
+                                headers.addHeader("Authorization", avatarService.getCredentials()!!.buildAuthHeader())
 
                             // use the Activity if there is one, else the view's own context
                             var context: Context? = findActivity(this.getContext())
@@ -80,7 +80,7 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
                                 var signature: String? = eTag
                                 // Without an eTag, the cache signature is sid plus counter, e.g.
                                 // "abc_3". Changing either value makes the cached image miss.
-                                if (signature == null) signature = avatarService.getSid() + "_" + AvatarService.getCounterValue()
+                                if (signature == null) signature = "${avatarService.getSid()}_${AvatarService.getCounterValue()}"
                                 val requestOptions: RequestOptions = RequestOptions().signature(ObjectKey(signature))
                                 avatarPlaceholder?.also {
 
@@ -98,11 +98,11 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
                                         .apply(requestOptions)
                                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade(200))
                                 requestBuilder.listener(object : RequestListener<Drawable> {
-                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
 
-                                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
                                 })
@@ -143,7 +143,7 @@ fun AppCompatImageView.loadAvatarInternal(avatarId: String?, avatarService: Avat
         // even while the load is still running.
         this.setTag(R.id.avatarTag, avatarId)
 
-        var avatarServiceClient = AvatarService.getAvatarEtagCache()
+        var avatarServiceClient = AvatarService.getEtagCache()
         // The first callback loads with the eTag. The last loads without one, which falls back to
         // the sid/counter signature.
         avatarServiceClient.load(avatarId, avatarService, DConsumer { _avatarId, eTag ->

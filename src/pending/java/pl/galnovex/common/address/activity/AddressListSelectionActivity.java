@@ -39,9 +39,9 @@ import pl.galnovex.common.jni.route.CountrySearchResult;
 import pl.galnovex.core.theme.Theme;
 import pl.galnovex.core.theme.ThemeHolder;
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AddressItem;
+import pl.galnovex.common.jni.poi.POIAddressViewModel;
 import unnamed.AddressSearchListener;
 import unnamed.AddressSearchTask;
 import unnamed.AddressSearchTask2;
@@ -71,7 +71,7 @@ import unnamed.ViewVisibility;
  * codes, streets, street numbers, crosses). It keeps two filter inputs, one active and one
  * inactive, and sends every native call through NativeSearchTask.
  */
-public class AddressListSelectionActivity extends PageableSearchListActivity<AddressItem> implements AddressSearchListener<AddressItem> {
+public class AddressListSelectionActivity extends PageableSearchListActivity<POIAddressViewModel> implements AddressSearchListener<POIAddressViewModel> {
 
     public static final String TAG = LogUtils2.tagFor(AddressListSelectionActivity.class);
 
@@ -101,7 +101,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
     public final int[] postCodeCountryCodes = {44, 15, 1, 45, 25};
 
     public Page currentPage = Page.DlgStart;
-    public AddressSearchResult<AddressItem> searchResult = POIAddressFilteringResult.nullObject();
+    public AddressSearchResult<POIAddressViewModel> searchResult = POIAddressFilteringResult.nullObject();
     public boolean filterEnabled = true;
 
     /**
@@ -125,7 +125,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
     public int activeFilterIndex = 0; // corresponds to the separate EditText/TextWatcher pairs above
     public AlertDialogController pagingController;
 
-    public List<AddressItem> items;
+    public List<POIAddressViewModel> items;
     public SearchSession searchSession;
     public ThemeHolder themeHolder;
 
@@ -140,7 +140,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
     public boolean returnFrequentResult = false;
     public boolean pendingFocus = false;
 
-    public AddressItem selectedItem;
+    public POIAddressViewModel selectedItem;
 
     /**
      * Written in onSaveInstanceState and read back in onCreate, then applied once by changePage
@@ -185,7 +185,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
 
     @Override
     @NonNull
-    public List<AddressItem> getItems() {
+    public List<POIAddressViewModel> getItems() {
         // Created lazily so callers never get null, even before the first result arrives.
         if (items == null) {
             items = new LinkedList<>();
@@ -204,10 +204,10 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
         // Example: shown items end at native position 40, so a page starting at 41 follows and one
         // starting at 20 does not. With nothing shown, -1 lets any page follow; an empty page
         // always counts as following.
-        List<AddressItem> currentItems = getItems();
+        List<POIAddressViewModel> currentItems = getItems();
         long lastPosition = currentItems.isEmpty() ? -1L : currentItems.get(currentItems.size() - 1).getPositionOnNativeList();
         if (!list.isEmpty()) {
-            return ((AddressItem) list.get(0)).getPositionOnNativeList() > lastPosition;
+            return ((POIAddressViewModel) list.get(0)).getPositionOnNativeList() > lastPosition;
         }
         return true;
     }
@@ -351,7 +351,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
             return;
         }
         searchSession.getSearchState().clearResults();
-        List<AddressItem> addressItemList = getItems();
+        List<POIAddressViewModel> addressItemList = getItems();
         // The click can refer to a row that is no longer in the list after a refresh; such
         // positions are ignored.
         if (position < addressItemList.size()) {
@@ -361,7 +361,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
 
             }
             setCityFilterText(addressItemList.get(position).firstLine());
-            AddressItem item = addressItemList.get(position);
+            POIAddressViewModel item = addressItemList.get(position);
             // All three return flags are cleared before being set again, so a previous click
             // cannot leak its result code into this one.
             resultPending = false;
@@ -453,70 +453,70 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
         }
     }
 
-    public final void trackPostCodeSearch(AddressItem selectedItem, String countryLine) {
+    public final void trackPostCodeSearch(POIAddressViewModel selectedItem, String countryLine) {
         searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_POST_CODES", countryLine, selectedItem.secondLine()));
     }
 
-    public final void trackPostCodeLookup(AddressItem selectedItem) {
-        Function<Object, String> getter = (object) -> AppBase.getAmAddressSearch().getResults().getCountrySearchResult().firstLine();
+    public final void trackPostCodeLookup(POIAddressViewModel selectedItem) {
+        Function<Object, String> getter = (object) -> AppBase.getAmAddressSearch().getSummaryData().getCountrySearchResult().firstLine();
         Consumer<String> setter = (countryLine) -> trackPostCodeSearch(selectedItem, countryLine);
         EventBus2.getInstance().execute(getter, EventBus2.ExecutorType.GUI, setter, new Void[]{null});
     }
 
-    public final void trackStreetNumberSearch(AddressItem selectedItem, LinePair countryCityLine) {
+    public final void trackStreetNumberSearch(POIAddressViewModel selectedItem, LinePair countryCityLine) {
         searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLineEnd()),
             "SEARCH_ADDRESS_STREET_NUMBER", countryCityLine.countryLine, countryCityLine.cityLine));
     }
 
-    public final void trackStreetNumberSelection(AddressItem selectedItem) {
-        Function<Object, LinePair> getter = (object) -> new LinePair(AppBase.getAmAddressSearch().getResults().getCountrySearchResult().firstLine(),
-            AppBase.getAmAddressSearch().getResults().getCitySearchResult().firstLine());
+    public final void trackStreetNumberSelection(POIAddressViewModel selectedItem) {
+        Function<Object, LinePair> getter = (object) -> new LinePair(AppBase.getAmAddressSearch().getSummaryData().getCountrySearchResult().firstLine(),
+            AppBase.getAmAddressSearch().getSummaryData().getCitySearchResult().firstLine());
         Consumer<LinePair> setter = (countryCityLine) -> trackStreetNumberSearch(selectedItem, countryCityLine);
         EventBus2.getInstance().execute(getter, EventBus2.ExecutorType.GUI, setter, new Void[]{null});
     }
 
-    public final void trackCitySearch(AddressItem selectedItem, String countryLine) {
+    public final void trackCitySearch(POIAddressViewModel selectedItem, String countryLine) {
         searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_CITY", countryLine, selectedItem.firstLine()));
     }
 
-    public final void trackCitySelection(AddressItem selectedItem) {
-        Function<Object, String> getter = (object) -> AppBase.getAmAddressSearch().getResults().getCountrySearchResult().firstLine();
+    public final void trackCitySelection(POIAddressViewModel selectedItem) {
+        Function<Object, String> getter = (object) -> AppBase.getAmAddressSearch().getSummaryData().getCountrySearchResult().firstLine();
         Consumer<String> setter = (countryLine) -> trackCitySearch(selectedItem, countryLine);
         EventBus2.getInstance().execute(getter, EventBus2.ExecutorType.GUI, setter, new Void[]{null});
     }
 
-    public final void trackCountrySearch(AddressItem selectedItem) {
+    public final void trackCountrySearch(POIAddressViewModel selectedItem) {
         searchTracker.track(AnalyticsEvents.SearchEventFactory.createCountryEvent(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_COUNTRY", selectedItem.firstLine()));
     }
 
-    public final void trackCrossesSearch(AddressItem selectedItem, LinePair countryCityLine) {
+    public final void trackCrossesSearch(POIAddressViewModel selectedItem, LinePair countryCityLine) {
         searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_CROSS", countryCityLine.countryLine, countryCityLine.cityLine));
     }
 
-    public final void trackCrossesSelection(AddressItem selectedItem) {
-        Function<Object, LinePair> getter = (object) -> new LinePair(AppBase.getAmAddressSearch().getResults().getCountrySearchResult().firstLine(),
-            AppBase.getAmAddressSearch().getResults().getCitySearchResult().firstLine());
+    public final void trackCrossesSelection(POIAddressViewModel selectedItem) {
+        Function<Object, LinePair> getter = (object) -> new LinePair(AppBase.getAmAddressSearch().getSummaryData().getCountrySearchResult().firstLine(),
+            AppBase.getAmAddressSearch().getSummaryData().getCitySearchResult().firstLine());
         Consumer<LinePair> setter = (countryCityLine) -> trackCrossesSearch(selectedItem, countryCityLine);
         EventBus2.getInstance().execute(getter, EventBus2.ExecutorType.GUI, setter, new Void[]{null});
     }
 
-    public final void trackStreetSearch(AddressItem selectedItem, LinePair countryCityLine) {
+    public final void trackStreetSearch(POIAddressViewModel selectedItem, LinePair countryCityLine) {
         searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_STREET", countryCityLine.countryLine, countryCityLine.cityLine));
     }
 
-    public final void trackAddressSearch(AddressItem selectedItem) {
-        Function<Object, LinePair> getter = (object) -> new LinePair(AppBase.getAmAddressSearch().getResults().getCountrySearchResult().firstLine(),
-            AppBase.getAmAddressSearch().getResults().getCitySearchResult().firstLine());
+    public final void trackAddressSearch(POIAddressViewModel selectedItem) {
+        Function<Object, LinePair> getter = (object) -> new LinePair(AppBase.getAmAddressSearch().getSummaryData().getCountrySearchResult().firstLine(),
+            AppBase.getAmAddressSearch().getSummaryData().getCitySearchResult().firstLine());
         Consumer<LinePair> setter = (countryCityLine) -> trackStreetSearch(selectedItem, countryCityLine);
         EventBus2.getInstance().execute(getter, EventBus2.ExecutorType.GUI, setter, new Void[]{null});
     }
 
-    public final void trackSelection(AddressItem selectedItem) {
+    public final void trackSelection(POIAddressViewModel selectedItem) {
         if (isOnCountryPage()) {
             trackCountrySearch(selectedItem);
         } else if (isOnCityPage()) {
@@ -621,8 +621,8 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
 
         @Override
         public void run() {
-            countryCode = AppBase.getAmAddressSearch().getNativeCountryCode();
-            postCodesPossible = AppBase.getAmAddressSearch().isPostCodesPossible();
+            countryCode = AppBase.getAmAddressSearch().getCountryCode();
+            postCodesPossible = AppBase.getAmAddressSearch().isPostCodeSearchPossible();
             countryName = AppBase.getAmAddressSearch().getCountryName();
 
         }
@@ -745,7 +745,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
      */
     public class ItemSelectedCallback implements NativeCallback {
         public final int itemPosition;
-        public AddressSearchResult<AddressItem> result;
+        public AddressSearchResult<POIAddressViewModel> result;
 
         public ItemSelectedCallback(int itemPosition) {
             searchToolOf(AddressListSelectionActivity.this).processingMustStop();
@@ -846,7 +846,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
     }
 
     @Override
-    public void onResult(final AddressSearchResult<AddressItem> searchResult, boolean intermediate) {
+    public void onResult(final AddressSearchResult<POIAddressViewModel> searchResult, boolean intermediate) {
         if (searchResult == null) {
             return;
         }
@@ -886,7 +886,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
         }
         // Items that cannot be displayed are dropped here, so every count below refers only to
         // displayable items.
-        List<AddressItem> itemList = filterDisplayable(searchResult.getItemList());
+        List<POIAddressViewModel> itemList = filterDisplayable(searchResult.getItemList());
 
         boolean pageChanged = changePage(searchResult.getCurrentPage(), itemList);
         boolean hasItems = !itemList.isEmpty();
@@ -916,7 +916,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
         }
 
         final String default_message = getString(R.string.address_list_empty_list_message_default);
-        Function<Object, CountrySearchResult> countryResultGetter = (object) -> AppBase.getAmAddressSearch().getResults().getCountrySearchResult();
+        Function<Object, CountrySearchResult> countryResultGetter = (object) -> AppBase.getAmAddressSearch().getSummaryData().getCountrySearchResult();
         Consumer<CountrySearchResult> countryResultConsumer = (countrySearchResult) -> fillCountryEmptyMessage(text, default_message, emptyList,
             countrySearchResult);
         // Page-specific wording needs the selected country, which is fetched through EventBus2;
@@ -944,7 +944,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
             text.append("\n").append(default_message);
             emptyList.setText(text);
         } else if (isOnAddressesSearch()) {
-            Function<Object, CitySearchResult> cityResultGetter = (object) -> AppBase.getAmAddressSearch().getResults().getCitySearchResult();
+            Function<Object, CitySearchResult> cityResultGetter = (object) -> AppBase.getAmAddressSearch().getSummaryData().getCitySearchResult();
             Consumer<CitySearchResult> cityResultConsumer = (citySearchResult) -> fillCityEmptyMessage(text, countryName, default_message, emptyList,
                 citySearchResult);
             EventBus2.getInstance().execute(cityResultGetter, EventBus2.ExecutorType.GUI, cityResultConsumer, new Void[0]);
@@ -987,12 +987,12 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
         emptyList.setText(text);
     }
 
-    public final List<AddressItem> filterDisplayable(List<AddressItem> items) {
-        List<AddressItem> filterResults = new LinkedList<>();
+    public final List<POIAddressViewModel> filterDisplayable(List<POIAddressViewModel> items) {
+        List<POIAddressViewModel> filterResults = new LinkedList<>();
         // The hint is reset first, and each dropped item overwrites it, so the last dropped item's
         // hint is the one shown.
         showNoResultsMessage("");
-        for (AddressItem item : items) {
+        for (POIAddressViewModel item : items) {
             // Items with an empty first line are dropped too.
             if (item.canBeDisplayedInSearchResults() && !TextUtils.isEmpty(item.firstLine())) {
                 filterResults.add(item);
@@ -1003,7 +1003,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
         return filterResults;
     }
 
-    public boolean changePage(Page page, List<AddressItem> items) {
+    public boolean changePage(Page page, List<POIAddressViewModel> items) {
         // Country data is refreshed on every call, including when the page stays the same.
         NativeSearchTask.start(new SearchStateCallback());
 
@@ -1274,7 +1274,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<Add
     }
 
     @Override
-    public FilterableListAdapter<AddressItem> getAdapter() {
+    public FilterableListAdapter<POIAddressViewModel> getAdapter() {
         if (adapter == null) {
             // Only a street number page gets the searchable adapter, and only if no adapter exists
             // yet; the superclass supplies it in every other case.

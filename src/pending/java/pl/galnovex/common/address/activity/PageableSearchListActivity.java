@@ -9,11 +9,11 @@ import java.util.List;
 import unnamed.EndlessScrollListener;
 import unnamed.EventCallback;
 import unnamed.FilterableListAdapter;
-import unnamed.ListItem;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 import unnamed.SoftKeyboardHider;
 import unnamed.StreetListAdapter;
 
-public abstract class PageableSearchListActivity<T extends ListItem> extends AsyncSearchableListActivity implements EventCallback {
+public abstract class PageableSearchListActivity<T extends DefaultListItem> extends AsyncSearchableListActivity implements EventCallback {
 
     public EndlessScrollListener scrollListener;
 

@@ -6,13 +6,13 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import androidx.car.app.CarContext;
+import androidx.car.app.notification.CarAppExtender;
 
 import java.util.HashMap;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.CarNotification;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.NotificationHelper;
@@ -84,12 +84,12 @@ public final class AutoPopupNotifier {
 
     NotificationCompat.Builder main = new NotificationCompat.Builder(carContext, "AndroidAutoAutoMapa");
 
-    CarNotification.Builder carBuilder = new CarNotification.Builder();
+    CarAppExtender.Builder carBuilder = new CarAppExtender.Builder();
     carBuilder
       .setContentIntent(intent)
       .setDeleteIntent(deleteIntent)
       .setImportance(NotificationManager.IMPORTANCE_HIGH);
-    CarNotification carNotification = carBuilder.build();
+    CarAppExtender carNotification = carBuilder.build();
     Intrinsics.checkNotNullExpressionValue(carNotification, "build(...)");
     main.extend(carNotification);
 
@@ -103,9 +103,9 @@ public final class AutoPopupNotifier {
       ))
       .setContentIntent(intent)
       .setPriority(1)
-      .setDuration((long)(showTimeSeconds * 1000))
-      .setAppName(AppBase.getAppCtx().getApplicationInfo().loadLabel(AppBase.getAppCtx().getPackageManager()).toString())
-      .setText(text);
+      .setTimeoutAfter((long)(showTimeSeconds * 1000))
+      .setContentTitle(AppBase.getAppCtx().getApplicationInfo().loadLabel(AppBase.getAppCtx().getPackageManager()).toString())
+      .setContentText(text);
 
     NotificationHelper
       .from(carContext)

@@ -9,7 +9,6 @@ import android.content.res.Resources;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 
@@ -66,9 +65,7 @@ public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
       }
       // The thank-you popup is posted 200 ms later on the main loop, and only if the service is
       // ready at receive time.
-      AndroidAutoService service = AppBase
-        .getAppComponent()
-        .getAndroidAutoService();
+      AutoMapaCarAppService.Companion service = AutoMapaCarAppService.Companion;
       if (service.isReady()) {
         GpsStateAwareApplication
           .mainloopHandler
@@ -107,13 +104,10 @@ public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
    * resetting the count.
    */
   public final AutoPopupNotifier getPopupNotifier() {
-    if (!AutoMapaCarAppService.bridge.isReady()) {
+    if (!AutoMapaCarAppService.Companion.isReady()) {
       return null;
     } else {
-      AutoMapaCarAppSession session = AppBase
-        .getAppComponent()
-        .getAndroidAutoService()
-        .getSession();
+      AutoMapaCarAppSession session = AutoMapaCarAppService.Companion.getSession();
       return session == null ? null : session.getPopupManager();
     }
   }
@@ -122,9 +116,9 @@ public final class NotificationsBroadcastReceiver extends BroadcastReceiver {
    * The text stays null if the context or its resources are null, and is passed on unchanged. It
    * is shown as a TEXT popup for 3.5 seconds with no level.
    */
-  public static final void showThankYou(AndroidAutoService service) {
+  public static final void showThankYou(AutoMapaCarAppService.Companion service) {
     String thankYouMessage = null;
-    Context context = service.getContext();
+    Context context = service.getCarContext();
     if (context != null) {
       Resources resources = context.getResources();
       if (resources != null) {

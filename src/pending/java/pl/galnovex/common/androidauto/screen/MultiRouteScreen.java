@@ -1,5 +1,6 @@
 package pl.galnovex.common.androidauto.screen;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -28,7 +29,6 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.MultiRouteInfo;
 import pl.galnovex.common.jni.route.RouteType;
 
-import unnamed.AppLifecycleObserver2;
 import unnamed.ArrayOps;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
@@ -50,7 +50,7 @@ import androidx.car.app.Screen;
  * the start action begins navigation. If the user does nothing, navigation also starts after a
  * delay.
  */
-public final class MultiRouteScreen extends ScreenBase implements AppLifecycleObserver2, ItemList.OnSelectedListener {
+public final class MultiRouteScreen extends ScreenBase implements LifecycleObserver, ItemList.OnSelectedListener {
 
     public static final Companion Companion = new Companion(null);
     public static final String TAG = "MultiRouteScreen";

@@ -1,5 +1,6 @@
 package pl.galnovex.common.androidauto.screen;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.text.SpannableString;
 
 import androidx.car.app.CarContext;
@@ -25,7 +26,6 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 
-import unnamed.AppLifecycleObserver2;
 import unnamed.CarSearchViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
@@ -49,7 +49,7 @@ import unnamed.UnitsConfig;
  * optionally set as start. It shows a loading list until the button states and route distances
  * have arrived. It then renders once and keeps that button layout.
  */
-public final class PointOptionsScreen extends ScreenBase implements AppLifecycleObserver2 {
+public final class PointOptionsScreen extends ScreenBase implements LifecycleObserver {
 
     public static final Companion Companion = new Companion(null);
     public static final String TAG = "PointOptionsScreen";

@@ -45,7 +45,7 @@ public abstract class ScreenBase extends Screen {
             DefaultLifecycleObserver.super.onCreate(owner);
             // A screen without a tag is identified by its simple class name in logs and
             // broadcasts.
-            String screenTag = ScreenBase.this.getScreenTag();
+            String screenTag = ScreenBase.this.getMarker();
             if (screenTag == null) {
                 screenTag = ScreenBase.this.getClass().getSimpleName();
             }
@@ -63,7 +63,7 @@ public abstract class ScreenBase extends Screen {
         public void onDestroy(LifecycleOwner owner) {
             Intrinsics.checkNotNullParameter(owner, "owner");
             DefaultLifecycleObserver.super.onDestroy(owner);
-            String screenTag = ScreenBase.this.getScreenTag();
+            String screenTag = ScreenBase.this.getMarker();
             if (screenTag == null) {
                 screenTag = ScreenBase.this.getClass().getSimpleName();
             }
@@ -78,7 +78,7 @@ public abstract class ScreenBase extends Screen {
         @Override
         public void onPause(LifecycleOwner owner) {
             Intrinsics.checkNotNullParameter(owner, "owner");
-            String screenTag = ScreenBase.this.getScreenTag();
+            String screenTag = ScreenBase.this.getMarker();
             if (screenTag == null) {
                 screenTag = ScreenBase.this.getClass().getSimpleName();
             }
@@ -92,7 +92,7 @@ public abstract class ScreenBase extends Screen {
         @Override
         public void onResume(LifecycleOwner owner) {
             Intrinsics.checkNotNullParameter(owner, "owner");
-            String screenTag = ScreenBase.this.getScreenTag();
+            String screenTag = ScreenBase.this.getMarker();
             if (screenTag == null) {
                 screenTag = ScreenBase.this.getClass().getSimpleName();
             }
@@ -156,7 +156,7 @@ public abstract class ScreenBase extends Screen {
         Intrinsics.checkNotNullParameter(carContext, "carContext");
         // Runs inside the base constructor, before subclass constructor bodies, so a tag a
         // subclass sets later is not yet visible here.
-        String screenTag = getScreenTag();
+        String screenTag = getMarker();
         screenTag = screenTag == null ? getClass().getSimpleName() : screenTag;
         Logger4 logger4 = logger;
         if (logger4 != null) {
@@ -167,7 +167,7 @@ public abstract class ScreenBase extends Screen {
         getLifecycle().addObserver(this.lifecycleObserver);
     }
 
-    public final ScreenStackManager getScreenManager() {
+    public final ScreenStackManager getScreenStackManager() {
         return ScreenStackManager.INSTANCE;
     }
 
@@ -216,7 +216,7 @@ public abstract class ScreenBase extends Screen {
     public final void invalidateTracked() {
         // This is the time since the last template request, not a clock value.
         long currentTimeMillis = System.currentTimeMillis() - this.lastGetTemplateTimestamp;
-        String screenTag = getScreenTag();
+        String screenTag = getMarker();
         if (screenTag == null) {
             screenTag = getClass().getSimpleName();
         }

@@ -1,5 +1,6 @@
 package pl.galnovex.common.androidauto.screen;
 
+import androidx.lifecycle.LifecycleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +25,6 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 
-import unnamed.AppLifecycleObserver2;
 import unnamed.BackPressedCallback;
 import unnamed.ContentLimitProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,7 +46,7 @@ import unnamed.ValueType;
  * typed ones. It observes its own lifecycle, so the methods marked for create, start and destroy
  * run from that lifecycle.
  */
-public final class SearchScreen extends ScreenBase implements AppLifecycleObserver2 {
+public final class SearchScreen extends ScreenBase implements LifecycleObserver {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public final boolean fromVoiceSearch;

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 import unnamed.DemoHandler;
 import unnamed.DemoState;
@@ -119,7 +119,7 @@ public class DemoSwitchView extends BlankingView {
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else {
-			if (normalBitmap != emptyBitmap)
+			if (normalBitmap != NO_BITMAP)
 				result = normalBitmap.getWidth();
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
@@ -130,9 +130,9 @@ public class DemoSwitchView extends BlankingView {
 
 	@Override
 	protected void init() {
-		normalBitmap = emptyBitmap;
-		rightBitmap = emptyBitmap;
-		leftBitmap = emptyBitmap;
+		normalBitmap = NO_BITMAP;
+		rightBitmap = NO_BITMAP;
+		leftBitmap = NO_BITMAP;
 
 		textPaint = new Paint();
 		textPaint.setStyle(Paint.Style.FILL);
@@ -154,9 +154,9 @@ public class DemoSwitchView extends BlankingView {
 		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DemoSwitchAttr);
 		float viewHeight = DisplayUtils.toPixels(getBaseHeight());
 		int viewWidth = (int) (viewHeight * 1.2f);
-		normalBitmap = BitmapLoader.getInstance().load(attributes, 0, viewWidth, (int) viewHeight);
-		rightBitmap = BitmapLoader.getInstance().load(attributes, 1, viewWidth, (int) viewHeight);
-		leftBitmap = BitmapLoader.getInstance().load(attributes, 2, viewWidth, (int) viewHeight);
+		normalBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 0, viewWidth, (int) viewHeight);
+		rightBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 1, viewWidth, (int) viewHeight);
+		leftBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 2, viewWidth, (int) viewHeight);
 		holdDelay = attributes.getInt(3, 500);
 		setBlankingTimeInMills(attributes.getInt(4, 5000));
 		attributes.recycle();
@@ -194,7 +194,7 @@ public class DemoSwitchView extends BlankingView {
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else {
-			if (normalBitmap != emptyBitmap)
+			if (normalBitmap != NO_BITMAP)
 				result = normalBitmap.getHeight();
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
@@ -238,11 +238,11 @@ public class DemoSwitchView extends BlankingView {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (normalBitmap == emptyBitmap)
+		if (normalBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for normal state of button");
-		if (rightBitmap == emptyBitmap)
+		if (rightBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for right selected state of button");
-		if (leftBitmap == emptyBitmap)
+		if (leftBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for left selected state of button");
 	}
 

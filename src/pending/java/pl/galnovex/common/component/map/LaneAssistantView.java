@@ -15,7 +15,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.laneassist.Lane;
 import pl.galnovex.common.jni.laneassist.LaneAssistant;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 import unnamed.EventDispatcher;
 import unnamed.LaneAssistantChangedEvent;
@@ -102,10 +102,10 @@ public class LaneAssistantView extends BaseView {
 
 	@Override
 	protected void init() {
-		leftBitmap = emptyBitmap;
-		rightBitmap = emptyBitmap;
-		middleBitmap = emptyBitmap;
-		separatorBitmap = emptyBitmap;
+		leftBitmap = NO_BITMAP;
+		rightBitmap = NO_BITMAP;
+		middleBitmap = NO_BITMAP;
+		separatorBitmap = NO_BITMAP;
 
 		straightWidth = (int) (straightScale * getBaseHeight());
 		iconSize = (int) (iconScale * getBaseHeight());
@@ -120,30 +120,30 @@ public class LaneAssistantView extends BaseView {
 		int viewHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
 		LaneIcon.LANEASSIST_ICON_INVALID_WRONG_LEAVE.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 0, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 0, iconSize, viewHeight));
 
 		LaneIcon.LANEASSIST_ICON_LEFT.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 1, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 1, iconSize, viewHeight));
 
 		LaneIcon.LANEASSIST_ICON_RIGHT.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 2, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 2, iconSize, viewHeight));
 
 		LaneIcon.LANEASSIST_ICON_STRAIGHT.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 3, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 3, iconSize, viewHeight));
 
 		LaneIcon.LANEASSIST_ICON_LEFT_STRAIGHT.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 4, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 4, iconSize, viewHeight));
 
 		LaneIcon.LANEASSIST_ICON_RIGHT_STRAIGHT.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 5, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 5, iconSize, viewHeight));
 
 		LaneIcon.LANEASSIS_ICON_LEFT_RIGHT_STRAIGHT.setBitmap(
-				BitmapLoader.getInstance().load(attributes, 6, iconSize, viewHeight));
+				BitmapCache.getInstance().loadFromTypedArray(attributes, 6, iconSize, viewHeight));
 
-		rightBitmap = BitmapLoader.getInstance().load(attributes, 8, straightWidth, viewHeight);
-		leftBitmap = BitmapLoader.getInstance().load(attributes, 7, straightWidth, viewHeight);
-		middleBitmap = BitmapLoader.getInstance().load(attributes, 9, iconSize, viewHeight);
-		separatorBitmap = BitmapLoader.getInstance().load(attributes, 10, separatorWidth, viewHeight);
+		rightBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 8, straightWidth, viewHeight);
+		leftBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 7, straightWidth, viewHeight);
+		middleBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 9, iconSize, viewHeight);
+		separatorBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 10, separatorWidth, viewHeight);
 
 		attributes.recycle();
 	}
@@ -226,27 +226,27 @@ public class LaneAssistantView extends BaseView {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 
-		if (LaneIcon.LANEASSIST_ICON_INVALID_WRONG_LEAVE.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIST_ICON_INVALID_WRONG_LEAVE.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr an");
-		if (LaneIcon.LANEASSIST_ICON_LEFT.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIST_ICON_LEFT.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr al");
-		if (LaneIcon.LANEASSIST_ICON_RIGHT.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIST_ICON_RIGHT.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr ar");
-		if (LaneIcon.LANEASSIST_ICON_STRAIGHT.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIST_ICON_STRAIGHT.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr ad");
-		if (LaneIcon.LANEASSIST_ICON_LEFT_STRAIGHT.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIST_ICON_LEFT_STRAIGHT.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr adl");
-		if (LaneIcon.LANEASSIST_ICON_RIGHT_STRAIGHT.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIST_ICON_RIGHT_STRAIGHT.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr adr");
-		if (LaneIcon.LANEASSIS_ICON_LEFT_RIGHT_STRAIGHT.getBitmap() == emptyBitmap)
+		if (LaneIcon.LANEASSIS_ICON_LEFT_RIGHT_STRAIGHT.getBitmap() == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr adlr");
-		if (rightBitmap == emptyBitmap)
+		if (rightBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr right");
-		if (leftBitmap == emptyBitmap)
+		if (leftBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr left");
-		if (middleBitmap == emptyBitmap)
+		if (middleBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for apr middle");
-		if (separatorBitmap == emptyBitmap) {
+		if (separatorBitmap == NO_BITMAP) {
 			throw new IllegalStateException("There is no bitmap set for apr div");
 		}
 	}

@@ -9,7 +9,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.toolbar.ToolbarView;
 
 import unnamed.ScaleState;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 
 /**
  * Scale button.
@@ -62,16 +62,16 @@ public class LocationInfoScaleBtn extends BaseView {
   protected void initView() {
     // All four images are loaded once at construction, sized from the base height. setScaleState
     // only swaps references.
-    commonDestBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable
+    commonDestBitmap = BitmapCache.getInstance().getBitmap(R.drawable
         .common_dest_location_part,
         (int) getScaledWidth(),
         (int) getBaseHeight());
-    farBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.zoom_far,
-        BitmapLoader.AUTO_SIZE, (int) getBaseHeight());
-    midBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.zoom_mid,
-        BitmapLoader.AUTO_SIZE, (int) getBaseHeight());
-    nearBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.zoom_near,
-        BitmapLoader.AUTO_SIZE, (int) getBaseHeight());
+    farBitmap = BitmapCache.getInstance().getBitmap(R.drawable.zoom_far,
+        BitmapCache.UNSET_SIZE, (int) getBaseHeight());
+    midBitmap = BitmapCache.getInstance().getBitmap(R.drawable.zoom_mid,
+        BitmapCache.UNSET_SIZE, (int) getBaseHeight());
+    nearBitmap = BitmapCache.getInstance().getBitmap(R.drawable.zoom_near,
+        BitmapCache.UNSET_SIZE, (int) getBaseHeight());
     // The common destination image is shown until setScaleState picks another.
     currentBitmap = commonDestBitmap;
   }

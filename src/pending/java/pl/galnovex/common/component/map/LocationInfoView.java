@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
-import unnamed.PaintRegistry;
+import pl.galnovex.common.map.task.NightDaySwitchTask.PaintRegistry;
 import unnamed.ClassTag;
 import unnamed.StringUtils;
 
@@ -95,7 +95,7 @@ public class LocationInfoView extends BaseView {
 
     textPaint = new Paint();
     textPaint.setStyle(Paint.Style.FILL);
-    PaintRegistry.getInstance().applyStyle(getClass(), textPaint);
+    PaintRegistry.getInstance().registerPaint(getClass(), textPaint);
     textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     textPaint.setTextAlign(Paint.Align.CENTER);

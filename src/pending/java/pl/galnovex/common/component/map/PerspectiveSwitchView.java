@@ -17,7 +17,7 @@ import unnamed.PerspectiveState;
 import unnamed.PerspectiveStateListener;
 import unnamed.PerspectiveHandler;
 import unnamed.MapHost;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 
 /**
@@ -147,7 +147,7 @@ public class PerspectiveSwitchView extends BlankingView
     } else {
       // An empty bitmap measures as 0. Under AT_MOST the size is clamped, so a 120 px bitmap with
       // a 100 px limit gives 100.
-      width = currentState.getBitmap() == emptyBitmap ? 0 : currentState.getBitmap()
+      width = currentState.getBitmap() == NO_BITMAP ? 0 : currentState.getBitmap()
               .getWidth();
 
       if (specWidthMode == MeasureSpec.AT_MOST) {
@@ -164,9 +164,9 @@ public class PerspectiveSwitchView extends BlankingView
   protected void initView() {
     // The bitmaps live on shared enum constants. Constructing any instance resets them to empty
     // for every instance until readAttributes loads them again.
-    PerspectiveState.MAP_2D.setBitmap(emptyBitmap);
-    PerspectiveState.MAP_3D.setBitmap(emptyBitmap);
-    PerspectiveState.MAP_BUILDINGS.setBitmap(emptyBitmap);
+    PerspectiveState.MAP_2D.setBitmap(NO_BITMAP);
+    PerspectiveState.MAP_3D.setBitmap(NO_BITMAP);
+    PerspectiveState.MAP_BUILDINGS.setBitmap(NO_BITMAP);
     // Starts in 2D unless attribute index 0 names another state.
     currentState = PerspectiveState.MAP_2D;
 
@@ -191,13 +191,13 @@ public class PerspectiveSwitchView extends BlankingView
     final int scaleWidth = (int) DisplayUtils.toDensityPixels(getBaseWidth());
     final int width = (int) DisplayUtils.toDensityPixels(getBaseHeight());
 
-    PerspectiveState.MAP_2D.setBitmap(BitmapLoader.getInstance().loadStyledBitmap(array,
+    PerspectiveState.MAP_2D.setBitmap(BitmapCache.getInstance().loadFromTypedArray(array,
             1, scaleWidth, width));
 
-    PerspectiveState.MAP_3D.setBitmap(BitmapLoader.getInstance().loadStyledBitmap(array,
+    PerspectiveState.MAP_3D.setBitmap(BitmapCache.getInstance().loadFromTypedArray(array,
             2, scaleWidth, width));
 
-    PerspectiveState.MAP_BUILDINGS.setBitmap(BitmapLoader.getInstance().loadStyledBitmap(array,
+    PerspectiveState.MAP_BUILDINGS.setBitmap(BitmapCache.getInstance().loadFromTypedArray(array,
             3, scaleWidth,
             width));
 
@@ -231,7 +231,7 @@ public class PerspectiveSwitchView extends BlankingView
     if (specHeightMode == MeasureSpec.EXACTLY) {
       height = specHeightSize;
     } else {
-      height = currentState.getBitmap() == emptyBitmap ? 0 : currentState.getBitmap()
+      height = currentState.getBitmap() == NO_BITMAP ? 0 : currentState.getBitmap()
               .getHeight();
 
       if (specHeightMode == MeasureSpec.AT_MOST) {
@@ -281,15 +281,15 @@ public class PerspectiveSwitchView extends BlankingView
 
     // All three images must have been loaded from attributes. The single-context constructor never
     // loads them, so attaching such a view throws.
-    if (PerspectiveState.MAP_2D.getBitmap() == emptyBitmap) {
+    if (PerspectiveState.MAP_2D.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for 2D");
     }
 
-    if (PerspectiveState.MAP_3D.getBitmap() == emptyBitmap) {
+    if (PerspectiveState.MAP_3D.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for 3D");
     }
 
-    if (PerspectiveState.MAP_BUILDINGS.getBitmap() == emptyBitmap) {
+    if (PerspectiveState.MAP_BUILDINGS.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for buildings");
     }
   }

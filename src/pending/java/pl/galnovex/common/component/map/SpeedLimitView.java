@@ -19,7 +19,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 import pl.galnovex.common.component.pilot.PilotControlsView;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 
 /**
@@ -167,10 +167,10 @@ public class SpeedLimitView extends BaseView {
 
   @Override
   protected void initView() {
-    urbanizedBitmap = emptyBitmap;
+    urbanizedBitmap = NO_BITMAP;
 
     for (int i = 0; i < shieldBitmaps.length; i++) {
-      shieldBitmaps[i] = emptyBitmap;
+      shieldBitmaps[i] = NO_BITMAP;
     }
 
     // Sizes are set here because readAttributes uses them to size the bitmaps.
@@ -237,12 +237,12 @@ public class SpeedLimitView extends BaseView {
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable
         .SpeedLimitAttr);
     // Urbanized image at attribute index 0; the shield images use indices 1 to 7.
-    urbanizedBitmap = BitmapLoader.getInstance()
-        .loadStyledBitmap(array, 0,
+    urbanizedBitmap = BitmapCache.getInstance()
+        .loadFromTypedArray(array, 0,
             scaleWidth, urbanizedHeight);
 
     for (int i = 0; i < shieldBitmaps.length; i++) {
-      shieldBitmaps[i] = BitmapLoader.getInstance().loadStyledBitmap(array, SpeedLimitView
+      shieldBitmaps[i] = BitmapCache.getInstance().loadFromTypedArray(array, SpeedLimitView
               .shieldResIndexes[i],
           scaleWidth, shieldWidth);
     }
@@ -287,13 +287,13 @@ public class SpeedLimitView extends BaseView {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    if (urbanizedBitmap == emptyBitmap) {
+    if (urbanizedBitmap == NO_BITMAP) {
       throw new IllegalStateException(
           "There is no bitmap set for urbanized area image");
     }
 
     for (int i = 0; i < shieldBitmaps.length; i++) {
-      if (shieldBitmaps[i] == emptyBitmap) {
+      if (shieldBitmaps[i] == NO_BITMAP) {
         throw new IllegalStateException(
             "There is no bitmap set for shield " + i + " image");
       }

@@ -22,10 +22,10 @@ import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.PopupInfoView;
 
 import unnamed.BackgroundState;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 import unnamed.NavigationManager;
-import unnamed.PaintRegistry;
+import pl.galnovex.common.map.task.NightDaySwitchTask.PaintRegistry;
 import unnamed.RouteInfo;
 import unnamed.RouteStatus;
 import unnamed.ScaleConfig;
@@ -107,7 +107,7 @@ public class ManeuveringBoardView extends BaseView
 
         distancePaint = new Paint();
         distancePaint.setStyle(Paint.Style.FILL);
-        PaintRegistry.getInstance().register(this.getClass(), distancePaint);
+        PaintRegistry.getInstance().registerPaint(this.getClass(), distancePaint);
         distancePaint.setTypeface(Typeface.DEFAULT_BOLD);
         distancePaint.setTextSize(DisplayUtils.toPixels(29));
         distancePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -170,9 +170,9 @@ public class ManeuveringBoardView extends BaseView
 
         // Index 0 of the styleable holds the SINGLE background and index 1 the BOTH background.
         // Both are loaded at their state width and 35dp tall.
-        BackgroundState.SINGLE.setBitmap(BitmapLoader.getInstance().loadFromArray(a,
+        BackgroundState.SINGLE.setBitmap(BitmapCache.getInstance().loadFromTypedArray(a,
             0, singleBackgroundWidth, backgroundSmallWidth));
-        BackgroundState.BOTH.setBitmap(BitmapLoader.getInstance().loadFromArray(a,
+        BackgroundState.BOTH.setBitmap(BitmapCache.getInstance().loadFromTypedArray(a,
             1, bothBackgroundWidth, backgroundSmallWidth));
         // Recycle only after both loads, because the TypedArray cannot be read once it is
         // recycled.
@@ -213,7 +213,7 @@ public class ManeuveringBoardView extends BaseView
 
         if (primaryBitmap == null)
         {
-            primaryBitmap = BitmapLoader.getInstance().load(resourceId, backgroundWidth, backgroundHeight);
+            primaryBitmap = BitmapCache.getInstance().getBitmap(resourceId, backgroundWidth, backgroundHeight);
             primaryBitmapCache.put(resourceId, primaryBitmap);
         }
 
@@ -276,7 +276,7 @@ public class ManeuveringBoardView extends BaseView
 
         if (secondaryBitmap == null)
         {
-            secondaryBitmap = BitmapLoader.getInstance().load(resourceId, backgroundWidth, backgroundHeight);
+            secondaryBitmap = BitmapCache.getInstance().getBitmap(resourceId, backgroundWidth, backgroundHeight);
             secondaryBitmapCache.put(resourceId, secondaryBitmap);
         }
 

@@ -10,7 +10,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
 import unnamed.ColorUtils;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.IconFactory;
 import unnamed.LogTags;
 import unnamed.PilotData;

@@ -18,7 +18,7 @@ import unnamed.AppResources;
 import unnamed.BitmapCache;
 import unnamed.PaintBackups;
 import unnamed.LogTags;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.PilotMetrics;
 
 /**

@@ -17,7 +17,7 @@ import pl.galnovex.common.jni.AmRoute;
 
 import unnamed.BitmapCache;
 import unnamed.ColorTheme;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.DrawableUtils;
 import unnamed.LogTags;
 import unnamed.PilotViewData;

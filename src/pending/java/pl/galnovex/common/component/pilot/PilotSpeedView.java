@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import unnamed.ColorTheme;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.LogTags;
 import unnamed.PilotViewData;
 import unnamed.ThemeType;

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.BitmapCache;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.LogTags;
 import unnamed.PilotViewData;
 

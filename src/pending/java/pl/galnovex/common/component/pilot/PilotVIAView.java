@@ -107,8 +107,8 @@ public class PilotVIAView extends BaseView {
 
     @Override
     protected void onAttachedToWindow() {
-        // Attaching to a window is refused while the icon is still the base class's emptyBitmap.
-        if (iconBitmap == emptyBitmap) {
+        // Attaching to a window is refused while the icon is still the base class's NO_BITMAP.
+        if (iconBitmap == NO_BITMAP) {
             throw new IllegalStateException("There is no bitmap set");
         }
     }

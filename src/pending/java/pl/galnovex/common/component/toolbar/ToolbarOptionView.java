@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import pl.galnovex.common.R;
 
 import unnamed.ClassTag;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.TraceState;
 
 /**
@@ -91,7 +91,7 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
     // TraceState.ON is static, so the last option view inflated sets this image for every
     // instance.
-    TraceState.ON.setBitmap(BitmapLoader.getInstance().load(attributes, 0, scaledWidth(width), height));
+    TraceState.ON.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 0, scaledWidth(width), height));
 
     attributes.recycle();
   }
@@ -113,7 +113,7 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
     drawImage(canvas, rightSideBitmap, getWidth() - getSideBmpWidth(), 0, getSideBmpWidth(), getHeight());
 
-    if (traceState != null && traceState.getBitmap() != emptyBitmap) {
+    if (traceState != null && traceState.getBitmap() != NO_BITMAP) {
       // The badge fills the rightmost edge-width strip and is painted over the right side image.
       drawImage(canvas, traceState.getBitmap(), getWidth() - getEdgeBmpWidth(), 0, getEdgeBmpWidth(), getHeight());
     }
@@ -133,16 +133,16 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
     if (TextUtils.isEmpty(configViewMode)) {
       throw new IllegalStateException("There is no config view mode set");
     }
-    if (rightSideBitmap == emptyBitmap) {
+    if (rightSideBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route right side image");
     }
-    if (leftSideBitmap == emptyBitmap) {
+    if (leftSideBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route left side image");
     }
-    if (middleBitmap == emptyBitmap) {
+    if (middleBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route middle image");
     }
-    if (TraceState.ON.getBitmap() == emptyBitmap) {
+    if (TraceState.ON.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route trace on image");
     }
     if (TextUtils.isEmpty(description)) {

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import pl.galnovex.common.R;
 
 import unnamed.ClassTag;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.TrafficState;
 
 /**
@@ -86,8 +86,8 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
   @Override
   protected void initDefaults() {
     super.initDefaults();
-    fillPartBitmap = emptyBitmap;
-    fillFullBitmap = emptyBitmap;
+    fillPartBitmap = NO_BITMAP;
+    fillFullBitmap = NO_BITMAP;
     progress = 0f;
     setClickable(true);
   }
@@ -103,16 +103,16 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
     // The fill images are loaded at the unscaled base size. The traffic images below use the
     // scaled width.
-    fillFullBitmap = BitmapLoader.getInstance().load(attributes, 0, baseWidth, baseHeight);
-    fillPartBitmap = BitmapLoader.getInstance().load(attributes, 1, baseWidth, baseHeight);
+    fillFullBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 0, baseWidth, baseHeight);
+    fillPartBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 1, baseWidth, baseHeight);
 
     int width = scaledWidth(baseWidth);
     int height = baseHeight;
 
     // The TrafficState constants are static, so these images are shared by every route view.
-    TrafficState.ERROR.setBitmap(BitmapLoader.getInstance().load(attributes, 2, width, height));
-    TrafficState.ON.setBitmap(BitmapLoader.getInstance().load(attributes, 3, width, height));
-    TrafficState.TRANSMIT.setBitmap(BitmapLoader.getInstance().load(attributes, 4, width, height));
+    TrafficState.ERROR.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 2, width, height));
+    TrafficState.ON.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 3, width, height));
+    TrafficState.TRANSMIT.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 4, width, height));
 
     attributes.recycle();
   }
@@ -150,7 +150,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
       canvas.drawBitmap(src, fill, area, null);
     }
 
-    if (trafficState != null && trafficState.getBitmap() != emptyBitmap) {
+    if (trafficState != null && trafficState.getBitmap() != NO_BITMAP) {
       // The traffic badge sits at the left edge, on top of the fill.
       drawImage(canvas, trafficState.getBitmap(), 0, 0, getEdgeBmpWidth(), getHeight());
     }
@@ -186,28 +186,28 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
     if (TextUtils.isEmpty(configViewMode)) {
       throw new IllegalStateException("There is no config view mode set");
     }
-    if (rightSideBitmap == emptyBitmap) {
+    if (rightSideBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route right side image");
     }
-    if (leftSideBitmap == emptyBitmap) {
+    if (leftSideBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route left side image");
     }
-    if (middleBitmap == emptyBitmap) {
+    if (middleBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route middle image");
     }
-    if (fillPartBitmap == emptyBitmap) {
+    if (fillPartBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route fill part image");
     }
-    if (fillFullBitmap == emptyBitmap) {
+    if (fillFullBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route fill full image");
     }
-    if (TrafficState.ERROR.getBitmap() == emptyBitmap) {
+    if (TrafficState.ERROR.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route traffic error image");
     }
-    if (TrafficState.ON.getBitmap() == emptyBitmap) {
+    if (TrafficState.ON.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route traffic on image");
     }
-    if (TrafficState.TRANSMIT.getBitmap() == emptyBitmap) {
+    if (TrafficState.TRANSMIT.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route traffic transmit image");
     }
     if (TextUtils.isEmpty(description)) {

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import pl.galnovex.common.R;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 import unnamed.ScaleState;
 
@@ -86,19 +86,19 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
     final int height = (int) updateSizes(baseHeight);
 
     // FAR must be loaded before COMMON_DEST, because its width sets the COMMON_DEST image width.
-    ScaleState.FAR.setBitmap(BitmapLoader.getInstance().load(attributes, 4, BitmapLoader.DEFAULT_SIZE, height));
-    ScaleState.MID.setBitmap(BitmapLoader.getInstance().load(attributes, 3, BitmapLoader.DEFAULT_SIZE, height));
-    ScaleState.NEAR.setBitmap(BitmapLoader.getInstance().load(attributes, 2, BitmapLoader.DEFAULT_SIZE, height));
+    ScaleState.FAR.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 4, BitmapCache.UNSET_SIZE, height));
+    ScaleState.MID.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 3, BitmapCache.UNSET_SIZE, height));
+    ScaleState.NEAR.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 2, BitmapCache.UNSET_SIZE, height));
 
     final int width = ScaleState.FAR.getBitmap().getWidth();
 
     // Only one of the two modes chooses the COMMON_DEST image. With neither mode set, the static
     // constant keeps its earlier bitmap.
     if (fullMode) {
-      ScaleState.COMMON_DEST.setBitmap(BitmapLoader.getInstance().load(attributes, 0, width, (int) baseHeight));
+      ScaleState.COMMON_DEST.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 0, width, (int) baseHeight));
     }
     if (partMode) {
-      ScaleState.COMMON_DEST.setBitmap(BitmapLoader.getInstance().load(attributes, 1, width, (int) baseHeight));
+      ScaleState.COMMON_DEST.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 1, width, (int) baseHeight));
     }
 
     attributes.recycle();
@@ -150,26 +150,26 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
     if (TextUtils.isEmpty(configViewMode)) {
       throw new IllegalStateException("There is no config view mode set");
     }
-    if (rightSideBitmap == emptyBitmap) {
+    if (rightSideBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route right side image");
     }
-    if (leftSideBitmap == emptyBitmap) {
+    if (leftSideBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route left side image");
     }
-    if (middleBitmap == emptyBitmap) {
+    if (middleBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route middle image");
     }
     // Every state image has to exist, because any state can be set after attaching.
-    if (ScaleState.COMMON_DEST.getBitmap() == emptyBitmap) {
+    if (ScaleState.COMMON_DEST.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for scale common dest image");
     }
-    if (ScaleState.FAR.getBitmap() == emptyBitmap) {
+    if (ScaleState.FAR.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for scale far image");
     }
-    if (ScaleState.MID.getBitmap() == emptyBitmap) {
+    if (ScaleState.MID.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for scale mid image");
     }
-    if (ScaleState.NEAR.getBitmap() == emptyBitmap) {
+    if (ScaleState.NEAR.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for scale near image");
     }
   }

@@ -13,7 +13,7 @@ import android.view.View;
 import pl.galnovex.common.R;
 
 import unnamed.AppLog;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 
 /**
@@ -56,7 +56,7 @@ public class ToolbarSearchView extends Toolbar {
     int mode = View.MeasureSpec.getMode(measureSpec);
     int size = View.MeasureSpec.getSize(measureSpec);
     if (mode != View.MeasureSpec.EXACTLY) {
-      if (backgroundBitmap != emptyBitmap) {
+      if (backgroundBitmap != NO_BITMAP) {
         width = backgroundBitmap.getWidth();
       }
       if (mode == View.MeasureSpec.AT_MOST) {
@@ -75,7 +75,7 @@ public class ToolbarSearchView extends Toolbar {
     int mode = View.MeasureSpec.getMode(measureSpec);
     int size = View.MeasureSpec.getSize(measureSpec);
     if (mode != View.MeasureSpec.EXACTLY) {
-      if (backgroundBitmap != emptyBitmap) {
+      if (backgroundBitmap != NO_BITMAP) {
         height = backgroundBitmap.getHeight();
       }
       if (mode == View.MeasureSpec.AT_MOST) {
@@ -105,9 +105,9 @@ public class ToolbarSearchView extends Toolbar {
     int baseHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
     // ToolbarAttr indices 1 to 3 hold the background, selected and foreground images.
-    backgroundBitmap = BitmapLoader.getInstance().load(attributes, 1, baseWidth, baseHeight);
-    selectedBitmap = BitmapLoader.getInstance().load(attributes, 2, baseWidth, baseHeight);
-    foregroundBitmap = BitmapLoader.getInstance().load(attributes, 3, baseWidth, baseHeight);
+    backgroundBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 1, baseWidth, baseHeight);
+    selectedBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 2, baseWidth, baseHeight);
+    foregroundBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 3, baseWidth, baseHeight);
 
     attributes.recycle();
   }
@@ -115,7 +115,7 @@ public class ToolbarSearchView extends Toolbar {
   @Override
   protected void drawContent(Canvas canvas) {
     // While pressed with no selected image, the background is drawn instead.
-    if(!pressed || selectedBitmap == emptyBitmap) {
+    if(!pressed || selectedBitmap == NO_BITMAP) {
         drawImage(canvas, backgroundBitmap, 0, 0, getWidth(), getHeight());
     } else {
         drawImage(canvas, selectedBitmap, 0,0, getWidth(), getHeight());
@@ -126,14 +126,14 @@ public class ToolbarSearchView extends Toolbar {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (foregroundBitmap == emptyBitmap) {
+    if (foregroundBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for foreground icon");
     }
     // A missing selected image only logs a warning, because drawing falls back to the background.
-    if(selectedBitmap == emptyBitmap && AppLog.enabled()) {
+    if(selectedBitmap == NO_BITMAP && AppLog.enabled()) {
       AppLog.warn(logTag, "There is no bitmap set for background selected image");
     }
-    if (backgroundBitmap == emptyBitmap) {
+    if (backgroundBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for background image");
     }
   }

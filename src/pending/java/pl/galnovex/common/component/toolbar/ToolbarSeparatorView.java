@@ -12,7 +12,7 @@ import android.view.View;
 
 import pl.galnovex.common.R;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 
 /**
@@ -51,7 +51,7 @@ public class ToolbarSeparatorView extends Toolbar {
     int mode = View.MeasureSpec.getMode(measureSpec);
     int size = View.MeasureSpec.getSize(measureSpec);
     if (mode != View.MeasureSpec.EXACTLY) {
-      if (backgroundBitmap != emptyBitmap) {
+      if (backgroundBitmap != NO_BITMAP) {
         width = backgroundBitmap.getWidth();
       }
       if (mode == View.MeasureSpec.AT_MOST) {
@@ -69,7 +69,7 @@ public class ToolbarSeparatorView extends Toolbar {
     int mode = View.MeasureSpec.getMode(measureSpec);
     int size = View.MeasureSpec.getSize(measureSpec);
     if (mode != View.MeasureSpec.EXACTLY) {
-      if (backgroundBitmap != emptyBitmap) {
+      if (backgroundBitmap != NO_BITMAP) {
         height = backgroundBitmap.getHeight();
       }
       if (mode == View.MeasureSpec.AT_MOST) {
@@ -88,8 +88,8 @@ public class ToolbarSeparatorView extends Toolbar {
 
   @Override
   protected void initDefaults() {
-    // Starting from emptyBitmap makes measuring give zero until attributes are loaded.
-    backgroundBitmap = emptyBitmap;
+    // Starting from NO_BITMAP makes measuring give zero until attributes are loaded.
+    backgroundBitmap = NO_BITMAP;
   }
 
   @Override
@@ -100,7 +100,7 @@ public class ToolbarSeparatorView extends Toolbar {
     int baseHeight = (int) DisplayUtils.toPixels(getBaseHeight());
 
     // Only index 1 of ToolbarAttr is read for this view.
-    backgroundBitmap = BitmapLoader.getInstance().load(attributes, 1, baseWidth, baseHeight);
+    backgroundBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 1, baseWidth, baseHeight);
 
     attributes.recycle();
   }
@@ -119,7 +119,7 @@ public class ToolbarSeparatorView extends Toolbar {
     super.onAttachedToWindow();
     // The one-argument constructor never loads attributes, so attaching such an instance always
     // throws here.
-    if (backgroundBitmap == emptyBitmap) {
+    if (backgroundBitmap == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for background image");
     }
   }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import pl.galnovex.common.R;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 import unnamed.AppLog;
 
@@ -40,7 +40,7 @@ public class ToolbarSettingsView extends Toolbar {
 	}
 	
 	/**
-	 * All three bitmaps stay emptyBitmap here, so attaching a view built this way throws in
+	 * All three bitmaps stay NO_BITMAP here, so attaching a view built this way throws in
 	 * onAttachedToWindow.
 	 */
 	public ToolbarSettingsView(Context context) {
@@ -66,7 +66,7 @@ public class ToolbarSettingsView extends Toolbar {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            result = (backgroundBitmap == emptyBitmap) ? 0 : backgroundBitmap.getWidth();
+            result = (backgroundBitmap == NO_BITMAP) ? 0 : backgroundBitmap.getWidth();
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
@@ -75,9 +75,9 @@ public class ToolbarSettingsView extends Toolbar {
 	}
 	@Override
 	protected void initView() {
-		// emptyBitmap is the "not set" marker and is compared by identity, so every slot must
+		// NO_BITMAP is the "not set" marker and is compared by identity, so every slot must
 		// start as that exact instance.
-		backgroundBitmap = selectedBitmap = foregroundBitmap = emptyBitmap;
+		backgroundBitmap = selectedBitmap = foregroundBitmap = NO_BITMAP;
 		setClickable(true);
 	}
 	
@@ -91,11 +91,11 @@ public class ToolbarSettingsView extends Toolbar {
 		bmpHeight = (int) DisplayUtils.toDensityPixels(getBaseHeight());
 		// Indices 1, 2 and 3 hold background, selected and foreground. All are loaded at the
 		// screen-scaled base size.
-		backgroundBitmap = BitmapLoader.getInstance().load(styledAttrs, 1,
+		backgroundBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 1,
 				bmpWidth, bmpHeight);
-		selectedBitmap = BitmapLoader.getInstance().load(styledAttrs, 2,
+		selectedBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 2,
 				bmpWidth, bmpHeight);
-		foregroundBitmap = BitmapLoader.getInstance().load(styledAttrs, 3,
+		foregroundBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 3,
 				bmpWidth, bmpHeight);
 		styledAttrs.recycle();
 	}
@@ -104,7 +104,7 @@ public class ToolbarSettingsView extends Toolbar {
 	protected void drawContent(Canvas canvas) {
 		// When pressed with no selected image, the background is drawn instead. That is why a
 		// missing selected image is only a warning.
-		if(pressed && selectedBitmap != emptyBitmap) {
+		if(pressed && selectedBitmap != NO_BITMAP) {
 			drawBitmap(canvas, selectedBitmap, 0, 0, this.getWidth(), this.getHeight());
 		} else {
 			drawBitmap(canvas, backgroundBitmap, 0, 0, this.getWidth(), this.getHeight());
@@ -120,7 +120,7 @@ public class ToolbarSettingsView extends Toolbar {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            result = (backgroundBitmap == emptyBitmap) ? 0 : backgroundBitmap.getHeight();
+            result = (backgroundBitmap == NO_BITMAP) ? 0 : backgroundBitmap.getHeight();
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
@@ -138,9 +138,9 @@ public class ToolbarSettingsView extends Toolbar {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// Foreground and background are required, while selected is optional.
-		if (foregroundBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for foreground icon");
-		if (selectedBitmap == emptyBitmap && AppLog.isEnabled()) AppLog.warn(logTag,"There is no bitmap set for background selected image");
-		if (backgroundBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for background image");
+		if (foregroundBitmap == NO_BITMAP) throw new IllegalStateException("There is no bitmap set for foreground icon");
+		if (selectedBitmap == NO_BITMAP && AppLog.isEnabled()) AppLog.warn(logTag,"There is no bitmap set for background selected image");
+		if (backgroundBitmap == NO_BITMAP) throw new IllegalStateException("There is no bitmap set for background image");
 	}
 
 	@Override

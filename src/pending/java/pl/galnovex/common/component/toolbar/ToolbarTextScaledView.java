@@ -14,7 +14,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.component.map.TextScaledView;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 
 /**
  * Base for toolbar text buttons. Text size follows the bottom_belt_h dimension times the current
@@ -88,7 +88,7 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 	@Override
 	protected void initView() {
 		title = "";
-		edgeBitmap = sideBitmap = centerBitmap = emptyBitmap;
+		edgeBitmap = sideBitmap = centerBitmap = NO_BITMAP;
 		
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setColor(Color.parseColor("#D6D6D6"));				
@@ -107,14 +107,14 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 		setText(title);
 		float maxHeight = DisplayUtils.toDensityPixels(getViewHeight());
 		int sideWidth = ToolbarTextScaledView.sideMargin(maxHeight);
-		edgeBitmap = BitmapLoader.getInstance().load(styledAttrs, 4,
+		edgeBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 4,
 				sideWidth, (int) maxHeight);
-		sideBitmap = BitmapLoader.getInstance().load(styledAttrs, 5,
+		sideBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 5,
 				sideWidth, (int) maxHeight);
 		// Example: a scaled base width of 500 gives an edge margin of 95. availableWidth(95) with
 		// both sides is then 95 - 2*23 = 49.
 		int centerWidth = availableWidth(ToolbarTextScaledView.edgeMargin(DisplayUtils.toDensityPixels(getBaseWidth())), (int) maxHeight);
-		centerBitmap = BitmapLoader.getInstance().load(styledAttrs, 6,
+		centerBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 6,
 				centerWidth, (int) maxHeight);
 		// subtitle is only assigned when attribute 7 is present, so otherwise it keeps its prior
 		// value.

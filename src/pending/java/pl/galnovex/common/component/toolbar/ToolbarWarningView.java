@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import pl.galnovex.common.R;
 import pl.galnovex.common.component.map.BaseView;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ClassTag;
 
 /**
@@ -49,7 +49,7 @@ public class ToolbarWarningView extends BaseView {
 
 	@Override
 	protected void initView() {
-		leftBitmap = middleBitmap = foregroundBitmap = emptyBitmap;
+		leftBitmap = middleBitmap = foregroundBitmap = NO_BITMAP;
 		// The icon box is sized here, before loadAttributes, because the bitmaps are loaded at
 		// exactly this size.
 		bitmapWidth = scaledSize(59);
@@ -61,12 +61,12 @@ public class ToolbarWarningView extends BaseView {
 	protected void loadAttributes(Context context, AttributeSet attrs) {
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ToolbarAttr); 
 		// Indices 5, 6 and 3 hold left, middle and foreground.
-		leftBitmap = BitmapLoader.getInstance().load(styledAttrs, 5,
+		leftBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 5,
 				bitmapWidth, bitmapHeight);
-		middleBitmap = BitmapLoader.getInstance().load(styledAttrs, 6,
+		middleBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 6,
 				bitmapWidth, bitmapHeight);
 
-		foregroundBitmap = BitmapLoader.getInstance().load(styledAttrs, 3,
+		foregroundBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 3,
 				bitmapWidth, bitmapHeight);
 		styledAttrs.recycle();
 	}
@@ -91,9 +91,9 @@ public class ToolbarWarningView extends BaseView {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// All three images are required.
-		if (leftBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for route left side image");
-		if (middleBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for route middle image");
-		if (foregroundBitmap == emptyBitmap) throw new IllegalStateException("There is no bitmap set for foreground image");
+		if (leftBitmap == NO_BITMAP) throw new IllegalStateException("There is no bitmap set for route left side image");
+		if (middleBitmap == NO_BITMAP) throw new IllegalStateException("There is no bitmap set for route middle image");
+		if (foregroundBitmap == NO_BITMAP) throw new IllegalStateException("There is no bitmap set for foreground image");
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.map.BaseView;
 
 import unnamed.ClassTag;
-import unnamed.BitmapLoader;
+import unnamed.BitmapCache;
 import unnamed.ThemeManager;
 
 /**
@@ -109,8 +109,8 @@ public class ZoomSliderMeasureView extends BaseView
 	@Override
 	protected void initPaints()
 	{
-		leftBitmap = emptyBitmap;
-		rightBitmap = emptyBitmap;
+		leftBitmap = NO_BITMAP;
+		rightBitmap = NO_BITMAP;
 		label = "";
 
 		linePaint = new Paint();
@@ -143,8 +143,8 @@ public class ZoomSliderMeasureView extends BaseView
 		updateMeasureWidth();
 		updateMeasureHeight();
 
-		leftBitmap = BitmapLoader.getInstance().loadBitmap(a, 0, imageWidth, imageHeight);
-		rightBitmap = BitmapLoader.getInstance().loadBitmap(a, 1, imageWidth, imageHeight);
+		leftBitmap = BitmapCache.getInstance().loadFromTypedArray(a, 0, imageWidth, imageHeight);
+		rightBitmap = BitmapCache.getInstance().loadFromTypedArray(a, 1, imageWidth, imageHeight);
 
 		a.recycle();
 	}
@@ -190,10 +190,10 @@ public class ZoomSliderMeasureView extends BaseView
 	{
 		super.onAttachedToWindow();
 
-		if (leftBitmap == emptyBitmap)
+		if (leftBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for left measure image");
 
-		if (rightBitmap == emptyBitmap)
+		if (rightBitmap == NO_BITMAP)
 			throw new IllegalStateException("There is no bitmap set for right measure image");
 	}
 

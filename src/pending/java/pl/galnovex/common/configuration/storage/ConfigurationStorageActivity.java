@@ -1,5 +1,7 @@
 package pl.galnovex.common.configuration.storage;
 
+import unnamed.AppSettings2;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,7 +33,6 @@ import unnamed.ActionBarHelper;
 import unnamed.ActivityLauncher;
 import unnamed.DownloadSource;
 import unnamed.StorageSelectedEvent;
-import unnamed.StoragePaths;
 import unnamed.StorageSpaceCalculator;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
@@ -154,7 +155,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         }
         
         // Order matters: views and update infos must be ready before updateStorageInfo reads them.
-        StoragePaths.initialize();
+        AppSettings2.load();
         
         bindViews();
         loadUpdateInfos();
@@ -337,12 +338,12 @@ public class ConfigurationStorageActivity extends BaseActivity
         final String installDir = option.getVolume().getInstallDir();
         for(final UpdateInfo updateInfo: this.updateInfos)
         {	        
-            if(Build.VERSION.SDK_INT >= 19 && !option.getVolume().isInternal() && !updateInfo.allowsRemovableStorage() && !updateInfo.isStoredInAppDirectory())
+            if(Build.VERSION.SDK_INT >= 19 && !option.getVolume().isInternal() && !updateInfo.isReturnAndSynchronized() && !updateInfo.isReturnAndProtected())
             {
                 continue;
             }
             
-            updateInfo.setInstallDir(installDir);
+            updateInfo.updateDestination(installDir);
         }
     }
     
@@ -358,8 +359,8 @@ public class ConfigurationStorageActivity extends BaseActivity
     
     public final void releaseResources()
     {
-        StoragePaths.reset();
-        StoragePaths.clear();
+        AppSettings2.resetStorage();
+        AppSettings2.clearStorageSettings();
     }
     
     @Override

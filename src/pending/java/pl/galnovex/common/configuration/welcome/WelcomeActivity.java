@@ -1,4 +1,5 @@
 package pl.galnovex.common.configuration.welcome;
+import pl.galnovex.common.settings.SettingsValues;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -55,7 +56,7 @@ import unnamed.AppResources;
 import unnamed.NetworkUtils;
 import unnamed.DialogLauncher;
 import unnamed.DownloadListener;
-import unnamed.DownloadType;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.DualStateFlags;
 import unnamed.ExitHandler;
 import unnamed.HwidListener;
@@ -1270,7 +1271,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
 
     private void showLiveDriveWarning(SharedPreferences preferences) {
 
-        boolean shareEnabled = preferences.getBoolean(SettingsKeys.LiveDrive.shareKey, true);
+        boolean shareEnabled = preferences.getBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, true);
         // Sharing defaults to on; the reminder is enabled only when sharing has been turned off.
         if (shareEnabled) {
             AppBase.noReminderLiveDriveWarning();
@@ -1968,7 +1969,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             // Only voice items are considered. Voices whose first line contains one of VOICE_NAMES
             // are always taken; others are taken only when their language equals the system
             // locale's ISO code, ignoring case.
-            if (wrapper.getType().equals(DownloadType.VOICE)) {
+            if (wrapper.getType().equals(DownloadItemWrapperType.VOICE)) {
 
                 boolean isNaviByte = isVoiceItem(wrapper);
 

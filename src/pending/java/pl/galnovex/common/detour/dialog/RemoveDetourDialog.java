@@ -6,9 +6,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.detour.task.CancelRoadDetourTask;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
-import unnamed.BooleanEvent;
 import unnamed.EventBus2;
 
 public class RemoveDetourDialog extends OnlyOneDialog
@@ -34,12 +34,11 @@ public class RemoveDetourDialog extends OnlyOneDialog
 
 	public void onConfirmClick(View view)
 	{
-		// Only confirmation posts an event. Cancel closes without posting, so subscribers only
-		// ever receive true.
-		EventBus2.getInstance().post(new BooleanEvent(true));
+		// Only confirmation cancels the detour, with the route recalculated.
+		EventBus2.getInstance().post(new CancelRoadDetourTask(true));
 
 		finish();
-		onDialogClosed();
+		releaseGuard();
 	}
 
 
@@ -47,19 +46,19 @@ public class RemoveDetourDialog extends OnlyOneDialog
 	{
 		// cancel the dialog
 		finish();
-		onDialogClosed();
+		releaseGuard();
 	}
 
 
 	@Override
-	public String getScreenName()
+	public String getSecondaryText()
 	{
 		return "Remove Detour Dialog";
 	}
 
 
 	@Override
-	public String getSubtitle()
+	public String getPrimaryText()
 	{
 		return null;
 	}

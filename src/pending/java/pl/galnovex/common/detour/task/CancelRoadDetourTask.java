@@ -8,7 +8,7 @@ import unnamed.TtlBound;
 import unnamed.TtlCalculator;
 
 /**
- * Its lifetime is bounded by a counter that decrementTtl counts down.
+ * Its lifetime is bounded by a counter that nextTtl counts down.
  */
 public class CancelRoadDetourTask
         extends DirtyNativeTask
@@ -34,7 +34,7 @@ public class CancelRoadDetourTask
     }
 
     @Override
-    public int decrementTtl()
+    public int nextTtl()
     {
         // Post-decrement: returns the value before it drops, so a ttl of 1 returns 1 and leaves 0.
         return this.ttl--;
@@ -43,19 +43,19 @@ public class CancelRoadDetourTask
     @Override
     public int calculateTtl()
     {
-        return TtlCalculator.calculateTtl(this);
+        return TtlCalculator.calculate(this);
     }
 
     @Override
     public void runInNativeThread()
     {
-        GpsStateAwareApplication.getAutoMapa().cancelRoadDetour();
+        GpsStateAwareApplication.getAutoMapa().roadDetourCancel();
 
         // The route is recalculated when the caller asks for it, or when the native side reports
         // it is out of date.
-        if (recalculate || !GpsStateAwareApplication.getAutoMapa().isRouteUpToDate())
+        if (recalculate || !AmRoute.isRouteCalculated())
         {
-            AmRoute.roadCalculateOnly();
+            AmRoute.roadCalculateOnly(false);
         }
     }
 }

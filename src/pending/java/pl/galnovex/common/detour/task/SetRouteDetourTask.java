@@ -67,7 +67,7 @@ public class SetRouteDetourTask extends AbstractNativeTask {
     public void runInNativeThread() {
         try {
             // Any Throwable becomes -1, so onEnd still has a code to report.
-            this.result = GpsStateAwareApplication.getAutoMapa().setRouteDetour(this.routeType);
+            this.result = GpsStateAwareApplication.getAutoMapa().roadDetour(this.routeType);
         } catch (Throwable th) {
             this.result = -1;
         }

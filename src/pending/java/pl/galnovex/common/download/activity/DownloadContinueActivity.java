@@ -21,7 +21,7 @@ import unnamed.ActionBarHelper;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityRegistry;
 import unnamed.Analytics;
-import unnamed.ConfirmDialog;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.DownloadContinuePresenter;
 import unnamed.DownloadContinuePresenterImpl;
 import unnamed.DownloadContinueView;
@@ -29,7 +29,7 @@ import unnamed.DownloadController;
 import unnamed.LogTags;
 import unnamed.MapSettings;
 import unnamed.NetworkChecker;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 
 public class DownloadContinueActivity extends BaseActivity
 		implements CompoundButton.OnCheckedChangeListener, DownloadContinueView {
@@ -109,7 +109,7 @@ public class DownloadContinueActivity extends BaseActivity
 	 * The comparison is strict, so free space exactly equal to the need is not enough.
 	 */
 	private boolean hasEnoughSpace(String path) {
-		long mapSize = SizeFormatter.getFreeSpace(path);
+		long mapSize = ExternalStorageUtil.getFreeBytes2(path);
 		return mapSize > neededBytes;
 	}
 
@@ -149,7 +149,7 @@ public class DownloadContinueActivity extends BaseActivity
 			}
 		};
 
-		ConfirmDialog dialog = new ConfirmDialog(DownloadContinueActivity.this,
+		CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(DownloadContinueActivity.this,
 				pl.galnovex.common.R.string.s_information, pl.galnovex.common.R.string.am_download_stats_cancel_msg, null, listener);
 		dialog.show();
 	}
@@ -157,11 +157,11 @@ public class DownloadContinueActivity extends BaseActivity
 	private void updateWifiCheckBox() {
 		// setChecked notifies the listener only when the state changes, so this can only write
 		// back the value just read.
-		onlyWifiCheckBox.setChecked(NetworkChecker.isOnlyWifi());
+		onlyWifiCheckBox.setChecked(NetworkChecker.isWifiOnly());
 	}
 
 	public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
-		NetworkChecker.setOnlyWifi(isChecked);
+		NetworkChecker.setWifiOnly(isChecked);
 	}
 
 	@Override

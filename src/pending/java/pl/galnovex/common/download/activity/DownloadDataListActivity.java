@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import pl.galnovex.common.download.model.DownloadMapWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.settings.sound.SoundSettingsActivity;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.ActivityState;
@@ -46,11 +46,11 @@ import unnamed.MapSettings;
 import unnamed.MessageDialog;
 import unnamed.NetworkChecker;
 import unnamed.RequiredPart;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.TaskErrorListener;
-import unnamed.ConfirmDialog;
+import unnamed.CustomAlertDialogBuilder;
 
-public class DownloadDataListActivity extends BaseListActivity implements
+public class DownloadDataListActivity extends RecyclerViewActivity implements
 		TaskErrorListener {
 
     public static String checkForMissingFilesKey = "checkForMissingFilesDataKey";
@@ -86,10 +86,10 @@ public class DownloadDataListActivity extends BaseListActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.setupActivity(savedInstanceState, true, true);
+		super.setup(savedInstanceState, true, true);
 		setContentView(R.layout.download_data_list);
 
-		super.getActionBarHelper().setTitle( pl.galnovex.common.R.string.s_loader_settings_dlg_caption);
+		super.getDisplayState().setTitle( pl.galnovex.common.R.string.s_loader_settings_dlg_caption);
 		bindViews();
 		ActivityState.getInstance().setActive(false);
 		items = new ArrayList<DownloadItemWrapper>();
@@ -159,7 +159,7 @@ public class DownloadDataListActivity extends BaseListActivity implements
 	}
 
 	private void startLoadingIfReachable() {
-		if (NetworkChecker.isServerReachable()) {
+		if (NetworkChecker.isConnected()) {
 			loadTask = new LoadItemsTask(this);
 			loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			networkPanel.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class DownloadDataListActivity extends BaseListActivity implements
 	}
 
 	private void showInfoDialog(int stringResId){
-		ConfirmDialog d = new ConfirmDialog(this, stringResId, null);
+		CustomAlertDialogBuilder d = new CustomAlertDialogBuilder(this, stringResId, null, false);
 		d.setPositiveButton(android.R.string.ok, null);
 		d.show();
 	}
@@ -380,7 +380,7 @@ public class DownloadDataListActivity extends BaseListActivity implements
 	}
 
 	@Override
-	protected void onListItemClick(ListView adapterView, View view, int index,
+	public void onItemClicked(RecyclerView adapterView, View view, int index,
 			long id) {
 		DownloadItemWrapper item = (DownloadItemWrapper) adapter.getItem(index);
 		boolean isSelected = item.isCheckboxSelected();
@@ -463,14 +463,14 @@ public class DownloadDataListActivity extends BaseListActivity implements
 			hideSummaryPanel();
 			return;
 		}
-		String sumText = SizeFormatter.formatSize(sum);
+		String sumText = ExternalStorageUtil.formatSize(sum);
 		summaryText.setText(String.format(
 				getString(pl.galnovex.common.R.string.am_download_data_summary), count, sumText));
 		Collection<RequiredPart> requiredParts = SizeFormatter.getStorageSpaces();
 
         DownloadStatusQuery query = new DownloadStatusQuery(MapSettings.getCurrentStorage());
 		String biggestPartPath = query.getStoragePath();
-		long biggestSize = SizeFormatter.getFreeSpace(biggestPartPath);
+		long biggestSize = ExternalStorageUtil.getFreeBytes2(biggestPartPath);
 
 		long sumSelected = adapter.getSelectedMapSize();
 		boolean enoughSpace = true;
@@ -497,7 +497,7 @@ public class DownloadDataListActivity extends BaseListActivity implements
         ArrayList<String> existingSelectedPaths = getExistingSelectedPaths();
         long effectiveSum = sum - sumSelected;
 
-        long expectedMaximum = SizeFormatter.getFreeSpace(query.getStoragePath());
+        long expectedMaximum = ExternalStorageUtil.getFreeBytes2(query.getStoragePath());
         int bgD;
         boolean mapsToRemove = existingSelectedPaths.size() > 0;
 
@@ -566,7 +566,7 @@ public class DownloadDataListActivity extends BaseListActivity implements
 		String freeSpace = MapSettings.getDownloadPath();
 		String intro = String.format(getString(pl.galnovex.common.R.string.s_loader_error_not_enough_space), mapMax);
 		String freeSpaceString = getString(pl.galnovex.common.R.string.am_download_free_space);
-		String freeSpaceSize = SizeFormatter.formatFreeSpace(freeSpace);
+		String freeSpaceSize = ExternalStorageUtil.getFreeSpaceFormatted(freeSpace);
 
 		MessageDialog dialog = new MessageDialog(this, pl.galnovex.common.R.string.s_information, intro + " " + freeSpaceString + " " + freeSpaceSize);
 		dialog.show();

@@ -27,7 +27,7 @@ import unnamed.DownloadDialogController;
 import unnamed.DownloadStartListener;
 import unnamed.DownloadStarter;
 import unnamed.DownloadState;
-import unnamed.ImsiProvider;
+import unnamed.DeviceInfo;
 import unnamed.LogTags;
 import unnamed.NetworkChecker;
 import unnamed.StorageDownloadStarter;
@@ -123,7 +123,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
         super.onStart();
 
         // Another download is already running, so this confirmation screen closes straight away.
-        if (NetworkChecker.isDownloadInProgress())
+        if (NetworkChecker.isDownloadRunning())
         {
             finish();
         }
@@ -176,20 +176,20 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
      */
     private void updateWifiCheckBox()
     {
-        boolean onlyWifiConnection = NetworkChecker.isOnlyWifi();
+        boolean onlyWifiConnection = NetworkChecker.isWifiOnly();
 
         if (!onlyWifiConnection)
         {
-            NetworkChecker.setOnlyWifi(TextUtils.isEmpty(ImsiProvider.getImsi()));
+            NetworkChecker.setWifiOnly(TextUtils.isEmpty(DeviceInfo.getImsi()));
         }
 
-        onlyWifiCheckBox.setChecked(onlyWifiConnection || NetworkChecker.isOnlyWifi());
+        onlyWifiCheckBox.setChecked(onlyWifiConnection || NetworkChecker.isWifiOnly());
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        NetworkChecker.setOnlyWifi(isChecked);
+        NetworkChecker.setWifiOnly(isChecked);
     }
 
     class LoadDataTask extends AsyncTask<String, Void, Object>
@@ -261,8 +261,8 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
     {
         // The update list is handed over and the download is scheduled before the service starts
         // and the stats screen opens.
-        NetworkChecker.setUpdateInfos(updateInfos);
-        NetworkChecker.scheduleDownload();
+        NetworkChecker.setUpdates(updateInfos);
+        NetworkChecker.prepareDownload();
 
         startService(new Intent(this, DownloadService.class));
 

@@ -30,7 +30,7 @@ import pl.galnovex.common.download.dialog.DownloadMessageDialog;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ConfirmDialog;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.DefaultDownloadStarter;
 import unnamed.DownloadController;
 import unnamed.DownloadEvents;
@@ -45,7 +45,7 @@ import unnamed.ScreenCommands;
 import unnamed.ScreenRegistry;
 import unnamed.AppResources;
 import unnamed.StringUtils;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.NetworkChecker;
 import unnamed.Analytics;
 import unnamed.ActivityLauncher;
@@ -53,7 +53,7 @@ import unnamed.ActionBarHelper;
 import unnamed.AppPreferences;
 import unnamed.LaunchPolicy;
 import unnamed.LogTags;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.FileInfo;
 import unnamed.TotalInfo;
 
@@ -102,7 +102,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
          };
 
          // Cancel requires confirmation; dismissing the dialog does nothing.
-         ConfirmDialog d = new ConfirmDialog(DownloadStatsActivity.this, R.string.s_information, R.string.am_download_stats_cancel_msg, null, positiveListener);
+         CustomAlertDialogBuilder d = new CustomAlertDialogBuilder(DownloadStatsActivity.this, R.string.s_information, R.string.am_download_stats_cancel_msg, null, positiveListener);
          d.show();
 
       }
@@ -178,7 +178,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    {
       disableButtons();
 
-      if (DownloadService.isRunning())
+      if (DownloadService.isServiceRunning())
       {
          downloadTask = new DownloadTask(this, DownloadService.class);
          downloadTask.bind();
@@ -349,7 +349,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
 
       // When nothing is pending and the service is not running, the screen goes straight to the
       // completion flow. startDownload has already shown the start state in that case.
-      if (!NetworkChecker.isDownloadPending() && !DownloadService.isRunning())
+      if (!NetworkChecker.hasPendingDownloads() && !DownloadService.isServiceRunning())
       {
          handleState(DownloadState.COMPLETED);
       }
@@ -713,15 +713,15 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
 
       long downloadedFileBytes = fileInfo.getDownloadedBytes();
       long totalFileBytes = fileInfo.getTotalBytes();
-      String downloadedFileBytesText = SizeFormatter.formatSize(downloadedFileBytes);
-      String totalToDownloadBytesText = SizeFormatter.formatSize(totalFileBytes);
+      String downloadedFileBytesText = ExternalStorageUtil.formatSize(downloadedFileBytes);
+      String totalToDownloadBytesText = ExternalStorageUtil.formatSize(totalFileBytes);
 
       fileBytesTextView.setText(downloadedFileBytesText + " / " + totalToDownloadBytesText);
    }
 
    private void updateFreeSpace()
    {
-      // The "---" placeholders survive only if SizeFormatter throws before formatting. If only
+      // The "---" placeholders survive only if ExternalStorageUtil throws before formatting. If only
       // getUsagePercent throws, sizes are shown with 0% usage. With no paths, both totals are 0.
       long totalSpace = 0;
       long freeSpace = 0;
@@ -733,12 +733,12 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       {
          for (String path : downloadPaths)
          {
-            totalSpace += SizeFormatter.getTotalSpace(path);
-            freeSpace += SizeFormatter.getFreeSpace(path);
+            totalSpace += ExternalStorageUtil.getTotalSpace(path);
+            freeSpace += ExternalStorageUtil.getFreeBytes2(path);
          }
 
-         totalSpaceString = SizeFormatter.formatSize(totalSpace);
-         freeSpaceString = SizeFormatter.formatSize(freeSpace);
+         totalSpaceString = ExternalStorageUtil.formatSize(totalSpace);
+         freeSpaceString = ExternalStorageUtil.formatSize(freeSpace);
          usage = SizeFormatter.getUsagePercent(downloadPaths);
       }
       catch (IllegalArgumentException ignore)
@@ -772,8 +772,8 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
 
       int totalDownloadProgress = totalInfo.getProgress();
 
-      String downloadedTotalBytesText = SizeFormatter.formatSizeDecimals(totalInfo.getDownloadedBytes(), 1);
-      String totalToDownloadBytesText = SizeFormatter.formatSizeDecimals(totalInfo.getTotalBytes(), 1);
+      String downloadedTotalBytesText = ExternalStorageUtil.formatBytes(totalInfo.getDownloadedBytes(), 1, false, false);
+      String totalToDownloadBytesText = ExternalStorageUtil.formatBytes(totalInfo.getTotalBytes(), 1, false, false);
 
       totalPercentTextView.setText(downloadedTotalBytesText + " / " + totalToDownloadBytesText + fileName);
       totalProgressBar.setProgress(totalDownloadProgress);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import pl.galnovex.common.R;
 
 import unnamed.AppResources;
-import unnamed.ImsiProvider;
+import unnamed.DeviceInfo;
 import unnamed.NetworkChecker;
 import unnamed.LogTags;
 import unnamed.SearchDispatcher;
@@ -76,7 +76,7 @@ public class DownloadStatsSimpleActivity extends DownloadStatsActivity
 
    protected void initWifiOnlySetting()
    {
-      // Wi-Fi-only is forced on only when it is off and ImsiProvider returns an empty IMSI; a
+      // Wi-Fi-only is forced on only when it is off and DeviceInfo returns an empty IMSI; a
       // setting that is already on is never cleared here. The base listener is already attached,
       // so a change fires onCheckedChanged. At this point in onCreate no task is bound, so that
       // only rewrites the preference.
@@ -84,7 +84,7 @@ public class DownloadStatsSimpleActivity extends DownloadStatsActivity
 
       if (!wifiEnabled)
       {
-         NetworkChecker.setWifiOnly(TextUtils.isEmpty(ImsiProvider.getImsi()));
+         NetworkChecker.setWifiOnly(TextUtils.isEmpty(DeviceInfo.getImsi()));
       }
 
       onlyWifiConfirm.setChecked(wifiEnabled || NetworkChecker.isWifiOnly());

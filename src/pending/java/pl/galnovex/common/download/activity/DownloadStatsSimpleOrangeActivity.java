@@ -9,7 +9,7 @@ import android.widget.TextView;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
-import unnamed.IntentReceiver;
+import unnamed.PermissionHandler;
 import unnamed.LogTags;
 
 /**
@@ -103,7 +103,7 @@ public class DownloadStatsSimpleOrangeActivity extends DownloadStatsSimpleActivi
         return R.drawable.icon_expand_orange;
     }
 
-    public class SimpleActivityRedirectReceiver extends IntentReceiver
+    public class SimpleActivityRedirectReceiver extends PermissionHandler
     {
         public SimpleActivityRedirectReceiver()
         {
@@ -111,7 +111,7 @@ public class DownloadStatsSimpleOrangeActivity extends DownloadStatsSimpleActivi
         }
 
         @Override
-        public void handleIntent(Context context, Intent intent)
+        public void onReceive(Context context, Intent intent)
         {
             // Forwards this activity's own launch extras, not the received intent's, then finishes
             // so this themed screen leaves the back stack.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import pl.galnovex.common.R;
 
 import unnamed.LogTags;
-import unnamed.NetworkChecker;
+import unnamed.PlayLicenseManager;
 
 /**
  * Play-themed variant. Besides colors and icons, it changes how cancelling behaves off the Play
@@ -52,7 +52,7 @@ public class DownloadStatsSimplePlayActivity extends DownloadStatsSimpleActivity
     {
         // Off the Play network, cancelling only unchecks the Wi-Fi-only box. The base cancel runs
         // only on the Play network.
-        if (!NetworkChecker.isPlayNetwork())
+        if (!PlayLicenseManager.isSupportedCarrier())
         {
             onlyWifiConfirm.setChecked(false);
         }

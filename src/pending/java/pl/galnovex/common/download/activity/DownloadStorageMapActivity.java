@@ -23,7 +23,7 @@ import unnamed.Analytics;
 import unnamed.DownloadStatusQuery;
 import unnamed.LogTags;
 import unnamed.MapSettings;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
 import unnamed.UpdateSpaceChecker;
 
@@ -77,7 +77,7 @@ public class DownloadStorageMapActivity
         }
         else
         {
-            final Collection<StorageVolume> volumes = SizeFormatter.getStorageVolumes();
+            final Collection<StorageVolume> volumes = ExternalStorageUtil.getStorageVolumes();
             // No volume is left with room, so there is nowhere to move updates and the screen
             // exits as if Back was pressed.
             if (missingMapNames.size() >= volumes.size())
@@ -102,7 +102,7 @@ public class DownloadStorageMapActivity
         {
             missingStorage = missingMapNames.iterator().next();
         }
-        final Collection<StorageVolume> volumes = SizeFormatter.getStorageVolumes();
+        final Collection<StorageVolume> volumes = ExternalStorageUtil.getStorageVolumes();
         StorageVolume bestVolume = null;
         for (StorageVolume v : volumes)
         {
@@ -306,7 +306,7 @@ public class DownloadStorageMapActivity
     {
         for (String fileToDelete : filesToDelete)
         {
-            SizeFormatter.delete(new File(fileToDelete), true);
+            ExternalStorageUtil.deleteRecursively(new File(fileToDelete), true);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppRouteHolder;
-import unnamed.PreferencesProvider;
+import unnamed.PreferenceStore4;
 
 /**
  * Manage state of last night download alarm.
@@ -29,14 +29,14 @@ public final class NightlyUpdateDownloadStatus {
     private static final String PREF_LAST_ALARM_TIMESTAMP = "updateMapDataAtNightLastAlarmTimestamp2";
     private static final String PREF_LAST_SUCCESS = "updateMapDataAtNightLastSuccess2";
 
-    public final PreferencesProvider prefs;
+    public final PreferenceStore4 prefs;
 
-    public NightlyUpdateDownloadStatus(PreferencesProvider prefs) {
+    public NightlyUpdateDownloadStatus(PreferenceStore4 prefs) {
         this.prefs = prefs;
     }
 
     public void setAlarmTimestamp(long alarmTimestamp) {
-        prefs.put(PREF_LAST_ALARM_TIMESTAMP, alarmTimestamp);
+        prefs.putValue(PREF_LAST_ALARM_TIMESTAMP, alarmTimestamp);
     }
 
     /**
@@ -72,17 +72,17 @@ public final class NightlyUpdateDownloadStatus {
         if (isLastErrorBeforeLastNight()) {
             incrementErrorCounter();
         }
-        prefs.put(PREF_LAST_ERROR, downloadErrorType.ordinal());
-        prefs.put(PREF_LAST_ERROR_TIMESTAMP, System.currentTimeMillis());
+        prefs.putValue(PREF_LAST_ERROR, downloadErrorType.ordinal());
+        prefs.putValue(PREF_LAST_ERROR_TIMESTAMP, System.currentTimeMillis());
         // The report copy is kept under its own key, so clearErrorState leaves it alone. Only
         // clearLastErrorForReport removes it.
-        prefs.put(PREF_ERROR_REPORT, downloadErrorType.ordinal());
+        prefs.putValue(PREF_ERROR_REPORT, downloadErrorType.ordinal());
     }
 
     public void incrementErrorCounter() {
         int errorCounter = getErrorCounter();
         errorCounter++;
-        prefs.put(PREF_LAST_ERROR_COUNTER, errorCounter);
+        prefs.putValue(PREF_LAST_ERROR_COUNTER, errorCounter);
     }
 
     public void clearErrorCounter() {
@@ -117,7 +117,7 @@ public final class NightlyUpdateDownloadStatus {
      */
     public void markPassTimeToUpdate() {
         recordError(DownloadErrorType.PASS_TIME_TO_UPDATE);
-        prefs.put(PREF_LAST_ERROR_COUNTER, 4);
+        prefs.putValue(PREF_LAST_ERROR_COUNTER, 4);
     }
 
     public DownloadErrorType getLastError() {
@@ -145,12 +145,12 @@ public final class NightlyUpdateDownloadStatus {
     }
 
     public void resetSuccess() {
-        prefs.put(PREF_LAST_SUCCESS, DownloadCompleted.NONE.ordinal());
+        prefs.putValue(PREF_LAST_SUCCESS, DownloadCompleted.NONE.ordinal());
     }
 
     public void setDownloadCompletedByService() {
         clearErrorState();
-        prefs.put(PREF_LAST_SUCCESS, DownloadCompleted.DOWNLOAD_COMPLETED_BY_SERVICE.ordinal());
+        prefs.putValue(PREF_LAST_SUCCESS, DownloadCompleted.DOWNLOAD_COMPLETED_BY_SERVICE.ordinal());
     }
 
     public boolean isDownloadCompletedByService() {
@@ -160,7 +160,7 @@ public final class NightlyUpdateDownloadStatus {
 
     public void setInstalledMaps() {
         clearErrorState();
-        prefs.put(PREF_LAST_SUCCESS, DownloadCompleted.INSTALLED_MAPS.ordinal());
+        prefs.putValue(PREF_LAST_SUCCESS, DownloadCompleted.INSTALLED_MAPS.ordinal());
     }
 
     public boolean isInstalledMaps() {

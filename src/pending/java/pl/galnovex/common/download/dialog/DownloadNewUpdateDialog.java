@@ -31,7 +31,7 @@ public class DownloadNewUpdateDialog extends OnlyOneDialog {
         Analytics.tracker.trackNewUpdateConfirmed();
         // Accepting records the choice and clears the pending update before the list opens.
         NetworkChecker.setUpdateAccepted(true);
-        NetworkChecker.clearPendingUpdate();
+        NetworkChecker.clearPendingUpdates();
         ActivityLauncher.start(DownloadNewUpdateDialog.this, DownloadDataListActivity.class, true);
         releaseInstance();
     }

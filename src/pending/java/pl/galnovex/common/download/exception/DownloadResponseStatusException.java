@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import pl.galnovex.common.rpc.model.ResponseStatus;
 
-import unnamed.ErrorMessages;
 
 public class DownloadResponseStatusException extends DownloadException {
   public ResponseStatus status;
@@ -24,7 +23,7 @@ public class DownloadResponseStatusException extends DownloadException {
     // any detail message appended.
     if (status.toString().equals(status.getDescription())) {
       StringBuilder builder = new StringBuilder();
-      builder.append(String.format(ErrorMessages.WRONG_RESPONSE_STATUS.toString(), status));
+      builder.append(String.format(DownloadErrorMsg.WRONG_RESPONSE_STATUS.toString(), status));
       if (!TextUtils.isEmpty(super.getMessage())) {
         builder.append(" ").append(super.getMessage());
       }

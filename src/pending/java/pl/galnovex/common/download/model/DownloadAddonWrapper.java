@@ -13,7 +13,6 @@ import pl.galnovex.common.rpc.model.AddonUpdate;
 import pl.galnovex.common.rpc.model.Version;
 
 import unnamed.AppSettings2;
-import unnamed.DownloadType;
 
 /**
  * Wraps one addon update (voice, color or smart routes). mapName picks the smart routes folder.
@@ -94,17 +93,17 @@ public class DownloadAddonWrapper extends DownloadItemWrapper {
 				// <data>/Europe.
 				dest = AppSettings2.getDataDirectory() + "/" + resolveMapName();
 				root = dest;
-				type = DownloadType.SMART_ROUTES;
+				type = DownloadItemWrapperType.SMART_ROUTES;
 				break;
 			case COLOR:
 				dest = AppSettings2.getColorDirectory();
 				root = new File(dest).getAbsolutePath();
-				type = DownloadType.COLOR;
+				type = DownloadItemWrapperType.COLOR;
 				break;
 			case VOICE:
 				dest = AppSettings2.getVoiceDirectory();
 				root = new File(dest).getAbsolutePath();
-				type = DownloadType.VOICE;
+				type = DownloadItemWrapperType.VOICE;
 				break;
 			default:
 				throw new DownloadException("Unknown type of addon!");
@@ -117,7 +116,7 @@ public class DownloadAddonWrapper extends DownloadItemWrapper {
 		ArrayList<UpdateInfo> updateInfos = buildUpdateInfos(update.filesNames, root, md5Path, url, version);
 
 		// Smart route files are built like the others and then marked unchecked.
-		if (DownloadType.SMART_ROUTES.equals(type)) {
+		if (DownloadItemWrapperType.SMART_ROUTES.equals(type)) {
 			for (UpdateInfo info : updateInfos) {
 				info.markAsUnchecked();
 			}

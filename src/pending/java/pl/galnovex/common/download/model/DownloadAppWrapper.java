@@ -13,7 +13,6 @@ import pl.galnovex.common.util.ExternalStorageUtil;
 
 import unnamed.ApkVersionFinder;
 import unnamed.AppSettings2;
-import unnamed.DownloadType;
 
 /**
  * Wraps the application update, which is always selected and cannot be deselected by the user.
@@ -39,7 +38,7 @@ public class DownloadAppWrapper extends DownloadItemWrapper {
     checked = true;
     selectable = false;
     sizeText = formatFilesSize(size);
-    type = DownloadType.APP;
+    type = DownloadItemWrapperType.APP;
   }
 
   public final ArrayList<UpdateInfo> buildAppUpdateInfos(AppUpdate update) throws DownloadException {

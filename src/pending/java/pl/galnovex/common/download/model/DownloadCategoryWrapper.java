@@ -2,7 +2,6 @@ package pl.galnovex.common.download.model;
 
 import pl.galnovex.common.AppBase;
 
-import unnamed.DownloadType;
 
 /**
  * Non-selectable section header row with a localized category title and no download type.
@@ -13,6 +12,6 @@ public class DownloadCategoryWrapper extends DownloadItemWrapper {
     title = AppBase.getStringByResId(catNameRes);
     section = true;
     selectable = false;
-    type = DownloadType.NONE;
+    type = DownloadItemWrapperType.NONE;
   }
 }

@@ -10,27 +10,26 @@ import java.util.List;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.download.exception.DownloadErrorMsg;
 import pl.galnovex.common.download.exception.DownloadException;
 import pl.galnovex.common.rpc.model.FileName;
 import pl.galnovex.common.rpc.model.Link;
 import pl.galnovex.common.util.ExternalStorageUtil;
+import pl.galnovex.common.util.adapter.DefaultListHolder;
 
 import unnamed.AppResources;
-import unnamed.ErrorMessages;
-import unnamed.DownloadType;
-import unnamed.ListItemBase;
 import unnamed.LogUtils2;
-import unnamed.PathInfo;
+import unnamed.StoragePath;
 import unnamed.UpdateBatch;
-import unnamed.UpdateItemKey;
+import unnamed.UpdateFileEntry;
 import unnamed.VoiceResourceLookup;
 
 /**
  * Base row for one downloadable item and its files. It is parcelable and ordered by title.
  */
-public class DownloadItemWrapper extends ListItemBase implements Parcelable, Comparable<DownloadItemWrapper> {
+public class DownloadItemWrapper extends DefaultListHolder implements Parcelable, Comparable<DownloadItemWrapper> {
 
-  public static final String TAG = LogUtils2.classTag(DownloadItemWrapper.class);
+  public static final String TAG = LogUtils2.tagFor(DownloadItemWrapper.class);
   public static final Parcelable.Creator<DownloadItemWrapper> CREATOR = new Parcelable.Creator<DownloadItemWrapper>() {
 
     public DownloadItemWrapper createFromParcel(Parcel in) {
@@ -48,7 +47,7 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
   public boolean selectable;
   public boolean section;
   public long size;
-  public DownloadType type;
+  public DownloadItemWrapperType type;
   public String releaseDate = "";
   public boolean complete = false;
   public ArrayList<UpdateInfo> updateInfos;
@@ -72,7 +71,7 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
     complete = source.readInt() > 0;
     required = source.readInt() > 0;
     // Reads the string written by type.toString(), so that string has to be a valid constant name.
-    type = DownloadType.valueOf(source.readString());
+    type = DownloadItemWrapperType.valueOf(source.readString());
     initPlan();
   }
 
@@ -95,7 +94,7 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
       } else {
         updateInfo.setReturn();
       }
-      UpdateItemKey key = new UpdateItemKey(fileName, downloadRoot);
+      UpdateFileEntry key = new UpdateFileEntry(fileName, downloadRoot);
       downloadPlan.addUpdate(updateInfo, key);
     }
     complete = !updateInfos.isEmpty() && downloadPlan.getBlocking();
@@ -129,14 +128,14 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
     section = false;
     size = 0;
     complete = false;
-    type = DownloadType.NONE;
+    type = DownloadItemWrapperType.NONE;
     initPlan();
   }
 
   public boolean containsFile(String fileName, String path, int versionMajor, int versionMinor, int compMajor, int compMinor) {
 
     for (UpdateInfo updateInfo : updateInfos) {
-      PathInfo fileInfo = new PathInfo(updateInfo.getDestination());
+      StoragePath fileInfo = new StoragePath(updateInfo.getDestination());
       if (!fileInfo.fileName().equalsIgnoreCase(fileName)) {
         break;
       }
@@ -161,13 +160,13 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
    */
   public boolean isDownloadable() { return !isSmartRoutes(); }
 
-  public DownloadType getType() { return type; }
+  public DownloadItemWrapperType getType() { return type; }
 
   public boolean isNotDownloadable() { return !isDownloadable(); }
 
-  public boolean isSmartRoutes() { return DownloadType.SMART_ROUTES.equals(type); }
+  public boolean isSmartRoutes() { return DownloadItemWrapperType.SMART_ROUTES.equals(type); }
 
-  public boolean isVoice() { return DownloadType.VOICE.equals(type); }
+  public boolean isVoice() { return DownloadItemWrapperType.VOICE.equals(type); }
 
   @Override
   public String firstLine() {
@@ -192,7 +191,7 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
   }
 
   public String getDescription() {
-    if (DownloadType.VOICE.equals(type)) { return resolveVoiceName(title); }
+    if (DownloadItemWrapperType.VOICE.equals(type)) { return resolveVoiceName(title); }
     return versionInfo;
   }
 
@@ -252,7 +251,7 @@ public class DownloadItemWrapper extends ListItemBase implements Parcelable, Com
     } catch (MalformedURLException e) {
       throw new DownloadException("Wrong URL address!", e);
     } catch (NullPointerException e) {
-      throw new DownloadException(ErrorMessages.UNKNOWN);
+      throw new DownloadException(DownloadErrorMsg.UNKNOWN);
     }
     return url;
   }

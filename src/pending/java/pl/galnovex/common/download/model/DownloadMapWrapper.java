@@ -23,11 +23,10 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.AppSettings2;
-import unnamed.DownloadType;
 import unnamed.MapFileUtils;
 import unnamed.MapItemCache;
 import unnamed.MapVersionContainer;
-import unnamed.PathInfo;
+import unnamed.StoragePath;
 import unnamed.UpdateCollector;
 import unnamed.UpdateFiles;
 
@@ -75,7 +74,7 @@ public class DownloadMapWrapper extends DownloadItemWrapper implements Parcelabl
     versionInfo = sb.toString();
     sizeText = formatFilesSize(size);
     if (UpdateStatus.UpdateRequired.equals(update.updateData.status)) { required = true; }
-    type = DownloadType.MAP;
+    type = DownloadItemWrapperType.MAP;
   }
 
   /**
@@ -95,7 +94,7 @@ public class DownloadMapWrapper extends DownloadItemWrapper implements Parcelabl
     for (MapItem mapItem : localItems) {
       if (mapItem.firstLine().equals(subVersion)) {
         String link = mapItem.secondLine();
-        PathInfo pathInfo = new PathInfo(link);
+        StoragePath pathInfo = new StoragePath(link);
         return pathInfo.mapsDirectory();
       }
     }
@@ -105,7 +104,7 @@ public class DownloadMapWrapper extends DownloadItemWrapper implements Parcelabl
   @Override
   public boolean isDownloadable() {
     // The cast holds because initPlan always creates an UpdateCollector here.
-    return ((UpdateCollector) downloadPlan).getSmartRoutes();
+    return !((UpdateCollector) downloadPlan).getBlocking();
   }
 
   public String getMapName() { return mapName; }
@@ -152,7 +151,7 @@ public class DownloadMapWrapper extends DownloadItemWrapper implements Parcelabl
     }
 
     String localFolder = file.getParent() + "/" + update.subVersion;
-    MapBase mapBase = UpdateFiles.createMapUpdate(localFolder);
+    MapBase mapBase = MapFileUtils.createMapUpdate(localFolder);
 
     // If the installed folder has version data and it is equal or newer, nothing is downloaded
     // unless versions are ignored.
@@ -195,7 +194,7 @@ public class DownloadMapWrapper extends DownloadItemWrapper implements Parcelabl
   public final void removeMapFiles(String mapPath) {
     File map = new File(mapPath);
     MapVersionContainer.deleteVersionFile(mapPath);
-    MapFileUtils.deleteFileList(map);
+    UpdateFiles.deleteFileList(map);
     if (!AppBase.isOnlineVersion()) {
       new MapVersionContainer(map, false).scanDirectory();
     }

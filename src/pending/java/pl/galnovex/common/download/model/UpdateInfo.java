@@ -3,6 +3,8 @@ package pl.galnovex.common.download.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.common.base.Strings;
+
 import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -17,9 +19,8 @@ import pl.galnovex.common.util.PrefKeys;
 import unnamed.InstallUpdateInfo;
 import unnamed.LogUtils2;
 import unnamed.SizedText;
-import unnamed.StringUtil;
+import unnamed.StoragePath;
 import unnamed.UpdateFiles;
-import unnamed.UrlToDirectories;
 
 /**
  * Carries one downloadable file between components. The flags field packs the state bits: 1<<0
@@ -91,8 +92,8 @@ public class UpdateInfo implements Parcelable, SizedText {
      * version, or holds null there, yields "" for releaseDate and label.
      */
     public UpdateInfo(Parcel in) {
-        fileName = StringUtil.normalize(in.readString());
-        destination = StringUtil.normalize(in.readString());
+        fileName = Strings.nullToEmpty(in.readString());
+        destination = Strings.nullToEmpty(in.readString());
         length = in.readLong();
         size = in.readLong();
         md5 = in.readString();
@@ -394,7 +395,7 @@ public class UpdateInfo implements Parcelable, SizedText {
     }
 
     public final void updateSizeFromFile() {
-        File file = new File(new UrlToDirectories(this.destination).rootPrefix());
+        File file = new File(new StoragePath(this.destination).rootPrefix());
         if (file.exists())
             this.size = ExternalStorageUtil.getAllocatedSize(file.getAbsolutePath(), this.length);
     }
@@ -506,7 +507,7 @@ public class UpdateInfo implements Parcelable, SizedText {
     }
 
     public File getDownloadFile() {
-        UrlToDirectories decorator = new UrlToDirectories(destination.replace("_new", ""));
+        StoragePath decorator = new StoragePath(destination.replace("_new", ""));
         // Locale.US keeps lowercasing independent of the device locale. For example, a decorated
         // name "X" with md5 "abc" and "a.zip" gives "x_abc_a.zip".
         String name = decorator.fileName().toLowerCase(Locale.US);

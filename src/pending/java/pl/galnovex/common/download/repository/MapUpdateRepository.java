@@ -1,10 +1,11 @@
 package pl.galnovex.common.download.repository;
 
+import android.text.TextUtils;
+
 import unnamed.LicenseManagerWrapper;
 import unnamed.Logger2;
-import unnamed.PreferencesProvider;
+import unnamed.PreferenceStore4;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Strings;
 
 /**
  * Stores, clears and checks the map version offered for update under one preferences key.
@@ -16,10 +17,10 @@ public final class MapUpdateRepository {
     */
    public static final Logger2 logger = null;
 
-   public final PreferencesProvider sharedPreferences;
+   public final PreferenceStore4 sharedPreferences;
    public final LicenseManagerWrapper licenseManager;
 
-   public MapUpdateRepository(final PreferencesProvider sharedPreferences, final LicenseManagerWrapper licenseManager) {
+   public MapUpdateRepository(final PreferenceStore4 sharedPreferences, final LicenseManagerWrapper licenseManager) {
       this.sharedPreferences = sharedPreferences;
       this.licenseManager = licenseManager;
    }
@@ -31,7 +32,7 @@ public final class MapUpdateRepository {
       }
       // Same key that getUpdateAvailability reads and clearMapToUpdate removes; all three must
       // stay in sync.
-      sharedPreferences.putString("map_update_version_available", mapVersion);
+      sharedPreferences.putValue("map_update_version_available", mapVersion);
    }
 
    public final void clearMapToUpdate() {
@@ -63,7 +64,7 @@ public final class MapUpdateRepository {
       }
       // A null or empty stored version always yields NOT_AVAILABLE, whatever the current version
       // is.
-      final boolean isUpdateToDateLoaded = version != null && !Strings.isEmpty(version);
+      final boolean isUpdateToDateLoaded = version != null && !TextUtils.isEmpty(version);
       // For example, stored "2.1" against current "2.1" gives NOT_AVAILABLE, while stored "2.1"
       // against current "2.0" gives AVAILABLE.
       final boolean isUpdateRelatedToCurrentVersion = !Intrinsics.areEqual(version, currentVersionForDisplay);

@@ -28,7 +28,7 @@ import unnamed.ThemeResourceWrapper;
 import unnamed.InstallOnInternalDeviceDialog;
 import unnamed.BrandResourcesWrapper;
 import unnamed.DiskSpaceWrapper;
-import unnamed.DownloadServiceState;
+import pl.galnovex.common.download.DownloadServiceState;
 import unnamed.ViewModelStoreProvider;
 import unnamed.DownloadState;
 import unnamed.DownloadTotalInfo;

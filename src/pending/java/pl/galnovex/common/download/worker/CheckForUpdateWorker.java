@@ -305,7 +305,7 @@ public final class CheckForUpdateWorker extends Worker {
                     int i = 0;
 
                     for (int size = updatesFromPrefs.size(); i < size; ++i) {
-                        if (Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getName2(), ((UpdateInfo) this.downloadItem.getUpdateInfoList().get(i)).getName2()) && !Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getVersion(), ((UpdateInfo) this.downloadItem.getUpdateInfoList().get(i)).getVersion())) {
+                        if (Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getFileName(), ((UpdateInfo) this.downloadItem.getUpdateInfoList().get(i)).getFileName()) && !Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getVersion(), ((UpdateInfo) this.downloadItem.getUpdateInfoList().get(i)).getVersion())) {
                             return true;
                         }
                     }

@@ -110,13 +110,13 @@ public class FavoritesRelatedTasks extends RoadPointsRelatedTasks {
    public static void runAddDestinationWithViaPointsRemovalTask(RoadPointAddedAware roadPointAddedAware, int index) {
       // refreshRoute is called after submitting the task, not from its onEnd.
       executeRoadPointTask(createAddDestinationWithViaPointsRemovalTask(roadPointAddedAware, index));
-      MapRouteController.getInstance().refreshRoute();
+      MapRouteController.getInstance().refresh();
    }
 
    public static void runAddDestinationWithoutViaPointsRemovalTask(RoadPointAddedAware roadPointAddedAware, int index) {
       // refreshRoute is called after submitting the task, not from its onEnd.
       executeRoadPointTask(createAddDestinationWithoutViaPointsRemovalTask(roadPointAddedAware, index));
-      MapRouteController.getInstance().refreshRoute();
+      MapRouteController.getInstance().refresh();
    }
 
    public static void runUpdateFavoriteTask(int index, StringValue favoriteName) {

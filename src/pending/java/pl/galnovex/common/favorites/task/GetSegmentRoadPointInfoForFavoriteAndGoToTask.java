@@ -17,13 +17,13 @@ import pl.galnovex.common.map.task.route.SetRouteParametersTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppRouteHolder;
 import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.DriveThereCallback;
 import unnamed.LicenseManager;
-import unnamed.LoadSegmentRoadPointInfoFunction;
 import unnamed.RecentLocationEntry;
 import unnamed.RoadPointAddedAware;
 
@@ -33,7 +33,7 @@ import unnamed.RoadPointAddedAware;
  * tasks it starts.
  */
 public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTask implements RoadPointAddedAware {
-   private final String LOG_TAG = BroadcastActions.logTag(this);
+   private final String LOG_TAG = ClassTag.of(this);
 
    private Bundle bundle;
    private Activity activity;
@@ -57,7 +57,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
 
    @Override
    public Function<Integer, Boolean> getDefferableTask() {
-      return new LoadSegmentRoadPointInfoFunction(this);
+      return this::runInBackground;
    }
 
    @Override

@@ -9,17 +9,17 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.BroadcastActions;
-import unnamed.LoadSegmentRoadPointInfoFunction;
+import unnamed.ClassTag;
 
 /**
  * Wyszukuje segment w okolicy dla punktu. Uzywane w menu kontekstowym podczas tworzenia ulubionych
  */
 public class GetSegmentRoadPointInfoForFavoriteByPointTask extends DirtyNativeTask {
 
-    private final String LOG_TAG = BroadcastActions.getLogTag(this);
+    private final String LOG_TAG = ClassTag.of(this);
     private SegmentRoadPointInfo segmentRoadPointInfo;
     private NavigationInfo navigationInfo;
     private final Context context;
@@ -43,7 +43,7 @@ public class GetSegmentRoadPointInfoForFavoriteByPointTask extends DirtyNativeTa
 
     @Override
     public Function<Integer, Boolean> getDefferableTask() {
-        return new LoadSegmentRoadPointInfoFunction (this);
+        return this::loadSegmentRoadPointInfoAsync;
     }
 
     @Override

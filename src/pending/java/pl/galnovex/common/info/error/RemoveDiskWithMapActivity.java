@@ -1,5 +1,7 @@
 package pl.galnovex.common.info.error;
 
+import unnamed.AppSettings2;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +15,6 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.ActivityNavigator;
 import unnamed.AnalyticsTracker;
 import unnamed.StorageDirInfo;
-import unnamed.StoragePaths;
 
 /**
  * Full-screen question shown when the storage holding the maps is gone. Confirming resets the
@@ -44,8 +45,8 @@ public class RemoveDiskWithMapActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        StorageDirInfo currentMapStorage = new StorageDirInfo(StoragePaths.getMapDir());
-        StorageDirInfo appStorage = new StorageDirInfo(StoragePaths.getMainDir());
+        StorageDirInfo currentMapStorage = new StorageDirInfo(AppSettings2.getActiveMapDirectory());
+        StorageDirInfo appStorage = new StorageDirInfo(AppSettings2.getMainDirectory());
         // The app storage name is the first format argument and the map storage name the second;
         // the string's placeholders must keep that order.
         String message = String.format(AppBase.getStringByResId(R.string.am_download_not_exist_devie_for_maps), appStorage.getDisplayName(), currentMapStorage.getDisplayName());
@@ -65,8 +66,8 @@ public class RemoveDiskWithMapActivity extends BaseActivity {
         AnalyticsTracker.instance.trackRemoveDiskConfirmed();
         // Both directories are reset before the map list starts, so that screen works from the
         // reset paths.
-        StoragePaths.resetMapDir();
-        StoragePaths.resetMainDir();
+        AppSettings2.resetMapsLocation();
+        AppSettings2.clearBaseVolume();
         ActivityNavigator.launch(this, ConfigurationMapListActivity.class, 3);
         finish();
     }

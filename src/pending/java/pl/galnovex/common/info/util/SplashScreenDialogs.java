@@ -18,7 +18,7 @@ import pl.galnovex.common.brand.BrandResources;
 import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.jni.LoadError;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.LicenseChecks;
 import unnamed.LicenseManager;
 import unnamed.ServerInfo;
@@ -230,7 +230,7 @@ public class SplashScreenDialogs {
                 message = descriptionFromServer;
             }
 
-            final AlertDialog dialog = new AlertDialogBuilder(activity, titleId, message, new DialogInterface.OnClickListener() {
+            final AlertDialog dialog = new CustomAlertDialogBuilder(activity, titleId, message, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     dialogs.remove(DIALOG_ID);

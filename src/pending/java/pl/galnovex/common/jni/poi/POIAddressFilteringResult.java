@@ -5,14 +5,13 @@ import java.util.List;
 
 import pl.galnovex.common.address.AddressSearchResult;
 
-import unnamed.AddressItem;
 
 /**
  * One address-filtering result. The item array is exposed as a public field and the list getters
  * wrap it without copying.
  */
-public class POIAddressFilteringResult implements AddressSearchResult<AddressItem> {
-    public final AddressItem[] addressViewModels;
+public class POIAddressFilteringResult implements AddressSearchResult<POIAddressViewModel> {
+    public final POIAddressViewModel[] addressViewModels;
 
     public final Page currentPage;
     private final boolean shouldClearFilteringHint;
@@ -161,7 +160,7 @@ public class POIAddressFilteringResult implements AddressSearchResult<AddressIte
                 false);
     }
 
-    public List<AddressItem> addressViewModels() {
+    public List<POIAddressViewModel> addressViewModels() {
         // Fixed-size list backed by the array. set() writes through, while add and remove throw
         // UnsupportedOperationException.
         return Arrays.asList(addressViewModels);
@@ -182,7 +181,7 @@ public class POIAddressFilteringResult implements AddressSearchResult<AddressIte
     }
 
     @Override
-    public List<AddressItem> getItemList() {
+    public List<POIAddressViewModel> getItemList() {
         return Arrays.asList(addressViewModels);
     }
 
@@ -233,7 +232,7 @@ public class POIAddressFilteringResult implements AddressSearchResult<AddressIte
                         addressViewModels.length <= 0;
 
         if (!emptyValue) {
-            final AddressItem anyVisitor = addressViewModels[0];
+            final POIAddressViewModel anyVisitor = addressViewModels[0];
 
             return anyVisitor != null &&
                     anyVisitor.getPositionOnNativeList() == 0;

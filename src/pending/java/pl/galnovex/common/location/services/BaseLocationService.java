@@ -3,9 +3,9 @@ package pl.galnovex.common.location.services;
 import android.content.Intent;
 
 import pl.galnovex.common.map.MapStateService;
+import pl.galnovex.common.service.SubServiceConnection;
 import pl.galnovex.core.service.LocalService;
 
-import unnamed.ServiceConnector;
 import unnamed.LogUtils2;
 import unnamed.ArchiveReaderService;
 import unnamed.ServiceBinder;
@@ -35,15 +35,15 @@ public abstract class BaseLocationService<T> extends LocalService<T>
 		@Override public void onUnbound(MapStateService service) { mapStateService = null; }
 	}
 
-	public class WaypointListener extends ServiceConnector<ArchiveReaderService>
+	public class WaypointListener extends SubServiceConnection<ArchiveReaderService>
 	{
 		public WaypointListener()
 		{
 			super(BaseLocationService.this, ArchiveReaderService.class);
 		}
 
-		@Override public void onConnected(ArchiveReaderService service) { waypoint = service; }
-		@Override public void onDisconnected(ArchiveReaderService service) { waypoint = null; }
+		@Override public void onServiceConnected(ArchiveReaderService service) { waypoint = service; }
+		@Override public void onServiceDisconnected(ArchiveReaderService service) { waypoint = null; }
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public abstract class BaseLocationService<T> extends LocalService<T>
 		// Releases both connections before the base teardown. The fields are cleared explicitly
 		// even if no unbind or disconnect callback arrives.
 		mapStateListener.unbind();
-		waypointListener.disconnect();
+		waypointListener.close();
 
 		waypoint = null;
 		mapStateService = null;
@@ -79,6 +79,6 @@ public abstract class BaseLocationService<T> extends LocalService<T>
 	public void connectListeners()
 	{
 		mapStateListener.bind();
-		waypointListener.connect();
+		waypointListener.open();
 	}
 }

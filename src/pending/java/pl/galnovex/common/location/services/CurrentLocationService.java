@@ -215,7 +215,7 @@ public class CurrentLocationService extends Service
 			// Unregisters any earlier receiver so it is never registered twice.
 			if (locationReceiver != null)
 			{
-				LogUtils2.methodInputData(tag, "currentLocationRequestsReceiver: was already registered?");
+				LogUtils2.logDebugMessage(tag, "currentLocationRequestsReceiver: was already registered?");
 				unregisterReceiver(locationReceiver);
 			}
 			locationReceiver = new LocationReceiver();
@@ -261,7 +261,7 @@ public class CurrentLocationService extends Service
 	 * by default.
 	 */
 	public final void onLocationCallback(boolean enableTrackingOnLocationOn, boolean moveStartToFirstVia, boolean bypassGpsDialogThrottle, Integer errorCode) {
-		if (ServiceAvailability.isHmsAvailableDefault())
+		if (ServiceAvailability.isHmsAvailable())
 			startLocating(enableTrackingOnLocationOn, moveStartToFirstVia, bypassGpsDialogThrottle);
 	}
 

@@ -31,7 +31,6 @@ import unnamed.ActionTask;
 import unnamed.ArchiveReaderService;
 import unnamed.DelayProvider;
 import unnamed.EventBus2;
-import unnamed.LocationTask;
 import unnamed.LogUtils2;
 import unnamed.NmeaFormatter;
 import unnamed.ReceiverRegistrar;
@@ -356,8 +355,8 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
     public static class DemoGpsStateTask extends ActionTask
     {
         @Override
-        public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
-            applyStrategy(context, delayProvider, listener);
+        public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
+            applyStrategy(context, listener, delayProvider);
         }
 
         @Override
@@ -378,7 +377,7 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
     /**
      * Inner class so it can reach the service's buffer and lock.
      */
-    public class DemoNmeaReadTask extends LocationTask
+    public class DemoNmeaReadTask extends GpsMoveTask
     {
         public DemoNmeaReadTask(MapStateService mapStateService, ArchiveReaderService readerService, long delayMs) {
             super(mapStateService, readerService, delayMs);
@@ -389,9 +388,9 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
         }
 
         @Override
-        public void execute() {
+        public void prepareMove() {
 
-            if(isStarted()) {
+            if(isRealMove()) {
                 String msg = "";
                 // Waits for the permit until cancelled. On cancellation msg stays empty and an
                 // empty string is still passed to Rlw.
@@ -412,16 +411,16 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
                     }
                 }
 
-                result = GpsStateAwareApplication.getAutoMapa().Rlw(msg);
+                nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().Rlw(msg);
             } else {
-                result = GpsStateAwareApplication.getAutoMapa().Rlw("");
+                nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().Rlw("");
             }
         }
 
         @Override
-        public LocationTask copy() {
+        public GpsMoveTask createNextTask() {
             // The copy uses the constructor without the isPeriodic flag that the read loop passes.
-            return new DemoNmeaReadTask(DemoLocationService.this.mapStateService, DemoLocationService.this.waypoint, delayMs);
+            return new DemoNmeaReadTask(DemoLocationService.this.mapStateService, DemoLocationService.this.waypoint, scheduleTimeMillis);
         }
     }
 }

@@ -1,4 +1,5 @@
 package pl.galnovex.common.location.services;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.Context;
 import android.location.LocationManager;
@@ -16,15 +17,14 @@ import pl.galnovex.common.map.rendering.RenderingFinishedListener;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
+import unnamed.ArchiveReaderService;
 import unnamed.GpsFixController;
 import unnamed.ManeuverNotifier;
 import unnamed.NavigationSettings;
 import unnamed.NavigationTrace;
-import unnamed.PreferenceKeys;
 import unnamed.Preferences;
 import unnamed.DelayProvider;
 import unnamed.TaskTimingConfig;
-import unnamed.VoiceService2;
 
 /**
  * One step of GPS navigation. After rendering, it asks the subclass for the next task and submits
@@ -36,7 +36,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
 
     private MapStateService mapStateService;
 
-    private VoiceService2 soundService;
+    private ArchiveReaderService soundService;
 
     private NavigationInfo navigationInfo;
 
@@ -54,12 +54,12 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
         return nmeaParsingResult != null && nmeaParsingResult.firstFix;
     }
 
-    public GpsMoveTask(final MapStateService mapStateService, final VoiceService2 soundService, final long scheduleTimeMillis) {
+    public GpsMoveTask(final MapStateService mapStateService, final ArchiveReaderService soundService, final long scheduleTimeMillis) {
         // Treated as a fake move with trace recording off.
         this(mapStateService, soundService, scheduleTimeMillis, false, false);
     }
 
-    public GpsMoveTask(final MapStateService mapStateService, final VoiceService2 soundService, final long scheduleTimeMillis,
+    public GpsMoveTask(final MapStateService mapStateService, final ArchiveReaderService soundService, final long scheduleTimeMillis,
                        final boolean isNotFakeMove, final boolean traceRecordingEnabled) {
         // The delay is fixed when the task is constructed, from the timing config at that moment.
         setDelayBeforeExecutionInMillis(TaskTimingConfig.getInstance().getDelayMillis());
@@ -84,9 +84,9 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
             prepareMove();
 
             /* if route mode is cancel */
-            final String pref = Preferences.getInstance().getString(PreferenceKeys.Route.KEY_ROUTE_MODE, PreferenceKeys.Route.DEFAULT_ROUTE_MODE);
+            final String pref = Preferences.getInstance().getString(SettingsKeys.Route.KEY_ROUTE_MODE, SettingsKeys.Route.DEFAULT_ROUTE_MODE);
             if (pref != null) {
-                if (pref.equals(PreferenceKeys.Route.ROUTE_MODE_CANCEL)) {
+                if (pref.equals(SettingsKeys.Route.ROUTE_MODE_CANCEL)) {
                     // Cancel mode resets navigation, except while
                     // qualifiesForCancelWhileMapActivityNotInForegroundState() holds.
                     if (!qualifiesForCancelWhileMapActivityNotInForegroundState()) {
@@ -158,19 +158,19 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
             // are no phrases.
             if (phrases.length > 0) {
                 if (navigationInfo.getManeuversInfo() != null) {
-                    ManeuverNotifier.getInstance().notifyManeuver(navigationInfo);
+                    ManeuverNotifier.getInstance().setNavigationInfo(navigationInfo);
                 }
 
                 AppBase.walkingVibrate(navigationInfo, phrases.length);
 
-                soundService.say(phrases, navigationInfo.getMetrics().getUnits());
+                soundService.speakWithMapIndex(phrases, navigationInfo.getMetrics().getUnits());
 
             /* Near the next turn, or at a speed of at most 30 with maneuvers known. */
             } else if ((Double.compare(navigationInfo.getDistanceToNextTurn(), 0.1f) <= 0
                     || Double.compare(navigationInfo.getDistanceToNextTurn(), 100.0) <= 0
                     || NavigationSettings.getInstance().getSpeed() <= 30)
                     && navigationInfo.getManeuversInfo() != null) {
-                final ManeuverInfo currentManeuver = navigationInfo.getManeuversInfo().getCurrent();
+                final ManeuverInfo currentManeuver = navigationInfo.getManeuversInfo().getFirstManeuverInfo();
                 if (currentManeuver != null && currentManeuver.getManeuver() != null) {
 
                     final String units = navigationInfo.getDistanceToNextTurnUnits();
@@ -180,14 +180,14 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
                         case "km": {
                             final double dist = navigationInfo.getDistanceToNextTurn();
                             if (Double.compare(dist, 1.0) <= 0) {
-                                ManeuverNotifier.getInstance().notifyManeuver(navigationInfo);
+                                ManeuverNotifier.getInstance().setNavigationInfo(navigationInfo);
                             }
                         }
                             break;
                         case "metr\u00f3w": {
                             final double dist = navigationInfo.getDistanceToNextTurn();
                             if (Double.compare(dist, 1000.0) <= 0) {
-                                ManeuverNotifier.getInstance().notifyManeuver(navigationInfo);
+                                ManeuverNotifier.getInstance().setNavigationInfo(navigationInfo);
                             }
                         }
                             break;

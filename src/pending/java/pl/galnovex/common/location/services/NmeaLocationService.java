@@ -1,5 +1,6 @@
 package pl.galnovex.common.location.services;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -58,6 +59,7 @@ import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.location.services.data.GpsSatelliteBase;
 import pl.galnovex.common.location.services.data.GpsStatusBase;
+import pl.galnovex.common.location.services.data.GpsStatusEx;
 import pl.galnovex.common.location.services.data.GpsStatusWrapper;
 import pl.galnovex.common.location.services.data.LocationBase;
 import pl.galnovex.common.map.MapStateService;
@@ -68,7 +70,6 @@ import pl.galnovex.common.util.dialog.CompassCalibrateDialog;
 import pl.galnovex.common.util.nmea.NMEAModel;
 import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.MapStateTask;
 import unnamed.GpsStatusListener;
 import unnamed.EventListener;
 import unnamed.NotificationHelper;
@@ -99,9 +100,7 @@ import unnamed.ScreenStateAware;
 import unnamed.MapSwitchTask;
 import unnamed.PermissionManager;
 import unnamed.LocationUpdateManager;
-import unnamed.FixCache;
 import unnamed.StatusBarNotificationUtil;
-import unnamed.AppLifecycleObserver2;
 
 public class NmeaLocationService extends BaseLocationService<NmeaLocationService> implements GpsStatus.NmeaListener, LocationListener, GpsStatus.Listener, ScreenStateAware
                                                                                              , GpsStatusListener, ProbeSource {
@@ -132,7 +131,6 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     public boolean trackingOnRequest = false;
 
     public String lastNmea;
-    public FixCache fixCache;
     public float lastAccuracy;
     public boolean trackingEnabled;
     public boolean useRealNmea = true;
@@ -156,7 +154,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
      * default.
      */
     public final void onPermissionChanged(Integer status) {
-        if (ServiceAvailability.isHmsAvailableDefault()) {
+        if (ServiceAvailability.isHmsAvailable()) {
             startHuaweiLocation();
         }
     }
@@ -172,7 +170,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
      * Holds only weak references, so registering it with the process lifecycle does not keep the
      * service alive. It is removed in onServiceDestroy.
      */
-    public static class NmeaLifecycleObserver implements AppLifecycleObserver2 {
+    public static class NmeaLifecycleObserver implements LifecycleObserver {
         public static final String tag = LogUtils2.tagFor(NmeaLifecycleObserver.class);
         public final WeakReference<Context> contextRef;
         public final WeakReference<NmeaLocationService> serviceRef;
@@ -426,7 +424,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                                 }
 
                                 @Override
-                                public void onGpsStatus(GpsStatusBase status) {
+                                public void onGpsStatus(GpsStatusEx status) {
                                     onGpsStatusChanged2(status.getNewStatus(), status);
                                 }
 
@@ -491,7 +489,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     }
 
     public final boolean isCompassRequestActive() {
-        if (!ServiceAvailability.isGmsAvailableDefault()) {
+        if (!ServiceAvailability.isGmsAvailable()) {
             return false;
         }
 
@@ -729,7 +727,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     }
 
     public final boolean isFusedRequestActive() {
-        if (!ServiceAvailability.isHmsAvailableDefault()) {
+        if (!ServiceAvailability.isHmsAvailable()) {
             return false;
         }
 
@@ -792,8 +790,8 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                     System.currentTimeMillis(),
                     location.getLongitude() != 0.0 && location.getLatitude() != 0.0 && location.hasAccuracy() && location.getAccuracy() < 15 &&
                             (location.hasSpeed() && location.getSpeed() > 5 ||
-                                    (ServiceAvailability.isHmsAvailableDefault() && !ServiceAvailability.isGmsAvailableDefault() && !isFusedRequestActive() ||
-                                            ServiceAvailability.isGmsAvailableDefault() && !ServiceAvailability.isHmsAvailableDefault() && !isCompassRequestActive())));
+                                    (ServiceAvailability.isHmsAvailable() && !ServiceAvailability.isGmsAvailable() && !isFusedRequestActive() ||
+                                            ServiceAvailability.isGmsAvailable() && !ServiceAvailability.isHmsAvailable() && !isCompassRequestActive())));
             // Entries are appended in time order. pruneFixHistory relies on this and stops at the
             // first young entry.
             fixHistory.add(entry);
@@ -848,7 +846,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
         return fixTrusted;
     }
 
-    public class NmeaProcessingTask extends MapStateTask {
+    public class NmeaProcessingTask extends GpsMoveTask {
 
         public NmeaProcessingTask(MapStateService mapStateService,
                                   ArchiveReaderService waypoint, long scheduledTime) {
@@ -867,9 +865,9 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
          * once per poll.
          */
         @Override
-        public void execute() {
+        public void prepareMove() {
             String nmeaToProcess = "";
-            if (canRun()) {
+            if (isRealMove()) {
                 // If the task is cancelled before the lock is taken, nmeaToProcess stays "". Even
                 // then it is written and passed on.
                 while (!isMarkedAsCancelled()) {
@@ -903,7 +901,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                 nmeaToProcess = "";
             }
             writeNmeaFrom(NmeaLocationService.this, nmeaToProcess);
-            gpsStatus = GpsStateAwareApplication.getAutoMapa().processNmea(nmeaToProcess);
+            nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().processNmea(nmeaToProcess);
         }
 
         /**
@@ -945,11 +943,11 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
          * waypoint when one can be created.
          */
         @Override
-        public MapStateTask copyTask() {
+        public GpsMoveTask createNextTask() {
             if (NmeaLocationService.this.waypoint == null) {
-                NmeaLocationService.this.waypointListener.initialize();
+                NmeaLocationService.this.waypointListener.open();
             }
-            return new NmeaProcessingTask(NmeaLocationService.this.mapStateService, NmeaLocationService.this.waypoint, scheduledTime);
+            return new NmeaProcessingTask(NmeaLocationService.this.mapStateService, NmeaLocationService.this.waypoint, scheduleTimeMillis);
         }
     }
 
@@ -1285,7 +1283,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     }
 
     public final void onServiceDestroy() {
-        fixCache.clear();
+        fixHistory.clear();
         instance = null;
         if (lifecycleObserver != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
@@ -1354,7 +1352,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
 
         try {
             ReceiverRegistrar.register(this, screenStateReceiver, screenStateReceiver.getFilter());
-            ReceiverRegistrar.register(this, traceRequestsReceiver, traceRequestsReceiver.getFilter());
+            ReceiverRegistrar.register(this, traceRequestsReceiver, traceRequestsReceiver.createFilter());
             ReceiverRegistrar.register(this, gpsStateReceiver, gpsStateReceiver.createFilter());
         } catch (Exception ignored) {
         }
@@ -1576,10 +1574,10 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
         }
 
         if (fusedRequest != null)
-            fusedRequest.stop();
+            fusedRequest.stopLocationUpdates();
 
         if (locationRequest != null)
-            locationRequest.stop();
+            locationRequest.stopLocationUpdates();
 
         try {
             ExecutorHolder.getInstance().shutdownExecutor();

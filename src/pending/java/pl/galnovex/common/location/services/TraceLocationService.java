@@ -22,7 +22,6 @@ import unnamed.ActionTask;
 import unnamed.ArchiveReaderService;
 import unnamed.DelayProvider;
 import unnamed.EventBus2;
-import unnamed.LocationTask;
 import unnamed.ReceiverRegistrar;
 import unnamed.RenderingListener;
 import unnamed.WidgetState;
@@ -190,7 +189,7 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
      * Pulls the next location from the native trace. copy returns null once the service has been
      * collected.
      */
-    public static class TraceTickTask extends LocationTask
+    public static class TraceTickTask extends GpsMoveTask
     {
         public WeakReference<TraceLocationService> serviceRef;
 
@@ -201,25 +200,25 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
         }
 
         @Override
-        public void execute() {
-            result = GpsStateAwareApplication.getAutoMapa().Wlm();
+        public void prepareMove() {
+            nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().Wlm();
         }
 
         @Override
-        public LocationTask copy() {
+        public GpsMoveTask createNextTask() {
             TraceLocationService service = serviceRef.get();
             if(service == null) {
                 return null;
             }
-            return new TraceTickTask(service, service.mapStateService, service.waypoint, delayMs);
+            return new TraceTickTask(service, service.mapStateService, service.waypoint, scheduleTimeMillis);
         }
     }
 
     public class TraceStartTask extends ActionTask
     {
         @Override
-        public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
-            applyStrategy(context, delayProvider, listener);
+        public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
+            applyStrategy(context, listener, delayProvider);
         }
 
         @Override

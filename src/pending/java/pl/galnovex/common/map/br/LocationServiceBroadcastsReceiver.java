@@ -94,12 +94,12 @@ public class LocationServiceBroadcastsReceiver extends BroadcastReceiver {
             EventBus2.getInstance().post(new RunnableStrategy());
             if (pendingIntent == null) {
                 setCurrentService(LocationSourceType.NMEA_LOCATION_SERVICE);
-                ApplicationServiceManager.INSTANCE.runSafely(() -> AppBase.getAppCtx().startService(
+                ApplicationServiceManager.INSTANCE.doSafeServiceOperation(() -> AppBase.getAppCtx().startService(
                         new Intent(AppBase.getAppCtx(), NmeaLocationService.class)));
             } else if (isDemoActionName(pendingIntent.getAction())) {
                 pendingIntent = null;
                 setCurrentService(LocationSourceType.NMEA_LOCATION_SERVICE);
-                ApplicationServiceManager.INSTANCE.runSafely(() -> AppBase.getAppCtx().startService(
+                ApplicationServiceManager.INSTANCE.doSafeServiceOperation(() -> AppBase.getAppCtx().startService(
                         new Intent(AppBase.getAppCtx(), NmeaLocationService.class)));
             } else if (isTraceActionName(pendingIntent.getAction())) {
                     // The trace file name is copied from the remembered request. A request without

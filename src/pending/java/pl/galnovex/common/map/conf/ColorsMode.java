@@ -1,5 +1,9 @@
 package pl.galnovex.common.map.conf;
 
+import unnamed.AppSettings2;
+
+import android.preference.PreferenceManager;
+
 import pl.galnovex.common.settings.SettingsValues;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -7,21 +11,19 @@ import android.graphics.Color;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.PreferenceHelper;
-import unnamed.StoragePaths;
 
 public enum ColorsMode {
 	DAY {
 		@Override
 		public String getFile() {
-			SharedPreferences pref = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 
 			String file = pref.getString(SettingsValues.MapSettings.mapColorsDayKey, SettingsValues.MapSettings.mapColorsDayDefault);
 			file = getValidColorFile(file, SettingsValues.MapSettings.mapColorsDayDefault);
 
 			// No separator is inserted between the directory and the file name, so the directory
 			// string is expected to end with one.
-			return StoragePaths.getColorFilesDir() + file;
+			return AppSettings2.getColorDirectory() + file;
 		}
 
 		@Override
@@ -37,12 +39,12 @@ public enum ColorsMode {
 	NIGHT {
 		@Override
 		public String getFile() {
-			SharedPreferences pref = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 
 			String file = pref.getString(SettingsValues.MapSettings.mapColorsNightKey, SettingsValues.MapSettings.mapColorsNightDefault);
 			file = getValidColorFile(file, SettingsValues.MapSettings.mapColorsNightDefault);
 
-			return StoragePaths.getColorFilesDir() + file;
+			return AppSettings2.getColorDirectory() + file;
 		}
 
 		@Override

@@ -39,7 +39,7 @@ public class BlockRoadAddTask extends DirtyNativeTask implements TtlBound {
 
         // The route is recalculated only when the native side reports the range as accepted.
         if (GpsStateAwareApplication.getAutoMapa().isInRange( this.start, this.end, this.removeBlockade )) {
-            AmRoute.roadCalculateOnly();
+            AmRoute.roadCalculateOnly(false);
         }
 
 

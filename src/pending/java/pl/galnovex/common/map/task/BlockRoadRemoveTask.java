@@ -26,7 +26,7 @@ public class BlockRoadRemoveTask extends DirtyNativeTask implements TtlBound {
         // remains afterwards.
         GpsStateAwareApplication.getAutoMapa().startRecording();
         if ( !GpsStateAwareApplication.getAutoMapa().getCurrentBlockade().isBlockade()) {
-            AmRoute.roadCalculateOnly();
+            AmRoute.roadCalculateOnly(false);
 
         }
     }

@@ -65,7 +65,7 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
         }
 
         if( recalculate ) {
-            AmRoute.roadCalculateOnly();
+            AmRoute.roadCalculateOnly(false);
         }
     }
 

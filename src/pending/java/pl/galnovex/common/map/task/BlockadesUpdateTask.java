@@ -45,7 +45,7 @@ public class BlockadesUpdateTask extends DirtyNativeTask implements TtlBound {
         }
         // An empty array leaves the decision to hasBlockades alone.
         if( GpsStateAwareApplication.getAutoMapa().hasBlockades( blockades ) || blockadesUpdated ) {
-            AmRoute.roadCalculateOnly();
+            AmRoute.roadCalculateOnly(false);
         }
 
 

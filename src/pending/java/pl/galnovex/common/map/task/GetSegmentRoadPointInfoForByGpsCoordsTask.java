@@ -9,10 +9,9 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.ClassTag;
-import unnamed.ByGpsCoordsDeferrable;
 
 /**
  * The native-thread step only fetches the next maneuver. The road point at lat/lon is looked up
@@ -47,7 +46,7 @@ public class GetSegmentRoadPointInfoForByGpsCoordsTask extends DirtyNativeTask {
 
     @Override
     public Function<Integer, Boolean> getDefferableTask() {
-        return new ByGpsCoordsDeferrable(this);
+        return this::executeDeferred;
     }
 
     /**

@@ -9,10 +9,9 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.ClassTag;
-import unnamed.ByPointDeferrable;
 
 /**
  * Like the GPS-coordinates variant, but it looks up the nearest road point with the flag false and
@@ -42,7 +41,7 @@ public class GetSegmentRoadPointInfoForByPointTask extends DirtyNativeTask {
 
     @Override
     public Function<Integer, Boolean> getDefferableTask() {
-        return new ByPointDeferrable(this);
+        return this::executeDeferred;
     }
 
     /**

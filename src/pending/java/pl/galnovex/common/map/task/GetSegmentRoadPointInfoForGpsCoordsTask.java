@@ -12,11 +12,10 @@ import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.GpsCoordsExtra;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.ClassTag;
 import unnamed.CoordinateFormatter;
-import unnamed.GpsCoordsDeferrable;
 
 /**
  * Resolves a display name and the next maneuver on the native thread. The road point at lat/lon is
@@ -45,7 +44,7 @@ public class GetSegmentRoadPointInfoForGpsCoordsTask extends DirtyNativeTask {
 
     @Override
     public Function<Integer, Boolean> getDefferableTask() {
-        return new GpsCoordsDeferrable(this);
+        return this::executeDeferred;
     }
 
     @Override
@@ -94,8 +93,8 @@ public class GetSegmentRoadPointInfoForGpsCoordsTask extends DirtyNativeTask {
         // formatting.
         if (err != 0 || extra.result == null) {
             String nameStr = String.format("%s %s",
-                    CoordinateFormatter.format(lat, true, lat < 0),
-                    CoordinateFormatter.format(lon, false, lon < 0));
+                    CoordinateFormatter.formatDms(lat, true, lat < 0),
+                    CoordinateFormatter.formatDms(lon, false, lon < 0));
 
             name = new StringValue(nameStr, 7);
         } else {

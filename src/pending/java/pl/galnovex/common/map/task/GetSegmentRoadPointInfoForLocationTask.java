@@ -9,10 +9,9 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.ClassTag;
-import unnamed.LocationDeferrable;
 
 /**
  * Loads the nearest road point with the flag true, both here on the native thread and again
@@ -33,7 +32,7 @@ public class GetSegmentRoadPointInfoForLocationTask extends DirtyNativeTask {
 
     @Override
     public Function<Integer, Boolean> getDefferableTask() {
-        return new LocationDeferrable(this);
+        return this::executeDeferred;
     }
 
     /**

@@ -1,18 +1,18 @@
 package pl.galnovex.common.map.task;
 
-import pl.galnovex.common.map.Map;
+import unnamed.MapData;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.wrappers.AutoMapaWrapper;
 
-import unnamed.ClassNames;
+import unnamed.ClassTag;
 import unnamed.AbstractNativeTask;
 
 public class MapSetBuildingHeightTask extends DirtyNativeTask {
 
     static {
         // Registers the class once, at class initialisation.
-        ClassNames.register( MapSetBuildingHeightTask.class );
+        ClassTag.of( MapSetBuildingHeightTask.class );
     }
 
     private final float scale;
@@ -33,7 +33,7 @@ public class MapSetBuildingHeightTask extends DirtyNativeTask {
      * Groups with any other task of this class, whatever the map.
      */
     @Override
-    public boolean tryToGroup(AbstractNativeTask task2, Map map) {
+    public boolean tryToGroup(AbstractNativeTask task2, MapData map) {
         return task2 instanceof MapSetBuildingHeightTask;
     }
 

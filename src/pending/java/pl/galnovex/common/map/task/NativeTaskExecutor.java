@@ -11,37 +11,30 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.map.Map;
+import unnamed.MapData;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.task.gps.MapTempTrackingOffTask;
 import pl.galnovex.common.map.task.gps.MapTrackingOnTask;
 import pl.galnovex.common.util.lambda.Consumer;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppContextProvider;
-import unnamed.DeferredFuture;
+import unnamed.LatchFuture;
 import unnamed.EventBus2;
-import unnamed.DeferredTask;
-import unnamed.ExclusiveThreadInit;
-import unnamed.GuiThreadInit;
+import unnamed.DeferrableTaskRunner;
 import unnamed.IdleNativeTask;
 import unnamed.LongRunningTask;
-import unnamed.MapRenderThreadInit;
 import unnamed.NamedScheduledExecutor;
 import unnamed.AbstractNativeTask;
-import unnamed.PostAcceptRunnable;
-import unnamed.ResultDeliveryRunnable;
-import unnamed.TaskEndListener;
 import unnamed.TaskListener;
 import unnamed.TaskRepository;
-import unnamed.TaskScheduler;
+import unnamed.Tag;
 import unnamed.ClassTag;
 
 /**
  * Singleton scheduling native tasks on separate executors for map, GUI and exclusive work
  */
 
-public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskScheduler {
+public class NativeTaskExecutor implements TaskListener, TaskRepository, Tag {
 
     /**
      * Shared default for currentTask, so a thread that has not yet had a task succeed reads this
@@ -83,7 +76,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         new AtomicInteger(), EventBus2.ExecutorType.EXCLUSIVE, new AtomicInteger()
     );
     public boolean acceptTasks = true;
-    public Map currentMap = Map.createEmpty();
+    public MapData currentMap = MapData.createEmpty();
     public final Set<AbstractNativeTask> runningTasks = new CopyOnWriteArraySet<AbstractNativeTask>();
     public final NamedScheduledExecutor exclusiveExecutor;
     public final NamedScheduledExecutor guiExecutor;
@@ -101,9 +94,9 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         // Each init runnable is queued in the constructor, before getInstance publishes the
         // instance, so it is handed to its executor ahead of any task submitted through that
         // instance.
-        exclusiveExecutor.execute(new ExclusiveThreadInit(this));
-        guiExecutor.execute(new GuiThreadInit(this));
-        mapRenderExecutor.execute(new MapRenderThreadInit(this));
+        exclusiveExecutor.execute(this::enterExclusiveMode);
+        guiExecutor.execute(this::switchToGuiExecutor);
+        mapRenderExecutor.execute(this::switchToMapExecutor);
     }
 
     /**
@@ -155,7 +148,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
         AbstractNativeTask task) {
 
         // The consumer runs later on the GUI handler's thread, not on the calling thread.
-        AppContextProvider.getInstance().getGuiHandler().post(new PostAcceptRunnable(consumer, task));
+        GpsStateAwareApplication.mainloopHandler.post(() -> acceptTask(consumer, task));
     }
 
     /**
@@ -166,7 +159,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public int getPendingCount(EventBus2.ExecutorType executor) {
+    public int countPending(EventBus2.ExecutorType executor) {
 
         return pendingCounts.get(executor).get();
     }
@@ -190,14 +183,14 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
 
         // The caller gets this DeferredFuture, not the executor's own future. submit re-enters
         // here while still holding this monitor, which is allowed because the lock is reentrant.
-        ScheduledFuture<?> future = new DeferredFuture();
-        submit(new DeferredTask(task, future));
+        LatchFuture future = new LatchFuture();
+        submit(new DeferrableTaskRunner(task, future));
         return future;
     }
 
 
     @Override
-    public void onTaskCompleted(AbstractNativeTask task) {
+    public void onCancel(AbstractNativeTask task) {
 
         synchronized (this) {
             pendingCounts.get(task.getExecutorType()).decrementAndGet();
@@ -252,7 +245,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
                     if (consumer != null) {
                         // The result is always delivered on the main loop, never on the executor
                         // thread that computed it.
-                        GpsStateAwareApplication.mainloopHandler.post(new ResultDeliveryRunnable(this, consumer));
+                        GpsStateAwareApplication.mainloopHandler.post(() -> deliverTo(consumer));
                     }
                 }
             }
@@ -408,19 +401,19 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
      * @return current map
      */
     @Override
-    public synchronized Map getCurrentMap() {
+    public synchronized MapData getMapData() {
         return currentMap;
     }
 
     public <T extends AbstractNativeTask> ScheduledFuture<?> submitWithListener(
         T nativeTask, Consumer<T> onEndTask) {
 
-        nativeTask.setInternalOnEndListener(new TaskEndListener(onEndTask, nativeTask));
+        nativeTask.setInternalOnEndListener(() -> onEndTask.accept(nativeTask));
         return submit(nativeTask);
     }
 
     @Override
-    public void onTaskDequeued(AbstractNativeTask nativeTask) {
+    public void onSuccess(AbstractNativeTask nativeTask) {
 
         synchronized (this) {
 
@@ -477,7 +470,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public synchronized AbstractNativeTask getCurrentTask() {
+    public synchronized AbstractNativeTask nextTask() {
 
         return currentTask.get();
     }
@@ -503,7 +496,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public void onTaskFailed(Exception exception, long executionTime, AbstractNativeTask nativeTask) {
+    public void onError(Exception exception, long executionTime, AbstractNativeTask nativeTask) {
 
         synchronized (this) {
             pendingCounts.get(nativeTask.getExecutorType()).decrementAndGet();
@@ -512,7 +505,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, TaskSch
     }
 
     @Override
-    public void onTaskSucceeded(long executionTime, Map map, AbstractNativeTask nativeTask) {
+    public void onProgress(long executionTime, MapData map, AbstractNativeTask nativeTask) {
 
         synchronized (this) {
             // A null map keeps the previous one.

@@ -1,4 +1,5 @@
 package pl.galnovex.common.map.task;
+import pl.galnovex.common.settings.SettingsValues;
 
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -12,8 +13,7 @@ import pl.galnovex.common.map.conf.ColorsMode;
 import pl.galnovex.common.map.task.settings.MapColorsModeChangedTask;
 
 import unnamed.AbstractNativeTask;
-import unnamed.NightDaySwitchCallback;
-import unnamed.PreferenceKeys;
+import pl.galnovex.core.theme.ThemeManager;
 import unnamed.PreferenceStore2;
 import unnamed.ClassTag;
 
@@ -156,7 +156,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
     }
 
     public boolean repeating;
-    public NightDaySwitchCallback callback;
+    public ThemeManager callback;
 
     static {
         ClassTag.of(NightDaySwitchTask.class);
@@ -166,7 +166,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
 
     public boolean forced;
 
-    public NightDaySwitchTask(SharedPreferences preferences, boolean repeating, NightDaySwitchCallback callback) {
+    public NightDaySwitchTask(SharedPreferences preferences, boolean repeating, ThemeManager callback) {
         this(preferences, repeating, false, callback);
 
     }
@@ -176,7 +176,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
     }
 
     public NightDaySwitchTask(
-        SharedPreferences preferences, boolean repeating, boolean forced, NightDaySwitchCallback callback) {
+        SharedPreferences preferences, boolean repeating, boolean forced, ThemeManager callback) {
         this.preferences = preferences;
         this.repeating = repeating;
         this.forced = forced;
@@ -185,7 +185,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
 
     public static boolean isNightModeEnabled(SharedPreferences preferences) {
 
-        return preferences.getBoolean(PreferenceKeys.nightMode.key, PreferenceKeys.nightMode.defaultValue);
+        return preferences.getBoolean(SettingsValues.MapSettings.mapAutoSwitchNightModeKey, SettingsValues.MapSettings.mapAutoSwitchNightModeDefault);
     }
 
     public final boolean isNotUserChosen() {
@@ -253,7 +253,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
             PaintRegistry.getInstance().setColorsMode(ColorsMode.NIGHT);
         }
         if (callback != null) {
-            callback.onSwitchedToNight();
+            callback.applyNightTheme();
         }
     }
 
@@ -264,7 +264,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
             PaintRegistry.getInstance().setColorsMode(ColorsMode.DAY);
         }
         if (callback != null) {
-            callback.onSwitchedToDay();
+            callback.applyDayTheme();
         }
     }
 }

@@ -10,7 +10,7 @@ import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppComponent;
 import unnamed.DataAccessDeferredFunction;
@@ -48,7 +48,7 @@ public class OnButtonDownAndHoldWhileTrackingTask extends DirtyNativeTask {
     }
 
     @Override
-    public pl.galnovex.core.util.lambda.Function<Integer, Boolean> getDefferableTask() {
+    public pl.galnovex.common.util.lambda.Function<Integer, Boolean> getDefferableTask() {
 
         // Because this task has a deferrable part, submit routes it through scheduleDeferred until
         // that part is completed.

@@ -56,7 +56,7 @@ import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import pl.galnovex.common.util.IntentConstants.IntentActions;
 import pl.galnovex.common.util.IntentConstants.IntentExtras;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 import pl.galnovex.common.util.lambda.SerializableFunction;
 
 import unnamed.Action4;
@@ -995,7 +995,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         foregroundTracker.markInitialized();
 
         if (AppBase.getAppBase().canApplicationLeaveClosedState()) {
-            ApplicationServiceManager.INSTANCE.start3();
+            ApplicationServiceManager.INSTANCE.start();
             if (!AppBase.isServicesWereStarted()) {
                 AppBase.getAppBase().startServices();
             }

@@ -13,6 +13,9 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
@@ -21,16 +24,15 @@ import java.util.concurrent.Executors;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
+import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
 import pl.galnovex.common.online.OfflineMapDownloadListActivity;
 import pl.galnovex.common.service.LocalService;
 
 import unnamed.LogTags;
-import unnamed.NotificationCompatHelper;
-import unnamed.NotificationPoster;
 import unnamed.ProgressCallback;
 import unnamed.AppResources;
-import unnamed.ThemeColors2;
+import unnamed.NotificationStyle;
 
 /**
  * Service responsible for map download operation. It
@@ -102,7 +104,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
     public void onCreate()
     {
         super.onCreate();
-        textColor = ThemeColors2.textColor();
+        textColor = NotificationStyle.getTextColor();
 
         worker = new DownloadWorker();
 
@@ -219,7 +221,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
                     {
                         try
                         {
-                            int countryId = AppBase.getAutoMapa().Ggl();
+                            int countryId = Automapa.getDownloadingCountryId();
                             // On the first poll the worker adopts whatever id the call returns.
                             if (-1 == currentCountryId)
                                 currentCountryId = countryId;
@@ -229,7 +231,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
                             if (currentCountryId != countryId)
                             {
                                 CountryDownloadStatusReport countryDownloadStatusReport1 = AppBase.getAutoMapa().
-                                    JFw(
+                                    getCoutryDownloadStatusReport(
                                         currentCountryId);
                                 if (callback != null)
                                     callback.onReportUpdated(countryDownloadStatusReport1);
@@ -246,7 +248,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
                             {
                                 currentCountryId = countryId;
                                 CountryDownloadStatusReport downloadStatusReport = AppBase.getAutoMapa().
-                                    JFw(currentCountryId);
+                                    getCoutryDownloadStatusReport(currentCountryId);
 
                                 if (callback != null)
                                     callback.onReportUpdated(downloadStatusReport);
@@ -275,7 +277,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
                                 {
                                     int queuedCountryId = it.next();
                                     CountryDownloadStatusReport reportFromQueue = AppBase.getAutoMapa().
-                                        JFw(queuedCountryId);
+                                        getCoutryDownloadStatusReport(queuedCountryId);
                                     callback.onReportUpdated(reportFromQueue);
                                     it.remove();
                                 }
@@ -317,8 +319,8 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
 
             // Reposts only on a change; a poll that reads 41 again after 41 posts nothing.
             if (isProgressChanged(progress))
-                NotificationPoster.from(OnlineDownloadService.this).
-                    post(2001, buildProgressNotification(progress));
+                NotificationManagerCompat.from(OnlineDownloadService.this).
+                    notify(2001, buildProgressNotification(progress));
 
             notifyIfComplete(downloadStatusReport);
         }
@@ -390,9 +392,9 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
         }
 
         AppBase.buildNotificationChannel();
-        NotificationCompatHelper.NotificationBuilder notifyBuilder =
-            new NotificationCompatHelper.NotificationBuilder(OnlineDownloadService.this, "AutoMapa");
-        notifyBuilder.setTitle(getString(R.string.am_download_common_title))
+        NotificationCompat.Builder notifyBuilder =
+            new NotificationCompat.Builder(OnlineDownloadService.this, "AutoMapa");
+        notifyBuilder.setContentTitle(getString(R.string.am_download_common_title))
             .setTicker((CharSequence) caption)
             .setContentText(text)
             .setSmallIcon(R.drawable.download_notification)

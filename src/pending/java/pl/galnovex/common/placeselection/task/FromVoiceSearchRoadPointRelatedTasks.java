@@ -52,7 +52,7 @@ public class FromVoiceSearchRoadPointRelatedTasks extends RoadPointsRelatedTasks
 		    executeRoadPointTask(viaPointsRemovalTask(listener, data));
 		    // The route controller is updated as soon as the task has been passed on, not from
 		    // onEnd.
-		    MapRouteController.getInstance().update();
+		    MapRouteController.getInstance().refresh();
 		  }
 
 	  public static void addByAreaAt(final RoadPointAddedAware listener, final boolean addToCopy, final boolean addAtConcreteAsOverride, final int atIndex, final VoiceSearchServerData data) {

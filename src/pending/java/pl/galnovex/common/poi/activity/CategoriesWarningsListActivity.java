@@ -23,7 +23,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.poi.CategoryScale;
 import pl.galnovex.common.jni.poi.CategoryWarningDialogState;
 import pl.galnovex.common.jni.poi.CategoryWarningViewModel;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 
 import unnamed.AnalyticsTracker;
@@ -41,7 +41,7 @@ import unnamed.ScrollListener;
  * Lists POI categories in display or warning mode, loaded through the presenter 15 rows at a time.
  * Buttons are made inert while a request runs and re-armed when it finishes.
  */
-public class CategoriesWarningsListActivity extends BaseListActivity implements ListCallback,
+public class CategoriesWarningsListActivity extends RecyclerViewActivity implements ListCallback,
         SelectionCallback {
     private static final int MAX_ITEMS = 15;
     public int selectedScaleIndex;
@@ -172,8 +172,8 @@ public class CategoriesWarningsListActivity extends BaseListActivity implements 
     }
 
     @Override
-    public void onItemClick(RecyclerView parent, View view, int position, long id) {
-        super.onItemClick(parent, view, position, id);
+    public void onItemClicked(RecyclerView parent, View view, int position, long id) {
+        super.onItemClicked(parent, view, position, id);
 
         if (windowMode.equals(WindowMode.DISPLAY)) {
             AnalyticsTracker.INSTANCE.trackItemClickDisplay();
@@ -295,7 +295,7 @@ public class CategoriesWarningsListActivity extends BaseListActivity implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.initBaseLayout(savedInstanceState, true, true, R.layout.action_bar);
+        super.initDelegate(savedInstanceState, true, true, R.layout.action_bar);
         // The fresh-launch flag is true only when there is no saved state.
         isFirstLaunch = (savedInstanceState == null);
         setContentView(R.layout.categories_warnings_list);
@@ -304,7 +304,7 @@ public class CategoriesWarningsListActivity extends BaseListActivity implements 
         // The mode extra is required: it is dereferenced right below.
         windowMode = (WindowMode) intent.getSerializableExtra("WINDOW_MODE");
 
-        actionBar = super.getActionBarHolder();
+        actionBar = super.getDisplayState();
         actionBar.setTitle(windowMode.getTitleResId());
 
         // The scale button starts inert. handleScales adds it with the real listener once the

@@ -46,7 +46,7 @@ import unnamed.Debouncer;
 import unnamed.ScreenListener;
 import unnamed.SoftKeyboardHider;
 import dagger.android.AndroidInjection;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.RouteActionFactory;
 import unnamed.EventBroadcaster;
 import unnamed.SearchClearer;
@@ -143,7 +143,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
 
         initActionHandler();
 
-        searchDebouncer.getObservable().subscribe(new ObserverCallback<SingletonHolder>() {
+        searchDebouncer.events().subscribe(new ObserverCallback<SingletonHolder>() {
             @Override
             public void onNext(final SingletonHolder aLong) {
                 openPoiSearch();
@@ -246,7 +246,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
                 if (requestedPlace.isVia()) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("FAVORITE_NEW", true);
-                    bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.POI.toString());
+                    bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.POI.toString());
                     bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.isNotEmpty());
                     bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getPosition());
                     bundle.putLong("ID_OF_LOCATION", idOfClickedItem);
@@ -347,7 +347,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
         poiBundle.putLong("ID_OF_LOCATION", clickedItemId);
         poiBundle.putInt("ROW_OF_LOCATION", clickedItemRow);
         poiBundle.putInt("COLUMN_OF_LOCATION", clickedItemCol);
-        poiBundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuStrategy.POI.toString());
+        poiBundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.POI.toString());
         poiBundle.putSerializable("FAVORITE_NAME", new StringValue(clickedItem.firstLine(), 7));
         return poiBundle;
     }

@@ -9,16 +9,16 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.DeferredPointInfoFunction;
 import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 
 public class GetSegmentRoadPointInfoForPoiByPointTask extends DirtyNativeTask {
 
     private final Context context;
 
-    private final String LOG_TAG = BroadcastActions.createLogTag(this);
+    private final String LOG_TAG = ClassTag.of(this);
 
     private SegmentRoadPointInfo segmentRoadPointInfo;
 
@@ -45,7 +45,7 @@ public class GetSegmentRoadPointInfoForPoiByPointTask extends DirtyNativeTask {
     @Override
     public Function<Integer, Boolean> getDefferableTask() {
         // The deferred function is given this task so it can call checkDataAccessDeferred.
-        return new DeferredPointInfoFunction(this);
+        return this::checkDataAccessDeferred;
     }
 
     @Override

@@ -17,12 +17,12 @@ import pl.galnovex.common.map.task.route.SetRouteParametersTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppRouteHolder;
 import unnamed.BroadcastActions;
+import unnamed.ClassTag;
 import unnamed.RecentLocationCallback;
-import unnamed.RecentLocationDeferredFunction;
 import unnamed.RoadPointAddedAware;
 import unnamed.StrategyWithMenuCustomAction;
 
@@ -32,7 +32,7 @@ import unnamed.StrategyWithMenuCustomAction;
  */
 public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNativeTask implements RoadPointAddedAware {
 
-	private final String LOG_TAG = BroadcastActions.getLogTag(this);
+	private final String LOG_TAG = ClassTag.of(this);
 
 	private Activity activity;
 	private Bundle bundle;
@@ -78,7 +78,7 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 
 	@Override
 	public Function<Integer, Boolean> getDefferableTask () {
-		return new RecentLocationDeferredFunction(this);
+		return this::isDataDeferred;
 	}
 
 	/**

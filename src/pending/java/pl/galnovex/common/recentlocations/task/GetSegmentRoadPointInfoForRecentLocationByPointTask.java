@@ -9,10 +9,10 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.BroadcastActions;
-import unnamed.RecentLocationByPointDeferredFunction;
+import unnamed.ClassTag;
 
 /**
  * Fetches segment info for a recent location and opens the context menu dialog with it and the
@@ -20,7 +20,7 @@ import unnamed.RecentLocationByPointDeferredFunction;
  */
 public class GetSegmentRoadPointInfoForRecentLocationByPointTask extends DirtyNativeTask {
 
-	private final String LOG_TAG = BroadcastActions.getLogTag(this);
+	private final String LOG_TAG = ClassTag.of(this);
 
 	private final Context context;
 	private Bundle bundle;
@@ -44,7 +44,7 @@ public class GetSegmentRoadPointInfoForRecentLocationByPointTask extends DirtyNa
 
 	@Override
 	public Function<Integer, Boolean> getDefferableTask () {
-		return new RecentLocationByPointDeferredFunction(this);
+		return this::isDataDeferred;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ import pl.galnovex.common.jni.routeshistory.RoutesHistoryType;
 import pl.galnovex.common.mapcloud.LoginActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.AppFeatureConfig;
 import unnamed.ActivityNameBuilder;
 import unnamed.ActivityNavigator;
@@ -476,7 +476,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                     }
                 };
 
-                new AlertDialogBuilder(this, R.string.s_question, R.string.s_dlg_my_routes_remove_from_favorites_confirm, null, clickListener).show();
+                new CustomAlertDialogBuilder(this, R.string.s_question, R.string.s_dlg_my_routes_remove_from_favorites_confirm, null, clickListener).show();
             }
         } else if (itemId == R.id.menu_remove_from_disk) {
             AnalyticsTracker.instance.trackRemoveFromDisk();
@@ -493,7 +493,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                     }
                 };
 
-                new AlertDialogBuilder(this, R.string.s_question, R.string.s_dlg_my_routes_confirm_delete_from_disk, null, clickListener).show();
+                new CustomAlertDialogBuilder(this, R.string.s_question, R.string.s_dlg_my_routes_confirm_delete_from_disk, null, clickListener).show();
             }
         } else if (itemId == R.id.menu_change_file_name) {
             AnalyticsTracker.instance.trackRename();
@@ -697,7 +697,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         } else {
             String message = AppResources.getString(R.string.s_dlg_my_routes_change_file_name_err);
 
-            new AlertDialogBuilder(this, R.string.s_error, message, null).show();
+            new CustomAlertDialogBuilder(this, R.string.s_error, message, null).show();
         }
     }
 
@@ -1042,7 +1042,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         } else {
             String message = AppResources.getString(R.string.s_dlg_my_routes_delete_from_disk_err);
 
-            new AlertDialogBuilder(this, R.string.s_error, message, null).show();
+            new CustomAlertDialogBuilder(this, R.string.s_error, message, null).show();
         }
     }
 
@@ -1425,7 +1425,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public final Dialog createErrorDialog(Bundle dialogArguments) {
         String error = AppResources.getString(dialogArguments.getInt("keyerrorresid"));
 
-        return new AlertDialogBuilder(this, R.string.s_error, error, null).create();
+        return new CustomAlertDialogBuilder(this, R.string.s_error, error, null).create();
     }
 
     /**

@@ -1,5 +1,12 @@
 package pl.galnovex.common.route.routeselection;
 
+import pl.galnovex.common.favorites.data.AddFavouritesFrom;
+
+import unnamed.AppSettings2;
+
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
@@ -25,13 +32,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -52,25 +62,30 @@ import pl.galnovex.common.jni.route.RoutePoint;
 import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.route.routehistory.RouteHistoryListActivity;
+import pl.galnovex.common.map.task.NativeTaskExecutor;
+import pl.galnovex.common.map.task.route.RouteCalculateAndShowOnMapTask;
+import pl.galnovex.common.map.task.route.RouteCalculationTask;
+import pl.galnovex.common.map.task.route.ShowRoadPointOnMapTasks;
+import pl.galnovex.common.route.routehistory.RouteHistoryDialogs;
+import pl.galnovex.common.route.routeselection.model.PlaceType;
+import pl.galnovex.common.route.routeselection.model.RouteDepartureWrapper;
+import pl.galnovex.common.route.routeselection.model.RoutePointSelectionItem;
+import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper;
+import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActionType;
 import pl.galnovex.common.route.routesummary.RouteSummaryListActivity;
 import pl.galnovex.common.settings.route.RouteParametersPreferenceWithButtonActivity;
 import pl.galnovex.common.util.activity.RecyclerViewAppCompatActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
+import pl.galnovex.core.theme.ThemeApplier;
+import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.PopupMenuFactory;
 import unnamed.ThemeApplier;
 import unnamed.RouteParametersBuilder;
 import unnamed.SessionTracker;
-import unnamed.PreferenceEditor;
-import unnamed.RouteNavigator;
-import unnamed.SendPointRequest;
-import unnamed.PreferenceHelper;
 import unnamed.NavigationStartedEvent;
 import unnamed.RouteItemMovedAction;
 import unnamed.RouteSaveRequest;
 import unnamed.AnalyticsTracker;
-import unnamed.DepartureTime;
-import unnamed.ResultMessage;
 import unnamed.DateFormatter;
 import unnamed.ButtonIcons;
 import unnamed.DepartureDialog;
@@ -79,60 +94,42 @@ import unnamed.AddEndPointAction;
 import unnamed.ReverseRouteAction;
 import unnamed.ActivityNameBuilder;
 import unnamed.RouteChangedEvent;
-import unnamed.RoutePointSerializer;
-import unnamed.EventQueue;
 import unnamed.RemoveVisitedPointAction;
 import unnamed.ColorResolver;
-import unnamed.AlertDialogBuilder;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.RouteSelectedEvent;
 import unnamed.AutoMapaUtilsKt;
-import unnamed.RoutePointItem;
-import unnamed.StoragePaths;
 import unnamed.RouteAdapter;
-import unnamed.CalculateRouteTask;
 import unnamed.EmptyRouteAction;
 import unnamed.RouteAction;
 import unnamed.ThemeHelper;
-import unnamed.RouteRequest;
 import unnamed.MapDelegate;
-import unnamed.RouteMode;
 import unnamed.ActivityNavigator;
-import unnamed.ThemedActivityDelegate;
 import unnamed.AppLicenseManager;
 import unnamed.RouteSaveTask;
 import unnamed.DrawableUtils;
 import unnamed.AppLogger2;
-import unnamed.TimedRouteTask;
-import unnamed.RouteSaveDialogs;
-import unnamed.DrawableResolver;
-import unnamed.ThemeRepository;
-import unnamed.RouteTask;
-import unnamed.SettingsKeys;
 import unnamed.RemovePointAction;
 import unnamed.RemoveWaypointAction;
-import unnamed.RoutePointType;
-import unnamed.TaskQueue;
 import unnamed.TaskCallbacks;
 import unnamed.RouteTransaction;
-import unnamed.RequestCallback;
 import unnamed.InputDialogFactory;
 import unnamed.LifecycleHelper;
-import unnamed.BaseRouteTask;
 import unnamed.RoutePoint2;
-import unnamed.RoadPointSource;
-import unnamed.PreferenceValues;
 import unnamed.AddPointRequest;
-import unnamed.RouteCache;
 import unnamed.RouteListCallbacks;
-import unnamed.ActivityActionReceiver;
+import unnamed.PermissionHandler;
 import unnamed.RouteActionCallbacks;
 import unnamed.ActivityBinder;
 import unnamed.NoOpAction;
-import unnamed.CalculateRouteAndPlanTask;
-import unnamed.RouteTaskMode;
 import unnamed.ModeRouteTask;
 import unnamed.RouteStore;
+import unnamed.AbstractNativeTask;
+import unnamed.ColorResolver;
 import unnamed.EventBus2;
+import unnamed.PreferenceStore2;
+import unnamed.RouteCalculationTask2;
+import unnamed.RouteLauncher;
 import unnamed.RouteParametersCallback;
 
 /**
@@ -140,15 +137,15 @@ import unnamed.RouteParametersCallback;
  * navigating or saving a route. Pending route and save work lives in RetainedState so it survives
  * recreation.
  */
-public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity implements MenuItem.OnMenuItemClickListener, RouteListCallbacks, RouteActionCallbacks, RouteSaveDialogs.Listener, TaskCallbacks, RouteParametersCallback, RouteAdapter.LoadingListener {
-    public static final String noneDepartureType = DepartureTime.Type.NONE.toString();
+public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity implements MenuItem.OnMenuItemClickListener, RouteListCallbacks, RouteActionCallbacks, RouteHistoryDialogs.FileSaveListener, TaskCallbacks, RouteParametersCallback, RouteAdapter.LoadingListener {
+    public static final String noneDepartureType = RouteDepartureWrapper.Type.NONE.toString();
     public static final String KEY_STATE_ACCEPT = ActivityNameBuilder.build("STATE_INIT_ACCEPT");
     public static final String KEY_STATE_ROUTE_TYPE = ActivityNameBuilder.build("STATE_INIT_ROUTE_TYPE");
     public static final String KEY_STATE_DEPARTURE = ActivityNameBuilder.build("STATE_INIT_DEPARTURE");
     public static final String KEY_STATE_POINTS_BUILDER = ActivityNameBuilder.build("STATE_ROUTE_POINTS_LIST_BUILDER");
     public PopupMenu routeMenuPopup;
     public AppCompatButton ferriesButton;
-    public RouteMode routeType;
+    public RouteTypeWrapper routeType;
     public RouteStore routeStore;
     public AppCompatButton routeTypeButton;
     public AppCompatButton showButton;
@@ -161,7 +158,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public LicenseRegisteredReceiver licenseReceiver;
     public boolean routeChanged;
     public RouteAdapter routeAdapter;
-    public ThemedActivityDelegate themedDelegate;
+    public ThemeApplier themedDelegate;
     public RoutePoints routePoints;
     public GeoPoint currentGeoPoint;
     public AppCompatButton paidButton;
@@ -174,21 +171,21 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public String routeTypeText;
     public int dragFrom;
     public MapDelegate mapDelegate;
-    public RouteCache routeCache;
-    public DepartureTime departure;
+    public RoutePointsListBuilder routeCache;
+    public RouteDepartureWrapper departure;
     public MaterialProgressBar progressBar;
     public String savedAcceptPreferences;
     public String initialAcceptSummary;
     public RetainedState retainedState;
     public AppCompatImageButton menuButton;
-    public ThemeRepository appColors;
+    public ThemeManager appColors;
     public Dialog currentDialog;
     public boolean busy;
     public String initialDepartureText;
     public AppCompatImageButton clearLoadButton;
     public final String logTag = PrefKeys.objectTag(this);
     public final Handler uiHandler = new Handler();
-    public final List<RoutePointItem> routePointItems = new LinkedList<>();
+    public final List<RoutePointSelectionItem> routePointItems = new LinkedList<>();
     public boolean routeShownPending = false;
     public boolean dragging = false;
     public BroadcastReceiver locationReceiver = new BroadcastReceiver() {
@@ -239,7 +236,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         activity.updateRouteTypeText();
     }
 
-    public static RouteMode setRouteType(RouteSelectionListActivity activity, RouteMode routeType) {
+    public static RouteTypeWrapper setRouteType(RouteSelectionListActivity activity, RouteTypeWrapper routeType) {
         activity.routeType = routeType;
         return routeType;
     }
@@ -281,7 +278,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final boolean isStartFixed() {
         // The start counts as fixed when the first row is locked and no current-location point is
         // cached.
-        return this.isFirstPointReached() && !this.routeCache.hasPoint();
+        return this.isFirstPointReached() && !this.routeCache.isCurrentLocationAvailable();
     }
 
     private void showPreferencesDialogClick(DialogInterface dialog, int which) {
@@ -294,10 +291,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.finish();
     }
 
-    public static long toUnixSeconds(DepartureTime departure) {
+    public static long toUnixSeconds(RouteDepartureWrapper departure) {
         // Only TIME departures carry a timestamp; null, NOW and NONE all give 0. Example: a
         // calendar at 90500 ms gives 90 seconds, because the integer division drops the remainder.
-        return (departure != null && departure.getType() == DepartureTime.Type.TIME ? departure.getCalendar().getTimeInMillis() : 0L) / 1000L;
+        return (departure != null && departure.getDepartureType() == RouteDepartureWrapper.Type.TIME ? departure.getDepartureTime().getTimeInMillis() : 0L) / 1000L;
     }
 
     @Override
@@ -339,27 +336,27 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             if (forGeoRoute) {
                 long serverTime = result.getDeparture();
                 if (serverTime == 0L) {
-                    this.departure = new DepartureTime(DepartureTime.Type.NOW);
+                    this.departure = new RouteDepartureWrapper(RouteDepartureWrapper.Type.NOW);
                 } else {
-                    this.departure = new DepartureTime(DepartureTime.Type.TIME);
+                    this.departure = new RouteDepartureWrapper(RouteDepartureWrapper.Type.TIME);
                     Calendar calendar = Calendar.getInstance();
                     // The result carries the departure in seconds, so it is scaled to
                     // milliseconds. A value of 0 is read as "leave now".
                     calendar.setTimeInMillis(serverTime * 1000L);
-                    this.departure.setCalendar(calendar);
+                    this.departure.setDepartureTime(calendar);
                 }
 
                 this.updateDepartureText();
             }
 
-            this.routeType = RouteMode.fromRouteType(result.getRouteType(), RouteMode.QUICK);
+            this.routeType = RouteTypeWrapper.fromRouteType(result.getRouteType(), RouteTypeWrapper.QUICK);
             // For a geo route, each avoid flag maps to the "skip" entry and each non-avoided road
             // type to "accept". The route type is applied for every loaded route.
             if (forGeoRoute) {
                 String highways = SettingsValues.VehicleSettings.routeParametersHighwaysKey;
                 String tollRoads = SettingsValues.VehicleSettings.routeParametersTollRoadsKey;
                 String ferries = SettingsValues.VehicleSettings.routeParametersFerriesKey;
-                PreferenceEditor preferences = new PreferenceEditor();
+                PreferenceStore2 preferences = new PreferenceStore2();
                 preferences.put(highways, !result.getAvoidHighways() ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip));
                 preferences.put(tollRoads, !result.getAvoidTolls() ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip));
                 preferences.put(ferries, !result.getAvoidFerries() ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept) : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip));
@@ -380,11 +377,11 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // Order matters here. routeCache is restored and retainedState set before initViews and
         // readBackupFlag, because those paths call isStartFixed and dispatchRouteAction, which
         // read both.
-        this.themedDelegate.init();
-        super.setupActivity(bundle, false, false, R.layout.action_bar_route_selection_list, false, this.themedDelegate.getNavigationIcon());
+        this.themedDelegate.applyCurrentTheme();
+        super.setupRecyclerView(bundle, false, false, R.layout.action_bar_route_selection_list, false, 1);
         ThemeHelper helper = ThemeHelper.instance;
-        helper.applyToolbar(this, this.themedDelegate.getTheme().getThemeManager().getCurrent().getToolbarColor());
-        helper.applyStatusBar(this, this.themedDelegate.getTheme().getThemeManager().getCurrent().getToolbarColor());
+        helper.applyToolbar(this, this.themedDelegate.getThemeManager().getTheme().getColors().getToolbarColor());
+        helper.applyStatusBar(this, this.themedDelegate.getThemeManager().getTheme().getColors().getToolbarColor());
         this.restoreRouteData(bundle);
         // The retained state survives a configuration change. reattach hands unfinished route and
         // save tasks to this instance and drops finished ones.
@@ -442,7 +439,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         Menu menu = this.routeTypePopup.getMenu();
         this.forceShowMenuIcons(this.routeTypePopup);
         // The popup is recreated each time so its items match the current road-type deny.
-        this.addRouteTypeItems(menu, RouteMode.getTitleResIds(deny), RouteMode.getRouteTypes(deny));
+        this.addRouteTypeItems(menu, RouteTypeWrapper.getAllowedResourceIds(deny), RouteTypeWrapper.getAllowedRouteTypes(deny));
     }
 
     public final void forceShowMenuIcons(PopupMenu popupMenu) {
@@ -484,7 +481,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             // the type back out of routeTypes, so titleResIds and routeTypes must stay aligned and
             // of equal length.
             MenuItem item = menu.add(0, routeTypes.get(i).nativeRouteType(), i, titleResId);
-            item.setIcon(DrawableResolver.resolve(this, (routeTypes.get(i)).iconResId()));
+            item.setIcon(AppCompatResources.getDrawable(this, (routeTypes.get(i)).iconResId()));
             Drawable icon = item.getIcon();
             // mutate() gives this item its own drawable state, so the colour filter does not tint
             // other users of the same icon resource.
@@ -500,14 +497,14 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     private boolean onRouteTypeItemSelected(List<RouteType> routeTypes, MenuItem item) {
         // Falls back to OPTIMAL when the chosen type has no matching mode; the history result path
         // falls back to QUICK instead.
-        this.routeType = RouteMode.fromRouteType(routeTypes.get(item.getOrder()), RouteMode.OPTIMAL);
+        this.routeType = RouteTypeWrapper.fromRouteType(routeTypes.get(item.getOrder()), RouteTypeWrapper.OPTIMAL);
         this.updateRouteTypeText();
         this.routeChanged = true;
         return true;
     }
 
     public final int getIconTintColor() {
-        return this.appColors.getThemeManager().getCurrent().getAccentColor();
+        return this.appColors.getTheme().getColors().getAccentColor();
     }
 
     public final void bindMenuItems(Menu menu) {
@@ -535,7 +532,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             int count = 0;
 
             for (int i = 0; i < index; ++i) {
-                RoutePointItem item = this.routePointItems.get(i);
+                RoutePointSelectionItem item = this.routePointItems.get(i);
                 if (item.isVisitedVia()) {
                     ++count;
                 }
@@ -566,17 +563,17 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         }
     }
 
-    public final RoutePointItem getStartPoint() {
-        return this.findPointByType(RoutePointType.START);
+    public final RoutePointSelectionItem getStartPoint() {
+        return this.findPointByType(PlaceType.START);
     }
 
-    public final RoutePointItem getStopPoint() {
-        return this.findPointByType(RoutePointType.STOP);
+    public final RoutePointSelectionItem getStopPoint() {
+        return this.findPointByType(PlaceType.STOP);
     }
 
-    public final RoutePointItem findPointByType(RoutePointType type) {
-        for (RoutePointItem item : this.routePointItems) {
-            if (item.getType() == type) {
+    public final RoutePointSelectionItem findPointByType(PlaceType type) {
+        for (RoutePointSelectionItem item : this.routePointItems) {
+            if (item.getDisplayType() == type) {
                 return item;
             }
         }
@@ -587,7 +584,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void createRouteTypePopup() {
         // In right-to-left layouts the popup is anchored to the bottom instead of the end.
         int gravity = AutoMapaUtilsKt.isRtl() ? Gravity.BOTTOM : Gravity.END;
-        this.routeTypePopup = PopupMenuFactory.instance.create(this, this.routeTypeButton, gravity);
+        this.routeTypePopup = new PopupMenu(this, this.routeTypeButton, gravity);
     }
 
     public void showRouteTypeDialog(View v) {
@@ -611,8 +608,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final int getRouteTypeIconRes() {
         // Looks up the icon among the types allowed by roadTypeDeny. A type not in that list falls
         // back to the unknown icon.
-        int nativeId = this.routeType.toRouteType().nativeRouteType();
-        List<RouteType> types = RouteMode.getRouteTypes(this.roadTypeDeny);
+        int nativeId = this.routeType.getRouteType().nativeRouteType();
+        List<RouteType> types = RouteTypeWrapper.getAllowedRouteTypes(this.roadTypeDeny);
 
         for (RouteType type : types) {
             if (type.nativeRouteType() == nativeId) {
@@ -624,7 +621,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final int getAccentColor() {
-        return this.appColors.getThemeManager().getCurrent().getAccentColor();
+        return this.appColors.getTheme().getColors().getAccentColor();
     }
 
     public final void showRouteTypePopup() {
@@ -643,9 +640,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         if (this.departure == null) {
             this.departureButton.setText("");
         } else {
-            switch (this.departure.getType()) {
+            switch (this.departure.getDepartureType()) {
                 case TIME:
-                    Date date = this.departure.getCalendar().getTime();
+                    Date date = this.departure.getDepartureTime().getTime();
                     if (AutoMapaUtilsKt.isTimeWithDate()) {
                         text = DateFormatter.format("dd-MM-yyyy HH:mm", date);
                     } else {
@@ -703,11 +700,11 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final int getNormalIconColor() {
-        return ColorResolver.instance.resolve(this, R.attr.colorControlNormal);
+        return ColorResolver.resolve(this, R.attr.colorControlNormal);
     }
 
     public final int getAccentColorId() {
-        return ColorResolver.instance.resolve(this, R.attr.colorAccent);
+        return ColorResolver.resolve(this, R.attr.colorAccent);
     }
 
     @Override
@@ -766,13 +763,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final boolean isFirstPointReached() {
         // Expects at least one row, because it reads index 0.
-        return this.routePointItems.get(0).isLocked();
+        return this.routePointItems.get(0).isRepresentsCurrentLocation();
     }
 
     @Override
     public void resetRoute() {
-        this.routeCache.resetPoint();
-        this.routeCache.applyFreeStart();
+        this.routeCache.clearCurrentLocationRoutePoint();
+        this.routeCache.resetCurrentLocationFlags();
         this.clearDepartureSettings();
         this.clearRouteTypePreference();
         this.clearAcceptPreferences();
@@ -784,7 +781,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void updateRouteTypeText() {
         if (this.routeType != null) {
-            String routeTypeText = this.getString(this.routeType.getLabelRes());
+            String routeTypeText = this.getString(this.routeType.getTitleRes());
             this.routeTypeButton.setText(routeTypeText);
             this.updateRouteTypeIcon();
             if (this.routeTypeText == null) {
@@ -798,7 +795,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void updateAccessoryButtons() {
         // Walking routes compare by native id, and for them the highways, ferries and toll buttons
         // are disabled.
-        if (this.routeType.toRouteType().nativeRouteType() == RouteMode.WALK.toRouteType().nativeRouteType()) {
+        if (this.routeType.getRouteType().nativeRouteType() == RouteTypeWrapper.WALK.getRouteType().nativeRouteType()) {
             this.setAccessoryButtonsEnabled(false);
         } else {
             this.setAccessoryButtonsEnabled(true);
@@ -811,17 +808,17 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final Dialog createCalendarDialog() {
-        return RouteDialogFactory.createCalendar(this, selectedDate -> this.onDepartureSelected(selectedDate), this.departure.getCalendar());
+        return RouteDialogFactory.createCalendar(this, selectedDate -> this.onDepartureSelected(selectedDate), this.departure.getDepartureTime());
     }
 
     private void onDepartureSelected(Object selectedDate) {
         // A null selection from the calendar means "leave now".
         Calendar calendar = (Calendar) selectedDate;
         if (calendar == null) {
-            this.departure = new DepartureTime(DepartureTime.Type.NOW);
+            this.departure = new RouteDepartureWrapper(RouteDepartureWrapper.Type.NOW);
         } else {
-            this.departure = new DepartureTime(DepartureTime.Type.TIME);
-            this.departure.setCalendar(calendar);
+            this.departure = new RouteDepartureWrapper(RouteDepartureWrapper.Type.TIME);
+            this.departure.setDepartureTime(calendar);
         }
 
         this.updateDepartureText();
@@ -829,7 +826,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final Dialog createAcceptDialog(String key, String defaultValue, int titleRes) {
-        SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplication());
         String value = preferences.getString(key, defaultValue);
         return InputDialogFactory.create(this, selection -> saveAcceptChoice(key, selection), value, titleRes);
     }
@@ -838,7 +835,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         return RouteDialogFactory.createSelection(this, new RouteDialogFactory.SelectionCallback() {
             @Override
             public void onSelected(Object selected) {
-                routeType = (RouteMode) selected;
+                routeType = (RouteTypeWrapper) selected;
                 updateRouteTypeText();
                 routeChanged = true;
             }
@@ -867,8 +864,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
                 dialog = this.createSaveDialog();
                 break;
             case 4:
-                String storageDir = StoragePaths.getRouteStoragePath();
-                Dialog savedJournalView = RouteSaveDialogs.create(this, null, this.dialogViewState, PrefKeys.AtmFileNames.atmFileName(true), storageDir, this);
+                String storageDir = AppSettings2.getRoutesDir();
+                Dialog savedJournalView = RouteHistoryDialogs.createFileSaveDialog(this, null, this.dialogViewState, PrefKeys.AtmFileNames.atmFileName(true), storageDir, this);
                 dialog = savedJournalView;
                 break;
             case 5:
@@ -912,7 +909,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // Managed dialogs are reused, so the calendar is reset to the current departure every time
         // it is shown.
         if (id == 1) {
-            ((DepartureDialog) dialog).setDeparture(this.departure.getCalendar());
+            ((DepartureDialog) dialog).setDeparture(this.departure.getDepartureTime());
         }
 
     }
@@ -1047,10 +1044,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // a value.
         this.clearDepartureSettings();
         if (this.departure != null) {
-            PreferenceEditor preferences = new PreferenceEditor();
-            preferences.put("SAVED_DEPARTURE_TYPE", this.departure.getType().toString());
-            if (this.departure.getType() == DepartureTime.Type.TIME) {
-                preferences.put("SAVED_DEPARTURE_VALUE", this.departure.getCalendar().getTimeInMillis());
+            PreferenceStore2 preferences = new PreferenceStore2();
+            preferences.put("SAVED_DEPARTURE_TYPE", this.departure.getDepartureType().toString());
+            if (this.departure.getDepartureType() == RouteDepartureWrapper.Type.TIME) {
+                preferences.put("SAVED_DEPARTURE_VALUE", this.departure.getDepartureTime().getTimeInMillis());
             }
 
             preferences.commit();
@@ -1168,8 +1165,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void startNavigationWithCheck() {
         boolean isLicenseRegister = AppLicenseManager.getInstance(AppBase.getAppCtx()).isRegistered();
-        EventQueue
-                .getInstance()
+        EventBus2.getInstance()
                 .post(new NavigationStartedEvent());
         // Recalculation is skipped only when the points can be processed and neither the point
         // list nor the on-screen parameters changed.
@@ -1178,8 +1174,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         } else {
             // A locked start shows the route in place; otherwise a full calculation is queued and
             // the screen closes.
-            RoutePointItem item = this.getStartPoint();
-            if (item.isLocked()) {
+            RoutePointSelectionItem item = this.getStartPoint();
+            if (item.isRepresentsCurrentLocation()) {
                 this.showRoute(isLicenseRegister);
             } else {
                 this.calculateRoute();
@@ -1190,8 +1186,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void startNavigationFlow(boolean isLicenseRegister) {
-        EventQueue.getInstance().post(new NavigationStartedEvent());
-        if (this.getStartPoint().isLocked()) {
+        EventBus2.getInstance().post(new NavigationStartedEvent());
+        if (this.getStartPoint().isRepresentsCurrentLocation()) {
             this.navigateRoute(isLicenseRegister);
         } else {
             this.saveAndFinish();
@@ -1201,26 +1197,23 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void calculateRoute() {
-        RouteType type = this.routeType.toRouteType();
-        BaseRouteTask task = new CalculateRouteTask(type, buildRouteParameters().build(), getDepartureSeconds(), true);
-        task.execute();
-        TaskQueue.getInstance().enqueue(task);
-        // The task is queued in TaskQueue and outlives this screen, which closes at once.
+        RouteType type = this.routeType.getRouteType();
+        AbstractNativeTask task = new RouteCalculationTask(type, buildRouteParameters().build(), getDepartureSeconds(), true);
+        EventBus2.getInstance().enqueue(task);
+        // The task is queued in EventBus2 and outlives this screen, which closes at once.
         this.finish();
     }
 
     public final void startNavigationDirect() {
-        BaseRouteTask task = new CalculateRouteTask(true);
-        task.execute();
-        TaskQueue.getInstance().enqueue(task);
+        AbstractNativeTask task = new RouteCalculationTask2(true);
+        EventBus2.getInstance().enqueue(task);
         this.finish();
     }
 
     public final void showRoute(boolean isLicenseRegister) {
-        RouteType type = this.routeType.toRouteType();
-        BaseRouteTask task = new ModeRouteTask(type, buildRouteParameters().build(), this.getDepartureSeconds(), RouteTaskMode.SHOW_ROUTE);
+        RouteType type = this.routeType.getRouteType();
+        AbstractNativeTask task = new ModeRouteTask(type, buildRouteParameters().build(), this.getDepartureSeconds(), WaitForCurrentLocationActionType.SHOW_ROUTE);
         this.executeTask(task);
-        task.execute();
         // Without a registered licence the screen stays open with routeShownPending set.
         // LicenseRegisteredReceiver closes it once a valid licence arrives.
         if (isLicenseRegister) {
@@ -1232,10 +1225,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void navigateRoute(boolean isLicenseRegister) {
-        RouteType rowType = this.routeType.toRouteType();
-        BaseRouteTask task = new ModeRouteTask(rowType, buildRouteParameters().build(), this.getDepartureSeconds(), RouteTaskMode.NAVIGATE);
+        RouteType rowType = this.routeType.getRouteType();
+        AbstractNativeTask task = new ModeRouteTask(rowType, buildRouteParameters().build(), this.getDepartureSeconds(), WaitForCurrentLocationActionType.NAVIGATE);
         this.executeTask(task);
-        task.execute();
         if (isLicenseRegister) {
             this.finish();
         } else {
@@ -1244,15 +1236,15 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     }
 
-    public final void executeTask(RouteTask task) {
-        TaskQueue.getInstance().enqueue(task);
+    public final void executeTask(AbstractNativeTask task) {
+        EventBus2.getInstance().enqueue(task);
     }
 
     /**
      * A locked start plays the demo; otherwise the route is calculated and the screen closes.
      */
     public final void continueRouteOrFinish() {
-        if (this.getStartPoint().isLocked()) {
+        if (this.getStartPoint().isRepresentsCurrentLocation()) {
             this.startDemo();
         } else {
             this.calculateRouteAndFinish();
@@ -1262,10 +1254,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void startDemo() {
         SessionTracker.getInstance().flush();
-        RouteType type = this.routeType.toRouteType();
-        BaseRouteTask task = new ModeRouteTask(type, buildRouteParameters().build(), this.getDepartureSeconds(), RouteTaskMode.PLAY_DEMO);
+        RouteType type = this.routeType.getRouteType();
+        AbstractNativeTask task = new ModeRouteTask(type, buildRouteParameters().build(), this.getDepartureSeconds(), WaitForCurrentLocationActionType.PLAY_DEMO);
         this.executeTask(task);
-        task.execute();
         // Without a registered licence the screen stays open after the demo task starts.
         if (AppLicenseManager.getInstance(AppBase.getAppCtx()).isRegistered()) {
             this.finish();
@@ -1276,9 +1267,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void calculateRouteAndFinish() {
         SessionTracker.getInstance().flush();
         long departureSeconds = this.getDepartureSeconds();
-        BaseRouteTask task = new TimedRouteTask(this.routeType.toRouteType(), buildRouteParameters().build(), departureSeconds);
-        task.execute();
-        TaskQueue.getInstance().enqueue(task);
+        AbstractNativeTask task = new RouteCalculationTask(this.routeType.getRouteType(), buildRouteParameters().build(), departureSeconds);
+        EventBus2.getInstance().enqueue(task);
         this.finish();
     }
 
@@ -1369,7 +1359,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     @Override
-    public void onRouteParametersChanged(RoutePoints points, RouteMode routeType, DepartureTime departure, boolean changed, RoadTypeDeny deny, boolean force) {
+    public void onRouteParametersChanged(RoutePoints points, RouteTypeWrapper routeType, RouteDepartureWrapper departure, boolean changed, RoadTypeDeny deny, boolean force) {
         // Drops the stored transaction before the new state is applied. routeChanged is assigned
         // after reloadPoints so it takes the value passed in.
         this.retainedState.routeTask = null;
@@ -1388,20 +1378,20 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.showRouteTypeMenu(deny);
     }
 
-    public final void showLocationWarning(RouteMode routeType, RoadTypeDeny deny) {
+    public final void showLocationWarning(RouteTypeWrapper routeType, RoadTypeDeny deny) {
         // Shown only for off-road or walking modes when the road-type deny flag is set. The
         // negative-style listener restores the native point copy and restarts this screen.
-        if ((routeType.equals(RouteMode._4x4) || routeType.equals(RouteMode.WALK)) && deny.isDeny()) {
+        if ((routeType.equals(RouteTypeWrapper._4x4) || routeType.equals(RouteTypeWrapper.WALK)) && deny.isDeny()) {
             DialogInterface.OnClickListener chooseListener = (dialog, which) -> this.showPreferencesDialogClick(dialog, which);
             DialogInterface.OnClickListener restoreListener = (dialog, which) -> this.restoreAndRestart(dialog, which);
             String message = AppBase.getAppCtx()
-                    .getString(R.string.s_road_point_too_far, AppBase.getStringByResId(routeType.getLabelRes()));
+                    .getString(R.string.s_road_point_too_far, AppBase.getStringByResId(routeType.getTitleRes()));
             String roadTypeText = AppBase.getAppCtx().getString(R.string.s_roadpointtoofar_roadtype).replace(":", " ");
             // replaceAll treats "X" as a pattern and replaces every X with the quoted cancel
             // label.
             String chooseText = AppBase.getAppCtx().getString(R.string.s_roadpointtoofar_choose_roadtype)
                     .replaceAll("X", "\"" + AppBase.getStringByResId(android.R.string.cancel) + "\"");
-            new AlertDialogBuilder(this, message + "\n" + roadTypeText + chooseText, restoreListener, chooseListener).create().show();
+            new CustomAlertDialogBuilder(this, message + "\n" + roadTypeText + chooseText, restoreListener, chooseListener).create().show();
         }
     }
 
@@ -1417,7 +1407,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void reloadPoints(boolean addPointIfNeeded) {
-        List<RoutePointItem> items = this.routeCache.buildItems(this.routePoints);
+        List<RoutePointSelectionItem> items = this.routeCache.buildList(this.routePoints);
         // The cached location point is stored before the list is rebuilt, so it is persisted even
         // if the rebuild replaces the rows.
         if (GpsStateAwareApplication.isGpsDeviceTurnedOn()) {
@@ -1467,10 +1457,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // and only when the first locked row is of START type.
         if (GpsStateAwareApplication.isGpsDeviceTurnedOn()
                 && this.currentGeoPoint != null
-                && !this.routeCache.hasPoint()) {
-            RoutePointItem start = this.findStartPoint();
+                && !this.routeCache.isCurrentLocationAvailable()) {
+            RoutePointSelectionItem start = this.findStartPoint();
             if (start != null) {
-                if (start.getType().equals(RoutePointType.START)) {
+                if (start.getDisplayType().equals(PlaceType.START)) {
                     this.resolveCurrentLocation();
                 }
             }
@@ -1483,9 +1473,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
                 .execute(params -> this.runGpsCoordsAction(params), EventBus2.ExecutorType.GUI, result -> this.onLocationResolved(result));
     }
 
-    public final RoutePointItem findStartPoint() {
+    public final RoutePointSelectionItem findStartPoint() {
         for (int i = 0; i < this.routePointItems.size(); ++i) {
-            if (this.routePointItems.get(i).isLocked()) {
+            if (this.routePointItems.get(i).isRepresentsCurrentLocation()) {
                 return this.routePointItems.get(i);
             }
         }
@@ -1500,12 +1490,12 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     private void onLocationResolved(Integer result) {
-        this.routeCache.refreshPoint();
+        this.routeCache.markStartPointForCurrentLocation();
         this.dispatchRouteAction(new RouteAction(false));
     }
 
     public final boolean requestLocationIfNeeded() {
-        if (this.routeCache.hasPoint()) {
+        if (this.routeCache.isCurrentLocationAvailable()) {
             return true;
         } else {
             // A location request is started at most once per drag. The move is refused now, and
@@ -1550,7 +1540,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         int i = 0;
 
         for (int n = this.routePointItems.size(); i < n; ++i) {
-            RoutePointItem item = this.routePointItems.get(i);
+            RoutePointSelectionItem item = this.routePointItems.get(i);
             if (item.getRoutePoint() != null) {
                 return true;
             }
@@ -1641,18 +1631,17 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         if (this.canSkipCalculation()) {
             this.saveAcceptPreferences();
         } else {
-            RoutePointItem start = this.getStartPoint();
+            RoutePointSelectionItem start = this.getStartPoint();
             // No route can be planned when there is a single point and no start, or when the start
             // is already locked. An empty-route action is posted instead of a calculation.
-            boolean noRoute = start == null && this.hasSinglePoint() || start != null && start.isLocked();
+            boolean noRoute = start == null && this.hasSinglePoint() || start != null && start.isRepresentsCurrentLocation();
             if (noRoute) {
                 EmptyRouteAction emptyRouteAction = new EmptyRouteAction();
                 EventBus2.getInstance().post(emptyRouteAction);
             } else {
-                RouteType routeType = this.routeType.toRouteType();
-                BaseRouteTask task = new CalculateRouteAndPlanTask(routeType, buildRouteParameters().build(), this.getDepartureSeconds());
-                task.execute();
-                TaskQueue.getInstance().enqueue(task);
+                RouteType routeType = this.routeType.getRouteType();
+                AbstractNativeTask task = new RouteCalculateAndShowOnMapTask(routeType, buildRouteParameters().build(), this.getDepartureSeconds(), true);
+                EventBus2.getInstance().enqueue(task);
             }
         }
 
@@ -1671,7 +1660,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void initMapDisplay() {
-        boolean mapDisplay = PreferenceHelper.getPrefs(this).getBoolean(SettingsKeys.RouteKeys.MAP_DISPLAY_KEY, SettingsKeys.RouteKeys.MAP_DISPLAY_DEFAULT);
+        boolean mapDisplay = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(SettingsKeys.RouteKeys.MAP_DISPLAY_KEY, SettingsKeys.RouteKeys.MAP_DISPLAY_DEFAULT);
         this.mapDelegate = new MapDelegate(this, this, mapDisplay);
     }
 
@@ -1737,7 +1726,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void saveAcceptChoiceValue(String key, String value) {
-        PreferenceEditor preferences = new PreferenceEditor();
+        PreferenceStore2 preferences = new PreferenceStore2();
         preferences.put(key, value);
         preferences.commit();
         // A change made through an accept dialog is written at once and marks the route as
@@ -1757,7 +1746,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             this.removeWaypoint(visibleIndex);
         } else if (this.hasTwoPoints()) {
             action = new RemoveWaypointAction(0);
-            this.routeCache.applyLockedStart();
+            this.routeCache.disableCurrentLocationFlags();
         } else {
             action = new NoOpAction();
         }
@@ -1769,11 +1758,11 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // Only removing the first of exactly two rows touches the cached point. The start is then
         // re-applied as locked or free, matching the first row.
         if (index == 0 && this.hasTwoPoints()) {
-            this.routeCache.resetPoint();
+            this.routeCache.clearCurrentLocationRoutePoint();
             if (this.isFirstPointReached()) {
-                this.routeCache.applyLockedStart();
+                this.routeCache.disableCurrentLocationFlags();
             } else {
-                this.routeCache.applyFreeStart();
+                this.routeCache.resetCurrentLocationFlags();
             }
         }
 
@@ -1797,7 +1786,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             String fullName = rp.getPlaceName() + " " + rp.getAddress();
             GeoPoint geoPoint = rp.getGeoPoint();
             // The point's extra data is passed as an empty string when absent.
-            AddPointRequest request = new AddPointRequest(geoPoint.getLatitude(), geoPoint.getLongitude(), fullName, rp.getPlaceDataExtra() != null ? rp.getPlaceDataExtra() : "", RoadPointSource.ADD_FROM_ADDRESS, false, false);
+            AddPointRequest request = new AddPointRequest(geoPoint.getLatitude(), geoPoint.getLongitude(), fullName, rp.getPlaceDataExtra() != null ? rp.getPlaceDataExtra() : "", AddFavouritesFrom.ADD_FROM_ADDRESS, false, false);
             routeActions.addPointFromAddress(request);
         }
     }
@@ -1812,16 +1801,14 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         } else {
             int visibleIndex = this.countVisibleBefore(position);
             if (visibleIndex >= 0) {
-                RouteNavigator.openPoint(visibleIndex - this.countRemovedBefore(visibleIndex));
+                ShowRoadPointOnMapTasks.showRoadPointOnMap(visibleIndex - this.countRemovedBefore(visibleIndex));
                 this.finish();
             }
         }
     }
 
     public final void sendPointAsRoute(RoutePoint rp) {
-        RouteRequest request = new SendPointRequest(rp.getGeoPoint().getLatitude(), rp.getGeoPoint().getLongitude());
-        request.chainExecute(new RequestCallback());
-        EventBus2.getInstance().post(request);
+        RouteLauncher.navigateTo(rp.getGeoPoint(), 0L, false);
     }
 
     @Override
@@ -1830,11 +1817,11 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View v, int position, long id) {
-        super.onItemClick(recyclerView, v, position, id);
-        RoutePointItem item = this.routeAdapter.getItem(position);
+    public void onItemClicked(RecyclerView recyclerView, View v, int position, long id) {
+        super.onItemClicked(recyclerView, v, position, id);
+        RoutePointSelectionItem item = this.routeAdapter.getItem(position);
         // The ADD row appends a point; any other row is only selected.
-        if (item != null && item.getType().equals(RoutePointType.ADD)) {
+        if (item != null && item.getDisplayType().equals(PlaceType.ADD)) {
             this.addNewPoint();
         } else {
             this.routeAdapter.selectItem(position);
@@ -1849,9 +1836,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         newPoint.setFlag(false);
         newPoint.setIndex(position);
         if (this.hasSinglePoint()) {
-            newPoint.setType(RoutePointType.START);
+            newPoint.setType(PlaceType.START);
         } else {
-            newPoint.setType(RoutePointType.ADD);
+            newPoint.setType(PlaceType.ADD);
         }
         routeActions.addRoutePoint(newPoint);
     }
@@ -1871,7 +1858,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // With no queued work the screen resumes normally. Otherwise a blocked licence first
         // discards queued route-changed events and route calculations. If anything else is still
         // queued, everything is cancelled and the screen closes.
-        if (TaskQueue.getInstance().isIdle()) {
+        if (!NativeTaskExecutor.getInstance().hasActiveTask()) {
             super.onResume();
             return;
         }
@@ -1880,9 +1867,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.dialogViewState = null;
         this.currentDialog = null;
         if (AppLicenseManager.getInstance(this).isBlocked()) {
-            TaskQueue.getInstance().removeAll(RouteChangedEvent.class);
-            TaskQueue.getInstance().removeAll(CalculateRouteTask.class);
-            if (TaskQueue.getInstance().isIdle()) {
+            EventBus2.getInstance().cancelAll(RouteChangedEvent.class);
+            EventBus2.getInstance().cancelAll(RouteCalculationTask.class);
+            if (!NativeTaskExecutor.getInstance().hasActiveTask()) {
                 super.onResume();
                 return;
             }
@@ -1896,7 +1883,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void clearPendingTasksNow() {
-        TaskQueue.getInstance().cancelAll();
+        EventBus2.getInstance().clear();
     }
 
     @Override
@@ -1912,7 +1899,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
      */
     public final void saveAcceptPreferences() {
         if (this.acceptPreferences != null) {
-            PreferenceEditor preferences = new PreferenceEditor();
+            PreferenceStore2 preferences = new PreferenceStore2();
             String[] values = this.acceptPreferences.split("@");
             preferences.put(SettingsValues.VehicleSettings.routeParametersHighwaysKey, values[0]);
             preferences.put(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, values[1]);
@@ -1931,7 +1918,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     @Override
     public void onSaveRoute(Bundle bundle, String name) {
         // Only one save task is kept. A new save replaces the previous one in the retained state.
-        RouteSaveRequest request = new RouteSaveRequest(name, buildRouteParameters().build(), this.getDepartureSeconds(), this.routeType.toRouteType());
+        RouteSaveRequest request = new RouteSaveRequest(name, buildRouteParameters().build(), this.getDepartureSeconds(), this.routeType.getRouteType());
         RetainedState state = this.retainedState;
         RouteSaveTask task = new RouteSaveTask(this);
         task.setRequest(request);
@@ -1941,15 +1928,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     @Override
     public void onSaveResult(boolean success, String name) {
         this.retainedState.saveTask = null;
-        ResultMessage message;
         if (success) {
-            message = ResultMessage.create(this, R.string.route_selection_points_saved, name);
-            message.show();
-            message.dismiss();
+            Toast.makeText(this, getString(R.string.route_selection_points_saved, name), Toast.LENGTH_SHORT).show();
         } else {
-            message = ResultMessage.create(this, R.string.route_selection_points_save_error, name);
-            message.show();
-            message.dismiss();
+            Toast.makeText(this, getString(R.string.route_selection_points_save_error, name), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1960,17 +1942,17 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     @Override
-    public boolean onItemLongClick(RecyclerView recyclerView, View v, int position, long id) {
+    public boolean onItemLongClickConsumed(RecyclerView recyclerView, View v, int position, long id) {
         return false;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
     @Override
-    public String getTitleText() {
+    public String getSecondaryText() {
         return "Route Selection List";
     }
 
@@ -1999,8 +1981,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.requestCurrentLocationRoute();
     }
 
-    public final DepartureTime loadDeparture(boolean useCurrent) {
-        SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
+    public final RouteDepartureWrapper loadDeparture(boolean useCurrent) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplication());
         String departureType = preferences.getString("SAVED_DEPARTURE_TYPE", noneDepartureType);
         long departureTime = preferences.getLong("SAVED_DEPARTURE_VALUE", 0L);
         // Stored departure values are consumed once. They are cleared right after reading, so a
@@ -2009,51 +1991,51 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // A stored value of 0 with a type other than NONE means NOW. saveDeparture writes a value
         // only for TIME, so a saved NOW reads back as 0.
         if (!useCurrent && !noneDepartureType.equals(departureType)) {
-            DepartureTime departure;
+            RouteDepartureWrapper departure;
             if (departureTime == 0L) {
-                departure = new DepartureTime(DepartureTime.Type.NOW);
+                departure = new RouteDepartureWrapper(RouteDepartureWrapper.Type.NOW);
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(departureTime);
-                departure = new DepartureTime(DepartureTime.Type.TIME);
-                departure.setCalendar(calendar);
+                departure = new RouteDepartureWrapper(RouteDepartureWrapper.Type.TIME);
+                departure.setDepartureTime(calendar);
             }
 
             return departure;
         } else {
-            return new DepartureTime(DepartureTime.Type.NONE);
+            return new RouteDepartureWrapper(RouteDepartureWrapper.Type.NONE);
         }
     }
 
     public final void clearDepartureSettings() {
-        PreferenceEditor editor = new PreferenceEditor();
-        editor.remove("SAVED_DEPARTURE_TYPE");
-        editor.remove("SAVED_DEPARTURE_VALUE");
+        PreferenceStore2 editor = new PreferenceStore2();
+        editor.markRemoved("SAVED_DEPARTURE_TYPE");
+        editor.markRemoved("SAVED_DEPARTURE_VALUE");
         editor.commit();
     }
 
-    public final RouteMode loadRouteType(boolean useCurrent) {
-        SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
+    public final RouteTypeWrapper loadRouteType(boolean useCurrent) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplication());
         String routeType = preferences.getString("SAVED_ROUTE_TYPE", "NONE");
         this.clearRouteTypePreference();
         Preconditions.checkNotNull(routeType);
         // "NONE" is the stored marker for no route type, and a null mode is then returned.
-        return !useCurrent && !routeType.equals("NONE") ? RouteMode.valueOf(routeType) : null;
+        return !useCurrent && !routeType.equals("NONE") ? RouteTypeWrapper.valueOf(routeType) : null;
     }
 
     public final void clearRouteTypePreference() {
-        PreferenceEditor.clearStored("SAVED_ROUTE_TYPE");
+        PreferenceStore2.removeValue("SAVED_ROUTE_TYPE");
     }
 
     public final String loadAcceptPreferences(boolean useCurrent) {
         // Stored accept values win only on a recreated screen. A fresh start rebuilds the string
         // from the live preferences. The format is "highways@tolls@ferries", which is what
         // buildAcceptPreferences produces.
-        return useCurrent ? this.buildAcceptPreferences() : PreferenceHelper.getPrefs(this.getApplication()).getString("SAVED_ACCEPT_PREFERENCES", this.buildAcceptPreferences());
+        return useCurrent ? this.buildAcceptPreferences() : PreferenceManager.getDefaultSharedPreferences(this.getApplication()).getString("SAVED_ACCEPT_PREFERENCES", this.buildAcceptPreferences());
     }
 
     public final void clearAcceptPreferences() {
-        PreferenceEditor.clearStored("SAVED_ACCEPT_PREFERENCES");
+        PreferenceStore2.removeValue("SAVED_ACCEPT_PREFERENCES");
     }
 
     public final void saveAndFinish() {
@@ -2062,22 +2044,22 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void loadCurrentLocation() {
-        RoutePointSerializer serializer = new RoutePointSerializer();
-        String geoPointFromPreferences = PreferenceHelper.getPrefs(this.getApplication()).getString("currentLocationRoutePoint", "");
+        Gson serializer = new Gson();
+        String geoPointFromPreferences = PreferenceManager.getDefaultSharedPreferences(this.getApplication()).getString("currentLocationRoutePoint", "");
         if (Strings.isNullOrEmpty(geoPointFromPreferences)) {
-            this.routeCache = new RouteCache();
+            this.routeCache = new RoutePointsListBuilder();
         } else {
-            this.routeCache = new RouteCache(serializer.deserialize(geoPointFromPreferences, RoutePoint.class));
+            this.routeCache = new RoutePointsListBuilder(serializer.fromJson(geoPointFromPreferences, RoutePoint.class));
         }
 
     }
 
     public final void saveCurrentLocationPoint() {
-        RoutePointSerializer serializer = new RoutePointSerializer();
+        Gson serializer = new Gson();
         // An empty string stands for "no point"; loadCurrentLocation maps null or empty back to an
         // empty cache.
-        String geoPointForPreferences = this.routeCache.hasPoint() ? serializer.serialize(this.routeCache.getPoint()) : "";
-        SharedPreferences.Editor editor = PreferenceHelper.getPrefs(this.getApplication()).edit();
+        String geoPointForPreferences = this.routeCache.isCurrentLocationAvailable() ? serializer.toJson(this.routeCache.getCurrentLocationRoutePoint()) : "";
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.getApplication()).edit();
         editor.putString("currentLocationRoutePoint", geoPointForPreferences);
         editor.apply();
     }
@@ -2092,12 +2074,12 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             }
 
             if (resetCurrentLocation) {
-                this.routeCache = new RouteCache();
+                this.routeCache = new RoutePointsListBuilder();
             } else {
                 this.loadCurrentLocation();
             }
         } else {
-            this.routeCache = (RouteCache) savedInstanceState.getSerializable(KEY_STATE_POINTS_BUILDER);
+            this.routeCache = (RoutePointsListBuilder) savedInstanceState.getSerializable(KEY_STATE_POINTS_BUILDER);
         }
 
     }
@@ -2105,13 +2087,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void saveRouteType() {
         this.clearRouteTypePreference();
         if (this.routeType != null) {
-            PreferenceEditor.putStored("SAVED_ROUTE_TYPE", this.routeType.toString());
+            PreferenceStore2.putValue("SAVED_ROUTE_TYPE", this.routeType.toString());
         }
 
     }
 
     public final String buildAcceptPreferences() {
-        SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplication());
         StringBuilder builder = new StringBuilder();
         builder.append(preferences.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
         builder.append("@");
@@ -2125,13 +2107,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.clearAcceptPreferences();
         String preferences = this.acceptPreferences;
         if (preferences != null) {
-            PreferenceEditor.putStored("SAVED_ACCEPT_PREFERENCES", preferences);
+            PreferenceStore2.putValue("SAVED_ACCEPT_PREFERENCES", preferences);
         }
 
     }
 
     public final void updateAcceptButtons() {
-        SharedPreferences preferences = PreferenceHelper.getPrefs(this.getApplication());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplication());
         this.setAcceptButtonColor(this.highwaysButton, preferences.getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
         this.setAcceptButtonColor(this.paidButton, preferences.getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
         this.setAcceptButtonColor(this.ferriesButton, preferences.getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
@@ -2176,20 +2158,20 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final int getRedColor() {
-        return ColorResolver.instance.resolve(this, R.attr.RedLight);
+        return ColorResolver.resolve(this, R.attr.RedLight);
     }
 
-    public final boolean isPointInvalid(RoutePointItem point) {
+    public final boolean isPointInvalid(RoutePointSelectionItem point) {
         // A point is invalid when it is missing, or set but not locked. isStartAndStopSet needs
         // both the start and the stop to pass this check.
-        return point == null || point.isSet() && !point.isLocked();
+        return point == null || point.hasNoValidRoutePoint() && !point.isRepresentsCurrentLocation();
     }
 
-    public final boolean allPointsValid(RoutePointItem... points) {
+    public final boolean allPointsValid(RoutePointSelectionItem... points) {
         int i = 0;
 
         for (int count = points.length; i < count; ++i) {
-            RoutePointItem point = points[i];
+            RoutePointSelectionItem point = points[i];
             if (this.isPointInvalid(point)) {
                 return false;
             }
@@ -2247,13 +2229,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         }
     }
 
-    public class LicenseRegisteredReceiver extends ActivityActionReceiver {
+    public class LicenseRegisteredReceiver extends PermissionHandler {
         public LicenseRegisteredReceiver() {
             super(ActivityBinder.ActionNames.ACTION_LICENSE_REGISTERED, RouteSelectionListActivity.this);
         }
 
         @Override
-        public void onActionReceived(Context context, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Acts only while a show or navigate request is waiting on the licence. Queued tasks
             // are cancelled before the screen closes.
             if (RouteSelectionListActivity.isRouteShownPending(RouteSelectionListActivity.this)) {

@@ -10,19 +10,19 @@ import java.util.LinkedList;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActionBarHelper;
 import unnamed.EventHandler2;
+import unnamed.FilterableListAdapter;
 import unnamed.PermissionCallback;
-import unnamed.RouteSummaryAdapter;
 import unnamed.RouteSummaryItem;
 
 /**
  * Shows route length, time and fuel consumption in fixed views, with any further summary items in
  * the list. Results arrive through the PermissionCallback methods.
  */
-public class RouteSummaryListActivity extends BaseListActivity implements PermissionCallback {
+public class RouteSummaryListActivity extends RecyclerViewActivity implements PermissionCallback {
 
 	public LinearLayout progressBar;
 	public TextView gasConsumptionDescView;
@@ -33,7 +33,7 @@ public class RouteSummaryListActivity extends BaseListActivity implements Permis
 	public TextView routeLengthValueView;
 	
 	public List<RouteSummaryItem> routeItems;
-	public RouteSummaryAdapter adapter;
+	public FilterableListAdapter<RouteSummaryItem> adapter;
 	public View mainPanel;
 	
 	public EventHandler2 routeLoader;
@@ -41,9 +41,9 @@ public class RouteSummaryListActivity extends BaseListActivity implements Permis
 	@SuppressLint("MissingSuperCall")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Base setup runs through VMg with the layout choice instead of super.onCreate, which is
+		// Base setup runs through setupWithFlag with the layout choice instead of super.onCreate, which is
 		// why the missing-super lint is suppressed.
-		super.VMg(savedInstanceState, useBaseLayout());
+		super.setupWithFlag(savedInstanceState, useBaseLayout());
 		setContentView(R.layout.route_summary);
 		
 		setActionBarTitle();
@@ -62,7 +62,7 @@ public class RouteSummaryListActivity extends BaseListActivity implements Permis
 	}
 
 	public void setActionBarTitle() {
-		ActionBarHelper actionBar = super.xNo();
+		ActionBarHelper actionBar = super.getDisplayState();
 		if (actionBar != null) {
 			actionBar.setTitle(R.string.s_road_parameters_route_info);
 			actionBar.hideExtraButton();
@@ -77,12 +77,12 @@ public class RouteSummaryListActivity extends BaseListActivity implements Permis
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Route Summary List";
 	}
 
@@ -104,8 +104,8 @@ public class RouteSummaryListActivity extends BaseListActivity implements Permis
 	
 	public final void initAdapter() {
 		routeItems = new LinkedList<>();
-		adapter = new RouteSummaryAdapter(routeItems);
-		say().setAdapter(adapter);
+		adapter = new FilterableListAdapter<>(routeItems);
+		getRecyclerView().setAdapter(adapter);
 	}
 	
 	public final void loadRoute(){
@@ -157,7 +157,7 @@ public class RouteSummaryListActivity extends BaseListActivity implements Permis
 			}
 		}
 		
-		adapter.refresh();
+		adapter.refreshData();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import pl.galnovex.common.map.task.gps.MapTrackingOnTask;
 import pl.galnovex.common.map.task.gps.OnDisabledTrackingPermanentlyTask;
 import pl.galnovex.common.map.task.route.StartAsGpsPending;
 import pl.galnovex.common.map.ui.MapActivity;
-import pl.galnovex.core.util.lambda.Function;
+import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AppComponent;
 import unnamed.MapDrawingFlagTask;

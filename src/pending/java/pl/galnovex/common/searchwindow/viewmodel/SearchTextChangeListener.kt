@@ -1,12 +1,12 @@
 package pl.galnovex.common.searchwindow.viewmodel
 
 import androidx.lifecycle.MediatorLiveData
-import unnamed.ValueListener
+import androidx.lifecycle.Observer
 
 internal class SearchTextChangeListener(
     private val mediator: MediatorLiveData<String>,
     private val model: SearchViewModel
-): ValueListener<String> {
+): Observer<String> {
     /**
      * old is the mediator's last value, which is null on the first call. Outside favorites, the
      * view mode follows whether the new text is empty.

@@ -22,6 +22,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.regex.Pattern;
 
@@ -34,21 +35,20 @@ import pl.galnovex.common.sendsms.dialog.SmsDisabledConfigView;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.AfterTimePickerDialog;
-import unnamed.ActionBarCompat;
-import unnamed.AnalyticsTracker;
+import unnamed.ActionBarHelper;
 import unnamed.ContactField;
 import unnamed.ContactSuggestion;
 import unnamed.ContactSuggestionAdapter;
 import unnamed.DebugLog;
 import unnamed.LogTagFactory;
-import unnamed.MessageToast;
 import unnamed.NumberPickerDialog;
 import unnamed.PendingNavigation;
 import unnamed.PermissionList;
 import unnamed.PermissionRequester;
 import unnamed.PermissionStateNotifier;
-import unnamed.PreferencesEditor;
+import unnamed.PreferenceStore2;
 import unnamed.SendSmsMode;
+import unnamed.SendSmsStats;
 
 /**
  * Send SMS notifications editor
@@ -185,13 +185,13 @@ public class SendSmsActivity extends BaseActivity {
     @SuppressLint( "MissingSuperCall" )
     @Override public void onCreate( Bundle savedInstanceState ) {
 
-        // createActivity is used in place of super.onCreate, which is why the missing-super-call
+        // setupWithFlag is used in place of super.onCreate, which is why the missing-super-call
         // lint check is suppressed.
-        super.createActivity( savedInstanceState, true );
+        super.setupWithFlag( savedInstanceState, true );
 
         setContentView( R.layout.send_sms );
 
-        final ActionBarCompat actionBar = super.getActionBarCompat();
+        final ActionBarHelper actionBar = super.getDisplayState();
         if( actionBar != null ) {
             actionBar.setTitle( pl.galnovex.common.R.string.send_sms );
         }
@@ -291,7 +291,7 @@ public class SendSmsActivity extends BaseActivity {
             PermissionStateNotifier.getInstance().contactsPermissionGranted();
         }
         if( !sendSms ) {
-            MessageToast.make( this, pl.galnovex.common.R.string.send_sms_requires_send_sms_permission ).show();
+            Toast.makeText( this, pl.galnovex.common.R.string.send_sms_requires_send_sms_permission, Toast.LENGTH_SHORT ).show();
             // Switches to DISABLED and saves only if the mode is not already DISABLED.
             if( selectionMode != SendSmsMode.DISABLED ) {
                 selectionMode = SendSmsMode.DISABLED;
@@ -348,7 +348,7 @@ public class SendSmsActivity extends BaseActivity {
      */
     private void savePreferences() {
 
-        final PreferencesEditor editor = new PreferencesEditor();
+        final PreferenceStore2 editor = new PreferenceStore2();
         // A null mode is replaced in the field itself, not just in the saved value, so name()
         // cannot throw.
         if( null == selectionMode ) {
@@ -368,7 +368,7 @@ public class SendSmsActivity extends BaseActivity {
     }
 
     /** {@inheritDoc} */
-    @Override protected void onSaveInstanceState( Bundle outState ) {
+    @Override public void onSaveInstanceState( Bundle outState ) {
 
         super.onSaveInstanceState( outState );
         // Keys here differ from the preference keys. They only survive recreation and are not
@@ -435,15 +435,15 @@ public class SendSmsActivity extends BaseActivity {
      */
     private void bindListeners() {
 
-        afterTimeView.mainClicked( afterTimeClickListener );
-        metersAfterStartView.mainClicked( metersClickListener );
-        minutesBeforeView.mainClicked( minutesClickListener );
-        smsDisabledView.mainClicked( smsDisabledClickListener );
+        afterTimeView.setClickListener( afterTimeClickListener );
+        metersAfterStartView.setClickListener( metersClickListener );
+        minutesBeforeView.setClickListener( minutesClickListener );
+        smsDisabledView.setClickListener( smsDisabledClickListener );
 
-        afterTimeView.valueClicked( afterTimeValueListener );
-        metersAfterStartView.valueClicked( metersValueListener );
-        minutesBeforeView.valueClicked( minutesValueListener );
-        smsDisabledView.valueClicked( smsDisabledValueListener );
+        afterTimeView.setButtonClickListener( afterTimeValueListener );
+        metersAfterStartView.setButtonClickListener( metersValueListener );
+        minutesBeforeView.setButtonClickListener( minutesValueListener );
+        smsDisabledView.setButtonClickListener( smsDisabledValueListener );
 
         // A picked suggestion replaces the whole field with the number followed by the coloured
         // name.
@@ -466,7 +466,7 @@ public class SendSmsActivity extends BaseActivity {
      */
     private void onSendSmsPermissionDenied() {
 
-        MessageToast.make( this, pl.galnovex.common.R.string.send_sms_requires_send_sms_permission ).show();
+        Toast.makeText( this, pl.galnovex.common.R.string.send_sms_requires_send_sms_permission, Toast.LENGTH_SHORT ).show();
         // Reached from selectMode when the requested SEND_SMS permission is refused. The DISABLED
         // choice is saved at once.
         selectionMode = SendSmsMode.DISABLED;
@@ -534,7 +534,7 @@ public class SendSmsActivity extends BaseActivity {
         switch( selectionMode ) {
             case AFTER_START:
                 // Tracker
-                AnalyticsTracker.trackSendSmsAfterStart();
+                SendSmsStats.trackSendSmsAfterStart();
 
                 afterTimeView.deselect();
                 minutesBeforeView.deselect();
@@ -542,7 +542,7 @@ public class SendSmsActivity extends BaseActivity {
                 smsDisabledView.deselect();
                 break;
             case AFTER_TIME:
-                AnalyticsTracker.trackSendSmsAfterTime();
+                SendSmsStats.trackSendSmsAfterTime();
 
                 afterTimeView.select();
                 minutesBeforeView.deselect();
@@ -550,7 +550,7 @@ public class SendSmsActivity extends BaseActivity {
                 smsDisabledView.deselect();
                 break;
             case BEFORE_DESTINATION:
-                AnalyticsTracker.trackSendSmsBeforeDestination();
+                SendSmsStats.trackSendSmsBeforeDestination();
 
                 afterTimeView.deselect();
                 minutesBeforeView.select();
@@ -561,7 +561,7 @@ public class SendSmsActivity extends BaseActivity {
             // reaching default.
             case DISABLED:
             default:
-                AnalyticsTracker.trackSendSmsDisabled();
+                SendSmsStats.trackSendSmsDisabled();
 
                 afterTimeView.deselect();
                 minutesBeforeView.deselect();
@@ -592,7 +592,7 @@ public class SendSmsActivity extends BaseActivity {
      */
     private void refreshAfterTimeView() {
 
-        afterTimeView.setTime( afterTimeHourMin[0], afterTimeHourMin[1] );
+        afterTimeView.setAfterTimeValue( afterTimeHourMin[0], afterTimeHourMin[1] );
     }
 
     /**
@@ -600,7 +600,7 @@ public class SendSmsActivity extends BaseActivity {
      */
     private void refreshMinutesView() {
 
-        minutesBeforeView.setValue( minutesBeforeDestination );
+        minutesBeforeView.setMinutesValue( minutesBeforeDestination );
     }
 
     /**
@@ -608,7 +608,7 @@ public class SendSmsActivity extends BaseActivity {
      */
     private void refreshMetersView() {
 
-        metersAfterStartView.setValue( movingThreshold );
+        metersAfterStartView.setMetersValue( movingThreshold );
     }
 
     /**
@@ -644,7 +644,7 @@ public class SendSmsActivity extends BaseActivity {
      */
     public void confirm( View v ) {
 
-        AnalyticsTracker.trackSendSmsConfirm();
+        SendSmsStats.trackSendSmsConfirm();
         // Settings are saved before the activity finishes. The pending navigation is prepared
         // before finish and resumed only after it.
         savePreferences();
@@ -660,7 +660,7 @@ public class SendSmsActivity extends BaseActivity {
 
     public void onPickContactClicked( View view ) {
 
-        AnalyticsTracker.trackSendSmsPickContact();
+        SendSmsStats.trackSendSmsPickContact();
         final Intent intent = new Intent( Intent.ACTION_PICK );
         intent.setDataAndType( ContactsContract.Contacts.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE );
         try {
@@ -784,17 +784,17 @@ public class SendSmsActivity extends BaseActivity {
         switch( id ) {
             case 0:
                 // Tracker
-                AnalyticsTracker.trackSendSmsMovingDialog();
+                SendSmsStats.trackSendSmsMovingDialog();
 
                 return createMovingDialog();
             case 1:
                 // Tracker
-                AnalyticsTracker.trackSendSmsBeforeDestinationDialog();
+                SendSmsStats.trackSendSmsBeforeDestinationDialog();
 
                 return createMinutesDialog();
             case 2:
                 // Tracker
-                AnalyticsTracker.trackSendSmsAfterTimeDialog();
+                SendSmsStats.trackSendSmsAfterTimeDialog();
 
                 return createAfterTimeDialog();
         }
@@ -883,13 +883,13 @@ public class SendSmsActivity extends BaseActivity {
     }
 
     /** {@inheritDoc} */
-    @Override public String getSubtitle() {
+    @Override public String getPrimaryText() {
 
         return null;
     }
 
     /** {@inheritDoc} */
-    @Override public String getScreenTitle() {
+    @Override public String getSecondaryText() {
 
         return "Send Sms";
     }

@@ -20,10 +20,10 @@ import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 import unnamed.LogTags;
 import unnamed.SendSmsController;
 import unnamed.MsisdnParser;
-import unnamed.SendSmsSelection;
+import unnamed.SendSmsMode;
 import unnamed.CountdownProgressTask;
 import unnamed.SendSmsStats;
-import unnamed.AppLog;
+import unnamed.DebugLog;
 
 public class SendSmsWarningDialog extends OnlyOneDialog {
 
@@ -52,17 +52,17 @@ public class SendSmsWarningDialog extends OnlyOneDialog {
         message = (TextView) findViewById(R.id.message);
         closeProgress = (ProgressBar) findViewById(R.id.close_progress);
 
-        SendSmsSelection newState = SendSmsSelection.DISABLED;
+        SendSmsMode newState = SendSmsMode.DISABLED;
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
         Resources res = AppBase.getAppCtx().getResources();
 
         // An unknown stored name makes valueOf throw, and the catch turns it into DISABLED.
-        String strState = prefs.getString("amSendSmsSelection", "DISABLED");
+        String strState = prefs.getString("amSendSmsMode", "DISABLED");
         try {
-            newState = SendSmsSelection.valueOf(strState);
+            newState = SendSmsMode.valueOf(strState);
         } catch (IllegalArgumentException e) {
-            newState = SendSmsSelection.DISABLED;
+            newState = SendSmsMode.DISABLED;
         }
         String jnumber = prefs.getString("amSendSmsMsisdn", null);
         Pair<String, String> nickAndNum = MsisdnParser.parse(jnumber);
@@ -73,7 +73,7 @@ public class SendSmsWarningDialog extends OnlyOneDialog {
         String text = "";
 
         if (newState == null) {
-            AppLog.log(logTag, "ERROR: null state");
+            DebugLog.log(logTag, "ERROR: null state");
         }
 
         // Only these three states set a text. Any other state, DISABLED included, returns early
@@ -162,7 +162,7 @@ public class SendSmsWarningDialog extends OnlyOneDialog {
         cancelCountdown();
         // Confirming only stops the countdown and leaves sending enabled.
         finish();
-        afterFinish();
+        releaseGuard();
     }
 
     public void onDisableSmsClick(View v) {
@@ -174,16 +174,16 @@ public class SendSmsWarningDialog extends OnlyOneDialog {
             status.disableSending();
         }
         finish();
-        afterFinish();
+        releaseGuard();
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
     @Override
-    public String getDialogTitle() {
+    public String getSecondaryText() {
         return "Send Sms Warning Dialog";
     }
 

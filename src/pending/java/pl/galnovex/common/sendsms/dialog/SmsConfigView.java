@@ -18,16 +18,15 @@ public class SmsConfigView extends ConfigView {
         // scaling them twice.
         float size = res.getDimension(R.dimen.large_text_size);
         float secondLineSize = res.getDimension(R.dimen.normal_text_size);
-        labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-        labelView.setTypeface(Typeface.DEFAULT_BOLD);
-        valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondLineSize);
-        valueView.setTypeface(Typeface.DEFAULT);
+        topLineView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        topLineView.setTypeface(Typeface.DEFAULT_BOLD);
+        bottomLineView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondLineSize);
+        bottomLineView.setTypeface(Typeface.DEFAULT);
     }
 
     /**
      * Nothing to reload here; subclasses push values through their setters.
      */
-    @Override
     public void refresh() {
 
     }

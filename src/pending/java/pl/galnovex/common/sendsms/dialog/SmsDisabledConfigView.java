@@ -15,9 +15,10 @@ public class SmsDisabledConfigView extends SmsConfigView {
     public SmsDisabledConfigView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLabel(getResources().getString(R.string.send_sms_disabled));
-        applyDisabledStyle();
-        // The disabled option shows no icon. GONE also frees the icon's layout space.
-        icon.setVisibility(View.GONE);
+        // The disabled option has no value line and no config button. GONE also frees their
+        // layout space.
+        bottomLineView.setVisibility(View.GONE);
+        configButton.setVisibility(View.GONE);
     }
 
 }

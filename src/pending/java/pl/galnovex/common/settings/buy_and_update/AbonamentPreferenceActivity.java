@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.buy_and_update;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -11,7 +12,6 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.PreferenceKeys;
 import unnamed.RegionFlags;
 import unnamed.ResourceStrings;
 
@@ -39,13 +39,13 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
         getListView().setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorsList));
         // These keys must exist in the hierarchy, because findPreference returns null otherwise
         // and markInactive would fail on it.
-        buyPreference = findPreference(PreferenceKeys.Subscription.BUY);
-        updatePreference = findPreference(PreferenceKeys.Subscription.UPDATE);
+        buyPreference = findPreference(SettingsKeys.Subscription.BUY);
+        updatePreference = findPreference(SettingsKeys.Subscription.UPDATE);
 
         markInactive(buyPreference);
         markInactive(updatePreference);
 
-        disablePreference = findPreference(PreferenceKeys.Subscription.DISABLE);
+        disablePreference = findPreference(SettingsKeys.Subscription.DISABLE);
         // Clicking disable runs the buy action. Returning false leaves the click to default
         // handling.
         disablePreference.setOnPreferenceClickListener(buyClickListener);

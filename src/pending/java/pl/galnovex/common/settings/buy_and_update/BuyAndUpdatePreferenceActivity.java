@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.buy_and_update;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -17,7 +18,6 @@ import unnamed.LicenseChecker;
 import unnamed.LicenseItem;
 import unnamed.LicenseStatus;
 import unnamed.PreferenceConstants;
-import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
 import unnamed.ResourceStrings;
 import unnamed.SessionTracker;
@@ -49,7 +49,7 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
 
     @Override
     public void setupPreferenceList() {
-        updatePreference = findPreference(PreferenceKeys.BuyAndUpdate.UPDATE);
+        updatePreference = findPreference(SettingsKeys.BuyAndUpdate.UPDATE);
         super.setupPreferenceList();
         setTitle(R.string.settings_buy_and_update_update_title);
         updateStatusSummary();
@@ -73,7 +73,7 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
     @Override
     protected void updateLicenseInfo(boolean needsUpdate, int licenseImei, final LicenseStatus status) {
 
-        final Preference preference = this.findPreference(PreferenceKeys.Subscription.BILLING);
+        final Preference preference = this.findPreference(SettingsKeys.Subscription.BILLING);
 
         String buySmsCountry = AbonamentManager.getBuySmsCountry();
 
@@ -147,7 +147,7 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
 
     @Override
     protected void onLicenseEntered(String licence) {
-        final Preference updatePrf = this.findPreference(PreferenceKeys.BuyAndUpdate.LICENCE_NUMBER);
+        final Preference updatePrf = this.findPreference(SettingsKeys.BuyAndUpdate.LICENCE_NUMBER);
 
         // Nothing changes without a buy group. An empty licence removes the licence row. Otherwise
         // the row is re-added if absent and then shown.
@@ -189,7 +189,7 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
 
     @Override
     protected void cancelNotifications() {
-        super.hidePreference(PreferenceKeys.BuyAndUpdate.UPDATE);
+        super.hidePreference(SettingsKeys.BuyAndUpdate.UPDATE);
     }
 
     @Override

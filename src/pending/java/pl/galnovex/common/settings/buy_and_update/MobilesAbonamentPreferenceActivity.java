@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.buy_and_update;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +20,6 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.configuration.WelcomeMobileNetworks;
 import pl.galnovex.common.map.ui.MapActivity;
 
-import unnamed.PreferenceKeys;
 import unnamed.BillingResult;
 import unnamed.ActivityLauncher;
 import unnamed.DeviceIdProvider;
@@ -81,7 +81,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 		// In the EU flavor the PL entry is removed and never added to the list, so the loops below
 		// only handle the EU entry.
 		if (AbonamentManager.getFlavor().equalsIgnoreCase("eu")) {
-			PreferenceCategory pcat = (PreferenceCategory) findPreference(PreferenceKeys.Common.CATEGORY);
+			PreferenceCategory pcat = (PreferenceCategory) findPreference(SettingsKeys.Common.CATEGORY);
 			pcat.removePreference(buyPreference);
 		}
 		else {

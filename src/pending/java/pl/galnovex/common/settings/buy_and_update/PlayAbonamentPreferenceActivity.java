@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.buy_and_update;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -19,7 +20,6 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.configuration.WelcomePlayActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 
-import unnamed.PreferenceKeys;
 import unnamed.ActivityLauncher;
 import unnamed.SubscriptionState;
 import unnamed.ResourceStrings;
@@ -29,7 +29,7 @@ import unnamed.RegionFlags;
 import unnamed.PlayPreferenceListener;
 import unnamed.ProgressDialogs;
 import unnamed.MapState;
-import unnamed.ConfirmDialog;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.PreferenceConstants;
 
 /**
@@ -72,9 +72,9 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		getListView().setBackgroundColor(getListBackgroundColor());
 		getListView().setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors));
 
-		plPreference = findPreference(PreferenceKeys.Play.PL);
-		euPreference = findPreference(PreferenceKeys.Play.EU);
-		cancelPreference = findPreference(PreferenceKeys.Common.CANCEL);
+		plPreference = findPreference(SettingsKeys.Play.PL);
+		euPreference = findPreference(SettingsKeys.Play.EU);
+		cancelPreference = findPreference(SettingsKeys.Common.CANCEL);
 
 		// Takes the state kept by the previous instance. Only a successful one skips the check.
 		Object state = getLastNonConfigurationInstance();
@@ -87,7 +87,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		else {
 			// The PL, EU and cancel entries are removed until the check completes. handleMessage
 			// adds them back on success.
-			final PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(PreferenceKeys.Common.CATEGORY);
+			final PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(SettingsKeys.Common.CATEGORY);
 
 			preferenceCategory.removePreference(plPreference);
 			preferenceCategory.removePreference(euPreference);
@@ -116,10 +116,10 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		configurePreference(plPreference);
 		configurePreference(euPreference);
 
-		cancelPreference = findPreference(PreferenceKeys.Common.CANCEL);
+		cancelPreference = findPreference(SettingsKeys.Common.CANCEL);
 		cancelPreference.setOnPreferenceClickListener(disableClickListener);
 
-		cancelPreference = findPreference(PreferenceKeys.Common.CANCEL);
+		cancelPreference = findPreference(SettingsKeys.Common.CANCEL);
 
 		// Requires subscriptionStatus to be set. Here it is reached through setupPreferences2
 		// after a successful check.
@@ -129,7 +129,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		// The cancel entry is removed when no region is active. Otherwise its title names the
 		// active regions.
 		if (!plActive && !euActive) {
-			PreferenceCategory category = (PreferenceCategory) findPreference(PreferenceKeys.Common.CATEGORY);
+			PreferenceCategory category = (PreferenceCategory) findPreference(SettingsKeys.Common.CATEGORY);
 			category.removePreference(cancelPreference);
 		}
 		else {
@@ -189,7 +189,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		final String msg = String.format(AppBase.getStringByResId(R.string.play_abonament_disable_msg),
 			MapState.getRegionNames(subscriptionStatus.isPlActive(), subscriptionStatus.isEuActive()));
 
-		new ConfirmDialog(PlayAbonamentPreferenceActivity.this, msg,
+		new CustomAlertDialogBuilder(PlayAbonamentPreferenceActivity.this, msg,
 			new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 				}
@@ -298,7 +298,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 			// Adds back the entries removed in setupPreferences before they are bound.
 			progressDialog.dismiss();
 
-			PreferenceCategory pc = (PreferenceCategory) findPreference(PreferenceKeys.Common.CATEGORY);
+			PreferenceCategory pc = (PreferenceCategory) findPreference(SettingsKeys.Common.CATEGORY);
 
 			pc.addPreference(plPreference);
 			pc.addPreference(euPreference);
@@ -319,7 +319,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		markInactive(plPreference);
 		markInactive(euPreference);
 
-		disablePreference2 = findPreference(PreferenceKeys.Play.DISABLE);
+		disablePreference2 = findPreference(SettingsKeys.Play.DISABLE);
 		disablePreference2.setOnPreferenceClickListener(disableClickListener);
 		setTitle(RegionFlags.getTitle());
 

@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +42,6 @@ import unnamed.LicenseTarget;
 import unnamed.LicenseUpdater;
 import unnamed.MapState;
 import unnamed.PreferenceConstants;
-import unnamed.PreferenceKeys;
 import unnamed.ProgressDialogs;
 import unnamed.PurchaseOptions;
 import unnamed.PurchaseRequest;
@@ -81,7 +82,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
         updateReceiver = new UpdateReceiver();
         mapReceiver = new MapOpenReceiver();
 
-        licenseNumberPreference = (ValidatedEditTextPreference) findPreference(PreferenceKeys.Account.LICENSE_NUMBER);
+        licenseNumberPreference = (ValidatedEditTextPreference) findPreference(SettingsValues.GeneralSettings.generalLicenseNumberKey);
         licenseNumberPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
         {
             @Override
@@ -103,7 +104,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
             }
         });
 
-        sendEmailPreference = (SendEmailPreference) findPreference(PreferenceKeys.Account.SEND_EMAIL);
+        sendEmailPreference = (SendEmailPreference) findPreference(SettingsKeys.Account.SEND_EMAIL);
 
 		setupOfflineMapsPreferences();
     }
@@ -148,7 +149,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 			return;
 		}
 
-		if (!MapState.isBusy() && isPreferenceWithKey(PreferenceKeys.Account.LICENSE_NUMBER, preference))
+		if (!MapState.isBusy() && isPreferenceWithKey(SettingsValues.GeneralSettings.generalLicenseNumberKey, preference))
 		{
 			EditTextPreference e = (EditTextPreference) preference;
 			
@@ -380,11 +381,11 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 		{
 			if (!sendEmailPreference.isAvailable())
 			{
-				removePreferenceByKey(PreferenceKeys.Account.SEND_EMAIL);
+				removePreferenceByKey(SettingsKeys.Account.SEND_EMAIL);
 			}
 			else
 			{
-				((PreferenceGroup) findPreference(PreferenceKeys.Account.LICENSE_CATEGORY)).addPreference(sendEmailPreference);
+				((PreferenceGroup) findPreference(SettingsKeys.Account.LICENSE_CATEGORY)).addPreference(sendEmailPreference);
 			}
         }
 
@@ -394,7 +395,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 
     protected void setupLicensePreference()
     {
-        Preference licensePreference = findPreference(PreferenceKeys.Account.DEVICE_ID);
+        Preference licensePreference = findPreference(SettingsValues.GeneralSettings.generalLicenseDeviceIdKey);
 
 	    setColoredTitle(licensePreference);
 

@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
@@ -47,7 +49,6 @@ import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MapState;
 import unnamed.TwoButtonDialog;
 import unnamed.PreferenceConstants;
-import unnamed.PreferenceKeys;
 import unnamed.ProgressDialogs;
 import unnamed.RegionFlags;
 import unnamed.ResourceStrings;
@@ -66,23 +67,23 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 
 	@Override
 	public void onPreferencesAdded() {
-		category = (PreferenceCategory) findPreference(PreferenceKeys.General.categoryKey);
+		category = (PreferenceCategory) findPreference(SettingsKeys.General.categoryKey);
 		setupOfflineMapsPreferences();
 		updateStatusSummary();
 	}
 
 	private void updateStatusSummary() {
 		if (!RegionFlags.hasOperator()) {
-			removePreferenceByKey(PreferenceKeys.Service.licenseKey);
+			removePreferenceByKey(SettingsKeys.Service.licenseKey);
 		} else {
-			Preference licensePreference = findPreference(PreferenceKeys.Service.licenseKey);
+			Preference licensePreference = findPreference(SettingsKeys.Service.licenseKey);
 			licensePreference.setSummary(LicenseInfo.getSummary());
 		}
 	}
 
 	private void setupOfflineMapsPreferences() {
-		downloadDataPreference = findPreference(PreferenceKeys.Service.downloadKey);
-		offlineMapsPreference = findPreference(PreferenceKeys.Service.offlineMapsKey);
+		downloadDataPreference = findPreference(SettingsKeys.Service.downloadKey);
+		offlineMapsPreference = findPreference(SettingsKeys.Service.offlineMapsKey);
 		
 		if (AppBase.isOnlineVersion()) {
 			offlineMapsPreference.setTitle(R.string.offline_maps);
@@ -103,7 +104,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 				}
 			});
 		} else {
-			PreferenceCategory catAccount = (PreferenceCategory) findPreference(PreferenceKeys.Service.accountKey);
+			PreferenceCategory catAccount = (PreferenceCategory) findPreference(SettingsKeys.Service.accountKey);
 			// Outside the online version the download entry is removed and the offline maps entry
 			// opens the download flow in its place.
 			catAccount.removePreference(downloadDataPreference);
@@ -131,7 +132,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		// Without stored downloads the list opens directly; otherwise a running service shows its
 		// stats and a stopped one asks the user first.
 		if (DownloadState.hasDownloads()) {
-			if (DownloadService.isRunning()) {
+			if (DownloadService.isServiceRunning()) {
 				DownloadStatsActivity.start(ServiceAndUpdatePreferenceActivity.this);
 			} else {
 				DialogInterface.OnClickListener downloadListener = new OnClickListener() {
@@ -196,13 +197,13 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		// without a null check.
 		progressDialog = ProgressDialogs.create(this, R.string.a_miplo_service_init_connecting);
 		if (!RegionFlags.isGooglePlayEnabled()) {
-			removePreferenceByKey(PreferenceKeys.General.playKey);
-			removePreferenceByKey(PreferenceKeys.General.euKey);
+			removePreferenceByKey(SettingsKeys.General.playKey);
+			removePreferenceByKey(SettingsKeys.General.euKey);
 		}
 		// Data and update entries are removed in every flavor; Play and EU entries only when Play
 		// is not enabled.
-		removePreferenceByKey(PreferenceKeys.General.dataKey);
-		removePreferenceByKey(PreferenceKeys.General.updateKey);
+		removePreferenceByKey(SettingsKeys.General.dataKey);
+		removePreferenceByKey(SettingsKeys.General.updateKey);
 	}
 
 	/**
@@ -232,7 +233,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		setupLicensePreference();
 		setupBuyPreference();
 
-		emailPreference = (ValidatedEditTextPreference) findPreference(PreferenceKeys.General.emailKey);
+		emailPreference = (ValidatedEditTextPreference) findPreference(SettingsValues.GeneralSettings.generalLicenseEmailKey);
 		emailPreference.setValidator(new StringValidator() {
 			@Override
 			public boolean validate(String value) {
@@ -247,7 +248,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	protected void setupBuyPreference() {
-		final Preference buyPreference = findPreference(PreferenceKeys.Service.buyKey);
+		final Preference buyPreference = findPreference(SettingsKeys.Service.buyKey);
 		setColoredTitle(buyPreference);
 		buyPreference.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
@@ -307,7 +308,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	private void setupLicensePreference() {
-		Preference licenseId = findPreference(PreferenceKeys.General.licenseIdKey);
+		Preference licenseId = findPreference(SettingsKeys.General.licenseIdKey);
 		setupLicenseId(licenseId);
 	}
 
@@ -335,7 +336,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		super.configureEmailPreference(emailPreference);
 		// Hint, input type and listeners are applied only to the email key; other email
 		// preferences keep the base setup.
-		if (emailPreference.getKey().equals(PreferenceKeys.General.emailKey)) {
+		if (emailPreference.getKey().equals(SettingsValues.GeneralSettings.generalLicenseEmailKey)) {
 
 			EditText editText = emailPreference.getEditText();
 			editText.setHint("alias@mail.com");
@@ -367,7 +368,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	@Override
 	public void onEmailSaved(Preference preference) {
 		// Only saving the email key starts a license check.
-		if (hasKey(PreferenceKeys.General.emailKey, preference)) {
+		if (hasKey(SettingsValues.GeneralSettings.generalLicenseEmailKey, preference)) {
 			handleLicenseCheck();
 		}
 	}

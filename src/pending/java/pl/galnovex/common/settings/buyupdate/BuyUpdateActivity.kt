@@ -11,7 +11,7 @@ import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
-import unnamed.ActivityActionReceiver
+import unnamed.PermissionHandler
 import unnamed.ActivityBuyBinding
 import unnamed.AnalyticsTracker
 import unnamed.AnalyticsWrapper
@@ -78,7 +78,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
      * Applied before super.onCreate so the theme is in place before any view is inflated.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
-        ThemeApplier.applyTheme(this)
+        ThemeApplier.apply(this)
         super.onCreate(savedInstanceState)
 
         receiver = ActivityReceiver()
@@ -350,7 +350,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
      * Every action in the list leads to the same update check. The incoming intent's action is
      * never inspected.
      */
-    inner class ActivityReceiver : ActivityActionReceiver(
+    inner class ActivityReceiver : PermissionHandler(
         arrayOf(
             "pl.galnovex.common.V",
             "pl.galnovex.common.E1",

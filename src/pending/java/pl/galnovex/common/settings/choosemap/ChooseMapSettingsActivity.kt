@@ -28,7 +28,7 @@ import unnamed.SettingsBinding
 import unnamed.NavigationActions
 import unnamed.ThemeApplier
 import unnamed.ThemeObserver
-import unnamed.ThemeRepository
+import pl.galnovex.core.theme.ThemeManager
 import unnamed.ThemeViewModel
 
 public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
@@ -46,7 +46,7 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
 
     private var mapItemAdapter: ListAdapter<*, *>? = null
 
-    lateinit var themeRepository: ThemeRepository
+    lateinit var themeRepository: ThemeManager
 
     lateinit var appSchedulers: ProviderRegistry
 

@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.general;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLaunc
 import unnamed.StringResources;
 import unnamed.LicenseManager2;
 import unnamed.LogUtil;
-import unnamed.PreferenceKeys;
 import unnamed.AmtStorage;
 import unnamed.BundleKeys;
 import unnamed.BillingSupport;
@@ -58,7 +58,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-		mapsCategory = (PreferenceCategory) findPreference(PreferenceKeys.General.CHOOSE_MAP);
+		mapsCategory = (PreferenceCategory) findPreference(SettingsKeys.General.CHOOSE_MAP_CATEGORY);
     }
 
 	@Override
@@ -124,7 +124,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 				}
 
 				mapsCategory.addPreference(preference);
-				registerPreference(preference);
+				processPreference(preference);
 			}
 		}
 	}

@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.gps;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import java.util.Objects;
 import pl.galnovex.common.settings.SettingsValues;
@@ -13,11 +14,10 @@ import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.AnalyticsTracker;
+import unnamed.AutoMapaToggleTask2;
 import unnamed.EventBus2;
-import unnamed.GpsCheckboxEvent;
 import unnamed.GpsDeviationEvent;
 import unnamed.GpsIntEvent;
-import unnamed.SettingsKeys;
 
 public class GPSSettingsActivity extends CustomPreferenceActivity {
 
@@ -117,7 +117,7 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
 
     public final void onCheckboxPreferenceChanged(final Preference preference) {
         final boolean enabled = ((CheckBoxPreference) preference).isChecked();
-        final GpsCheckboxEvent checkBoxEvent = new GpsCheckboxEvent(enabled);
+        final AutoMapaToggleTask2 checkBoxEvent = new AutoMapaToggleTask2(enabled);
         EventBus2.getInstance().post(checkBoxEvent);
     }
 

@@ -32,7 +32,7 @@ import unnamed.ProviderRegistry;
 import unnamed.BindingUtil;
 import unnamed.KeyStrings;
 import unnamed.LocalBroadcaster;
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import unnamed.ReadOnlyList;
 import unnamed.Seq;
 import unnamed.SettingsKeyCaptureBinding;
@@ -45,7 +45,7 @@ import unnamed.TextCase;
  * dispatchKeyEvent and from local broadcasts, and are written only when changed.
  */
 public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
-    private static final String LOG_TAG = LogUtils.tagFor(SettingsKeyCaptureActivity.class);
+    private static final String LOG_TAG = LogUtils2.tagFor(SettingsKeyCaptureActivity.class);
     private static final String NEW_KEY_BUNDLE_KEY = SettingsKeyCaptureActivity.class.getSimpleName() + ".NEW_KEY";
 
     /**

@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.map;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.os.Build;
 import android.preference.CheckBoxPreference;
@@ -16,7 +18,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.AutoCheckBoxEvent;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.EventBus2;
-import unnamed.SettingsKeys;
 
 /**
  * Preference screen for the "Map Auto" settings
@@ -53,7 +54,7 @@ public class MapAutoPreferenceActivity extends CustomPreferenceActivity {
      */
     @Override
     @SuppressWarnings("deprecation")
-    public void initPreferences() {
+    public void onPreferencesAdded() {
         // on old SDK versions the last two entries are not offered
         if (Build.VERSION.SDK_INT > 8)
             return;
@@ -76,7 +77,7 @@ public class MapAutoPreferenceActivity extends CustomPreferenceActivity {
     @Override
     public void onPreferenceClicked(Preference preference) {
         // Only the first matching key is handled. A click on any other key does nothing here.
-        if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.autoCheckBoxKey, preference)) postCheckBoxEvent(preference);
+        if(isPreferenceKey(SettingsValues.MapSettings.mapAutoSwitch3dKey, preference)) postCheckBoxEvent(preference);
         else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.autoMapSettingsKey, preference)) openAutoMapSettings(preference);
     }
 

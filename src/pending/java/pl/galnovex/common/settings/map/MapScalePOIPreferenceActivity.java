@@ -42,7 +42,7 @@ public class MapScalePOIPreferenceActivity extends CustomPreferenceActivity {
      * The preference must be a CommonSliderPreference, or the cast throws ClassCastException.
      */
     public int getSliderProgress(Preference sliderPreference) {
-        return ((CommonSliderPreference) sliderPreference).getProgress();
+        return ((CommonSliderPreference) sliderPreference).value;
     }
 
     /**

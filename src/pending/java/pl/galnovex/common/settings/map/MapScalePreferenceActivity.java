@@ -17,7 +17,6 @@ import unnamed.Scale2DCityEvent;
 import unnamed.Scale2DReviewEvent;
 import unnamed.ReviewCheckBoxEvent;
 import unnamed.Scale3DReviewEvent;
-import unnamed.SettingsKeys;
 import unnamed.Scale3DMiddleEvent;
 import unnamed.StrategyFactory;
 import unnamed.Scale2DMiddleEvent;
@@ -52,7 +51,7 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
      * The preference must be a CommonSliderPreference, or the cast throws ClassCastException.
      */
     public int getSliderProgress(Preference sliderPreference) {
-        return ((CommonSliderPreference) sliderPreference).getProgress();
+        return ((CommonSliderPreference) sliderPreference).value;
     }
 
     /**
@@ -67,15 +66,15 @@ public class MapScalePreferenceActivity extends CustomPreferenceActivity {
     public void onPreferenceClicked(Preference preference) {
         // Only the first matching key is handled, so each key must appear once in this chain.
         // Unknown keys do nothing.
-        if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.middleCheckBoxKey, preference)) onMiddleCheckBoxChanged(preference);
+        if(isPreferenceKey(SettingsValues.MapSettings.mapScaleBeforeManoeuvreKey, preference)) onMiddleCheckBoxChanged(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleCity2dKey, preference)) onScale2DCityChanged(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleMiddle2dKey, preference)) onScale2DMiddleChanged(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleReview2dKey, preference)) onScale2DReviewChanged(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleCity3dKey, preference)) onScale3DCityChanged(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleMiddle3dKey, preference)) onScale3DMiddleChanged(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapDriveScaleReview3dKey, preference)) onScale3DReviewChanged(preference);
-        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.generalCheckBoxKey, preference)) onCheckBoxSettingChanged(preference);
-        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.reviewCheckBoxKey, preference)) onReviewCheckBoxChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapScaleAutoKey, preference)) onCheckBoxSettingChanged(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapAutoZoomInPoiWarnerKey, preference)) onReviewCheckBoxChanged(preference);
     }
 
     /**

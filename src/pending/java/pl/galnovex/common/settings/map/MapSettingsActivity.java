@@ -1,5 +1,10 @@
 package pl.galnovex.common.settings.map;
 
+import unnamed.AppSettings2;
+
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import java.util.Objects;
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.ScaleSettings;
@@ -32,27 +37,23 @@ import pl.galnovex.common.map.conf.MapCalculator;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.ThemeApplier;
-import unnamed.PreferenceHelper;
-import unnamed.HorizonSettings;
+import unnamed.NightDaySwitchCallback;
 import unnamed.AnalyticsTracker;
-import unnamed.LabelSizeEvent;
+import pl.galnovex.common.map.task.settings.LabelSizeChangeTask;
 import unnamed.BuildingHeightEvent;
-import unnamed.Angle3DEvent;
+import pl.galnovex.common.map.task.settings.Angle3dChangedTask;
 import unnamed.IntSettingEvent;
 import unnamed.ColorFileParser;
 import unnamed.AutoMapaUtilsKt;
-import unnamed.MapHandle;
-import unnamed.StoragePaths;
-import unnamed.ColorSchemeEvent;
-import unnamed.LabelThemeEvent;
-import unnamed.HorizonTypeEvent;
-import unnamed.ReloadMapEvent;
-import unnamed.SettingsKeys;
+import unnamed.MapSettings;
+import pl.galnovex.common.map.task.settings.MapColorDayTask;
+import pl.galnovex.common.map.task.settings.MapColorNightTask;
+import pl.galnovex.common.map.task.settings.Horizon3dChangedTask;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.ColorFileEvent;
-import unnamed.MapPreferenceKeys;
 import unnamed.AutoNightModeEvent;
-import unnamed.OutlineThicknessEvent;
-import unnamed.LocaleMapping;
+import pl.galnovex.common.map.task.settings.RoadsOutlineThicknessChangedTask;
+import pl.galnovex.common.util.LocaleMapping;
 import unnamed.EventBus2;
 
 /**
@@ -64,12 +65,12 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     /**
      * Passed as is into the reload event in reloadMap.
      */
-    public HorizonSettings horizonSettings;
+    public NightDaySwitchCallback horizonSettings;
 
     /**
      * Passed as is into the events posted by the apply methods.
      */
-    public MapHandle mapHandle;
+    public MapSettings mapHandle;
 
     static {
         // Runs once, when the class is first loaded.
@@ -158,7 +159,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // is built.
         ThemeApplier.apply(this);
         super.onCreate(savedInstanceState);
-        final File colorsDirectory = new File(StoragePaths.getColorsDirectory());
+        final File colorsDirectory = new File(AppSettings2.getColorDirectory());
 
         // With no colors directory, both lists keep the entries from the preference XML.
         if (!colorsDirectory.exists() || !colorsDirectory.isDirectory()) {
@@ -168,21 +169,21 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // One scan feeds both lists, so they offer the same files.
         final Map<String, String> foundFiles = readColorFileNames(colorsDirectory, colorFileFilter);
 
-        final ListPreference colorThemeList = (ListPreference)findPreference(SettingsKeys.SettingsKeyGroup.colorThemeKey);
+        final ListPreference colorThemeList = (ListPreference)findPreference(SettingsValues.MapSettings.mapColorsNightKey);
         // Either list may be absent from the XML, so each is filled only if found.
         if (null != colorThemeList) {
             populateColorList(
                 colorThemeList,
                 foundFiles,
-                SettingsKeys.SettingsKeyGroup.colorThemeDefault
+                SettingsValues.MapSettings.mapColorsNightDefault
             );
         }
-        final ListPreference colorSchemeList = (ListPreference)findPreference(SettingsKeys.SettingsKeyGroup.colorSchemeKey);
+        final ListPreference colorSchemeList = (ListPreference)findPreference(SettingsValues.MapSettings.mapColorsDayKey);
         if (null != colorSchemeList) {
             populateColorList(
                 colorSchemeList,
                 foundFiles,
-                SettingsKeys.SettingsKeyGroup.colorSchemeDefault
+                SettingsValues.MapSettings.mapColorsDayDefault
             );
         }
     }
@@ -289,7 +290,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
                 listPreference.setValue(stripExtension(listPreference.getValue()));
             }
             // The summary shows the display name for the chosen key.
-            setSummaryValue(listPreference, foundFiles.get(listPreference.getValue()));
+            setPreferenceSummary(listPreference, foundFiles.get(listPreference.getValue()));
         }
     }
 
@@ -333,9 +334,9 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
      */
     public final String getColorFilePrefix() {
         String colorFilePrefix = "sName=";
-        final LocaleMapping locale = LocaleMapping.getCurrent();
+        final LocaleMapping locale = LocaleMapping.fromSystemLanguage();
         if (locale != LocaleMapping.LOCALE_MAPPING_NOT_AVAILABLE) {
-            String tmp = locale.getCode().toUpperCase();
+            String tmp = locale.getLocaleIsoCode().toUpperCase();
             // Czech and Slovak codes are swapped for the ones used in the color files: "cs"
             // becomes "sNameCZ=" and "sk" becomes "sNameSL=".
             if (tmp.equalsIgnoreCase("CS")) { //hack for Czech localization
@@ -361,7 +362,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     }
 
     public final void initMapDefaults() {
-        ListPreference listPreferenceMapFontSize = (ListPreference) findPreference(MapPreferenceKeys.getLabelSizeKey());
+        ListPreference listPreferenceMapFontSize = (ListPreference) findPreference(SettingsValues.MapSettings.selectLabelsSizeKey());
         // On large screens the entry values are replaced even when a value is already stored. The
         // stored value is left as it is.
         if(AutoMapaUtilsKt.isLargeScreen()){
@@ -405,7 +406,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         CheckBoxPreference autoNightModeCheckBox = (CheckBoxPreference) findPreference(key);
         boolean defaultColorModeValue = getDefaultColorsMode();
         autoNightModeCheckBox.setDefaultValue(defaultColorModeValue);
-        SharedPreferences preferences = PreferenceHelper.getPreferences(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         autoNightModeCheckBox.setChecked(preferences.getBoolean(key, defaultColorModeValue));
     }
 
@@ -418,7 +419,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     @Override
     public void onPreferenceClicked(Preference preference) {
         // Only the first matching key is applied.
-        if(isPreferenceKey(MapPreferenceKeys.getLabelSizeKey(), preference)) applyLabelSize(preference);
+        if(isPreferenceKey(SettingsValues.MapSettings.selectLabelsSizeKey(), preference)) applyLabelSize(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.threeDHorizonKey, preference)) applyHorizonType(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.threeDSlopeKey, preference)) applyAngle3D(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.threeDBuildingsHeightKey, preference)) applyBuildingHeight(preference);
@@ -426,8 +427,8 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         else if(isPreferenceKey(SettingsValues.MapSettings.mapRoadsOutlineThicknessKey, preference)) applyRoadsOutlineThickness(preference);
         else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.mapKeyPreference, preference)) applyIntSetting(preference);
         else if(isPreferenceKey(SettingsValues.MapSettings.mapAutoSwitchNightModeKey, preference)) applyAutoNightMode(preference);
-        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.colorThemeKey, preference)) applyLabelTheme(preference);
-        else if(isPreferenceKey(SettingsKeys.SettingsKeyGroup.colorSchemeKey, preference)) applyColorScheme(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapColorsNightKey, preference)) applyLabelTheme(preference);
+        else if(isPreferenceKey(SettingsValues.MapSettings.mapColorsDayKey, preference)) applyColorScheme(preference);
         else if(isPreferenceKey(SettingsKeys.MapKeyGroup.reloadMapKey, preference)) reloadMap(preference);
 
         // Runs for every clicked preference, whether or not a key above matched.
@@ -458,7 +459,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // The list value must be an integer string, or parseInt throws NumberFormatException.
         final int fontSize = Integer.parseInt(stringValue);
         final float fontSizeFloat = calculateLabelSize(fontSize);
-        LabelSizeEvent event = new LabelSizeEvent(fontSizeFloat);
+        LabelSizeChangeTask event = new LabelSizeChangeTask(fontSizeFloat);
         EventBus2.getInstance().post(event);
     }
 
@@ -468,7 +469,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // key. The string must name a HorizonType constant, or valueOf throws
         // IllegalArgumentException.
         String defaultHorizonType = sharedPreferences.getString(SettingsValues.MapSettings.threeDHorizonKey, SettingsValues.MapSettings.threeDHorizonDefault);
-        HorizonTypeEvent event = new HorizonTypeEvent(mapHandle,HorizonType.valueOf(defaultHorizonType));
+        Horizon3dChangedTask event = new Horizon3dChangedTask(mapHandle,HorizonType.valueOf(defaultHorizonType));
         EventBus2.getInstance().post(event);
     }
 
@@ -476,7 +477,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // The list value must name an Angle3D constant exactly, or valueOf throws
         // IllegalArgumentException.
         Angle3D angle3D = Angle3D.valueOf(((ListPreference) preference).getValue());
-        Angle3DEvent event = new Angle3DEvent(mapHandle,angle3D);
+        Angle3dChangedTask event = new Angle3dChangedTask(mapHandle,angle3D);
         EventBus2.getInstance().post(event);
     }
 
@@ -499,7 +500,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         // RoadsOutlineThicknessType constant, or valueOf throws IllegalArgumentException.
         String outlineValue = sharedPreferences.getString(SettingsValues.MapSettings.mapRoadsOutlineThicknessKey, SettingsValues.MapSettings.mapRoadsOutlineThicknessDefault);
         RoadsOutlineThicknessType outlineThicknessType = RoadsOutlineThicknessType.valueOf(outlineValue);
-        OutlineThicknessEvent event = new OutlineThicknessEvent(this.mapHandle,outlineThicknessType);
+        RoadsOutlineThicknessChangedTask event = new RoadsOutlineThicknessChangedTask(this.mapHandle,outlineThicknessType);
         EventBus2.getInstance().post(event);
     }
 
@@ -523,27 +524,27 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     public final void applyColorScheme(Preference preference){
         final ListPreference pref = (ListPreference)preference;
         final String value = pref.getValue();
-        ColorSchemeEvent firstEvent = new ColorSchemeEvent(mapHandle,value);
+        MapColorDayTask firstEvent = new MapColorDayTask(mapHandle,value);
         // The scheme event is posted before the reload that follows it.
         EventBus2.getInstance().post(firstEvent);
-        ReloadMapEvent reloadMapEvent = new ReloadMapEvent(PreferenceHelper.getPreferences(this),false,true);
+        NightDaySwitchTask reloadMapEvent = new NightDaySwitchTask(PreferenceManager.getDefaultSharedPreferences(this),false,true);
         EventBus2.getInstance().post(reloadMapEvent);
     }
 
     public final void applyLabelTheme(Preference preference){
         final ListPreference pref = (ListPreference)preference;
         final String value = pref.getValue();
-        LabelThemeEvent themeEvent = new LabelThemeEvent(mapHandle,value);
+        MapColorNightTask themeEvent = new MapColorNightTask(mapHandle,value);
         // The theme event is posted before the reload that follows it.
         EventBus2.getInstance().post(themeEvent);
 
-        ReloadMapEvent reloadMapEvent = new ReloadMapEvent(PreferenceHelper.getPreferences(this),false,true);
+        NightDaySwitchTask reloadMapEvent = new NightDaySwitchTask(PreferenceManager.getDefaultSharedPreferences(this),false,true);
         EventBus2.getInstance().post(reloadMapEvent);
     }
 
     public final void reloadMap(Preference preference){
         // Unlike the color reloads, this one also carries horizonSettings.
-        ReloadMapEvent reloadMapEvent = new ReloadMapEvent(PreferenceHelper.getPreferences(this),false,true,horizonSettings);
+        NightDaySwitchTask reloadMapEvent = new NightDaySwitchTask(PreferenceManager.getDefaultSharedPreferences(this),false,true,horizonSettings);
         EventBus2.getInstance().post(reloadMapEvent);
     }
 }

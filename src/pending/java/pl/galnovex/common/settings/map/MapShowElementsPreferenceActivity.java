@@ -1,5 +1,9 @@
 package pl.galnovex.common.settings.map;
 
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -15,14 +19,11 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.ThemeApplier;
 import unnamed.MapElementsController;
-import unnamed.PreferenceHelper;
 import unnamed.ChainageToggleEvent;
 import unnamed.SpeedLimitToggleEvent;
 import unnamed.ActivityNameBuilder;
-import unnamed.MapLayerToggleEvent;
-import unnamed.MapRefreshEvent;
-import unnamed.NavigationMode;
-import unnamed.SettingsKeys;
+import pl.galnovex.common.map.task.settings.ReRenderMapTask;
+import pl.galnovex.common.jni.DrawAddressMode;
 import unnamed.TrafficToggleEvent;
 import unnamed.EventBus2;
 
@@ -39,23 +40,23 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	 * defaults when a key was never stored.
 	 */
 	public static boolean isPoiLayerEnabled() {
-		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.poiLayerKey, SettingsKeys.SettingsKeyGroup.poiLayerDefault);
+		return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.MapSettings.mapShowPoiKey, SettingsValues.MapSettings.mapShowPoiDefault);
 	}
 
 	public static boolean isSpeedCameraLayerEnabled() {
-		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.speedCameraLayerKey, SettingsKeys.SettingsKeyGroup.speedCameraLayerDefault);
+		return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.speedCameraLayerKey, SettingsKeys.SettingsKeyGroup.speedCameraLayerDefault);
 	}
 
 	public static boolean isTrafficLayerEnabled() {
-		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.trafficLayerKey, SettingsKeys.SettingsKeyGroup.trafficLayerDefault);
+		return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.trafficLayerKey, SettingsKeys.SettingsKeyGroup.trafficLayerDefault);
 	}
 
 	public static boolean isChainageLayerEnabled() {
-		return PreferenceHelper.getPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.chainageLayerKey, SettingsKeys.SettingsKeyGroup.chainageLayerDefault);
+		return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.SettingsKeyGroup.chainageLayerKey, SettingsKeys.SettingsKeyGroup.chainageLayerDefault);
 	}
 
 	@Override
-	public Set<String> getChainageLabels() {
+	public Set<String> getIgnoredTitles() {
 		// Returns a label set only when ActivityNameBuilder reports route or sound enabled.
 		// Otherwise it returns null, so callers must handle null as well as a one-item set.
 		if (ActivityNameBuilder.isRouteEnabled() || ActivityNameBuilder.isSoundEnabled()) {
@@ -67,12 +68,12 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	}
 
 	public final void postMapLayerToggle() {
-		MapLayerToggleEvent mapEvent = new MapLayerToggleEvent();
+		ReRenderMapTask mapEvent = new ReRenderMapTask();
 		EventBus2.getInstance().post(mapEvent);
 	}
 
 	public final void postMapRefresh() {
-		MapRefreshEvent mapEvent = new MapRefreshEvent();
+		ReRenderMapTask mapEvent = new ReRenderMapTask();
 		EventBus2.getInstance().post(mapEvent);
 	}
 
@@ -95,15 +96,15 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	 */
 	@Override
 	public void onPreferenceClicked(Preference preference) {
-		if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.chainageToggleKey, preference)) {
+		if (isPreferenceKey(SettingsValues.MapSettings.mapShowPiquetageMarksDrawKey, preference)) {
 			postChainageToggle(preference);
 		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.speedLimitToggleKey, preference)) {
 			postSpeedLimitToggle(preference);
-		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.trafficToggleKey, preference)) {
+		} else if (isPreferenceKey(SettingsValues.MapSettings.mapShowTrafficLightsKey, preference)) {
 			postTrafficToggle(preference);
 		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.chainageLayerKey, preference)) {
 			postMapLayerToggle();
-		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.poiLayerKey, preference)) {
+		} else if (isPreferenceKey(SettingsValues.MapSettings.mapShowPoiKey, preference)) {
 			postMapRefresh();
 		} else if (isPreferenceKey(SettingsKeys.SettingsKeyGroup.trafficLayerKey, preference)) {
 			applyMapElements();
@@ -113,12 +114,12 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	}
 
 	/**
-	 * The list value must be the exact name of a NavigationMode constant. Any other value makes
+	 * The list value must be the exact name of a DrawAddressMode constant. Any other value makes
 	 * valueOf throw, and nothing here catches it.
 	 */
 	public final void onNavigationModeChanged(Preference preference) {
 		String modeString = ((ListPreference) preference).getValue();
-		NavigationMode mode = NavigationMode.valueOf(modeString);
+		DrawAddressMode mode = DrawAddressMode.valueOf(modeString);
 		AppBase.getAppBase().getNavigationPointAddressCoordinatesHelper().setNavigationMode(mode);
 	}
 
@@ -126,7 +127,7 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	public void onCreate(Bundle savedInstanceState) {
 		// Must stay before super.onCreate, because an Android theme only affects views inflated
 		// after it is set.
-		ThemeApplier.applyTheme(this);
+		ThemeApplier.apply(this);
 		super.onCreate(savedInstanceState);
 	}
 

@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.route;
 
+import android.preference.PreferenceManager;
+
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.LogUtils2;
 import android.preference.Preference;
@@ -10,8 +12,6 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
-import unnamed.PreferenceHelper;
-import unnamed.SettingsKeys;
 import unnamed.RouteConsumptionEvent;
 import unnamed.ActivityBinder;
 import unnamed.EventBus2;
@@ -39,7 +39,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	 * it.
 	 */
 	public static float getFloatPreference(String key) {
-		String stringValue = PreferenceHelper.getPreferences(AppBase.getAppCtx()).getString(key, getDefaultValueString(key));
+		String stringValue = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString(key, getDefaultValueString(key));
 		// accept a decimal comma as well as a decimal point
 		String postfixedStringValue = stringValue.replace(',', '.');
 		return Float.parseFloat(postfixedStringValue);
@@ -52,21 +52,21 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	public static String getDefaultValueString(String key) {
 		if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
 			return SettingsValues.VehicleSettings.fuelConsumptionRoadCityDefault;
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
-			return SettingsKeys.RouteKeyGroup.urbanConsumptionDefault;
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
-			return SettingsKeys.RouteKeyGroup.combinedConsumptionDefault;
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
-			return SettingsKeys.RouteKeyGroup.fuelCostDefault;
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainDefault;
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadMainDefault;
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassDefault;
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
 			return SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayDefault;
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
-			return SettingsKeys.RouteKeyGroup.fuelPriceDefault;
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
-			return SettingsKeys.RouteKeyGroup.extraUrbanDefault;
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadExpressDefault;
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey)) {
+			return SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalDefault;
 		}
 
-		return SettingsKeys.RouteKeyGroup.fuelTankDefault;
+		return SettingsValues.VehicleSettings.fuelConsumptionRoadDirtyDefault;
 	}
 
 	/**
@@ -76,17 +76,17 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	public static int getDefaultIntValue(String key) {
 		if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultCity();
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultUrban();
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultCombined();
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultFuelCost();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultHighway();
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultFuelPrice();
-		} else if(key.equals(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
+		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey)) {
 			return GpsStateAwareApplication.getAutoMapa().defaultExtraUrban();
 		}
 
@@ -99,13 +99,13 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	@Override
 	public void initPreferences() {
 		cityConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey);
-		urbanConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.urbanConsumptionKey);
-		combinedConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.combinedConsumptionKey);
-		fuelCostPerKm = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelCostKey);
+		urbanConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey);
+		combinedConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey);
+		fuelCostPerKm = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey);
 		highwayConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey);
-		fuelPricePerUnit = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelPriceKey);
-		extraUrbanConsumption = getFloatPreference(SettingsKeys.RouteKeyGroup.extraUrbanKey);
-		fuelTankVolumeDefault = getFloatPreference(SettingsKeys.RouteKeyGroup.fuelTankKey);
+		fuelPricePerUnit = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey);
+		extraUrbanConsumption = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey);
+		fuelTankVolumeDefault = getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadDirtyKey);
 	}
 
 	@Override
@@ -129,19 +129,19 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	public boolean isRecalculateRequested() {
 		if(cityConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
 			return true;
-		} else if(urbanConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.urbanConsumptionKey)) {
+		} else if(urbanConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey)) {
 			return true;
-		} else if(combinedConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.combinedConsumptionKey)) {
+		} else if(combinedConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey)) {
 			return true;
-		} else if(fuelCostPerKm != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelCostKey)) {
+		} else if(fuelCostPerKm != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey)) {
 			return true;
 		} else if(highwayConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
 			return true;
-		} else if(fuelPricePerUnit != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelPriceKey)) {
+		} else if(fuelPricePerUnit != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey)) {
 			return true;
-		} else if(extraUrbanConsumption != getFloatPreference(SettingsKeys.RouteKeyGroup.extraUrbanKey)) {
+		} else if(extraUrbanConsumption != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey)) {
 			return true;
-		} else if(fuelTankVolumeDefault != getFloatPreference(SettingsKeys.RouteKeyGroup.fuelTankKey)) {
+		} else if(fuelTankVolumeDefault != getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadDirtyKey)) {
 			return true;
 		}
 		return false;

@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.route;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import pl.galnovex.common.util.PrefKeys;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.RouteLimitEvent;
 import unnamed.RouteEtaToggleEvent;
 import unnamed.AvgStopDurationEvent;
-import unnamed.SettingsKeys;
 import unnamed.RouteOptionToggleEvent;
 import unnamed.RouteModeEvent;
 import unnamed.StopFrequencyEvent;

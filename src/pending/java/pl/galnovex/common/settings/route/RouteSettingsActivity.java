@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.route;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.text.TextUtils;
 import pl.galnovex.common.settings.SettingsValues;
@@ -26,7 +27,6 @@ import unnamed.NumberInputConfig;
 import unnamed.RecalculateRouteEvent;
 import unnamed.ReverseChangedEvent;
 import unnamed.RoadLimitChangedEvent;
-import unnamed.SettingsKeys;
 import unnamed.TollRoadsChangedEvent;
 
 /**
@@ -68,7 +68,7 @@ public class RouteSettingsActivity
   }
   
   @Override
-  public Set<String> getHiddenCategories()
+  public Set<String> getIgnoredTitles()
   {
     // The traffic live category is hidden when that feature is not available. Null means no
     // category is hidden.

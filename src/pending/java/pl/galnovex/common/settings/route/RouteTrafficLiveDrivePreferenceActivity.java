@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.route;
 
+import android.preference.PreferenceManager;
+
 import pl.galnovex.common.settings.SettingsValues;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -12,8 +14,7 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.AppFeatureConfig;
 import unnamed.LiveDriveDataProvider;
 import unnamed.LiveDriveType;
-import unnamed.PreferenceHelper;
-import unnamed.ServiceCall;
+import unnamed.ServiceBinder;
 import unnamed.TrafficService;
 import unnamed.VehicleDataProvider;
 
@@ -26,14 +27,14 @@ public class RouteTrafficLiveDrivePreferenceActivity
 {
   public static boolean isSendingLiveDriveData()
   {
-    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataDefault);
+    return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataDefault);
   }
   
   public static void applyLiveDriveSending(boolean enabled)
   {
     // A new VehicleDataProvider is created on each call. The service uses it only when sending is
     // enabled.
-    new ToggleLiveDriveSending(enabled, new VehicleDataProvider()).execute();
+    new ToggleLiveDriveSending(enabled, new VehicleDataProvider()).bind();
   }
   
   @Override
@@ -49,7 +50,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
   public final void onLiveDriveTypeChanged(Preference preference)
   {
     LiveDriveType driveType = LiveDriveType.valueOf(((ListPreference)preference).getValue());
-    new SetTrafficLiveDriveType(driveType).execute();
+    new SetTrafficLiveDriveType(driveType).bind();
   }
   
   public final void onSendByHandChanged(Preference preference)
@@ -89,7 +90,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
    * Sets the live drive type once the service is bound, then ends the call.
    */
   public static class SetTrafficLiveDriveType
-    extends ServiceCall<TrafficService>
+    extends ServiceBinder<TrafficService>
   {
     public final LiveDriveType driveType;
     
@@ -100,10 +101,10 @@ public class RouteTrafficLiveDrivePreferenceActivity
     }
     
     @Override
-    public void onServiceReady(TrafficService service)
+    public void onBound(TrafficService service)
     {
       service.setLiveDriveType(driveType);
-      finish();
+      unbind();
     }
   }
   
@@ -111,7 +112,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
    * Starts or stops live drive sending once the service is bound, then ends the call.
    */
   public static class ToggleLiveDriveSending
-    extends ServiceCall<TrafficService>
+    extends ServiceBinder<TrafficService>
   {
     public final boolean sendEnabled;
     public final LiveDriveDataProvider vehicleData;
@@ -124,14 +125,14 @@ public class RouteTrafficLiveDrivePreferenceActivity
     }
     
     @Override
-    public void onServiceReady(TrafficService service)
+    public void onBound(TrafficService service)
     {
       if (sendEnabled) {
         service.startLiveDrive(vehicleData);
       } else {
         service.stopLiveDrive();
       }
-      finish();
+      unbind();
     }
   }
 }

@@ -1,5 +1,8 @@
 package pl.galnovex.common.settings.route;
 
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsValues;
+
 import unnamed.LogUtils2;
 import android.preference.Preference;
 
@@ -16,8 +19,6 @@ import unnamed.FinalSpeedEvent;
 import unnamed.FourSpeedEvent;
 import unnamed.NineSpeedEvent;
 import unnamed.OneSpeedEvent;
-import unnamed.PreferenceHelper;
-import unnamed.SettingsKeys;
 import unnamed.SevenSpeedEvent;
 import unnamed.SixSpeedEvent;
 import unnamed.SpeedSettingEvent;
@@ -57,62 +58,62 @@ public class SpeedPreferenceActivity
   
   public static int readFinalSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_FINAL_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadSecondClassKey);
   }
   
   public static int readEightSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_EIGHT_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadCityMainKey);
   }
   
   public static int readTwoSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_TWO_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadExpressKey);
   }
   
   public static int getSpeedSetting(String key)
   {
     // Values are stored as strings. A missing key falls back to the per-key default.
-    return parseSpeed(PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getString(key, getDefaultSpeed(key)));
+    return parseSpeed(PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString(key, getDefaultSpeed(key)));
   }
   
   public static String getDefaultSpeed(String key)
   {
-    if (key.equals(SettingsKeys.Prefs.SPEED_CAR_KEY)) {
-      return SettingsKeys.Prefs.SPEED_CAR_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadOverallKey)) {
+      return SettingsValues.VehicleSettings.speedRoadOverallDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_ONE_KEY)) {
-      return SettingsKeys.Prefs.SPEED_ONE_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadHighwayKey)) {
+      return SettingsValues.VehicleSettings.speedRoadHighwayDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_TWO_KEY)) {
-      return SettingsKeys.Prefs.SPEED_TWO_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadExpressKey)) {
+      return SettingsValues.VehicleSettings.speedRoadExpressDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_FOUR_KEY)) {
-      return SettingsKeys.Prefs.SPEED_FOUR_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadInternationalKey)) {
+      return SettingsValues.VehicleSettings.speedRoadInternationalDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_THREE_KEY)) {
-      return SettingsKeys.Prefs.SPEED_THREE_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadMainKey)) {
+      return SettingsValues.VehicleSettings.speedRoadMainDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_FINAL_KEY)) {
-      return SettingsKeys.Prefs.SPEED_FINAL_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadSecondClassKey)) {
+      return SettingsValues.VehicleSettings.speedRoadSecondClassDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_EIGHT_KEY)) {
-      return SettingsKeys.Prefs.SPEED_EIGHT_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadCityMainKey)) {
+      return SettingsValues.VehicleSettings.speedRoadCityMainDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_SIX_KEY)) {
-      return SettingsKeys.Prefs.SPEED_SIX_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadCityKey)) {
+      return SettingsValues.VehicleSettings.speedRoadCityDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_SEVEN_KEY)) {
-      return SettingsKeys.Prefs.SPEED_SEVEN_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadDirtyKey)) {
+      return SettingsValues.VehicleSettings.speedRoadDirtyDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_TEN_KEY)) {
-      return SettingsKeys.Prefs.SPEED_TEN_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadFerryKey)) {
+      return SettingsValues.VehicleSettings.speedRoadFerryDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_NINE_KEY)) {
-      return SettingsKeys.Prefs.SPEED_NINE_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadCrossCountryKey)) {
+      return SettingsValues.VehicleSettings.speedRoadCrossCountryDefault;
     }
-    if (key.equals(SettingsKeys.Prefs.SPEED_EIGHT_ALT_KEY)) {
-      return SettingsKeys.Prefs.SPEED_EIGHT_ALT_DEFAULT;
+    if (key.equals(SettingsValues.VehicleSettings.speedRoadOnFootKey)) {
+      return SettingsValues.VehicleSettings.speedRoadOnFootDefault;
     }
     // An unknown key gets an empty default, which parseSpeed turns into 1.
     return "";
@@ -120,7 +121,7 @@ public class SpeedPreferenceActivity
   
   public static int readSevenSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_SEVEN_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadDirtyKey);
   }
   
   /**
@@ -140,42 +141,42 @@ public class SpeedPreferenceActivity
   
   public static int readNineSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_NINE_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadCrossCountryKey);
   }
   
   public static int readCarSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_CAR_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadOverallKey);
   }
   
   public static int readEightSpeedAlt()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_EIGHT_ALT_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadOnFootKey);
   }
   
   public static int readSixSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_SIX_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadCityKey);
   }
   
   public static int readOneSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_ONE_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadHighwayKey);
   }
   
   public static int readFourSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_FOUR_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadInternationalKey);
   }
   
   public static int readThreeSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_THREE_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadMainKey);
   }
   
   public static int readTenSpeed()
   {
-    return getSpeedSetting(SettingsKeys.Prefs.SPEED_TEN_KEY);
+    return getSpeedSetting(SettingsValues.VehicleSettings.speedRoadFerryKey);
   }
   
   @Override
@@ -223,29 +224,29 @@ public class SpeedPreferenceActivity
     // through the same parsing as the static readers.
     int speed = parseSpeed(getPreferenceManager().getSharedPreferences().getString(key, getDefaultSpeed(key)));
     SpeedSettingEvent event;
-    if (isPreferenceKey(SettingsKeys.Prefs.SPEED_CAR_KEY, preference)) {
+    if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadOverallKey, preference)) {
       event = new CarSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_ONE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadHighwayKey, preference)) {
       event = new OneSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_TWO_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadExpressKey, preference)) {
       event = new TwoSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_FOUR_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadInternationalKey, preference)) {
       event = new FourSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_THREE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadMainKey, preference)) {
       event = new ThreeSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_FINAL_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadSecondClassKey, preference)) {
       event = new FinalSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_EIGHT_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadCityMainKey, preference)) {
       event = new EightSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_SIX_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadCityKey, preference)) {
       event = new SixSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_SEVEN_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadDirtyKey, preference)) {
       event = new SevenSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_TEN_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadFerryKey, preference)) {
       event = new TenSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_NINE_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadCrossCountryKey, preference)) {
       event = new NineSpeedEvent(speed);
-    } else if (isPreferenceKey(SettingsKeys.Prefs.SPEED_EIGHT_ALT_KEY, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.speedRoadOnFootKey, preference)) {
       event = new EightSpeedAltEvent(speed);
     } else {
       event = null;

@@ -1,5 +1,7 @@
 package pl.galnovex.common.settings.route;
 
+import android.preference.PreferenceManager;
+
 import android.text.TextUtils;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.automapa.R;
@@ -8,8 +10,6 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
 import unnamed.EventBus2;
-import unnamed.PreferenceHelper;
-import unnamed.SettingsKeys;
 import unnamed.TruckParametersChangedEvent;
 
 /**
@@ -37,8 +37,8 @@ public class TruckParametersPreferenceActivity
   {
     // The default is kept as a string. Boolean.parseBoolean gives true only for "true", ignoring
     // case.
-    boolean defaultValue = Boolean.parseBoolean(SettingsKeys.Prefs.TRUCK_RESTRICTIONS_DEFAULT);
-    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.TRUCK_RESTRICTIONS_KEY, defaultValue);
+    boolean defaultValue = Boolean.parseBoolean(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesDefault);
+    return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey, defaultValue);
   }
   
   /**
@@ -47,7 +47,7 @@ public class TruckParametersPreferenceActivity
    */
   public static float readFloatSetting(String key)
   {
-    String value = PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getString(key, "0");
+    String value = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString(key, "0");
     String number = value;
     if (TextUtils.isEmpty(value)) {
       number = "0";
@@ -78,7 +78,7 @@ public class TruckParametersPreferenceActivity
   public static boolean isTruckAvoidTolls()
   {
     boolean defaultValue = Boolean.parseBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesDefault);
-    return PreferenceHelper.getSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesKey, defaultValue);
+    return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesKey, defaultValue);
   }
   
   @Override

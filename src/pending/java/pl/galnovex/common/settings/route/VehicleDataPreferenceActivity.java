@@ -1,5 +1,8 @@
 package pl.galnovex.common.settings.route;
 
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import pl.galnovex.common.settings.SettingsValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +16,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
-import unnamed.PreferenceHelper;
 import unnamed.HighwaysCommand;
 import unnamed.PreferenceCommand;
-import unnamed.SettingsKeys;
 import unnamed.RecalcOnChangeCommand;
 import unnamed.TollsCommand;
 import unnamed.VehicleDataCommand;
@@ -163,30 +164,30 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 		// Visibility works by adding the preference to its category or removing it; the field
 		// keeps the instance so it can be added back later.
 		detailsCategory.addPreference(vehicleDetailsPref);
-		refreshPreference(vehicleDetailsPref);
+		processPreference(vehicleDetailsPref);
 	}
 
 	public final void hideDetailsPref()
 	{
 		detailsCategory.removePreference(vehicleDetailsPref);
-		refreshPreference(vehicleDetailsPref);
+		processPreference(vehicleDetailsPref);
 	}
 
 	public final void showVehiclePref()
 	{
 		vehicleCategory.addPreference(vehicleDataPref);
-		refreshPreference(vehicleDataPref);
+		processPreference(vehicleDataPref);
 	}
 
 	public final void hideVehiclePref()
 	{
 		vehicleCategory.removePreference(vehicleDataPref);
-		refreshPreference(vehicleDataPref);
+		processPreference(vehicleDataPref);
 	}
 
 	public static boolean isVehicleDataEnabled()
 	{
-		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 		return preferences.getBoolean(SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey, false);
 	}
 
@@ -226,7 +227,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 					key = SettingsValues.VehicleSettings.truckAxleLoadKey;
 					break;
 			}
-			final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+			final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 
 			final String value = preferences.getString(key, "");
 
@@ -240,7 +241,7 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 
 	public static boolean isTollsEnabled()
 	{
-		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 		// The default comes from a string parsed by Boolean.valueOf, so anything other than "true"
 		// (case-insensitive) gives false.
 		return preferences.getBoolean(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, Boolean.valueOf(SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
@@ -248,13 +249,13 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 
 	public static boolean isHighwaysEnabled()
 	{
-		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 		return preferences.getBoolean(SettingsValues.VehicleSettings.routeParametersHighwaysKey, Boolean.valueOf(SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
 	}
 
 	public static boolean isRecalcOnChangeEnabled()
 	{
-		final SharedPreferences preferences = PreferenceHelper.getPreferences(AppBase.getAppCtx());
+		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 		return preferences.getBoolean(SettingsKeys.Vehicle.recalcOnChangeKey, false);
 	}
 

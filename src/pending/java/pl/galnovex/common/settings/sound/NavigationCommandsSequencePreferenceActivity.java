@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.sound;
+import pl.galnovex.common.settings.SettingsValues;
 
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -12,7 +13,6 @@ import unnamed.EntryProvider;
 import unnamed.SequenceToggleCommand;
 import unnamed.SequenceValueCommand;
 import unnamed.SequenceSizeCommand;
-import unnamed.SettingsKeys;
 import unnamed.EventBus2;
 
 public class NavigationCommandsSequencePreferenceActivity extends CustomPreferenceActivity
@@ -27,7 +27,7 @@ public class NavigationCommandsSequencePreferenceActivity extends CustomPreferen
 	public void onPreferencesAdded()
 	{
 		final EntryProvider valuesEntryProvider = new EntryProvider();
-		bindPreference(SettingsKeys.Sound.sequenceSizeKey, valuesEntryProvider);
+		bindPreference(SettingsValues.SoundSettings.navigationCommandsFirstOnlyAboveKey, valuesEntryProvider);
 	}
 
 	@Override
@@ -35,27 +35,27 @@ public class NavigationCommandsSequencePreferenceActivity extends CustomPreferen
 	{
 		// Position handlers use zero-based indices 0 to 2, while toggle handlers use numbers 1 and
 		// 2.
-		if (isPreferenceKey(SettingsKeys.Sound.sequenceSecondToggleKey, preference))
+		if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsSecondKey, preference))
 		{
 			handleSecondToggle(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.sequenceThirdPositionKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsThirdKey, preference))
 		{
 			handleThirdPosition(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.sequenceSizeKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsFirstOnlyAboveKey, preference))
 		{
 			handleSizeChange(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.sequenceFirstToggleKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsFirstKey, preference))
 		{
 			handleFirstToggle(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.sequenceSecondPositionKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsSecondBeforeManoeuvreKey, preference))
 		{
 			handleSecondPosition(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.sequenceFirstPositionKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreKey, preference))
 		{
 			handleFirstPosition(preference);
 		}

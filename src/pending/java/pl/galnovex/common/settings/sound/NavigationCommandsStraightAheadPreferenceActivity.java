@@ -11,7 +11,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.StraightAheadChangeCommand;
 import unnamed.EntryProvider;
 import unnamed.StraightAheadValueCommand;
-import unnamed.SettingsKeys;
 import unnamed.EventBus2;
 
 public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPreferenceActivity
@@ -53,7 +52,7 @@ public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPre
 		{
 			handleBeforeManoeuvreChange(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.straightAheadValueKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.navigationCommandsStraightAheadBeforeManoeuvreKey, preference))
 		{
 			handleStraightAheadValue(preference);
 		}

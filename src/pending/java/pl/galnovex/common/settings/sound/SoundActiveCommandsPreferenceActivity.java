@@ -18,7 +18,6 @@ import unnamed.ToggleThreeCommand;
 import unnamed.ActiveCommandMode;
 import unnamed.ActivityNameBuilder;
 import unnamed.ModeCommand;
-import unnamed.SettingsKeys;
 import unnamed.ToggleTwoCommand;
 import unnamed.ToggleOneCommand;
 import unnamed.ToggleFiveCommand;
@@ -50,32 +49,32 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 	@Override
 	public void onPreferenceClicked(Preference preference)
 	{
-		if (isPreferenceKey(SettingsKeys.Sound.noopKey, preference))
+		if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandWelcomeKey, preference))
 		{
 			// The noop key is matched so it is consumed, but no command is posted.
 			handleNone(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.toggleOneKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandNavigationKey, preference))
 		{
 			handleToggleOne(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.toggleTwoKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandPoiKey, preference))
 		{
 			handleToggleTwo(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.toggleThreeKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandLostRouteKey, preference))
 		{
 			handleToggleThree(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.toggleFourKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandRouteDistanceKey, preference))
 		{
 			handleToggleFour(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.intOneKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandRouteDistanceIntervalKey, preference))
 		{
 			handleIntOne(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.modeKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, preference))
 		{
 			handleMode(preference);
 		}
@@ -85,11 +84,11 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 			// labels.
 			handleIntTwo(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.toggleFiveKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandCornersKey, preference))
 		{
 			handleToggleFive(preference);
 		}
-		else if (isPreferenceKey(SettingsKeys.Sound.intThreeKey, preference))
+		else if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandSkipCornersKey, preference))
 		{
 			handleIntThree(preference);
 		}
@@ -211,7 +210,7 @@ public class SoundActiveCommandsPreferenceActivity extends CustomPreferenceActiv
 	}
 
 	@Override
-	public Set<String> getExtraEntries()
+	public Set<String> getIgnoredTitles()
 	{
 		// Returns null when speech is neither enabled nor available. Otherwise it returns a set
 		// holding only the welcome entry.

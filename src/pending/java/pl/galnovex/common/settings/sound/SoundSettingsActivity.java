@@ -1,5 +1,8 @@
 package pl.galnovex.common.settings.sound;
 
+import unnamed.AppSettings2;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import java.util.Objects;
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.LogUtils2;
@@ -25,14 +28,12 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.AnalyticsTracker;
 import unnamed.VoiceEnabledEvent;
 import unnamed.VoiceFile;
-import unnamed.MapHandle;
+import unnamed.MapSettings;
 import unnamed.VoiceFileList;
-import unnamed.StoragePaths;
 import unnamed.IntSettingEvent;
 import unnamed.SoundPreferenceChangeListener;
 import unnamed.SpeedLimitEvent;
 import unnamed.AppContext;
-import unnamed.SettingsKeys;
 import unnamed.VoiceSettingsEvent;
 import unnamed.SpeedDelayEvent;
 import unnamed.ControlVolumeEvent;
@@ -58,7 +59,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
     public Preference speedVolumePreference;
     public Preference speedLimitPreference;
     public Preference controlVolumePreference;
-    public MapHandle mapHandle;
+    public MapSettings mapHandle;
 
     /**
      * Set when the voice-enabled preference has changed; the change is posted
@@ -122,7 +123,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
             }
         };
 
-        final File voicesDir = new File(StoragePaths.getVoicesDir());
+        final File voicesDir = new File(AppSettings2.getVoiceDirectory());
         final File[] voiceFiles = voicesDir.listFiles(filenameFilter);
 
         if (voiceFiles != null) {
@@ -146,8 +147,8 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final List<CharSequence> entries = new LinkedList<CharSequence>();
         final List<CharSequence> values = new LinkedList<CharSequence>();
         for (VoiceFile aVoicePair : keyValue) {
-            entries.add(aVoicePair.getName());
-            values.add(aVoicePair.getValue());
+            entries.add(aVoicePair.getDisplayName());
+            values.add(aVoicePair.getLocale());
         }
         // Arrays are sized exactly to the list, so toArray fills and returns them instead of
         // allocating new ones.
@@ -249,7 +250,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final Preference preference = findPreference(toAdd.getKey());
         if (preference == null) {
             soundCategory.addPreference(toAdd);
-            registerPreference(toAdd);
+            processPreference(toAdd);
         }
     }
 

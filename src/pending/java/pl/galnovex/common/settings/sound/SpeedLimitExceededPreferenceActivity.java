@@ -12,7 +12,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.SpeedLimitExceededByEvent;
 import unnamed.SpeedLimitAlertEvent;
-import unnamed.SettingsKeys;
 import unnamed.SpeedLimitOptionEvent;
 import unnamed.EventBus2;
 
@@ -58,7 +57,7 @@ public class SpeedLimitExceededPreferenceActivity extends CustomPreferenceActivi
             postSpeedLimitToggle(preference);
         } else if (isPreferenceKey(SettingsValues.SoundSettings.speedLimitExceededByKey, preference)) {
             postSpeedLimitDelay(preference);
-        } else if (isPreferenceKey(SettingsKeys.Sound.SPEED_LIMIT_EXCEEDED_OPTION, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.speedLimitExceededWarnFrequencyKey, preference)) {
             postSpeedLimitChoice(preference);
         }
     }

@@ -35,9 +35,9 @@ public class StatisticsListActivity extends TrafficButtonsListActivity implement
     @Override
     public void onCreate( Bundle savedInstanceState )
     {
-        super.setupActivity( savedInstanceState, true );
+        super.setupWithFlag( savedInstanceState, true );
         setContentView( R.layout.statistics_list );
-        super.getActionBarHelper().setTitle( pl.galnovex.common.R.string.a_m_traffic_main );
+        super.getDisplayState().setTitle( pl.galnovex.common.R.string.a_m_traffic_main );
 
         progressBar = (LinearLayout) findViewById( pl.galnovex.common.R.id.progressBar );
         items = new LinkedList<TrafficStatisticsItem>();

@@ -2,7 +2,7 @@ package pl.galnovex.common.traffic.activity;
 
 import android.view.View;
 
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.TrafficButtonsHelper;
 
@@ -10,7 +10,7 @@ import unnamed.TrafficButtonsHelper;
  * Base list activity for displaying traffic pages. It handles layout buttons setup.
  *
  */
-public abstract class TrafficButtonsListActivity extends BaseListActivity
+public abstract class TrafficButtonsListActivity extends RecyclerViewActivity
 {
     /**  Sets up layout buttons */
     private TrafficButtonsHelper buttonsHelper;

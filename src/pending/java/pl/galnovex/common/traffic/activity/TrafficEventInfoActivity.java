@@ -14,7 +14,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.EventInfoCallback;
 import unnamed.EventInfoLoadTask;
 import unnamed.LogTags;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.EventInfoRequest;
 
 /**

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -30,7 +30,7 @@ import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.ArchiveEventBus;
 import unnamed.ConfigStore;
-import unnamed.ConfirmDialog;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.DefaultTrafficStatusListener;
 import unnamed.EventCallback;
 import unnamed.EndlessScrollListener;
@@ -83,13 +83,13 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
 
         setContentView(R.layout.traffic_events_list);
         handler = new Handler(getMainLooper(), this);
         showProgress = true;
         forceReload = false;
-        ActionBarHelper actionBarHelper = super.getActionBarHelper();
+        ActionBarHelper actionBarHelper = super.getDisplayState();
         actionBarHelper.setTitle(pl.galnovex.common.R.string.a_m_amtevents);
         actionBarHelper.addButton(getString(pl.galnovex.common.R.string.s_recentlocations_filtr), filterClickListener);
         adapter = new TrafficEventsAdapter(events);
@@ -163,7 +163,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         DialogInterface.OnClickListener buttonListener = (di, i) ->
                 onEnableServiceConfirmed(di, i);
 
-        ConfirmDialog dlg = new ConfirmDialog((Context) this, pl.galnovex.common.R.string.traffic_ask_enable_service,
+        CustomAlertDialogBuilder dlg = new CustomAlertDialogBuilder((Context) this, pl.galnovex.common.R.string.traffic_ask_enable_service,
                 (DialogInterface.OnClickListener) null, buttonListener);
         dlg.setCancelable(false);
         dlg.show();
@@ -281,8 +281,8 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     }
 
     @Override
-    protected void onListItemClick(ListView l, View v, int position, long id) {
-        super.onListItemClick(l, v, position, id);
+    public void onItemClicked(RecyclerView l, View v, int position, long id) {
+        super.onItemClicked(l, v, position, id);
 
         Analytics.tracker.trackEventClick();
 

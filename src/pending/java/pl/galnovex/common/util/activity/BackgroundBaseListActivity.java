@@ -8,7 +8,7 @@ import android.os.HandlerThread;
  * Both handlers share this class as callback, so handleMessage receives messages from both threads
  * and must tell them apart itself.
  */
-public abstract class BackgroundBaseListActivity extends BaseListActivity implements Handler.Callback {
+public abstract class BackgroundBaseListActivity extends RecyclerViewActivity implements Handler.Callback {
     public Handler mainHandler;
 
     public HandlerThread workerThread;

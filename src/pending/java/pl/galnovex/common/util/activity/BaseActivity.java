@@ -1,5 +1,8 @@
 package pl.galnovex.common.util.activity;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +23,6 @@ import unnamed.BaseActivityObject;
 import unnamed.EventBroadcaster;
 import unnamed.ForegroundChecker;
 import unnamed.Gate;
-import unnamed.InsetsHelper;
 import unnamed.LabeledText;
 import unnamed.LogUtils2;
 import unnamed.MainScreenView;
@@ -28,8 +30,6 @@ import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
 import unnamed.WindowCutoutHelper;
-import unnamed.WindowInsets2;
-import unnamed.InsetsCompat;
 import unnamed.WindowUtils;
 
 /**
@@ -183,23 +183,23 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
                 int top = parent.getPaddingTop();
                 int right = parent.getPaddingRight();
                 int bottom = parent.getPaddingBottom();
-                InsetsHelper.setOnApplyWindowInsetsListener(parent, (view, insets) ->
+                ViewCompat.setOnApplyWindowInsetsListener(parent, (view, insets) ->
                         applyInsetsPadding(left, top, right, bottom, view, insets));
-                InsetsHelper.requestApplyInsets(parent);
+                ViewCompat.requestApplyInsets(parent);
             }
         } else {
             int left = content.getPaddingLeft();
             int top = content.getPaddingTop();
             int right = content.getPaddingRight();
             int bottom = content.getPaddingBottom();
-            InsetsHelper.setOnApplyWindowInsetsListener(content, (view, insets) ->
+            ViewCompat.setOnApplyWindowInsetsListener(content, (view, insets) ->
                     applyInsetsPaddingPrivate(left, top, right, bottom, view, insets));
-            InsetsHelper.requestApplyInsets(content);
+            ViewCompat.requestApplyInsets(content);
         }
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isOpen() {
         return true;
     }
 
@@ -308,9 +308,9 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
      * landscape only, the cutout. Example: starting left padding 8, sys.left 0, landscape
      * cutout.left 80 gives 88. In portrait it gives 8. The insets are returned as received.
      */
-    public final WindowInsets2 applyInsetsPaddingPrivate(int initialLeft, int initialTop, int initialRight, int initialBottom, final View view, final WindowInsets2 insets) {
-        final InsetsCompat sys = insets.getInsets(WindowInsets2.Type.systemBars());
-        final InsetsCompat cutout = insets.getInsets(WindowInsets2.Type.displayCutout());
+    public final WindowInsetsCompat applyInsetsPaddingPrivate(int initialLeft, int initialTop, int initialRight, int initialBottom, final View view, final WindowInsetsCompat insets) {
+        final Insets sys = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        final Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         int leftInset = Math.max(sys.left, isLandscape ? cutout.left : 0);
@@ -373,8 +373,8 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
     @Override
     public void setContentView(final int layoutResId) {
         // Uses the delegate, so a layout can only be set after initDelegate.
-        if (delegate.isGestureOverlayEnabled()) {
-            super.setContentView(delegate.inflateWithGestureOverlay(layoutResId));
+        if (delegate.hasMoveListener()) {
+            super.setContentView(delegate.inflateWithGestures(layoutResId));
         } else {
             super.setContentView(layoutResId);
         }
@@ -384,9 +384,9 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
         return true;
     }
 
-    public final WindowInsets2 applyInsetsPadding(int initialLeft, int initialTop, int initialRight, int initialBottom, final View view, final WindowInsets2 insets) {
-        final InsetsCompat sys = insets.getInsets(WindowInsets2.Type.systemBars());
-        final InsetsCompat cutout = insets.getInsets(WindowInsets2.Type.displayCutout());
+    public final WindowInsetsCompat applyInsetsPadding(int initialLeft, int initialTop, int initialRight, int initialBottom, final View view, final WindowInsetsCompat insets) {
+        final Insets sys = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        final Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         int leftInset = Math.max(sys.left, isLandscape ? cutout.left : 0);

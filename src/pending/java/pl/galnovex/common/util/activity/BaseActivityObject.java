@@ -1,5 +1,8 @@
 package pl.galnovex.common.util.activity;
 
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import java.util.Objects;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
@@ -44,7 +47,6 @@ import unnamed.DownloadSource;
 import unnamed.AppFeatureConfig;
 import unnamed.AlertDialogs;
 import unnamed.SmsSender;
-import unnamed.PreferenceHelper;
 import unnamed.OnLifecycleEvent;
 import unnamed.DownloadStatusEvent;
 import unnamed.FragmentManager;
@@ -82,10 +84,9 @@ import unnamed.AppResources;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AppLogger2;
 import unnamed.AppContext;
-import unnamed.SettingsKeys;
 import unnamed.VoiceRecognitionActivity;
 import unnamed.SettingsActivityResolver;
-import unnamed.ActivityActionReceiver;
+import unnamed.PermissionHandler;
 import unnamed.StartupTracker;
 import unnamed.AppDialogFragment;
 import androidx.lifecycle.LifecycleObserver;
@@ -171,7 +172,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
    private void applyFullscreenFlags(Boolean settingValue) throws Exception {
       boolean value = Boolean.valueOf(
-            PreferenceHelper.getInstance(AppBase.getAppCtx())
+            PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx())
                   .getBoolean(SettingsKeys.SettingsKey.fullscreenKey,
                         SettingsKeys.SettingsKey.fullscreenDefault)
       );
@@ -488,7 +489,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
       return true;
    }
-   public class GpsStateReceiver extends ActivityActionReceiver {
+   public class GpsStateReceiver extends PermissionHandler {
       public GpsStateReceiver() {
          super(PrefKeys.IntentActions.downloadCompletedAction, activity);
       }
@@ -506,7 +507,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
    }
 
-   public class ExtrasActionReceiver     extends ActivityActionReceiver {
+   public class ExtrasActionReceiver     extends PermissionHandler {
 
 
       public ExtrasActionReceiver() {
@@ -531,7 +532,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
    }
 
-   public class DownloadStatusReceiver extends ActivityActionReceiver {
+   public class DownloadStatusReceiver extends PermissionHandler {
 
       public DownloadStatusReceiver() {
          super(PrefKeys.IntentActions.stopOfflineDownloadAction, activity);
@@ -546,7 +547,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
    }
 
-   public class RunActivityReceiver extends ActivityActionReceiver {
+   public class RunActivityReceiver extends PermissionHandler {
 
 
       public RunActivityReceiver() {
@@ -734,7 +735,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
    }
 
-   public class LocationPermissionReceiver extends ActivityActionReceiver{
+   public class LocationPermissionReceiver extends PermissionHandler{
 
       public LocationPermissionReceiver() {
          super(new String[]{
@@ -812,7 +813,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       MessageDisplayer.getInstance().showGrouped(activity, msg, isError, isWarning, true, activity.getClass(), isUnmarkedError, isElement);
    }
 
-   public class LicenceReceiver extends ActivityActionReceiver {
+   public class LicenceReceiver extends PermissionHandler {
       public LicenceReceiver() {
          super(new String[]{PrefKeys.IntentActions.restartAppAction}, activity);
       }
@@ -830,7 +831,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
       }
    }
 
-   public class SmsReceiver extends ActivityActionReceiver{
+   public class SmsReceiver extends PermissionHandler{
 
       public SmsReceiver() {
          super(PrefKeys.IntentActions.runSmsIntentAction, activity);

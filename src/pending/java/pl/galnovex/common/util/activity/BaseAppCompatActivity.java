@@ -11,7 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
@@ -23,13 +27,11 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.DisplayUtils;
 
 import unnamed.ActionBarHelper;
-import unnamed.BackPressedCallback;
 import unnamed.BaseActivityObject;
 import unnamed.DebugHelper;
 import unnamed.EventBroadcaster;
 import unnamed.ForegroundChecker;
 import unnamed.Gate;
-import unnamed.InsetsHelper;
 import unnamed.LabeledText;
 import unnamed.LogUtils2;
 import unnamed.MainScreenView;
@@ -38,8 +40,6 @@ import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
 import unnamed.WindowCutoutHelper;
-import unnamed.WindowInsets2;
-import unnamed.InsetsCompat;
 import unnamed.WindowUtils;
 
 /**
@@ -74,7 +74,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
      * Sends dispatcher back events to onBackPressed, which finishes the screen unless
      * shouldSkipFinish says no. The callback is enabled from creation.
      */
-    public final BackPressedCallback backPressedCallback = new BackPressedCallback(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             BaseAppCompatActivity.this.onBackPressed();
@@ -322,7 +322,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         return helper;
     }
 
-    public BaseActivityObject getDelegate() {
+    public BaseActivityObject<BaseAppCompatActivity> getActivityObject() {
         return delegate;
     }
 
@@ -352,7 +352,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isOpen() {
         return true;
     }
 
@@ -526,9 +526,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         int right = target.getPaddingRight();
         int bottom = target.getPaddingBottom();
 
-        InsetsHelper.setOnApplyWindowInsetsListener(target, (view, insets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(target, (view, insets) ->
                 applyPaddingInsets(left, top, right, bottom, view, insets));
-        InsetsHelper.requestApplyInsets(target);
+        ViewCompat.requestApplyInsets(target);
     }
     //endregion
 
@@ -552,8 +552,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     public void setContentView(int layoutResId) {
         // The skip check comes first so a null delegate is never touched.
-        if (!shouldSkipLifecycle() && delegate.isGestureOverlayEnabled()) {
-            super.setContentView(delegate.inflateWithGestureOverlay(layoutResId));
+        if (!shouldSkipLifecycle() && delegate.hasMoveListener()) {
+            super.setContentView(delegate.inflateWithGestures(layoutResId));
         } else {
             super.setContentView(layoutResId);
         }
@@ -579,9 +579,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
      * Cutout counts only in landscape, and only at the sides. Example: starting right padding 0,
      * sys.right 48, landscape cutout.right 100 gives 100.
      */
-    public final WindowInsets2 applyPaddingInsets(int initialLeft, int initialTop, int initialRight, int initialBottom, final View view, final WindowInsets2 insets) {
-        final InsetsCompat sys = insets.getInsets(WindowInsets2.Type.systemBars());
-        final InsetsCompat cutout = insets.getInsets(WindowInsets2.Type.displayCutout());
+    public final WindowInsetsCompat applyPaddingInsets(int initialLeft, int initialTop, int initialRight, int initialBottom, final View view, final WindowInsetsCompat insets) {
+        final Insets sys = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        final Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int leftInset = Math.max(sys.left, isLandscape ? cutout.left : 0);
         int rightInset = Math.max(sys.right, isLandscape ? cutout.right : 0);

@@ -27,11 +27,11 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.ActivityRouter;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.LogTags;
 import unnamed.MapSettings;
 import unnamed.MapUpdateItem;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
 import unnamed.AppResources;
 import unnamed.Toaster;
@@ -223,7 +223,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
                 boolean canWrite = false;
 
                 // Show the first writable storage volume, if any
-                for (StorageVolume volume : SizeFormatter.getStorageVolumes())
+                for (StorageVolume volume : ExternalStorageUtil.getStorageVolumes())
                 {
                     // canWrite holds the result for the last volume checked. With no volumes, or
                     // none writable, it stays false and the generic error text is shown.

@@ -18,16 +18,16 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.util.activity.BaseListActivity;
+import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
-import unnamed.DisplayUtils;
+import pl.galnovex.common.util.DisplayUtils;
 import unnamed.LogTags;
 import unnamed.MapSettings;
 import unnamed.MapUpdateItem;
 import unnamed.Screens;
-import unnamed.SizeFormatter;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageLocation;
 import unnamed.StorageUpdateItem;
 import unnamed.AppResources;
@@ -40,7 +40,7 @@ import unnamed.UpdateItemAdapter;
  * required space for each storage volume. Confirm is enabled only while every volume has room for
  * its checked items.
  */
-public class KitKatUpdateWizardActivity extends BaseListActivity {
+public class KitKatUpdateWizardActivity extends RecyclerViewActivity {
 
     public static final String UPDATE_LIST_KEY = KitKatUpdateWizardActivity.class.getSimpleName() + ".UPDATE_LIST";
     private static final String LOG_TAG = LogTags.tagFor(KitKatUpdateWizardActivity.class);
@@ -52,11 +52,11 @@ public class KitKatUpdateWizardActivity extends BaseListActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setupActivity(savedInstanceState, true, true);
+        setup(savedInstanceState, true, true);
 
         setContentView(R.layout.kitkat_update_wizard);
 
-        getActionBarHelper().setTitle(pl.galnovex.common.R.string.update_kitkat_title);
+        getDisplayState().setTitle(pl.galnovex.common.R.string.update_kitkat_title);
 
         bindViews();
 
@@ -164,8 +164,8 @@ public class KitKatUpdateWizardActivity extends BaseListActivity {
 
     private void updateSummary() {
 
-        // This is a copy, so reordering it leaves the list returned by SizeFormatter unchanged.
-        Vector<StorageLocation> volumes = new Vector<>(SizeFormatter.getVolumes());
+        // This is a copy, so reordering it leaves the list returned by ExternalStorageUtil unchanged.
+        Vector<StorageLocation> volumes = new Vector<>(ExternalStorageUtil.getStorageVolumes());
         // force primary storage to be first
         StorageLocation primaryStorage = null;
         // If more than one volume reports primary, the last one found is moved to the top.
@@ -192,8 +192,8 @@ public class KitKatUpdateWizardActivity extends BaseListActivity {
         for (StorageLocation volume : volumes) {
             String volumeName = volume.getName();
             long freeSpace = volume.getFreeSpace();
-            String freeSpaceStr = SizeFormatter.format(freeSpace, 2);
-            String totalSizeStr = SizeFormatter.format(volume.getTotalSize(), 2);
+            String freeSpaceStr = ExternalStorageUtil.formatSizeSimple(freeSpace);
+            String totalSizeStr = ExternalStorageUtil.formatSizeSimple(volume.getTotalSize());
             long totalRequiredSize = 0;
             // Only checked items whose volume equals this row count. For example, 300 MB and 500
             // MB items on a volume with 700 MB free give 800 > 700, so the row turns red and
@@ -207,7 +207,7 @@ public class KitKatUpdateWizardActivity extends BaseListActivity {
                 }
             }
 
-            String totalRequiredSizeStr = SizeFormatter.format(totalRequiredSize, 2);
+            String totalRequiredSizeStr = ExternalStorageUtil.formatSizeSimple(totalRequiredSize);
             if (totalRequiredSize > freeSpace) {
                 notReadyVolumes.add(volume);
                 summary.append("<tr style=\"background-color: #501010; \">");

@@ -10,7 +10,7 @@ import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.Equality;
-import unnamed.ThemeRepository;
+import pl.galnovex.core.theme.ThemeManager;
 import unnamed.ThemeState;
 
 /**
@@ -71,7 +71,7 @@ public class ThemeViewModel extends LiveDataViewModel {
      */
     private boolean firstApply = true;
 
-    public ThemeViewModel(ThemeRepository themeRepository, ProviderRegistry schedulers) {
+    public ThemeViewModel(ThemeManager themeRepository, ProviderRegistry schedulers) {
         super(schedulers);
         // Defaults are set before subscribing, so every exposed stream already holds a value when
         // the view model is constructed.

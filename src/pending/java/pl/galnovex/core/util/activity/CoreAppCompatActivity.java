@@ -42,9 +42,9 @@ public abstract class CoreAppCompatActivity extends AppCompatActivity implements
                     WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         }
 
-        // Until this runs, getDelegate returns null, so every lifecycle override below depends on
+        // Until this runs, getActivityDelegate returns null, so every lifecycle override below depends on
         // onCreate having gone through initDelegate.
-        this.delegate = LibCore.getInstance().getCacheManager().createDelegate(this, savedInstanceState, addParentView, keepState);
+        this.delegate = LibCore.getInstance().getActivityObjectFactory().createDelegate(this, savedInstanceState, addParentView, keepState);
         uiFactory = LibCore.getInstance().getCurrentModel();
     }
 
@@ -60,7 +60,7 @@ public abstract class CoreAppCompatActivity extends AppCompatActivity implements
 
     public LifecycleCallbacks2 delegate;
 
-    public final LifecycleCallbacks2 getDelegate() {
+    public final LifecycleCallbacks2 getActivityDelegate() {
         return delegate;
     }
 
@@ -68,32 +68,32 @@ public abstract class CoreAppCompatActivity extends AppCompatActivity implements
     public void onDestroy() {
         // The delegate is torn down before super.onDestroy. The other callbacks forward to it only
         // after super.
-        getDelegate().onDestroy();
+        getActivityDelegate().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getDelegate().onPause();
+        getActivityDelegate().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getDelegate().onResume();
+        getActivityDelegate().onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getDelegate().onSaveInstanceState(outState);
+        getActivityDelegate().onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getDelegate().onStart();
+        getActivityDelegate().onStart();
     }
 
 }

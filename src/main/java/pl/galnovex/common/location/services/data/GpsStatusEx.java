@@ -37,6 +37,11 @@ public class GpsStatusEx implements GpsStatusBase, Serializable {
         }
     }
 
+    /** The GPS status event this status came with. */
+    public int getNewStatus() {
+        return event;
+    }
+
     @Override
     public Iterable<GpsSatelliteBase> getSatellites() {
         List<GpsSatelliteBase> copy = new ArrayList<>();

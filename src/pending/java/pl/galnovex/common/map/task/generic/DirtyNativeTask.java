@@ -6,8 +6,8 @@ import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.rendering.RenderingFinishedListener;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 
-import unnamed.ClassNames;
-import unnamed.MapSettings;
+import unnamed.ClassTag;
+import unnamed.MapContainer;
 import unnamed.AbstractNativeTask;
 import unnamed.DelayProvider;
 import unnamed.EventBus2;
@@ -18,11 +18,11 @@ import unnamed.EventBus2;
  */
 public abstract class DirtyNativeTask extends AbstractNativeTask implements Serializable, DelayProvider, RenderingFinishedListener {
     public static final boolean logging = true;
-    private static final String LOG_TAG = ClassNames.getTag(DirtyNativeTask.class);
+    private static final String LOG_TAG = ClassTag.of(DirtyNativeTask.class);
 
     private MapRenderingStrategy defaultRenderingStrategy() {
         // The force-render setting selects the forced variant of immediate rendering.
-        boolean isForceRender = MapSettings.getInstance().isForceRender();
+        boolean isForceRender = MapContainer.getInstance().isForceRenderEnabled();
         if (isForceRender) {
             return MapRenderingStrategy.FORCE_RENDER_IMMEDIATELY;
         } else {

@@ -6,13 +6,13 @@ import android.graphics.PointF;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.zoom.SliderState;
-import pl.galnovex.common.map.Map;
+import unnamed.MapData;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.ClassNames;
+import unnamed.ClassTag;
 import unnamed.EventBus2;
 import unnamed.MapEvent;
-import unnamed.MapSettings;
+import unnamed.MapContainer;
 import unnamed.AbstractNativeTask;
 
 /**
@@ -119,7 +119,7 @@ public class MapFreestylePinchTaskWrapper {
      * their deltas are summed.
      */
     public static class MapFreestylePinchTask extends DirtyNativeTask {
-        private static final String LOG_TAG = ClassNames.getTag(MapFreestylePinchTask.class);
+        private static final String LOG_TAG = ClassTag.of(MapFreestylePinchTask.class);
 
         public PointF zoomPoint;
 
@@ -176,7 +176,7 @@ public class MapFreestylePinchTaskWrapper {
             boolean mapChanged = false;
 
             // In force-render mode, openSettings is called before any change is applied.
-            if (MapSettings.getInstance().isForceRender()) {
+            if (MapContainer.getInstance().isForceRenderEnabled()) {
                 GpsStateAwareApplication.getAutoMapa().openSettings();
             }
 
@@ -203,12 +203,12 @@ public class MapFreestylePinchTaskWrapper {
                     float newAngle = GpsStateAwareApplication.getAutoMapa().computeZoomScale(angleChange, roundedZoomPoint.x, roundedZoomPoint.y);
                     mapChanged = Float.compare(currentAngle, angle) != 0;
                     MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(newAngle);
-                    MapSettings.getInstance().setLastAngle(newAngle);
+                    MapContainer.getInstance().setRotation(newAngle);
                 } else if (!rotationActive) {
                     // With rotation off, the stored angle resets to 0 so later gestures start from
                     // zero.
                     MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(0);
-                    MapSettings.getInstance().setLastAngle(0);
+                    MapContainer.getInstance().setRotation(0);
                 } else {
                     // Inside the 20-degree band, the angle accumulates without rotating the map,
                     // so continued twisting can cross the threshold.
@@ -289,7 +289,7 @@ public class MapFreestylePinchTaskWrapper {
         }
 
         @Override
-        public boolean tryToGroup(AbstractNativeTask task, Map map) {
+        public boolean tryToGroup(AbstractNativeTask task, MapData map) {
             // Sums the other task's move, angle and scale into this one. moveStart, zoomPoint,
             // allowMove3d and the callback stay as this task's own.
             if (task instanceof MapFreestylePinchTask) {

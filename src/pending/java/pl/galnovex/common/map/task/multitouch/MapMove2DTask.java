@@ -1,10 +1,10 @@
 package pl.galnovex.common.map.task.multitouch;
 
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.map.Map;
+import unnamed.MapData;
 import pl.galnovex.common.map.task.generic.AbstractMapMoveTask;
 
-import unnamed.MapSettings;
+import unnamed.MapContainer;
 import unnamed.AbstractNativeTask;
 
 public class MapMove2DTask extends AbstractMapMoveTask {
@@ -27,7 +27,7 @@ public class MapMove2DTask extends AbstractMapMoveTask {
 
     @Override
     public void runInNativeThread() {
-        if(MapSettings.getInstance().isForceRender()) {
+        if(MapContainer.getInstance().isForceRenderEnabled()) {
             GpsStateAwareApplication.getAutoMapa().openSettings();
         }
         // Sends the accumulated offset with its sign reversed.
@@ -35,7 +35,7 @@ public class MapMove2DTask extends AbstractMapMoveTask {
     }
 
     @Override
-    public boolean tryToGroup(AbstractNativeTask task, Map map) {
+    public boolean tryToGroup(AbstractNativeTask task, MapData map) {
 
         // Only other 2D moves merge. The GUI offset is set from this task's ungrouped values.
         if (task instanceof MapMove2DTask) {

@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.generic.AbstractMapMoveTask;
 
-import unnamed.ClassNames;
-import unnamed.MapSettings;
+import unnamed.ClassTag;
+import unnamed.MapContainer;
 
 public class MapMove3DTask extends AbstractMapMoveTask {
-    public static final String LOG_TAG = ClassNames.getTag(MapMove3DTask.class);
+    public static final String LOG_TAG = ClassTag.of(MapMove3DTask.class);
 
     private final float startX;
     private final float startY;
@@ -35,7 +35,7 @@ public class MapMove3DTask extends AbstractMapMoveTask {
 
     @Override
     public void runInNativeThread() {
-        if (MapSettings.getInstance().isForceRender()) {
+        if (MapContainer.getInstance().isForceRenderEnabled()) {
             GpsStateAwareApplication.getAutoMapa().openSettings();
         }
         // The move is negated for conversion from the start point, and the converted result is

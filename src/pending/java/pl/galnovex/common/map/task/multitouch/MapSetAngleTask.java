@@ -3,7 +3,7 @@ package pl.galnovex.common.map.task.multitouch;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.MapSettings;
+import unnamed.MapContainer;
 
 public class MapSetAngleTask extends DirtyNativeTask {
 	private final int x;
@@ -27,7 +27,7 @@ public class MapSetAngleTask extends DirtyNativeTask {
 
 	@Override
 	public void runInNativeThread() {
-		if(MapSettings.getInstance().isForceRender()) {
+		if(MapContainer.getInstance().isForceRenderEnabled()) {
 			GpsStateAwareApplication.getAutoMapa().openSettings();
 		}
 		float currentAngle = GpsStateAwareApplication.getAutoMapa().getCompassHeading();
@@ -39,11 +39,11 @@ public class MapSetAngleTask extends DirtyNativeTask {
 			if (currentAngle != angle) {
 				GpsStateAwareApplication.getAutoMapa().resetMap();
 				GpsStateAwareApplication.getAutoMapa().setZoomAnimated(angle, x, y);
-				MapSettings.getInstance().setLastAngle(angle);
+				MapContainer.getInstance().setRotation(angle);
 			}
 		} else {
 			MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(0);
-			MapSettings.getInstance().setLastAngle(0);
+			MapContainer.getInstance().setRotation(0);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.MapSettings;
+import unnamed.MapContainer;
 
 public class MapZoomSliderTask extends DirtyNativeTask {
     public float sliderPercentage;
@@ -19,7 +19,7 @@ public class MapZoomSliderTask extends DirtyNativeTask {
 
 	@Override
 	public void runInNativeThread() {
-		if(MapSettings.getInstance().isForceRender()) {
+		if(MapContainer.getInstance().isForceRenderEnabled()) {
 			GpsStateAwareApplication.getAutoMapa().openSettings();
 		}
 

@@ -58,7 +58,7 @@ public class DriveThereSelectedTasks extends RoadPointsRelatedTasks {
                 AmRoute.onDriveThereSelectedNoRouteDelete(currentLocation.getLongitude(), lat);
                 // No route parameters are passed, only the departure time in seconds.
                 AmRoute.setRouteParameters(null, departureTimeInSec);
-                AmRoute.roadCalculateOnly();
+                AmRoute.roadCalculateOnly(false);
                 // The broadcast is not sent here. It is handed to AppBase's route-calculated
                 // receiver as a task to run later.
                 AppBase.scheduleTaskInOnRouteCalculatedBroadcastReceiver(new AbstractNativeTask() {
@@ -88,7 +88,7 @@ public class DriveThereSelectedTasks extends RoadPointsRelatedTasks {
                 AmRoute.onDriveThereSelectedNoRouteDelete(currentLocation.getLongitude(), lat);
                 AmRoute.setRouteParameters(null, departureTimeInSec);
 
-                AmRoute.roadCalculateOnly();
+                AmRoute.roadCalculateOnly(false);
                 GpsStateAwareApplication.getAutoMapa().setTracking(false);
                 // Read on the native thread and kept in a field, because onEnd needs it later.
                 isRouteCalculated = AmRoute.isRouteCalculated();

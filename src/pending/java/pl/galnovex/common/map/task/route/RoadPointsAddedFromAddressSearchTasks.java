@@ -54,7 +54,7 @@ public class RoadPointsAddedFromAddressSearchTasks extends RoadPointsRelatedTask
         executeRoadPointTask(createGoToTask(roadPointAddedAware));
         // This refresh runs on the caller's thread straight after submitting the task, not from
         // the task's onEnd.
-        MapRouteController.getInstance().refreshRoutePoints();
+        MapRouteController.getInstance().refresh();
     }
 
     /**

@@ -45,13 +45,13 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
         executeExtendedTask(createAddDestinationWithoutStartTask(listener, routeType));
         // The refresh happens right after submission on the caller's thread, not when the task
         // ends.
-        MapRouteController.getInstance().refreshRoutePoints();
+        MapRouteController.getInstance().refresh();
     }
 
     public static void scheduleAddDestinationWithViaPointsRemoval(RoadPointAddedAware listener, RouteType routeType) {
         executeExtendedTask(createAddDestinationWithViaPointsRemovalTask(listener, routeType));
         // As above, the refresh is not tied to the task's completion.
-        MapRouteController.getInstance().refreshRoutePoints();
+        MapRouteController.getInstance().refresh();
     }
 
     /**

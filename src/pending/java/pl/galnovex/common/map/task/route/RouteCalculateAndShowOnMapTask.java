@@ -76,7 +76,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
         confirmTask.chainExecute(new DirtyNativeTask() {
             @Override
             public void runInNativeThread() {
-                AmRoute.calculateRoute(getTripTime(RouteCalculateAndShowOnMapTask.this), getSectionAccept(RouteCalculateAndShowOnMapTask.this));
+                AmRoute.calculateRoute(getTripTime(RouteCalculateAndShowOnMapTask.this), getSectionAccept(RouteCalculateAndShowOnMapTask.this), false);
                 // Post-processing is not run here. It is handed to the route-calculated receiver.
                 AppBase.scheduleTaskInOnRouteCalculatedBroadcastReceiver(new PostProcessTask(isWholeRoute(RouteCalculateAndShowOnMapTask.this), bringBackTrackingAfterRoadShow));
             }

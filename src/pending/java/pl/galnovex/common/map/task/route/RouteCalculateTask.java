@@ -28,7 +28,7 @@ public class RouteCalculateTask extends DirtyNativeTask implements TtlBound {
         if (-1 != recalcRouteOnStartPermanentAnswer) {
             AmSettings.recalcRouteOnStartPermanentAnswer(recalcRouteOnStartPermanentAnswer);
         }
-        AmRoute.roadCalculateOnly();
+        AmRoute.roadCalculateOnly(false);
     }
     
     @Override

@@ -130,10 +130,10 @@ public final class RouteCalculationTask extends DirtyNativeTask implements TtlBo
                     // Without a section accept only the road is calculated; with one, tripTime and
                     // the section accept are passed to the calculation.
                     if (RouteCalculationTask.getSectionAccept(RouteCalculationTask.this) == null)
-                        AmRoute.roadCalculateOnly();
+                        AmRoute.roadCalculateOnly(false);
                     else
                         AmRoute.calculateRoute(RouteCalculationTask.getTripTime(RouteCalculationTask.this), RouteCalculationTask
-                                .getSectionAccept(RouteCalculationTask.this));
+                                .getSectionAccept(RouteCalculationTask.this), false);
                 }
 
             }

@@ -6,16 +6,16 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.conf.ColorsMode;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
 
-import unnamed.ChangeThemeUseCase;
-import unnamed.ClassNames;
+import pl.galnovex.core.theme.ThemeManager;
+import unnamed.ClassTag;
 
 public class MapColorsModeChangedTask extends SettingsChangedMapConfigurationTask
 {
     private final String stringColorMode;
 
-    private ChangeThemeUseCase changeThemeUseCase;
+    private ThemeManager changeThemeUseCase;
 
-    public MapColorsModeChangedTask(String stringColorMode, ChangeThemeUseCase changeThemeUseCase)
+    public MapColorsModeChangedTask(String stringColorMode, ThemeManager changeThemeUseCase)
     {
         this.stringColorMode = stringColorMode;
         this.changeThemeUseCase = changeThemeUseCase;
@@ -32,7 +32,7 @@ public class MapColorsModeChangedTask extends SettingsChangedMapConfigurationTas
             // The second argument is true only for DAY.
             GpsStateAwareApplication.getAutoMapa().applyColorsFile(colorsMode.getFile(), colorsMode == ColorsMode.DAY);
 
-            NightDaySwitchTask.paintRegistry.getInstance().setColorsMode(colorsMode);
+            NightDaySwitchTask.PaintRegistry.getInstance().setColorsMode(colorsMode);
 
             // A null use case skips the theme change; only NIGHT selects the night theme, every
             // other mode the day theme.
@@ -61,6 +61,6 @@ public class MapColorsModeChangedTask extends SettingsChangedMapConfigurationTas
      */
     static
     {
-        ClassNames.register(MapColorsModeChangedTask.class);
+        ClassTag.of(MapColorsModeChangedTask.class);
     }
 }

@@ -33,7 +33,7 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import unnamed.ViewEventHandler;
 import unnamed.LicenseManager;
 import unnamed.DialogLauncher;
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import unnamed.BaseBindingView;
 import unnamed.LibCore;
 import unnamed.LayoutBinder;
@@ -43,7 +43,7 @@ public class MapFeedbackActivity extends BaseAppCompatActivity {
 
     public SegmentRoadPointInfo segmentRoadPointInfo;
     public NavigationInfo navigationInfo;
-    public final String tag = LogUtils.tagFor(MapFeedbackActivity.class);
+    public final String tag = LogUtils2.tagFor(MapFeedbackActivity.class);
 
     public WebView webView;
     public boolean insideCategory;
@@ -151,8 +151,8 @@ public class MapFeedbackActivity extends BaseAppCompatActivity {
         String remark = ServerNames.getTargeoServerName() + remarkPath;
         // The "?uu=" user query is appended only when remarks are enabled in the map config.
         // Otherwise the URL is the server name followed by "/remark.dev/".
-        if (LibCore.getInstance().getMapConfig().isRemarkEnabled()) {
-            String uu = "?uu=" + LibCore.getInstance().getMapConfig().getUserIdentifier();
+        if (LibCore.getInstance().getMapCloudSyncLogic().isRemarkEnabled()) {
+            String uu = "?uu=" + LibCore.getInstance().getMapCloudSyncLogic().getUserIdentifier();
 
             remark = remark + uu;
         }

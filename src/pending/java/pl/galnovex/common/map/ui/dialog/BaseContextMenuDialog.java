@@ -47,7 +47,7 @@ import unnamed.NativeAutoMapaToggle;
 import unnamed.LogUtils2;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.RoutePointListener;
-import unnamed.ContextMenuStrategy;
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.EventBus2;
 import unnamed.RoadTypeDenyListener;
 import unnamed.ContextMenuStrategy2;
@@ -64,7 +64,7 @@ import unnamed.GpsCoordsMenuStrategy;
  */
 public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
         implements RoutePointListener, PlaybackCallback, RoadTypeDenyListener {
-    public ContextMenuStrategy strategyType;
+    public ContextMenuFactory strategyType;
     public ContextMenuStrategy2 strategy;
     public SegmentRoadPointInfo segmentInfo;
     public StringValue favoriteName;
@@ -254,8 +254,8 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
         // Crashlytics report carrying the debug id is recorded.
         String s = intent.getStringExtra("CONTEXT_MENU_STRATEGY");
         if (s != null) {
-            // valueOf throws IllegalArgumentException for a name not in ContextMenuStrategy.
-            strategyType = ContextMenuStrategy.valueOf(s);
+            // valueOf throws IllegalArgumentException for a name not in ContextMenuFactory.
+            strategyType = ContextMenuFactory.valueOf(s);
             strategy = strategyType.createStrategy();
             strategy.handleIntent(intent);
         } else {

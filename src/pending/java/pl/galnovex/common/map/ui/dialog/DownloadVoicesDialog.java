@@ -31,7 +31,7 @@ public class DownloadVoicesDialog extends OnlyOneDialog {
      */
     public void onConfirmClick(View v) {
         Analytics.instance.trackDownloadConfirm();
-        if (NetworkChecker.isOnline()) {
+        if (NetworkChecker.isConnected()) {
             startService(new Intent(this, DownloadService.class));
             DownloadStatsActivity.startStatsActivity(this);
             releaseSlot();

@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import unnamed.BrandConfig;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
 
 import unnamed.Analytics;
-import unnamed.ExtraKeys;
 
 /**
  * Route calculation error notice that confirms itself after a countdown. The dialog closes either
@@ -25,9 +25,9 @@ import unnamed.ExtraKeys;
  */
 public class RoadErrorDialog extends OnlyOneDialog 
 {
-    public static final String  EXTRA_MESSAGE     = ExtraKeys.getPrefix() + ".message";
-    public static final String  EXTRA_AUTOCLOSE   = ExtraKeys.getPrefix() + ".autoclose";
-    public static final String  EXTRA_FULLRECALC  = ExtraKeys.getPrefix() + ".fullrecalc";
+    public static final String  EXTRA_MESSAGE     = BrandConfig.getPackageName() + ".message";
+    public static final String  EXTRA_AUTOCLOSE   = BrandConfig.getPackageName() + ".autoclose";
+    public static final String  EXTRA_FULLRECALC  = BrandConfig.getPackageName() + ".fullrecalc";
     
     private TextView            messageView;
     private TextView            titleView;
@@ -77,7 +77,7 @@ public class RoadErrorDialog extends OnlyOneDialog
     // Restore the state
     if (savedInstanceState == null)
     {
-      getSharedPreferences(ExtraKeys.getPrefix(), 0);
+      getSharedPreferences(BrandConfig.getPackageName(), 0);
 
       // This is a new instance of the activity.
       if (!AppBase.isRoadErrorDialogShowTime())

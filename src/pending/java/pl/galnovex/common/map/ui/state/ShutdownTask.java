@@ -26,7 +26,7 @@ import unnamed.ExitHandler;
 import unnamed.LibCore;
 import unnamed.LicenseManager;
 import unnamed.LocationSyncManager;
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import unnamed.NavigationStateHolder;
 import unnamed.PendingUpdateQueue;
 import unnamed.PermissionManager;
@@ -40,7 +40,7 @@ import unnamed.ShutdownCleaner;
 public class ShutdownTask extends AbstractNativeTask
 {
 
-    public static final String TAG = LogUtils.tagFor(ShutdownTask.class);
+    public static final String TAG = LogUtils2.tagFor(ShutdownTask.class);
 
     public final boolean closeAndroidAuto;
     public final long startTime;
@@ -64,7 +64,7 @@ public class ShutdownTask extends AbstractNativeTask
     public ShutdownTask(final ActionListener applicationObj, final boolean killApp, boolean closeAA)
     {
         this.startTime = System.currentTimeMillis();
-        LogUtils.logDebugMessage(TAG, "shutdown - start, allowKillApp=" + killApp
+        LogUtils2.logDebugMessage(TAG, "shutdown - start, allowKillApp=" + killApp
                 + ", applicationExitAware=" + (applicationObj != null ? "not null" : "null"));
         this.applicationRef = new WeakReference<>(applicationObj);
         this.allowKillApp = killApp;
@@ -185,7 +185,7 @@ public class ShutdownTask extends AbstractNativeTask
 
     @Override
     public void onStart() {
-        LogUtils.logDebugMessage(TAG, "shutdown - in onStart");
+        LogUtils2.logDebugMessage(TAG, "shutdown - in onStart");
 
         final ActionListener r = this.applicationRef.get();
         // The listener may already have been collected, in which case it is skipped.

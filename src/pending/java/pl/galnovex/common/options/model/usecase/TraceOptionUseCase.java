@@ -1,11 +1,11 @@
 package pl.galnovex.common.options.model.usecase;
+import pl.galnovex.common.settings.SettingsValues;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.traces.TracesListActivity;
 
 import unnamed.ObservableValue;
 import unnamed.OptionUseCase;
-import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore2;
 
 /**
@@ -17,17 +17,17 @@ public class TraceOptionUseCase
 	public final ObservableValue<Boolean> changes = ObservableValue.create();
 	
 	public boolean isEnabled() {
-		return PreferenceStore2.getPreferences().getBoolean(PreferenceKeys.Trace.key, PreferenceKeys.Trace.defaultValue);
+		return PreferenceStore2.getPreferences().getBoolean(SettingsValues.VehicleSettings.routeGpsTrackAutoRecordingKey, SettingsValues.VehicleSettings.routeGpsTrackAutoRecordingDefault);
 	}
 	
 	@Override
 	public String getDefaultValueString() {
-		return String.valueOf(PreferenceKeys.Trace.defaultValue);
+		return String.valueOf(SettingsValues.VehicleSettings.routeGpsTrackAutoRecordingDefault);
 	}
 	
 	@Override
 	public void resetToDefault() {
-		setEnabled(PreferenceKeys.Trace.defaultValue);	
+		setEnabled(SettingsValues.VehicleSettings.routeGpsTrackAutoRecordingDefault);	
 	}
 	
 	public ObservableValue<Boolean> getChanges() {
@@ -49,7 +49,7 @@ public class TraceOptionUseCase
 	 * @param enabled the new logging value to set to the option
 	 */
 	public void setEnabledAndPersist(boolean enabled, final OptionSavedExternally optionSavedExternally) {
-		PreferenceStore2.putValue(PreferenceKeys.Trace.key, enabled);
+		PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeGpsTrackAutoRecordingKey, enabled);
 		// An externally saved value only notifies observers of changes. A local change starts or
 		// stops tracing directly and does not notify observers.
 		if (optionSavedExternally == TraceOptionUseCase.OptionSavedExternally.YES) {

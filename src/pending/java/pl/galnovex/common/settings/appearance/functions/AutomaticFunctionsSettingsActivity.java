@@ -15,7 +15,7 @@ import unnamed.EventBus;
 import unnamed.FrameSerializer;
 import unnamed.LegacyAdapter;
 import unnamed.MapHelper;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.SubViewModelHolder;
 import unnamed.ThemeViewModel;
@@ -27,7 +27,7 @@ public class AutomaticFunctionsSettingsActivity extends BaseSettingsActivity {
 
     public ProviderRegistry navigator;
 
-    public ResourceProvider presenter;
+    public ResourceAccessor presenter;
 
     public NavigationActions pageInjector;
 
@@ -63,7 +63,7 @@ public class AutomaticFunctionsSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public ResourceProvider createDecorationConfig() {
+    public ResourceAccessor createDecorationConfig() {
         return presenter;
     }
 

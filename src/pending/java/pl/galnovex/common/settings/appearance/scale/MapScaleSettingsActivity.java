@@ -16,7 +16,7 @@ import unnamed.FrameSerializer;
 import unnamed.MapScaleDialogHelper;
 import unnamed.MapScaleMapHelper;
 import unnamed.MapSettingItem;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 
@@ -28,7 +28,7 @@ public class MapScaleSettingsActivity extends BaseSettingsActivity {
 
     public ProviderRegistry navigatorHelper;
 
-    public ResourceProvider presenter;
+    public ResourceAccessor presenter;
 
     public DslWrapper2 logHelper;
 
@@ -60,7 +60,7 @@ public class MapScaleSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public ResourceProvider createDecorationConfig() {
+    public ResourceAccessor createDecorationConfig() {
         return presenter;
     }
 

@@ -13,7 +13,7 @@ import unnamed.ConfigurableDsl;
 import unnamed.DefaultDsl3;
 import unnamed.ExtendedItem;
 import unnamed.FrameSerializer;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeViewModel;
@@ -31,7 +31,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
 
     public ProviderRegistry navigatorHelper;
 
-    public ResourceProvider presenter;
+    public ResourceAccessor presenter;
 
     public VisibilityLogHelper logHelper;
 
@@ -69,7 +69,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public ResourceProvider createDecorationConfig() {
+    public ResourceAccessor createDecorationConfig() {
         return presenter;
     }
 

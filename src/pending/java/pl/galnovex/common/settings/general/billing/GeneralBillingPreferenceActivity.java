@@ -1,4 +1,5 @@
 package pl.galnovex.common.settings.general.billing;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -24,14 +25,13 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.PreferenceKeys;
 import unnamed.BillingResult;
 import unnamed.DisplayMode;
 import unnamed.ActivityLauncher;
 import unnamed.DeviceIdProvider;
 import unnamed.ResourceStrings;
 import unnamed.LicenseChecker;
-import unnamed.AlertDialogBuilder;
+import unnamed.CustomAlertDialogBuilder;
 import unnamed.AbonamentManager;
 import unnamed.FlavorConfig;
 import unnamed.LicenseStatus;
@@ -107,15 +107,15 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		AppSession.getInstance().hideProgress();
 		this.progressDialog = ProgressDialogs.create(this, R.string.a_miplo_service_init_connecting);
 
-		this.prefScreen = (PreferenceScreen)this.findPreference(PreferenceKeys.Billing.SCREEN);
-		this.playCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.PLAY);
-		this.storeCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.STORE);
-		this.googlePlayCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.GOOGLE_PLAY);
-		this.licenseCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.LICENSE);
-		this.subscriptionCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.SUBSCRIPTION);
-		this.smsCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.SMS);
-		this.euCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.EU);
-		this.plCategory = (PreferenceCategory)this.findPreference(PreferenceKeys.Billing.PL);
+		this.prefScreen = (PreferenceScreen)this.findPreference(SettingsKeys.Billing.SCREEN);
+		this.playCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.PLAY);
+		this.storeCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.STORE);
+		this.googlePlayCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.GOOGLE_PLAY);
+		this.licenseCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.LICENSE);
+		this.subscriptionCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.SUBSCRIPTION);
+		this.smsCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.SMS);
+		this.euCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.EU);
+		this.plCategory = (PreferenceCategory)this.findPreference(SettingsKeys.Billing.PL);
 		// Every category starts hidden. populateBillingItems adds back the ones that end up with
 		// entries.
 		this.prefScreen.removePreference(this.smsCategory);
@@ -458,7 +458,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 				GeneralBillingPreferenceActivity.this.finish();
 			}
 		};
-		(new AlertDialogBuilder(this, R.string.s_information, R.string.inapp_not_supported, dialogClickListener)).create().show();
+		(new CustomAlertDialogBuilder(this, R.string.s_information, R.string.inapp_not_supported, dialogClickListener)).create().show();
 	}
 
 	private boolean isPurchaseInProgress(AbonamentPurchaser purchase) {

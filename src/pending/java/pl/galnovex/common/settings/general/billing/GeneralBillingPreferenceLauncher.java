@@ -29,7 +29,7 @@ import unnamed.AppExitTracker;
 import unnamed.ProgressDialogs;
 import unnamed.LogUtil;
 import unnamed.StoreSelector;
-import unnamed.IntentReceiver;
+import unnamed.PermissionHandler;
 import unnamed.Notice;
 import unnamed.ErrorNotice;
 import unnamed.LiveDriveManager;
@@ -251,7 +251,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
         startActivity(intent);
     }
 
-    class ConnectionChangeReceiver extends IntentReceiver
+    class ConnectionChangeReceiver extends PermissionHandler
     {
         private ConnectionChangeReceiver()
         {

@@ -1,5 +1,8 @@
 package pl.galnovex.common.settings.general.choosemappreference;
 
+import unnamed.AppSettings2;
+import pl.galnovex.common.settings.SettingsKeys;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -29,8 +32,6 @@ import unnamed.AppLogger2;
 import unnamed.DownloadSource;
 import unnamed.License;
 import unnamed.MapItemRepository;
-import unnamed.SettingsKeys;
-import unnamed.StoragePaths;
 import unnamed.AppResources;
 import unnamed.ThemeApplier;
 
@@ -221,7 +222,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
             // When the maps directory is null, the prefix stays empty, and only an item with an
             // empty second line is disabled.
             String mapLocationPrefix = "";
-            File mapsFile = StoragePaths.getMapsDirectory();
+            File mapsFile = AppSettings2.getMapsRootFile();
 
             if (mapsFile != null) {
                 mapLocationPrefix = mapsFile.getPath();

@@ -25,7 +25,7 @@ import unnamed.AppConstants;
 import unnamed.BaseViewModel;
 import unnamed.ConfigurationTask;
 import unnamed.DeviceInfo;
-import unnamed.DownloadType;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.DownloadListListener;
 import unnamed.Event;
 import unnamed.Language;
@@ -234,7 +234,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		DownloadItemWrapper exactLocale = null;
 		DownloadItemWrapper fallbackItem = null;
 		for (DownloadItemWrapper item : items) {
-			if (!item.getType().equals(DownloadType.VOICE)) continue;
+			if (!item.getType().equals(DownloadItemWrapperType.VOICE)) continue;
 			
 			fallbackItem = item;
 			if (lang.getLocaleIsoCode().equalsIgnoreCase(item.getLanguage())) {
@@ -435,9 +435,9 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		for (UpdateInfo updateInfo : updates) {
 			if (	Build.VERSION.SDK_INT < 19
 					|| primaryStorage.isInternal()
-					|| updateInfo.isAppSpecific()
-					|| updateInfo.isSecondaryAllowed() ) {
-				updateInfo.setTargetPath(primaryPath);
+					|| updateInfo.isReturnAndProtected()
+					|| updateInfo.isReturnAndSynchronized() ) {
+				updateInfo.updateDestination(primaryPath);
 			}
 		}
 	}

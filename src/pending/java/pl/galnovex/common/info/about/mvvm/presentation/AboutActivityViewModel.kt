@@ -25,7 +25,7 @@ import unnamed.LicenseManager
 import unnamed.LicenseManagerWrapper
 import unnamed.MapFormat
 import unnamed.MapVersionRepository
-import unnamed.PreferencesProvider
+import unnamed.PreferenceStore4
 import unnamed.ResourceProvider
 import unnamed.StateLiveData
 import unnamed.TextState
@@ -41,7 +41,7 @@ open class AboutActivityViewModel(
     private val resourceProvider: ResourceProvider,
     private val mapUpdateRepository: MapUpdateRepository,
     private val getAutoMapaEditionUseCase: GetAutoMapaEditionUseCase,
-    private val sharedPreferences: PreferencesProvider,
+    private val sharedPreferences: PreferenceStore4,
     private val mapVersionRepository: MapVersionRepository,
     appSchedulers: ProviderRegistry
 ) : BaseViewModel2(appSchedulers) {

@@ -23,7 +23,6 @@ import pl.galnovex.common.util.lambda.DConsumer;
 
 import unnamed.AppContextProvider;
 import unnamed.AvatarEtagCache;
-import unnamed.AvatarLoadedTask;
 import unnamed.ClassNames;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
@@ -378,7 +377,7 @@ public class AvatarService {
             String etag = AvatarService.getHttpClient().getEtag(this.avatarSerial);
             String newEtag = response.header("etag");
             byte[] imageBytes = response.body().bytes();
-            showImage(imageBytes, newEtag, new AvatarLoadedTask(this, etag, imageBytes));
+            showImage(imageBytes, newEtag, () -> onDownloaded(etag, imageBytes));
         }
 
         public final void handleJson(Response response) throws IOException {

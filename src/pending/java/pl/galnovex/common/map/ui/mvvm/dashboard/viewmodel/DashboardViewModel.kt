@@ -1,4 +1,5 @@
 package pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel
+import pl.galnovex.common.settings.SettingsKeys
 
 import androidx.lifecycle.MutableLiveData
 
@@ -12,7 +13,6 @@ import unnamed.ArchiveOpenEvent
 import unnamed.DashboardModel
 import io.reactivex.functions.Function3
 import unnamed.Metrics
-import unnamed.PreferenceKeys
 import unnamed.ProgressBarMonitor
 import unnamed.RecalculationResult
 import unnamed.RouteTypeRepository
@@ -52,7 +52,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
      */
     private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         when (key) {
-            PreferenceKeys.Dashboard.dashboardVisibleKey -> refreshVisibility()
+            SettingsKeys.Dashboard.dashboardVisibleKey -> refreshVisibility()
         }
     }
 
@@ -97,7 +97,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun refreshVisibility() {
-        if (model.sharedPreferences.getBoolean(PreferenceKeys.Dashboard.dashboardVisibleKey, PreferenceKeys.Dashboard.dashboardVisibleDefault)) {
+        if (model.sharedPreferences.getBoolean(SettingsKeys.Dashboard.dashboardVisibleKey, SettingsKeys.Dashboard.dashboardVisibleDefault)) {
             hideMetricsPanel()
         } else {
             showMetricsPanel()

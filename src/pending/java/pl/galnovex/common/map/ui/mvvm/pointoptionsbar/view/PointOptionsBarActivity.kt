@@ -8,7 +8,7 @@ import pl.galnovex.common.map.ui.dialog.ContextMenuDialog
 import pl.galnovex.common.map.ui.mvvm.main.view.MapMVVMActivity
 import unnamed.AllowTrackingAction
 import unnamed.CancelPointOptionsBarUseCase
-import unnamed.ContextMenuStrategy
+import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 import unnamed.EventBus2
 import unnamed.MapActivityEvent
 import unnamed.NavigationPointRepository
@@ -111,7 +111,7 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     fun showContextMenu(silentActionName: String) {
         val intent = Intent(this, ContextMenuDialog::class.java)
         intent.putExtra("CONTEXT_MENU_STRATEGY",
-            ContextMenuStrategy.MAP_DEFAULT.toString())
+            ContextMenuFactory.MAP_DEFAULT.toString())
         intent.putExtra("FAVORITE_NAME", StringValue(
             barcodeViewModel.favoriteNameValue))
 

@@ -112,7 +112,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
             }
         }
 
-        if (!LibCore.getInstance().getMapConfig().isAvailable()) {
+        if (!LibCore.getInstance().getMapCloudSyncLogic().isAvailable()) {
             releaseGuard();
             finish();
             return;

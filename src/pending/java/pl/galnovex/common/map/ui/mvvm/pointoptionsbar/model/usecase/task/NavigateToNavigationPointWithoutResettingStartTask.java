@@ -1,4 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model.usecase.task;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,8 +23,7 @@ import unnamed.HistArchNot;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManager;
 import unnamed.MapRouteController;
-import unnamed.MessageBus;
-import unnamed.PreferenceKeys;
+import unnamed.EventBus2;
 import unnamed.PrepareRouteTask;
 import unnamed.RoadPointAddedAware;
 import unnamed.RouteCalculatedEvent;
@@ -81,20 +82,20 @@ public final class NavigateToNavigationPointWithoutResettingStartTask extends Po
 
         sa.setTollRoads(AcceptType.loadFromPreferences(
                         appCtx,
-                        PreferenceKeys.Accept.tollRoadsKey,
-                        PreferenceKeys.Accept.tollRoadsDefault
+                        SettingsValues.VehicleSettings.routeParametersTollRoadsKey,
+                        SettingsValues.VehicleSettings.routeParametersTollRoadsDefault
                 )
         );
         sa.setFerries(AcceptType.loadFromPreferences(
                         appCtx,
-                        PreferenceKeys.Accept.ferriesKey,
-                        PreferenceKeys.Accept.ferriesDefault
+                        SettingsValues.VehicleSettings.routeParametersFerriesKey,
+                        SettingsValues.VehicleSettings.routeParametersFerriesDefault
                 )
         );
         sa.setUnpavedRoads(AcceptType.loadFromPreferences(
                         appCtx,
-                        PreferenceKeys.Accept.unpavedRoadsKey,
-                        PreferenceKeys.Accept.unpavedRoadsDefault
+                        SettingsKeys.Accept.unpavedRoadsKey,
+                        SettingsKeys.Accept.unpavedRoadsDefault
                 )
         );
         return sa;
@@ -105,7 +106,7 @@ public final class NavigateToNavigationPointWithoutResettingStartTask extends Po
         // The event below is built from preferences through buildAcceptSettings, not from the
         // route-selection settings submitted in proceedWithCallback. The event is executed before
         // it is added to history, and the map controller update comes last.
-        MessageBus.getInstance().post(new HistArchNot());
+        EventBus2.getInstance().post(new HistArchNot());
 
         sendBroadcast(new Intent(BroadcastActions.Intents.FINISH_ACTIVITY));
 
@@ -118,6 +119,6 @@ public final class NavigateToNavigationPointWithoutResettingStartTask extends Po
         );
         event.execute();
         HistArchManager.getInstance().add(event);
-        MapRouteController.getInstance().update();
+        MapRouteController.getInstance().refresh();
     }
 }

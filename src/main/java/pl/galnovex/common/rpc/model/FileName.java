@@ -1,0 +1,33 @@
+package pl.galnovex.common.rpc.model;
+
+import java.util.Date;
+
+/**
+ * One file of an update: its path relative to the update root, size in bytes, date and MD5.
+ */
+public class FileName {
+
+    public final String text;
+    public final int size;
+    public final Date date;
+    public final String md5;
+
+    public FileName(String text, int size, Date date, String md5) {
+        this.text = text;
+        this.size = size;
+        this.date = date;
+        this.md5 = md5;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public String getMD5() {
+        return md5;
+    }
+}

@@ -1,0 +1,27 @@
+package pl.galnovex.common.jni.poi;
+
+/**
+ * JNI facade over the engine's POI search window: its start configuration, category list clicks,
+ * the "search more" entry and stopping a search still running.
+ */
+public class POISearchInterface {
+
+    public static native InitPOIMainWindowConfig initPOIMainWindow();
+
+    /** Runs the search the window was opened with; returns whether anything was found. */
+    public static native boolean afterOnInit();
+
+    public static native void categoryListClick(int categoryIndex);
+
+    public static native void setParentCategoryID(int parentCategoryId);
+
+    /** Shows the categories found by the last multi search. */
+    public static native void multiFindClickCategories();
+
+    /** Shows the POIs found by the last multi search. */
+    public static native void multiFindClickPois();
+
+    public static native void onSearchMoreButtonSelected();
+
+    public static native void poiProcessingMustStop(int reason);
+}

@@ -1,0 +1,44 @@
+package pl.galnovex.common.util.dialog;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
+
+/**
+ * Tells the user how to calibrate the compass. While it is shown, the location service keeps
+ * storing the compass accuracy.
+ */
+public class CompassCalibrateDialog extends OnlyOneDialog {
+
+    private static volatile boolean shown;
+
+    /**
+     * Whether the dialog is on screen.
+     */
+    public static boolean ins() {
+        return shown;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.question_dialog);
+        ((TextView) findViewById(R.id.message)).setText(R.string.aam_message_compass_calibrate_instruction);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        shown = true;
+    }
+
+    @Override
+    public void onPause() {
+        shown = false;
+        super.onPause();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+/**
+ * A settings row as the list shows it: the setting item it stands for, the lifecycle its
+ * observers live in, and the screen's theme. Its place and its view type are the item's.
+ */
+public class BaseThemedViewModel extends BaseViewModel implements HasPosition, Countable {
+
+    public final BaseStateViewModel item;
+    public final LifecycleOwner owner;
+    public final ThemeViewModel theme;
+    public final LiveData<String> title;
+    public final LiveData<Boolean> visible;
+
+    public BaseThemedViewModel(BaseStateViewModel item, LifecycleOwner owner, ThemeViewModel theme) {
+        this.item = item;
+        this.owner = owner;
+        this.theme = theme;
+        this.title = item.getTitleState();
+        this.visible = item.getEnabledState();
+    }
+
+    @Override
+    public int getPosition() {
+        return item.getPosition();
+    }
+
+    @Override
+    public int count() {
+        return item.count();
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.Collection;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.download.DownloadService;
+import pl.galnovex.common.download.DownloadServiceState;
+
+/**
+ * Link between the download service and the screens: the service publishes its state, progress,
+ * retry countdown and pending files here, and the screens observe them and send their requests
+ * to the service.
+ */
+public class DownloadServiceRepository {
+    public final BehaviorSubject<DownloadServiceState> serviceState = BehaviorSubject.create();
+    public final BehaviorSubject<Integer> retryCountdown = BehaviorSubject.create();
+    public final PublishSubject<ProgressEvent> status = PublishSubject.create();
+    public final BehaviorSubject<Collection<CountryDownload>> sizes = BehaviorSubject.create();
+
+    public void notifyState(DownloadServiceState state) {
+        serviceState.onNext(state);
+    }
+
+    public void notifyRetryCountdown(int seconds) {
+        retryCountdown.onNext(seconds);
+    }
+
+    /** Progress without a file yet (the service has not started a transfer) is not published. */
+    public void notifyProgress(ProgressEvent event) {
+        if (event.getInfo() != null && event.getTotal() != null) {
+            status.onNext(event);
+        }
+    }
+
+    public void notifyPendingItems(Collection<CountryDownload> items) {
+        sizes.onNext(items);
+    }
+
+    public Observable<DownloadServiceState> observeServiceState() {
+        return serviceState;
+    }
+
+    public Observable<Integer> observeRetryCountdown() {
+        return retryCountdown;
+    }
+
+    public Observable<ProgressEvent> observeStatus() {
+        return status;
+    }
+
+    public Observable<Collection<CountryDownload>> observeSizes() {
+        return sizes;
+    }
+
+    /** Asks the running service to start its queued files again. */
+    public void resumeDownload() {
+        Intent intent = new Intent(AppBase.getAppCtx(), DownloadService.class);
+        intent.putExtra(DownloadService.resumeCommandExtra, true);
+        AppBase.getAppCtx().startService(intent);
+    }
+
+    /** Drops the stored update list and its downloaded files. */
+    public void clear() {
+        UpdateFiles.resetUpdates(true);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmSettings;
+
+/**
+ * Turns the distance to the finish, said with the first manoeuvre, on or off.
+ */
+public class RouteDistanceSoundEvent extends AbstractNativeTask {
+
+    public final boolean enabled;
+
+    public RouteDistanceSoundEvent(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        AmSettings.toFinishMessageOnFirstManeuver(enabled);
+    }
+}

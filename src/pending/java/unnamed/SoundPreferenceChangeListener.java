@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.preference.Preference;
+
+import pl.galnovex.common.settings.SettingsValues;
+
+/**
+ * Records a change of the lector or of the voice volume by speed for analytics; the change is
+ * always accepted.
+ */
+public class SoundPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        if (SettingsValues.SoundSettings.soundLector.equals(preference.getKey())) {
+            AnalyticsTracker.INSTANCE.trackLectorChanged();
+        } else if (SettingsValues.SoundSettings.volumeSpeedKey.equals(preference.getKey())) {
+            AnalyticsTracker.INSTANCE.trackControlVolumeSpeedChanged();
+        }
+        return true;
+    }
+}
