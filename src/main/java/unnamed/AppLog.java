@@ -97,6 +97,45 @@ public class AppLog {
 
     }
 
+    /** The app's log switch: callers test it before building a message (off unless the level allows debug). */
+    public static boolean isEnabled() {
+        return isDebugEnabled();
+    }
+
+    public static boolean enabled() {
+        return isEnabled();
+    }
+
+    public static boolean isLoggable() {
+        return isEnabled();
+    }
+
+    public static String tag(Class<?> cls) {
+        return cls.getSimpleName();
+    }
+
+    public static void log(String tag, String msg) {
+        if (isDebugEnabled()) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void d(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        if (isInfoEnabled()) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        if (isErrorEnabled()) {
+            Log.e(tag, msg, e);
+        }
+    }
+
     public static void setTag(String tag) {
         AppLog.tag = tag;
     }

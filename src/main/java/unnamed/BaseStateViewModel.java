@@ -29,4 +29,10 @@ public abstract class BaseStateViewModel extends BaseViewModel implements HasPos
     public int count() {
         return 0;
     }
+
+    /**
+     * What a click on the setting's row does; the setting items override it.
+     */
+    public void onClick() {
+    }
 }

@@ -4,5 +4,5 @@ public interface ObjectConsumer {
     /**
      * Receives an untyped object, so callers and implementations must agree on its type.
      */
-    void onBind(Object dataCompat);
+    void accept(Object dataCompat);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds no members; it only fixes TypedResultListener to the provided type.
+ * Adds no members; it marks a generated factory of T, which hands out T from its static methods.
  */
-public interface ObjectProvider<T> extends TypedResultListener<T> {}
+public interface ObjectProvider<T> {}

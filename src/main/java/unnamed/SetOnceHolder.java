@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SetOnceHolder<T> implements ObjectProvider<T> {
+public final class SetOnceHolder<T> implements TypedResultListener<T> {
     public TypedResultListener<T> source;
 
     public static <T> void bind(TypedResultListener<T> holder, TypedResultListener<T> delegate) {

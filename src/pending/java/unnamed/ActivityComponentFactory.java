@@ -22,7 +22,7 @@ public final class ActivityComponentFactory implements ObjectProvider<MainConfig
                           BillingPreferenceLauncher billingPreferenceLauncher,
                           SystemNavigator systemNavigator,
                           AnalyticsWrapper analyticsWrapper,
-                          ConfigWrapper configWrapper,
+                          Presenter2 configWrapper,
                           RoutePointStore routePointStore,
                           ActivityActionListener activityActionListener,
                           SplashScreenControllerState splashScreenControllerState,

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -3995,7 +3998,7 @@ public final class ActivityInjectors {
     }
 
     @Override
-    public NightlyDownloadStatus nightlyDownloadStatus() {
+    public NightlyUpdateDownloadStatus nightlyDownloadStatus() {
       // Combines the preference store with the widget options; both are read fresh on every call.
       return NightlyDownloadStatusModule.provide(preferenceStoreProvider.get(), widgetOptionsProvider.get());
     }

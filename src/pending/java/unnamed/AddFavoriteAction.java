@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.jni.AmFavorites;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
@@ -21,7 +23,7 @@ public class AddFavoriteAction extends ContextMenuStrategy2 {
     // before it happens.
     TaskRunner.getInstance().execute(new AbstractStrategyAction() {
       @Override
-      public void _applyStrategy(StrategyContext context, StrategyRunner runner, StrategyCallback callback) {
+      public void _applyStrategy(MapRenderingStrategy context, StrategyRunner runner, StrategyCallback callback) {
         applyStrategy(context, runner, callback);
       }
 
@@ -53,7 +55,7 @@ public class AddFavoriteAction extends ContextMenuStrategy2 {
       // during setTitle.
       NativeTaskBus.getDefault().post(new ActionTask() {
         @Override
-        public void _applyStrategy(NativeStrategy strategy, StrategyHandler handler, StrategyCallback callback) {
+        public void _applyStrategy(NativeStrategy strategy, DelayProvider handler, StrategyCallback callback) {
           applyStrategy(strategy, handler, callback);
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.address.AddressSearchResult;
 import pl.galnovex.common.jni.NativeCallback;
 import pl.galnovex.common.jni.NativeSearchTool;
+import pl.galnovex.common.jni.poi.POIAddressViewModel;
 
 public class AddressSearchTask implements NativeCallback {
 

@@ -6,9 +6,9 @@ import pl.galnovex.common.jni.AmAddressSearch;
  * Maps route actions to static AmAddressSearch calls; both stopping and adding a point call
  * setEnd.
  */
-public class AddressSearchTask2 extends FavoriteBaseTask {
+public class AddressSearchTask2 extends RouteActionTask {
 
-    public AddressSearchTask2(RoutePoint2 place) {
+    public AddressSearchTask2(RoutePointItem place) {
         super(place);
     }
 

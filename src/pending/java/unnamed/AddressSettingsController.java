@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import unnamed.LicenseManager.LicenseInfo;
 import io.reactivex.Observable;
 
@@ -66,7 +68,7 @@ public final class AddressSettingsController {
     public final void rememberAndApplyAddresses(boolean enabled) {
         EventBus2.getInstance().execute(new NativeThreadTask() {
             @Override
-            public void _applyStrategy(StrategyContext context, StrategyRequest request, StrategyCallback strategyCallback) {
+            public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, StrategyCallback strategyCallback) {
                 applyStrategy(context, request, strategyCallback);
             }
 
@@ -84,7 +86,7 @@ public final class AddressSettingsController {
     public final void applyAddressesInNativeThread(boolean enabled) {
         EventBus2.getInstance().execute(new NativeThreadTask() {
             @Override
-            public void _applyStrategy(StrategyContext context, StrategyRequest request, StrategyCallback strategyCallback) {
+            public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, StrategyCallback strategyCallback) {
                 applyStrategy(context, request, strategyCallback);
             }
 

@@ -143,11 +143,11 @@ Handler.Callback {
                 return false;
             }
             case 1: {
-                AppBase.getAppComponent().dialogPresenter().show(new AlertDialogSpec("commonAlertDialog", "", ResourceStrings.get(message.arg1), "", true, onConfirm, onDecline, onCancel, () -> this.acknowledgeWarning(), true, ResourceStrings.get(R.string.yes), ResourceStrings.get(R.string.no), 0, AlertDialogSpec.Defaults.style(), false));
+                AppBase.getAppComponent().dialogPresenter().show(new AlertDialogSpec("commonAlertDialog", "", AppResources.getString(message.arg1), "", true, onConfirm, onDecline, onCancel, () -> this.acknowledgeWarning(), true, AppResources.getString(R.string.yes), AppResources.getString(R.string.no), 0, AlertDialogSpec.Defaults.style(), false));
                 break;
             }
             case 0: {
-                AppBase.getAppComponent().dialogPresenter().show(new AlertDialogSpec("commonAlertDialog", "", ResourceStrings.get(message.arg1), "", false, onConfirm, onDecline, onCancel, () -> VoidResult.INSTANCE, true, ResourceStrings.get(R.string.s_ok), ResourceStrings.get(R.string.s_cancel), 0, AlertDialogSpec.Defaults.style(), false));
+                AppBase.getAppComponent().dialogPresenter().show(new AlertDialogSpec("commonAlertDialog", "", AppResources.getString(message.arg1), "", false, onConfirm, onDecline, onCancel, () -> VoidResult.INSTANCE, true, AppResources.getString(R.string.s_ok), AppResources.getString(R.string.s_cancel), 0, AlertDialogSpec.Defaults.style(), false));
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * A dialog whose content comes from the DialogProperties stored in its arguments under
  * "dialogProperties". Create it through Companion.newInstance so that key is set.
  */
-public final class AlertDialogFragment extends AppDialogFragment {
+public final class AlertDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     public DialogViewModel viewModel;
     public ConfirmDialogBinding binding;

@@ -20,7 +20,7 @@ public class AlwaysUseSpeakerItem extends SelectableItemsViewModel
 	}
 
 	@Override
-	public void onItemSelected()
+	public void onClick()
 	{
 		// Selecting the item calls the toggle's onNewRoute.
 		speakerToggle.onNewRoute();

@@ -54,7 +54,7 @@ public final class AmAlertDialogFragment extends DialogFragment {
 
     private void bindViewModels() {
         // Needs setBinding to have run first, so this is reached only from onCreateView.
-        getBinding().attachTo(this);
+        getBinding().setLifecycleOwner(this);
         ViewBindingBase2 binding = getBinding();
         DialogViewModel dialogViewModel = viewModel;
         if (dialogViewModel == null) {

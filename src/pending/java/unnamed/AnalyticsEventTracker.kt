@@ -6,6 +6,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import pl.galnovex.common.AppBase
+import io.reactivex.disposables.CompositeDisposable
+import pl.galnovex.common.util.analytics.model.AnalyticsLicenseRenew
+import pl.galnovex.common.util.analytics.model.AnalyticsSubscriptionType
 
 /**
  * Reports app events to analytics and keeps the related analytics state up to date.
@@ -800,9 +803,9 @@ class AnalyticsEventTracker(
     /**
      * The enum's value is sent as its text form through toString().
      */
-    override fun updateLicenseRenew(analyticsLicenseRenew: EventType) {
-        EventBroadcaster.setTheme(analyticsLicenseRenew.value.toString())
-        logger?.debug("updateLicenseRenew ${analyticsLicenseRenew.value}")
+    override fun updateLicenseRenew(analyticsLicenseRenew: AnalyticsLicenseRenew) {
+        EventBroadcaster.setTheme(analyticsLicenseRenew.toString())
+        logger?.debug("updateLicenseRenew $analyticsLicenseRenew")
     }
 
     override fun mapCloudLicenseOriginUpdated(origin: String) {
@@ -831,7 +834,7 @@ class AnalyticsEventTracker(
         logger?.debug("onCarTypeUpdated truck")
     }
 
-    override fun bindDisposable(disposableDelegate: DisposableDelegate) {
+    override fun bindDisposable(disposableDelegate: CompositeDisposable) {
         subscribeToScreenEvents(disposableDelegate)
     }
 
@@ -840,7 +843,7 @@ class AnalyticsEventTracker(
      * The subscription is handed to the delegate, which then owns its lifetime. Each call adds
      * another subscription, so calling bindDisposable twice reports every screen twice.
      */
-    private fun subscribeToScreenEvents(disposableDelegate: DisposableDelegate) {
+    private fun subscribeToScreenEvents(disposableDelegate: CompositeDisposable) {
         flutterRouteNameRepository.getPages()
             .doOnNext(::onEnterScreen)
             .subscribe()

@@ -6,288 +6,290 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 
+import pl.galnovex.common.util.analytics.model.AnalyticsLicenseRenew;
+import pl.galnovex.common.util.analytics.model.AnalyticsSubscriptionType;
 import pl.galnovex.core.analytics.model.MapCloudLoginType;
 
 public interface AnalyticsWrapper {
 
-    public void trackAlert(String label);
+    public void onStarted();
 
-    public void trackBookmarkAdded();
+    public void onStartScreen();
 
-    public void trackDestinationSelected(String label);
+    public void onShowConditionForPlay();
 
-    public void trackEditFinished();
+    public void onSetDetour(int detourCount);
 
-    public void trackFavoritesOpened();
+    public void onShowDetour();
 
-    public void trackFavorite(String label);
+    public void onRemoveDetours();
 
-    public void trackFullscreenToggled();
+    public void onRemoveDetoursFromDialog();
 
-    public void trackGoBack();
+    public void onCancelRemoveDetoursFromDialog();
 
-    public void trackGpsStatus(int status);
+    public void onSwitchDetours();
 
-    public void trackInfoRequested(String label);
+    public void onKeepStartDialog(String json);
 
-    public void trackInvertColors();
+    public void onUseFromSearch(String countryCode, double longitude, double latitude);
 
-    public void trackJoinRoute();
+    public void onUseFromFavourites(String countryCode);
 
-    public void trackJumpToPosition();
+    public void onUseFromRecentLocation(String countryCode);
 
-    public void trackJourneyStarted();
+    public void onMoveMap(String countryCode);
 
-    public void trackKeyPressed(String label);
+    public void onUseFromChangeGpsPosition(String countryCode);
 
-    public void trackKeyEvent(String label);
+    public void enterToMap(String reason);
 
-    public void trackRouteLayer(AnalyticsRoute analyticsRoute);
+    public void onSubscriptionInvalidAfterVerification(String validationDateTimeString);
 
-    public void trackDayChanged(String label);
+    public void onRoutePointAdded(String country, String city);
 
-    public void trackMenuOpened(String label);
+    public void favoritesCount(int favoritesCount);
 
-    public void trackMuteToggled(Date date);
+    public void init(CancelRequest analyticsInitModel);
 
-    public void trackNaviStarted();
+    public void search(AnalyticsSearchModel analyticsSearchModel);
 
-    public void trackOpenSettings();
+    public void navigationStart(String countryCode);
 
-    public void trackOfflineMode();
+    public void navigationStarted(AnalyticsRoute analyticsRoute);
 
-    public void trackBeacon(long current);
+    public void showRoute(AnalyticsRoute analyticsRoute);
 
-    public void trackQuickAccess();
+    public void routingError(String messageError);
 
-    public void trackQueueUpdated();
+    public void beginCheckout(AnalyticsBeginCheckoutModel analyticsBeginCheckoutModel);
 
-    public void trackQrScanned(String label);
+    public void purchaseNewSubscriptionForPlay();
 
-    public void trackRouteRecalculated(int time);
+    public void useOwnSubscriptionForPlay();
 
-    public void trackCompensateDeviation(String currentLocation, Bundle extras);
+    public void confirmPhoneNumberForPlay();
 
-    public void trackSearchSubmitted();
+    public void obtainAuthorizationCodeForPlay();
 
-    public void trackSpeedLimit(String label);
+    public void notObtainAuthorizationCodeForPlay();
 
-    public void trackTrafficToggled(String label);
+    public void confirmOnPlayPurchaseWelcomeScreen();
 
-    public void trackTripSaved();
+    public void confirmOnPlayPurchaseInnerScreen();
 
-    public void trackTollToggled(String label);
+    public void showNightlyUpdateErrorDialog();
 
-    public void trackTextEntered(String editAction, String editData);
+    public void cancelPhoneNumberForPlay();
 
-    public void trackUpdateCheck();
+    public void userDataAccepted();
 
-    public void trackLocation(String label, double lat, double lng);
+    public void giveUpActivatePlaySubscription();
 
-    public void trackVoiceStarted();
+    public void activatePlaySubscriptionWasSuccess();
 
-    public void trackVolumeAdjusted();
+    public void activatePlaySubscriptionWasFail();
 
-    public void trackSetup();
+    public void retryActivatePlaySubscription();
 
-    public void trackWarningShown();
+    public void activatePlaySubscriptionOnOurService();
 
-    public void trackXmlImported();
+    public void wrongPhoneNumberDialogForPlay();
 
-    public void trackExitApp();
+    public void backPressedOnPlayPurchaseScreen();
 
-    public void trackYieldRoute(String label);
+    public void cancelPressedOnPlayPurchaseScreen();
 
-    public void trackYesClicked();
+    public void backPressedOnPhoneNumberForPlay();
 
-    public void trackPage(PageUrl record);
+    public void termsOfUseAccepted();
 
-    public void trackSetupDefault();
+    public void installOnSdCard();
 
-    public void trackAbort();
+    public void installOnInternalDevice();
 
-    public void trackBackFinished();
+    public void floatingButtonTouch();
 
-    public void trackBeaconSent();
+    public void onPictureInPictureEnabled();
 
-    public void trackBottomSheetShown();
+    public void pictureInPictureEnabledFiveMinuteTick();
 
-    public void trackBreakpoint();
+    public void onPictureInPictureDisabled();
 
-    public void trackBatteryLow();
+    public void speedUpdateDialogDoneClicked();
 
-    public void trackBoxSelected();
+    public void speedUpdateDialogCancelClicked();
 
-    public void trackCancelClicked(String viewTag);
+    public void speedUpdateDialogSpeedIncreaseClicked();
 
-    public void trackEvent(AnalyticsEvent eventType);
+    public void speedUpdateDialogSpeedDecreaseClicked();
 
-    public void trackConfirmed();
+    public void speedUpdateDialogTimeout();
 
-    public void trackCompassToggled();
+    public void speedUpdateDialogSpeedUpdateSent();
 
-    public void trackCategorySelected();
+    public void speedUpdateDialogOpened();
 
-    public void trackCacheCleared();
+    public void speedUpdateCheckboxTapped();
 
-    public void trackClassSelected();
+    public void speedUpdateCheckboxClicked();
 
-    public void trackConstraintsChanged();
+    public void speedUpdateCheckboxClickedAgain();
 
-    public void trackContinueClicked();
+    public void showPurchaseAfterRecentPurchaseDialog();
 
-    public void trackDefaultSelected();
+    public void purchaseAfterRecentPurchaseCancel();
 
-    public void trackDisposables(CompositeDisposable disposables);
+    public void purchaseAfterRecentPurchaseConfirm();
 
-    public void trackEditRoute();
+    public void updatePurchaseInAppGallery();
 
-    public void trackElevationToggled(String enabledStr);
+    public void updateValidPurchaseToken();
 
-    public void trackExtendRoute();
+    public void updateInvalidPurchaseToken();
 
-    public void trackFrameReady();
+    public void autoRadarDialogOpened();
 
-    public void trackFilterChanged(String message);
+    public void autoRadarDialogCanceled();
 
-    public void trackFocusChanged();
+    public void autoRadarCategorySelected();
 
-    public void trackFinalized();
+    public void autoRadarCategoryOptionSelected();
 
-    public void trackFinish(CancelRequest cancelRequest);
+    public void autoRadarSubcategorySelected();
 
-    public void trackFeedbackSent();
+    public void autoRadarCategorySent();
 
-    public void trackForward();
+    public void setupAsNormalSendEvents();
 
-    public void trackGeneric();
+    public void favoriteAdded(AnalyticsAddFavouriteModel analyticsAddFavouriteModel);
 
-    public void trackGuidanceStarted();
+    public void updateUserLicenceType(String licenseForMapType);
 
-    public void trackPairChanged(String status, String serviceUUID);
+    public void removedMapEU();
 
-    public void trackGoto();
+    public void selectedMapEU();
 
-    public void trackHelp();
+    public void prolongationBecauseNotDetect();
 
-    public void trackInfoDismissed();
+    public void prolongationBecauseOffline();
 
-    public void trackTapped(long endTime, long startTime);
+    public void prolongationCheckSubscriptionResult(String result);
 
-    public void trackLoginType(MapCloudLoginType state);
+    public void archProlongationCheckSubscriptionResult(String result);
 
-    public void trackInstall(String closestOf);
+    public void subscriptionPurchased(String productId);
 
-    public void trackImport();
+    public void prePurchaseSubscription(String productId);
 
-    public void trackLoginStarted(MapCloudLoginType tollCharges);
+    public void acceptChangeMapForSupported();
 
-    public void trackInterface();
+    public void rejectChangeMapForSupported();
 
-    public void trackIntersection();
+    public void removedMapPL();
 
-    public void trackJobUpdated();
+    public void selectedMapPL();
 
-    public void trackJourneyFinished();
+    public void showGoToMapCloudSubscriptionWebPage();
 
-    public void trackLog(int agent);
+    public void removeMapCloudAccount();
 
-    public void trackApplyEdge();
+    public void generalLog(String tag, Bundle bundle);
 
-    public void trackLockScreen();
+    public void mapCloudLogin(MapCloudLoginType mapCloudLoginType);
 
-    public void trackMapChanged();
+    public void mapCloudSignUpWithMethod(MapCloudLoginType mapCloudLoginType);
 
-    public void trackMenuItem();
+    public void mapCloudSignUpFailed(MapCloudLoginType mapCloudLoginType);
 
-    public void trackMenuFlag();
+    public void updateLoginMethodToMapCloud();
 
-    public void trackMyRoutes(String keyPrefix);
+    public void batteryOptimizationGranted();
 
-    public void trackNavigationStarted();
+    public void batteryOptimizationNotGranted();
 
-    public void trackNightMode(Date date);
+    public void updateDistanceFromStart(long meters);
 
-    public void trackNextStep();
+    public void updateTravelDistanceAndTime(long meters, long seconds);
 
-    public void trackNative();
+    public void subscriptionDetectError();
 
-    public void trackNewRoute(String msg);
+    public void permissionsAllGranted();
 
-    public void trackNoNavigation();
+    public void permissionGpsGranted();
 
-    public void trackOpenDrawer(DrawerItem menuItem);
+    public void permissionGpsNotGranted();
 
-    public void trackPackage();
+    public void permissionRecordGranted();
 
-    public void trackSearchModel(AnalyticsSearchModel soundSetting);
+    public void permissionRecordNotGranted();
 
-    public void trackPrivateRoute(AnalyticsRoute analyticsRoute);
+    public void permissionInfo();
 
-    public void trackProfile();
+    public void inviteLinkCopiedToClipboard();
 
-    public void trackPublic(MapCloudLoginType userRole);
+    public void inviteLinkClicked();
 
-    public void trackBookmark();
+    public void firstScreensExperimentStarted();
 
-    public void trackAlternative(String label);
+    public void androidAutoNavigateIntent(String uri, String tag);
 
-    public void trackReturn();
+    public void androidAutoInForeground();
 
-    public void trackSearchResult();
+    public void androidAutoInBackground();
 
-    public void trackSaveCompleted();
+    public void androidAutoEnabledFiveMinuteTick();
 
-    public void trackSayCommand();
+    public void androidAutoNavigationStarted();
 
-    public void trackStation();
+    public void androidAutoNavigationStopped();
 
-    public void trackStopped();
+    public void androidAutoAutoDrive();
 
-    public void trackBeginCheckout(AnalyticsBeginCheckoutModel analyticsBeginCheckoutModel);
+    public void androidAutoExternalNavigationNavigates();
 
-    public void trackSwitch();
+    public void androidAutoAutomapaNavigationStarted();
 
-    public void trackSync();
+    public void androidAutoState(String text);
 
-    public void trackPadding();
+    public void updaterIgnore();
 
-    public void trackThumbnail();
+    public void updaterLater();
 
-    public void trackTimeout();
+    public void updaterUpdateNow();
 
-    public void trackTos();
+    public void urlPassedToApp(PageUrl analyticsUrlPassingModel);
 
-    public void trackTrack();
+    public void continueNavigationDialog(String analyticsContinueNavigation);
 
-    public void trackTransport();
+    public void trialStarted(Date date);
 
-    public void trackTryAgain();
+    public void updateTrialEndDate(Date trialExpirationDate);
 
-    public void trackDelegateResume();
+    public void updateTrialEndDays(int remainingDays);
 
-    public void trackUserLoggedIn();
+    public void updateLicenseInfo(LicenseManager.LicenseInfo licenseInfo);
 
-    public void trackAddFavourite(AnalyticsAddFavouriteModel analyticsAddFavouriteModel);
+    public void updateAppRuns();
 
-    public void trackClose();
+    public void updateAppVersionWithBuild(String appVersion);
 
-    public void trackSubscription(PlaySubscription playSubscription);
+    public void updateMapType(String mapType);
 
-    public void trackWindowShown();
+    public void updateMapVersion(String mapVersion);
 
-    public void trackXray();
+    public void updateSubscriptionType(AnalyticsSubscriptionType analyticsSubscriptionType);
 
-    public void trackXmlParsed(String xmlPath);
+    public void updateLicenseRenew(AnalyticsLicenseRenew analyticsLicenseRenew);
 
-    public void trackExport();
+    public void mapCloudLicenseOriginUpdated(String origin);
 
-    public void trackYear();
+    public void mapCloudNpsUpdated(String nps);
 
-    public void trackYieldEvent();
+    public void carTypeUpdatedCar();
 
-    public void trackZoom();
+    public void carTypeUpdatedTruck();
 
-    public void trackTrigger();
+    public void bindDisposable(CompositeDisposable disposableDelegate);
 
 }

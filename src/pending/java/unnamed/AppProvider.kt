@@ -46,7 +46,7 @@ abstract class AppProvider {
             generalBillingPreferenceLauncherWrapper: BillingPreferenceLauncher,
             systemNavigator: SystemNavigator,
             analyticsWrapper: AnalyticsWrapper,
-            configWrapper: ConfigWrapper,
+            configWrapper: Presenter2,
             navigationRepository: ChannelProvider,
             subscriptionPurchaseWrapper: SubscriptionPurchaseWrapper,
             splashScreenControllerState: SplashScreenControllerState,

@@ -296,6 +296,15 @@ public final class AppSettings2 {
         return mapsFolder != null ? mapsFolder : subDirectory("maps");
     }
 
+    /** The default folder of the maps (the one of the main directory, not a chosen one); created when asked. */
+    public static String getDefaultPath(boolean create) {
+        String path = subDirectory("maps");
+        if (create) {
+            new File(path).mkdirs();
+        }
+        return path;
+    }
+
     public static File getMapsRootFile() {
         return new File(getMapsRoot());
     }

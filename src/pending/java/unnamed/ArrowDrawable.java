@@ -133,11 +133,11 @@ public class ArrowDrawable extends Drawable {
                 rtl = true;
                 break;
             case 3:
-                rtl = DrawableHelper.getLayoutDirection(this) == 0;
+                rtl = getLayoutDirection() == 0;
                 break;
             default:
                 // Follow the layout direction of the drawable.
-                rtl = DrawableHelper.getLayoutDirection(this) == 1;
+                rtl = getLayoutDirection() == 1;
         }
         // Full head bar length is the diagonal of an arrowSize square: arrowSize 6 gives sqrt(72),
         // about 8.49.

@@ -23,7 +23,7 @@ public final class AutoCbSettingItem extends LocalizedItem<MapShowAutoCbSetting>
 	}
 
 	@Override
-	public void refresh() {
+	public void onClick() {
 		AutoCbActions.onSettingClicked();
 	}
 

@@ -36,7 +36,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 
 public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
 
-    public static final String TAG = LogUtil.tagFor(AutoMapView.class);
+    public static final String TAG = LogUtils2.tagFor(AutoMapView.class);
     public static final AtomicReference<AutoMapView> instanceRef = new AtomicReference<>();
 
     public Renderer renderer;
@@ -97,7 +97,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
             synchronized (AutoMapView.this) {
                 SurfaceContainer surfaceContainer = this.container;
                 if (surfaceContainer != null) {
-                    LogUtil.logDebugMessage(
+                    LogUtils2.logDebugMessage(
                             AutoMapView.TAG,
                             String.format("er39052: onVisibleAreaChanged: rawDpi=%f, calculatedDensity=%f", (float) surfaceContainer.getDpi(), (float) surfaceContainer.getDpi() / 160.0f));
                     AutoMapView.this.visibleArea = visibleRect;
@@ -128,7 +128,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                 if (surfaceContainer != null) {
                     int surfaceContainerWidth = surfaceContainer.getWidth();
                     int surfaceContainerHeight = surfaceContainer.getHeight();
-                    LogUtil.logDebugMessage(
+                    LogUtils2.logDebugMessage(
                             AutoMapView.TAG,
                             String.format("er39052: onStableAreaChanged: rawDpi=%f, calculatedDensity=%f", (float) surfaceContainer.getDpi(), (float) surfaceContainer.getDpi() / 160.0f));
                     // The margin is adjusted only once a stable area has already been recorded
@@ -155,7 +155,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                                 } else {
                                     AutoMapView.this.rightMargin = 0;
                                 }
-                                LogUtil.logDebugMessage(TAG, String.format("onStableAreaChanged: finally AAMapViewOgl.this.rightMargin=%d", AutoMapView.this.rightMargin));
+                                LogUtils2.logDebugMessage(TAG, String.format("onStableAreaChanged: finally AAMapViewOgl.this.rightMargin=%d", AutoMapView.this.rightMargin));
                             } else {
                                 // Without a wide display only the right inset counts, as a
                                 // negative value. Width 1000 with right 800 gives -200 (20%,
@@ -199,7 +199,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                     // The stable area starts as the full surface, which makes the next stable-area
                     // change skip the margin logic only if its right edge is 0.
                     AutoMapView.this.stableArea = new Rect(0, 0, AutoMapView.this.width, AutoMapView.this.height);
-                    LogUtil.logDebugMessage(
+                    LogUtils2.logDebugMessage(
                             AutoMapView.TAG,
                             String.format("er39052: onSurfaceAvailable: rawDpi=%f, calculatedDensity=%f, width=%d, height=%d", new Object[]{(float) container.getDpi(), (float) container.getDpi() / 160.0f, AutoMapView.this.width, AutoMapView.this.height}));
                     // Density is dpi / 160, e.g. 240 dpi gives 1.5.
@@ -406,7 +406,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
             this.width = newWidth;
             this.height = newHeight;
             this.density = densityValue;
-            LogUtil.logDebugMessage(TAG, String.format("er39052: resetSurface: surfaceDensity set to %f (width=%d, height=%d)", densityValue, this.width, this.height));
+            LogUtils2.logDebugMessage(TAG, String.format("er39052: resetSurface: surfaceDensity set to %f (width=%d, height=%d)", densityValue, this.width, this.height));
             MapContainer.getInstance().setEnabled(false);
             int drawWidth = 0;
             if (rightMargin != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public final class AutoMapaSwitchTask extends ActionTask {
@@ -10,7 +12,7 @@ public final class AutoMapaSwitchTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyContext context, StrategyRunner runner, StrategyCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy context, StrategyRunner runner, StrategyCallback callback) {
         applyStrategy(context, runner, callback);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public class AutoMapaTask extends ActionTask
@@ -13,7 +15,7 @@ public class AutoMapaTask extends ActionTask
     }
 
     @Override
-    public void _applyStrategy(StrategyContext context, StrategyRequest request, StrategyListener listener) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, StrategyListener listener) {
         applyStrategy(context, request, listener);
     }
 

@@ -17,7 +17,7 @@ public final class AutoScreenRotationSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         this.navigator.onTosAccepted();
     }
 

@@ -14,7 +14,7 @@ public class AutoSortingSettingItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onSelect() {
+    public void onClick() {
         this.sortAction.onJoinRoute();
     }
 

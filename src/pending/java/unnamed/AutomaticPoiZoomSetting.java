@@ -20,7 +20,7 @@ public class AutomaticPoiZoomSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onActionClick() {
+    public void onClick() {
         this.mSetting.onRouteRecalculated();
     }
 

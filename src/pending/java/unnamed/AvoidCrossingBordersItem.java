@@ -20,7 +20,7 @@ public class AvoidCrossingBordersItem extends SelectableItemsViewModel {
    }
 
    @Override
-   public void onSelected() {
+   public void onClick() {
       this.listener.onZoomLevelChanged();
    }
 }

@@ -32,4 +32,11 @@ public class BaseThemedViewModel extends BaseViewModel implements HasPosition, C
     public int count() {
         return item.count();
     }
+
+    /**
+     * A click on the row is the item's click.
+     */
+    public void onClick() {
+        item.onClick();
+    }
 }

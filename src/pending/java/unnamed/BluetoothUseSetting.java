@@ -33,7 +33,7 @@ public final class BluetoothUseSetting extends LocalizedItem<BluetoothSettings> 
     }
 
     @Override
-    public void resetValue() {
+    public void onClick() {
         // Reset goes to BluetoothSupport, not to the base class.
         BluetoothSupport.reset();
     }

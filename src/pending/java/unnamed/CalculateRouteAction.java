@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.task.route.SetRouteParametersTask;
+
 import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
@@ -53,7 +55,7 @@ public final class CalculateRouteAction extends RouteTypeDialogController implem
         if (licenseInfo != null) {
             LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
         }
-        EventBus2.getInstance().post(new SectionAcceptEvent(null, SettingsHolder.SettingsFactory.create().getSectionAccept(), null, false));
+        EventBus2.getInstance().post(new SetRouteParametersTask(null, SettingsHolder.SettingsFactory.create().getSectionAccept(), null, false));
         // A null route name is passed as an empty string.
         RoutePointSelection.addDestination(routePointListener, getRouteType(), new StringValue(this.routeName == null ? "" : this.routeName));
     }

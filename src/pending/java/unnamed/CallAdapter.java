@@ -1,11 +1,13 @@
 package unnamed;
 
+import retrofit2.Call;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a {@link RequestHolder} with response type {@code R} into the type of {@code T}.
+ * Adapts a {@link Call} with response type {@code R} into the type of {@code T}.
  */
 public interface CallAdapter<R, T> {
   /**
@@ -16,7 +18,7 @@ public interface CallAdapter<R, T> {
   /**
    * Returns an instance of {@code T} for {@code call}.
    */
-  T adapt(RequestHolder<R> call);
+  T adapt(Call<R> call);
   /**
    * Creates {@link CallAdapter} instances.
    */

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CarDialogs {
     public static final void showErrorDialog(Context context, String desc, int negativeButton) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
+        if (AutoMapaCarAppService.Companion.isServiceAvailable()) {
             // Mask 14 sets bits 2, 4 and 8: error title, empty screen tag, and close screen.
             sendScreenEventDefaults(desc, 0, null, false, 14, null);
         } else {
@@ -36,7 +36,7 @@ public final class CarDialogs {
     public static final void showConfirmDialog(Context context, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negativeClickListener, int message, int positiveButton) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(positive, "positive");
-        if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
+        if (AutoMapaCarAppService.Companion.isServiceAvailable()) {
             showInformationDialog(message, positive, negativeClickListener);
         } else {
             AlertDialog.Builder dialogBuilder = new CustomAlertDialogBuilder(context, R.string.s_information, message, negativeClickListener, positive, positiveButton);
@@ -50,7 +50,7 @@ public final class CarDialogs {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(positive, "positive");
         Intrinsics.checkParameterIsNotNull(onCheckedChangeListener, "onCheckedChangeListener");
-        if (AutoMapaCarAppService.bridge.isServiceAvailable()) {
+        if (AutoMapaCarAppService.Companion.isServiceAvailable()) {
             showInformationDialog(message, positive, negativeClickListener);
         } else {
             // Same as the confirm dialog, plus a "no more" checkbox reported to
@@ -66,7 +66,7 @@ public final class CarDialogs {
      * Does nothing when the service is unavailable or its reference is cleared or empty.
      */
     public static final void showInformationDialog(int message, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         if (bridge.isServiceAvailable()) {
             Reference reference = bridge.getServiceReference();
             AutoMapaCarAppService service;
@@ -105,7 +105,7 @@ public final class CarDialogs {
     public static final void sendScreenEvent(String message, int title, String screenTag, boolean closeScreen) {
         // screenTag must not be null; mask bit 4 supplies an empty tag.
         Intrinsics.checkParameterIsNotNull(screenTag, "screenTag");
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         if (bridge.isServiceAvailable()) {
             Reference reference = bridge.getServiceReference();
             AutoMapaCarAppService service;

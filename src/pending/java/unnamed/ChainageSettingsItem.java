@@ -9,7 +9,7 @@ public class ChainageSettingsItem extends LocalizedItem<ChainageSettings> {
     }
 
     @Override
-    public void onSelected() {
+    public void onClick() {
         MapDisplaySettings.toggleChainage();
     }
 

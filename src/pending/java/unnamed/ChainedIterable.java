@@ -3,17 +3,18 @@ package unnamed;
 import com.google.common.collect.ImmutableSet;
 
 import java.util.Iterator;
+import java.util.Optional;
 
 public abstract class ChainedIterable<E> implements Iterable<E> {
     // The wrapped iterable, or absent when the subclass itself is the source.
-    public final Memo<Iterable<E>> backing;
+    public final Optional<Iterable<E>> backing;
 
     public ChainedIterable(Iterable<E> source) {
-        this.backing = Memo.of(source);
+        this.backing = Optional.of(source);
     }
 
     public ChainedIterable() {
-        this.backing = Memo.empty();
+        this.backing = Optional.empty();
     }
 
     public static <E> ChainedIterable<E> from(final Iterable<E> iterable) {
@@ -41,7 +42,7 @@ public abstract class ChainedIterable<E> implements Iterable<E> {
 
     public final Iterable<E> iterable() {
         // Falls back to this instance when no source was given.
-        return this.backing.get(this);
+        return this.backing.orElse(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CloudControlPresenter implements ItemCollection, FlowProvider {
      * Lets the user turn the cloud map on or off and publishes the chosen option and the enabled
      * state.
      */
-    public final String tag = LogUtil.tagFor(CloudControlPresenter.class);
+    public final String tag = LogUtils2.tagFor(CloudControlPresenter.class);
 
     public final PreferenceStore4 prefs;
     public final ResourceProvider resources;

@@ -30,7 +30,7 @@ public class CloudSettingsItem extends SelectableItemsViewModel {
   }
 
   @Override
-  public void onSelected() {
+  public void onClick() {
     // Selecting only forwards navigation; no preference changes here.
     settingsRepository.onForwardPressed();
   }

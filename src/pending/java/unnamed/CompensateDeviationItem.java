@@ -19,7 +19,7 @@ public class CompensateDeviationItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         // The click is handed on to NavigationActions.onCompensateDeviation.
         callback.onVolumeAdjustedCondition();
     }

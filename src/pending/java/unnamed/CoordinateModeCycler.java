@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 public class CoordinateModeCycler {
 	public CurrentLocationRepository modeProvider;
 

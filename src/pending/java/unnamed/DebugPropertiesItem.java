@@ -27,7 +27,7 @@ public class DebugPropertiesItem extends BaseStateViewModel {
      * A click on this item is forwarded to the navigation listener's onTryAgain.
      */
     @Override
-    public void run() {
+    public void onClick() {
         action.onTryAgain();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -41,7 +43,7 @@ public final class DirtyTask extends AbstractStrategyAction {
     }
 
     @Override
-    public void _applyStrategy(StrategyContext context, Options options, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy context, Options options, StrategyParams params) {
         this.applyStrategy(context, options, params);
     }
 }

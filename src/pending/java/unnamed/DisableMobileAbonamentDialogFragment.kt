@@ -12,7 +12,7 @@ import pl.galnovex.automapa.R
 import pl.galnovex.common.map.ui.MapActivity
 
 class DisableMobileAbonamentDialogFragment
-    : BaseDialogFragment() {
+    : DialogFragment() {
 
   @Inject
   lateinit var themeViewModel: ThemeViewModel

@@ -7,6 +7,10 @@ import java.util.List;
 import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import pl.galnovex.common.download.model.UpdateInfo;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Mutable row for one downloadable package. The rejected, required, update and outdated queries
  * read only the first UpdateInfo in the list.
@@ -27,13 +31,13 @@ public final class DownloadItem {
                         final List<? extends UpdateInfo> bunchOfUpdateInfo,
                         final DownloadItemWrapperType downloadItemWrapperType) {
         super();
-        NullChecks.checkParameter(downloadType, "downloadType");
-        NullChecks.checkParameter(downloadName, "downloadName");
-        NullChecks.checkParameter(downloadVersion, "downloadVersion");
-        NullChecks.checkParameter(bunchOfUpdateInfo, "bunchOfUpdateInfo");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(downloadName, "downloadName");
+        Intrinsics.checkNotNullParameter(downloadVersion, "downloadVersion");
+        Intrinsics.checkNotNullParameter(bunchOfUpdateInfo, "bunchOfUpdateInfo");
         // The list and the names must be non-null. The wrapper type is used only in the
         // constructor and is not stored.
-        NullChecks.checkParameter(downloadItemWrapperType, "downloadItemWrapperType");
+        Intrinsics.checkNotNullParameter(downloadItemWrapperType, "downloadItemWrapperType");
         this.downloadType = downloadType;
         this.downloadName = downloadName;
         this.downloadVersion = downloadVersion;
@@ -53,11 +57,11 @@ public final class DownloadItem {
     }
 
     public final boolean isRejected() {
-        return ListUtils.getFirst(bunchOfUpdateInfo).isPrivateDownload();
+        return CollectionsKt.first(bunchOfUpdateInfo).isPrivateDownload();
     }
 
     public final boolean isRequired() {
-        return ListUtils.getFirst(bunchOfUpdateInfo).isChecked();
+        return CollectionsKt.first(bunchOfUpdateInfo).isChecked();
     }
 
     public final String getVersion() {
@@ -102,7 +106,7 @@ public final class DownloadItem {
     }
 
     public final boolean isUpdateAvailable() {
-        return ListUtils.getFirst(bunchOfUpdateInfo).isReturnAndSynchronized();
+        return CollectionsKt.first(bunchOfUpdateInfo).isReturnAndSynchronized();
     }
 
     public final String getType() {
@@ -119,7 +123,7 @@ public final class DownloadItem {
 
     public final void setVersion(final String downloadVersion) {
         // Setters keep the constructor's rule that names and versions are never null.
-        NullChecks.checkParameter(downloadVersion, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadVersion, "<set-?>");
         this.downloadVersion = downloadVersion;
     }
 
@@ -131,12 +135,12 @@ public final class DownloadItem {
     }
 
     public final void setName(final String downloadName) {
-        NullChecks.checkParameter(downloadName, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadName, "<set-?>");
         this.downloadName = downloadName;
     }
 
     public final boolean isOutdated() {
-        return ListUtils.getFirst(bunchOfUpdateInfo).isReturnAndProtected();
+        return CollectionsKt.first(bunchOfUpdateInfo).isReturnAndProtected();
     }
 
     /**
@@ -145,9 +149,9 @@ public final class DownloadItem {
      */
     public final void markAsMap() {
         for (final UpdateInfo updateInfo : bunchOfUpdateInfo) {
-            if (StringUtils2.isEqual(downloadName, "Polska", false)) {
+            if (StringsKt.equals(downloadName, "Polska", false)) {
                 updateInfo.setSynchronized();
-            } else if (StringUtils2.isEqual(downloadName, "Europe", false)) {
+            } else if (StringsKt.equals(downloadName, "Europe", false)) {
                 updateInfo.setProtected();
             }
         }

@@ -64,6 +64,11 @@ public class DownloadServiceRepository {
         AppBase.getAppCtx().startService(intent);
     }
 
+    /** Takes over a map already lying on a storage volume (copied there without a download). */
+    public boolean importMaps() {
+        return MapStorageScanner.hasAnyMap();
+    }
+
     /** Drops the stored update list and its downloaded files. */
     public void clear() {
         UpdateFiles.resetUpdates(true);

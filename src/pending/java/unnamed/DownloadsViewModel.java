@@ -35,7 +35,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public boolean offlineMode;
     public final DownloadRepository downloadRepository;
     public final BrandResourcesWrapper brandResources;
-    public final DiskSpaceWrapper diskSpace;
+    public final DeviceStorageInfo diskSpace;
     public final ConvertSizeWrapper sizeConverter;
     public final NetworkWrapper networkState;
     public final DownloadServiceRepository downloadService;
@@ -83,7 +83,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public final List<MapItemEntry> mapRows;
     public MapItem currentMapItem;
 
-    public DownloadsViewModel(DownloadRepository downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DiskSpaceWrapper diskSpaceWrapper, ConvertSizeWrapper convertSizeWrapper, NetworkWrapper networkWrapper, DownloadServiceRepository downloadServiceRepository, SlideShowRepository slideShowRepository, ProviderRegistry appSchedulers, AvailableMapItemsProvider availableMapItemsProvider) {
+    public DownloadsViewModel(DownloadRepository downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DeviceStorageInfo diskSpaceWrapper, ConvertSizeWrapper convertSizeWrapper, NetworkWrapper networkWrapper, DownloadServiceRepository downloadServiceRepository, SlideShowRepository slideShowRepository, ProviderRegistry appSchedulers, AvailableMapItemsProvider availableMapItemsProvider) {
         super(appSchedulers);
         this.downloadRepository = downloadRepository;
         this.brandResources = brandResourcesWrapper;

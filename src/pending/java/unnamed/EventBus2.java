@@ -51,7 +51,7 @@ public final class EventBus2 {
         }
 
         public boolean isNavigating() {
-            return GpsStateAwareApplication.getAutoMapa().isNavigationActive();
+            return GpsStateAwareApplication.getAutoMapa().isUserNavigating();
         }
     }
 

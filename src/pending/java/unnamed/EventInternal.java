@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -22,7 +24,7 @@ public final class EventInternal extends StrategyInput {
     /**
      * Never null when built through Builder. equals and hashCode dereference it without a check.
      */
-    public final Payload encodedPayload;
+    public final EncodedPayload encodedPayload;
 
     @Override
     public long getEventMillis() {
@@ -56,7 +58,7 @@ public final class EventInternal extends StrategyInput {
     }
 
     @Override
-    public Payload getEncodedPayload() {
+    public EncodedPayload getEncodedPayload() {
         return encodedPayload;
     }
 
@@ -92,7 +94,7 @@ public final class EventInternal extends StrategyInput {
     public EventInternal(
             String transportName,
             Integer code,
-            Payload encodedPayload,
+            EncodedPayload encodedPayload,
             long eventMillis,
             long uptimeMillis,
             Map<String, String> autoMetadata,
@@ -215,7 +217,7 @@ public final class EventInternal extends StrategyInput {
     public static final class Builder extends StrategyInput.Builder {
         public String transportName;
         public Integer code;
-        public Payload encodedPayload;
+        public EncodedPayload encodedPayload;
         /**
          * Null until setEventMillis is called. build() rejects null.
          */
@@ -246,7 +248,7 @@ public final class EventInternal extends StrategyInput {
         }
 
         @Override
-        public StrategyInput.Builder setEncodedPayload(Payload encodedPayload) {
+        public StrategyInput.Builder setEncodedPayload(EncodedPayload encodedPayload) {
             if (encodedPayload == null) {
                 throw new NullPointerException("Null encodedPayload");
             }

@@ -26,7 +26,7 @@ public class FavoriteActions extends BaseTask {
         // below, so changing one does not change the other.
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.setFavoriteByIDAsHome(favoriteId);
             }
         };
@@ -36,7 +36,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep setFavoriteAsHomeAction(final long favoriteId) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.setFavoriteByIDAsHome(favoriteId);
             }
         };
@@ -48,7 +48,7 @@ public class FavoriteActions extends BaseTask {
         // setWorkFavorite, not setFavoriteAsWork.
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.setFavoriteByIDAsWork(favoriteId);
             }
         };
@@ -58,7 +58,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep setFavoriteAsWorkAction(final long favoriteId) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.setFavoriteByIDAsWork(favoriteId);
             }
         };
@@ -70,14 +70,14 @@ public class FavoriteActions extends BaseTask {
      *
      * @return ActionStep that runs setFavoriteWithGivenIdAsFinish and fires listener.onRouteUpdated
      */
-    public static ActionStep setFinishFavoriteAction(final NavigationTargetListener listener, final long favoriteId) {
+    public static ActionStep setFinishFavoriteAction(final RoutePointListener listener, final long favoriteId) {
         return new ActionStep() {
-            // Set by run() and read by onEnd(). It starts false, so the listener gets
-            // NavigationTarget.forRoutePointsOrClose(false) unless run() stored a result.
+            // Set by executeRoadPointAction() and read by onEnd(). It starts false, so the listener gets
+            // NavigationTarget.forRoutePointsOrClose(false) unless executeRoadPointAction() stored a result.
             public boolean success;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Copy mode is switched off before the favorite is set, so on this path the native
                 // set call always runs with copy mode off.
                 AmAddressSearch.turnOffRoutePointsCopyMode();
@@ -96,12 +96,12 @@ public class FavoriteActions extends BaseTask {
      *
      * @return ActionStep
      */
-    public static ActionStep setFavoriteAsStartAction(final NavigationTargetListener listener, final long favoriteId) {
+    public static ActionStep setFavoriteAsStartAction(final RoutePointListener listener, final long favoriteId) {
         return new ActionStep() {
             public boolean success;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Same order as the Finish step: copy mode goes off first, then the start point is
                 // set from the favorite.
                 AmAddressSearch.turnOffRoutePointsCopyMode();
@@ -122,17 +122,17 @@ public class FavoriteActions extends BaseTask {
      *
      * @return ActionStep
      */
-    public static ActionStep setFavoriteByAreaAction(final NavigationTargetListener listener,
+    public static ActionStep setFavoriteByAreaAction(final RoutePointListener listener,
                                                      final boolean overwrite,
                                                      final boolean copyMode,
                                                      final long favoriteId,
                                                      final int type) {
         return new ActionStep() {
-            // Set by run() and read by onEnd(). It is only used when overwrite is false.
+            // Set by executeRoadPointAction() and read by onEnd(). It is only used when overwrite is false.
             public boolean success;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // When overwrite is true, copy mode is left as it is. copyMode is passed to the
                 // native call in both cases.
                 if (!overwrite) {
@@ -163,7 +163,7 @@ public class FavoriteActions extends BaseTask {
      *
      * @return ActionStep
      */
-    public static ActionStep setFavoriteByPointAction(final NavigationTargetListener listener,
+    public static ActionStep setFavoriteByPointAction(final RoutePointListener listener,
                                                       final boolean overwrite,
                                                       final boolean copyMode,
                                                       final long favoriteId,
@@ -172,7 +172,7 @@ public class FavoriteActions extends BaseTask {
             public boolean success;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Same rule as the by-area step: copy mode is turned off only when not
                 // overwriting.
                 if (!overwrite) {
@@ -202,13 +202,13 @@ public class FavoriteActions extends BaseTask {
      *
      * @return ActionStep
      */
-    public static ActionStep navigateToFavoriteWithoutViaRemovalAction(final NavigationTargetListener listener,
+    public static ActionStep navigateToFavoriteWithoutViaRemovalAction(final RoutePointListener listener,
                                                                        final long favoriteId) {
         // Differs from navigateToFavoriteWithViaRemovalAction only in the native call. Both end
         // with the same target and the same GPS check.
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.addFavoriteLocationWithGivenIdAsDestinationWithoutViaPointsRemoval(favoriteId);
             }
 
@@ -230,11 +230,11 @@ public class FavoriteActions extends BaseTask {
      *
      * @return ActionStep
      */
-    public static ActionStep navigateToFavoriteWithViaRemovalAction(final NavigationTargetListener listener,
+    public static ActionStep navigateToFavoriteWithViaRemovalAction(final RoutePointListener listener,
                                                                     final long favoriteId) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.addFavoriteLocationWithGivenIdAsDestinationWithViaPointsRemoval(favoriteId);
             }
 
@@ -257,7 +257,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep showFavoriteOnMapAction(final long favoriteId) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // The country code comes from the favorite's road point. It is stored before
                 // showFavoriteOnMap, so the repository already holds it when the map call runs.
                 SegmentRoadPointInfo roadPointInfo =
@@ -276,7 +276,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep removeFavoriteAtIndexAction(final long favoriteId) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.removeFavoriteLocationAtGivenIndex(favoriteId);
             }
         };
@@ -286,7 +286,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep removeAllFavoritesAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.removeAllFavorites();
             }
         };
@@ -296,7 +296,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep deleteCurrentNavigationPointAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.deleteCurrentNavigationPointAsFavourite();
             }
         };
@@ -312,7 +312,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addToFavoritesAction(final StringValue favoriteName) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Only the string inside the wrapper is passed on.
                 // addNavigationPointToFavoritesAction, by contrast, hands over the StringValue
                 // itself.
@@ -325,7 +325,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addNavigationPointToFavoritesAction(final StringValue params) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.addNavigationPointToFavorites(params);
             }
         };
@@ -345,7 +345,7 @@ public class FavoriteActions extends BaseTask {
                                                           final AddFavouritesFrom addSource) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // On this path the boolean argument is always false and the last argument always
                 // 0L. addSource contributes only its source id.
                 AmFavorites.addGeoPointToFavorites(name, address, false, lat, lon, category,
@@ -358,7 +358,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep updateFavoriteAction(final long favoriteId, final StringValue name) {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 // Only favoriteId and name vary per call. Every other argument to updateFavorite
                 // is fixed on this path.
                 AmFavorites.updateFavorite(favoriteId, name, new StringValue("", 7), false, -1, -1L);
@@ -377,7 +377,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addHomeAddressAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.addHome();
             }
         };
@@ -392,7 +392,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addHomeAddressViaSearchAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.addHome();
             }
         };
@@ -407,7 +407,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addWorkAddressAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.addWork();
             }
         };
@@ -422,7 +422,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addWorkViaSearchAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmAddressSearch.addWork();
             }
         };
@@ -434,7 +434,7 @@ public class FavoriteActions extends BaseTask {
     public static ActionStep addNavigationPointAsHomeAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.addNavigationPointToFavoritesAsHome();
             }
         };
@@ -445,7 +445,7 @@ public class FavoriteActions extends BaseTask {
         public static ActionStep addNavigationPointAsWorkAction() {
         return new ActionStep() {
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 AmFavorites.addNavigationPointToFavoritesAsWork();
             }
         };
@@ -459,13 +459,13 @@ public class FavoriteActions extends BaseTask {
             public CurrentlyAddedFavoriteTypes types;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 types = AmFavorites.getCurrentlyAddedFavoriteTypes();
             }
 
             @Override
             public void onEnd() {
-                // types is filled in run() and read here. The early return means exactly one of
+                // types is filled in executeRoadPointAction() and read here. The early return means exactly one of
                 // onHomeExists or onHomeMissing fires.
                 if (types.homeExists()) {
                     callback.onHomeExists();
@@ -482,7 +482,7 @@ public class FavoriteActions extends BaseTask {
             public CurrentlyAddedFavoriteTypes types;
 
             @Override
-            public void run() {
+            public void executeRoadPointAction() {
                 types = AmFavorites.getCurrentlyAddedFavoriteTypes();
             }
 
@@ -513,15 +513,15 @@ public class FavoriteActions extends BaseTask {
         execute(setWorkFavoriteAction(favoriteId));
     }
 
-    public static void setFinishFavorite(NavigationTargetListener listener, long favoriteId) {
+    public static void setFinishFavorite(RoutePointListener listener, long favoriteId) {
         execute(setFinishFavoriteAction(listener, favoriteId));
     }
 
-    public static void setFavoriteAsStart(NavigationTargetListener listener, long favoriteId) {
+    public static void setFavoriteAsStart(RoutePointListener listener, long favoriteId) {
         execute(setFavoriteAsStartAction(listener, favoriteId));
     }
 
-    public static void setFavoriteByArea(NavigationTargetListener listener,
+    public static void setFavoriteByArea(RoutePointListener listener,
                                          boolean overwrite,
                                          boolean copyMode,
                                          long favoriteId,
@@ -529,7 +529,7 @@ public class FavoriteActions extends BaseTask {
         execute(setFavoriteByAreaAction(listener, overwrite, copyMode, favoriteId, type));
     }
 
-    public static void setFavoriteByPoint(NavigationTargetListener listener,
+    public static void setFavoriteByPoint(RoutePointListener listener,
                                           boolean overwrite,
                                           boolean copyMode,
                                           long favoriteId,
@@ -537,14 +537,14 @@ public class FavoriteActions extends BaseTask {
         execute(setFavoriteByPointAction(listener, overwrite, copyMode, favoriteId, type));
     }
 
-    public static void navigateToFavoriteWithoutViaRemoval(NavigationTargetListener listener, long favoriteId) {
+    public static void navigateToFavoriteWithoutViaRemoval(RoutePointListener listener, long favoriteId) {
         execute(navigateToFavoriteWithoutViaRemovalAction(listener, favoriteId));
         // Listeners are notified straight after execute returns. The notice comes from this
         // method, not from the step's onEnd().
         CallbackRegistry.getSharedInstance().notifyListeners();
     }
 
-    public static void navigateToFavoriteWithViaRemoval(NavigationTargetListener listener, long favoriteId) {
+    public static void navigateToFavoriteWithViaRemoval(RoutePointListener listener, long favoriteId) {
         execute(navigateToFavoriteWithViaRemovalAction(listener, favoriteId));
         // Same notification as in navigateToFavoriteWithoutViaRemoval, sent right after execute
         // returns.

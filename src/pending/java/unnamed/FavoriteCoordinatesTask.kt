@@ -212,7 +212,7 @@ internal class FavoriteCoordinatesTask(
         if (routeDistances?.let {
                 it.isGpsLocationIsOutsideMap()
             } == true) {
-            showAlert(ResourceStrings.getString(R.string.s_navigate_outsidemap_warning))
+            showAlert(AppResources.getString(R.string.s_navigate_outsidemap_warning))
             return false
         }
         val lazyFactory = LazyFactory.create {

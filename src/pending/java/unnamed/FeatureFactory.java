@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import io.reactivex.disposables.CompositeDisposable;
 
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
@@ -434,7 +435,7 @@ public abstract class FeatureFactory {
     }
 
     public static DownloadAlarm provideDownloadAlarm(ConfigFlags configFlags,
-            NightlyDownloadStatus nightlyDownloadStatus, DownloadScheduler downloadScheduler) {
+            NightlyUpdateDownloadStatus nightlyDownloadStatus, DownloadScheduler downloadScheduler) {
         return new DownloadAlarm(configFlags, nightlyDownloadStatus, downloadScheduler);
     }
 
@@ -605,7 +606,7 @@ public abstract class FeatureFactory {
         return new UserEnteredTextUseCase(searchQueryState);
     }
 
-    public static SplashScreenController provideSplashScreenController(NightlyDownloadStatus nightlyDownloadStatus,
+    public static SplashScreenController provideSplashScreenController(NightlyUpdateDownloadStatus nightlyDownloadStatus,
             DownloadAlarm downloadAlarm, MapDownloadQueue mapDownloadQueue, SpeedWarningMonitor speedWarningMonitor,
             SplitScreenRepository splitScreenRepository, GooglePlayApiWrapper googlePlayApiWrapper,
             GoogleApiSubscriptionChecker googleApiSubscriptionChecker, PurchaseRestorer purchaseRestorer,
@@ -1517,9 +1518,9 @@ public abstract class FeatureFactory {
         return new SplashHelper(preferenceStore);
     }
 
-    public static NightlyDownloadStatus provideNightlyDownloadStatus(PreferenceStore preferenceStore,
+    public static NightlyUpdateDownloadStatus provideNightlyDownloadStatus(PreferenceStore preferenceStore,
             DownloadScheduler downloadScheduler) {
-        return new NightlyDownloadStatus(preferenceStore, downloadScheduler);
+        return new NightlyUpdateDownloadStatus(preferenceStore, downloadScheduler);
     }
 
     public static MapButtonsModel provideMapButtonsModel(LoadingVisibilityStore loadingVisibilityStore,
@@ -1581,7 +1582,7 @@ public abstract class FeatureFactory {
 
     public static MapReloader provideMapReloader(SubscriptionStatusChecker subscriptionStatusChecker,
             SubscriptionClient subscriptionClient, LoadMapRepository loadMapRepository,
-            NightlyDownloadStatus nightlyDownloadStatus, PreferenceStore preferenceStore, DownloadAlarm downloadAlarm,
+            NightlyUpdateDownloadStatus nightlyDownloadStatus, PreferenceStore preferenceStore, DownloadAlarm downloadAlarm,
             MapLoader mapLoader, MapCloudToggle mapCloudToggle, UserConsentManager userConsentManager) {
         return new MapReloader(subscriptionStatusChecker, subscriptionClient, loadMapRepository,
                 nightlyDownloadStatus, preferenceStore, downloadAlarm, mapLoader, mapCloudToggle, userConsentManager);

@@ -12,7 +12,7 @@ public class FirebaseAnalyticsOptInItem extends LocalizedItem<FirebaseAnalyticsS
   }
 
   @Override
-  public void onOptChange() {
+  public void onClick() {
     // Shared opt-in state is refreshed after every change, in either direction.
     AnalyticsOptInState.refresh();
   }

@@ -26,7 +26,7 @@ public final class FlutterScreenProvider implements Provider2<NavigationConfig2>
       BillingPreferenceLauncher aPreferenceLauncher,
       SystemNavigator aSystemNavigator,
       AnalyticsWrapper aAnalyticsWrapper,
-      ConfigWrapper aConfigWrapper,
+      Presenter2 aConfigWrapper,
       ChannelProvider aProvider,
       SubscriptionPurchaseWrapper aSubscriptionPurchaseWrapper,
       SplashScreenControllerState aSplashScreenControllerState,

@@ -13,7 +13,7 @@ public final class FlutterServiceFactory implements Provider2<CountryChannelHand
      */
     public static CountryChannelHandler countriesChannel(BinaryMessenger messenger,
                                                          AMFlutterFragmentActivity activity,
-                                                         AppWrapper wrapper,
+                                                         AutoMapaWrapper wrapper,
                                                          ImageSourceContract contract,
                                                          SearchRepository repository) {
         CountryChannelHandler handler = MessengerHolder.createCountriesChannel(messenger, activity, wrapper, contract, repository);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -28,8 +30,8 @@ public final class ForceRedrawTask extends AbstractStrategyAction {
     }
 
     @Override
-    public StrategyContext specifyRenderingStrategy() {
-        return StrategyContext.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY;
+    public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY;
     }
 
     @Override
@@ -47,8 +49,8 @@ public final class ForceRedrawTask extends AbstractStrategyAction {
     }
 
     @Override
-    public void _applyStrategy(StrategyContext context, Options options, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy context, Options options, StrategyParams params) {
         // The context argument is ignored in favour of the fixed strategy.
-        this.applyStrategy(StrategyContext.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY, options, params);
+        this.applyStrategy(MapRenderingStrategy.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY, options, params);
     }
 }

@@ -11,7 +11,7 @@ public class GeneralInterfaceSettings extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onSelected() {
+    public void onClick() {
         this.interfaceSettings.onFeedbackSent();
     }
 

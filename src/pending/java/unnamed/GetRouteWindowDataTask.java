@@ -137,7 +137,7 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
             roadTypeDeny = null;
             return;
         }
-        roadTypeDeny = GpsStateAwareApplication.getAutoMapa().fetchRoadTypeDeny();
+        roadTypeDeny = GpsStateAwareApplication.getAutoMapa().getRoadTypeDeny();
     }
 
     public CalendarHolder getTripStartTime() {

@@ -9,7 +9,7 @@ public class GoogleAdTargetingOptItem extends LocalizedItem<GoogleAdTargetingSet
     }
 
     @Override
-    public void toggle()
+    public void onClick()
     {
         OptInOutActions.toggleGoogleAdTargeting();
     }

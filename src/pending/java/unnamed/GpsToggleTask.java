@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 
 /**
@@ -23,7 +25,7 @@ public final class GpsToggleTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyTarget target, StrategyContext context, StrategyCallback callback) {
+    public void _applyStrategy(StrategyTarget target, MapRenderingStrategy context, StrategyCallback callback) {
         applyStrategy(target, context, callback);
     }
 

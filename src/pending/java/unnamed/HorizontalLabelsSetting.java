@@ -13,7 +13,7 @@ public class HorizontalLabelsSetting extends LocalizedItem<RoadLabelsSetting> {
     }
 
     @Override
-    public void applyChange() {
+    public void onClick() {
         // Refreshing the map makes the labels redraw with the new setting.
         MapRefresher.refresh();
     }

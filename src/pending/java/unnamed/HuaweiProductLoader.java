@@ -218,10 +218,10 @@ public final class HuaweiProductLoader {
         if (!noProducts) {
             // This runs synchronously on the calling thread before the request is issued.
             this.waitBeforeAction.invoke();
-            ProductTask productTask = this.iapClient.getValue().obtainProductInfo(this.buildProductInfoRequest(priceType));
+            com.huawei.hmf.tasks.Task<ProductInfoResult> productTask = this.iapClient.getValue().obtainProductInfo(this.buildProductInfoRequest(priceType));
             final HuaweiProductLoader loader = this;
             // Results arrive asynchronously. A failure is only logged and not retried.
-            productTask.addOnSuccessListener(result -> onProductsLoaded(loader, (ProductInfoResult) result));
+            productTask.addOnSuccessListener(result -> onProductsLoaded(loader, result));
             productTask.addOnFailureListener(e -> onProductsFailed(loader, e));
         }
     }

@@ -157,8 +157,8 @@ public final class HuaweiPurchaseHandler {
         }
         ConsumeOwnedPurchaseReq consumeOwnedPurchaseReq = createConsumeRequest(purchaseData);
         // The result is delivered only through these listeners, and both of them just log.
-        ProductTask consumeTask = this.iapClientProvider.getValue().consumeOwnedPurchase(consumeOwnedPurchaseReq);
-        consumeTask.addOnSuccessListener((ResultCallback4<ConsumeOwnedPurchaseResult>) result -> onConsumeSuccess(this, result));
+        com.huawei.hmf.tasks.Task<ConsumeOwnedPurchaseResult> consumeTask = this.iapClientProvider.getValue().consumeOwnedPurchase(consumeOwnedPurchaseReq);
+        consumeTask.addOnSuccessListener((com.huawei.hmf.tasks.OnSuccessListener<ConsumeOwnedPurchaseResult>) result -> onConsumeSuccess(this, result));
         consumeTask.addOnFailureListener(e -> onConsumeFailure(this, e));
     }
 

@@ -20,7 +20,7 @@ public class IgnoreGpsDeviationsSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         // A click only forwards to the navigation settings action. No state changes here.
         this.action.onStationSelected();
     }

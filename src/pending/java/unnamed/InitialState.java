@@ -4,7 +4,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 public class InitialState extends MapState {
-  public static final String TAG = LogUtil.tagFor(InitialState.class);
+  public static final String TAG = LogUtils2.tagFor(InitialState.class);
 
   public InitialState(ActivityContext ctx)
   {

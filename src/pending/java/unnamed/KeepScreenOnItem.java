@@ -19,7 +19,7 @@ public class KeepScreenOnItem extends SelectableItemsViewModel
 	}
 
 	@Override
-	public void onSelected()
+	public void onClick()
 	{
 		setting.onVoiceStarted();
 	}

@@ -161,7 +161,7 @@ public final class LanguageRegistry {
             }
          }
          for (VoiceFile voiceFile : this.languages) {
-            if (Intrinsics.areEqual(language.getLanguageName(), voiceFile.getLanguageName())
+            if (Intrinsics.areEqual(language.getCountryFileName(), voiceFile.getLanguageName())
                   && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }
@@ -169,7 +169,7 @@ public final class LanguageRegistry {
          for (VoiceFile voiceFile : this.languages) {
             String languageName = voiceFile.getLanguageName();
             Intrinsics.checkExpressionValueIsNotNull(languageName, "getLanguageName(...)");
-            if (StringUtils2.startsWith(languageName, language.getLanguageName() + " ", false, 2, null)
+            if (StringUtils2.startsWith(languageName, language.getCountryFileName() + " ", false, 2, null)
                   && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }

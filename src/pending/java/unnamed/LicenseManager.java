@@ -693,7 +693,7 @@ public class LicenseManager {
         try {
           Thread.sleep(500L);
         } catch (InterruptedException e) {
-          LogUtil.logError(TAG, "exception at waiting for repeat request", e);
+          LogUtils2.logError(TAG, "exception at waiting for repeat request", e);
         }
         request.responseParams.clear();
       }
@@ -1806,7 +1806,7 @@ public class LicenseManager {
             || licenseInfo.isGooglePlaySubscription()
             || removeAdyen && licenseInfo.isAdyenLicense()
             || removeOther && licenseInfo.isOtherLicense()) {
-      LogUtil.logDebugMessage(TAG, "removeAllLicense remove current license");
+      LogUtils2.logDebugMessage(TAG, "removeAllLicense remove current license");
       licenseInfo = new LicenseInfo();
       Intent intent = new Intent();
       intent.setAction("pl.galnovex.common.E");

@@ -19,7 +19,7 @@ public class LifecycleBinding {
         this.ready = false;
     }
 
-    public final void onEvent(FavoriteBaseTask task) {
+    public final void onEvent(RouteActionTask task) {
         markReady();
     }
 
@@ -35,7 +35,7 @@ public class LifecycleBinding {
         }
     }
 
-    public LifecycleBinding bindTo(FavoriteBaseTask task) {
+    public LifecycleBinding bindTo(RouteActionTask task) {
         TaskRunner.getInstance().subscribe(task, event -> onEvent(event));
         return this;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.util.analytics.model.AnalyticsLicenseRenew;
+
 import unnamed.LicenseManager.LicenseInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -216,11 +218,11 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         }
 
         if (hv != null && hv.isTrial()) {
-            this.viewPresenter.logEventType(EventType.Trial);
+            this.viewPresenter.updateLicenseRenew(AnalyticsLicenseRenew.Trial);
         } else if (hv != null && hv.isGooglePlay()) {
             selectSubscription();
         } else {
-            this.viewPresenter.logEventType(EventType.License);
+            this.viewPresenter.updateLicenseRenew(AnalyticsLicenseRenew.License);
         }
     }
 
@@ -418,16 +420,16 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
      * days. A name containing "030" gets 30.
      */
     public final void selectSubscription() {
-        final EventType eventType = EventType.SubscriptionGooglePlay;
+        final AnalyticsLicenseRenew eventType = AnalyticsLicenseRenew.SubscriptionGooglePlay;
         final String cityName = this.licenseSource.getCity();
         if (cityName.contains("007")) {
-            eventType.setDays(7);
+            eventType.setCountOfRenew(7);
         } else if (cityName.contains("030")) {
-            eventType.setDays(30);
+            eventType.setCountOfRenew(30);
         } else if (cityName.contains("365")) {
-            eventType.setDays(365);
+            eventType.setCountOfRenew(365);
         }
-        this.viewPresenter.logEventType(eventType);
+        this.viewPresenter.updateLicenseRenew(eventType);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.databinding.ViewDataBinding;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Dialog about local data. Which options are switched off comes from the fragment arguments.
  */
-public final class LocalDataDialogFragment extends BaseDialogFragment {
+public final class LocalDataDialogFragment extends DialogFragment {
     public static final LocalDataDialogCompanion Companion = new LocalDataDialogCompanion(null);
 
     public DialogBinding2 binding;

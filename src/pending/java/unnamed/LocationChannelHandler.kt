@@ -1,5 +1,7 @@
 package unnamed
 
+
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import android.os.Handler
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel

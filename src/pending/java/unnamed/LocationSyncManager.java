@@ -18,7 +18,7 @@ public class LocationSyncManager {
 
   public static PlaySubscription currentUser;
   public static StreamSubscription refreshSubscription;
-  public static final String TAG = LogUtil.tagFor(LocationSyncManager.class);
+  public static final String TAG = LogUtils2.tagFor(LocationSyncManager.class);
 
   //~ Methods ========================================================================================================================================
 

@@ -182,13 +182,13 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public final GetAutoMapaEditionUseCase getAutoMapaEditionUseCase;
     public final PreferenceStore4 sharedPreferences;
     public final MapVersionRepository mapVersionRepository;
-    public final ConfigWrapper configWrapper;
+    public final Presenter2 configWrapper;
 
     /**
      * Every dependency except mapInfo and downloadManager is checked for null here;
      * sendDebugReport tolerates those two being null.
      */
-    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, ConfigWrapper configWrapper, ProviderRegistry appSchedulers) {
+    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;

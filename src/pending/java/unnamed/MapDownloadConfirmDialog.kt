@@ -2,6 +2,7 @@ package unnamed
 
 import pl.galnovex.automapa.R
 import pl.galnovex.common.download.ui.DownloadActivity
+import pl.galnovex.common.map.ui.MapActivity
 
 internal class MapDownloadConfirmDialog : BrandedDialogFragment() {
 
@@ -21,8 +22,8 @@ internal class MapDownloadConfirmDialog : BrandedDialogFragment() {
         activity.let { activity ->
             (activity as DownloadActivity).let { convertToAdapter ->
                 val selectedMap =
-                    convertToAdapter.mapSelection().selectedMap()
-                convertToAdapter.mapActions().deleteMap(convertToAdapter, selectedMap)
+                    convertToAdapter.getDownloadViewModel().currentMapItem
+                MapActivity.restartAndDeleteFiles(convertToAdapter, listOf(selectedMap.secondLine()))
             }
         }
     }

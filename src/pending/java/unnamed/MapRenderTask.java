@@ -77,14 +77,14 @@ public class MapRenderTask extends AbstractNativeTask {
     // Schedules the next delayed render while navigating, animating or paused
     @Override
     public void afterOnTaskExecutionFinishListener() {
-        boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isNavigating();
+        boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
         boolean isAnimating = GpsStateAwareApplication.getAutoMapa().isAnimating();
         MapContainer state = MapContainer.getInstance();
 
         if (state.hasMap()) {
             MapController controller = state.getController();
             if (controller != null) {
-                MapControllerState controllerState = controller.getState();
+                MapTouchHandler controllerState = controller.getState();
                 if (controllerState != null) {
                     controllerState.onDetach(controller);
                 }
@@ -297,7 +297,7 @@ public class MapRenderTask extends AbstractNativeTask {
             MapRenderTask.this.currentMap.withFrameTime(renderTime).draw(this.backgroundColor);
 
             boolean cameraMoving = GpsStateAwareApplication.getAutoMapa().isCameraMoving();
-            boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isNavigating();
+            boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
             this.renderState.setNavigating(isNavigating);
 
             if (!cameraMoving && isNavigating || this.renderState.hasMap()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import android.graphics.Point;
 import android.graphics.PointF;
 
@@ -124,7 +126,7 @@ public class MapRotationState {
         }
 
         @Override
-        public void _applyStrategy(TaskStrategy strategy, StrategyContext context, StrategyResult result) {
+        public void _applyStrategy(TaskStrategy strategy, MapRenderingStrategy context, StrategyResult result) {
             applyStrategy(strategy, context, result);
         }
 

@@ -19,7 +19,7 @@ public class MapScale2DSecondItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onApply() {
+    public void onClick() {
         mapScaleListener.onMapChanged();
     }
 }

@@ -13,7 +13,7 @@ public class MapScale3DThirdItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void perform() {
+    public void onClick() {
         this.action.onJumpToPosition();
     }
 

@@ -28,7 +28,7 @@ public class MapScaleBeforeManeuverSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public void apply() {
+    public void onClick() {
         scaleSetting.onFinalized();
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import pl.galnovex.common.jni.AmSettings;
-import pl.galnovex.common.jni.Angle3D;
 import pl.galnovex.common.jni.HorizonType;
 import pl.galnovex.common.jni.RoadsOutlineThicknessType;
 
@@ -19,8 +18,8 @@ public class MapSettings {
         AmSettings.nightMapColors(colors);
     }
 
-    public void setAngle(Angle3D angle) {
-        AmSettings.updateAngle3D(angle.getAngle());
+    public void setAngle(float degrees) {
+        AmSettings.updateAngle3D(degrees);
     }
 
     public void setHorizonType(HorizonType horizonType) {

@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public class MapShutdownTask extends AbstractNativeTask {
-    public static final String TAG = LogUtil.tagFor(MapShutdownTask.class);
+    public static final String TAG = LogUtils2.tagFor(MapShutdownTask.class);
 
     @Override
     public void runInNativeThread() {

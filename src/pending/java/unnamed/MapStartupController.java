@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -21,7 +22,7 @@ public class MapStartupController extends AbstractTrackingCommand {
     public static final String TAG = LogUtils2.tagFor(MapStartupController.class);
     public final NetworkStateReporter gpsTracker;
     public final DownloadAlarm routeController;
-    public final NightlyDownloadStatus mapSettings;
+    public final NightlyUpdateDownloadStatus mapSettings;
     public final WeakReference<MainScreenView> listenerRef;
     public final SoundPlayer2 routeHelper;
     public final DownloadUtilWrapper navigator;
@@ -29,7 +30,7 @@ public class MapStartupController extends AbstractTrackingCommand {
     public final AutoNightlyUpdatePreference mapState;
     public final SharedPreferences preferences;
 
-    public MapStartupController(WeakActivityContext weakCallback, NetworkStateReporter gpsTracker2, DownloadAlarm routeController2, NightlyDownloadStatus mapSettings2, MainScreenView listener, SoundPlayer2 routeHelper2, DownloadUtilWrapper navigator2, TrafficRepository mapStarter2, AutoNightlyUpdatePreference mapState2) {
+    public MapStartupController(WeakActivityContext weakCallback, NetworkStateReporter gpsTracker2, DownloadAlarm routeController2, NightlyUpdateDownloadStatus mapSettings2, MainScreenView listener, SoundPlayer2 routeHelper2, DownloadUtilWrapper navigator2, TrafficRepository mapStarter2, AutoNightlyUpdatePreference mapState2) {
         super(weakCallback);
         preferences = PreferenceManager.getDefaultSharedPreferences(weakCallback.getContext());
         gpsTracker = gpsTracker2;

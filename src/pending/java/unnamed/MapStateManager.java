@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import android.content.Context;
 
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -19,7 +20,7 @@ public class MapStateManager {
     public AbstractTrackingCommand previousState;
 
     public MapStateManager(final MapActivity mapActivity, Context appContext, NetworkStateReporter networkStateReporter,
-            DownloadAlarm downloadAlarm, NightlyDownloadStatus nightlyDownloadStatus, MainScreenView mainScreenView,
+            DownloadAlarm downloadAlarm, NightlyUpdateDownloadStatus nightlyDownloadStatus, MainScreenView mainScreenView,
             SoundPlayer2 soundPlayer, DownloadUtilWrapper downloadUtilWrapper, TrafficRepository trafficRepository,
             AutoNightlyUpdatePreference autoNightlyUpdatePreference) {
         // All states share one WeakActivityContext.

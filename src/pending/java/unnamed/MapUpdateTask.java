@@ -7,7 +7,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.LicenseStatus;
 
 public class MapUpdateTask extends AbstractNativeTask {
-  public final String logTag = LogUtil.tagFor(MapUpdateTask.class);
+  public final String logTag = LogUtils2.tagFor(MapUpdateTask.class);
   public boolean autoUpdate = true;
 
   public MapUpdateTask() {

@@ -37,7 +37,7 @@ public class MaxVolumeSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onRefresh() {
+    public void onClick() {
         volumeController.onVolumeAdjustedAction();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +16,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.IntentConstants;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MergeConflictDialog extends BaseDialogFragment {
+public final class MergeConflictDialog extends DialogFragment {
     public static final Companion COMPANION = new Companion(null);
     public AbstractLayoutBinding binding;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import io.flutter.plugin.common.BinaryMessenger;
 
 public final class MessengerFactory implements InstanceFactory<LocationChannelHandler> {

@@ -34,7 +34,7 @@ public class MinimalVolumeSetting extends SelectableItemsViewModel {
     }
 
     @Override
-    public void onSelected() {
+    public void onClick() {
         callback.onVolumeAdjusted();
     }
 

@@ -21,7 +21,7 @@ public class NavigateDuringSleepSettingsItem extends SelectableItemsViewModel {
   }
 
   @Override
-  public void onItemClick() {
+  public void onClick() {
     // A click only notifies the navigator. The preference is not changed here.
     settingsNavigator.onConstraintsChanged();
   }

@@ -27,7 +27,7 @@ public class NavigationSettingsItem
   }
 
   @Override
-  public void onSelected()
+  public void onClick()
   {
     action.onCategorySelected();
   }

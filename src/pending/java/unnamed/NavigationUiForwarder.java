@@ -24,8 +24,8 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
       // mapData is checked only after the map view has received it, so a null still reaches
       // updateMap before this throws.
       Intrinsics.checkNotNull(mapData);
-      if (mapData.hasPoint()) {
-         this.uiComponents.onNavigationPoint(mapData.getPoint());
+      if (mapData.hasNavigationPoint()) {
+         this.uiComponents.onNavigationPoint(mapData.getNavigationPoint());
       }
    }
 
@@ -39,8 +39,8 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
       this.uiComponents.onNavigationInfo(info);
       this.uiComponents.getMapView().updateMap(mapData, renderingListener);
       Intrinsics.checkNotNull(mapData);
-      if (mapData.hasPoint()) {
-         this.uiComponents.onNavigationPoint(mapData.getPoint());
+      if (mapData.hasNavigationPoint()) {
+         this.uiComponents.onNavigationPoint(mapData.getNavigationPoint());
       }
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.NavigationPoint;
@@ -14,7 +16,7 @@ public class NavigationUpdateTask extends AbstractStrategyAction {
     }
 
 	@Override
-	public void _applyStrategy(StrategyContext strategyContext, Options options, StrategyParams strategyParams) {
+	public void _applyStrategy(MapRenderingStrategy strategyContext, Options options, StrategyParams strategyParams) {
 		applyStrategy(strategyContext, options, strategyParams);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NightlyUpdateErrorDialogFragment extends BaseDialogFragment {
+public final class NightlyUpdateErrorDialogFragment extends DialogFragment {
     public ViewBindingBase binding;
 
     public NightlyDownloadPresenter nightlyUpdateErrorDialogFragmentViewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Dialog bound to a theme view model and a nightly-update view model. The getters throw while
  * their field is null, so both must be set before onCreateView.
  */
-public final class NightlyUpdateSuccessDialog extends BaseDialogFragment {
+public final class NightlyUpdateSuccessDialog extends DialogFragment {
     public DialogBinding binding;
     public MapUpdatedViewModel nightlyUpdateSuccessViewModel;
     public ThemeViewModel themeViewModel;

@@ -1,5 +1,6 @@
 package unnamed
 
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import pl.galnovex.common.GpsStateAwareApplication
@@ -8,7 +9,7 @@ import kotlin.system.exitProcess
 
 class NightlyUpgradeMapWatchdog(
     private val autoMapaWrapper: AutoMapaWrapper,
-    private val nightlyUpdateDownloadStatus: NightlyDownloadStatus,
+    private val nightlyUpdateDownloadStatus: NightlyUpdateDownloadStatus,
 ) : Runnable {
     /**
      * Written by stop() from other threads while mainLoop polls; volatile makes the change visible
@@ -47,7 +48,7 @@ class NightlyUpgradeMapWatchdog(
     }
 
     fun onDownloadFinished() {
-        nightlyUpdateDownloadStatus.markFinished()
+        nightlyUpdateDownloadStatus.setDownloadCompletedByService()
         stop()
     }
 
@@ -91,6 +92,6 @@ class NightlyUpgradeMapWatchdog(
     }
 
     companion object {
-        val logger: Logger? = null
+        val logger: Logger4? = null
     }
 }

@@ -12,7 +12,7 @@ public class NotificationBarSetting extends LocalizedItem<StatusBarViewModel> {
     }
 
     @Override
-    public void apply() {
+    public void onClick() {
         StatusBarVisibility.toggle();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import java.lang.ref.WeakReference;
 
 import androidx.annotation.NonNull;

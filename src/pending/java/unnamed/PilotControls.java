@@ -10,7 +10,7 @@ import pl.galnovex.common.util.PrefKeys;
 
 public class PilotControls {
 
-    public static final String TAG = LogUtil.tagFor(PilotControls.class);
+    public static final String TAG = LogUtils2.tagFor(PilotControls.class);
 
     public static boolean isPilotAllowed() {
         // A disabled bridge blocks the pilot whatever the stored option says.

@@ -19,7 +19,7 @@ public final class PilotDashboardItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void openDashboard() {
+    public void onClick() {
         // Opening the entry is delegated to the settings navigator.
         settingsNavigator.showPilotDashboardSettings();
     }

@@ -11,7 +11,7 @@ public class PoiZoomItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void invoke() {
+    public void onClick() {
         // Selecting this row asks the callback for its default selection; nothing is chosen here.
         poiZoomCallback.onDefaultSelected();
     }

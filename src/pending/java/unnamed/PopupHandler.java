@@ -15,7 +15,7 @@ import pl.galnovex.common.jni.NavigationInfo;
  */
 public class PopupHandler extends Handler
 {
-    public static final String TAG = LogUtil.tagFor(PopupHandler.class);
+    public static final String TAG = LogUtils2.tagFor(PopupHandler.class);
 
     public final GpsDelegate gpsDelegate;
     public final PopupController popupController;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
 import unnamed.LicenseManager.LicenseInfo;
 import android.app.Activity;
 import android.content.DialogInterface;

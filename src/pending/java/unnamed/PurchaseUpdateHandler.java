@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
 import java.util.List;
 
 import com.android.billingclient.api.BillingResult;

@@ -49,7 +49,7 @@ public class RemoveMapCloudAccountItem extends SelectableItemsViewModel {
 	}
 
 	@Override
-	public void execute() {
+	public void onClick() {
 		removeAction.onInstanceChecked();
 	}
 

@@ -130,11 +130,11 @@ public final class ResourcesCompatHelper {
     }
 
     public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) throws Resources.NotFoundException {
-        return DrawableHelper.getDrawable(resources, id, theme);
+        return resources.getDrawable(id, theme);
     }
 
     public static Drawable getDrawableForDensity(Resources resources, int id, int density, Resources.Theme theme) throws Resources.NotFoundException {
-        return DrawableHelper.getDrawableForDensity(resources, id, density, theme);
+        return resources.getDrawableForDensity(id, density, theme);
     }
 
     public static Typeface getFont(Context context, int id) throws Resources.NotFoundException {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
+
 public class ResultTask extends CancellableTask2<AbstractNativeTask> {
     public final ObjectConsumer resultCallback;
     public String tag;
     public final CategoryWarningListener task;
-    public final ListRequestType taskListener;
+    public final CategoriesWarningsActions taskListener;
     public final AbstractNativeTask request;
     public final boolean notifyResult;
 
-    public ResultTask(CategoryWarningListener task, ListRequestType taskListener,
+    public ResultTask(CategoryWarningListener task, CategoriesWarningsActions taskListener,
                       AbstractNativeTask request, boolean notifyResult) {
         // The result callback is a TaskResultConsumer built from the same task and listener.
         this(task, taskListener, request, notifyResult, new TaskResultConsumer(task, taskListener));
@@ -18,7 +20,7 @@ public class ResultTask extends CancellableTask2<AbstractNativeTask> {
      * @param notifyResult   - Set to true if the task result should be passed to resultCallback
      * @param resultCallback - Receives the task result; may be null
      */
-    public ResultTask(CategoryWarningListener task, ListRequestType taskListener,
+    public ResultTask(CategoryWarningListener task, CategoriesWarningsActions taskListener,
                       AbstractNativeTask request, boolean notifyResult, ObjectConsumer resultCallback) {
         super();
         this.tag = LogUtils2.tagFor(ResultTask.class);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 
 public class RoadBlockadeTask extends ActionTask {
 
     @Override // unnamed.ActionTask
-    public void _applyStrategy(StrategyContext context, StrategyRule rule, StrategyTarget target) {
+    public void _applyStrategy(MapRenderingStrategy context, StrategyRule rule, StrategyTarget target) {
         applyStrategy(context, rule, target);
     }
 

@@ -21,7 +21,7 @@ public abstract class RouteActionTask extends AbstractNativeTask {
 
     public RouteActionTask(RoutePointItem routePointViewModel) {
         this.action = routePointViewModel.getPlaceType();
-        this.stopping = routePointViewModel.isNotEmpty2();
+        this.stopping = routePointViewModel.isNotEmpty();
         this.pointIndex = routePointViewModel.getPosition();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 
@@ -25,8 +27,8 @@ public class RouteCalculationTask4 extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyTarget target, StrategyContext context, StrategyOptions options) {
-        applyStrategy(target, context, options);
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener renderingListener, DelayProvider delayProvider) {
+        applyStrategy(strategy, renderingListener, delayProvider);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RouteDistanceTask extends AbstractNativeTask {
 
     @Override
     public void runInNativeThread() {
-        this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistances();
+        this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
 
         // A null from the native side is replaced by an empty instance, so onEnd never passes null
         // to the callback.

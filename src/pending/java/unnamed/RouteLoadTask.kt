@@ -8,7 +8,7 @@ import pl.galnovex.common.jni.route.SectionAccept
 class RouteLoadTask(val routeModel: RouteModel,
                     val routeTestModel: RouteTestModel) : AbstractNativeTask() {
     companion object {
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
     }
 
     private var routeLoaded = false
@@ -24,7 +24,7 @@ class RouteLoadTask(val routeModel: RouteModel,
     override fun runInNativeThread() {
         val sectionAccept: SectionAccept = routeModel.toSectionAccept()
 
-        val startSeconds = routeTestModel.getStartSeconds()
+        val startSeconds = routeTestModel.startDate
 
         val waitLimit = System.currentTimeMillis() + 5000
 
@@ -52,7 +52,7 @@ class RouteLoadTask(val routeModel: RouteModel,
 
         val points = false
 
-        val directCount = AmRoute.directRoadLoadPoints(routeModel.getAtmPath(), points)
+        val directCount = AmRoute.directRoadLoadPoints(routeModel.atmPath, points)
 
         // Route calculation runs only after the points load succeeds; routeLoaded is set first and
         // stays false on every early return.

@@ -30,21 +30,21 @@ public class RouteParamsSettings {
     public void applyRouteEntryOptions(RouteEntry routeEntry) {
         settingsWriter.putValue(
                 SettingsValues.VehicleSettings.routeParametersHighwaysKey,
-                routeEntry.getHighwaysAccept() == AcceptMode.ACCEPT
+                routeEntry.getHighways() == AcceptMode.ACCEPT
                         ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
                         : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         );
 
         settingsWriter.putValue(
                 SettingsValues.VehicleSettings.routeParametersTollRoadsKey,
-                routeEntry.getTollAccept() == AcceptMode.ACCEPT
+                routeEntry.getTolls() == AcceptMode.ACCEPT
                         ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
                         : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         );
 
         settingsWriter.putValue(
                 SettingsValues.VehicleSettings.routeParametersFerriesKey,
-                routeEntry.getFerriesAccept() == AcceptMode.ACCEPT
+                routeEntry.getFerries() == AcceptMode.ACCEPT
                         ? AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
                         : AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         );
@@ -61,7 +61,7 @@ public class RouteParamsSettings {
     }
 
     public void startTracking(RouteType2 routeType, CalendarHolder tripStartTime, RouteEntry entry) {
-        LogEvent event = new NavigationEvent2(routeType.getJniType(), entry.getEntryId(), 0L);
+        LogEvent event = new NavigationEvent2(routeType.getJniType(), entry.getParams(), 0L);
         // The event is prepared before it is logged.
         event.prepare();
         EventLog.getInstance().log(event);

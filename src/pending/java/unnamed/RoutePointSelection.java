@@ -25,7 +25,7 @@ public class RoutePointSelection extends BaseTask {
     public static BaseTask.ActionStep createCenterPointTask(final RoutePointListener listener) {
         return new BaseTask.ActionStep() {
             @Override
-            public void perform() {
+            public void executeRoadPointAction() {
                 AmRoute.centerNavigationPointOnMap();
             }
 

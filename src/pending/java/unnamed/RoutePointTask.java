@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.task.route.SetRouteParametersTask;
+
 import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
@@ -17,7 +19,7 @@ import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import pl.galnovex.common.util.IntentActions;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.Function;
 
 /**
@@ -64,14 +66,14 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
      * The route point check runs last, through a callback.
      */
     public final void onRouteReady(ContextMenuStrategy2 contextMenuStrategy2) {
-        this.activity.sendBroadcast(new Intent(IntentActions.Actions.routeCalculationRequestedAction));
+        this.activity.sendBroadcast(new Intent(PrefKeys.IntentActions.routeCalculationRequestedAction));
         DialogLauncher.INSTANCE.showSearchResult(contextMenuStrategy2);
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
             LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
         }
         SectionAccept sectionAccept = SettingsHolder.SettingsFactory.create().getSectionAccept();
-        SectionAcceptEvent event = new SectionAcceptEvent(null, sectionAccept, null, false);
+        SetRouteParametersTask event = new SetRouteParametersTask(null, sectionAccept, null, false);
         EventBus2.getInstance().post(event);
         RouteLauncher.runWithResult(routePoints -> onRoutePointsChecked(routePoints));
     }

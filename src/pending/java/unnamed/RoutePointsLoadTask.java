@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import java.io.File;
 
 import pl.galnovex.common.AppBase;
@@ -29,7 +31,7 @@ public final class RoutePointsLoadTask extends AbstractStrategyAction {
     }
 
     @Override
-    public void _applyStrategy(StrategyContext strategyContext, Options options, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy strategyContext, Options options, StrategyParams params) {
         applyStrategy(strategyContext, options, params);
     }
 
@@ -57,8 +59,8 @@ public final class RoutePointsLoadTask extends AbstractStrategyAction {
     }
 
     @Override
-    public StrategyContext specifyRenderingStrategy() {
-        return StrategyContext.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY;
+    public MapRenderingStrategy specifyRenderingStrategy() {
+        return MapRenderingStrategy.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY;
     }
 
     // defaultsMask marks the arguments that fall back to false

@@ -1,21 +1,22 @@
 package unnamed;
 
+import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
 import pl.galnovex.common.util.PrefKeys;
 
 public class RouteStepHandler implements ObjectConsumer {
     public String label = PrefKeys.objectTag(this);
-    public final ListRequestType context;
+    public final CategoriesWarningsActions context;
     public final CategoryWarningListener step;
 
-    public RouteStepHandler(ListRequestType context, CategoryWarningListener step) {
+    public RouteStepHandler(CategoriesWarningsActions context, CategoryWarningListener step) {
         this.context = context;
         this.step = step;
     }
 
     @Override
     public void accept(Object result) {
-        // result must be a GoToParentRequest.Result2, otherwise the cast throws.
-        GoToParentRequest.Result2 warningResult = (GoToParentRequest.Result2) result;
+        // result must be a CategoryWarningsTask3.Result2, otherwise the cast throws.
+        CategoryWarningsTask3.Result2 warningResult = (CategoryWarningsTask3.Result2) result;
         if (warningResult.goToParent) {
             step.finish();
         } else {

@@ -19,7 +19,7 @@ import androidx.savedstate.SavedStateRegistry;
  */
 public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedStateProvider {
     public final SavedStateRegistry savedStateRegistry;
-    public final ValueHolder4 lazyHandles;
+    public final Lazy lazyHandles;
     public Bundle savedState;
     public boolean restored;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.ScaleSwitchButtonState;
 
@@ -8,7 +10,7 @@ public class ScaleSwitchStateTask extends ActionTask {
     public ScaleSwitchButtonState scaleSwitchState;
 
     @Override
-    public void _applyStrategy(StrategyContext context, StrategyRunner runner, StrategyListener listener) {
+    public void _applyStrategy(MapRenderingStrategy context, StrategyRunner runner, StrategyListener listener) {
         applyStrategy(context, runner, listener);
     }
 

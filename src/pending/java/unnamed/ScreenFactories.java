@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 
 import pl.galnovex.common.AppBase;
@@ -142,7 +143,7 @@ public abstract class ScreenFactories {
         return factory.createNextManeuversPresenter(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, unitsProvider, appSchedulers);
     }
 
-    public static final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
+    public static final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyUpdateDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
         return factory.createNightlyDownloadPresenter(downloadUtilWrapper, brandResourcesWrapper, nightlyUpdateDownloadStatus, appSchedulers);
     }
 
@@ -220,7 +221,7 @@ public abstract class ScreenFactories {
          * Builds a NightlyDownloadPresenter. The arguments reach the constructor in the same order
          * they are declared here.
          */
-        public final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
+        public final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyUpdateDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(downloadUtilWrapper, "downloadUtilWrapper");
             Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
             Intrinsics.checkNotNullParameter(nightlyUpdateDownloadStatus, "nightlyUpdateDownloadStatus");

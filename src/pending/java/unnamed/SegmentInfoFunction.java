@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.ToolTip;
 
@@ -7,7 +11,7 @@ import pl.galnovex.common.jni.ToolTip;
  * Adapts the lookup's two-argument callback to handleSegmentInfo on the receiving view model. The
  * name strings only describe the target method.
  */
-public final class SegmentInfoFunction extends CallableReference implements BiCallback {
+public final class SegmentInfoFunction extends FunctionReferenceImpl implements Function2 {
     public SegmentInfoFunction(Object obj) {
         super(2, obj, CarSearchViewModel.class, "onGotSegmentRoadPointInfoAndTooltipInfo", "onGotSegmentRoadPointInfoAndTooltipInfo(Lpl/galnovex/common/jni/SegmentRoadPointInfo;Lpl/galnovex/common/jni/ToolTip;)V", 0);
     }

@@ -52,7 +52,7 @@ public class SegmentInfoTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyExecutor executor, StrategyRequest request, StrategyCallback callback) {
+    public void _applyStrategy(StrategyExecutor executor, RenderingListener request, StrategyCallback callback) {
         applyStrategy(executor, request, callback);
     }
 

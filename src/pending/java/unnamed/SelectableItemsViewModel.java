@@ -8,7 +8,7 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
 
     public final MutableValue<List<NamedItem2>> items = new MutableValue<>();
     public final MutableValue<NamedItem2> selectedItem = new MutableValue<>();
-    public final MutableValue<Direction> direction = new MutableValue<>();
+    public final MutableValue<SelectDirection> direction = new MutableValue<>();
     public final ItemCollection source;
 
     public SelectableItemsViewModel(String title, String hint, ItemCollection source, ProviderRegistry registry) {
@@ -18,7 +18,7 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
         this.items.setValue(source.getItems());
         // select touches only the live values, not source, so it can run before source is
         // assigned.
-        this.select(source.getCurrent(), Direction.SILENT);
+        this.select(source.getCurrent(), SelectDirection.SILENT);
         this.source = source;
 
         // Only sources that expose a flow push later selections. These arrive silently, and the
@@ -29,14 +29,14 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
     }
 
     private void selectSilently(NamedItem2 value) throws Exception {
-        this.select(value, Direction.SILENT);
+        this.select(value, SelectDirection.SILENT);
     }
 
     public LiveData<List<NamedItem2>> getItems() {
         return items;
     }
 
-    public void select(NamedItem2 item, Direction direction) {
+    public void select(NamedItem2 item, SelectDirection direction) {
         // Re-selecting the current item changes neither direction nor selection, so observers are
         // not notified.
         if (selectedItem.getValue() == null || !selectedItem.getValue().equals(item)) {
@@ -51,7 +51,7 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
         // 3, index 0 gives -1, which becomes 2. An empty list throws ArithmeticException.
         int previousIndex = (values.indexOf(this.selectedItem.getValue()) - 1) % values.size();
         this.select(values.get(previousIndex < 0 ? previousIndex + values.size()
-                : previousIndex), Direction.LEFT);
+                : previousIndex), SelectDirection.LEFT);
         // Reports the new selection back to the source after each step.
         source.addItem(selectedItem.getValue());
     }
@@ -63,7 +63,7 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
 
     @Override
     public void clearDirection() {
-        direction.setValue(Direction.SILENT);
+        direction.setValue(SelectDirection.SILENT);
     }
 
     public void selectNext() {
@@ -71,7 +71,7 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
         // Wraps from the last item to the first: size 3, index 2 gives 0. An item not in the list
         // (index -1) also gives 0.
         int nextIndex = (values.indexOf(selectedItem.getValue()) + 1) % values.size();
-        this.select(values.get(nextIndex), Direction.RIGHT);
+        this.select(values.get(nextIndex), SelectDirection.RIGHT);
         source.addItem(selectedItem.getValue());
     }
 
@@ -83,11 +83,11 @@ public abstract class SelectableItemsViewModel extends TextLiveDataItem implemen
         selectPrevious();
     }
 
-    public LiveData<Direction> getDirection() {
+    public LiveData<SelectDirection> getDirection() {
         return direction;
     }
 
     public void resetToInitial() {
-        this.select(this.source.getCurrent(), Direction.SILENT);
+        this.select(this.source.getCurrent(), SelectDirection.SILENT);
     }
 }

@@ -21,7 +21,7 @@ public final class SettingsDefaultsItem extends TextLiveDataItem {
     }
 
     @Override
-    public void execute() {
+    public void onClick() {
         this.settingsNavigator.onInfoDismissed();
     }
 

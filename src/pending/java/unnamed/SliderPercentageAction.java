@@ -30,7 +30,7 @@ public class SliderPercentageAction extends ActionTask {
         if (focusPoint != null) {
             int focusX = Math.round(focusPoint.x);
             int focusY = Math.round(focusPoint.y);
-            GpsStateAwareApplication.getAutoMapa().setZoomAt(sliderPercentage, focusX, focusY);
+            GpsStateAwareApplication.getAutoMapa().setZoom(sliderPercentage, focusX, focusY);
         } else {
             GpsStateAwareApplication.getAutoMapa().setZoom(sliderPercentage);
         }

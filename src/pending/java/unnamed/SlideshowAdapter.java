@@ -65,8 +65,8 @@ public final class SlideshowAdapter extends RecyclerView.Adapter<SlideshowViewHo
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToRoot is false because the RecyclerView attaches the item view itself.
 		SlideshowItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.slideshow_item, parent, false);
-		binding.setThemeViewModel(themeViewModel);
-		binding.setViewModel(viewModel);
+		binding.setPresenter(themeViewModel);
+		binding.setLifecycleOwner(viewModel);
 		Intrinsics.checkNotNull(binding);
 		return new SlideshowViewHolder(binding);
 	}

@@ -62,7 +62,7 @@ public class SoundCommandsSetting extends LocalizedItem<FirstCommandPreference> 
     }
 
     @Override
-    public void onActivate() {
+    public void onClick() {
         SettingsNotifier.notifyChanged();
     }
 }

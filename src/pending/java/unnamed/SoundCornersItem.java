@@ -8,7 +8,7 @@ public class SoundCornersItem extends LocalizedItem<SoundCornersPreference> {
     }
 
     @Override
-    public void perform() {
+    public void onClick() {
         // Finishing the edit is delegated to resource.
         this.resource.showSoundMessagesCornersSettings();
     }

@@ -51,7 +51,7 @@ public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigat
     }
 
     @Override
-    public void saveSettings() {
+    public void onClick() {
         PlatformChannelFactory.sendUpdate();
     }
 

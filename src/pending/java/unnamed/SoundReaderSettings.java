@@ -20,7 +20,7 @@ import pl.galnovex.automapa.R;
 public class SoundReaderSettings implements ObservableProvider, Closeable2 {
 
 
-    public static final String TAG = LogUtil.tagFor(SoundReaderSettings.class);
+    public static final String TAG = LogUtils2.tagFor(SoundReaderSettings.class);
 
 
     public final BehaviorSubject<NamedItem2> selectedSubject = BehaviorSubject.create();

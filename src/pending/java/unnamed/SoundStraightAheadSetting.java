@@ -10,7 +10,7 @@ public class SoundStraightAheadSetting extends LocalizedItem<StraightAheadSoundS
     }
 
     @Override
-    public void applySetting() {
+    public void onClick() {
         SoundSettingsBridge.applyStraightAheadNextManeuver();
     }
 

@@ -25,7 +25,7 @@ public class SpeedLimitRepeatOption extends LocalizedItem<SpeedLimitRepeatSettin
     }
 
     @Override
-    public void activate() {
+    public void onClick() {
         resource.onXmlParsed();
     }
 

@@ -21,7 +21,7 @@ public class SpeedLimitWarningSetting extends LocalizedItem<SoundSpeedLimitSetti
     }
 
     @Override
-    public int getItemType() {
+    public int count() {
         return 4;
     }
 
@@ -32,7 +32,7 @@ public class SpeedLimitWarningSetting extends LocalizedItem<SoundSpeedLimitSetti
     }
 
     @Override
-    public void onItemClicked() {
+    public void onClick() {
         PlatformChannelFactory.launch();
     }
 }

@@ -35,7 +35,7 @@ public final class SplashScreenFields {
         splashScreenActivity.licenseManager = licenseManager;
     }
 
-    public static void setSplashRouter(SplashScreenActivity splashScreenActivity, ConfigWrapper config) {
+    public static void setSplashRouter(SplashScreenActivity splashScreenActivity, Presenter2 config) {
         splashScreenActivity.config = config;
     }
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Adapts the two-flag start/end callback to handleStartEnd on the receiving view model.
  */
-public final class StartEndFunction extends CallableReference implements BiCallback {
+public final class StartEndFunction extends FunctionReferenceImpl implements Function2 {
     public StartEndFunction(Object obj) {
         super(2, obj, CarSearchViewModel.class, "onGotHasStartEnd", "onGotHasStartEnd(ZZ)V", 0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.util.analytics.model.AnalyticsLicenseRenew;
+
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
@@ -46,9 +48,9 @@ public final class SubscriptionChecker {
         OwnedPurchasesReq ownedPurchasesReq = new OwnedPurchasesReq();
         ownedPurchasesReq.setPriceType(2);
         // The client is read from the holder at each query, not at construction.
-        Task task = this.iapClient.getValue().obtainOwnedPurchases(ownedPurchasesReq);
+        com.huawei.hmf.tasks.Task<OwnedPurchasesResult> task = this.iapClient.getValue().obtainOwnedPurchases(ownedPurchasesReq);
         final SubscriptionChecker $this$run = this;
-        task.addOnSuccessListener((ResultCallback4<OwnedPurchasesResult>) result -> onOwnedPurchasesResult($this$run, subscriptionName,
+        task.addOnSuccessListener((com.huawei.hmf.tasks.OnSuccessListener<OwnedPurchasesResult>) result -> onOwnedPurchasesResult($this$run, subscriptionName,
                 huaweiSingleSubscriptionListenerInfo, result));
         task.addOnFailureListener(e -> onOwnedPurchasesFailure($this$run, e));
     }
@@ -69,11 +71,11 @@ public final class SubscriptionChecker {
         long subscriptionBeginTimeStamp = IapPurchaseUtils.latestPurchaseTime(inAppPurchaseData);
         long subscriptionPeriods = inAppPurchaseData != null ? inAppPurchaseData.getNumOfPeriods() : 0L;
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        EventType eventType = EventType.SubscriptionHuawei;
+        AnalyticsLicenseRenew eventType = AnalyticsLicenseRenew.SubscriptionHuawei;
         // The long period count is narrowed to int and stored on the shared event constant before
         // the event is sent.
-        eventType.setNumOfPeriods((int) subscriptionPeriods);
-        analytics.sendEvent(eventType);
+        eventType.setCountOfRenew((int) subscriptionPeriods);
+        analytics.updateLicenseRenew(eventType);
         Logger4 log = debugLogger;
         if (log != null) {
             log.info("subscriptionBeginTimeStamp is: " + subscriptionBeginTimeStamp);

@@ -13,6 +13,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.billing.BillingProduct;
 import pl.galnovex.common.jni.MapVersion;
 import pl.galnovex.common.util.exception.OperationUserAbortedException;
 import pl.galnovex.common.util.lambda.Consumer;
@@ -21,7 +22,7 @@ import pl.galnovex.common.util.lambda.Consumer;
  * Implements AppSettings3 by forwarding to LicenseManager or by sending keyed license events. Most
  * boolean checks here compare the current license number with one fixed key.
  */
-public class SubscriptionFacade implements AppSettings3 {
+public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public boolean isBoundsChecked() {
@@ -318,7 +319,7 @@ public class SubscriptionFacade implements AppSettings3 {
     }
 
     @Override
-    public void recordEvent(String key, String action, long timestamp, String category, String email, BillingProduct2.StoreType type) {
+    public void recordEvent(String key, String action, long timestamp, String category, String email, BillingProduct.StoreType type) {
         LicenseManager.getOrCreateInstance().registerProduct(key, action, timestamp, category, email, type, false);
     }
 
@@ -384,6 +385,70 @@ public class SubscriptionFacade implements AppSettings3 {
         return LicenseManager.isInstanceActive();
     }
 
+    @Override
+    public boolean isLicenseLoaded() {
+        return getConfig() != null;
+    }
+
+    @Override
+    public boolean isLicenseValid() {
+        return LicenseManager.getOrCreateInstance().isLicenseValid();
+    }
+
+    /** A valid licence that is not a trial. */
+    @Override
+    public boolean isLicensed() {
+        return isLicenseValid() && !LicenseManager.getOrCreateInstance().isLicenseTrial();
+    }
+
+    @Override
+    public boolean isEuropeEnabled() {
+        return LicenseManager.isEuRegion();
+    }
+
+    @Override
+    public LicenseInfo getLicense() {
+        return getConfig();
+    }
+
+    @Override
+    public LicenseInfo getLicense(android.content.Context context) {
+        return getConfig();
+    }
+
+    @Override
+    public String getLicenseNumber() {
+        LicenseInfo license = getConfig();
+        return license != null ? license.getNumber() : null;
+    }
+
+    @Override
+    public String getNumber() {
+        return getLicenseNumber();
+    }
+
+    @Override
+    public String getLicenseKey() {
+        return LicenseManager.buildLicenseKey();
+    }
+
+    @Override
+    public String getExpiryDate() {
+        return LicenseManager.getOrCreateInstance().getLicenseDateText();
+    }
+
+    /** The licence number, which the edition lookup takes. */
+    @Override
+    public String getEdition() {
+        return getLicenseNumber();
+    }
+
+    @Override
+    public String getMapVersionForDisplay() {
+        return LicenseManager.getVersionSuffix();
+    }
+
+    @Override
     public String getMapName() {
         return LicenseManager.getProductId();
     }

@@ -116,9 +116,9 @@ public final class SubscriptionsRepository {
     OwnedPurchasesReq req = new OwnedPurchasesReq();
     req.setPriceType(2);
     // The result arrives later, through one of the two listeners registered below.
-    ProductTask owned = this.client.getValue().obtainOwnedPurchases(req);
+    com.huawei.hmf.tasks.Task<OwnedPurchasesResult> owned = this.client.getValue().obtainOwnedPurchases(req);
     SubscriptionsRepository repository = this;
-    owned.addOnSuccessListener((ResultCallback4<OwnedPurchasesResult>) res -> onPurchasesLoaded(repository, subscriptionCallback, res));
+    owned.addOnSuccessListener((com.huawei.hmf.tasks.OnSuccessListener<OwnedPurchasesResult>) res -> onPurchasesLoaded(repository, subscriptionCallback, res));
     owned.addOnFailureListener(e -> onPurchasesFailed(repository, subscriptionCallback, e));
   }
 

@@ -23,7 +23,7 @@ public class SystemNotificationBarItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void activate() {
+    public void onClick() {
         this.nativeHandler.onNativeCallback();
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class TripFactory implements Provider2<DiskSpaceWrapper> {
+public final class TripFactory implements Provider2<DeviceStorageInfo> {
   /**
    * Static factory; the result of AppHelper.createKad is passed through Preconditions.checkNotNullFromProvides.
    */
-  public static DiskSpaceWrapper create(ConvertSizeWrapper kadLruCache) {
+  public static DeviceStorageInfo create(ConvertSizeWrapper kadLruCache) {
     return Preconditions.checkNotNullFromProvides(AppHelper.createKad(kadLruCache));
   }
 }

@@ -13,7 +13,7 @@ public class TruckVehicleDataItem extends LocalizedItem {
     }
 
     @Override
-    public void onActivate() {
+    public void onClick() {
         VehicleDataActions.selectTruck();
     }
 }

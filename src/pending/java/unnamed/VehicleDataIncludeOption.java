@@ -12,7 +12,7 @@ public class VehicleDataIncludeOption extends LocalizedItem<IncludeVehicleDataIn
     }
 
     @Override
-    public void activate() {
+    public void onClick() {
         resource.onGuidanceStarted();
     }
 

@@ -71,7 +71,7 @@ public final class LocationOffActivity extends CoreAppCompatActivity {
    }
 
    @Override
-   public String getScreenName() {
+   public String getSecondaryText() {
       return "Location Off";
    }
 

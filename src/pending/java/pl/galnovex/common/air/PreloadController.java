@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 import unnamed.Logger4;
 import unnamed.Transformer4;
 import kotlin.Unit;
-import unnamed.ValueHolder4;
+import kotlin.Lazy;
 
 /**
  * Client-side contract for PreloaderService. Callers get the one shared PreloadClient through
@@ -40,7 +40,7 @@ public abstract class PreloadController {
   /**
    * The PreloadClient is created lazily on first getValue and the same one is returned after that.
    */
-  public static final ValueHolder4<PreloadClient> instance = LazyKt.lazy(
+  public static final Lazy<PreloadClient> instance = LazyKt.lazy(
     PreloadController::createPreloader);
 
   public static final PreloadClient createPreloader() {
@@ -121,7 +121,7 @@ public abstract class PreloadController {
     return logger;
   }
 
-  public static final ValueHolder4 getInstance() {
+  public static final Lazy getInstance() {
     return instance;
   }
 

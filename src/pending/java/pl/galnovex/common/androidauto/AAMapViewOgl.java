@@ -29,8 +29,8 @@ import pl.galnovex.common.jni.NavigationPoint;
 import pl.galnovex.common.map.multitouch.MapController;
 import pl.galnovex.common.map.ui.MapActivity;
 
-import unnamed.MapNavigationMode;
-import unnamed.RenderFrame;
+import unnamed.LoadingVisibilityStore;
+import unnamed.MapData;
 import unnamed.AbstractNativeTask;
 import unnamed.NavigationState;
 import unnamed.ScreenManager;
@@ -47,11 +47,11 @@ import unnamed.ExecutionStrategy;
 import unnamed.AutoMapaUseCase;
 import unnamed.ValuePair;
 import unnamed.RenderTargetTask;
-import unnamed.ScreenTapUseCase;
-import unnamed.StrategyContext;
+import unnamed.RouteVisibilityController;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import unnamed.EventBus2;
 import unnamed.LogTags;
-import unnamed.RenderCallback;
+import unnamed.RenderingListener;
 
 /**
  * Map view for the car screen. It takes the surface and gesture callbacks from the car host, turns
@@ -120,7 +120,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
     }
 
     @Override
-    public void onRender(RenderFrame renderFrame, RenderCallback renderCallback) {
+    public void onRender(MapData renderFrame, RenderingListener renderCallback) {
         updatePointerPosition(renderFrame);
         // The callback is notified even when the frame carries no navigation point.
         if (renderCallback != null) {
@@ -143,7 +143,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
      * Copies the frame's navigation point into the controller's pointer position. A frame without
      * one leaves the position unchanged.
      */
-    public final void updatePointerPosition(RenderFrame renderFrame) {
+    public final void updatePointerPosition(MapData renderFrame) {
         if (!renderFrame.hasNavigationPoint()) {
             return;
         }
@@ -155,32 +155,32 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
-        LifecycleDelegate.onCreate(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner lifecycleOwner) {
-        LifecycleDelegate.onDestroy(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        LifecycleDelegate.onPause(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        LifecycleDelegate.onResume(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public void onStart(LifecycleOwner lifecycleOwner) {
-        LifecycleDelegate.onStart(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
-        LifecycleDelegate.onStop(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 
     /**
@@ -524,7 +524,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                 int viewHeight = getHeightOf(AAMapViewOgl.this);
                 ThreadScheduler.getInstance().post(new AbstractNativeTask() {
                     @Override
-                    public void _applyStrategy(StrategyContext strategyContext, RenderCallback renderCallback,
+                    public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback,
                                                ExecutionStrategy executionStrategy) {
                         applyStrategy(strategyContext, renderCallback, executionStrategy);
                     }
@@ -607,8 +607,8 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
     }
 
     public void initialize(@NonNull CarContext carContext, Lifecycle lifecycle,
-                           @NonNull final ScreenTapUseCase screenTapUseCase,
-                           @NonNull final MapNavigationMode mapNavigationMode) {
+                           @NonNull final RouteVisibilityController screenTapUseCase,
+                           @NonNull final LoadingVisibilityStore mapNavigationMode) {
         // Any exception silently skips the remaining steps, so controller can stay null.
         try {
             this.carContextRef = new WeakReference<>(carContext);
@@ -642,7 +642,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
      * even though its 2.0 lies in range.
      */
     public final boolean isSupportedAspect() {
-        AutoMapaCarAppSession.ScreenMetrics screenMetrics = AutoMapaCarAppService.INSTANCE.getScreenMetrics();
+        AutoMapaCarAppSession.ScreenMetrics screenMetrics = AutoMapaCarAppService.Companion.getScreenMetrics();
 
         int width = screenMetrics.getWidth();
         int height = screenMetrics.getHeight();
@@ -680,7 +680,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         if (this.horizontalRatio != 0.5f && rightMargin == 0) {
             newViewportWidth += (int) this.safeArea.left;
         }
-        AutoMapaCarAppService mAutoMapaCarAppService = AutoMapaCarAppService.INSTANCE;
+        AutoMapaCarAppService.Companion mAutoMapaCarAppService = AutoMapaCarAppService.Companion;
         final AutoMapaCarAppSession.ScreenMetrics screenMetrics = mAutoMapaCarAppService.getScreenMetrics();
         // Example: density 2 gives 160 px. It is added only when a margin is set on a supported
         // aspect, so width 1920 with margin 180 gives a viewport of 2260.
@@ -745,7 +745,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
     public static void runEmptyNativeTask() {
         ThreadScheduler.getInstance().post(new AbstractNativeTask() {
             @Override
-            public void _applyStrategy(StrategyContext strategyContext, RenderCallback renderCallback,
+            public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback,
                                        ExecutionStrategy executionStrategy) {
                 applyStrategy(strategyContext, renderCallback, executionStrategy);
             }

@@ -22,7 +22,7 @@ import unnamed.ListItemBase2;
 public class AutoRadarLogActivity extends RecyclerViewActivity {
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Auto Radar Log";
     }
 

@@ -39,7 +39,6 @@ import unnamed.DialogLauncher;
 import unnamed.EventBus2;
 import unnamed.FilterableListAdapter;
 import unnamed.HtmlUtils;
-import unnamed.KeyboardUtil;
 import unnamed.LogUtils2;
 import unnamed.MessageCallback;
 import unnamed.ObserverCallback;
@@ -296,7 +295,7 @@ public class BlockadeListActivity extends RecyclerViewActivity implements Blocka
 
     public final boolean onFilterEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtil.hideKeyboard(this);
+            hideKeyboard();
             return true;
         }
 

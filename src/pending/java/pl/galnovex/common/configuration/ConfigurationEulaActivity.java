@@ -81,7 +81,7 @@ public class ConfigurationEulaActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Configuration EULA";
     }
 

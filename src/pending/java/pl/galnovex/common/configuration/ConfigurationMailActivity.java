@@ -341,7 +341,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Configuration Mail";
     }
 }

@@ -132,7 +132,7 @@ public class ConfigurationMapListActivity extends RecyclerViewActivity implement
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Configuration Map List";
     }
 

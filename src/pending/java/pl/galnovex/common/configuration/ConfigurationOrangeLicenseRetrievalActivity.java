@@ -17,18 +17,17 @@ import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.LayoutIds;
 import unnamed.BillingOffer;
 import unnamed.BillingConfig;
 import unnamed.SubscriptionManager;
 import unnamed.PurchaseProcess;
 import unnamed.PurchaseErrorType;
 import unnamed.PurchaseStepState;
-import unnamed.LocalizedMessages;
+import unnamed.AppResources;
 import unnamed.LicenseEditorActionListener;
 import unnamed.LicenseTextWatcher;
 import unnamed.RetrievalParams;
-import unnamed.LicenseReceiver;
+import unnamed.LicenseRefreshReceiver;
 import unnamed.RegistrationReceiver;
 import unnamed.SmsReceiver;
 import unnamed.RetrievalTask;
@@ -85,7 +84,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
   boolean errorShown = false;
 
   RegistrationReceiver registrationReceiver;
-  LicenseReceiver licenseReceiver;
+  LicenseRefreshReceiver licenseReceiver;
   SmsReceiver smsReceiver;
   RetrievalTask retrievalTask;
   Handler handler;
@@ -292,11 +291,11 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
         errorShown = true;
         if (!nonOrange && licenseValid)
         {
-          message = LocalizedMessages.getString(R.string.s_dlg_orange_non_orange_license_problem);
+          message = AppResources.getString(R.string.s_dlg_orange_non_orange_license_problem);
         }
         else
         {
-          message = LocalizedMessages.getString(R.string.s_dlg_orange_license_problem);
+          message = AppResources.getString(R.string.s_dlg_orange_license_problem);
         }
         setLicenseInputState(true);
       }
@@ -462,14 +461,14 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
 
 
   @Override
-  protected void onCreate(final Bundle savedInstanceState)
+  public void onCreate(final Bundle savedInstanceState)
   {
-    super.onCreate(savedInstanceState, true, true);
-    setContentView(LayoutIds.configuration_orange_retrieval);
+    super.initActivity(savedInstanceState, true, true);
+    setContentView(R.layout.configuration_orange_retrieval);
 
     handler = new Handler();
 
-    final ActionBarHelper actionBar = super.getActionBarHelper();
+    final ActionBarHelper actionBar = super.getActionBarHolder();
     if (actionBar != null)
     {
       if (getIntent().getBooleanExtra(EXTRA_PARAM_START_CANCEL_SUBSCRIPTION, false))
@@ -585,7 +584,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState)
+  public void onSaveInstanceState(Bundle outState)
   {
     outState.putBoolean(SAVED_KEY_START_PURCHASE, purchaseStarted);
     outState.putBoolean(SAVED_KEY_CANCEL_SUBSCRIPTION, cancelRequested);
@@ -594,7 +593,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
   }
 
   @Override
-  protected void onStart()
+  public void onStart()
   {
     // Receivers are created once per instance but registered on every start and unregistered in
     // onStop.
@@ -605,7 +604,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
 
     if (licenseReceiver == null)
     {
-      licenseReceiver = new LicenseReceiver(this);
+      licenseReceiver = new LicenseRefreshReceiver(this);
     }
 
     if (registrationReceiver == null)
@@ -788,5 +787,11 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
   public static void updateStateFor(final ConfigurationOrangeLicenseRetrievalActivity context, final boolean showLicenseKeyError)
   {
     context.updateState(showLicenseKeyError);
+  }
+
+  @Override
+  public String getSecondaryText()
+  {
+    return "Configuration Orange License Retrieval";
   }
 }

@@ -24,7 +24,6 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.LayoutIds;
 import unnamed.BillingOffer;
 import unnamed.BillingConfig;
 import unnamed.SubscriptionManager;
@@ -40,7 +39,7 @@ import unnamed.DebugChecks;
 import unnamed.AppLog;
 import unnamed.ActionBarHelper;
 import unnamed.WebViewConfigurator;
-import unnamed.DialogFactory;
+import unnamed.ProgressDialogs;
 import unnamed.CustomAlertDialogBuilder;
 
 /**
@@ -68,12 +67,12 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(savedInstanceState, true, true);
-    setContentView(LayoutIds.configuration_orange);
+    super.initActivity(savedInstanceState, true, true);
+    setContentView(R.layout.configuration_orange);
 
-    final ActionBarHelper actionBar = super.getActionBarHelper();
+    final ActionBarHelper actionBar = super.getActionBarHolder();
     if (actionBar != null)
     {
       actionBar.setTitle(R.string.s_dlg_orange_text);
@@ -237,7 +236,7 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
     // show.
     if (AppLog.isEnabled())
     {
-      progressDialog = DialogFactory.createProgress(this, R.string.s_server_connect_in_progress, new ProgressCancelListener(this));
+      progressDialog = ProgressDialogs.create(this, R.string.s_server_connect_in_progress, new ProgressCancelListener(this));
     }
     purchaseTask = new PurchaseTask(this);
   }
@@ -269,7 +268,7 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
    * that time.
    */
   @Override
-  protected void onStart()
+  public void onStart()
   {
     if (progressDialog != null)
     {
@@ -283,7 +282,7 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
   }
 
   @Override
-  protected void onDestroy()
+  public void onDestroy()
   {
     cancelPurchase();
     super.onDestroy();
@@ -361,7 +360,7 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
     {
       final ConfirmClickListener ok = new ConfirmClickListener(this, view);
       final CancelClickListener cancel = new CancelClickListener(this);
-      CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, R.string.s_dlg_orange_confirm, cancel, ok);
+      CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, getString(R.string.s_dlg_orange_confirm), cancel, ok);
       dialog.create().show();
     }
     else if (view.getId() == R.id.reject)
@@ -383,4 +382,9 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
     SubscriptionManager.setEnabled(AppBase.getAppCtx(), productKey, true);
   }
 
+  @Override
+  public String getSecondaryText()
+  {
+    return "Configuration Orange Subscription Proposal";
+  }
 }

@@ -31,7 +31,7 @@ public class ConfigurationOrangeWrongTimeDialog extends BaseWrongTimeDialog
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     // Set by ConfigurationOrangeSubscriptionProposalActivity.onWrongTime. It is null when the

@@ -320,7 +320,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Configuration Storage";
     }
 

@@ -109,7 +109,7 @@ public class ConfigurationStorageListActivity extends RecyclerViewActivity imple
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Configuration Storage List";
     }
 

@@ -1412,7 +1412,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Welcome";
 	}
 

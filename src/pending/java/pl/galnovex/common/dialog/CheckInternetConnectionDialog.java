@@ -267,7 +267,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Check Internet Connection Dialog";
     }
 

@@ -93,7 +93,7 @@ public class DisableSMSAbonamentDialog extends BaseActivity {
 	}
 	
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Disable Sms Abonament Dialog";
 	}
 }

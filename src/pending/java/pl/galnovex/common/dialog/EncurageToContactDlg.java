@@ -63,7 +63,7 @@ public class EncurageToContactDlg extends OnlyOneDialog
 
 
 	@Override
-	public String getScreenName()
+	public String getSecondaryText()
 	{
 		return "Encourage To Contact Dialog";
 	}

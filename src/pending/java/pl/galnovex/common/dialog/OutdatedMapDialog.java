@@ -28,7 +28,7 @@ import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 import unnamed.ActivityLauncher;
 import unnamed.AppPreferences;
 import unnamed.Analytics;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.DialogRegistry;
 import unnamed.LogTags;
 import unnamed.MapUpdateCheckTask;
@@ -184,7 +184,7 @@ public class OutdatedMapDialog extends OnlyOneDialog {
                     }
                 }
             };
-            ArchiveEventBus.getInstance().post(task);
+            EventBus2.getInstance().post(task);
             return -1;
         }
 

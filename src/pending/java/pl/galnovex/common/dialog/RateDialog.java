@@ -17,7 +17,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.AppConfig;
 import unnamed.AnalyticsTracker;
 import unnamed.AppFeatures;
@@ -427,9 +427,9 @@ public class RateDialog extends OnlyOneDialog
 
 		// This time and version are the baseline that isIntervalElapsed and isAppVersionChanged
 		// compare against on later checks.
-		AppFeatureConfig.put(RATE_DIALOG_TIME_KEY, System.currentTimeMillis());
+		PreferenceStore2.putValue(RATE_DIALOG_TIME_KEY, System.currentTimeMillis());
 
-		AppFeatureConfig.put(RATE_DIALOG_VERSION_KEY, AppBase.getAppVersion());
+		PreferenceStore2.putValue(RATE_DIALOG_VERSION_KEY, AppBase.getAppVersion());
 	}
 
 
@@ -580,7 +580,7 @@ public class RateDialog extends OnlyOneDialog
 
 
 	@Override
-	public String getScreenName()
+	public String getSecondaryText()
 	{
 		// A missing extra gives the generic name. Any non-null source other than "OTHER" counts as
 		// navigation finished.
@@ -615,7 +615,7 @@ public class RateDialog extends OnlyOneDialog
 
 		// For these constants toString() returns name(), so getState can read the value back with
 		// valueOf.
-		AppFeatureConfig.put(RATE_DIALOG_STATE_KEY, state.toString());
+		PreferenceStore2.putValue(RATE_DIALOG_STATE_KEY, state.toString());
 	}
 
 
@@ -630,7 +630,7 @@ public class RateDialog extends OnlyOneDialog
 	 */
 	public static RateState getState()
 	{
-		final SharedPreferences pref = AppFeatureConfig.getPreferences();
+		final SharedPreferences pref = PreferenceStore2.getPreferences();
 
 		// Returns STATE_BASE when nothing is stored. A stored string that is not a constant name
 		// makes valueOf throw IllegalArgumentException.
@@ -654,9 +654,9 @@ public class RateDialog extends OnlyOneDialog
 	 */
 	public static void clearRateDialogData()
 	{
-		AppFeatureConfig.remove(RATE_DIALOG_STATE_KEY);
-		AppFeatureConfig.remove(RATE_DIALOG_TIME_KEY);
-		AppFeatureConfig.remove(RATE_DIALOG_VERSION_KEY);
+		PreferenceStore2.removeValue(RATE_DIALOG_STATE_KEY);
+		PreferenceStore2.removeValue(RATE_DIALOG_TIME_KEY);
+		PreferenceStore2.removeValue(RATE_DIALOG_VERSION_KEY);
 	}
 
 
@@ -757,7 +757,7 @@ public class RateDialog extends OnlyOneDialog
 		// Any positive value returns false before the stored time is read. Only zero or negative
 		// values, such as -1, reach the time check.
 		if (lowLeverDelay > 0) return wasIn;
-		SharedPreferences pref = AppFeatureConfig.getPreferences();
+		SharedPreferences pref = PreferenceStore2.getPreferences();
 		// Defaults to 0 when the dialog has never been shown, so any delay shorter than the
 		// current epoch time counts as elapsed.
 		long lastTime = pref.getLong(RATE_DIALOG_TIME_KEY, 0);
@@ -782,7 +782,7 @@ public class RateDialog extends OnlyOneDialog
 		// A missing stored version counts as changed, because equals(null) is false.
 		String appVersion = (String)AppBase.getAppVersion();
 
-		SharedPreferences pref = AppFeatureConfig.getPreferences();
+		SharedPreferences pref = PreferenceStore2.getPreferences();
 		String lastSavedVersion = pref.getString(RATE_DIALOG_VERSION_KEY, null);
 		AppConfig.getInstance().isDebugMode();
 		return !appVersion.equals(lastSavedVersion);

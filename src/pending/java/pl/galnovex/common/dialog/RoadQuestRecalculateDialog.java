@@ -8,7 +8,7 @@ import pl.galnovex.common.map.ui.dialog.QuestOnlyOneDialog;
 
 import unnamed.Analytics;
 import unnamed.AppPreferences;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.BackgroundExecutor;
 import unnamed.RecalcAnswerEvent;
 import unnamed.RecalcEvent;
@@ -46,7 +46,7 @@ public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
                     AppPreferences.put("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 1);
                     recalcTaskEvent.setRecalculate(true);
                 }
-                ArchiveEventBus.getInstance().post(recalcTaskEvent);
+                EventBus2.getInstance().post(recalcTaskEvent);
             }
         });
     }
@@ -57,7 +57,7 @@ public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
         // A plain "no" posts nothing. Only a remembered "no" stores 0 and posts RecalcEvent(0).
         if (checkbox.isChecked()) {
             AppPreferences.put("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 0);
-            ArchiveEventBus.getInstance().post(new RecalcEvent(0));
+            EventBus2.getInstance().post(new RecalcEvent(0));
         }
     }
 

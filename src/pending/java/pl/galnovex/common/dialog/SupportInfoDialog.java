@@ -66,7 +66,7 @@ public class SupportInfoDialog extends OnlyOneDialog
 
 
 	@Override
-	public String getScreenName()
+	public String getSecondaryText()
 	{
 		return "Support Info";
 	}

@@ -555,6 +555,7 @@ public class DownloadTask implements Runnable {
 
         public void startDownload(StreamWrapper streamWrapper) throws FileNotFoundException, IOException, NoSuchAlgorithmException {
             updateState(DownloadState.DOWNLOADING);
+            DownloadWorker.setCurrentFileName(targetFile.getName());
 
             outputFile = new RandomAccessFile(targetFile, "rw");
             final InputStream inputStream = response.getEntity().getContent();

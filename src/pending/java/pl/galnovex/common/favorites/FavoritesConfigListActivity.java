@@ -55,7 +55,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Favorites Config List";
     }
 

@@ -431,7 +431,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
 
         return "Favorites List";

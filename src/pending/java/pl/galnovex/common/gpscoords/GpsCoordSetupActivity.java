@@ -64,7 +64,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getSecondaryText() {
         return "Gps Coords Setup";
     }
 

@@ -22,7 +22,7 @@ import unnamed.ActionBarHolder;
 import unnamed.ActivityBinder;
 import unnamed.ActivityNameBuilder;
 import unnamed.AnalyticsTracker;
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.AppLogger2;
 import unnamed.AsyncLoader;
 import unnamed.BindingInflater;
@@ -152,7 +152,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     }
 
     @Override
-    public String getTitleText() {
+    public String getSecondaryText() {
         return "Gps Coords";
     }
 
@@ -188,12 +188,12 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
 
         AppLogger2.debug(logTag, "confirm");
 
-        AppFeatureConfig config = new AppFeatureConfig();
+        PreferenceStore2 config = new PreferenceStore2();
         // Preferences hold no doubles, so the raw bits are stored as longs. loadPreferences turns
         // them back with longBitsToDouble.
-        config.putLong("amGpsCoordsLastLatitude", Double.doubleToRawLongBits(latitude));
-        config.putLong("amGpsCoordsLastLongitude", Double.doubleToRawLongBits(longitude));
-        config.save();
+        config.put("amGpsCoordsLastLatitude", Double.doubleToRawLongBits(latitude));
+        config.put("amGpsCoordsLastLongitude", Double.doubleToRawLongBits(longitude));
+        config.commit();
 
         // With an action that is neither map nor pick, confirm only stores the coordinates.
         if (isMapAction()) {

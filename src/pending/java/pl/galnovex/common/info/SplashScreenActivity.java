@@ -127,6 +127,17 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		}
 	}
 
+	/** The name other screens start the map (on a Flutter page, if given) by. */
+	public static void start(Activity activity)
+	{
+		startMapActivity(activity, null);
+	}
+
+	public static void start(Activity activity, String page)
+	{
+		startMapActivity(activity, page);
+	}
+
 	// Builds the MapActivity extras from the activity's intent, then starts the map. A null
 	// activity or intent still launches the map with only MAP_STARTUP and the page.
 	public static void startMapActivity(Activity activity, String page)
@@ -199,8 +210,8 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 	private void subscribeHelperStatus()
 	{
-		this.disposables.add(this.splashHelper.loadStatus().runOn(ProviderRegistry.getInstance().getSecondaryProvider())
-				.deliverOn(ProviderRegistry.getInstance().getPrimaryProvider()).listen(status -> onLoadStatus(status)));
+		this.disposables.add(this.splashHelper.getStateObservable().subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
+				.observeOn(ProviderRegistry.getInstance().getPrimaryProvider()).subscribe(status -> onLoadStatus(status)));
 	}
 
 	@Override
@@ -405,9 +416,9 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		this.subscribeHelperStatus();
 	}
 
-	public final void onLoadStatus(final SplashHelper.LoadStatus loadStatus) throws Exception
+	public final void onLoadStatus(final SplashHelper.State loadStatus) throws Exception
 	{
-		if (loadStatus == SplashHelper.LoadStatus.Finished)
+		if (loadStatus == SplashHelper.State.Finished)
 		{
 			if (androidAutoService.getStatus() == AndroidAutoService.Status.ENABLED)
 			{

@@ -49,7 +49,7 @@ import unnamed.AppHelpers
 import unnamed.AppUpdateFile
 import unnamed.AppUtils
 import unnamed.ChangeThemeUseCase
-import unnamed.ConfigWrapper
+import unnamed.Presenter2
 import unnamed.DeepLinkChecker
 import unnamed.DeepLinkFromStoreEvent
 import unnamed.DeepLinkOpenedByStoreStatus
@@ -65,7 +65,7 @@ import unnamed.FirstRunNavigator
 import unnamed.GetAutoMapaEditionUseCase
 import unnamed.GooglePlayConsume
 import unnamed.GooglePlayGetProducts
-import unnamed.GooglePlayPurchaseState
+import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState
 import unnamed.GoogleApiSubscriptionChecker
 import unnamed.HashedStrings
 import unnamed.InAppBillingManager
@@ -101,7 +101,7 @@ import unnamed.SpeedUpdateRepository
 import unnamed.SplashEvents
 import unnamed.SplashFlags
 import unnamed.SplashScreenControllable
-import unnamed.SplashScreenControllerRepository
+import unnamed.SplashHelper
 import unnamed.SplashScreenControllerState
 import unnamed.StartIntentHandler
 import unnamed.StringUtils
@@ -153,12 +153,12 @@ class SplashScreenController(
     private val splashScreenControllerState: SplashScreenControllerState,
     private val mapCloudRepository: MapCloudRepository,
     private val installReferrerChecker: InstallReferrerChecker,
-    private val configWrapper: ConfigWrapper,
+    private val configWrapper: Presenter2,
     private val subscriptionChannel: SubscriptionChannel,
     private val speedUpdateRepository: SpeedUpdateRepository,
     private val appConfigChannel: AppConfigChannel,
     private val radio2Din: Radio2Din,
-    private val splashScreenControllerRepository: SplashScreenControllerRepository,
+    private val splashScreenControllerRepository: SplashHelper,
     private val getAutoMapaEditionUseCase: GetAutoMapaEditionUseCase
 ) : Handler.Callback {
 
@@ -274,7 +274,7 @@ class SplashScreenController(
     fun onCreate(splashScreenControllable: SplashScreenControllable) {
         controllable = WeakReference(splashScreenControllable)
         if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
-            splashScreenControllerRepository.keep()
+            splashScreenControllerRepository.startSplashScreen()
         }
         createdTimestampMs = System.currentTimeMillis()
         AppBase.getAppBase().updateSplashScreenOnCreateTimestamp()
@@ -710,7 +710,7 @@ class SplashScreenController(
     }
 
     fun releaseSplashScreen() {
-        splashScreenControllerRepository.release()
+        splashScreenControllerRepository.stopSplashScreen()
     }
 
     fun bindAutomapaApiService() {

@@ -3,7 +3,11 @@ package pl.galnovex.common.info;
 import java.nio.charset.StandardCharsets;
 import java.io.InputStreamReader;
 import com.google.common.io.CharStreams;
-import io.reactivex.Observable;
+import unnamed.MainThreadSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
+import pl.galnovex.common.util.LocaleMapping;
 import pl.galnovex.common.util.PrefKeys;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
@@ -25,16 +29,11 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActionBarHolder;
+import unnamed.ActionBarHelper;
 import unnamed.AutoMapaUtilsKt;
-import unnamed.CollectionHelper;
-import unnamed.CopyrightFileReader;
-import unnamed.EventStreams;
-import unnamed.EventSubscription;
-import unnamed.LocaleMapping;
-import unnamed.MainScheduler;
-import unnamed.ScreenNavigator;
-import unnamed.StoragePaths;
+import unnamed.AppSettings2;
+import unnamed.MapInfo;
+import unnamed.SearchNavigator;
 import unnamed.AppResources;
 import unnamed.ThemeApplier;
 import unnamed.UrlResolver;
@@ -54,7 +53,7 @@ public class WebActivity extends BaseActivity
 
     public static String buildPageFileName()
     {
-        return AppResources.getString() + ".html";
+        return AppResources.getEulaUrl() + ".html";
     }
 
     public final String resolveContentTitle()
@@ -91,7 +90,7 @@ public class WebActivity extends BaseActivity
      */
     public final void loadPrivacyPolicy()
     {
-        final LocaleMapping currentLocaleMapping = LocaleMapping.current();
+        final LocaleMapping currentLocaleMapping = LocaleMapping.getCurrentOrDefault();
         final String localePostfix = LocaleMapping.POLISH.equals(currentLocaleMapping) ? "" : "/" +
                                                                                              "en";
         final String privacyPolicyUrl =
@@ -145,10 +144,11 @@ public class WebActivity extends BaseActivity
         final StringBuilder licenseList = new StringBuilder();
         File file;
 
-        if ((file = StoragePaths.getCopyrightFile()) != null)
+        if ((file = AppSettings2.getMapDirectory()) != null)
         {
-            final CopyrightFileReader binaryHelper = new CopyrightFileReader();
-            binaryHelper.load(file);
+            // the map's map.info holds the copyright sections
+            final MapInfo binaryHelper = new MapInfo();
+            binaryHelper.loadFile(file);
 
             final String geo = binaryHelper.getValue("Copyright Geo", "HTML_TAG");
             if (!TextUtils.isEmpty(geo))
@@ -166,7 +166,7 @@ public class WebActivity extends BaseActivity
         // This must run before the page is loaded, because the button calls the "flutterLicenses"
         // object that this method registers with the web view.
         appendFlutterLicensesButton(licenseList);
-        for (String fileName : CollectionHelper.listOf("skia", "apache2", "rxJava2",
+        for (String fileName : CollectionsKt.listOf("skia", "apache2", "rxJava2",
                 "rxAndroid2", "materialProgressBar", "dataBinding", "support", "kluent",
                 "rxBinding", "retrofit", "materialIcons"))
         {
@@ -176,7 +176,7 @@ public class WebActivity extends BaseActivity
             appendAssetText("Licenses/" + fileName, assetManager, licenseList);
         }
 
-        for (String fileName : CollectionHelper.arrayListOf("libopus", "libspeexdsp"))
+        for (String fileName : CollectionsKt.arrayListOf("libopus", "libspeexdsp"))
         {
             licenseList.append("<HR NOSHADE SIZE=1 STYLE=\\color: #181C42\\>");
             appendAssetText("Licenses/" + fileName, assetManager, licenseList);
@@ -213,7 +213,7 @@ public class WebActivity extends BaseActivity
         initWebView();
 
         String title = resolveContentTitle();
-        final ActionBarHolder actionBarHolder = getActionBarHolder();
+        final ActionBarHelper actionBarHolder = getActionBarHolder();
         if (actionBarHolder != null)
         {
             actionBarHolder.setTitle(title);
@@ -281,12 +281,13 @@ public class WebActivity extends BaseActivity
 
         // The button's onclick handler needs JavaScript to reach the registered interface.
         webView.getSettings().setJavaScriptEnabled(true);
-        licensesBridge = new FlutterLicensesBridge(navigator);
+        // the screens' navigator (NavigationComponentFactory) is an ApplicationNavigatorImpl, a SearchNavigator
+        licensesBridge = new FlutterLicensesBridge((SearchNavigator) componentFactory);
         webView.addJavascriptInterface(licensesBridge, "flutterLicenses");
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Web";
     }
@@ -298,7 +299,7 @@ public class WebActivity extends BaseActivity
     }
 
     @Override
-    public String getScreenCategory()
+    public String getPrimaryText()
     {
         return null;
     }
@@ -310,12 +311,12 @@ public class WebActivity extends BaseActivity
      */
     public class FlutterLicensesBridge
     {
-        public EventSubscription disposable;
-        public ScreenNavigator licenses;
-        public Observable<Boolean> licenseClickSubject =
-                EventStreams.create();
+        public Disposable disposable;
+        public SearchNavigator licenses;
+        public PublishSubject<Boolean> licenseClickSubject =
+                PublishSubject.create();
 
-        public FlutterLicensesBridge(ScreenNavigator licenses)
+        public FlutterLicensesBridge(SearchNavigator licenses)
         {
             this.licenses = licenses;
         }
@@ -323,13 +324,13 @@ public class WebActivity extends BaseActivity
         @JavascriptInterface
         public void onShowFlutterLicensesClick()
         {
-            licenseClickSubject.emit(true);
+            licenseClickSubject.onNext(true);
         }
 
         private void onLicenseClick(Boolean gxp) throws Exception
         {
             // The navigation is posted to the main looper so that it runs on the UI thread.
-            mainHandler.post(licenses::showFlutterLicenses);
+            mainHandler.post(licenses::openLicenses);
         }
 
         public void dispose()
@@ -343,8 +344,8 @@ public class WebActivity extends BaseActivity
         {
             disposable =
                     licenseClickSubject
-                            .observeOn(MainScheduler.get())
-                            .throttle(getResources().getInteger(R.integer.button_click_default_debounce_time_milliseconds), TimeUnit.MILLISECONDS)
+                            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+                            .throttleFirst(getResources().getInteger(R.integer.button_click_default_debounce_time_milliseconds), TimeUnit.MILLISECONDS)
                             .subscribe(this::onLicenseClick);
         }
     }

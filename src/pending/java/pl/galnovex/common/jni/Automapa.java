@@ -38,7 +38,7 @@ import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.conf.LoadMapConfiguration;
 import pl.galnovex.common.util.nmea.NMEAModel;
 
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.DeviceInfo;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MessageSeverity;
@@ -925,7 +925,7 @@ public class Automapa {
 		}
 		// The data directory is passed only when the amWelcomeScreen feature is configured.
 		// Otherwise native code receives an empty string, never null.
-		String dataDir = AppFeatureConfig.getFeatures().contains("amWelcomeScreen")
+		String dataDir = PreferenceStore2.getPreferences().contains("amWelcomeScreen")
 				? AppSettings2.getDataDirectory()
 				: null;
 		native_initLibrary(dataDir != null ? dataDir : "");

@@ -25,7 +25,7 @@ import pl.galnovex.common.jni.CountryDownloadStatusReport;
 import pl.galnovex.common.online.download.OnlineDownloadService;
 import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.CountryListAdapter;
 import unnamed.CountryLoadTask;
 import unnamed.DownloadStatusObserver;
@@ -314,7 +314,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
         final CountryDownloadStatusReport report = reports.get(selectedIndex);
         final MapDeleteRequest event = new MapDeleteRequest(report.getCountryID(),
             OfflineMapDownloadListActivity.this);
-        ArchiveEventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
 
         // Only a local flag; the actual deletion is requested through the event bus posted above.
         reports.get(selectedIndex).setToRemove(true);
@@ -452,7 +452,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
   }
 
   @Override
-  public String getScreenName()
+  public String getSecondaryText()
   {
     return "Offline Map Download List";
   }

@@ -31,7 +31,7 @@ import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ThemeApplier;
 import unnamed.OptionsAdapter;
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import pl.galnovex.core.theme.ThemeManager;
 import unnamed.AnalyticsTracker;
 import unnamed.OptionItem;
@@ -41,7 +41,7 @@ import unnamed.ActivityNavigator;
 import unnamed.BuildFeatures;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.AutoRadarEvent;
-import unnamed.DialogType;
+import pl.galnovex.common.options.DialogType;
 import unnamed.TrafficMapEvent;
 import unnamed.NavigationSettings;
 import unnamed.EventBus2;
@@ -229,12 +229,12 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
   }
 
   public final void saveBooleanSetting(String key, boolean value) {
-    AppFeatureConfig.saveBoolean(key, value);
+    PreferenceStore2.putValue(key, value);
   }
 
 
   public final void saveStringSetting(String key, String value) {
-    AppFeatureConfig.saveString(key, value);
+    PreferenceStore2.putValue(key, value);
   }
 
   public final void populateOptions() {
@@ -471,7 +471,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
   }
 
   @Override
-  public String getScreenName() {
+  public String getSecondaryText() {
     return "Options List";
   }
 

@@ -280,7 +280,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
         // search tools are built from them.
         readIntent();
 
-        fromRoute = placeDescribe.isNotEmpty2();
+        fromRoute = placeDescribe.isNotEmpty();
 
         initSearchTools();
         bindViews();
@@ -414,7 +414,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     public final void startSearch(boolean isInit, boolean inMap, boolean inRoute, boolean resume) {
         // The init dialog is requested only on the initial search and only when a place was passed
         // in.
-        searchTask = new PlaceSelectionTask(this, isInit && placeDescribe.isNotEmpty2(),
+        searchTask = new PlaceSelectionTask(this, isInit && placeDescribe.isNotEmpty(),
                 placeDescribe.getPosition(), isInit, inMap, inRoute, resume);
         // The callback class is registered on the bus before an instance is started.
         EventBus2.getBus().register(AddressSearchCallback.class);
@@ -562,7 +562,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
             // along with it.
             favoriteData.putBoolean(
                     "SHOULD_OVERRIDE_VIA_POINT",
-                    getPlaceDescribe(PlaceSelectionActivity.this).isNotEmpty2()
+                    getPlaceDescribe(PlaceSelectionActivity.this).isNotEmpty()
             );
 
             favoriteData.putInt(

@@ -82,7 +82,7 @@ import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import unnamed.ScreenNamed;
 import unnamed.FavoriteSearchTask;
 import unnamed.LicenseManager.LicenseInfo;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.Checks;
 import pl.galnovex.common.util.DisplayUtils;
 import unnamed.SearchDispatcher;
@@ -721,7 +721,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
         Bundle bundle = new Bundle();
         bundle.putString("QUERY_STRING", query);
         SearchRequest searchRequest = new SearchRequest(this, bundle);
-        ArchiveEventBus.getInstance().post(searchRequest);
+        EventBus2.getInstance().post(searchRequest);
     }
 
     /**
@@ -1284,7 +1284,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
                 bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeDescription.getPosition());
                 bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", serverData);
                 FavoriteRequest favReq = new FavoriteRequest(this, bundle, serverData.latitude, serverData.longitude);
-                ArchiveEventBus.getInstance().post(favReq);
+                EventBus2.getInstance().post(favReq);
             } else {
                 NavigateToPlaceTask navigateTask = new NavigateToPlaceTask(
                         voiceSearchController, serverData.latitude, serverData.longitude);
@@ -1301,7 +1301,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
             bundle.putBoolean("VOICE_SEARCH", this.fullQuery.equalsIgnoreCase(this.accumulatedVoice));
             FavoriteSearchTask searchTask =
                     new FavoriteSearchTask(this, bundle, serverData.latitude, serverData.longitude);
-            ArchiveEventBus.getInstance().post(searchTask);
+            EventBus2.getInstance().post(searchTask);
             return;
         }
         return;
@@ -1317,7 +1317,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Voice Place Selection";
     }
 

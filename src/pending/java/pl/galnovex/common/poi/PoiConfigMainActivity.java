@@ -41,7 +41,7 @@ import unnamed.EndlessScrollListener;
 import unnamed.EventCallback;
 import unnamed.FilterableListAdapter;
 import unnamed.KeyboardUtil;
-import unnamed.ListRequestType;
+import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
 import unnamed.MessageCallback;
 import unnamed.SearchTextWatcher;
 
@@ -176,7 +176,7 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
   }
 
   @Override
-  public String getScreenName() {
+  public String getSecondaryText() {
     return "POI Config Main";
   }
 
@@ -186,17 +186,17 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
   }
 
   @Override
-  public void onWarningConfirmed(ListRequestType requestType) {
+  public void onWarningConfirmed(CategoriesWarningsActions requestType) {
     // A confirmed initialize request leaves no reload pending.
-    if (ListRequestType.INITIALIZE_LIST.equals(requestType)) {
+    if (CategoriesWarningsActions.INITIALIZE_LIST.equals(requestType)) {
       needsReload = false;
     }
   }
 
   @Override
   public void onWarningResult(
-      ListRequestType requestType, Object o, CategoryWarningDialogState dialog, final int position) {
-    if (requestType.returnsList()) {
+      CategoriesWarningsActions requestType, Object o, CategoryWarningDialogState dialog, final int position) {
+    if (requestType.isListAction()) {
       if (dialog != null) {
         dialogState = dialog;
       }
@@ -207,7 +207,7 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
       List<CategoryWarningViewModel> rows = (List<CategoryWarningViewModel>) o;
       // Request types that clear the list also reset the paging listener, so paging restarts from
       // the new first row.
-      if (requestType.clearsList()) {
+      if (requestType.isPerItem()) {
         categories.clear();
         scrollListener.reset();
         // The selection is posted so it runs after the adapter has taken the new rows; a position
@@ -426,9 +426,9 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
               15,
               true,
               false,
-              ListRequestType.GET_LIST);
+              CategoriesWarningsActions.GET_LIST);
         } else {
-          dataLoader.sendAction(0, categories.size(), true, false, ListRequestType.GET_LIST);
+          dataLoader.sendAction(0, categories.size(), true, false, CategoriesWarningsActions.GET_LIST);
         }
         restoredFromState = false;
       }
@@ -439,7 +439,7 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
   }
 
   @Override
-  public void onWarningDismissed(ListRequestType requestType) {
+  public void onWarningDismissed(CategoriesWarningsActions requestType) {
   }
 
   public void onWarningsClick(View view) {
@@ -477,7 +477,7 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
         15,
         true,
         false,
-        ListRequestType.LIST_PAGING);
+        CategoriesWarningsActions.LIST_PAGING);
     footerView.setVisibility(View.VISIBLE);
   }
 }

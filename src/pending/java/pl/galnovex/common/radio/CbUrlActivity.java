@@ -41,7 +41,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "CB Url";
     }
 

@@ -18,7 +18,7 @@ import pl.galnovex.common.searchwindow.SearchButtonsListActivity;
 
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.ConfirmTask;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.LoadRecentLocationsTask;
@@ -159,7 +159,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 				bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getPosition());
 				bundle.putInt("INDEX_OF_LOCATION", index);
                 OpenFavoriteEditorEvent openFavoriteEditorEvent = new OpenFavoriteEditorEvent(this, bundle, index);
-                ArchiveEventBus.getInstance().post(openFavoriteEditorEvent);
+                EventBus2.getInstance().post(openFavoriteEditorEvent);
 			} else {
 				SelectRecentLocationAction selectAction = new SelectRecentLocationAction(recentLocationTask, index);
 				recentLocationTask.execute(selectAction);
@@ -171,7 +171,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 			bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.RECENT_LOCATIONS.toString());
 			bundle.putInt("INDEX_OF_LOCATION", index);
             OpenFavoriteNameEvent openFavoriteNameEvent = new OpenFavoriteNameEvent(this, bundle, index);
-            ArchiveEventBus.getInstance().post(openFavoriteNameEvent);
+            EventBus2.getInstance().post(openFavoriteNameEvent);
 		}
 
 	}
@@ -213,7 +213,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		super.selectGpsCoords(view);
 	}
 
-    @Override public String getScreenName() {
+    @Override public String getSecondaryText() {
         return "Recent Locations List";
     }
 

@@ -4,47 +4,47 @@ import android.view.View;
 
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.RouteHistoryHelper;
+import pl.galnovex.common.route.routehistory.RouteHistoryButtonsObject;
 
 public abstract class RouteHistoryButtonsActivity extends BaseActivity
 {
-    protected RouteHistoryHelper historyHelper;
+    protected RouteHistoryButtonsObject historyHelper;
 
-    RouteHistoryHelper.HistorySelection getSelectedHistory()
+    public RouteHistoryButtonsObject.ButtonsPreference getSelectedHistory()
     {
-        return historyHelper.getSelection();
+        return historyHelper.getSelected();
     }
 
     /**
      * Must run before any select method or getSelectedHistory, since historyHelper is only created
      * here. A non-null earlier selection is restored; null falls back to selecting all history.
      */
-    public void initHistory(RouteHistoryHelper.HistorySelection previousSelection)
+    public void initHistory(RouteHistoryButtonsObject.ButtonsPreference previousSelection)
     {
-        historyHelper = new RouteHistoryHelper(this);
-        historyHelper.init();
+        historyHelper = new RouteHistoryButtonsObject(this);
+        historyHelper.findButtons();
         if (previousSelection != null)
         {
-            historyHelper.setSelection(previousSelection);
+            historyHelper.setSelected(previousSelection);
         }
         else
         {
-            historyHelper.selectAll();
+            historyHelper.selectHistory();
         }
     }
 
     public void selectAllHistory(View view)
     {
-        historyHelper.selectAll();
+        historyHelper.selectHistory();
     }
 
     public void selectFavorites(View view)
     {
-        historyHelper.selectFavorites();
+        historyHelper.selectFavorite();
     }
 
     public void selectTargeo(View view)
     {
-        historyHelper.selectTargeo();
+        historyHelper.selectCloudServices();
     }
 }

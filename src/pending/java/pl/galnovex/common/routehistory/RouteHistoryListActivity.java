@@ -74,7 +74,7 @@ import unnamed.ExtraKeys;
 import unnamed.ToastMessages;
 import unnamed.LogTags;
 import unnamed.CloudEntry;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.RouteHistoryAdapter;
 import pl.galnovex.common.util.DisplayUtils;
 import unnamed.HistoryClosedEvent;
@@ -965,7 +965,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
      */
     private void finishWithResult(boolean success) {
         if (success) {
-            ArchiveEventBus.getInstance().post(new HistoryClosedEvent(true));
+            EventBus2.getInstance().post(new HistoryClosedEvent(true));
         }
         finish();
     }
@@ -1325,7 +1325,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Route History List";
     }
 
@@ -1372,7 +1372,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
                 return;
         }
 
-        ArchiveEventBus.getInstance().post(new HistoryClosedEvent(true));
+        EventBus2.getInstance().post(new HistoryClosedEvent(true));
         super.onBackPressed();
     }
 

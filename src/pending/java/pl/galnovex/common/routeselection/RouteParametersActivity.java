@@ -21,7 +21,7 @@ import unnamed.RouteParameters;
 import unnamed.DenyMode;
 import unnamed.Background;
 import unnamed.LogTags;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.RoutePointsRequest;
 
 public class RouteParametersActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener
@@ -141,7 +141,7 @@ public class RouteParametersActivity extends BaseActivity implements CompoundBut
             public void run()
             {
                 RoutePointsRequest data = new RoutePointsRequest(params.getRoutePoints());
-                ArchiveEventBus.getInstance().post(data);
+                EventBus2.getInstance().post(data);
             }
         });
         finish();
@@ -199,7 +199,7 @@ public class RouteParametersActivity extends BaseActivity implements CompoundBut
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Route Parameters";
     }

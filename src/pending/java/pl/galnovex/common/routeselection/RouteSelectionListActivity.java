@@ -87,7 +87,7 @@ import unnamed.MessageToast;
 import unnamed.LogTags;
 import unnamed.PlaceDescription;
 import unnamed.RouteLoadParams;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.RouteItemContextMenu;
 import unnamed.ShowRouteEvent;
 import unnamed.ReverseRouteEvent;
@@ -1080,7 +1080,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 				{
 					if (!AppBase.getAutoMapa().isStarted())
 					{
-						ArchiveEventBus.getInstance().setPending(true);
+						EventBus2.getInstance().setPending(true);
 					}
 					finish();
 				}
@@ -1840,7 +1840,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Route Selection List";
 	}
 }

@@ -161,7 +161,7 @@ public class RouteSummaryListActivity extends RecyclerViewActivity implements Su
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Route Summary List";
     }

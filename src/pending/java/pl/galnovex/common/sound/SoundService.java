@@ -20,7 +20,7 @@ import pl.galnovex.common.settings.sound.SoundSettingsActivity;
 
 import unnamed.AppPreferences;
 import unnamed.ArchiveChangeListener;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.ArchiveNotification;
 import unnamed.AudioStreamPlayer;
 import unnamed.CallStateListener;
@@ -107,7 +107,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         if (!"<file_not_set_in_preferences>".equals(path)) {
             String name = new VoiceFile(new File(path)).getDisplayName();
             ArchiveNotification notification = new ArchiveNotification(name);
-            ArchiveEventBus.getInstance().post(notification);
+            EventBus2.getInstance().post(notification);
         }
     }
 

@@ -23,7 +23,7 @@ import pl.galnovex.common.jni.traffic.TrafficReceiveSpeedsError;
 import pl.galnovex.common.jni.traffic.TrafficSentError;
 import pl.galnovex.common.service.LocalService;
 
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.TrafficEnabledEvent;
 import unnamed.TrafficManager;
 import unnamed.TrafficObtainCallback;
@@ -376,7 +376,7 @@ public class TrafficService extends LocalService<TrafficService>
                 executor = Executors.newSingleThreadScheduledExecutor();
             }
             applyStoredMode();
-            ArchiveEventBus.getInstance().post( new TrafficEnabledEvent( true ) );
+            EventBus2.getInstance().post( new TrafficEnabledEvent( true ) );
         }
         // Only ON to OFF posts TrafficEnabledEvent(false). ERROR to OFF just shuts the executor
         // down; shutdown lets queued tasks finish but accepts no new ones.
@@ -387,7 +387,7 @@ public class TrafficService extends LocalService<TrafficService>
                 executor.shutdown();
                 executor = null;
             }
-            ArchiveEventBus.getInstance().post( new TrafficEnabledEvent( false ) );
+            EventBus2.getInstance().post( new TrafficEnabledEvent( false ) );
         }
         if( TrafficServiceState.ERROR.equals( this.state ) && TrafficServiceState.OFF.equals( state ) )
         {

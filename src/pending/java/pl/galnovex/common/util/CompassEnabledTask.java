@@ -24,7 +24,7 @@ public class CompassEnabledTask implements Runnable {
     public void run() {
         // The default is a string parsed with Boolean.parseBoolean, so anything other than "true"
         // in any case, including null, gives false.
-        boolean value = properties.getBoolean2("enable_compass", Boolean.parseBoolean(SettingsValues.GpsSettings.gpsDeviceCompassDefault));
+        boolean value = properties.getBoolean("enable_compass", Boolean.parseBoolean(SettingsValues.GpsSettings.gpsDeviceCompassDefault));
         
         // Stored as "true" or "false" before the worker is submitted.
         PreferenceStore2.putValue(SettingsValues.GpsSettings.gpsDeviceCompassKey, String.valueOf(value));

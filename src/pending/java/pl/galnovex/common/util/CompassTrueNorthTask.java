@@ -24,7 +24,7 @@ public class CompassTrueNorthTask implements Runnable {
     public void run() {
         // The default string goes through Boolean.parseBoolean, so any value other than "true" in
         // any case, including null, gives false.
-        boolean value = properties.getBoolean2("compass_use_true_north", Boolean.parseBoolean(SettingsValues.GpsSettings.gpsDeviceCompassUseTrueNorthDefault));
+        boolean value = properties.getBoolean("compass_use_true_north", Boolean.parseBoolean(SettingsValues.GpsSettings.gpsDeviceCompassUseTrueNorthDefault));
         
         // Stored as "true" or "false" before the worker is submitted.
         PreferenceStore2.putValue(SettingsValues.GpsSettings.gpsDeviceCompassUseTrueNorthKey, String.valueOf(value));

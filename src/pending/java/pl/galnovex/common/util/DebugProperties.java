@@ -58,7 +58,7 @@ import unnamed.ActivityRouter;
 import unnamed.ActivityTracker;
 import unnamed.AppLog;
 import unnamed.ProviderRegistry;
-import unnamed.AppStorage;
+import unnamed.AppSettings2;
 import unnamed.AsyncTasks;
 import unnamed.AutoRadarStateTask;
 import unnamed.BackgroundWorker;
@@ -303,7 +303,7 @@ public class DebugProperties extends PropertyStore {
 
    public static synchronized List<String> getLastUsedList() {
       // The keys are stored in one string separated by ":", newest first.
-      String lastUsed = getInstance().getString2("last_used", "");
+      String lastUsed = getInstance().getString("last_used", "");
       List<String> list = new ArrayList<>();
       String[] keys = lastUsed.split(":");
       for (String key : keys) {
@@ -351,7 +351,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAndroidAutoCloseOnHostExit() {
-      return this.getBoolean2("property_map_is_android_auto_close_on_host_exit2", true);
+      return this.getBoolean("property_map_is_android_auto_close_on_host_exit2", true);
    }
 
    public final void showHttpClientTestDialog(Activity activity) {
@@ -359,7 +359,7 @@ public class DebugProperties extends PropertyStore {
       builder.setTitle("HTTP Client Test");
       EditText urlInput = new EditText(activity);
       urlInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
-      urlInput.setText(this.getString2("http_client_test_url", "https://httptest.example/test.php"));
+      urlInput.setText(this.getString("http_client_test_url", "https://httptest.example/test.php"));
       urlInput.setHint("Enter test server URL");
       builder.setView(urlInput);
       DebugProperties properties = this;
@@ -369,11 +369,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isUseSystemTimeAsGpsTime() {
-      return super.getBoolean2("property_use_system_time_as_gps_time3", false);
+      return super.getBoolean("property_use_system_time_as_gps_time3", false);
    }
 
    public synchronized boolean isBluetoothInAa() {
-      return super.getBoolean2("enable_bluetooth_in_aa", false);
+      return super.getBoolean("enable_bluetooth_in_aa", false);
    }
 
    public final void updateTransportCategory() {
@@ -381,15 +381,15 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isRateDialogLogEnabled() {
-      return super.getBoolean2("rate_dlg_enable_log", true);
+      return super.getBoolean("rate_dlg_enable_log", true);
    }
 
    public synchronized boolean isGpsCompassHighAccuracyForced() {
-      return super.getBoolean2("gps_device_compass_high_accuracy_forced", false);
+      return super.getBoolean("gps_device_compass_high_accuracy_forced", false);
    }
 
    public String getDebugPanelFormat() {
-      return this.getString2("debug_panel_format", "Disabled");
+      return this.getString("debug_panel_format", "Disabled");
    }
 
    public synchronized boolean isCompassOrientationTypeAmDevice() {
@@ -406,23 +406,23 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isVoiceSearchContinuous() {
-      return super.getBoolean2("voice_search_continuous4", false);
+      return super.getBoolean("voice_search_continuous4", false);
    }
 
    public boolean isLongTapOnLupeChangesTheme() {
-      return this.getBoolean2("long_tap_on_lupe_changes_theme", false);
+      return this.getBoolean("long_tap_on_lupe_changes_theme", false);
    }
 
    public boolean isUpdateMapIgnoringVersion() {
-      return this.getBoolean2("update_map_ignoring_version", false);
+      return this.getBoolean("update_map_ignoring_version", false);
    }
 
    public synchronized boolean isPushSubscribeInternalTopic() {
-      return this.getBoolean2("push_subscribe_internal_topic", false);
+      return this.getBoolean("push_subscribe_internal_topic", false);
    }
 
    public boolean isNavigationPointInternalDebugLogs() {
-      return this.getBoolean2("allow_navigation_point_internal_debug_logs", false);
+      return this.getBoolean("allow_navigation_point_internal_debug_logs", false);
    }
 
    public synchronized void setMockNmeaFileEnd(String mockNmeaFileEnd) {
@@ -438,7 +438,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isTestAml89Error() {
-      return this.getBoolean2("test AML 89 ERROR", false);
+      return this.getBoolean("test AML 89 ERROR", false);
    }
 
    public int getNightlyUpdateRepeatCount() {
@@ -458,7 +458,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isReleaseOglThread() {
-      return super.getBoolean2("relase_ogl_thread", false);
+      return super.getBoolean("relase_ogl_thread", false);
    }
 
    public synchronized void setMockNmeaLoopable(boolean loopable) {
@@ -472,13 +472,13 @@ public class DebugProperties extends PropertyStore {
    public final void convertGuidToMatomoId(AtomicReference<TextInputItem> reference) {
       // Overwrites the GUID entry with the converted id, so both the text field and the stored
       // value show the result.
-      String matomoId = MatomoIds.fromGuid(this.getString2("guid_to_matomo_id", ""));
+      String matomoId = MatomoIds.fromGuid(this.getString("guid_to_matomo_id", ""));
       reference.get().value = matomoId;
       this.setString("guid_to_matomo_id", matomoId);
    }
 
    public boolean isShowMapScale() {
-      return this.getBoolean2("show_map_scale", false);
+      return this.getBoolean("show_map_scale", false);
    }
 
    public int getMinimumDistanceToShowDurationComment() {
@@ -487,11 +487,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isShowArInfoBarEnabled() {
-      return this.getBoolean2("property_show_ar_info_bar_enabled", false);
+      return this.getBoolean("property_show_ar_info_bar_enabled", false);
    }
 
    public boolean isNightlyErrorDialogEnabled() {
-      return this.getBoolean2("show_nightly_update_error_dialog", false);
+      return this.getBoolean("show_nightly_update_error_dialog", false);
    }
 
    public synchronized int getOverrideFpsLimit() {
@@ -508,7 +508,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAllowAutoRadarInDemo() {
-      return this.getBoolean2("allow_autoradar_in_demo", false);
+      return this.getBoolean("allow_autoradar_in_demo", false);
    }
 
    public int getMinutesToNightlyUpdate() {
@@ -524,7 +524,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isUseLooseGpsReading() {
-      return super.getBoolean2("use_loose_gps_reading", true);
+      return super.getBoolean("use_loose_gps_reading", true);
    }
 
    public final int getArHideTimeout() {
@@ -532,7 +532,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isNightlyErrorDialogStatus() {
-      return this.getBoolean2("show_nightly_update_error_dialog_status", false);
+      return this.getBoolean("show_nightly_update_error_dialog_status", false);
    }
 
    public final void forceJavaCrash(int crashType) {
@@ -549,23 +549,23 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAlwaysInitCmg() {
-      return this.getBoolean2("always_init_cmg", false);
+      return this.getBoolean("always_init_cmg", false);
    }
 
    public boolean isSaveRawGpsStatus() {
-      return super.getBoolean2("property_location_save_raw_gps_status2", true);
+      return super.getBoolean("property_location_save_raw_gps_status2", true);
    }
 
    public boolean isCalculateRoutingEnabled() {
-      return this.getBoolean2("calculate_routing_enabled", false);
+      return this.getBoolean("calculate_routing_enabled", false);
    }
 
    public synchronized boolean isEnablePlayServicesGpsOnOff() {
-      return super.getBoolean2("enable_play_services_gps_onoff2", true);
+      return super.getBoolean("enable_play_services_gps_onoff2", true);
    }
 
    public String getIntegratorMobilePhoneNumber() {
-      return this.getString2("integrator_mobile_phone_number", "");
+      return this.getString("integrator_mobile_phone_number", "");
    }
 
    public final void clearArHideTimeouts() {
@@ -611,15 +611,15 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized String getMockNmeaFile() {
-      return super.getString2("mock_nmea_file", "");
+      return super.getString("mock_nmea_file", "");
    }
 
    public synchronized boolean isTargeoSearchUseTestServer() {
-      return super.getBoolean2("targeo_search_use_test_server", false);
+      return super.getBoolean("targeo_search_use_test_server", false);
    }
 
    public synchronized boolean isMockNmeaFileLoopable() {
-      return super.getBoolean2("mock_nmea_file_loopable", false);
+      return super.getBoolean("mock_nmea_file_loopable", false);
    }
 
    public synchronized int getNoBatteryFile() {
@@ -631,19 +631,19 @@ public class DebugProperties extends PropertyStore {
    }
 
    public String getGooglePlaySubscriptionMonthlyLength() {
-      return this.getString2("google_play_subscription_monthly_length_in_days", "").trim();
+      return this.getString("google_play_subscription_monthly_length_in_days", "").trim();
    }
 
    public boolean isAndroidAutoZoomInOut() {
-      return this.getBoolean2("property_map_is_android_auto_zoom_in_out", false);
+      return this.getBoolean("property_map_is_android_auto_zoom_in_out", false);
    }
 
    public String getForceRouteException() {
-      return this.getString2("forece_route_exception", "");
+      return this.getString("forece_route_exception", "");
    }
 
    public boolean isAllowScaleInternalDebugLogs() {
-      return this.getBoolean2("allow_scale_internal_debug_logs", false);
+      return this.getBoolean("allow_scale_internal_debug_logs", false);
    }
 
    public int getOverridenAudioChannel() {
@@ -655,11 +655,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isDrawVisibleAreaDebug() {
-      return this.getBoolean2("property_draw_visible_area_debug", false);
+      return this.getBoolean("property_draw_visible_area_debug", false);
    }
 
    public String getHttpClientProxyPort() {
-      return this.getString2("http_client_proxy_port", "");
+      return this.getString("http_client_proxy_port", "");
    }
 
    public final void scheduleForcedRouteException() {
@@ -677,7 +677,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAutorunMemStatsLogger() {
-      return this.getBoolean2("autorun_mem_stats_logger", false);
+      return this.getBoolean("autorun_mem_stats_logger", false);
    }
 
    public synchronized int getCompassMagStayUnreliableSeconds() {
@@ -700,11 +700,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isUseFusedLocationApi() {
-      return super.getBoolean2("use_fused_location_api2", true);
+      return super.getBoolean("use_fused_location_api2", true);
    }
 
    public boolean isAlwaysUseFusedLocationApi() {
-      return super.getBoolean2("always_use_fused_location_api", false);
+      return super.getBoolean("always_use_fused_location_api", false);
    }
 
    public synchronized void setMockNmeaFile(String nmeaFile) {
@@ -712,23 +712,23 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isUseHighPriorityAccuracyGps() {
-      return super.getBoolean2("use_high_priority_accuracy_gps", true);
+      return super.getBoolean("use_high_priority_accuracy_gps", true);
    }
 
    public boolean isVerboseMapWarningsLogging() {
-      return this.getBoolean2("verbose_map_warnings_logging", false);
+      return this.getBoolean("verbose_map_warnings_logging", false);
    }
 
    public synchronized String getMockNmeaFileStart() {
-      return super.getString2("mock_nmea_file_start", "");
+      return super.getString("mock_nmea_file_start", "");
    }
 
    public boolean isEmulateHuaweiAppGallery() {
-      return super.getBoolean2("emulate_huawei_app_gallery", false);
+      return super.getBoolean("emulate_huawei_app_gallery", false);
    }
 
    public synchronized boolean isBatteryDebugPanel() {
-      return super.getBoolean2("battery_debug_panel", false);
+      return super.getBoolean("battery_debug_panel", false);
    }
 
    public void resetMapIgnoringVersion() {
@@ -739,11 +739,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAutoDriveEnabled() {
-      return this.getBoolean2("property_map_is_android_auto_auto_drive_enabled", false);
+      return this.getBoolean("property_map_is_android_auto_auto_drive_enabled", false);
    }
 
    public synchronized boolean isStethoEnabled() {
-      return super.getBoolean2("enable_stetho", true);
+      return super.getBoolean("enable_stetho", true);
    }
 
    public List<DebugItem> getDebugItems(Activity activity) {
@@ -950,7 +950,7 @@ public class DebugProperties extends PropertyStore {
       list.add(new TogglePreference("Collect all logcat (makes large logs!)", this.isCollectAllLogs(), "amCollectAllLogs", () -> properties.toggleCollectAllLogs())
             .setSummary(diagnosticsCategory));
       String favoritesPath = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString("amFavoritesFilePath", "");
-      String favoritesFile = TextUtils.isEmpty(favoritesPath) ? AppStorage.getFavoritesDir() + "default.fav" : favoritesPath;
+      String favoritesFile = TextUtils.isEmpty(favoritesPath) ? (AppSettings2.getFavDir() + File.separator) + "default.fav" : favoritesPath;
       // The three items load the same file with clearExisting/append set to true/false, false/true
       // and true/true. With no stored path they fall back to default.fav in the favorites
       // directory.
@@ -1376,15 +1376,15 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isEmulateGooglePlay() {
-      return super.getBoolean2("emulate_google_play", false);
+      return super.getBoolean("emulate_google_play", false);
    }
 
    public boolean isHideNavigationBarInLandscape() {
-      return this.getBoolean2("hide_navigation_bar_in_landscape", false);
+      return this.getBoolean("hide_navigation_bar_in_landscape", false);
    }
 
    public synchronized boolean isShowGestures() {
-      return super.getBoolean2("show_gestures", false);
+      return super.getBoolean("show_gestures", false);
    }
 
    public void setFilePath(String filePath) {
@@ -1395,7 +1395,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isDebugMapOverlayConsole() {
-      return this.getBoolean2("debug_map_overlay_console", false);
+      return this.getBoolean("debug_map_overlay_console", false);
    }
 
    /**
@@ -1406,11 +1406,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAndroidAutoStartHidden() {
-      return this.getBoolean2("property_map_is_android_auto_start_hidden", true);
+      return this.getBoolean("property_map_is_android_auto_start_hidden", true);
    }
 
    public String getHttpClientImplementation() {
-      return this.getString2("http_client_implementation", "OkHttpClient");
+      return this.getString("http_client_implementation", "OkHttpClient");
    }
 
    public int getEmulateNightTo() {
@@ -1448,11 +1448,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isUseTestCmgUrl() {
-      return this.getBoolean2("use_test_cmg_url", false);
+      return this.getBoolean("use_test_cmg_url", false);
    }
 
    public boolean isLongTapOnRouteButtonShowsSummary() {
-      return this.getBoolean2("long_tap_on_route_button_shows_route_point_summary", false);
+      return this.getBoolean("long_tap_on_route_button_shows_route_point_summary", false);
    }
 
    public int getDurationDiffSecondsToComment() {
@@ -1490,7 +1490,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAndroidAutoUseLegacyJunction() {
-      return this.getBoolean2("property_map_is_android_auto_use_legacy_junction", false);
+      return this.getBoolean("property_map_is_android_auto_use_legacy_junction", false);
    }
 
    public synchronized int getAutoShowDeliveryDialog() {
@@ -1498,7 +1498,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isUseLocationNmeaReceived() {
-      return super.getBoolean2("use_location_nmea_received", false);
+      return super.getBoolean("use_location_nmea_received", false);
    }
 
    public synchronized boolean resetSettingsIfNeeded() {
@@ -1506,7 +1506,7 @@ public class DebugProperties extends PropertyStore {
       // empty, firstRun stays true and later calls try again. The mock trace and the three
       // favorites keys are then cleared, so each start begins without them.
       if (this.firstRun) {
-         String basePath = AppStorage.getBasePath();
+         String basePath = AppSettings2.getMainDirectory();
          if (!TextUtils.isEmpty(basePath)) {
             String settingsPath = basePath + File.separator + "Settings";
             getInstance().setFilePath(settingsPath);
@@ -1529,11 +1529,11 @@ public class DebugProperties extends PropertyStore {
    }
 
    public synchronized boolean isEnableNmeaLogging() {
-      return super.getBoolean2("enable_nmea_logging", false);
+      return super.getBoolean("enable_nmea_logging", false);
    }
 
    public synchronized String getMockNmeaFileEnd() {
-      return super.getString2("mock_nmea_file_end", "");
+      return super.getString("mock_nmea_file_end", "");
    }
 
    public final void updateDrawPois() {
@@ -1541,7 +1541,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isNoGpSubscriptions() {
-      return this.getBoolean2("no GP subscriptions", false);
+      return this.getBoolean("no GP subscriptions", false);
    }
 
    public final void runHttpClientTest(EditText urlInput, Activity activity, DialogInterface dialog, int which) {
@@ -1833,14 +1833,14 @@ public class DebugProperties extends PropertyStore {
             return;
          }
          this.running.set(Boolean.TRUE);
-         String gpsTracesDir = AppStorage.getGpsTracesDir();
-         File cacheDir = AppStorage.getCacheDir();
+         String gpsTracesDir = AppSettings2.getTrackDirectory();
+         File cacheDir = AppBase.getAppCtx().getCacheDir();
          if (cacheDir == null) {
             return;
          }
          String cache = cacheDir.getAbsolutePath();
-         String dataDir = AppStorage.getDataDir();
-         String favoritesDir = AppStorage.getFavoritesDir();
+         String dataDir = AppSettings2.getDataDirectory();
+         String favoritesDir = (AppSettings2.getFavDir() + File.separator);
          String latest = LogcatFiles.getInstance().getLogFile().getAbsolutePath();
          // Nothing is exported when the current logcat file does not exist. The flag is reset so
          // later taps can try again.
@@ -1900,7 +1900,7 @@ public class DebugProperties extends PropertyStore {
             builder.setTitle("GPS traces to mock");
             ArrayAdapter<String> names = new ArrayAdapter<>(activity, android.R.layout.select_dialog_item);
             ArrayList<String> fileNames = new ArrayList<>();
-            String dirPath = AppStorage.getGpsTracesDir();
+            String dirPath = AppSettings2.getTrackDirectory();
             File[] files = new File(dirPath).listFiles();
             // Index 0 is the disable entry in both lists. The lists are filled in step, so the
             // dialog index selects the file name directly, and choosing index 0 stores an empty
@@ -2091,7 +2091,7 @@ public class DebugProperties extends PropertyStore {
             builder.setTitle(".fav files");
             ArrayAdapter<String> names = new ArrayAdapter<>(activity, android.R.layout.select_dialog_item);
             ArrayList<String> paths = new ArrayList<>();
-            String dirPath = AppStorage.getFavoritesDir();
+            String dirPath = (AppSettings2.getFavDir() + File.separator);
             File[] files = new File(dirPath).listFiles(new FileFilter() {
                @Override
                public boolean accept(File file) {

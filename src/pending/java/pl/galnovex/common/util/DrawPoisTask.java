@@ -25,7 +25,7 @@ public class DrawPoisTask extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        boolean enable = properties.getBoolean2("draw_pois", false);
+        boolean enable = properties.getBoolean("draw_pois", false);
         GpsStateAwareApplication.getAutoMapa().setDrawPois(enable);
     }
 }

@@ -1,20 +1,20 @@
 package pl.galnovex.core.dialogfragment
 
+import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import unnamed.AppDialogFragment
 import unnamed.Callback
 import unnamed.DisplayHelper
 import unnamed.GlobalLayoutHelper
 import unnamed.SoftInputHelper
 
-fun AppDialogFragment.invokeAfterGlobalLayout(function: Callback) {
+fun DialogFragment.invokeAfterGlobalLayout(function: Callback) {
     // view!! throws if this is called before the view exists or after it is destroyed.
     GlobalLayoutHelper.onGlobalLayout(view!!, function)
 }
 
-fun AppDialogFragment.setMinMargins(marginHorizontal: Int? = null, marginVertical: Int? = null) {
+fun DialogFragment.setMinMargins(marginHorizontal: Int? = null, marginVertical: Int? = null) {
     // Sizes are read after layout because the view's width and height are 0 before the first pass.
     invokeAfterGlobalLayout {
         val point = DisplayHelper.getScreenSize(activity as Activity)
@@ -30,7 +30,7 @@ fun AppDialogFragment.setMinMargins(marginHorizontal: Int? = null, marginVertica
     }
 }
 
-fun AppDialogFragment.setMaxDialogSize(maxWidth: Int?, maxHeight: Int?) {
+fun DialogFragment.setMaxDialogSize(maxWidth: Int?, maxHeight: Int?) {
     val windowWidth = view!!.width
     val windowHeight = view!!.height
     // This only shrinks the dialog. A view already within the limit yields null, and setDialogSize
@@ -52,7 +52,7 @@ fun AppDialogFragment.setMaxDialogSize(maxWidth: Int?, maxHeight: Int?) {
     setDialogSize(newWidth, newHeight)
 }
 
-fun AppDialogFragment.setDialogSize(width: Int?, height: Int?) {
+fun DialogFragment.setDialogSize(width: Int?, height: Int?) {
     dialog?.window?.attributes?.let { attr ->
 
         width?.let {
@@ -69,7 +69,7 @@ fun AppDialogFragment.setDialogSize(width: Int?, height: Int?) {
 
 }
 
-fun AppDialogFragment.hideSoftInputKeyboard() {
+fun DialogFragment.hideSoftInputKeyboard() {
     view?.rootView?.windowToken?.let { windowToken ->
         val imm =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -77,7 +77,7 @@ fun AppDialogFragment.hideSoftInputKeyboard() {
     }
 }
 
-fun AppDialogFragment.showSoftInputKeyboard() {
+fun DialogFragment.showSoftInputKeyboard() {
     activity?.let { a ->
         SoftInputHelper.showSoftInput(a)
     }

@@ -20,16 +20,16 @@ import unnamed.LibCore;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer4;
 import kotlin.Unit;
-import unnamed.ValueHolder4;
+import kotlin.Lazy;
 
 /**
  * Accessibility service that steps the split-screen mode cycle. When this app appears, it toggles
  * split screen. When a divider is visible, it launches the target package into the other pane.
  */
 public final class SplitScreenService extends Hilt_SplitScreenService {
-    public final ValueHolder4<String> packageName$delegate;
+    public final Lazy<String> packageName$delegate;
 
-    public final ValueHolder4<Intent> launcherIntent$delegate;
+    public final Lazy<Intent> launcherIntent$delegate;
 
     public final CompositeDisposable disposables;
 

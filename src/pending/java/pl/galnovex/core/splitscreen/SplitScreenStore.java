@@ -12,8 +12,8 @@ import kotlin.LazyKt;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PublishSubject2;
-import unnamed.StringUtils2;
-import unnamed.ValueHolder4;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
 
 /**
  * Keeps split screen settings in the "split_screen" preferences file and mirrors each one in a
@@ -27,17 +27,17 @@ public final class SplitScreenStore implements SplitScreenRepository {
      * Each subject is created lazily. Its stored value is read on first access, not when the store
      * is constructed.
      */
-    public final ValueHolder4 modeSubject$delegate = LazyKt.lazy(() -> newModeSubject(this));
-    public final ValueHolder4 lastPackageSubject$delegate = LazyKt.lazy(() -> newLastPackageSubject(this));
+    public final Lazy modeSubject$delegate = LazyKt.lazy(() -> newModeSubject(this));
+    public final Lazy lastPackageSubject$delegate = LazyKt.lazy(() -> newLastPackageSubject(this));
     /**
      * The empty text and the color are never persisted. They always start as "" and as fully
      * transparent (argb 0,0,0,0, which is 0).
      */
-    public final ValueHolder4 emptyTextSubject$delegate = LazyKt.lazy(SplitScreenStore::newEmptyTextSubject);
-    public final ValueHolder4 colorSubject$delegate = LazyKt.lazy(SplitScreenStore::newColorSubject);
-    public final ValueHolder4 currentPackageSubject$delegate = LazyKt.lazy(() -> newCurrentPackageSubject(this));
-    public final ValueHolder4 buttonPositionSubject$delegate = LazyKt.lazy(() -> newButtonPositionSubject(this));
-    public final ValueHolder4 enabledSubject$delegate = LazyKt.lazy(() -> newEnabledSubject(this));
+    public final Lazy emptyTextSubject$delegate = LazyKt.lazy(SplitScreenStore::newEmptyTextSubject);
+    public final Lazy colorSubject$delegate = LazyKt.lazy(SplitScreenStore::newColorSubject);
+    public final Lazy currentPackageSubject$delegate = LazyKt.lazy(() -> newCurrentPackageSubject(this));
+    public final Lazy buttonPositionSubject$delegate = LazyKt.lazy(() -> newButtonPositionSubject(this));
+    public final Lazy enabledSubject$delegate = LazyKt.lazy(() -> newEnabledSubject(this));
     public final PublishSubject2<Boolean> serviceRunningSubject = PublishSubject2.createDefault(false);
 
     public final String packageKey = "splitScreenPackageKey";
@@ -262,7 +262,7 @@ public final class SplitScreenStore implements SplitScreenRepository {
         // The value is split on ";". For example "120.5;300.0" becomes PointF(120.5, 300.0). A
         // value without ";" throws IndexOutOfBoundsException, and a non-numeric part throws
         // NumberFormatException.
-        List split$default = StringUtils2.split(nonNullString, new String[]{";"}, false, 0, 6, null);
+        List split$default = StringsKt.split(nonNullString, new String[]{";"}, false, 0);
         return new PointF(Float.parseFloat((String) split$default.get(0)), Float.parseFloat((String) split$default.get(1)));
     }
 

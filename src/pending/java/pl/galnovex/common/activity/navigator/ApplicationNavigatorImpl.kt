@@ -1,5 +1,6 @@
 package pl.galnovex.common.activity.navigator
 
+import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -60,8 +61,7 @@ import pl.galnovex.common.traces.TracesListActivity
 import pl.galnovex.common.util.ConnectionCheckingSingleton
 import unnamed.ActivityStarter
 import unnamed.AddEditFavoriteDialogFragment
-import unnamed.AppConfig
-import unnamed.AppDialogFragment
+import unnamed.MainConfig
 import unnamed.AppSoundOffDialog
 import unnamed.AutoRunSingleton
 import unnamed.BlockadeParametersDialogParams
@@ -93,7 +93,10 @@ import unnamed.putStringValue
 /**
  * Class to navigate through screens from code
  */
-class ApplicationNavigatorImpl(private val config: AppConfig) : SearchNavigator {
+class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
+
+    private val config = mainConfig
+
 
     /**
      * If the activity is a LifecycleOwner, the commit waits until it reaches RESUMED, so the
@@ -101,7 +104,7 @@ class ApplicationNavigatorImpl(private val config: AppConfig) : SearchNavigator 
      * Either way the activity must be a FragmentActivity, or the cast in commitDialogFragment
      * throws.
      */
-    private fun showDialogFragment(dialog: AppDialogFragment, tag: String) {
+    private fun showDialogFragment(dialog: DialogFragment, tag: String) {
         (config.activity as? LifecycleOwner)?.let {
             it.lifecycleScope.launchWhenResumed {
                 commitDialogFragment(dialog, tag)
@@ -820,14 +823,14 @@ class ApplicationNavigatorImpl(private val config: AppConfig) : SearchNavigator 
         config.activity.sendBroadcast(intent)
     }
 
-    private fun commitDialogFragment(dialog: AppDialogFragment, tag: String) {
+    private fun commitDialogFragment(dialog: DialogFragment, tag: String) {
         val supportFragmentManager = (config.activity as FragmentActivity).supportFragmentManager
         dialog.show(supportFragmentManager, tag)
     }
 
     private fun dismissDialogFragmentByTag(tag: String) {
         val supportFragmentManager = (config.activity as FragmentActivity).supportFragmentManager
-        (supportFragmentManager.findFragmentByTag(tag) as AppDialogFragment?)?.dismiss()
+        (supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dismiss()
     }
 
     private fun showConditionalDialog(

@@ -37,7 +37,7 @@ import pl.galnovex.common.jni.poi.Page;
 import pl.galnovex.common.jni.route.CitySearchResult;
 import pl.galnovex.common.jni.route.CountrySearchResult;
 import pl.galnovex.core.theme.Theme;
-import pl.galnovex.core.theme.ThemeHolder;
+import pl.galnovex.core.theme.ThemeApplier;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.Function;
 
@@ -46,7 +46,7 @@ import unnamed.AddressSearchListener;
 import unnamed.AddressSearchTask;
 import unnamed.AddressSearchTask2;
 import unnamed.AlertDialogController;
-import unnamed.AnalyticsEvents;
+import unnamed.AnalyticsSearchModel;
 import unnamed.AnalyticsWrapper;
 import unnamed.AsyncRunner;
 import unnamed.AssertUtils;
@@ -127,7 +127,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
 
     public List<POIAddressViewModel> items;
     public SearchSession searchSession;
-    public ThemeHolder themeHolder;
+    public ThemeApplier themeHolder;
 
     public final TextView.OnEditorActionListener editorActionListener = createEditorActionListener();
 
@@ -226,14 +226,14 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
         themeHolder.applyCurrentTheme();
         super.setupList(savedInstanceState, themeHolder.getCurrentThemeResId());
 
-        Theme theme = themeHolder.getThemeManager().getCurrentTheme();
+        Theme theme = themeHolder.getThemeManager().getTheme();
         if (theme != null) {
             EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             edgeToEdgeHelper.applyStatusBarColor(this, theme.getColors().getStatusBarColor());
             edgeToEdgeHelper.applyNavigationBarColor(this, theme.getColors().getNavigationBarColor());
         }
 
-        getInactivePanel2().setVisibility(View.INVISIBLE);
+        getFilteringPanel().setVisibility(View.INVISIBLE);
         getDefaultListView().setVisibility(View.INVISIBLE);
 
         placeSelectionSource = getIntent().getStringExtra("PLACE_SELECTION_SOURCE");
@@ -454,7 +454,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     }
 
     public final void trackPostCodeSearch(POIAddressViewModel selectedItem, String countryLine) {
-        searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
+        searchTracker.search(AnalyticsSearchModel.Companion.create(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_POST_CODES", countryLine, selectedItem.secondLine()));
     }
 
@@ -465,7 +465,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     }
 
     public final void trackStreetNumberSearch(POIAddressViewModel selectedItem, LinePair countryCityLine) {
-        searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLineEnd()),
+        searchTracker.search(AnalyticsSearchModel.Companion.create(normalizeLine(selectedItem.firstLineEnd()),
             "SEARCH_ADDRESS_STREET_NUMBER", countryCityLine.countryLine, countryCityLine.cityLine));
     }
 
@@ -477,7 +477,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     }
 
     public final void trackCitySearch(POIAddressViewModel selectedItem, String countryLine) {
-        searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
+        searchTracker.search(AnalyticsSearchModel.Companion.create(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_CITY", countryLine, selectedItem.firstLine()));
     }
 
@@ -488,12 +488,12 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     }
 
     public final void trackCountrySearch(POIAddressViewModel selectedItem) {
-        searchTracker.track(AnalyticsEvents.SearchEventFactory.createCountryEvent(normalizeLine(selectedItem.firstLine()),
+        searchTracker.search(AnalyticsSearchModel.Companion.createWithCountry(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_COUNTRY", selectedItem.firstLine()));
     }
 
     public final void trackCrossesSearch(POIAddressViewModel selectedItem, LinePair countryCityLine) {
-        searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
+        searchTracker.search(AnalyticsSearchModel.Companion.create(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_CROSS", countryCityLine.countryLine, countryCityLine.cityLine));
     }
 
@@ -505,7 +505,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     }
 
     public final void trackStreetSearch(POIAddressViewModel selectedItem, LinePair countryCityLine) {
-        searchTracker.track(AnalyticsEvents.SearchEventFactory.createEvent(normalizeLine(selectedItem.firstLine()),
+        searchTracker.search(AnalyticsSearchModel.Companion.create(normalizeLine(selectedItem.firstLine()),
             "SEARCH_ADDRESS_STREET", countryCityLine.countryLine, countryCityLine.cityLine));
     }
 
@@ -838,7 +838,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
      * Returns true only when the input was hidden and has just been shown.
      */
     public final boolean focusEmptyInput(EditText inactiveInput) {
-        if (!ViewVisibility.isVisible(inactiveInput)) {
+        if (!ViewVisibility.validate(inactiveInput)) {
             ViewVisibility.setVisible(inactiveInput, true);
             return true;
         }
@@ -938,9 +938,9 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
 
             text.append(first_part);
             if (!StringUtils3.isNullOrEmpty(countryName)) {
-                text.append(" ").append(SpanUtils.bold(String.valueOf(countryName)));
+                text.append(" ").append(SpanUtils.boldSpan(String.valueOf(countryName)));
             }
-            text.append("\n").append(second_part).append(" ").append(SpanUtils.bold(getFilterController().getText()));
+            text.append("\n").append(second_part).append(" ").append(SpanUtils.boldSpan(getFilterController().getText()));
             text.append("\n").append(default_message);
             emptyList.setText(text);
         } else if (isOnAddressesSearch()) {
@@ -949,7 +949,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
                 citySearchResult);
             EventBus2.getInstance().execute(cityResultGetter, EventBus2.ExecutorType.GUI, cityResultConsumer, new Void[0]);
         } else if (isOnCountryPage()) {
-            text.append(getString(R.string.address_list_empty_list_message_country)).append(" ").append(SpanUtils.bold(getFilterController().getText()));
+            text.append(getString(R.string.address_list_empty_list_message_country)).append(" ").append(SpanUtils.boldSpan(getFilterController().getText()));
             emptyList.setText(text);
         } else {
             text.append(getString(R.string.list_item_no_results));
@@ -974,15 +974,15 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
         // their separator.
         text.append(first_part);
         if (!StringUtils3.isNullOrEmpty(cityName)) {
-            text.append(" ").append(SpanUtils.bold(cityName));
+            text.append(" ").append(SpanUtils.boldSpan(cityName));
         }
         if (!StringUtils3.isNullOrEmpty(provinceName)) {
-            text.append(SpanUtils.bold(String.format(", %s", provinceName)));
+            text.append(SpanUtils.boldSpan(String.format(", %s", provinceName)));
         }
         if (!StringUtils3.isNullOrEmpty(countryName)) {
-            text.append(SpanUtils.bold(String.format(", %s", countryName)));
+            text.append(SpanUtils.boldSpan(String.format(", %s", countryName)));
         }
-        text.append("\n").append(second_part).append(" ").append(SpanUtils.bold(getFilterController().getText()));
+        text.append("\n").append(second_part).append(" ").append(SpanUtils.boldSpan(getFilterController().getText()));
         text.append("\n").append(defaultMessage);
         emptyList.setText(text);
     }
@@ -1007,7 +1007,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
         // Country data is refreshed on every call, including when the page stays the same.
         NativeSearchTask.start(new SearchStateCallback());
 
-        getInactivePanel2().setVisibility(View.VISIBLE);
+        getFilteringPanel().setVisibility(View.VISIBLE);
         getDefaultListView().setVisibility(View.VISIBLE);
         // Without new items the decisions below use the list already shown.
         if (items == null) {
@@ -1037,7 +1037,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
             // code check after them read both.
             previousPage = currentPage;
             currentPage = page;
-            setAdapter();
+            setupAdapter();
 
 
             if (resetList) {
@@ -1235,7 +1235,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
             // same panel.
             savedState.filterValues[i] = filterPanels[i].getText();
         }
-        savedState.hasText = ViewVisibility.isVisible(getInactiveInput());
+        savedState.hasText = ViewVisibility.validate(getInactiveInput());
         savedState.rotation = displayRotation;
         savedState.lastPageId = currentPage.nativePageID;
         // Left null when no page was visited before.
@@ -1267,7 +1267,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
         // filterValues must hold no more entries than filterPanels, which has two.
         for (int i = 0; i < savedState.filterValues.length; i++) {
             filterPanels[i].setTextSilently(savedState.filterValues[i]);
-            filterPanels[i].applyRestoredText();
+            filterPanels[i].setQueryQuietly(savedState.filterValues[i]);
         }
         // Cleared so later page changes do not restore again.
         savedState = null;

@@ -21,7 +21,7 @@ import java.io.Serializable;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.NoResultsTextView;
-import pl.galnovex.common.util.ObjectTags;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.RecyclerViewAppCompatActivity;
 
 import unnamed.FilterableListAdapter;
@@ -53,7 +53,7 @@ public abstract class AsyncSearchableListActivity
     public SearchTextWatcher filterController;
 
     public String initialFilter;
-    public String subtitle = ObjectTags.objectTag(this);
+    public String subtitle = PrefKeys.objectTag(this);
 
     public Intent callerIntent;
 

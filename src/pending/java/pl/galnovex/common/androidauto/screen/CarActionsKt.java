@@ -253,7 +253,7 @@ public final class CarActionsKt {
         Screen top = screenManager.getTop();
         // The screen is pushed only when it is not already on top, so repeated taps do not stack
         // copies. An empty stack compares null with the tag and therefore pushes.
-        if (!Intrinsics.areEqual(top != null ? top.getTag() : null, NewAutoRadarObjectScreen.Companion.getTag())) {
+        if (!Intrinsics.areEqual(top != null ? top.getMarker() : null, NewAutoRadarObjectScreen.Companion.getScreenName())) {
             NewAutoRadarObjectScreen newAutoRadarObjectScreen = AppBase.getAppComponent().getNewAutoRadarObjectScreen();
             Intrinsics.checkNotNullExpressionValue(newAutoRadarObjectScreen, "getNewAutoRadarObjectScreen(...)");
             screenManager.push(newAutoRadarObjectScreen);
@@ -266,7 +266,7 @@ public final class CarActionsKt {
     }
 
     public static void applyServiceState(final boolean enable, @NonNull final AutoMapaCarAppService service) {
-        AutoMapaCarAppService.bridge.setEnabled(enable);
+        AutoMapaCarAppService.Companion.setEnabled(enable);
     }
 
     /**
@@ -284,8 +284,8 @@ public final class CarActionsKt {
         long elapsed = System.currentTimeMillis() - startTime;
         // Restart only when no session start time is known or at least 10 s have passed since it
         if (startTime <= 0 || elapsed >= 10000) {
-            if (AutoMapaCarAppService.bridge.isConnected()) {
-                Reference<?> reference1 = AutoMapaCarAppService.bridge.getReference();
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
+                Reference<?> reference1 = AutoMapaCarAppService.Companion.getServiceReference();
                 if (reference1 == null) {
                     return;
                 }
@@ -310,7 +310,7 @@ public final class CarActionsKt {
         if (GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
             zoomState.withAnchor(controller.navigationPoint);
         } else {
-            AutoMapaCarAppSession.ScreenMetrics metrics2 = AutoMapaCarAppService.bridge.getScreenMetrics();
+            AutoMapaCarAppSession.ScreenMetrics metrics2 = AutoMapaCarAppService.Companion.getScreenMetrics();
             Intrinsics.checkNotNull(metrics2);
             // The anchor is the screen centre, rounded down. For example, 800x480 gives (400,
             // 240).
@@ -332,7 +332,7 @@ public final class CarActionsKt {
         if (GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
             zoomState.withAnchor(controller.navigationPoint);
         } else {
-            AutoMapaCarAppSession.ScreenMetrics metrics = AutoMapaCarAppService.bridge.getScreenMetrics();
+            AutoMapaCarAppSession.ScreenMetrics metrics = AutoMapaCarAppService.Companion.getScreenMetrics();
             Intrinsics.checkNotNull(metrics);
             final int width = metrics.getWidth() / 2;
             final int height = metrics.getHeight() / 2;

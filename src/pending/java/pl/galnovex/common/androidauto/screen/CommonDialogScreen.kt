@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.lang.ref.WeakReference
 import pl.galnovex.automapa.R
 import pl.galnovex.common.GpsStateAwareApplication
-import unnamed.Logger
+import unnamed.Logger4
 
 /**
  * Shows a message dialog on the car screen. A resource id of -1 means "not set", so the matching
@@ -37,7 +37,7 @@ class CommonDialogScreen(
 
     companion object {
         val TAG = "CommonDialogScreen"
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
     }
 
     init {
@@ -65,7 +65,7 @@ class CommonDialogScreen(
     val messageText: String
         get() = if (messageResId == -1) message else carContext.resources.getString(messageResId)
 
-    fun buildTemplate(): MessageTemplate {
+    fun createTemplate(): MessageTemplate {
         val resolvedTitle = if (titleResId == -1) title else carContext.resources.getString(titleResId)
         logger?.info("CommonDialogScreen: title=$resolvedTitle, message=$message, marker=$marker")
 
@@ -116,11 +116,11 @@ class CommonDialogScreen(
 
     private var template: Template? = null
 
-    override fun onGetTemplate(): Template {
+    override fun buildTemplate(): Template {
         // The template is built once and reused. Values read after the first build are never shown
         // again.
         if (template == null) {
-            template = buildTemplate()
+            template = createTemplate()
         }
         return template!!
     }
@@ -138,6 +138,5 @@ class CommonDialogScreen(
     /**
      * The screen is identified by its resolved message text.
      */
-    override val screenName: String
-        get() = messageText
+    override fun getScreenName(): String = messageText
 }

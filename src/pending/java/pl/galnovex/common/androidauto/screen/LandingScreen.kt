@@ -20,9 +20,9 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService
 import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiver
-import unnamed.AppPreferences
-import unnamed.AutoMapaHandle
-import unnamed.AutoMapaSettings
+import unnamed.PreferenceStore4
+import unnamed.AutoMapaWrapper
+import unnamed.OutlineSettingsSink
 import unnamed.Logger
 import unnamed.MainHandler
 import unnamed.MapControllerHolder
@@ -34,10 +34,10 @@ import unnamed.SearchRepository
 class LandingScreen(
     carContext: CarContext,
     private val searchRepository: SearchRepository,
-    private val sharedPreferences: AppPreferences,
-    private val amSettings: AutoMapaSettings,
+    private val sharedPreferences: PreferenceStore4,
+    private val amSettings: OutlineSettingsSink,
     private val appBase: AppBase,
-    private val autoMapa: AutoMapaHandle
+    private val autoMapa: AutoMapaWrapper
 ) : ScreenBase(carContext) {
 
     private var autoOpenPending: Boolean = true
@@ -150,7 +150,7 @@ class LandingScreen(
             .build()
     }
 
-    private fun updateGpsState(z: Boolean) {
+    fun updateGpsState(z: Boolean) {
         // Failures in invalidate are logged and reported to Crashlytics instead of being thrown to
         // the caller.
         try {
@@ -379,10 +379,10 @@ class LandingScreen(
         }
     }
 
-    private fun onGpsStateChanged(z: Boolean) {
+    fun onGpsStateChanged(z: Boolean) {
     }
 
-    private fun updateGpsStateSafely(z: Boolean) {
+    fun updateGpsStateSafely(z: Boolean) {
         try {
             invalidate()
         } catch (e: Exception) {
@@ -404,10 +404,10 @@ class LandingScreen(
         fun create(
             carContext: CarContext,
             searchRepository: SearchRepository,
-            sharedPreferences: AppPreferences,
-            amSettings: AutoMapaSettings,
+            sharedPreferences: PreferenceStore4,
+            amSettings: OutlineSettingsSink,
             appBase: AppBase,
-            autoMapa: AutoMapaHandle
+            autoMapa: AutoMapaWrapper
         ) = LandingScreen(carContext, searchRepository, sharedPreferences, amSettings, appBase, autoMapa)
     }
 

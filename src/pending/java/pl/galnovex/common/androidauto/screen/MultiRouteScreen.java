@@ -78,7 +78,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
     public MultiRouteScreen(CarContext carContext) {
         super(carContext);
         Intrinsics.checkNotNullParameter(carContext, "carContext");
-        setScreenName(TAG);
+        setMarker(TAG);
 
         this.routeViewModel = new MultiRouteController(carContext);
         this.getLifecycle().addObserver(this);
@@ -178,7 +178,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
             logger.info("er47698: onNavigateToSelectedRoute called, selectedRoute=" + this.selectedIndex);
         }
 
-        AutoMapaCarAppService.bridge.getAutoMapa();
+        AutoMapaCarAppService.Companion.getAutoMapa();
         GpsStateAwareApplication.enableTrackingAndGpsWithNavigation();
         CarAppServiceAccessKt.notifyNavigationStart();
         detachScreen();
@@ -350,7 +350,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
 
             final ScreenStackManager screenStack = ScreenStackManager.INSTANCE;
             Screen top = screenStack.getTop();
-            if (Intrinsics.areEqual(top != null ? top.getTag() : null, getTag())) {
+            if (Intrinsics.areEqual(top != null ? top.getMarker() : null, getTag())) {
                 Logger4 logger3 = MultiRouteScreen.getLogger();
                 if (logger3 != null) {
                     logger3.info("er47698: MultiRouteScreen already exists at top, skipping creation");

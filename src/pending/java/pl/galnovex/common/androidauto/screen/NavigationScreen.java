@@ -49,16 +49,19 @@ import pl.galnovex.common.jni.route.RoutePointSummary;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.StopWatch;
 
-import unnamed.AmSettings;
+import unnamed.AllowTrackingAction;
+import unnamed.AutoMapaWrapper;
+import unnamed.BitmapHolder;
+import unnamed.LaneAssistResourceProvider;
+import unnamed.OutlineSettingsSink;
+import unnamed.PreferenceStore4;
+import unnamed.RoadSignsCallback;
 import unnamed.AndroidAutoUtils;
-import unnamed.AutoMapa;
 import unnamed.CollectionSizes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventBus2;
 import unnamed.IterableUtils;
-import unnamed.LaneAssistantBitmapRepository;
-import unnamed.LaneAssistantResourceProvider;
 import unnamed.Logger;
 import unnamed.ManeuverIconMapper;
 import unnamed.MapActivityServiceCommand;
@@ -69,14 +72,11 @@ import unnamed.OverrideMode;
 import unnamed.RadixUtils;
 import unnamed.RangeUtils;
 import unnamed.RoadNumberParser;
-import unnamed.RoadSignsBitmapRepository;
 import unnamed.SchedulerProvider;
 import unnamed.ScreenStackManager;
 import unnamed.SearchRepository;
 import unnamed.SettingsState;
-import unnamed.SharedPreferencesProvider;
 import unnamed.SignIconFactory;
-import unnamed.StartNavigationUseCase;
 import unnamed.StringComparison;
 import unnamed.StringExtensions;
 import unnamed.Transformer4;
@@ -133,17 +133,17 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
 
     public final SearchRepository searchRepository;
-    public final SharedPreferencesProvider sharedPreferences;
-    public final AmSettings amSettings;
+    public final PreferenceStore4 sharedPreferences;
+    public final OutlineSettingsSink amSettings;
 
     public final AppBase appBase;
 
-    public final AutoMapa autoMapa;
-    public final StartNavigationUseCase startNavigationUseCase;
+    public final AutoMapaWrapper autoMapa;
+    public final AllowTrackingAction startNavigationUseCase;
     public final CompositeDisposable disposables;
     public final android.content.SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    public final RoadSignsBitmapRepository roadSignsBitmaps;
-    public final LaneAssistantBitmapRepository laneAssistantBitmaps;
+    public final RoadSignsCallback roadSignsBitmaps;
+    public final BitmapHolder laneAssistantBitmaps;
 
     public StopWatch stopWatch;
 
@@ -166,12 +166,12 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
 
     private boolean isAutoMapaServiceRunning() {
-        return AutoMapaCarAppService.bridge.getCurrentLocationChangedUseCase();
+        return AutoMapaCarAppService.Companion.getCurrentLocationChangedUseCase();
     }
 
     private final void startAutoMapaService() {
 
-        AutoMapaCarAppService.ServiceBridge.startWithDefaults(AutoMapaCarAppService.bridge, getCarContext(), searchRepository, startNavigationUseCase, null, false, null, false, null, 248, null);
+        AutoMapaCarAppService.Companion.startWithDefaults(AutoMapaCarAppService.Companion, getCarContext(), searchRepository, startNavigationUseCase, null, false, null, false, null, 248, null);
     }
 
     public final void startNavigation() {
@@ -188,7 +188,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
         if (isAutoMapaServiceRunning()) {
 
-            AutoMapaCarAppService.bridge.startTracking();
+            AutoMapaCarAppService.Companion.startTracking();
             GpsStateAwareApplication.enableTrackingAndGpsWithNavigation();
             CarAppServiceAccessKt.notifyNavigationStart();
 
@@ -706,7 +706,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     public static final void setPanModeOnService(boolean isInPanMode, AutoMapaCarAppService autoMapaCarAppService) {
 
-        AutoMapaCarAppService.bridge.setPanMode(isInPanMode);
+        AutoMapaCarAppService.Companion.setPanMode(isInPanMode);
     }
 
     /**
@@ -976,7 +976,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
      * The three stream subscriptions are held in disposables and are cancelled in onDestroy.
      * Results are observed on the fallback scheduler.
      */
-    public NavigationScreen(CarContext carContext, LaneAssistantResourceProvider laneAssistantResourceProvider, LaneAssistantBitmapRepository laneAssistantBitmapRepository, RoadSignsBitmapRepository roadSignsBitmapRepository, ValueGetter<Float> dpiGetter, SearchRepository searchRepository, SharedPreferencesProvider sharedPreferences, AmSettings amSettings, AppBase appBase, AutoMapa autoMapa, StartNavigationUseCase startNavigationUseCase, ValueGetter<Boolean> routePointWasAddedRecentlyGetter) {
+    public NavigationScreen(CarContext carContext, LaneAssistResourceProvider laneAssistantResourceProvider, BitmapHolder laneAssistantBitmapRepository, RoadSignsCallback roadSignsBitmapRepository, ValueGetter<Float> dpiGetter, SearchRepository searchRepository, PreferenceStore4 sharedPreferences, OutlineSettingsSink amSettings, AppBase appBase, AutoMapaWrapper autoMapa, AllowTrackingAction startNavigationUseCase, ValueGetter<Boolean> routePointWasAddedRecentlyGetter) {
         super(carContext);
 
 
@@ -996,7 +996,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         this.progressInfo = new EmptyProgressInfo();
         this.navigationInfo = new NavigationInfo();
         this.lastDistanceUnits = "";
-        this.routePointSummary = new RoutePointSummary(false, 0.0D, 0.0D, (String) null, (String) null, (String) null, 0, 0, 0, 0, 1023, null);
+        this.routePointSummary = new RoutePointSummary();
         this.stopWatch = new StopWatch();
         // Mask 63 sets all six default bits, so width and height start at 0 and the rest at null.
         // The first setSignProperties call therefore always sends a request.
@@ -1094,7 +1094,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
     public final NavigationTemplate.Builder buildNavigationTemplate(boolean isWholeRouteShowingEffective) {
         SettingsState settings = this.navigationInfo.getMetrics();
         boolean isCalculating = false;
-        AutoMapa currentAutoMapa = GpsStateAwareApplication.getAutoMapa();
+        AutoMapaWrapper currentAutoMapa = GpsStateAwareApplication.getAutoMapa();
         if (currentAutoMapa != null) {
             isCalculating = currentAutoMapa.isCalculating();
         }
@@ -1472,7 +1472,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             this();
         }
 
-        public final NavigationScreen create(CarContext carContext, LaneAssistantResourceProvider laneAssistantResourceProvider, LaneAssistantBitmapRepository laneAssistantBitmapRepository, RoadSignsBitmapRepository roadSignsBitmapRepository, ValueGetter<Float> dpiGetter, SearchRepository searchRepository, SharedPreferencesProvider sharedPreferences, AmSettings amSettings, AppBase appBase, AutoMapa autoMapa, ValueGetter<Boolean> routePointWasAddedRecentlGetter, StartNavigationUseCase startNavigationUseCase) {
+        public final NavigationScreen create(CarContext carContext, LaneAssistResourceProvider laneAssistantResourceProvider, BitmapHolder laneAssistantBitmapRepository, RoadSignsCallback roadSignsBitmapRepository, ValueGetter<Float> dpiGetter, SearchRepository searchRepository, PreferenceStore4 sharedPreferences, OutlineSettingsSink amSettings, AppBase appBase, AutoMapaWrapper autoMapa, ValueGetter<Boolean> routePointWasAddedRecentlGetter, AllowTrackingAction startNavigationUseCase) {
 
 
             return new NavigationScreen(carContext, laneAssistantResourceProvider, laneAssistantBitmapRepository, roadSignsBitmapRepository, dpiGetter, searchRepository, sharedPreferences, amSettings, appBase, autoMapa, startNavigationUseCase, routePointWasAddedRecentlGetter);

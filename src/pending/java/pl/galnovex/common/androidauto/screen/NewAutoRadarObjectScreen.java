@@ -59,7 +59,7 @@ public final class NewAutoRadarObjectScreen extends BaseGridScreen implements De
         Intrinsics.checkNotNullParameter(carContext, "carContext");
         // Registering as its own observer is what makes onCreate run and fill the grid items.
         this.getLifecycle().addObserver(this);
-        this.setScreenName(SCREEN_NAME);
+        this.setMarker(SCREEN_NAME);
     }
 
     public static final String getTag() {

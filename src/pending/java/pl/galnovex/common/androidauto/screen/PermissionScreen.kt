@@ -23,8 +23,7 @@ class PermissionScreen(
         val TAG = "PermissionScreen"
     }
 
-    override val screenName: String
-        get() = "PermissionScreen"
+    override fun getScreenName(): String = "PermissionScreen"
 
     private var template: Template? = null
 
@@ -32,12 +31,12 @@ class PermissionScreen(
         marker = TAG
     }
 
-    override fun onGetTemplate(): Template {
+    override fun buildTemplate(): Template {
         // Built once on first request and reused afterwards.
-        return template ?: buildTemplate().also { template = it }
+        return template ?: createTemplate().also { template = it }
     }
 
-    fun buildTemplate(): MessageTemplate {
+    fun createTemplate(): MessageTemplate {
         return MessageTemplate.Builder(carContext.getString(titleResId))
             .setTitle(
                 carContext.getString(

@@ -136,7 +136,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
                 DefaultLifecycleObserver.super.onStop(lg);
             }
         };
-        setTag(TAG);
+        setMarker(TAG);
         // The observers are bound to this screen as lifecycle owner, so LiveData removes them when
         // the screen is destroyed.
         observeViewModel();
@@ -328,7 +328,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         if (isStartOutsideMap()) {
             return;
         }
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
         PointAction pointAction = getSearch();
@@ -342,7 +342,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         if (isStartOutsideMap()) {
             return;
         }
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
         PointAction pointAction = getSearch();
@@ -356,7 +356,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
      * Unlike the other actions, setting a start is not checked against the map.
      */
     public final void addAsStart() {
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
         PointAction pointAction = getSearch();
@@ -373,7 +373,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         if (isEndOutsideMap()) {
             return;
         }
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
         PointAction pointAction = getSearch();
@@ -549,7 +549,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
             Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
             Intrinsics.checkNotNullParameter(pointOptionsBarModel, "pointOptionsBarModel");
             Intrinsics.checkNotNullParameter(navigationPointRepository, "navigationPointRepository");
-            return new PointOptionsScreen(carContext, searchRepository, new CarSearchViewModel(pointOptionsBarModel, true, AutoMapaCarAppService.bridge), navigationPointRepository);
+            return new PointOptionsScreen(carContext, searchRepository, new CarSearchViewModel(pointOptionsBarModel, true, AutoMapaCarAppService.Companion), navigationPointRepository);
         }
 
         public final String getTAG() {

@@ -131,7 +131,7 @@ public abstract class ScreenBase extends Screen {
             builder.setPanModeListener(isInPanMode -> ScreenBase.onPanModeChanged(buildServiceStateCallback, isInPanMode));
             CarContext carContext2 = getCarContext();
             Intrinsics.checkNotNullExpressionValue(carContext2, "getCarContext(...)");
-            builder.setMapActionStrip(CarActionsKt.buildMapActionStrip$default(carContext2, z, AutoMapaCarAppService.bridge.isRoutePreviewActive(), false, 8, null));
+            builder.setMapActionStrip(CarActionsKt.buildMapActionStrip$default(carContext2, z, AutoMapaCarAppService.Companion.isRouteTracking(), false, 8, null));
         }
     }
 

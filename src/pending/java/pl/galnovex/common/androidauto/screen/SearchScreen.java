@@ -34,12 +34,11 @@ import unnamed.MenuAction;
 import unnamed.NormalizedLocation;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SearchModel;
+import pl.galnovex.common.androidauto.models.SearchViewModel;
 import unnamed.SearchRepository;
 import androidx.car.app.model.Template;
 import unnamed.Transformer4;
 import kotlin.Unit;
-import unnamed.ValueType;
 
 /**
  * Car App search screen with two renderings: a list for voice searches and a search field for
@@ -50,9 +49,9 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public final boolean fromVoiceSearch;
-    public final SearchModel searchModel;
+    public final SearchViewModel searchModel;
     public final SearchRepository searchRepository;
-    public final ValueType initialSearchMode;
+    public final SearchViewModel.SearchMode initialSearchMode;
     public final boolean skipActionStrip;
     public final NormalizedLocation initialSearchTerm;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -103,7 +102,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
      * Every argument except the two flags must be non-null. Registering as a lifecycle observer is
      * what makes onCreate, onStart and onDestroy run.
      */
-    public SearchScreen(CarContext carContext, SearchRepository searchRepository, ValueType initialSearchMode, boolean skipActionStrip, NormalizedLocation initialSearchTerm, boolean fromVoiceSearch, SearchModel searchModel) {
+    public SearchScreen(CarContext carContext, SearchRepository searchRepository, SearchViewModel.SearchMode initialSearchMode, boolean skipActionStrip, NormalizedLocation initialSearchTerm, boolean fromVoiceSearch, SearchViewModel searchModel) {
         Intrinsics.checkNotNullParameter(carContext, "carContext");
         Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         Intrinsics.checkNotNullParameter(initialSearchMode, "initialSearchMode");
@@ -117,7 +116,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         this.fromVoiceSearch = fromVoiceSearch;
         this.searchModel = searchModel;
         getLifecycle().addObserver(this);
-        setTag(TAG);
+        setMarker(TAG);
     }
 
     public static final Handler getHandler(SearchScreen searchScreen) {
@@ -437,7 +436,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         if (logger != null) {
             logger.info("issue48915: onGetTemplateInternal: isLoading=" + this.searchModel.isLoading() + ", listCount=" + this.searchModel.getResultCount() + ", lastQuery='" + this.searchModel.getSearchTerm().getFullName() + "', searchMode=" + this.searchModel.getSearchMode() + ", fromVoiceSearch=" + this.fromVoiceSearch);
         }
-        setTag(TAG);
+        setMarker(TAG);
         ItemList.Builder itemListBuilder = new ItemList.Builder();
         if (!this.searchModel.isLoading() && this.searchModel.getResultCount() > 0) {
             Object carService = getCarContext().getCarService(ContentLimitProvider.class);
@@ -471,7 +470,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         // Created enabled. Back always leaves search and returns to the navigation screen.
         BackPressedCallback backPressedCallback = new BackPressedCallback(true) {
             public static final void returnToNavigation() {
-                AutoMapaCarAppService.bridge.bringToNavigationScreen(true, true);
+                AutoMapaCarAppService.Companion.bringToNavigationScreen(true, true);
             }
 
             @Override
@@ -513,7 +512,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         }
         Logger4 logger = ScreenBase.loggerHolder.getLogger();
         if (logger != null) {
-            ValueType searchMode = searchScreen.searchModel.getSearchMode();
+            SearchViewModel.SearchMode searchMode = searchScreen.searchModel.getSearchMode();
             Lifecycle.State state = searchScreen.getLifecycle().getCurrentState();
             logger.info("er36728: SearchScreen: invalidate searchMode: 2 " + searchMode + ", currentState: " + state);
         }
@@ -574,7 +573,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             GpsStateAwareApplication.enableTrackingAndGpsWithNavigation();
         }
         if (this.fromVoiceSearch) {
-            Reference serviceReference = AutoMapaCarAppService.bridge.getReference();
+            Reference serviceReference = AutoMapaCarAppService.Companion.getServiceReference();
             AutoMapaCarAppService autoMapaService = serviceReference != null ? (AutoMapaCarAppService) serviceReference.get() : null;
             AutoMapaCarAppSession autoMapaSession = autoMapaService != null ? autoMapaService.getSession() : null;
             // The session's search session is cleared only if it still points to this screen's
@@ -592,7 +591,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         Logger4 logger = ScreenBase.loggerHolder.getLogger();
         if (logger != null) {
             boolean fromVoice = this.fromVoiceSearch;
-            ValueType searchMode = this.initialSearchMode;
+            SearchViewModel.SearchMode searchMode = this.initialSearchMode;
             String fullName = this.initialSearchTerm.getFullName();
             String name = hostInfo != null ? hostInfo.getPackageName() : null;
             int carAppApiLevel = getCarContext().getCarAppApiLevel();
@@ -602,7 +601,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         // unless the user shortens the text.
         this.submitted = this.fromVoiceSearch;
         // Recent locations are reloaded on every start, not just on create.
-        if (this.searchModel.getSearchMode() == ValueType.RecentLocations) {
+        if (this.searchModel.getSearchMode() == SearchViewModel.SearchMode.RecentLocations) {
             this.searchModel.loadRecentLocations();
         }
     }
@@ -615,7 +614,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         searchScreen.submitted = submitted;
     }
 
-    public final SearchModel getSearchModel() {
+    public final SearchViewModel getSearchModel() {
         return this.searchModel;
     }
 
@@ -666,7 +665,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         }
         Logger4 logger2 = ScreenBase.loggerHolder.getLogger();
         if (logger2 != null) {
-            ValueType searchMode = searchScreen.searchModel.getSearchMode();
+            SearchViewModel.SearchMode searchMode = searchScreen.searchModel.getSearchMode();
             Lifecycle.State state = searchScreen.getLifecycle().getCurrentState();
             logger2.info("er36728: SearchScreen: invalidate searchMode: " + searchMode + ", currentState: " + state);
         }
@@ -688,7 +687,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             }
             return Unit.INSTANCE;
         }
-        Reference serviceReference = AutoMapaCarAppService.bridge.getReference();
+        Reference serviceReference = AutoMapaCarAppService.Companion.getServiceReference();
         AutoMapaCarAppService autoMapaService = serviceReference != null ? (AutoMapaCarAppService) serviceReference.get() : null;
         // The flag is cleared before detaching, so onDestroy does not re-enable tracking with
         // navigation. Navigation is enabled here only if the service is still reachable.
@@ -701,7 +700,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
     }
 
     public static final Unit onItemIndexSelected(SearchScreen searchScreen, Integer index) {
-        SearchModel searchModel = searchScreen.searchModel;
+        SearchViewModel searchModel = searchScreen.searchModel;
         // The index from the query stream must be non-null.
         Intrinsics.checkNotNull(index);
         searchScreen.openItem(searchModel.getItem(index));

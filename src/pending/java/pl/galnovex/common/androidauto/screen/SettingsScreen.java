@@ -4,9 +4,11 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 import androidx.car.app.CarContext;
+import androidx.car.app.model.GridTemplate;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
@@ -16,19 +18,17 @@ import unnamed.AcceptMode;
 import unnamed.BinaryMessengerHolder;
 import unnamed.BooleanTargetTask;
 import unnamed.EventBus2;
-import unnamed.GridToggleItem;
+import unnamed.GridOption;
 import unnamed.GridTriStateItem;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MessagesState;
 import unnamed.NavigationSettingsUpdater;
 import unnamed.OutlineSettingsSink;
-import unnamed.PreferenceStore;
 import unnamed.PreferenceStore2;
+import unnamed.PreferenceStore4;
 import unnamed.RouteEntry;
 import unnamed.RouteParamsSettings;
-import unnamed.ScreenTemplate;
 import unnamed.SettingsHolder;
-import unnamed.StringUtils;
 import kotlin.Unit;
 
 /**
@@ -40,14 +40,14 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
     public static final Companion Companion = new Companion();
     public static final String TAG = "SettingsScreen";
 
-    public final PreferenceStore sharedPreferences;
+    public final PreferenceStore4 sharedPreferences;
     public final OutlineSettingsSink amSettings;
     public final BinaryMessengerHolder trafficUseCase;
     public final RouteParamsSettings recalculateRouteUseCase;
     public SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     public SettingsScreen(@NonNull final CarContext carContext,
-                          @NonNull final PreferenceStore sharedPreferences,
+                          @NonNull final PreferenceStore4 sharedPreferences,
                           @NonNull final OutlineSettingsSink amSettings,
                           @NonNull final RouteParamsSettings recalculateRouteUseCase,
                           @NonNull final BinaryMessengerHolder trafficUseCase) {
@@ -56,17 +56,17 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
         this.amSettings = amSettings;
         this.recalculateRouteUseCase = recalculateRouteUseCase;
         this.trafficUseCase = trafficUseCase;
-        setScreenName(TAG);
+        setMarker(TAG);
         // Without this registration onCreate, onStart and onStop never run, and the grid stays
         // empty.
         getLifecycle().addObserver(this);
 
         // Refresh the grid when one of the route parameter settings changes
         preferenceListener = (preferences, key) -> {
-            if (StringUtils.equals(SettingsValues.VehicleSettings.routeParametersHighwaysKey, key, true)
-                    || StringUtils.equals(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, key, true)
-                    || StringUtils.equals(SettingsValues.VehicleSettings.routeParametersFerriesKey, key, true)) {
-                refresh();
+            if (StringsKt.equals(SettingsValues.VehicleSettings.routeParametersHighwaysKey, key, true)
+                    || StringsKt.equals(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, key, true)
+                    || StringsKt.equals(SettingsValues.VehicleSettings.routeParametersFerriesKey, key, true)) {
+                invalidate();
             }
         };
     }
@@ -79,7 +79,7 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
 
     @NonNull
     @Override
-    public ScreenTemplate buildTemplate() {
+    public GridTemplate buildTemplate() {
         return createGridTemplate(getItems(), getCarContext(), R.string.s_m_settings);
     }
 
@@ -88,35 +88,35 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
         DefaultLifecycleObserver.super.onCreate(owner);
         // Each route toggle reads a fresh RouteEntry and flips the value. ACCEPT becomes SKIP, and
         // any other mode becomes ACCEPT.
-        getItems().add(new GridToggleItem(() -> {
-            final RouteEntry routeEntry = SettingsHolder.SettingsFactory.create();
+        getItems().add(new GridOption(() -> {
+            final RouteEntry routeEntry = SettingsHolder.factory.create();
             routeEntry.setHighways(routeEntry.getHighways() == AcceptMode.ACCEPT ? AcceptMode.SKIP : AcceptMode.ACCEPT);
             applyRouteChange(routeEntry);
             return Unit.INSTANCE;
-        }, () -> SettingsHolder.SettingsFactory.create().getHighways() == AcceptMode.ACCEPT, R.drawable.cp_highway, R.drawable.cp_highway_disabled, R.string.s_road_parameters_highways));
+        }, () -> SettingsHolder.factory.create().getHighways() == AcceptMode.ACCEPT, R.drawable.cp_highway, R.drawable.cp_highway_disabled, R.string.s_road_parameters_highways));
 
-        getItems().add(new GridToggleItem(() -> {
-            final RouteEntry routeEntry = SettingsHolder.SettingsFactory.create();
+        getItems().add(new GridOption(() -> {
+            final RouteEntry routeEntry = SettingsHolder.factory.create();
             routeEntry.setFerries(routeEntry.getFerries() == AcceptMode.ACCEPT ? AcceptMode.SKIP : AcceptMode.ACCEPT);
             applyRouteChange(routeEntry);
             return Unit.INSTANCE;
-        }, () -> SettingsHolder.SettingsFactory.create().getFerries() == AcceptMode.ACCEPT, R.drawable.cp_ferry, R.drawable.cp_ferry_disabled, R.string.s_road_parameters_ferries));
+        }, () -> SettingsHolder.factory.create().getFerries() == AcceptMode.ACCEPT, R.drawable.cp_ferry, R.drawable.cp_ferry_disabled, R.string.s_road_parameters_ferries));
 
-        getItems().add(new GridToggleItem(() -> {
-            final RouteEntry routeEntry = SettingsHolder.SettingsFactory.create();
+        getItems().add(new GridOption(() -> {
+            final RouteEntry routeEntry = SettingsHolder.factory.create();
             routeEntry.setTolls(routeEntry.getTolls() == AcceptMode.ACCEPT ? AcceptMode.SKIP : AcceptMode.ACCEPT);
             applyRouteChange(routeEntry);
             return Unit.INSTANCE;
-        }, () -> SettingsHolder.SettingsFactory.create().getTolls() == AcceptMode.ACCEPT, R.drawable.cp_payroad, R.drawable.cp_payroad_disabled, R.string.s_roadinfo_tolls));
+        }, () -> SettingsHolder.factory.create().getTolls() == AcceptMode.ACCEPT, R.drawable.cp_payroad, R.drawable.cp_payroad_disabled, R.string.s_roadinfo_tolls));
 
-        getItems().add(new GridToggleItem(() -> {
+        getItems().add(new GridOption(() -> {
             // The traffic toggle closes the screen instead of refreshing it.
-            trafficUseCase.setEnabled(!trafficUseCase.isEnabled());
+            trafficUseCase.setTraffic(!trafficUseCase.isTrafficOn());
             detachScreen();
             return Unit.INSTANCE;
-        }, trafficUseCase::isEnabled, R.drawable.cp_traffic, R.drawable.cp_traffic_disabled, R.string.a_m_traffic_main));
+        }, trafficUseCase::isTrafficOn, R.drawable.cp_traffic, R.drawable.cp_traffic_disabled, R.string.a_m_traffic_main));
 
-        getItems().add(new GridToggleItem(() -> {
+        getItems().add(new GridOption(() -> {
             // The item shows 2D mode, which is the negation of the auto-switch-3d preference. The
             // default comes from a string resource, and parseBoolean treats anything other than
             // "true" (case-insensitive) as false.
@@ -143,7 +143,7 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
             };
             // The last argument is false only when the new state is DISABLED.
             navigationSettings.applyNavigationState(state, true, state != MessagesState.DISABLED);
-            refresh();
+            invalidate();
             return Unit.INSTANCE;
         }, () -> AppBase.getAppComponent().getNavigationSettings().getNavigationState(), R.drawable.ic_sound_on, R.drawable.ic_sound_off, R.drawable.ic_sound_warning, R.string.s_m_voice));
     }
@@ -181,7 +181,7 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
 
         @NonNull
         public final SettingsScreen create(@NonNull final CarContext carContext,
-                                           @NonNull final PreferenceStore sharedPreferences,
+                                           @NonNull final PreferenceStore4 sharedPreferences,
                                            @NonNull final OutlineSettingsSink amSettings,
                                            @NonNull RouteParamsSettings recalculateRouteUseCase,
                                            @NonNull BinaryMessengerHolder trafficUseCase) {

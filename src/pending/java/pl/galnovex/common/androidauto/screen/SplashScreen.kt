@@ -4,7 +4,7 @@ import androidx.car.app.CarContext
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import pl.galnovex.automapa.R
-import unnamed.Logger
+import unnamed.Logger4
 
 /**
  * A static loading message with a title and no actions.
@@ -13,11 +13,10 @@ class SplashScreen(carContext: CarContext) : ScreenBase(carContext) {
 
     companion object {
         private val TAG = "SplashScreen"
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
     }
 
-    override val screenName: String
-        get() = "SplashScreen"
+    override fun getScreenName(): String = "SplashScreen"
 
     private var template: Template? = null
 
@@ -25,7 +24,7 @@ class SplashScreen(carContext: CarContext) : ScreenBase(carContext) {
         marker = TAG
     }
 
-    private fun buildTemplate(): MessageTemplate {
+    private fun createTemplate(): MessageTemplate {
         return MessageTemplate.Builder(
             carContext.resources.getString(R.string.about_loading_map)
         )
@@ -40,9 +39,9 @@ class SplashScreen(carContext: CarContext) : ScreenBase(carContext) {
     /**
      * Built once and then reused on every later request.
      */
-    override fun onGetTemplate(): Template {
+    override fun buildTemplate(): Template {
         if (template == null) {
-            template = buildTemplate()
+            template = createTemplate()
         }
         return template!!
     }

@@ -22,28 +22,29 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.androidauto.screen.CommonDialogScreen
 import pl.galnovex.common.androidauto.screen.PermissionScreen
+import pl.galnovex.common.androidauto.models.SearchViewModel
 import pl.galnovex.common.androidauto.screen.SearchScreen
 
 import unnamed.AllowTrackingAction
 import unnamed.AndroidAutoApplicationNavigator
 import unnamed.AnalyticsWrapper
-import unnamed.AppSettings3
-import unnamed.AutoMapView
+import unnamed.LicenseManagerWrapper
+import pl.galnovex.common.androidauto.AAMapViewOgl
 import unnamed.AutoMapaWrapper
 import unnamed.BitmapHolder
 import unnamed.CarDialogs
 import unnamed.ColorModeController
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ComponentResult
 import unnamed.ConditionalSetter
-import unnamed.CurrentLocationRepository
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import unnamed.DistinctPointSubject
 import unnamed.EmptyMarker9
 import unnamed.GpsPositionHolder
 import unnamed.InstallChannel
 import unnamed.LaneAssistResourceProvider
 import unnamed.LoadingVisibilityStore
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.MapHolder
 import unnamed.NativeTaskRunner
 import unnamed.NavigationPointHandler
@@ -57,7 +58,6 @@ import unnamed.RouteVisibilityController
 import unnamed.RoadSignsCallback
 import unnamed.ScreenStackManager
 import unnamed.SearchRepository
-import unnamed.SearchRequest
 import dagger.android.AndroidInjection
 import unnamed.SoundsOptionController
 import unnamed.SpeedHolder
@@ -65,7 +65,6 @@ import unnamed.SpeedWarningMonitor
 import unnamed.SplashHelper
 import unnamed.StartupController
 import unnamed.TripHolder
-import unnamed.ValueType
 import unnamed.CallbackHolder
 import unnamed.AssertUtils
 import unnamed.CarRouteHolder
@@ -82,10 +81,10 @@ class AutoMapaCarAppService : CarAppService() {
          * cleared in onDestroy.
          */
         private var serviceRef: WeakReference<AutoMapaCarAppService>? = null
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
 
         private fun stopAutoMapaNavigation() {
-            GpsStateAwareApplication.getAutoMapa().setNavigationActive(false)
+            GpsStateAwareApplication.getAutoMapa().setAndroidAutoNavigationStoppedByHost(false)
         }
 
         override fun setEnabledFromService(isEnabled: Boolean) {
@@ -120,7 +119,7 @@ class AutoMapaCarAppService : CarAppService() {
 
         override fun isCarAppActive(): Boolean {
             // A missing session counts as inactive.
-            return getSession()?.isCarAppActive() ?: return false
+            return getSession()?.isScreenCreated() ?: return false
         }
 
         override fun getCarContext(): CarContext? {
@@ -137,7 +136,7 @@ class AutoMapaCarAppService : CarAppService() {
 
                 // The flags are reset before tracking is enabled and navigation starts. Exceptions
                 // are recorded and not rethrown, so callers never see them.
-                session.setAutoMapaMuFlag(false)
+                session.setDemoActive(false)
                 session.setSilentMode(false)
                 GpsStateAwareApplication.enableTrackingAndGpsWithNavigation()
                 session.onNavigationStart()
@@ -163,27 +162,27 @@ class AutoMapaCarAppService : CarAppService() {
          */
         fun stopNavigationByHost() {
             val session = getServiceReference()?.get()?.session ?: return
-            session.setAutoMapaMuFlag(false)
+            session.setDemoActive(false)
             session.setSilentMode(false)
 
             if (AppBase.mapLoadedAtomic.get()) {
                 NativeTaskRunner.runWithExecutorAndLog(
                     { stopAutoMapaNavigation() },
                     { },
-                    taskName = "setAndroidAutoNavigationStoppedByHost_false"
+                    name = "setAndroidAutoNavigationStoppedByHost_false"
                 )
             }
         }
 
         override fun isNavigationOffWithRouteCalculated(): Boolean {
             val session = getServiceReference()?.get()?.session ?: return false
-            return session.isNavigationOffWithRouteCalculated()
+            return session.isDisposableActive
         }
 
         override fun openSearchScreen() {
             try {
                 val session = getServiceReference()?.get()?.session ?: return
-                session.bringToNavigationScreen()
+                session.showNavigationScreen()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 logger?.wtf(e, "AA: openSearchScreen")
@@ -195,11 +194,11 @@ class AutoMapaCarAppService : CarAppService() {
             carContext: CarContext,
             searchRepository: SearchRepository,
             startNavigationUseCase: AllowTrackingAction,
-            initialSearchMode: ValueType = ValueType.RecentLocations,
+            initialSearchMode: SearchViewModel.SearchMode = SearchViewModel.SearchMode.RecentLocations,
             displayRecentTab: Boolean = false,
             initialSerchTerm: NormalizedLocation = NormalizedLocation(),
             userStart: Boolean = false,
-            search: SearchRequest = SearchRequest(carContext, initialSearchMode, startNavigationUseCase)
+            search: SearchViewModel = SearchViewModel(carContext, initialSearchMode)
         ) {
             // The finally block runs even when building or installing the screen throws, so a
             // user-started search always stops the lifecycle helper.
@@ -214,17 +213,17 @@ class AutoMapaCarAppService : CarAppService() {
                     search
                 )
                 // Display search screen as new stack of the screens
-                ScreenStackManager.resetStackTo(searchScreen)
+                ScreenStackManager.INSTANCE.resetStackTo(searchScreen)
             } finally {
                 if (userStart) {
-                    getServiceReference()?.get()?.session?.stopLifecycleHelper()
+                    getServiceReference()?.get()?.session?.finishSessionController()
                 }
             }
         }
 
         override fun isAutoDriveEnabled(): Boolean {
             // A missing session counts as auto drive off.
-            return getSession()?.isAutoDriveEnabled ?: return false
+            return getSession()?.isAutoDriveEnabled() ?: return false
         }
 
         override fun resetAutoDriveFlag() {
@@ -239,7 +238,7 @@ class AutoMapaCarAppService : CarAppService() {
         fun requestConfigureDrawingContext(reason: String) {
             try {
                 val session = getServiceReference()?.get()?.session ?: return
-                session.requestConfigureDrawing(reason)
+                session.configureDrawingContext()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 logger?.wtf(e, "AA: requestConfigureDrawingContext")
@@ -254,19 +253,19 @@ class AutoMapaCarAppService : CarAppService() {
         override fun isAttentionEnabled(): Boolean {
             // The subject has no value before its first emission, and that case counts as
             // disabled.
-            return getAttentionEnabledSubject().value ?: return false
+            return getAttentionEnabledSubject().getValue() ?: return false
         }
 
         fun notifyMapReloadStarted() {
             val session = getServiceReference()?.get()?.session ?: return
-            session.resetMapLoadProcessed("map reload started")
+            session.resetSessionController()
         }
 
         @JvmStatic
         fun requestUpdateAfterMapLoad(reason: String) {
             try {
                 val session = getServiceReference()?.get()?.session ?: return
-                session.stopRequestConfigure(reason)
+                session.updateAfterMapLoad()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 logger?.wtf(e, "AA: requestUpdateAfterMapLoad")
@@ -275,18 +274,18 @@ class AutoMapaCarAppService : CarAppService() {
 
         override fun isAppForeground(): Boolean {
             val session = getServiceReference()?.get()?.session ?: return false
-            return session.isAppForeground
+            return session.lifecycleStarted
         }
 
         override fun isRouteTracking(): Boolean {
             val session = getServiceReference()?.get()?.session ?: return false
-            return session.isRouteTracking
+            return session.getMapView()?.isActive() ?: false
         }
 
         fun clearLastAutoDriveDestRoutePoint() {
             try {
                 val session = getServiceReference()?.get()?.session ?: return
-                session.clearDemoRoutePoint()
+                session.clearRoutePoint()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 logger?.wtf(e, "AA: clearLastAutoDriveDestRoutePoint")
@@ -294,7 +293,7 @@ class AutoMapaCarAppService : CarAppService() {
         }
 
         override fun openOnlineSearch(searchTerm: NormalizedLocation) {
-            getServiceReference()?.get()?.session?.openOnlineSearch(searchTerm)
+            getServiceReference()?.get()?.session?.startSearch(searchTerm)
         }
 
         override fun isScreenReady(): Boolean {
@@ -317,7 +316,7 @@ class AutoMapaCarAppService : CarAppService() {
     lateinit var sharedPreferences: PreferenceStore4
         @Inject set
 
-    lateinit var licenseManagerWrapper: AppSettings3
+    lateinit var licenseManagerWrapper: LicenseManagerWrapper
         @Inject set
 
     lateinit var appSchedulers: ProviderRegistry
@@ -531,7 +530,7 @@ class AutoMapaCarAppService : CarAppService() {
             NativeTaskRunner.runWithExecutorAndLog(
                 { stopAutoMapaNavigation() },
                 { },
-                taskName = "setAndroidAutoNavigationStoppedByHost_sessionCreate"
+                name = "setAndroidAutoNavigationStoppedByHost_sessionCreate"
             )
         }
 
@@ -539,7 +538,7 @@ class AutoMapaCarAppService : CarAppService() {
         return session!!
     }
 
-    val screenState: AutoMapView?
+    val screenState: AAMapViewOgl?
         get() {
             // Goes through serviceRef rather than this, so it returns null once onDestroy has
             // cleared the reference, even when called on this instance.
@@ -609,7 +608,7 @@ class AutoMapaCarAppService : CarAppService() {
         }
 
         CarDialogs.sendScreenEvent(
-            dialogText, R.string.s_information, getAttentionScreen()
+            dialogText, R.string.s_information, getAttentionScreen(), true
         )
     }
 
@@ -665,7 +664,7 @@ class AutoMapaCarAppService : CarAppService() {
         }
 
         // False while the car app is inactive, and also when no session exists yet.
-        return session?.isReady() ?: false
+        return session?.isScreenCreated() ?: false
     }
 
     fun setNavigationEnabled(topScreenEnable: Boolean) {
@@ -674,7 +673,7 @@ class AutoMapaCarAppService : CarAppService() {
     }
 
     fun showMarkerDialog(title: String, message: String, markerName: String, hasAudio: Boolean) {
-        session?.showMarkerDialog(title, message, markerName, hasAudio)
+        session?.showMessageDialog(title, message, markerName, hasAudio)
     }
 
     fun showDialog(
@@ -706,7 +705,7 @@ class AutoMapaCarAppService : CarAppService() {
         listener: DialogInterface.OnClickListener?,
         positiveListener: DialogInterface.OnClickListener
     ) {
-        session?.showResourceDialog(titleResId, messageResId, listener, positiveListener)
+        session?.showCommonDialog(titleResId, messageResId, listener, positiveListener)
     }
 
     fun sendAttentionTag() {

@@ -9,6 +9,9 @@ import androidx.car.app.Session
 import androidx.car.app.navigation.NavigationManager
 import androidx.car.app.navigation.model.Trip
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -39,96 +42,103 @@ import pl.galnovex.common.location.services.TraceLocationService
 import pl.galnovex.common.map.MapStateService
 import pl.galnovex.common.map.ui.MapActivity
 import pl.galnovex.common.service.ServiceController
-import unnamed.AmSettings
 import unnamed.AnalyticsWrapper
-import unnamed.AppContainer
-import unnamed.AutoMapaSessionListener
-import unnamed.AutoMapaUseCase
-import unnamed.BrowsingModeUseCase
-import unnamed.ChangeScaleUseCase
-import unnamed.CompositeDisposable
-import unnamed.CurrentLocationChangedUseCase
-import unnamed.CurrentLocationRepository
-import unnamed.Disposable
+import unnamed.OutlineSettingsSink
+import unnamed.NormalizedLocation
+import pl.galnovex.common.androidauto.models.SearchViewModel
+import unnamed.AllowTrackingAction
+import unnamed.AutoMapaWrapper
+import unnamed.BitmapHolder
+import unnamed.CallbackHolder
+import unnamed.CarRouteHolder
+import unnamed.ColorModeController
+import unnamed.ComponentResult
+import unnamed.ConditionalSetter
+import unnamed.DistinctPointSubject
+import unnamed.EmptyMarker9
+import unnamed.LaneAssistResourceProvider
+import unnamed.LicenseManagerWrapper
+import unnamed.LoadingVisibilityStore
+import unnamed.Logger4
+import unnamed.MapHolder
+import unnamed.NavigationPointHandler
+import unnamed.NetworkStateReporter
+import unnamed.PreferenceStore4
+import unnamed.ProviderRegistry
+import unnamed.Request3
+import unnamed.RoadSignsCallback
+import unnamed.RouteVisibilityController
+import unnamed.ScreenStackManager
+import unnamed.SoundsOptionController
+import unnamed.SpeedHolder
+import unnamed.SpeedWarningMonitor
+import unnamed.SplashHelper
+import unnamed.StartupController
+import unnamed.TripHolder
+import androidx.car.app.navigation.NavigationManagerCallback
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import unnamed.EventBus2
 import unnamed.EventHandlerFactory
-import unnamed.IntentActions
-import unnamed.LaneAssistantResourceProvider
-import unnamed.LicenseManagerWrapper
-import unnamed.LifecycleOwner
+import pl.galnovex.common.util.PrefKeys
 import unnamed.LocationPermissionState
-import unnamed.Logger
 import unnamed.MapCommand
 import unnamed.MapCommandQueue
-import unnamed.MapNavigationMode
-import unnamed.MapRotation
 import unnamed.MapText
-import unnamed.MetricsUseCase
 import unnamed.NativeTaskRunner
-import unnamed.NativeThread
 import unnamed.NavigationController
-import unnamed.NavigationModeUseCase
 import unnamed.NavigationNotification
-import unnamed.NavigationPointPosition
 import unnamed.NavigationState
 import unnamed.NavigationStateImpl
 import unnamed.NavigationStateMessage
-import unnamed.NextManeuversAdapter
-import unnamed.NextManeuversUseCase
-import unnamed.NightModeUseCase
 import unnamed.NotificationsHelper
 import io.reactivex.Observable
-import unnamed.OnLineSearchController
-import unnamed.PilotVisibilityUseCase
 import unnamed.PointData
-import unnamed.RecalculationResultUseCase
 import unnamed.RouteTypeHolder
-import unnamed.RouteTypeUseCase
-import unnamed.Screen
-import unnamed.ScreenManager
-import unnamed.ScreenTapUseCase
+import androidx.car.app.Screen
 import unnamed.SearchRepository
-import unnamed.SearchTerm
-import unnamed.SearchType
-import unnamed.SharedPreferencesWrapper
 import unnamed.ShutdownTasks
-import unnamed.SilenceModeViewModel
 import unnamed.StartDemoCommand
 import unnamed.StartupPhaseTask
 import unnamed.TripDataBuilder
 import unnamed.TripSettings
 
 class AutoMapaCarAppSession(
-   private val screenTappedUseCase: ScreenTapUseCase,
+   private val screenTappedUseCase: RouteVisibilityController,
    private val currentLocationRepository: CurrentLocationRepository,
-   private val mapNavigationMode: MapNavigationMode,
-   private val laneAssistantResourceProvider: LaneAssistantResourceProvider,
+   private val mapNavigationMode: LoadingVisibilityStore,
+   private val laneAssistantResourceProvider: LaneAssistResourceProvider,
    private val searchRepository: SearchRepository,
-   private val autoMapa: AutoMapaUseCase,
-   private val nightModeUseCase: NightModeUseCase,
+   private val autoMapa: AutoMapaWrapper,
+   private val nightModeUseCase: ColorModeController,
    private val appBase: AppBase,
-   private val sharedPreferences: SharedPreferencesWrapper,
-   private val amSettings: AmSettings,
+   private val sharedPreferences: PreferenceStore4,
+   private val amSettings: OutlineSettingsSink,
    private val licenseManagerWrapper: LicenseManagerWrapper,
-   private val appSchedulers: AppContainer,
+   private val appSchedulers: ProviderRegistry,
    private val analyticsWrapper: AnalyticsWrapper,
-   private val silenceModeViewModelUseCase: SilenceModeViewModel,
-   private val changeScaleUseCase: ChangeScaleUseCase,
-   navigationPointPosition: NavigationPointPosition,
-   currentLocationChangedUseCase: CurrentLocationChangedUseCase,
-   mapRotation: MapRotation,
-   navigationModeUseCase: NavigationModeUseCase,
-   browsingModeUseCase: BrowsingModeUseCase,
-   gotMetricsUseCase: MetricsUseCase,
-   gotRouteTypeUseCase: RouteTypeUseCase,
-   gotRecalculationResultUseCase: RecalculationResultUseCase,
-   nextManeuversUseCase: NextManeuversUseCase,
-   nextManeuversUseCaseSetNextManeuversAdapter: NextManeuversAdapter,
-   updatePilotVisibilityUseCase: PilotVisibilityUseCase
-) : Session(), DefaultLifecycleObserver, AutoMapaSessionListener {
+   private val silenceModeViewModelUseCase: SoundsOptionController,
+   private val changeScaleUseCase: EmptyMarker9,
+   private val startNavigationUseCase: AllowTrackingAction,
+   navigationPointPosition: DistinctPointSubject,
+   currentLocationChangedUseCase: NavigationPointHandler,
+   mapRotation: SpeedHolder,
+   navigationModeUseCase: StartupController,
+   browsingModeUseCase: MapHolder,
+   gotMetricsUseCase: TripHolder,
+   gotRouteTypeUseCase: ComponentResult,
+   gotRecalculationResultUseCase: CallbackHolder,
+   nextManeuversUseCase: SpeedWarningMonitor,
+   nextManeuversUseCaseSetNextManeuversAdapter: CarRouteHolder,
+   updatePilotVisibilityUseCase: NetworkStateReporter,
+   private val mapScaleChangedUseCase: ConditionalSetter,
+   private val mapScale: Request3,
+   private val laneAssistantBitmapRepository: BitmapHolder,
+   private val roadSignsBitmapRepository: RoadSignsCallback,
+   private val splashScreenControllerRepository: SplashHelper
+) : Session(), DefaultLifecycleObserver, NavigationManagerCallback {
 
    private var fiveMinuteTickDisposable: Disposable? = null
-   private var searchController: OnLineSearchController? = null
+   private var searchController: SearchViewModel? = null
    private var demoActive: Boolean = false
    private var lastSecondManeuver: Maneuver? = null
    private var lastManeuver: Maneuver? = null
@@ -148,7 +158,7 @@ class AutoMapaCarAppSession(
    private var lastTripUpdateTime: Long = 0
    private var autoDriveEnabled: Boolean = false
    private var lastActionTime: Long = 0
-   private var lastTripDistance: Int = 0
+   private var lastTripDistance: Double = 0.0
    private var screenCreated: Boolean = false
    /**
     * Starts as an empty trip, so the first built trip that differs from it is sent.
@@ -162,7 +172,7 @@ class AutoMapaCarAppSession(
     */
    private val sessionController = AutoMapaCarAppSessionController(lifecycle, carContext) {
       val ogl = getMapView()
-      ogl != null && ogl.isTracking()
+      ogl != null && ogl.isActive()
    }
    private val startupPhaseTask = StartupPhaseTask()
    private var silentMode: Boolean = true
@@ -184,19 +194,19 @@ class AutoMapaCarAppSession(
     */
    private val fiveMinuteTick: Observable<Long> =
       Observable.interval(5L, TimeUnit.MINUTES)
-         .subscribeOn(appSchedulers.scheduler())
-         .observeOn(appSchedulers.scheduler())
+         .subscribeOn(appSchedulers.fallbackProvider)
+         .observeOn(appSchedulers.fallbackProvider)
          .doOnNext {
-            logger?.log("CarSession - Analytics: androidAutoEnabledFiveMinuteTick")
+            logger?.info("CarSession - Analytics: androidAutoEnabledFiveMinuteTick")
             analyticsWrapper.logAndroidAutoEnabledTick()
          }
 
    private val androidAutoStateTick: Observable<Long> =
       Observable.interval(30L, TimeUnit.SECONDS)
-         .subscribeOn(appSchedulers.scheduler())
-         .observeOn(appSchedulers.scheduler())
+         .subscribeOn(appSchedulers.fallbackProvider)
+         .observeOn(appSchedulers.fallbackProvider)
          .doOnNext {
-            logger?.log("CarSession - Analytics: onAndroidAutoState")
+            logger?.info("CarSession - Analytics: onAndroidAutoState")
             analyticsWrapper.logAndroidAutoState(getGpsStatus())
          }
 
@@ -210,8 +220,8 @@ class AutoMapaCarAppSession(
       val fine = EventHandlerFactory.getInstance().isFinePermission()
       val coarse = EventHandlerFactory.getInstance().isCoarsePermission()
       val nmeaActive = NmeaLocationService.isRunning()
-      val demoActive = DemoLocationService.isActive()
-      TraceLocationService.isTracing()
+      val demoActive = DemoLocationService.isRunning()
+      TraceLocationService.isRunning()
       return ("gpsIsOn=" + gpsDeviceTurnedOn + ", nmeaServ=" + nmeaActive + ", demoServ=" + demoActive + ", hasfinePerm=" + fine + ", hasCoarsePerm=" + coarse + ", " + gpsState)
    }
 
@@ -234,12 +244,12 @@ class AutoMapaCarAppSession(
             }
          }
          if (!LocationPermissionState.getInstance().isRequested()) {
-            ScreenManager.push(
+            ScreenStackManager.INSTANCE.push(
                PermissionScreen(
                   this.carContext, pl.galnovex.automapa.R.string.necessary_permissions,
                   listOf("android.permission.ACCESS_FINE_LOCATION"),
                   {
-                     CarAppServiceProvider.withService { service -> service.onLocationPermissionGranted() }
+                     CarAppServiceAccessKt.withService { service -> service.sendPermissionScreenTags() }
                      // Tracking is enabled 100 ms later on the main loop, after the service has
                      // been notified.
                      GpsStateAwareApplication.mainloopHandler.postDelayed(
@@ -267,8 +277,8 @@ class AutoMapaCarAppSession(
    val isDisposableActive: Boolean
       get() {
          val navigationOffWithRoute =
-            if (!autoMapa.isNavigating() && !autoMapa.isNavigationPaused() && !autoMapa.isBusy()
-               || AutoMapaCarAppService.wasNavigationStarted()
+            if (!autoMapa.isRouteCalculated() && !autoMapa.isRouteCalculateInProgress() && !autoMapa.routeCalculationIsPossible()
+               || AutoMapaCarAppService.isNavigationStarted()
             ) {
                false
             }
@@ -276,8 +286,8 @@ class AutoMapaCarAppSession(
                true
             }
 
-         logger?.log(
-            "isAANavigationOffWithRouteCalculated:" + navigationOffWithRoute + " isRouteCalculated=" + AmRoute.isRouteCalculated() + "   isRouteCalculateInProgress=" + AmRoute.isRouteCalculateInProgress() + "   isRouteCalculatePossible=" + AmRoute.isRouteCalculatePossible() + " isCarAppWasNavigationStart=" + AutoMapaCarAppService.wasNavigationStarted()
+         logger?.info(
+            "isAANavigationOffWithRouteCalculated:" + navigationOffWithRoute + " isRouteCalculated=" + AmRoute.isRouteCalculated() + "   isRouteCalculateInProgress=" + AmRoute.isRouteCalculateInProgress() + "   isRouteCalculatePossible=" + AmRoute.isRouteCalculatePossible() + " isCarAppWasNavigationStart=" + AutoMapaCarAppService.isNavigationStarted()
          )
 
          return navigationOffWithRoute
@@ -288,7 +298,7 @@ class AutoMapaCarAppSession(
     * created at most once until onDestroy clears it.
     */
    fun configureDrawingContext() {
-      logger?.log("CarSession: CarService - configureDrawingContext mapActivity.isRun=" + MapActivity.isRun() + ", mapActivityRunState=" + this.mapActivityRunState + ", ogl=" + (if (this.mapView == null) "null" else "not null"))
+      logger?.info("CarSession: CarService - configureDrawingContext mapActivity.isRun=" + MapActivity.isRun() + ", mapActivityRunState=" + this.mapActivityRunState + ", ogl=" + (if (this.mapView == null) "null" else "not null"))
 
       if (!AutoMapaCarAppService.isCarAppActive()) {
          return
@@ -296,7 +306,7 @@ class AutoMapaCarAppSession(
 
       if (this.mapView == null) {
          this.mapView = AAMapViewOgl()
-         this.mapView!!.synchronize(
+         this.mapView!!.initialize(
             this.carContext,
             this.lifecycle,
             screenTappedUseCase,
@@ -306,10 +316,10 @@ class AutoMapaCarAppSession(
 
          // The native thread is started here only when the phone map activity is not running.
          if (!MapActivity.isRun()) {
-            NativeThread.getInstance().start()
+            EventBus2.getInstance().start()
 
             if (!this.mapActivityRunState && !appBase.isApplicationStartedOnAndroidAutoHost()) {
-               logger?.log("CarSession: configureDrawingContext - startActivity: MapActivity")
+               logger?.info("CarSession: configureDrawingContext - startActivity: MapActivity")
             }
          }
       }
@@ -320,7 +330,7 @@ class AutoMapaCarAppSession(
     * check in onNavigationInfoUpdated.
     */
    fun onNavigationStart() {
-      logger?.log("AATT: onNavigationStart")
+      logger?.info("AATT: onNavigationStart")
 
       this.setSilentMode(false)
       this.carContext.getCarService(NavigationManager::class.java).navigationStarted()
@@ -359,22 +369,22 @@ class AutoMapaCarAppSession(
          this.setSilentMode(false)
       }
 
-      if (navigationStarted && ScreenManager.top()?.id() == LandingScreen.SCREEN_ID) {
+      if (navigationStarted && ScreenStackManager.INSTANCE.top?.marker == LandingScreen.TAG) {
          this.showNavigationScreen()
       }
 
-      if (ScreenManager.top()?.id() == NavigationScreen.SCREEN_ID) {
-         (ScreenManager.top() as NavigationScreen).updateNavigationInfo(navigationInfo)
+      if (ScreenStackManager.INSTANCE.top?.marker == NavigationScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as NavigationScreen).updateNavigationInfo(navigationInfo)
       }
 
       // With no route, no calculation running and none possible, only the no-route broadcast can
       // happen; the trip and auto drive are not updated.
-      if (!navigationInfo.isRouteCalculated() && !autoMapa.isBusy() && !navigationInfo.isRouteCalculationIsPossible()) {
+      if (!navigationInfo.isRouteCalculated() && !autoMapa.routeCalculationIsPossible() && !navigationInfo.isRouteCalculationIsPossible()) {
          // no route for over a minute while navigating
-         if (ScreenManager.top()?.id() == NavigationScreen.SCREEN_ID && navigationStarted
+         if (ScreenStackManager.INSTANCE.top?.marker == NavigationScreen.TAG && navigationStarted
             && System.currentTimeMillis() - navigationStartTime > 60000L
          ) {
-            val intent = Intent(CarAppSessionBroadcastReceiver.getNoRouteAction())
+            val intent = Intent(CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_STOP)
             this.carContext.sendBroadcast(intent)
          }
          return
@@ -394,15 +404,14 @@ class AutoMapaCarAppSession(
       // Alert, trip, permission and dialog screens on top are removed first so dialogs do not
       // stack.
       popScreensBeforeDialog()
-      ScreenManager.push(
+      ScreenStackManager.INSTANCE.push(
          CommonDialogScreen(
             this.carContext, titleResId,
-            confirmListener = onClickListener,
-            cancelListener = onClickListener2,
+            onYesListener = onClickListener,
+            onNoListener = onClickListener2,
             message = message,
-            showLoading = false,
-            isCancelable = cancelable,
-            autoCloseSeconds = autoCloseSeconds,
+            showNoButton = cancelable,
+            delayMillis = autoCloseSeconds * 1000,
             confirmButtonText = confirmButtonText,
             cancelButtonText = cancelButtonText
          )
@@ -414,11 +423,10 @@ class AutoMapaCarAppSession(
       onClickListener2: DialogInterface.OnClickListener? = null, cancelable: Boolean = false
    ) {
       popScreensBeforeDialog()
-      ScreenManager.push(
+      ScreenStackManager.INSTANCE.push(
          CommonDialogScreen(
             this.carContext, titleResId, messageResId, onClickListener, onClickListener2,
-            showLoading = false,
-            isCancelable = cancelable
+            showNoButton = cancelable
          )
       )
    }
@@ -430,7 +438,7 @@ class AutoMapaCarAppSession(
    fun popScreensWithTags(tags: List<String>): Boolean {
       while (true) {
          try {
-            return tags.contains(ScreenManager.top()?.id())
+            return tags.contains(ScreenStackManager.INSTANCE.top?.marker)
          }
          catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -451,15 +459,15 @@ class AutoMapaCarAppSession(
    }
 
    override fun onCarConfigurationChanged(newConfiguration: Configuration) {
-      logger?.log("CarSession - onCarConfigurationChanged")
+      logger?.info("CarSession - onCarConfigurationChanged")
 
-      this.mapView?.onConfigurationChanged()
+      this.mapView?.refreshSize()
 
-      nightModeUseCase.update(this.carContext.isDarkMode)
+      nightModeUseCase.setNightMode(this.carContext.isDarkMode)
    }
 
    private fun startApplicationPhase2() {
-      logger?.log("CarSession - this=" + this + ", startApplicationPhase2")
+      logger?.info("CarSession - this=" + this + ", startApplicationPhase2")
 
       val infoComponent = AppBase.getAppComponent().infoComponent()
       infoComponent.setStartupTask(this.startupPhaseTask)
@@ -474,25 +482,25 @@ class AutoMapaCarAppSession(
    fun hasBlockingTopScreen(): Boolean {
       return this.popScreensWithTags(
          listOf(
-            AutoMapaCarAppService.getAlertScreenTag(), AutoMapaCarAppService.getTripScreenTag(),
-            CommonDialogScreen.SCREEN_ID
+            AutoMapaCarAppService.getAttentionScreen(), AutoMapaCarAppService.getAttentionPermissionScreen(),
+            CommonDialogScreen.TAG
          )
       )
    }
 
    fun updateProgress(progressInfo: ProgressInfo) {
-      if (ScreenManager.top()?.id() == NavigationScreen.SCREEN_ID) {
-         (ScreenManager.top() as NavigationScreen).updateProgress(progressInfo)
+      if (ScreenStackManager.INSTANCE.top?.marker == NavigationScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as NavigationScreen).updateProgressInfo(progressInfo)
       }
    }
 
    fun updateTopScreenMode(enabled: Boolean) {
-      val topId = ScreenManager.top()?.id()
-      if (topId == LandingScreen.SCREEN_ID) {
-         (ScreenManager.top() as LandingScreen).setMode(enabled)
+      val topId = ScreenStackManager.INSTANCE.top?.marker
+      if (topId == LandingScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as LandingScreen).updateGpsState(enabled)
       }
-      else if (topId == NavigationScreen.SCREEN_ID && this.navigationStarted) {
-         (ScreenManager.top() as NavigationScreen).setSilent(enabled)
+      else if (topId == NavigationScreen.TAG && this.navigationStarted) {
+         (ScreenStackManager.INSTANCE.top as NavigationScreen).updateTrackingState(enabled)
       }
    }
 
@@ -505,36 +513,36 @@ class AutoMapaCarAppSession(
          return
       }
 
-      if (ScreenManager.top()?.id() == MultiRouteScreen.SCREEN_ID ||
-         ScreenManager.top()?.id() == PointOptionsScreen.SCREEN_ID
+      if (ScreenStackManager.INSTANCE.top?.marker == MultiRouteScreen.TAG ||
+         ScreenStackManager.INSTANCE.top?.marker == PointOptionsScreen.TAG
       ) {
          return
       }
 
       // Until a trip has been sent, lastTripDistance is 0 or less, so every update sends.
       if (lastTripDistance <= 0) {
-         logger?.log("UpdateTrip allowUpdateTrip=true - init phase " + lastTripDistance + "," + lastTripDistance)
+         logger?.info("UpdateTrip allowUpdateTrip=true - init phase " + lastTripDistance + "," + lastTripDistance)
       }
       else if (navigationInfo.getExtrapolatedDistanceToPoint() > 10 && navigationInfo.getExtrapolatedDistanceToPoint() < 100) {
-         logger?.log("UpdateTrip allowUpdateTrip=true - distance  " + navigationInfo.getExtrapolatedDistanceToPoint())
+         logger?.info("UpdateTrip allowUpdateTrip=true - distance  " + navigationInfo.getExtrapolatedDistanceToPoint())
       }
-      else if ((navigationInfo.getManeuversInfo()?.firstManeuver()?.maneuver() ?: Maneuver.TO_FINISH) != currentManeuver) {
-         val maneuver = navigationInfo.getManeuversInfo()?.firstManeuver()?.maneuver() ?: Maneuver.TO_FINISH
-         logger?.log("UpdateTrip allowUpdateTrip=true - maneuver  " + maneuver)
+      else if ((navigationInfo.getManeuversInfo()?.firstManeuverInfo?.maneuver ?: Maneuver.TO_FINISH) != currentManeuver) {
+         val maneuver = navigationInfo.getManeuversInfo()?.firstManeuverInfo?.maneuver ?: Maneuver.TO_FINISH
+         logger?.info("UpdateTrip allowUpdateTrip=true - maneuver  " + maneuver)
          currentManeuver = maneuver
       }
-      else if ((navigationInfo.getManeuversInfo()?.firstManeuver()?.distance() ?: 0.0) != lastFirstManeuverDistance) {
-         logger?.log(
+      else if ((navigationInfo.getManeuversInfo()?.firstManeuverInfo?.distance ?: 0.0) != lastFirstManeuverDistance) {
+         logger?.info(
             "UpdateTrip allowUpdateTrip=true - first maneuver distance  " + navigationInfo.getManeuversInfo()
-               .firstManeuver().distance()
+               .firstManeuverInfo.distance
          )
-         lastFirstManeuverDistance = navigationInfo.getManeuversInfo()?.firstManeuver()?.distance() ?: 0.0
+         lastFirstManeuverDistance = navigationInfo.getManeuversInfo()?.firstManeuverInfo?.distance ?: 0.0
       }
       else if (Math.abs(navigationInfo.getExtrapolatedDistanceToPoint() - lastTripDistance) > 100) {
          if (System.currentTimeMillis() - lastTripUpdateTime <= 1000L) {
             return
          }
-         logger?.log(
+         logger?.info(
             "UpdateTrip allowUpdateTrip=true - dist update (" + Math.abs(
                navigationInfo.getExtrapolatedDistanceToPoint() - lastTripDistance
             ) + ")"
@@ -544,34 +552,34 @@ class AutoMapaCarAppSession(
       }
       else if (System.currentTimeMillis() - lastTripUpdateTime > 10000L) {
          lastTripUpdateTime = System.currentTimeMillis()
-         logger?.log("UpdateTrip allowUpdateTrip=true - timed update")
+         logger?.info("UpdateTrip allowUpdateTrip=true - timed update")
       }
       else {
          // Last case: sends only when the first or second maneuver differs from the pair last
          // recorded here.
-         if (lastManeuver == navigationInfo.getManeuversInfo().firstManeuver().maneuver()
-            && lastSecondManeuver == navigationInfo.getManeuversInfo().secondManeuver().maneuver()
+         if (lastManeuver == navigationInfo.getManeuversInfo().firstManeuverInfo.maneuver
+            && lastSecondManeuver == navigationInfo.getManeuversInfo().secondManeuverInfo.maneuver
          ) {
             return
          }
          lastTripUpdateTime = System.currentTimeMillis()
-         logger?.log("UpdateTrip allowUpdateTrip=true - maneuver update})")
-         lastManeuver = navigationInfo.getManeuversInfo().firstManeuver().maneuver()
-         lastSecondManeuver = navigationInfo.getManeuversInfo().secondManeuver().maneuver()
+         logger?.info("UpdateTrip allowUpdateTrip=true - maneuver update})")
+         lastManeuver = navigationInfo.getManeuversInfo().firstManeuverInfo.maneuver
+         lastSecondManeuver = navigationInfo.getManeuversInfo().secondManeuverInfo.maneuver
       }
 
       // trip data is collected on the native thread, the trip is built and sent afterwards
-      NativeThread.getInstance().execute(
+      EventBus2.getInstance().execute(
          { TripDataBuilder.TripData(navigationInfo, AmRoute.getRouteDestination()!!) },
-         NativeThread.Mode.EXCLUSIVE,
+         EventBus2.ExecutorType.EXCLUSIVE,
          { tripData ->
             if (AutoMapaCarAppService.isCarAppActive() && this.navigationStarted) {
-               logger?.log("UpdateTrip getTrip")
+               logger?.info("UpdateTrip getTrip")
                val trip = TripDataBuilder(this.carContext, laneAssistantResourceProvider).buildTrip(tripData, this.tripSettings)
                val navigationManager = this.carContext.getCarService(NavigationManager::class.java)
                // Relies on Trip equality, so an unchanged trip is never sent twice in a row.
                if (this.currentTrip != trip) {
-                  logger?.log("UpdateTrip calling")
+                  logger?.info("UpdateTrip calling")
                   try {
                      navigationManager.updateTrip(trip)
                   }
@@ -598,16 +606,16 @@ class AutoMapaCarAppSession(
          return
       }
 
-      logger?.log("silentMode: $silentMode")
+      logger?.info("silentMode: $silentMode")
 
       // Silent mode is refused when no route is calculated, in progress or possible, so asking for
       // true can still store false.
       if (silentMode && !AmRoute.isRouteCalculated() && !AmRoute.isRouteCalculateInProgress() && !AmRoute.isRouteCalculatePossible()) {
-         logger?.log("silentMode: navigation is not possible. Disabling silent mode")
+         logger?.info("silentMode: navigation is not possible. Disabling silent mode")
          silentMode = false
       }
 
-      logger?.log("silentMode: finally set to $silentMode")
+      logger?.info("silentMode: finally set to $silentMode")
 
       this.silentMode = silentMode
       AppBase.enableAASilentMode(silentMode)
@@ -621,36 +629,35 @@ class AutoMapaCarAppSession(
       showMultiRoute: Boolean = false,
       force: Boolean = false
    ) {
-      if (!force && ScreenManager.top()?.id() != LandingScreen.SCREEN_ID) {
+      if (!force && ScreenStackManager.INSTANCE.top?.marker != LandingScreen.TAG) {
          return
       }
 
-      if (ScreenManager.top()?.id() == AutoMapaCarAppService.getAlertScreenTag()) {
+      if (ScreenStackManager.INSTANCE.top?.marker == AutoMapaCarAppService.getAttentionScreen()) {
          return
       }
 
-      ScreenManager.replace(this.navigationScreen)
+      ScreenStackManager.INSTANCE.resetStackTo(this.navigationScreen)
 
       if (showMultiRoute) {
-         MultiRouteScreen.showStatic(this.carContext)
+         MultiRouteScreen.Companion.createAndPushIfNeeded(this.carContext)
       }
    }
 
    override fun onAutoDriveEnabled() {
-      logger?.log("onAutoDriveEnabled")
+      logger?.info("onAutoDriveEnabled")
       autoDriveEnabled = true
    }
 
    fun showMessageDialog(title: String, message: String, markerName: String, showNavigateButton: Boolean) {
       popScreensBeforeDialog()
-      ScreenManager.push(
+      ScreenStackManager.INSTANCE.push(
          CommonDialogScreen(
             this.carContext,
             title = title,
             message = message,
-            showLoading = false,
-            markerName = markerName,
-            showNavigateButton = showNavigateButton
+            tagMarkerName = markerName,
+            showYesButton = showNavigateButton
          )
       )
    }
@@ -673,8 +680,8 @@ class AutoMapaCarAppSession(
    fun observeRouteCalculation() {
       compositeDisposable.add(
          AppBase.getAppComponent().routeCalculationListener().results()
-            .subscribeOn(appSchedulers.io())
-            .observeOn(appSchedulers.mainThread())
+            .subscribeOn(appSchedulers.secondaryProvider)
+            .observeOn(appSchedulers.primaryProvider)
             .subscribe { result ->
                if (result.isSuccess()) {
                   if (!AutoMapaCarAppService.isCarAppActive()) {
@@ -693,10 +700,10 @@ class AutoMapaCarAppSession(
    }
 
    fun onRoutePointVisited(routePointSummary: RoutePointSummary) {
-      logger?.log(
+      logger?.info(
          "CarSession: CarService - updateOnRoutePointVisited isCarAppActive=" + AutoMapaCarAppService.isCarAppActive() + ", isStarted=" + sessionStarted + ", wasNavigationStart=" + navigationStarted
       )
-      logger?.log("CarSession: CarService - updateOnRoutePointVisited: " + routePointSummary)
+      logger?.info("CarSession: CarService - updateOnRoutePointVisited: " + routePointSummary)
 
       if (!AutoMapaCarAppService.isCarAppActive()) {
          return
@@ -706,8 +713,8 @@ class AutoMapaCarAppSession(
          return
       }
 
-      if (ScreenManager.top()?.id() == NavigationScreen.SCREEN_ID) {
-         (ScreenManager.top() as NavigationScreen).onRoutePointVisited(routePointSummary)
+      if (ScreenStackManager.INSTANCE.top?.marker == NavigationScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as NavigationScreen).updateOnRoutePointVisited(routePointSummary)
       }
    }
 
@@ -724,17 +731,17 @@ class AutoMapaCarAppSession(
     * and a missing native library waits for its load callback.
     */
    fun startApplication() {
-      logger?.log("CarSession - this=" + this + " startApplication 1")
+      logger?.info("CarSession - this=" + this + " startApplication 1")
 
       if (GpsStateAwareApplication.isAplicationWasExitedByProcessKill()) {
-         logger?.log("er32614 onCreate: this=%s, isAplicationWasExitedByProcessKill = true", this)
+         logger?.info("er32614 onCreate: this=%s, isAplicationWasExitedByProcessKill = true", this)
       }
       else if (ShutdownTasks.isPending()) {
-         logger?.log("er32614 onCreate: this=%s, shutdowntask is not yet done", this)
+         logger?.info("er32614 onCreate: this=%s, shutdowntask is not yet done", this)
          GpsStateAwareApplication.mainloopHandler.postDelayed(RerunAfterNativeLibLoaded(this), 500L)
       }
       else if (!GpsStateAwareApplication.isNativeLibLoaded()) {
-         logger?.log("er32614 onCreate: this=%s, nativelib is not yet loaded", this)
+         logger?.info("er32614 onCreate: this=%s, nativelib is not yet loaded", this)
          GpsStateAwareApplication.executeAfterNativeLibIsLoaded(RerunAfterNativeLibLoaded(this))
       }
       else {
@@ -756,11 +763,11 @@ class AutoMapaCarAppSession(
    }
 
    fun onUserInteraction() {
-      if (ScreenManager.top()?.id() == PointOptionsScreen.SCREEN_ID) {
-         (ScreenManager.top() as PointOptionsScreen).dismiss()
+      if (ScreenStackManager.INSTANCE.top?.marker == PointOptionsScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as PointOptionsScreen).closeScreen()
       }
       lastActionTime = System.currentTimeMillis()
-      AutoMapaCarAppService.updateState(true, true)
+      AutoMapaCarAppService.updateTopScreen(true, true)
    }
 
    /**
@@ -770,13 +777,13 @@ class AutoMapaCarAppSession(
    fun popScreensBeforeDialog(tag: String = "") {
       popScreensWithTagList(
          listOf(
-            AutoMapaCarAppService.getAlertScreenTag(), AutoMapaCarAppService.getTripScreenTag(),
-            PermissionScreen.SCREEN_ID, CommonDialogScreen.SCREEN_ID
+            AutoMapaCarAppService.getAttentionScreen(), AutoMapaCarAppService.getAttentionPermissionScreen(),
+            PermissionScreen.TAG, CommonDialogScreen.TAG
          )
       )
    }
 
-   fun setSearchController(controller: OnLineSearchController?) {
+   fun setSearchController(controller: SearchViewModel?) {
       this.searchController = controller
    }
 
@@ -789,28 +796,28 @@ class AutoMapaCarAppSession(
    }
 
    // shows the multi-route screen when alternative routes exist
-   private fun checkMultiRoute() {
+   fun checkMultiRoute() {
       // Alternative routes open the multi-route screen after 1000 ms on the main looper; with
       // none, route-ready is broadcast immediately.
       NativeTaskRunner.execute(
-         { AmRoute.getMultiRouteInfo() },
+         { AmRoute.getMultiRouteInfoList() },
          { infos: Array<MultiRouteInfo>? ->
-            logger?.log("Check if multiroute screen should be shown: alt routes=" + !infos!!.isEmpty() + ". " + infos.contentToString())
+            logger?.info("Check if multiroute screen should be shown: alt routes=" + !infos!!.isEmpty() + ". " + infos.contentToString())
             if (!infos!!.isEmpty()) {
                Handler(Looper.getMainLooper()).postDelayed({
-                  ScreenManager.push(MultiRouteScreen(this.carContext))
+                  ScreenStackManager.INSTANCE.push(MultiRouteScreen(this.carContext))
                }, 1000L)
             }
             else {
-               this.carContext.sendBroadcast(Intent(CarAppSessionBroadcastReceiver.getRouteReadyAction()))
+               this.carContext.sendBroadcast(Intent(CarAppSessionBroadcastReceiver.ACTION_ON_ROUTE_CALCULATE_END))
             }
          },
-         NativeThread.Mode.EXCLUSIVE
+         EventBus2.ExecutorType.EXCLUSIVE
       )
    }
 
    fun updateTopScreen(showMultiRoute: Boolean = false, force: Boolean = false) {
-      logger?.log("CarSession: updateTopScreen: start")
+      logger?.info("CarSession: updateTopScreen: start")
       // Asynchronous: the end log runs before the route check callback.
       NativeTaskRunner.execute(
          { AmRoute.isRouteCalculated() },
@@ -822,13 +829,17 @@ class AutoMapaCarAppSession(
                bringToLandingScreen(force)
             }
          },
-         NativeThread.Mode.EXCLUSIVE
+         EventBus2.ExecutorType.EXCLUSIVE
       )
-      logger?.log("CarSession: updateTopScreen: end")
+      logger?.info("CarSession: updateTopScreen: end")
    }
 
    fun isAutoDriveEnabled(): Boolean {
       return autoDriveEnabled
+   }
+
+   fun resetAutoDriveFlag() {
+      autoDriveEnabled = false
    }
 
    /**
@@ -836,8 +847,8 @@ class AutoMapaCarAppSession(
     * initMainScreen, which may return it.
     */
    override fun onCreateScreen(intent: Intent): Screen {
-      logger?.log("CarSession - onCreateScreen")
-      ScreenManager.reset()
+      logger?.info("CarSession - onCreateScreen")
+      ScreenStackManager.INSTANCE.clear()
       startFiveMinuteTick()
       screenCreated = true
       // Lets this session receive its own onStart, onStop and onDestroy callbacks.
@@ -848,20 +859,20 @@ class AutoMapaCarAppSession(
 
       compositeDisposable.add(
          currentLocationRepository.locationUpdates()
-            .subscribeOn(AppContainer.getDefault().io())
-            .observeOn(AppContainer.getDefault().mainThread())
+            .subscribeOn(appSchedulers.secondaryProvider)
+            .observeOn(appSchedulers.primaryProvider)
             .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
             .doOnNext { location -> navigationController.onLocationChanged(location) }
             .subscribe()
       )
 
       compositeDisposable.add(
-         AutoMapaCarAppService.getCarAppState().asObservable()
-            .subscribeOn(AppContainer.getDefault().io())
-            .observeOn(AppContainer.getDefault().mainThread())
+         AutoMapaCarAppService.observeConnectionState()
+            .subscribeOn(appSchedulers.secondaryProvider)
+            .observeOn(appSchedulers.primaryProvider)
             .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
             .doOnNext { state ->
-               logger?.log("CarSession - carAppState change: $state")
+               logger?.info("CarSession - carAppState change: $state")
                // State changes are acted on one second later on the main loop, not when delivered.
                GpsStateAwareApplication.mainloopHandler.postDelayed({ onAndroidAutoConnected(state) }, 1000L)
             }
@@ -875,8 +886,8 @@ class AutoMapaCarAppSession(
       }
       observeRouteCalculation()
       // Both receivers are unregistered in onDestroy, so they must stay paired with these calls.
-      this.carContext.registerReceiver(carAppReceiver, carAppReceiver.intentFilter())
-      this.carContext.registerReceiver(notificationsReceiver, notificationsReceiver.intentFilter())
+      this.carContext.registerReceiver(carAppReceiver, carAppReceiver.createIntentFilter())
+      this.carContext.registerReceiver(notificationsReceiver, notificationsReceiver.createIntentFilter())
       splashScreen = SplashScreen(this.carContext)
       FirebaseCrashlytics.getInstance().setCustomKey("isAndroidAuto", true)
       return initMainScreen()
@@ -888,8 +899,8 @@ class AutoMapaCarAppSession(
       }
    }
 
-   fun startSearch(searchTerm: SearchTerm) {
-      val controller = OnLineSearchController(this.carContext, SearchType.OnLineSearch)
+   fun startSearch(searchTerm: NormalizedLocation) {
+      val controller = SearchViewModel(this.carContext, SearchViewModel.SearchMode.OnLineSearch)
       this.searchController = controller
       controller.start(
          { },
@@ -902,7 +913,7 @@ class AutoMapaCarAppSession(
    }
 
    fun onNavigationStop() {
-      logger?.log("AATT: onNavigationStop")
+      logger?.info("AATT: onNavigationStop")
 
       val navigationManager = this.carContext.getCarService(NavigationManager::class.java)
       NotificationsHelper.cancel(AppBase.getAppCtx(), NavigationNotification())
@@ -929,14 +940,14 @@ class AutoMapaCarAppSession(
     * Only ENABLED acts. The start work is posted with 0 ms so it runs after the current main-loop
     * message, and the permission request follows one second later.
     */
-   private fun onAndroidAutoConnected(connectionState: CarAppConnection.State) {
-      logger?.log("CarSession - onAndroidAutoConnected: $connectionState")
+   private fun onAndroidAutoConnected(connectionState: AndroidAutoService.ConnectionState) {
+      logger?.info("CarSession - onAndroidAutoConnected: $connectionState")
 
-      if (connectionState == CarAppConnection.State.ENABLED) {
+      if (connectionState == AndroidAutoService.ConnectionState.ENABLED) {
          GpsStateAwareApplication.mainloopHandler.postDelayed({
             navigationController.start()
             EventBus2.getInstance().post(NavigationStateMessage(navigationStateHolder))
-            this.carContext.sendBroadcast(Intent(IntentActions.AndroidAuto.CONFIGURE_DRAWING_CONTEXT))
+            this.carContext.sendBroadcast(Intent(PrefKeys.IntentActions.androidAutoConfigureDrawingAction))
          }, 0L)
 
          GpsStateAwareApplication.mainloopHandler.postDelayed({ requestLocationPermission() }, 1000L)
@@ -944,7 +955,7 @@ class AutoMapaCarAppSession(
    }
 
    fun setMapScale(f: Float) {
-      this.mapView?.setScale(f)
+      this.mapView?.setHorizontalRatio(f)
    }
 
    fun resetSessionController() {
@@ -954,10 +965,10 @@ class AutoMapaCarAppSession(
    fun popScreensWithTagList(tags: List<String>) {
       try {
          while (true) {
-            if (!tags.contains(ScreenManager.top()?.id())) {
+            if (!tags.contains(ScreenStackManager.INSTANCE.top?.marker)) {
                return
             }
-            ScreenManager.pop()
+            ScreenStackManager.INSTANCE.pop()
          }
       }
       catch (e: Exception) {
@@ -973,29 +984,29 @@ class AutoMapaCarAppSession(
    fun bringToLandingScreen(force: Boolean = false) {
       try {
          var temporaryScreen: Screen? = null
-         if (!force && ScreenManager.top()?.id() == LandingScreen.SCREEN_ID) {
+         if (!force && ScreenStackManager.INSTANCE.top?.marker == LandingScreen.TAG) {
             return
          }
 
          // popAll leaves one screen. If it is not a navigation screen, a navigation screen is
          // pushed over it, and the old screen is handled once the landing screen is in place.
-         ScreenManager.popAll()
-         val top = ScreenManager.top()
-         if (top?.id() != NavigationScreen.SCREEN_ID) {
-            ScreenManager.push(this.navigationScreen)
+         ScreenStackManager.INSTANCE.popToRoot()
+         val top = ScreenStackManager.INSTANCE.top
+         if (top?.marker != NavigationScreen.TAG) {
+            ScreenStackManager.INSTANCE.push(this.navigationScreen)
             temporaryScreen = top
          }
 
-         ScreenManager.push(this.landingScreen)
+         ScreenStackManager.INSTANCE.push(this.landingScreen)
          // A former root that is a common dialog is pushed back on top; any other former root is
          // closed.
          if (temporaryScreen != null) {
-            if (temporaryScreen.id() == CommonDialogScreen.SCREEN_ID) {
-               ScreenManager.replaceTop(temporaryScreen)
-               ScreenManager.push(temporaryScreen)
+            if (temporaryScreen.marker == CommonDialogScreen.TAG) {
+               ScreenStackManager.INSTANCE.remove(temporaryScreen)
+               ScreenStackManager.INSTANCE.push(temporaryScreen)
             }
             else {
-               temporaryScreen.close()
+               temporaryScreen.finish()
             }
          }
       }
@@ -1011,16 +1022,19 @@ class AutoMapaCarAppSession(
 
    val navigationScreen: NavigationScreen
       get() {
-         return NavigationScreen.create(
+         return NavigationScreen.FACTORY.create(
             this.carContext,
             laneAssistantResourceProvider,
+            laneAssistantBitmapRepository,
+            roadSignsBitmapRepository,
             { getMapView()?.getDensity() ?: 0.0f },
             searchRepository,
             sharedPreferences,
             amSettings,
             appBase,
             autoMapa,
-            { wasStartedWithinFiveSeconds() }
+            { wasStartedWithinFiveSeconds() },
+            startNavigationUseCase
          )
       }
 
@@ -1036,12 +1050,12 @@ class AutoMapaCarAppSession(
       this.carContext.unregisterReceiver(this.notificationsReceiver)
 
       GpsStateAwareApplication.mainloopHandler.postDelayed({
-         this.mapView?.destroy()
+         this.mapView?.release2()
          this.mapView = null
       }, 1L)
 
       this.setSilentMode(false)
-      logger?.log("CarSession - onDestroy")
+      logger?.info("CarSession - onDestroy")
 
       this.compositeDisposable.clear()
       this.screenCreated = false
@@ -1074,7 +1088,7 @@ class AutoMapaCarAppSession(
     * dropped.
     */
    override fun onStart(owner: LifecycleOwner) {
-      logger?.log("CarSession - onStart")
+      logger?.info("CarSession - onStart")
 
       ServiceController.refresh()
       // Startup work runs only when there is no map view yet. Before map load the application is
@@ -1090,19 +1104,19 @@ class AutoMapaCarAppSession(
             }
 
             if (MapActivity.isRun()) {
-               logger?.log("CarSession - onStart - MapActivity.isRun")
-               AutoMapaCarAppService.configureDrawingContext()
+               logger?.info("CarSession - onStart - MapActivity.isRun")
+               configureDrawingContext()
             }
             else {
-               logger?.log("CarSession - onStart - AM_INTENT_ANDROID_AUTO_CONFIGURE_DRAWING_CONTEXT")
-               this.carContext.sendBroadcast(Intent(IntentActions.AndroidAuto.CONFIGURE_DRAWING_CONTEXT))
+               logger?.info("CarSession - onStart - AM_INTENT_ANDROID_AUTO_CONFIGURE_DRAWING_CONTEXT")
+               this.carContext.sendBroadcast(Intent(PrefKeys.IntentActions.androidAutoConfigureDrawingAction))
                GpsStateAwareApplication.enableTrackingAndGps()
             }
          }
       }
 
-      if (nightModeUseCase.isNight() != this.carContext.isDarkMode) {
-         nightModeUseCase.update(this.carContext.isDarkMode)
+      if (nightModeUseCase.isNightMode() != this.carContext.isDarkMode) {
+         nightModeUseCase.setNightMode(this.carContext.isDarkMode)
       }
 
       this.lifecycleStarted = true
@@ -1111,7 +1125,7 @@ class AutoMapaCarAppSession(
    }
 
    override fun onStop(owner: LifecycleOwner) {
-      logger?.log("CarSession - onStop")
+      logger?.info("CarSession - onStop")
 
       AppBase.getAppBase().setApplicationWasPutInClosedState(true)
       this.lifecycleStarted = false
@@ -1131,8 +1145,8 @@ class AutoMapaCarAppSession(
     * All values are zero without a map view. densityDpi is 160 times density, e.g. a density of
     * 2.0 gives 320.
     */
-   fun getScreenMetrics(): AAScreenMetrics {
-      return AAScreenMetrics(
+   fun getScreenMetrics(): ScreenMetrics {
+      return ScreenMetrics(
          this.mapView?.getWidth() ?: 0,
          this.mapView?.getHeight() ?: 0,
          this.mapView?.getDensity() ?: 0.0f,
@@ -1141,24 +1155,24 @@ class AutoMapaCarAppSession(
    }
 
    fun updateAfterMapLoad() {
-      logger?.log("CarSession: updateAfterMapLoad: start")
-      ScreenManager.popAll()
+      logger?.info("CarSession: updateAfterMapLoad: start")
+      ScreenStackManager.INSTANCE.popToRoot()
       this.setSilentMode(true)
 
       // Read as (route ready and navigating) or busy or navigate requested.
-      if (autoMapa.isRouteReady() && autoMapa.isNavigating() || autoMapa.isBusy() || this.isNavigateRequested()) {
+      if (autoMapa.isUserNavigating() && autoMapa.isRouteCalculated() || autoMapa.routeCalculationIsPossible() || this.isNavigateRequested()) {
          val navigationScreen: NavigationScreen
          // After popAll, an existing navigation screen at the root is reused instead of pushing a
          // second one.
-         if (ScreenManager.top()?.id() == NavigationScreen.SCREEN_ID) {
-            navigationScreen = ScreenManager.top()!! as NavigationScreen
+         if (ScreenStackManager.INSTANCE.top?.marker == NavigationScreen.TAG) {
+            navigationScreen = ScreenStackManager.INSTANCE.top!! as NavigationScreen
          }
          else {
             navigationScreen = this.navigationScreen
-            ScreenManager.push(navigationScreen)
+            ScreenStackManager.INSTANCE.push(navigationScreen)
          }
-         navigationScreen.updateLayout(autoMapa.isRouteReady())
-         this.carContext.sendBroadcast(Intent(CarAppSessionBroadcastReceiver.getRouteReadyAction()))
+         navigationScreen.updateGpsFixOnOff(autoMapa.isUserNavigating())
+         this.carContext.sendBroadcast(Intent(CarAppSessionBroadcastReceiver.ACTION_ON_ROUTE_CALCULATE_END))
          this.sessionController.setNavigateRequested(false)
       }
       else {
@@ -1167,7 +1181,7 @@ class AutoMapaCarAppSession(
 
       // The drawing context is configured 1500 ms later on the main loop.
       GpsStateAwareApplication.mainloopHandler.postDelayed({
-         AutoMapaCarAppService.configureDrawingContext()
+         configureDrawingContext()
       }, 1500L)
    }
 
@@ -1180,7 +1194,7 @@ class AutoMapaCarAppSession(
     * navigation started but the map is not loaded.
     */
    override fun onStopNavigation() {
-      logger?.log("stopNavigation")
+      logger?.info("stopNavigation")
       this.setSilentMode(true)
 
       if (this.navigationStarted && !AppBase.mapLoadedAtomic.get()) {
@@ -1191,12 +1205,12 @@ class AutoMapaCarAppSession(
    }
 
    fun updateScreenState(state: Boolean) {
-      val topId = ScreenManager.top()?.id()
-      if (topId == LandingScreen.SCREEN_ID) {
-         (ScreenManager.top() as LandingScreen).updateState(state)
+      val topId = ScreenStackManager.INSTANCE.top?.marker
+      if (topId == LandingScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as LandingScreen).updateGpsStateSafely(state)
       }
-      else if (topId == NavigationScreen.SCREEN_ID && this.navigationStarted) {
-         (ScreenManager.top() as NavigationScreen).updateState(state)
+      else if (topId == NavigationScreen.TAG && this.navigationStarted) {
+         (ScreenStackManager.INSTANCE.top as NavigationScreen).updateGpsState(state)
       }
    }
 
@@ -1207,10 +1221,10 @@ class AutoMapaCarAppSession(
    // starts a demo drive along the calculated route when auto drive is enabled
    fun updateAutoDrive(navigationInfo: NavigationInfo) {
       // Nothing happens while a demo runs or before the route is ready.
-      if (isAutoDriveEnabled() && !this.demoRunning && autoMapa.isRouteReady()) {
-         if (!GpsStateAwareApplication.getAutoMapa().isDemo() && !TraceLocationService.isTracing()) {
+      if (isAutoDriveEnabled() && !this.demoRunning && autoMapa.isUserNavigating()) {
+         if (!GpsStateAwareApplication.getAutoMapa().isDemoPlaying() && !TraceLocationService.isRunning()) {
             // disableAutoDrive is reset only while the engine is not busy.
-            if (!autoMapa.isBusy()) {
+            if (!autoMapa.routeCalculationIsPossible()) {
                this.disableAutoDrive = false
             }
 
@@ -1220,7 +1234,7 @@ class AutoMapaCarAppSession(
                   { points: RoutePoints ->
                      GpsStateAwareApplication.mainloopHandler.postDelayed({
                         if (this.routePoint != null) {
-                           logger?.log("DemoRoutePoint 2: " + this.routePoint)
+                           logger?.info("DemoRoutePoint 2: " + this.routePoint)
 
                            // Reaching the same end point as the last demo stops auto drive, so a
                            // destination gets no second demo until clearRoutePoint is called.
@@ -1230,11 +1244,11 @@ class AutoMapaCarAppSession(
                            }
                         }
 
-                        logger?.log("DemoRoutePoint: " + points.getEnd() + " disableAutoDrive:" + this.disableAutoDrive)
+                        logger?.info("DemoRoutePoint: " + points.getEnd() + " disableAutoDrive:" + this.disableAutoDrive)
 
                         // No demo is started while the multi-route screen is on top.
-                        if (!this.disableAutoDrive && ScreenManager.top()?.id() != MultiRouteScreen.SCREEN_ID) {
-                           logger?.log("DemoRoutePoint: starting new demo")
+                        if (!this.disableAutoDrive && ScreenStackManager.INSTANCE.top?.marker != MultiRouteScreen.TAG) {
+                           logger?.info("DemoRoutePoint: starting new demo")
 
                            this.setDemoRunning(true)
                            this.routePoint = points.getEnd()
@@ -1244,7 +1258,7 @@ class AutoMapaCarAppSession(
                         }
                      }, 1000L)
                   },
-                  NativeThread.Mode.EXCLUSIVE
+                  EventBus2.ExecutorType.EXCLUSIVE
                )
             }
          }
@@ -1264,33 +1278,33 @@ class AutoMapaCarAppSession(
     * paused or busy opens on the navigation screen.
     */
    fun initMainScreen(): Screen {
-      logger?.log("CarSession - initMainScreen")
+      logger?.info("CarSession - initMainScreen")
 
       val screen: ScreenBase
       if (!AppBase.mapLoadedAtomic.get()) {
-         logger?.log("CarSession - !mapLoadedAtomic")
+         logger?.info("CarSession - !mapLoadedAtomic")
          screen = this.splashScreen
       }
       else {
          this.mapActivityRunState = MapActivity.isRun()
-         AutoMapaCarAppService.configureDrawingContext()
+         configureDrawingContext()
 
-         if (licenseManagerWrapper.isLicensed() && (!autoMapa.isRouteReady() && navigationStarted && autoMapa.isNavigating()
-               || autoMapa.isRouteReady() && autoMapa.isNavigating()
-               || autoMapa.isRouteReady() && autoMapa.isNavigationPaused()
-               || autoMapa.isBusy())
+         if (licenseManagerWrapper.isLicensed() && (!autoMapa.isUserNavigating() && navigationStarted && autoMapa.isRouteCalculated()
+               || autoMapa.isUserNavigating() && autoMapa.isRouteCalculated()
+               || autoMapa.isUserNavigating() && autoMapa.isRouteCalculateInProgress()
+               || autoMapa.routeCalculationIsPossible())
          ) {
             // Posted so that onNavigationStart runs after this screen has been returned to the
             // host.
             GpsStateAwareApplication.mainloopHandler.postDelayed({ this.onNavigationStart() }, 0L)
-            logger?.log(
-               "CarSession: createMainScreen navigationScreen - " + autoMapa.isRouteReady() + ", " + navigationStarted + ", " + autoMapa.isNavigating() + ", " + autoMapa.isBusy()
+            logger?.info(
+               "CarSession: createMainScreen navigationScreen - " + autoMapa.isUserNavigating() + ", " + navigationStarted + ", " + autoMapa.isRouteCalculated() + ", " + autoMapa.routeCalculationIsPossible()
             )
             screen = this.navigationScreen
          }
          else {
-            logger?.log(
-               "CarSession: createMainScreen landingScreen - " + autoMapa.isRouteReady() + ", " + navigationStarted + ", " + autoMapa.isNavigating() + ", " + autoMapa.isBusy()
+            logger?.info(
+               "CarSession: createMainScreen landingScreen - " + autoMapa.isUserNavigating() + ", " + navigationStarted + ", " + autoMapa.isRouteCalculated() + ", " + autoMapa.routeCalculationIsPossible()
             )
             screen = this.landingScreen
          }
@@ -1299,12 +1313,12 @@ class AutoMapaCarAppSession(
    }
 
    fun updateScreenLayout(isMetric: Boolean) {
-      val topId = ScreenManager.top()?.id()
-      if (topId == LandingScreen.SCREEN_ID) {
-         (ScreenManager.top() as LandingScreen).updateLayout(isMetric)
+      val topId = ScreenStackManager.INSTANCE.top?.marker
+      if (topId == LandingScreen.TAG) {
+         (ScreenStackManager.INSTANCE.top as LandingScreen).onGpsStateChanged(isMetric)
       }
-      else if (topId == NavigationScreen.SCREEN_ID && this.navigationStarted) {
-         (ScreenManager.top() as NavigationScreen).updateLayout(isMetric)
+      else if (topId == NavigationScreen.TAG && this.navigationStarted) {
+         (ScreenStackManager.INSTANCE.top as NavigationScreen).updateGpsFixOnOff(isMetric)
       }
    }
 
@@ -1322,7 +1336,7 @@ class AutoMapaCarAppSession(
       }
    }
 
-   data class AAScreenMetrics(
+   data class ScreenMetrics(
       val width: Int,
       val height: Int,
       val density: Float,
@@ -1343,7 +1357,7 @@ class AutoMapaCarAppSession(
             sessionReference.get()?.startApplicationPhase2()
          }
          else {
-            logger?.log("CarSession - RerunAfterNativeLibLoaded waiting...")
+            logger?.info("CarSession - RerunAfterNativeLibLoaded waiting...")
             val session = sessionReference.get()
             if (session != null) {
                GpsStateAwareApplication.mainloopHandler.postDelayed(RerunAfterNativeLibLoaded(session), 500L)
@@ -1357,6 +1371,6 @@ class AutoMapaCarAppSession(
       const val HOST_NAVIGATION = "navigation"
 
       // null turns session logging off
-      private val logger: Logger? = null
+      private val logger: Logger4? = null
    }
 }

@@ -19,7 +19,7 @@ public final class CarAppServiceAccessKt {
 
     public static final void sendNavigationStartBroadcast(AutoMapaCarAppService autoMapaCarAppService) {
         Intrinsics.checkNotNullParameter(autoMapaCarAppService, "autoMapaCarAppService");
-        autoMapaCarAppService.sendBroadcast(new Intent(CarAppSessionBroadcastReceiver.Companion.getActionNavigationStart()));
+        autoMapaCarAppService.sendBroadcast(new Intent(CarAppSessionBroadcastReceiver.getActionNavigationStart()));
     }
 
     /**
@@ -28,9 +28,9 @@ public final class CarAppServiceAccessKt {
      */
     public static final void withService(Consumer<AutoMapaCarAppService> consumer) {
         Intrinsics.checkNotNullParameter(consumer, "consumer");
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-        if (serviceBridge.hasInstance()) {
-            Reference reference = serviceBridge.getInstanceReference();
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+        if (serviceBridge.getServiceReference() != null) {
+            Reference reference = serviceBridge.getServiceReference();
             // The reference can be null even when hasInstance is true, and get() returns null once
             // the service has been collected.
             if (reference != null) {
@@ -48,10 +48,10 @@ public final class CarAppServiceAccessKt {
      */
     public static final void withSession(Consumer<AutoMapaCarAppSession> consumer) {
         Intrinsics.checkNotNullParameter(consumer, "consumer");
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
         AutoMapaCarAppSession autoMapaCarAppSession = null;
-        if (serviceBridge.hasInstance()) {
-            Reference reference = serviceBridge.getInstanceReference();
+        if (serviceBridge.getServiceReference() != null) {
+            Reference reference = serviceBridge.getServiceReference();
             if (reference == null) {
                 return;
             }

@@ -226,7 +226,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             // A missing extra still yields a call: a default summary (false, zero coordinates,
             // null and zero fields) is passed, so the session always gets a non-null value.
             RoutePointSummary routePointSummary = (RoutePointSummary) (serializableExtra == null
-                    ? new RoutePointSummary(false, 0.0d, 0.0d, null, null, null, 0, 0, 0, 0, 1023, null)
+                    ? new RoutePointSummary()
                     : serializableExtra);
             this.session.updateOnRoutePointVisited(routePointSummary);
             return;

@@ -4,21 +4,22 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BillingProcessor;
+import unnamed.PurchaseProcess;
+import unnamed.PurchaseStepState;
 
 /**
- * To odbieramy alarmy o "przetworzeniu" czegos i przekazuje info do BillingProcessor
+ * To odbieramy alarmy o "przetworzeniu" czegos i przekazuje info do PurchaseProcess
  */
 public class AlarmProcessReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String product = intent.getStringExtra(BillingProcessor.EXTRA_PRODUCT);
+        String product = intent.getStringExtra(PurchaseProcess.EXTRA_PROCESS_ID);
         // A missing status extra reads as byte 0 and is mapped through fromCode.
-        BillingProcessor.Status status = BillingProcessor.Status.Unknown.fromCode(intent.getByteExtra(BillingProcessor.EXTRA_STATUS, (byte) 0));
+        PurchaseStepState status = PurchaseStepState.Unknown.fromCode(intent.getByteExtra(PurchaseProcess.EXTRA_STATUS, (byte) 0));
 
         // Broadcasts without a product are dropped.
         if (product != null) {
-            BillingProcessor.forProduct(context, product).handleStatus(status);
+            PurchaseProcess.forProduct(context, product).onTimeout(status);
         }
     }
 }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.LogTagFactory;
-import unnamed.OrangeSmsProcess;
+import unnamed.PurchaseErrorType;
+import unnamed.PurchaseProcess;
+import unnamed.PurchaseStepState;
 
 public class DeliveredSmsReceiver extends BroadcastReceiver {
 
@@ -26,7 +28,7 @@ public class DeliveredSmsReceiver extends BroadcastReceiver {
         if (!action.equals(ACTION_SMS_DELIVERED)) {
             return;
         }
-        OrangeSmsProcess process = OrangeSmsProcess.findActive(context);
+        PurchaseProcess process = PurchaseProcess.getActive(context);
         if (process == null) {
             return;
         }
@@ -36,16 +38,16 @@ public class DeliveredSmsReceiver extends BroadcastReceiver {
         switch (getResultCode()) {
             case Activity.RESULT_OK:
                 if (process.isCancelRequested()) {
-                    process.setResult(Activity.RESULT_OK, OrangeSmsProcess.Status.Unknown);
+                    process.setResult(Activity.RESULT_OK, PurchaseStepState.Unknown);
                     process.markCancelled(true);
-                    process.setStatus(OrangeSmsProcess.Status.CancellationSuccessfull);
+                    process.setState(PurchaseStepState.CancellationSuccessfull);
                 } else {
-                    process.setResult(Activity.RESULT_OK, OrangeSmsProcess.Status.Unknown);
+                    process.setResult(Activity.RESULT_OK, PurchaseStepState.Unknown);
                 }
                 break;
             case Activity.RESULT_CANCELED:
-                process.setResult(Activity.RESULT_OK, OrangeSmsProcess.Status.Unknown);
-                process.setOutcome(OrangeSmsProcess.Outcome.SmsWasNotDelivered, "");
+                process.setResult(Activity.RESULT_OK, PurchaseStepState.Unknown);
+                process.setError(PurchaseErrorType.SmsWasNotDelivered, "");
                 break;
             default:
                 break;

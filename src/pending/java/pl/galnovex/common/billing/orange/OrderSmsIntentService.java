@@ -73,7 +73,7 @@ public class OrderSmsIntentService extends WakefulIntentService {
 					BillingConfig config = PurchaseProcess.getActiveConfig(this);
 					if (config == null) {
 						//jesli nie istnieje config z aktywnego zakupu, wczytaj domyślny
-						config = BillingConfig.getDefault();
+						config = BillingConfig.createDefault();
 					}
 
 					final PurchaseProcess newPurchaseProcess = new PurchaseProcess(this, config.getProductId());

@@ -14,16 +14,17 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
 
-import unnamed.AppEventBus;
+import unnamed.Account;
 import unnamed.Devices;
+import unnamed.EventBus2;
 import unnamed.LogTagFactory;
-import unnamed.OrangeSmsProcess;
 import unnamed.PhoneFormat;
+import unnamed.PurchaseErrorType;
+import unnamed.PurchaseProcess;
+import unnamed.PurchaseStepState;
 import unnamed.RefreshEvent;
 import unnamed.SmsGate;
-import unnamed.Settings;
-import unnamed.Subscriptions;
-import unnamed.Texts;
+import unnamed.SubscriptionManager;
 
 public class SendSmsReceiver extends BroadcastReceiver {
 
@@ -39,23 +40,23 @@ public class SendSmsReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        String processId = intent.getStringExtra(OrangeSmsProcess.EXTRA_PROCESS_ID);
+        String processId = intent.getStringExtra(PurchaseProcess.EXTRA_PROCESS_ID);
         if (processId == null) {
             return;
         }
         String action = intent.getAction();
-        int part = intent.getIntExtra(OrangeSmsProcess.EXTRA_PART_INDEX, 0);
+        int part = intent.getIntExtra(PurchaseProcess.EXTRA_PART_INDEX, 0);
         if (part == 0) {
             return;
         }
         if (SmsGate.isEnabled()) {
-            OrangeSmsProcess process = OrangeSmsProcess.find(context, processId);
+            PurchaseProcess process = PurchaseProcess.forProduct(context, processId);
             if (process == null) {
                 return;
             }
             boolean readyToConfirm = false;
             if (action.equals(ACTION_SMS_SENT)) {
-                String smsId = intent.getStringExtra(OrangeSmsProcess.EXTRA_PHONE_NUMBER);
+                String smsId = intent.getStringExtra(PurchaseProcess.EXTRA_PHONE_NUMBER);
                 int result = getResultCode();
                 // from KitKat on a cancelled result is treated as sent
                 if (result == Activity.RESULT_CANCELED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -99,24 +100,24 @@ public class SendSmsReceiver extends BroadcastReceiver {
                     if (!readyToConfirm) {
                         process.setActivated(false);
                     } else {
-                        String serviceCode = intent.getStringExtra(OrangeSmsProcess.EXTRA_SERVICE_CODE);
+                        String serviceCode = intent.getStringExtra(PurchaseProcess.EXTRA_SERVICE_CODE);
                         if (!TextUtils.isEmpty(serviceCode)) {
 
-                            AppEventBus.getDefault().post(new RefreshEvent());
+                            EventBus2.getInstance().post(new RefreshEvent());
 
                             if (TextUtils.isEmpty(Devices.currentId()) || serviceCode.equalsIgnoreCase("TRIAL")) {
                                 // no selected device (or trial) - switch to this device directly
 
                                 AppBase.switchDeviceIdToDevice(true, true);
-                                AppEventBus.getDefault().post(new RefreshEvent());
-                                Settings sett = Settings.getInstance(AppBase.getAppCtx());
+                                EventBus2.getInstance().post(new RefreshEvent());
+                                Account sett = Account.getInstance(AppBase.getAppCtx());
                                 sett.setDevice(serviceCode);
                                 AppBase.sendLocalBroadcast(new Intent(LogTagFactory.Actions.ACTION_DEVICE_ASSIGNED));
                             } else {
                                 Bundle extras = new Bundle();
 
-                                extras.putString(AssignToDeviceDialog.EXTRA_SERVICE_CODE, serviceCode);
-                                extras.putBoolean(AssignToDeviceDialog.EXTRA_FROM_ORDER, true);
+                                extras.putString(AssignToDeviceDialog.extraLicenseNumberToVerify, serviceCode);
+                                extras.putBoolean(AssignToDeviceDialog.extraExitToMap, true);
                                 Intent intent1 = new Intent(AppBase.getAppCtx(), AssignToDeviceDialog.class);
                                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent1.putExtras(extras);
@@ -143,32 +144,32 @@ public class SendSmsReceiver extends BroadcastReceiver {
         Toast.makeText(AppBase.getAppCtx(), R.string.sms_lack_of_agreement, Toast.LENGTH_LONG).show();
     }
 
-    private void onSmsSubscriptionCancelled(String processId, OrangeSmsProcess process) {
+    private void onSmsSubscriptionCancelled(String processId, PurchaseProcess process) {
         process.setData((Bundle) null);
         process.setCancelRequested(true);
-        process.setStatus(OrangeSmsProcess.Status.CancellationSuccessfull);
-        OrangeSmsProcess.removeSms(processId);
+        process.setState(PurchaseStepState.CancellationSuccessfull);
+        PurchaseProcess.removeSms(processId);
         if (SmsGate.shouldNotify())
-            Subscriptions.notifySubscriptionChanged(true);
+            SubscriptionManager.notifySubscriptionChanged(true);
     }
 
-    private void handleSendError(OrangeSmsProcess process, int id, String foobar, String smsId) {
+    private void handleSendError(PurchaseProcess process, int id, String foobar, String smsId) {
         String error = AppBase.getStringByResId(id);
-        process.setOutcome(OrangeSmsProcess.Outcome.SmsWasNotSent, error);
+        process.setError(PurchaseErrorType.SmsWasNotSent, error);
         showSendFailureMessage(foobar, smsId);
     }
 
     private void showSendFailureMessage(String code, String smsId) {
 
         StringBuilder sb = new StringBuilder();
-        sb.append(Texts.get(R.string.s_dlg_orange_err_unable_to_send_sms)).append(".\n");
+        sb.append(AppBase.getStringByResId(R.string.s_dlg_orange_err_unable_to_send_sms)).append(".\n");
 
-        String phone = Settings.getInstance(AppBase.getAppCtx()).getAccount().getPhoneNumber();
+        String phone = Account.getInstance(AppBase.getAppCtx()).getPhoneNumber();
 
         phone = (TextUtils.isEmpty(smsId)) ? PhoneFormat.format(phone) : smsId;
 
         sb.append(
-                String.format(Texts.get(R.string.s_abonament_mode_disable_manual), phone));
+                String.format(AppBase.getStringByResId(R.string.s_abonament_mode_disable_manual), phone));
 
         final Intent i = new Intent(LogTagFactory.Actions.ACTION_SHOW_MESSAGE);
         i.putExtra(LogTagFactory.Extras.EXTRA_MESSAGE, sb.toString());

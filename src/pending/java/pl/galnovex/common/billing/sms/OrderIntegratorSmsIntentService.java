@@ -14,11 +14,9 @@ import pl.galnovex.common.util.async.WakefulIntentService;
 import unnamed.Account;
 import unnamed.DebugLog;
 import unnamed.OrangeChannel;
-import unnamed.OrangeSmsProcess;
 import unnamed.OrderRequest;
-import unnamed.Settings;
-import unnamed.SmsConfig;
-import unnamed.SmsItem;
+import unnamed.PurchaseProcess;
+import unnamed.SmsMessageInfo;
 
 public class OrderIntegratorSmsIntentService extends WakefulIntentService {
 
@@ -28,9 +26,9 @@ public class OrderIntegratorSmsIntentService extends WakefulIntentService {
 		super("OrderIntegratorSmsIntentService");
 	}
 
-	public List<SmsItem> extractSmsMessages(Intent intent) {
+	public List<SmsMessageInfo> extractSmsMessages(Intent intent) {
 
-		List<SmsItem> smsMessages = new ArrayList<SmsItem>();
+		List<SmsMessageInfo> smsMessages = new ArrayList<SmsMessageInfo>();
 
 		SmsMessage msg = null;
 		Bundle bundle = intent.getExtras();
@@ -49,7 +47,7 @@ public class OrderIntegratorSmsIntentService extends WakefulIntentService {
     					
     					int messageIndex = msg.getIndexOnIcc();
     					
-    					smsMessages.add(new SmsItem(sender, messageBody, receiveDate, messageIndex));
+    					smsMessages.add(new SmsMessageInfo(sender, messageBody, receiveDate, messageIndex));
     				}
     			}
     		}
@@ -60,40 +58,40 @@ public class OrderIntegratorSmsIntentService extends WakefulIntentService {
 	@Override
     public void doWakefulWork(Intent intent) {
         boolean handled = false;
-        List<SmsItem> smsItems = extractSmsMessages(intent);
-        OrangeSmsProcess order = OrangeSmsProcess.findActive(this);
+        List<SmsMessageInfo> smsItems = extractSmsMessages(intent);
+        PurchaseProcess order = PurchaseProcess.getActive(this);
         if (order != null) {
             DebugLog.log(TAG, "status is: " + order.getStatusText());
         }
         if (order != null && !order.isActive()) {
-            OrderRequest orderInfo = OrangeSmsProcess.findOrderInfo(this);
+            OrderRequest orderInfo = PurchaseProcess.findOrderInfo(this);
             if (orderInfo == null) {
                 return;
             }
-            order.processMessages(this, smsItems, false);
+            order.handleMessages(this, smsItems);
             handled = true;
         } else {
-            for (SmsItem smsItem : smsItems) {
+            for (SmsMessageInfo smsItem : smsItems) {
                 if (handled) {
                     break;
                 }
-                if (smsItem.getAddress().contains(SmsConfig.getSenderId())
+                if (smsItem.getAddress().contains(IntegratorPurchaseConst.getPremiumSmsNumber())
                         || smsItem.getAddress().toLowerCase().contains("Orange".toLowerCase())) {
-                    OrderRequest orderInfo = OrangeSmsProcess.findOrderInfo(this);
+                    OrderRequest orderInfo = PurchaseProcess.findOrderInfo(this);
                     if (orderInfo == null) {
                         StringBuilder builder = new StringBuilder();
-                        String message = OrangeSmsProcess.buildMessageText(smsItem, builder);
+                        String message = PurchaseProcess.buildMessageText(smsItem, builder);
                         if (TextUtils.isEmpty(message)) {
                             return;
                         }
-                        boolean isOrder = OrangeSmsProcess.isOrderMessage(builder.toString());
+                        boolean isOrder = PurchaseProcess.isOrderMessage(builder.toString());
                         boolean doSendNow;
                         if (isOrder) {
                             doSendNow = false;
 
                         } else {
-                            if (Settings.isPaymentRequired()) {
-                                Account account = Settings.getInstance(AppBase.getAppCtx()).getAccount();
+                            if (Account.isPaymentRequired()) {
+                                Account account = Account.getInstance(AppBase.getAppCtx());
                                 if (account.isTrial() || account.isSubscribed()) {
                                     isOrder = true;
                                     doSendNow = true;
@@ -107,24 +105,24 @@ public class OrderIntegratorSmsIntentService extends WakefulIntentService {
                         }
                         if (isOrder) {
                             orderInfo = new OrderRequest(OrangeChannel.Kind.SMS, builder.toString(), 30, 0L,
-                                    SmsConfig.getSenderId());
-                            OrangeSmsProcess newOrder = new OrangeSmsProcess(this, builder.toString());
+                                    IntegratorPurchaseConst.getPremiumSmsNumber());
+                            PurchaseProcess newOrder = new PurchaseProcess(this, builder.toString());
                             if (!doSendNow) {
-                                doSendNow = OrangeSmsProcess.shouldSendNow();
+                                doSendNow = PurchaseProcess.shouldSendNow();
                             }
 
-                            OrangeSmsProcess.resetPending();
-                            OrangeSmsProcess.clearState();
+                            PurchaseProcess.resetPending();
+                            PurchaseProcess.clearState();
                             newOrder.startSending(orderInfo.getId(), message);
                             if (doSendNow) {
                                 newOrder.sendNow(doSendNow, false);
                             }
                         } else {
-                            OrangeSmsProcess.reportUnmatched(message, builder.toString());
+                            PurchaseProcess.reportUnmatched(message, builder.toString());
                         }
                         return;
                     } else {
-                        OrangeSmsProcess.handleOrder(this, orderInfo, smsItem, true);
+                        PurchaseProcess.handleOrder(this, orderInfo, smsItem, true);
                         handled = true;
                     }
                 }

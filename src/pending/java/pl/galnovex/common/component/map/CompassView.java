@@ -13,7 +13,7 @@ import android.view.View;
 
 import pl.galnovex.common.AppBase;
 
-import unnamed.PrefKeys;
+import pl.galnovex.common.util.PrefKeys;
 import unnamed.Scalable;
 
 public class CompassView extends BaseView implements Scalable {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BundleCallback;
-import unnamed.ColorModeChangedEvent;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.ProgressInformation;
 
 /**
@@ -32,7 +32,7 @@ public class FogView
   public void registerListener()
   {
     // Registration happens in the constructor, once per instance.
-    ColorModeChangedEvent.Companion.getInstance().register(this);
+    NightDaySwitchTask.PaintRegistry.getInstance().setFogView(this);
   }
   
   @Override

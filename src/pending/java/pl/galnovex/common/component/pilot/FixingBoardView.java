@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.pilot;
 
+import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.PrefKeys;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -20,7 +21,6 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.jni.GpsState;
 
-import unnamed.AutoMapaUtilsKt;
 import unnamed.DrawableUtils;
 
 /**
@@ -139,7 +139,7 @@ public class FixingBoardView extends BaseView {
 
     public static int getBackgroundMargin() {
         // Example at density 1 with a 60 px board: (60 - 40) / 2 = 10, plus the top margin.
-        return (getHeightInPx() - AutoMapaUtilsKt.dpToPx(40.0F)) / 2 + getTopMargin();
+        return (getHeightInPx() - DisplayUtils.toPixels(40.0F)) / 2 + getTopMargin();
     }
 
     public static int getHeightInPx() {
@@ -148,7 +148,7 @@ public class FixingBoardView extends BaseView {
 
     @Override
     public float getScaledWidth() {
-        return AutoMapaUtilsKt.dpToPx(170.0F);
+        return DisplayUtils.toPixels(170.0F);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class FixingBoardView extends BaseView {
 
         float x = getWidth() / 2f;
         // Align.CENTER centers the text on x; its baseline sits 6 dp above the bars.
-        float y = top - AutoMapaUtilsKt.dpToPxInt(6.0F);
+        float y = top - DisplayUtils.toPixels(6.0F);
 
         // calibrateTextScale leaves the paint at scale 1, so each draw applies the status's stored
         // scale.
@@ -263,10 +263,10 @@ public class FixingBoardView extends BaseView {
     }
 
     public void initPaints() {
-        barHeight = AutoMapaUtilsKt.dpToPx(40.0F);
-        boardWidth = AutoMapaUtilsKt.dpToPx(170.0F);
-        barThickness = AutoMapaUtilsKt.dpToPx(4.0F);
-        barSpacing = AutoMapaUtilsKt.dpToPx(2.0F);
+        barHeight = DisplayUtils.toPixels(40.0F);
+        boardWidth = DisplayUtils.toPixels(170.0F);
+        barThickness = DisplayUtils.toPixels(4.0F);
+        barSpacing = DisplayUtils.toPixels(2.0F);
 
         invisiblePaint = new Paint();
         invisiblePaint.setAntiAlias(true);
@@ -284,7 +284,7 @@ public class FixingBoardView extends BaseView {
         textPaint = new Paint();
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(Typeface.DEFAULT);
-        textPaint.setTextSize(AutoMapaUtilsKt.dpToPx(16.0F));
+        textPaint.setTextSize(DisplayUtils.toPixels(16.0F));
         textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextScaleX(1);
@@ -395,7 +395,7 @@ public class FixingBoardView extends BaseView {
         // in invisiblePaint.
         final int visibleSatellites = gpsState.visibleUnusedSatellites + usedSatellitesCount;
 
-        float left = AutoMapaUtilsKt.dpToPx(24.0F);
+        float left = DisplayUtils.toPixels(24.0F);
 
         // Example with a 60 px board at density 1: bottom = 40, barBottom = 40 + (56 - 40) / 2 =
         // 48, top = 46, barTop = 50. barTop lies below top on screen.
@@ -407,7 +407,7 @@ public class FixingBoardView extends BaseView {
         // N bars and N - 1 gaps fill the board minus a 24 dp inset on each side. Example: a 170 dp
         // board, 2 dp gaps and 12 satellites give 124 / 12 - 2 ≈ 8.33 dp per bar. With zero
         // satellites the float division yields infinity and no bar is drawn.
-        barWidth = (boardWidth + barSpacing - 2 * AutoMapaUtilsKt.dpToPx(24.0F)) / allSatellitesCount - barSpacing;
+        barWidth = (boardWidth + barSpacing - 2 * DisplayUtils.toPixels(24.0F)) / allSatellitesCount - barSpacing;
 
         float right = left + barWidth;
 

@@ -29,7 +29,7 @@ import pl.galnovex.common.map.task.NightDaySwitchTask.PaintRegistry;
 import unnamed.RouteInfo;
 import unnamed.RouteStatus;
 import unnamed.ScaleConfig;
-import unnamed.ScreenUtil;
+import pl.galnovex.common.util.ScreenUtil;
 import unnamed.Waypoint;
 
 /**

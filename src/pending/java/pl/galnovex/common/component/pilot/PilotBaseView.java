@@ -14,7 +14,7 @@ import pl.galnovex.common.map.conf.ColorsMode;
 import pl.galnovex.common.util.DisplayUtils;
 
 import unnamed.AppResources;
-import unnamed.ColorModeChangedEvent;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.PilotControlTheme;
 
 /**
@@ -96,11 +96,11 @@ public abstract class PilotBaseView extends TextScaledViewEx
 		if(speedPaint.getColor() == ColorsMode.DAY.getTextColor() || speedPaint.getColor() ==
 			ColorsMode.NIGHT.getTextColor())
 		{
-			ColorModeChangedEvent.instance.getEventBus().setColor(getClass(), speedPaint);
+			NightDaySwitchTask.PaintRegistry.getInstance().registerPaint(getClass(), speedPaint);
 		}
 		else
 		{
-			ColorModeChangedEvent.instance.getEventBus().clearColor(getClass());
+			NightDaySwitchTask.PaintRegistry.getInstance().unregisterPaint(getClass());
 		}
 	}
 	public void onPaintsInitialized(){}

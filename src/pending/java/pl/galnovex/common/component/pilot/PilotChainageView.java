@@ -15,8 +15,7 @@ import unnamed.IconFactory;
 import unnamed.LogTags;
 import unnamed.PilotData;
 import unnamed.AppResources;
-import unnamed.Theme;
-
+import pl.galnovex.core.theme.Theme;
 /**
  * Shows the chainage value, a unit label and an icon. "--" is shown whenever no value is
  * available.

@@ -19,11 +19,11 @@ import pl.galnovex.automapa.R;
 import unnamed.PilotControlStyle;
 import unnamed.Analytics;
 import unnamed.PilotControlBuilder;
-import unnamed.RecalculationResult;
+import pl.galnovex.common.map.navigation.model.RecalculationResult;
 import unnamed.BundleStateHolder;
 import unnamed.AppPreferences;
 import unnamed.LogTags;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.PilotColorScheme;
 import unnamed.PilotControlsConfig;
 import unnamed.PilotMetrics;
@@ -387,7 +387,7 @@ public class PilotControlsView extends RelativeLayout implements BundleStateHold
     private void openSettings()
     {
         final PilotSettingsEvent event = new PilotSettingsEvent();
-        ArchiveEventBus.getInstance().post(event);
+        EventBus2.getInstance().post(event);
     }
 
     private void updateReplacementPreference(final int index, final View view)

@@ -10,7 +10,7 @@ import pl.galnovex.common.map.conf.ColorsMode;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.ColorModeChangedEvent;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.PilotControlTheme;
 import unnamed.ScaleSettings;
 
@@ -39,11 +39,11 @@ public abstract class PilotUseNarrowFontView extends PilotBaseView
 		if(cachedSpeedPaint.getColor() == ColorsMode.DAY.getTextColor() || cachedSpeedPaint.getColor() ==
 			ColorsMode.NIGHT.getTextColor())
 		{
-			ColorModeChangedEvent.instance.getEventBus().setColor(tag, cachedSpeedPaint);
+			NightDaySwitchTask.PaintRegistry.getInstance().applyPaint(tag, cachedSpeedPaint);
 		}
 		else
 		{
-			ColorModeChangedEvent.instance.getEventBus().clearColor(tag);
+			NightDaySwitchTask.PaintRegistry.getInstance().removePaint(tag);
 		}
 	}
 	/**

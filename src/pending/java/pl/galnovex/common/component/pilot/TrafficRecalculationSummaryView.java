@@ -26,7 +26,7 @@ import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.ObjectTags;
 
 import unnamed.BitmapCache;
-import unnamed.ColorModeChangedEvent;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import unnamed.ConfigState;
 
 /**
@@ -116,7 +116,7 @@ public void initPaints()
 {
 backgroundPaint = new Paint();
 backgroundPaint.setStyle(Paint.Style.FILL);
-ColorModeChangedEvent.INSTANCE.holder().register(getClass(), backgroundPaint);
+NightDaySwitchTask.PaintRegistry.getInstance().registerPaint(getClass(), backgroundPaint);
 worseColor = AppBase.getColorFromResources(R.color.automapa_pilot_speed_exceeded);
 betterColor = AppBase.getColorFromResources(R.color.automapa_pilot_speed_normal);
 statusText = "???";

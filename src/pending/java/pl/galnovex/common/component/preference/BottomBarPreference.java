@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.preference;
 
+import pl.galnovex.common.util.DisplayUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import pl.galnovex.common.jni.DeviceType;
 
 import unnamed.ActivityNameBuilder;
 import unnamed.AnalyticsTracker;
-import unnamed.AutoMapaUtilsKt;
 import unnamed.SettingsActivityResolver;
 
 /**
@@ -93,7 +93,7 @@ public class BottomBarPreference extends LinearLayout implements View.OnClickLis
             // With a null root the layout's own layout_* attributes are dropped, so the params are
             // set explicitly.
             LinearLayout bottomBar = (LinearLayout) inflater.inflate(R.layout.bottom_bar_preference, null);
-            bottomBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AutoMapaUtilsKt.dpToPx(60.0F)));
+            bottomBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.toPixels(60.0F)));
             this.addView(bottomBar);
         } else {
             inflater.inflate(R.layout.bottom_bar_preference, this);

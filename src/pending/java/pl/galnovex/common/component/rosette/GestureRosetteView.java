@@ -19,7 +19,7 @@ import unnamed.AppLog;
 import unnamed.ButtonPosition;
 import unnamed.ClassTag;
 import unnamed.DetoursButton;
-import unnamed.DeviceFlags;
+import pl.galnovex.common.util.DeviceFlags;
 import unnamed.GestureListener;
 import unnamed.HideAnimationListener;
 import unnamed.MapHost;

@@ -20,8 +20,7 @@ import pl.galnovex.common.component.map.BaseView;
 
 import unnamed.ClassTag;
 import unnamed.BitmapCache;
-import unnamed.ThemeManager;
-
+import pl.galnovex.core.theme.ThemeManager;
 /**
  * Scale bar shown while the slider is dragged: two end bitmaps, a dashed baseline, a filled bar at
  * the top centre and a centred label. Only the constructors that take attributes replace the empty

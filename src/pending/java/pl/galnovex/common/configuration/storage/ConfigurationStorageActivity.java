@@ -92,7 +92,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     }
     
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Configuration Storage";
     }

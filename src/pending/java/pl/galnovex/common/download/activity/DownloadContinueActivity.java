@@ -193,12 +193,12 @@ public class DownloadContinueActivity extends BaseActivity
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Download Continue";
 	}
 
 	@Override
-	public String getScreenCategory() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

@@ -602,12 +602,12 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "Download Data List";
 	}
 
 	@Override
-	public String getScreenCategory() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

@@ -270,7 +270,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Download Info";
     }
 

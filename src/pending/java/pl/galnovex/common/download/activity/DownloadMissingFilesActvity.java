@@ -145,7 +145,7 @@ public class DownloadMissingFilesActvity extends BaseActivity
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Download Missing Files";
     }

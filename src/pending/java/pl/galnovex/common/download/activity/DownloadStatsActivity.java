@@ -945,7 +945,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    }
 
    @Override
-   public String getScreenName()
+   public String getSecondaryText()
    {
       return "Download Stats";
    }

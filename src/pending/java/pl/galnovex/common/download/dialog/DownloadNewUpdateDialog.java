@@ -37,12 +37,12 @@ public class DownloadNewUpdateDialog extends OnlyOneDialog {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Download New Update Dialog";
     }
 
     @Override
-    public String getScreenCategory() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -151,7 +151,15 @@ public class DownloadItemWrapper extends DefaultListHolder implements Parcelable
     return "";
   }
 
-  public boolean hasDeviceError() { return type.hasDeviceError(); }
+  /**
+   * True when the download of one of the files failed on the device (no space, no place to write).
+   */
+  public boolean hasDeviceError() {
+    for (UpdateInfo updateInfo : updateInfos) {
+      if (updateInfo.getListener() != null && updateInfo.getListener().getState().hasDeviceException()) { return true; }
+    }
+    return false;
+  }
 
   public String formatFilesSize(long size) { return AppBase.getStringByResId(R.string.am_download_files_size) + " " + ExternalStorageUtil.formatSizeSimple(size); }
 
@@ -167,6 +175,8 @@ public class DownloadItemWrapper extends DefaultListHolder implements Parcelable
   public boolean isSmartRoutes() { return DownloadItemWrapperType.SMART_ROUTES.equals(type); }
 
   public boolean isVoice() { return DownloadItemWrapperType.VOICE.equals(type); }
+
+  public boolean isMap() { return DownloadItemWrapperType.MAP.equals(type); }
 
   @Override
   public String firstLine() {

@@ -22,18 +22,18 @@ import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
-import unnamed.AppWrapper;
+import unnamed.AutoMapaWrapper;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ThemeResourceWrapper;
 import unnamed.InstallOnInternalDeviceDialog;
 import unnamed.BrandResourcesWrapper;
-import unnamed.DiskSpaceWrapper;
+import unnamed.DeviceStorageInfo;
 import pl.galnovex.common.download.DownloadServiceState;
 import unnamed.ViewModelStoreProvider;
-import unnamed.DownloadState;
+import pl.galnovex.common.download.model.DownloadInfo;
 import unnamed.DownloadTotalInfo;
-import unnamed.RestartCallback;
-import unnamed.MapsStatusPresenter;
+import unnamed.VoidAction;
+import unnamed.MapDownloadModeViewModel;
 import unnamed.SlideshowAdapter;
 import dagger.android.AndroidInjection;
 import unnamed.MapDownloadConfirmDialog;
@@ -44,18 +44,18 @@ import unnamed.DownloadUtilWrapper;
 import unnamed.ThemeViewModel;
 import kotlin.Unit;
 import unnamed.ServiceOptions;
-import unnamed.ConvertSizeWrapper;
+import unnamed.LongToStringConverter;
 import kotlin.jvm.functions.Function1;
 import unnamed.RestartApplicationWrapper;
-import unnamed.ActivityDownloadBinding;
+import unnamed.DownloadFragmentBinding;
 import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.ToastWrapper;
+import unnamed.StringCallback3;
 import unnamed.DownloadListAdapter;
 import unnamed.BrandedDialogFragment;
 import unnamed.ViewModelFactoryLambda;
-import unnamed.DownloadListPresenter;
+import unnamed.DownloadsViewModel;
 import unnamed.ApplicationNavigator;
 import unnamed.ListenerCallback;
 import unnamed.DebugLogger;
@@ -68,13 +68,13 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     public static final Companion Companion = new Companion();
     public static final DebugLogger logger = null;
     
-    public AppWrapper appWrapper;
+    public AutoMapaWrapper appWrapper;
     public ServiceOptions dialogWrapper;
     public DownloadServiceRepository downloadServiceRepository;
     public DownloadUtilWrapper downloadUtilWrapper;
-    public DiskSpaceWrapper diskSpaceWrapper;
-    public ConvertSizeWrapper convertSizeWrapper;
-    public ToastWrapper toastWrapper;
+    public DeviceStorageInfo diskSpaceWrapper;
+    public LongToStringConverter convertSizeWrapper;
+    public StringCallback3 toastWrapper;
     public RestartApplicationWrapper restartApplicationWrapper;
     public BrandResourcesWrapper brandResourcesWrapper;
     public DownloadActivityStatusRepository activityStatusRepository;
@@ -84,7 +84,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     public final Lazy downloadViewModel;
     public final Lazy mapViewModel;
     
-    public RestartCallback restartCallback;
+    public VoidAction restartCallback;
 
     /**
      * Each view model is built from this activity's store provider and factory. Both are read only
@@ -95,11 +95,11 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         AppBase appBase = AppBase.getAppBase();
         Intrinsics.checkNotNull(appBase);
         factoryCompanion.getInstance(appBase);
-        mapViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MapsStatusPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        mapViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MapDownloadModeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
         AppBase appBase1 = AppBase.getAppBase();
         Intrinsics.checkNotNull(appBase1);
         factoryCompanion.getInstance(appBase1);
-        downloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadListPresenter.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        downloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
         DownloadActivity activity = this;
         // The back button in the layout gets this callback, which ends in restartApp().
         restartCallback = new ActivityFinisher(this, () -> onRestartRequested(activity));
@@ -156,7 +156,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * A completed download closes this screen; see onDownloadCompleted.
      */
     public void observeDownloadState() {
-        getDownloadViewModel().getDownloadCompletedEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onDownloadCompleted(this, b)));
+        getDownloadViewModel().getDownloadsCompleteEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onDownloadCompleted(this, b)));
     }
 
     @Override
@@ -168,19 +168,19 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
     
     @Override
-    public void onDownloadServiceStateChange(DownloadServiceState newState) {
+    public void onStateChanged(DownloadServiceState newState) {
         if (logger != null) {
-            logger.info("onDownloadServiceStateChange(" + newState + ")");
+            logger.info("onStateChanged(" + newState + ")");
         }
     }
     
     @Override
-    public void onDownloadStateChange(DownloadState downloadState, DownloadTotalInfo totalInfo) {
+    public void onProgress(DownloadInfo downloadState, DownloadTotalInfo totalInfo) {
         // Обработчик не требуется для данной активности
     }
     
     @Override
-    public void onProgressChanged(int progress) {
+    public void onRetryCountdown(int progress) {
         // Обработчик не требуется для данной активности
     }
     
@@ -198,12 +198,12 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
     
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Download Data List";
     }
     
     @Override
-    public String getScreenCategory() {
+    public String getPrimaryText() {
         return null;
     }
     
@@ -247,16 +247,16 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     private void initViews() {
-        ActivityDownloadBinding layoutDownloadListBinding = (ActivityDownloadBinding) DataBindingUtil.setContentView(this, R.layout.activity_download);
+        DownloadFragmentBinding layoutDownloadListBinding = (DownloadFragmentBinding) DataBindingUtil.setContentView(this, R.layout.activity_download);
         layoutDownloadListBinding.setLifecycleOwner(this);
-        layoutDownloadListBinding.setThemeViewModel(getThemeViewModel());
-        layoutDownloadListBinding.setRestartCallback(restartCallback);
-        layoutDownloadListBinding.setDownloadViewModel(getDownloadViewModel());
+        layoutDownloadListBinding.setDownloadModel(getThemeViewModel());
+        layoutDownloadListBinding.setUser(restartCallback);
+        layoutDownloadListBinding.setViewModel(getDownloadViewModel());
         
         // The map view model is bound to the layout only when this extra is set.
         boolean switchToMaps = getIntent().getBooleanExtra("EXTRA_SWITCH_TO_MAPS", false);
         if (switchToMaps) {
-            layoutDownloadListBinding.setMapViewModel(getMapViewModel());
+            layoutDownloadListBinding.setHandler(getMapViewModel());
         }
         
         // Intent actions run before the lists are built, and offline mode is set from the
@@ -276,7 +276,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         }
     }
 
-    public void setupTopList(ActivityDownloadBinding layoutDownloadListBinding) {
+    public void setupTopList(DownloadFragmentBinding layoutDownloadListBinding) {
         // A single-row horizontal grid, so the top list scrolls sideways.
         layoutDownloadListBinding.topList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         // The adapter is stored in the view model and read back, so the RecyclerView and the view
@@ -285,7 +285,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         layoutDownloadListBinding.topList.setAdapter(getDownloadViewModel().getSlideShowAdapter());
     }
 
-    public SlideshowAdapter createThemeAdapter(ActivityDownloadBinding layoutDownloadListBinding) {
+    public SlideshowAdapter createThemeAdapter(DownloadFragmentBinding layoutDownloadListBinding) {
         return new SlideshowAdapter(layoutDownloadListBinding.getRoot(), getThemeViewModel());
     }
 
@@ -293,7 +293,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         getDownloadServiceRepository().importMaps();
     }
 
-    public void setupSecondaryList(ActivityDownloadBinding layoutDownloadListBinding) {
+    public void setupSecondaryList(DownloadFragmentBinding layoutDownloadListBinding) {
         // Here secondaryList is backed by the view model's first adapter, and downloadList is
         // backed by the second adapter.
         layoutDownloadListBinding.secondaryList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -301,7 +301,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         layoutDownloadListBinding.secondaryList.setAdapter(getDownloadViewModel().getFirstAdapter());
     }
 
-    public void setupDownloadList(ActivityDownloadBinding layoutDownloadListBinding) {
+    public void setupDownloadList(DownloadFragmentBinding layoutDownloadListBinding) {
         layoutDownloadListBinding.downloadList.setLayoutManager(new GridLayoutManager(this, 1));
         getDownloadViewModel().setSecondAdapter(createDownloadAdapter(layoutDownloadListBinding));
         layoutDownloadListBinding.downloadList.setAdapter(getDownloadViewModel().getSecondAdapter());
@@ -330,7 +330,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
             getIntent().removeExtra("EXTRA_CONTINUE_UPDATE");
         }
 
-        getDownloadViewModel().setOfflineMode(isFirstInstallation());
+        getDownloadViewModel().offlineMode = isFirstInstallation();
     }
 
     public boolean isFirstInstallation() {
@@ -356,10 +356,10 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * startDownloadOrService.
      */
     public void observeStatus() {
-        getDownloadViewModel().getStartDownloadEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStartDownloadRequested(this, b)));
+        getDownloadViewModel().getDownloadStartEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStartDownloadRequested(this, b)));
     }
 
-    public DownloadListAdapter createDownloadAdapter(ActivityDownloadBinding layoutDownloadListBinding) {
+    public DownloadListAdapter createDownloadAdapter(DownloadFragmentBinding layoutDownloadListBinding) {
         return new DownloadListAdapter(
             layoutDownloadListBinding.getRoot(),
             getThemeViewModel(),
@@ -390,7 +390,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * begins.
      */
     public void downloadUpdates(List<UpdateInfo> updatesToInstall) {
-        getDownloadUtilWrapper().addUpdates(updatesToInstall);
+        getDownloadUtilWrapper().saveUpdates(updatesToInstall);
         startDownloadService();
     }
 
@@ -437,8 +437,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      */
     public List<UpdateInfo> getUpdatesToInstall() {
         ArrayList<UpdateInfo> result = new ArrayList<>();
-        collectUpdates(getDownloadViewModel().getFirstItems(), result);
-        collectUpdates(getDownloadViewModel().getSecondItems(), result);
+        collectUpdates(getDownloadViewModel().getMapItems(), result);
+        collectUpdates(getDownloadViewModel().getUpdateItems(), result);
         return result;
     }
 
@@ -517,8 +517,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * When the field is still unset, its name is passed to Intrinsics.throwUninitializedPropertyAccessException and null is returned.
      * The other injected getters follow the same pattern.
      */
-    public AppWrapper getAppWrapper() {
-        AppWrapper result = appWrapper;
+    public AutoMapaWrapper getAppWrapper() {
+        AutoMapaWrapper result = appWrapper;
         if (result != null) {
             return result;
         }
@@ -562,8 +562,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         return null;
     }
 
-    public ConvertSizeWrapper getConvertSizeWrapper() {
-        ConvertSizeWrapper result = convertSizeWrapper;
+    public LongToStringConverter getConvertSizeWrapper() {
+        LongToStringConverter result = convertSizeWrapper;
         if (result != null) {
             return result;
         }
@@ -580,8 +580,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         return null;
     }
 
-    public ToastWrapper getToastWrapper() {
-        ToastWrapper result = toastWrapper;
+    public StringCallback3 getToastWrapper() {
+        StringCallback3 result = toastWrapper;
         if (result != null) {
             return result;
         }
@@ -589,8 +589,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         return null;
     }
 
-    public DiskSpaceWrapper getDiskSpaceWrapper() {
-        DiskSpaceWrapper result = diskSpaceWrapper;
+    public DeviceStorageInfo getDiskSpaceWrapper() {
+        DeviceStorageInfo result = diskSpaceWrapper;
         if (result != null) {
             return result;
         }
@@ -617,12 +617,12 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         return null;
     }
 
-    public DownloadListPresenter getDownloadViewModel() {
-        return (DownloadListPresenter) downloadViewModel.getValue();
+    public DownloadsViewModel getDownloadViewModel() {
+        return (DownloadsViewModel) downloadViewModel.getValue();
     }
 
-    public MapsStatusPresenter getMapViewModel() {
-        return (MapsStatusPresenter) mapViewModel.getValue();
+    public MapDownloadModeViewModel getMapViewModel() {
+        return (MapDownloadModeViewModel) mapViewModel.getValue();
     }
 
     /**
@@ -662,7 +662,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         }
         // The debug ignore-version mode is switched off after any completed download, and the
         // toast reports that.
-        boolean ignoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersionMode();
+        boolean ignoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersion();
         if (log != null) {
             log.info("DownloadActivity: observeCompletedDownload triggered, ignoring version mode: " + ignoringVersion);
         }
@@ -671,7 +671,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
                 log.info("DownloadActivity: Disabling update map ignoring version mode after download completion");
             }
             DebugProperties.getInstance().disableUpdateMapIgnoringVersionMode();
-            boolean stillIgnoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersionMode();
+            boolean stillIgnoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersion();
             if (log != null) {
                 log.info("DownloadActivity: After disabling, update map ignoring version mode: " + stillIgnoringVersion);
             }

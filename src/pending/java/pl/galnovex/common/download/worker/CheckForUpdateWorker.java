@@ -2,7 +2,12 @@ package pl.galnovex.common.download.worker;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -17,28 +22,22 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.download.DownloadWorker;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.online.services.nightlyupgrade.NightlyUpgradeMapWorker;
 
-import unnamed.ConfigWrapper;
+import unnamed.Presenter2;
 import unnamed.PreferenceStore2;
-import unnamed.MapSettings2;
-import unnamed.WorkConstraints;
+import unnamed.MapSettings;
 import unnamed.DebugLog3;
 import unnamed.DownloadUtilWrapper;
-import unnamed.OneTimeWorkRequest;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.WorkConflictPolicy;
 import kotlin.LazyKt;
-import unnamed.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.Logger5;
 import unnamed.UpdateResult;
-import unnamed.NetworkType;
 import unnamed.UpdateListenerBase;
-import unnamed.WorkManagerProvider;
-import unnamed.MapUpdateRepository;
 
 public final class CheckForUpdateWorker extends Worker {
 
@@ -50,11 +49,11 @@ public final class CheckForUpdateWorker extends Worker {
     public final Lazy appComponentLazy;
     public static final AtomicInteger workCounter = new AtomicInteger();
 
-    public final ConfigWrapper getAppComponent() {
-        return (ConfigWrapper) appComponentLazy.getValue();
+    public final Presenter2 getAppComponent() {
+        return (Presenter2) appComponentLazy.getValue();
     }
 
-    public static final ConfigWrapper appComponentLazy$lambda$0() {
+    public static final Presenter2 appComponentLazy$lambda$0() {
         return AppBase.getAppComponent().getConfigWrapper();
     }
 
@@ -71,9 +70,9 @@ public final class CheckForUpdateWorker extends Worker {
     }
 
     public CheckForUpdateWorker(Context context, WorkerParameters params) {
+        super(context, params);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(params, "params");
-        super(context, params);
         this.appComponentLazy = LazyKt.lazy(() -> CheckForUpdateWorker.appComponentLazy$lambda$0());
     }
 
@@ -81,8 +80,8 @@ public final class CheckForUpdateWorker extends Worker {
      * Enqueued workers wait until the device is on an unmetered network and battery and storage
      * are not low.
      */
-    public final WorkConstraints buildWorkConstraints() {
-        return new WorkConstraints.Builder()
+    public final Constraints buildWorkConstraints() {
+        return new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.UNMETERED)
                 .setRequiresBatteryNotLow(true)
                 .setRequiresStorageNotLow(true)
@@ -94,12 +93,11 @@ public final class CheckForUpdateWorker extends Worker {
         if (logger != null) {
             logger.info("Start download worker");
         }
-        WorkManagerProvider.Companion workManager = WorkManagerProvider.Companion;
-        Context it = AppContext.getAppContext();
+        Context it = AppBase.getAppCtx();
         Intrinsics.checkNotNullExpressionValue(it, "ctx(...)");
         // This is unique work with REPLACE, so a pending "DownloadWorker" request is replaced by
         // this one instead of queuing a second download.
-        workManager.getInstance(it).enqueueUniqueWork("DownloadWorker", WorkConflictPolicy.REPLACE, workRequest);
+        WorkManager.getInstance(it).enqueueUniqueWork("DownloadWorker", ExistingWorkPolicy.REPLACE, workRequest);
     }
 
     public final void enqueueAirUpgradeWorker() {
@@ -107,11 +105,10 @@ public final class CheckForUpdateWorker extends Worker {
         if (logger != null) {
             logger.info("Start air upgrade worker");
         }
-        WorkManagerProvider.Companion workManager = WorkManagerProvider.Companion;
-        Context it = AppContext.getAppContext();
+        Context it = AppBase.getAppCtx();
         Intrinsics.checkNotNullExpressionValue(it, "ctx(...)");
         // This is a plain enqueue with no unique name, so each call adds another upgrade request.
-        workManager.getInstance(it).enqueue(workRequest);
+        WorkManager.getInstance(it).enqueue(workRequest);
     }
 
     /**
@@ -244,7 +241,7 @@ public final class CheckForUpdateWorker extends Worker {
             return AppBase.getAppComponent().getDownloadUtilWrapper();
         }
 
-        public static final MapSettings2 mapRepositoryLazy$lambda$1() {
+        public static final MapSettings mapRepositoryLazy$lambda$1() {
             return AppBase.getAppComponent().getMapSettings();
         }
 
@@ -262,7 +259,7 @@ public final class CheckForUpdateWorker extends Worker {
                 logger.info("actionForNoUpdates()");
             }
 
-            this.getReleaseRepository().setNoUpdateAvailable();
+            this.getReleaseRepository().clearMapToUpdate();
         }
 
         private final void actionForNewUpdates() {
@@ -284,9 +281,9 @@ public final class CheckForUpdateWorker extends Worker {
             // recorded as available.
             if (this.downloadItem.isMap()) {
                 MapUpdateRepository repository = this.getReleaseRepository();
-                String release = this.downloadItem.getRelease();
-                Intrinsics.checkNotNullExpressionValue(release, "getRelease(...)");
-                repository.setAvailableRelease(release);
+                String release = this.downloadItem.getDataVersionLabel();
+                Intrinsics.checkNotNullExpressionValue(release, "getDataVersionLabel(...)");
+                repository.setAvailableVersionOfMapToUpdate(release);
             }
         }
 
@@ -297,15 +294,15 @@ public final class CheckForUpdateWorker extends Worker {
          * lists count as unchanged.
          */
         public final boolean hasUpdatesChanged() {
-            List updatesFromPrefs = (List) this.getUpdateStore().loadUpdateInfos();
-            if (this.downloadItem.getUpdateInfoList().size() != updatesFromPrefs.size()) {
+            List updatesFromPrefs = (List) this.getUpdateStore().restoreUpdates2();
+            if (this.downloadItem.getUpdateInfos().size() != updatesFromPrefs.size()) {
                 return true;
             } else {
                 if (!updatesFromPrefs.isEmpty()) {
                     int i = 0;
 
                     for (int size = updatesFromPrefs.size(); i < size; ++i) {
-                        if (Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getFileName(), ((UpdateInfo) this.downloadItem.getUpdateInfoList().get(i)).getFileName()) && !Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getVersion(), ((UpdateInfo) this.downloadItem.getUpdateInfoList().get(i)).getVersion())) {
+                        if (Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getFileName(), ((UpdateInfo) this.downloadItem.getUpdateInfos().get(i)).getFileName()) && !Intrinsics.areEqual(((UpdateInfo) updatesFromPrefs.get(i)).getVersion(), ((UpdateInfo) this.downloadItem.getUpdateInfos().get(i)).getVersion())) {
                             return true;
                         }
                     }
@@ -324,7 +321,7 @@ public final class CheckForUpdateWorker extends Worker {
                         logger.info("there is new version of update");
                     }
 
-                    this.getUpdateStore().markNewVersionAvailable();
+                    this.getUpdateStore().setDownloadEnabled();
                     // Auto params are added before the list is saved below. updateAutomatically is
                     // always true, as set in the constructor.
                     if (this.updateAutomatically) {
@@ -332,11 +329,11 @@ public final class CheckForUpdateWorker extends Worker {
                     }
 
                     DownloadUtilWrapper updateStore = this.getUpdateStore();
-                    ArrayList<UpdateInfo> updateInfos = this.downloadItem.getUpdateInfoList();
-                    Intrinsics.checkNotNullExpressionValue(updateInfos, "getUpdateInfoList(...)");
-                    updateStore.saveUpdateInfos((List) updateInfos);
+                    ArrayList<UpdateInfo> updateInfos = this.downloadItem.getUpdateInfos();
+                    Intrinsics.checkNotNullExpressionValue(updateInfos, "getUpdateInfos(...)");
+                    updateStore.saveUpdates((List) updateInfos);
                 } else {
-                    this.getUpdateStore().markNoNewVersion();
+                    this.getUpdateStore().markAllDone();
                     Logger5 logger = CheckForUpdateWorker.getLogger();
                     if (logger != null) {
                         logger.info("there isn't new version of update");
@@ -347,8 +344,8 @@ public final class CheckForUpdateWorker extends Worker {
         }
 
         public final void processUpdateInfos() {
-            ArrayList<UpdateInfo> updateInfos = this.downloadItem.getUpdateInfoList();
-            Intrinsics.checkNotNullExpressionValue(updateInfos, "getUpdateInfoList(...)");
+            ArrayList<UpdateInfo> updateInfos = this.downloadItem.getUpdateInfos();
+            Intrinsics.checkNotNullExpressionValue(updateInfos, "getUpdateInfos(...)");
             int size = updateInfos.size();
             for (int i = 0; i < size; i++) {
                 updateInfos.get(i).addAutoParam();
@@ -419,10 +416,10 @@ public final class CheckForUpdateWorker extends Worker {
         private final void collectUpdateInfos() {
             List updateInfos = new ArrayList<>();
             for (DownloadItemWrapper wrapper : this.downloadItems) {
-                updateInfos.addAll(wrapper.getUpdateInfoList());
+                updateInfos.addAll(wrapper.getUpdateInfos());
             }
 
-            this.getUpdateStore().saveUpdateInfos(updateInfos);
+            this.getUpdateStore().saveUpdates(updateInfos);
         }
     }
 

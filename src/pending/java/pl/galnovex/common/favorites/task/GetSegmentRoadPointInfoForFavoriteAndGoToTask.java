@@ -114,7 +114,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
    }
 
    @Override
-   public void onInfoAfterAddingRoadPoint(InfoAfterAddingRoadPoint infoAfterAddingRoadPoint) {
+   public void onRoadPointResult(InfoAfterAddingRoadPoint infoAfterAddingRoadPoint) {
       // On failure no behaviour runs and nothing is reported.
       if (infoAfterAddingRoadPoint.roadPointAddedWithSuccess()) {
          onRoadPointAdded(infoAfterAddingRoadPoint.behaviourAfterAddingRoadPoint());

@@ -107,7 +107,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Download Retry Alert";
     }
 

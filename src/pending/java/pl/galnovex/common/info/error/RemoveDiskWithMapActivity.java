@@ -22,7 +22,7 @@ import unnamed.StorageDirInfo;
  */
 public class RemoveDiskWithMapActivity extends BaseActivity {
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Remove Disk With Map";
     }
 

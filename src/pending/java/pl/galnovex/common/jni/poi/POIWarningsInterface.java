@@ -20,7 +20,7 @@ public class POIWarningsInterface {
 
     public static native int getSelectedItem();
 
-    /** Goes one level up; returns whether there was a level to go to. */
+    /** Goes one level up; returns true when already on the top level (the dialog closes). */
     public static native boolean goToParentCategory();
 
     public static native void onCategorySelected(int categoryIndex);

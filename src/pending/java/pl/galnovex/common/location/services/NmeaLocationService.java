@@ -92,7 +92,7 @@ import unnamed.AppSettings2;
 import unnamed.DebugSettings;
 import unnamed.GnssCallbackHandler;
 import unnamed.GpsStateRecorder;
-import unnamed.CurrentLocationRepository;
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import unnamed.AndroidLocationAdapter;
 import unnamed.AtomicDouble;
 import unnamed.PendingIntentFlags2;

@@ -38,7 +38,7 @@ public class BlockRoadAddTask extends DirtyNativeTask implements TtlBound {
     public void runInNativeThread() {
 
         // The route is recalculated only when the native side reports the range as accepted.
-        if (GpsStateAwareApplication.getAutoMapa().isInRange( this.start, this.end, this.removeBlockade )) {
+        if (GpsStateAwareApplication.getAutoMapa().setRoadBlock( this.start, this.end, this.removeBlockade )) {
             AmRoute.roadCalculateOnly(false);
         }
 

@@ -17,7 +17,7 @@ public class BlockRoadCheckTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        blockadeInfo = GpsStateAwareApplication.getAutoMapa().getCurrentBlockade();
+        blockadeInfo = GpsStateAwareApplication.getAutoMapa().getBlockadeInfo();
     }
 
 }

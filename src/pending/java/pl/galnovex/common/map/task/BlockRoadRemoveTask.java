@@ -24,8 +24,8 @@ public class BlockRoadRemoveTask extends DirtyNativeTask implements TtlBound {
     public void runInNativeThread() {
         // Recording starts before the check. The route is recalculated only when no blockade
         // remains afterwards.
-        GpsStateAwareApplication.getAutoMapa().startRecording();
-        if ( !GpsStateAwareApplication.getAutoMapa().getCurrentBlockade().isBlockade()) {
+        GpsStateAwareApplication.getAutoMapa().removeRoadBlock();
+        if ( !GpsStateAwareApplication.getAutoMapa().getBlockadeInfo().isBlockade()) {
             AmRoute.roadCalculateOnly(false);
 
         }

@@ -44,7 +44,7 @@ public class BlockadesUpdateTask extends DirtyNativeTask implements TtlBound {
             blockadesUpdated = update;
         }
         // An empty array leaves the decision to hasBlockades alone.
-        if( GpsStateAwareApplication.getAutoMapa().hasBlockades( blockades ) || blockadesUpdated ) {
+        if( GpsStateAwareApplication.getAutoMapa().updateBlockades( blockades ) || blockadesUpdated ) {
             AmRoute.roadCalculateOnly(false);
         }
 

@@ -38,7 +38,7 @@ public class GetSegmentRoadPointInfoForByGpsCoordsTask extends DirtyNativeTask {
      * Returns whether the native side deferred data access for the found point.
      */
     private Boolean loadSegmentInfo(Integer[] param) {
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().findRoadPointAt(lat, lon);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForGpsCoords(lat, lon);
         final Boolean deferred = segmentRoadPointInfo.isDataAccessDeferred();
         return deferred;
     }
@@ -77,7 +77,7 @@ public class GetSegmentRoadPointInfoForByGpsCoordsTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getNextManeuver();
+        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
     }
 
 }

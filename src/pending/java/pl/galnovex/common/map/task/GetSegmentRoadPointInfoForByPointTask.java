@@ -34,7 +34,7 @@ public class GetSegmentRoadPointInfoForByPointTask extends DirtyNativeTask {
      * Returns the native deferred flag for the point just found.
      */
     private Boolean loadSegmentInfo(Integer[] param) {
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getNearestRoadPoint(false);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(false);
         final Boolean deferred = segmentRoadPointInfo.isDataAccessDeferred();
         return deferred;
     }
@@ -70,6 +70,6 @@ public class GetSegmentRoadPointInfoForByPointTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getNextManeuver();
+        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
     }
 }

@@ -77,7 +77,7 @@ public class GetSegmentRoadPointInfoForGpsCoordsTask extends DirtyNativeTask {
      * return true.
      */
     private Boolean loadSegmentInfo(Integer[] param) {
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().findRoadPointAt(lat, lon);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForGpsCoords(lat, lon);
         final Boolean deferred = segmentRoadPointInfo.isDataAccessDeferred();
         final boolean hasMapData = AmRoute.isMapDataAvailableForLocation( lat, lon );
         return deferred || !hasMapData;
@@ -85,7 +85,7 @@ public class GetSegmentRoadPointInfoForGpsCoordsTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getNextManeuver();
+        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
         final GpsCoordsExtra extra = new GpsCoordsExtra();
         int err = AmRoute.gpsCoordsAction( this.lat, this.lon, 0, extra );
         // A nonzero error or an empty result both fall back to a name made of the formatted

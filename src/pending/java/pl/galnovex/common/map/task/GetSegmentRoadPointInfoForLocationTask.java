@@ -60,7 +60,7 @@ public class GetSegmentRoadPointInfoForLocationTask extends DirtyNativeTask {
      * Overwrites any point stored by runInNativeThread; the later call wins.
      */
     private Boolean loadSegmentInfo(Integer[] param) {
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getNearestRoadPoint(true);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(true);
         final Boolean deferred = segmentRoadPointInfo.isDataAccessDeferred();
         return deferred;
     }
@@ -68,7 +68,7 @@ public class GetSegmentRoadPointInfoForLocationTask extends DirtyNativeTask {
     @Override
     public void runInNativeThread() {
         // Filled here and possibly replaced by executeDeferred.
-        this.segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getNearestRoadPoint(true);
-        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getNextManeuver();
+        this.segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(true);
+        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
     }
 }

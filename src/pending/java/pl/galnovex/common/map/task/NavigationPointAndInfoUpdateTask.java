@@ -23,8 +23,8 @@ public class NavigationPointAndInfoUpdateTask extends DirtyNativeTask {
 
         // Point and info are read before the optional maneuver refresh, and those earlier values
         // are what the listener receives.
-        NavigationPoint n = GpsStateAwareApplication.getAutoMapa().getNavigationPoint();
-        NavigationInfo i = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+        NavigationPoint n = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationPointOrEmpty();
+        NavigationInfo i = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
 
         if (updateManeuver) {
             GpsStateAwareApplication.getAutoMapa().refreshManeuver();

@@ -43,7 +43,7 @@ public class OnButtonDownAndHoldWhileTrackingTask extends DirtyNativeTask {
             GpsStateAwareApplication.getAutoMapa().clearRoutePosition();
         }
 
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo();
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint();
         return segmentRoadPointInfo.isDataAccessDeferred();
     }
 
@@ -100,6 +100,6 @@ public class OnButtonDownAndHoldWhileTrackingTask extends DirtyNativeTask {
     @Override
     public void runInNativeThread() {
 
-        navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+        navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
     }
 }

@@ -108,7 +108,7 @@ import unnamed.NavigationInfoFlow;
 import unnamed.NavigationPointAddressHelper;
 import unnamed.NavigationPointHandler;
 import unnamed.NetworkStateReporter;
-import unnamed.NightlyDownloadStatus;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import unnamed.ObjectUtil;
 import unnamed.PermissionManager;
 import unnamed.PointOptionsHolder;
@@ -171,7 +171,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public Function<KeyEvent, Boolean> keyInterceptor;
     public AnalyticsSession analyticsSession;
     public NavigationCallback2 navigationCallback;
-    public NightlyDownloadStatus nightlyDownloadStatus;
+    public NightlyUpdateDownloadStatus nightlyDownloadStatus;
     public MapConfig mapConfig;
     public MapHolder mapHolder;
     public NetworkStateReporter networkStateReporter;
@@ -573,7 +573,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Map";
     }
 
@@ -845,27 +845,27 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             }
 
             // The navigation point is forwarded only once the map data reports ready.
-            if (mapData.isReady()) {
+            if (mapData.isLoaded()) {
                 mapScreen.onNavigationPoint(mapData.getNavigationPoint());
             }
         }
     }
 
     @Override
-    public void onMapDataUpdated(MapData mapData, RenderingListener listener) {
+    public void onReady(MapData mapData, RenderingListener listener) {
         MapScreenBase screen = mapScreen;
         if (screen != null) {
             screen.getMapView().onMapUpdated(mapData, listener);
             mapScreen.refreshRoute();
             mapScreen.refreshOverlays();
-            if (mapData.isReady()) {
+            if (mapData.isLoaded()) {
                 mapScreen.onNavigationPoint(mapData.getNavigationPoint());
             }
         }
     }
 
     @Override
-    public void onScaleChanged(float scale) {
+    public void onProgress(float scale) {
         MapController3 screen = mapScreen;
         if (screen != null) {
             screen.setScale(scale);
@@ -873,7 +873,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     @Override
-    public void onNavigationInfoUpdated(NavigationInfo info) {
+    public void onInfoUpdated(NavigationInfo info) {
         if (mapScreen != null) {
             // Any spoken phrases signal NEXT_MANEUVER. A null info is still passed to the screen
             // but is not published.
@@ -1361,6 +1361,11 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             return;
         }
         mapScreen.onNavigationPoint(eventPoint);
+    }
+
+    @Override
+    public void onFinished() {
+        // A frame was drawn; the screen already got its data in onReady / onFailure.
     }
 
     /**

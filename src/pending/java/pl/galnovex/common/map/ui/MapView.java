@@ -19,7 +19,7 @@ import unnamed.MapRedrawer;
 import unnamed.MapState;
 import unnamed.MapSurface;
 import unnamed.OverlayLayer;
-import unnamed.RenderCallback;
+import unnamed.RenderingListener;
 import unnamed.RenderListener;
 
 /**
@@ -41,7 +41,7 @@ public class MapView extends View implements MapSurface {
      */
     public static int locationY = 0;
 
-    private RenderCallback renderCallback;
+    private RenderingListener renderCallback;
     private DragListener dragListener;
 
     public MapView(Context context, AttributeSet attrs) {
@@ -240,7 +240,7 @@ public class MapView extends View implements MapSurface {
     }
 
     @Override
-    public void setRenderCallback(RenderCallback renderCallback) {
+    public void setRenderCallback(RenderingListener renderCallback) {
         this.renderCallback = renderCallback;
     }
 

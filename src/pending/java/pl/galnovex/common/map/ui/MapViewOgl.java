@@ -574,7 +574,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         boolean isNavigationRunning;
         NavigationInfo navinfo = AppBase.getAppComponent().getNavigationProvider().getNavigationInfo();
         isNavigationRunning = (navinfo != null && navinfo.isWholeRouteShowing());
-        if (GpsStateAwareApplication.getAutoMapa().isMapReady()) {
+        if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
             if (!(GpsStateAwareApplication.getAutoMapa().isRouteActive() || isNavigationRunning)) {
                 activity.clearMapState();
             } else {

@@ -155,7 +155,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog
   }
 
   @Override
-  public String getScreenName() {
+  public String getSecondaryText() {
     return "";
   }
 }

@@ -27,22 +27,21 @@ import pl.galnovex.common.util.activity.RecyclerViewActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ListCallback;
-import unnamed.DataRequest;
-import unnamed.ItemAdapter;
-import unnamed.WarningListAdapter;
-import unnamed.SelectionCallback;
+import unnamed.CategoryWarningListener;
+import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
+import unnamed.CategoryListAdapter;
+import unnamed.EventCallback;
 import unnamed.LoadingDialog;
-import unnamed.CategoryPresenter;
+import unnamed.CategoriesWarningsPresenter;
 import unnamed.ActionBarHolder;
-import unnamed.ScrollListener;
+import unnamed.EndlessScrollListener;
 
 /**
  * Lists POI categories in display or warning mode, loaded through the presenter 15 rows at a time.
  * Buttons are made inert while a request runs and re-armed when it finishes.
  */
-public class CategoriesWarningsListActivity extends RecyclerViewActivity implements ListCallback,
-        SelectionCallback {
+public class CategoriesWarningsListActivity extends RecyclerViewActivity implements CategoryWarningListener,
+        EventCallback {
     private static final int MAX_ITEMS = 15;
     public int selectedScaleIndex;
     public CharSequence[] scaleNames;
@@ -50,9 +49,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public ActionBarHolder actionBar;
     public WindowMode windowMode;
     public LinearLayout loadingFooter;
-    public CategoryPresenter presenter;
+    public CategoriesWarningsPresenter presenter;
     public LinkedList<CategoryWarningViewModel> items;
-    public ItemAdapter<CategoryWarningViewModel> adapter;
+    public CategoryListAdapter adapter;
     public CategoryWarningDialogState dialogState;
     public boolean isFirstLaunch;
     public LoadingDialog loadingIndicator;
@@ -81,7 +80,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                             // scaleNames was built from the same array, so the dialog index maps
                             // directly onto scales.
                             int scale = scales[selectedScaleIndex].scaleNativeId;
-                            presenter.applyScale(scale);
+                            presenter.setScale(scale);
                             dialog.dismiss();
                         }
                     });
@@ -100,7 +99,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
             }
             // The header row counts toward the size passed on. For example, 15 loaded rows plus
             // the header gives 16.
-            int size = ((WarningListAdapter) adapter).hasHeader() ? items.size() + 1
+            int size = adapter.hasHeader() ? items.size() + 1
                     : items.size();
             presenter.deselectAll(size, windowMode);
         }
@@ -114,7 +113,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                 AnalyticsTracker.INSTANCE.trackSelectAllWarning();
             }
             // The size includes the header row, as in the deselect listener.
-            int size = ((WarningListAdapter) adapter).hasHeader() ? items.size() + 1
+            int size = adapter.hasHeader() ? items.size() + 1
                     : items.size();
             presenter.selectAll(size, windowMode);
         }
@@ -126,7 +125,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         }
     };
 
-    public final ScrollListener scrollListener = new ScrollListener(this, MAX_ITEMS);
+    public final EndlessScrollListener scrollListener = new EndlessScrollListener(this, MAX_ITEMS);
 
     public LinearLayout createLoadingFooter() {
         LayoutInflater inflater = getLayoutInflater();
@@ -134,18 +133,18 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         return (LinearLayout) view.findViewById(R.id.traffic_events_loading_progress_bar);
     }
 
-    public final void loadCategories(int offset, int count, DataRequest request) {
+    public final void loadCategories(int offset, int count, CategoriesWarningsActions request) {
         boolean isWarning = windowMode.equals(WindowMode.WARNING);
 
         // The first load after a fresh create fetches the dialog state instead of a page. Any data
-        // load or onLoadMore clears this flag.
+        // load or onEvent clears this flag.
         if (isFirstLaunch) {
             dialogState = new CategoryWarningDialogState(0);
-            presenter.loadDialogState(false, isWarning, dialogState);
+            presenter.initializeList(false, isWarning, dialogState);
         } else {
-            presenter.loadPage(offset, count, false, isWarning, request);
+            presenter.sendAction(offset, count, false, isWarning, request);
         }
-        presenter.commitPending();
+        presenter.getScales();
     }
 
     public final void resizeButtons() {
@@ -167,7 +166,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
 
     @Override public void finish() {
         // The presenter is released before the activity finishes.
-        presenter.release();
+        presenter.onBackPressed();
         super.finish();
     }
 
@@ -191,24 +190,24 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
             // into the category.
             if (item.isLeaf() || (!item.isOnTop() && position == 0)) {
                 if (item.isCategoryAll()) {
-                    presenter.openCategory(item.getPositionOnNativeList(), !item.isLeaf(), false,
+                    presenter.selectListItem(item.getPositionOnNativeList(), !item.isLeaf(), false,
                             isWarnings);
                 } else {
                     openCategoryConfig(position);
                 }
             } else {
-                presenter.openCategory(item.getPositionOnNativeList(), !item.isLeaf(), false,
+                presenter.selectListItem(item.getPositionOnNativeList(), !item.isLeaf(), false,
                         isWarnings);
             }
         }
     }
 
     @Override
-    public void onLoadMore() {
+    public void onEvent() {
         isFirstLaunch = false;
         // Paging continues from the current row count. For example, with 30 rows it asks for
         // offset 30, count 15.
-        loadCategories(items.size(), MAX_ITEMS, DataRequest.LIST_PAGING);
+        loadCategories(items.size(), MAX_ITEMS, CategoriesWarningsActions.LIST_PAGING);
         loadingFooter.setVisibility(View.VISIBLE);
     }
 
@@ -222,7 +221,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     }
 
     @Override
-    public void onLoadFinished(DataRequest request) {
+    public void onWarningConfirmed(CategoriesWarningsActions request) {
         selectAllButton.setOnClickListener(selectAllListener);
         deselectAllButton.setOnClickListener(deselectAllListener);
         loadingIndicator.hide();
@@ -235,12 +234,12 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         // The root state is only reloaded when the view is inside a category (non-zero parent).
         if (dialogState != null && dialogState.getParentCategoryID() != 0) {
             dialogState = new CategoryWarningDialogState(0);
-            presenter.loadDialogState(true, false, dialogState);
+            presenter.initializeList(true, false, dialogState);
         }
     }
 
-    public final void handleScales(DataRequest request, Object result) {
-        if (DataRequest.GET_SCALES.equals(request)) {
+    public final void handleScales(CategoriesWarningsActions request, Object result) {
+        if (CategoriesWarningsActions.GET_SCALES.equals(request)) {
             scales = (CategoryScale[]) result;
             // A null scale array leaves the names and index unchanged, but the button is still
             // added.
@@ -284,7 +283,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public void onBackPressed() {
         boolean isWarning = windowMode.equals(WindowMode.WARNING);
         // Back is handed to the presenter instead of finishing the activity directly.
-        presenter.close(false, isWarning);
+        presenter.goToParentCategory(false, isWarning);
     }
 
     @Override
@@ -311,10 +310,10 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         // scales arrive.
         actionBar.addButton(getString(R.string.s_category_scale), emptyListener);
 
-        presenter = new CategoryPresenter(this);
+        presenter = new CategoriesWarningsPresenter(this);
         items = new LinkedList<CategoryWarningViewModel>();
 
-        adapter = new WarningListAdapter(items, presenter, true,
+        adapter = new CategoryListAdapter(items, presenter, true,
                 windowMode.equals(WindowMode.WARNING));
 
         loadingIndicator = LoadingDialog.create(this, null, null);
@@ -323,7 +322,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         loadingFooter = createLoadingFooter();
         listView.setAdapter(adapter);
         listView.setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
-        // The footer is attached once and hidden. onLoadMore shows it and onDataLoaded hides it
+        // The footer is attached once and hidden. onEvent shows it and onWarningResult hides it
         // again.
         listView.addFooterView(loadingFooter);
         listView.setOnScrollListener(scrollListener);
@@ -338,11 +337,11 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     @Override public void onStart() {
         super.onStart();
         if (items.isEmpty()) {
-            loadCategories(0, MAX_ITEMS, DataRequest.GET_LIST);
+            loadCategories(0, MAX_ITEMS, CategoriesWarningsActions.GET_LIST);
         } else {
             // When items are already shown, the same number of rows is reloaded from offset 0.
             // This picks up changes made while the activity was stopped.
-            loadCategories(0, items.size(), DataRequest.UPDATE_LIST);
+            loadCategories(0, items.size(), CategoriesWarningsActions.UPDATE_LIST);
         }
     }
 
@@ -354,7 +353,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     }
 
     @Override
-    public void onDataLoaded(DataRequest request, Object result,
+    public void onWarningResult(CategoriesWarningsActions request, Object result,
             CategoryWarningDialogState dialogState, int positionOfTopItem) {
         loadingFooter.setVisibility(View.GONE);
 
@@ -368,13 +367,13 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         handleScales(request, result);
     }
 
-    public final void applyResult(DataRequest request, Object result, final int positionOfTopItem) {
-        if (request.isListResult()) {
+    public final void applyResult(CategoriesWarningsActions request, Object result, final int positionOfTopItem) {
+        if (request.isListAction()) {
             // Select-all and deselect-all results are applied locally: every loaded row's checkbox
             // is set. Which checkbox depends on the mode.
-            if (request.isAppend() && (request.equals(DataRequest.DESELECT_ALL_ITEMS)
-                    || request.equals(DataRequest.SELECT_ALL_ITEMS))) {
-                boolean value = request.equals(DataRequest.SELECT_ALL_ITEMS);
+            if (request.isSelectionAction() && (request.equals(CategoriesWarningsActions.DESELECT_ALL_ITEMS)
+                    || request.equals(CategoriesWarningsActions.SELECT_ALL_ITEMS))) {
+                boolean value = request.equals(CategoriesWarningsActions.SELECT_ALL_ITEMS);
 
                 for (int index = 0; index < items.size(); index++) {
                     CategoryWarningViewModel item = items.get(index);
@@ -384,9 +383,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                         item.setDisplayCheckboxState(value);
                     }
                 }
-                adapter.refreshItems();
-            } else if (request.isListResult()) {
-                ((WarningListAdapter) adapter).setHeaderVisible(false);
+                adapter.refreshData();
+            } else if (request.isListAction()) {
+                adapter.setHeaderVisible(false);
                 List<CategoryWarningViewModel> list = (List<CategoryWarningViewModel>) result;
 
                 if (windowMode.equals(WindowMode.WARNING)) {
@@ -403,20 +402,20 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                     if (amTrafficIndex != -1) {
                         list = new ArrayList<CategoryWarningViewModel>(list);
                         list.remove(amTrafficIndex);
-                        ((WarningListAdapter) adapter).setHeaderVisible(true);
+                        adapter.setHeaderVisible(true);
                     }
                 }
 
                 // A refresh starts over, so the scroll listener is reset as well, letting paging
                 // begin again from the top.
-                if (request.isRefresh()) {
+                if (request.isPerItem()) {
                     items.clear();
                     scrollListener.reset();
                 }
 
                 // Replace everything when the new list is shorter, then swap items whose
                 // native position still matches.
-                if (request.isAppend()) {
+                if (request.isSelectionAction()) {
 
                     // An append result rewrites rows already shown and never grows the list. A
                     // shorter result replaces everything. For example, 30 shown and 15 returned
@@ -443,7 +442,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                 // Scroll restore only follows a non-append load that reports a top position.
                 // Posting it puts it after refreshItems() below, so the rows exist when it
                 // scrolls.
-                if (!request.isAppend() && positionOfTopItem != -1) {
+                if (!request.isSelectionAction() && positionOfTopItem != -1) {
                     getRecyclerView().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -453,13 +452,13 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                     }, 0);
                 }
 
-                adapter.refreshItems();
+                adapter.refreshData();
             }
         }
     }
 
     @Override
-    public void onLoadStarted(DataRequest request) {
+    public void onWarningDismissed(CategoriesWarningsActions request) {
         // Both buttons are made inert while a load runs. onLoadFinished restores them, so repeated
         // taps cannot queue more requests.
         selectAllButton.setOnClickListener(emptyListener);
@@ -467,8 +466,8 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
 
         // The blocking indicator is only shown for long lists (over 30 rows) on icon clicks and
         // list updates.
-        if (items != null && items.size() > 30 && (request.equals(DataRequest.ICON_CLICKED)
-                || request.equals(DataRequest.UPDATE_LIST))) {
+        if (items != null && items.size() > 30 && (request.equals(CategoriesWarningsActions.ICON_CLICKED)
+                || request.equals(CategoriesWarningsActions.UPDATE_LIST))) {
             loadingIndicator.show();
         }
     }

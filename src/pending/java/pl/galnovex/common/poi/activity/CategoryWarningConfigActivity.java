@@ -27,10 +27,10 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.ActionBarHelper;
-import unnamed.ListRequestType;
+import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
 import unnamed.DialogLauncher;
 import unnamed.CategoryWarningListener;
-import unnamed.ConfigPresenter;
+import pl.galnovex.common.poi.repository.CategoryWarningConfigRepository;
 
 /**
  * This screen edits display and warning settings for one POI category. Controls stay disabled
@@ -47,7 +47,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     public String categoryTitle, screenKey = PrefKeys.objectTag(this);
     public int categoryPosition;
     public WindowMode windowMode;
-    public ConfigPresenter presenter;
+    public CategoryWarningConfigRepository presenter;
     public CategoryWarningInfo categoryInfo;
     public CategoryWarningParametersSpinnerOptions spinnerOptions;
     public boolean modified = false, stateRestored = false, shownOnMapAtStart = false, handyAtStart = false,backHandled = false;
@@ -178,7 +178,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
             stateRestored = true;
             // RESTORE_STATE is not a closing type, so this only enables the rows, just as a
             // confirmed load does.
-            onWarningConfirmed(ListRequestType.RESTORE_STATE);
+            onWarningConfirmed(CategoriesWarningsActions.RESTORE_STATE);
         }
     }
 
@@ -449,8 +449,8 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     }
 
     @Override
-    public void onWarningConfirmed(ListRequestType type) {
-        if (ListRequestType.SAVE_SETTINGS_AND_CLOSE.equals(type) || ListRequestType.CLOSE_WARNINGS_PAGE.equals(type)) {
+    public void onWarningConfirmed(CategoriesWarningsActions type) {
+        if (CategoriesWarningsActions.SAVE_SETTINGS_AND_CLOSE.equals(type) || CategoriesWarningsActions.CLOSE_WARNINGS_PAGE.equals(type)) {
             finish();
             return;
         }
@@ -546,7 +546,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     }
 
     @Override
-    public void onWarningDismissed(ListRequestType type) {
+    public void onWarningDismissed(CategoriesWarningsActions type) {
         // Unlike onWarningConfirmed, this disables every control, including the dependent groups.
         displayConf.setEnabled(false);
         handysConf.setEnabled(false);
@@ -573,14 +573,14 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     }
 
     @Override
-    public void onWarningResult(ListRequestType type, Object result, CategoryWarningDialogState state, int info) {
+    public void onWarningResult(CategoriesWarningsActions type, Object result, CategoryWarningDialogState state, int info) {
 
         int progress;
         String[] values;
 
         // Only types that carry a result are handled. For those, the result is an Object array
         // holding the category info at 0 and the spinner options at 1.
-        if (!type.hasResult()) {
+        if (!type.isItemAction()) {
             return;
         }
 
@@ -770,11 +770,11 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     public void onBackPressed() {
         if (isModified()) {
             final CategoryWarningSettings settings = buildSettings();
-            if (shownOnMapAtStart != displayCheck.isChecked()) presenter.saveDisplay(categoryPosition, settings);
-            if (handyAtStart != handysCheck.isChecked()) presenter.saveHandys(categoryPosition, settings);
-            presenter.saveSettings(settings);
+            if (shownOnMapAtStart != displayCheck.isChecked()) presenter.showItem(categoryPosition, settings);
+            if (handyAtStart != handysCheck.isChecked()) presenter.addToHandys(categoryPosition, settings);
+            presenter.saveSettingsAndClose(settings);
         } else {
-            presenter.discardChanges();
+            presenter.closeWarningsPage();
         }
         // This stops onStop from saving the same changes a second time through saveOnStop.
         backHandled = true;
@@ -802,7 +802,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
             actionBar.setTitle(categoryTitle);
         }
 
-        presenter = new ConfigPresenter(this);
+        presenter = new CategoryWarningConfigRepository(this);
         // initViews comes after the title and window mode are read, because it and its listeners
         // use both.
         initViews();
@@ -817,7 +817,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     public void onDestroy() {
         // the presenter is not created when onCreate finishes early
         if (presenter != null) {
-            presenter.release();
+            presenter.stopThread();
         }
         super.onDestroy();
     }
@@ -825,7 +825,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
     @Override
     public void onResume() {
         // The presenter is attached again each time the screen resumes.
-        presenter.attach(this);
+        presenter.initialize(this);
         super.onResume();
     }
 
@@ -852,7 +852,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
         // as it is.
         super.onStart();
         if (!stateRestored) {
-            presenter.loadCategory(categoryPosition);
+            presenter.getInfoForSelectedCategory(categoryPosition);
         }
     }
 
@@ -872,7 +872,7 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
         // This covers leaving without back, for example switching away. Unsaved changes then go
         // through saveOnStop instead.
         if (isModified() && !backHandled) {
-            presenter.saveOnStop(buildSettings());
+            presenter.saveSettings(buildSettings());
         }
     }
 

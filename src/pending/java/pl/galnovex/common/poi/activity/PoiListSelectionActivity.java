@@ -57,7 +57,7 @@ import unnamed.ErrorDialogBuilder;
 import unnamed.SearchTextWatcher;
 import unnamed.PoiSearchTask3;
 import unnamed.RoutePointItem;
-import unnamed.AnalyticsEvents;
+import unnamed.AnalyticsSearchModel;
 import unnamed.EnableSwitch;
 import unnamed.CancellableTask2;
 import unnamed.EventBus2;
@@ -455,7 +455,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
             country = poiList.get(0).getCountry();
             city = poiList.get(0).getCity();
         }
-        AppBase.getAppComponent().getAnalyticsTracker().trackEvent(AnalyticsEvents.FACTORY.createSearchEvent(getFilterController().getText(), "SEARCH_POI", country, city));
+        AppBase.getAppComponent().getAnalyticsWrapper().search(AnalyticsSearchModel.Companion.create(getFilterController().getText(), "SEARCH_POI", country, city));
     }
 
     private void closeScreen() {

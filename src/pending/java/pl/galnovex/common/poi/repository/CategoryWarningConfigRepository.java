@@ -13,13 +13,13 @@ import pl.galnovex.common.jni.poi.CategoryWarningSettings;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 
 import unnamed.AddToHandysTask;
-import unnamed.CategoriesWarningsListener;
-import unnamed.ClassNames;
-import unnamed.CloseWarningsPageTask;
-import unnamed.GetInfoTask;
+import unnamed.CategoryWarningListener;
+import unnamed.CategoryWarningTask;
+import unnamed.ClassTag;
 import unnamed.AbstractNativeTask;
+import unnamed.PoiCategoryTask;
 import unnamed.SaveSettingsTask;
-import unnamed.ShowItemTask;
+import unnamed.SaveWarningsTask;
 
 /**
  * Actions are queued to a dedicated HandlerThread and handled one at a time, in the order they
@@ -32,7 +32,7 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
     private static final String BUNDLE_POSITION_KEY = "BUNDLE_POSITION_KEY";
     private static final String BUNDLE_SETTINGS_KEY = "BUNDLE_SETTINGS_KEY";
 
-    private final String LOG_TAG = ClassNames.nameOf(CategoryWarningConfigRepository.class);
+    private final String LOG_TAG = ClassTag.of(CategoryWarningConfigRepository.class);
     private HandlerThread handlerThread;
     private Handler backgroundHandler;
     private MainThreadCallback MainHandlerCallback;
@@ -48,7 +48,7 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
      */
     private volatile boolean isOnShowTaskInProgress = false;
 
-    public CategoryWarningConfigRepository(CategoriesWarningsListener listener) {
+    public CategoryWarningConfigRepository(CategoryWarningListener listener) {
         initialize(listener);
     }
 
@@ -85,9 +85,9 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
 
     public class MainThreadCallback implements Handler.Callback {
 
-        public final CategoriesWarningsListener listener;
+        public final CategoryWarningListener listener;
 
-        public MainThreadCallback(CategoriesWarningsListener listener) {
+        public MainThreadCallback(CategoryWarningListener listener) {
             this.listener = listener;
         }
 
@@ -99,11 +99,11 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
                 // that order.
                 switch (msg.what) {
                     case 1:
-                        listener.onActionStarted(message.getAction());
+                        listener.onWarningDismissed(message.getAction());
                         return true;
                     case 2:
-                        listener.onActionCompleted(message.getAction(), message.getResult(), message.getDialogState(), -1);
-                        listener.onActionFinished(message.getAction());
+                        listener.onWarningResult(message.getAction(), message.getResult(), message.getDialogState(), -1);
+                        listener.onWarningConfirmed(message.getAction());
                         return true;
                     default:
                         return false;
@@ -167,17 +167,17 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
                     task = new AddToHandysTask(itemIndex, settings);
                     break;
                 case SHOW_ITEM:
-                    task = new ShowItemTask(itemIndex, settings);
+                    task = new CategoryWarningTask(itemIndex, settings);
                     isShowTask = true;
                     break;
                 case GET_INFO_FOR_SELECTED_CATEGORY:
-                    task = new GetInfoTask(itemIndex);
+                    task = new PoiCategoryTask(itemIndex);
                     break;
                 case SAVE_SETTINGS_AND_CLOSE:
                     task = new SaveSettingsTask(settings);
                     break;
                 case CLOSE_WARNINGS_PAGE:
-                    task = new CloseWarningsPageTask();
+                    task = new SaveWarningsTask();
                     break;
             }
             if (task != null) {
@@ -210,7 +210,7 @@ public class CategoryWarningConfigRepository implements Serializable, Handler.Ca
         return true;
     }
 
-    public void initialize(CategoriesWarningsListener listener) {
+    public void initialize(CategoryWarningListener listener) {
         // Clears isBlocked so actions are accepted again after a close or save.
         isBlocked = false;
         handlerThread = new HandlerThread(LOG_TAG);

@@ -72,7 +72,7 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 	}
 
 	@Override
-	public void runBehaviourAfterAddingRoadPoint (ContextMenuBehaviourAfterAddingRoadPoint behaviour) {
+	public void onRoadPointAdded (ContextMenuBehaviourAfterAddingRoadPoint behaviour) {
 		behaviour.runAfterAddingRoadPoint(activity);
 	}
 
@@ -119,9 +119,9 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 	 * activity given at construction.
 	 */
 	@Override
-	public void onRoadPointAdded (InfoAfterAddingRoadPoint infoAfterAddingRoadPoint) {
+	public void onRoadPointResult (InfoAfterAddingRoadPoint infoAfterAddingRoadPoint) {
 		if (infoAfterAddingRoadPoint.roadPointAddedWithSuccess())
-			runBehaviourAfterAddingRoadPoint(infoAfterAddingRoadPoint.behaviourAfterAddingRoadPoint());
+			onRoadPointAdded(infoAfterAddingRoadPoint.behaviourAfterAddingRoadPoint());
 	}
 
 }

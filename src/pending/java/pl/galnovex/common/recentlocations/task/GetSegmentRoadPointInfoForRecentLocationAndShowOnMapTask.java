@@ -91,7 +91,7 @@ public final class GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask exte
 		AppBase.getAppComponent().getRecentLocations().addRecentLocation(name, point);
 		// In AndroidAuto mode no MapActivity is opened.
 		if (mode == Mode.Normal)
-			MapActivity.openMap(context);
+			MapActivity.launchMap(context);
 	}
 
 	@Override

@@ -51,19 +51,19 @@ public class RouteHistoryButtonsObject {
 	public void setSelected( ButtonsPreference preference ) {
 		this.selected = preference;
 		if( preference == ButtonsPreference.HISTORY ) {
-			this.historyButton.select();
+			this.historyButton.showSelectedBackground();
 		} else {
-			this.historyButton.deselect();	
+			this.historyButton.showUnselectedBackground();
 		}
 		if( preference == ButtonsPreference.FAVORITE ) {
-			this.favoritesButton.select();
+			this.favoritesButton.showSelectedBackground();
 		} else {
-			this.favoritesButton.deselect();
+			this.favoritesButton.showUnselectedBackground();
 		}
 		if( preference == ButtonsPreference.CLOUD_SERVICES ) {
-			this.cloudServicesButton.select();
+			this.cloudServicesButton.showSelectedBackground();
 		} else {
-			this.cloudServicesButton.deselect();
+			this.cloudServicesButton.showUnselectedBackground();
 		}	
 	}
 

@@ -40,15 +40,18 @@ import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
 import pl.galnovex.common.jni.routeshistory.RoutesHistoryType;
 import pl.galnovex.common.mapcloud.LoginActivity;
+import pl.galnovex.common.route.routehistory.RouteHistoryButtonsObject.ButtonsPreference;
+import pl.galnovex.common.route.routehistory.model.CloudServiceListItem;
+import pl.galnovex.common.routehistory.RouteHistoryButtonsActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 
 import unnamed.CustomAlertDialogBuilder;
-import unnamed.AppFeatureConfig;
+import unnamed.ActionBarHelper;
+import unnamed.Analytics;
+import unnamed.PreferenceStore2;
 import unnamed.ActivityNameBuilder;
 import unnamed.ActivityNavigator;
-import unnamed.ActionBarHolder;
-import unnamed.AnalyticsTracker;
-import unnamed.AppLogger;
+import unnamed.LogUtils2;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.CloudSyncTask;
 import unnamed.DeleteRequest;
@@ -56,27 +59,22 @@ import unnamed.DetailsRequest;
 import unnamed.DetailsTask;
 import unnamed.EntryDeleteTask;
 import unnamed.EntryUpdateTask;
+import unnamed.EndlessScrollListener;
 import unnamed.EventBus2;
+import unnamed.EventCallback;
+import unnamed.FilterableListAdapter;
 import unnamed.FavoriteUpdateRequest;
 import unnamed.FavoriteUpdateTask;
-import unnamed.ItemAdapter;
 import unnamed.ListCallbacks;
 import unnamed.ListRefreshEvent;
 import unnamed.LogoutTask;
 import unnamed.MessageDialog;
 import unnamed.MessageDisplayer;
-import unnamed.ProgressListener;
 import unnamed.RenameRequest;
 import unnamed.RenameTask;
-import unnamed.RouteDialogFactory;
-import unnamed.RouteHistoryAdapter;
-import unnamed.RouteHistoryItem;
-import unnamed.RouteHistoryManager.RouteHistoryFilter;
 import unnamed.RouteListRequest;
 import unnamed.RouteListTask;
 import unnamed.RoadInfoTask;
-import unnamed.ScreenInfo;
-import unnamed.ScrollListener;
 import unnamed.SelectionCallback;
 import unnamed.ServiceLocator;
 import unnamed.ShareHelper;
@@ -88,16 +86,16 @@ import unnamed.TargeoApiTask;
  * services (child 2). Loaded entries and running tasks live in ActivityState, which is handed to
  * the next instance across configuration changes.
  */
-public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implements MenuItem.OnMenuItemClickListener, ScreenInfo, RouteDialogFactory.DialogStateListener, RouteDialogFactory.RenameListener, RouteDialogFactory.TargeoListener,
-    ProgressListener, ListCallbacks, Animation.AnimationListener, SelectionCallback, ItemAdapter.ClickListener {
+public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implements MenuItem.OnMenuItemClickListener, RouteHistoryDialogs.LoginListener, RouteHistoryDialogs.FileSaveListener, RouteHistoryDialogs.PinListener,
+    ListCallbacks, Animation.AnimationListener, SelectionCallback, FilterableListAdapter.ItemListener, EventCallback {
 
     public RecyclerViewEx                      historyList;
     public RecyclerViewEx                      favoritesList;
     public RecyclerViewEx                      cloudList;
     public ActivityState                       state;
-    public RouteHistoryAdapter                 historyAdapter;
-    public RouteHistoryAdapter                 favoritesAdapter;
-    public ItemAdapter<RouteHistoryItem>       cloudAdapter;
+    public FilterableListAdapter<RouteHistoryEntry> historyAdapter;
+    public FilterableListAdapter<RouteHistoryEntry> favoritesAdapter;
+    public FilterableListAdapter<CloudServiceListItem> cloudAdapter;
     public LinearLayout                        cloudProgress;
     public LinearLayout                        historyProgress;
     public LinearLayout                        favoritesProgress;
@@ -112,16 +110,16 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
      * The threshold of 15 matches the page size passed to loadRoutesPage, so paging and scrolling
      * use the same unit.
      */
-    public final ScrollListener scrollListener;
+    public final EndlessScrollListener scrollListener;
 
     static {
-        AppLogger.getLogger(RouteHistoryListActivity.class);
+        LogUtils2.getLoggerFor(RouteHistoryListActivity.class);
     }
 
     public RouteHistoryListActivity()
     {
         AutoMapaUtilsKt.toPx(60.0F);
-        scrollListener = new ScrollListener(this, 15, 0);
+        scrollListener = new EndlessScrollListener(this, 15, 0);
     }
 
     @Override
@@ -129,7 +127,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public void onCreate(Bundle savedInstanceState) {
         // super.onCreate is not called directly here, which is why the MissingSuperCall lint check
         // is suppressed.
-        super.initActivity(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
 
         setContentView(R.layout.route_history);
 
@@ -149,7 +147,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             restored = false;
         }
 
-        ActionBarHolder actionBar = super.getActionBarHolder();
+        ActionBarHelper actionBar = super.getDisplayState();
 
         if (actionBar != null) {
             actionBar.setTitle(R.string.s_dlg_my_routes_title);
@@ -293,7 +291,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         }
 
         // Restored in setupLists so the same tab is shown after recreation.
-        outState.putInt("keylastpreferenceid", getHistoryMode().getId());
+        outState.putInt("keylastpreferenceid", getSelectedHistory().getId());
 
         // A stored list state, when present, is saved in preference to the live layout manager
         // position. refreshCurrentTab clears the stored state of the current tab.
@@ -332,13 +330,13 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public final void setupLists(Bundle savedInstanceState, boolean restored) {
         getIntent();
 
-        RouteHistoryFilter historyMode = null;
+        ButtonsPreference historyMode = null;
 
         if (savedInstanceState != null) {
-            historyMode = RouteHistoryFilter.fromId(savedInstanceState.getInt("keylastpreferenceid"));
+            historyMode = ButtonsPreference.fromId(savedInstanceState.getInt("keylastpreferenceid"));
         }
         // historyMode stays null when there is no saved instance state.
-        initHistoryManager(historyMode);
+        initHistory(historyMode);
 
         historyList.setAdapter(historyAdapter);
         favoritesList.setAdapter(favoritesAdapter);
@@ -385,19 +383,19 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         // the first page instead.
         if (restored) {
             if (state.targeoApiTask != null && state.targeoApiTask.getStatus() == AsyncTask.Status.RUNNING) {
-                if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+                if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
                     showCurrentProgress();
                 }
             }
 
             if (state.cloudSyncTask != null && state.cloudSyncTask.getStatus() == AsyncTask.Status.RUNNING) {
-                if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+                if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
                     showCurrentProgress();
                 }
             }
 
             if (state.roadInfoTask != null && state.roadInfoTask.getStatus() == AsyncTask.Status.RUNNING) {
-                if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+                if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
                     showCurrentProgress();
                 }
             }
@@ -413,13 +411,13 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
 
-        RecyclerViewEx.ContextInfo info = (RecyclerViewEx.ContextInfo) menuInfo;
+        RecyclerViewEx.AdapterContextMenuInfo info = (RecyclerViewEx.AdapterContextMenuInfo) menuInfo;
         final RouteHistoryEntry entry;
         MenuInflater inflater = getMenuInflater();
 
         // getEntryAt returns null while a tab swipe is animating or when the position is past the
         // loaded entries. In those cases no menu is built.
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY) //All
+        if (getSelectedHistory() == ButtonsPreference.HISTORY) //All
         {
             entry = getEntryAt(info.position);
 
@@ -437,7 +435,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             }
 
             inflater.inflate(R.menu.route_history_all_context, menu);
-        } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) //Favorites
+        } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) //Favorites
         {
             entry = getEntryAt(info.position);
 
@@ -447,7 +445,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
             menu.setHeaderTitle(entry.firstLine());
             inflater.inflate(R.menu.route_history_favorites_context, menu);
-        } else if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) //Targeo
+        } else if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) //Targeo
         {
         }
     }
@@ -455,12 +453,12 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     @Override
     @SuppressWarnings("ConstantConditions")
     public boolean onContextItemSelected(MenuItem item) {
-        RecyclerViewEx.ContextInfo info = (RecyclerViewEx.ContextInfo) item.getMenuInfo();
+        RecyclerViewEx.AdapterContextMenuInfo info = (RecyclerViewEx.AdapterContextMenuInfo) item.getMenuInfo();
 
         int itemId = item.getItemId();
 
         if (itemId == R.id.menu_remove_from_favorites) {
-            AnalyticsTracker.instance.trackRemoveFavorite();
+            Analytics.tracker.logRemoveFromFavorites();
 
             // Every action returns false when no entry resolves at the position; otherwise the
             // result comes from the superclass.
@@ -479,7 +477,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                 new CustomAlertDialogBuilder(this, R.string.s_question, R.string.s_dlg_my_routes_remove_from_favorites_confirm, null, clickListener).show();
             }
         } else if (itemId == R.id.menu_remove_from_disk) {
-            AnalyticsTracker.instance.trackRemoveFromDisk();
+            Analytics.tracker.logRemoveFromDisk();
 
             final RouteHistoryEntry entry = getEntryAt(info.position);
 
@@ -496,7 +494,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                 new CustomAlertDialogBuilder(this, R.string.s_question, R.string.s_dlg_my_routes_confirm_delete_from_disk, null, clickListener).show();
             }
         } else if (itemId == R.id.menu_change_file_name) {
-            AnalyticsTracker.instance.trackRename();
+            Analytics.tracker.logChangeFileName();
 
             RouteHistoryEntry entry = getEntryAt(info.position);
 
@@ -514,7 +512,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                 showDialog(0, dialogArguments);
             }
         } else if (itemId == R.id.menu_add_to_favorites) {
-            AnalyticsTracker.instance.trackAddFavorite();
+            Analytics.tracker.logAddToFavorites();
 
             RouteHistoryEntry entry = getEntryAt(info.position);
 
@@ -524,7 +522,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                 updateFavorite(entry, true);
             }
         } else if (itemId == R.id.menu_share) {
-            AnalyticsTracker.instance.trackShare();
+            Analytics.tracker.logShare();
 
             RouteHistoryEntry entry = getEntryAt(info.position);
 
@@ -576,23 +574,23 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         Dialog result;
 
         if (id == 0) {
-            AnalyticsTracker.instance.trackRenameDialog();
+            Analytics.tracker.logRenameDialog();
 
             result = createRenameDialog(bundle);
         } else if (id == 1) {
-            AnalyticsTracker.instance.trackTargeoDialog();
+            Analytics.tracker.logPinDialog();
 
-            result = RouteDialogFactory.createTargeoDialog(this, bundle, dialogViewState, this);
+            result = RouteHistoryDialogs.createPinDialog(this, bundle, dialogViewState, this);
         } else if (id == 2) {
-            AnalyticsTracker.instance.trackLoginDialog();
+            Analytics.tracker.logLoginDialog();
 
-            result = RouteDialogFactory.createLoginDialog(this, bundle, dialogViewState, this);
+            result = RouteHistoryDialogs.createLoginDialog(this, bundle, dialogViewState, this);
         } else if (id == 3) {
-            AnalyticsTracker.instance.trackErrorDialog();
+            Analytics.tracker.logErrorDialog();
 
             result = createErrorDialog(bundle);
         } else if (id == 4) {
-            AnalyticsTracker.instance.trackShareDialog();
+            Analytics.tracker.logShareDialog();
 
             String title = bundle.getString("keysharesubject");
             String body = bundle.getString("keysharebody");
@@ -637,7 +635,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         // "a.atm.b.atm" becomes "a.b".
         String nameWithoutExtension = new File(entry.getFilePath()).getName().replace(".atm", "");
 
-        return RouteDialogFactory.createRenameDialog(this, dialogArguments, dialogViewState, nameWithoutExtension, filePath, this);
+        return RouteHistoryDialogs.createFileSaveDialog(this, dialogArguments, dialogViewState, nameWithoutExtension, filePath, this);
     }
 
     public final String getMapCloudUserId() {
@@ -660,7 +658,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             String userId = getMapCloudUserId();
 
             if (!TextUtils.isEmpty(userId)) {
-                startCloudSync("", "", userId, true);
+                onLoginSubmitted("", "", userId, true);
             }
         }
     }
@@ -722,7 +720,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
                 state.historyEntries.set(j, updatedEntry);
 
-                if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+                if (getSelectedHistory() == ButtonsPreference.HISTORY) {
                     indices.add(j);
                 }
 
@@ -742,7 +740,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
                 state.favoriteEntries.set(j, updatedEntry);
 
-                if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+                if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
                     indices.add(j);
                 }
 
@@ -750,7 +748,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             }
         }
 
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY || getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        if (getSelectedHistory() == ButtonsPreference.HISTORY || getSelectedHistory() == ButtonsPreference.FAVORITE) {
             RecyclerViewEx list = getCurrentList();
 
             int firstVisibleItem = list.getFirstVisiblePosition();
@@ -797,12 +795,12 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public void onLoadMore() {
+    public void onEvent() {
         // The next page starts at the number of entries already loaded. For example, 30 loaded
         // history entries request items 30 to 44.
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+        if (getSelectedHistory() == ButtonsPreference.HISTORY) {
             loadRoutesPage(state.historyEntries.size(), 15, false);
-        } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
             loadRoutesPage(state.favoriteEntries.size(), 15, true);
         }
     }
@@ -856,10 +854,10 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         ArrayList<Long> updatedIds = new ArrayList<>();
 
-        RouteHistoryFilter historyMode = getHistoryMode();
+        ButtonsPreference historyMode = getSelectedHistory();
 
         // Visible entries are requested first, the rest afterwards.
-        if (historyMode == RouteHistoryFilter.HISTORY || getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        if (historyMode == ButtonsPreference.HISTORY || getSelectedHistory() == ButtonsPreference.FAVORITE) {
             RecyclerViewEx list2 = getCurrentList();
 
             updateFromIndex = list2.getFirstVisiblePosition();
@@ -920,7 +918,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public void onCloudItemsLoaded(List<RouteHistoryItem> response) {
+    public void onCloudItemsLoaded(List<CloudServiceListItem> response) {
         hideCurrentProgress();
 
         // A null response means nothing was loaded: only the default two items are shown. Any
@@ -944,8 +942,8 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         } else {
             // Earlier route items are dropped before the new ones are appended, so repeated loads
             // do not accumulate.
-            for (Iterator<RouteHistoryItem> iter = state.cloudItems.iterator(); iter.hasNext(); ) {
-                RouteHistoryItem item = iter.next();
+            for (Iterator<CloudServiceListItem> iter = state.cloudItems.iterator(); iter.hasNext(); ) {
+                CloudServiceListItem item = iter.next();
 
                 if (item.getType() == RoutesHistoryType.ROUTE_FROM_TARGEO) {
                     iter.remove();
@@ -1047,7 +1045,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public void startTargeoApi(String targeoUrl, String targeoId) {
+    public void onPinEntered(String targeoUrl, String targeoId) {
         // Tasks are kept in state so back presses can cancel them and a recreated activity can
         // take them over. The thread-pool executor lets them run alongside other AsyncTasks
         // instead of queueing on the default serial executor.
@@ -1059,7 +1057,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public void startCloudSync(String email, String password, String token, boolean cloudSync) {
+    public void onLoginSubmitted(String email, String password, String token, boolean cloudSync) {
         CloudSyncTask task = new CloudSyncTask(this, email, password, token, cloudSync);
 
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -1068,7 +1066,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public void startRenameTask(Bundle dialogArguments, String name) {
+    public void onFileChosen(Bundle dialogArguments, String name) {
         long correlationId = dialogArguments.getLong("keyrouteid");
 
         ActivityState state = this.state;
@@ -1186,14 +1184,14 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public final void populateCloudItems(boolean defaultSet) {
         state.cloudItems.clear();
 
-        RouteHistoryItem header = new RouteHistoryItem(AppBase.getStringByResId(R.string.my_routes_map_cloud_pin), AppBase.getStringByResId(R.string.my_routes_map_cloud_pin_desc), RoutesHistoryType.TARGEO);
+        CloudServiceListItem header = new CloudServiceListItem(AppBase.getStringByResId(R.string.my_routes_map_cloud_pin), AppBase.getStringByResId(R.string.my_routes_map_cloud_pin_desc), RoutesHistoryType.TARGEO);
 
         state.cloudItems.add(header);
 
         String subtitle = AppResources.getString(defaultSet ? R.string.my_routes_map_cloud_desc : R.string.my_routes_map_cloud_refresh_desc);
         RoutesHistoryType type = defaultSet ? RoutesHistoryType.TARGEO_SERVICE : RoutesHistoryType.TARGEO_SERVICE_REFRESH;
 
-        RouteHistoryItem routes = new RouteHistoryItem(AppResources.getString(R.string.my_routes_map_cloud), subtitle, type);
+        CloudServiceListItem routes = new CloudServiceListItem(AppResources.getString(R.string.my_routes_map_cloud), subtitle, type);
 
         state.cloudItems.add(routes);
     }
@@ -1211,15 +1209,15 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public final void refreshCurrentTab(boolean dontSetDisplayedChild, boolean forceRefresh)
     {
         if (!dontSetDisplayedChild) {
-            if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+            if (getSelectedHistory() == ButtonsPreference.HISTORY) {
                 if (flipper.getDisplayedChild() != 0) {
                     flipper.setDisplayedChild(0);
                 }
-            } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+            } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
                 if (flipper.getDisplayedChild() != 1) {
                     flipper.setDisplayedChild(1);
                 }
-            } else if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+            } else if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
                 if (flipper.getDisplayedChild() != 2 || forceRefresh) {
                     flipper.setDisplayedChild(2);
 
@@ -1228,18 +1226,18 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
                         if (!TextUtils.isEmpty(token)) {
                             //Map Cloud Sync
-                            startCloudSync("", "", token, !forceRefresh);
+                            onLoginSubmitted("", "", token, !forceRefresh);
                         }
                     }
                 }
             }
         }
 
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+        if (getSelectedHistory() == ButtonsPreference.HISTORY) {
             historyListState = null;
-        } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
             favoritesListState = null;
-        } else if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+        } else if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
             cloudListState = null;
         }
 
@@ -1252,7 +1250,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         // Favorites load their first page only on a visit to that tab, and only until the first
         // page arrives.
-        if (getHistoryMode() == RouteHistoryFilter.FAVORITE && !state.favoritesLoaded) {
+        if (getSelectedHistory() == ButtonsPreference.FAVORITE && !state.favoritesLoaded) {
             loadRoutesPage(0, 15, true);
         }
     }
@@ -1287,13 +1285,13 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             return null;
         }
 
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+        if (getSelectedHistory() == ButtonsPreference.HISTORY) {
             if (index >= state.historyEntries.size()) {
                 return null;
             }
 
             return state.historyEntries.get(index);
-        } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
             if (index >= state.favoriteEntries.size()) {
                 return null;
             }
@@ -1305,8 +1303,8 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public void onItemClick(RecyclerView parent, View view, int position, long id) {
-        AnalyticsTracker.instance.trackItemClick();
+    public void onItemClicked(RecyclerView parent, View view, int position, long id) {
+        Analytics.tracker.logItemClick();
 
         Animation activeAnimation = flipper.getAnimation();
 
@@ -1316,15 +1314,15 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         // Cloud items are handled according to their type. Any other tab loads the route of the
         // tapped entry.
-        if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+        if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
             if (position < 0 || position >= state.cloudItems.size()) {
                 return;
             }
 
-            RouteHistoryItem item = state.cloudItems.get(position);
+            CloudServiceListItem item = state.cloudItems.get(position);
 
             if (item.getType() == RoutesHistoryType.ROUTE_FROM_TARGEO) {
-                String url = item.getTargeoUrl();
+                String url = item.getTargeoRouteId();
                 String token = getMapCloudUserId();
                 String id2 = item.firstLine();
 
@@ -1381,7 +1379,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                         return;
                     }
 
-                    startCloudSync("", "", token, true);
+                    onLoginSubmitted("", "", token, true);
                 }
             }
         } else {
@@ -1390,12 +1388,12 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public boolean onItemLongClick(RecyclerView parent, View view, int position, long id) {
+    public boolean onItemLongClickConsumed(RecyclerView parent, View view, int position, long id) {
         return false;
     }
 
     @Override
-    public void onItemHighlighted(RecyclerView parent, View view, int position, long id) {
+    public void onItemLongClickNotified(RecyclerView parent, View view, int position, long id) {
 
     }
 
@@ -1433,11 +1431,11 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
      * so the mode must be one of the three tabs.
      */
     public final LinearLayout getCurrentProgress() {
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+        if (getSelectedHistory() == ButtonsPreference.HISTORY) {
             return historyProgress;
-        } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
             return favoritesProgress;
-        } else if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+        } else if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
             return cloudProgress;
         }
 
@@ -1445,11 +1443,11 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     public final RecyclerViewEx getCurrentList() {
-        if (getHistoryMode() == RouteHistoryFilter.HISTORY) {
+        if (getSelectedHistory() == ButtonsPreference.HISTORY) {
             return historyList;
-        } else if (getHistoryMode() == RouteHistoryFilter.FAVORITE) {
+        } else if (getSelectedHistory() == ButtonsPreference.FAVORITE) {
             return favoritesList;
-        } else if (getHistoryMode() == RouteHistoryFilter.CLOUD_SERVICES) {
+        } else if (getSelectedHistory() == ButtonsPreference.CLOUD_SERVICES) {
             return cloudList;
         }
 
@@ -1482,7 +1480,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             return;
         }
 
-        AnalyticsTracker.instance.trackAllHistorySelected();
+        Analytics.tracker.logSelectAllHistory();
 
         super.selectAllHistory(v);
 
@@ -1498,7 +1496,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             return;
         }
 
-        AnalyticsTracker.instance.trackTargeoSelected();
+        Analytics.tracker.logSelectTargeo();
 
         super.selectTargeo(v);
 
@@ -1512,7 +1510,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             return;
         }
 
-        AnalyticsTracker.instance.trackFavoritesSelected();
+        Analytics.tracker.logSelectFavorites();
 
         super.selectFavorites(v);
 
@@ -1539,15 +1537,15 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     public final void saveTargeoUserId(String userId) {
         // An empty or null id removes the stored key instead of storing it.
         if (TextUtils.isEmpty(userId)) {
-            AppFeatureConfig.remove("targeUniqueUserId");
+            PreferenceStore2.removeValue("targeUniqueUserId");
             return;
         }
 
-        AppFeatureConfig.put("targeUniqueUserId", userId);
+        PreferenceStore2.putValue("targeUniqueUserId", userId);
     }
 
     public final void clearTargeoUserId() {
-        AppFeatureConfig.remove("targeUniqueUserId");
+        PreferenceStore2.removeValue("targeUniqueUserId");
     }
 
     public final void initViews(boolean restored) {
@@ -1562,9 +1560,9 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         // The adapters wrap state's lists directly, so those lists must be changed in place and
         // never replaced.
-        historyAdapter = new RouteHistoryAdapter(state.historyEntries, this);
-        favoritesAdapter = new RouteHistoryAdapter(state.favoriteEntries, this);
-        cloudAdapter = new ItemAdapter<>(state.cloudItems);
+        historyAdapter = new FilterableListAdapter<>(state.historyEntries);
+        favoritesAdapter = new FilterableListAdapter<>(state.favoriteEntries);
+        cloudAdapter = new FilterableListAdapter<>(state.cloudItems);
 
         View list1View = findViewById(R.id.listview1);
 
@@ -1614,12 +1612,12 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getSecondaryText() {
         return "Route History List";
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -1642,19 +1640,19 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         switch (selectedTab) {
             case 0:
-                AnalyticsTracker.instance.trackAllHistoryTab();
+                Analytics.tracker.logSwipeToHistory();
 
                 super.selectAllHistory(null);
                 refreshCurrentTab(true, false);
                 break;
             case 1:
-                AnalyticsTracker.instance.trackFavoritesTab();
+                Analytics.tracker.logSwipeToFavorites();
 
                 super.selectFavorites(null);
                 refreshCurrentTab(true, false);
                 break;
             case 2:
-                AnalyticsTracker.instance.trackTargeoTab();
+                Analytics.tracker.logSwipeToTargeo();
 
                 super.selectTargeo(null);
                 refreshCurrentTab(true, false);
@@ -1679,7 +1677,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         public LogoutTask logoutTask;
         public List<RouteHistoryEntry> historyEntries        = new ArrayList<>();
         public ArrayList<RouteHistoryEntry> favoriteEntries       = new ArrayList<>();
-        public ArrayList<RouteHistoryItem> cloudItems            = new ArrayList<>();
+        public ArrayList<CloudServiceListItem> cloudItems            = new ArrayList<>();
         public int favoriteCount;
         public boolean favoritesLoaded;
         public int historyCount;

@@ -76,7 +76,6 @@ import pl.galnovex.common.route.routesummary.RouteSummaryListActivity;
 import pl.galnovex.common.settings.route.RouteParametersPreferenceWithButtonActivity;
 import pl.galnovex.common.util.activity.RecyclerViewAppCompatActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
-import pl.galnovex.core.theme.ThemeApplier;
 import pl.galnovex.core.theme.ThemeManager;
 
 import unnamed.ThemeApplier;
@@ -85,7 +84,7 @@ import unnamed.SessionTracker;
 import unnamed.NavigationStartedEvent;
 import unnamed.RouteItemMovedAction;
 import unnamed.RouteSaveRequest;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.DateFormatter;
 import unnamed.ButtonIcons;
 import unnamed.DepartureDialog;
@@ -99,20 +98,18 @@ import unnamed.ColorResolver;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.RouteSelectedEvent;
 import unnamed.AutoMapaUtilsKt;
-import unnamed.RouteAdapter;
 import unnamed.EmptyRouteAction;
-import unnamed.RouteAction;
 import unnamed.ThemeHelper;
 import unnamed.MapDelegate;
 import unnamed.ActivityNavigator;
 import unnamed.AppLicenseManager;
 import unnamed.RouteSaveTask;
-import unnamed.DrawableUtils;
 import unnamed.AppLogger2;
-import unnamed.RemovePointAction;
 import unnamed.RemoveWaypointAction;
 import unnamed.TaskCallbacks;
 import unnamed.RouteTransaction;
+import unnamed.RouteAdapter;
+import unnamed.RouteEditAction;
 import unnamed.InputDialogFactory;
 import unnamed.LifecycleHelper;
 import unnamed.RoutePoint2;
@@ -121,7 +118,6 @@ import unnamed.RouteListCallbacks;
 import unnamed.PermissionHandler;
 import unnamed.RouteActionCallbacks;
 import unnamed.ActivityBinder;
-import unnamed.NoOpAction;
 import unnamed.ModeRouteTask;
 import unnamed.RouteStore;
 import unnamed.AbstractNativeTask;
@@ -137,7 +133,7 @@ import unnamed.RouteParametersCallback;
  * navigating or saving a route. Pending route and save work lives in RetainedState so it survives
  * recreation.
  */
-public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity implements MenuItem.OnMenuItemClickListener, RouteListCallbacks, RouteActionCallbacks, RouteHistoryDialogs.FileSaveListener, TaskCallbacks, RouteParametersCallback, RouteAdapter.LoadingListener {
+public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity implements MenuItem.OnMenuItemClickListener, RouteListCallbacks, RouteActionCallbacks, RouteHistoryDialogs.FileSaveListener, TaskCallbacks, RouteParametersCallback {
     public static final String noneDepartureType = RouteDepartureWrapper.Type.NONE.toString();
     public static final String KEY_STATE_ACCEPT = ActivityNameBuilder.build("STATE_INIT_ACCEPT");
     public static final String KEY_STATE_ROUTE_TYPE = ActivityNameBuilder.build("STATE_INIT_ROUTE_TYPE");
@@ -158,7 +154,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public LicenseRegisteredReceiver licenseReceiver;
     public boolean routeChanged;
     public RouteAdapter routeAdapter;
-    public ThemeApplier themedDelegate;
+    public pl.galnovex.core.theme.ThemeApplier themedDelegate;
     public RoutePoints routePoints;
     public GeoPoint currentGeoPoint;
     public AppCompatButton paidButton;
@@ -301,7 +297,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == -1) {
-            this.dispatchRouteAction(new RouteAction(false));
+            this.dispatchRouteAction(new RouteEditAction(false));
         }
 
         String acceptPreferences;
@@ -365,7 +361,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             }
 
             this.routeChanged = true;
-            this.dispatchRouteAction(new RouteAction(false));
+            this.dispatchRouteAction(new RouteEditAction(false));
         }
 
     }
@@ -404,7 +400,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void initViews() {
         this.routeAdapter = new RouteAdapter(this.getApplicationContext(), this.routePointItems, this);
         this.progressBar = (MaterialProgressBar) this.findViewById(R.id.progressBar);
-        this.routeListView = this.createRecyclerView();
+        this.routeListView = this.getRecyclerView();
         this.routeListView.setAdapter(this.routeAdapter);
         this.routeAdapter.setDraggable(true);
         this.routeAdapter.setSwipeable(true);
@@ -589,7 +585,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public void showRouteTypeDialog(View v) {
         if (!this.busy) {
-            AnalyticsTracker.instance.trackRouteTypeClick();
+            Analytics.tracker.routeTypeClicked();
             this.showRouteTypePopup();
         }
     }
@@ -630,7 +626,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public void showDepartureDialog(View view) {
         if (!this.busy) {
-            AnalyticsTracker.instance.trackDepartureClick();
+            Analytics.tracker.departureClicked();
             this.showDialog(1);
         }
     }
@@ -644,13 +640,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
                 case TIME:
                     Date date = this.departure.getDepartureTime().getTime();
                     if (AutoMapaUtilsKt.isTimeWithDate()) {
-                        text = DateFormatter.format("dd-MM-yyyy HH:mm", date);
+                        text = DateFormatter.format2("dd-MM-yyyy HH:mm", date);
                     } else {
                         Date now = new Date();
                         // 86400000 ms is 24 hours. A departure less than a day ahead, or any past
                         // time because the difference is negative, shows only "HH:mm"; later ones
                         // show only the date.
-                        text = date.getTime() - now.getTime() < 86400000L ? DateFormatter.format("HH:mm", date) : DateFormatter.format("dd-MM-yyyy", date);
+                        text = date.getTime() - now.getTime() < 86400000L ? DateFormatter.format2("HH:mm", date) : DateFormatter.format2("dd-MM-yyyy", date);
                     }
 
                     this.departureButton.setText(text);
@@ -730,10 +726,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     private void onClearLoadClick(View v) {
         if (this.routePoints != null) {
             if (this.canDownloadRoute()) {
-                AnalyticsTracker.instance.trackHistory();
+                Analytics.tracker.historyClicked();
                 this.startActivityForResult(new Intent(this, RouteHistoryListActivity.class), 103);
             } else {
-                AnalyticsTracker.instance.trackLoadUnavailable();
+                Analytics.tracker.deleteClicked();
                 this.mapDelegate.showLoadDialog();
             }
         }
@@ -1118,16 +1114,16 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menu_save) {
-            AnalyticsTracker.instance.trackSave();
+            Analytics.tracker.saveClicked();
             this.showRouteSaveDialog();
         } else if (itemId == R.id.menu_history) {
-            AnalyticsTracker.instance.trackHistory();
+            Analytics.tracker.historyClicked();
             this.startActivityForResult(new Intent(this, RouteHistoryListActivity.class), 103);
         } else if (itemId == R.id.menu_reverse) {
-            AnalyticsTracker.instance.trackReverse();
+            Analytics.tracker.reverseClicked();
             this.reverseRoute();
         } else if (itemId == R.id.menu_summary) {
-            AnalyticsTracker.instance.trackSummary();
+            Analytics.tracker.summaryClicked();
             ActivityNavigator.open(this, RouteSummaryListActivity.class, false);
         }
 
@@ -1399,7 +1395,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
      * Each call replaces any pending transaction in the retained state. It captures the route
      * type, departure and road-type deny as they are now, so set those before dispatching.
      */
-    public final void dispatchRouteAction(RouteAction action) {
+    public final void dispatchRouteAction(RouteEditAction action) {
         RetainedState state = this.retainedState;
         RouteTransaction transaction = new RouteTransaction(this, this.routeType, this.departure, this.roadTypeDeny);
         transaction.setAction(action);
@@ -1431,7 +1427,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // Defaults to the last row. Otherwise it picks the closest point that is not visited, not
         // removed and has a description: with distances 500 and 120, the 120 row wins.
         int nearestIndex = this.routePointItems.size() - 1;
-        int distance = Integer.MAX_VALUE;
+        double distance = Double.MAX_VALUE;
 
         for (int i = 0; i < this.routePointItems.size(); ++i) {
             RoutePoint rp = this.routePointItems.get(i).getRoutePoint();
@@ -1491,7 +1487,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     private void onLocationResolved(Integer result) {
         this.routeCache.markStartPointForCurrentLocation();
-        this.dispatchRouteAction(new RouteAction(false));
+        this.dispatchRouteAction(new RouteEditAction(false));
     }
 
     public final boolean requestLocationIfNeeded() {
@@ -1610,12 +1606,12 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             int viewId = view.getId();
             if (viewId == R.id.buttonStartNavigation) {
                 this.sendBroadcast(new Intent(ActivityBinder.ActionNames.ACTION_ROUTE_START));
-                AnalyticsTracker.instance.trackStartNavigation();
+                Analytics.tracker.trackStartClick();
                 EventBus2.getInstance().post(new RouteSelectedEvent());
                 this.onNavigationClick();
             } else if (viewId == R.id.buttonShow) {
                 this.sendBroadcast(new Intent(ActivityBinder.ActionNames.ACTION_ROUTE_START));
-                AnalyticsTracker.instance.trackShowRoute();
+                Analytics.tracker.confirmClicked();
                 EventBus2.getInstance().post(new RouteSelectedEvent());
                 this.onStartClick();
             } else if (viewId == R.id.buttonMap) {
@@ -1653,9 +1649,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public static RouteParametersBuilder buildRouteParameters() {
         RouteParametersBuilder routeParameters = new RouteParametersBuilder();
         Context appCtx = AppBase.getAppCtx();
-        routeParameters.setHighways(PreferenceValues.getString(appCtx, SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
-        routeParameters.setTolls(PreferenceValues.getString(appCtx, SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
-        routeParameters.setFerries(PreferenceValues.getString(appCtx, SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
+        routeParameters.setHighways(PreferenceManager.getDefaultSharedPreferences(appCtx).getString(SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
+        routeParameters.setTolls(PreferenceManager.getDefaultSharedPreferences(appCtx).getString(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
+        routeParameters.setFerries(PreferenceManager.getDefaultSharedPreferences(appCtx).getString(SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
         return routeParameters;
     }
 
@@ -1690,7 +1686,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void tintButtonIcons(AppCompatButton button, int color, int alpha) {
         for (Drawable drawable : button.getCompoundDrawables()) {
             if (drawable != null) {
-                DrawableUtils.tint(drawable, color);
+                drawable.setTint(color);
                 drawable.setAlpha(alpha);
             }
         }
@@ -1707,7 +1703,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             } else if (viewId == R.id.buttonPaid) {
                 this.showDialog(6);
             } else {
-                AnalyticsTracker.instance.trackAcceptOpen();
+                Analytics.tracker.acceptPreferencesClicked();
                 // Any other view id opens the full settings screen. The current values are
                 // snapshotted first so onActivityResult can tell whether they changed.
                 this.savedAcceptPreferences = this.buildAcceptPreferences();
@@ -1737,7 +1733,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public void removePoint(int position) {
         int visibleIndex = this.countVisibleBefore(position);
-        RouteAction action;
+        RouteEditAction action;
         // A waypoint index of -1 means row 0 is the fixed start. With exactly two rows that start
         // is removed as waypoint 0 and re-locked; in any other case a no-op action is still
         // dispatched.
@@ -1748,7 +1744,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             action = new RemoveWaypointAction(0);
             this.routeCache.disableCurrentLocationFlags();
         } else {
-            action = new NoOpAction();
+            action = new RouteEditAction(false);
         }
 
         this.dispatchRouteAction(action);
@@ -1813,7 +1809,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     @Override
     public void onPointDeleted(int position) {
-        this.dispatchRouteAction(new RemovePointAction(position - 1));
+        this.dispatchRouteAction(new RemoveWaypointAction(position - 1));
     }
 
     @Override
@@ -1916,7 +1912,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     @Override
-    public void onSaveRoute(Bundle bundle, String name) {
+    public void onFileChosen(Bundle bundle, String name) {
         // Only one save task is kept. A new save replaces the previous one in the retained state.
         RouteSaveRequest request = new RouteSaveRequest(name, buildRouteParameters().build(), this.getDepartureSeconds(), this.routeType.getRouteType());
         RetainedState state = this.retainedState;
@@ -1977,7 +1973,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.departure = this.loadDeparture(force);
         this.routeType = this.loadRouteType(force);
         this.acceptPreferences = this.loadAcceptPreferences(force);
-        this.dispatchRouteAction(new RouteAction(force));
+        this.dispatchRouteAction(new RouteEditAction(force));
         this.requestCurrentLocationRoute();
     }
 
@@ -2201,7 +2197,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            AnalyticsTracker.instance.trackDemo();
+            Analytics.tracker.demoClicked();
             RouteSelectionListActivity.this.sendBroadcast(new Intent(PrefKeys.IntentActions.demoLocationStopRequested));
             RouteSelectionListActivity.this.finish();
             return true;
@@ -2218,7 +2214,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            AnalyticsTracker.instance.trackDemo();
+            Analytics.tracker.demoClicked();
             if (RouteSelectionListActivity.this.isStartAndStopSet()) {
                 RouteSelectionListActivity.this.continueRouteOrFinish();
             } else {

@@ -16,9 +16,9 @@ import pl.galnovex.common.map.task.route.StartAsGpsPending;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppComponent;
+import unnamed.AndroidAutoComponent;
 import unnamed.MapDrawingFlagTask;
-import unnamed.PointShownUseCaseParams;
+import unnamed.PointShownFromVoiceSearchUseCaseParams;
 
 public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends DirtyNativeTask {
 
@@ -32,7 +32,7 @@ public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends
 
     private final GeoPoint point;
 
-    private final PointShownUseCaseParams pointShownFromVoiceSearchUseCaseParams;
+    private final PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams;
 
     private final boolean forAndroidAuto;
 
@@ -41,7 +41,7 @@ public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends
             VoiceSearchServerData searchData,
             String name,
             GeoPoint point,
-            PointShownUseCaseParams pointShownFromVoiceSearchUseCaseParams,
+            PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams,
             boolean forAndroidAuto) {
         super();
         this.context = context;
@@ -80,12 +80,12 @@ public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends
         NativeTaskExecutor.getInstance().submit(new MapDrawingFlagTask(false));
         NativeTaskExecutor.getInstance().submit(new StartAsGpsPending(true));
         AppBase.getAppComponent().getMapPoints().addPoint(this.name, this.point);
-        AppComponent appComponentNotNull = AppBase.getAppComponent();
-        appComponentNotNull.getPointShownUseCase().execute(this.pointShownFromVoiceSearchUseCaseParams);
+        AndroidAutoComponent appComponentNotNull = AppBase.getAppComponent();
+        appComponentNotNull.getPointShownFromVoiceSearchUseCase().execute(this.pointShownFromVoiceSearchUseCaseParams);
         // For Android Auto no phone activity is started, but the point is still added and the use
         // case still runs.
         if (!this.forAndroidAuto) {
-            MapActivity.startMapActivity(this.context);
+            MapActivity.launchMap(this.context);
         }
     }
 

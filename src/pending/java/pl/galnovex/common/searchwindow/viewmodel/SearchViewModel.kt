@@ -18,7 +18,7 @@ import unnamed.KeyboardState
 import unnamed.Logger2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.ScreenUtil
+import pl.galnovex.common.util.ScreenUtil
 import unnamed.SchedulerProvider
 import unnamed.SearchModel
 import unnamed.VoiceRecognitionListener

@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+
+import unnamed.AppResources;
 import pl.galnovex.common.settings.SettingsKeys;
 
 import android.graphics.Color;
@@ -13,7 +15,6 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.RegionFlags;
-import unnamed.ResourceStrings;
 
 /**
  * Base settings screen for an operator subscription. Subclasses supply colours, the operator name
@@ -70,8 +71,8 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
      * up from getOperatorName's resource id.
      */
     protected void updateDisableTitle() {
-        String disableAbi = ResourceStrings.getString(R.string.operator_abonament_disable);
-        String abiStr = ResourceStrings.getString(getOperatorName());
+        String disableAbi = AppResources.getString(R.string.operator_abonament_disable);
+        String abiStr = AppResources.getString(getOperatorName());
         disableAbi = String.format(disableAbi, abiStr);
         disablePreference.setTitle(disableAbi);
     }

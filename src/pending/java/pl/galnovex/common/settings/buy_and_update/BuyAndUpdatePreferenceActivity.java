@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+
+import unnamed.AppResources;
 import pl.galnovex.common.settings.SettingsKeys;
 
 import android.content.SharedPreferences;
@@ -15,11 +17,10 @@ import unnamed.AbonamentManager;
 import unnamed.BillingEvents;
 import unnamed.ExtraKeyLookup;
 import unnamed.LicenseChecker;
-import unnamed.LicenseItem;
+import pl.galnovex.common.billing.BillingProduct;
 import unnamed.LicenseStatus;
 import unnamed.PreferenceConstants;
 import unnamed.PreferenceStore;
-import unnamed.ResourceStrings;
 import unnamed.SessionTracker;
 
 public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonamentPreferenceActivity {
@@ -79,7 +80,7 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
 
         // The billing row is disabled when there is no active abonament, an update is needed, the
         // licence country is not EU and the SMS country is EU. Otherwise, for any SMS country but
-        // PL, it follows LicenseItem.isAvailable(). For PL the enabled state is left unchanged.
+        // PL, it follows BillingProduct.isEnabled(). For PL the enabled state is left unchanged.
         // The BILLING key must exist, and status must be non-null when ExtraKeyLookup is enabled.
         if (ExtraKeyLookup.isEnabled()) {
             String licCountry = status.getCountry();
@@ -89,11 +90,11 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
                 preference.setEnabled(false);
 
             } else if (!"PL".equalsIgnoreCase(buySmsCountry)) {
-                preference.setEnabled(LicenseItem.isAvailable());
+                preference.setEnabled(BillingProduct.isEnabled());
             }
         } else {
             if (!"PL".equalsIgnoreCase(buySmsCountry)) {
-                preference.setEnabled(LicenseItem.isAvailable());
+                preference.setEnabled(BillingProduct.isEnabled());
             }
         }
 
@@ -178,7 +179,7 @@ public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonam
 
     @Override
     protected String buildBuyTitle() {
-        return ResourceStrings.getString(R.string.s_buy_and_update_buy);
+        return AppResources.getString(R.string.s_buy_and_update_buy);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+
+import unnamed.AppResources;
 import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.Activity;
@@ -23,7 +25,6 @@ import pl.galnovex.common.map.ui.MapActivity;
 import unnamed.BillingResult;
 import unnamed.ActivityLauncher;
 import unnamed.DeviceIdProvider;
-import unnamed.ResourceStrings;
 import unnamed.AbonamentManager;
 import unnamed.FlavorConfig;
 import unnamed.AbonamentPreferenceListener;
@@ -31,7 +32,7 @@ import unnamed.ExtraKeyLookup;
 import unnamed.DebugLog;
 import unnamed.AbonamentPurchaser;
 import unnamed.ProgressDialogs;
-import unnamed.LicenseItem;
+import pl.galnovex.common.billing.BillingProduct;
 import unnamed.PurchaseRequest;
 import unnamed.PreferenceConstants;
 
@@ -66,10 +67,10 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 
 	@Override
 	public void onPreferencesAdded() {
-		String descriptionFormat = ResourceStrings.getString(R.string.integrator_abonament_description);
+		String descriptionFormat = AppResources.getString(R.string.integrator_abonament_description);
 
 		String descriptionEU = String.format(descriptionFormat,
-			ResourceStrings.getString(R.string.europe_name) + " ",
+			AppResources.getString(R.string.europe_name) + " ",
 			Integer.valueOf(30));
 		updatePreference.setTitle(descriptionEU);
 
@@ -86,7 +87,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 		}
 		else {
 			final String descriptionPL = String.format(descriptionFormat,
-				ResourceStrings.getString(R.string.s_country_31) + " ",
+				AppResources.getString(R.string.s_country_31) + " ",
 				Integer.valueOf(30));
 			buyPreference.setTitle(descriptionPL);
 			preferences.add(buyPreference);
@@ -187,7 +188,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 				AbonamentPurchaser.reset();
 
 				final String region = preference.equals(buyPreference) ? "pl" : "eu";
-				final PurchaseRequest request = new PurchaseRequest(LicenseItem.LicenseType.SMS, region, 30, 0L, DeviceIdProvider.getDeviceId());
+				final PurchaseRequest request = new PurchaseRequest(BillingProduct.StoreType.SMS, region, 30, 0L, AppBase.getAutomapaDeviceId());
 				final AbonamentPurchaser abonamentPurchaser = new AbonamentPurchaser(this, region);
 				abonamentPurchaser.setLicense(request.getProductId(), lic);
 				MapActivity.show(this);
@@ -245,9 +246,9 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 			Button okButton = dialog.findViewById(pl.galnovex.automapa.R.id.dialogButtonOK);
 
 			TextView text = dialog.findViewById(pl.galnovex.automapa.R.id.text);
-			String textFormat = ResourceStrings.getString(R.string.operator_abonament_disable_dlg);
-			String msg = String.format(textFormat, ResourceStrings.getString(getOperatorName()),
-				DeviceIdProvider.getDeviceId());
+			String textFormat = AppResources.getString(R.string.operator_abonament_disable_dlg);
+			String msg = String.format(textFormat, AppResources.getString(getOperatorName()),
+				AppBase.getAutomapaDeviceId());
 			text.setText(msg);
 
 			okButton.setOnClickListener(view -> onDisableConfirmed(view));

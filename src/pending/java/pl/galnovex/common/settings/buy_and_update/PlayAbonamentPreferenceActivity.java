@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+
+import unnamed.AppResources;
 import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.ProgressDialog;
@@ -22,7 +24,6 @@ import pl.galnovex.common.map.ui.MapActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.SubscriptionState;
-import unnamed.ResourceStrings;
 import unnamed.AbonamentManager;
 import unnamed.LicenseStatus;
 import unnamed.RegionFlags;
@@ -94,7 +95,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 			preferenceCategory.removePreference(cancelPreference);
 
 			// Cancelling the progress dialog closes the screen.
-			progressDialog = ProgressDialogs.createCancelable(this, R.string.a_miplo_service_init_connecting, new DialogInterface.OnCancelListener() {
+			progressDialog = ProgressDialogs.create(this, R.string.a_miplo_service_init_connecting, new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					finish();
@@ -172,7 +173,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	@Override
 	protected void updateDisableTitle() {
 		//get title pattern
-		final String disableText = String.format(ResourceStrings.getString(R.string.operator_abonament_disable), ResourceStrings.getString(getOperatorName()));
+		final String disableText = String.format(AppResources.getString(R.string.operator_abonament_disable), AppResources.getString(getOperatorName()));
 		disablePreference2.setTitle(disableText);
 	}
 

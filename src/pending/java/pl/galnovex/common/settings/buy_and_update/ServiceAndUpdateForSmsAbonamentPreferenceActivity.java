@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+
+import unnamed.LicenseLocation;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.settings.SettingsKeys;
 
@@ -29,7 +31,6 @@ import unnamed.ActivityLauncher;
 import unnamed.AbonamentManager;
 import unnamed.AbonamentPurchaser;
 import unnamed.BillingResult;
-import unnamed.DeviceIdProvider;
 import unnamed.DeviceIdStore;
 import unnamed.ErrorMessageDialog;
 import unnamed.EventDispatcher;
@@ -38,7 +39,6 @@ import unnamed.LicenseActivationEvent;
 import unnamed.LicenseChecker;
 import unnamed.LicenseNumbers;
 import unnamed.LicenseStatus;
-import unnamed.LicenseTarget;
 import unnamed.LicenseUpdater;
 import unnamed.MapState;
 import unnamed.PreferenceConstants;
@@ -426,16 +426,16 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 	 */
 	private void setColoredTitle(Preference preference)
 	{
-		final String deviceLicenseNumber = AppBase.getAutomapaDeviceId(LicenseTarget.DEVICE);
-		if (AppBase.isLicenseAssignedTo(LicenseTarget.DEVICE))
+		final String deviceLicenseNumber = AppBase.getAutomapaDeviceId(LicenseLocation.DEVICE);
+		if (AppBase.isLicenseAssignedTo(LicenseLocation.DEVICE))
 		{
 			preference.setTitle(R.string.aam_settings_general_license_device_id);
 			setPreferenceSummary(preference, deviceLicenseNumber);
 		}
-		else if (AppBase.isLicenseAssignedTo(LicenseTarget.SDCARD))
+		else if (AppBase.isLicenseAssignedTo(LicenseLocation.SDCARD))
 		{
 			preference.setTitle(R.string.aam_settings_general_license_sdcard_id);
-			String sdCardId = AppBase.getAutomapaDeviceId(LicenseTarget.SDCARD);
+			String sdCardId = AppBase.getAutomapaDeviceId(LicenseLocation.SDCARD);
 			String value = sdCardId;
 			// An SD card ID that is empty or equal to the device ID is shown as "---".
 			if (TextUtils.isEmpty(sdCardId))
@@ -453,7 +453,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 
     private void setupLicenseId(Preference preference)
     {
-        final String deviceLicenseNumber = AppBase.getAutomapaDeviceId(LicenseTarget.DEVICE);
+        final String deviceLicenseNumber = AppBase.getAutomapaDeviceId(LicenseLocation.DEVICE);
         // If the summary currently shows the device ID (compared upper-cased), the SD card ID is
         // shown next, and otherwise the device ID is.
         if (deviceLicenseNumber != null && preference.getSummary() != null &&
@@ -462,7 +462,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
         	UsageTracker.sdCardIdShown();
             preference.setTitle(R.string.aam_settings_general_license_sdcard_id);
 
-            String sdCardId = AppBase.getAutomapaDeviceId(LicenseTarget.SDCARD);
+            String sdCardId = AppBase.getAutomapaDeviceId(LicenseLocation.SDCARD);
             String value = sdCardId;
             if (TextUtils.isEmpty(sdCardId))
             {
@@ -555,7 +555,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 					if (canActivateLicense(licenseActivationRequired, countryPart, AbonamentManager.getLicenseId()))
 					{
 						PurchaseRequest purchaseRequest = new PurchaseRequest(
-								PurchaseOptions.LicenseType.SMS, countryPart, 30, DeviceIdProvider.getDeviceId());
+								PurchaseOptions.LicenseType.SMS, countryPart, 30, AppBase.getAutomapaDeviceId());
 
 						AbonamentPurchaser purchaser = AbonamentPurchaser.getInstance(AppBase.getAppCtx(), purchaseRequest.getPaymentChannel());
 						purchaser.setProduct(purchaseRequest.getProductId(), license);

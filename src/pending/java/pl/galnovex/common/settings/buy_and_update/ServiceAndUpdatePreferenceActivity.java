@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.buy_and_update;
+
+import unnamed.AppResources;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.settings.SettingsKeys;
 
@@ -51,7 +53,6 @@ import unnamed.TwoButtonDialog;
 import unnamed.PreferenceConstants;
 import unnamed.ProgressDialogs;
 import unnamed.RegionFlags;
-import unnamed.ResourceStrings;
 import unnamed.SettingsProvider;
 import unnamed.StorageType;
 import unnamed.StringValidator;
@@ -281,7 +282,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	protected String buildBuyTitle() {
 		String region;
 		region = RegionFlags.getOperatorName();
-		return String.format(ResourceStrings.getString(R.string.s_service_and_update_buy), region);
+		return String.format(AppResources.getString(R.string.s_service_and_update_buy), region);
 	}
 
 	/**

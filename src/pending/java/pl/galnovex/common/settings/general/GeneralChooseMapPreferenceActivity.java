@@ -26,7 +26,7 @@ import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLaunc
 
 import unnamed.StringResources;
 import unnamed.LicenseManager2;
-import unnamed.LogUtil;
+import unnamed.LogUtils2;
 import unnamed.AmtStorage;
 import unnamed.BundleKeys;
 import unnamed.BillingSupport;
@@ -188,7 +188,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 		    					else
 		    					if (mapLicense != null)
 		    					{
-		    						LogUtil.log(LOG_TAG, "license " + mapLicense.getLicenseNumber()
+		    						LogUtils2.logDebugMessage(LOG_TAG, "license " + mapLicense.getLicenseNumber()
 		    								+ ", for map type: " + mapLicense.getCountryCode()
 		    								+ " is expired");
 		    					}

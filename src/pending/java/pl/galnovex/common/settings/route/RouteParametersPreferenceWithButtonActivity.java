@@ -36,20 +36,20 @@ public class RouteParametersPreferenceWithButtonActivity extends RouteParameters
 	}
 
 	@Override
-	public void onReturnWithRoutePoints() {
+	public void onStartClick() {
 		// setResult must come before finish for the caller to receive the code.
 		setResult(101);
 		finish();
 	}
 
 	@Override
-	public void onResultCode103() {
+	public void showRouteSaveDialog() {
 		setResult(103);
 		finish();
 	}
 
 	@Override
-	public void onResultCode102() {
+	public void onNavigationClick() {
 		setResult(102);
 		finish();
 	}

@@ -19,7 +19,7 @@ import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 import unnamed.ActionAfterRouteChangedEvent;
 import unnamed.ActivityNameBuilder;
 import unnamed.AnalyticsTracker;
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.AutoDeleteChangedEvent;
 import unnamed.AvoidRoadCategoriesChangedEvent;
 import unnamed.CrossBordersChangedEvent;
@@ -52,7 +52,7 @@ public class RouteSettingsActivity
   {
     // ActionAfterRoadCalculateType.valueOf throws IllegalArgumentException if the stored string is
     // not a constant name.
-    return ActionAfterRoadCalculateType.valueOf(AppFeatureConfig.getPreferences().getString(SettingsValues.VehicleSettings.routeAfterCreatingRouteKey, SettingsValues.VehicleSettings.routeAfterCreatingRouteDefault));
+    return ActionAfterRoadCalculateType.valueOf(PreferenceStore2.getPreferences().getString(SettingsValues.VehicleSettings.routeAfterCreatingRouteKey, SettingsValues.VehicleSettings.routeAfterCreatingRouteDefault));
   }
   
   @Override

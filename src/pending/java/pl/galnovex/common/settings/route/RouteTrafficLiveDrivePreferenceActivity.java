@@ -11,7 +11,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.LiveDriveDataProvider;
 import unnamed.LiveDriveType;
 import unnamed.ServiceBinder;
@@ -58,7 +58,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
     CheckBoxPreference checkBox = (CheckBoxPreference)preference;
     // This flag is always stored as TRUE, even when the box is unchecked. It records that the user
     // chose the value, not which value was chosen.
-    AppFeatureConfig.putValue("routeTrafficSendLivedriveDataByHand", Boolean.TRUE);
+    PreferenceStore2.putValue("routeTrafficSendLivedriveDataByHand", Boolean.TRUE);
     applyLiveDriveSending(checkBox.isChecked());
   }
   

@@ -8,7 +8,7 @@ import pl.galnovex.common.mvvm.LiveDataViewModel;
 
 import unnamed.EqualityUtil;
 import unnamed.LiveValue;
-import unnamed.Theme;
+import pl.galnovex.core.theme.Theme;
 import unnamed.ThemeService;
 import unnamed.ViewModelContext;
 

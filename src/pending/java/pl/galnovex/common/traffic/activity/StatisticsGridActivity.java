@@ -315,7 +315,7 @@ public class StatisticsGridActivity extends TrafficButtonsBaseActivity implement
      * @return Name of this activity.
      */
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Statistics Grid";
     }

@@ -117,7 +117,7 @@ public class StatisticsListActivity extends TrafficButtonsListActivity implement
     
     /** @return Name of this activity. */
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Statistics List";
     }

@@ -93,7 +93,7 @@ public class TrafficEventInfoActivity extends BaseActivity implements EventInfoC
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Traffic Event Info";
     }

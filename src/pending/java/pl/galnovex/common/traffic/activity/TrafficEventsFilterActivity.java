@@ -125,7 +125,7 @@ public class TrafficEventsFilterActivity extends BaseActivity implements View.On
      * @return Name of this activity.
      */
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Traffic Events Filter";
     }

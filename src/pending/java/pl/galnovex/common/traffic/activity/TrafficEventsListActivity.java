@@ -28,7 +28,7 @@ import pl.galnovex.common.traffic.TrafficServiceState;
 
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.ConfigStore;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.DefaultTrafficStatusListener;
@@ -345,7 +345,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
 
     private void showEventOnMap(TrafficEvent selectedEvent, boolean shouldShowEndOnMap) {
         TrafficEventMapRequest eventArchiveData = new TrafficEventMapRequest(selectedEvent, shouldShowEndOnMap);
-        ArchiveEventBus.getInstance().post(eventArchiveData);
+        EventBus2.getInstance().post(eventArchiveData);
         MapActivity.show((Context) this);
     }
 
@@ -389,7 +389,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Traffic Events List";
     }
 

@@ -406,6 +406,20 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
         return delegate.getFragmentHolder();
     }
 
+    /** The name most screens call getDisplayState by. */
+    public ActionBarHelper getActionBarHolder() {
+        return getDisplayState();
+    }
+
+    /** The names most screens call setupWithFlag/setup by. */
+    public void initActivity(final Bundle savedInstanceState, final boolean useMaps) {
+        setupWithFlag(savedInstanceState, useMaps);
+    }
+
+    public void initActivity(final Bundle savedInstanceState, final boolean useMaps, final boolean useServices) {
+        setup(savedInstanceState, useMaps, useServices);
+    }
+
     /**
      * True only on a phone in landscape when the subclass has opted out of insets.
      */

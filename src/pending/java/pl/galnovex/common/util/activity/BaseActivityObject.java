@@ -1,5 +1,6 @@
 package pl.galnovex.common.util.activity;
 
+import androidx.fragment.app.DialogFragment;
 import android.preference.PreferenceManager;
 import pl.galnovex.common.settings.SettingsKeys;
 
@@ -44,7 +45,7 @@ import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPrefer
 import unnamed.PermissionChecker;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.DownloadSource;
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.AlertDialogs;
 import unnamed.SmsSender;
 import unnamed.OnLifecycleEvent;
@@ -88,7 +89,6 @@ import unnamed.VoiceRecognitionActivity;
 import unnamed.SettingsActivityResolver;
 import unnamed.PermissionHandler;
 import unnamed.StartupTracker;
-import unnamed.AppDialogFragment;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.LicenceRedirector;
 import unnamed.EventBus2;
@@ -453,11 +453,11 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
    public final boolean isKeepScreenOn() {
       String keepScreenOnKey = SettingsValues.GeneralSettings.generalAndroidScreenKeepOnKey;
-      boolean value = AppFeatureConfig.getPreferences().getBoolean(keepScreenOnKey, SettingsValues.GeneralSettings.generalAndroidScreenKeepOnDefault);
+      boolean value = PreferenceStore2.getPreferences().getBoolean(keepScreenOnKey, SettingsValues.GeneralSettings.generalAndroidScreenKeepOnDefault);
       if (value) {
          return true;
       }else{
-         AppFeatureConfig.setValue(keepScreenOnKey, Boolean.TRUE);
+         PreferenceStore2.putValue(keepScreenOnKey, Boolean.TRUE);
          return true;
       }
    }
@@ -602,7 +602,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
          } else if (PrefKeys.IntentActions.runDialogFragmentAction.equals(intent.getAction())) {
             runDialog(intent, cls);
          } else if (intent.getAction().equals(PrefKeys.IntentActions.runDialogAction)) {
-            if (!AppDialogFragment.class.isAssignableFrom(cls))
+            if (!DialogFragment.class.isAssignableFrom(cls))
                throw new InvalidParameterException("AM_INTENT_RUN_DIALOG requires a DialogFragment derived class - which " + cls.getName() + " is not.");
 
             final Bundle bundle = new Bundle();
@@ -676,7 +676,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
       public final void runDialog(Intent intent, Class cls) {
          if (activity instanceof AppCompatActivity) {
-            AppDialogFragment dialog = newDialogInstance(cls);
+            DialogFragment dialog = newDialogInstance(cls);
             if (dialog == null) {
                return;
             }
@@ -702,7 +702,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
                      notifyDismiss(dialog.getDialog());
                   }
 
-                  private void dismissAndNotify(AppDialogFragment dialog, DialogInterface dialog1) {
+                  private void dismissAndNotify(DialogFragment dialog, DialogInterface dialog1) {
                      dialog.onDismiss(dialog1);
                      notifyDismiss(dialog1);
                   }
@@ -726,9 +726,9 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
       }
 
-      public final AppDialogFragment newDialogInstance(Class cls) {
+      public final DialogFragment newDialogInstance(Class cls) {
          try {
-            return (AppDialogFragment) cls.newInstance();
+            return (DialogFragment) cls.newInstance();
          } catch (Exception ex) {
             return null;
          }

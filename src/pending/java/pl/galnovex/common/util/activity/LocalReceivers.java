@@ -1,5 +1,7 @@
 package pl.galnovex.common.util.activity;
 
+import unnamed.AppResources;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -77,7 +79,6 @@ import unnamed.MapRegionInfo;
 import unnamed.MessageDialogs;
 import unnamed.PermissionConsentChecker;
 import unnamed.PermissionHelper;
-import unnamed.ResourceStrings;
 import unnamed.RouteReceiver;
 import unnamed.Sessions;
 import unnamed.ThreadGuard;
@@ -380,7 +381,7 @@ public class LocalReceivers {
 	}
 
 	public final void showOkMessage(String message) {
-		final String positiveButtonText = ResourceStrings.get(pl.galnovex.automapa.R.string.s_ok);
+		final String positiveButtonText = AppResources.getString(pl.galnovex.automapa.R.string.s_ok);
 		MessageDialogs.INSTANCE.show(context, message, null, null, positiveButtonText);
 	}
 
@@ -389,8 +390,8 @@ public class LocalReceivers {
 			AppContext.postDelayed(() -> AppContext.get().sendBroadcast(intent), 1000L);
 			return;
 		}
-		final String negativeButtonText = ResourceStrings.get(pl.galnovex.automapa.R.string.s_cancel);
-		final String positiveButtonText = ResourceStrings.get(pl.galnovex.automapa.R.string.s_purchase);
+		final String negativeButtonText = AppResources.getString(pl.galnovex.automapa.R.string.s_cancel);
+		final String positiveButtonText = AppResources.getString(pl.galnovex.automapa.R.string.s_purchase);
 		MessageDialogs.INSTANCE.show(context, message, this::onPurchaseClick, negativeButtonText, positiveButtonText);
 	}
 
@@ -401,13 +402,13 @@ public class LocalReceivers {
 	}
 
 	public final void showGpsPrompt(String message) {
-		final String positiveButtonText = ResourceStrings.get(pl.galnovex.automapa.R.string.s_myposition_turn_on_gps);
+		final String positiveButtonText = AppResources.getString(pl.galnovex.automapa.R.string.s_myposition_turn_on_gps);
 		MessageDialogs.INSTANCE.show(context, message, this::onMapDialogClick, null, positiveButtonText);
 	}
 
 	public final void showSmsPrompt(String message) {
-		final String positiveButtonText = ResourceStrings.get(pl.galnovex.automapa.R.string.s_yes_send_sms_manually);
-		final String negativeButtonText = ResourceStrings.get(pl.galnovex.automapa.R.string.s_no);
+		final String positiveButtonText = AppResources.getString(pl.galnovex.automapa.R.string.s_yes_send_sms_manually);
+		final String negativeButtonText = AppResources.getString(pl.galnovex.automapa.R.string.s_no);
 		MessageDialogs.INSTANCE.show(context, message, LocalReceivers::ignoreDialogClick, negativeButtonText, positiveButtonText);
 	}
 

@@ -96,7 +96,7 @@ public class AGPSDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getSecondaryText() {
 		return "AGPS Dialog";
 	}
 	/**

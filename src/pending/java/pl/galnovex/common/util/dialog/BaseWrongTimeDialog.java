@@ -15,12 +15,17 @@ import unnamed.Analytics;
 public class BaseWrongTimeDialog extends BaseActivity
 {
     /**
-     * Stays null unless set elsewhere; while null, the layout's own message text is kept.
+     * Set by a subclass that gives its own message; while null, the layout's own message text is kept.
      */
     private Integer messageId = null;
 
     protected BaseWrongTimeDialog()
     {
+    }
+
+    protected BaseWrongTimeDialog(int messageId)
+    {
+        this.messageId = messageId;
     }
 
     @Override
@@ -57,7 +62,7 @@ public class BaseWrongTimeDialog extends BaseActivity
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Base Wrong Time Dialog";
     }

@@ -536,7 +536,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Kitkat Make Update";
     }

@@ -280,7 +280,7 @@ public class KitKatUpdateWizardActivity extends RecyclerViewActivity {
 
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Kitkat Update Wizard";
     }
 

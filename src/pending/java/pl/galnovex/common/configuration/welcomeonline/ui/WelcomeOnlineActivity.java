@@ -27,7 +27,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatViewModelActivity
 	public ThemeViewModel actionHandler;
 
 	@Override
-	public String getScreenName()
+	public String getSecondaryText()
 	{
 		return "Welcome";
 	}

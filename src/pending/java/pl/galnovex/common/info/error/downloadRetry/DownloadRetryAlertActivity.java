@@ -51,7 +51,7 @@ public final class DownloadRetryAlertActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Download Retry Alert";
     }
 

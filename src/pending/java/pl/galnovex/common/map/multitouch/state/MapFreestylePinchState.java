@@ -208,7 +208,7 @@ public class MapFreestylePinchState extends MultitouchState {
             return false;
         } else {
             mapController.resetDragStart();
-            mapController.changeState(GpsStateAwareApplication.getAutoMapa().isNavigationActive() ? new NavigationDragState() : new MapDragState());
+            mapController.changeState(GpsStateAwareApplication.getAutoMapa().isUserNavigating() ? new NavigationDragState() : new MapDragState());
             return false;
         }
     }

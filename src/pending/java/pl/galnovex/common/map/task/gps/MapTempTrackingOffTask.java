@@ -19,6 +19,6 @@ public final class MapTempTrackingOffTask extends DirtyNativeTask {
     @Override
     public void runInNativeThread() {
         GpsStateAwareApplication.getAutoMapa().setNightMode(isGpsDeviceTurnedOn);
-        GpsStateAwareApplication.getAutoMapa().recenterMap();
+        GpsStateAwareApplication.getAutoMapa().mapCenterOnGps();
     }
 }

@@ -14,7 +14,7 @@ public class OnDisabledTrackingPermanentlyTask extends DirtyNativeTask {
      */
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().closeMenu();
-        GpsStateAwareApplication.getAutoMapa().recenterMap();
+        GpsStateAwareApplication.getAutoMapa().onDisabledTrackingPermanently();
+        GpsStateAwareApplication.getAutoMapa().mapCenterOnGps();
     }
 }

@@ -21,6 +21,6 @@ public final class MapCenterOnLocationTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setMapCenter(location);
+        GpsStateAwareApplication.getAutoMapa().mapCenterOn(location);
     }
 }

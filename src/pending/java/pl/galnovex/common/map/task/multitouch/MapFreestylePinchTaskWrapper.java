@@ -245,7 +245,7 @@ public class MapFreestylePinchTaskWrapper {
 
             if (scale != 0) {
 
-                SliderState sliderState = GpsStateAwareApplication.getAutoMapa().getZoomSlider();
+                SliderState sliderState = GpsStateAwareApplication.getAutoMapa().getSliderStateForCurrentScaleOrEmpty();
                 float currentScale = sliderState.getNativeScale();
                 float targetScale;
                 // Positive scale multiplies and negative scale divides, so +0.5 and -0.5 undo each

@@ -27,9 +27,9 @@ public class MapZoomSliderTask extends DirtyNativeTask {
 		// the zoom-only variant is used.
 		if (anchorPoint != null) {
 			GpsStateAwareApplication.getAutoMapa()
-					.getSliderForScale(sliderPercentage, Math.round(anchorPoint.x), Math.round(anchorPoint.y));
+					.onZoomSliderMoveAt(sliderPercentage, Math.round(anchorPoint.x), Math.round(anchorPoint.y));
 		} else {
-			GpsStateAwareApplication.getAutoMapa().getSliderForZoom(sliderPercentage);
+			GpsStateAwareApplication.getAutoMapa().onZoomSliderMove(sliderPercentage);
 		}
 	}
 

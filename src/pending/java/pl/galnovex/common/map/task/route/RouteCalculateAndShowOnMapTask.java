@@ -55,7 +55,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
         boolean trackingWasActive = false;
         // Tracking is restored with the construction-time GPS state, and remembered so
         // PostProcessTask can bring it back after showing the route.
-        if (GpsStateAwareApplication.getAutoMapa().isTrackingActive()) {
+        if (GpsStateAwareApplication.getAutoMapa().isTrackingEnabled()) {
             trackingWasActive = true;
             GpsStateAwareApplication.getAutoMapa().restoreTracking(isGpsDeviceTurnedOn);
         }

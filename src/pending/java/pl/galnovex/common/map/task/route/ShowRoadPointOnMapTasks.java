@@ -25,13 +25,13 @@ public class ShowRoadPointOnMapTasks extends RoadPointsRelatedTasks
         {
             this.roadPointIndexToShow = roadPointIndexToShow;
             // Tracking state is read when the task is created, not when it runs.
-            isTracking = GpsStateAwareApplication.getAutoMapa().isTracking();
+            isTracking = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
         }
 
         @Override
         public void executeRoadPointAction()
         {
-            GpsStateAwareApplication.getAutoMapa().showRoadPoint(roadPointIndexToShow);
+            GpsStateAwareApplication.getAutoMapa().showOnMap(roadPointIndexToShow);
         }
 
         @Override

@@ -18,7 +18,7 @@ public class LabelSizeChangeTask extends SettingsChangedMapConfigurationTask
     {
         AmSettings.updateLabelSize(labelSize);
         // Labels are refreshed after the size update, so the refresh sees the new size.
-        GpsStateAwareApplication.getAutoMapa().refreshLabels();
+        GpsStateAwareApplication.getAutoMapa().handleColoursSettingsChangeInLabels();
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import unnamed.AssertionReporter;
+import pl.galnovex.Components.AssertionReporter;
 import unnamed.DebugLog;
 import unnamed.Layouts;
 import unnamed.ViewIds;

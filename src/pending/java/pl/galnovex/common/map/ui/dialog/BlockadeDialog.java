@@ -103,7 +103,7 @@ public class BlockadeDialog extends BaseContextMenuDialog
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.setLayout(savedInstanceState, R.layout.blockade_dialog);
 
@@ -118,7 +118,7 @@ public class BlockadeDialog extends BaseContextMenuDialog
 
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState)
+	public void onSaveInstanceState(Bundle outState)
 	{
 		// These keys must match the ones read in onCreate.
 		outState.putBoolean("checkboxStartEnabled", startDateCheckBox.isChecked());

@@ -206,7 +206,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		// requestWindowFeature must run before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -221,7 +221,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	}
 
 	@Override
-	protected void onDestroy()
+	public void onDestroy()
 	{
 		super.onDestroy();
 
@@ -247,7 +247,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	}
 
 	@Override
-	protected void onStart()
+	public void onStart()
 	{
 		super.onStart();
 

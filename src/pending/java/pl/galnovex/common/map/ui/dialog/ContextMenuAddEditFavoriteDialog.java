@@ -68,7 +68,7 @@ public class ContextMenuAddEditFavoriteDialog extends BaseContextMenuDialog {
         } else {
             // no name yet: fill in the current location
             EventBus2.getInstance()
-                    .execute((os) -> GpsStateAwareApplication.getAutoMapa().getCurrentNavigationPoint(), EventBus2.ExecutorType.EXCLUSIVE, (point) -> {
+                    .execute((os) -> GpsStateAwareApplication.getAutoMapa().getCurrentNavigationPointOrEmpty(), EventBus2.ExecutorType.EXCLUSIVE, (point) -> {
                 this.setLocationText(point);
             });
         }

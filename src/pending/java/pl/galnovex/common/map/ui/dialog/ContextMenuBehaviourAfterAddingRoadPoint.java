@@ -52,7 +52,7 @@ public enum ContextMenuBehaviourAfterAddingRoadPoint {
 
             // Tracking is started only when it is not already on, so calling this again does not
             // restart it.
-            if (!GpsStateAwareApplication.getAutoMapa().isMapTracking())
+            if (!GpsStateAwareApplication.getAutoMapa().isTrackingEnabled())
                 NativeTaskExecutor.getInstance().startMapTracking(true, false);
         }
     },

@@ -65,7 +65,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 		// feature must be requested before any content is set.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.initDialog(savedInstanceState, false);
+		super.setupActivityWithFlag(savedInstanceState, false);
 		setContentView(R.layout.context_menu_notes_dialog);
 
 		final Intent intent = getIntent();
@@ -189,7 +189,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getSecondaryTitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 
@@ -230,7 +230,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 			// Called by the page once the note is sent. It logs, closes and returns the screen to
 			// START.
 			AnalyticsTracker.instance.logNoteSent();
-			onDialogClosed();
+			releaseGuard();
             ScreenManager.getInstance().reset();
             ScreenManager.getInstance().setScreen(ScreenState.START);
 			finish();

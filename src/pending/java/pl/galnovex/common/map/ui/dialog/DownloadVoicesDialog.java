@@ -34,10 +34,10 @@ public class DownloadVoicesDialog extends OnlyOneDialog {
         if (NetworkChecker.isConnected()) {
             startService(new Intent(this, DownloadService.class));
             DownloadStatsActivity.startStatsActivity(this);
-            releaseSlot();
+            releaseGuard();
         } else {
             ActivityLauncher.launch(this, DownloadDataListActivity.class, true);
-            releaseSlot();
+            releaseGuard();
         }
     }
 
@@ -46,12 +46,12 @@ public class DownloadVoicesDialog extends OnlyOneDialog {
      */
     public void onCancelClick(View v) {
         Analytics.instance.trackDownloadCancel();
-        releaseSlot();
+        releaseGuard();
         this.finish();
     }
 
     @Override
-    public String getHelpTopic() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -53,7 +53,7 @@ public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
@@ -63,11 +63,23 @@ public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton
 	}
 
 	@Override
-	protected void onStop()
+	public void onStop()
 	{
 		super.onStop();
 
 		// Billing is disabled whenever the dialog stops, not only after confirmation.
 		BillingManager.from(this).setEnabled(false);
+	}
+
+	@Override
+	public String getPrimaryText()
+	{
+		return null;
+	}
+
+	@Override
+	public String getSecondaryText()
+	{
+		return "Driver Warning Dialog";
 	}
 }

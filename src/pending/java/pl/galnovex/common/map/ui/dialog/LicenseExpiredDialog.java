@@ -51,7 +51,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         // Closes at once when the session is unlicensed and the app is not exiting. The slot is
         // released first.
         if (!Session.getInstance().isLicensed() && !ExitHandler.isExiting()) {
-            releaseSlot();
+            releaseGuard();
             finish();
             return;
         }
@@ -69,7 +69,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
 
     public void onConfirmClick(View v) {
         Analytics.instance.trackLicenseConfirm();
-        releaseSlot();
+        releaseGuard();
         finish();
     }
 
@@ -79,7 +79,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
     public void onBuyClick(View v) {
         Analytics.instance.trackLicenseBuy();
         if (LaunchPolicy.isPlayLicense()) {
-            releaseSlot();
+            releaseGuard();
             finish();
             return;
         }
@@ -88,7 +88,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
             boolean isPurchase = !DeviceSupport.isSupported(this) && !ExitHandler.isExiting();
             GeneralBillingPreferenceLauncher.launch(this, isPurchase);
         }
-        releaseSlot();
+        releaseGuard();
         finish();
     }
 
@@ -97,7 +97,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         bundle.putBoolean(BuyUpdateActivity.enterLicenseNumberExtra, true);
 
         ActivityLauncher.launch(this, BuyUpdateActivity.class, false, bundle);
-        releaseSlot();
+        releaseGuard();
         finish();
     }
 
@@ -237,7 +237,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
     }
 
     @Override
-    public String getHelpTopic() {
+    public String getPrimaryText() {
         return null;
     }
 

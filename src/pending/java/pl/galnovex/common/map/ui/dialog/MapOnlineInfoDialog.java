@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.AppFeatureConfig;
+import unnamed.PreferenceStore2;
 import unnamed.AnalyticsTracker;
 import unnamed.AppResources;
 
@@ -40,7 +40,7 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 			return false;
 		}
 
-		return AppFeatureConfig.getPreferences().getBoolean(SHOULD_SHOW_KEY, true);
+		return PreferenceStore2.getPreferences().getBoolean(SHOULD_SHOW_KEY, true);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.initDialog(savedInstanceState, false);
+		super.setupActivityWithFlag(savedInstanceState, false);
 		setContentView(R.layout.question_dialog);
 
 		setupNoMoreCheckBox();
@@ -77,11 +77,11 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	public void onConfirmClick(View view) {
 		AnalyticsTracker.instance.logOnlineMapInfoConfirmed();
 		if (noMoreCheckBox.isChecked()) {
-			AppFeatureConfig.put(SHOULD_SHOW_KEY, Boolean.FALSE);
+			PreferenceStore2.putValue(SHOULD_SHOW_KEY, Boolean.FALSE);
 		}
 
 		finish();
-		onDialogClosed();
+		releaseGuard();
 	}
 
 	public final void setMessageText() {
@@ -100,7 +100,7 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getSecondaryTitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 

@@ -6,7 +6,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
 import unnamed.Analytics;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.AbstractNativeTask;
 import unnamed.AppResources;
 
@@ -23,12 +23,12 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
     }
 
     @Override
-    public void onYes() {
+    public void onConfirmAction() {
         Analytics.instance.trackDemoSend();
         // The checkbox is read on the UI thread and captured, because the task runs later on the
         // native thread.
-        final boolean checkCheckBox = checkBox.isChecked();
-        ArchiveEventBus.getInstance().post(new AbstractNativeTask() {
+        final boolean checkCheckBox = noMoreCheckBox.isChecked();
+        EventBus2.getInstance().post(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 // Yes passes true and No passes false. The checkbox state goes along with both
@@ -39,10 +39,10 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
     }
 
     @Override
-    public void onNo() {
+    public void onCancelAction() {
         Analytics.instance.trackDemoSkip();
-        final boolean checkCheckBox = checkBox.isChecked();
-        ArchiveEventBus.getInstance().post(new AbstractNativeTask() {
+        final boolean checkCheckBox = noMoreCheckBox.isChecked();
+        EventBus2.getInstance().post(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 AppBase.getAutoMapa().sendUnknownLocation(false, checkCheckBox);
@@ -54,7 +54,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
      * Shown so its state can be passed to sendUnknownLocation.
      */
     @Override
-    public boolean isCheckboxShown() {
+    public boolean showNoMoreOption() {
         return true;
     }
 
@@ -64,7 +64,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
     }
 
     @Override
-    public String getHelpTopic() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
 import unnamed.Analytics;
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.AbstractNativeTask;
 
 public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
@@ -32,22 +32,22 @@ public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
     }
 
     @Override
-    public void onYes() {
+    public void onConfirmAction() {
         // Yes disables speed cameras and No enables them, matching the analytics events.
         Analytics.instance.trackSpeedCamsDisable();
-        checkBox.isChecked();
-        ArchiveEventBus.getInstance().post(new SpeedCamToggleTask(false));
+        noMoreCheckBox.isChecked();
+        EventBus2.getInstance().post(new SpeedCamToggleTask(false));
     }
 
     @Override
-    public void onNo() {
+    public void onCancelAction() {
         Analytics.instance.trackSpeedCamsEnable();
-        checkBox.isChecked();
-        ArchiveEventBus.getInstance().post(new SpeedCamToggleTask(true));
+        noMoreCheckBox.isChecked();
+        EventBus2.getInstance().post(new SpeedCamToggleTask(true));
     }
 
     @Override
-    public boolean isCheckboxShown() {
+    public boolean showNoMoreOption() {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
 
         @Override
         public void runInNativeThread() {
-            AppBase.getAutoMapa().setSpeedCamsEnabled(enable);
+            AppBase.getAutoMapa().setShowSpeedCamsOnOffDialogResult(enable);
         }
     }
 
@@ -74,7 +74,7 @@ public class QuestShowSpeedCamsOnOffOnlyOneDialog extends QuestOnlyOneDialog {
     }
 
     @Override
-    public String getHelpTopic() {
+    public String getPrimaryText() {
         return null;
     }
 

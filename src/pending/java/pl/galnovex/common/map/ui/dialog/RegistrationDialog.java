@@ -36,12 +36,12 @@ public class RegistrationDialog extends OnlyOneDialog {
 		// Runs in onStart, so the check repeats each time the dialog becomes visible. It closes
 		// when already registered or when no extras were passed.
 		if (isAlreadyRegistered()) {
-			onDialogClosed();
+			releaseGuard();
 			finish();
 		} else {
 			loadRegistrationData(getIntent().getExtras());
 			if (registrationData == null) {
-				onDialogClosed();
+				releaseGuard();
 				finish();
 			}
 		}
@@ -86,7 +86,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 			}
 		} finally {
 			finish();
-			onDialogClosed();
+			releaseGuard();
 		}
 	}
 
@@ -106,7 +106,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 	public void onCancelClick(View v) {
 		AnalyticsTracker.instance.logRegistrationCancelled();
 		finish();
-		onDialogClosed();
+		releaseGuard();
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getSecondaryTitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 }

@@ -13,7 +13,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.util.StopWatch;
 
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.RemoveViaPointTask;
 
 /**
@@ -99,7 +99,7 @@ public class RemoveViaDialog extends LinearLayout {
     confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View v) {
-        ArchiveEventBus.getInstance().post(new RemoveViaPointTask(currentViaIndex));
+        EventBus2.getInstance().post(new RemoveViaPointTask(currentViaIndex));
 
         resetAndHide();
       }

@@ -72,7 +72,7 @@ public class RoadErrorDialog extends OnlyOneDialog
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // createDialog is used in place of super.onCreate, which is why the missing-super lint check
     // is suppressed.
-    super.createDialog(savedInstanceState, false, true);
+    super.setupActivityDefault(savedInstanceState, false, true);
 
     // Restore the state
     if (savedInstanceState == null)
@@ -162,7 +162,7 @@ public class RoadErrorDialog extends OnlyOneDialog
     }
     AmRoute.setRouteCalculationErrorConfirmed();
     finish();
-    onDialogClosed();
+    releaseGuard();
 
   }
 

@@ -69,7 +69,7 @@ public class SetupShortcutDialog extends OnlyOneDialog
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
@@ -84,5 +84,17 @@ public class SetupShortcutDialog extends OnlyOneDialog
 			// This locks the class object, the same lock the static synchronized getter uses.
 			instanceCount++;
 		}
+	}
+
+	@Override
+	public String getPrimaryText()
+	{
+		return null;
+	}
+
+	@Override
+	public String getSecondaryText()
+	{
+		return "Setup Shortcut Dialog";
 	}
 }

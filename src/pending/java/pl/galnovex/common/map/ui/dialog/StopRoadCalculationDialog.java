@@ -9,7 +9,7 @@ import android.view.Window;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.AmRoute;
 
-import unnamed.ArchiveEventBus;
+import unnamed.EventBus2;
 import unnamed.LogTags;
 import unnamed.AbstractNativeTask;
 
@@ -41,15 +41,15 @@ public class StopRoadCalculationDialog extends OnlyOneDialog
         AmRoute.stopCalculateIfNotFixed();
       }
     };
-    ArchiveEventBus.getInstance().post(nativeTask);
+    EventBus2.getInstance().post(nativeTask);
     finish();
-    onDialogClosed();
+    releaseGuard();
   }
 
   public void onCancelClick(View view) 
   {
     finish();
-    onDialogClosed();
+    releaseGuard();
   }
 
   @Override

@@ -35,7 +35,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	}
 	
 	@Override
-	public String getSecondaryTitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 	

@@ -42,7 +42,7 @@ public class WrongTypeRouteDialog extends OnlyOneDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GpsStateAwareApplication.getAutoMapa().setDialogShown(true);
+        GpsStateAwareApplication.getAutoMapa().setDenyRouteDialogPresentInApi(true);
 
         final Intent intent = getIntent();
 
@@ -104,7 +104,7 @@ public class WrongTypeRouteDialog extends OnlyOneDialog {
 
         // The position indexes this list, so toRouteTypes must return types in the same order as
         // getDenyLabels returns labels for the same deny.
-        List<RouteType> routeTypes = RouteType2.toRouteTypes(deny);
+        List<RouteType> routeTypes = RouteType2.getRouteTypes(deny);
 
         RouteCalculationTask task = new RouteCalculationTask(routeTypes.get(position));
 

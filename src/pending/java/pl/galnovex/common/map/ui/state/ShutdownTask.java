@@ -226,7 +226,7 @@ public class ShutdownTask extends AbstractNativeTask
             {
                 // The lock is held across both the check and the stop, so for other holders of
                 // this lock the worker state cannot change between them.
-                GpsStateAwareApplication.getAutoMapa().getLock().lock();
+                GpsStateAwareApplication.getAutoMapa().getLibraryLock().lock();
                 try
                 {
                     // don't stop while update workers are running
@@ -237,7 +237,7 @@ public class ShutdownTask extends AbstractNativeTask
                 }
                 finally
                 {
-                    GpsStateAwareApplication.getAutoMapa().getLock().unlock();
+                    GpsStateAwareApplication.getAutoMapa().getLibraryLock().unlock();
                 }
             }
             else

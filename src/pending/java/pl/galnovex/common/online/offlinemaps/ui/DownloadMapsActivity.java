@@ -141,7 +141,7 @@ public final class DownloadMapsActivity extends BaseAppCompatViewModelActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "DownloadMapsActivity";
     }
 

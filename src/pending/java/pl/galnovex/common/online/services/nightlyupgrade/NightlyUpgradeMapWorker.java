@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -14,16 +15,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 
 import unnamed.AutoMapaWrapper;
 import unnamed.AppResources;
-import unnamed.ForegroundInfo;
 import kotlin.LazyKt;
 import unnamed.LibCore;
 import unnamed.Logger4;
-import unnamed.NightlyDownloadStatus;
 import unnamed.NightlyUpgradeMapWatchdog;
-import unnamed.ValueHolder4;
+import kotlin.Lazy;
 
 /**
  * WorkManager worker that runs the nightly map upgrade watchdog as foreground work, but only while
@@ -47,13 +47,13 @@ public final class NightlyUpgradeMapWorker extends Worker {
     public static final AtomicInteger activeCount = new AtomicInteger(0);/*---------------------------------------------------*
      *------------------Static Values--------------------*
      *---------------------------------------------------*/
-    public final ValueHolder4 autoMapaWrapperLazy;
-    public final ValueHolder4 nightlyStatusLazy;
+    public final Lazy autoMapaWrapperLazy;
+    public final Lazy nightlyStatusLazy;
     
     /*---------------------------------------------------*
      *----------------State & Lifecycle------------------*
      *---------------------------------------------------*/
-    public final ValueHolder4 workloadLazy;/*---------------------------------------------------*
+    public final Lazy workloadLazy;/*---------------------------------------------------*
      *----------------State & Lifecycle------------------*
      *---------------------------------------------------*/
 public long startTime;
@@ -90,12 +90,12 @@ public long startTime;
       return AppBase.getAppComponent().getAutoMapaWrapper();
    }
       
-   private static final NightlyDownloadStatus provideNightlyStatus() {
+   private static final NightlyUpdateDownloadStatus provideNightlyStatus() {
       return AppBase.getAppComponent().getNightlyDownloadStatus();
    }
    public static final NightlyUpgradeMapWatchdog createWorkload(final NightlyUpgradeMapWorker worker) {
       AutoMapaWrapper wrapper = worker.getAutoMapaWrapper();
-      NightlyDownloadStatus status = worker.getNightlyStatus();
+      NightlyUpdateDownloadStatus status = worker.getNightlyStatus();
       return new NightlyUpgradeMapWatchdog(wrapper, status);
    }
     private final ForegroundInfo createForegroundInfo() {
@@ -141,15 +141,15 @@ private final Notification buildNotification() {
       AppBase.buildNotificationChannel();
       String infoText = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
       NotificationCompat.Builder builder = new NotificationCompat.Builder(LibCore.getAppContext(), "AutoMapa");
-      builder.setTitle(this.getStringRes(pl.galnovex.automapa.R.string.am_download_common_title)).setContentText(infoText).setSubText(this.getStringRes(pl.galnovex.automapa.R.string.am_download_in_progress)).setSmallIcon(pl.galnovex.automapa.R.drawable.ic_app_mono).setWhen(System.currentTimeMillis());
+      builder.setContentTitle(this.getStringRes(pl.galnovex.automapa.R.string.am_download_common_title)).setContentText(infoText).setSubText(this.getStringRes(pl.galnovex.automapa.R.string.am_download_in_progress)).setSmallIcon(pl.galnovex.automapa.R.drawable.ic_app_mono).setWhen(System.currentTimeMillis());
       Notification notification = builder.build();
       return notification;
    }
     
         
-   private final NightlyDownloadStatus getNightlyStatus() {
+   private final NightlyUpdateDownloadStatus getNightlyStatus() {
       Object value = this.nightlyStatusLazy.getValue();
-      return (NightlyDownloadStatus)value;
+      return (NightlyUpdateDownloadStatus)value;
    }
     public final String getStringRes(final int resId) {
       String text = LibCore.getAppContext().getString(resId);

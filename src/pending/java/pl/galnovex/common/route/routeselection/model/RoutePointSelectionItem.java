@@ -11,11 +11,11 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.route.RoutePoint;
 
 import unnamed.AbstractListItem;
-import unnamed.DraggableViewHolder;
+import unnamed.BaseAdapter2;
 import unnamed.DrawableHelper;
-import unnamed.ListItem;
-import unnamed.ListItemAdapter;
+import unnamed.ListItemBase2;
 import unnamed.RouteSelectionItemLayout;
+import unnamed.SelectableViewHolder;
 import unnamed.ThemeResolver;
 
 /**
@@ -41,7 +41,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 	 * addItem marks the holder of an ADD row. That holder gets no drag handle and does not forward
 	 * release events.
 	 */
-	public static class RoutePointViewHolder extends DraggableViewHolder {
+	public static class RoutePointViewHolder extends SelectableViewHolder {
 
 		public interface ItemReleaseListener {
 
@@ -53,7 +53,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 
 		public ItemReleaseListener itemReleaseListener;
 
-		public RoutePointViewHolder(View view, ListItemAdapter<ListItem> adapter, boolean addItem) {
+		public RoutePointViewHolder(View view, BaseAdapter2<ListItemBase2> adapter, boolean addItem) {
 			super(view, adapter);
 			this.addItem = addItem;
 			if (!this.addItem) {
@@ -100,6 +100,10 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 		return !hasValidRoutePoint();
 	}
 
+	public boolean isVisitedVia() {
+		return routePoint != null && routePoint.isVisited();
+	}
+
 	public RoutePoint getRoutePoint() {
 		return routePoint;
 	}
@@ -136,7 +140,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 	}
 
 	@Override
-	public RoutePointViewHolder createViewHolder(View itemView, ListItemAdapter<ListItem> adapter) {
+	public RoutePointViewHolder createViewHolder(View itemView, BaseAdapter2<ListItemBase2> adapter) {
 		// Non-ADD rows keep their view references in a RouteSelectionItemLayout set as the view
 		// tag. bindViewHolder casts that tag back, so it must be set before any bind.
 		if (!type.equals(PlaceType.ADD)) {
@@ -177,7 +181,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 	}
 
 	@Override
-	public void bindViewHolder(ListItemAdapter<ListItem> adapter, RoutePointViewHolder holder, int position, List<Object> payload) {
+	public void bindViewHolder(BaseAdapter2<ListItemBase2> adapter, RoutePointViewHolder holder, int position, List<Object> payload) {
 		if (!type.equals(PlaceType.ADD)) {
 			RouteSelectionItemLayout routeSelectionItemLayout = (RouteSelectionItemLayout) holder.itemView.getTag();
 

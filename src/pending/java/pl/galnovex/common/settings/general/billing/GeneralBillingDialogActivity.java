@@ -27,7 +27,7 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "General Billing Dialog";
     }

@@ -1,4 +1,6 @@
 package pl.galnovex.common.settings.general.billing;
+
+import unnamed.AppResources;
 import pl.galnovex.common.settings.SettingsKeys;
 
 import android.app.Activity;
@@ -28,8 +30,6 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import unnamed.BillingResult;
 import unnamed.DisplayMode;
 import unnamed.ActivityLauncher;
-import unnamed.DeviceIdProvider;
-import unnamed.ResourceStrings;
 import unnamed.LicenseChecker;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.AbonamentManager;
@@ -49,7 +49,7 @@ import unnamed.ProgressDialogs;
 import unnamed.ResetHelper;
 import unnamed.MapState;
 import unnamed.ServiceConnector;
-import unnamed.LicenseItem;
+import pl.galnovex.common.billing.BillingProduct;
 import unnamed.OrangeChangeDialog;
 import unnamed.PurchaseRequest;
 import unnamed.PreferenceConstants;
@@ -65,7 +65,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	 * Static so the license callback can clear it. It survives recreation through the "id" saved
 	 * in onSaveInstanceState.
 	 */
-	private static LicenseItem currentItem;
+	private static BillingProduct currentItem;
 	private static final boolean isBetaBuild;
 	public static String PL_LICENSE_EXTRA;
 	public static String EU_LICENSE_EXTRA;
@@ -139,7 +139,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		if(savedInstanceState != null) {
 			String id = savedInstanceState.getString("id");
 			if(id != null) {
-				this.currentItem = LicenseItem.fromId(id);
+				this.currentItem = BillingProduct.findByCode(id);
 			}
 		} else {
 			SessionTracker.start();
@@ -187,7 +187,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		if(currentItem != null) {
-			outState.putString("id", currentItem.getId());
+			outState.putString("id", currentItem.getProductCode());
 		}
 	}
 
@@ -261,7 +261,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		}
 
 		this.storeCategory.removeAll();
-		String titleFormat = ResourceStrings.get(R.string.aam_settings_general_store_gp_title);
+		String titleFormat = AppResources.getString(R.string.aam_settings_general_store_gp_title);
 		// Formatting with an empty string gives the base title. The PL and EU categories reuse the
 		// same format with a " PL" or " EU" suffix.
 		this.storeCategory.setTitle((CharSequence)String.format(titleFormat, new Object[] {""}));
@@ -273,7 +273,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		boolean isLicensingAllowed = !SettingsProvider.getInstance().isLicensingBlocked();
 		boolean isGPAvailable = !SettingsProvider.getInstance().getConfig().isGooglePlayBlocked() && isGPAllowed;
 		boolean isSmsAllowed = this.canBuySms();
-		List<LicenseItem> licenses = LicenseItem.getAll();
+		List<BillingProduct> licenses = BillingProduct.getProducts();
 		boolean isLoaded = false;
 		if(licenses != null) {
 			// Lowered with Locale.US so the default locale cannot change the letters. Item regions
@@ -307,17 +307,17 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 			this.prefScreen.addPreference(this.smsCategory);
 			int defaultOperator = AbonamentManager.getInstance(AppBase.getAppCtx()).getStatus().getOperatorId();
 
-			for(LicenseItem license : licenses) {
+			for(BillingProduct license : licenses) {
 				// Operator precedence matters here: && binds tighter than ||, so the region check
 				// skips an item only when its region differs from the lowered country code AND the
 				// country is not Poland AND all regions are disabled. Every other clause skips the
 				// item on its own: null, unsupported operator, Google Play while unavailable, SMS
 				// while not allowed.
 				if(license == null
-						|| !license.getRegion().equals(loweredCountryCode) && !isPolandCountryCode && !AbonamentManager.isAllRegionsEnabled()
+						|| !license.getCountryCode().equals(loweredCountryCode) && !isPolandCountryCode && !AbonamentManager.isAllRegionsEnabled()
 						|| !license.supportsOperator(defaultOperator)
-						|| license.getType() == LicenseItem.LicenseType.GooglePlay && !isGPAvailable
-						|| license.getType() == LicenseItem.LicenseType.SMS && !isSmsAllowed) {
+						|| license.getStoreTypeValue() == BillingProduct.StoreType.GooglePlayDisposable && !isGPAvailable
+						|| license.getStoreTypeValue() == BillingProduct.StoreType.SMS && !isSmsAllowed) {
 					continue;
 				}
 
@@ -332,21 +332,21 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 				// In Poland or all-regions mode, Google Play items go to the PL or EU category by
 				// region. Items with any other region are added nowhere and do not count as
 				// loaded, yet are still bound below.
-				if(license.getType() == LicenseItem.LicenseType.GooglePlay) {
+				if(license.getStoreTypeValue() == BillingProduct.StoreType.GooglePlayDisposable) {
 					if(!isPolandCountryCode && !AbonamentManager.isAllRegionsEnabled()) {
 						this.googlePlayCategory.addPreference(itemPreference);
 						isLoaded = true;
-					} else if(license.getRegion().equalsIgnoreCase("pl")) {
+					} else if(license.getCountryCode().equalsIgnoreCase("pl")) {
 						this.plCategory.addPreference(itemPreference);
 						isLoaded = true;
-					} else if(license.getRegion().equalsIgnoreCase("eu")) {
+					} else if(license.getCountryCode().equalsIgnoreCase("eu")) {
 						this.euCategory.addPreference(itemPreference);
 						isLoaded = true;
 					}
-				} else if(license.getType() == LicenseItem.LicenseType.Play) {
+				} else if(license.getStoreTypeValue() == BillingProduct.StoreType.Play) {
 					this.playCategory.addPreference(itemPreference);
 					isLoaded = true;
-				} else if(license.getType() == LicenseItem.LicenseType.SMS) {
+				} else if(license.getStoreTypeValue() == BillingProduct.StoreType.SMS) {
 					PreferenceCategory preferenceCategory = null;
 					if(RegionFlags.isOperatorBuild()) {
 						preferenceCategory = this.smsCategory;
@@ -363,7 +363,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 							LicenseStatus status;
 							boolean hasLicense;
 							boolean isActivated = false;
-							if(license.isPolish()) {
+							if(license.isPoland()) {
 								hasLicense = AbonamentManager.isValidLicense(this.getIntent().getStringExtra(PL_LICENSE_EXTRA));
 								if(hasLicense) {
 									status = AbonamentManager.getInstance(this).getStatus();
@@ -476,20 +476,20 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		} else {
 			if(preference instanceof BillingItemPreference) {
 				currentItem = ((BillingItemPreference)preference).getItem();
-				if(currentItem.getType() == LicenseItem.LicenseType.Play) {
+				if(currentItem.getStoreTypeValue() == BillingProduct.StoreType.Play) {
 					MapState.onPlaySelected();
 					Bundle bundle = new Bundle();
 					String value = preference.getKey();
 					bundle.putString(PreferenceConstants.BundleKeys.PREFERENCE_KEY, value);
 					ActivityLauncher.start(this, WelcomePlayActivity.class, true, bundle);
 					this.finish();
-				} else if(currentItem.getType() == LicenseItem.LicenseType.SMS) {
+				} else if(currentItem.getStoreTypeValue() == BillingProduct.StoreType.SMS) {
 					Bundle bundle = new Bundle();
 					String value = preference.getKey();
 					bundle.putString(PreferenceConstants.BundleKeys.PREFERENCE_KEY, value);
 					if(FlavorConfig.isDiviBuild()) {
 						String divipassNumber;
-						if(currentItem.isPolish()) {
+						if(currentItem.isPoland()) {
 							divipassNumber = this.getIntent().getStringExtra(PL_LICENSE_EXTRA);
 							// Without a valid license number in the extras, the user is sent to
 							// the mobile-networks welcome screen instead of purchasing.
@@ -501,7 +501,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 							// Any earlier purchaser state is cleared before a new 30-day purchase
 							// for this region starts with the device id.
 							AbonamentPurchaser.clear();
-							final PurchaseRequest request = new PurchaseRequest(LicenseItem.LicenseType.SMS, "pl", 30, 0L, DeviceIdProvider.getDeviceId());
+							final PurchaseRequest request = new PurchaseRequest(BillingProduct.StoreType.SMS, "pl", 30, 0L, AppBase.getAutomapaDeviceId());
 							AbonamentPurchaser purchase = new AbonamentPurchaser(this, "pl");
 							purchase.prepare(request.getCode(), divipassNumber);
 							purchase.start(true, true);
@@ -514,7 +514,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 							}
 
 							AbonamentPurchaser.clear();
-							final PurchaseRequest request = new PurchaseRequest(LicenseItem.LicenseType.SMS, "eu", 30, 0L, DeviceIdProvider.getDeviceId());
+							final PurchaseRequest request = new PurchaseRequest(BillingProduct.StoreType.SMS, "eu", 30, 0L, AppBase.getAutomapaDeviceId());
 							AbonamentPurchaser purchase = new AbonamentPurchaser(this, "eu");
 							purchase.prepare(request.getCode(), divipassNumber);
 							MapActivity.show(this);
@@ -561,11 +561,11 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		final AbonamentManager manager = AbonamentManager.getInstance(this);
 		// Google Play items are bought directly through the helper. Any other item needs
 		// confirmation, which resets the status before activation.
-		if(currentItem.getType().equals(LicenseItem.LicenseType.GooglePlay) && this.isGooglePlayBilling()) {
+		if(currentItem.getStoreTypeValue().equals(BillingProduct.StoreType.GooglePlayDisposable) && this.isGooglePlayBilling()) {
 			DebugLog.check(googleBilling != null);
 			DebugLog.check(currentItem != null);
 			googleBilling.setActivity(this);
-			googleBilling.purchase(currentItem.getId());
+			googleBilling.purchase(currentItem.getProductCode());
 		} else {
 			DialogInterface.OnClickListener activateLicenseClickListener = new DialogInterface.OnClickListener() {
 				@Override

@@ -27,7 +27,7 @@ import pl.galnovex.common.billing.BillingProduct;
 import unnamed.BillingListener;
 import unnamed.AppExitTracker;
 import unnamed.ProgressDialogs;
-import unnamed.LogUtil;
+import unnamed.LogUtils2;
 import unnamed.StoreSelector;
 import unnamed.PermissionHandler;
 import unnamed.Notice;
@@ -46,7 +46,7 @@ import unnamed.LicenseLoader;
 public class GeneralBillingPreferenceLauncher extends BaseActivity implements BillingListener, TimeCheckListener
 {
 
-    private static final String LOG_TAG = LogUtil.tagFor(GeneralBillingPreferenceLauncher.class);
+    private static final String LOG_TAG = LogUtils2.tagFor(GeneralBillingPreferenceLauncher.class);
     private ConnectionChangeReceiver connectionReceiver;
     ProgressDialog progressDialog;
     private AsyncTask<Void, Void, BillingResult> pendingLoadTask;
@@ -326,7 +326,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
 
     /** {@inheritDoc} */
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "General Billing Preference Launcher";
     }

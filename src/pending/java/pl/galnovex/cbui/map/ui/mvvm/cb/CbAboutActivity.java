@@ -42,7 +42,7 @@ public final class CbAboutActivity extends CoreAppCompatActivity {
    }
 
    @Override
-   public String getScreenName() {
+   public String getSecondaryText() {
       return "CbAbout";
    }
 

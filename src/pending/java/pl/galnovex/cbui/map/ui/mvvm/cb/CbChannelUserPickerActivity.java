@@ -9,7 +9,7 @@ import unnamed.UserListViewModel;
 public class CbChannelUserPickerActivity extends UserPickerActivityBase 
 {
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "Invite CB User";
     }

@@ -58,7 +58,7 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "CB Notifications";
     }
 

@@ -239,7 +239,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "CB Rate User";
     }
 

@@ -15,7 +15,7 @@ public class NewChannelUserPickerActivity extends UserPickerActivityBase {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "CB-NewChannel-UserPicker";
     }
 

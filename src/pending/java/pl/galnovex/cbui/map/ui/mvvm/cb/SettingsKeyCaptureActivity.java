@@ -180,7 +180,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "SETTINGS_KEY_CAPTURE";
     }
 

@@ -44,7 +44,7 @@ public final class SimpleWebViewActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "SimpleWebView";
     }
 

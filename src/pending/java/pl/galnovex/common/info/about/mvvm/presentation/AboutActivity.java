@@ -40,7 +40,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "About";
     }
 

@@ -106,7 +106,7 @@ public class AboutActivity extends BaseAppCompatActivity
     }
 
     @Override
-    public String getScreenName()
+    public String getSecondaryText()
     {
         return "About";
     }

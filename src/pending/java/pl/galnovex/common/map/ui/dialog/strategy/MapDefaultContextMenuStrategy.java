@@ -12,7 +12,7 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.route.RoadPointsAddedFromMapTasks;
 import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.FavoriteExistsCallback;
+import unnamed.FavoritesStateAware;
 import unnamed.RecentLocationEntry;
 import unnamed.RoadPointAddedAware;
 
@@ -41,12 +41,12 @@ public class MapDefaultContextMenuStrategy extends RecentLocationEntry {
     }
 
     @Override
-    public void checkHomeExists(FavoriteExistsCallback callback) {
+    public void checkHomeExists(FavoritesStateAware callback) {
         FavoritesRelatedTasks.runCheckHomeExistsTask(callback);
     }
 
     @Override
-    public void checkWorkExists(FavoriteExistsCallback callback) {
+    public void checkWorkExists(FavoritesStateAware callback) {
         FavoritesRelatedTasks.runCheckWorkExistsTask(callback);
     }
 
@@ -70,7 +70,7 @@ public class MapDefaultContextMenuStrategy extends RecentLocationEntry {
         // lastCommand is set before the task is scheduled, so it already holds the new value when
         // the task runs.
         lastCommand = LastCommand.VIA_AREA;
-        RoadPointsAddedFromMapTasks.scheduleRoadViaAreaSelection(requester, routeType);
+        RoadPointsAddedFromMapTasks.scheduleRoadByArea(requester, routeType);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MapDefaultContextMenuStrategy extends RecentLocationEntry {
 
     @Override
     public void addSelectedPoint(RoadPointAddedAware requester) {
-        RoadPointsAddedFromMapTasks.scheduleSelectedPointAddition(requester);
+        RoadPointsAddedFromMapTasks.scheduleCenterOnMap(requester);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.dialog
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRateUserViewModelBase
 import unnamed.ProviderRegistry
-import unnamed.BaseDialogFragment
 import unnamed.CbRateUserViewModel
 import unnamed.DataBindingUtil
 import unnamed.Layouts
@@ -24,7 +24,7 @@ import unnamed.UserNoteDialogBinding
 class UserNoteDialogFragment(
     private val userName: String,
     private val avatarId: String
-) : BaseDialogFragment() {
+) : DialogFragment() {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog.removevia.presentation
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import pl.galnovex.automapa.R
 import pl.galnovex.core.dialogfragment.setMinMargins
-import unnamed.BaseDialogFragment
 import unnamed.Injector
 import unnamed.RemoveViaDialogBinding
 import unnamed.RemoveViaDialogViewModelFactory
@@ -18,7 +18,7 @@ import unnamed.SavedStateFactory
 import unnamed.ThemeViewModel
 import unnamed.DataBindingUtil
 
-class RemoveViaDialog: BaseDialogFragment() {
+class RemoveViaDialog: DialogFragment() {
 
     companion object {
         private const val EXTRA_VIA_INDEX = "viaIndex"

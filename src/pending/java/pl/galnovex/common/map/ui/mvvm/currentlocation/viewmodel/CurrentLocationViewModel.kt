@@ -7,7 +7,7 @@ import unnamed.CoordinatesFormatter
 import unnamed.CoordinatesMode
 import unnamed.CollectionUtils
 import unnamed.CurrentLocation
-import unnamed.CurrentLocationRepository
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import unnamed.CurrentLocationRepository.ViewMode
 import unnamed.DashboardRepository
 import io.reactivex.functions.Function3

@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import java.util.Calendar
 import pl.galnovex.core.mvvm.LiveDataViewModel
-import unnamed.ArchiveEventBus
+import unnamed.EventBus2
 import unnamed.ArchiveOpenEvent
 import unnamed.DashboardModel
 import io.reactivex.functions.Function3
 import unnamed.Metrics
 import unnamed.ProgressBarMonitor
-import unnamed.RecalculationResult
+import pl.galnovex.common.map.navigation.model.RecalculationResult
 import unnamed.RouteTypeRepository
 import unnamed.ValueLiveData
 import io.reactivex.Observable
@@ -347,7 +347,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     fun onArchiveClicked() {
-        ArchiveEventBus.instance.post(ArchiveOpenEvent())
+        EventBus2.instance.post(ArchiveOpenEvent())
     }
 
     /**

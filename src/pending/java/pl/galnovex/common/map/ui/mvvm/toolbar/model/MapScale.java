@@ -30,7 +30,7 @@ public class MapScale {
      * Seeds the scale from the current native drive scale index at construction.
      */
     public MapScale() {
-        new MapScaleUpdater(this).updateFromIndex(GpsStateAwareApplication.getAutoMapa().getScaleSwitchState().currentDriveScaleIndex);
+        new MapScaleUpdater(this).updateFromIndex(GpsStateAwareApplication.getAutoMapa().getDriveScaleIndex().currentDriveScaleIndex);
     }
 
     public Observable<Scale> observeScale() {

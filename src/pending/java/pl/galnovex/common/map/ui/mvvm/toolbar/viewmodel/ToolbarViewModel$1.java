@@ -3,7 +3,7 @@ package pl.galnovex.common.map.ui.mvvm.toolbar.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.FunctionReference;
-import unnamed.MapScale;
+import pl.galnovex.common.map.ui.mvvm.toolbar.model.MapScale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;

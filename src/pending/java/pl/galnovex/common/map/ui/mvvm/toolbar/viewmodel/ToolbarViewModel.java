@@ -9,15 +9,15 @@ import pl.galnovex.core.mvvm.SchedulersViewModel;
 import unnamed.Analytics;
 import unnamed.ProviderRegistry;
 import unnamed.ChangeScaleUseCase;
-import unnamed.DebugProperties;
+import pl.galnovex.common.util.DebugProperties;
 import io.reactivex.functions.Consumer;
 import unnamed.FunctionConsumer;
 import unnamed.LiveDataTransformations;
-import unnamed.MapScale;
+import pl.galnovex.common.map.ui.mvvm.toolbar.model.MapScale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RouteExistenceAndProgress;
 import unnamed.TraceRecordingMode;
-import unnamed.TrafficConnectionState;
+import pl.galnovex.common.map.ui.mvvm.toolbar.model.TrafficConnectionState;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 

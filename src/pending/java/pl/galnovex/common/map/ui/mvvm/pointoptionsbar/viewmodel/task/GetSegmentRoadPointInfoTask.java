@@ -28,6 +28,6 @@ public final class GetSegmentRoadPointInfoTask extends DirtyNativeTask {
     @Override
     public void runInNativeThread() {
         // Only this step writes the field, and onEnd only reads it.
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getCurrentRoadPoint();
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint();
     }
 }

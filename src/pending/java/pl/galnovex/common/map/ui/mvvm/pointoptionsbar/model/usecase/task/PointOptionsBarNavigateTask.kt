@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model.usecase.task
 
+import androidx.fragment.app.DialogFragment
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
@@ -30,7 +31,6 @@ import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.common.wrappers.AutoMapaWrapper
 import unnamed.AssertUtils
-import unnamed.BaseDialogFragment
 import unnamed.DialogUtils
 import unnamed.RoadPointAddedAware
 import unnamed.RouteTypeLabels
@@ -368,7 +368,7 @@ abstract class PointOptionsBarNavigateTask(
 	 *
 	 * This dialog uses arguments [messageKey], [walkKey] and [fourByFourKey].
 	 */
-	class RouteTypeAlertDialog () : BaseDialogFragment() {
+	class RouteTypeAlertDialog () : DialogFragment() {
 
 		/**
 		 * This is set only through createDialog. It is not saved in arguments, and onCreateDialog

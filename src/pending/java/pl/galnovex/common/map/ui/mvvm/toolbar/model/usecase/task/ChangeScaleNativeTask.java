@@ -13,7 +13,7 @@ public class ChangeScaleNativeTask extends DirtyNativeTask {
     @Override
     public void runInNativeThread() {
         // Toggles the native scale switch and keeps the returned state for the later UI step.
-        this.scaleSwitchButtonState = GpsStateAwareApplication.getAutoMapa().toggleScaleSwitch(true);
+        this.scaleSwitchButtonState = GpsStateAwareApplication.getAutoMapa().rotateDriveScaleIndex(true);
     }
 
     @Override

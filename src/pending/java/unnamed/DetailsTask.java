@@ -1,0 +1,35 @@
+package unnamed;
+
+import pl.galnovex.common.jni.AmRoute;
+import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
+import pl.galnovex.common.jni.RoutesHistory;
+
+/**
+ * Reads a saved route file and, when it can be used, loads its points as the route.
+ */
+public class DetailsTask extends HistoryTask {
+    private DetailsRequest request;
+    private LoadRoadInfoRouteResult result;
+
+    public DetailsTask(ListCallbacks screen) {
+        super(screen);
+    }
+
+    public void start(DetailsRequest request) {
+        this.request = request;
+        run();
+    }
+
+    @Override
+    protected void work() {
+        result = RoutesHistory.tryLoadRoutePoints(request.filePath);
+        if (result != null && !result.getWasError()) {
+            AmRoute.roadLoadPoints(request.filePath, request.shortRoute, -1L, request.searchForClosestWay);
+        }
+    }
+
+    @Override
+    protected void deliver(ListCallbacks screen) {
+        screen.onRoadInfoLoaded(result, request.filePath);
+    }
+}

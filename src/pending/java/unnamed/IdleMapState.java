@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The map touch state with no gesture in progress: the default reactions of MapTouchHandler.
+ */
+public final class IdleMapState extends MapTouchHandler {
+}

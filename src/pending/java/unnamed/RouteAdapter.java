@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import pl.galnovex.common.route.routeselection.model.RoutePointSelectionItem;
+
+/**
+ * The route point rows of the route screen. One row at a time shows its bottom menu (the selected
+ * one); dragging and swiping rows is reported to the listener.
+ */
+public class RouteAdapter extends BaseAdapter2<ListItemBase2> {
+    public final List<RoutePointSelectionItem> points;
+    public final RouteActionCallbacks listener;
+
+    @SuppressWarnings("unchecked")
+    public RouteAdapter(Context context, List<RoutePointSelectionItem> points, RouteActionCallbacks listener) {
+        super((List<ListItemBase2>) (List) points);
+        this.points = points;
+        this.listener = listener;
+    }
+
+    public RoutePointSelectionItem getItem(int position) {
+        return position >= 0 && position < points.size() ? points.get(position) : null;
+    }
+
+    /**
+     * Opens the bottom menu of the row at position and closes the others; a second tap closes it.
+     */
+    public void selectItem(int position) {
+        for (int i = 0; i < points.size(); i++) {
+            RoutePointSelectionItem item = points.get(i);
+            if (i == position && !item.isBottomMenuShown()) {
+                item.showBottomMenu();
+            } else {
+                item.hideBottomMenu();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+}
