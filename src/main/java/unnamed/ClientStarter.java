@@ -14,6 +14,13 @@ public class ClientStarter implements DefaultLifecycleObserver {
     private final Context context;
     private Runnable onStart;
     private Runnable onStop;
+    private boolean held;
+    private static volatile boolean externalLaunch;
+
+    /** Set while a screen is in another app it started (a gallery, a camera). */
+    public static void setExternalLaunch(boolean launched) {
+        externalLaunch = launched;
+    }
 
     public ClientStarter(Context context) {
         this.context = context;
@@ -31,8 +38,13 @@ public class ClientStarter implements DefaultLifecycleObserver {
         this.onStop = onStop;
     }
 
+    /** A stop while a screen is in an app it started keeps the client, and so does the start after it. */
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
+        if (held) {
+            held = false;
+            return;
+        }
         if (onStart != null) {
             onStart.run();
         }
@@ -40,6 +52,10 @@ public class ClientStarter implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(@NonNull LifecycleOwner owner) {
+        if (externalLaunch) {
+            held = true;
+            return;
+        }
         if (onStop != null) {
             onStop.run();
         }

@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HuaweiPurchaseLauncher {
     public final int requestCode;
     public final Logger4 logger;
-    public final ValueHolder4<IapClient> clientLazy;
+    public final kotlin.Lazy<IapClient> clientLazy;
 
     public HuaweiPurchaseLauncher(
-            ValueHolder4<? extends IapClient> iapClient,
+            kotlin.Lazy<? extends IapClient> iapClient,
             int requestCode) {
         Intrinsics.checkNotNullParameter(iapClient, "iapClient");
         // Casts away the wildcard. The holder is only read through getValue.
-        clientLazy = (ValueHolder4<IapClient>) iapClient;
+        clientLazy = (kotlin.Lazy<IapClient>) iapClient;
         this.requestCode = requestCode;
         // The logger is always null, so every logging branch in this class is skipped.
         logger = null;

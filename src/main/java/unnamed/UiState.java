@@ -11,6 +11,9 @@ import pl.galnovex.cb.api.model.Channel;
  * joined to it and this user's name.
  */
 public final class UiState {
+    /** No active channel. */
+    public static final UiState NONE = new UiState(null, Collections.emptyList(), null);
+
     public final String channel;
     public final List<String> members;
     public final String userName;

@@ -23,7 +23,7 @@ public class AddFavoriteAction extends ContextMenuStrategy2 {
     // before it happens.
     TaskRunner.getInstance().execute(new AbstractStrategyAction() {
       @Override
-      public void _applyStrategy(MapRenderingStrategy context, StrategyRunner runner, StrategyCallback callback) {
+      public void _applyStrategy(MapRenderingStrategy context, RenderingListener runner, DelayProvider callback) {
         applyStrategy(context, runner, callback);
       }
 
@@ -55,7 +55,7 @@ public class AddFavoriteAction extends ContextMenuStrategy2 {
       // during setTitle.
       NativeTaskBus.getDefault().post(new ActionTask() {
         @Override
-        public void _applyStrategy(NativeStrategy strategy, DelayProvider handler, StrategyCallback callback) {
+        public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener handler, DelayProvider callback) {
           applyStrategy(strategy, handler, callback);
         }
 

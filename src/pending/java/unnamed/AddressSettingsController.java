@@ -68,7 +68,7 @@ public final class AddressSettingsController {
     public final void rememberAndApplyAddresses(boolean enabled) {
         EventBus2.getInstance().execute(new NativeThreadTask() {
             @Override
-            public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, StrategyCallback strategyCallback) {
+            public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, DelayProvider strategyCallback) {
                 applyStrategy(context, request, strategyCallback);
             }
 
@@ -86,7 +86,7 @@ public final class AddressSettingsController {
     public final void applyAddressesInNativeThread(boolean enabled) {
         EventBus2.getInstance().execute(new NativeThreadTask() {
             @Override
-            public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, StrategyCallback strategyCallback) {
+            public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, DelayProvider strategyCallback) {
                 applyStrategy(context, request, strategyCallback);
             }
 

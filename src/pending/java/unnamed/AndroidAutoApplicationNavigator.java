@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -101,7 +103,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     public void showPanel(DialogEntity it) {
         // The null check runs first, ahead of any warning or log line. The same order holds in
         // every method that checks its arguments.
-        ParameterChecks.checkNotNull(it, "it");
+        Intrinsics.checkNotNull(it, "it");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showDialog called but not implemented");
@@ -187,7 +189,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showPointOptionsBar(PointOptionsBarMenuParams pointOptionsBarMenuParams) {
-        ParameterChecks.checkNotNull(pointOptionsBarMenuParams, "pointOptionsBarMenuParams");
+        Intrinsics.checkNotNull(pointOptionsBarMenuParams, "pointOptionsBarMenuParams");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPointOptionsBarMenu with params called but not implemented");
@@ -255,9 +257,9 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showRouteInfo(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo, RouteDistancesBasingOnNewRoutePoint routeDistancesBasingOnNewRoutePoint) {
-        ParameterChecks.checkNotNull(segmentInfo, "segmentInfo");
-        ParameterChecks.checkNotNull(navigationInfo, "navigationInfo");
-        ParameterChecks.checkNotNull(routeDistancesBasingOnNewRoutePoint, "routeDistancesBasingOnNewRoutePoint");
+        Intrinsics.checkNotNull(segmentInfo, "segmentInfo");
+        Intrinsics.checkNotNull(navigationInfo, "navigationInfo");
+        Intrinsics.checkNotNull(routeDistancesBasingOnNewRoutePoint, "routeDistancesBasingOnNewRoutePoint");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showMapFeedback with segment info called but not implemented");
@@ -284,7 +286,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showDialog(FavoriteDescriptor descr) {
-        ParameterChecks.checkNotNull(descr, "descr");
+        Intrinsics.checkNotNull(descr, "descr");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAddToFavorites called but not implemented");
@@ -308,9 +310,9 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showDeliveryDialog(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(address, "address");
-        ParameterChecks.checkNotNull(url, "url");
-        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(address, "address");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showDeliveryDialog called but not implemented");
@@ -335,7 +337,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showToast(String timeElapsedSincePurchasingInSeconds) {
-        ParameterChecks.checkNotNull(timeElapsedSincePurchasingInSeconds, "timeElapsedSincePurchasingInSeconds");
+        Intrinsics.checkNotNull(timeElapsedSincePurchasingInSeconds, "timeElapsedSincePurchasingInSeconds");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showBillingRecentPurchaseDialog called but not implemented");
@@ -410,7 +412,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void runOnUi(Runnable askForPermission) {
-        ParameterChecks.checkNotNull(askForPermission, "askForPermission");
+        Intrinsics.checkNotNull(askForPermission, "askForPermission");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRecordAudioPermissionReasonDialog called but not implemented");
@@ -424,7 +426,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showMessage(String message) {
-        ParameterChecks.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSpeedCamsOnOffDialog called but not implemented");
@@ -440,8 +442,8 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showRoutes(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(blockadeDialogParamsEntity, "blockadeDialogParamsEntity");
-        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(blockadeDialogParamsEntity, "blockadeDialogParamsEntity");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showNewBlockadeDialog called but not implemented");
@@ -473,7 +475,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void startActivity(Intent intent) {
-        ParameterChecks.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(intent, "intent");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("startFlutterActivityFromIntent called but not implemented");
@@ -485,8 +487,8 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showAddressDialog(String routeId, FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(routeId, "routeId");
-        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(routeId, "routeId");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showDeliveriesRoutePromptDialog called but not implemented");
@@ -502,8 +504,8 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showMenuItem(DialogEntity it, FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(it, "it");
-        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(it, "it");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showDialogFromMapView called but not implemented");
@@ -526,7 +528,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void setMenu(FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showLicenseExpiredDialogMapView called but not implemented");
@@ -540,7 +542,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showFavorite(FavoriteDialogParams favoriteDialogParams) {
-        ParameterChecks.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
+        Intrinsics.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showEditFavoriteWithFavoriteDialogParams called but not implemented");
@@ -554,7 +556,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void saveFavorite(FavoriteDialogParams favoriteDialogParams) {
-        ParameterChecks.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
+        Intrinsics.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPointOptionsBarMenuWithFavorite called but not implemented");
@@ -568,7 +570,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void openIntent(Intent formerIntent) {
-        ParameterChecks.checkNotNull(formerIntent, "formerIntent");
+        Intrinsics.checkNotNull(formerIntent, "formerIntent");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showWelcome called but not implemented");
@@ -601,7 +603,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showSpeed(OfflineSearchParams params) {
-        ParameterChecks.checkNotNull(params, "params");
+        Intrinsics.checkNotNull(params, "params");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showOfflineSearch called but not implemented");
@@ -612,7 +614,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
 
     @Override
     public void showPlaces(BlockadeParametersDialogParams blockadeParametersDialogParams) {
-        ParameterChecks.checkNotNull(blockadeParametersDialogParams, "blockadeParametersDialogParams");
+        Intrinsics.checkNotNull(blockadeParametersDialogParams, "blockadeParametersDialogParams");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showBlockadeParametersDialog called but not implemented");
@@ -649,7 +651,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showError(String arguments) {
-        ParameterChecks.checkNotNull(arguments, "arguments");
+        Intrinsics.checkNotNull(arguments, "arguments");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("purchaseSubscription called but not implemented");
@@ -690,8 +692,8 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showPoint(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(countryUpgradeEntity, "countryUpgradeEntity");
-        ParameterChecks.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
+        Intrinsics.checkNotNull(countryUpgradeEntity, "countryUpgradeEntity");
+        Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAfterUpdateMapDialog called but not implemented");
@@ -715,7 +717,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showTitleText(String phoneNumber) {
-        ParameterChecks.checkNotNull(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNull(phoneNumber, "phoneNumber");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showObtainLicenseForPhoneNumber called but not implemented");
@@ -758,7 +760,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      */
     @Override
     public void showRouteCalculationErrorDialog(String message, FlutterNavigator flutterAppNavigatorChannel) {
-        ParameterChecks.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRouteCalculationErrorDialog called but not implemented");

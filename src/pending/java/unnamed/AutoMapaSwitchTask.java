@@ -12,7 +12,7 @@ public final class AutoMapaSwitchTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, StrategyRunner runner, StrategyCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener runner, DelayProvider callback) {
         applyStrategy(context, runner, callback);
     }
 

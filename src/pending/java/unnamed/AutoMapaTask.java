@@ -15,7 +15,7 @@ public class AutoMapaTask extends ActionTask
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, StrategyListener listener) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, DelayProvider listener) {
         applyStrategy(context, request, listener);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pl.galnovex.automapa.R;
 
 public final class AutoScreenRotationSetting extends SelectableItemsViewModel {
@@ -9,10 +11,10 @@ public final class AutoScreenRotationSetting extends SelectableItemsViewModel {
         // Java runs super first, so resourceProvider is used for the title strings before the null
         // checks below.
         super(resourceProvider.getString(R.string.settings_map_auto_screen_rotaction_title), resourceProvider.getString(R.string.settings_map_auto_screen_rotaction_subtitle), useCase, appSchedulers);
-        ParameterChecks.checkNotNull(resourceProvider, "resourceProvider");
-        ParameterChecks.checkNotNull(settingsNavigator, "settingsNavigator");
-        ParameterChecks.checkNotNull(useCase, "useCase");
-        ParameterChecks.checkNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNull(settingsNavigator, "settingsNavigator");
+        Intrinsics.checkNotNull(useCase, "useCase");
+        Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
         this.navigator = settingsNavigator;
     }
 

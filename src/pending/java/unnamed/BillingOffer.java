@@ -35,7 +35,7 @@ public class BillingOffer {
         Bundle bundle = new Bundle();
         bundle.putInt(BillingProduct.keyDays, days);
         bundle.putString(BillingProduct.keyType, productId);
-        bundle.putByte(BillingProduct.keyStoreType, BillingProduct.StoreType.SMS.toByte());
+        bundle.putByte(BillingProduct.keyStoreType, BillingProduct.StoreType.SMS.getValue());
         bundle.putString(BillingProduct.keyBundlePrice, price);
         bundle.putString(KEY_SMS_NUMBER, smsNumber);
         bundle.putBoolean(KEY_TRIAL, trial);

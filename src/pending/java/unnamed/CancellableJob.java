@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * The state field holds 0 until something happens. cancel moves 0 to 1. onError moves 0 to 2,
@@ -11,7 +12,7 @@ import kotlin.KotlinNothingValueException;
 public final class CancellableJob extends JobAwareTask {
     public static final AtomicIntegerFieldUpdater STATE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(CancellableJob.class, "_state$volatile");
     private volatile int _state$volatile;
-    public Releasable3 handle;
+    public DisposableHandle handle;
     /**
      * The thread that constructs the job is the one that onError interrupts.
      */
@@ -83,7 +84,7 @@ public final class CancellableJob extends JobAwareTask {
                 }
             } else if (getStateUpdater().compareAndSet(this, i, 1)) {
                 // handle is null if cancel comes before start, so nothing is disposed then.
-                Releasable3 releasable3 = this.handle;
+                DisposableHandle releasable3 = this.handle;
                 if (releasable3 != null) {
                     releasable3.dispose();
                 }

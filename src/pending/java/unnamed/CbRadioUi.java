@@ -16,6 +16,7 @@ public final class CbRadioUi {
     public final MutableLiveData<ImmutableList<ChannelItem>> channels = new MutableLiveData<>(ImmutableList.of());
     public final MutableLiveData<Notification> notification = new MutableLiveData<>();
     public final MutableLiveData<Integer> notificationCount = new MutableLiveData<>(0);
+    public final MutableLiveData<ImmutableList<Notification>> notifications = new MutableLiveData<>(ImmutableList.of());
     public final MutableLiveData<RadioUser> profile = new MutableLiveData<>();
     public final MutableLiveData<UiState> state = new MutableLiveData<>();
     public final MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
@@ -26,6 +27,7 @@ public final class CbRadioUi {
     public final MutableLiveData<RadioUser> speakerUser = new MutableLiveData<>();
     public final MutableLiveData<String> speakerChannel = new MutableLiveData<>();
     public final MutableLiveData<AvatarService> avatarService = new MutableLiveData<>();
+    public final MutableLiveData<UserRoster> roster = new MutableLiveData<>(UserRoster.none());
 
     public static CbRadioUi getInstance() {
         return INSTANCE;
@@ -35,12 +37,20 @@ public final class CbRadioUi {
         this.channels.postValue(channels);
     }
 
+    public void setRoster(UserRoster roster) {
+        this.roster.postValue(roster);
+    }
+
     public void showNotification(Notification notification) {
         this.notification.postValue(notification);
     }
 
     public void showNotificationCount(Integer count) {
         notificationCount.postValue(count);
+    }
+
+    public void setNotifications(ImmutableList<Notification> notifications) {
+        this.notifications.postValue(notifications);
     }
 
     public void setProfile(String name, String avatarId) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
 
 public abstract class CoroutineDispatcherBase extends MainCoroutineDispatcher implements Scheduler3 {
 
@@ -9,7 +10,7 @@ public abstract class CoroutineDispatcherBase extends MainCoroutineDispatcher im
      * Explicitly uses the Scheduler3 default, so subclasses inherit it unchanged.
      */
     @Override
-    public Releasable3 scheduleDelayed(long timeMillis, Runnable block, CoroutineContext context) {
+    public DisposableHandle scheduleDelayed(long timeMillis, Runnable block, CoroutineContext context) {
         return Scheduler3.super.scheduleDelayed(timeMillis, block, context);
     }
 }

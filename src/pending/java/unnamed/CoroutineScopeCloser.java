@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,7 +13,7 @@ public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope
   public final CoroutineContext coroutineContext;
 
   public CoroutineScopeCloser(CoroutineContext coroutineContext) {
-    ParameterChecks.checkNotNull(coroutineContext, "coroutineContext");
+    Intrinsics.checkNotNull(coroutineContext, "coroutineContext");
     this.coroutineContext = coroutineContext;
   }
 

@@ -4,6 +4,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DisposableHandle
 
 internal object DefaultExecutor : EventLoopBase(), Runnable {
 
@@ -69,7 +70,7 @@ internal object DefaultExecutor : EventLoopBase(), Runnable {
         rejectShutdown()
     }
 
-    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): Releasable3
+    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle
         = scheduleInvokeOnTimeout(timeMillis, block)
 
     override fun enqueue(task: Runnable) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 public final class DetourInfoViewModel extends LiveDataUpdater {
@@ -18,10 +20,10 @@ public final class DetourInfoViewModel extends LiveDataUpdater {
     ) {
         super(appSchedulers);
         // Throws before any field is assigned if an argument is null.
-        ParameterChecks.checkNotNull(detourModel, "detourModel");
-        ParameterChecks.checkNotNull(hideDetourUseCase, "hideDetourUseCase");
-        ParameterChecks.checkNotNull(analyticsWrapper, "analyticsWrapper");
-        ParameterChecks.checkNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNull(detourModel, "detourModel");
+        Intrinsics.checkNotNull(hideDetourUseCase, "hideDetourUseCase");
+        Intrinsics.checkNotNull(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNull(appSchedulers, "appSchedulers");
 
         this.detourModel = detourModel;
         this.hideDetourUseCase = hideDetourUseCase;

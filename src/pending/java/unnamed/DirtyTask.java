@@ -43,7 +43,7 @@ public final class DirtyTask extends AbstractStrategyAction {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, Options options, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener options, DelayProvider params) {
         this.applyStrategy(context, options, params);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class DisposeOnCancelHandler extends JobAwareTask {
-  public final Releasable3 disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-  public DisposeOnCancelHandler(Releasable3 disposable) {
+public final class DisposeOnCancelHandler extends JobAwareTask {
+  public final DisposableHandle disposable;
+
+  public DisposeOnCancelHandler(DisposableHandle disposable) {
     this.disposable = disposable;
   }
 

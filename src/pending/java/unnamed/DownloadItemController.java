@@ -11,12 +11,12 @@ public final class DownloadItemController extends RecyclerView.ViewHolder {
    public RowBinding binding;
 
    public DownloadItemController(RowBinding downloadBinding, LongToStringConverter convertSizeWrapper, DownloadsViewModel downloadActivityViewModel, StringCallback3 toastWrapper, BrandResourcesWrapper brandResourcesWrapper) {
+      super(downloadBinding.getRoot());
       Intrinsics.checkNotNullParameter(downloadBinding, "downloadBinding");
       Intrinsics.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
       Intrinsics.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
       Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
       Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-      super(downloadBinding.getRoot());
       this.binding = downloadBinding;
       downloadBinding.setSelectedItem(new DownloadItemViewModel(convertSizeWrapper, downloadActivityViewModel, toastWrapper, brandResourcesWrapper));
    }

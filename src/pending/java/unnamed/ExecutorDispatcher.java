@@ -6,6 +6,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Dispatcher over a plain Executor. Equality and hash use the executor's identity, so two wrappers
@@ -82,7 +83,7 @@ public final class ExecutorDispatcher extends ExecutorBackedDispatcher implement
     }
 
     @Override
-    public Releasable3 scheduleDelayed(long j, Runnable runnable, DispatchContext coroutineContext) {
+    public DisposableHandle scheduleDelayed(long j, Runnable runnable, DispatchContext coroutineContext) {
         ScheduledFuture scheduledFuture;
         Executor executor2 = getExecutor();
         ScheduledFuture scheduledFuture2 = null;

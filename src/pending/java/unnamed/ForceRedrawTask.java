@@ -49,7 +49,7 @@ public final class ForceRedrawTask extends AbstractStrategyAction {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, Options options, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener options, DelayProvider params) {
         // The context argument is ignored in favour of the fixed strategy.
         this.applyStrategy(MapRenderingStrategy.FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY, options, params);
     }

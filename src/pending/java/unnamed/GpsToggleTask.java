@@ -25,7 +25,7 @@ public final class GpsToggleTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyTarget target, MapRenderingStrategy context, StrategyCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy target, RenderingListener context, DelayProvider callback) {
         applyStrategy(target, context, callback);
     }
 

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Runs coroutine work by posting runnables to an Android Handler. The immediate variant skips
@@ -66,7 +67,7 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase implements 
   }
 
   @Override
-  public Releasable3 scheduleDelayed(long timeMillis, Runnable runnable, CoroutineContext coroutineContext) {
+  public DisposableHandle scheduleDelayed(long timeMillis, Runnable runnable, CoroutineContext coroutineContext) {
     // Caps the delay at 2^62-1 ms, so adding it to the current uptime cannot overflow a long.
     if (this.handler.postDelayed(runnable, RangeUtilsKt.coerceAtMostLong(timeMillis, 4611686018427387903L))) {
       HandlerDispatcher dispatcher = this;

@@ -9,7 +9,7 @@ public abstract class HiltInjectedApplication extends Application implements Gen
     private final LazyProvider componentManager = new LazyProvider(new ValueProvider2() {
         @Override
         public Object get() {
-            return SplitScreenComponents.builder().setModule(new ContextHolder3(HiltInjectedApplication.this)).build();
+            return SplitScreenComponents.builder().contextHolder(new ContextHolder3(HiltInjectedApplication.this)).build();
         }
     });
 
@@ -30,7 +30,7 @@ public abstract class HiltInjectedApplication extends Application implements Gen
         // This guard makes repeated calls inject only once.
         if (!injected) {
             injected = true;
-            ((ApplicationComponent) generatedComponent()).inject((GpsStateAwareApplication) CastUtil.unsafeCast(this));
+            ((SplitScreenComponent) generatedComponent()).inject((GpsStateAwareApplication) CastUtil.unsafeCast(this));
         }
     }
 

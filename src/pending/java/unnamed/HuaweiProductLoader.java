@@ -24,7 +24,7 @@ public final class HuaweiProductLoader {
     public static final Companion Companion = new Companion(null);
     public final List<ProductInfo> loadedProducts;
     public final SubscriptionDetector subscriptionDetector;
-    public final ValueHolder4<IapClient> iapClient;
+    public final kotlin.Lazy<IapClient> iapClient;
     public final StoreProducts storeProducts;
     public final PurchaseStore subscriptionModelRepository;
     public final DualStateFlags platformServices;
@@ -34,7 +34,7 @@ public final class HuaweiProductLoader {
     public static final Logger4 logger = null;
 
     public HuaweiProductLoader(
-            ValueHolder4<? extends IapClient> iapClient,
+            kotlin.Lazy<? extends IapClient> iapClient,
             StoreProducts storeProducts,
             PurchaseStore subscriptionModelRepository,
             DualStateFlags platformServicesWrapper,
@@ -51,7 +51,7 @@ public final class HuaweiProductLoader {
         Intrinsics.checkNotNullParameter(subscriptionDetector, "subscriptionDetector");
         Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
         Intrinsics.checkNotNullParameter(waitBeforeAction, "waitBeforeAction");
-        this.iapClient = (ValueHolder4<IapClient>) iapClient;
+        this.iapClient = (kotlin.Lazy<IapClient>) iapClient;
         this.storeProducts = storeProducts;
         this.subscriptionModelRepository = subscriptionModelRepository;
         this.platformServices = platformServicesWrapper;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HuaweiPurchaseHandler {
     public static final Logger4 logger = null;
     public static final Companion companion = new Companion(null);
-    public final ValueHolder4<IapClient> iapClientProvider;
+    public final kotlin.Lazy<IapClient> iapClientProvider;
     public final int purchaseRequestCode;
 
     public static final class Companion {
@@ -36,9 +36,9 @@ public final class HuaweiPurchaseHandler {
         }
     }
 
-    public HuaweiPurchaseHandler(ValueHolder4<? extends IapClient> iapClientProvider, int purchaseRequestCode) {
+    public HuaweiPurchaseHandler(kotlin.Lazy<? extends IapClient> iapClientProvider, int purchaseRequestCode) {
         Intrinsics.checkNotNullParameter(iapClientProvider, "iapClient");
-        this.iapClientProvider = (ValueHolder4<IapClient>) iapClientProvider;
+        this.iapClientProvider = (kotlin.Lazy<IapClient>) iapClientProvider;
         this.purchaseRequestCode = purchaseRequestCode;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * A cancellable background job that is also an element of a {@link CoroutineContext}.
@@ -65,7 +66,7 @@ public interface Job extends CoroutineContext.Element {
         public static final Key INSTANCE = new Key();
     }
 
-    Releasable3 invokeOnCompletion(Transformer4<? super Throwable, Unit> handler);
+    DisposableHandle invokeOnCompletion(Transformer4<? super Throwable, Unit> handler);
 
     boolean isCancelled();
 
@@ -75,7 +76,7 @@ public interface Job extends CoroutineContext.Element {
      * The two flags control whether the handler fires at once for an already-finished job and
      * whether it fires on cancelling.
      */
-    Releasable3 invokeOnCompletion(boolean invokeImmediately, boolean onCancelling, Transformer4<? super Throwable, Unit> handler);
+    DisposableHandle invokeOnCompletion(boolean invokeImmediately, boolean onCancelling, Transformer4<? super Throwable, Unit> handler);
 
     Object join(Continuation<? super Unit> continuation);
 

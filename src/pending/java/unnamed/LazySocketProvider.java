@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
@@ -25,7 +27,7 @@ public final class LazySocketProvider implements SocketAdapter {
   public SocketAdapter delegate;
 
   public LazySocketProvider(SocketAdapterFactory socketAdapterFactory) {
-    ParameterChecks.checkNotNull(socketAdapterFactory, "socketAdapterFactory");
+    Intrinsics.checkNotNull(socketAdapterFactory, "socketAdapterFactory");
     this.socketAdapterFactory = socketAdapterFactory;
   }
 
@@ -43,13 +45,13 @@ public final class LazySocketProvider implements SocketAdapter {
 
   @Override
   public boolean matchesSocket(SSLSocket sslSocket) {
-    ParameterChecks.checkNotNull(sslSocket, "sslSocket");
+    Intrinsics.checkNotNull(sslSocket, "sslSocket");
     return socketAdapterFactory.matchesSocket(sslSocket);
   }
 
   @Override
   public String getSelectedProtocol(SSLSocket sslSocket) {
-    ParameterChecks.checkNotNull(sslSocket, "sslSocket");
+    Intrinsics.checkNotNull(sslSocket, "sslSocket");
     SocketAdapter delegate = this.findOrCreateDelegate(sslSocket);
     // With no delegate yet, no protocol is reported.
     if (delegate != null) {
@@ -61,8 +63,8 @@ public final class LazySocketProvider implements SocketAdapter {
   @Override
   public void configureTlsExtensions(SSLSocket sslSocket, String hostname,
       List<? extends Protocol> protocols) {
-    ParameterChecks.checkNotNull(sslSocket, "sslSocket");
-    ParameterChecks.checkNotNull(protocols, "protocols");
+    Intrinsics.checkNotNull(sslSocket, "sslSocket");
+    Intrinsics.checkNotNull(protocols, "protocols");
     SocketAdapter delegate = this.findOrCreateDelegate(sslSocket);
     // Without a delegate, the TLS extensions are left unconfigured.
     if (delegate != null) {

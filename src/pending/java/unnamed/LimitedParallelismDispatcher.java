@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Runs queued tasks on the wrapped dispatcher with at most parallelism workers at once. Delays go
@@ -91,7 +92,7 @@ public final class LimitedParallelismDispatcher extends CoroutineDispatcher impl
     }
 
     @Override
-    public Releasable3 scheduleDelayed(long timeMillis, Runnable action, CoroutineContext context) {
+    public DisposableHandle scheduleDelayed(long timeMillis, Runnable action, CoroutineContext context) {
         return delegate.scheduleDelayed(timeMillis, action, context);
     }
 

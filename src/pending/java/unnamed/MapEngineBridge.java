@@ -531,8 +531,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public boolean linkWithPlatformSpecificLibs(int ignoredDescriptor, String libDir, int sdkVersion) {
-		return Automapa.linkWithPlatformSpecificLibs(ignoredDescriptor, libDir, sdkVersion);
+	public boolean linkWithPlatformSpecificLibs(int sdkVersion, String libDir, int deviceType) {
+		return Automapa.linkWithPlatformSpecificLibs(sdkVersion, libDir, deviceType);
 	}
 
 	@Override

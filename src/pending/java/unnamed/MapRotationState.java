@@ -126,7 +126,7 @@ public class MapRotationState {
         }
 
         @Override
-        public void _applyStrategy(TaskStrategy strategy, MapRenderingStrategy context, StrategyResult result) {
+        public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener context, DelayProvider result) {
             applyStrategy(strategy, context, result);
         }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.util.IntentConstants;
+import pl.galnovex.common.util.PrefKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MergeConflictDialog extends DialogFragment {
@@ -36,8 +36,8 @@ public final class MergeConflictDialog extends DialogFragment {
     }
 
     public static final void sendHistoryMergeBroadcast(MergeConflictDialog dialog) {
-        Intent intent = new Intent(IntentConstants.IntentActions.runDialogAction);
-        intent.putExtra(IntentConstants.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName());
+        Intent intent = new Intent(PrefKeys.IntentActions.runDialogAction);
+        intent.putExtra(PrefKeys.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName());
         String stringExtra = null;
         Intent intent2 = null;
         Activity activity = dialog.getActivity();

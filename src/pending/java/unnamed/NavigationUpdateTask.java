@@ -16,7 +16,7 @@ public class NavigationUpdateTask extends AbstractStrategyAction {
     }
 
 	@Override
-	public void _applyStrategy(MapRenderingStrategy strategyContext, Options options, StrategyParams strategyParams) {
+	public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener options, DelayProvider strategyParams) {
 		applyStrategy(strategyContext, options, strategyParams);
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * A job that is always active and cannot be cancelled.
@@ -17,8 +18,8 @@ public final class NonCancellableJob extends CoroutineElement implements Job {
     @Override public void cancel(CancellationException cause) { }
     @Override public CancellationException getCancellationException() { throw new java.lang.IllegalStateException("This job is always active"); }
     @Override public ParentErrorHandler invokeOnCompletion(EventHandler handler) { return NonDisposableHandle.INSTANCE; }
-    @Override public Releasable3 invokeOnCompletion(boolean onCancelling,boolean invokeImmediately, Transformer4<? super Throwable,Unit> handler) { return NonDisposableHandle.INSTANCE; }
-    @Override public Releasable3 invokeOnCompletion(Transformer4<? super Throwable,Unit> handler) { return NonDisposableHandle.INSTANCE; }
+    @Override public DisposableHandle invokeOnCompletion(boolean onCancelling,boolean invokeImmediately, Transformer4<? super Throwable,Unit> handler) { return NonDisposableHandle.INSTANCE; }
+    @Override public DisposableHandle invokeOnCompletion(Transformer4<? super Throwable,Unit> handler) { return NonDisposableHandle.INSTANCE; }
     @Override public ChildSequence getChildren() { throw new UnsupportedOperationException("This job is always active"); }
     @Override public String toString() { return "NonCancellable"; }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Shared no-op handle: dispose does nothing, there is no parent, and errors are never handled.
  */
-public final class NonDisposableHandle implements Releasable3, ParentErrorHandler {
+public final class NonDisposableHandle implements DisposableHandle, ParentErrorHandler {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override

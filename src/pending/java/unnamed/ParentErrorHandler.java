@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ParentErrorHandler extends Releasable3 {
+public interface ParentErrorHandler extends DisposableHandle {
    @Nullable
    Job getParent();
 

@@ -8,7 +8,7 @@ import pl.galnovex.common.jni.AmRoute;
 public class RoadBlockadeTask extends ActionTask {
 
     @Override // unnamed.ActionTask
-    public void _applyStrategy(MapRenderingStrategy context, StrategyRule rule, StrategyTarget target) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener rule, DelayProvider target) {
         applyStrategy(context, rule, target);
     }
 

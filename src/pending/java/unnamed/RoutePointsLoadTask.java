@@ -31,7 +31,7 @@ public final class RoutePointsLoadTask extends AbstractStrategyAction {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy strategyContext, Options options, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener options, DelayProvider params) {
         applyStrategy(strategyContext, options, params);
     }
 

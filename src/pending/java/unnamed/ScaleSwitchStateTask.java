@@ -10,7 +10,7 @@ public class ScaleSwitchStateTask extends ActionTask {
     public ScaleSwitchButtonState scaleSwitchState;
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, StrategyRunner runner, StrategyListener listener) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener runner, DelayProvider listener) {
         applyStrategy(context, runner, listener);
     }
 

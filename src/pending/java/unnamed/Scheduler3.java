@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
 
 public interface Scheduler3 {
 
     /**
      * The default delegates to the main dispatcher from MainDispatchers2.
      */
-    default Releasable3 scheduleDelayed(final long timeMillis, Runnable block, final CoroutineContext context) {
+    default DisposableHandle scheduleDelayed(final long timeMillis, Runnable block, final CoroutineContext context) {
         return MainDispatchers2.getMainDispatcher().scheduleDelayed(timeMillis, block, context);
     }
 

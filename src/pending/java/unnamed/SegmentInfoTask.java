@@ -52,7 +52,7 @@ public class SegmentInfoTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(StrategyExecutor executor, RenderingListener request, StrategyCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy executor, RenderingListener request, DelayProvider callback) {
         applyStrategy(executor, request, callback);
     }
 

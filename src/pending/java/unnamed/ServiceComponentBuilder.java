@@ -9,5 +9,5 @@ public interface ServiceComponentBuilder {
      */
     ServiceComponentBuilder service(Service service);
 
-    Component build();
+    SplitScreenServiceComponent build();
 }

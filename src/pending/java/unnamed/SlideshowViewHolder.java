@@ -10,8 +10,8 @@ public final class SlideshowViewHolder extends RecyclerView.ViewHolder {
     * The binding's root view becomes the item view; the binding is kept for bind.
     */
    public SlideshowViewHolder(SlideshowItemBinding slideshowItemBinding) {
-      Intrinsics.checkNotNull(slideshowItemBinding, "slideshowItemBinding");
       super(slideshowItemBinding.getRoot());
+      Intrinsics.checkNotNull(slideshowItemBinding, "slideshowItemBinding");
       this.binding = slideshowItemBinding;
    }
 

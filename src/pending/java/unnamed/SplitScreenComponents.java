@@ -6,6 +6,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.core.splitscreen.FloatingButtonService;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.splitscreen.SplitScreenService;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -70,7 +71,7 @@ public final class SplitScreenComponents {
         public final void initialize(ContextHolder3 contextHolder, SplitScreenFactory splitScreenFactory) {
             // The parameters are unused. Both service injections read this single provider, so
             // they share whatever scoping ScopedProvider.wrap applies.
-            splitScreenRepositoryProvider = ScopedProvider.wrap(new SwitchingProvider<>(splitScreenComponentImpl, 0));
+            splitScreenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(splitScreenComponentImpl, 0));
         }
 
         @Override
@@ -96,12 +97,12 @@ public final class SplitScreenComponents {
                 }
                 // The repository is built from the factory module and the context supplied by the
                 // context holder.
-                return (T) SplitScreenRepositoryFactory.provide(component.splitScreenFactory, ContextHolderFactory.provide(component.contextHolder));
+                return (T) component.splitScreenFactory.create(component.contextHolder.getContext());
             }
         }
     }
 
-    public static final class ServiceComponentImpl extends ServiceComponent {
+    public static final class ServiceComponentImpl extends SplitScreenServiceComponent {
         public final ServiceComponentImpl serviceComponentImpl = this;
         public final SplitScreenComponentImpl splitScreenComponentImpl;
 
@@ -114,7 +115,7 @@ public final class SplitScreenComponents {
 
         public final SplitScreenService injectSplitScreenService(SplitScreenService service) {
             // The repository is fetched from the shared provider on every injection.
-            SplitScreenServiceInjector.injectSplitScreenRepository(service, splitScreenComponentImpl.splitScreenRepositoryProvider.get());
+            SplitScreenFieldSetter.injectSplitScreenRepository(service, splitScreenComponentImpl.splitScreenRepositoryProvider.get());
             return service;
         }
 
@@ -124,12 +125,12 @@ public final class SplitScreenComponents {
         }
 
         @Override
-        public void inject(FloatingButtonService service) {
+        public void onServiceAttached(FloatingButtonService service) {
             injectFloatingButtonService(service);
         }
 
         public final FloatingButtonService injectFloatingButtonService(FloatingButtonService service) {
-            FloatingButtonServiceInjector.injectSplitScreenRepository(service, splitScreenComponentImpl.splitScreenRepositoryProvider.get());
+            FloatingButtonBinding.setBreakMode(service, splitScreenComponentImpl.splitScreenRepositoryProvider.get());
             return service;
         }
     }
@@ -144,7 +145,7 @@ public final class SplitScreenComponents {
         }
 
         @Override
-        public ServiceComponent build() {
+        public SplitScreenServiceComponent build() {
             // Fails if service(...) was never called.
             Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(splitScreenComponentImpl, service);

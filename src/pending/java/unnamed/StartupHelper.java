@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -24,7 +26,7 @@ public final class StartupHelper {
         // Every entry point returns at once while CrashGuard marks this class as guarded.
         if (CrashGuard.isGuarded(StartupHelper.class)) return;
         try {
-            ParameterChecks.checkNotNull(activity, "activity");
+            Intrinsics.checkNotNull(activity, "activity");
             try {
                 if (!initialized) {
                     return;

@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
  * to a listener and to analytics.
  */
 public final class SubscriptionChecker {
-    public final ValueHolder4<IapClient> iapClient;
+    public final kotlin.Lazy<IapClient> iapClient;
     public final AnalyticsWrapper analyticsWrapper;
     public static final Logger4 debugLogger = null;
     public static final Companion logger = new Companion(null);
 
-    public SubscriptionChecker(ValueHolder4<? extends IapClient> iapClient, AnalyticsWrapper analyticsWrapper) {
+    public SubscriptionChecker(kotlin.Lazy<? extends IapClient> iapClient, AnalyticsWrapper analyticsWrapper) {
         Intrinsics.checkNotNullParameter(iapClient, "iapClient");
         Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
-        this.iapClient = (ValueHolder4<IapClient>) iapClient;
+        this.iapClient = (kotlin.Lazy<IapClient>) iapClient;
         this.analyticsWrapper = analyticsWrapper;
     }
 

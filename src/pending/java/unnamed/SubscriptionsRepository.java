@@ -26,13 +26,13 @@ public final class SubscriptionsRepository {
    */
   public static final Logger logger = null;
 
-  public final ValueHolder4<IapClient> client;
+  public final kotlin.Lazy<IapClient> client;
 
   public final PublishSubject2<Map<String, Long>> subject;
 
-  public SubscriptionsRepository(ValueHolder4<? extends IapClient> iapClient) {
+  public SubscriptionsRepository(kotlin.Lazy<? extends IapClient> iapClient) {
     Intrinsics.checkNotNullParameter(iapClient, "iapClient");
-    this.client = (ValueHolder4<IapClient>) iapClient;
+    this.client = (kotlin.Lazy<IapClient>) iapClient;
     // The stream is seeded with an empty map before any query finishes.
     PublishSubject2 created = PublishSubject2.createDefault(JsonMap.emptyMap());
     Intrinsics.checkNotNullExpressionValue(created, "createDefault(...)");

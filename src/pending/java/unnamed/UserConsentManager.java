@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserConsentManager {
@@ -7,7 +9,7 @@ public final class UserConsentManager {
     public final SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper;
 
     public UserConsentManager(SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper) {
-        ParameterChecks.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper;
     }
 

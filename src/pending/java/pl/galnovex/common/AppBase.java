@@ -54,7 +54,7 @@ import pl.galnovex.core.splitscreen.SplitScreenRepository;
 
 import unnamed.AbstractNativeTask;
 import unnamed.ActionListener;
-import unnamed.ActivityInjectors;
+import unnamed.DaggerAndroidAutoComponent;
 import unnamed.AnalyticsOptInController;
 import unnamed.AndroidAutoComponent;
 import unnamed.EngineControl;
@@ -171,7 +171,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     public void onCreate() {
         appBase = this;
         appCtx = getApplicationContext();
-        appComponent = ActivityInjectors.builder().bindAppBase(this).build();
+        appComponent = DaggerAndroidAutoComponent.builder().bindAppBase(this).build();
         appComponent.inject(this);
         super.onCreate();
     }

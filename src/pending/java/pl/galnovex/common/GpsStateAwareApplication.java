@@ -159,7 +159,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     protected static MapCloudSessionManager mapCloudWrapper;
     private static ProductKeyHolder productKeyHolder;
     Runnable appUptimeChanged = () -> GpsStateAwareApplication.mainloopHandler.postDelayed(GpsStateAwareApplication::doMapCloudStartLog, 2000);
-    Consumer<Consumer<Boolean>> reportUserNavigateState = callback -> EventBus2.getInstance().executeNamed(() -> callback.accept(GpsStateAwareApplication.getAutoMapa().isNavigationActive()),
+    Consumer<Consumer<Boolean>> reportUserNavigateState = callback -> EventBus2.getInstance().executeNamed(() -> callback.accept(GpsStateAwareApplication.getAutoMapa().isUserNavigating()),
             EventBus2.ExecutorType.EXCLUSIVE, "reportUserNavigateState");
     private final ValueProvider4<PassPilotVisibilityToNative> passPilotVisibilityToNative = LazyFactory.lazy(() -> {
         try {
@@ -571,7 +571,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     }
 
     public static boolean isNativeLibDestroyed() {
-        return getAutoMapa().isDestroyed();
+        return getAutoMapa().isNativeLibraryDestroyed();
     }
 
     public static boolean isNativeLibLoadError() {
@@ -598,7 +598,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         } catch (Throwable e) {
             // the library directory is optional here
         }
-        if (!getAutoMapa().loadPlatformLibs(Build.VERSION.SDK_INT, nativeLibraryDir, DeviceType.getInstance().getType())) {
+        if (!getAutoMapa().linkWithPlatformSpecificLibs(Build.VERSION.SDK_INT, nativeLibraryDir, DeviceType.getInstance().getType())) {
             throw new UnsatisfiedLinkError("Loading platform specific libs failed!");
         }
     }

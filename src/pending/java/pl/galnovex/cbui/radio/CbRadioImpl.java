@@ -114,6 +114,7 @@ import unnamed.StoredString;
 import unnamed.StringRunnable;
 import unnamed.Subscriptions;
 import unnamed.UiState;
+import unnamed.UserRoster;
 import unnamed.UserJoinInfo;
 import unnamed.UserToastView;
 
@@ -232,6 +233,7 @@ public class CbRadioImpl implements NotificationActions
 		notifications.addNotificationListener(CbRadioImpl::showNotification);
 
 		notifications.addCountListener(CbRadioImpl::showNotificationCount);
+		notifications.addCountListener(count -> CbRadioUi.getInstance().setNotifications(ImmutableList.copyOf(notifications.activeNotifications)));
 
 		final MapCloudService mapCloudService = MapCloudService.getInstance();
 		final CloudServiceListener.Builder factoryBuilder = CloudServiceListener.Builder.create();
@@ -636,7 +638,7 @@ public class CbRadioImpl implements NotificationActions
 	{
 		// A null list gives an empty set.
 		consumer.accept(users == null ? ImmutableSet.of()
-				: ImmutableSet.copyOf(Lists.transform((List<UserData>) users, UserData::getName)));
+				: ImmutableSet.copyOf(Lists.transform((List<UserData>) users, CbRadioImpl::toRadioUser)));
 		return null;
 	}
 
@@ -1024,6 +1026,7 @@ public class CbRadioImpl implements NotificationActions
 		{
 			CbRadioUi.getInstance().setState(UiState.of(channels, users, userName));
 		}
+		CbRadioUi.getInstance().setRoster(UserRoster.of(channels, users, userName));
 		AvatarService service = avatarService.get();
 		// Avatars of every known user are preloaded only on the first snapshot of a session, and
 		// only once an avatar service has come from the login result.

@@ -49,6 +49,7 @@ import unnamed.ValuePair;
 import unnamed.RenderTargetTask;
 import unnamed.RouteVisibilityController;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+import unnamed.DelayProvider;
 import unnamed.EventBus2;
 import unnamed.LogTags;
 import unnamed.RenderingListener;
@@ -524,8 +525,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                 int viewHeight = getHeightOf(AAMapViewOgl.this);
                 ThreadScheduler.getInstance().post(new AbstractNativeTask() {
                     @Override
-                    public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback,
-                                               ExecutionStrategy executionStrategy) {
+                    public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback, DelayProvider executionStrategy) {
                         applyStrategy(strategyContext, renderCallback, executionStrategy);
                     }
 
@@ -745,8 +745,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
     public static void runEmptyNativeTask() {
         ThreadScheduler.getInstance().post(new AbstractNativeTask() {
             @Override
-            public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback,
-                                       ExecutionStrategy executionStrategy) {
+            public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback, DelayProvider executionStrategy) {
                 applyStrategy(strategyContext, renderCallback, executionStrategy);
             }
 

@@ -1,7 +1,6 @@
 package pl.galnovex.common.billing;
 
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 
 import java.io.IOException;
@@ -9,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
@@ -21,23 +22,21 @@ import pl.galnovex.common.rpc.model.Sub;
 import pl.galnovex.common.rpc.model.SubsResponse;
 
 import unnamed.BillingSettings;
+import unnamed.ByteEnum;
 import unnamed.ByteEnumMap;
-import unnamed.ByteValued;
 import unnamed.ClassRegistry;
-import unnamed.DeviceInfo;
 import unnamed.Flavour;
 import unnamed.GooglePlayProduct;
 import unnamed.HuaweiProduct;
-import unnamed.LicenseChecks;
 import unnamed.LicenseManager;
 import unnamed.PartnerChecks;
+import unnamed.IntegratorBillingProduct;
+import unnamed.PlayLicenseManager;
 import unnamed.PlayPartnerProduct;
-import unnamed.ProductIds;
 import unnamed.ProductsCallback;
-import unnamed.RemoteFlagQuery;
 import unnamed.RetryFetchRunnable;
-import unnamed.SmsProduct;
 import unnamed.StartFetchRunnable;
+import unnamed.StoreProducts;
 
 public abstract class BillingProduct {
 	static {
@@ -226,20 +225,17 @@ public abstract class BillingProduct {
 				}
 			}
 
-			callback.onProductsLoaded(new ProductIds(consumableProducts, subscriptionProducts));
+			callback.onProductsLoaded(new StoreProducts(consumableProducts, subscriptionProducts));
 		}
 
 		public final boolean isHuaweiAllowed(BillingSettings settings) throws IOException {
 			boolean huaweiAllowed = false;
 
 			// The result gates the Google Play products in parseProducts. Without Google Play it
-			// is false. With Huawei also enabled, a remote flag decides and may throw, which
-			// doInBackground catches.
+			// is false. With Huawei also enabled, the remote config flag decides.
 			if (settings.isGooglePlayEnabled()) {
 				if (settings.isHuaweiEnabled()) {
-					final DeviceInfo builder = new DeviceInfo(Build.MODEL, AppBase.getBuildWithType().toString(), AppBase.getAppComponent().getApiClient());
-					final RemoteFlagQuery policy = new RemoteFlagQuery(AppBase.getAppComponent().getApiClient(), "huaweiAllowForStoreInGooglePlay", builder);
-					huaweiAllowed = policy.isEnabled();
+					huaweiAllowed = FirebaseRemoteConfig.getInstance().getBoolean("huaweiAllowForStoreInGooglePlay");
 				} else {
 					huaweiAllowed = true;
 				}
@@ -258,8 +254,8 @@ public abstract class BillingProduct {
 			}
 
 			// Huawei codes go in the second list and the first stays empty.
-			final ProductIds response = new ProductIds(new ArrayList<String>(), products);
-			HuaweiApiBilling.instance.loadProducts(response);
+			final StoreProducts response = new StoreProducts(new ArrayList<String>(), products);
+			HuaweiApiBilling.INSTANCE.loadProducts(response);
 		}
 
 		@Override
@@ -304,19 +300,19 @@ public abstract class BillingProduct {
 				// providers case-insensitively against branded strings. The lower-cased MapType
 				// becomes countryCode.
 				if ((subscription.getProductCode() != null) && subscription.Provider.equals("GooglePlay") && successfulPrequery) {
-					collector.add(new GooglePlayProduct(StoreType.GooglePlayDisposable, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString()));
+					collector.add(new GooglePlayProduct(StoreType.GooglePlayDisposable, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), subscription.getProductCode()));
 				} else if ((subscription.getProductCode() != null) && subscription.Provider.equals("GooglePlaySubscription") && successfulPrequery) {
-					collector.add(new GooglePlayProduct(StoreType.GooglePlaySubscription, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString()));
+					collector.add(new GooglePlayProduct(StoreType.GooglePlaySubscription, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), subscription.getProductCode()));
 				} else if (subscription.Provider.equalsIgnoreCase(BrandResources.getBrandedString(R.string.partner_orange)) && PartnerChecks.isOrange()) {
-					collector.add(new SmsProduct(StoreType.SMS,subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), IntegratorPurchaseConst.getPremiumSmsNumber()));
+					collector.add(new IntegratorBillingProduct(StoreType.SMS,subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), IntegratorPurchaseConst.getPremiumSmsNumber()));
 				} else if (subscription.Provider.equalsIgnoreCase(BrandResources.getBrandedString(R.string.partner_tmobile)) && PartnerChecks.isTmobile()) {
-					collector.add(new SmsProduct(StoreType.SMS, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), IntegratorPurchaseConst.getPremiumSmsNumber()));
+					collector.add(new IntegratorBillingProduct(StoreType.SMS, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), IntegratorPurchaseConst.getPremiumSmsNumber()));
 				} else if (subscription.Provider.equalsIgnoreCase(BrandResources.getBrandedString(R.string.partner_plus)) && PartnerChecks.isPlus()) {
-					collector.add(new SmsProduct(StoreType.SMS, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), IntegratorPurchaseConst.getPremiumSmsNumber()));
-				} else if (subscription.Provider.equalsIgnoreCase(BrandResources.getBrandedString(R.string.partner_play)) && LicenseChecks.isPlayPartner()) {
+					collector.add(new IntegratorBillingProduct(StoreType.SMS, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), IntegratorPurchaseConst.getPremiumSmsNumber()));
+				} else if (subscription.Provider.equalsIgnoreCase(BrandResources.getBrandedString(R.string.partner_play)) && PlayLicenseManager.isSupportedCarrier()) {
 					collector.add(new PlayPartnerProduct(StoreType.Play, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString()));
 				} else if ((subscription.getProductCode() != null) && subscription.Provider.equals("HuaweiSubscription") && googleFlavour) {
-					collector.add(new HuaweiProduct(StoreType.HuaweiSubscription, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString()));
+					collector.add(new HuaweiProduct(StoreType.HuaweiSubscription, subscription.MapType.toLowerCase(), subscription.getDays(), subscription.getPriceAsRawString(), subscription.getProductCode()));
 				}
 			}
 		}
@@ -403,7 +399,7 @@ public abstract class BillingProduct {
 		return fetchProducts(callback, pref, null);
 	}
 
-	public static enum StoreType implements ByteValued<StoreType> {
+	public static enum StoreType implements ByteEnum<StoreType> {
 		Unk (0) {
 			@Override
 			public boolean isDisposable() {
@@ -516,7 +512,7 @@ public abstract class BillingProduct {
 		private final byte value;
 		private static ByteEnumMap<StoreType> map = new ByteEnumMap<>(StoreType.class);
 		StoreType(int value) {
-			// Values are stored as bytes; toByte returns them and fromByte maps them back through
+			// Values are stored as bytes; getValue returns them and fromByte maps them back through
 			// map.
 			this.value = (byte) value;
 		}
@@ -530,7 +526,7 @@ public abstract class BillingProduct {
 		public abstract boolean isHuawei();
 
 		@Override
-		public byte toByte() { return value; }
+		public byte getValue() { return value; }
 
 		public StoreType fromByte(byte value) {
 			StoreType f = map.get(value);
@@ -581,7 +577,7 @@ public abstract class BillingProduct {
 		bundle.putInt(keyDays, getDays());
 		// The keyType entry carries the country code.
 		bundle.putString(keyType, getCountryCode());
-		bundle.putByte(keyStoreType, getStoreTypeValue().toByte());
+		bundle.putByte(keyStoreType, getStoreTypeValue().getValue());
 		bundle.putString(keyBundlePrice, getBundlePrice());
 		return bundle;
 	}

@@ -21,11 +21,9 @@ import unnamed.DebugLog;
 import unnamed.GetPurchaseInformationRequest;
 import unnamed.MarketBillingService;
 import unnamed.MarketBillingServiceStub;
-import unnamed.Purchase;
 import unnamed.PurchaseNotifier;
 import unnamed.PurchaseResponseHandler;
 import unnamed.PurchaseState;
-import unnamed.PurchaseStore;
 import unnamed.PurchaseVerifier;
 import unnamed.RequestPurchaseRequest;
 import unnamed.ResponseCode;
@@ -273,7 +271,7 @@ public class BillingService extends LocalService implements ServiceConnection
 			String signedData = intent.getStringExtra("inapp_signed_data");
 			String signature = intent.getStringExtra("inapp_signature");
 			// A null result ends handling here: nothing is stored, reported or confirmed.
-			ArrayList<Purchase> purchases = PurchaseVerifier.verifyPurchase(signedData, signature);
+			ArrayList<PurchaseVerifier.VerifiedPurchase> purchases = PurchaseVerifier.verifyPurchase(signedData, signature);
 			if (purchases == null)
 			{
 				DebugLog.log();
@@ -281,7 +279,7 @@ public class BillingService extends LocalService implements ServiceConnection
 			}
 			ArrayList<String> notifyList = new ArrayList<String>();
 
-			for (Purchase purchase : purchases)
+			for (PurchaseVerifier.VerifiedPurchase purchase : purchases)
 			{
 				if (purchase.purchaseState == PurchaseState.PURCHASED)
 				{
@@ -289,12 +287,12 @@ public class BillingService extends LocalService implements ServiceConnection
 
 					// Each purchased product is stored with the whole signed blob and signature,
 					// not per-item data.
-					PurchaseStore.getInstance(AppBase.getAppCtx()).storePurchase(purchase.productId, signedData, signature);
+					PurchaseState.storePurchase(AppBase.getAppCtx(), purchase.productId, signedData, signature);
 				}
 				else if (purchase.purchaseState == PurchaseState.REFUNDED)
 				{
 					// A refund clears every stored purchase, not only the refunded product.
-					PurchaseStore.getInstance(AppBase.getAppCtx()).clearPurchases();
+					PurchaseState.clearPurchases(AppBase.getAppCtx());
 				}
 				if (purchase.notificationId != null)
 				{

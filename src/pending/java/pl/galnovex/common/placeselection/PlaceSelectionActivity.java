@@ -24,7 +24,7 @@ import pl.galnovex.common.jni.PlaceSelectionSummaryData;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.searchwindow.SearchButtonsActivity;
-import pl.galnovex.common.util.IntentConstants;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.AbstractNativeTask;
 import unnamed.AddressSearchTask;
@@ -101,11 +101,11 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
 
     public boolean isRouteAction() {
         // equals is called on the constant, so a null action simply gives false.
-        return IntentConstants.IntentActions.placeSelectionFromRouteAction.equals(action);
+        return PrefKeys.IntentActions.placeSelectionFromRouteAction.equals(action);
     }
 
     public boolean isMapAction() {
-        return IntentConstants.IntentActions.placeSelectionFromMapAction.equals(action);
+        return PrefKeys.IntentActions.placeSelectionFromMapAction.equals(action);
     }
 
     public final boolean isNativeBusy() {
@@ -623,7 +623,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
             favoriteData.putSerializable("FAVORITE_NAME", new StringValue(name.toString()));
             favoriteData.putBoolean("FAVORITE_NEW", true);
             // The API-origin flag is copied from this activity's intent.
-            favoriteData.putBoolean(IntentConstants.IntentExtras.executeFromApi, getIntent().getBooleanExtra(IntentConstants.IntentExtras.executeFromApi, false));
+            favoriteData.putBoolean(PrefKeys.IntentExtras.executeFromApi, getIntent().getBooleanExtra(PrefKeys.IntentExtras.executeFromApi, false));
             favoriteData.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.PLACE_SELECTION.toString());
             favoriteData.putString("silentAction", silentAction);
 
@@ -633,7 +633,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
 
     public class MapBroadcastReceiver extends BroadcastReceiverBase {
         public MapBroadcastReceiver() {
-            super(IntentConstants.IntentActions.showMapAction, PlaceSelectionActivity.this);
+            super(PrefKeys.IntentActions.showMapAction, PlaceSelectionActivity.this);
         }
 
         @Override

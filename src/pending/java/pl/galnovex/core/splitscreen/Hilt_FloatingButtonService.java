@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleService;
 import unnamed.CastUtil;
 import unnamed.FloatingButtonListener;
 import unnamed.GeneratedComponentSource;
-import unnamed.ServiceComponent;
+import unnamed.ServiceComponentManager;
 
 public abstract class Hilt_FloatingButtonService extends LifecycleService implements GeneratedComponentSource {
 
-    public volatile ServiceComponent componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -18,15 +18,15 @@ public abstract class Hilt_FloatingButtonService extends LifecycleService implem
         return component().generatedComponent();
     }
 
-    public ServiceComponent createComponentManager() {
-        return new ServiceComponent(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     /**
      * The volatile field plus the lock means the component is created once, even with concurrent
      * callers.
      */
-    public final ServiceComponent component() {
+    public final ServiceComponentManager component() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

@@ -4,12 +4,12 @@ import android.accessibilityservice.AccessibilityService;
 
 import unnamed.CastUtil;
 import unnamed.GeneratedComponentSource;
-import unnamed.ServiceComponent;
+import unnamed.ServiceComponentManager;
 import unnamed.SplitScreenInjector;
 
 public abstract class Hilt_SplitScreenService extends AccessibilityService implements GeneratedComponentSource {
 
-    public volatile ServiceComponent componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,15 +18,15 @@ public abstract class Hilt_SplitScreenService extends AccessibilityService imple
         return component().generatedComponent();
     }
 
-    public ServiceComponent createComponent() {
-        return new ServiceComponent(this);
+    public ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     /**
      * The volatile field plus the lock means the component is created once, even with concurrent
      * callers.
      */
-    public final ServiceComponent component() {
+    public final ServiceComponentManager component() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -200,7 +200,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
 
     // A page follows the current list when its first item comes after the last item already shown
     @Override
-    public boolean isFollowingPage(List list) {
+    public boolean acceptItems(List list) {
         // Example: shown items end at native position 40, so a page starting at 41 follows and one
         // starting at 20 does not. With nothing shown, -1 lets any page follow; an empty page
         // always counts as following.

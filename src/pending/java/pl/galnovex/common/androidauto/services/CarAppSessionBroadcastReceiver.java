@@ -39,7 +39,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
      * receives for the map-load action.
      */
     public static final void postBroadcastReport(CarAppSessionBroadcastReceiver carAppSessionBroadcastReceiver) {
-        carAppSessionBroadcastReceiver.session.requestConfigureDrawing("broadcast:" + PrefKeys.IntentActions.androidAutoConfigureDrawingAction);
+        carAppSessionBroadcastReceiver.session.configureDrawingContext();
     }
 
     public static final String getExtraTrackingInfo() {
@@ -179,7 +179,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
         // Every branch returns after its one session call, so an intent drives at most one call.
         // Actions matching no branch fall through and do nothing.
         if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_AFTER_MAP_LOAD)) {
-            this.session.stopRequestConfigure("broadcast:" + ACTION_UPDATE_AFTER_MAP_LOAD);
+            this.session.updateAfterMapLoad();
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.androidAutoConfigureDrawingAction)) {
@@ -196,29 +196,29 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             // call at all.
             Serializable serializableExtra = intent.getSerializableExtra(EXTRA_NAVIGATION_INFO);
             if (serializableExtra != null) {
-                this.session.updateNavigationInfo((NavigationInfo) serializableExtra);
+                this.session.onNavigationInfoUpdated((NavigationInfo) serializableExtra);
                 return;
             }
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.mapGpsFixedAction)) {
             // A fixed or lost GPS fix sets flag B. The GPS on/off actions set flag C instead.
-            this.session.setLandingScreenFlagB(true);
+            this.session.updateScreenLayout(true);
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.mapGpsNotFixedAction)) {
-            this.session.setLandingScreenFlagB(false);
+            this.session.updateScreenLayout(false);
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.calculationFinishedAction)) {
-            this.session.onRouteCalculationFinished();
+            this.session.updateTopScreen(true, false);
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), PrefKeys.IntentActions.multiRouteRecalcFinishedAction)) {
             if (logger4 != null) {
                 logger4.info("47813: Received AM_INTENT_MULTI_ROUTE_RECALC_FINISHED");
             }
-            this.session.onMultiRouteRecalcFinished();
+            this.session.checkMultiRoute();
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_ROUTE_POINT_VISITED)) {
@@ -228,7 +228,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             RoutePointSummary routePointSummary = (RoutePointSummary) (serializableExtra == null
                     ? new RoutePointSummary()
                     : serializableExtra);
-            this.session.updateOnRoutePointVisited(routePointSummary);
+            this.session.onRoutePointVisited(routePointSummary);
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_PROGRESS_INFO)) {
@@ -242,7 +242,7 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
         }
         if (Intrinsics.areEqual(intent.getAction(), ACTION_UPDATE_TRACKING_INFO)) {
             // An intent without the extra reads as false.
-            this.session.setLandingScreenFlagA(intent.getBooleanExtra(EXTRA_TRACKING_INFO, false));
+            this.session.updateTopScreenMode(intent.getBooleanExtra(EXTRA_TRACKING_INFO, false));
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), ACTION_NAVIGATION_START)) {
@@ -250,15 +250,15 @@ public final class CarAppSessionBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), ACTION_NAVIGATION_STOP)) {
-            this.session.endNavigationSession();
+            this.session.onNavigationStop();
             return;
         }
         if (Intrinsics.areEqual(intent.getAction(), ACTION_ON_GPS_ON)) {
             // Only these two actions reach this point unhandled. Any other action leaves the
             // session untouched.
-            this.session.setLandingScreenFlagC(true);
+            this.session.updateScreenState(true);
         } else if (Intrinsics.areEqual(intent.getAction(), ACTION_ON_GPS_OFF)) {
-            this.session.setLandingScreenFlagC(false);
+            this.session.updateScreenState(false);
         }
     }
 }

@@ -4,53 +4,52 @@ import android.app.Activity
 import android.content.Intent
 import com.huawei.hms.iap.Iap
 import pl.galnovex.common.AppBase
-import unnamed.ActivityResultHandler
 import unnamed.AppContextProvider
-import unnamed.LazyFactory
-import unnamed.ProductsRequest
-import unnamed.PurchaseLauncher
-import unnamed.QueryHelper
-import unnamed.SingleSubscriptionListenerInfo
+import unnamed.HuaweiProductLoader
+import unnamed.HuaweiPurchaseHandler
+import unnamed.HuaweiPurchaseLauncher
+import unnamed.SingleSubscriptionListener
 import unnamed.StoreProducts
-import unnamed.SubscriptionManager
+import unnamed.SubscriptionChecker
+import unnamed.SubscriptionsRepository
 
 object HuaweiApiBilling {
 
-    private val iapClient = LazyFactory.create {
+    private val iapClient = lazy {
         Iap.getIapClient(AppContextProvider.getContext())
     }
 
-    private val purchaseLauncher = PurchaseLauncher(iapClient, 871)
+    private val purchaseLauncher = HuaweiPurchaseLauncher(iapClient, 871)
 
-    private val activityResultHandler = ActivityResultHandler(
+    private val activityResultHandler = HuaweiPurchaseHandler(
         iapClient,
         871
     )
 
-    lateinit var huaweiGetProducts: ProductsRequest
+    lateinit var huaweiGetProducts: HuaweiProductLoader
         private set
-    private val subscriptionManager: SubscriptionManager
-    val queryHelper: QueryHelper
+    private val subscriptionManager: SubscriptionChecker
+    val queryHelper: SubscriptionsRepository
     private var lastRequestTime: Long = 0
 
     init {
         val appComponent = AppBase.getAppComponent()
-        subscriptionManager = SubscriptionManager(iapClient, appComponent.getAnalyticsWrapper())
-        queryHelper = QueryHelper(iapClient)
+        subscriptionManager = SubscriptionChecker(iapClient, appComponent.getAnalyticsWrapper())
+        queryHelper = SubscriptionsRepository(iapClient)
     }
 
     /**
-     * This throws if loadProducts has not yet assigned huaweiGetProducts; purchaseProduct has the
-     * same precondition.
+     * True for the subscription products of the list loadProducts was given. This throws if
+     * loadProducts has not yet assigned huaweiGetProducts; purchaseProduct has the same precondition.
      */
-    fun isProductAvailable(productId: String) = huaweiGetProducts.isProductAvailable(productId)
+    fun isProductAvailable(productId: String) = huaweiGetProducts.getProductIds(2).contains(productId)
 
     fun purchaseProduct(activity: Activity, productId: String) = synchronized(this) {
         waitForServerReady()
         purchaseLauncher.launchPurchase(
             activity,
             productId,
-            huaweiGetProducts.findProduct(productId)
+            huaweiGetProducts.getProductPriceType(productId)
         )
         updateLastRequestTime()
     }
@@ -58,7 +57,7 @@ object HuaweiApiBilling {
     @Synchronized
     fun handleActivityResult(requestCode: Int, data: Intent?): Boolean {
         waitForServerReady()
-        return activityResultHandler.handleActivityResult(
+        return activityResultHandler.handlePurchaseResult(
             requestCode,
             data,
         ).also {
@@ -68,18 +67,28 @@ object HuaweiApiBilling {
 
     fun subscribe(
         subscriptionName: String,
-        huaweiSingleSubscriptionListenerInfo: SingleSubscriptionListenerInfo
+        huaweiSingleSubscriptionListenerInfo: SingleSubscriptionListener
     ) = synchronized(this) {
         waitForServerReady()
-        subscriptionManager.subscribe(subscriptionName, huaweiSingleSubscriptionListenerInfo)
+        subscriptionManager.queryOwnedPurchases(subscriptionName, huaweiSingleSubscriptionListenerInfo)
         updateLastRequestTime()
     }
 
     fun loadProducts(storeProducts: StoreProducts) = synchronized(this) {
         waitForServerReady()
         // The same pacing function is passed to the products request.
-        huaweiGetProducts = ProductsRequest(iapClient, storeProducts, ::waitForServerReady)
-        huaweiGetProducts.load()
+        val appComponent = AppBase.getAppComponent()
+        huaweiGetProducts = HuaweiProductLoader(
+            iapClient,
+            storeProducts,
+            appComponent.getSubscriptionModelRepository(),
+            appComponent.getPlatformServiceWrapper(),
+            appComponent.getLicenseManagerWrapper(),
+            appComponent.getSubscriptionDetector(),
+            appComponent.getBillingProductListWrapper(),
+            ::waitForServerReady
+        )
+        huaweiGetProducts.refreshSubscriptions()
         updateLastRequestTime()
     }
 

@@ -24,9 +24,9 @@ import unnamed.IntegratorBillingProduct;
 import unnamed.LicenseManager;
 import unnamed.LicenseRequest;
 import unnamed.MapRegisteredEvent;
-import unnamed.Preferences;
-import unnamed.PrefsUtil;
-import unnamed.RouteHelper;
+import unnamed.PreferenceStore2;
+import unnamed.AppSettings2;
+import unnamed.LicenseDetails;
 
 @SuppressLint("DefaultLocale")
 public class IntegratorPurchaseProcess {
@@ -140,7 +140,7 @@ public class IntegratorPurchaseProcess {
 
 	public void clearProcessedSmss() {
 		synchronized (this) {
-			Preferences.put(key(PROCESS_PROCESSED_SMSS), "");
+			PreferenceStore2.putValue(key(PROCESS_PROCESSED_SMSS), "");
 		}
 	}
 
@@ -154,10 +154,10 @@ public class IntegratorPurchaseProcess {
 	 */
 	public static void clearProductState(String abonament) {
 		synchronized (IntegratorPurchaseProcess.class) {
-			Preferences.remove(CURRENTLY_BEING_BOUGHT_PRODUCT);
-			Preferences.remove(buildKey(CURRENTLY_BEING_BOUGHT_PRODUCT,
+			PreferenceStore2.removeValue(CURRENTLY_BEING_BOUGHT_PRODUCT);
+			PreferenceStore2.removeValue(buildKey(CURRENTLY_BEING_BOUGHT_PRODUCT,
 					abonament));
-			Preferences.remove(buildKey(PURCHASE_PROCESS_STATE, abonament));
+			PreferenceStore2.removeValue(buildKey(PURCHASE_PROCESS_STATE, abonament));
 		}
 	}
 
@@ -171,7 +171,7 @@ public class IntegratorPurchaseProcess {
 
 	public void setOperatorMsg(String message) {
 		synchronized (this) {
-			Preferences.put(key(PURCHASE_PROCESS_OPERATOR_MSG), message);
+			PreferenceStore2.putValue(key(PURCHASE_PROCESS_OPERATOR_MSG), message);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class IntegratorPurchaseProcess {
 
 	public void clearCancellationTries() {
 		synchronized (this) {
-			Preferences.remove(key(PURCHASE_PROCESS_CANCELLATION_TRIED_DAYS));
+			PreferenceStore2.removeValue(key(PURCHASE_PROCESS_CANCELLATION_TRIED_DAYS));
 		}
 	}
 
@@ -278,8 +278,8 @@ public class IntegratorPurchaseProcess {
 
 			// Wait up to two minutes for the license data to be loaded
 			int waitForLicenseToLoad = 0;
-			while (!LicenseManager.isInitialized()
-					|| !LicenseManager.isDataLoaded()) {
+			while (!LicenseManager.isInstanceActive()
+					|| LicenseManager.getOrCreateInstance().licenseInfo == null) {
 				// Polls every 500 ms and gives up at the first check past 120000 ms. That is up to
 				// 241 sleeps, about 120.5 s. An interrupt also ends the task, and in both cases no
 				// license request is made.
@@ -296,8 +296,7 @@ public class IntegratorPurchaseProcess {
 			}
 
 			// The current license is read only after the license data has loaded.
-			final String oldLicenseSerial = LicenseManager
-					.getCurrentLicense();
+			final String oldLicenseSerial = AppSettings2.getLicenseNumber();
 
 			if (!this.skipOnlineCheck && !AppBase.isOnlineVersion()) {
 				if(process.isActive()){
@@ -308,7 +307,7 @@ public class IntegratorPurchaseProcess {
 
 			// These run before the context check, so a collected context still resets the route
 			// and posts the event, but skips the reload and the request.
-			RouteHelper.reset();
+			AppBase.getAppComponent().getRouteState().setCalculated(false);
 
 			EventBus2.getInstance().post(new MapRegisteredEvent());
 
@@ -317,13 +316,11 @@ public class IntegratorPurchaseProcess {
 			if (context == null)
 				return null;
 			
-			LicenseManager.getInstance(context).reload();
-			final LicenseRequest request = new LicenseRequest(licenseNumber,
-					null,
-					LicenseManager
-					.getCurrentRoute(), null, false , registerImmediately, sendNow,null);
-			LicenseManager.getInstance(context)
-			.requestLicense(request);
+			LicenseManager.getOrCreateInstance().refreshLicense();
+			final LicenseRequest request = new LicenseRequest(new LicenseDetails(LicenseManager.getOrCreateInstance().licenseInfo,
+					licenseNumber, null, null, null, false, registerImmediately, sendNow, false, null, null, null), "0");
+			LicenseManager.getOrCreateInstance()
+			.sendCustomRequest(request);
 			return null;
 		}
 
@@ -331,14 +328,13 @@ public class IntegratorPurchaseProcess {
 
 	// State stored under the shared key, not the per-abonament one
 	public final synchronized State readStateFromPrefs() {
-		return State.Unknown.fromByte((byte) PrefsUtil
-				.getPrefs(context).getInt(PURCHASE_PROCESS_STATE,
+		return State.Unknown.fromByte((byte) PreferenceStore2.getPreferences().getInt(PURCHASE_PROCESS_STATE,
 						State.Unknown.getValue()));
 	}
 
 	public void setLicense(String licenseSerial) {
 		synchronized (this) {
-			Preferences.put(key(PURCHASE_PROCESS_RECEIVED_LICENSE),
+			PreferenceStore2.putValue(key(PURCHASE_PROCESS_RECEIVED_LICENSE),
 					licenseSerial);
 		}
 	}
@@ -348,12 +344,12 @@ public class IntegratorPurchaseProcess {
 	 */
 	public void setError(Error error, String errorMsg) {
 		synchronized (this) {
-			final Preferences editor = new Preferences();
-			editor.set(key(PURCHASE_PROCESS_ERROR_CODE),
+			final PreferenceStore2 editor = new PreferenceStore2();
+			editor.put(key(PURCHASE_PROCESS_ERROR_CODE),
 					(int) error.getValue());
-			editor.set(key(PURCHASE_PROCESS_ERROR_TEXT),
+			editor.put(key(PURCHASE_PROCESS_ERROR_TEXT),
 					errorMsg);
-			editor.apply();
+			editor.commit();
 		}
 	}
 
@@ -394,9 +390,9 @@ public class IntegratorPurchaseProcess {
 
 	public static void clearConfirmFlags() {
 		synchronized (IntegratorPurchaseProcess.class) {
-			Preferences.remove(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED);
-			Preferences.remove(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_TIMESTAMP);
-			Preferences.remove(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_REGISTER_IMMEDIATELY);
+			PreferenceStore2.removeValue(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED);
+			PreferenceStore2.removeValue(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_TIMESTAMP);
+			PreferenceStore2.removeValue(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_REGISTER_IMMEDIATELY);
 
 		}
 	}
@@ -407,9 +403,9 @@ public class IntegratorPurchaseProcess {
 	 */
 	public static void saveAbonamentConfirmed(String country, boolean registerImmediately) {
 		synchronized (IntegratorPurchaseProcess.class) {
-			Preferences.put(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED, country);
-			Preferences.put(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_REGISTER_IMMEDIATELY, registerImmediately);
-			Preferences.put(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_TIMESTAMP, System
+			PreferenceStore2.putValue(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED, country);
+			PreferenceStore2.putValue(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_REGISTER_IMMEDIATELY, registerImmediately);
+			PreferenceStore2.putValue(PURCHASE_PROCESS_ABONAMENT_WAS_CONFIRMED_TIMESTAMP, System
 					.currentTimeMillis());
 		}
 
@@ -421,8 +417,8 @@ public class IntegratorPurchaseProcess {
 	public static void saveCurrentProduct(String purchasedProduct,
 			String abonamentType) {
 		synchronized (IntegratorPurchaseProcess.class) {
-			Preferences.put(CURRENTLY_BEING_BOUGHT_PRODUCT, purchasedProduct);
-			Preferences.put(buildKey(CURRENTLY_BEING_BOUGHT_PRODUCT, abonamentType),
+			PreferenceStore2.putValue(CURRENTLY_BEING_BOUGHT_PRODUCT, purchasedProduct);
+			PreferenceStore2.putValue(buildKey(CURRENTLY_BEING_BOUGHT_PRODUCT, abonamentType),
 					purchasedProduct);
 		}
 	}
@@ -431,8 +427,8 @@ public class IntegratorPurchaseProcess {
 	public static synchronized void clearPurchaseKeys() {
 		Context context = AppBase.getAppCtx();
 
-		final SharedPreferences prefs = PrefsUtil.getPrefs(context);
-		final Preferences editor = new Preferences();
+		final SharedPreferences prefs = PreferenceStore2.getPreferences();
+		final PreferenceStore2 editor = new PreferenceStore2();
 		// The loop deletes every AM_INTEGRATOR_ key except those starting with the
 		// waiting-from-SMS key. That prefix also covers its _TIMESTAMP and _LICENSE_TYPE variants,
 		// so all three survive. clearWaitingLicense removes them.
@@ -441,11 +437,11 @@ public class IntegratorPurchaseProcess {
 				continue;
 			}
 			if (key.startsWith("AM_INTEGRATOR_")) {
-				editor.delete(key);
+				editor.markRemoved(key);
 			}
 		}
 		// All deletions are applied together in one apply.
-		editor.apply();
+		editor.commit();
 		
 	}
 
@@ -456,14 +452,13 @@ public class IntegratorPurchaseProcess {
 
 	public synchronized static int getAbonamentTypeCode() {
 
-		int ret = getAbonamentType().refreshAbonamentType();
+		int ret = getAbonamentType().ordinal();
 		
 		return ret;
 	}
 
 	public static synchronized String getCurrentProductName(Context context) {
-		return PrefsUtil
-				.getPrefs(context).getString(CURRENTLY_BEING_BOUGHT_PRODUCT,
+		return PreferenceStore2.getPreferences().getString(CURRENTLY_BEING_BOUGHT_PRODUCT,
 						"");
 	}
 
@@ -492,11 +487,11 @@ public class IntegratorPurchaseProcess {
 
 	public static void clearWaitingLicense() {
 		synchronized (IntegratorPurchaseProcess.class) {
-			Preferences.remove(PURCHASE_PROCESS_WAITING_FOR_LICENSESERIAL_FROM_SMS);
-			Preferences
-					.remove(PURCHASE_PROCESS_WAITING_FOR_LICENSESERIAL_FROM_SMS_TIMESTAMP);
-			Preferences
-					.remove(PURCHASE_PROCESS_WAITING_FOR_LICENSESERIAL_FROM_SMS_LICENSE_TYPE);
+			PreferenceStore2.removeValue(PURCHASE_PROCESS_WAITING_FOR_LICENSESERIAL_FROM_SMS);
+			PreferenceStore2
+					.removeValue(PURCHASE_PROCESS_WAITING_FOR_LICENSESERIAL_FROM_SMS_TIMESTAMP);
+			PreferenceStore2
+					.removeValue(PURCHASE_PROCESS_WAITING_FOR_LICENSESERIAL_FROM_SMS_LICENSE_TYPE);
 
 		}
 	}
@@ -504,7 +499,7 @@ public class IntegratorPurchaseProcess {
 	public static void saveReceivedLicenseType(String licenseType,
 			String country) {
 		synchronized (IntegratorPurchaseProcess.class) {
-			Preferences.put(
+			PreferenceStore2.putValue(
 					buildKey(PURCHASE_PROCESS_RECEIVED_LICENSE_TYPE,country), licenseType);
 		}
 
@@ -568,8 +563,7 @@ public class IntegratorPurchaseProcess {
 	}
 
 	public final synchronized State readState() {
-		return State.Unknown.fromByte((byte) PrefsUtil
-				.getPrefs(context).getInt(key(PURCHASE_PROCESS_STATE),
+		return State.Unknown.fromByte((byte) PreferenceStore2.getPreferences().getInt(key(PURCHASE_PROCESS_STATE),
 						State.Unknown.getValue()));
 	}
 
@@ -622,14 +616,12 @@ public class IntegratorPurchaseProcess {
 	}
 
 	public synchronized String getLicense() {
-		return PrefsUtil
-				.getPrefs(context).getString(key(PURCHASE_PROCESS_RECEIVED_LICENSE),
+		return PreferenceStore2.getPreferences().getString(key(PURCHASE_PROCESS_RECEIVED_LICENSE),
 						"---");
 	}
 
 	public final synchronized String getBoughtProduct() {
-		return PrefsUtil
-				.getPrefs(context).getString(key(CURRENTLY_BEING_BOUGHT_PRODUCT),
+		return PreferenceStore2.getPreferences().getString(key(CURRENTLY_BEING_BOUGHT_PRODUCT),
 						"");
 	}
 
@@ -641,7 +633,7 @@ public class IntegratorPurchaseProcess {
 
 	public void setCancellationSmsSent(boolean cancellationSmsSent) {
 		synchronized (this) {
-			Preferences.put(key(PURCHASE_PROCESS_CANCELLATION_WAS_SMS_SENT),
+			PreferenceStore2.putValue(key(PURCHASE_PROCESS_CANCELLATION_WAS_SMS_SENT),
 					cancellationSmsSent);
 		}
 	}
@@ -681,7 +673,7 @@ public class IntegratorPurchaseProcess {
 
 			// With no stored license, getLicense returns "---", and isLicenseValid decides whether
 			// that starts a task.
-			if (LicenseManager.isLicenseValid(getLicense())) {
+			if (LicenseManager.isValidNumber(getLicense())) {
 				startLicenseTask(getLicense(),
 						checkCurrentState, registerImmediately, sendNow);
 			}
@@ -713,30 +705,28 @@ public class IntegratorPurchaseProcess {
 	}
 
 	public synchronized boolean isLicenseCancellation() {
-		boolean lic = PrefsUtil
-				.getPrefs(context).getBoolean(
+		boolean lic = PreferenceStore2.getPreferences().getBoolean(
 						key(PURCHASE_PROCESS_IS_LICENSE_CANCELLATION), false);
 		return lic;
 	}
 
 	public void setLicenseCancellation(boolean b) {
 		synchronized (this) {
-			Preferences.put(key(PURCHASE_PROCESS_IS_LICENSE_CANCELLATION),
+			PreferenceStore2.putValue(key(PURCHASE_PROCESS_IS_LICENSE_CANCELLATION),
 					b);
 		}
 
 	}
 
 	public synchronized boolean isLicenseCancelled() {
-		boolean lic = PrefsUtil
-				.getPrefs(context).getBoolean(
+		boolean lic = PreferenceStore2.getPreferences().getBoolean(
 						key(PURCHASE_IS_LICENSE_CANCELLED), false);
 		return lic;
 	}
 
 	public void setLicenseCancelled(boolean cancelled) {
 		synchronized (this) {
-			Preferences.put(key(PURCHASE_IS_LICENSE_CANCELLED),
+			PreferenceStore2.putValue(key(PURCHASE_IS_LICENSE_CANCELLED),
 					cancelled);
 		}
 	}
@@ -800,8 +790,8 @@ public class IntegratorPurchaseProcess {
 	// Stored under both the shared key and the per-abonament key
 	public final void saveState(State status) {
 		synchronized (this) {
-			Preferences.put(PURCHASE_PROCESS_STATE, (int) status.getValue());
-			Preferences.put(key(PURCHASE_PROCESS_STATE), (int) status.getValue());
+			PreferenceStore2.putValue(PURCHASE_PROCESS_STATE, (int) status.getValue());
+			PreferenceStore2.putValue(key(PURCHASE_PROCESS_STATE), (int) status.getValue());
 		}
 	}
 
@@ -810,7 +800,7 @@ public class IntegratorPurchaseProcess {
 			long timestamp = System.currentTimeMillis();
 			// There is one timestamp per state name. Example: suffix "pl" and ReceiveLicense give
 			// "AM_INTEGRATOR_PURCHASE_PROCESS_TIMESTAMP_pl_ReceiveLicense".
-			Preferences.put(key(PURCHASE_PROCESS_TIMESTAMP) + "_"
+			PreferenceStore2.putValue(key(PURCHASE_PROCESS_TIMESTAMP) + "_"
 					+ status.name(), timestamp);
 		}
 	}

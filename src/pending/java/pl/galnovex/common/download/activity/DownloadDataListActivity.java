@@ -34,16 +34,15 @@ import unnamed.ActivityLauncher;
 import unnamed.ActivityState;
 import unnamed.AppPreferences;
 import unnamed.Analytics;
-import unnamed.DownloadItemType;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.DownloadListAdapter;
-import unnamed.DownloadStatusQuery;
+import unnamed.StoragePath;
 import unnamed.InstalledMaps;
 import unnamed.LicenseManager2;
 import unnamed.LoadItemsTask;
 import unnamed.LogTags;
 import unnamed.MapFileUtils;
 import unnamed.MapSettings;
-import unnamed.MessageDialog;
 import unnamed.NetworkChecker;
 import unnamed.RequiredPart;
 import pl.galnovex.common.util.ExternalStorageUtil;
@@ -387,8 +386,8 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 		// The check comes before the toggle, so MAP and SMART_ROUTES are enabled only when an item
 		// that requires a map is being selected, not deselected.
 		if (!isSelected && item.getType().requiresMap()) {
-			adapter.enableType(DownloadItemType.SMART_ROUTES);
-			adapter.enableType(DownloadItemType.MAP);
+			adapter.enableType(DownloadItemWrapperType.SMART_ROUTES);
+			adapter.enableType(DownloadItemWrapperType.MAP);
 		}
 		item.toggle();
 		adapter.notifyDataSetChanged();
@@ -408,13 +407,13 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 		ArrayList<String> titlesArray = adapter.getSelectedTitles();
 
 		if (isVoiceNotSelected()) {
-			MessageDialog dialog = new MessageDialog(DownloadDataListActivity.this, pl.galnovex.common.R.string.s_information,
-					pl.galnovex.common.R.string.am_download_choose_lector_message);
+			CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(DownloadDataListActivity.this, pl.galnovex.common.R.string.s_information,
+					pl.galnovex.common.R.string.am_download_choose_lector_message, null);
 			dialog.create().show();
 
 		}else if (isNoMapSelected()) {
-			MessageDialog dialog = new MessageDialog(DownloadDataListActivity.this, pl.galnovex.common.R.string.s_information,
-					pl.galnovex.common.R.string.am_download_choose_map_message);
+			CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(DownloadDataListActivity.this, pl.galnovex.common.R.string.s_information,
+					pl.galnovex.common.R.string.am_download_choose_map_message, null);
 			dialog.create().show();
 		} else {
 			Bundle args = new Bundle();
@@ -448,7 +447,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 	@Override
 	public void onError(String status) {
 		String serverError = getString(pl.galnovex.common.R.string.am_download_error_during_something);
-		MessageDialog dialog = new MessageDialog(DownloadDataListActivity.this, pl.galnovex.common.R.string.s_information, serverError + " "+status);
+		CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(DownloadDataListActivity.this, pl.galnovex.common.R.string.s_information, serverError + " "+status, null);
 		dialog.show();
 	}
 
@@ -468,8 +467,8 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 				getString(pl.galnovex.common.R.string.am_download_data_summary), count, sumText));
 		Collection<RequiredPart> requiredParts = SizeFormatter.getStorageSpaces();
 
-        DownloadStatusQuery query = new DownloadStatusQuery(MapSettings.getCurrentStorage());
-		String biggestPartPath = query.getStoragePath();
+        StoragePath query = new StoragePath(MapSettings.getCurrentStorage());
+		String biggestPartPath = query.rootPrefix();
 		long biggestSize = ExternalStorageUtil.getFreeBytes2(biggestPartPath);
 
 		long sumSelected = adapter.getSelectedMapSize();
@@ -497,7 +496,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
         ArrayList<String> existingSelectedPaths = getExistingSelectedPaths();
         long effectiveSum = sum - sumSelected;
 
-        long expectedMaximum = ExternalStorageUtil.getFreeBytes2(query.getStoragePath());
+        long expectedMaximum = ExternalStorageUtil.getFreeBytes2(query.rootPrefix());
         int bgD;
         boolean mapsToRemove = existingSelectedPaths.size() > 0;
 
@@ -568,7 +567,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 		String freeSpaceString = getString(pl.galnovex.common.R.string.am_download_free_space);
 		String freeSpaceSize = ExternalStorageUtil.getFreeSpaceFormatted(freeSpace);
 
-		MessageDialog dialog = new MessageDialog(this, pl.galnovex.common.R.string.s_information, intro + " " + freeSpaceString + " " + freeSpaceSize);
+		CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, pl.galnovex.common.R.string.s_information, intro + " " + freeSpaceString + " " + freeSpaceSize, null);
 		dialog.show();
 
 	}

@@ -19,7 +19,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.ActivityLauncher;
-import unnamed.DownloadStatusQuery;
+import unnamed.StoragePath;
 import unnamed.MapSettings;
 
 /**
@@ -120,9 +120,9 @@ public class DownloadMissingFilesActvity extends BaseActivity
         if(TextUtils.isEmpty(MapSettings.getMapDirectory())){
         	// Get the map path
             String newMapDirPath = MapSettings.getDefaultMapDirectory();
-			DownloadStatusQuery dsqR = new DownloadStatusQuery(newMapDirPath);
+			StoragePath dsqR = new StoragePath(newMapDirPath);
 			
-			MapSettings.setMapDirectory(new File(dsqR.getPath()));
+			MapSettings.setMapDirectory(new File(dsqR.mapsDirectory()));
         }
     	openDownloadStorage();
     }

@@ -20,7 +20,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.ActionBarHelper;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
-import unnamed.DownloadStatusQuery;
+import unnamed.StoragePath;
 import unnamed.LogTags;
 import unnamed.MapSettings;
 import pl.galnovex.common.util.ExternalStorageUtil;
@@ -156,7 +156,7 @@ public class DownloadStorageMapActivity
         newUpdates = new ArrayList<UpdateInfo>();
         for (UpdateInfo updateInfo : updatesToDownload)
         {
-            final String dir = updateInfo.getPath();
+            final String dir = updateInfo.getDestination();
             if (dir.contains("_new"))
             {
                 newUpdates.add(updateInfo);
@@ -189,7 +189,7 @@ public class DownloadStorageMapActivity
         // Recorded so that a later pass through this screen with the same directory skips
         // confirmation.
         handledMapNames.add(currentMapName);
-        ActivityLauncher.startWithBundle(this, DownloadInfoActivity.class, true, bundle);
+        ActivityLauncher.start(this, DownloadInfoActivity.class, true, bundle);
     }
 
     public void onConfirmClick(View v)
@@ -267,11 +267,11 @@ public class DownloadStorageMapActivity
     {
         // Uses the path before relocation. For example, ".../maps_new/x" gives ".../maps/x" to
         // delete. Every "_new" is removed.
-        filesToDelete.add(updateInfo.getPath().replaceAll("_new", ""));
-        updateInfo.setStorageLocation(preferredLocation);
+        filesToDelete.add(updateInfo.getDestination().replaceAll("_new", ""));
+        updateInfo.updateDestination(preferredLocation);
         // Read after setStorageLocation, so this is the path at the new location.
-        dirsToCreate.add(updateInfo.getPath());
-        landscapeDirsToCreate.add(new DownloadStatusQuery(updateInfo.getPath()).getPath().replace("_new", ""));
+        dirsToCreate.add(updateInfo.getDestination());
+        landscapeDirsToCreate.add(new StoragePath(updateInfo.getDestination()).mapsDirectory().replace("_new", ""));
     }
 
     private void createRequiredDirs()
@@ -294,10 +294,10 @@ public class DownloadStorageMapActivity
         dirsToCreate.clear();
         for (UpdateInfo updateInfo : updatesToDownload)
         {
-            final String dir = updateInfo.getPath();
+            final String dir = updateInfo.getDestination();
             if (dir.contains("_new"))
             {
-                dirsToCreate.add(updateInfo.getPath());
+                dirsToCreate.add(updateInfo.getDestination());
             }
         }
     }

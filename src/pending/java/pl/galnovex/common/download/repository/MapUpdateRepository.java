@@ -3,7 +3,7 @@ package pl.galnovex.common.download.repository;
 import android.text.TextUtils;
 
 import unnamed.LicenseManagerWrapper;
-import unnamed.Logger2;
+import unnamed.Logger4;
 import unnamed.PreferenceStore4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class MapUpdateRepository {
    /**
     * This logger is always null, so every guarded debug call below is skipped.
     */
-   public static final Logger2 logger = null;
+   public static final Logger4 logger = null;
 
    public final PreferenceStore4 sharedPreferences;
    public final LicenseManagerWrapper licenseManager;
@@ -26,7 +26,7 @@ public final class MapUpdateRepository {
    }
 
    public final void setAvailableVersionOfMapToUpdate(final String mapVersion) {
-      Logger2 logger = MapUpdateRepository.logger;
+      Logger4 logger = MapUpdateRepository.logger;
       if (logger != null) {
          logger.debug("setAvailableVersionOfMapToUpdateFromDownloadItem: map version: " + mapVersion);
       }
@@ -36,7 +36,7 @@ public final class MapUpdateRepository {
    }
 
    public final void clearMapToUpdate() {
-      Logger2 logger = MapUpdateRepository.logger;
+      Logger4 logger = MapUpdateRepository.logger;
       if (logger != null) {
          logger.debug("setNotMapToUpdate");
       }
@@ -58,7 +58,7 @@ public final class MapUpdateRepository {
       } else {
          currentVersionForDisplay = versionForDisplay;
       }
-      Logger2 logger = MapUpdateRepository.logger;
+      Logger4 logger = MapUpdateRepository.logger;
       if (logger != null) {
          logger.debug("Update version: " + version + ", current version for display: " + currentVersionForDisplay);
       }

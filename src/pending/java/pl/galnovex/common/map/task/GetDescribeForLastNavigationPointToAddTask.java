@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.task;
 
+import pl.galnovex.common.jni.Automapa;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class GetDescribeForLastNavigationPointToAddTask extends AbstractNativeTa
 
             @Override
             public StringValue resolveDescribe() {
-                return GpsStateAwareApplication.getAutoMapa().getDescriptor();
+                return Automapa.getDescribeForLastNavigationPointToAddRight();
             }
         },
         AT_GPT_PT {
@@ -85,7 +86,7 @@ public class GetDescribeForLastNavigationPointToAddTask extends AbstractNativeTa
 
             @Override
             public StringValue resolveDescribe() {
-                return GpsStateAwareApplication.getAutoMapa().getTitle();
+                return Automapa.getDescribeForLastNavigationPointToAdd();
             }
         },
         LEFT {
@@ -96,7 +97,7 @@ public class GetDescribeForLastNavigationPointToAddTask extends AbstractNativeTa
 
             @Override
             public StringValue resolveDescribe() {
-                return GpsStateAwareApplication.getAutoMapa().getStatusText();
+                return Automapa.getDescribeForLastNavigationPointToAddLeft();
             }
         };
 

@@ -54,8 +54,8 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.DeviceFlags;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.ExternalStorageUtil;
-import pl.galnovex.common.util.IntentConstants.IntentActions;
-import pl.galnovex.common.util.IntentConstants.IntentExtras;
+import pl.galnovex.common.util.PrefKeys.IntentActions;
+import pl.galnovex.common.util.PrefKeys.IntentExtras;
 import pl.galnovex.common.util.lambda.Function;
 import pl.galnovex.common.util.lambda.SerializableFunction;
 

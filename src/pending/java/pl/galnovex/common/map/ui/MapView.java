@@ -19,7 +19,7 @@ import unnamed.MapRedrawer;
 import unnamed.MapState;
 import unnamed.MapSurface;
 import unnamed.OverlayLayer;
-import unnamed.RenderingListener;
+import unnamed.RenderCallback;
 import unnamed.RenderListener;
 
 /**
@@ -41,7 +41,7 @@ public class MapView extends View implements MapSurface {
      */
     public static int locationY = 0;
 
-    private RenderingListener renderCallback;
+    private RenderCallback renderCallback;
     private DragListener dragListener;
 
     public MapView(Context context, AttributeSet attrs) {
@@ -240,7 +240,7 @@ public class MapView extends View implements MapSurface {
     }
 
     @Override
-    public void setRenderCallback(RenderingListener renderCallback) {
+    public void setRenderCallback(RenderCallback renderCallback) {
         this.renderCallback = renderCallback;
     }
 

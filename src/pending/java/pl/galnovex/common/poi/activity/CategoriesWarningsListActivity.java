@@ -26,7 +26,7 @@ import pl.galnovex.common.jni.poi.CategoryWarningViewModel;
 import pl.galnovex.common.util.activity.RecyclerViewActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.CategoryWarningListener;
 import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
 import unnamed.CategoryListAdapter;
@@ -66,9 +66,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public View.OnClickListener scaleClickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
             if (windowMode.equals(WindowMode.DISPLAY)) {
-                AnalyticsTracker.INSTANCE.trackScaleDialogDisplay();
+                Analytics.INSTANCE.trackScaleDialogDisplay();
             } else {
-                AnalyticsTracker.INSTANCE.trackScaleDialogWarning();
+                Analytics.INSTANCE.trackScaleDialogWarning();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     CategoriesWarningsListActivity.this);
@@ -93,9 +93,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public View.OnClickListener deselectAllListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
             if (windowMode.equals(WindowMode.DISPLAY)) {
-                AnalyticsTracker.INSTANCE.trackDeselectAllDisplay();
+                Analytics.INSTANCE.trackDeselectAllDisplay();
             } else {
-                AnalyticsTracker.INSTANCE.trackDeselectAllWarning();
+                Analytics.INSTANCE.trackDeselectAllWarning();
             }
             // The header row counts toward the size passed on. For example, 15 loaded rows plus
             // the header gives 16.
@@ -108,9 +108,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public View.OnClickListener selectAllListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
             if (windowMode.equals(WindowMode.DISPLAY)) {
-                AnalyticsTracker.INSTANCE.trackSelectAllDisplay();
+                Analytics.INSTANCE.trackSelectAllDisplay();
             } else {
-                AnalyticsTracker.INSTANCE.trackSelectAllWarning();
+                Analytics.INSTANCE.trackSelectAllWarning();
             }
             // The size includes the header row, as in the deselect listener.
             int size = adapter.hasHeader() ? items.size() + 1
@@ -175,9 +175,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         super.onItemClicked(parent, view, position, id);
 
         if (windowMode.equals(WindowMode.DISPLAY)) {
-            AnalyticsTracker.INSTANCE.trackItemClickDisplay();
+            Analytics.INSTANCE.trackItemClickDisplay();
         } else {
-            AnalyticsTracker.INSTANCE.trackItemClickWarning();
+            Analytics.INSTANCE.trackItemClickWarning();
         }
 
         // Positions outside the loaded rows are ignored.
@@ -259,9 +259,9 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
 
     public final void openCategoryConfig(int position) {
         if (windowMode.equals(WindowMode.DISPLAY)) {
-            AnalyticsTracker.INSTANCE.trackConfigOpenDisplay();
+            Analytics.INSTANCE.trackConfigOpenDisplay();
         } else {
-            AnalyticsTracker.INSTANCE.trackConfigOpenWarning();
+            Analytics.INSTANCE.trackConfigOpenWarning();
         }
         Intent categoryWarningConfigIntent = new Intent(this,
                 CategoryWarningConfigActivity.class);

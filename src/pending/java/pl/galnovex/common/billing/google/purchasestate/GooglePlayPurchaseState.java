@@ -1,9 +1,10 @@
 package pl.galnovex.common.billing.google.purchasestate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.PreferenceStore2;
 import unnamed.PreferenceStore4;
 import unnamed.Logger4;
-import unnamed.ParameterChecks;
 
 public final class GooglePlayPurchaseState {
 
@@ -11,7 +12,7 @@ public final class GooglePlayPurchaseState {
     public final PreferenceStore4 sharedPrefWrapper;
 
     public GooglePlayPurchaseState(PreferenceStore4 sharedPrefSynchronizedWrapper) {
-        ParameterChecks.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+        Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.sharedPrefWrapper = sharedPrefSynchronizedWrapper;
     }
 
@@ -55,12 +56,12 @@ public final class GooglePlayPurchaseState {
      * stored under "PURCHASE_TOKEN_abc".
      */
     public final void savePurchaseToken(String productId, String purchaseToken) {
-        ParameterChecks.checkNotNull(productId, "productId");
+        Intrinsics.checkNotNull(productId, "productId");
         PreferenceStore2.putValue(getPurchaseTokenKey(productId), purchaseToken);
     }
 
     public final void setPurchaseState(PurchaseState purchaseState, String purchaseJson, String signature) {
-        ParameterChecks.checkNotNull(purchaseState, "purchaseState");
+        Intrinsics.checkNotNull(purchaseState, "purchaseState");
         Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.debug("set purchase state to: " + purchaseState);

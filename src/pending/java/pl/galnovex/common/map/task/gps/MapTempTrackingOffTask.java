@@ -18,7 +18,7 @@ public final class MapTempTrackingOffTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setNightMode(isGpsDeviceTurnedOn);
+        GpsStateAwareApplication.getAutoMapa().onTrackingTemporaryDisabled(isGpsDeviceTurnedOn);
         GpsStateAwareApplication.getAutoMapa().mapCenterOnGps();
     }
 }

@@ -177,7 +177,7 @@ public class MapFreestylePinchTaskWrapper {
 
             // In force-render mode, openSettings is called before any change is applied.
             if (MapContainer.getInstance().isForceRenderEnabled()) {
-                GpsStateAwareApplication.getAutoMapa().openSettings();
+                GpsStateAwareApplication.getAutoMapa().interruptRenderingIfPossible();
             }
 
             Point roundedZoomPoint = getRoundedZoomPoint();
@@ -222,11 +222,11 @@ public class MapFreestylePinchTaskWrapper {
                 // In truck mode with 3D allowed, the negated move is converted from moveStart. The
                 // result is negated again so the callback gets values in the gesture's sign.
                 if (GpsStateAwareApplication.getAutoMapa().isTruckMode() && allowMove3d) {
-                    GpsStateAwareApplication.getAutoMapa().mapToScreen(-moveVector.x,-moveVector.y, moveStart.x, moveStart.y, move3dOut);
+                    GpsStateAwareApplication.getAutoMapa().moveMap3D(-moveVector.x,-moveVector.y, moveStart.x, moveStart.y, move3dOut);
                     moveX = -move3dOut.x;
                     moveY = -move3dOut.y;
                 } else {
-                    GpsStateAwareApplication.getAutoMapa().setPanOffset(-moveVector.x, -moveVector.y);
+                    GpsStateAwareApplication.getAutoMapa().moveMap2D(-moveVector.x, -moveVector.y);
                     moveX = moveVector.x;
                     moveY = moveVector.y;
                 }

@@ -28,10 +28,10 @@ public class MapMove2DTask extends AbstractMapMoveTask {
     @Override
     public void runInNativeThread() {
         if(MapContainer.getInstance().isForceRenderEnabled()) {
-            GpsStateAwareApplication.getAutoMapa().openSettings();
+            GpsStateAwareApplication.getAutoMapa().interruptRenderingIfPossible();
         }
         // Sends the accumulated offset with its sign reversed.
-        GpsStateAwareApplication.getAutoMapa().setPanOffset(-moveX, -moveY);
+        GpsStateAwareApplication.getAutoMapa().moveMap2D(-moveX, -moveY);
     }
 
     @Override

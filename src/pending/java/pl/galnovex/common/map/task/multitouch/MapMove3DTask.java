@@ -36,11 +36,11 @@ public class MapMove3DTask extends AbstractMapMoveTask {
     @Override
     public void runInNativeThread() {
         if (MapContainer.getInstance().isForceRenderEnabled()) {
-            GpsStateAwareApplication.getAutoMapa().openSettings();
+            GpsStateAwareApplication.getAutoMapa().interruptRenderingIfPossible();
         }
         // The move is negated for conversion from the start point, and the converted result is
         // read back from move3D.
-        GpsStateAwareApplication.getAutoMapa().mapToScreen(-moveX, -moveY, startX, startY, move3D);
+        GpsStateAwareApplication.getAutoMapa().moveMap3D(-moveX, -moveY, startX, startY, move3D);
         if (moveCalculatedCallback != null) {
             // reverse computed values (sign)
             try {

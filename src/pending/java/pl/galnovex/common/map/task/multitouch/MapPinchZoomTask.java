@@ -20,6 +20,6 @@ public class MapPinchZoomTask extends DirtyNativeTask {
 		// the task runs.
 		int mapZoomAroundX = (int) zoomPoint.x;
 		int mapZoomAroundY = (int) zoomPoint.y;
-		GpsStateAwareApplication.getAutoMapa().setLaneOffset(zoom, mapZoomAroundX, mapZoomAroundY);
+		GpsStateAwareApplication.getAutoMapa().zoomForPt(zoom, mapZoomAroundX, mapZoomAroundY);
 	}
 }

@@ -28,17 +28,17 @@ public class MapSetAngleTask extends DirtyNativeTask {
 	@Override
 	public void runInNativeThread() {
 		if(MapContainer.getInstance().isForceRenderEnabled()) {
-			GpsStateAwareApplication.getAutoMapa().openSettings();
+			GpsStateAwareApplication.getAutoMapa().interruptRenderingIfPossible();
 		}
-		float currentAngle = GpsStateAwareApplication.getAutoMapa().getCompassHeading();
+		float currentAngle = GpsStateAwareApplication.getAutoMapa().getAngle();
 		// Offline, the stored angle resets to 0 and no rotation happens.
-		if (GpsStateAwareApplication.getAutoMapa().isOnline()) {
+		if (GpsStateAwareApplication.getAutoMapa().isMapRotationActive()) {
 			MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(angle);
 			// Exact float comparison: an equal compass heading skips the reset and animation, but
 			// the wrapper angle is still updated.
 			if (currentAngle != angle) {
 				GpsStateAwareApplication.getAutoMapa().resetMap();
-				GpsStateAwareApplication.getAutoMapa().setZoomAnimated(angle, x, y);
+				GpsStateAwareApplication.getAutoMapa().setAngle(angle, x, y);
 				MapContainer.getInstance().setRotation(angle);
 			}
 		} else {

@@ -20,7 +20,7 @@ public class MapZoomSliderTask extends DirtyNativeTask {
 	@Override
 	public void runInNativeThread() {
 		if(MapContainer.getInstance().isForceRenderEnabled()) {
-			GpsStateAwareApplication.getAutoMapa().openSettings();
+			GpsStateAwareApplication.getAutoMapa().interruptRenderingIfPossible();
 		}
 
 		// With an anchor, the slider value is applied around its rounded screen point; otherwise

@@ -45,7 +45,7 @@ public final class SimplySwitchToEu {
     public final boolean shouldSwitchToEu() {
         if (!this.billingProducts.isLoaded()) return false;
 
-        if (!HuaweiApiBilling.instance.isProductAvailable(this.getSubscriptionProductId())) return false;
+        if (!HuaweiApiBilling.INSTANCE.isProductAvailable(this.getSubscriptionProductId())) return false;
 
         // With false, map loading and map download both require valid licence info, and
         // shouldDetectSubscription always returns false. So DETECT_SUBSCRIPTION_ON_EU_MAP never

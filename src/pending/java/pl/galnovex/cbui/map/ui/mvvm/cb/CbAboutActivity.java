@@ -8,15 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
 import unnamed.ActivityCbAboutBinding;
-import unnamed.AppContainer;
-import unnamed.BindingInflater;
+import unnamed.AppViewModelFactory;
+import unnamed.DataBindingUtil;
 import unnamed.CbAboutViewModel;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutIds;
-import unnamed.StringResources;
+import pl.galnovex.automapa.R;
 import androidx.lifecycle.ViewModel;
-import unnamed.ViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -33,7 +31,7 @@ public final class CbAboutActivity extends CoreAppCompatActivity {
     * to the layout and before the observers read cbAboutViewModel.
     */
    private void init() {
-      ViewDataBinding contentBinding = BindingInflater.setContentView(this, LayoutIds.ACTIVITY_CB_ABOUT);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_cb_about);
       Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
       this.binding = (ActivityCbAboutBinding)contentBinding;
       this.createViewModels();
@@ -63,12 +61,12 @@ public final class CbAboutActivity extends CoreAppCompatActivity {
    }
 
    @Override
-   public String getScreenPath() {
+   public String getPrimaryText() {
       return "CbMain/About";
    }
 
    public final String getTitleUrl() {
-      String url = this.getString(StringResources.LAUNCHER_TITLE_URL);
+      String url = this.getString(R.string.cb_about_url);
       Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
       return url;
    }
@@ -76,11 +74,11 @@ public final class CbAboutActivity extends CoreAppCompatActivity {
    public final void createViewModels() {
       // The about view model is created directly by the factory. The radio view model is fetched
       // through a ViewModelProvider that is given this activity.
-      ViewModelFactory viewModelFactory = new ViewModelFactory(AppContainer.getInstance());
+      AppViewModelFactory viewModelFactory = new AppViewModelFactory(this);
       ViewModel viewModel = viewModelFactory.create(CbAboutViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "create(...)");
       this.cbAboutViewModel = (CbAboutViewModel)viewModel;
-      viewModel = (new ViewModelProvider(AppContainer.getInstance(), this)).get(CbRadioViewModel.class);
+      viewModel = (new ViewModelProvider(this, viewModelFactory)).get(CbRadioViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "create(...)");
       this.cbRadioViewModel = (CbRadioViewModel)viewModel;
    }
@@ -94,7 +92,7 @@ public final class CbAboutActivity extends CoreAppCompatActivity {
 
 
    public final String getWebUrl() {
-      String url = this.getString(StringResources.LAUNCHER_WEB_URL);
+      String url = this.getString(R.string.cb_web_url);
       Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
       return url;
    }

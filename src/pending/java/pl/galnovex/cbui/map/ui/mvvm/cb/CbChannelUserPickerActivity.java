@@ -1,7 +1,7 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
-import unnamed.CbChannelUserListViewModel;
-import unnamed.UserListViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbChannelUserPickerViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.UserPickerViewModelBase;
 
 /**
  * User picker for inviting a CB user to a channel.
@@ -15,21 +15,21 @@ public class CbChannelUserPickerActivity extends UserPickerActivityBase
     }
     
     @Override
-    public Class<? extends UserListViewModel> getListViewModelClass()
+    public Class<? extends UserPickerViewModelBase> getListViewModelClass()
     {
-        return CbChannelUserListViewModel.class;
+        return CbChannelUserPickerViewModel.class;
     }
     
     @Override
     public void onBackPressed()
     {
         // The list view model is cancelled before the default back handling runs.
-        userListViewModel.cancel();
+        userListViewModel.onClear();
         super.onBackPressed();
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/cb/channel/user-picker";
     }
 }

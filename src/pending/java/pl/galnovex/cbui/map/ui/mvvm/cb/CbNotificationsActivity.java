@@ -8,16 +8,15 @@ import android.view.Window;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppContainer;
 import unnamed.AppServices;
-import unnamed.BindingInflater;
+import unnamed.AppViewModelFactory;
+import unnamed.DataBindingUtil;
 import unnamed.CbNotificationsActivityBinding;
 import unnamed.CbNotificationsViewModel;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.EventHandlerFactory;
-import unnamed.LayoutIds;
+import pl.galnovex.automapa.R;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewModelProviderCompat;
 
 public class CbNotificationsActivity extends CoreAppCompatActivity 
 {
@@ -30,18 +29,18 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
      * Field initializer, so the helper is created with the activity object itself, before
      * onCreate.
      */
-    public final EventHandlerFactory.PermissionHelper permissionHelper = EventHandlerFactory.getInstance().create(this);
+    public final EventHandlerFactory.Handler permissionHelper = EventHandlerFactory.getInstance().create(this);
     
     private void createViewModels()
     {
-        radioViewModel = new ViewModelProvider(AppContainer.getInstance(), this).get(CbRadioViewModel.class);
-        notificationsViewModel = new ViewModelProviderCompat(AppContainer.getInstance(), this).get(CbNotificationsViewModel.class);
+        radioViewModel = new ViewModelProvider(this, new AppViewModelFactory(this)).get(CbRadioViewModel.class);
+        notificationsViewModel = new ViewModelProvider(this, new AppViewModelFactory(this)).get(CbNotificationsViewModel.class);
     }
 
     private void bindRadioState()
     {
         // inform permission helper about radio state
-        permissionHelper.setRadioState(radioViewModel.getRadioState());
+        permissionHelper.bind(radioViewModel.getPermissionResult());
     }
 
     /**
@@ -50,7 +49,7 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
      */
     private void setupBinding(Bundle savedInstanceState) 
     {
-        CbNotificationsActivityBinding binding = (CbNotificationsActivityBinding) BindingInflater.setContentView(this, LayoutIds.CB_NOTIFICATIONS_ACTIVITY);
+        CbNotificationsActivityBinding binding = (CbNotificationsActivityBinding) DataBindingUtil.setContentView(this, R.layout.cb_notifications_activity);
         createViewModels();
         bindLayout(binding);
         
@@ -63,7 +62,7 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/cb/notifications";
     }
 
@@ -79,9 +78,9 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) 
     {
-        // Calls superOnCreate with false instead of super.onCreate, which is why the missing-super
+        // Calls initDelegate with false instead of super.onCreate, which is why the missing-super
         // lint warning is suppressed.
-        super.superOnCreate(savedInstanceState, false);
+        super.initDelegate(savedInstanceState, false, false);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         
         setupBinding(savedInstanceState);
@@ -90,7 +89,7 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
         // recreated from saved state.
         if (savedInstanceState==null)
         {
-            AppServices.getInstance().getNotificationManager().start();
+            AppServices.get().startClient();
         }
     }
 
@@ -99,7 +98,7 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
     {
         // Permission results go to the helper first. Only results it does not handle reach the
         // default handling.
-        if (!permissionHelper.handleResult(requestCode, permissions, grantResults))
+        if (!permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults))
         {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -121,6 +120,6 @@ public class CbNotificationsActivity extends CoreAppCompatActivity
         // notifications viewModel
         binding.setNotificationsViewModel(notificationsViewModel);
         // user action may come from layout
-        binding.setEventHandler(getEventHandler());
+        binding.setEventHandler(permissionHelper);
     }
 }

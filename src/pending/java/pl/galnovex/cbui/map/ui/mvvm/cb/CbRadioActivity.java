@@ -3,10 +3,12 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.location.LocationManagerCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -15,43 +17,33 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import pl.galnovex.cbui.activity.LocationOffActivity;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Function;
-import pl.galnovex.core.xiaomi.permission.lifecycle.ActiveLifecycleOwnersObserver;
+import pl.galnovex.automapa.R;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.tutorial.CbTutorialViewModel;
+
+import com.google.common.collect.ImmutableSet;
 
 import unnamed.ActivityHelper;
-import unnamed.ActivityPermissionRequester;
-import unnamed.AppContainer;
-import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.AppViewModelFactory;
-import unnamed.AvatarTagKey;
 import unnamed.BackPressHandler;
-import unnamed.BindingInflater;
-import unnamed.CbChannel;
-import unnamed.CbDataHolder;
+import unnamed.DataBindingUtil;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbNavigationViewModel;
 import unnamed.CbRadioBinding;
-import unnamed.CbRadioDataStore;
+import unnamed.CbRepository;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.CbView;
-import unnamed.CbViewParams;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventHandlerFactory;
 import kotlin.jvm.functions.Function0;
 import unnamed.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KClassFactory;
-import unnamed.LayoutIds;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Lazy;
-import unnamed.LocationServices;
-import unnamed.PermissionRequester;
-import unnamed.PermissionType;
-import unnamed.RadioDataSource;
-import unnamed.RadioViewModel;
+import unnamed.ProviderRegistry;
 import unnamed.RadioViewModelFactory;
-import unnamed.SettingsRepository;
+import unnamed.TutorialModel;
+import unnamed.TutorialStep;
 import kotlin.Unit;
-import androidx.lifecycle.ViewModel;
-import unnamed.ViewModelProviderFactory;
 
 /**
  * Screen for CB radio channels. It holds two lazily created view models, tracks notification count
@@ -70,7 +62,6 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
     public final Lazy radioViewModel;
     public final EventHandlerFactory.Handler eventHandler;
     public CbNavigationViewModel navigationViewModel;
-    public final PermissionRequester permissionRequester = new ActivityPermissionRequester(this);
 
     public CbRadioBinding binding;
     public CbView cbView;
@@ -85,7 +76,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
         final Function0<CreationExtras> mainCreationExtras = new CreationExtrasSupplier(null, this);
 
         final Function0<ViewModelStore> radioFactoryOwner = new ViewModelStoreFallback(this);
-        final Class<RadioViewModel> radioViewModelType = RadioViewModel.class;
+        final Class<CbTutorialViewModel> radioViewModelType = CbTutorialViewModel.class;
         final Function0<CreationExtras> radioCreationExtras = new CreationExtrasFallback(null, this);
 
         final class MainFactoryProducer extends FunctionBase<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
@@ -95,14 +86,14 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return new AppViewModelFactory(AppContainer.getInstance(), CbRadioActivity.this);
+                return new AppViewModelFactory(CbRadioActivity.this);
             }
         }
         Function0 mainFactory = new MainFactoryProducer();
         // Created on first getValue() and kept in this activity's ViewModelStore, so the same
         // instance is returned until that store is cleared.
         this.mainViewModel = new ViewModelLazy(
-                KClassFactory.toKClass(mainViewModelType),
+                JvmClassMappingKt.getKotlinClass(mainViewModelType),
                 mainFactoryOwner,
                 mainFactory,
                 mainCreationExtras
@@ -115,26 +106,21 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                CbRadioDataStore datastore = CbDataHolder.getInstance().getCbRadioData();
-                Intrinsics.checkNotNullExpressionValue(datastore, "getCbRadioData(...)");
+                CbRepository datastore = CbRepository.getInstance();
                 // Mode 0 is Context.MODE_PRIVATE; the radio data source reads the "cb" preference
                 // file.
                 SharedPreferences prefs = CbRadioActivity.this.getSharedPreferences("cb", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
 
-                PermissionRequester requester = CbRadioActivity.getPermissionRequesterOf(CbRadioActivity.this);
-                AppContainer container = AppContainer.getInstance();
-                Intrinsics.checkNotNullExpressionValue(container, "getInstance(...)");
-
-                RadioDataSource datasource = new RadioDataSource(datastore, prefs, requester, container);
+                TutorialModel datasource = new TutorialModel(datastore, ProviderRegistry.getInstance(), prefs, CbRadioActivity.this);
                 return new RadioViewModelFactory(datasource);
             }
         }
         Function0 radioFactory = new RadioFactoryProducer();
-        // Like mainViewModel, but its factory builds a RadioDataSource from the CB data store,
-        // preferences, this activity's permission requester and the app container.
+        // Like mainViewModel, but its factory builds the tutorial's model from the CB data store and
+        // the "cb" preferences.
         this.radioViewModel = new ViewModelLazy(
-                KClassFactory.toKClass(radioViewModelType),
+                JvmClassMappingKt.getKotlinClass(radioViewModelType),
                 radioFactoryOwner,
                 radioFactory,
                 radioCreationExtras
@@ -154,12 +140,6 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration is skipped when the app context has no lifecycle observer.
-        ActiveLifecycleOwnersObserver lifecycleObserver = AppContext.getInstance().getLifecycleObserver();
-        if (lifecycleObserver != null) {
-            lifecycleObserver.register2(this);
-        }
-
         init();
 
         // onSaveInstanceState writes -1 for "no count", and it is mapped back to null here.
@@ -173,13 +153,13 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
             if (isLocationDisabled()) {
                 startActivity(new Intent(this, LocationOffActivity.class));
             } else {
-                AppServices.getInstance().getLocationManager().start();
+                AppServices.get().startClient();
             }
         }
     }
 
     public final boolean isLocationDisabled() {
-        return !LocationServices.instance.isLocationEnabled();
+        return !LocationManagerCompat.isLocationEnabled((LocationManager) getSystemService(LOCATION_SERVICE));
     }
 
     /**
@@ -187,7 +167,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
      * attached last.
      */
     private final void init() {
-        CbRadioBinding binding = (CbRadioBinding) BindingInflater.inflate(this, LayoutIds.cbRadio);
+        CbRadioBinding binding = (CbRadioBinding) DataBindingUtil.setContentView(this, R.layout.cb_radio_activity);
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(...)");
         this.binding = binding;
         initNavigationViewModel();
@@ -214,27 +194,24 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
     }
 
     private final void initNavigationViewModel() {
-        ViewModelProviderFactory factory = new ViewModelProviderFactory(AppContainer.getInstance(), this);
-        ViewModel viewModel = factory.get(CbNavigationViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel, "create(...)");
-        navigationViewModel = (CbNavigationViewModel) viewModel;
+        navigationViewModel = new ViewModelProvider(this, new AppViewModelFactory(this)).get(CbNavigationViewModel.class);
     }
 
     public final void bindViewModels(CbRadioBinding binding) {
         binding.setLifecycleOwner(this);
         binding.setMainViewModel(getMainViewModel());
         binding.setNavigationViewModel(navigationViewModel);
-        binding.setThemeViewModel(getThemeViewModel());
+        binding.setThemeViewModel(uiFactory);
     }
 
     private final void observeViewModels() {
-        eventHandler.bind(getMainViewModel().getSwitch());
+        eventHandler.bind(getMainViewModel().getPermissionResult());
         getMainViewModel().getNotificationCount().observe(this, value -> onNotificationCountChanged(this, (Integer) value));
         observeRadioState();
     }
 
     public final void observeRadioState() {
-        getRadioViewModel().getRadioState().observe(this, isRecording -> onRecordingStateChanged(this, (Boolean) isRecording));
+        getRadioViewModel().getTutorialVisible().observe(this, isRecording -> onRecordingStateChanged(this, (Boolean) isRecording));
     }
 
     /**
@@ -248,7 +225,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
 
         View userAvatar = binding.includedLayout.talkingUserAvatar;
         Intrinsics.checkNotNullExpressionValue(userAvatar, "talkingUserAvatar");
-        userAvatar.setTag(AvatarTagKey.key, null);
+        userAvatar.setTag(R.id.avatarTag, null);
     }
 
     @Override public void onPause() {
@@ -292,20 +269,20 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
 
     @Override public void onStart() {
         super.onStart();
-        SettingsRepository.getInstance().refresh();
+        AppServices.get().refreshClient();
     }
 
     @Override public void onBackPressed() {
         // While recording, back goes through BackPressHandler with single and double actions. When
         // handle reports a double press, recording is stopped here too.
-        if (SettingsRepository.getInstance().isRecording()) {
+        if (AppServices.get().isRecording()) {
             BackPressHandler backPressHandler = BackPressHandler.instance;
             boolean doublePressed = backPressHandler.handle(
                     new SingleBackPressedHandler(this),
                     new DoubleBackPressedHandler(this)
             );
             if (doublePressed) {
-                SettingsRepository.getInstance().stopRecording(this);
+                AppServices.get().stopRecording();
             }
         } else {
             super.onBackPressed();
@@ -325,7 +302,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
      * channel is set. The channel's id must match a view in this layout, or checkNotNull throws.
      */
     public final void setupCbView() {
-        CbView cbViewInstance = new CbView(new CbViewParams(binding.content, this, this, getThemeViewModel()));
+        CbView cbViewInstance = new CbView(binding.content, uiFactory);
         this.cbView = cbViewInstance;
 
         cbViewInstance.setOnCloseListener(view -> onCloseClicked(this, view));
@@ -333,37 +310,18 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
             cbView.setOnActionListener(view -> onActionClicked(this, view));
         }
 
-        if (cbView != null) {
-            final class ViewReadyAction extends FunctionBase implements Function0 {
-                public ViewReadyAction() {
-                    super(0);
-                }
-
-                public final void invoke_2() {
-                    CbRadioActivity.getRadioViewModelOf(CbRadioActivity.this).onViewReady();
-                }
-
-                @Override
-                public Object invoke() {
-                    this.invoke_2();
-                    return Unit.INSTANCE;
-                }
-            }
-            cbView.setOnReadyListener(new ViewReadyAction());
-        }
-
-        final CbChannel channel = (CbChannel) getRadioViewModel().getChannel().getValue();
+        final TutorialStep channel = getRadioViewModel().getCurrentStep().getValue();
         if (channel != null) {
-            View userView = CbRadioActivity.this.findViewById(channel.getId());
+            View userView = CbRadioActivity.this.findViewById(channel.getImageRes());
             if (cbView != null) {
                 Intrinsics.checkNotNull(userView);
-                cbView.show(new CbView.Params(userView, channel.getTitle(), channel.getSubtitle(), channel.getDescription(), channel.isVisible()));
+                cbView.show(new CbView.Params(userView, channel.getTitle(), channel.getNextText(), channel.getDescription(), channel.getChangeBackground()));
             }
         }
     }
 
     public final void onDoubleBackPressed() {
-        SettingsRepository.getInstance().closeApp(this);
+        finishAffinity();
     }
 
     public final void onSingleBackPressed() {
@@ -389,30 +347,26 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getToolbarTitle() { return "CB Channels"; }
+    public String getSecondaryText() { return "CB Channels"; }
 
     @Override
-    public String getScreenPath() { return "/cb"; }
+    public String getPrimaryText() { return "/cb"; }
 
     /**
      * Static accessors let the helper function classes reach private state and methods of a given
      * instance.
      */
-    public static final PermissionRequester getPermissionRequesterOf(CbRadioActivity $this) {
-        return $this.permissionRequester;
-    }
-
     private final CbRadioViewModel getMainViewModel() { return (CbRadioViewModel) this.mainViewModel.getValue(); }
 
     public static final void setContentReady(CbRadioActivity $this, boolean isReady) {
         $this.contentReady = isReady;
     }
 
-    public static final RadioViewModel getRadioViewModelOf(CbRadioActivity $this) { return $this.getRadioViewModel(); }
+    public static final CbTutorialViewModel getRadioViewModelOf(CbRadioActivity $this) { return $this.getRadioViewModel(); }
 
-    public final RadioViewModel getRadioViewModel() { return (RadioViewModel) this.radioViewModel.getValue(); }
+    public final CbTutorialViewModel getRadioViewModel() { return (CbTutorialViewModel) this.radioViewModel.getValue(); }
 
-    public static final void handlePermissionRequest(CbRadioActivity $this, PermissionType type, Runnable action) {
+    public static final void handlePermissionRequest(CbRadioActivity $this, ImmutableSet<String> type, Runnable action) {
         EventHandlerFactory.getInstance().requestPermissions($this, action);
     }
 
@@ -437,11 +391,11 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
     }
 
     public static final void onCloseClicked(CbRadioActivity $this, View v) {
-        $this.getRadioViewModel().onCloseClick();
+        $this.getRadioViewModel().dismiss();
     }
 
     public static final void onActionClicked(CbRadioActivity $this, View v) {
-        $this.getRadioViewModel().onActionClick();
+        $this.getRadioViewModel().onNextPressed();
     }
 
     public static final void handleSingleBackPress(CbRadioActivity $this) {

@@ -27,32 +27,30 @@ import java.util.Map;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppContainer;
-import unnamed.AppContext;
+import pl.galnovex.automapa.R;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbSettingsViewModel;
+import pl.galnovex.cbui.radio.settings.FiniteSetting;
+import pl.galnovex.cbui.radio.settings.Setting;
+import pl.galnovex.common.AppBase;
+
 import unnamed.AppServices;
+import unnamed.AppViewModelFactory;
 import unnamed.AvatarLoader;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
-import unnamed.AvatarTagKey;
-import unnamed.AvatarViewModel;
-import unnamed.AvatarViewModelProvider;
-import unnamed.BindingInflater;
 import unnamed.CheckboxRowBinding;
 import unnamed.CheckboxSetting;
 import unnamed.ConnectionBinder;
+import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.EventHandlerFactory;
-import unnamed.EventTracker;
+import unnamed.ExternalLaunchTracker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutIds;
-import unnamed.Logger2;
-import unnamed.OptionGroup;
+import unnamed.Logger5;
 import unnamed.OptionRowBinding;
-import unnamed.Setting;
+import unnamed.RadioUser;
 import unnamed.SettingsBinding;
 import unnamed.SettingsRepository;
-import unnamed.StringResources;
-import unnamed.UserProfile;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.GroupItem;
 import unnamed.ChildOption;
@@ -64,25 +62,25 @@ import unnamed.ChildOption;
  */
 public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     public static final Companion COMPANION = new Companion(null);
-    public static final Logger2 LOG = null;
+    public static final Logger5 LOG = null;
     public Function<KeyEvent, Boolean> keyEventHandler;
-    public AvatarViewModel avatarViewModel;
+    public CbSettingsViewModel avatarViewModel;
     public SettingsBinding binding;
     public CbRadioViewModel eventsViewModel;
-    public final EventHandlerFactory.PermissionHandler permissionHandler = EventHandlerFactory.getInstance().create(this);
+    public final EventHandlerFactory.Handler permissionHandler = EventHandlerFactory.getInstance().create(this);
     public final Map<GroupItem, ViewGroup> optionContainers = new LinkedHashMap();
 
     @Override
     @SuppressLint({"MissingSuperCall"})
     public void onCreate(Bundle savedInstanceState) {
-        // super.onCreate is not called here; createScreen is called instead, hence the
+        // super.onCreate is not called here; initDelegate is called instead, hence the
         // MissingSuperCall suppression.
-        super.createScreen(savedInstanceState, false);
+        super.initDelegate(savedInstanceState, false, false);
         initialize(savedInstanceState);
         // Startup runs only on a fresh launch, not when the activity is recreated from saved
         // state.
         if (savedInstanceState == null) {
-            AppServices.get().getStartup().start();
+            AppServices.get().startClient();
         }
     }
 
@@ -91,7 +89,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
      * and bindViewModels needs both the binding and the view models.
      */
     private void initialize(Bundle savedInstanceState) {
-        this.binding = (SettingsBinding) BindingInflater.inflate(this, LayoutIds.SETTINGS);
+        this.binding = (SettingsBinding) DataBindingUtil.setContentView(this, R.layout.cb_radio_settings);
         initViewModels();
         SettingsBinding settingsBinding = this.binding;
         Intrinsics.checkNotNull(settingsBinding);
@@ -100,16 +98,16 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     }
 
     private void initViewModels() {
-        this.eventsViewModel = (CbRadioViewModel) new ViewModelProvider(AppContainer.getFactory(), this).get(CbRadioViewModel.class);
-        this.avatarViewModel = (AvatarViewModel) new AvatarViewModelProvider(AppContainer.getFactory(), this).get(AvatarViewModel.class);
+        this.eventsViewModel = new ViewModelProvider(this, new AppViewModelFactory(this)).get(CbRadioViewModel.class);
+        this.avatarViewModel = new ViewModelProvider(this, new AppViewModelFactory(this)).get(CbSettingsViewModel.class);
     }
 
     private void bindViewModels() {
         // Permission requests raised by the CB view model's events go through permissionHandler,
         // which also gets the results in onRequestPermissionsResult.
-        this.permissionHandler.addSource(this.eventsViewModel.getEvents());
-        ConnectionBinder.Companion.bind(this, this.avatarViewModel, getBindingContext()).addSource(this.avatarViewModel.getErrors());
-        this.avatarViewModel.getActions().observe(this, action -> onAvatarAction(this, action));
+        this.permissionHandler.bind(this.eventsViewModel.getPermissionResult());
+        ConnectionBinder.Companion.bind(this, this.avatarViewModel, this).addSource(this.avatarViewModel.getErrors());
+        this.avatarViewModel.getPhotoAction().observe(this, action -> onAvatarAction(this, action));
         observeKeyCapture();
     }
 
@@ -117,16 +115,16 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         binding.setActivity(this);
         binding.setViewModel(this.eventsViewModel);
         binding.setAvatarViewModel(this.avatarViewModel);
-        binding.setLifecycleOwner(getBindingContext());
+        binding.setLifecycleOwner(this);
         // The order of settings matters: a ChildOption's parent group must come earlier, because
         // its container is looked up in optionContainers and checkNotNull throws otherwise.
         // Settings that are neither OptionGroup nor CheckboxSetting get no row.
-        Iterable<Setting> settings = SettingsRepository.get().getSettings();
+        Iterable<Setting<?>> settings = SettingsRepository.get().getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "settings(...)");
-        for (Setting setting : settings) {
-            if (setting instanceof OptionGroup) {
+        for (Setting<?> setting : settings) {
+            if (setting instanceof FiniteSetting) {
                 Intrinsics.checkNotNull(setting);
-                addOptionRow(binding, (OptionGroup<?>) setting);
+                addOptionRow(binding, (FiniteSetting<?>) setting);
             } else if (setting instanceof CheckboxSetting) {
                 Intrinsics.checkNotNull(setting);
                 addCheckboxRow(binding, (CheckboxSetting) setting);
@@ -139,7 +137,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
 
     // Re-adds the hardware button section so that it ends up below all settings rows.
     public final void moveHardwareButtonLayout(SettingsBinding binding) {
-        ConstraintLayout root = binding.hardwareButton.root;
+        ConstraintLayout root = (ConstraintLayout) binding.hardwareButton.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "hardwareButtonLayout");
         binding.rootContainer.removeView(root);
         binding.rootContainer.addView(root);
@@ -151,11 +149,11 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
      * not visible. A child goes into its parent's container; everything else goes into the root
      * container.
      */
-    public final void addOptionRow(SettingsBinding binding, OptionGroup<?> item) {
+    public final void addOptionRow(SettingsBinding binding, FiniteSetting<?> item) {
         OptionRowBinding row = OptionRowBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(row, "inflate(...)");
         row.setActivity(this);
-        row.setLifecycleOwner(getBindingContext());
+        row.setLifecycleOwner(this);
         row.setItem(item);
         if (item instanceof GroupItem) {
             ((Map) this.optionContainers).put(item, row.optionsContainer);
@@ -182,7 +180,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         CheckboxRowBinding row = CheckboxRowBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(row, "inflate(...)");
         row.setActivity(this);
-        row.setLifecycleOwner(getBindingContext());
+        row.setLifecycleOwner(this);
         row.setItem(item);
         if (item instanceof GroupItem) {
             ((Map) this.optionContainers).put(item, row.optionsContainer);
@@ -205,15 +203,15 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
      * that has an avatar id and an available avatar service; when one is missing, the case is only
      * logged.
      */
-    public final void handleAvatarAction(AvatarViewModel.Action action) {
+    public final void handleAvatarAction(CbSettingsViewModel.PhotoAction action) {
         if (action == null) {
             return;
         }
-        UserProfile user = (UserProfile) this.avatarViewModel.getSelectedUser().getValue();
+        RadioUser user = this.avatarViewModel.getCurrentUser().getValue();
         if (user != null && user.getAvatarId() != null) {
             AvatarService service = (AvatarService) this.avatarViewModel.getAvatarService().getValue();
             if (service == null) {
-                Logger2 logger2 = LOG;
+                Logger5 logger2 = LOG;
                 if (logger2 != null) {
                     logger2.warn("no avatar service");
                 }
@@ -239,7 +237,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
                     return;
             }
         } else {
-            Logger2 logger2 = LOG;
+            Logger5 logger2 = LOG;
             if (logger2 != null) {
                 logger2.warn("no user or avatar id %s", user);
             }
@@ -251,21 +249,21 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
      * false count as none, so repeated calls return true at most once per request.
      */
     public final boolean consumeDismissRequest() {
-        Boolean dismissRequest = (Boolean) this.avatarViewModel.getDismissRequests().getValue();
+        Boolean dismissRequest = this.avatarViewModel.getLoading().getValue();
         boolean z = dismissRequest != null && dismissRequest.booleanValue();
         if (z) {
-            this.avatarViewModel.clearDismissRequest();
+            this.avatarViewModel.onHideLoading();
         }
         return z;
     }
 
-    public final void chooseAvatarPhoto(UserProfile user, AvatarService avatarService) {
+    public final void chooseAvatarPhoto(RadioUser user, AvatarService avatarService) {
         // This is paired with onReturn in onActivityResult, which runs for every result, including
         // cancelled ones.
-        getExternalLaunchTracker().onLaunch();
+        ExternalLaunchTracker.getInstance().onLaunch();
         String avatarId = user.getAvatarId();
         if (avatarId != null) {
-            Logger2 logger2 = LOG;
+            Logger5 logger2 = LOG;
             if (logger2 != null) {
                 logger2.debug("chooseAvatarPhoto: %s", avatarId);
             }
@@ -274,12 +272,12 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         }
     }
 
-    public final void takeAvatarPhoto(UserProfile user, AvatarService avatarService) {
+    public final void takeAvatarPhoto(RadioUser user, AvatarService avatarService) {
         String avatarId = user.getAvatarId();
         if (avatarId != null) {
             Intent photoIntent = createTakePhotoIntent(avatarId);
             if (photoIntent != null) {
-                getExternalLaunchTracker().onLaunch();
+                ExternalLaunchTracker.getInstance().onLaunch();
                 // Request code 1 marks a camera capture. The launch is tracked only when an intent
                 // could be built.
                 startActivityForResult(photoIntent, 1);
@@ -295,7 +293,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         Intent intent = null;
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            Logger2 logger2 = LOG;
+            Logger5 logger2 = LOG;
             if (logger2 != null) {
                 logger2.debug("takeAvatarPhoto: %s", avatarId);
             }
@@ -312,7 +310,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         // A failed mkdirs is only logged. createTempFile then throws, and this method returns
         // null.
         if (!photoDir.exists() && !photoDir.mkdirs()) {
-            Logger2 logger2 = LOG;
+            Logger5 logger2 = LOG;
             if (logger2 != null) {
                 logger2.warn("Unable to create temp photo dir: %s", photoDir.getAbsolutePath());
             }
@@ -322,9 +320,9 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
             tempFile = File.createTempFile("avatar_temp", ".jpg", photoDir);
             // The file is recorded on the view model before the camera starts, because the camera
             // app writes the image into it rather than returning it.
-            this.avatarViewModel.setTempFile(tempFile);
+            this.avatarViewModel.setAvatarFile(tempFile);
         } catch (IOException e) {
-            Logger2 logger22 = LOG;
+            Logger5 logger22 = LOG;
             if (logger22 != null) {
                 logger22.error(e, "IO error");
             }
@@ -332,30 +330,30 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         return tempFile;
     }
 
-    public final void showAvatarEditor(UserProfile user, AvatarService avatarService) {
+    public final void showAvatarEditor(RadioUser user, AvatarService avatarService) {
         String avatarId = user.getAvatarId();
         if (avatarId != null) {
-            this.avatarViewModel.setEditorVisible(true);
-            Logger2 logger2 = LOG;
+            this.avatarViewModel.setLoading(true);
+            Logger5 logger2 = LOG;
             if (logger2 != null) {
                 logger2.debug("edit avatar: %s", avatarId);
             }
         }
     }
 
-    public final void removeAvatar(UserProfile user, AvatarService avatarService) {
-        EventTracker.track(AppContext.get(), StringResources.TRACK_LABEL).send();
-        AvatarViewModel avatarViewModel2 = this.avatarViewModel;
+    public final void removeAvatar(RadioUser user, AvatarService avatarService) {
+        AppBase.getAppComponent().getAnalytics().generalLog("CbAvatarRemove", null);
+        CbSettingsViewModel avatarViewModel2 = this.avatarViewModel;
         if (avatarViewModel2 != null) {
             avatarViewModel2.removeAvatar(() -> onRemoveSuccess(this, user, avatarService), (callback, error) -> onRemoveFailure(this, user, avatarService, callback, error));
         }
     }
 
-    public final void uploadAvatar(UserProfile user, AvatarService avatarService) {
-        EventTracker.track(AppContext.get(), StringResources.TRACK_LABEL).send();
-        AvatarViewModel avatarViewModel2 = this.avatarViewModel;
+    public final void uploadAvatar(RadioUser user, AvatarService avatarService) {
+        AppBase.getAppComponent().getAnalytics().generalLog("CbAvatarTurn", null);
+        CbSettingsViewModel avatarViewModel2 = this.avatarViewModel;
         if (avatarViewModel2 != null) {
-            avatarViewModel2.upload(true, () -> onUploadSuccess(this, user, avatarService), (callback, error) -> onUploadFailure(this, user, avatarService, callback, error));
+            avatarViewModel2.rotateAvatar(true, () -> onUploadSuccess(this, user, avatarService), (callback, error) -> onUploadFailure(this, user, avatarService, callback, error));
         }
     }
 
@@ -363,13 +361,13 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
      * Skipped once the activity is finishing or destroyed, since this runs from upload and remove
      * callbacks that can arrive late.
      */
-    public final void showAvatar(UserProfile user, AvatarService avatarService) {
+    public final void showAvatar(RadioUser user, AvatarService avatarService) {
         if (!isActivityGone()) {
             SettingsBinding settingsBinding = this.binding;
             Intrinsics.checkNotNull(settingsBinding);
             AppCompatImageView avatarImage = settingsBinding.avatarImage;
             Intrinsics.checkNotNullExpressionValue(avatarImage, "avatar");
-            avatarImage.setTag(AvatarTagKey.ID, (Object) null);
+            avatarImage.setTag(R.id.avatarTag, (Object) null);
             consumeDismissRequest();
             AvatarLoader.load(avatarImage, user.getAvatarId(), avatarService, Boolean.TRUE);
         }
@@ -430,10 +428,10 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Runs for every result, cancelled ones included, to close the launch opened in
         // chooseAvatarPhoto or takeAvatarPhoto.
-        getExternalLaunchTracker().onReturn();
+        ExternalLaunchTracker.getInstance().onReturn();
         // -1 is RESULT_OK; a cancelled or failed result changes nothing.
         if (resultCode == -1) {
-            Logger2 logger2 = LOG;
+            Logger5 logger2 = LOG;
             if (logger2 != null) {
                 logger2.debug("selected[%d] : %s", requestCode, intent);
             }
@@ -447,9 +445,9 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
                     try {
                         // 1048576 bytes gives a 1 MiB buffer. The stream is handed to loadAvatar,
                         // and this method does not close it.
-                        this.avatarViewModel.loadAvatar(new BufferedInputStream(new FileInputStream(file), 1048576), bitmap -> onTakenPhotoLoaded(this, bitmap), null);
+                        this.avatarViewModel.uploadAvatar(new BufferedInputStream(new FileInputStream(file), 1048576), bitmap -> onTakenPhotoLoaded(this, bitmap), null);
                     } catch (FileNotFoundException e) {
-                        Logger2 logger22 = LOG;
+                        Logger5 logger22 = LOG;
                         if (logger22 != null) {
                             logger22.error(e, "error opening temporary avatar file %s", file.getAbsolutePath());
                         }
@@ -472,10 +470,10 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
                         // logging.
                         InputStream is = getContentResolver().openInputStream(uri);
                         if (is != null) {
-                            this.avatarViewModel.loadAvatar(new BufferedInputStream(is, 1048576), bitmap -> onPickedPhotoLoaded(this, bitmap), null);
+                            this.avatarViewModel.uploadAvatar(new BufferedInputStream(is, 1048576), bitmap -> onPickedPhotoLoaded(this, bitmap), null);
                         }
                     } catch (FileNotFoundException e2) {
-                        Logger2 logger23 = LOG;
+                        Logger5 logger23 = LOG;
                         if (logger23 != null) {
                             logger23.error(e2, "error opening selected avatar file %s", uri);
                         }
@@ -532,16 +530,16 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "CB Settings";
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/cb/settings";
     }
 
-    public static final void onAvatarAction(CbRadioSettingsActivity activity, AvatarViewModel.Action action) {
+    public static final void onAvatarAction(CbRadioSettingsActivity activity, CbSettingsViewModel.PhotoAction action) {
         activity.handleAvatarAction(action);
     }
 
@@ -549,35 +547,35 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
      * Upload and remove callbacks re-post to the UI thread, because the follow-up methods touch
      * views.
      */
-    public static final void onUploadSuccess(CbRadioSettingsActivity activity, UserProfile user, AvatarService avatarService) {
+    public static final void onUploadSuccess(CbRadioSettingsActivity activity, RadioUser user, AvatarService avatarService) {
         activity.runOnUiThread(() -> showUploadedAvatar(activity, user, avatarService));
     }
 
-    public static final void showUploadedAvatar(CbRadioSettingsActivity activity, UserProfile user, AvatarService avatarService) {
+    public static final void showUploadedAvatar(CbRadioSettingsActivity activity, RadioUser user, AvatarService avatarService) {
         activity.showAvatar(user, avatarService);
     }
 
-    public static final void onUploadFailure(CbRadioSettingsActivity activity, UserProfile user, AvatarService avatarService, AvatarService.AvatarCallback callback, Throwable error) {
+    public static final void onUploadFailure(CbRadioSettingsActivity activity, RadioUser user, AvatarService avatarService, AvatarService.Error callback, Throwable error) {
         activity.runOnUiThread(() -> handleUploadError(activity, callback, error, user, avatarService));
     }
 
-    public static final void handleUploadError(CbRadioSettingsActivity activity, AvatarService.AvatarCallback callback, Throwable error, UserProfile user, AvatarService avatarService) {
+    public static final void handleUploadError(CbRadioSettingsActivity activity, AvatarService.Error callback, Throwable error, RadioUser user, AvatarService avatarService) {
         activity.handleAvatarError(callback, error, user, avatarService);
     }
 
-    public static final void onRemoveSuccess(CbRadioSettingsActivity activity, UserProfile user, AvatarService avatarService) {
+    public static final void onRemoveSuccess(CbRadioSettingsActivity activity, RadioUser user, AvatarService avatarService) {
         activity.runOnUiThread(() -> showAvatarAfterRemove(activity, user, avatarService));
     }
 
-    public static final void showAvatarAfterRemove(CbRadioSettingsActivity activity, UserProfile user, AvatarService avatarService) {
+    public static final void showAvatarAfterRemove(CbRadioSettingsActivity activity, RadioUser user, AvatarService avatarService) {
         activity.showAvatar(user, avatarService);
     }
 
-    public static final void onRemoveFailure(CbRadioSettingsActivity activity, UserProfile user, AvatarService avatarService, AvatarService.AvatarCallback callback, Throwable error) {
+    public static final void onRemoveFailure(CbRadioSettingsActivity activity, RadioUser user, AvatarService avatarService, AvatarService.Error callback, Throwable error) {
         activity.runOnUiThread(() -> handleRemoveError(activity, callback, error, user, avatarService));
     }
 
-    public static final void handleRemoveError(CbRadioSettingsActivity activity, AvatarService.AvatarCallback callback, Throwable error, UserProfile user, AvatarService avatarService) {
+    public static final void handleRemoveError(CbRadioSettingsActivity activity, AvatarService.Error callback, Throwable error, RadioUser user, AvatarService avatarService) {
         activity.handleAvatarError(callback, error, user, avatarService);
     }
 
@@ -592,7 +590,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     /**
      * Clears a pending dismiss request only while the activity is still alive.
      */
-    public final void handleAvatarError(AvatarService.AvatarCallback callback, Throwable error, UserProfile user, AvatarService avatarService) {
+    public final void handleAvatarError(AvatarService.Error callback, Throwable error, RadioUser user, AvatarService avatarService) {
         if (!isActivityGone()) {
             consumeDismissRequest();
         }
@@ -605,7 +603,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     public static final void openKeyCapture(CbRadioSettingsActivity activity, Boolean show) {
         Intent intent = new Intent(activity, SettingsKeyCaptureActivity.class);
         intent.putExtra("SharedPreferencesKey", AppServices.get().getRecordKeyPreference());
-        intent.putExtra("SettingsKeyCaptureTitle", activity.getString(StringResources.CAPTURE_TITLE));
+        intent.putExtra("SettingsKeyCaptureTitle", activity.getString(R.string.key_capture_title));
         activity.startActivity(intent);
     }
 

@@ -7,18 +7,18 @@ import android.view.KeyEvent;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppContainer;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import unnamed.CbRateUserBinding;
 import unnamed.CbRateUserViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRateUserViewModelBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventTracker;
+import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutIds;
 import unnamed.Logger5;
-import unnamed.RateUserViewModel;
-import unnamed.StringResources;
+import unnamed.ProviderRegistry;
+import unnamed.AppViewModelFactory;
+import pl.galnovex.automapa.R;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -63,7 +63,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
     }
 
     private final void observeViewModels() {
-        RateUserViewModel viewModel = this.rateUserViewModel;
+        CbRateUserViewModel viewModel = this.rateUserViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cbRateUserViewModel");
             viewModel = null;
@@ -71,7 +71,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
 
         // Actions and states go to different handlers. An action picks its own message, while a
         // state always shows the generic result message.
-        viewModel.getRateAction().observe(this, (action) -> {
+        viewModel.getNoteEvents().observe(this, (action) -> {
             handleRateAction(this, action);
         });
         viewModel = this.rateUserViewModel;
@@ -80,7 +80,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
             viewModel = null;
         }
 
-        viewModel.getRateState().observe(this, (action) -> {
+        viewModel.getMuteEvents().observe(this, (action) -> {
             handleRateState(this, action);
         });
     }
@@ -88,7 +88,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
     private final void setUpDataBinding() {
         // The lifecycle owner is set so bound observable data follows this activity. All three
         // view models are handed to the layout.
-        CbRateUserBinding binding = (CbRateUserBinding) BindingInflater.inflate(this, LayoutIds.activity_cb_rate_user);
+        CbRateUserBinding binding = (CbRateUserBinding) DataBindingUtil.setContentView(this, R.layout.cb_radio_rate_user);
         binding.setLifecycleOwner(this);
         CbRadioViewModel radio = this.radioViewModel;
         if (radio == null) {
@@ -105,13 +105,13 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         }
 
         binding.setRateUserViewModel(rateUser);
-        binding.setThemeViewModel(this.getThemeViewModel());
+        binding.setThemeViewModel(this.uiFactory);
     }
 
     public final void createRadioViewModel() {
         // The radio model comes from the provider, whereas the rate-user model below is built
         // directly from the intent extras.
-        ViewModel viewModel = (new ViewModelProvider(AppContainer.getInstance(), this)).get(CbRadioViewModel.class);
+        ViewModel viewModel = (new ViewModelProvider(this, new AppViewModelFactory(this))).get(CbRadioViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "create(...)");
         this.radioViewModel = (CbRadioViewModel)viewModel;
     }
@@ -121,8 +121,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
      * avatar id.
      */
     public final void createRateUserViewModel() {
-        AppContainer container = AppContainer.getInstance();
-        Intrinsics.checkNotNullExpressionValue(container, "getInstance(...)");
+        ProviderRegistry container = ProviderRegistry.getInstance();
         String extra = this.getIntent().getStringExtra("EXTRA_USER_NAME_TO_RATE");
         String userName = extra;
         if (extra == null) {
@@ -142,11 +141,11 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
      * Formats the generic result message with the user name current at this moment, shows it and
      * closes the screen.
      */
-    public final void showRateResultToast(RateUserViewModel.RateAction action) {
+    public final void showRateResultToast(CbRateUserViewModelBase.Event action) {
         Resources resources = this.getResources();
-        int messageId = StringResources.rateResultMessage;
+        int messageId = R.string.cb_rate_result_message;
         Object[] formatArgs = new Object[1];
-        RateUserViewModel viewModel = this.rateUserViewModel;
+        CbRateUserViewModel viewModel = this.rateUserViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cbRateUserViewModel");
             viewModel = null;
@@ -155,7 +154,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         formatArgs[0] = viewModel.getUserName().getValue();
         String message = resources.getString(messageId, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        EventTracker.makeText(this.getApplication(), message).show();
+        Toast.makeText(this.getApplication(), message, Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
@@ -165,9 +164,9 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
      */
     public final void onLikeUser() {
         Resources resources = this.getResources();
-        int messageId = StringResources.likeMessage;
+        int messageId = R.string.cb_like_message;
         Object[] formatArgs = new Object[1];
-        RateUserViewModel viewModel = this.rateUserViewModel;
+        CbRateUserViewModel viewModel = this.rateUserViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cbRateUserViewModel");
             viewModel = null;
@@ -176,15 +175,15 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         formatArgs[0] = viewModel.getUserName().getValue();
         String message = resources.getString(messageId, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        EventTracker.makeText(this.getApplication(), message).show();
+        Toast.makeText(this.getApplication(), message, Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
     public final void onDislikeUser() {
         Resources resources = this.getResources();
-        int messageId = StringResources.dislikeMessage;
+        int messageId = R.string.cb_dislike_message;
         Object[] formatArgs = new Object[1];
-        RateUserViewModel viewModel = this.rateUserViewModel;
+        CbRateUserViewModel viewModel = this.rateUserViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cbRateUserViewModel");
             viewModel = null;
@@ -193,15 +192,15 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         formatArgs[0] = viewModel.getUserName().getValue();
         String message = resources.getString(messageId, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        EventTracker.makeText(this.getApplication(), message).show();
+        Toast.makeText(this.getApplication(), message, Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
     public final void onAbuseUser() {
         Resources resources = this.getResources();
-        int messageId = StringResources.abuseMessage;
+        int messageId = R.string.cb_abuse_message;
         Object[] formatArgs = new Object[1];
-        RateUserViewModel viewModel = this.rateUserViewModel;
+        CbRateUserViewModel viewModel = this.rateUserViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cbRateUserViewModel");
             viewModel = null;
@@ -210,15 +209,15 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         formatArgs[0] = viewModel.getUserName().getValue();
         String message = resources.getString(messageId, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        EventTracker.makeText(this.getApplication(), message).show();
+        Toast.makeText(this.getApplication(), message, Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
     public final void onMuteUser() {
         Resources resources = this.getResources();
-        int messageId = StringResources.muteMessage;
+        int messageId = R.string.cb_mute_message;
         Object[] formatArgs = new Object[1];
-        RateUserViewModel viewModel = this.rateUserViewModel;
+        CbRateUserViewModel viewModel = this.rateUserViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cbRateUserViewModel");
             viewModel = null;
@@ -227,7 +226,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         formatArgs[0] = viewModel.getUserName().getValue();
         String message = resources.getString(messageId, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        EventTracker.makeText(this.getApplication(), message).show();
+        Toast.makeText(this.getApplication(), message, Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
@@ -244,7 +243,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/cb/rate";
     }
 
@@ -272,7 +271,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         this.init();
     }
 
-    public static final void handleRateAction(CbRateUserActivity this$0, RateUserViewModel.RateAction e) {
+    public static final void handleRateAction(CbRateUserActivity this$0, CbRateUserViewModelBase.Event e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         // Any other action is ignored and the screen stays open.
@@ -294,7 +293,7 @@ public final class CbRateUserActivity extends CoreAppCompatActivity {
         }
     }
 
-    public static final void handleRateState(CbRateUserActivity this$0, RateUserViewModel.RateAction e) {
+    public static final void handleRateState(CbRateUserActivity this$0, CbRateUserViewModelBase.Event e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         // Every state, whatever its value, ends the screen with the generic result message.

@@ -2,16 +2,16 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 
 import android.os.Bundle;
 
-import unnamed.NewChannelUserListViewModel;
-import unnamed.UserListViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.NewChannelUserPickerViewModel;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.UserPickerViewModelBase;
 
 /**
  * Activity to use when adding users to a non-existing channel.
  */
 public class NewChannelUserPickerActivity extends UserPickerActivityBase {
     @Override
-    public Class<? extends UserListViewModel> getListViewModelClass() {
-        return NewChannelUserListViewModel.class;
+    public Class<? extends UserPickerViewModelBase> getListViewModelClass() {
+        return NewChannelUserPickerViewModel.class;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class NewChannelUserPickerActivity extends UserPickerActivityBase {
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/cb/new-channel/user-picker";
     }
 
@@ -31,7 +31,7 @@ public class NewChannelUserPickerActivity extends UserPickerActivityBase {
         // Users are loaded only on a fresh start, not when the activity is recreated from saved
         // state.
         if (savedInstanceState == null) {
-            userListViewModel.loadUsers();
+            userListViewModel.refresh();
         }
     }
 
@@ -40,6 +40,6 @@ public class NewChannelUserPickerActivity extends UserPickerActivityBase {
         // The base sets RESULT_CANCELED and finishes first. Only then is the list model told about
         // the back press.
         super.onBackPressed();
-        userListViewModel.onBackPressed();
+        userListViewModel.onClear();
     }
 }

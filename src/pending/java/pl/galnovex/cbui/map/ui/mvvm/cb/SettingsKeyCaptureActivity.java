@@ -5,8 +5,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -14,6 +16,8 @@ import android.view.MenuItem;
 
 import com.google.common.base.Joiner;
 import com.google.common.base.Splitter;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 
 import java.io.Serializable;
@@ -23,23 +27,17 @@ import java.util.List;
 
 import pl.galnovex.core.receiver.RemoteControlCaptureReceiver;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
+import pl.galnovex.automapa.R;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import unnamed.AppContext;
 import unnamed.AppServices;
-import unnamed.BindingInflater;
-import unnamed.ChannelList;
-import unnamed.LayoutIds;
-import unnamed.LocalBroadcasts;
-import unnamed.LogTags;
-import unnamed.MenuIds;
-import unnamed.SaveCallback;
-import unnamed.SaveCallbackImpl;
+import unnamed.ClassTag;
+import unnamed.DataBindingUtil;
 import unnamed.SettingsKeyCaptureBinding;
-import unnamed.SharedPreferencesWrapper;
-import unnamed.StringUtils;
-import unnamed.TextFormat;
+import unnamed.StringUtils3;
 import unnamed.ThemeViewModel;
-import unnamed.ValueStream;
 
 /**
  * Activity capturing hardware key presses and storing them under a preferences key.
@@ -50,7 +48,7 @@ import unnamed.ValueStream;
  * in {@link #dispatchKeyEvent(KeyEvent)}.
  */
 public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
-    public static final String TAG = LogTags.tagFor(SettingsKeyCaptureActivity.class);
+    public static final String TAG = ClassTag.of(SettingsKeyCaptureActivity.class);
 
     public static final String NEW_KEY_BUNDLE_KEY =
             SettingsKeyCaptureActivity.class.getSimpleName() + ".NEW_KEY";
@@ -60,7 +58,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
      * onPause.
      */
     public static final ComponentName mediaButtonReceiver = new ComponentName(
-            AppContext.getInstance().getContext().getPackageName(),
+            AppContext.get().getPackageName(),
             RemoteControlCaptureReceiver.class.getName());
 
     /**
@@ -71,7 +69,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     /**
      * Old known key codes values
      */
-    public ChannelList<Integer> boundKeyCodes;
+    public ImmutableList<Integer> boundKeyCodes;
 
     /**
      * Temporary list with new key codes
@@ -83,9 +81,9 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
      */
     public long lastKeyTime;
 
-    public SharedPreferencesWrapper preferences;
+    public SharedPreferences preferences;
 
-    public final SaveCallback saveCallback;
+    public final Runnable saveCallback;
 
     public Runnable refreshUi;
 
@@ -95,7 +93,10 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
      */
     public SettingsKeyCaptureActivity() {
         saveAction = this::saveKeyCodes;
-        saveCallback = new SaveCallbackImpl(this, saveAction);
+        saveCallback = () -> {
+            saveAction.run();
+            finish();
+        };
     }
 
     /**
@@ -105,9 +106,9 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
      */
     private void saveKeyCodes() {
         if (!sameContents(capturedKeyCodes, boundKeyCodes)) {
-            preferences.putString(
+            preferences.edit().putString(
                     preferencesKey,
-                    Joiner.on(',').join(capturedKeyCodes));
+                    Joiner.on(',').join(capturedKeyCodes)).apply();
         }
     }
 
@@ -115,10 +116,10 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ThemeViewModel themeViewModel = AppContext.getInstance().getThemeViewModel();
-        preferences = AppContext.getInstance().getPreferences();
+        final ThemeViewModel themeViewModel = uiFactory;
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final SettingsKeyCaptureBinding binding =
-                (SettingsKeyCaptureBinding) BindingInflater.inflate(this, LayoutIds.activity_settings_key_capture);
+                (SettingsKeyCaptureBinding) DataBindingUtil.setContentView(this, R.layout.cb_settings_key_capture);
         final Intent intent = getIntent();
 
         setSupportActionBar(binding.toolbar);
@@ -150,32 +151,32 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
      * @param key shared preference key
      * @return list of key codes or empty list if missing
      */
-    public final ChannelList<Integer> loadKeyCodes(final String key) {
+    public final ImmutableList<Integer> loadKeyCodes(final String key) {
         try {
             // The value may be stored as an int (one code) or as a string. getInt throws
             // ClassCastException for a string, which routes to the parsing branch. Because -1
             // means absent, a code of -1 cannot be represented.
-            final int code = this.preferences.getSharedPreferences()
+            final int code = this.preferences
                     .getInt(key, -1);
 
-            return code == -1 ? ChannelList.absent() : ChannelList.of(code);
+            return code == -1 ? ImmutableList.of() : ImmutableList.of(code);
         } catch (final ClassCastException ignored) {
             // the value is stored as a comma-separated string
 
-            final String codes = this.preferences.getSharedPreferences()
+            final String codes = this.preferences
                     .getString(key, null);
 
             if (codes == null || codes.isEmpty()) {
-                return ChannelList.absent();
+                return ImmutableList.of();
             }
 
             // Blank entries are dropped, e.g. " 24, ,25" gives [24, 25]. A non-numeric entry
             // throws NumberFormatException out of this method.
-            return ValueStream.of(Splitter.on(',').split(codes))
-                    .map(String::trim)
-                    .filter(StringUtils::isNotEmpty)
-                    .map(Integer::parseInt)
-                    .toChannelList();
+            return FluentIterable.from(Splitter.on(',').split(codes))
+                    .transform(String::trim)
+                    .filter(code -> !code.isEmpty())
+                    .transform(Integer::parseInt)
+                    .toList();
         }
     }
 
@@ -185,7 +186,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/settings/" + this.preferencesKey;
     }
 
@@ -196,9 +197,9 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
      * @param defaultValue       fallback value
      * @return decoded value
      */
-    public final ChannelList<Integer> restoreKeyCodes(
+    public final ImmutableList<Integer> restoreKeyCodes(
             final Bundle savedInstanceState,
-            final ChannelList<Integer> defaultValue) {
+            final ImmutableList<Integer> defaultValue) {
 
         if (savedInstanceState == null) {
             return defaultValue;
@@ -212,8 +213,8 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
         }
 
         // Any other stored type falls back to the codes from preferences.
-        return serializable instanceof ChannelList
-                ? (ChannelList<Integer>) serializable
+        return serializable instanceof ImmutableList
+                ? (ImmutableList<Integer>) serializable
                 : defaultValue;
     }
 
@@ -221,13 +222,13 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Stored as a ChannelList copy because restoreKeyCodes accepts nothing else.
-        outState.putSerializable(NEW_KEY_BUNDLE_KEY, ChannelList.copyOf(capturedKeyCodes));
+        // Stored as an ImmutableList copy because restoreKeyCodes accepts nothing else.
+        outState.putSerializable(NEW_KEY_BUNDLE_KEY, ImmutableList.copyOf(capturedKeyCodes));
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.settings_key_capture, menu);
+        getMenuInflater().inflate(R.menu.cb_settings_key_capture, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -271,10 +272,10 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
         }
 
         // Unregister the key capture receiver
-        LocalBroadcasts.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(keyCaptureReceiver);
 
-        AppServices.getInstance().getTracker().pause();
+        AppServices.get().registerMediaButton();
 
         super.onPause();
     }
@@ -283,11 +284,11 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        AppServices.getInstance().getTracker().resume();
+        AppServices.get().unregisterMediaButtons();
 
         // Listen for keys forwarded by the media button receiver
         final IntentFilter intentFilter = new IntentFilter("ACTION_CAPTURED_KEY");
-        LocalBroadcasts.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(keyCaptureReceiver, intentFilter);
 
         // Register the capture receiver as the media button receiver
@@ -411,7 +412,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
         }
 
         name = name.replace("_", " ");
-        name = TextFormat.capitalize(name, true);
+        name = StringUtils3.capitalize(name);
         return name;
     }
 
@@ -421,7 +422,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
             // Only the action registered in onResume is handled.
             if ("ACTION_CAPTURED_KEY".equals(intent.getAction())) {
                 final KeyEvent event = intent.getParcelableExtra(
-                        RemoteControlCaptureReceiver.EXTRA_KEY_EVENT);
+                        RemoteControlCaptureReceiver.CAPTURED_KEY_EXTRA);
                 SettingsKeyCaptureActivity.onKeyCaptured(SettingsKeyCaptureActivity.this, event);
             }
         }

@@ -8,9 +8,9 @@ import android.webkit.WebView;
 
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.LayoutIds;
+import pl.galnovex.automapa.R;
 import unnamed.SimpleWebViewBinding;
 
 public final class SimpleWebViewActivity extends CoreAppCompatActivity {
@@ -20,7 +20,7 @@ public final class SimpleWebViewActivity extends CoreAppCompatActivity {
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private final void init() {
-        SimpleWebViewBinding binding = (SimpleWebViewBinding) BindingInflater.inflate(this, LayoutIds.activity_simple_web_view);
+        SimpleWebViewBinding binding = (SimpleWebViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_cb_simple_webview);
         Intent intent = this.getIntent();
         // A null intent or a missing extra loads an empty URL.
         String address = intent != null ? intent.getStringExtra("EXTRA_WEB_ADDRESS") : null;
@@ -49,7 +49,7 @@ public final class SimpleWebViewActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         // This screen reports no path.
         return null;
     }

@@ -7,16 +7,16 @@ import android.view.KeyEvent;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppContainer;
+import pl.galnovex.common.AppBase;
 import unnamed.AppServices;
-import unnamed.BindingInflater;
+import unnamed.AppViewModelFactory;
+import unnamed.DataBindingUtil;
+import unnamed.Event;
+import unnamed.EventHandlerFactory;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbNavigationViewModel;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
-import unnamed.LayoutIds;
-import unnamed.PermissionHelper;
-import unnamed.PickerViewModel;
-import unnamed.PickerViewModelProvider;
-import unnamed.UserListViewModel;
-import unnamed.UserListViewModelProvider;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.UserPickerViewModelBase;
+import pl.galnovex.automapa.R;
 import unnamed.UserPickerBinding;
 import unnamed.UserPickerEvent;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,12 +34,12 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
     /**
      * Reference to the user list model, of the class supplied by subclasses
      */
-    public UserListViewModel userListViewModel;
+    public UserPickerViewModelBase userListViewModel;
 
     /**
      * Model responsible for UI related to users selection/picking.
      */
-    public PickerViewModel pickerViewModel;
+    public CbNavigationViewModel pickerViewModel;
 
     /**
      * Handles key events before the default dispatch.
@@ -49,20 +49,20 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
     /**
      * Bound to this activity at construction. It gets first look at permission results.
      */
-    public final PermissionHelper.PermissionDelegate permissionDelegate = PermissionHelper.getInstance().create(this);
+    public final EventHandlerFactory.Handler permissionDelegate = EventHandlerFactory.getInstance().create(this);
 
     /**
      * Return the class of the model to use in {@link #userListViewModel}.
      */
-    public abstract Class<? extends UserListViewModel> getListViewModelClass();
+    public abstract Class<? extends UserPickerViewModelBase> getListViewModelClass();
 
     private void createViewModels() {
-        radioViewModel = new ViewModelProvider(AppContainer.getInstance(), this)
+        radioViewModel = new ViewModelProvider(this, new AppViewModelFactory(this))
                 .get(CbRadioViewModel.class);
-        userListViewModel = new UserListViewModelProvider(AppContainer.getInstance(), this)
+        userListViewModel = new ViewModelProvider(this, new AppViewModelFactory(this))
                 .get(getListViewModelClass());
-        pickerViewModel = new PickerViewModelProvider(AppContainer.getInstance(), this)
-                .get(PickerViewModel.class);
+        pickerViewModel = new ViewModelProvider(this, new AppViewModelFactory(this))
+                .get(CbNavigationViewModel.class);
     }
 
     public final void bindLayout(final UserPickerBinding layoutBinding) {
@@ -70,13 +70,13 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
         layoutBinding.setRadioViewModel(radioViewModel);
         layoutBinding.setUserListViewModel(userListViewModel);
         layoutBinding.setPickerViewModel(pickerViewModel);
-        layoutBinding.setThemeViewModel(getThemeViewModel());
+        layoutBinding.setThemeViewModel(uiFactory);
     }
 
     private void observeEvents() {
-        permissionDelegate.setPermissions(radioViewModel.getPermissions());
+        permissionDelegate.bind(radioViewModel.getPermissionResult());
 
-        userListViewModel.getEvents().observe(this, this::handleEvent);
+        userListViewModel.getLoadingEvent().observe(this, this::handleEvent);
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
      */
     public void setUpUi(final Bundle saveInstanceState) {
         final UserPickerBinding layoutBinding =
-                (UserPickerBinding) BindingInflater.inflate(this, LayoutIds.activity_user_picker);
+                (UserPickerBinding) DataBindingUtil.setContentView(this, R.layout.cb_user_picker);
 
         createViewModels();
         bindLayout(layoutBinding);
@@ -105,9 +105,12 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
         finish();
     }
 
-    public final void handleEvent(final UserPickerEvent event) {
-        if (event != null) {
-            dispatchEvent(event);
+    /**
+     * The list model reports the picked users handed on as a done event.
+     */
+    public final void handleEvent(final Event<Boolean> event) {
+        if (event != null && event.consume() != null) {
+            dispatchEvent(UserPickerEvent.DONE);
         }
     }
 
@@ -116,7 +119,7 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
      * actions.
      */
     public boolean dispatchEvent(final UserPickerEvent event) {
-        switch (event.getAction()) {
+        switch (event) {
             case DONE:
                 finishWithDone();
                 break;
@@ -141,13 +144,13 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
     @SuppressLint("MissingSuperCall")
     public void onCreate(final Bundle savedInstanceState) {
         // Replaces super.onCreate, which is why the missing-super lint check is suppressed.
-        super.onCreateBase(savedInstanceState, false);
+        super.initDelegate(savedInstanceState, false, false);
 
         setUpUi(savedInstanceState);
 
         // The screen is tracked only on a fresh start, not on recreation.
         if (savedInstanceState == null) {
-            AppServices.getInstance().getTracker().trackScreen();
+            AppBase.getAppComponent().getAnalytics().onStartScreen();
         }
     }
 
@@ -160,7 +163,7 @@ public abstract class UserPickerActivityBase extends CoreAppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!permissionDelegate.handlePermissionResult(requestCode, permissions, grantResults)) {
+        if (!permissionDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

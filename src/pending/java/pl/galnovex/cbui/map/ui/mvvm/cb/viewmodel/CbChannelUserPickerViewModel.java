@@ -1,15 +1,16 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
-import com.google.common.base.Function;
 import com.google.common.base.Strings;
 
 import unnamed.ProviderRegistry;
-import unnamed.Channel;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
+
+import unnamed.CbRepository;
 import unnamed.ChannelState;
-import unnamed.CollectionOps;
-import unnamed.ItemSet;
 import unnamed.LiveValue;
-import unnamed.User;
+import unnamed.RadioUser;
+import unnamed.UserRoster;
 
 /**
  * Four inputs feed one list: picked channel, channel state, query and recent users. Each entry
@@ -20,7 +21,7 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
     private LiveValue<ChannelState> stateSource = new LiveValue<>();
 
-    private LiveValue<Channel> userSource = new LiveValue<>();
+    private LiveValue<UserRoster> userSource = new LiveValue<>();
 
     public CbChannelUserPickerViewModel(ProviderRegistry schedulers) {
         super(schedulers);
@@ -30,8 +31,8 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
         // The channel is cached before publishing so later state, query or recent-user updates can
         // reuse it.
-        addSubscription(dataSource.getService()
-                .getPickedItems()
+        addSubscription(CbRepository.getInstance().channels()
+                .getUserChanges()
                 .subscribeOn(schedulers.getSecondaryProvider())
                 .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(userSource::set)
@@ -40,8 +41,8 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
         // The state is cached first so that publishWithUser, applyQuery and showItems can read it
         // later.
-        addSubscription(dataSource.getService()
-                .getItems()
+        addSubscription(CbRepository.getInstance().channels()
+                .getStateChanges()
                 .subscribeOn(schedulers.getSecondaryProvider())
                 .observeOn(schedulers.getPrimaryProvider())
                 .doOnNext(stateSource::set)
@@ -49,30 +50,30 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
                 .subscribe());
     }
 
-    private void publishWithUser(Channel channel) {
+    private void publishWithUser(UserRoster channel) {
         ChannelState state = stateSource.get();
-        ItemSet<User> users = recentItems.getValue();
+        ImmutableSet<RadioUser> users = recentItems.getValue();
         String query = this.query.getValue();
 
-        // Missing inputs become IDLE state, Channel.none(), an empty set and "", so dispatchResult
+        // Missing inputs become IDLE state, UserRoster.none(), an empty set and "", so dispatchResult
         // never receives null.
         dispatchResult(
-                state == null ? ChannelState.IDLE.getState() : state,
-                channel == null ? Channel.none() : channel,
-                users == null ? ItemSet.empty() : users,
+                state == null ? ChannelState.IDLE : state,
+                channel == null ? UserRoster.none() : channel,
+                users == null ? ImmutableSet.of() : users,
                 Strings.nullToEmpty(query)
         );
     }
 
     private void publishWithState(ChannelState state) {
-        Channel channel = userSource.get();
-        ItemSet<User> users = recentItems.getValue();
+        UserRoster channel = userSource.get();
+        ImmutableSet<RadioUser> users = recentItems.getValue();
         String query = this.query.getValue();
 
         dispatchResult(
-                state == null ? ChannelState.IDLE.getState() : state,
-                channel == null ? Channel.none() : channel,
-                users == null ? ItemSet.empty() : users,
+                state == null ? ChannelState.IDLE : state,
+                channel == null ? UserRoster.none() : channel,
+                users == null ? ImmutableSet.of() : users,
                 Strings.nullToEmpty(query)
         );
     }
@@ -80,35 +81,35 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
     @Override
     protected void applyQuery(String query) {
         ChannelState state = stateSource.get();
-        Channel channel = userSource.get();
-        ItemSet<User> users = recentItems.getValue();
+        UserRoster channel = userSource.get();
+        ImmutableSet<RadioUser> users = recentItems.getValue();
 
         dispatchResult(
-                state == null ? ChannelState.IDLE.getState() : state,
-                channel == null ? Channel.none() : channel,
-                users == null ? ItemSet.empty() : users,
+                state == null ? ChannelState.IDLE : state,
+                channel == null ? UserRoster.none() : channel,
+                users == null ? ImmutableSet.of() : users,
                 Strings.nullToEmpty(query)
         );
     }
 
 
     @Override
-    protected void showItems(ItemSet<User> users) {
+    protected void showItems(ImmutableSet<RadioUser> users) {
         ChannelState state = stateSource.get();
-        Channel channel = userSource.get();
+        UserRoster channel = userSource.get();
         String query = this.query.getValue();
 
         dispatchResult(
-                state == null ? ChannelState.IDLE.getState() : state,
-                channel == null ? Channel.none() : channel,
-                users == null ? ItemSet.empty() : users,
+                state == null ? ChannelState.IDLE : state,
+                channel == null ? UserRoster.none() : channel,
+                users == null ? ImmutableSet.of() : users,
                 Strings.nullToEmpty(query)
         );
     }
 
-    private void dispatchResult(ChannelState state, Channel channel, ItemSet<User> recentUsers, String query) {
-        ItemSet<User> currentUsers;
-        ItemSet<User> recents = recentUsers;
+    private void dispatchResult(ChannelState state, UserRoster channel, ImmutableSet<RadioUser> recentUsers, String query) {
+        ImmutableSet<RadioUser> currentUsers;
+        ImmutableSet<RadioUser> recents = recentUsers;
 
         // Only a Selected state carries a channel id. Any other state shows the excluded users
         // unfiltered.
@@ -119,13 +120,13 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
         } else {
             // users already in the selected channel are hidden from both lists
-            ItemSet<String> activeIds = ItemSet.copyOf(CollectionOps.transform(channel.usersById(currentId),
-                    (Function<User, String>) User::getId));
+            ImmutableSet<String> activeIds = ImmutableSet.copyOf(Iterables.transform(channel.usersById(currentId),
+                    RadioUser::getId));
 
             // Nulls and users already in the channel are dropped. For example, excluded {a,b,c}
             // with active {b} gives {a,c}.
-            currentUsers = ItemSet.copyOf(CollectionOps.filter(channel.getExcludedUsers(), user -> isUserAllowed(activeIds, user)));
-            recents = ItemSet.copyOf(CollectionOps.filter(recentUsers, user -> isNotExcluded(activeIds, user)));
+            currentUsers = ImmutableSet.copyOf(Iterables.filter(channel.getExcludedUsers(), user -> isUserAllowed(activeIds, user)));
+            recents = ImmutableSet.copyOf(Iterables.filter(recentUsers, user -> isNotExcluded(activeIds, user)));
         }
 
         items.set(filterItems(currentUsers, recents, query));
@@ -134,30 +135,30 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
     /**
      * Rejects null users as well as those whose id is active.
      */
-    private static boolean isUserAllowed(ItemSet<String> activeIds, User user) {
+    private static boolean isUserAllowed(ImmutableSet<String> activeIds, RadioUser user) {
         return user != null && !activeIds.contains(user.getId());
     }
 
-    private static boolean isNotExcluded(ItemSet<String> activeIds, User user) {
+    private static boolean isNotExcluded(ImmutableSet<String> activeIds, RadioUser user) {
         return user != null && !activeIds.contains(user.getId());
     }
 
     @Override
-    public void onUserClicked(User user) {
+    public void onUserClicked(RadioUser user) {
         // A click replaces the whole selection with this one user, and showLoading then stores it.
-        searchSource.setSelection(ItemSet.of(user));
+        searchSource.setSelection(ImmutableSet.of(user));
         showLoading();
     }
 
     @Override
-    public void onUserChosen(User user) {
+    public void onUserChosen(RadioUser user) {
         searchSource.select(user);
     }
 
     @Override
     public void showLoading() {
         // The selection is stored before refresh() empties the search selection.
-        dataSource.getStore().storeChannelSelection(stateSource.get(), pickedItems.getValue());
+        CbRepository.getInstance().channels().storeChannelSelection(stateSource.get(), pickedItems.getValue());
         refresh();
         super.showLoading();
     }
@@ -169,6 +170,6 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
 
     @Override
     public void refresh() {
-        searchSource.setSelection(ItemSet.empty());
+        searchSource.setSelection(ImmutableSet.of());
     }
 }

@@ -9,11 +9,11 @@ import pl.galnovex.core.mvvm.SchedulersViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.ChannelState;
 import unnamed.Event;
-import unnamed.ItemSet;
+import com.google.common.collect.ImmutableSet;
 import unnamed.LiveValue;
 import unnamed.R;
-import unnamed.App;
-import unnamed.User;
+import unnamed.AppContextProvider;
+import unnamed.RadioUser;
 
 /**
  * This base class holds the LiveValues bound by the CB channel screens. Subclasses fill state and
@@ -30,7 +30,7 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
     private final LiveValue<Event<Boolean>> flagEvent = new LiveValue<>();
 
 
-    protected final LiveValue<ItemSet<User>> channels = new LiveValue<>();
+    protected final LiveValue<ImmutableSet<RadioUser>> channels = new LiveValue<>();
 
     protected final LiveValue<ChannelState> state = new LiveValue<>();
 
@@ -63,15 +63,15 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
             return;
         }
 
-        header.set(App.getInstance().getResources().getString(state.getTitleRes()));
+        header.set(AppContextProvider.getContext().getResources().getString(state.getTitleRes()));
 
         Object[] args = state.getArgs();
 
         // Format arguments are passed only when the state supplies them.
         if (args == null) {
-            description.set(App.getInstance().getResources().getString(state.getMessageRes()));
+            description.set(AppContextProvider.getContext().getResources().getString(state.getMessageRes()));
         } else {
-            description.set(App.getInstance().getResources().getString(state.getMessageRes(), args));
+            description.set(AppContextProvider.getContext().getResources().getString(state.getMessageRes(), args));
         }
 
         // The active flag changes only for Busy and Ready. Other states keep the previous value.
@@ -91,22 +91,22 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
         if (Strings.isNullOrEmpty(channel)) {
 
             // no prompt given: build the name from the channel's users
-            ItemSet<User> users = channels.get();
+            ImmutableSet<RadioUser> users = channels.get();
 
             if (users == null) {
-                users = ItemSet.empty();
+                users = ImmutableSet.of();
             }
 
             // The first user's id is the format argument, and it is null when there are no users.
             // The template follows the count: 0 uses empty, 1 uses single, and 3 uses many with
             // the first id.
-            String id = users.size() == 0 ? null : users.itemIterator().next().getId();
+            String id = users.size() == 0 ? null : users.iterator().next().getId();
 
             int template = users.size() == 0 ? R.string.cb_channel_full_name_empty :
                     users.size() > 1 ? R.string.cb_channel_full_name_template_many :
                             R.string.cb_channel_full_name_template_single;
 
-            channel = App.getInstance().getResources().getString(template, id);
+            channel = AppContextProvider.getContext().getResources().getString(template, id);
         }
 
         channelName.set(channel);
@@ -126,7 +126,7 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
 
     public abstract void showPrompt(ChannelState state, String title, String channel);
 
-    public abstract void storeChannelSelection(ChannelState state, User user);
+    public abstract void storeChannelSelection(ChannelState state, ImmutableSet<RadioUser> users);
 
 
     public abstract void submit();
@@ -176,7 +176,7 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
         return editable;
     }
 
-    public LiveData<ItemSet<User>> getChannels() {
+    public LiveData<ImmutableSet<RadioUser>> getChannels() {
         return channels;
     }
 }

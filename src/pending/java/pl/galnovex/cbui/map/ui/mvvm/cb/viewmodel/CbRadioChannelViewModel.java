@@ -3,34 +3,35 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 import com.google.common.base.MoreObjects;
 
 import unnamed.ProviderRegistry;
-import unnamed.Channel;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Sets;
+
+import unnamed.CbRepository;
+import unnamed.UserRoster;
 import unnamed.ChannelState;
-import unnamed.ItemSet;
 import unnamed.LiveValue;
-import unnamed.Navigator;
-import unnamed.Selections;
-import unnamed.User;
+import unnamed.RadioUser;
 
 public class CbRadioChannelViewModel extends CbChannelViewModelBase {
 
-    private final LiveValue<Channel> userSource = new LiveValue<>();
+    private final LiveValue<UserRoster> userSource = new LiveValue<>();
 
-    private final LiveValue<User> selectedUser = new LiveValue<>();
+    private final LiveValue<RadioUser> selectedUser = new LiveValue<>();
 
-    private final Navigator channelService;
+    private final CbRepository channelService;
 
 
     public CbRadioChannelViewModel(ProviderRegistry schedulers) {
         super(schedulers);
 
-        channelService = Navigator.get();
+        channelService = CbRepository.getInstance();
 
         // The screen starts hidden, idle and read-only until the first state arrives.
         loading.set(false);
         visible.set(false);
         editable.set(false);
 
-        addSubscription(channelService.getChannelService()
+        addSubscription(channelService.channels()
                 .getActiveChannels()
                 .subscribeOn(schedulers.getSecondaryProvider())
                 .observeOn(schedulers.getPrimaryProvider())
@@ -39,7 +40,7 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
 
         // The state is stored before onStateLoaded so that updateSelection can later read it from
         // this.state.
-        addSubscription(channelService.getChannelService()
+        addSubscription(channelService.channels()
                 .getStateChanges()
                 .subscribeOn(schedulers.getSecondaryProvider())
                 .observeOn(schedulers.getPrimaryProvider())
@@ -47,7 +48,7 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
                 .doOnNext(this::onStateLoaded)
                 .subscribe());
 
-        addSubscription(channelService.getChannelService()
+        addSubscription(channelService.channels()
                 .getUserChanges()
                 .subscribeOn(schedulers.getSecondaryProvider())
                 .observeOn(schedulers.getPrimaryProvider())
@@ -63,21 +64,21 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
         // The screen is visible only while the state is Opened.
         visible.set(state instanceof ChannelState.Opened);
 
-        Channel channel = userSource.get();
+        UserRoster channel = userSource.get();
 
         // The list is filled only when both a channel and a Selected state are known. Otherwise it
         // is cleared.
         if (channel != null && state instanceof ChannelState.Selected) {
 
-            Selections.View<User> recent = channel.usersById(((ChannelState.Selected) state).channelId());
+            ImmutableSet<RadioUser> recent = channel.usersById(((ChannelState.Selected) state).channelId());
 
-            // User.EMPTY is used when getActiveChannels has not emitted yet.
-            User currentUser = MoreObjects.firstNonNull(selectedUser.get(), User.EMPTY);
+            // RadioUser.NONE is used when getActiveChannels has not emitted yet.
+            RadioUser currentUser = MoreObjects.firstNonNull(selectedUser.get(), RadioUser.NONE);
 
-            channels.set(ItemSet.copyOf(Selections.retain(recent, ItemSet.of(currentUser))));
+            channels.set(ImmutableSet.copyOf(Sets.difference(recent, ImmutableSet.of(currentUser))));
 
         } else {
-            channels.set(ItemSet.empty());
+            channels.set(ImmutableSet.of());
         }
     }
 
@@ -85,19 +86,19 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
      * This repeats onStateLoaded's list logic for the case where the channel arrives after the
      * state.
      */
-    private void updateSelection(Channel channel) {
+    private void updateSelection(UserRoster channel) {
         ChannelState state = this.state.get();
 
         if (!(state instanceof ChannelState.Selected)) {
 
-            channels.set(ItemSet.empty());
+            channels.set(ImmutableSet.of());
 
         } else {
-            Selections.View<User> recent = channel.usersById(((ChannelState.Selected) state).channelId());
+            ImmutableSet<RadioUser> recent = channel.usersById(((ChannelState.Selected) state).channelId());
 
-            User currentUser = MoreObjects.firstNonNull(selectedUser.get(), User.EMPTY);
+            RadioUser currentUser = MoreObjects.firstNonNull(selectedUser.get(), RadioUser.NONE);
 
-            channels.set(ItemSet.copyOf(Selections.retain(recent, ItemSet.of(currentUser))));
+            channels.set(ImmutableSet.copyOf(Sets.difference(recent, ImmutableSet.of(currentUser))));
         }
     }
 
@@ -110,12 +111,12 @@ public class CbRadioChannelViewModel extends CbChannelViewModelBase {
             return;
         }
 
-        channelService.getChannelWriter().writeState(state);
+        channelService.channels().getChannelWriter().writeState(state);
     }
 
     @Override
-    public void storeChannelSelection(ChannelState state, User user) {
-        channelService.getChannelWriter().storeChannelSelection(state, user);
+    public void storeChannelSelection(ChannelState state, ImmutableSet<RadioUser> users) {
+        channelService.channels().getChannelWriter().storeChannelSelection(state, users);
     }
 
     /**

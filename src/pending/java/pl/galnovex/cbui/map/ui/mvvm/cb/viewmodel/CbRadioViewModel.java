@@ -14,23 +14,21 @@ import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
 import pl.galnovex.cbui.radio.persistent.notifications.model.Rejectable;
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
-import unnamed.AcceptDataItem;
-import unnamed.App;
+import unnamed.AcceptData;
+import unnamed.AppContextProvider;
 import unnamed.ProviderRegistry;
-import unnamed.AudioPermission;
+import unnamed.RadioSettings;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Iterables;
 import unnamed.CbRepository;
 import unnamed.CbState;
-import unnamed.Channel;
+import unnamed.RadioChannel;
 import com.google.common.collect.ImmutableList;
 import unnamed.Event;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableMap;
-import unnamed.PlayerState;
-import unnamed.User;
-import unnamed.ValueUtils;
+import unnamed.RadioUser;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -48,20 +46,20 @@ public class CbRadioViewModel extends SchedulersViewModel
 
     private final MutableLiveData<Boolean> stopped = new MutableLiveData<>();
     private final MutableLiveData<Boolean> playing = new MutableLiveData<>();
-    private final MutableLiveData<Channel> playlist = new MutableLiveData<>();
+    private final MutableLiveData<RadioChannel> playlist = new MutableLiveData<>();
     private final MutableLiveData<ImmutableList<CbState>> stationList = new MutableLiveData<>();
     private final MutableLiveData<Float> progress = new MutableLiveData<>();
-    private final MutableLiveData<PlayerState> playerState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> playerState = new MutableLiveData<>();
     private final MutableLiveData<Integer> volume = new MutableLiveData<>();
     private final MutableLiveData<Integer> maxVolume = new MutableLiveData<>();
 
     private final MutableLiveData<String> title = new MutableLiveData<>();
-    private final MutableLiveData<User> serviceInfo = new MutableLiveData<>();
+    private final MutableLiveData<RadioUser> serviceInfo = new MutableLiveData<>();
     private final MutableLiveData<String> subtitle = new MutableLiveData<>();
     private final MutableLiveData<String> errorText = new MutableLiveData<>();
     private final MutableLiveData<Boolean> buffering = new MutableLiveData<>();
 
-    private final MutableLiveData<User> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<RadioUser> userInfo = new MutableLiveData<>();
     private final MutableLiveData<AvatarService> avatar = new MutableLiveData<>();
     private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -74,7 +72,7 @@ public class CbRadioViewModel extends SchedulersViewModel
     private final MutableLiveData<Notification> currentNotification = new MutableLiveData<>();
     private final MutableLiveData<String> rejectText = new MutableLiveData<>();
     private final MutableLiveData<String> acceptText = new MutableLiveData<>();
-    private final MutableLiveData<Map<AcceptDataItem, Object>> acceptData = new MutableLiveData<>();
+    private final MutableLiveData<Map<AcceptData, Object>> acceptData = new MutableLiveData<>();
 
     private final CbRepository repository;
     /**
@@ -268,19 +266,19 @@ public class CbRadioViewModel extends SchedulersViewModel
      */
     private void showError(final CbState errorState)
     {
-        dialogTitle.setValue(App.context()
+        dialogTitle.setValue(AppContextProvider.getContext()
                                .getResources()
                                .getString(errorState.titleRes()));
         final Object[] args = errorState.messageArgs();
         if (args == null)
         {
-            dialogMessage.setValue(App.context()
+            dialogMessage.setValue(AppContextProvider.getContext()
                                      .getResources()
                                      .getString(errorState.messageRes()));
         }
         else
         {
-            dialogMessage.setValue(App.context()
+            dialogMessage.setValue(AppContextProvider.getContext()
                                      .getResources()
                                      .getString(errorState.messageRes(), args));
         }
@@ -296,9 +294,9 @@ public class CbRadioViewModel extends SchedulersViewModel
      * The title is cleared only when the player is inactive and the title is not already empty, so
      * no redundant empty value is set.
      */
-    private void updateTitle(final PlayerState playerState)
+    private void updateTitle(final Boolean playerState)
     {
-        if (!playerState.isActive() && !Strings.isNullOrEmpty(title.getValue()))
+        if (!playerState && !Strings.isNullOrEmpty(title.getValue()))
         {
             title.setValue("");
         }
@@ -376,7 +374,7 @@ public class CbRadioViewModel extends SchedulersViewModel
             final Acceptable acceptable = (Acceptable) notification;
             acceptText.setValue(acceptable.acceptOptionText());
             acceptData.setValue(FluentIterable.from(acceptable.acceptDataList())
-                                  .toMap(AcceptDataItem::value));
+                                  .toMap(AcceptData::defaultValue));
         }
         else
         {
@@ -408,7 +406,7 @@ public class CbRadioViewModel extends SchedulersViewModel
      */
     public void onRecordClick()
     {
-        if (AudioPermission.getInstance().isGranted())
+        if (RadioSettings.getInstance().canTransmit(null))
         {
             repository.recorder().start();
         }
@@ -538,7 +536,7 @@ public class CbRadioViewModel extends SchedulersViewModel
      */
     private void setRecording(final boolean recording)
     {
-        if (ValueUtils.equal(this.recording.getValue(), recording))
+        if (Objects.equal(this.recording.getValue(), recording))
         {
             return;
         }
@@ -556,10 +554,10 @@ public class CbRadioViewModel extends SchedulersViewModel
         // A recording flag not yet delivered counts as false.
         final boolean recording = (this.recording.getValue() == null) ? Boolean.FALSE : this.recording.getValue();
 
-        final PlayerState playerState = getPlayerState().getValue();
+        final Boolean playerState = getPlayerState().getValue();
         // While recording with an active player, the recorder is stopped instead of flipping the
         // store flag. Otherwise the flag is set to its inverse.
-        if (recording && playerState != null && playerState.isActive())
+        if (recording && playerState != null && playerState)
         {
             repository.recorder().stop();
         }
@@ -599,7 +597,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         return progress;
     }
 
-    public LiveData<PlayerState> getPlayerState()
+    public LiveData<Boolean> getPlayerState()
     {
         return playerState;
     }
@@ -614,7 +612,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         return maxVolume;
     }
 
-    public LiveData<User> getServiceInfo()
+    public LiveData<RadioUser> getServiceInfo()
     {
         return serviceInfo;
     }
@@ -629,7 +627,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         return errorText;
     }
 
-    public LiveData<User> getUserInfo()
+    public LiveData<RadioUser> getUserInfo()
     {
         return userInfo;
     }
@@ -711,7 +709,7 @@ public class CbRadioViewModel extends SchedulersViewModel
 
         if (notification instanceof Acceptable)
         {
-            final Map<AcceptDataItem, Object> accept = this.acceptData.getValue();
+            final Map<AcceptData, Object> accept = this.acceptData.getValue();
             repository.notifications().accept(notification, accept == null ? ImmutableMap.of() : accept);
         }
     }
@@ -736,7 +734,7 @@ public class CbRadioViewModel extends SchedulersViewModel
         repository.notifications().show(notification);
     }
 
-    public void setAcceptData(final Map<AcceptDataItem, Object> acceptData)
+    public void setAcceptData(final Map<AcceptData, Object> acceptData)
     {
         this.acceptData.setValue(acceptData == null ? ImmutableMap.of() : acceptData);
     }
@@ -746,7 +744,7 @@ public class CbRadioViewModel extends SchedulersViewModel
      */
     public boolean isCbPackage()
     {
-        return App.info().packageName()
+        return AppContextProvider.getContext().getPackageName()
                   .startsWith("pl.automapa.cb");
     }
 }

@@ -1,5 +1,6 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import android.graphics.Bitmap;
 
@@ -9,8 +10,8 @@ import java.io.InputStream;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 import pl.galnovex.common.util.lambda.Consumer;
+import pl.galnovex.common.util.lambda.DConsumer;
 
-import unnamed.ActionLiveData;
 import unnamed.ProviderRegistry;
 import unnamed.AsyncTasks;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
@@ -18,32 +19,36 @@ import unnamed.BitmapUtils;
 import unnamed.CbRepository;
 import unnamed.Event;
 import unnamed.ImageInfo;
-import unnamed.LogTags;
-import unnamed.User;
+import unnamed.ClassTag;
+import unnamed.RadioUser;
+import unnamed.SingleLiveEvent;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.lzx;
 
 /**
  * Manages avatar editing. Photo actions, loading state and the avatar upload are driven from here.
  */
 public class CbSettingsViewModel extends SchedulersViewModel
 {
-    private static final String TAG = LogTags.of(CbSettingsViewModel.class);
+    private static final String TAG = ClassTag.of(CbSettingsViewModel.class);
     public enum PhotoAction
     {
         SHOW_EDITOR,
         TAKE_PHOTO,
-        CHOOSE_PHOTO
+        CHOOSE_PHOTO,
+        REMOVE_PHOTO,
+        TURN_PHOTO
     }
 
     private final CbRepository settingsRepository;
 
-    private final ActionLiveData<PhotoAction> photoAction;
+    private final SingleLiveEvent<PhotoAction> photoAction;
+    private final SingleLiveEvent<Boolean> keyCaptureRequests = new SingleLiveEvent<>();
+    private final MutableLiveData<Event<String>> errors = new MutableLiveData<>();
 
     private final MutableLiveData<Event<String>> avatarName;
     private final MutableLiveData<Boolean> loading;
     private final MutableLiveData<AvatarService> avatarService;
-    private final MutableLiveData<User> currentUser;
+    private final MutableLiveData<RadioUser> currentUser;
     private final MutableLiveData<File> avatarFile;
 
     public CbSettingsViewModel(final ProviderRegistry appSchedulers)
@@ -52,7 +57,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
 
         this.settingsRepository = CbRepository.getInstance();
 
-        this.photoAction = new ActionLiveData<>();
+        this.photoAction = new SingleLiveEvent<>();
         this.avatarName = new MutableLiveData<>();
         this.loading = new MutableLiveData<>();
         this.avatarService = new MutableLiveData<>();
@@ -87,6 +92,22 @@ public class CbSettingsViewModel extends SchedulersViewModel
         photoAction.setValue(PhotoAction.CHOOSE_PHOTO);
     }
 
+    public void onRemovePhoto()
+    {
+        photoAction.setValue(PhotoAction.REMOVE_PHOTO);
+    }
+
+    public void onTurnPhoto()
+    {
+        photoAction.setValue(PhotoAction.TURN_PHOTO);
+    }
+
+    /** Asks the screen to capture the hardware key that starts recording. */
+    public void onCaptureKey()
+    {
+        keyCaptureRequests.setValue(true);
+    }
+
     public void onHideLoading()
     {
         setLoading(false);
@@ -116,7 +137,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
         }
 
         final AvatarService service = getAvatarService().getValue();
-        final User user = getCurrentUser().getValue();
+        final RadioUser user = getCurrentUser().getValue();
         if (service == null)
         {
             if (onError != null)
@@ -125,7 +146,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
             }
             return;
         }
-        if (user == null || user.avatarId() == null)
+        if (user == null || user.getAvatarId() == null)
         {
             if (onError != null)
             {
@@ -134,7 +155,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
             return;
         }
 
-        AsyncTasks.execute((transform) -> scaleAndUpload(service, user, transform),
+        AsyncTasks.executeOnPool((transform) -> scaleAndUpload(service, user, transform),
                            (avatar) -> notifyResult(onSuccess, onError, avatar),
                            imageStream);
     }
@@ -144,7 +165,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
      * notifyResult turns null into the error callback.
      */
     private static Bitmap scaleAndUpload(final AvatarService service,
-                                         final User user,
+                                         final RadioUser user,
                                          final InputStream[] transform)
     {
         try
@@ -156,9 +177,9 @@ public class CbSettingsViewModel extends SchedulersViewModel
                 return null;
             }
 
-            final lzx<Bitmap, ImageInfo> bitmapWithInfo = BitmapUtils.decode(stream);
-            final Bitmap decoded = bitmapWithInfo.nSx;
-            final ImageInfo info = bitmapWithInfo.this__3;
+            final Pair<Bitmap, ImageInfo> bitmapWithInfo = BitmapUtils.decode(stream);
+            final Bitmap decoded = bitmapWithInfo.first;
+            final ImageInfo info = bitmapWithInfo.second;
 
             // The decoded bitmap is adjusted using its ImageInfo before scaling.
             final Bitmap bitmap = BitmapUtils.apply(decoded, info);
@@ -166,7 +187,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
             // kept.
             final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 400, 400, true);
 
-            if (service.upload(scaled, user.avatarId()))
+            if (service.uploadAvatar(scaled, user.getAvatarId()))
             {
                 return BitmapUtils.process(scaled);
             }
@@ -208,10 +229,10 @@ public class CbSettingsViewModel extends SchedulersViewModel
      */
     public void loadAvatarName()
     {
-        final User user = getCurrentUser().getValue();
-        final String name = user == null || user.name() == null
+        final RadioUser user = getCurrentUser().getValue();
+        final String name = user == null || user.getName() == null
                             ? ""
-                            : user.name();
+                            : user.getName();
 
         avatarName.setValue(new Event<>(name));
     }
@@ -221,7 +242,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
         return avatarName;
     }
 
-    public ActionLiveData<PhotoAction> getPhotoAction()
+    public SingleLiveEvent<PhotoAction> getPhotoAction()
     {
         return photoAction;
     }
@@ -236,7 +257,7 @@ public class CbSettingsViewModel extends SchedulersViewModel
         return avatarService;
     }
 
-    public LiveData<User> getCurrentUser()
+    public LiveData<RadioUser> getCurrentUser()
     {
         return currentUser;
     }
@@ -244,5 +265,48 @@ public class CbSettingsViewModel extends SchedulersViewModel
     public LiveData<File> getAvatarFile()
     {
         return avatarFile;
+    }
+
+    /** Removes the user's avatar; a failure is also told through getErrors. */
+    public void removeAvatar(final Runnable onSuccess,
+                             final DConsumer<AvatarService.Error, Throwable> onError)
+    {
+        final AvatarService service = getAvatarService().getValue();
+        final RadioUser user = getCurrentUser().getValue();
+        if (service != null && user != null && user.getAvatarId() != null)
+        {
+            service.submitRemoveAvatar_async(user.getAvatarId(), onSuccess, (error, e) -> onAvatarError(onError, error, e));
+        }
+    }
+
+    /** Turns the user's avatar a quarter; a failure is also told through getErrors. */
+    public void rotateAvatar(final boolean clockwise,
+                             final Runnable onSuccess,
+                             final DConsumer<AvatarService.Error, Throwable> onError)
+    {
+        final AvatarService service = getAvatarService().getValue();
+        final RadioUser user = getCurrentUser().getValue();
+        if (service != null && user != null && user.getAvatarId() != null)
+        {
+            service.submitRotateAvatar_async(user.getAvatarId(), clockwise, onSuccess, (error, e) -> onAvatarError(onError, error, e));
+        }
+    }
+
+    private void onAvatarError(final DConsumer<AvatarService.Error, Throwable> onError,
+                               final AvatarService.Error error,
+                               final Throwable e)
+    {
+        errors.postValue(new Event<>(String.valueOf(error)));
+        onError.accept(error, e);
+    }
+
+    public SingleLiveEvent<Boolean> getKeyCaptureRequests()
+    {
+        return keyCaptureRequests;
+    }
+
+    public LiveData<Event<String>> getErrors()
+    {
+        return errors;
     }
 }

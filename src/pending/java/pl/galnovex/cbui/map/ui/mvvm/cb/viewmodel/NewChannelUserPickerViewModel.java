@@ -4,9 +4,10 @@ import com.google.common.base.Strings;
 
 import unnamed.ProviderRegistry;
 import com.google.common.collect.ImmutableSet;
-import unnamed.Channel;
+import unnamed.CbRepository;
 import unnamed.NewChannelRepository;
-import unnamed.User;
+import unnamed.RadioUser;
+import unnamed.UserRoster;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -15,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
 {
-    private MutableLiveData<Channel> selectedChannel = new MutableLiveData<>();
+    private MutableLiveData<UserRoster> selectedChannel = new MutableLiveData<>();
     private final NewChannelRepository channelRepository;
 
     public NewChannelUserPickerViewModel(final ProviderRegistry appSchedulers)
@@ -27,7 +28,7 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
         emptyVisible.setValue(true);
 
 
-        addSubscription(dataSource.store().channel()
+        addSubscription(CbRepository.getInstance().channels().getUserChanges()
                                   .subscribeOn(appSchedulers.getSecondaryProvider())
                                   .observeOn(appSchedulers.getPrimaryProvider())
                                   .doOnNext(selectedChannel::setValue)
@@ -38,12 +39,12 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
     /**
      * Recomputes the list when the channel changes, using the current recent items and query.
      */
-    private void onChannelSelected(final Channel channel)
+    private void onChannelSelected(final UserRoster channel)
     {
-        final ImmutableSet<User> items = recentItems.getValue();
+        final ImmutableSet<RadioUser> items = recentItems.getValue();
         final String userQuery = query.getValue();
 
-        applyFilter(channel == null ? Channel.empty() : channel,
+        applyFilter(channel == null ? UserRoster.empty() : channel,
                     items == null ? ImmutableSet.of() : items,
                     Strings.nullToEmpty(userQuery));
     }
@@ -54,10 +55,10 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
     @Override
     protected void applyQuery(final String query)
     {
-        final Channel channel = selectedChannel.getValue();
-        final ImmutableSet<User> collectionItems = recentItems.getValue();
+        final UserRoster channel = selectedChannel.getValue();
+        final ImmutableSet<RadioUser> collectionItems = recentItems.getValue();
 
-        applyFilter(channel == null ? Channel.empty() : channel,
+        applyFilter(channel == null ? UserRoster.empty() : channel,
                     collectionItems == null ? ImmutableSet.of() : collectionItems,
                     Strings.nullToEmpty(query));
     }
@@ -66,21 +67,21 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
      * Recomputes the list with the new items, keeping the current channel and query.
      */
     @Override
-    protected void showItems(final ImmutableSet<User> items)
+    protected void showItems(final ImmutableSet<RadioUser> items)
     {
-        final Channel channel = selectedChannel.getValue();
+        final UserRoster channel = selectedChannel.getValue();
         final String userQuery = query.getValue();
 
-        applyFilter(channel == null ? Channel.empty() : channel,
+        applyFilter(channel == null ? UserRoster.empty() : channel,
                     items == null ? ImmutableSet.of() : items,
                     Strings.nullToEmpty(userQuery));
     }
 
-    private void applyFilter(final Channel channel,
-                             final ImmutableSet<User> recentItems,
+    private void applyFilter(final UserRoster channel,
+                             final ImmutableSet<RadioUser> recentItems,
                              final String query)
     {
-        final ImmutableSet<User> users = channel.users();
+        final ImmutableSet<RadioUser> users = channel.users();
         items.setValue(filterItems(users, recentItems, query));
     }
 
@@ -88,14 +89,14 @@ public class NewChannelUserPickerViewModel extends UserPickerViewModelBase
      * Selects just this user, then hands the picks to the repository through showLoading.
      */
     @Override
-    public void onUserClicked(final User user)
+    public void onUserClicked(final RadioUser user)
     {
         searchSource.select(ImmutableSet.of(user));
         showLoading();
     }
 
     @Override
-    public void onUserChosen(final User user)
+    public void onUserChosen(final RadioUser user)
     {
         searchSource.select(user);
     }

@@ -2,9 +2,9 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
 import unnamed.ProviderRegistry;
 import com.google.common.collect.ImmutableSet;
-import unnamed.CbState;
+import unnamed.ChannelState;
 import unnamed.NewChannelRepository;
-import unnamed.User;
+import unnamed.RadioUser;
 
 /**
  * Drives creation of a new channel from NewChannelRepository state and its user list.
@@ -20,14 +20,14 @@ public class NewChannelViewModel extends CbChannelViewModelBase
         this.channelRepository = NewChannelRepository.getInstance();
 
         // The view starts out loading, hidden and editable until the first state arrives.
-        loading.this__5(true);
-        visible.this__5(false);
-        editable.this__5(true);
+        loading.set(true);
+        visible.set(false);
+        editable.set(true);
 
         addSubscription(channelRepository.state()
                                          .subscribeOn(appSchedulers.getSecondaryProvider())
                                          .observeOn(appSchedulers.getPrimaryProvider())
-                                         .doOnNext(state::this__5)
+                                         .doOnNext(state::set)
                                          .doOnNext(this::applyState)
                                          .subscribe());
 
@@ -36,12 +36,12 @@ public class NewChannelViewModel extends CbChannelViewModelBase
         addSubscription(channelRepository.users()
                                          .subscribeOn(appSchedulers.getSecondaryProvider())
                                          .observeOn(appSchedulers.getPrimaryProvider())
-                                         .doOnNext(channels::this__5)
+                                         .doOnNext(channels::set)
                                          .doOnNext(this::onChannelsChanged)
                                          .subscribe());
     }
 
-    private void onChannelsChanged(final ImmutableSet<User> users)
+    private void onChannelsChanged(final ImmutableSet<RadioUser> users)
     {
         applyState(state.getValue());
     }
@@ -52,20 +52,20 @@ public class NewChannelViewModel extends CbChannelViewModelBase
     @Override
     public void submit()
     {
-        final CbState state = this.state.getValue();
-        if (!(state instanceof CbState.NewChannel))
+        final ChannelState state = this.state.getValue();
+        if (!(state instanceof ChannelState.NewChannel))
         {
             return;
         }
 
-        channelRepository.setEnabled(!((CbState.NewChannel) state).isEnabled());
+        channelRepository.setEnabled(!((ChannelState.NewChannel) state).isEnabled());
     }
 
     /**
      * The state argument is not used. Only title and message are stored.
      */
     @Override
-    public void showPrompt(final CbState state,
+    public void showPrompt(final ChannelState state,
                            final String title,
                            final String message)
     {
@@ -74,7 +74,7 @@ public class NewChannelViewModel extends CbChannelViewModelBase
     }
 
     @Override
-    public void storeChannelSelection(CbState state, User user)
+    public void storeChannelSelection(ChannelState state, ImmutableSet<RadioUser> users)
     {
 
     }
@@ -86,12 +86,12 @@ public class NewChannelViewModel extends CbChannelViewModelBase
     @Override
     public void reset()
     {
-        final CbState state = this.state.getValue();
-        final ImmutableSet<User> newChannelUserList = channels.getValue();
+        final ChannelState state = this.state.getValue();
+        final ImmutableSet<RadioUser> newChannelUserList = channels.getValue();
 
-        if (state instanceof CbState.NewChannel)
+        if (state instanceof ChannelState.NewChannel)
         {
-            channelRepository.creator().create((CbState.NewChannel) state,
+            channelRepository.creator().create((ChannelState.NewChannel) state,
                                                newChannelUserList == null ? ImmutableSet.of() : newChannelUserList,
                                                this::onCreateSuccess,
                                                this::onCreateFailure);

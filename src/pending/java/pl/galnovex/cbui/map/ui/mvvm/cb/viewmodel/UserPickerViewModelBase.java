@@ -2,17 +2,17 @@ package pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.common.base.Function;
 import com.google.common.base.Strings;
 
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.Event;
-import unnamed.Item;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
+
 import unnamed.ItemDataSource;
-import unnamed.ItemList;
-import unnamed.IterableUtils;
+import unnamed.RadioUser;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.SearchSource;
 
@@ -23,12 +23,12 @@ import unnamed.SearchSource;
 public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 
 	private final MutableLiveData<Event<Boolean>> loadingEvent = new MutableLiveData<>();
-	protected final MutableLiveData<ItemList<Item>> items = new MutableLiveData<>();
-	protected final MutableLiveData<ItemList<Item>> pickedItems = new MutableLiveData<>();
+	protected final MutableLiveData<ImmutableSet<RadioUser>> items = new MutableLiveData<>();
+	protected final MutableLiveData<ImmutableSet<RadioUser>> pickedItems = new MutableLiveData<>();
 	protected final MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>();
 	protected final MutableLiveData<String> query = new MutableLiveData<>();
 	protected final MutableLiveData<Boolean> searching = new MutableLiveData<>();
-	protected final MutableLiveData<ItemList<Item>> recentItems = new MutableLiveData<>();
+	protected final MutableLiveData<ImmutableSet<RadioUser>> recentItems = new MutableLiveData<>();
 
 	protected final SearchSource searchSource = SearchSource.create();
 	protected final ItemDataSource dataSource = ItemDataSource.create();
@@ -76,21 +76,21 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 		);
 	}
 
-	protected abstract void showItems(ItemList<Item> items);
+	protected abstract void showItems(ImmutableSet<RadioUser> items);
 
 	/**
 	 * Starred items are kept only if they match the query, and they come first. Search items are
 	 * never filtered by the query, but any whose name equals a starred name is dropped. Example:
 	 * starred [Ann, Bob], search [Bob, Cid], query "a" gives [Ann, Cid]. query must not be null.
 	 */
-	protected static ItemList<Item> filterItems(ItemList<Item> starred,
-	                                            ItemList<Item> search,
+	protected static ImmutableSet<RadioUser> filterItems(ImmutableSet<RadioUser> starred,
+	                                            ImmutableSet<RadioUser> search,
 	                                            String query) {
-		ItemList<String> starredKeys = ItemList.copyOf(IterableUtils.transform(starred, (Function<Item, String>) Item::getName));
-		Iterable<Item> filteredSearch = IterableUtils.filter(search, search_item -> isNotExcluded(starredKeys, search_item));
+		ImmutableSet<String> starredKeys = ImmutableSet.copyOf(Iterables.transform(starred, RadioUser::getName));
+		Iterable<RadioUser> filteredSearch = Iterables.filter(search, search_item -> isNotExcluded(starredKeys, search_item));
 
-		return ItemList.builder()
-			.addAll(IterableUtils.filter(starred, starred_item -> matchesQuery(query, starred_item)))
+		return ImmutableSet.<RadioUser>builder()
+			.addAll(Iterables.filter(starred, starred_item -> matchesQuery(query, starred_item)))
 			.addAll(filteredSearch)
 			.build();
 	}
@@ -98,11 +98,11 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 	protected abstract void applyQuery(String query);
 
 
-	public LiveData<ItemList<Item>> getItems() {
+	public LiveData<ImmutableSet<RadioUser>> getItems() {
 		return items;
 	}
 
-	public LiveData<ItemList<Item>> getPickedItems() {
+	public LiveData<ImmutableSet<RadioUser>> getPickedItems() {
 		return pickedItems;
 	}
 
@@ -129,9 +129,9 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 
 	public abstract void refresh();
 
-	public abstract void onUserClicked(Item item);
+	public abstract void onUserClicked(RadioUser item);
 
-	public abstract void onUserChosen(Item item);
+	public abstract void onUserChosen(RadioUser item);
 
 
 	public abstract void onClear();
@@ -140,11 +140,11 @@ public abstract class UserPickerViewModelBase extends SchedulersViewModel {
 	 * An empty query matches every item, even null. Otherwise the match is a case-insensitive
 	 * substring of the name.
 	 */
-	private static boolean matchesQuery(String query, Item item) {
+	private static boolean matchesQuery(String query, RadioUser item) {
 		return query.isEmpty() || (item != null && item.getName().toLowerCase().contains(query.toLowerCase()));
 	}
 
-	private static boolean isNotExcluded(ItemList<String> exclude, Item item) {
+	private static boolean isNotExcluded(ImmutableSet<String> exclude, RadioUser item) {
 		return item != null && !exclude.contains(item.getName());
 	}
 }

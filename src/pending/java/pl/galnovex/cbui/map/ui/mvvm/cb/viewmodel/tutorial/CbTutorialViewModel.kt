@@ -6,10 +6,9 @@ import androidx.lifecycle.LiveData
 import java.util.concurrent.TimeUnit
 import unnamed.ProviderRegistry
 import unnamed.BaseViewModel
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Completable
 import unnamed.R
-import unnamed.StateLiveData
 import unnamed.TutorialItem
 import unnamed.TutorialModel
 import unnamed.TutorialStep
@@ -35,9 +34,9 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
         // channel list load status: subscribed on the io scheduler, observed on the main thread
         addDisposable(
             model.repository.getChannelListLoadStatus()
-                .IDs(model.appScheduler.io())
-                .final__2(ProviderRegistry.getInstance().getPrimaryProvider())
-                .Xlr(::channelListLoadStatusChanged)
+                .subscribeOn(model.appScheduler.getSecondaryProvider())
+                .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
+                .subscribe(::channelListLoadStatusChanged)
         )
     }
 
@@ -100,9 +99,9 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
 
     private fun scheduleNextStep() {
         // The current step is hidden at once and the next appears 500 ms later on the main thread.
-        tutorialVisible.update(false)
+        tutorialVisible.value = false
         currentStepIndex++
-        autoAdvanceTimer?.let { removeDisposable(it) }
+        autoAdvanceTimer?.dispose()
         // shows the next step after 500 ms, observed on the main thread
         autoAdvanceTimer = Completable.complete().delay(500, TimeUnit.MILLISECONDS)
             .subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
@@ -115,20 +114,20 @@ class CbTutorialViewModel(private val model: TutorialModel) : BaseViewModel(mode
     }
 
     private fun showCurrentStep() {
-        currentStep.update(steps[currentStepIndex])
-        tutorialVisible.update(true)
+        currentStep.value = steps[currentStepIndex]
+        tutorialVisible.value = true
     }
 
     private val isTutorialVisible
-        get() = tutorialVisible.current() == true
+        get() = tutorialVisible.value == true
 
     /**
      * Hides the tutorial but leaves step 0 loaded, so the next show starts from the beginning.
      */
     private fun resetToFirstStep() {
         currentStepIndex = 0
-        tutorialVisible.update(false)
-        currentStep.update(steps[currentStepIndex])
+        tutorialVisible.value = false
+        currentStep.value = steps[currentStepIndex]
     }
 
     private fun createTutorialItems(): List<TutorialItem> {

@@ -2,8 +2,8 @@ package pl.galnovex.core.mvvm;
 
 import unnamed.ProviderRegistry;
 import unnamed.BaseViewModel;
-import unnamed.Subscription;
-import unnamed.SubscriptionGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Collects every subscription a subclass adds into one group, so that release ends all of them
@@ -11,7 +11,7 @@ import unnamed.SubscriptionGroup;
  */
 public abstract class SchedulersViewModel extends BaseViewModel {
 
-    private final SubscriptionGroup disposables = new SubscriptionGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected final ProviderRegistry schedulers;
 
@@ -28,11 +28,11 @@ public abstract class SchedulersViewModel extends BaseViewModel {
     /**
      * Only subscriptions added here are cleared on release; any others keep running after it.
      */
-    protected void addSubscription(Subscription subscription) {
+    protected void addSubscription(Disposable subscription) {
         disposables.add(subscription);
     }
 
-    protected void removeSubscription(Subscription subscription) {
+    protected void removeSubscription(Disposable subscription) {
         disposables.remove(subscription);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReferrerPrefs {
@@ -19,7 +21,7 @@ public final class ReferrerPrefs {
 
   public ReferrerPrefs(PreferenceStore4 sharedPrefSynchronizedWrapper)
   {
-    ParameterChecks.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
+    Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
     this.prefs = sharedPrefSynchronizedWrapper;
   }
 

@@ -1,6 +1,7 @@
 package pl.galnovex.common.map.ui.OnlyOne;
 
-import unnamed.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Thrown with a required message; a null message is rejected right after the superclass receives it.
@@ -8,6 +9,6 @@ import unnamed.ParameterChecks;
 public final class WrongClassNameException extends Exception {
     public WrongClassNameException(String message) {
         super(message);
-        ParameterChecks.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
     }
 }

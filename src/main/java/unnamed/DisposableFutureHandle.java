@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class DisposableFutureHandle implements Releasable3 {
+public final class DisposableFutureHandle implements DisposableHandle {
   public final Future<?> future;
 
   public DisposableFutureHandle(Future<?> future) {

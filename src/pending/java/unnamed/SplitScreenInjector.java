@@ -1,0 +1,8 @@
+package unnamed;
+
+import pl.galnovex.core.splitscreen.SplitScreenService;
+
+public interface SplitScreenInjector {
+
+    void inject(SplitScreenService service);
+}
