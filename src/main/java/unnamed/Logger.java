@@ -6,7 +6,8 @@ import java.util.Locale;
 
 /**
  * Static log helper: each message is a printf format with its arguments, written to
- * android.util.Log under the given tag. An installed filter also sees every call.
+ * android.util.Log under the given tag. An installed filter also sees every call. An instance
+ * (getInstance) logs the same way under one fixed tag.
  */
 public final class Logger {
 
@@ -60,6 +61,25 @@ public final class Logger {
 
     public static void critical(String tag, String format, Object... args) {
         INSTANCE.write(Log.ASSERT, tag, null, format, args);
+    }
+
+    /** The instance calls log under this one tag. */
+    private static final String INSTANCE_TAG = "App";
+
+    public void debug(String format, Object... args) {
+        write(Log.DEBUG, INSTANCE_TAG, null, format, args);
+    }
+
+    public void info(String format, Object... args) {
+        write(Log.INFO, INSTANCE_TAG, null, format, args);
+    }
+
+    public void w(String format, Object... args) {
+        write(Log.WARN, INSTANCE_TAG, null, format, args);
+    }
+
+    public void error(Throwable error, String format, Object... args) {
+        write(Log.ERROR, INSTANCE_TAG, error, format, args);
     }
 
     private void write(int level, String tag, Throwable error, String format, Object[] args) {

@@ -343,7 +343,7 @@ public abstract class AbstractNativeTask implements Runnable {
      */
     public void showGpsSettingsIfDisabledRunOnlyInNativeTask(boolean showAlways) {
         final var isGpsOnByUser = GpsStateAwareApplication.isGpsDeviceTurnedOn();
-        final var isNavi = GpsStateAwareApplication.getAutoMapa().isNavigationStarted();
+        final var isNavi = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
 
         // jeśli nie ma uprawnień do GPS-a, to pierw pytamy o uprawnienia
         if (!PermissionManager.getInstance().hasFineLocationPermission(AppBase.getAppCtx()))

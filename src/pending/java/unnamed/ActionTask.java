@@ -1,12 +1,13 @@
 package unnamed;
 
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
+import pl.galnovex.common.map.rendering.RenderingFinishedListener;
 import java.io.Serializable;
 
 /**
  * Always runs on the exclusive executor. When it ends, it may import the map and re-render it.
  */
-public abstract class ActionTask extends AbstractNativeTask implements Serializable, DelayProvider, RenderingListener {
+public abstract class ActionTask extends AbstractNativeTask implements Serializable, DelayProvider, RenderingFinishedListener {
     protected static final boolean logging = true;
     private static final String LOG_TAG = LogUtils2.tagFor(ActionTask.class);
 
@@ -34,7 +35,7 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
     }
 
     public void applyStrategy(MapRenderingStrategy renderWithPublishDataWithCallbackAndPostponeMs, RenderingListener renderingListener, DelayProvider suggestedDelayProvider) {
-        renderWithPublishDataWithCallbackAndPostponeMs.apply(renderingListener, suggestedDelayProvider);
+        renderWithPublishDataWithCallbackAndPostponeMs.render((RenderingFinishedListener) renderingListener, suggestedDelayProvider);
     }
 
     public abstract void _applyStrategy(MapRenderingStrategy renderWithPublishDataWithCallbackAndPostponeMs, RenderingListener renderingListener, DelayProvider suggestedDelayProvider);

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import io.reactivex.disposables.CompositeDisposable;

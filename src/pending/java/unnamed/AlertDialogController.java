@@ -7,6 +7,9 @@ import android.widget.CompoundButton;
 
 import java.lang.ref.Reference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
@@ -24,23 +27,23 @@ Handler.Callback {
      */
     public final Handler handler = new Handler(this);
     public final Searching onDismiss;
-    public final RouteManager routeManager;
+    public final RouteActionFactory routeManager;
     public Action3 dismissCallback;
     public LifecycleBinding dialog;
     public boolean notifyOnDestroy = true;
 
-    public AlertDialogController(RouteManager routeManager, Searching searching) {
+    public AlertDialogController(RouteActionFactory routeManager, Searching searching) {
         this.routeManager = routeManager;
         this.onDismiss = searching;
     }
 
-    public AlertDialogController(RouteManager routeManager, Searching searching, Action3 action3) {
+    public AlertDialogController(RouteActionFactory routeManager, Searching searching, Action3 action3) {
         this(routeManager, searching);
         this.dismissCallback = action3;
     }
 
     public void showRoute(int n, int n2, long l) {
-        AbstractNativeTask abstractNativeTask = this.routeManager.createTask(n, n2, l);
+        RouteActionTask abstractNativeTask = this.routeManager.createRouteAction(n, n2, l);
         if (abstractNativeTask != null) {
             // dialog stays unchanged when createTask returns null.
             this.dialog = new LifecycleBinding(this).bindTo(abstractNativeTask);
@@ -57,7 +60,7 @@ Handler.Callback {
     public void onComplete() {
         // Released once and cleared, so a second onComplete does not release it again.
         if (this.dialog != null) {
-            this.dialog.release(null);
+            this.dialog.setTarget(null);
             this.dialog = null;
         }
         if (this.onDismiss != null) {
@@ -72,7 +75,7 @@ Handler.Callback {
     public final boolean dispatchMessage(Message message) {
         // While connected, a missing car context makes this return false with no fallback to the
         // phone dialog.
-        if (AutoMapaCarAppService.bridge.isConnected()) {
+        if (AutoMapaCarAppService.Companion.isCarAppActive()) {
             return this.sendToCarService(message);
         }
         return this.showDialog(message);
@@ -83,7 +86,7 @@ Handler.Callback {
             this.onDismiss.finish();
         }
         if (this.dismissCallback != null) {
-            this.dismissCallback.run();
+            this.dismissCallback.invoke();
         }
     }
 
@@ -97,11 +100,11 @@ Handler.Callback {
     }
 
     public final boolean sendToCarService(Message message) {
-        AutoMapaCarAppService.Bridge bridge = AutoMapaCarAppService.bridge;
-        if (!bridge.isConnected()) {
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+        if (!bridge.isCarAppActive()) {
             return false;
         }
-        Reference reference = bridge.getCarContext();
+        Reference reference = bridge.getServiceReference();
         if (reference == null) {
             return false;
         }
@@ -133,9 +136,9 @@ Handler.Callback {
         boolean bl = true;
         RouteRequest routeRequest = (RouteRequest) message.obj;
         // Confirm reruns the request, decline runs the dismiss callbacks, and cancel does nothing.
-        DialogAction onConfirm = () -> this.handleRequest(routeRequest);
-        DialogAction onDecline = () -> this.dismiss();
-        DialogAction onCancel = () -> null;
+        Function0<Unit> onConfirm = () -> this.handleRequest(routeRequest);
+        Function0<Unit> onDecline = () -> this.dismiss();
+        Function0<Unit> onCancel = () -> null;
         // Code 1 asks yes/no and offers acknowledgement; code 0 asks OK/Cancel. Any other code
         // returns false without showing anything.
         switch (message.what) {
@@ -143,33 +146,33 @@ Handler.Callback {
                 return false;
             }
             case 1: {
-                AppBase.getAppComponent().dialogPresenter().show(new AlertDialogSpec("commonAlertDialog", "", AppResources.getString(message.arg1), "", true, onConfirm, onDecline, onCancel, () -> this.acknowledgeWarning(), true, AppResources.getString(R.string.yes), AppResources.getString(R.string.no), 0, AlertDialogSpec.Defaults.style(), false));
+                AppBase.getAppComponent().getDialogManager().showDialog(new DialogEntity("commonAlertDialog", "", AppResources.getString(message.arg1), "", true, onConfirm, onDecline, onCancel, () -> this.acknowledgeWarning(), true, AppResources.getString(R.string.yes), AppResources.getString(R.string.no), 0, DialogEntity.Companion.nextId(), false));
                 break;
             }
             case 0: {
-                AppBase.getAppComponent().dialogPresenter().show(new AlertDialogSpec("commonAlertDialog", "", AppResources.getString(message.arg1), "", false, onConfirm, onDecline, onCancel, () -> VoidResult.INSTANCE, true, AppResources.getString(R.string.s_ok), AppResources.getString(R.string.s_cancel), 0, AlertDialogSpec.Defaults.style(), false));
+                AppBase.getAppComponent().getDialogManager().showDialog(new DialogEntity("commonAlertDialog", "", AppResources.getString(message.arg1), "", false, onConfirm, onDecline, onCancel, () -> Unit.INSTANCE, true, AppResources.getString(R.string.s_ok), AppResources.getString(R.string.s_cancel), 0, DialogEntity.Companion.nextId(), false));
                 break;
             }
         }
         return bl;
     }
 
-    public final VoidResult handleRequest(RouteRequest routeRequest) {
+    public final Unit handleRequest(RouteRequest routeRequest) {
         this.showRoute(routeRequest.pointIndex, routeRequest.streetIndex, routeRequest.timeStamp);
         return null;
     }
 
-    public final VoidResult acknowledgeWarning() {
+    public final Unit acknowledgeWarning() {
         this.createCheckedListener();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final VoidResult dismiss() {
+    public final Unit dismiss() {
         if (this.onDismiss != null) {
             this.onDismiss.finish();
         }
         if (this.dismissCallback != null) {
-            this.dismissCallback.run();
+            this.dismissCallback.invoke();
         }
         return null;
     }
@@ -178,7 +181,7 @@ Handler.Callback {
         this.notifyOnDestroy = false;
     }
 
-    public void postEvent(BusEvent event) {
+    public void postEvent(AbstractNativeTask event) {
         EventBus2.getDefault().post(event);
     }
 

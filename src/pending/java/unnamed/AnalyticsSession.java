@@ -52,8 +52,8 @@ public final class AnalyticsSession {
 
                 @Override
                 public void runInNativeThread() {
-                    this.distance = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getDistance();
-                    this.duration = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getDuration();
+                    this.distance = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getDistanceTravelledSinceStartInMeters();
+                    this.duration = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getTimeTravelledSinceStartInSecond();
                     this.count = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getCount();
                 }
             });

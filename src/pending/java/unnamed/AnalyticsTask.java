@@ -17,7 +17,7 @@ public final class AnalyticsTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
         // Runs on the native thread; a null result means nothing is tracked.
-        String value = this.mapWrapper.getAnalyticsData();
+        String value = this.mapWrapper.getCountryOnCentralMapPoint();
         if (value != null) {
             this.analyticsWrapper.trackValue(value);
         }

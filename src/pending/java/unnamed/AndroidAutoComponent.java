@@ -27,9 +27,11 @@ public interface AndroidAutoComponent {
     unnamed.AnalyticsHelper getAnalyticsHelper();
     unnamed.AnalyticsTracker3 getAnalyticsTracker();
     unnamed.AnalyticsWrapper getAnalyticsWrapper();
+    pl.galnovex.common.androidauto.services.AndroidAutoService getAndroidAutoService();
     unnamed.AutoMapaWrapper getAutoMapa();
     unnamed.AutoMapaStarter getAutoMapaStarter();
     unnamed.AutoMapaWrapper getAutoMapaWrapper();
+    pl.galnovex.common.androidauto.services.AndroidAutoService getCarContextProvider();
     io.reactivex.disposables.CompositeDisposable getCompositeDisposable();
     pl.galnovex.common.util.DebugProperties getDebugProperties();
     unnamed.DeliveryRepository getDeliveryRepository();
@@ -44,6 +46,7 @@ public interface AndroidAutoComponent {
     unnamed.GpsTracesSetting getGpsTracesSetting();
     unnamed.LicenseManagerWrapper getLicenseManagerWrapper();
     unnamed.LoadingVisibilityStore getLoadingVisibilityStore();
+    unnamed.MapContainer getNavigator();
     pl.galnovex.common.androidauto.screen.NewAutoRadarObjectScreen getNewAutoRadarObjectScreen();
     pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository getPipRepository();
     unnamed.DualStateFlags getPlatformServiceWrapper();
@@ -58,6 +61,7 @@ public interface AndroidAutoComponent {
     unnamed.PurchaseStore getSubscriptionModelRepository();
     unnamed.Subscriptions getSubscriptions();
     pl.galnovex.core.theme.ThemeManager getThemeManager();
+    pl.galnovex.core.theme.ThemeManager getThemeProvider();
     unnamed.ThemeViewModel getThemeViewModel();
     unnamed.IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting();
     unnamed.LicenseRepository licenseRepository();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.os.Handler;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -84,9 +85,9 @@ public final class AppConfigChannelConfig {
      * on Handler's own equality.
      */
     public final Handler mainLoopHandler;
-    public final DisposableDelegate disposableDelegate;
+    public final CompositeDisposable disposableDelegate;
 
-    public final DisposableDelegate getDisposableDelegate() {
+    public final CompositeDisposable getDisposableDelegate() {
         return this.disposableDelegate;
     }
 
@@ -264,7 +265,7 @@ public final class AppConfigChannelConfig {
     public String toString() {
         // Fields are read into locals first. Because all fields are final, this gives the same
         // text as reading them inline.
-        DisposableDelegate disposableDelegate = this.disposableDelegate;
+        CompositeDisposable disposableDelegate = this.disposableDelegate;
         BinaryMessenger binaryMessenger = this.binaryMessenger;
         ValueHolder4<AppConfig> valueHolder4 = this.lazyAppConfig;
         AutoLoginController autoLoginController = this.mapCloudListener;
@@ -360,7 +361,7 @@ public final class AppConfigChannelConfig {
      * The parameter order set here is the order that toString, hashCode and equals follow. Every
      * reference argument goes through a null check below. Only mainEngine, a primitive, has none.
      */
-    public AppConfigChannelConfig(DisposableDelegate disposableDelegate, BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> lazyAppConfig, AutoLoginController mapCloudListener, MapCloudAnalyticsHandler mapCloudAnalyticsChannel, DeliverySyncBridge deliveriesChannel, LocationChannelHandler locationChannel, AppSettings3 licenseManagerWrapper, Presenter2 configWrapper, SpeedUpdatePlugin speedUpdateChannel, AutoradarChannel autoradarChannel, MapsChannelHandler airChannel, SubscriptionHandler subscriptionsChannel, NavigationSettingsUpdater settingsRepository, AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase, LibraryLoader firstRunNavigator, MapUpdateRepository installedMapWrapper, DeviceStorageInfo diskSpaceWrapper, NavigationChannelHandler navigationChannel, DeepLinkPlugin deepLinkChannel, DownloadUtilWrapper downloadUtilWrapper, AutoMapaWrapper autoMapaWrapper, InstallChannel installChannel, AppSettingsStore2 analyticsState, AutoMapaEditionCache autoMapaEditionCache, DebugPropertiesHolder debugPropertiesWrapper, ConfigStrings autoMapaDirectoriesWrapper, ContentLoader mapRepository, StateQuery networkWrapper, SubscriptionPromptStore splashScreenControllerState, PlayNetworkWrapper playNetworkWrapper, DualStateFlags platformServicesWrapper, RemoteConfigRepository remoteConfigRepository, AppVersionConfig updateRemoteConfig, DialogChannelHandler dialogsChannel, SoundsOptionController silenceModeViewModelUseCase, ImageLoader navigationMessagesSettingUseCase, AndroidAutoService autoMapaCarAppRepository, DeliveryRepository deliveryRepository, LaneAssistantImagePlugin laneAssistantImageChannel, ChannelScope imageChannelForPilot, ThemeChannel themeChannel, MapCloudChannelHandler mapCloudChannel, RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockUpdateChannel, Radio2DinState radio2Din, SystemBeltRefresher systemBeltHideUseCase, SystemBeltHandler systemBeltShowUseCase, AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, SplitScreenRepository splitScreenRepository, boolean mainEngine, Handler mainLoopHandler) {
+    public AppConfigChannelConfig(CompositeDisposable disposableDelegate, BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> lazyAppConfig, AutoLoginController mapCloudListener, MapCloudAnalyticsHandler mapCloudAnalyticsChannel, DeliverySyncBridge deliveriesChannel, LocationChannelHandler locationChannel, AppSettings3 licenseManagerWrapper, Presenter2 configWrapper, SpeedUpdatePlugin speedUpdateChannel, AutoradarChannel autoradarChannel, MapsChannelHandler airChannel, SubscriptionHandler subscriptionsChannel, NavigationSettingsUpdater settingsRepository, AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase, LibraryLoader firstRunNavigator, MapUpdateRepository installedMapWrapper, DeviceStorageInfo diskSpaceWrapper, NavigationChannelHandler navigationChannel, DeepLinkPlugin deepLinkChannel, DownloadUtilWrapper downloadUtilWrapper, AutoMapaWrapper autoMapaWrapper, InstallChannel installChannel, AppSettingsStore2 analyticsState, AutoMapaEditionCache autoMapaEditionCache, DebugPropertiesHolder debugPropertiesWrapper, ConfigStrings autoMapaDirectoriesWrapper, ContentLoader mapRepository, StateQuery networkWrapper, SubscriptionPromptStore splashScreenControllerState, PlayNetworkWrapper playNetworkWrapper, DualStateFlags platformServicesWrapper, RemoteConfigRepository remoteConfigRepository, AppVersionConfig updateRemoteConfig, DialogChannelHandler dialogsChannel, SoundsOptionController silenceModeViewModelUseCase, ImageLoader navigationMessagesSettingUseCase, AndroidAutoService autoMapaCarAppRepository, DeliveryRepository deliveryRepository, LaneAssistantImagePlugin laneAssistantImageChannel, ChannelScope imageChannelForPilot, ThemeChannel themeChannel, MapCloudChannelHandler mapCloudChannel, RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockUpdateChannel, Radio2DinState radio2Din, SystemBeltRefresher systemBeltHideUseCase, SystemBeltHandler systemBeltShowUseCase, AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, SplitScreenRepository splitScreenRepository, boolean mainEngine, Handler mainLoopHandler) {
         // All checks run before any field is assigned, and in parameter order. Each check is given
         // the parameter's name, so a failure can point to the exact argument. hashCode
         // dereferences every reference field and depends on these checks keeping nulls out.

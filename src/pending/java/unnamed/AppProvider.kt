@@ -34,7 +34,7 @@ abstract class AppProvider {
         fun createNavigationConfig(
             fragment: BaseFragment,
             applicationNavigationRepository: AppNavigationRepository,
-            flutterAppNavigatorChannel: FlutterNavigatorChannel,
+            flutterAppNavigatorChannel: FlutterNavigator,
             flutterPluginRegistryIssueWorkaround: FlutterPluginRegistry,
             debugProperties: DebugProperties,
             mapCloudWrapper: MapCloudWrapper,

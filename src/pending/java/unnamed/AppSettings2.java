@@ -32,7 +32,7 @@ public final class AppSettings2 {
     private static final String MAPS_REGION_KEY = "amMapsRegion";
     private static final String MAP_NAME_KEY = "amMapName";
     private static final String LAST_MAP_NAME_KEY = "amLastMapName";
-    private static final String LICENSE_FILE = "license.key";
+    private static final String LICENSE_FILE = MapFileUtil.LICENSE_FILE_NAME;
     private static final String LICENSE_BACKUP_FILE = "license.bak";
     private static final String LEGACY_SETTINGS_FILE = "settings.properties";
 

@@ -142,8 +142,8 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
     }
 
     public final boolean isRouteBusy() {
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.Companion;
-        if (bridge.isBound() && !bridge.isSuspended()) {
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+        if (bridge.isServiceAvailable() && !bridge.isCarAppActive()) {
             // Only while the car service is bound and not suspended does any route state count as
             // busy; sendPhrases then drops the phrases.
             return AmRoute.isRouteCalculated() || AmRoute.isRouteCalculateInProgress() || AmRoute.isRouteCalculatePossible();
@@ -541,7 +541,7 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
             executor.execute(task);
 
             CarAppServiceAccessKt.withService((service) -> {
-                if (!AutoMapaCarAppService.Companion.isConnected()) {
+                if (!AutoMapaCarAppService.Companion.isCarAppActive()) {
                     StatusBarNotificationUtil.markAlertShown();
                 }
             });

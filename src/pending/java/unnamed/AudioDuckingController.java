@@ -35,8 +35,8 @@ public abstract class AudioDuckingController implements SessionListener {
 
   public void unduck() {
     ducking = false;
-    AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-    boolean carConnected = bridge.isRunning();
+    AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+    boolean carConnected = bridge.isCarAppActive();
 
     // Unducking proceeds only when ducking is enabled or a car is connected.
     if (!isEnabled() && ! carConnected)
@@ -46,7 +46,7 @@ public abstract class AudioDuckingController implements SessionListener {
     }
 
     // While the car service runs and isReady holds, focus is left as is; applied is still reset.
-    if (bridge.isRunning() && isReady()) {
+    if (bridge.isCarAppActive() && isReady()) {
       applied = false;
       return;
     }
@@ -102,8 +102,8 @@ public abstract class AudioDuckingController implements SessionListener {
 
   public void duck() {
     ducking = true;
-    AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-    boolean carConnected = bridge.isRunning();
+    AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+    boolean carConnected = bridge.isCarAppActive();
 
     // The turn-down-music preference is read again on every duck.
     setEnabled(shouldDuckMusic());
@@ -115,7 +115,7 @@ public abstract class AudioDuckingController implements SessionListener {
     }
 
     // Returns before posting, so applied keeps its previous value.
-    if (bridge.isRunning() && isReady()) {
+    if (bridge.isCarAppActive() && isReady()) {
       // nothing to do.
       return;
     }

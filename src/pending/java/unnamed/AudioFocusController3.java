@@ -78,7 +78,7 @@ public final class AudioFocusController3 implements AudioManager.OnAudioFocusCha
         };
 
         if (logger != null) logger.info("onAudioFocusChange: %s, isAndroidAuto=%b",
-                focusName, AutoMapaCarAppService.bridge.isAndroidAuto());
+                focusName, AutoMapaCarAppService.Companion.isCarAppActive());
 
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -104,7 +104,7 @@ public final class AudioFocusController3 implements AudioManager.OnAudioFocusCha
         final boolean disableFocus = false;
 
         if (logger != null) logger.info("navigationMessageFocusHandler(abandon=%b, controlVolume=%b, disableFocus=%b, isAndroidAuto=%b)",
-                abandonFocus, turnOffVolume, disableFocus, AutoMapaCarAppService.bridge.isAndroidAuto());
+                abandonFocus, turnOffVolume, disableFocus, AutoMapaCarAppService.Companion.isCarAppActive());
 
         if (abandonFocus) {
             if (logger != null) logger.info("navigationMessageFocusHandler: Posting abandon focus request");

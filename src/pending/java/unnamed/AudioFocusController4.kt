@@ -8,7 +8,7 @@ class AudioFocusController4(
 ) : AudioFocusHandle {
 
     override var activeFocus: ConfirmFlag? = null
-    private val audioManager: AudioManager = LibCore.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val audioManager: AudioManager = LibCore.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     override fun setVolumeControl(controlVolume: Boolean) {
         super.setVolumeControl(controlVolume)
@@ -21,11 +21,11 @@ class AudioFocusController4(
         if (activeFocus != null) abandonFocus(prevActiveFocus!!, controlVolume)
 
         val audioFocus = AudioFocus(this, canDuck, controlVolume)
-        val result = audioManager.requestAudioFocus(audioFocus.focusRequest)
+        val result = audioManager.requestAudioFocus(audioFocus.getFocusRequest())
         // activeFocus changes only when the request is granted; on refusal the returned focus is
         // neither activated nor stored.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            audioFocus.activate()
+            audioFocus.enable()
             activeFocus = audioFocus
         }
 
@@ -44,7 +44,7 @@ class AudioFocusController4(
         // cleared either way.
         if (focus.isFlag() && focus is AudioFocus) {
             logger?.info("abandonAudioFocusRequest focus=%s, name=%s, controlVolume=%b", focus, name, controlVolume)
-            audioManager.abandonAudioFocusRequest(focus.focusRequest)
+            audioManager.abandonAudioFocusRequest(focus.getFocusRequest())
         }
 
         activeFocus = null
@@ -52,6 +52,6 @@ class AudioFocusController4(
 
     companion object {
         @JvmField
-        val logger: LogWriter? = null
+        val logger: Logger5? = null
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.media.AudioManager
 
 internal class AudioFocusManager2(override val name: String) : AudioFocusHandle {
-    private val audioManager: AudioManager = AppContext.getAppContext().getSystemService("audio") as AudioManager
+    private val audioManager: AudioManager = LibCore.getAppContext().getSystemService("audio") as AudioManager
     override var activeFocus: ConfirmFlag? = null
 
     /**

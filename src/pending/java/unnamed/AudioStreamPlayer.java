@@ -452,7 +452,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
     public final void playInternal(String[] names) {
         Bluetooth bluetooth;
         PlaybackRequest playbackRequest;
-        if (AutoMapaCarAppService.carAppServiceBridge.isActive() && this.isReady()) {
+        if (AutoMapaCarAppService.Companion.isCarAppActive() && this.isReady()) {
             return;
         }
         BlockingBoolean blockingBoolean = new BlockingBoolean();

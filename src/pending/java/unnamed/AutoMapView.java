@@ -485,7 +485,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
      */
     public final boolean hasWideDisplay() {
         // Without screen metrics the display is treated as not wide.
-        AutoMapaCarAppSession.ScreenMetrics screenMetrics = AutoMapaCarAppService.bridge.getMapNavigationMode();
+        AutoMapaCarAppSession.ScreenMetrics screenMetrics = AutoMapaCarAppService.Companion.getScreenMetrics();
 
         if (screenMetrics == null) {
             return false;

@@ -15,7 +15,7 @@ public final class AutoMapaCarAppServiceInjector {
      * The value passed as autoMapaCarAppService is an AppSettings3 and lands in
      * licenseManagerWrapper, not in a field named after the parameter.
      */
-    public static void injectLicenseManagerWrapper(AutoMapaCarAppService instance, AppSettings3 autoMapaCarAppService) {
+    public static void injectLicenseManagerWrapper(AutoMapaCarAppService instance, LicenseManagerWrapper autoMapaCarAppService) {
         instance.licenseManagerWrapper = autoMapaCarAppService;
     }
 
@@ -86,7 +86,7 @@ public final class AutoMapaCarAppServiceInjector {
         instance.mapNavigationMode = loadingVisibilityStore;
     }
 
-    public static void injectUpdatePilotVisibilityUseCase(AutoMapaCarAppService instance, ResultHolder resultHolder) {
+    public static void injectUpdatePilotVisibilityUseCase(AutoMapaCarAppService instance, NetworkStateReporter resultHolder) {
         instance.updatePilotVisibilityUseCase = resultHolder;
     }
 
@@ -158,7 +158,7 @@ public final class AutoMapaCarAppServiceInjector {
      * A ZoomHolder backs gotRecalculationResultUseCase, while the map scale fields take Request3
      * and EmptyMarker9.
      */
-    public static void injectGotRecalculationResultUseCase(AutoMapaCarAppService instance, ZoomHolder zoomHolder) {
+    public static void injectGotRecalculationResultUseCase(AutoMapaCarAppService instance, CallbackHolder zoomHolder) {
         instance.gotRecalculationResultUseCase = zoomHolder;
     }
 

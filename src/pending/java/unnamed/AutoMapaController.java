@@ -23,7 +23,7 @@ public final class AutoMapaController {
         Intrinsics.checkNotNull(rect, "rect");
         // The map is moved only when GPS is on or a position is already known. Otherwise the user
         // gets a retry prompt.
-        if (GpsStateAwareApplication.isGpsDeviceTurnedOn() || GpsStateAwareApplication.getAutoMapa().isPositionKnown()) {
+        if (GpsStateAwareApplication.isGpsDeviceTurnedOn() || GpsStateAwareApplication.getAutoMapa().isFixed()) {
             AbstractNativeTask task = new AbstractNativeTask() {
                 @Override
                 public EventBus2.ExecutorType getExecutorType() {
@@ -34,7 +34,7 @@ public final class AutoMapaController {
                 public void runInNativeThread() {
                     // Reads rect when the task runs, not when it is posted. Integer halves, e.g.
                     // width 301 gives 150.
-                    getAutoMapaWrapper(AutoMapaController.this).setZoomCenter(0.0F, rect.width() / 2, rect.height() / 2);
+                    getAutoMapaWrapper(AutoMapaController.this).setAngle(0.0F, rect.width() / 2, rect.height() / 2);
                     getAutoMapaWrapper(AutoMapaController.this).refresh();
                 }
             };

@@ -29,7 +29,7 @@ public class AutoMapaStarter extends ActionTask {
 	public final boolean isAutoMapaAllowed() {
 		// When limited to GPS-off, go on only while the GPS device is turned off
 		if (gpsOffOnly) {
-			if (GpsStateAwareApplication.getAutoMapa().getGpsStateTracker().getTrackingState() != GpsState2.GPS_DEVICE_TURNED_OFF) {
+			if (GpsStateAwareApplication.getAutoMapa().getGpsState().getTrackingState() != GpsState2.GPS_DEVICE_TURNED_OFF) {
 				return false;
 			}
 		}

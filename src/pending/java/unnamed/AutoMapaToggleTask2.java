@@ -14,9 +14,9 @@ public class AutoMapaToggleTask2 extends AbstractNativeTask {
     public void runInNativeThread() {
         // Runs on the native thread. The flag captured at construction picks turnOn or turnOff.
         if (this.enabled) {
-            GpsStateAwareApplication.getAutoMapa().turnOn();
+            GpsStateAwareApplication.getAutoMapa().onGpsDeviceTurnedOn();
         } else {
-            GpsStateAwareApplication.getAutoMapa().turnOff();
+            GpsStateAwareApplication.getAutoMapa().onGpsDeviceTurnedOff();
         }
     }
 }

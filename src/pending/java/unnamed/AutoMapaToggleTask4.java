@@ -11,6 +11,6 @@ public class AutoMapaToggleTask4 extends AbstractNativeTask {
 
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setEnabled(enabled);
+        GpsStateAwareApplication.getAutoMapa().setAutoRadarState(enabled);
     }
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.text.Spanned;
 import android.view.Surface;
 
+import java.util.Date;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import pl.galnovex.common.jni.AmColor;
@@ -111,7 +114,7 @@ public interface AutoMapaWrapper {
 
     void setAutoRadarDownloadTimeout(int timeout);
 
-    void enableTraffic(boolean status, boolean b);
+    void enableTraffic(boolean enable);
 
     void onGpsDeviceTurnedOn();
 
@@ -239,7 +242,7 @@ public interface AutoMapaWrapper {
 
     NmeaParsingResult readFromCommBufferAndParseNmeaSample();
 
-    SegmentRoadPointInfo getSegmentRoadPointInfoForPoi(int poiClassParam, int poiTypeParam, long poiId);
+    SegmentRoadPointInfo getSegmentRoadPointInfoForPoi(int poiId);
 
     boolean isPreviousFrameRequiresFollowUp();
 
@@ -365,7 +368,7 @@ public interface AutoMapaWrapper {
 
     boolean isEnabledDeviceTrueNorth();
 
-    String afterOnGpsChange(boolean msNavi, boolean deadReckoning);
+    NavigationInfo afterOnGpsChange(boolean msNavi, boolean deadReckoning);
 
     void moveMap2D(float v, float v2);
 
@@ -455,7 +458,7 @@ public interface AutoMapaWrapper {
 
     MapGpsPoint getLastMapGpsPoint();
 
-    void showWholeRoute();
+    void showWholeRoute(boolean showInterpolated);
 
     String getCountriesAsJson();
 
@@ -483,7 +486,7 @@ public interface AutoMapaWrapper {
 
     void checkForRecalculationDlg();
 
-    void changePerspectiveState(boolean perspectiveEnabled, boolean forceOn, boolean forceOff);
+    void changePerspectiveState(boolean perspectiveEnabled, boolean animate);
 
     String getBstVersion();
 
@@ -560,6 +563,44 @@ public interface AutoMapaWrapper {
     boolean enableCountryDownload(int countryId, boolean enable);
 
     String getBoostVersion();
+
+    void onButtonDownAndHoldWhileTracking();
+
+    int getCityRoadTypeId();
+
+    int getCityMainRoadTypeId();
+
+    int getMainRoadTypeId();
+
+    int getSecondClassRoadTypeId();
+
+    int getMotorwayRoadTypeId();
+
+    int getExpressRoadTypeId();
+
+    int getInternationalRoadTypeId();
+
+    int getDirtyRoadTypeId();
+
+    void obtainAutoradarLogHistory(List<Spanned> list);
+
+    Automapa.MapBounds getMapBounds();
+
+    Date getMapPublishDate();
+
+    boolean isActiveWarning();
+
+    void updateManeuver();
+
+    void firstRender(int width, int height, int surfaceOrientation);
+
+    void onScreenRotation(int width, int height, int orientation);
+
+    void roadCalculateOnly(boolean calculateDriveThere);
+
+    int getOnlineMinAvailableSpaceToAllowDownloadsMB();
+
+    String getPoiCategoryName(int categoryId);
 
     // Inner enums
     enum SearchScope {

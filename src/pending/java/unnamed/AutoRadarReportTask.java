@@ -29,17 +29,17 @@ public class AutoRadarReportTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
         try {
-            Automapa.AutoRadarReportStatus status = GpsStateAwareApplication.getAutoMapa().reportAutoRadar(this.firstChar, this.reportFlag, this.secondChar);
+            Automapa.AutoRadarReportStatus status = GpsStateAwareApplication.getAutoMapa().getAutoRadarReportStatus(this.firstChar, this.reportFlag, this.secondChar);
             // The road-block update is fetched only for a SUCCESS status, or for DEMO when debug
             // properties allow it, and only when the characters are 'Z' then 'W'.
             if ((Automapa.AutoRadarReportStatus.SUCCESS == status || (DebugProperties.getInstance().isAllowAutoRadarInDemo() && Automapa.AutoRadarReportStatus.DEMO == status)) && 'Z' == this.firstChar && 'W' == this.secondChar) {
                 if (!this.skipDelay) {
                     // Waits 500 before fetching unless skipDelay is set.
-                    GpsStateAwareApplication.getAutoMapa().delay(500);
+                    android.os.SystemClock.sleep(500);
                 }
-                this.roadBlockUpdate = GpsStateAwareApplication.getAutoMapa().getRoadBlockUpdate();
+                this.roadBlockUpdate = GpsStateAwareApplication.getAutoMapa().getRoadBlockadeMapGpsPoints();
             }
-            GpsStateAwareApplication.getAutoMapa().setAutoRadarBusy(true);
+            GpsStateAwareApplication.getAutoMapa().autoRadarSnapshotReportGeoLoc(true);
             // Only a DEMO status marks the report failed; every other status leaves it false.
             this.failed = Automapa.AutoRadarReportStatus.DEMO == status;
         } catch (Throwable th) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import android.os.Handler;
 
@@ -21,13 +22,13 @@ public final class BarcodeScannerChannel {
    public final BarcodeRepositoryController enableScannerUseCase;
    public final DisableScannerUseCase disableScannerUseCase;
    public final ZebraScanner scannerExistsUseCase;
-   public final DisposableDelegate disposableDelegate;
+   public final CompositeDisposable disposableDelegate;
    public final ProviderRegistry appSchedulers;
    public final Handler mainLoopHandler;
    public static final BarcodeScannerChannel.Companion sentinel = new BarcodeScannerChannel.Companion((DefaultConstructorMarker)null);
    public static final ChannelOption NO_OPTION = null;
 
-   public BarcodeScannerChannel(DeferredResult barcodeRepository, BarcodeRepositoryController enableScannerUseCase, DisableScannerUseCase disableScannerUseCase, ZebraScanner scannerExistsUseCase, DisposableDelegate disposableDelegate, ProviderRegistry appSchedulers, Handler mainLoopHandler) {
+   public BarcodeScannerChannel(DeferredResult barcodeRepository, BarcodeRepositoryController enableScannerUseCase, DisableScannerUseCase disableScannerUseCase, ZebraScanner scannerExistsUseCase, CompositeDisposable disposableDelegate, ProviderRegistry appSchedulers, Handler mainLoopHandler) {
       Intrinsics.checkNotNullParameter(barcodeRepository, "barcodeRepository");
       Intrinsics.checkNotNullParameter(enableScannerUseCase, "enableScannerUseCase");
       Intrinsics.checkNotNullParameter(disableScannerUseCase, "disableScannerUseCase");

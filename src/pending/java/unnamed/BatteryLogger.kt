@@ -23,7 +23,7 @@ object BatteryLogger {
     }
 
     private fun logToNative(message: String) {
-        GpsStateAwareApplication.getAutoMapa().setDebugInfo(message)
+        GpsStateAwareApplication.getAutoMapa().setDebugPanelText(message)
     }
 
     private fun logBatteryStatus(context: Context) {

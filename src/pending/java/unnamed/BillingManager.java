@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import pl.galnovex.common.billing.BillingProduct;
+
 /**
  * The SMS billing's view of the licence: which product (map type) is bought, and how the licence
  * registration stands.
@@ -32,7 +34,7 @@ public class BillingManager {
         LicenseManager manager = LicenseManager.getOrCreateInstance();
         LicenseManager.LicenseInfo license = manager.licenseInfo;
         return new BillingStatus(license != null ? license.getNumber() : null, manager.isLicenseValid(),
-                license != null && license.isRegistered(), getLicenseCode());
+                license != null && !license.isTrial(), getLicenseCode());
     }
 
     /**
@@ -40,13 +42,19 @@ public class BillingManager {
      * platform), 0 when it gave none.
      */
     public int getLicenseCode() {
-        LicenseManager.LicenseInfo license = LicenseManager.getOrCreateInstance().licenseInfo;
+        LicenseManager.CurrentLicense license = LicenseManager.getOrCreateInstance().licenseInfo;
         String code = license != null ? license.properties.get("ER") : null;
         try {
             return code != null ? Integer.parseInt(code) : 0;
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** A Google Play one-time product: once the licence server registered it, the purchase is consumed. */
+    public boolean ownsProduct(String productId) {
+        BillingProduct product = BillingProduct.findByCode(productId);
+        return product != null && product.getStoreTypeValue().isDisposable();
     }
 
     public static boolean isValidLicense(String license) {

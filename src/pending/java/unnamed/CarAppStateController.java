@@ -61,7 +61,7 @@ public final class CarAppStateController {
      * MapViewSettings.
      */
     public final void updateEnabledState(Boolean state) {
-        boolean cloneState = AutoMapaCarAppService.Companion.isSessionActive();
+        boolean cloneState = AutoMapaCarAppService.Companion.isCarAppActive();
         boolean currentState = enabled;
         boolean isMapViewEnabled = MapViewSettings.getInstance().isEnabled();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import io.reactivex.Observable;
 
 import android.os.Handler;
@@ -298,6 +299,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         if (hasPendingSegment()) {
             GpsStateAwareApplication.getAutoMapa().setEnabled(true);
             model.getRouteShownUseCase().execute();
+            AutoMapaCarAppService.Companion.requestMultiRoute();
             final String title = currentTitle();
             model.getNavigateToPointUseCase().execute(title);
         }

@@ -20,8 +20,8 @@ public class CitySearchView extends BaseSearchView {
     }
 
     @Override
-    public void initView() {
-        bindView(R.id.buttonCitySearch);
+    public void setupView() {
+        bindButton(R.id.buttonCitySearch);
         searchButton.setOnClickListener(new SearchButtonClickListener());
     }
 
@@ -33,7 +33,7 @@ public class CitySearchView extends BaseSearchView {
         if (cityResult == null) {
             cityResult = CitySearchResult.EMPTY;
         } else {
-            setResultsVisible(true);
+            setResultVisible(true);
         }
 
         setCityResult(cityResult);
@@ -47,7 +47,7 @@ public class CitySearchView extends BaseSearchView {
         // The previous street result is cleared before the new city is passed on, so no street
         // stays paired with the wrong city.
         cityResultsListener.onStreetSearchResult(null);
-        cityResultsListener.setStreetSearchAvailable(streetSearchAvailable);
+        cityResultsListener.setSearchAvailable(streetSearchAvailable);
         cityResultsListener.setCityResult(cityResult);
 
         // Errors and messages are already cleared, so the empty state shows without a stale error;
@@ -63,7 +63,7 @@ public class CitySearchView extends BaseSearchView {
         if (!TextUtils.isEmpty(cityResult.getPostCode()) && cityName.indexOf(cityResult.getPostCode()) == -1) {
             cityName = cityResult.getPostCode() + ' ' + cityName;
         }
-        setSearchText(cityName);
+        setText(cityName);
     }
 
     public boolean isCitySearchEmpty() {

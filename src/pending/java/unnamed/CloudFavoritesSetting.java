@@ -31,7 +31,7 @@ public class CloudFavoritesSetting extends BooleanPreference {
 			if (Boolean.valueOf(((BaseEntry) item).isSelected())) {
 				favoritesStorage.close();
 			} else {
-				favoritesStorage.select(AutoMapaWrapper.Source.favorites);
+				favoritesStorage.select(AutoMapaWrapper.SearchScope.favorites);
 			}
 		}
 	}

@@ -81,7 +81,7 @@ public class CompassSensor2 extends AbstractGestureController {
 		sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
 
 		// Read once here, so a later change to the setting takes effect only in a new instance.
-		applyDeclination = GpsStateAwareApplication.getAutoMapa().isTrueNorthEnabled();
+		applyDeclination = GpsStateAwareApplication.getAutoMapa().isEnabledDeviceTrueNorth();
 		this.listener = listener;
 	}
 

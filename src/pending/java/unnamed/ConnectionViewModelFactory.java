@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ConnectionViewModelFactory extends AbstractViewModelFactory {
 
     public final ResourceAccessor navigator;
@@ -16,7 +18,7 @@ public class ConnectionViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> paramClass) {
+    public <T extends ViewModel> T create(Class<T> paramClass) {
         // Accepts only NavigateDuringSleepSettingsItem or a supertype; anything else throws
         // IllegalArgumentException.
         if (!paramClass.isAssignableFrom(NavigateDuringSleepSettingsItem.class)) {

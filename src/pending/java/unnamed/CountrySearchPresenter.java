@@ -41,8 +41,8 @@ public class CountrySearchPresenter extends BaseSearchView {
   @Override
   public void setupView() {
     bindButton(R.id.buttonCountrySearch);
-    button.setEnabled(true);
-    button.setOnClickListener(new AddressSearchClickListener());
+    searchButton.setEnabled(true);
+    searchButton.setOnClickListener(new AddressSearchClickListener());
   }
 
   public void onCountrySearchResult(CountrySearchResult data) {

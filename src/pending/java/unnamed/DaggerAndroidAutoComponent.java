@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import androidx.car.app.CarContext;
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
@@ -11,13 +14,57 @@ import io.flutter.embedding.engine.FlutterEngineGroup;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.AppBaseInjector;
+import pl.galnovex.common.address.activity.AddressListSelectionActivity;
 import pl.galnovex.common.androidauto.screen.NewAutoRadarObjectScreen;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import pl.galnovex.common.billing.play.activity.PlayOauthActivity;
+import pl.galnovex.common.configuration.WelcomeMobileNetworks;
+import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity;
+import pl.galnovex.common.configuration.licensepromotion.ui.LicensePromotionActivity;
+import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import pl.galnovex.common.configuration.welcome.WelcomeActivity;
+import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
+import pl.galnovex.common.dialog.CheckPlay3GInternetConnectionDialog;
+import pl.galnovex.common.dialog.CheckPlayInternetConnectionDialog;
+import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog;
+import pl.galnovex.common.dialog.instantUpdatePermision.mvvm.ui.OnlineInstantUpdateActivity;
+import pl.galnovex.common.dialog.instantUpdatePermision.welcome.PopupWelcomeDialog;
+import pl.galnovex.common.download.ui.DownloadActivity;
+import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import pl.galnovex.common.flutter.AMFlutterNonRestartableFragmentActivity;
+import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
+import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity;
+import pl.galnovex.common.location.services.NmeaLocationService;
+import pl.galnovex.common.map.ui.MapActivity;
+import pl.galnovex.common.map.ui.dialog.OnlyOneDialogFragmentWrapper;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+import pl.galnovex.common.mapcloud.LoginActivity;
+import pl.galnovex.common.online.offlinemaps.ui.DownloadMapsActivity;
+import pl.galnovex.common.placeselection.PlaceSelectionActivity;
+import pl.galnovex.common.poi.activity.PoiListSelectionActivity;
+import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
+import pl.galnovex.common.searchwindow.view.SearchActivity;
+import pl.galnovex.common.settings.SettingsActivity;
+import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettingsActivity;
+import pl.galnovex.common.settings.appearance.scale.MapScaleSettingsActivity;
+import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
+import pl.galnovex.common.settings.buyupdate.operatorLicenseManagment.OperatorLicenseManagementActivity;
+import pl.galnovex.common.settings.buyupdate.store.StoreActivity;
+import pl.galnovex.common.settings.details.SettingsDetailsActivity;
+import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.settings.mapcloud.MapCloudSettingsActivity;
+import pl.galnovex.common.settings.optinout.OptInOutSettingsActivity;
+import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
+import pl.galnovex.common.settings.route.vehicle.limits.VehicleDataSpeedLimitsSettingsActivity;
+import pl.galnovex.common.settings.sound.bluetooth.BluetoothSettingsActivity;
+import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
+import pl.galnovex.common.settings.sound.speed.SpeedExceededSettingActivity;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.theme.ThemeManager;
@@ -29,7 +76,7 @@ import pl.galnovex.core.theme.ThemeProvider;
  * names some 1,100 classes that exist nowhere.) Each binding is made on first use by the app's
  * module (FeatureFactory, ComponentFactory5) or factory classes and shared after that, except
  * the car screen, the car context and the theme view model, which are made on every call.
- * No activity injector is bound yet: androidInjector() serves an empty map.
+ * androidInjector() binds every class that calls AndroidInjection.inject.
  */
 public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final AppBase appBase;
@@ -43,19 +90,21 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<AutoMapaWrapper> autoMapaWrapperProvider;
     public final Provider<MainActivityHolder> mainActivityHolderProvider;
     public final Provider<AnalyticsWrapper> analyticsWrapperProvider;
-    public final Provider<FlutterEngineGroup> flutterEngineGroupProvider;
-    public final Provider<FlutterEngine> flutterEngineProvider;
-    public final Provider<BinaryMessenger> binaryMessengerProvider;
     public final Provider<AnalyticsEventsChannel> analyticsEventsChannelProvider;
     public final Provider<AnalyticsHelper> analyticsHelperProvider;
     public final Provider<AutoMapaStarter> autoMapaStarterProvider;
     public final Provider<DebugProperties> debugPropertiesProvider;
     public final Provider<DeliveryRepository> deliveryRepositoryProvider;
+    public final Provider<MapDownloadController> mapDownloadControllerProvider;
     public final Provider<DownloadUtilWrapper> downloadUtilWrapperProvider;
+    public final Provider<FeatureFlagChecker> featureFlagCheckerProvider;
     public final Provider<DualStateFlags> dualStateFlagsProvider;
     public final Provider<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider;
     public final Provider<FlagStore> flagStoreProvider;
     public final Provider<FlagController> flagControllerProvider;
+    public final Provider<FlutterEngineGroup> flutterEngineGroupProvider;
+    public final Provider<FlutterEngine> flutterEngineProvider;
+    public final Provider<BinaryMessenger> binaryMessengerProvider;
     public final Provider<FlutterNavigator> flutterNavigatorProvider;
     public final Provider<GpsStateHolder> gpsStateHolderProvider;
     public final Provider<GpsTracesSetting> gpsTracesSettingProvider;
@@ -74,7 +123,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<FavoritesDialogLauncher> favoritesDialogLauncherProvider;
     public final Provider<RenderingChannel> renderingChannelProvider;
     public final Provider<AndroidAutoService> androidAutoServiceProvider;
-    public final Provider<ViewModeHolder> viewModeHolderProvider;
+    public final Provider<MapViewModeStore> mapViewModeStoreProvider;
     public final Provider<ChangeMapViewModeUseCase> changeMapViewModeUseCaseProvider;
     public final Provider<CancelPointOptionsBarUseCase> cancelPointOptionsBarUseCaseProvider;
     public final Provider<StartupController> startupControllerProvider;
@@ -124,15 +173,26 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<FacebookOptInUpdater> facebookOptInUpdaterProvider;
     public final Provider<OptInOutSettings> optInOutSettingsProvider;
     public final Provider<RouteOptionsHolder> routeOptionsHolderProvider;
-    public final Provider<SingletonBase> singletonBaseProvider;
+    public final Provider<SettingsProvider2> settingsProvider2Provider;
     public final Provider<SpeedWarningMonitor> speedWarningMonitorProvider;
     public final Provider<FirebaseOptInController> firebaseOptInControllerProvider;
     public final Provider<AnalyticsOptInController> analyticsOptInControllerProvider;
     public final Provider<GoogleOptInSync> googleOptInSyncProvider;
+    public final Provider<ModelRegistrar> modelRegistrarProvider;
     public final Provider<Presenter> presenterProvider;
     public final Provider<PlaybackInfo> playbackInfoProvider;
     public final Provider<SplitScreenRepository> splitScreenRepositoryProvider;
     public final Provider<NavigationStateStore> navigationStateStoreProvider;
+    public final Provider<MapContainer> mapContainerProvider;
+    public final Provider<StatusBarViewModel> statusBarViewModelProvider;
+    public final Provider<LoadCallbacks> loadCallbacksProvider;
+    public final Provider<FlagProvider> flagProviderProvider;
+    public final Provider<StateQuery> stateQueryProvider;
+    public final Provider<ThemeStyleResolver> themeStyleResolverProvider;
+    public final Provider<ThemeResourceWrapper> themeResourceWrapperProvider;
+    public final Provider<FlagsViewModel> flagsViewModelProvider;
+    public final Provider<ToggleState> toggleStateProvider;
+    public final Provider<ReferrerPrefs> referrerPrefsProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -145,22 +205,24 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         autoMapaWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAutoMapaWrapper());
         mainActivityHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideMainActivityHolder());
         analyticsWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAnalyticsWrapper(appSettingsStoreProvider.get(), autoMapaWrapperProvider.get(), mainActivityHolderProvider.get()));
-        flutterEngineGroupProvider = DoubleCheck.provider(() -> FeatureFactory.createFlutterEngineGroup(appBase));
-        flutterEngineProvider = DoubleCheck.provider(() -> FeatureFactory.createFlutterEngine(flutterEngineGroupProvider.get(), appBase));
-        binaryMessengerProvider = DoubleCheck.provider(() -> FeatureFactory.getBinaryMessenger(flutterEngineProvider.get()));
-        analyticsEventsChannelProvider = DoubleCheck.provider(() -> MessengerProvider.provide(binaryMessengerProvider.get(), analyticsWrapperProvider.get(), autoMapaWrapperProvider.get()));
+        analyticsEventsChannelProvider = DoubleCheck.provider(() -> new AnalyticsEventsChannel(new AnalyticsEventsChannel.AnalyticsEventsChannelConfig(DialogLauncher.INSTANCE, analyticsWrapperProvider.get(), autoMapaWrapperProvider.get(), new Handler(Looper.getMainLooper()))));
         analyticsHelperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAnalyticsHelper());
         autoMapaStarterProvider = DoubleCheck.provider(() -> new AutoMapaStarter());
         debugPropertiesProvider = DoubleCheck.provider(() -> FeatureFactory.provideDebugProperties());
         deliveryRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideDeliveryRepository(preferenceStoreProvider.get()));
-        downloadUtilWrapperProvider = DoubleCheck.provider(() -> ProviderFactory22.provide());
-        dualStateFlagsProvider = DoubleCheck.provider(() -> EmptyViewModelFactory.create());
-        firebaseAnalyticsTrackerProvider = DoubleCheck.provider(() -> StatusFactory.create());
+        mapDownloadControllerProvider = DoubleCheck.provider(() -> new MapDownloadController());
+        downloadUtilWrapperProvider = DoubleCheck.provider(() -> mapDownloadControllerProvider.get());
+        featureFlagCheckerProvider = DoubleCheck.provider(() -> new FeatureFlagChecker());
+        dualStateFlagsProvider = DoubleCheck.provider(() -> featureFlagCheckerProvider.get());
+        firebaseAnalyticsTrackerProvider = DoubleCheck.provider(() -> new FirebaseAnalyticsTracker());
         flagStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlagStore());
         flagControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlagController(flagStoreProvider.get()));
+        flutterEngineGroupProvider = DoubleCheck.provider(() -> FeatureFactory.createFlutterEngineGroup(appBase));
+        flutterEngineProvider = DoubleCheck.provider(() -> FeatureFactory.createFlutterEngine(flutterEngineGroupProvider.get(), appBase));
+        binaryMessengerProvider = DoubleCheck.provider(() -> FeatureFactory.getBinaryMessenger(flutterEngineProvider.get()));
         flutterNavigatorProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlutterNavigator(mainActivityHolderProvider.get(), binaryMessengerProvider.get()));
-        gpsStateHolderProvider = DoubleCheck.provider(() -> GpsStateHolderProvider.provide());
-        gpsTracesSettingProvider = DoubleCheck.provider(() -> GpsTracesSettingFactory.create());
+        gpsStateHolderProvider = DoubleCheck.provider(() -> new GpsStateHolder());
+        gpsTracesSettingProvider = DoubleCheck.provider(() -> new GpsTracesSetting());
         subscriptionFacadeProvider = DoubleCheck.provider(() -> new SubscriptionFacade());
         licenseManagerWrapperProvider = DoubleCheck.provider(() -> subscriptionFacadeProvider.get());
         loadingVisibilityStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideLoadingVisibilityStore());
@@ -176,11 +238,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         favoritesDialogLauncherProvider = DoubleCheck.provider(() -> FeatureFactory.provideFavoritesDialogLauncher(focusedIconStateProvider.get()));
         renderingChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideRenderingChannel(autoMapaWrapperProvider.get()));
         androidAutoServiceProvider = DoubleCheck.provider(() -> AutoMapaCarAppService.Companion);
-        viewModeHolderProvider = DoubleCheck.provider(() -> ViewModeHolderProvider.provide());
-        changeMapViewModeUseCaseProvider = DoubleCheck.provider(() -> ChangeMapViewModeUseCaseFactory.createChangeMapViewModeUseCase(viewModeHolderProvider.get()));
+        mapViewModeStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapViewModeStore());
+        changeMapViewModeUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideChangeMapViewModeUseCase(mapViewModeStoreProvider.get()));
         cancelPointOptionsBarUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideCancelPointOptionsBarUseCase(focusedIconStateProvider.get()));
-        startupControllerProvider = DoubleCheck.provider(() -> StartupControllerProvider.create(loadingVisibilityStoreProvider.get(), changeMapViewModeUseCaseProvider.get(), cancelPointOptionsBarUseCaseProvider.get()));
-        stateHolderProvider = DoubleCheck.provider(() -> StateHolderProvider.provide());
+        startupControllerProvider = DoubleCheck.provider(() -> new StartupController(loadingVisibilityStoreProvider.get(), changeMapViewModeUseCaseProvider.get(), cancelPointOptionsBarUseCaseProvider.get()));
+        stateHolderProvider = DoubleCheck.provider(() -> new StateHolder());
         subscriptionClientProvider = DoubleCheck.provider(() -> FeatureFactory.provideSubscriptionClient());
         storeConfigProviderProvider = DoubleCheck.provider(() -> FeatureFactory.provideStoreConfigProvider());
         storeConfigStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideStoreConfigState(storeConfigProviderProvider.get()));
@@ -198,7 +260,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         purchaseUpdateHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseUpdateHandler(brandResourcesProvider.get(), purchaseQueueProvider.get(), splashHelperProvider.get(), subscriptionClientProvider.get(), billingActivityObserverProvider.get()));
         billingClientWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingClientWrapper(purchaseUpdateHandlerProvider.get()));
         billingProductFactoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingProductFactory());
-        productIdsSubjectProvider = DoubleCheck.provider(() -> ProductIdsSubjectProvider.provide());
+        productIdsSubjectProvider = DoubleCheck.provider(() -> new ProductIdsSubject());
         preferenceStore4Provider = DoubleCheck.provider(() -> new ConfigSource());
         configFlagsProvider = DoubleCheck.provider(() -> FeatureFactory.provideConfigFlags());
         googleApiSubscriptionCheckerProvider = DoubleCheck.provider(() -> ProvidesFactory.create(billingClientWrapperProvider.get(), billingProductFactoryProvider.get(), productIdsSubjectProvider.get(), analyticsWrapperProvider.get(), subscriptionProlongationProvider.get(), preferenceStore4Provider.get(), configFlagsProvider.get()));
@@ -224,17 +286,28 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         appSettings3Provider = DoubleCheck.provider(() -> AppSettings3Provider.provide());
         autoMapaEditionCacheProvider = DoubleCheck.provider(() -> new AutoMapaEditionCache(editionRuleProvider.get(), distributorParserProvider.get(), appSettings3Provider.get(), preferenceStore4Provider.get()));
         facebookOptInUpdaterProvider = DoubleCheck.provider(() -> new FacebookOptInUpdater(preferenceStore4Provider.get()));
-        optInOutSettingsProvider = DoubleCheck.provider(() -> TrackProvider.get(preferenceStore4Provider.get()));
-        routeOptionsHolderProvider = DoubleCheck.provider(() -> ClockProviderFactory.provide());
-        singletonBaseProvider = DoubleCheck.provider(() -> SingletonBaseProvider.provide());
-        speedWarningMonitorProvider = DoubleCheck.provider(() -> RouteProviderFactory.create(loadingVisibilityStoreProvider.get(), routeOptionsHolderProvider.get(), singletonBaseProvider.get(), providerRegistryProvider.get()));
+        optInOutSettingsProvider = DoubleCheck.provider(() -> new OptInOutSettings(preferenceStore4Provider.get()));
+        routeOptionsHolderProvider = DoubleCheck.provider(() -> new RouteOptionsHolder());
+        settingsProvider2Provider = DoubleCheck.provider(() -> new SettingsProvider2());
+        speedWarningMonitorProvider = DoubleCheck.provider(() -> new SpeedWarningMonitor(loadingVisibilityStoreProvider.get(), routeOptionsHolderProvider.get(), settingsProvider2Provider.get(), providerRegistryProvider.get()));
         firebaseOptInControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideFirebaseOptInController(preferenceStoreProvider.get(), appBase));
         analyticsOptInControllerProvider = DoubleCheck.provider(() -> AppBaseProvider.provide(preferenceStore4Provider.get(), appBase));
         googleOptInSyncProvider = DoubleCheck.provider(() -> FeatureFactory.provideGoogleOptInSync(preferenceStoreProvider.get()));
-        presenterProvider = DoubleCheck.provider(() -> DataFactory2.create());
+        modelRegistrarProvider = DoubleCheck.provider(() -> new ModelRegistrar());
+        presenterProvider = DoubleCheck.provider(() -> modelRegistrarProvider.get());
         playbackInfoProvider = DoubleCheck.provider(() -> FeatureFactory.providePlaybackInfo());
         splitScreenRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideSplitScreenRepository());
         navigationStateStoreProvider = DoubleCheck.provider(() -> new NavigationStateStore());
+        mapContainerProvider = DoubleCheck.provider(() -> MapContainer.getInstance());
+        statusBarViewModelProvider = DoubleCheck.provider(() -> ComponentFactory5.createStatusBarViewModel(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
+        loadCallbacksProvider = DoubleCheck.provider(() -> FeatureFactory.provideLoadCallbacks(statusBarViewModelProvider.get()));
+        flagProviderProvider = DoubleCheck.provider(() -> new FlagProvider());
+        stateQueryProvider = DoubleCheck.provider(() -> flagProviderProvider.get());
+        themeStyleResolverProvider = DoubleCheck.provider(() -> new ThemeStyleResolver(themeViewModelProvider.get()));
+        themeResourceWrapperProvider = DoubleCheck.provider(() -> themeStyleResolverProvider.get());
+        flagsViewModelProvider = DoubleCheck.provider(() -> new FlagsViewModel(providerRegistryProvider.get()));
+        toggleStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideToggleState());
+        referrerPrefsProvider = DoubleCheck.provider(() -> new ReferrerPrefs(preferenceStore4Provider.get()));
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -257,8 +330,180 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         }
     }
 
+    /**
+     * One injector per injected activity, dialog and service class. It sets the members the graph
+     * can build; the others stay unset (see the notes of part internals).
+     */
     public DispatchingAndroidInjector<Object> androidInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+        Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(pl.galnovex.automapa.info.SplashScreenActivity.class, injector((pl.galnovex.automapa.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
+        map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { }));
+        map.put(AutoMapaCarAppService.class, injector((AutoMapaCarAppService instance) -> { }));
+        map.put(PlayOauthActivity.class, injector((PlayOauthActivity instance) -> { }));
+        map.put(WelcomeMobileNetworks.class, injector((WelcomeMobileNetworks instance) -> { injectWelcomeActivity(instance); }));
+        map.put(HWIDRequestActivity.class, injector((HWIDRequestActivity instance) -> { injectHWIDRequestActivity(instance); }));
+        map.put(LicensePromotionActivity.class, injector((LicensePromotionActivity instance) -> { injectLicensePromotionActivity(instance); }));
+        map.put(RegulationActivity.class, injector((RegulationActivity instance) -> { injectRegulationActivity(instance); }));
+        map.put(WelcomeActivity.class, injector((WelcomeActivity instance) -> { injectWelcomeActivity(instance); }));
+        map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> { }));
+        map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { }));
+        map.put(pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity instance) -> { }));
+        map.put(CheckPlay3GInternetConnectionDialog.class, injector((CheckPlay3GInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
+        map.put(CheckPlayInternetConnectionDialog.class, injector((CheckPlayInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
+        map.put(CheckInternetConnectionDialog.class, injector((CheckInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
+        map.put(OnlineInstantUpdateActivity.class, injector((OnlineInstantUpdateActivity instance) -> { }));
+        map.put(PopupWelcomeDialog.class, injector((PopupWelcomeDialog instance) -> { }));
+        map.put(DownloadActivity.class, injector((DownloadActivity instance) -> { }));
+        map.put(AMFlutterFragmentActivity.class, injector((AMFlutterFragmentActivity instance) -> { injectAMFlutterFragmentActivity(instance); }));
+        map.put(AMFlutterNonRestartableFragmentActivity.class, injector((AMFlutterNonRestartableFragmentActivity instance) -> { injectAMFlutterFragmentActivity(instance); }));
+        map.put(AMFlutterOnlyOneFragmentActivity.class, injector((AMFlutterOnlyOneFragmentActivity instance) -> { }));
+        map.put(pl.galnovex.common.info.SplashScreenActivity.class, injector((pl.galnovex.common.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
+        map.put(AboutActivity.class, injector((AboutActivity instance) -> { }));
+        map.put(NmeaLocationService.class, injector((NmeaLocationService instance) -> { }));
+        map.put(MapActivity.class, injector((MapActivity instance) -> { }));
+        map.put(OnlyOneDialogFragmentWrapper.class, injector((OnlyOneDialogFragmentWrapper instance) -> { }));
+        map.put(LoginActivity.class, injector((LoginActivity instance) -> { injectLoginActivity(instance); }));
+        map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { }));
+        map.put(PlaceSelectionActivity.class, injector((PlaceSelectionActivity instance) -> { }));
+        map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { }));
+        map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> { }));
+        map.put(SearchActivity.class, injector((SearchActivity instance) -> { }));
+        map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { }));
+        map.put(AutomaticFunctionsSettingsActivity.class, injector((AutomaticFunctionsSettingsActivity instance) -> { injectAutomaticFunctionsSettingsActivity(instance); }));
+        map.put(MapScaleSettingsActivity.class, injector((MapScaleSettingsActivity instance) -> { injectMapScaleSettingsActivity(instance); }));
+        map.put(VisibleElementsSettingsActivity.class, injector((VisibleElementsSettingsActivity instance) -> { }));
+        map.put(OperatorLicenseManagementActivity.class, injector((OperatorLicenseManagementActivity instance) -> { injectOperatorLicenseManagementActivity(instance); }));
+        map.put(StoreActivity.class, injector((StoreActivity instance) -> { injectStoreActivity(instance); }));
+        map.put(SettingsDetailsActivity.class, injector((SettingsDetailsActivity instance) -> { }));
+        map.put(GeneralBillingPreferenceLauncher.class, injector((GeneralBillingPreferenceLauncher instance) -> { injectGeneralBillingPreferenceLauncher(instance); }));
+        map.put(MapCloudSettingsActivity.class, injector((MapCloudSettingsActivity instance) -> { injectMapCloudSettingsActivity(instance); }));
+        map.put(OptInOutSettingsActivity.class, injector((OptInOutSettingsActivity instance) -> { injectOptInOutSettingsActivity(instance); }));
+        map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { }));
+        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { injectVehicleDataSpeedLimitsSettingsActivity(instance); }));
+        map.put(BluetoothSettingsActivity.class, injector((BluetoothSettingsActivity instance) -> { injectBluetoothSettingsActivity(instance); }));
+        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { injectSoundMessagesSettingsActivity(instance); }));
+        map.put(SpeedExceededSettingActivity.class, injector((SpeedExceededSettingActivity instance) -> { injectSpeedExceededSettingActivity(instance); }));
+        return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+    }
+
+    public static <T> javax.inject.Provider<AndroidInjector.Factory<?>> injector(AndroidInjector<T> injector) {
+        return () -> (AndroidInjector.Factory<T>) instance -> injector;
+    }
+
+    public void injectAMFlutterFragmentActivity(AMFlutterFragmentActivity instance) {
+        ActivityFieldSetters.setSplashScreenRepository(instance, splashHelperProvider.get());
+        ActivityFieldSetters.setAppSchedulers(instance, providerRegistryProvider.get());
+        ActivityFieldSetters.setSharedChannel(instance, loadCallbacksProvider.get());
+        ActivityFieldSetters.setThemeRepository(instance, themeManagerProvider.get());
+    }
+
+    public void injectAutomaticFunctionsSettingsActivity(AutomaticFunctionsSettingsActivity instance) {
+        AutomaticFunctionsInjector.injectTheme(instance, themeManagerProvider.get());
+        AutomaticFunctionsInjector.injectProviderRegistry(instance, providerRegistryProvider.get());
+        AutomaticFunctionsInjector.injectResourceAccessor(instance, resourceAccessorProvider.get());
+        AutomaticFunctionsInjector.injectThemeViewModel(instance, themeViewModelProvider.get());
+    }
+
+    public void injectBluetoothSettingsActivity(BluetoothSettingsActivity instance) {
+        BluetoothSettingsBinder.injectScreen(instance, resourceAccessorProvider.get());
+        BluetoothSettingsBinder.injectTheme(instance, themeManagerProvider.get());
+        BluetoothSettingsBinder.injectSettingsTree(instance, providerRegistryProvider.get());
+        BluetoothSettingsBinder.injectServiceHost(instance, androidAutoServiceProvider.get());
+        BluetoothSettingsBinder.injectToolbarProvider(instance, themeViewModelProvider.get());
+    }
+
+    public void injectCheckInternetConnectionDialog(CheckInternetConnectionDialog instance) {
+        CheckInternetDialogBinder.bindUpdateInfo(instance, stateQueryProvider.get());
+    }
+
+    public void injectGeneralBillingPreferenceLauncher(GeneralBillingPreferenceLauncher instance) {
+        BillingPreferenceBinder.setProductList(instance, providerRegistryProvider.get());
+    }
+
+    public void injectHWIDRequestActivity(HWIDRequestActivity instance) {
+        HwidRequestBinder.injectThemeViewModel(instance, themeViewModelProvider.get());
+        HwidRequestBinder.injectViewModelHolder(instance, themeResourceWrapperProvider.get());
+        HwidRequestBinder.injectHwidRequestViewModel(instance, flagsViewModelProvider.get());
+        HwidRequestBinder.injectSharedPrefSynchronizedWrapper(instance, preferenceStore4Provider.get());
+    }
+
+    public void injectLicensePromotionActivity(LicensePromotionActivity instance) {
+        LicensePromotionInjector.injectViewModelHolder(instance, themeResourceWrapperProvider.get());
+        LicensePromotionInjector.injectThemeViewModel(instance, themeViewModelProvider.get());
+    }
+
+    public void injectLoginActivity(LoginActivity instance) {
+        LoginActivityInjector.injectTheme(instance, themeManagerProvider.get());
+        LoginActivityInjector.injectAppSettings(instance, appSettings3Provider.get());
+        LoginActivityInjector.injectPreferenceStore(instance, preferenceStore4Provider.get());
+    }
+
+    public void injectMapCloudSettingsActivity(MapCloudSettingsActivity instance) {
+        MapCloudSettingsInjector.injectSettingsTree(instance, providerRegistryProvider.get());
+        MapCloudSettingsInjector.injectScreen(instance, resourceAccessorProvider.get());
+        MapCloudSettingsInjector.injectTheme(instance, themeManagerProvider.get());
+        MapCloudSettingsInjector.injectToolbarProvider(instance, themeViewModelProvider.get());
+    }
+
+    public void injectMapScaleSettingsActivity(MapScaleSettingsActivity instance) {
+        MapScaleSettingsActivityInjector.injectScreenHelper(instance, themeViewModelProvider.get());
+        MapScaleSettingsActivityInjector.injectAppSchedulers(instance, providerRegistryProvider.get());
+        MapScaleSettingsActivityInjector.injectSettingsSession(instance, resourceAccessorProvider.get());
+        MapScaleSettingsActivityInjector.injectTheme(instance, themeManagerProvider.get());
+    }
+
+    public void injectOperatorLicenseManagementActivity(OperatorLicenseManagementActivity instance) {
+        LicenseActivityBinder.setThemeViewModel(instance, themeViewModelProvider.get());
+    }
+
+    public void injectOptInOutSettingsActivity(OptInOutSettingsActivity instance) {
+        OptInOutSettingsBinder.bindScreen(instance, resourceAccessorProvider.get());
+        OptInOutSettingsBinder.bindSettingsTree(instance, providerRegistryProvider.get());
+        OptInOutSettingsBinder.bindTheme(instance, themeManagerProvider.get());
+        OptInOutSettingsBinder.bindToolbarProvider(instance, themeViewModelProvider.get());
+    }
+
+    public void injectRegulationActivity(RegulationActivity instance) {
+        RegulationActivityAccessors.setRegulationConfig(instance, themeViewModelProvider.get());
+    }
+
+    public void injectSoundMessagesSettingsActivity(SoundMessagesSettingsActivity instance) {
+        SoundMessagesSettingsFieldSetters.setTheme(instance, themeManagerProvider.get());
+        SoundMessagesSettingsFieldSetters.setResourceAccessorField(instance, resourceAccessorProvider.get());
+        SoundMessagesSettingsFieldSetters.setThemeViewModelField(instance, themeViewModelProvider.get());
+        SoundMessagesSettingsFieldSetters.setProviderRegistryField(instance, providerRegistryProvider.get());
+    }
+
+    public void injectSpeedExceededSettingActivity(SpeedExceededSettingActivity instance) {
+        SpeedExceededSettingBinder.setTheme(instance, themeManagerProvider.get());
+        SpeedExceededSettingBinder.setSpeedLimitSource(instance, providerRegistryProvider.get());
+        SpeedExceededSettingBinder.setAlertTimer(instance, themeViewModelProvider.get());
+    }
+
+    public void injectSplashScreenActivity(pl.galnovex.common.info.SplashScreenActivity instance) {
+        SplashScreenFields.setSplashSettings(instance, toggleStateProvider.get());
+        SplashScreenFields.setSplashService(instance, androidAutoServiceProvider.get());
+        SplashScreenFields.setSplashLauncher(instance, licenseManagerWrapperProvider.get());
+        SplashScreenFields.setSplashHelper(instance, splashHelperProvider.get());
+    }
+
+    public void injectStoreActivity(StoreActivity instance) {
+        StoreActivityInjector2.injectNetworkWrapper(instance, stateQueryProvider.get());
+        StoreActivityInjector2.injectVisible(instance, playbackInfoProvider.get());
+        StoreActivityInjector2.injectRepository(instance, resourceAccessorProvider.get());
+        StoreActivityInjector2.injectScale(instance, themeViewModelProvider.get());
+    }
+
+    public void injectVehicleDataSpeedLimitsSettingsActivity(VehicleDataSpeedLimitsSettingsActivity instance) {
+        VehicleLimitsInjector.injectSettingsTree(instance, providerRegistryProvider.get());
+        VehicleLimitsInjector.injectToolbarProvider(instance, themeManagerProvider.get());
+        VehicleLimitsInjector.injectTheme(instance, resourceAccessorProvider.get());
+        VehicleLimitsInjector.injectScreen(instance, themeViewModelProvider.get());
+    }
+
+    public void injectWelcomeActivity(WelcomeActivity instance) {
+        WelcomeBinder.injectPromoController(instance, referrerPrefsProvider.get());
+        WelcomeBinder.injectDeviceInfo(instance, dualStateFlagsProvider.get());
     }
 
     /**
@@ -332,6 +577,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public AndroidAutoService getAndroidAutoService() {
+        return androidAutoServiceProvider.get();
+    }
+
+    @Override
     public AutoMapaWrapper getAutoMapa() {
         return autoMapaWrapperProvider.get();
     }
@@ -344,6 +594,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public AutoMapaWrapper getAutoMapaWrapper() {
         return autoMapaWrapperProvider.get();
+    }
+
+    @Override
+    public AndroidAutoService getCarContextProvider() {
+        return androidAutoServiceProvider.get();
     }
 
     @Override
@@ -417,6 +672,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public MapContainer getNavigator() {
+        return mapContainerProvider.get();
+    }
+
+    @Override
     public NewAutoRadarObjectScreen getNewAutoRadarObjectScreen() {
         return newAutoRadarObjectScreenProvider.get();
     }
@@ -483,6 +743,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     @Override
     public ThemeManager getThemeManager() {
+        return themeManagerProvider.get();
+    }
+
+    @Override
+    public ThemeManager getThemeProvider() {
         return themeManagerProvider.get();
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -10,7 +11,7 @@ class DeepLinkChannel(
     private val deepLinkRepository: DeepLinkRepository,
     private val loadMapRepository: LoadMapRepository,
     private val appSchedulers: ProviderRegistry,
-    private val disposableDelegate: DisposableDelegate,
+    private val disposableDelegate: CompositeDisposable,
     binaryMessenger: BinaryMessenger
 ) {
     private val methodChannel =

@@ -20,7 +20,7 @@ public class DeferredAutoMapaTask extends DeferrableTask {
     private Boolean loadAutoMapa(Integer[] params_) {
         // Stores the result in the inherited state field; onEnd reads its coordinates from there,
         // so it depends on this having run.
-        state = GpsStateAwareApplication.getAutoMapa().loadState(true);
+        state = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(true);
         return state.isDataAccessDeferred();
     }
 

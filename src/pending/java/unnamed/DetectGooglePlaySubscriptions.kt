@@ -46,12 +46,12 @@ class DetectGooglePlaySubscriptions(
   override fun refreshSubscriptions() {
     when {
       hasAnySubscription() -> handleProlongationPeriod()
-      licenseManager.getConfig()?.isSubscribed() == true -> checkSubscriptionFallback()
+      licenseManager.getConfig()?.isGooglePlaySubscription() == true -> checkSubscriptionFallback()
     }
   }
 
   override fun hasSubscription(): Boolean {
-    return licenseManager.getConfig()?.isSubscribed() == true
+    return licenseManager.getConfig()?.isGooglePlaySubscription() == true
   }
 
   /**
@@ -125,7 +125,7 @@ class DetectGooglePlaySubscriptions(
   }
 
   override fun hasOtherSubscription(): Boolean {
-    return licenseManager.getConfig()?.isOtherSubscription() == true
+    return licenseManager.getConfig()?.isHuaweiSubscription() == true
   }
 
   /**
@@ -136,8 +136,8 @@ class DetectGooglePlaySubscriptions(
       subscriptionProlongation.isPending() &&
           subscriptionStatus == ProlongationStatus.PROLONGATION_NOT_DETECT -> {
         when {
-          licenseManager.getConfig()?.isProlongation() == true -> handleProlongationState()
-          licenseManager.getConfig()?.isStoreSubscription() == true -> handleStoreSubscription()
+          licenseManager.getConfig()?.isExpired() == true -> handleProlongationState()
+          licenseManager.getConfig()?.isTrial() == true -> handleStoreSubscription()
         }
       }
     }
@@ -148,9 +148,9 @@ class DetectGooglePlaySubscriptions(
    */
   private fun checkSubscriptionFallback() {
     when {
-      licenseManager.getConfig()?.isProlongation() == true &&
+      licenseManager.getConfig()?.isExpired() == true &&
           hasAnySubscriptionFlag() -> handleProlongationState()
-      licenseManager.getConfig()?.isStoreSubscription() == true &&
+      licenseManager.getConfig()?.isTrial() == true &&
           hasAnyPurchaseFlag() -> handleStoreSubscription()
       else -> refreshLicense()
     }
@@ -188,7 +188,7 @@ class DetectGooglePlaySubscriptions(
    */
   private fun isProlongationPending(): Boolean {
     val config = licenseManager.getConfig()
-    return config != null && config.isSubscribed() && !config.isExpired()
+    return config != null && config.isGooglePlaySubscription() && !config.isExpired()
   }
 
   companion object {

@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Stateless launcher. Every show method reads one ScreenRegistry pair, checks both halves for
- * null, and passes a DialogRequest built from them to DialogHost.applySettings. To add a screen,
+ * null, and passes a DialogRequest built from them to EventBroadcaster.applySettings. To add a screen,
  * copy one method and change only the registry entry and the title.
  */
 public final class DialogLauncher {
@@ -16,7 +17,7 @@ public final class DialogLauncher {
     public static final DialogLauncher INSTANCE = new DialogLauncher();
 
     public final void showPoiConfigMain() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         // first and second come from the same registry entry. Reading them from different entries
         // would pair the id of one screen with the string of another.
         Object obj = ScreenRegistry.POI_CONFIG_MAIN.first;
@@ -33,11 +34,11 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // The title is only a label passed to the request. Several registry entries share one
         // title, so the title does not tell two screens apart; the registry pair does.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Config Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Config Main", null, 8, null));
     }
 
     public final void showPoiConfigMainSecondary() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_CONFIG_MAIN_SECONDARY.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -45,41 +46,41 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Same title as showPoiConfigMain. Only the registry entry read above distinguishes the
         // two requests.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Config Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Config Main", null, 8, null));
     }
 
     public final void showBlockadeDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.BLOCKADE_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.BLOCKADE_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Blockade Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Blockade Dialog", null, 8, null));
     }
 
     public final void showPoiDisplayConfig() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_DISPLAY_CONFIG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.POI_DISPLAY_CONFIG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Display Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void showMap() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.MAP.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.MAP.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Map", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Map", null, 8, null));
     }
 
     public final void showRoutePointSummary() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.ROUTE_POINT_SUMMARY.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -87,102 +88,102 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Five route point summary methods, plus the one with a value, all send this same title.
         // Change them together if the label changes.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void showOptionsList() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.OPTIONS_LIST.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.OPTIONS_LIST.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Options List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Options List", null, 8, null));
     }
 
     public final void showAutoRadarDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.AUTO_RADAR_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.AUTO_RADAR_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "AutoRadar dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar dialog", null, 8, null));
     }
 
     public final void showPoiWarningsConfig() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_WARNINGS_CONFIG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.POI_WARNINGS_CONFIG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void showCategoriesWarningsList() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CATEGORIES_WARNINGS_LIST.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.CATEGORIES_WARNINGS_LIST.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
     }
 
     public final void showPlaceSelection() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.PLACE_SELECTION.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.PLACE_SELECTION.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Place Selection", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Place Selection", null, 8, null));
     }
 
     public final void showRoutePointSummary2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.ROUTE_POINT_SUMMARY_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.ROUTE_POINT_SUMMARY_2.second;
         Intrinsics.checkNotNull(obj2, "second");
         // Same title as showRoutePointSummary; the ROUTE_POINT_SUMMARY_2 entry is what differs.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void showGeneralSettings() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.GENERAL_SETTINGS.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.GENERAL_SETTINGS.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "General Settings", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "General Settings", null, 8, null));
     }
 
     public final void showSplashScreen() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.SPLASH_SCREEN.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.SPLASH_SCREEN.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Splash Screen", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Splash Screen", null, 8, null));
     }
 
     public final void showQuestShowSpeedCamsOnOffDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.QUEST_SHOW_SPEED_CAMS_ON_OFF_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.QUEST_SHOW_SPEED_CAMS_ON_OFF_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Quest Show Speed Cams On Off Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Quest Show Speed Cams On Off Dialog", null, 8, null));
     }
 
     public final void showPoiDisplayConfig2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_DISPLAY_CONFIG_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -190,51 +191,51 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Same title as showPoiDisplayConfig and showPoiDisplayConfig3; only the registry entry
         // differs.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Display Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void showRoutePointSummary3() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.ROUTE_POINT_SUMMARY_3.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.ROUTE_POINT_SUMMARY_3.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void showBlockadeContextMenu() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.BLOCKADE_CONTEXT_MENU.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.BLOCKADE_CONTEXT_MENU.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Blockade Context Menu", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Blockade Context Menu", null, 8, null));
     }
 
     public final void showContextMenuNotesDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CONTEXT_MENU_NOTES_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.CONTEXT_MENU_NOTES_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Context Menu Notes Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu Notes Dialog", null, 8, null));
     }
 
     public final void showRemoveDiskWithMainDir() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.REMOVE_DISK_WITH_MAIN_DIR.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.REMOVE_DISK_WITH_MAIN_DIR.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Remove Disk With Main Dir", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Remove Disk With Main Dir", null, 8, null));
     }
 
     public final void showBlankDialog2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.BLANK_DIALOG_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -242,11 +243,11 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Unlike the titled dialogs, the blank ones pass no title and 12 where the others pass 8.
         // Keep this method and showBlankDialog in step if either changes.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, null, null, 12, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, null, null, 12, null));
     }
 
     public final void showBlankDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.BLANK_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -254,31 +255,31 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Same arguments as showBlankDialog2, namely no title and 12. The two differ only in the
         // registry entry they read.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, null, null, 12, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, null, null, 12, null));
     }
 
     public final void showPoiDisplayConfig3() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_DISPLAY_CONFIG_3.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.POI_DISPLAY_CONFIG_3.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Display Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void showWelcome() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.WELCOME.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.WELCOME.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Welcome", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Welcome", null, 8, null));
     }
 
     public final void showCategoriesWarningsList2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CATEGORIES_WARNINGS_LIST_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -286,31 +287,31 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Same title as showCategoriesWarningsList and showCategoriesWarningsList3; only the
         // registry entry differs.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
     }
 
     public final void showSoundSettings() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.SOUND_SETTINGS.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.SOUND_SETTINGS.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Sound Settings", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Sound Settings", null, 8, null));
     }
 
     public final void showBuyOrPurchaseDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.BUY_OR_PURCHASE_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.BUY_OR_PURCHASE_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Buy or Purchase Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Buy or Purchase Dialog", null, 8, null));
     }
 
     public final void showPoiWarningsConfig2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_WARNINGS_CONFIG_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -318,123 +319,123 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // POI_WARNINGS_CONFIG through POI_WARNINGS_CONFIG_5 all send this one title. Only the
         // registry entry tells them apart.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void showRoutePointSummary4() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.ROUTE_POINT_SUMMARY_4.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.ROUTE_POINT_SUMMARY_4.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void showContextMenuFavoriteDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Context Menu Favorite Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu Favorite Dialog", null, 8, null));
     }
 
     public final void showPoiWarningsConfig3() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_WARNINGS_CONFIG_3.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.POI_WARNINGS_CONFIG_3.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void showPoiWarningsConfig4() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_WARNINGS_CONFIG_4.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.POI_WARNINGS_CONFIG_4.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void showSplashScreen2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.SPLASH_SCREEN_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.SPLASH_SCREEN_2.second;
         Intrinsics.checkNotNull(obj2, "second");
         // Same title as showSplashScreen and showSplashScreen3; only the registry entry differs.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Splash Screen", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Splash Screen", null, 8, null));
     }
 
     public final void showAutoRadarDialog2() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.AUTO_RADAR_DIALOG_2.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.AUTO_RADAR_DIALOG_2.second;
         Intrinsics.checkNotNull(obj2, "second");
         // Same title as showAutoRadarDialog; only the AUTO_RADAR_DIALOG_2 entry differs.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "AutoRadar dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar dialog", null, 8, null));
     }
 
     public final void showConfigurationEula() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CONFIGURATION_EULA.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.CONFIGURATION_EULA.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Configuration EULA", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Configuration EULA", null, 8, null));
     }
 
     public final void showPoiWarningsConfig5() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.POI_WARNINGS_CONFIG_5.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.POI_WARNINGS_CONFIG_5.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void showRoutePointSummary5() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.ROUTE_POINT_SUMMARY_5.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.ROUTE_POINT_SUMMARY_5.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void showGpsSettings() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.GPS_SETTINGS.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.GPS_SETTINGS.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Gps Settings", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Gps Settings", null, 8, null));
     }
 
     public final void showUpdater() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.UPDATER.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.UPDATER.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Updater", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Updater", null, 8, null));
     }
 
     public final void showUnsupportedMapDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.UNSUPPORTED_MAP_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -442,27 +443,27 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // This title is passed exactly as written. Unlike the others, it is not a spaced, readable
         // label.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "USING_UNSUPPORTED_MAP_DIALOG", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "USING_UNSUPPORTED_MAP_DIALOG", null, 8, null));
     }
 
     public final void showContextMenuMoreDialog() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Context Menu More Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void showCategoriesWarningsList3() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.CATEGORIES_WARNINGS_LIST_3.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.CATEGORIES_WARNINGS_LIST_3.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
     }
 
     /**
@@ -470,7 +471,7 @@ public final class DialogLauncher {
      * infinities and negatives reach the request as given.
      */
     public final void showRoutePointSummaryWithValue(double value) {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.ROUTE_POINT_SUMMARY_WITH_VALUE.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
@@ -478,116 +479,116 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(obj2, "second");
         // Only this method uses the four-argument DialogRequest constructor, with the boxed value
         // in the last slot. The others use the six-argument form with null, 8, null.
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Route point summary", Double.valueOf(value)));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", Double.valueOf(value)));
     }
 
     public final void showSplashScreen3() {
-        Object dialogRequest = DialogRequest.DEFAULT_INSTANCE;
+        Object dialogRequest = AnalyticsEvent.DEFAULT_INSTANCE;
         Object obj = ScreenRegistry.SPLASH_SCREEN_3.first;
         Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = ScreenRegistry.SPLASH_SCREEN_3.second;
         Intrinsics.checkNotNull(obj2, "second");
-        DialogHost.applySettings(new DialogRequest(intValue, (String) obj2, "Splash Screen", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Splash Screen", null, 8, null));
     }
 
     public final void trackPlaySubscription() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.PLAY_SUBSCRIPTION;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.PLAY_SUBSCRIPTION;
         Object obj = pair.first;
         // A null first fails at the latest in the intValue() call below, so no event is broadcast
         // without an id.
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         // The cast requires first to be a Number, and any other type throws ClassCastException.
         // intValue() narrows the value: a Long 4294967297 becomes 1, and a Double 12.9 becomes 12.
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
         // A null second would pass the String cast below unchanged. This check is the only test
         // for it in this method.
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // The cast throws ClassCastException if second holds anything other than a String. In that
         // case nothing reaches EventBroadcaster.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Play Subscription", null, 8, null));
     }
 
     public final void trackPoiWarningsConfig() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_WARNINGS_CONFIG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_WARNINGS_CONFIG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // trackPoiWarningsConfig2 and 3 send the same label, so the label alone does not tell
         // these three apart.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void trackAutoRadar() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.AUTO_RADAR;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.AUTO_RADAR;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // "AutoRadar" is also the label of trackAutoRadar2 to 5, so the label alone does not tell
         // these calls apart. Only the values from each registry pair differ between the methods.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar", null, 8, null));
     }
 
     public final void trackCategoriesWarningsList() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.CATEGORIES_WARNINGS_LIST;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.CATEGORIES_WARNINGS_LIST;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Categories Warnings List", null, 8, null));
     }
 
     public final void trackSplashScreen() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.SPLASH_SCREEN;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.SPLASH_SCREEN;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Splash Screen", null, 8, null));
     }
 
     public final void trackProlongation(String result) {
         // The result is checked before the registry pair is read. A null result therefore stops
         // the call before anything is formatted or sent.
-        NullChecks.requireParameterNotNull(result, "result");
-        Object companion = AnalyticsEvent.INSTANCE;
+        Intrinsics.checkNotNullParameter(result, "result");
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
         Object[] objArr = new Object[2];
-        ScreenPair pair = ScreenRegistry.PROLONGATION;
+        ScreenRegistry pair = ScreenRegistry.PROLONGATION;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         // A null first fails here in intValue(), before the name is built.
         int intValue = ((Number) obj).intValue();
-        StringFormatter stringFormatter = StringFormatter.INSTANCE;
+        StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
         objArr[0] = pair.second;
         objArr[1] = result;
         // Arrays.copyOf gives a fresh two-element array that becomes the varargs. With second "X"
         // and result "renewed", the name is "X - renewed". This method does not null-check second,
         // and %s writes a null second as the text "null".
         String format = String.format("%s - %s", Arrays.copyOf(objArr, 2));
-        NullChecks.requireValueNotNull(format, "format(...)");
+        Intrinsics.checkNotNull(format, "format(...)");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, format, "Prolongation", null, 8, null));
     }
 
     public final void trackRoutePointSummary(double d) {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.ROUTE_POINT_SUMMARY;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_POINT_SUMMARY;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // This is the only method that uses the four-argument constructor, and it passes d boxed
         // as a Double, so NaN and infinities go out as they are. It shares its label with
         // trackRoutePointSummary2 to 4, which send no value.
@@ -595,165 +596,165 @@ public final class DialogLauncher {
     }
 
     public final void trackRoutePointSummary2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.ROUTE_POINT_SUMMARY_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_POINT_SUMMARY_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // trackRoutePointSummary, 3 and 4 share this label. Only trackRoutePointSummary also
         // carries a numeric value.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void trackAutoRadar2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.AUTO_RADAR_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.AUTO_RADAR_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar", null, 8, null));
     }
 
     public final void trackPoiMain() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_MAIN;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_MAIN;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Main", null, 8, null));
     }
 
     public final void trackRouteSettings() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.ROUTE_SETTINGS;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_SETTINGS;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route Settings", null, 8, null));
     }
 
     public final void trackGpsSettings() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.GPS_SETTINGS;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.GPS_SETTINGS;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // trackGpsSettings2 sends the same label from a different registry pair.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Gps Settings", null, 8, null));
     }
 
     public final void trackAutoRadar3() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.AUTO_RADAR_3;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.AUTO_RADAR_3;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar", null, 8, null));
     }
 
     public final void trackContextMenuMoreDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // trackContextMenuMoreDialog2 sends the same label from a different registry pair.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void trackRoutePointSummary3() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.ROUTE_POINT_SUMMARY_3;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_POINT_SUMMARY_3;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void trackContextMenuByTypeDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.CONTEXT_MENU_BY_TYPE_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.CONTEXT_MENU_BY_TYPE_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu By Type Dialog", null, 8, null));
     }
 
     public final void trackPoiDisplayConfig() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_DISPLAY_CONFIG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_DISPLAY_CONFIG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // trackPoiDisplayConfig2 to 5 send the same label, so only the registry pair values
         // distinguish the five calls.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void trackContextMenuMoreDialog2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void trackAutoRadarDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.AUTO_RADAR_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.AUTO_RADAR_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // This label differs from the shared "AutoRadar" label by its " dialog" suffix. Changing
         // either one would merge or split the two groups of events.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar dialog", null, 8, null));
     }
 
     public final void trackTracesList() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.TRACES_LIST;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.TRACES_LIST;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // trackTracesList2 sends the same label from a different registry pair.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Traces List", null, 8, null));
     }
 
     public final void trackRouteAllCalculations(int count) {
-        Object companion = AnalyticsEvent.INSTANCE;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
         Object[] objArr = new Object[2];
-        ScreenPair pair = ScreenRegistry.ROUTE_ALL_CALCULATIONS;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_ALL_CALCULATIONS;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
-        StringFormatter stringFormatter = StringFormatter.INSTANCE;
+        StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
         objArr[0] = pair.second;
         objArr[1] = Integer.valueOf(count);
         // With second "X" and count 5, the name is "X - 5", and a count of -3 gives "X - -3".
@@ -761,293 +762,293 @@ public final class DialogLauncher {
         // digit. This method does not null-check second either, and %s prints a null second as
         // "null".
         String format = String.format("%s - %d", Arrays.copyOf(objArr, 2));
-        NullChecks.requireValueNotNull(format, "format(...)");
+        Intrinsics.checkNotNull(format, "format(...)");
         // The count travels only inside the name string. It is not a separate value, unlike
         // trackRoutePointSummary, which passes its double through the four-argument constructor.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, format, "Route All Calculations", null, 8, null));
     }
 
     public final void trackShowPoiDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.SHOW_POI_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Show POI Dialog", null, 8, null));
     }
 
     public final void trackMap() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.MAP;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.MAP;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Map", null, 8, null));
     }
 
     public final void trackRecentPurchaseDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.RECENT_PURCHASE_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.RECENT_PURCHASE_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Recent Purchase Dialog", null, 8, null));
     }
 
     public final void trackPoiDisplayConfig2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_DISPLAY_CONFIG_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_DISPLAY_CONFIG_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void trackContextMenuFavoriteDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Context Menu Favorite Dialog", null, 8, null));
     }
 
     public final void trackPoiDisplayConfig3() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_DISPLAY_CONFIG_3;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_DISPLAY_CONFIG_3;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void trackPoiConfigMain() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_CONFIG_MAIN;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_CONFIG_MAIN;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Config Main", null, 8, null));
     }
 
     public final void trackAutoRadar4() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.AUTO_RADAR_4;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.AUTO_RADAR_4;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar", null, 8, null));
     }
 
     public final void trackMapSettings() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.MAP_SETTINGS;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.MAP_SETTINGS;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Map Settings", null, 8, null));
     }
 
     public final void trackRoutePointSummary4() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.ROUTE_POINT_SUMMARY_4;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_POINT_SUMMARY_4;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Route point summary", null, 8, null));
     }
 
     public final void trackOptionsList() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.OPTIONS_LIST;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.OPTIONS_LIST;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Options List", null, 8, null));
     }
 
     public final void trackBlockadeDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.BLOCKADE_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.BLOCKADE_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Blockade Dialog", null, 8, null));
     }
 
     public final void trackPoiDisplayConfig4() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_DISPLAY_CONFIG_4;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_DISPLAY_CONFIG_4;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void trackTracesList2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.TRACES_LIST_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.TRACES_LIST_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Traces List", null, 8, null));
     }
 
     public final void trackPoiWarningsConfig2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_WARNINGS_CONFIG_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_WARNINGS_CONFIG_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void trackGpsSettings2() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.GPS_SETTINGS_2;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.GPS_SETTINGS_2;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Gps Settings", null, 8, null));
     }
 
     public final void trackUnlabeledScreen() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.UNLABELED_SCREEN;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.UNLABELED_SCREEN;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         // This is the only call that passes a null label, and it passes 12 where every other
         // five-argument call in this class passes 8. Both differences appear only together, here.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, null, null, 12, null));
     }
 
     public final void trackPoiWarningsConfig3() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_WARNINGS_CONFIG_3;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_WARNINGS_CONFIG_3;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Warnings Config", null, 8, null));
     }
 
     public final void trackSpeedUpdateDialog() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.SPEED_UPDATE_DIALOG;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.SPEED_UPDATE_DIALOG;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "Speed update dialog", null, 8, null));
     }
 
     public final void trackAutoRadar5() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.AUTO_RADAR_5;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.AUTO_RADAR_5;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "AutoRadar", null, 8, null));
     }
 
     public final void trackRouteUserCalculations(int count) {
-        Object companion = AnalyticsEvent.INSTANCE;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
         Object[] objArr = new Object[2];
-        ScreenPair pair = ScreenRegistry.ROUTE_USER_CALCULATIONS;
+        ScreenRegistry pair = ScreenRegistry.ROUTE_USER_CALCULATIONS;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
-        StringFormatter stringFormatter = StringFormatter.INSTANCE;
+        StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
         objArr[0] = pair.second;
         objArr[1] = Integer.valueOf(count);
         // This uses the same pattern as trackRouteAllCalculations, so count 12 with second "X"
         // gives "X - 12".
         String format = String.format("%s - %d", Arrays.copyOf(objArr, 2));
-        NullChecks.requireValueNotNull(format, "format(...)");
+        Intrinsics.checkNotNull(format, "format(...)");
         // The label differs from trackRouteAllCalculations, so the two counts are told apart by
         // label as well as by the registry pair.
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, format, "Route User Calculations", null, 8, null));
     }
 
     public final void trackPoiDisplayConfig5() {
-        Object companion = AnalyticsEvent.INSTANCE;
-        ScreenPair pair = ScreenRegistry.POI_DISPLAY_CONFIG_5;
+        Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry pair = ScreenRegistry.POI_DISPLAY_CONFIG_5;
         Object obj = pair.first;
-        NullChecks.requireValueNotNull(obj, "first");
+        Intrinsics.checkNotNull(obj, "first");
         int intValue = ((Number) obj).intValue();
         Object obj2 = pair.second;
-        NullChecks.requireValueNotNull(obj2, "second");
+        Intrinsics.checkNotNull(obj2, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(intValue, (String) obj2, "POI Display Config", null, 8, null));
     }
 
     public final void showContextMenuFavoriteDialog2() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuFavorite = ScreenRegistry.contextMenuFavoriteDialog;
+        ScreenRegistry contextMenuFavorite = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG;
         Object first = contextMenuFavorite.first;
         // Without this check, a null id would throw NullPointerException at intValue below.
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         // intValue narrows any Number to an int, so a Long or Double id is truncated rather than
         // rejected.
         int id = ((Number) first).intValue();
         Object second = contextMenuFavorite.second;
         // Casting null to String succeeds, so this is the only null test on the name before it
         // reaches the event.
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
         // Titled events pass 8 as the fifth argument. The untitled methods pass 12 with a null
         // title, so keep the title and that value together when copying a method.
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu Favorite Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu Favorite Dialog", null, 8, null));
     }
 
     public final void showPoiMain() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiMain = ScreenRegistry.poiMain;
+        ScreenRegistry poiMain = ScreenRegistry.POI_MAIN;
         Object first = poiMain.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiMain.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Main", null, 8, null));
     }
 
     /**
@@ -1055,49 +1056,49 @@ public final class DialogLauncher {
      * equals the current mode read from SettingsManager.
      */
     public final void showMapDialog() {
-        ScreenPair state = ScreenRegistry.mapState;
+        ScreenRegistry state = ScreenRegistry.MAP_STATE;
         // state.first is cast to Integer, not Number, so any other Number type throws
         // ClassCastException here before the comparison.
         Integer stateId = (Integer) state.first;
         // The mode is read on every call, so the comparison always uses the setting as it is at that
         // moment.
-        int currentMode = SettingsManager.getSettings().getCurrentMode();
+        int currentMode = EventBroadcaster.settings.eventId;
         // only reported when the map screen id differs from the current mode
         if (stateId == null || stateId.intValue() != currentMode) {
             Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
             Object first = state.first;
-            NullGuard.checkNotNull(first, "first");
+            Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
             Object second = state.second;
-            NullGuard.checkNotNull(second, "second");
+            Intrinsics.checkNotNull(second, "second");
             String name = (String) second;
-            SettingsManager.applySettings(new AnalyticsEvent(id, name, "Map", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Map", null, 8, null));
         }
 
     }
 
     public final void showSpeedUpdateDialog() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair speedUpdateDialog = ScreenRegistry.speedUpdateDialog;
+        ScreenRegistry speedUpdateDialog = ScreenRegistry.SPEED_UPDATE_DIALOG;
         Object first = speedUpdateDialog.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = speedUpdateDialog.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Speed update dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Speed update dialog", null, 8, null));
     }
 
     public final void showContextMenuMoreDialog2() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuMore = ScreenRegistry.contextMenuMoreDialog;
+        ScreenRegistry contextMenuMore = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG;
         Object first = contextMenuMore.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = contextMenuMore.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
     }
 
     /**
@@ -1106,26 +1107,26 @@ public final class DialogLauncher {
      */
     public final void showContextMenuMoreDialogB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuMoreB = ScreenRegistry.contextMenuMoreDialogB;
+        ScreenRegistry contextMenuMoreB = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_B;
         Object first = contextMenuMoreB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = contextMenuMoreB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void showMapSettings() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair mapSettings = ScreenRegistry.mapSettings;
+        ScreenRegistry mapSettings = ScreenRegistry.MAP_SETTINGS;
         Object first = mapSettings.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = mapSettings.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Map Settings", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Map Settings", null, 8, null));
     }
 
     /**
@@ -1133,38 +1134,38 @@ public final class DialogLauncher {
      */
     public final void showContextMenuFavoriteDialogB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuFavoriteB = ScreenRegistry.contextMenuFavoriteDialogB;
+        ScreenRegistry contextMenuFavoriteB = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG_B;
         Object first = contextMenuFavoriteB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = contextMenuFavoriteB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu Favorite Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu Favorite Dialog", null, 8, null));
     }
 
     public final void showContextMenuMoreDialogC() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuMoreC = ScreenRegistry.contextMenuMoreDialogC;
+        ScreenRegistry contextMenuMoreC = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_C;
         Object first = contextMenuMoreC.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = contextMenuMoreC.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void showRoutePointSummary6() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair routePointSummary = ScreenRegistry.routePointSummary;
+        ScreenRegistry routePointSummary = ScreenRegistry.ROUTE_POINT_SUMMARY;
         Object first = routePointSummary.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = routePointSummary.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Route point summary", null, 8, null));
     }
 
     /**
@@ -1173,8 +1174,8 @@ public final class DialogLauncher {
      * Google Play PL 30".
      */
     public final void showLicenseWithMarket(TariffInfo info) {
-        NullGuard.checkNotNullParameter(info, "info");
-        ScreenPair licenseWithMarket = ScreenRegistry.licenseWithMarket;
+        Intrinsics.checkNotNullParameter(info, "info");
+        ScreenRegistry licenseWithMarket = ScreenRegistry.LICENSE_WITH_MARKET;
         // The screen name must be non-null here, because new StringBuilder(null) throws
         // NullPointerException.
         StringBuilder name = (new StringBuilder((String)licenseWithMarket.second)).append(" ");
@@ -1207,11 +1208,11 @@ public final class DialogLauncher {
         name.append(" ").append(info.getRegion() == TariffInfo.Region.PL ? "PL" : "EU").append(" ").append(info.getValidDays());
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
         Object first = licenseWithMarket.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         String label = name.toString();
-        NullGuard.checkNotNull(label, "toString(...)");
-        SettingsManager.applySettings(new AnalyticsEvent(id, label, "License", null, 8, null));
+        Intrinsics.checkNotNull(label, "toString(...)");
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, label, "License", null, 8, null));
     }
 
     /**
@@ -1219,26 +1220,26 @@ public final class DialogLauncher {
      */
     public final void showMapSettingsB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair mapSettingsB = ScreenRegistry.mapSettingsB;
+        ScreenRegistry mapSettingsB = ScreenRegistry.MAP_SETTINGS_B;
         Object first = mapSettingsB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = mapSettingsB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Map Settings", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Map Settings", null, 8, null));
     }
 
     public final void showPoiWarningsConfig6() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiWarningsConfig = ScreenRegistry.poiWarningsConfig;
+        ScreenRegistry poiWarningsConfig = ScreenRegistry.POI_WARNINGS_CONFIG;
         Object first = poiWarningsConfig.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiWarningsConfig.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Warnings Config", null, 8, null));
     }
 
     /**
@@ -1247,14 +1248,14 @@ public final class DialogLauncher {
      */
     public final void showMapB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair mapB = ScreenRegistry.mapB;
+        ScreenRegistry mapB = ScreenRegistry.MAP_B;
         Object first = mapB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = mapB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Map", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Map", null, 8, null));
     }
 
     /**
@@ -1262,14 +1263,14 @@ public final class DialogLauncher {
      */
     public final void showRoutePointSummaryB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair routePointSummaryB = ScreenRegistry.routePointSummaryB;
+        ScreenRegistry routePointSummaryB = ScreenRegistry.ROUTE_POINT_SUMMARY_B;
         Object first = routePointSummaryB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = routePointSummaryB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Route point summary", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Route point summary", null, 8, null));
     }
 
     /**
@@ -1278,28 +1279,28 @@ public final class DialogLauncher {
      * the StringBuilder constructor throw NullPointerException.
      */
     public final void showLicenseWithVersion(TariffInfo info) {
-        NullGuard.checkNotNullParameter(info, "info");
-        ScreenPair licenseWithVersion = ScreenRegistry.licenseWithVersion;
+        Intrinsics.checkNotNullParameter(info, "info");
+        ScreenRegistry licenseWithVersion = ScreenRegistry.LICENSE_WITH_VERSION;
         StringBuilder builder = (new StringBuilder((String)licenseWithVersion.second)).append(" ").append(info.getDateString());
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
         Object first = licenseWithVersion.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         String label = builder.toString();
-        NullGuard.checkNotNull(label, "toString(...)");
-        SettingsManager.applySettings(new AnalyticsEvent(id, label, "License", null, 8, null));
+        Intrinsics.checkNotNull(label, "toString(...)");
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, label, "License", null, 8, null));
     }
 
     public final void showPoiDisplayConfig4() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiDisplayConfig = ScreenRegistry.poiDisplayConfig;
+        ScreenRegistry poiDisplayConfig = ScreenRegistry.POI_DISPLAY_CONFIG;
         Object first = poiDisplayConfig.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiDisplayConfig.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Display Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Display Config", null, 8, null));
     }
 
     /**
@@ -1309,14 +1310,14 @@ public final class DialogLauncher {
      */
     public final void showUntitledDialog() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair untitledDialog = ScreenRegistry.untitledDialog;
+        ScreenRegistry untitledDialog = ScreenRegistry.UNTITLED_DIALOG;
         Object first = untitledDialog.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = untitledDialog.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, null, null, 12, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, null, null, 12, null));
     }
 
     /**
@@ -1325,38 +1326,38 @@ public final class DialogLauncher {
      */
     public final void showBlockadeDialogB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair blockadeDialogB = ScreenRegistry.blockadeDialogB;
+        ScreenRegistry blockadeDialogB = ScreenRegistry.BLOCKADE_DIALOG_B;
         Object first = blockadeDialogB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = blockadeDialogB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Blockade Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Blockade Dialog", null, 8, null));
     }
 
     public final void showQuestSpeedCamsToggleDialog() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair questSpeedCamsToggle = ScreenRegistry.questSpeedCamsToggle;
+        ScreenRegistry questSpeedCamsToggle = ScreenRegistry.QUEST_SPEED_CAMS_TOGGLE;
         Object first = questSpeedCamsToggle.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = questSpeedCamsToggle.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Quest Show Speed Cams On Off Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Quest Show Speed Cams On Off Dialog", null, 8, null));
     }
 
     public final void showUntitledDialogB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair untitledDialogB = ScreenRegistry.untitledDialogB;
+        ScreenRegistry untitledDialogB = ScreenRegistry.UNTITLED_DIALOG_B;
         Object first = untitledDialogB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = untitledDialogB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, null, null, 12, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, null, null, 12, null));
     }
 
     /**
@@ -1366,27 +1367,27 @@ public final class DialogLauncher {
      */
     public final void showDetoursBeltDialog(int value) {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair detoursBelt = ScreenRegistry.detoursBelt;
+        ScreenRegistry detoursBelt = ScreenRegistry.DETOURS_BELT;
         Object first = detoursBelt.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = detoursBelt.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
         Double amount = (double) value;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Show detours belt", amount));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Show detours belt", amount));
     }
 
     public final void showVoicePlaceSelection() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair voicePlaceSelection = ScreenRegistry.voicePlaceSelection;
+        ScreenRegistry voicePlaceSelection = ScreenRegistry.VOICE_PLACE_SELECTION;
         Object first = voicePlaceSelection.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = voicePlaceSelection.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Voice Place Selection", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Voice Place Selection", null, 8, null));
     }
 
     /**
@@ -1394,14 +1395,14 @@ public final class DialogLauncher {
      */
     public final void showSpeedUpdateDialogB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair speedUpdateDialogB = ScreenRegistry.speedUpdateDialogB;
+        ScreenRegistry speedUpdateDialogB = ScreenRegistry.SPEED_UPDATE_DIALOG_B;
         Object first = speedUpdateDialogB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = speedUpdateDialogB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Speed update dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Speed update dialog", null, 8, null));
     }
 
     /**
@@ -1410,38 +1411,38 @@ public final class DialogLauncher {
      */
     public final void showPoiMainB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiMainB = ScreenRegistry.poiMainB;
+        ScreenRegistry poiMainB = ScreenRegistry.POI_MAIN_B;
         Object first = poiMainB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiMainB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Main", null, 8, null));
     }
 
     public final void showPoiMainC() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiMainC = ScreenRegistry.poiMainC;
+        ScreenRegistry poiMainC = ScreenRegistry.POI_MAIN_C;
         Object first = poiMainC.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiMainC.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Main", null, 8, null));
     }
 
     public final void showPlaySubscription() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair playSubscription = ScreenRegistry.playSubscription;
+        ScreenRegistry playSubscription = ScreenRegistry.PLAY_SUBSCRIPTION;
         Object first = playSubscription.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = playSubscription.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Play Subscription", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Play Subscription", null, 8, null));
     }
 
     /**
@@ -1449,74 +1450,74 @@ public final class DialogLauncher {
      */
     public final void showPoiWarningsConfigB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiWarningsConfigB = ScreenRegistry.poiWarningsConfigB;
+        ScreenRegistry poiWarningsConfigB = ScreenRegistry.POI_WARNINGS_CONFIG_B;
         Object first = poiWarningsConfigB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiWarningsConfigB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Warnings Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Warnings Config", null, 8, null));
     }
 
     public final void showContextMenuMoreDialogD() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuMoreD = ScreenRegistry.contextMenuMoreDialogD;
+        ScreenRegistry contextMenuMoreD = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_D;
         Object first = contextMenuMoreD.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = contextMenuMoreD.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void showBlockadeList() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair blockadeList = ScreenRegistry.blockadeList;
+        ScreenRegistry blockadeList = ScreenRegistry.BLOCKADE_LIST;
         Object first = blockadeList.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = blockadeList.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Blockade List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Blockade List", null, 8, null));
     }
 
     public final void showContextMenuByTypeDialog() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair contextMenuByType = ScreenRegistry.contextMenuByType;
+        ScreenRegistry contextMenuByType = ScreenRegistry.CONTEXT_MENU_BY_TYPE;
         Object first = contextMenuByType.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = contextMenuByType.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Context Menu By Type Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Context Menu By Type Dialog", null, 8, null));
     }
 
     public final void showCheckInternetConnectionDialog() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair checkInternetDialog = ScreenRegistry.checkInternetDialog;
+        ScreenRegistry checkInternetDialog = ScreenRegistry.CHECK_INTERNET_DIALOG;
         Object first = checkInternetDialog.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = checkInternetDialog.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Check Internet Connection Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Check Internet Connection Dialog", null, 8, null));
     }
 
     public final void showUntitledDialogC() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair untitledDialogC = ScreenRegistry.untitledDialogC;
+        ScreenRegistry untitledDialogC = ScreenRegistry.UNTITLED_DIALOG_C;
         Object first = untitledDialogC.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = untitledDialogC.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, null, null, 12, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, null, null, 12, null));
     }
 
     /**
@@ -1524,82 +1525,82 @@ public final class DialogLauncher {
      */
     public final void showPoiDisplayConfigB() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair poiDisplayConfigB = ScreenRegistry.poiDisplayConfigB;
+        ScreenRegistry poiDisplayConfigB = ScreenRegistry.POI_DISPLAY_CONFIG_B;
         Object first = poiDisplayConfigB.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = poiDisplayConfigB.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "POI Display Config", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "POI Display Config", null, 8, null));
     }
 
     public final void showSearch() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair search = ScreenRegistry.search;
+        ScreenRegistry search = ScreenRegistry.SEARCH;
         Object first = search.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = search.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Search", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Search", null, 8, null));
     }
 
     public final void showBlockadeDialogC() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair blockadeDialogC = ScreenRegistry.blockadeDialogC;
+        ScreenRegistry blockadeDialogC = ScreenRegistry.BLOCKADE_DIALOG_C;
         Object first = blockadeDialogC.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = blockadeDialogC.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Blockade Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Blockade Dialog", null, 8, null));
     }
 
     public final void showMapC() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair mapC = ScreenRegistry.mapC;
+        ScreenRegistry mapC = ScreenRegistry.MAP_C;
         Object first = mapC.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = mapC.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Map", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Map", null, 8, null));
     }
 
     public final void showCategoriesWarningsList4() {
         Object companion = AnalyticsEvent.DEFAULT_INSTANCE;
-        ScreenPair categoriesWarningsList = ScreenRegistry.categoriesWarningsList;
+        ScreenRegistry categoriesWarningsList = ScreenRegistry.CATEGORIES_WARNINGS_LIST;
         Object first = categoriesWarningsList.first;
-        NullGuard.checkNotNull(first, "first");
+        Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         Object second = categoriesWarningsList.second;
-        NullGuard.checkNotNull(second, "second");
+        Intrinsics.checkNotNull(second, "second");
         String name = (String) second;
-        SettingsManager.applySettings(new AnalyticsEvent(id, name, "Categories Warnings List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, name, "Categories Warnings List", null, 8, null));
     }
 
     public final void showLicense(TariffInfo info) {
         // The info argument must not be null. The message is the registered text, one space, then
         // the expiry date as StringBuilder.append renders it, so a null date prints as "null".
         // Only this and showLocation change the registered text; the others send it unchanged.
-        String message = new StringBuilder((String)ScreenRegistry.license.second).append(" ").append(info.getExpiryDate()).toString();
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.license.first).intValue(), message, "License", null, 8, null));
+        String message = new StringBuilder((String)ScreenRegistry.LICENSE.second).append(" ").append(info.getExpiryDate()).toString();
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.LICENSE.first).intValue(), message, "License", null, 8, null));
     }
 
     public final void showPoiMain2() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.poiMain2.first).intValue(), (String)ScreenRegistry.poiMain2.second, "POI Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.POI_MAIN_2.first).intValue(), (String)ScreenRegistry.POI_MAIN_2.second, "POI Main", null, 8, null));
     }
 
     public final void showPlaySubscription2() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.playSubscription2.first).intValue(), (String)ScreenRegistry.playSubscription2.second, "Play Subscription", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.PLAY_SUBSCRIPTION_2.first).intValue(), (String)ScreenRegistry.PLAY_SUBSCRIPTION_2.second, "Play Subscription", null, 8, null));
     }
 
     public final void showPlaceSelection2() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.placeSelection2.first).intValue(), (String)ScreenRegistry.placeSelection2.second, "Place Selection", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.PLACE_SELECTION_2.first).intValue(), (String)ScreenRegistry.PLACE_SELECTION_2.second, "Place Selection", null, 8, null));
     }
 
     /**
@@ -1611,16 +1612,16 @@ public final class DialogLauncher {
             if (locationInfo.getReverse()) {
                 // Here second is joined by string concatenation, not cast, so it need not be a
                 // String. A null point prints as "null".
-                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.reversedLocation.first).intValue(), ScreenRegistry.reversedLocation.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
+                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.REVERSED_LOCATION.first).intValue(), ScreenRegistry.REVERSED_LOCATION.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
                 // The reversed case sends two events in this order. Both carry the same point, and
                 // only their registry pairs differ.
-                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.reversedLocationFollowUp.first).intValue(), ScreenRegistry.reversedLocationFollowUp.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
+                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.REVERSED_LOCATION_FOLLOW_UP.first).intValue(), ScreenRegistry.REVERSED_LOCATION_FOLLOW_UP.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
             } else {
-                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.enabledLocation.first).intValue(), ScreenRegistry.enabledLocation.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
+                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.ENABLED_LOCATION.first).intValue(), ScreenRegistry.ENABLED_LOCATION.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
             }
         } else {
             // When enabled is false, the reverse flag is never read.
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.disabledLocation.first).intValue(), ScreenRegistry.disabledLocation.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.DISABLED_LOCATION.first).intValue(), ScreenRegistry.DISABLED_LOCATION.second + " - " + locationInfo.getPoint(), "Location", null, 8, null));
         }
     }
 
@@ -1631,62 +1632,62 @@ public final class DialogLauncher {
      */
     public final void showSearchResult(ContextMenuStrategy2 source) {
         if (source instanceof GpsCoordsMenuStrategy) {
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.gpsCoordsSearch.first).intValue(), (String)ScreenRegistry.gpsCoordsSearch.second, "Search", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.GPS_COORDS_SEARCH.first).intValue(), (String)ScreenRegistry.GPS_COORDS_SEARCH.second, "Search", null, 8, null));
         } else if (source instanceof FavoriteLocationScreen) {
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.favoriteLocationSearch.first).intValue(), (String)ScreenRegistry.favoriteLocationSearch.second, "Search", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.FAVORITE_LOCATION_SEARCH.first).intValue(), (String)ScreenRegistry.FAVORITE_LOCATION_SEARCH.second, "Search", null, 8, null));
         } else if (source instanceof LocationIndexHolder) {
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.locationIndexSearch.first).intValue(), (String)ScreenRegistry.locationIndexSearch.second, "Search", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.LOCATION_INDEX_SEARCH.first).intValue(), (String)ScreenRegistry.LOCATION_INDEX_SEARCH.second, "Search", null, 8, null));
         } else if (source instanceof LocationUpdateCommand) {
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.locationUpdateSearch.first).intValue(), (String)ScreenRegistry.locationUpdateSearch.second, "Search", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.LOCATION_UPDATE_SEARCH.first).intValue(), (String)ScreenRegistry.LOCATION_UPDATE_SEARCH.second, "Search", null, 8, null));
         } else if (source instanceof SoundMessagesSettingsBase) {
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.soundMessagesSearch.first).intValue(), (String)ScreenRegistry.soundMessagesSearch.second, "Search", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.SOUND_MESSAGES_SEARCH.first).intValue(), (String)ScreenRegistry.SOUND_MESSAGES_SEARCH.second, "Search", null, 8, null));
         } else if (source instanceof VoiceSearchScreen) {
             // The cast is safe because the instanceof check above succeeded. The voice flag only
             // picks which registered pair is used.
             VoiceSearchScreen vss = (VoiceSearchScreen)source;
             if (vss.isVoiceSearch()) {
-                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.voiceSearch.first).intValue(), (String)ScreenRegistry.voiceSearch.second, "Search", null, 8, null));
+                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.VOICE_SEARCH.first).intValue(), (String)ScreenRegistry.VOICE_SEARCH.second, "Search", null, 8, null));
             } else {
-                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.voiceSearchInactive.first).intValue(), (String)ScreenRegistry.voiceSearchInactive.second, "Search", null, 8, null));
+                EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.VOICE_SEARCH_INACTIVE.first).intValue(), (String)ScreenRegistry.VOICE_SEARCH_INACTIVE.second, "Search", null, 8, null));
             }
         } else {
             // Sources of any unlisted type land here, so adding a type needs its own branch placed
             // above this one.
-            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.defaultSearch.first).intValue(), (String)ScreenRegistry.defaultSearch.second, "Search", null, 8, null));
+            EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.DEFAULT_SEARCH.first).intValue(), (String)ScreenRegistry.DEFAULT_SEARCH.second, "Search", null, 8, null));
         }
     }
 
     public final void showPlaceSelectionList() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.placeSelectionList.first).intValue(), (String)ScreenRegistry.placeSelectionList.second, "Place Selection", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.PLACE_SELECTION_LIST.first).intValue(), (String)ScreenRegistry.PLACE_SELECTION_LIST.second, "Place Selection", null, 8, null));
     }
 
     public final void showAutomapa() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.automapa.first).intValue(), (String)ScreenRegistry.automapa.second, "Automapa", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.AUTOMAPA.first).intValue(), (String)ScreenRegistry.AUTOMAPA.second, "Automapa", null, 8, null));
     }
 
     public final void showRouteSelectionList() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.routeSelectionList.first).intValue(), (String)ScreenRegistry.routeSelectionList.second, "Route Selection List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.ROUTE_SELECTION_LIST.first).intValue(), (String)ScreenRegistry.ROUTE_SELECTION_LIST.second, "Route Selection List", null, 8, null));
     }
 
     public final void showPoiMain3() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.poiMain3.first).intValue(), (String)ScreenRegistry.poiMain3.second, "POI Main", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.POI_MAIN_3.first).intValue(), (String)ScreenRegistry.POI_MAIN_3.second, "POI Main", null, 8, null));
     }
 
     public final void showOptionsList2() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.optionsList2.first).intValue(), (String)ScreenRegistry.optionsList2.second, "Options List", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.OPTIONS_LIST_2.first).intValue(), (String)ScreenRegistry.OPTIONS_LIST_2.second, "Options List", null, 8, null));
     }
 
     public final void showBlockadeDialog2() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.blockadeDialog2.first).intValue(), (String)ScreenRegistry.blockadeDialog2.second, "Blockade Dialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.BLOCKADE_DIALOG_2.first).intValue(), (String)ScreenRegistry.BLOCKADE_DIALOG_2.second, "Blockade Dialog", null, 8, null));
     }
 
     public final void showUntitledDialog2() {
         // This matches showUntitledDialog: no category name, and 12 instead of 8.
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.untitledDialog2.first).intValue(), (String)ScreenRegistry.untitledDialog2.second, null, null, 12, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.UNTITLED_DIALOG_2.first).intValue(), (String)ScreenRegistry.UNTITLED_DIALOG_2.second, null, null, 12, null));
     }
 
     public final void showRemoveMapCloudAccountDialog() {
-        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.removeMapCloudAccountDialog.first).intValue(), (String)ScreenRegistry.removeMapCloudAccountDialog.second, "removeMapCloudAccountDialog", null, 8, null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(((Number)ScreenRegistry.REMOVE_MAP_CLOUD_ACCOUNT_DIALOG.first).intValue(), (String)ScreenRegistry.REMOVE_MAP_CLOUD_ACCOUNT_DIALOG.second, "removeMapCloudAccountDialog", null, 8, null));
     }
 
     public final void showAutoRadar() {
@@ -1903,11 +1904,11 @@ public final class DialogLauncher {
      * screen or a dialog.
      */
     public final void openGpsSettings() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // The pair is read from the registry field on every call and not held here, so the next call
         // sees any later change to that field. If the field itself is null, reading first throws
         // NullPointerException before either named check runs.
-        Pair2 screen = ScreenRegistry.gpsSettings;
+        ScreenRegistry screen = ScreenRegistry.GPS_SETTINGS;
         Object value = screen.first;
         // This check runs before the cast so that a null id fails with the name "first" rather than
         // at the unboxing call. A value that is not a Number throws ClassCastException on the next
@@ -1925,36 +1926,36 @@ public final class DialogLauncher {
         // Every method that passes a title uses 8, and every method that passes null uses 12, which
         // is 8 plus 4. The fourth and sixth arguments are null in all of them. Keep the flag in step
         // with the title whenever a title is added to or removed from any screen.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Gps Settings", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Gps Settings", (Double)null, 8, null));
     }
 
     public final void openMap() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.map;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.MAP;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map", (Double)null, 8, null));
     }
 
     public final void openPlaceSelection() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.placeSelection;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.PLACE_SELECTION;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Place Selection", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Place Selection", (Double)null, 8, null));
     }
 
     public final void openUntitledScreen() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This event carries the registry id and name but no title, so it can only be told apart
         // from other events by that id and name.
-        Pair2 screen = ScreenRegistry.untitledScreen;
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_SCREEN;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
@@ -1963,56 +1964,56 @@ public final class DialogLauncher {
         // This is 12 rather than 8 because the title is null here. It is the same pairing used by
         // the other three untitled methods. If this screen gets a title, the 12 has to change with
         // it.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Double)null, 12, null));
     }
 
     public final void openContextMenuMoreDialog() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.contextMenuMoreDialog;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu More Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu More Dialog", (Double)null, 8, null));
     }
 
     public final void openRouteSettings() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.routeSettings;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_SETTINGS;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route Settings", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route Settings", (Double)null, 8, null));
     }
 
     public final void openNavigation() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.navigation;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.NAVIGATION;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Navigation", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Navigation", (Double)null, 8, null));
     }
 
     public final void openSearch() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.search;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.SEARCH;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Search", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Search", (Double)null, 8, null));
     }
 
     public final void openCheckInternetConnectionDialog() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.checkInternetConnectionDialog;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.CHECK_INTERNET_CONNECTION_DIALOG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
@@ -2020,34 +2021,34 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(value, "second");
         // This title is sent as a plain string literal, with no lookup. Changing the text here
         // changes only the title that this one method reports.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Check Internet Connection Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Check Internet Connection Dialog", (Double)null, 8, null));
     }
 
     public final void openPoiWarningsConfig() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.poiWarningsConfig;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.POI_WARNINGS_CONFIG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Double)null, 8, null));
     }
 
     public final void openCategoriesWarningsList() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.categoriesWarningsList;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.CATEGORIES_WARNINGS_LIST;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Categories Warnings List", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Categories Warnings List", (Double)null, 8, null));
     }
 
     public final void openSpeedUpdateDialog() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.speedUpdateDialog;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.SPEED_UPDATE_DIALOG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
@@ -2056,23 +2057,23 @@ public final class DialogLauncher {
         // The title's letter case differs from most others here ("Speed update dialog" against "Map
         // Settings"). The string is passed exactly as written, so any match on it is case-sensitive
         // as far as this class goes.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Speed update dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Speed update dialog", (Double)null, 8, null));
     }
 
     public final void openAutomapa() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.automapa;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.AUTOMAPA;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Automapa", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Automapa", (Double)null, 8, null));
     }
 
     public final void openSearchPanel() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.searchPanel;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.SEARCH_PANEL;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
@@ -2081,36 +2082,36 @@ public final class DialogLauncher {
         // The title "Search" is the same one openSearch sends. The two events differ only by the id
         // and name taken from their own registry entries, so anything keyed on the title alone
         // cannot tell them apart.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Search", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Search", (Double)null, 8, null));
     }
 
     public final void openUntitledScreenTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This method is untitled like openUntitledScreen, with null title and flag 12. Only its
         // registry entry differs.
-        Pair2 screen = ScreenRegistry.untitledScreenTwo;
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_SCREEN_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Double)null, 12, null));
     }
 
     public final void openPlaySubscription() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.playSubscription;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Play Subscription", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Play Subscription", (Double)null, 8, null));
     }
 
     public final void openRoutePointSummary() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.routePointSummary;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_POINT_SUMMARY;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
@@ -2118,334 +2119,334 @@ public final class DialogLauncher {
         Intrinsics.checkNotNull(value, "second");
         // This title is lower case after the first word, like "Speed update dialog" and "Install
         // map". It is sent exactly as written.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Double)null, 8, null));
     }
 
     public final void openBlockadeDialog() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.blockadeDialog;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.BLOCKADE_DIALOG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Dialog", (Double)null, 8, null));
     }
 
     public final void openAutoRadar() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.autoRadar;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.AUTO_RADAR;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "AutoRadar", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "AutoRadar", (Double)null, 8, null));
     }
 
     public final void openPoiListSelection() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.poiListSelection;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.POI_LIST_SELECTION;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI List Selection", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI List Selection", (Double)null, 8, null));
     }
 
     public final void openPoiWarningsConfigTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // Three registry entries send "POI Warnings Config": this one, openPoiWarningsConfig and
         // openPoiWarningsConfigThree. Only the id and name from each pair separate them.
-        Pair2 screen = ScreenRegistry.poiWarningsConfigTwo;
+        ScreenRegistry screen = ScreenRegistry.POI_WARNINGS_CONFIG_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Double)null, 8, null));
     }
 
     public final void openUntitledScreenThree() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This is untitled with null title and flag 12. Its identity comes only from
-        // ScreenRegistry.untitledScreenThree.
-        Pair2 screen = ScreenRegistry.untitledScreenThree;
+        // ScreenRegistry.UNTITLED_SCREEN_THREE.
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_SCREEN_THREE;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Double)null, 12, null));
     }
 
     public final void openCategoriesWarningsListTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Categories Warnings List" title as openCategoriesWarningsList, using
         // a different registry pair.
-        Pair2 screen = ScreenRegistry.categoriesWarningsListTwo;
+        ScreenRegistry screen = ScreenRegistry.CATEGORIES_WARNINGS_LIST_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Categories Warnings List", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Categories Warnings List", (Double)null, 8, null));
     }
 
     public final void openPoiDisplayConfig() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.poiDisplayConfig;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.POI_DISPLAY_CONFIG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Double)null, 8, null));
     }
 
     public final void openPoiWarningsConfigThree() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.poiWarningsConfigThree;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.POI_WARNINGS_CONFIG_THREE;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Warnings Config", (Double)null, 8, null));
     }
 
     public final void openRoutePointSummaryTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // "Route point summary" is sent from three registry entries: this one, openRoutePointSummary
         // and openRoutePointSummaryThree. The title is the same for all three.
-        Pair2 screen = ScreenRegistry.routePointSummaryTwo;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_POINT_SUMMARY_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Double)null, 8, null));
     }
 
     public final void openSoundSettings() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.soundSettings;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.SOUND_SETTINGS;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Sound Settings", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Sound Settings", (Double)null, 8, null));
     }
 
     public final void openTracesList() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.tracesList;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.TRACES_LIST;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Traces List", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Traces List", (Double)null, 8, null));
     }
 
     public final void openRoutePointSummaryThree() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.routePointSummaryThree;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_POINT_SUMMARY_THREE;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Route point summary", (Double)null, 8, null));
     }
 
     public final void openMapSettings() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.mapSettings;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.MAP_SETTINGS;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map Settings", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map Settings", (Double)null, 8, null));
     }
 
     public final void openMapSettingsTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Map Settings" title as openMapSettings but reads
-        // ScreenRegistry.mapSettingsTwo. Renaming one title leaves the other unchanged.
-        Pair2 screen = ScreenRegistry.mapSettingsTwo;
+        // ScreenRegistry.MAP_SETTINGS_TWO. Renaming one title leaves the other unchanged.
+        ScreenRegistry screen = ScreenRegistry.MAP_SETTINGS_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map Settings", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Map Settings", (Double)null, 8, null));
     }
 
     public final void openContextMenuAddEditFavoriteDialog() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.contextMenuAddEditFavoriteDialog;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Add Edit Favorite Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Add Edit Favorite Dialog", (Double)null, 8, null));
     }
 
     public final void openBlockadeContextMenu() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.blockadeContextMenu;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.BLOCKADE_CONTEXT_MENU;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Context Menu", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Context Menu", (Double)null, 8, null));
     }
 
     public final void openInstallMap() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.installMap;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.INSTALL_MAP;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Install map", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Install map", (Double)null, 8, null));
     }
 
     public final void openContextMenuFavoriteDialog() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.contextMenuFavoriteDialog;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Favorite Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Favorite Dialog", (Double)null, 8, null));
     }
 
     public final void openGeneralSettings() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.generalSettings;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.GENERAL_SETTINGS;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "General Settings", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "General Settings", (Double)null, 8, null));
     }
 
     public final void openPoiDisplayConfigTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // "POI Display Config" is sent by this method, openPoiDisplayConfig and
         // openPoiDisplayConfigThree. Each reads a different registry pair, so the id and name are
         // what distinguish the events.
-        Pair2 screen = ScreenRegistry.poiDisplayConfigTwo;
+        ScreenRegistry screen = ScreenRegistry.POI_DISPLAY_CONFIG_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Double)null, 8, null));
     }
 
     public final void openPlaceSelectionTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Place Selection" title as openPlaceSelection, using a different
         // registry pair.
-        Pair2 screen = ScreenRegistry.placeSelectionTwo;
+        ScreenRegistry screen = ScreenRegistry.PLACE_SELECTION_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Place Selection", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Place Selection", (Double)null, 8, null));
     }
 
     public final void openUntitledScreenFour() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This is untitled with null title and flag 12. Its identity comes only from
-        // ScreenRegistry.untitledScreenFour.
-        Pair2 screen = ScreenRegistry.untitledScreenFour;
+        // ScreenRegistry.UNTITLED_SCREEN_FOUR.
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_SCREEN_FOUR;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Object)null, 12, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, (String)null, (Double)null, 12, null));
     }
 
     public final void openContextMenuFavoriteDialogTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Context Menu Favorite Dialog" title as openContextMenuFavoriteDialog,
         // using a different registry pair.
-        Pair2 screen = ScreenRegistry.contextMenuFavoriteDialogTwo;
+        ScreenRegistry screen = ScreenRegistry.CONTEXT_MENU_FAVORITE_DIALOG_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Favorite Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Context Menu Favorite Dialog", (Double)null, 8, null));
     }
 
     public final void openSpeedUpdateDialogTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Speed update dialog" title as openSpeedUpdateDialog, using a
         // different registry pair.
-        Pair2 screen = ScreenRegistry.speedUpdateDialogTwo;
+        ScreenRegistry screen = ScreenRegistry.SPEED_UPDATE_DIALOG_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Speed update dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Speed update dialog", (Double)null, 8, null));
     }
 
     public final void openPlaySubscriptionTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Play Subscription" title as openPlaySubscription, using a different
         // registry pair.
-        Pair2 screen = ScreenRegistry.playSubscriptionTwo;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Play Subscription", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Play Subscription", (Double)null, 8, null));
     }
 
     public final void openBlockadeDialogTwo() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
         // This sends the same "Blockade Dialog" title as openBlockadeDialog, using a different
         // registry pair.
-        Pair2 screen = ScreenRegistry.blockadeDialogTwo;
+        ScreenRegistry screen = ScreenRegistry.BLOCKADE_DIALOG_TWO;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Dialog", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Blockade Dialog", (Double)null, 8, null));
     }
 
     public final void openPoiDisplayConfigThree() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.poiDisplayConfigThree;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.POI_DISPLAY_CONFIG_THREE;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
         value = screen.second;
         Intrinsics.checkNotNull(value, "second");
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "POI Display Config", (Double)null, 8, null));
     }
 
     public final void openWelcome() {
-        AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
-        Pair2 screen = ScreenRegistry.welcome;
+        AnalyticsEvent.Companion companion = AnalyticsEvent.DEFAULT_INSTANCE;
+        ScreenRegistry screen = ScreenRegistry.WELCOME;
         Object value = screen.first;
         Intrinsics.checkNotNull(value, "first");
         int id = ((Number)value).intValue();
@@ -2454,7 +2455,7 @@ public final class DialogLauncher {
         // This follows the same order as every other method: read the pair, check and unbox the id,
         // check and cast the name, then broadcast once. If any step throws, the broadcast is
         // skipped.
-        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Welcome", (Object)null, 8, (Object)null));
+        EventBroadcaster.applySettings(new AnalyticsEvent(id, (String)value, "Welcome", (Double)null, 8, null));
     }
 
     /**
@@ -2464,7 +2465,7 @@ public final class DialogLauncher {
      */
     public final void showWelcome3() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.WELCOME_3;
+        ScreenRegistry screen = ScreenRegistry.WELCOME_3;
         // The cast goes through Number rather than Integer, so any numeric first value is accepted
         // and narrowed by intValue; a Long or Double above the int range is cut down, not
         // rejected. A non-numeric first value throws ClassCastException, and a null one throws
@@ -2489,7 +2490,7 @@ public final class DialogLauncher {
      */
     public final void showUntitledDialogA() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.UNTITLED_DIALOG_A;
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_DIALOG_A;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // This untitled form, with a null title and 12, also appears in showUntitledDialogB2 and
@@ -2506,7 +2507,7 @@ public final class DialogLauncher {
      */
     public final void showRoutePointSummary9() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.ROUTE_POINT_SUMMARY_9;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_POINT_SUMMARY_9;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The title "Route point summary" is also passed by showRoutePointSummaryB2 and
@@ -2523,7 +2524,7 @@ public final class DialogLauncher {
      */
     public final void showPlaySubscription4() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.PLAY_SUBSCRIPTION_4;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION_4;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The title "Play Subscription" is shared with showPlaySubscriptionB, C, D and E. Each
@@ -2540,7 +2541,7 @@ public final class DialogLauncher {
      */
     public final void showCheckInternetConnectionDialog2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.CHECK_INTERNET_CONNECTION_DIALOG_2;
+        ScreenRegistry screen = ScreenRegistry.CHECK_INTERNET_CONNECTION_DIALOG_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The same title is used by showCheckInternetConnectionDialogB with its own registry
@@ -2556,7 +2557,7 @@ public final class DialogLauncher {
      */
     public final void showSpeedUpdateDialog3() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.SPEED_UPDATE_DIALOG_3;
+        ScreenRegistry screen = ScreenRegistry.SPEED_UPDATE_DIALOG_3;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Speed update dialog", null, 8, null);
@@ -2570,7 +2571,7 @@ public final class DialogLauncher {
      */
     public final void showMapSettings2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.MAP_SETTINGS_2;
+        ScreenRegistry screen = ScreenRegistry.MAP_SETTINGS_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Map Settings", null, 8, null);
@@ -2584,7 +2585,7 @@ public final class DialogLauncher {
      */
     public final void showDetoursBelt2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.DETOURS_BELT_2;
+        ScreenRegistry screen = ScreenRegistry.DETOURS_BELT_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Show detours belt", null, 8, null);
@@ -2598,7 +2599,7 @@ public final class DialogLauncher {
      */
     public final void showAutomapa2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.AUTOMAPA_2;
+        ScreenRegistry screen = ScreenRegistry.AUTOMAPA_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The same title is used by showAutomapaB, which reads AUTOMAPA_B instead.
@@ -2613,7 +2614,7 @@ public final class DialogLauncher {
      */
     public final void showAutoRadar2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.AUTO_RADAR_2;
+        ScreenRegistry screen = ScreenRegistry.AUTO_RADAR_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The same title is used by showAutoRadarB, which reads AUTO_RADAR_B instead.
@@ -2628,7 +2629,7 @@ public final class DialogLauncher {
      */
     public final void showPoiWarningsConfig9() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.POI_WARNINGS_CONFIG_9;
+        ScreenRegistry screen = ScreenRegistry.POI_WARNINGS_CONFIG_9;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "POI Warnings Config", null, 8, null);
@@ -2642,7 +2643,7 @@ public final class DialogLauncher {
      */
     public final void showSplashScreen6() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.SPLASH_SCREEN_6;
+        ScreenRegistry screen = ScreenRegistry.SPLASH_SCREEN_6;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Splash Screen", null, 8, null);
@@ -2656,7 +2657,7 @@ public final class DialogLauncher {
      */
     public final void showConfigurationMapList() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.CONFIGURATION_MAP_LIST;
+        ScreenRegistry screen = ScreenRegistry.CONFIGURATION_MAP_LIST;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Configuration Map List", null, 8, null);
@@ -2670,7 +2671,7 @@ public final class DialogLauncher {
      */
     public final void showSoundSettings2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.SOUND_SETTINGS_2;
+        ScreenRegistry screen = ScreenRegistry.SOUND_SETTINGS_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Sound Settings", null, 8, null);
@@ -2684,7 +2685,7 @@ public final class DialogLauncher {
      */
     public final void showGeneralSettings4() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.GENERAL_SETTINGS_4;
+        ScreenRegistry screen = ScreenRegistry.GENERAL_SETTINGS_4;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "General Settings", null, 8, null);
@@ -2698,7 +2699,7 @@ public final class DialogLauncher {
      */
     public final void showRecentPurchaseDialog2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.RECENT_PURCHASE_DIALOG_2;
+        ScreenRegistry screen = ScreenRegistry.RECENT_PURCHASE_DIALOG_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Recent Purchase Dialog", null, 8, null);
@@ -2712,7 +2713,7 @@ public final class DialogLauncher {
      */
     public final void showUpdater2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.UPDATER_2;
+        ScreenRegistry screen = ScreenRegistry.UPDATER_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Updater", null, 8, null);
@@ -2726,7 +2727,7 @@ public final class DialogLauncher {
      */
     public final void showContextMenuMoreDialog4() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_4;
+        ScreenRegistry screen = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG_4;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Context Menu More Dialog", null, 8, null);
@@ -2740,7 +2741,7 @@ public final class DialogLauncher {
      */
     public final void showSearch4() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.SEARCH_4;
+        ScreenRegistry screen = ScreenRegistry.SEARCH_4;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The title "Search" is shared with showSearchB; only the registry field differs between
@@ -2756,7 +2757,7 @@ public final class DialogLauncher {
      */
     public final void showUntitledDialogB2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.UNTITLED_DIALOG_B_2;
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_DIALOG_B_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // This uses the same untitled form as showUntitledDialogA, a null title with 12, and
@@ -2772,7 +2773,7 @@ public final class DialogLauncher {
      */
     public final void showPlaySubscriptionB() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.PLAY_SUBSCRIPTION_B;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION_B;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Play Subscription", null, 8, null);
@@ -2786,7 +2787,7 @@ public final class DialogLauncher {
      */
     public final void showProlongation2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.PROLONGATION_2;
+        ScreenRegistry screen = ScreenRegistry.PROLONGATION_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Prolongation", null, 8, null);
@@ -2800,7 +2801,7 @@ public final class DialogLauncher {
      */
     public final void showMap2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.MAP_2;
+        ScreenRegistry screen = ScreenRegistry.MAP_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Map", null, 8, null);
@@ -2814,7 +2815,7 @@ public final class DialogLauncher {
      */
     public final void showRouteSettings() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.ROUTE_SETTINGS;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_SETTINGS;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Route Settings", null, 8, null);
@@ -2828,7 +2829,7 @@ public final class DialogLauncher {
      */
     public final void showRoutePointSummaryB2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.ROUTE_POINT_SUMMARY_B_2;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_POINT_SUMMARY_B_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Route point summary", null, 8, null);
@@ -2842,7 +2843,7 @@ public final class DialogLauncher {
      */
     public final void showSearchB() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.SEARCH_B;
+        ScreenRegistry screen = ScreenRegistry.SEARCH_B;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Search", null, 8, null);
@@ -2856,7 +2857,7 @@ public final class DialogLauncher {
      */
     public final void showCategoriesWarningsList6() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.CATEGORIES_WARNINGS_LIST_6;
+        ScreenRegistry screen = ScreenRegistry.CATEGORIES_WARNINGS_LIST_6;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Categories Warnings List", null, 8, null);
@@ -2870,7 +2871,7 @@ public final class DialogLauncher {
      */
     public final void showCheckInternetConnectionDialogB() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.CHECK_INTERNET_CONNECTION_DIALOG_B;
+        ScreenRegistry screen = ScreenRegistry.CHECK_INTERNET_CONNECTION_DIALOG_B;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Check Internet Connection Dialog", null, 8, null);
@@ -2884,7 +2885,7 @@ public final class DialogLauncher {
      */
     public final void showRemoveDetourDialog() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.REMOVE_DETOUR_DIALOG;
+        ScreenRegistry screen = ScreenRegistry.REMOVE_DETOUR_DIALOG;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Remove Detour Dialog", null, 8, null);
@@ -2898,7 +2899,7 @@ public final class DialogLauncher {
      */
     public final void showPlaySubscriptionC() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.PLAY_SUBSCRIPTION_C;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION_C;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Play Subscription", null, 8, null);
@@ -2912,7 +2913,7 @@ public final class DialogLauncher {
      */
     public final void showAutoRadarB() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.AUTO_RADAR_B;
+        ScreenRegistry screen = ScreenRegistry.AUTO_RADAR_B;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "AutoRadar", null, 8, null);
@@ -2926,7 +2927,7 @@ public final class DialogLauncher {
      */
     public final void showPoiDisplayConfig7() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.POI_DISPLAY_CONFIG_7;
+        ScreenRegistry screen = ScreenRegistry.POI_DISPLAY_CONFIG_7;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The title "POI Display Config" is shared with showPoiDisplayConfigB2, which reads
@@ -2942,7 +2943,7 @@ public final class DialogLauncher {
      */
     public final void showBlockadeDialog5() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.BLOCKADE_DIALOG_5;
+        ScreenRegistry screen = ScreenRegistry.BLOCKADE_DIALOG_5;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Blockade Dialog", null, 8, null);
@@ -2956,7 +2957,7 @@ public final class DialogLauncher {
      */
     public final void showInstallMap2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.INSTALL_MAP_2;
+        ScreenRegistry screen = ScreenRegistry.INSTALL_MAP_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // The title "Install map" is shared with showInstallMapB, which reads INSTALL_MAP_B.
@@ -2971,7 +2972,7 @@ public final class DialogLauncher {
      */
     public final void showPoiDisplayConfigB2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.POI_DISPLAY_CONFIG_B_2;
+        ScreenRegistry screen = ScreenRegistry.POI_DISPLAY_CONFIG_B_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "POI Display Config", null, 8, null);
@@ -2985,7 +2986,7 @@ public final class DialogLauncher {
      */
     public final void showRoutePointSummaryC() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.ROUTE_POINT_SUMMARY_C;
+        ScreenRegistry screen = ScreenRegistry.ROUTE_POINT_SUMMARY_C;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Route point summary", null, 8, null);
@@ -2999,7 +3000,7 @@ public final class DialogLauncher {
      */
     public final void showAutomapaB() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.AUTOMAPA_B;
+        ScreenRegistry screen = ScreenRegistry.AUTOMAPA_B;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Automapa", null, 8, null);
@@ -3013,7 +3014,7 @@ public final class DialogLauncher {
      */
     public final void showUntitledDialogC2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.UNTITLED_DIALOG_C_2;
+        ScreenRegistry screen = ScreenRegistry.UNTITLED_DIALOG_C_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         // This is the third untitled launcher. Like the other two, it sends a null title with 12,
@@ -3029,7 +3030,7 @@ public final class DialogLauncher {
      */
     public final void showPlaySubscriptionD() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.PLAY_SUBSCRIPTION_D;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION_D;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Play Subscription", null, 8, null);
@@ -3043,7 +3044,7 @@ public final class DialogLauncher {
      */
     public final void showInstallMapB() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.INSTALL_MAP_B;
+        ScreenRegistry screen = ScreenRegistry.INSTALL_MAP_B;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Install map", null, 8, null);
@@ -3057,7 +3058,7 @@ public final class DialogLauncher {
      */
     public final void showPlaySubscriptionE() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.PLAY_SUBSCRIPTION_E;
+        ScreenRegistry screen = ScreenRegistry.PLAY_SUBSCRIPTION_E;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Play Subscription", null, 8, null);
@@ -3071,7 +3072,7 @@ public final class DialogLauncher {
      */
     public final void showContextMenuByTypeDialog2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.CONTEXT_MENU_BY_TYPE_DIALOG_2;
+        ScreenRegistry screen = ScreenRegistry.CONTEXT_MENU_BY_TYPE_DIALOG_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "Context Menu By Type Dialog", null, 8, null);
@@ -3085,7 +3086,7 @@ public final class DialogLauncher {
      */
     public final void showPoiConfigMain3() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.POI_CONFIG_MAIN_3;
+        ScreenRegistry screen = ScreenRegistry.POI_CONFIG_MAIN_3;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "POI Config Main", null, 8, null);
@@ -3099,7 +3100,7 @@ public final class DialogLauncher {
      */
     public final void showPoiMainB2() {
         Object obj = AnalyticsEvent.DEFAULT_INSTANCE;
-        Pair2 screen = ScreenRegistry.POI_MAIN_B_2;
+        ScreenRegistry screen = ScreenRegistry.POI_MAIN_B_2;
         int id = ((Number) screen.first).intValue();
         String string = (String) screen.second;
         AnalyticsEvent event = new AnalyticsEvent(id, string, "POI Main", null, 8, null);
@@ -3107,14 +3108,14 @@ public final class DialogLauncher {
     }
 
     public final void showWelcomeDialog() {
-        Object first = Screens.WELCOME.first;
+        Object first = ScreenRegistry.WELCOME.first;
         // This check comes before the cast and intValue below, which would otherwise reach a null
         // first directly.
         Intrinsics.checkNotNull(first, "first");
         // first must hold a Number, or the cast throws ClassCastException. intValue drops the high
         // bits of a wider value, so a Long of 2^32 + 5 becomes 5.
         int id = ((Number) first).intValue();
-        Object second = Screens.WELCOME.second;
+        Object second = ScreenRegistry.WELCOME.second;
         // second is cast to String below, so it must be a String as well as non-null.
         Intrinsics.checkNotNull(second, "second");
         // Mask 8 sets only the bit for the fourth argument, so the title passed third is kept.
@@ -3124,19 +3125,19 @@ public final class DialogLauncher {
     }
 
     public final void showRoutePointSummary10() {
-        Object first = Screens.ROUTE_POINT_SUMMARY.first;
+        Object first = ScreenRegistry.ROUTE_POINT_SUMMARY.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.ROUTE_POINT_SUMMARY.second;
+        Object second = ScreenRegistry.ROUTE_POINT_SUMMARY.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Route point summary", null, 8, null));
     }
 
     public final void showCategoriesWarningsList7() {
-        Object first = Screens.CATEGORIES_WARNINGS_LIST.first;
+        Object first = ScreenRegistry.CATEGORIES_WARNINGS_LIST.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.CATEGORIES_WARNINGS_LIST.second;
+        Object second = ScreenRegistry.CATEGORIES_WARNINGS_LIST.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Categories Warnings List", null, 8, null));
     }
@@ -3146,28 +3147,28 @@ public final class DialogLauncher {
      * Screens entry, so only the id and name tell the four events apart.
      */
     public final void showPlaySubscription5() {
-        Object first = Screens.PLAY_SUBSCRIPTION.first;
+        Object first = ScreenRegistry.PLAY_SUBSCRIPTION.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.PLAY_SUBSCRIPTION.second;
+        Object second = ScreenRegistry.PLAY_SUBSCRIPTION.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showSpeedUpdateDialog4() {
-        Object first = Screens.SPEED_UPDATE_DIALOG.first;
+        Object first = ScreenRegistry.SPEED_UPDATE_DIALOG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.SPEED_UPDATE_DIALOG.second;
+        Object second = ScreenRegistry.SPEED_UPDATE_DIALOG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Speed update dialog", null, 8, null));
     }
 
     public final void showSpeedUpdateDialogAlt2() {
-        Object first = Screens.SPEED_UPDATE_DIALOG_ALT.first;
+        Object first = ScreenRegistry.SPEED_UPDATE_DIALOG_ALT.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.SPEED_UPDATE_DIALOG_ALT.second;
+        Object second = ScreenRegistry.SPEED_UPDATE_DIALOG_ALT.second;
         Intrinsics.checkNotNull(second, "second");
         // Shares the title "Speed update dialog" with showSpeedUpdateDialog4. Only the id and name
         // from SPEED_UPDATE_DIALOG_ALT separate the two events.
@@ -3175,127 +3176,127 @@ public final class DialogLauncher {
     }
 
     public final void showAutoRadar3() {
-        Object first = Screens.AUTO_RADAR.first;
+        Object first = ScreenRegistry.AUTO_RADAR.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.AUTO_RADAR.second;
+        Object second = ScreenRegistry.AUTO_RADAR.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "AutoRadar", null, 8, null));
     }
 
     public final void showPlaySubscriptionSecond() {
-        Object first = Screens.PLAY_SUBSCRIPTION_SECOND.first;
+        Object first = ScreenRegistry.PLAY_SUBSCRIPTION_SECOND.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.PLAY_SUBSCRIPTION_SECOND.second;
+        Object second = ScreenRegistry.PLAY_SUBSCRIPTION_SECOND.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showPlaySubscriptionThird() {
-        Object first = Screens.PLAY_SUBSCRIPTION_THIRD.first;
+        Object first = ScreenRegistry.PLAY_SUBSCRIPTION_THIRD.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.PLAY_SUBSCRIPTION_THIRD.second;
+        Object second = ScreenRegistry.PLAY_SUBSCRIPTION_THIRD.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showRouteSettings2() {
-        Object first = Screens.ROUTE_SETTINGS.first;
+        Object first = ScreenRegistry.ROUTE_SETTINGS.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.ROUTE_SETTINGS.second;
+        Object second = ScreenRegistry.ROUTE_SETTINGS.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Route Settings", null, 8, null));
     }
 
     public final void showMap3() {
-        Object first = Screens.MAP.first;
+        Object first = ScreenRegistry.MAP.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.MAP.second;
+        Object second = ScreenRegistry.MAP.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Map", null, 8, null));
     }
 
     public final void showPoiWarningsConfig10() {
-        Object first = Screens.POI_WARNINGS_CONFIG.first;
+        Object first = ScreenRegistry.POI_WARNINGS_CONFIG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.POI_WARNINGS_CONFIG.second;
+        Object second = ScreenRegistry.POI_WARNINGS_CONFIG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "POI Warnings Config", null, 8, null));
     }
 
     public final void showRemoveDiskWithMainDir2() {
-        Object first = Screens.REMOVE_DISK_WITH_MAIN_DIR.first;
+        Object first = ScreenRegistry.REMOVE_DISK_WITH_MAIN_DIR.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.REMOVE_DISK_WITH_MAIN_DIR.second;
+        Object second = ScreenRegistry.REMOVE_DISK_WITH_MAIN_DIR.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Remove Disk With Main Dir", null, 8, null));
     }
 
     public final void showBlockadeContextMenu3() {
-        Object first = Screens.BLOCKADE_CONTEXT_MENU.first;
+        Object first = ScreenRegistry.BLOCKADE_CONTEXT_MENU.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.BLOCKADE_CONTEXT_MENU.second;
+        Object second = ScreenRegistry.BLOCKADE_CONTEXT_MENU.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Blockade Context Menu", null, 8, null));
     }
 
     public final void showNavigation() {
-        Object first = Screens.NAVIGATION.first;
+        Object first = ScreenRegistry.NAVIGATION.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.NAVIGATION.second;
+        Object second = ScreenRegistry.NAVIGATION.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Navigation", null, 8, null));
     }
 
     public final void showPoiDisplayConfig8() {
-        Object first = Screens.POI_DISPLAY_CONFIG.first;
+        Object first = ScreenRegistry.POI_DISPLAY_CONFIG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.POI_DISPLAY_CONFIG.second;
+        Object second = ScreenRegistry.POI_DISPLAY_CONFIG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "POI Display Config", null, 8, null));
     }
 
     public final void showGeneralSettings5() {
-        Object first = Screens.GENERAL_SETTINGS.first;
+        Object first = ScreenRegistry.GENERAL_SETTINGS.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.GENERAL_SETTINGS.second;
+        Object second = ScreenRegistry.GENERAL_SETTINGS.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "General Settings", null, 8, null));
     }
 
     public final void showContextMenuMoreDialog5() {
-        Object first = Screens.CONTEXT_MENU_MORE_DIALOG.first;
+        Object first = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.CONTEXT_MENU_MORE_DIALOG.second;
+        Object second = ScreenRegistry.CONTEXT_MENU_MORE_DIALOG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Context Menu More Dialog", null, 8, null));
     }
 
     public final void showContextMenuAddEditFavoriteDialog() {
-        Object first = Screens.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG.first;
+        Object first = ScreenRegistry.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG.second;
+        Object second = ScreenRegistry.CONTEXT_MENU_ADD_EDIT_FAVORITE_DIALOG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Context Menu Add Edit Favorite Dialog", null, 8, null));
     }
 
     public final void showRoutePointSummaryAlt() {
-        Object first = Screens.ROUTE_POINT_SUMMARY_ALT.first;
+        Object first = ScreenRegistry.ROUTE_POINT_SUMMARY_ALT.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.ROUTE_POINT_SUMMARY_ALT.second;
+        Object second = ScreenRegistry.ROUTE_POINT_SUMMARY_ALT.second;
         Intrinsics.checkNotNull(second, "second");
         // Same title as showRoutePointSummary10. The two events differ only in the Screens entry
         // they read.
@@ -3303,10 +3304,10 @@ public final class DialogLauncher {
     }
 
     public final void showDefaultMessage() {
-        Object first = Screens.DEFAULT_MESSAGE.first;
+        Object first = ScreenRegistry.DEFAULT_MESSAGE.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.DEFAULT_MESSAGE.second;
+        Object second = ScreenRegistry.DEFAULT_MESSAGE.second;
         Intrinsics.checkNotNull(second, "second");
         // mask 12: the third and fourth arguments take their defaults
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, null, null, 12, null));
@@ -3319,38 +3320,38 @@ public final class DialogLauncher {
      */
     public final void showSearchFor(ContextMenuStrategy2 strategy) {
         if (strategy instanceof GpsCoordsMenuStrategy) {
-            Object first = Screens.GPS_COORDS_SEARCH.first;
+            Object first = ScreenRegistry.GPS_COORDS_SEARCH.first;
             Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
-            Object second = Screens.GPS_COORDS_SEARCH.second;
+            Object second = ScreenRegistry.GPS_COORDS_SEARCH.second;
             Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof FavoriteLocationScreen) {
-            Object first = Screens.FAVORITE_LOCATION_SEARCH.first;
+            Object first = ScreenRegistry.FAVORITE_LOCATION_SEARCH.first;
             Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
-            Object second = Screens.FAVORITE_LOCATION_SEARCH.second;
+            Object second = ScreenRegistry.FAVORITE_LOCATION_SEARCH.second;
             Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof LocationIndexHolder) {
-            Object first = Screens.LOCATION_INDEX_SEARCH.first;
+            Object first = ScreenRegistry.LOCATION_INDEX_SEARCH.first;
             Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
-            Object second = Screens.LOCATION_INDEX_SEARCH.second;
+            Object second = ScreenRegistry.LOCATION_INDEX_SEARCH.second;
             Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof LocationUpdateCommand) {
-            Object first = Screens.LOCATION_UPDATE_SEARCH.first;
+            Object first = ScreenRegistry.LOCATION_UPDATE_SEARCH.first;
             Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
-            Object second = Screens.LOCATION_UPDATE_SEARCH.second;
+            Object second = ScreenRegistry.LOCATION_UPDATE_SEARCH.second;
             Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else if (strategy instanceof SoundMessagesSettingsBase) {
-            Object first = Screens.SOUND_MESSAGES_SEARCH.first;
+            Object first = ScreenRegistry.SOUND_MESSAGES_SEARCH.first;
             Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
-            Object second = Screens.SOUND_MESSAGES_SEARCH.second;
+            Object second = ScreenRegistry.SOUND_MESSAGES_SEARCH.second;
             Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         } else {
@@ -3359,19 +3360,19 @@ public final class DialogLauncher {
             VoiceSearchScreen voiceSearchScreen = strategy instanceof VoiceSearchScreen ? (VoiceSearchScreen) strategy : null;
             if (voiceSearchScreen != null) {
                 if (voiceSearchScreen.isVoiceSearch()) {
-                    Object first = Screens.VOICE_SEARCH.first;
+                    Object first = ScreenRegistry.VOICE_SEARCH.first;
                     Intrinsics.checkNotNull(first, "first");
                     int id = ((Number) first).intValue();
-                    Object second = Screens.VOICE_SEARCH.second;
+                    Object second = ScreenRegistry.VOICE_SEARCH.second;
                     Intrinsics.checkNotNull(second, "second");
                     EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
                     // Returning here keeps the OTHER_SEARCH event below from being sent as well.
                     return;
                 } else {
-                    Object first = Screens.NON_VOICE_SEARCH.first;
+                    Object first = ScreenRegistry.NON_VOICE_SEARCH.first;
                     Intrinsics.checkNotNull(first, "first");
                     int id = ((Number) first).intValue();
-                    Object second = Screens.NON_VOICE_SEARCH.second;
+                    Object second = ScreenRegistry.NON_VOICE_SEARCH.second;
                     Intrinsics.checkNotNull(second, "second");
                     EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
                     return;
@@ -3379,29 +3380,29 @@ public final class DialogLauncher {
             }
             // Reached for a null strategy and for any strategy that matches none of the types
             // above.
-            Object first = Screens.OTHER_SEARCH.first;
+            Object first = ScreenRegistry.OTHER_SEARCH.first;
             Intrinsics.checkNotNull(first, "first");
             int id = ((Number) first).intValue();
-            Object second = Screens.OTHER_SEARCH.second;
+            Object second = ScreenRegistry.OTHER_SEARCH.second;
             Intrinsics.checkNotNull(second, "second");
             EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Search", null, 8, null));
         }
     }
 
     public final void showPoiMain4() {
-        Object first = Screens.POI_MAIN.first;
+        Object first = ScreenRegistry.POI_MAIN.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.POI_MAIN.second;
+        Object second = ScreenRegistry.POI_MAIN.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "POI Main", null, 8, null));
     }
 
     public final void showInstallMap3() {
-        Object first = Screens.INSTALL_MAP.first;
+        Object first = ScreenRegistry.INSTALL_MAP.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.INSTALL_MAP.second;
+        Object second = ScreenRegistry.INSTALL_MAP.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Install map", null, 8, null));
     }
@@ -3411,28 +3412,28 @@ public final class DialogLauncher {
      * defaults, so the null passed as the title is not used.
      */
     public final void showNullTitleDialog() {
-        Object first = Screens.NULL_TITLE_DIALOG.first;
+        Object first = ScreenRegistry.NULL_TITLE_DIALOG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.NULL_TITLE_DIALOG.second;
+        Object second = ScreenRegistry.NULL_TITLE_DIALOG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, null, null, 12, null));
     }
 
     public final void showNightlyUpdate() {
-        Object first = Screens.NIGHTLY_UPDATE.first;
+        Object first = ScreenRegistry.NIGHTLY_UPDATE.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.NIGHTLY_UPDATE.second;
+        Object second = ScreenRegistry.NIGHTLY_UPDATE.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Nightly Update", null, 8, null));
     }
 
     public final void showRemoveDetourDialog2() {
-        Object first = Screens.REMOVE_DETOUR_DIALOG.first;
+        Object first = ScreenRegistry.REMOVE_DETOUR_DIALOG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.REMOVE_DETOUR_DIALOG.second;
+        Object second = ScreenRegistry.REMOVE_DETOUR_DIALOG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Remove Detour Dialog", null, 8, null));
     }
@@ -3442,13 +3443,13 @@ public final class DialogLauncher {
      */
     public final void showEnterToMap(String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        Object first = Screens.ENTER_TO_MAP.first;
+        Object first = ScreenRegistry.ENTER_TO_MAP.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
         // Builds "<name> - <reason>": a name of "Map" and a reason of "deeplink" give "Map -
         // deeplink". Here second is not cast to String, so %s accepts any object through its
         // toString.
-        String formatted = String.format("%s - %s", Arrays.copyOf(new Object[]{Screens.ENTER_TO_MAP.second, reason}, 2));
+        String formatted = String.format("%s - %s", Arrays.copyOf(new Object[]{ScreenRegistry.ENTER_TO_MAP.second, reason}, 2));
         Intrinsics.checkNotNull(formatted, "format(...)");
         // The event carries the combined text in place of the bare name, while the title stays
         // "Enter to map".
@@ -3456,47 +3457,290 @@ public final class DialogLauncher {
     }
 
     public final void showUpdater3() {
-        Object first = Screens.UPDATER.first;
+        Object first = ScreenRegistry.UPDATER.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.UPDATER.second;
+        Object second = ScreenRegistry.UPDATER.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Updater", null, 8, null));
     }
 
     public final void showPlaySubscriptionFourth() {
-        Object first = Screens.PLAY_SUBSCRIPTION_FOURTH.first;
+        Object first = ScreenRegistry.PLAY_SUBSCRIPTION_FOURTH.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.PLAY_SUBSCRIPTION_FOURTH.second;
+        Object second = ScreenRegistry.PLAY_SUBSCRIPTION_FOURTH.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Play Subscription", null, 8, null));
     }
 
     public final void showAutomapa3() {
-        Object first = Screens.AUTOMAPA.first;
+        Object first = ScreenRegistry.AUTOMAPA.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.AUTOMAPA.second;
+        Object second = ScreenRegistry.AUTOMAPA.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Automapa", null, 8, null));
     }
 
     public final void showDetoursBelt3() {
-        Object first = Screens.DETOURS_BELT.first;
+        Object first = ScreenRegistry.DETOURS_BELT.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.DETOURS_BELT.second;
+        Object second = ScreenRegistry.DETOURS_BELT.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "Show detours belt", null, 8, null));
     }
 
     public final void showAutoRadarDialog4() {
-        Object first = Screens.AUTO_RADAR_DIALOG.first;
+        Object first = ScreenRegistry.AUTO_RADAR_DIALOG.first;
         Intrinsics.checkNotNull(first, "first");
         int id = ((Number) first).intValue();
-        Object second = Screens.AUTO_RADAR_DIALOG.second;
+        Object second = ScreenRegistry.AUTO_RADAR_DIALOG.second;
         Intrinsics.checkNotNull(second, "second");
         EventBroadcaster.applySettings(new AnalyticsEvent(id, (String) second, "AutoRadar dialog", null, 8, null));
+    }
+
+    /**
+     * Reports one entry of the registry with its title, like the show and track methods above.
+     */
+    private static void report(ScreenRegistry screen, String title) {
+        EventBroadcaster.applySettings(new AnalyticsEvent(screen.first, screen.second, title, null, 8, null));
+    }
+
+    public final void showGeneralSettings2() {
+        report(ScreenRegistry.GENERAL_SETTINGS_2, "General Settings");
+    }
+
+    public final void showOptionsList3() {
+        report(ScreenRegistry.OPTIONS_LIST_3, "Options List");
+    }
+
+    public final void showOptionsListAlt() {
+        report(ScreenRegistry.OPTIONS_LIST_ALT, "Options List");
+    }
+
+    public final void showPlaceSelection3() {
+        report(ScreenRegistry.PLACE_SELECTION_3, "Place Selection");
+    }
+
+    public final void showPlaceSelectionAlt() {
+        report(ScreenRegistry.PLACE_SELECTION_ALT, "Place Selection");
+    }
+
+    public final void showPlaySubscriptionAlt() {
+        report(ScreenRegistry.PLAY_SUBSCRIPTION_ALT, "Play Subscription");
+    }
+
+    public final void showPlaySubscriptionF() {
+        report(ScreenRegistry.PLAY_SUBSCRIPTION_F, "Play Subscription");
+    }
+
+    public final void showPlaySubscriptionG() {
+        report(ScreenRegistry.PLAY_SUBSCRIPTION_G, "Play Subscription");
+    }
+
+    public final void showPlaySubscriptionH() {
+        report(ScreenRegistry.PLAY_SUBSCRIPTION_H, "Play Subscription");
+    }
+
+    public final void showPoiDisplayConfig5() {
+        report(ScreenRegistry.SHOW_POI_DISPLAY_CONFIG_5, "POI Display Config");
+    }
+
+    public final void showPoiDisplayConfig9() {
+        report(ScreenRegistry.POI_DISPLAY_CONFIG_9, "POI Display Config");
+    }
+
+    public final void showPoiWarningsConfig11() {
+        report(ScreenRegistry.POI_WARNINGS_CONFIG_11, "POI Warnings Config");
+    }
+
+    public final void showPoiWarningsConfig7() {
+        report(ScreenRegistry.POI_WARNINGS_CONFIG_7, "POI Warnings Config");
+    }
+
+    public final void showSearch2() {
+        report(ScreenRegistry.SEARCH_2, "Search");
+    }
+
+    public final void showUnsupportedMapDialog2() {
+        report(ScreenRegistry.UNSUPPORTED_MAP_DIALOG_2, "USING_UNSUPPORTED_MAP_DIALOG");
+    }
+
+    public final void showWelcomeDeviceMemory() {
+        report(ScreenRegistry.WELCOME_DEVICE_MEMORY, "Welcome");
+    }
+
+    public final void showWelcomeSdCard() {
+        report(ScreenRegistry.WELCOME_SD_CARD, "Welcome");
+    }
+
+    public final void onAntiblockadeCancel() {
+        report(ScreenRegistry.ANTIBLOCKADE_CANCEL, "Blockade Dialog");
+    }
+
+    public final void onAntiblockadeConfirm() {
+        report(ScreenRegistry.ANTIBLOCKADE_CONFIRM, "Blockade Dialog");
+    }
+
+    public final void onAntiblockadeEndDateChanged() {
+        report(ScreenRegistry.ANTIBLOCKADE_END_DATE_CHANGED, "Blockade Dialog");
+    }
+
+    public final void onAntiblockadeEndDateToggled() {
+        report(ScreenRegistry.ANTIBLOCKADE_END_DATE_TOGGLED, "Blockade Dialog");
+    }
+
+    public final void onAntiblockadeStartDateChanged() {
+        report(ScreenRegistry.ANTIBLOCKADE_START_DATE_CHANGED, "Blockade Dialog");
+    }
+
+    public final void onAntiblockadeStartDateToggled() {
+        report(ScreenRegistry.ANTIBLOCKADE_START_DATE_TOGGLED, "Blockade Dialog");
+    }
+
+    public final void onBlockadeCancel() {
+        report(ScreenRegistry.BLOCKADE_CANCEL, "Blockade Dialog");
+    }
+
+    public final void onBlockadeConfirm() {
+        report(ScreenRegistry.BLOCKADE_CONFIRM, "Blockade Dialog");
+    }
+
+    public final void onBlockadeEndDateChanged() {
+        report(ScreenRegistry.BLOCKADE_END_DATE_CHANGED, "Blockade Dialog");
+    }
+
+    public final void onBlockadeEndDateToggled() {
+        report(ScreenRegistry.BLOCKADE_END_DATE_TOGGLED, "Blockade Dialog");
+    }
+
+    public final void onBlockadeListItemClick() {
+        report(ScreenRegistry.BLOCKADE_LIST_ITEM_CLICK, "Blockade List");
+    }
+
+    public final void onBlockadeMenuCancel() {
+        report(ScreenRegistry.BLOCKADE_MENU_CANCEL, "Blockade Context Menu");
+    }
+
+    public final void onBlockadeMenuEdit() {
+        report(ScreenRegistry.BLOCKADE_MENU_EDIT, "Blockade Context Menu");
+    }
+
+    public final void onBlockadeMenuRemove() {
+        report(ScreenRegistry.BLOCKADE_MENU_REMOVE, "Blockade Context Menu");
+    }
+
+    public final void onBlockadeMenuShowOnMap() {
+        report(ScreenRegistry.BLOCKADE_MENU_SHOW_ON_MAP, "Blockade Context Menu");
+    }
+
+    public final void onBlockadeStartDateChanged() {
+        report(ScreenRegistry.BLOCKADE_START_DATE_CHANGED, "Blockade Dialog");
+    }
+
+    public final void onBlockadeStartDateToggled() {
+        report(ScreenRegistry.BLOCKADE_START_DATE_TOGGLED, "Blockade Dialog");
+    }
+
+    public final void onCategoriesClicked() {
+        report(ScreenRegistry.CATEGORIES_CLICKED, "POI Main");
+    }
+
+    public final void onChangeAddressClicked() {
+        report(ScreenRegistry.CHANGE_ADDRESS_CLICKED, "POI Main");
+    }
+
+    public final void onNearLocationClicked() {
+        report(ScreenRegistry.NEAR_LOCATION_CLICKED, "POI Main");
+    }
+
+    public final void onNearNavigationPointClicked() {
+        report(ScreenRegistry.NEAR_NAVIGATION_POINT_CLICKED, "POI Main");
+    }
+
+    public final void onNearRouteClicked() {
+        report(ScreenRegistry.NEAR_ROUTE_CLICKED, "POI Main");
+    }
+
+    public final void onPoisClicked() {
+        report(ScreenRegistry.POIS_CLICKED, "POI Main");
+    }
+
+    public final void onSelectAddressClicked() {
+        report(ScreenRegistry.SELECT_ADDRESS_CLICKED, "POI Main");
+    }
+
+    public final void onSelectGpsCoordsClicked() {
+        report(ScreenRegistry.SELECT_GPS_COORDS_CLICKED, "POI Main");
+    }
+
+    public final void onTraceFileRequested() {
+        report(ScreenRegistry.TRACE_FILE_REQUESTED, "Traces List");
+    }
+
+    public final void trackAddShortcut() {
+        report(ScreenRegistry.ADD_SHORTCUT, "Context Menu Dialog");
+    }
+
+    public final void trackAntiblockade() {
+        report(ScreenRegistry.ANTIBLOCKADE, "Context Menu More Dialog");
+    }
+
+    public final void trackBack() {
+        report(ScreenRegistry.BACK, "Context Menu More Dialog");
+    }
+
+    public final void trackBlockadeParameters() {
+        report(ScreenRegistry.BLOCKADE_PARAMETERS, "Context Menu More Dialog");
+    }
+
+    public final void trackMapCenter() {
+        report(ScreenRegistry.MAP_CENTER, "Context Menu More Dialog");
+    }
+
+    public final void trackNotes() {
+        report(ScreenRegistry.NOTES, "Context Menu More Dialog");
+    }
+
+    public final void trackPoiConfigMainSecondary() {
+        report(ScreenRegistry.TRACK_POI_CONFIG_MAIN_SECONDARY, "POI Config Main");
+    }
+
+    public final void trackPrevious() {
+        report(ScreenRegistry.PREVIOUS, "Context Menu More Dialog");
+    }
+
+    public final void trackRemoveFromFavorites() {
+        report(ScreenRegistry.REMOVE_FROM_FAVORITES, "Context Menu More Dialog");
+    }
+
+    public final void trackRoadBlock() {
+        report(ScreenRegistry.ROAD_BLOCK, "Context Menu More Dialog");
+    }
+
+    public final void trackRoadUnblock() {
+        report(ScreenRegistry.ROAD_UNBLOCK, "Context Menu More Dialog");
+    }
+
+    public final void trackSetHome() {
+        report(ScreenRegistry.SET_HOME, "Context Menu More Dialog");
+    }
+
+    public final void trackSetWork() {
+        report(ScreenRegistry.SET_WORK, "Context Menu More Dialog");
+    }
+
+    public final void trackUp() {
+        report(ScreenRegistry.UP, "Context Menu More Dialog");
+    }
+
+    public final void showUntitledDialogAlt() {
+        report(ScreenRegistry.UNTITLED_DIALOG_ALT, null);
+    }
+
+    public final void showUntitledDialogC3() {
+        report(ScreenRegistry.UNTITLED_DIALOG_C_3, null);
     }
 }

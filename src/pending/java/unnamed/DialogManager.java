@@ -97,11 +97,11 @@ public final class DialogManager {
       lastMessage = message;
 
       if (shouldShow) {
-         AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
          // When the car service is available, the dialog goes there only. If its reference is
          // gone, nothing is shown anywhere.
          if (bridge.isServiceAvailable()) {
-            Reference serviceRef = bridge.getServiceRef();
+            Reference serviceRef = bridge.getServiceReference();
             if (serviceRef != null) {
                AutoMapaCarAppService service = (AutoMapaCarAppService) serviceRef.get();
                if (service != null) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class EditionUseCase(
+class EditionUseCase(
     private val config: EditionUseCaseConfig,
 ) : UseCase<Edition, String>(config.dispatcher) {
 

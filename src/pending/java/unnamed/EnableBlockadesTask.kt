@@ -8,9 +8,9 @@ class EnableBlockadesTask(
 
     override fun runInNativeThread() {
         if (enabled) {
-            channelConfig.autoMapaWrapper.enableBlockades()
+            channelConfig.autoMapaWrapper.allowBlockades()
         } else {
-            channelConfig.autoMapaWrapper.disableBlockades()
+            channelConfig.autoMapaWrapper.denyBlockades()
         }
 
         // Stores the choice only after the wrapper call returns, so a throwing call leaves the

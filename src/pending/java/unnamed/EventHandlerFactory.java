@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Sets;
 
 import pl.galnovex.cbui.map.ui.mvvm.cb.RecordAudioPermissionListener;
 import pl.galnovex.common.util.lambda.Consumer;
@@ -26,6 +27,20 @@ public final class EventHandlerFactory {
         return INSTANCE;
     }
 
+    /** Takes the answer to a request: the permissions granted and those denied. */
+    public interface Listener extends Consumer<Result> {
+    }
+
+    public static final class Result {
+        public final PermissionList grantedPermissions;
+        public final PermissionList deniedPermissions;
+
+        public Result(PermissionList grantedPermissions, PermissionList deniedPermissions) {
+            this.grantedPermissions = grantedPermissions;
+            this.deniedPermissions = deniedPermissions;
+        }
+    }
+
     /** A handler whose granted record permission starts recording, with the reason shown first. */
     public Handler create(AppCompatActivity activity) {
         return createEventHandler(activity);
@@ -35,7 +50,7 @@ public final class EventHandlerFactory {
         return createEventHandler(activity, new RecordAudioPermissionListener(), (permissions, retry) -> requestPermissions(activity, retry));
     }
 
-    public Handler createEventHandler(AppCompatActivity activity, Consumer<PermissionManager.PermissionResult> listener,
+    public Handler createEventHandler(AppCompatActivity activity, Listener listener,
                                       DConsumer<ImmutableSet<String>, Runnable> rationale) {
         return new Handler(activity, listener, rationale);
     }
@@ -48,11 +63,14 @@ public final class EventHandlerFactory {
     public static final class Handler {
         private final AppCompatActivity activity;
         private final PermissionManager.ActivityPermissionRequester requester;
+        private ImmutableSet<String> requested = ImmutableSet.of();
 
-        Handler(AppCompatActivity activity, Consumer<PermissionManager.PermissionResult> listener,
-                DConsumer<ImmutableSet<String>, Runnable> rationale) {
+        Handler(AppCompatActivity activity, Listener listener, DConsumer<ImmutableSet<String>, Runnable> rationale) {
             this.activity = activity;
-            this.requester = new PermissionManager.ActivityPermissionRequester(PermissionManager.getInstance(), rationale, activity, activity, listener);
+            // The manager's result names the permissions still missing; the rest of the request was granted.
+            this.requester = new PermissionManager.ActivityPermissionRequester(PermissionManager.getInstance(), rationale, activity, activity,
+                    result -> listener.accept(new Result(PermissionList.copyOf(Sets.difference(requested, result.grantedResult)),
+                            PermissionList.copyOf(result.grantedResult))));
         }
 
         /** Asks for the permissions each new event names, while the screen lives. */
@@ -60,6 +78,7 @@ public final class EventHandlerFactory {
             requests.observe(activity, event -> {
                 final ImmutableSet<String> permissions = event == null ? null : event.consume();
                 if (permissions != null) {
+                    requested = permissions;
                     requester.requestPermissions(permissions);
                 }
             });

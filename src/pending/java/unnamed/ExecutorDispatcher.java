@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
@@ -108,7 +110,7 @@ public final class ExecutorDispatcher extends ExecutorBackedDispatcher implement
     }
 
     @Override
-    public void scheduleWithCallback(long timeMillis, CancellableContinuation2<? super UnitValue> continuation) {
+    public void scheduleWithCallback(long timeMillis, CancellableContinuation2<? super Unit> continuation) {
         ScheduledFuture scheduledFuture;
         Executor executor2 = getExecutor();
         ScheduledFuture scheduledFuture2 = null;

@@ -261,7 +261,7 @@ public class FavoriteActions extends BaseTask {
                 // The country code comes from the favorite's road point. It is stored before
                 // showFavoriteOnMap, so the repository already holds it when the map call runs.
                 SegmentRoadPointInfo roadPointInfo =
-                        GpsStateAwareApplication.getAutoMapa().getRoadPointInfo(favoriteId);
+                        GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForFavorite(favoriteId);
                 AppBase.getAppComponent()
                         .getCountryRepository()
                         .setCountryCode(roadPointInfo.getCountryCode());

@@ -48,7 +48,7 @@ internal class FavoriteCoordinatesTask(
         // coordinates. A null segment info throws here.
         return Function { integers ->
             val segmentRoadPointInfo =
-                GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(this.latitude, this.longitude)
+                GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForGpsCoords(this.latitude, this.longitude)
             this.segmentInfo = segmentRoadPointInfo
             val dataAccessDeferred = segmentRoadPointInfo!!.isDataAccessDeferred()
             val mapDataAvailableForLocation = AmRoute.isMapDataAvailableForLocation(latitude, longitude)
@@ -104,9 +104,9 @@ internal class FavoriteCoordinatesTask(
             GpsStateAwareApplication.getAutoMapa().setGpsState(GpsStateAwareApplication.isGpsDeviceTurnedOn())
         }
 
-        navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo()
+        navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo()
 
-        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistances()
+        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint()
         val coordsExtra = GpsCoordsExtra()
         // A nonzero result or a missing name falls back to a "latitude longitude" label in
         // degrees, minutes and seconds.
@@ -222,9 +222,9 @@ internal class FavoriteCoordinatesTask(
         if (routeShownUseCase != null) {
             routeShownUseCase.execute()
         }
-        var licenseInfo = LicenseManager.getInstance().licenseInfoOrLoad
+        var licenseInfo = LicenseManager.getOrCreateInstance().licenseInfoOrLoad
         if (licenseInfo != null) {
-            LicenseManager.getInstance().broadcastLicenseStatus(licenseInfo)
+            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo)
         }
         return true
     }

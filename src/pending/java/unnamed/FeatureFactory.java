@@ -265,7 +265,7 @@ public abstract class FeatureFactory {
         // has been cleared. Either case means no screen is built and the caller gets null. The
         // cast throws ClassCastException if the referent is some other type, and casting null is
         // allowed.
-        Reference reference = AutoMapaCarAppService.bridge.getServiceReference();
+        Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
         if (reference != null && (AutoMapaCarAppService) reference.get() != null) {
             // The service object is only tested, not passed on; the screen is built from the
             // caller's carContext.
@@ -1229,7 +1229,7 @@ public abstract class FeatureFactory {
             SettingsScreenState settingsScreenState) {
         // Same guard as createNewAutoRadarObjectScreen: without a live car app service the method
         // returns null instead of building a SettingsScreen.
-        Reference reference = AutoMapaCarAppService.bridge.getServiceReference();
+        Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
         if (reference != null && (AutoMapaCarAppService) reference.get() != null) {
             return SettingsScreen.Companion.create(carContext, preferenceStore, outlineSettingsSink, settingsNavigator,
                     settingsScreenState);
@@ -1774,7 +1774,7 @@ public abstract class FeatureFactory {
             PointOptionsBarModel pointOptionsBarModel, PointOptionsState pointOptionsState) {
         // Same guard as the other car screens: with no reference or a cleared referent, null is
         // returned and no PointOptionsScreen is created.
-        Reference reference = AutoMapaCarAppService.bridge.getServiceReference();
+        Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
         if (reference != null && (AutoMapaCarAppService) reference.get() != null) {
             return PointOptionsScreen.Companion.create(carContext, searchRepository, pointOptionsBarModel,
                     pointOptionsState);
@@ -1876,7 +1876,7 @@ public abstract class FeatureFactory {
      * those checks therefore look at the same service reference.
      */
     public static CarAppServiceBridge provideCarAppServiceBridge() {
-        return AutoMapaCarAppService.bridge;
+        return AutoMapaCarAppService.Companion;
     }
 
     public static OutlineSettingsSink provideOutlineSettingsSink() {
@@ -2129,7 +2129,7 @@ public abstract class FeatureFactory {
      * there is no Reference or its referent has been cleared. Callers must handle null.
      */
     public static CarContext getCarContextFromService() {
-        Reference reference = AutoMapaCarAppService.bridge.getServiceReference();
+        Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
         if (reference != null) {
             // The referent is read once into a local, so the object checked for null is the one
             // used on the next line, even if the Reference is cleared between the two.

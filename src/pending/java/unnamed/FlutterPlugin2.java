@@ -52,14 +52,14 @@ public final class FlutterPlugin2 {
     }
 
     /**
-     * Runs on the native thread. prepareRestart must finish before the activity is handed to the
+     * Runs on the native thread. resetLastUsedMap must finish before the activity is handed to the
      * restart wrapper.
      */
     public final void restartApp() {
-        TaskRunner.getInstance().execute(new AbstractNativeTask() {
+        EventBus2.getInstance().execute(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
-                autoMapa.prepareRestart();
+                autoMapa.resetLastUsedMap();
                 // If the activity has already been collected, the null check fails inside the
                 // native task and the restart never reaches the wrapper.
                 Object activity = activityRef.get();

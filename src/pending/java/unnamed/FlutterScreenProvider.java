@@ -14,7 +14,7 @@ public final class FlutterScreenProvider implements Provider2<NavigationConfig2>
   public static NavigationConfig2 create(
       AMFlutterOnlyOneFragmentActivity aActivity,
       AppNavigationRepository aApplicationRepository,
-      FlutterNavigatorChannel aNavigationChannel,
+      FlutterNavigator aNavigationChannel,
       FlutterPluginRegistry aPluginRegistryWrapper,
       DebugProperties aDebugPropertiesWrapper,
       OptionsStore aOptionsStoreWrapper,

@@ -40,12 +40,12 @@ public final class GooglePlaySubscriptionPurchase {
         this.billingWrapper = billingListWrapper;
 
         // getConfig() is read again for each plan. A null config passes -1 as the code.
-        PlaySubscription config;
+        LicenseManager.LicenseInfo config;
 
         SubscriptionStatusViewModel weeklyPA = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 true, false, 7,
-                ((config = licenseManagerWrapper.getConfig()) != null ? config.getCode() : -1),
+                ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
                 false
         );
         this.weeklyPlan = weeklyPA;
@@ -55,7 +55,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel monthlyPA = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 true, false, 30,
-                ((config = licenseManagerWrapper.getConfig()) != null ? config.getCode() : -1),
+                ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
                 isLicensed()
         );
         this.monthlyPlan = monthlyPA;
@@ -63,7 +63,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel yearlyPA = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 true, false, 365,
-                ((config = licenseManagerWrapper.getConfig()) != null ? config.getCode() : -1),
+                ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
                 false
         );
         this.yearlyPlan = yearlyPA;
@@ -71,7 +71,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel weeklyOwned = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 false, true, 7,
-        ((config = licenseManagerWrapper.getConfig()) != null ? config.getCode() : -1),
+        ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
         false
         );
         this.weeklyOwnedPlan = weeklyOwned;
@@ -79,7 +79,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel monthlyOwned = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 false, true, 30,
-        ((config = licenseManagerWrapper.getConfig()) != null ? config.getCode() : -1),
+        ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
         false
         );
         this.monthlyOwnedPlan = monthlyOwned;
@@ -87,7 +87,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel yearlyOwned = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 false, true, 365,
-        ((config = licenseManagerWrapper.getConfig()) != null ? config.getCode() : -1),
+        ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
         isNotLicensed()
         );
         this.yearlyOwnedPlan = yearlyOwned;

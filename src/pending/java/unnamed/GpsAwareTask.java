@@ -42,7 +42,7 @@ public class GpsAwareTask extends ActionTask {
         // With a route active, speed is used both as the rotation and as the scale. The scale is
         // reset and reapplied only when it differs from the current one. With no route, rotation
         // and speed drop to zero and the scale is left alone.
-        if (GpsStateAwareApplication.getAutoMapa().isRouteActive()) {
+        if (GpsStateAwareApplication.getAutoMapa().isRouteCalculated()) {
             MapRotationState.getInstance().setMapRotation(speed);
             if (curScale != speed) {
                 GpsStateAwareApplication.getAutoMapa().resetMapScale();

@@ -86,7 +86,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
             return;
         }
         LicenseInfo licenseInfo = getLicenseManager().getConfig();
-        if (licenseInfo != null && licenseInfo.isActive()) {
+        if (licenseInfo != null && licenseInfo.isHuaweiSubscription()) {
             prolongIfNeeded();
         }
     }
@@ -94,14 +94,14 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     @Override
     public boolean hasSubscription() {
         LicenseInfo licenseInfo = getLicenseManager().getConfig();
-        return licenseInfo != null && licenseInfo.isActive();
+        return licenseInfo != null && licenseInfo.isHuaweiSubscription();
     }
 
     public final void prolongIfNeeded() {
         LicenseInfo licenseInfo = getLicenseManager().getConfig();
         // A cancelled license with subscription flags is reported as owned; otherwise a trial
         // license with a purchase flag is prolonged.
-        if (licenseInfo != null && licenseInfo.isCancelled() && hasAnySubscriptionFlag()) {
+        if (licenseInfo != null && licenseInfo.isExpired() && hasAnySubscriptionFlag()) {
             notifyOwnedSubscription();
         } else {
             LicenseInfo licenseInfo2 = getLicenseManager().getConfig();
@@ -216,7 +216,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     @Override
     public boolean hasOtherSubscription() {
         LicenseInfo licenseInfo = getLicenseManager().getConfig();
-        return licenseInfo != null && licenseInfo.isLicensedForPoland();
+        return licenseInfo != null && licenseInfo.isGooglePlaySubscription();
     }
 
     public static final class Marker {

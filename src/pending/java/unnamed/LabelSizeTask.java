@@ -15,6 +15,6 @@ public class LabelSizeTask extends AbstractStrategy {
         // The native label size is updated before the map refresh, so the refresh uses the new
         // size.
         AmSettings.updateLabelSize(this.labelSize);
-        GpsStateAwareApplication.getAutoMapa().refresh();
+        GpsStateAwareApplication.getAutoMapa().handleColoursSettingsChangeInLabels();
     }
 }

@@ -71,7 +71,7 @@ public class LicenseCheckScheduler {
             }
 
             LicenseInfo licInfo = manager.getLicenseInfoOrLoad();
-            if (licInfo.isActive() && !licInfo.isExpired()) {
+            if (licInfo.hasLicense() && !licInfo.isExpired()) {
                 return licInfo.getExpiryDate().getTime() < LicenseCheckScheduler.getNextCheckTime();
             }
 
@@ -98,7 +98,7 @@ public class LicenseCheckScheduler {
             }
 
             LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-            boolean verified = licenseInfo.isVerified() && licenseInfo.isValid();
+            boolean verified = licenseInfo.isSwitchMatched() && licenseInfo.isValid();
             LicenceDialogManager.getInstance().showOrHide(false, true, verified, true, false);
 
             LicenseCheckScheduler.scheduleShortCheck();
@@ -258,7 +258,7 @@ public class LicenseCheckScheduler {
             .getOrCreateInstance();
 
         LicenseInfo licInfo = manager.getLicenseInfoOrLoad();
-        if (licInfo.isActive() && !licInfo.isExpired()) {
+        if (licInfo.hasLicense() && !licInfo.isExpired()) {
             long now = System.currentTimeMillis();
             long nextRefresh = now + checkPeriodMillis;
 

@@ -14,9 +14,9 @@ public class LicenseCheckTask extends AsyncTask<Void, Void, LicenseCheckTask.Lic
 
    @Override
    public LicenseCheckTask.LicenseCheckResult doInBackground(Void... voids) {
-      LicenceStore licenceManager = LicenceStore.getOrCreateInstance();
-      PlaySubscription licenceInfo = licenceManager.getLicenseInfoOrLoad();
-      boolean licenseStatus = licenceInfo != null && licenceManager.broadcastLicenseStatus(licenceInfo);
+      LicenseManager licenceManager = LicenseManager.getOrCreateInstance();
+      LicenseManager.LicenseInfo licenceInfo = licenceManager.getLicenseInfoOrLoad();
+      boolean licenseStatus = licenceInfo != null && licenceManager.broadcastLicenseState(licenceInfo);
       return new LicenseCheckTask.LicenseCheckResult(licenseStatus);
    }
 

@@ -153,14 +153,14 @@ public final class LicenseInfoModel {
          * SUBSCRIPTION. It falls back to OTHER when no flag is set.
          */
         public final String resolveLicenseType(LicenseInfo licenseInfo) {
-            if (licenseInfo.isSubscription()) {
+            if (licenseInfo.isGooglePlaySubscription()) {
                 return "SUBSCRIPTION";
-            } else if (licenseInfo.isSubscriptionActive()) {
+            } else if (licenseInfo.isHuaweiSubscription()) {
                 return "SUBSCRIPTION";
-            } else if (licenseInfo.isPlay()) {
+            } else if (licenseInfo.isPlayStoreLicense()) {
                 return "PLAY";
             } else {
-                return licenseInfo.isAdyen() ? "ADYEN" : "OTHER";
+                return licenseInfo.isAdyenLicense() ? "ADYEN" : "OTHER";
             }
         }
     }

@@ -37,6 +37,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.MapVersion;
+import pl.galnovex.common.map.task.route.RouteCalculateTask;
 import pl.galnovex.common.license.Blowfish;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.ExternalStorageUtil;
@@ -59,7 +60,7 @@ public class LicenseManager {
 
   public LicenseCallback licenseCallback;
   public GoogleApiSubscriptionChecker importCallback;
-  public volatile LicenseInfo licenseInfo;
+  public volatile CurrentLicense licenseInfo;
   public BillingManager billingManager;
   public GooglePlayBillingManager googlePlayBillingManager;
   public long lastCheckTime = 0L;
@@ -99,7 +100,7 @@ public class LicenseManager {
     return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
   }
 
-  public static LicenseRecord readLicenseFile(String licenseData, String region) {
+  public static LicenseManager3 readLicenseFile(String licenseData, String region) {
     return loadLicense(licenseData, region, false, null);
   }
 
@@ -129,7 +130,7 @@ public class LicenseManager {
     }
     String regionCode = getRegionName();
     if (TextUtils.isEmpty(regionCode)) {
-      regionCode = MapFileUtil.getMapName();
+      regionCode = AppSettings2.getMapName();
     }
     if (!TextUtils.isEmpty(regionCode)) {
       if (regionCode.toLowerCase().startsWith("p")) {
@@ -149,7 +150,7 @@ public class LicenseManager {
   }
 
   public static String getLicenseStorageKey() {
-    return encryptWithDeviceId(MapFileUtil.getMapsDirectory(), MapFileUtil.getMapName());
+    return encryptWithDeviceId(AppSettings2.getMapsDirectory(), AppSettings2.getMapName());
   }
 
   public static String getStoredMapBuildVersion() {
@@ -162,10 +163,10 @@ public class LicenseManager {
 
   public static LicenseFileLocation findLicenseFile() {
     List<File> licenseFiles = new ArrayList<>();
-    Collection<StorageLocation> volumes = ExternalStorageUtil.getStorageLocations();
+    Collection<StorageVolume> volumes = ExternalStorageUtil.getStorageVolumes();
     final String[] paths = {"/Polska", "/Europe"};
-    for (StorageLocation volume : volumes) {
-      String label = volume.getLabel();
+    for (StorageVolume volume : volumes) {
+      String label = volume.getPath();
       if (volume.isRemovable()) {
         int index = label.lastIndexOf("/");
         if (-1 != index) {
@@ -190,7 +191,7 @@ public class LicenseManager {
     LicenseFileLocation location = null;
     for (File licenseFile : licenseFiles) {
       String licenseData = MapFileUtil.readFile(licenseFile);
-      LicenseFileLocation nextLocation = new LicenseFileLocation(licenseData, false, MapFileUtil.getMapsDirectory());
+      LicenseFileLocation nextLocation = new LicenseFileLocation(licenseData, false, AppSettings2.getMapsDirectory());
       if (nextLocation.isLicenseValidFor(region)) {
         if (location == null) {
           location = nextLocation;
@@ -205,12 +206,12 @@ public class LicenseManager {
     return location;
   }
 
-  public static LicenseRecord loadLicense(String licenseData, String region, boolean groupDisabled, byte[] deviceId) {
+  public static LicenseManager3 loadLicense(String licenseData, String region, boolean groupDisabled, byte[] deviceId) {
     if (deviceId == null) {
       deviceId = AppBase.getRawAutomapaDeviceId();
     }
     String licenseString = AesCtrCipher.getInstance().decrypt(licenseData, StringCodec.toBytes(deviceId));
-    if (PlayOperator.isPlayEnabled() && !licenseString.contains("X=PLAY")) {
+    if (PlayLicenseManager.isPlayEnabled() && !licenseString.contains("X=PLAY")) {
       return null;
     }
     ConcurrentHashMap<String, String> keyValueMap = new ConcurrentHashMap<>();
@@ -219,7 +220,7 @@ public class LicenseManager {
     } catch (IllegalArgumentException e) {
       return null;
     }
-    LicenseRecord licenseInfo = new LicenseRecord();
+    LicenseManager3 licenseInfo = new LicenseManager3();
     try {
       licenseInfo.parseLicense(licenseData, groupDisabled, deviceId);
     } catch (IllegalArgumentException e) {
@@ -265,12 +266,12 @@ public class LicenseManager {
   }
 
   public static void clearStoredMapInfo() {
-    PreferenceWriter writer = new PreferenceWriter();
-    writer.addRemoval(MAP_TYPE_KEY);
-    writer.addRemoval(REGION_KEY);
-    writer.addRemoval(MAP_BUILD_VERSION_KEY);
-    writer.addRemoval(LEGACY_KEY);
-    writer.apply();
+    PreferenceStore2 writer = new PreferenceStore2();
+    writer.markRemoved(MAP_TYPE_KEY);
+    writer.markRemoved(REGION_KEY);
+    writer.markRemoved(MAP_BUILD_VERSION_KEY);
+    writer.markRemoved(LEGACY_KEY);
+    writer.commit();
   }
 
   public static SimpleDateFormat getDateFormat() {
@@ -293,7 +294,7 @@ public class LicenseManager {
 
   public static MapVersion updateMapVersion(MapVersion version, boolean notify) {
     SharedPreferences preferences = getPreferences();
-    boolean changed = storeIfChanged(preferences, MAP_TYPE_KEY, version.getName())
+    boolean changed = storeIfChanged(preferences, MAP_TYPE_KEY, version.getMapType())
             | storeIfChanged(preferences, REGION_KEY, version.getMapRegionType());
     if ((storeIfChanged(preferences, MAP_BUILD_VERSION_KEY, version.getMapBuildVersion()) | changed) && notify) {
       AppBase.sendLocalBroadcast("pl.galnovex.common.L");
@@ -331,7 +332,7 @@ public class LicenseManager {
 
   public static boolean storeIfChanged(SharedPreferences preferences, String key, String value) {
     boolean changed = !value.equals(preferences.getString(key, null));
-    PreferenceWriter.putValue(key, value);
+    PreferenceStore2.putValue(key, value);
     return changed;
   }
 
@@ -352,8 +353,8 @@ public class LicenseManager {
   }
 
   public static String buildLicenseKey() {
-    String mapsDirectory = MapFileUtil.getMapsDirectory();
-    String mapName = MapFileUtil.getMapName();
+    String mapsDirectory = AppSettings2.getMapsDirectory();
+    String mapName = AppSettings2.getMapName();
     return buildEncryptedKey(mapsDirectory, TextUtils.isEmpty(mapName) ? getRegionName() : mapName);
   }
 
@@ -400,7 +401,7 @@ public class LicenseManager {
 
   public static void storeRegion(String value) {
     if (AppBase.isOnlineVersion()) {
-      PreferenceWriter.putValue(REGION_KEY, value);
+      PreferenceStore2.putValue(REGION_KEY, value);
     }
   }
 
@@ -437,7 +438,7 @@ public class LicenseManager {
     if (initRequested) {
       return;
     }
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (isLicenseValid() && licenseInfo != null && !licenseInfo.isTrial()) {
       initRequested = true;
       return;
@@ -446,7 +447,7 @@ public class LicenseManager {
   }
 
   public void notifyLicenseChanged() {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo != null) {
       licenseInfo.setConnected(true);
     }
@@ -455,10 +456,10 @@ public class LicenseManager {
   public final void storeLicenseEntry(String productId, String itemId) {
     String licenseId = buildProductKey(productId);
     if (itemId == null) {
-      PreferenceWriter.removeValue(licenseId);
+      PreferenceStore2.removeValue(licenseId);
       return;
     }
-    PreferenceWriter.putValue(licenseId, itemId);
+    PreferenceStore2.putValue(licenseId, itemId);
   }
 
   public final boolean isCurrentRegion(RequestParams req) {
@@ -472,10 +473,10 @@ public class LicenseManager {
       String licenseData = MapFileUtil.readFile(licenseFile);
       if (licenseData != null) {
         try {
-          LicenseInfo info = new LicenseInfo();
+          CurrentLicense info = new CurrentLicense();
           info.activate(licenseData);
           info.removeMapName(false);
-          MapFileUtil.writeFile(licenseFile, info.serialize());
+          MapFileUtil.writeFile(licenseFile, info.encryptLicenseData());
         } catch (IllegalArgumentException e) {
           licenseFile.delete();
           moved = false;
@@ -490,10 +491,10 @@ public class LicenseManager {
     boolean updated;
     if (storedLicense != null) {
       try {
-        LicenseInfo info = new LicenseInfo();
+        CurrentLicense info = new CurrentLicense();
         info.activate(storedLicense);
         info.removeMapName(false);
-        PreferenceWriter.putValue(key, info.serialize());
+        PreferenceStore2.putValue(key, info.encryptLicenseData());
         updated = true;
       } catch (IllegalArgumentException e) {
         updated = false;
@@ -504,10 +505,10 @@ public class LicenseManager {
     String localLicense = readValue(key);
     if (localLicense != null) {
       try {
-        LicenseInfo info = new LicenseInfo();
+        CurrentLicense info = new CurrentLicense();
         info.activate(localLicense);
         info.removeMapName(false);
-        storeValue(key, info.serialize());
+        storeValue(key, info.encryptLicenseData());
         updated = true;
       } catch (IllegalArgumentException e) {
       }
@@ -547,7 +548,7 @@ public class LicenseManager {
     }
   }
 
-  public LicenseState getLicenseInfoOrLoad() {
+  public LicenseInfo getLicenseInfoOrLoad() {
     if (licenseInfo == null) {
       synchronized (this) {
         int attempts = 0;
@@ -563,7 +564,7 @@ public class LicenseManager {
           attempts++;
         }
         if (licenseInfo == null) {
-          licenseInfo = new LicenseInfo();
+          licenseInfo = new CurrentLicense();
           try {
             initGuid();
             refreshLicenseState();
@@ -579,9 +580,9 @@ public class LicenseManager {
             }
           }
           if (licenseInfo != null && AppBase.getAppComponent() != null) {
-            LicenseObserver observer = AppBase.getAppComponent().getLicenseObserver();
+            LicenseState2 observer = AppBase.getAppComponent().getLicenseState();
             if (observer != null) {
-              observer.onLicenseLoaded(licenseInfo);
+              observer.setLicenseInfo(licenseInfo);
             }
           }
         }
@@ -591,12 +592,12 @@ public class LicenseManager {
   }
 
   public final boolean isLicenseValid() {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     return licenseInfo != null && licenseInfo.isValid();
   }
 
   public void sendRegisterRequest(boolean dryRun, final StatusListener strategy, boolean debug, String token) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
@@ -619,7 +620,7 @@ public class LicenseManager {
   }
 
   public Collection<LicenseFileLocation> listLicenseFiles() {
-    if (PlayOperator.isPlayEnabled()) {
+    if (PlayLicenseManager.isPlayEnabled()) {
       return new ArrayList<>();
     }
     return collectLicenses(false);
@@ -637,7 +638,7 @@ public class LicenseManager {
     Calendar alertTime = Calendar.getInstance();
     alertTime.add(Calendar.MINUTE, 5);
     RegisterToastTask notifyTask = new RegisterToastTask();
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
@@ -701,7 +702,7 @@ public class LicenseManager {
 
     notifyTask.cancel();
     if (!connectionError) {
-      TaskExecutor.getInstance().execute(new LicenseVerifiedTask());
+      EventBus2.getInstance().execute(new MapRegisteredEvent());
       if (request.silent) {
         LicenseCheckScheduler.refreshLicenseIfDue();
       }
@@ -719,7 +720,7 @@ public class LicenseManager {
     }
   }
 
-  public final void storeLicenseInfo(LicenseInfo licenseInfo) {
+  public final void storeLicenseInfo(CurrentLicense licenseInfo) {
     storeDeviceLicense(licenseInfo);
     storeRegionLicense(licenseInfo);
   }
@@ -770,10 +771,10 @@ public class LicenseManager {
       licenseInfo.properties.put("T", tariff);
     }
     licenseInfo.saveLicense(true);
-    RouteTaskHelper.sendRouteUpdate(new TariffInfo.Builder()
+    RouteTaskHelper.sendRouteUpdate(new TariffInfo.TariffInfoBuilder()
             .setName(RouteTaskHelper.transformKey(licenseNumber))
             .setRegion(licenseInfo.isPolandCountry() ? TariffInfo.Region.PL : TariffInfo.Region.EU)
-            .setCategory(Tariff.Category.fromFlags(false, true))
+            .setCategory(RouteRequests.Validity.fromFlags(false, true))
             .setDate(licenseInfo.getActivationDate())
             .setValidDays(licenseInfo.getLicenseDurationDays())
             .setCarrier(TariffInfo.Carrier.GP)
@@ -803,7 +804,7 @@ public class LicenseManager {
     return 0L;
   }
 
-  public final boolean shouldSetNewLicense(BillingProduct product, RequestParams request, LicenseState licinfo) {
+  public final boolean shouldSetNewLicense(BillingProduct product, RequestParams request, LicenseInfo licinfo) {
     if (!request.params.containsKey("L")) {
       return true;
     }
@@ -816,7 +817,7 @@ public class LicenseManager {
     if (licinfo.isGooglePlaySubscription()) {
       return true;
     }
-    return product.getStoreType().isSubscription();
+    return product.getStoreTypeValue().isSubscription();
   }
 
   public final void initLicenseOnError() {
@@ -835,15 +836,15 @@ public class LicenseManager {
       AssertUtils.report(false, "empty number for register license");
       return;
     }
-    if (details.getLicenseNumber().equalsIgnoreCase("sta") && PlayOperator.hasPlayLicenseNumber()) {
-      String playLicenseNumber = PlayOperator.getPlayLicenseNumber();
+    if (details.getLicenseNumber().equalsIgnoreCase("sta") && PlayLicenseManager.hasPlayLicenseNumber()) {
+      String playLicenseNumber = PlayLicenseManager.getPlayLicenseNumber();
       if (isValidNumber(playLicenseNumber)) {
         details.setLicenseNumber(playLicenseNumber);
       }
     }
 
     if (!isValidNumber(details.getLicenseNumber())
-            && (PlayOperator.hasPlayLicenseNumber() || !details.getLicenseNumber().equalsIgnoreCase("sta"))) {
+            && (PlayLicenseManager.hasPlayLicenseNumber() || !details.getLicenseNumber().equalsIgnoreCase("sta"))) {
       Intent intent = new Intent("pl.galnovex.common.V");
       intent.putExtra(LicenseReceiver.EXTRA_FLAGS, 8);
       AppBase.sendLocalBroadcast(intent);
@@ -881,7 +882,7 @@ public class LicenseManager {
   }
 
   public void registerWithNumber(String licenseNumber) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
@@ -889,7 +890,7 @@ public class LicenseManager {
   }
 
   public final void updateProductLicense(String productId, String licenseEmail, BillingProduct.StoreType storeType) {
-    LicenseState licinfo = getLicenseInfoOrLoad();
+    LicenseInfo licinfo = getLicenseInfoOrLoad();
     if (licinfo == null) {
       return;
     }
@@ -900,7 +901,7 @@ public class LicenseManager {
     int days = product.getDays();
     String mapType = getStoredMapType();
     RequestParams request = createRequest(null, false,
-            LicenseManager.isFlagEnabled() && product.isPolishProduct() ? getPolishMapType() : mapType, licinfo);
+            LicenseManager.isFlagEnabled() && product.isPoland() ? getPolishMapType() : mapType, licinfo);
     request.offline = true;
     request.deviceKey = productId;
     if (shouldSetNewLicense(product, request, licinfo)) {
@@ -914,7 +915,7 @@ public class LicenseManager {
     }
     request.params.put("T", licenseEmail);
     request.params.put("D", "" + days);
-    request.params.put("S", storeType.getSource());
+    request.params.put("S", Integer.toString(storeType.getValue()));
     submitRequest(request);
   }
 
@@ -941,10 +942,10 @@ public class LicenseManager {
     return tmpDate.getTime().compareTo(getLicenseExpiryDate()) > 0;
   }
 
-  public final boolean handleLicenseResponse(RequestParams req, boolean lastAttempt, LicenseState prototypeInfo) {
+  public final boolean handleLicenseResponse(RequestParams req, boolean lastAttempt, LicenseInfo prototypeInfo) {
     String status = req.responseParams.get("S");
     String code = req.responseParams.get("C");
-    LicenseInfo licenseInfo = new LicenseInfo(this.licenseInfo);
+    CurrentLicense licenseInfo = new CurrentLicense(this.licenseInfo);
     if (!"OK".equals(status)) {
       if ("ER".equals(status)) {
         if (isCurrentRegion(req)) {
@@ -1109,15 +1110,15 @@ public class LicenseManager {
         } else {
           licToDateStr = formatDate(req.responseParams.get("W"));
           lastCheckTime = System.currentTimeMillis();
-          LicenseExpiredDialogGate.reset();
+          LicenseExpiredDialogGate.resetShown();
         }
 
         licenseInfo.properties.put("W", licToDateStr);
         licenseInfo.properties.put("D", licenseDaysStr);
         licenseInfo.saveLicense(false);
-        TariffInfo.Builder builder = new TariffInfo.Builder()
+        TariffInfo.TariffInfoBuilder builder = new TariffInfo.TariffInfoBuilder()
                 .setRegion(licenseInfo.isPolandCountry() ? TariffInfo.Region.PL : TariffInfo.Region.EU)
-                .setCategory(Tariff.Category.fromFlags(licenseInfo.isTrial(), licenseInfo.isValid()))
+                .setCategory(RouteRequests.Validity.fromFlags(licenseInfo.isTrial(), licenseInfo.isValid()))
                 .setDate(licenseInfo.getActivationDate())
                 .setValidDays(licenseInfo.getLicenseDurationDays())
                 .setCarrier(licenseInfo.isPlayStoreLicense() ? TariffInfo.Carrier.PLAY
@@ -1134,14 +1135,14 @@ public class LicenseManager {
         AppBase.onNVL();
       }
       if (licenseInfo.isPlayStoreLicense() && licenseInfo.isExpired()) {
-        RouteTaskHelper.sendRouteUpdate(new TariffInfo.Builder()
+        RouteTaskHelper.sendRouteUpdate(new TariffInfo.TariffInfoBuilder()
                 .setRegion(this.licenseInfo.isPolandCountry() ? TariffInfo.Region.PL : TariffInfo.Region.EU)
-                .setCategory(Tariff.Category.fromFlags(false, false))
+                .setCategory(RouteRequests.Validity.fromFlags(false, false))
                 .setDate(this.licenseInfo.getActivationDate())
                 .setValidDays(this.licenseInfo.getLicenseDurationDays())
                 .setCarrier(TariffInfo.Carrier.PLAY)
                 .build());
-        PlayOperator.disablePlay(licenseInfo);
+        PlayLicenseManager.disablePlay(licenseInfo);
       }
       updateRegisterMapType(licenseInfo, true);
       String cause;
@@ -1195,19 +1196,19 @@ public class LicenseManager {
 
   public final void registerAllProducts(List<BillingProduct> products) {
     for (BillingProduct product : products) {
-      String itemId = getStoredValue(product.getProductId());
+      String itemId = getStoredValue(product.getProductCode());
       if (itemId != null) {
-        updateProductLicense(product.getProductId(), itemId, product.getStoreType());
+        updateProductLicense(product.getProductCode(), itemId, product.getStoreTypeValue());
       }
     }
   }
 
-  public final void checkPolandDevice(LicenseInfo licenseInfo) {
-    if (!PlayOperator.hasPlayImsi() && licenseInfo.isPlayStoreLicense()) {
+  public final void checkPolandDevice(CurrentLicense licenseInfo) {
+    if (!PlayLicenseManager.hasPlayImsi() && licenseInfo.isPlayStoreLicense()) {
       String deviceId = licenseInfo.getDeviceId();
       // IMSI prefixes of the Play network
       if (deviceId.startsWith("26006") || deviceId.startsWith("26098")) {
-        PlayOperator.storePlayImsi(deviceId.substring(0, 15));
+        PlayLicenseManager.storePlayImsi(deviceId.substring(0, 15));
       }
     }
   }
@@ -1241,7 +1242,7 @@ public class LicenseManager {
           boolean debug = req.debug;
           String storedMapType = getStoredMapType();
           String mapType = LicenseManager.isFlagEnabled() && "pl".equalsIgnoreCase(licenseType) ? getPolishMapType() : storedMapType;
-          LicenseState licenseInfo = getLicenseInfoOrLoad();
+          LicenseInfo licenseInfo = getLicenseInfoOrLoad();
           if (licenseInfo != null) {
             handleRegisterRequest(new LicenseDetails(licenseInfo, number, strategy, deviceKey, mapType, dryRun, ignoreCache, debug,
                     false, null, null, null));
@@ -1260,9 +1261,9 @@ public class LicenseManager {
   }
 
   public final void sendVerifyRequest(String version, String number, String mapType, boolean debug, int retryCount,
-                                      boolean silent, LicenseState licenseInfo) {
+                                      boolean silent, LicenseInfo licenseInfo) {
     RequestParams request;
-    if (PlayOperator.hasPlayLicenseNumber()) {
+    if (PlayLicenseManager.hasPlayLicenseNumber()) {
       request = createRequest(null, true, mapType, licenseInfo);
       request.params.put("L", number);
     } else {
@@ -1300,15 +1301,15 @@ public class LicenseManager {
   }
 
   public void registerWithNumberAndMap(String licenseNumber, String mapType) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
     handleRegisterRequest(new LicenseDetails(licenseInfo, licenseNumber, null, null, mapType, false, false, false, false, null, null, null));
   }
 
-  public final void storeDeviceLicense(LicenseInfo licenseInfo) {
-    if (licenseInfo.isTrial() && !licenseInfo.isExpired() && !AppBase.getAppComponent().getDeviceCaps().hasGooglePlay()) {
+  public final void storeDeviceLicense(CurrentLicense licenseInfo) {
+    if (licenseInfo.isTrial() && !licenseInfo.isExpired() && !AppBase.getAppComponent().getPlatformServiceWrapper().isPrimaryActive()) {
       AppBase.getAppComponent().getLicenseStore().setEvaluationExpiry(licenseInfo.getExpiryDate());
     }
   }
@@ -1332,8 +1333,8 @@ public class LicenseManager {
     }
   }
 
-  public int getLicenseType(LicenseState licenseInfo) {
-    return ((LicenseInfo) licenseInfo).getValidityFlags();
+  public int getLicenseType(LicenseInfo licenseInfo) {
+    return ((LicenseManager3) licenseInfo).getValidityFlags();
   }
 
   public void removeLicenseIfNeeded() {
@@ -1341,7 +1342,7 @@ public class LicenseManager {
   }
 
   public void refreshLicense() {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo != null) {
       licenseInfo.onLicenseChanged();
     }
@@ -1354,7 +1355,7 @@ public class LicenseManager {
 
   public final void loadAllLicenses() {
     for (LicenseFileLocation asset : findLicenseFiles()) {
-      LicenseRecord licenseRecord = loadLicense(asset.getFileContent(), getRegionCode(), false, AppBase.getRawOldGuid());
+      LicenseManager3 licenseRecord = loadLicense(asset.getFileContent(), getRegionCode(), false, AppBase.getRawOldGuid());
       if (licenseRecord != null && licenseRecord.isValid()) {
         licenseRecord.setDeviceId(AppBase.getAutomapaDeviceId());
         licenseRecord.saveLicenseDefault();
@@ -1364,7 +1365,7 @@ public class LicenseManager {
   }
 
   public boolean isLicenseTrial() {
-    LicenseState info = getLicenseInfoOrLoad();
+    LicenseInfo info = getLicenseInfoOrLoad();
     return info != null && info.isTrial() && info.isExpired();
   }
 
@@ -1373,7 +1374,7 @@ public class LicenseManager {
   }
 
   public void requestLicense(int days, boolean allowEmptyNumber, boolean silent, String token, boolean debug) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
@@ -1382,8 +1383,8 @@ public class LicenseManager {
       number = licenseInfo.getNumber();
     }
     if (TextUtils.isEmpty(number)) {
-      if (PlayOperator.hasPlayLicenseNumber()) {
-        number = PlayOperator.getPlayLicenseNumber();
+      if (PlayLicenseManager.hasPlayLicenseNumber()) {
+        number = PlayLicenseManager.getPlayLicenseNumber();
       }
       if (!allowEmptyNumber) {
         return;
@@ -1401,7 +1402,7 @@ public class LicenseManager {
   }
 
   public final String getLicenseDateText() {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return "";
     }
@@ -1426,7 +1427,7 @@ public class LicenseManager {
     return "0".equals(request.params.get("V"));
   }
 
-  public final void copyLicenseTag(LicenseInfo licenseInfo, RequestParams req) {
+  public final void copyLicenseTag(CurrentLicense licenseInfo, RequestParams req) {
     String tariff = req.responseParams.get("T");
     if (TextUtils.isEmpty(tariff)) {
       return;
@@ -1449,11 +1450,11 @@ public class LicenseManager {
     getOrCreateInstance().billingManager = manager;
   }
 
-  public Collection<LicenseFileLocation> findLicenseFilesForNumber(LicenseState license) {
+  public Collection<LicenseFileLocation> findLicenseFilesForNumber(LicenseInfo license) {
     Collection<LicenseFileLocation> result = new ArrayList<>();
     if (!TextUtils.isEmpty(license.getNumber())) {
       for (LicenseFileLocation location : listLicenseFiles()) {
-        LicenseRecord record = new LicenseInfo();
+        LicenseManager3 record = new CurrentLicense();
         try {
           record.activate(location.getFileContent());
         } catch (IllegalArgumentException e) {
@@ -1479,7 +1480,7 @@ public class LicenseManager {
     String validData = null;
     String activeData;
     if (deviceLicense) {
-      LicenseInfo deviceInfo = new LicenseInfo();
+      CurrentLicense deviceInfo = new CurrentLicense();
       activeData = null;
       try {
         deviceInfo.activate(licenseData);
@@ -1587,7 +1588,7 @@ public class LicenseManager {
 
   public void registerLicenseWithCallback(String number, final StatusListener strategy, String deviceId,
                                           String mapType, boolean dryRun, boolean debug) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
@@ -1595,7 +1596,7 @@ public class LicenseManager {
   }
 
   public void registerLicense(String number, boolean dryRun, boolean debug) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo == null) {
       return;
     }
@@ -1643,7 +1644,7 @@ public class LicenseManager {
   }
 
   public final String buildRegisterKey(byte[] string, String code) {
-    return BytesEncoder.encode(string) + " " + code;
+    return Base32HexCodec.encode(string) + " " + code;
   }
 
   public final String buildProductKey(String productId) {
@@ -1661,7 +1662,7 @@ public class LicenseManager {
         AssertUtils.assertFailed(true);
         AssertUtils.assertFailed(req.deviceKey != null);
         if (billingManager.ownsProduct(req.deviceKey)) {
-          googlePlayBillingManager.onRegistered(req);
+          googlePlayBillingManager.verifyAndConsume(req);
         } else {
           applyRegisterResponse(req);
         }
@@ -1690,13 +1691,13 @@ public class LicenseManager {
     return true;
   }
 
-  public final void updateRegisterMapType(LicenseInfo licenseInfo, boolean current) {
+  public final void updateRegisterMapType(CurrentLicense licenseInfo, boolean current) {
     if (current) {
       licenseInfo.applyMapName(getStoredMapType());
       if (getStoredMapType().startsWith("P")) {
-        PreferenceWriter.putValue("amRegisterMapType", "pl");
+        PreferenceStore2.putValue("amRegisterMapType", "pl");
       } else if (getStoredMapType().startsWith("E")) {
-        PreferenceWriter.putValue("amRegisterMapType", "eu");
+        PreferenceStore2.putValue("amRegisterMapType", "eu");
       }
     } else {
       licenseInfo.onLicenseChanged();
@@ -1704,11 +1705,11 @@ public class LicenseManager {
     AppBase.sendLocalBroadcast("pl.galnovex.common.L1");
   }
 
-  public final boolean isLicenseTypeSixteen(LicenseState licenseInfo) {
+  public final boolean isLicenseTypeSixteen(LicenseInfo licenseInfo) {
     return getLicenseType(licenseInfo) == 16;
   }
 
-  public final void storeRegionLicense(LicenseInfo licenseInfo) {
+  public final void storeRegionLicense(CurrentLicense licenseInfo) {
     String region = licenseInfo.getCountry();
     String licenseType = (TextUtils.isEmpty(region) ? "TRIAL" : region).toLowerCase();
     AppBase.getAppComponent().getLicenseStore().storeLicenseType(licenseType);
@@ -1728,7 +1729,7 @@ public class LicenseManager {
     } else if (lastCheckTime - now > TimeUnit.HOURS.toMillis(2) && !requestPending) {
       // the clock went back by more than two hours
       requestPending = true;
-      licenseInfo.onClockRollback();
+      licenseInfo.onLicenseChanged();
       storeLastCheck(now);
       AppBase.sendLocalBroadcast("pl.galnovex.common.L1");
     }
@@ -1756,7 +1757,7 @@ public class LicenseManager {
     return 0L;
   }
 
-  public final RequestParams createRequest(String deviceId, boolean operator, String mapType, LicenseState licenseInfo) {
+  public final RequestParams createRequest(String deviceId, boolean operator, String mapType, LicenseInfo licenseInfo) {
     RequestParams request = registrationClient.newRequest();
     boolean operatorAvailable = operator && OperatorUtils.isOperatorAvailable();
     if (TextUtils.isEmpty(deviceId)) {
@@ -1774,8 +1775,8 @@ public class LicenseManager {
       request.params.put("I", Build.MODEL);
     }
     String licenseNumber = licenseInfo.getNumber();
-    if (PlayOperator.hasPlayLicenseNumber()) {
-      request.params.put("L", PlayOperator.getPlayLicenseNumber());
+    if (PlayLicenseManager.hasPlayLicenseNumber()) {
+      request.params.put("L", PlayLicenseManager.getPlayLicenseNumber());
     } else if (licenseNumber != null) {
       request.params.put("L", licenseNumber);
     }
@@ -1807,7 +1808,7 @@ public class LicenseManager {
             || removeAdyen && licenseInfo.isAdyenLicense()
             || removeOther && licenseInfo.isOtherLicense()) {
       LogUtils2.logDebugMessage(TAG, "removeAllLicense remove current license");
-      licenseInfo = new LicenseInfo();
+      licenseInfo = new CurrentLicense();
       Intent intent = new Intent();
       intent.setAction("pl.galnovex.common.E");
       intent.putExtra(LicenseReceiver.EXTRA_FLAGS, 1);
@@ -1815,7 +1816,7 @@ public class LicenseManager {
       MapUpdateTask.startInBackground(false);
     }
     for (LicenseFileLocation licenseFile : licenseFiles) {
-      LicenseState fileInfo = loadLicense(licenseFile.getFileContent(), getRegionCode(), true, null);
+      LicenseInfo fileInfo = loadLicense(licenseFile.getFileContent(), getRegionCode(), true, null);
       boolean removeThis;
       if (fileInfo != null) {
         removeThis = removePlay && fileInfo.isPlayStoreLicense();
@@ -1837,7 +1838,7 @@ public class LicenseManager {
       if (removeThis) {
         fileInfo.setConnected(true);
         String key = encryptWithProductKey(licenseFile.getFileName());
-        PreferenceWriter.removeValue(key);
+        PreferenceStore2.removeValue(key);
         removeDeviceValue(key);
         if (!TextUtils.isEmpty(licenseFile.filePath)) {
           try {
@@ -1880,7 +1881,7 @@ public class LicenseManager {
     }
   }
 
-  public final boolean broadcastLicenseState(LicenseState license) {
+  public final boolean broadcastLicenseState(LicenseInfo license) {
     boolean valid = isLicenseValid();
     Intent intent;
     if (!valid) {
@@ -1909,14 +1910,14 @@ public class LicenseManager {
 
   public final void calculateRouteAfterRegister() {
     AppBase.setCalculateRouteAfterMapRegister(false);
-    TaskExecutor.getInstance().cancelAll(RouteRecalculationTask.class);
-    BackgroundTask task = new RouteRecalculationTask();
+    EventBus2.getInstance().cancelAll(RouteCalculateTask.class);
+    AbstractNativeTask task = new RouteCalculateTask();
     task.setDelayBeforeExecutionInMillis(1000L);
-    TaskExecutor.getInstance().execute(task);
+    EventBus2.getInstance().execute(task);
   }
 
   public final void storeLastCheck(long now) {
-    LicenseState licenseInfo = getLicenseInfoOrLoad();
+    LicenseInfo licenseInfo = getLicenseInfoOrLoad();
     if (licenseInfo != null && licenseInfo.getActivationDate() != null) {
       long timeLimit = licenseInfo.getActivationDate().getTime() + licenseInfo.getLicenseDurationDays() * 86400000L;
       long timestamp = (now > timeLimit ? timeLimit : now) | getStoredLicenseStatus() << 56;
@@ -1946,9 +1947,9 @@ public class LicenseManager {
   }
 
   public final Set<String> findLicenseDirectories() {
-    String mapsDirectory = MapFileUtil.getMapsDirectory();
-    String appMapsDirectory = MapFileUtil.getAppDirectory() + "/Maps";
-    Collection<StorageLocation> volumes = ExternalStorageUtil.getStorageLocations();
+    String mapsDirectory = AppSettings2.getMapsDirectory();
+    String appMapsDirectory = AppSettings2.getMainDirectory() + "/Maps";
+    Collection<StorageVolume> volumes = ExternalStorageUtil.getStorageVolumes();
     Set<String> roots = new HashSet<>();
     Set<String> directories = new HashSet<>();
     if (!TextUtils.isEmpty(mapsDirectory)) {
@@ -1959,8 +1960,8 @@ public class LicenseManager {
       roots.add(appMapsDirectory);
       directories.add(appMapsDirectory);
     }
-    for (StorageLocation volume : volumes) {
-      String path = volume.getLabel() + "/" + PrefKeys.Paths.appFolder + "/Maps";
+    for (StorageVolume volume : volumes) {
+      String path = volume.getPath() + "/" + PrefKeys.StaticConfig.defaultConfigValue + "/Maps";
       roots.add(path);
       directories.add(path);
     }
@@ -2002,7 +2003,7 @@ public class LicenseManager {
           folderName = location.getFileName().substring(lastIndexOf + 1);
         }
         if (folderName.equals(regionName)) {
-          LicenseRecord record = readLicenseFile(location.getFileContent(), getRegionCode());
+          LicenseManager3 record = readLicenseFile(location.getFileContent(), getRegionCode());
           if (record != null && record.isValid()) {
             record.saveLicenseDefault();
             return;
@@ -2012,11 +2013,11 @@ public class LicenseManager {
     }
     LicenseFileLocation bestLocation = null;
     boolean bestMatched = false;
-    LicenseRecord bestRecord = null;
+    LicenseManager3 bestRecord = null;
     int bestDays = -1;
-    LicenseRecord polandRecord = null;
+    LicenseManager3 polandRecord = null;
     for (LicenseFileLocation location : licenseFiles) {
-      LicenseRecord record = readLicenseFile(location.getFileContent(), getRegionCode());
+      LicenseManager3 record = readLicenseFile(location.getFileContent(), getRegionCode());
       if (record == null) {
         continue;
       }
@@ -2054,7 +2055,7 @@ public class LicenseManager {
           bestRecord.saveLicenseDefault();
           return;
         }
-        polandRecord.setMapType(mapType);
+        polandRecord.setSwitchKey(mapType);
         polandRecord.saveLicenseDefault();
       }
     }
@@ -2073,15 +2074,15 @@ public class LicenseManager {
   }
 
   public final boolean tryAlternateDevice(RequestParams req) {
-    if (PlayOperator.hasPlayLicenseNumber()) {
+    if (PlayLicenseManager.hasPlayLicenseNumber()) {
       return false;
     }
     String deviceId = req.params.get("G");
     if (!isValidNumber(req.params.get("L"))) {
       return false;
     }
-    req.triedDeviceIds.add(deviceId);
-    if (req.triedDeviceIds.size() == 2) {
+    req.seenKeys.add(deviceId);
+    if (req.seenKeys.size() == 2) {
       return false;
     }
     List<String> candidates = new ArrayList<>();
@@ -2100,7 +2101,7 @@ public class LicenseManager {
     if (TextUtils.isEmpty(alternate)) {
       return false;
     }
-    for (String tried : req.triedDeviceIds) {
+    for (String tried : req.seenKeys) {
       if (tried.equals(alternate)) {
         return false;
       }
@@ -2113,7 +2114,7 @@ public class LicenseManager {
 
   public static class LicenseFileLocation {
 
-    public LicenseState licenseInfo;
+    public LicenseInfo licenseInfo;
     public boolean directory = false;
     public String filePath = "";
     public String fileContent;
@@ -2151,7 +2152,7 @@ public class LicenseManager {
       return fileName.equals(location.fileName);
     }
 
-    public LicenseState getLicenseInfo() {
+    public LicenseInfo getLicenseInfo() {
       return licenseInfo;
     }
 
@@ -2173,7 +2174,7 @@ public class LicenseManager {
     }
 
     public boolean isLicenseValidFor(String region) {
-      LicenseRecord current = new LicenseRecord();
+      LicenseManager3 current = new LicenseManager3();
       try {
         current.activate(fileContent);
       } catch (IllegalArgumentException e) {
@@ -2183,7 +2184,7 @@ public class LicenseManager {
         return false;
       }
       if (!current.isValid() && current.getValidityFlags() != 16) {
-        LicenseRecord fallback = new LicenseRecord();
+        LicenseManager3 fallback = new LicenseManager3();
         licenseInfo = fallback;
         if (!RegionChecker.getInstance().isCompatible(fallback.getCountry(), region)) {
           return false;
@@ -2194,16 +2195,13 @@ public class LicenseManager {
     }
   }
 
-  public class LicenseInfo extends LicenseRecord {
+  public class CurrentLicense extends LicenseManager3 {
 
-    public LicenseInfo() {
+    public CurrentLicense() {
       resetDefaults();
     }
 
-    public LicenseInfo(LicenseInfo source) {
-      if (!TextUtils.isEmpty(source.rawData)) {
-        rawData = new String(source.rawData);
-      }
+    public CurrentLicense(CurrentLicense source) {
       properties = new ConcurrentHashMap<>(source.properties);
     }
 
@@ -2218,15 +2216,15 @@ public class LicenseManager {
       String mapName = null;
       for (LicenseFileLocation location : LicenseManager.this.findLicenseFilesForNumber(this)) {
         location.getLicenseInfo();
-        LicenseRecord record = new LicenseInfo();
+        LicenseManager3 record = new CurrentLicense();
         try {
           record.activate(location.getFileContent());
         } catch (IllegalArgumentException e) {
           continue;
         }
-        record.setFolder(location.getFileName());
+        record.setUserId2(location.getFileName());
         if (location.isDirectory()) {
-          record.delete();
+          record.resetLicense();
           continue;
         }
         if (keepStoredMap) {
@@ -2237,7 +2235,7 @@ public class LicenseManager {
         if (mapName != null) {
           record.properties.put("M", mapName);
         }
-        record.writeToDirectory(new File(location.filePath).getParentFile());
+        record.saveLicenseFile(new File(location.filePath).getParentFile());
       }
       saveLicenseDefault();
     }
@@ -2292,6 +2290,63 @@ public class LicenseManager {
     }
   }
 
+  /**
+   * The licence as the app reads it: the record of single-letter properties that LicenseManager3
+   * keeps (the manager's current licence, or one read from a licence file).
+   */
+  public interface LicenseInfo {
+
+    String getNumber();
+
+    String getLicenseType();
+
+    String getCountry();
+
+    String getDeviceId();
+
+    Date getActivationDate();
+
+    Date getExpiryDate();
+
+    String getActivationDateText();
+
+    int getRemainingDays();
+
+    int getLicenseDurationDays();
+
+    boolean hasLicense();
+
+    boolean isValid();
+
+    boolean isTrial();
+
+    boolean isExpired();
+
+    boolean isSwitchMatched();
+
+    boolean isEuRegion();
+
+    boolean isPolandCountry();
+
+    boolean isOfflineOnly();
+
+    boolean isPaidSubscription();
+
+    boolean isPlayStoreLicense();
+
+    boolean isGooglePlaySubscription();
+
+    boolean isHuaweiSubscription();
+
+    boolean isAdyenLicense();
+
+    boolean isOtherLicense();
+
+    void setConnected(boolean save);
+
+    void onLicenseChanged();
+  }
+
   public static class InstanceHolder {
 
     public static final LicenseManager INSTANCE = new LicenseManager();
@@ -2303,8 +2358,8 @@ public class LicenseManager {
 
   public interface StatusListener {
 
-    String STATUS_MSG_KEY = IntentKeys.withPrefix("STATUS_LISTENER_MSG");
-    String STATUS_RESULT_KEY = IntentKeys.withPrefix("STATUS_LISTENER_RESULT");
+    String STATUS_MSG_KEY = BrandConfig.withPackageSegment("STATUS_LISTENER_MSG");
+    String STATUS_RESULT_KEY = BrandConfig.withPackageSegment("STATUS_LISTENER_RESULT");
 
     void onIOException(Exception e);
 
@@ -2374,7 +2429,6 @@ public class LicenseManager {
       } finally {
         if (normalTermination) {
           requestCounter.decrementAndGet();
-          RequestSemaphore.getInstance().release();
         }
       }
     }

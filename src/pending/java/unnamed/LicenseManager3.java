@@ -51,7 +51,7 @@ public class LicenseManager3 implements LicenseInfo {
         preferences.markRemoved(LicenseManager.getAndroidIdKey());
         preferences.put(licensePath, encryptedProperties);
         preferences.commit();
-        LicenseManager.saveDeviceValue(LicenseManager.getAndroidIdKey());
+        LicenseManager.removeDeviceValue(LicenseManager.getAndroidIdKey());
         LicenseManager.storeValue(licensePath, encryptedProperties);
 
         if (dir != null) {
@@ -160,7 +160,7 @@ public class LicenseManager3 implements LicenseInfo {
         PreferenceStore2 preferences = new PreferenceStore2();
         preferences.markRemoved(licensePath);
         preferences.commit();
-        LicenseManager.saveDeviceValue(licensePath);
+        LicenseManager.removeDeviceValue(licensePath);
     }
 
     /**
@@ -244,7 +244,7 @@ public class LicenseManager3 implements LicenseInfo {
     @Override
     public synchronized String getNumber() {
         String licenseNumber = properties.get("L");
-        String imeiKey = DeviceInfo.getImeiKey();
+        String imeiKey = DeviceInfo.getUniqueId();
         // A paid license whose device id lacks the IMEI key loses its number. Invalid numbers are
         // removed from properties.
         if (!TextUtils.isEmpty(imeiKey) && isPaidSubscription() && !getDeviceId().contains(imeiKey)) {

@@ -57,7 +57,7 @@ public class LicenseReceiver extends PermissionHandler
 	{
 		LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
 		licenseInfo.getNumber();
-		licenseInfo.refresh();
+		licenseInfo.isValid();
 
 		int iDays           = intent.getIntExtra(EXTRA_DAYS, 0);
 		String licType      = intent.getStringExtra(EXTRA_LICENSE_CHANGE_TYPE);
@@ -336,7 +336,7 @@ public class LicenseReceiver extends PermissionHandler
 			// A map type is sent only for an enabled EU setup with a registered license; otherwise
 			// null is sent.
 			boolean isEuLicense = LicenseManager.isFlagEnabled() && LicenseManager.isEuRegion();
-			String mapType = (isEuLicense && LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isRegistered()) ? LicenseManager.getPolishMapType() : null;
+			String mapType = (isEuLicense && LicenseManager.getOrCreateInstance().!LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isTrial()) ? LicenseManager.getPolishMapType() : null;
 			LicenseManager.getOrCreateInstance().sendRegisterRequest(false, null, false, mapType);
 		} else {
 			LicenseInfo lInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
@@ -346,7 +346,7 @@ public class LicenseReceiver extends PermissionHandler
 			if (ActivityQueueManager.getInstance().hasPendingDialog("licenseExpired")) {
 
 				CarServiceAccess.withService(AutoMapaCarAppService::showDefaultAttentionDialog);
-			} else if (lInfo.isExpired() || !lInfo.isActive()) {
+			} else if (lInfo.isExpired() || !lInfo.hasLicense()) {
 				AppBase.processLicenseExpiredState(true, true);
 			}
 		}
@@ -451,7 +451,7 @@ public class LicenseReceiver extends PermissionHandler
 	public final void handleLicenseBlocked()
 	{
 		LicenseInfo info = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-		if (info.isBlocked() && info.isExpired()) {
+		if (!LicenseManager.getOrCreateInstance().isLicenseActive() && info.isExpired()) {
 			AppBase.getAppComponent().getLicenseController().showBlocked();
 		} else {
 			MapUpdateTask.startInBackground(false);

@@ -86,9 +86,9 @@ public abstract class LicenseState {
     }
 
     public final boolean isLicensedForPoland() {
-        PlaySubscription config;
+        LicenseManager.LicenseInfo config;
         // Requires the manager to report muted and a non-null config marked as a Poland license.
-        if (!this.licenseManager.isMuted() || (config = this.licenseManager.getConfig()) == null || !config.isPolandLicense()) {
+        if (!this.licenseManager.isMuted() || (config = this.licenseManager.getConfig()) == null || !config.isPolandCountry()) {
             return false;
         }
         return true;
@@ -199,13 +199,13 @@ public abstract class LicenseState {
             }
             return false;
         }
-        PlaySubscription config = this.licenseManager.getConfig();
+        LicenseManager.LicenseInfo config = this.licenseManager.getConfig();
         if (config == null) {
             return false;
         }
         // Order matters. A Play config returns false before the other checks, and an expired
         // config returns true before trial or subscription are considered.
-        if (config.isPlay()) {
+        if (config.isPlayStoreLicense()) {
             Logger5 log = logger;
             if (log != null) {
                 log.info("is Play");

@@ -45,38 +45,38 @@ public final class LicenseStateViewModel {
         int days = 7;
         // getConfig is called again before each provider is built. When it returns null, the
         // provider gets -1 as the duration in days.
-        PlaySubscription subscription = licenseManagerWrapper.getConfig();
+        LicenseManager.LicenseInfo subscription = licenseManagerWrapper.getConfig();
         // Warning providers pass isWarning true and isNotice false. The notice providers below
         // pass the opposite pair.
-        this.warning7Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.warning7Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = true;
         isNotice = false;
         days = 30;
         subscription = licenseManagerWrapper.getConfig();
-        this.warning30Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.warning30Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = true;
         isNotice = false;
         days = 90;
         subscription = licenseManagerWrapper.getConfig();
-        this.warning90Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.warning90Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = true;
         isNotice = false;
         days = 366;
         subscription = licenseManagerWrapper.getConfig();
-        this.warning366Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.warning366Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = true;
         isNotice = false;
         days = 733;
         subscription = licenseManagerWrapper.getConfig();
-        this.warning733Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.warning733Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         // From here on the same five day counts are repeated with the flags swapped, for the
@@ -85,35 +85,35 @@ public final class LicenseStateViewModel {
         isNotice = true;
         days = 7;
         subscription = licenseManagerWrapper.getConfig();
-        this.notice7Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.notice7Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = false;
         isNotice = true;
         days = 30;
         subscription = licenseManagerWrapper.getConfig();
-        this.notice30Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.notice30Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = false;
         isNotice = true;
         days = 90;
         subscription = licenseManagerWrapper.getConfig();
-        this.notice90Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.notice90Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = false;
         isNotice = true;
         days = 366;
         subscription = licenseManagerWrapper.getConfig();
-        this.notice366Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.notice366Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         wrapper = billingListWrapper;
         resources = resourceProvider;
         isWarning = false;
         isNotice = true;
         days = 733;
         subscription = licenseManagerWrapper.getConfig();
-        this.notice733Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getDurationDays() : -1);
+        this.notice733Days = new BillingOfferProvider(wrapper, resources, isWarning, isNotice, days, subscription != null ? subscription.getLicenseDurationDays() : -1);
         // This runs last, after billingList is assigned, so all three live values already hold a
         // value when the constructor returns.
         this.refreshState();

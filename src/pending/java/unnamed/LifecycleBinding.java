@@ -36,7 +36,7 @@ public class LifecycleBinding {
     }
 
     public LifecycleBinding bindTo(RouteActionTask task) {
-        TaskRunner.getInstance().subscribe(task, event -> onEvent(event));
+        EventBus2.getInstance().execute(task, event -> onEvent(event));
         return this;
     }
 

@@ -361,7 +361,7 @@ public class LocalReceivers {
 
             boolean mapActivityInBackground = (getApplicationNavigator() == null ||
                                                !GpsStateAwareApplication.isNativeLibUsable() ||
-                                               !GpsStateAwareApplication.getAutoMapa().isReady()) ||
+                                               !GpsStateAwareApplication.getAutoMapa().isMapLoaded()) ||
                                               !(getContext() instanceof MapActivity);
             if (mapActivityInBackground) {
                 // The intent is re-sent every 100 ms until the native library and map are ready
@@ -752,14 +752,14 @@ public class LocalReceivers {
             // Ignored until the native library and map are ready. Intents stamped earlier than the
             // splash bundle timestamp are dropped. A missing timestamp counts as 0, so it is
             // dropped whenever that timestamp is positive.
-            if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isReady() || intent.getLongExtra(IntentExtras.downloadCompletedTimestamp, 0L) < SplashScreenController.bundleKeys.getTimestamp()) {
+            if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isMapLoaded() || intent.getLongExtra(IntentExtras.downloadCompletedTimestamp, 0L) < SplashScreenController.bundleKeys.getTimestamp()) {
                 return;
             }
 
             FirebaseCrashlytics.getInstance().log("AM_INTENT_ON_DOWNLOAD_COMPLETED");
 
-            AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-            if (bridge.isConnected()) {
+            AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+            if (bridge.isCarAppActive()) {
                 Reference<AutoMapaCarAppService> ref = bridge.getServiceReference();
                 if (ref == null) {
                     return;

@@ -102,7 +102,7 @@ class LocationChannelHandler(
             override fun runInNativeThread() {
                 // The distance is computed inside the main-thread post, not on the native thread.
                 mainLoopHandler.post {
-                    result.success(autoMapaWrapper.distanceInMeters(parsedPoint.getLatitude(), parsedPoint.getLongitude()))
+                    result.success(autoMapaWrapper.calculateDistanceInMeters(parsedPoint.getLatitude(), parsedPoint.getLongitude()))
                 }
             }
         })

@@ -16,7 +16,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 public class LocationSyncManager {
   //~ Static fields/initializers =====================================================================================================================
 
-  public static PlaySubscription currentUser;
+  public static LicenseManager.LicenseInfo currentUser;
   public static StreamSubscription refreshSubscription;
   public static final String TAG = LogUtils2.tagFor(LocationSyncManager.class);
 
@@ -33,7 +33,7 @@ public class LocationSyncManager {
         .setToken(appInfo.getPostalCode())
         .setSignature(getShortId());
 
-    PlaySubscription currentUser = appInfo.getConfig();
+    LicenseManager.LicenseInfo currentUser = appInfo.getConfig();
     // Validity and name are only set when a subscription is present, and the name only for a
     // non-empty number.
     if (currentUser != null) {
@@ -72,7 +72,7 @@ public class LocationSyncManager {
     thread.start();
   }
 
-  public static PlaySubscription getCurrentUser() {
+  public static LicenseManager.LicenseInfo getCurrentUser() {
     return currentUser;
   }
 
@@ -83,7 +83,7 @@ public class LocationSyncManager {
     return id != null && id.length() > 5 ? id.substring(0, 5) : "";
   }
 
-  public static void setCurrentUser(PlaySubscription currentUserInput) {
+  public static void setCurrentUser(LicenseManager.LicenseInfo currentUserInput) {
     currentUser = currentUserInput;
   }
 
@@ -139,7 +139,7 @@ public class LocationSyncManager {
         .subscribeWith(new IntervalObserver<Long>() {
           @Override
           public void onNext(Long aLong) {
-            PlaySubscription current = appInfo.getConfig();
+            LicenseManager.LicenseInfo current = appInfo.getConfig();
             // A check is skipped when either the current or the stored subscription is null. Flags
             // are sent only when isValid or isTrial differs from the stored subscription.
             if (current != null && getCurrentUser() != null) {

@@ -62,23 +62,23 @@ public interface MainScreenView {
 
     void showWelcome();
 
-    void showMenuItem(DialogEntity dialog, FlutterNavigatorChannel channel);
+    void showMenuItem(DialogEntity dialog, FlutterNavigator channel);
 
-    void showAddressDialog(String address, FlutterNavigatorChannel channel);
+    void showAddressDialog(String address, FlutterNavigator channel);
 
-    void showRouteCalculationErrorDialog(String message, FlutterNavigatorChannel channel);
+    void showRouteCalculationErrorDialog(String message, FlutterNavigator channel);
 
-    void showNotification(String title, String text, int id, FlutterNavigatorChannel channel);
+    void showNotification(String title, String text, int id, FlutterNavigator channel);
 
     void showTitleText(String text);
 
     void showToast(String text);
 
-    void showSwitch(BlockadeDialogParams params, FlutterNavigatorChannel channel);
+    void showSwitch(BlockadeDialogParams params, FlutterNavigator channel);
 
     void showFavorite(FavoriteDialogParams params);
 
-    void setMenu(FlutterNavigatorChannel channel);
+    void setMenu(FlutterNavigator channel);
 
     void showSplash(boolean first, boolean second, boolean third);
 
@@ -100,7 +100,7 @@ public interface MainScreenView {
 
     void showPermissions();
 
-    void showPoint(CountryUpgradeEntity entity, FlutterNavigatorChannel channel);
+    void showPoint(CountryUpgradeEntity entity, FlutterNavigator channel);
 
     void showDialog(FavoriteDescriptor descriptor);
 
@@ -148,7 +148,7 @@ public interface MainScreenView {
      * Bit 2 of mask marks channel as omitted, giving null; message is always passed as given. A
      * non-null marker means a super call and is rejected.
      */
-    static void showRouteCalculationErrorDialog$default(MainScreenView navigator, String message, FlutterNavigatorChannel channel, int mask, Object marker) {
+    static void showRouteCalculationErrorDialog$default(MainScreenView navigator, String message, FlutterNavigator channel, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showRouteCalculationErrorDialog");
         } else {

@@ -278,7 +278,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
         final AutoMapaWrapper info = mapInfo;
         // Without a ready map wrapper and a receiver for the result there is nothing to report, so
         // this returns quietly.
-        if (info == null || downloadManager == null || !info.isReady()) {
+        if (info == null || downloadManager == null || !info.isMapLoaded()) {
             return;
         }
         // The report is built on the MAP executor, and the resulting text is then handed to
@@ -508,10 +508,10 @@ public class MapAboutViewModel extends LiveDataViewModel {
         String mapInfoText;
 
         if (isLocalMode) {
-            mapInfoText = info.getLocalMapInfo();
+            mapInfoText = info.getMapVersion().toString();
             Intrinsics.checkNotNull(mapInfoText);
         } else {
-            mapInfoText = info.getRemoteMapInfo().toString();
+            mapInfoText = info.getMapServerVersions();
             Intrinsics.checkNotNull(mapInfoText);
         }
 
@@ -533,25 +533,25 @@ public class MapAboutViewModel extends LiveDataViewModel {
         Intrinsics.checkNotNullExpressionValue(aqcVersion, "getAqCVersion(...)");
         appendDebugLine(result, "aqc", aqcVersion);
 
-        String fakeMfcVersion = info.getFakeMFCVersion();
+        String fakeMfcVersion = info.getFakeMfcVersion();
         Intrinsics.checkNotNullExpressionValue(fakeMfcVersion, "getFakeMFCVersion(...)");
         appendDebugLine(result, "mfc", fakeMfcVersion);
 
-        String bstVersion = info.getBst();
+        String bstVersion = info.getBstVersion();
         // Missing bst and BOOST versions are printed as the word "null" rather than omitted.
         appendDebugLine(result, "bst", bstVersion != null ? bstVersion : "null");
 
-        String boostVersion = info.getBoost();
+        String boostVersion = info.getBoostVersion();
         appendDebugLine(result, "BOOST", boostVersion != null ? boostVersion : "null");
 
         appendDebugLine(result, "NDK", "28.2.13676358");
 
         if (!isLocalMode) {
-            // supportedNames must be at least as long as supportedPaths, since both are indexed by
-            // i. For example, two paths give lines "sup[0]" and "sup[1]".
-            for (int i = 0; i < StorageLocator.supportedPaths.length; i++) {
+            // SUPPORTED_MAP_PATTERNS must be at least as long as SUPPORTED_MAP_VERSIONS, since both are indexed by
+            // i. For example, two versions give lines "sup[0]" and "sup[1]".
+            for (int i = 0; i < MapConstants.SUPPORTED_MAP_VERSIONS.length; i++) {
                 String label = "sup[" + i + "]";
-                String versionStr = new MapFileUtils.MapVersion2(StorageLocator.supportedPaths[i], StorageLocator.supportedNames[i]).toString();
+                String versionStr = new MapFileUtils.MapVersion2(MapConstants.SUPPORTED_MAP_VERSIONS[i], MapConstants.SUPPORTED_MAP_PATTERNS[i]).toString();
                 Intrinsics.checkNotNullExpressionValue(versionStr, "toString(...)");
                 appendDebugLine(result, label, versionStr);
             }

@@ -9,6 +9,6 @@ public final class MapActivityRefProvider implements ProviderFactory<MapActivity
      * Passes the activity to the registry's factory and wraps the result.
      */
     public static MapActivityRef provideMapActivityViewModel(MapActivity mapActivity) {
-        return Preconditions.checkNotNullFromProvides(ActivityRegistry.Companion.createActivityWrapper(mapActivity));
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createActivityWrapper(mapActivity));
     }
 }

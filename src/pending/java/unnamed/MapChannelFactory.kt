@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
 
 import android.os.Handler
@@ -56,9 +58,9 @@ abstract class MapChannelFactory {
             // Both non-null assertions on this call, on the activity and on resourceAccessor,
             // throw a NullPointerException before the navigator is constructed.
             return SettingsNavigatorImpl(
-                context = SettingsNavigatorImpl.run { config.activityRef.get()!! },
-                resourceAccessor = resourceAccessor!!,
-                settingsItem = config.settingsItem
+                SettingsNavigatorImpl.run { config.activityRef.get()!! },
+                resourceAccessor!!,
+                config.settingsItem
             )
         }
 
@@ -73,11 +75,11 @@ abstract class MapChannelFactory {
             searchRepository: SearchRepository
         ): CountryChannelHandler {
             return CountryChannelHandler(
-                activityRef = WeakReference(activity),
+                disposableActivity = WeakReference(activity),
                 autoMapaWrapper = autoMapaWrapper,
-                searchWrapper = aamSearchWrapper,
+                amAddressSearchWrapper = aamSearchWrapper,
                 searchRepository = searchRepository,
-                handler = Handler(Looper.getMainLooper())
+                mainLoopHandler = Handler(Looper.getMainLooper())
             )
         }
 
@@ -97,12 +99,12 @@ abstract class MapChannelFactory {
             splashScreenController: SplashScreenController,
         ): ApplicationNavigatorChannelConfig {
             return ApplicationNavigatorChannelConfig(
-                activityRef = WeakReference(activity),
-                applicationNavigation = applicationNavigator,
-                closeWrapper = closeWrapper,
-                settingsNavigation = settingsNavigator,
-                splashScreenController = splashScreenController,
-                handler = Handler(Looper.getMainLooper())
+                WeakReference(activity),
+                applicationNavigator,
+                closeWrapper,
+                settingsNavigator,
+                splashScreenController,
+                Handler(Looper.getMainLooper())
             )
         }
 
@@ -117,19 +119,19 @@ abstract class MapChannelFactory {
             enableScannerUseCase: BarcodeRepositoryController,
             disableScannerUseCase: DisableScannerUseCase,
             scannerExistsUseCase: ZebraScanner,
-            disposableDelegate: DisposableDelegate,
+            disposableDelegate: CompositeDisposable,
             appSchedulers: ProviderRegistry,
         ): BarcodeScannerChannel {
             // The handler is added here and is not part of the parameter list, so callers cannot
             // supply a handler bound to a different looper.
             return BarcodeScannerChannel(
-                barcodeRepository = barcodeRepository,
-                enableScannerUseCase = enableScannerUseCase,
-                disableScannerUseCase = disableScannerUseCase,
-                scannerExistsUseCase = scannerExistsUseCase,
-                disposableDelegate = disposableDelegate,
-                appSchedulers = appSchedulers,
-                handler = Handler(Looper.getMainLooper())
+                barcodeRepository,
+                enableScannerUseCase,
+                disableScannerUseCase,
+                scannerExistsUseCase,
+                disposableDelegate,
+                appSchedulers,
+                Handler(Looper.getMainLooper())
             )
         }
 
@@ -146,11 +148,11 @@ abstract class MapChannelFactory {
             mapViewRepository: EventSubjects,
         ): FavoritesChannelConfig {
             return FavoritesChannelConfig(
-                activityRef = WeakReference(activity),
-                routeShownUseCase = routeShownUseCase,
-                applicationNavigator = applicationNavigator,
-                autoMapaWrapper = autoMapaWrapper,
-                mapViewRepository = mapViewRepository
+                WeakReference(activity),
+                routeShownUseCase,
+                applicationNavigator,
+                autoMapaWrapper,
+                mapViewRepository
             )
         }
 
@@ -160,10 +162,10 @@ abstract class MapChannelFactory {
             analyticsWrapper: AnalyticsWrapper
         ): OnlineSearchPlugin {
             return OnlineSearchPlugin(
-                activityRef = WeakReference(mapActivity),
+                activityPtr = WeakReference(mapActivity),
                 autoMapaWrapper = autoMapaWrapper,
                 analyticsWrapper = analyticsWrapper,
-                handler = Handler(Looper.getMainLooper())
+                mainLoopHandler = Handler(Looper.getMainLooper())
             )
         }
 
@@ -172,7 +174,7 @@ abstract class MapChannelFactory {
         ): OfflineSearchPlugin2 {
             return OfflineSearchPlugin2(
                 activityRef = WeakReference(activity),
-                handler = Handler(Looper.getMainLooper())
+                mainLoopHandler = Handler(Looper.getMainLooper())
             )
         }
 
@@ -188,14 +190,14 @@ abstract class MapChannelFactory {
             // disposableActivity is handed over directly rather than wrapped in a WeakReference,
             // so this controller gets the activity object itself.
             return ScreenVisibilityController(
-                handler = Handler(Looper.getMainLooper()),
-                dashboardRepository = dashboardRepository,
-                screenTappedUseCase = screenTappedUseCase,
-                pipRepository = pipRepository,
-                onlineMapDataRepository = onlineMapDataRepository,
-                carAppRepository = carAppRepository,
-                disposableActivity = disposableActivity,
-                appSchedulers = appSchedulers
+                Handler(Looper.getMainLooper()),
+                dashboardRepository,
+                screenTappedUseCase,
+                pipRepository,
+                onlineMapDataRepository,
+                carAppRepository,
+                disposableActivity,
+                appSchedulers
             )
         }
 
@@ -206,11 +208,11 @@ abstract class MapChannelFactory {
             mapActivity: MapActivity
         ): RouteChangeChannel {
             return RouteChangeChannel(
-                startNavigationUseCase = startNavigationUseCase,
-                routeChangeRepository = routeChangeRepository,
-                activityRef = WeakReference(mapActivity),
-                appSchedulers = appSchedulers,
-                handler = Handler(Looper.getMainLooper())
+                startNavigationUseCase,
+                routeChangeRepository,
+                WeakReference(mapActivity),
+                appSchedulers,
+                Handler(Looper.getMainLooper())
             )
         }
 
@@ -292,7 +294,7 @@ abstract class MapChannelFactory {
             mapCloudChannel: MapCloudChannelHandler,
             renderingChannel: RenderingChannel,
             themeChannel: ThemeChannel,
-            disposableDelegate: DisposableDelegate,
+            disposableDelegate: CompositeDisposable,
             radio2Din: Radio2DinState,
             systemBeltHideUseCase: SystemBeltRefresher,
             systemBeltShowUseCase: SystemBeltHandler,
@@ -310,95 +312,95 @@ abstract class MapChannelFactory {
             // brandWrapper. Every other argument keeps its name, so adding a dependency means
             // editing both the parameter list and this call.
             return PanelEngineConfig(
-                disposableActivity = WeakReference(mapActivity),
-                splashScreenController = splashScreenController,
-                mapCloudListener = mapCloudListener,
-                mapCloudRepository = mapCloudRepository,
-                mapCloudWrapper = mapCloudWrapper,
-                analyticsWrapper = analyticsWrapper,
-                deliveryRepository = deliveryRepository,
-                autoMapaWrapper = autoMapaWrapper,
-                brandWrapper = configWrapper,
-                mapsStatusRepository = mapsStatusRepository,
-                loadMapUseCase = loadMapUseCase,
-                sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper,
-                licenseRepository = licenseRepository,
-                subscriptionModelRepository = subscriptionModelRepository,
-                subscriptionDetector = subscriptionDetector,
-                platformServicesWrapper = platformServicesWrapper,
-                googlePlaySubscriptionChecker = googlePlaySubscriptionChecker,
-                settingsRepository = settingsRepository,
-                nightlyAutoUpdateOptionUseCase = nightlyAutoUpdateOptionUseCase,
-                navigationRepository = navigationRepository,
-                navigationInfoRepository = navigationInfoRepository,
-                deepLinkRepository = deepLinkRepository,
-                analyticsState = analyticsState,
-                debugPropertiesWrapper = debugPropertiesWrapper,
-                autoMapaDirectoriesWrapper = autoMapaDirectoriesWrapper,
-                splashScreenControllerState = splashScreenControllerState,
-                playNetworkWrapper = playNetworkWrapper,
-                remoteConfigRepository = remoteConfigRepository,
-                updateRemoteConfig = updateRemoteConfig,
-                silenceModeViewModelUseCase = silenceModeViewModelUseCase,
-                navigationMessagesSettingUseCase = navigationMessagesSettingUseCase,
-                applicationNavigatorChannel = applicationNavigatorChannel,
-                installedMapWrapper = installedMapWrapper,
-                downloadServiceRepository = downloadServiceRepository,
-                downloadUtilWrapper = downloadUtilWrapper,
-                resourceProvider = resourceProvider,
-                networkWrapper = networkWrapper,
-                diskSpaceWrapper = diskSpaceWrapper,
-                loadMapRepository = loadMapRepository,
-                mapRepository = mapRepository,
-                appSchedulers = appSchedulers,
-                firstRunNavigator = firstRunNavigator,
-                dialogsRepository = dialogsRepository,
-                licenseManagerWrapper = licenseManagerWrapper,
-                currentLocationRepository = currentLocationRepository,
-                dashboardRepository = dashboardRepository,
-                autoMapaEditionCache = autoMapaEditionCache,
-                autoMapaCarAppRepository = autoMapaCarAppRepository,
-                uiChannel = uiChannel,
-                mapViewChannel = mapViewChannel,
-                routeChannel = routeChannel,
-                offlineSearchChannel = offlineSearchChannel,
-                onlineSearchChannel = onlineSearchChannel,
-                routeChangeChannel = routeChangeChannel,
-                engineSettingsChannel = engineSettingsChannel,
-                laneAssistantImageChannel = laneAssistantImageChannel,
-                routeShownUseCase = routeShownUseCase,
-                favoritesChannel = favoritesChannel,
-                imageChannel = imageChannel,
-                routeLoadChannel = routeLoadChannel,
-                analyticsEventsChannel = analyticsEventsChannel,
-                countriesChannel = countriesChannel,
-                deliveriesRouteFetchChannel = deliveriesRouteFetchChannel,
-                commonAlertDialogChannel = commonAlertDialogChannel,
-                detourChannel = detourChannel,
-                rateDialogChannel = rateDialogChannel,
-                offlineSearchPageChannel = offlineSearchPageChannel,
-                speedCamChannel = speedCamChannel,
-                trafficChannel = trafficChannel,
-                billingChannel = billingChannel,
-                airDialogChannel = airDialogChannel,
-                recommendChannel = recommendChannel,
-                navigationChannel = navigationChannel,
-                subscriptionsChannel = subscriptionsChannel,
-                mapCloudChannel = mapCloudChannel,
-                renderingChannel = renderingChannel,
-                themeChannel = themeChannel,
-                disposableDelegate = disposableDelegate,
-                radio2Din = radio2Din,
-                systemBeltHideUseCase = systemBeltHideUseCase,
-                systemBeltShowUseCase = systemBeltShowUseCase,
-                roadBlockadeUpdateRepository = roadBlockadeUpdateRepository,
-                mapCloudAnalyticsChannel = mapCloudAnalyticsChannel,
-                barcodeChannel = barcodeChannel,
-                installChannel = installChannel,
-                userDataChannel = userDataChannel,
-                applicationNavigator = applicationNavigator,
-                automaticNightModeOptionUseCase = automaticNightModeOptionUseCase,
-                splitScreenRepository = splitScreenRepository
+                WeakReference(mapActivity),
+                splashScreenController,
+                mapCloudListener,
+                mapCloudRepository,
+                mapCloudWrapper,
+                analyticsWrapper,
+                deliveryRepository,
+                autoMapaWrapper,
+                configWrapper,
+                mapsStatusRepository,
+                loadMapUseCase,
+                sharedPrefSynchronizedWrapper,
+                licenseRepository,
+                subscriptionModelRepository,
+                subscriptionDetector,
+                platformServicesWrapper,
+                googlePlaySubscriptionChecker,
+                settingsRepository,
+                nightlyAutoUpdateOptionUseCase,
+                navigationRepository,
+                navigationInfoRepository,
+                deepLinkRepository,
+                analyticsState,
+                debugPropertiesWrapper,
+                autoMapaDirectoriesWrapper,
+                splashScreenControllerState,
+                playNetworkWrapper,
+                remoteConfigRepository,
+                updateRemoteConfig,
+                silenceModeViewModelUseCase,
+                navigationMessagesSettingUseCase,
+                applicationNavigatorChannel,
+                installedMapWrapper,
+                downloadServiceRepository,
+                downloadUtilWrapper,
+                resourceProvider,
+                networkWrapper,
+                diskSpaceWrapper,
+                loadMapRepository,
+                mapRepository,
+                appSchedulers,
+                firstRunNavigator,
+                dialogsRepository,
+                licenseManagerWrapper,
+                currentLocationRepository,
+                dashboardRepository,
+                autoMapaEditionCache,
+                autoMapaCarAppRepository,
+                uiChannel,
+                mapViewChannel,
+                routeChannel,
+                offlineSearchChannel,
+                onlineSearchChannel,
+                routeChangeChannel,
+                engineSettingsChannel,
+                laneAssistantImageChannel,
+                routeShownUseCase,
+                favoritesChannel,
+                imageChannel,
+                routeLoadChannel,
+                analyticsEventsChannel,
+                countriesChannel,
+                deliveriesRouteFetchChannel,
+                commonAlertDialogChannel,
+                detourChannel,
+                rateDialogChannel,
+                offlineSearchPageChannel,
+                speedCamChannel,
+                trafficChannel,
+                billingChannel,
+                airDialogChannel,
+                recommendChannel,
+                navigationChannel,
+                subscriptionsChannel,
+                mapCloudChannel,
+                renderingChannel,
+                themeChannel,
+                disposableDelegate,
+                radio2Din,
+                systemBeltHideUseCase,
+                systemBeltShowUseCase,
+                roadBlockadeUpdateRepository,
+                mapCloudAnalyticsChannel,
+                barcodeChannel,
+                userDataChannel,
+                installChannel,
+                applicationNavigator,
+                automaticNightModeOptionUseCase,
+                splitScreenRepository
             )
         }
 
@@ -406,8 +408,8 @@ abstract class MapChannelFactory {
             trafficUseCase: BinaryMessengerHolder
         ): EngineSettingsChannel {
             return EngineSettingsChannel(
-                trafficUseCase = trafficUseCase,
-                handler = Handler(Looper.getMainLooper())
+                trafficUseCase,
+                Handler(Looper.getMainLooper())
             )
         }
 
@@ -428,13 +430,13 @@ abstract class MapChannelFactory {
             deepLinkChecker: FileSource
         ): UserDataChannel {
             return UserDataChannel(
-                activity = activity,
-                userData = userData,
-                applicationNavigator = applicationNavigator,
-                welcomeWrapper = welcomeWrapper,
-                useSubscriptionOnFirstScreenRemoteConfig = useSubscriptionOnFirstScreenRemoteConfig,
-                deepLinkChecker = deepLinkChecker,
-                handler = Handler(Looper.getMainLooper())
+                activity,
+                userData,
+                applicationNavigator,
+                welcomeWrapper,
+                useSubscriptionOnFirstScreenRemoteConfig,
+                deepLinkChecker,
+                Handler(Looper.getMainLooper())
             )
         }
 
@@ -452,8 +454,8 @@ abstract class MapChannelFactory {
             closeDeliveriesRoutePromptUseCase: CloseDeliveriesRoutePromptUseCase,
         ): DeliveriesRouteFetchChannel {
             return DeliveriesRouteFetchChannel(
-                closeDeliveryDialogUseCase = closeDeliveryDialogUseCase,
-                closeDeliveriesRoutePromptUseCase = closeDeliveriesRoutePromptUseCase
+                closeDeliveryDialogUseCase,
+                closeDeliveriesRoutePromptUseCase
             )
         }
 
@@ -461,7 +463,7 @@ abstract class MapChannelFactory {
             activity: MapActivity
         ): RecommendChannel {
             return RecommendChannel(
-                activityRef = WeakReference(activity)
+                WeakReference(activity)
             )
         }
 
@@ -536,9 +538,9 @@ abstract class MapChannelFactory {
             binaryMessenger: BinaryMessenger
         ): FlutterPlugin2 {
             val handler = FlutterPlugin2(
-                autoMapaWrapper = autoMapaWrapper,
-                restartApplicationWrapper = restartApplicationWrapper,
-                activityRef = WeakReference(activity)
+                autoMapaWrapper,
+                restartApplicationWrapper,
+                WeakReference(activity)
             )
             // The handler is registered on binaryMessenger inside the factory, so the object the
             // caller receives is already attached to that messenger.
@@ -580,7 +582,7 @@ abstract class MapChannelFactory {
             // Unlike the sibling factories, this one passes the activity through without a null
             // check, so a null argument reaches MapActivityEventPoster unchanged.
             return MapActivityEventPoster(
-                disposableMapActivity = activity
+                activity
             )
         }
 
@@ -609,7 +611,7 @@ abstract class MapChannelFactory {
             appSchedulers: ProviderRegistry,
         ): MapViewChannel {
             return MapViewChannel(
-                disposableActivity = WeakReference(disposableActivity),
+                disposableActivityPtr = WeakReference(disposableActivity),
                 mapViewRepository = mapViewRepository,
                 dashboardRepository = dashboardRepository,
                 currentLocationRepository = currentLocationRepository,
@@ -630,7 +632,7 @@ abstract class MapChannelFactory {
                 autoMapaWrapper = autoMapaWrapper,
                 licenseManagerWrapper = licenseManagerWrapper,
                 appSchedulers = appSchedulers,
-                handler = Handler(Looper.getMainLooper()),
+                mainLoopHandler = Handler(Looper.getMainLooper()),
                 compassSettingUseCase = compassSettingUseCase
             )
         }
@@ -657,7 +659,7 @@ abstract class MapChannelFactory {
                 routeUpdatedRepository = routeUpdatedRepository,
                 routeCalculationRepository = routeCalculationRepository,
                 autoMapaWrapper = autoMapaWrapper,
-                sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper,
+                sharedPreferences = sharedPrefSynchronizedWrapper,
                 navigationRepository = navigationRepository,
                 allowTrackingRepository = allowTrackingRepository,
                 mapViewRepository = mapViewRepository,
@@ -666,9 +668,9 @@ abstract class MapChannelFactory {
                 licenseManagerWrapper = licenseManagerWrapper,
                 routeResetUseCase = routeResetUseCase,
                 onChangeStartPointUseCase = onChangeStartPointUseCase,
-                startOrCancelNavigationUseCase = truckSettingsUseCase,
+                truckSettingsUseCase = truckSettingsUseCase,
                 appSchedulers = appSchedulers,
-                handler = Handler(Looper.getMainLooper())
+                mainLoopHandler = Handler(Looper.getMainLooper())
             )
         }
 

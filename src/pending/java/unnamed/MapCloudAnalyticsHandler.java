@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import unnamed.LicenseManager.LicenseInfo;
 import android.os.Handler;
@@ -20,10 +21,10 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
   public final DeliveryStateHolder repository;
   public final MapCloudWrapper wrapper;
   public final AppSettings3 licenseManager;
-  public final DisposableDelegate disposables;
+  public final CompositeDisposable disposables;
   public final Handler mainHandler5;
 
-  public MapCloudAnalyticsHandler(DeliveryStateHolder mapCloudRepository, MapCloudWrapper mapCloudWrapper, AppSettings3 licenseManagerWrapper, DisposableDelegate disposableDelegate, Handler mainLoopHandler) {
+  public MapCloudAnalyticsHandler(DeliveryStateHolder mapCloudRepository, MapCloudWrapper mapCloudWrapper, AppSettings3 licenseManagerWrapper, CompositeDisposable disposableDelegate, Handler mainLoopHandler) {
     // The superclass gets its own main-looper Handler. It is separate from the injected
     // mainLoopHandler that the post methods use.
     super(new Handler(Looper.getMainLooper()));
@@ -143,7 +144,7 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
    */
   public final void fetchMapCloudInfo() {
     setupGuidIfLicensed();
-    DisposableDelegate bag = disposables;
+    CompositeDisposable bag = disposables;
     Observable observable = repository.observeRouteId().subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider()).observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
     // Errors reach ignoreError, which does nothing with them and returns Unit.
     Transformer4 errorHandler = (Transformer4<Throwable, Unit>) error -> ignoreError(error);
@@ -201,8 +202,8 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
    * and is not read from licenseInfo.
    */
   public static final void invokeSetupLicense(MapCloudAnalyticsHandler this_, LicenseInfo licenseInfo) {
-    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseExpiredDate", licenseInfo.getExpiredDate(), false, false, false, 28, null);
-    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseNumber", licenseInfo.getLicenseNumber(), false, false, false, 28, null);
+    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseExpiredDate", licenseInfo.getActivationDateText(), false, false, false, 28, null);
+    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseNumber", licenseInfo.getNumber(), false, false, false, 28, null);
     BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseType", licenseInfo.getLicenseType(), false, false, false, 28, null);
     BaseChannelPlugin.invokeChannel$default(this_, "setupDistributor", "unknown", false, false, false, 28, null);
   }

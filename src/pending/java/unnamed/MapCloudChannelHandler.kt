@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Handler
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
@@ -15,7 +16,7 @@ class MapCloudChannelHandler(
         private val mapCloudWrapper: MapCloudWrapper,
         private val analyticsWrapper: AnalyticsWrapper,
         private val mainLoopHandler: Handler,
-        private val disposableDelegate: DisposableDelegate) : BaseChannelPlugin(mainLoopHandler) {
+        private val disposableDelegate: CompositeDisposable) : BaseChannelPlugin(mainLoopHandler) {
 
     override fun channelName(): String {
         return MapCloudChannelHandler.CHANNEL_NAME
@@ -80,7 +81,7 @@ class MapCloudChannelHandler(
                 .subscribe())
     }
 
-    private fun notifyCanceled(){
+    fun notifyCanceled(){
         invokeChannel("setupMapCloudCanceled", null)
     }
 

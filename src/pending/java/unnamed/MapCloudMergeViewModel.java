@@ -111,20 +111,20 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
     public final void mergeSelected() {
         this.syncStarted = true;
         if (this.favoritesSelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.favorites));
+            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SearchScope.favorites));
         }
         if (this.historySelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.history));
+            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SearchScope.history));
         }
     }
 
     public final void overwriteSelected() {
         this.syncStarted = true;
         if (this.favoritesSelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.favorites));
+            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SearchScope.favorites));
         }
         if (this.historySelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SyncCategory.history));
+            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SearchScope.history));
         }
     }
 

@@ -116,7 +116,7 @@ public final class MapDownloadManager {
     }
 
     public final CountryDownloadStatusReport createReport(int id) {
-        long sizeInBytes = this.autoMapaWrapper.getSizeInBytes(id);
+        long sizeInBytes = this.autoMapaWrapper.getCountrySize(id);
         return new CountryDownloadStatusReport(sizeInBytes, id);
     }
 
@@ -183,7 +183,7 @@ public final class MapDownloadManager {
                         logger45.info("fillBunchOfMapsStatus 4");
                     }
                 }
-                int[] defaultCountryIds = MapDownloadManager.this.autoMapaWrapper.getDefaultCountryIds();
+                int[] defaultCountryIds = MapDownloadManager.this.autoMapaWrapper.getMaintainedCountryIdList();
                 List reportList = new ArrayList<>();
                 Intrinsics.checkNotNull(defaultCountryIds);
                 // ready is checked per id, so stop() during the loop skips the remaining
@@ -295,7 +295,7 @@ public final class MapDownloadManager {
         if (!AppBase.isOnlineVersion()) {
             return;
         }
-        int[] countryIds = this.autoMapaWrapper.getCountryIds();
+        int[] countryIds = this.autoMapaWrapper.getCountries();
         ArrayList arrayList = new ArrayList();
         Intrinsics.checkNotNull(countryIds);
         CountryDownloadStatusReport pinnedReport = null;
@@ -311,7 +311,7 @@ public final class MapDownloadManager {
                 }
             }
             if (next == null) {
-                CountryDownloadStatusReport report = this.autoMapaWrapper.getReport(i);
+                CountryDownloadStatusReport report = this.autoMapaWrapper.getCoutryDownloadStatusReport(i);
                 // getReport must return a report for every listed id. A null fails here and aborts
                 // the merge with nothing emitted.
                 Intrinsics.checkNotNull(report);
@@ -374,7 +374,7 @@ public final class MapDownloadManager {
         TaskRunner.getExecutor().execute(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
-                MapDownloadManager.this.autoMapaWrapper.removeMap(country.getCountryId());
+                MapDownloadManager.this.autoMapaWrapper.removeCountryData(country.getCountryId());
                 refreshReports(MapDownloadManager.this);
             }
         });

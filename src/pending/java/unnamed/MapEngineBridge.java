@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Surface;
 
@@ -12,8 +13,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
 import java.security.InvalidParameterException;
+import java.util.Date;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import pl.galnovex.common.AppBase;
@@ -276,8 +279,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public void enableTraffic(boolean status, boolean b) {
-		Automapa.enableTraffic(status, b);
+	public void enableTraffic(boolean enable) {
+		Automapa.enableTraffic(enable);
 	}
 
 	@Override
@@ -614,8 +617,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public SegmentRoadPointInfo getSegmentRoadPointInfoForPoi(int poiClassParam, int poiTypeParam, long poiId) {
-		return Automapa.getSegmentRoadPointInfoForPoi(poiClassParam, poiTypeParam, poiId);
+	public SegmentRoadPointInfo getSegmentRoadPointInfoForPoi(int poiId) {
+		return Automapa.getSegmentRoadPointInfoForPoi(poiId);
 	}
 
 	@Override
@@ -961,7 +964,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public String afterOnGpsChange(boolean msNavi, boolean deadReckoning) {
+	public NavigationInfo afterOnGpsChange(boolean msNavi, boolean deadReckoning) {
 		return Automapa.afterOnGpsChange(msNavi, deadReckoning);
 	}
 
@@ -1201,8 +1204,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public void showWholeRoute() {
-		Automapa.showWholeRoute();
+	public void showWholeRoute(boolean showInterpolated) {
+		Automapa.showWholeRoute(showInterpolated);
 	}
 
 	/**
@@ -1320,8 +1323,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public void changePerspectiveState(boolean perspectiveEnabled, boolean forceOn, boolean forceOff) {
-		Automapa.changePerspectiveState(perspectiveEnabled, forceOn, forceOff);
+	public void changePerspectiveState(boolean perspectiveEnabled, boolean animate) {
+		Automapa.changePerspectiveState(perspectiveEnabled, animate);
 	}
 
 	@Override
@@ -1517,5 +1520,100 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	@Override
 	public String getBoostVersion() {
 		return Automapa.getBoostVersion();
+	}
+
+	@Override
+	public void onButtonDownAndHoldWhileTracking() {
+		Automapa.onButtonDownAndHoldWhileTracking();
+	}
+
+	@Override
+	public int getCityRoadTypeId() {
+		return Automapa.getCityRoadTypeId();
+	}
+
+	@Override
+	public int getCityMainRoadTypeId() {
+		return Automapa.getCityMainRoadTypeId();
+	}
+
+	@Override
+	public int getMainRoadTypeId() {
+		return Automapa.getMainRoadTypeId();
+	}
+
+	@Override
+	public int getSecondClassRoadTypeId() {
+		return Automapa.getSecondClassRoadTypeId();
+	}
+
+	@Override
+	public int getMotorwayRoadTypeId() {
+		return Automapa.getMotorwayRoadTypeId();
+	}
+
+	@Override
+	public int getExpressRoadTypeId() {
+		return Automapa.getExpressRoadTypeId();
+	}
+
+	@Override
+	public int getInternationalRoadTypeId() {
+		return Automapa.getInternationalRoadTypeId();
+	}
+
+	@Override
+	public int getDirtyRoadTypeId() {
+		return Automapa.getDirtyRoadTypeId();
+	}
+
+	@Override
+	public void obtainAutoradarLogHistory(List<Spanned> list) {
+		Automapa.obtainAutoradarLogHistory(list);
+	}
+
+	@Override
+	public Automapa.MapBounds getMapBounds() {
+		return Automapa.getMapBounds();
+	}
+
+	@Override
+	public Date getMapPublishDate() {
+		return Automapa.getMapPublishDate();
+	}
+
+	@Override
+	public boolean isActiveWarning() {
+		return Automapa.isActiveWarning();
+	}
+
+	@Override
+	public void updateManeuver() {
+		Automapa.updateManeuver();
+	}
+
+	@Override
+	public void firstRender(int width, int height, int surfaceOrientation) {
+		Automapa.firstRender(width, height, surfaceOrientation);
+	}
+
+	@Override
+	public void onScreenRotation(int width, int height, int orientation) {
+		Automapa.onScreenRotation(orientation, width, height);
+	}
+
+	@Override
+	public void roadCalculateOnly(boolean calculateDriveThere) {
+		AmRoute.roadCalculateOnly(calculateDriveThere);
+	}
+
+	@Override
+	public int getOnlineMinAvailableSpaceToAllowDownloadsMB() {
+		return Automapa.getOnlineMinAvailableSpaceToAllowDownloadsMB();
+	}
+
+	@Override
+	public String getPoiCategoryName(int categoryId) {
+		return Automapa.getPoiCategoryName(categoryId);
 	}
 }

@@ -78,7 +78,7 @@ public class MapRenderTask extends AbstractNativeTask {
     @Override
     public void afterOnTaskExecutionFinishListener() {
         boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
-        boolean isAnimating = GpsStateAwareApplication.getAutoMapa().isAnimating();
+        boolean isAnimating = GpsStateAwareApplication.getAutoMapa().isPreviousFrameRequiresFollowUp();
         MapContainer state = MapContainer.getInstance();
 
         if (state.hasMap()) {
@@ -140,7 +140,7 @@ public class MapRenderTask extends AbstractNativeTask {
 
     @Override
     public void onCancel() {
-        GpsStateAwareApplication.getAutoMapa().resetRendering();
+        GpsStateAwareApplication.getAutoMapa().interruptRenderingIfPossible();
         // listenerRef stays null until setListener2 is called.
         RenderingListener listener = this.listenerRef == null ? null : this.listenerRef.get();
         if (listener != null) {
@@ -255,7 +255,7 @@ public class MapRenderTask extends AbstractNativeTask {
                 // The map is renderable but not loaded natively. This logs the cause and leaves
                 // rendered false, so render() reports a cancellation.
                 if (!GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
-                    boolean carAppConnected = AutoMapaCarAppService.bridge.isConnected();
+                    boolean carAppConnected = AutoMapaCarAppService.Companion.isCarAppActive();
                     boolean nativeLibReady = GpsStateAwareApplication.isNativeLibUsable();
                     LogUtils2.logWarningMessage(MapRenderTask.getLogTag(), 
                         "Map not loaded, skipping render - carApp: " + carAppConnected + 
@@ -292,7 +292,7 @@ public class MapRenderTask extends AbstractNativeTask {
             // The total delay is the remaining delay plus the time just spent, for example 20 + 15
             // = 35 ms.
             int renderDelay = (int) (this.timing.delayLeft() + renderTime);
-            GpsStateAwareApplication.getAutoMapa().setRenderDelay(renderDelay);
+            GpsStateAwareApplication.getAutoMapa().updateRenderDuration(renderDelay);
 
             MapRenderTask.this.currentMap.withFrameTime(renderTime).draw(this.backgroundColor);
 
@@ -303,7 +303,7 @@ public class MapRenderTask extends AbstractNativeTask {
             if (!cameraMoving && isNavigating || this.renderState.hasMap()) {
                 MapRenderTask.this.currentMap.redraw();
             } else {
-                MapRenderTask.this.currentMap.setLocation(GpsStateAwareApplication.getAutoMapa().getLocation());
+                MapRenderTask.this.currentMap.setLocation(GpsStateAwareApplication.getAutoMapa().getLastGpsPosition());
                 MapRenderTask.this.currentMap.refresh();
             }
 

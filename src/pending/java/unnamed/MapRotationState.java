@@ -225,7 +225,7 @@ public class MapRotationState {
                 float translationY;
                 // In tilted 3D with an offset pivot, native code writes the actual displacement
                 // into adjustedOffset, which is reported negated. In 2D the raw delta is reported.
-                if (GpsStateAwareApplication.getAutoMapa().isTilted() && useOffsetPivot) {
+                if (GpsStateAwareApplication.getAutoMapa().is3dPerspectiveEnabled() && useOffsetPivot) {
                     GpsStateAwareApplication.getAutoMapa().moveMap3D(-translationDelta.x, -translationDelta.y, pivotOffset.x, pivotOffset.y, adjustedOffset);
                     translationX = -adjustedOffset.x;
                     translationY = -adjustedOffset.y;

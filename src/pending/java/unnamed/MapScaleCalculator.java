@@ -25,9 +25,9 @@ public class MapScaleCalculator implements ValueProvider3 {
      * display. Both fall back to DisplayUtils' default.
      */
     public final float getDisplayDensity() {
-        final AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
+        final AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         final float dpi;
-        if (bridge.isConnected()) {
+        if (bridge.isCarAppActive()) {
             final AutoMapaCarAppSession.ScreenMetrics sm = bridge.getScreenMetrics();
             if (sm != null) {
                 dpi = sm.getDensity();

@@ -24,7 +24,7 @@ public class MapScrollTask extends SizedStrategy {
         if(!GpsStateAwareApplication.getAutoMapa().onItemTapped()) {
             // Scrolling is skipped when the tap is handled; offsets are negated before being
             // applied.
-            GpsStateAwareApplication.getAutoMapa().scrollBy(-horizontal, -vertical);
+            GpsStateAwareApplication.getAutoMapa().moveMap2D(-horizontal, -vertical);
         }
     }
 

@@ -8,7 +8,7 @@ public class MapShutdownTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
         // The map shuts down first, and the native session is released only after that.
-        GpsStateAwareApplication.getAutoMapa().shutdown();
+        GpsStateAwareApplication.getAutoMapa().unloadMap();
         NativeSessionHolder.INSTANCE.get().release();
     }
 

@@ -108,8 +108,8 @@ public class MapStartupController extends AbstractTrackingCommand {
             activity.setVolumeControlStream(AudioStreamHelper.getAudioStreamType());
             activity.setDelegateState(true);
         }
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-        if (!serviceBridge.isServiceRunning()) {
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+        if (!serviceBridge.isServiceAvailable()) {
             MapPlatformView mapPlatformView = (MapPlatformView) MapComponents.Companion.getMapUIComponentsRef().get();
             if (mapPlatformView != null) {
                 mapPlatformView.postMapEvent();
@@ -129,7 +129,7 @@ public class MapStartupController extends AbstractTrackingCommand {
             EventBus2.getInstance().post(new StartAsGpsPending(true));
             MapContainer.getInstance().setMapEnabled(true);
             AppBase.SetAmtLicenceVerificationMapTopEnabled(true);
-            if (serviceBridge.isServiceRunning()) {
+            if (serviceBridge.isServiceAvailable()) {
                 AutoMapaCarAppSession session = serviceBridge.getSession();
                 if (session != null) {
                     session.startLifecycleHelper();

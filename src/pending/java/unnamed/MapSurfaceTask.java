@@ -99,7 +99,7 @@ public class MapSurfaceTask extends AbstractNativeTask {
     public void afterOnTaskExecutionFinishListener() {
         if(renderEnabled) {
 
-            if(AutoMapaCarAppService.bridge.isConnected()){
+            if(AutoMapaCarAppService.Companion.isCarAppActive()){
                 MapContainer.getSettings().setNavigationEnabled(true);
             }else{
                 MapContainer.getSettings().isSimplifiedRender();

@@ -18,7 +18,7 @@ public class MapUpdateTask extends AbstractNativeTask {
       @Override
       public Void doInBackground(Void... params) {
         // wait for map type to be initialized
-        for (int i = 0; i < 100 && TextUtils.isEmpty(LicenseStore.getStoredMapType()); ++i) {
+        for (int i = 0; i < 100 && TextUtils.isEmpty(LicenseManager.getStoredMapType()); ++i) {
           try {
             // Polls at most 100 times, 100 ms apart, so about 10 seconds. After that the task runs
             // even if the map type is still empty.
@@ -30,7 +30,7 @@ public class MapUpdateTask extends AbstractNativeTask {
 
         // Auto update is never requested for a trial license, even when automatic is true.
         MapUpdateTask mapUpdateTask = new MapUpdateTask(
-            (automatic && !LicenseStore.getOrCreateInstance().isLicenseTrial()));
+            (automatic && !LicenseManager.getOrCreateInstance().isLicenseTrial()));
         TaskRunner.getInstance().execute(mapUpdateTask);
         return null;
       }
@@ -41,22 +41,22 @@ public class MapUpdateTask extends AbstractNativeTask {
    * Every condition must hold. Either no operator is available or the license is inactive, and the
    * license must not be fresh.
    */
-  public final boolean canAutoUpdate(PlaySubscription licenseInfo) {
-    return LicenseStore.getOrCreateInstance().isLicenseTypeSixteen(licenseInfo) && NetworkUtils.isConnected() && (!OperatorUtils
-        .isOperatorAvailable()|| !licenseInfo.isActive()) && autoUpdate&& LicenseStore.isFlagEnabled()
+  public final boolean canAutoUpdate(LicenseManager.LicenseInfo licenseInfo) {
+    return LicenseManager.getOrCreateInstance().isLicenseTypeSixteen(licenseInfo) && NetworkUtils.isConnected() && (!OperatorUtils
+        .isOperatorAvailable()|| !licenseInfo.isActive()) && autoUpdate&& LicenseManager.isFlagEnabled()
         && licenseInfo.isEnabled() && !LicenseStatus.getInstance().isLicenseFresh();
   }
 
   @Override
   public void runInNativeThread() {
-    final PlaySubscription licenseInfo = LicenseStore.getOrCreateInstance().getLicenseInfoOrLoad();
+    final LicenseManager.LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
     // Without license info nothing is changed, and no route flags are sent.
     if (licenseInfo == null) {
       return;
     }
-    if (LicenseStore.getOrCreateInstance().isLicenseValid()) {
-      if (LicenseStore.isFlagEnabled()
-          && LicenseStore.getOrCreateInstance().getLicenseInfoOrLoad().isEnabled() && LicenseStore
+    if (LicenseManager.getOrCreateInstance().isLicenseValid()) {
+      if (LicenseManager.isFlagEnabled()
+          && LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isEnabled() && LicenseManager
           .isEuRegion()) {
         GpsStateAwareApplication.getAutoMapa().enableAutoMapa();
       } else {
@@ -66,7 +66,7 @@ public class MapUpdateTask extends AbstractNativeTask {
       GpsStateAwareApplication.getAutoMapa().refresh();
 
       if (canAutoUpdate(licenseInfo)) {
-        LicenseStore.getOrCreateInstance().sendRegisterRequest(false, null,false, LicenseStore.getPolishMapType());
+        LicenseManager.getOrCreateInstance().sendRegisterRequest(false, null,false, LicenseManager.getPolishMapType());
       }
     } else {
       GpsStateAwareApplication.getAutoMapa().hide(); // hide when license is not valid

@@ -1,6 +1,7 @@
 package unnamed
 
 
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository
 import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
 
@@ -285,7 +286,7 @@ class MapViewChannel constructor(
                 if (found) {
                     pointOptionsBarRepository.setPendingInfo(pointInfo!!, true)
                     navigationPointRepository.hideNavigationPoint()
-                    autoMapaWrapper.clearFocusedPoint()
+                    autoMapaWrapper.clearFocusedIcons()
                 }
             }
 
@@ -337,7 +338,7 @@ class MapViewChannel constructor(
         // disallows block and unblock.
         if (isAttractedToRoad && segmentBlockStatus != "DisallowSegmentBlockUnblock") {
             navigationPointRepository.hideNavigationPoint()
-            autoMapaWrapper.clearFocusedPoint()
+            autoMapaWrapper.clearFocusedIcons()
         } else {
             navigationPointRepository.showNavigationPoint()
         }
@@ -445,7 +446,7 @@ class MapViewChannel constructor(
         ).toMap()
         if (!isRoutePoint) {
             navigationPointRepository.hideNavigationPoint()
-            autoMapaWrapper.clearFocusedPoint()
+            autoMapaWrapper.clearFocusedIcons()
         }
         setPinData(itemDataMap)
     }
@@ -459,7 +460,7 @@ class MapViewChannel constructor(
         val point = GeoPoint(lat, lon)
         NativeTaskRunner.runWithExecutorAndLog(
             {
-                autoMapaWrapper.centerMap(point)
+                autoMapaWrapper.mapCenterOn(point)
             },
             executorType = EventBus2.ExecutorType.EXCLUSIVE,
             name = "MapViewChannel.centerMap",
@@ -633,7 +634,7 @@ class MapViewChannel constructor(
         // removals at once.
         NativeTaskRunner.runForceRedraw({
             navigationPointRepository.hideNavigationPoint()
-            autoMapaWrapper.clearFocusedPoint()
+            autoMapaWrapper.clearFocusedIcons()
             autoMapaWrapper.clearSegmentSelection()
             autoMapaWrapper.removeTemporaryPoint()
             refreshMap()
@@ -1126,11 +1127,11 @@ class MapViewChannel constructor(
         }
         NativeTaskRunner.runWithExecutorAndLog(
             {
-                val width = autoMapaWrapper.getScreenWidth()
-                val height = autoMapaWrapper.getScreenHeight()
+                val width = autoMapaWrapper.getCanvasWidth()
+                val height = autoMapaWrapper.getCanvasHeight()
                 // Zooms around the screen centre. Integer halves are used, so a width of 1081
                 // gives 540.
-                autoMapaWrapper.setScale(scale, width / 2, height / 2)
+                autoMapaWrapper.setZoom(scale, width / 2, height / 2)
             },
             executorType = EventBus2.ExecutorType.EXCLUSIVE,
             name = "MapViewChannel.setScale",
@@ -1231,13 +1232,13 @@ class MapViewChannel constructor(
     }
 
     private fun getViewCenterPoint(): GeoPoint {
-        val centerPoint = autoMapaWrapper.getCursorPosition()
+        val centerPoint = autoMapaWrapper.getViewCenterPosition()
         // If there is no cursor position, the coordinates of the segment road point are used.
         if (centerPoint != null) {
             return centerPoint
         }
 
-        val segmentInfo: SegmentRoadPointInfo = autoMapaWrapper.getSegmentRoadPointInfo()
+        val segmentInfo: SegmentRoadPointInfo = autoMapaWrapper.getSegmentRoadPointInfoAtNavigationPoint()
         return GeoPoint(segmentInfo.latitudeDec, segmentInfo.longtitudeDec)
     }
 
@@ -1309,10 +1310,10 @@ class MapViewChannel constructor(
             AmFavorites.markFavoriteAsFocusedWithId(toolTip.data)
             ""
         } else if (isRecentLocation) {
-            autoMapaWrapper.focusRecentLocation(toolTip.data)
+            autoMapaWrapper.markRecentLocationAsFocused(toolTip.data)
             ""
         } else if (isPoi) {
-            autoMapaWrapper.focusPoi(toolTip.name, toolTip.description, point.longitude, point.latitude,
+            autoMapaWrapper.showPoiOnMap(toolTip.name, toolTip.description, point.longitude, point.latitude,
                 toolTip.data2, 31, toolTip.data, toolTip.miploId)
             ""
         } else if (roadPointIcon) {
@@ -1322,7 +1323,7 @@ class MapViewChannel constructor(
         }
         if (favoriteIcon || isPoi) {
             navigationPointRepository.hideNavigationPoint()
-            autoMapaWrapper.clearFocusedPoint()
+            autoMapaWrapper.clearFocusedIcons()
         }
         // The road point name comes from the parsed delivery description when there is one. A
         // description that fails to parse falls back to the tooltip name.
@@ -1593,8 +1594,8 @@ class MapViewChannel constructor(
         override fun runInNativeThread() {
             self.blockadeInfo = self.autoMapaWrapper.getBlockadeInfo()
             val hasRouteStart = self.autoMapaWrapper.hasRouteStart()
-            val toolTip = self.autoMapaWrapper.getToolTip()
-            val point = self.autoMapaWrapper.getNavigationPoint()
+            val toolTip = self.autoMapaWrapper.getCurrentToolTip()
+            val point = self.autoMapaWrapper.getCurrentNavigationPointOrEmpty()
             // Explicit point data takes precedence over a native tooltip, and a tooltip takes
             // precedence over a plain address pin. Blockade info is refreshed on every selection
             // so the segment block actions use the current segment.
@@ -1605,7 +1606,7 @@ class MapViewChannel constructor(
                     self.autoMapaWrapper.getRoutePoints())
             } else {
                 self.showAddressPin(point, hasRouteStart, self.autoMapaWrapper.getSegmentBlockStatus(),
-                    allowSegmentBlockEdit, self.autoMapaWrapper.isAttractedToRoad())
+                    allowSegmentBlockEdit, self.autoMapaWrapper.isOnTheRoad())
             }
         }
 
@@ -1638,9 +1639,9 @@ class MapViewChannel constructor(
             if (pointInfo == null) {
                 self.autoMapaWrapper.selectLandAddress()
             } else {
-                self.autoMapaWrapper.focusPoi(pointInfo.name, pointInfo.description, pointInfo.lon, pointInfo.lat, pointInfo.category, pointInfo.miId, pointInfo.id, pointInfo.poId)
+                self.autoMapaWrapper.showPoiOnMap(pointInfo.name, pointInfo.description, pointInfo.lon, pointInfo.lat, pointInfo.category, pointInfo.miId, pointInfo.id, pointInfo.poId)
                 if (pointInfo.roadPoiWarning) {
-                    self.autoMapaWrapper.focusRecentLocation(pointInfo.id)
+                    self.autoMapaWrapper.markRecentLocationAsFocused(pointInfo.id)
                 }
             }
         }
@@ -1710,8 +1711,8 @@ class MapViewChannel constructor(
         }
 
         override fun runInNativeThread() {
-            isTrackingModeActive = self.autoMapaWrapper.isTrackingModeActive()
-            isPreviewTrackingModeActive = self.autoMapaWrapper.isPreviewTrackingModeActive()
+            isTrackingModeActive = self.autoMapaWrapper.isTrackingEnabled()
+            isPreviewTrackingModeActive = self.autoMapaWrapper.isPreviewModeActive()
         }
 
         /**
@@ -1736,7 +1737,7 @@ class MapViewChannel constructor(
         }
 
         override fun runInNativeThread() {
-            mapReady = self.autoMapaWrapper.isMapReady()
+            mapReady = self.autoMapaWrapper.isMapLoaded()
         }
 
         /**

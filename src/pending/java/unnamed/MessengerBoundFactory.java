@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.flutter.plugin.common.BinaryMessenger;
 import dagger.internal.Preconditions;
 
@@ -8,7 +9,7 @@ public final class MessengerBoundFactory implements ObjectProvider<DeepLinkPlugi
      * Passes every dependency, including the Flutter messenger, to FeatureFactory and returns the
      * plugin after Preconditions.checkNotNullFromProvides.
      */
-    public static DeepLinkPlugin create(DeepLinkRepository downloadRepository, LoadMapRepository readMapsUC, ProviderRegistry configurationDataRegistry, DisposableDelegate apiContextDriver, BinaryMessenger messenger) {
+    public static DeepLinkPlugin create(DeepLinkRepository downloadRepository, LoadMapRepository readMapsUC, ProviderRegistry configurationDataRegistry, CompositeDisposable apiContextDriver, BinaryMessenger messenger) {
         DeepLinkPlugin instance = FeatureFactory.createDeepLinkPlugin(downloadRepository, readMapsUC, configurationDataRegistry, apiContextDriver, messenger);
         DeepLinkPlugin deepLinkPlugin = Preconditions.checkNotNullFromProvides(instance);
         return deepLinkPlugin;

@@ -14,6 +14,6 @@ public class NativeCallTask extends AbstractNativeTask {
    */
   @Override
   public void runInNativeThread() {
-    GpsStateAwareApplication.getAutoMapa().executeAction(actionCode);
+    GpsStateAwareApplication.getAutoMapa().voicePhraseIsComplete(actionCode);
   }
 }

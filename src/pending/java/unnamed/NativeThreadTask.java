@@ -9,6 +9,6 @@ public class NativeThreadTask extends AbstractNativeTask {
      */
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().NZe();
+        GpsStateAwareApplication.getAutoMapa().checkForRecalculationDlg();
     }
 }

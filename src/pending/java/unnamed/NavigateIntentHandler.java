@@ -171,7 +171,7 @@ public class NavigateIntentHandler {
          * read.
          */
         private Boolean loadRouteSegment(Integer[] integers) {
-            segmentInfo = GpsStateAwareApplication.getAutoMapa().findSegmentRoadPointInfo(latitude, longitude);
+            segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForGpsCoords(latitude, longitude);
 
             boolean shouldWaitUntilDataIsLoaded = segmentInfo.isDataAccessDeferred();
             return shouldWaitUntilDataIsLoaded;

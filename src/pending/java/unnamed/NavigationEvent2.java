@@ -14,8 +14,8 @@ public class NavigationEvent2 extends LogEvent {
 
     @Override
     public void dispatch() {
-        // Posts this event's route type, accept value and timestamp to the shared bus; onComplete
+        // Posts this event's route type, accept value and route id to the shared bus; onComplete
         // does nothing.
-        EventBus2.getBus().post(new RouteCalculationTask(this.type, this.accept, Long.valueOf(this.timestamp)));
+        EventBus2.getBus().post(new RouteCalculationTask(this.type, this.accept, Long.valueOf(this.routeId)));
     }
 }

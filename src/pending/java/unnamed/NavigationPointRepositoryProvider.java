@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import dagger.internal.Preconditions;
 
 public final class NavigationPointRepositoryProvider implements ObjectProvider<NavigationPointRepository> {

@@ -67,7 +67,7 @@ public class NavigationPointTask extends ActionTask {
         AutoMapaWrapper autoMapaWrapper = AppBase.getAppComponent().getAutoMapa();
 
         // Captured before any refresh below, so later checks see the state from before this task.
-        boolean wasRouteLoaded = autoMapaWrapper.isRouteLoaded();
+        boolean wasRouteLoaded = autoMapaWrapper.isRouteCalculated();
 
         // A smooth move is only needed when stopOnNext is set and the point is not on the route.
         boolean smoothMove = stopOnNext &&
@@ -94,7 +94,7 @@ public class NavigationPointTask extends ActionTask {
             autoMapaWrapper.refreshRoute(false, true, false);
         }
 
-        SetNavigationPointResult result = autoMapaWrapper.setNavigationPoint(routeIndex, pointIndex, forceRefresh);
+        SetNavigationPointResult result = autoMapaWrapper.setNavigationPointAtScreenCoordinates(routeIndex, pointIndex, forceRefresh);
         if(result != null) {
             NavigationPointType type = NavigationPointType.fromValue(result.getWhenRefreshScreen());
 
@@ -123,7 +123,7 @@ public class NavigationPointTask extends ActionTask {
                     break;
             }
             // Read after the handlers, so a route selected by handleAltRoute counts.
-            routeActive = autoMapaWrapper.isRouteLoaded();
+            routeActive = autoMapaWrapper.isRouteCalculated();
         }
     }
 
@@ -151,7 +151,7 @@ public class NavigationPointTask extends ActionTask {
     }
 
     public final void selectRoute(AutoMapaWrapper autoMapaWrapper) {
-        int index = autoMapaWrapper.getRouteIndex();
+        int index = autoMapaWrapper.getSelectedAltRoute();
         // A negative index means there is no route to select.
         if (index >= 0) {
             AmRoute.selectMultiRoute(index, true);

@@ -25,8 +25,8 @@ public class NavigationUpdateTask extends AbstractStrategyAction {
 	 */
 	@Override
 	public void runInNativeThread() {
-		NavigationPoint point = GpsStateAwareApplication.getAutoMapa().getNavigationPoint();
-		NavigationInfo info = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+		NavigationPoint point = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationPointOrEmpty();
+		NavigationInfo info = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
 		listener.onPointChanged(point);
 		listener.onInfoUpdated(info);
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import androidx.lifecycle.LifecycleOwner;
 
 public class NavigationViewModel implements Countable, EnabledFlowProvider, HasPosition {
@@ -10,7 +11,7 @@ public class NavigationViewModel implements Countable, EnabledFlowProvider, HasP
 
     public final MutableValue<Boolean> enabled = new MutableValue<>();
 
-    public final BroadcastSubject<Boolean> enabledSubject = BroadcastSubject.create();
+    public final PublishSubject<Boolean> enabledSubject = PublishSubject.create();
 
     /**
      * Both observers are registered on the given lifecycle host. packageName follows the source

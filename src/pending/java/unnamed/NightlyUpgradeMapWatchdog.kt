@@ -42,7 +42,7 @@ class NightlyUpgradeMapWatchdog(
         // Without the native library the download counts as finished, so the loop ends on its
         // first pass.
         if (GpsStateAwareApplication.isNativeLibLoaded()) {
-            return autoMapaWrapper.isNightlyDownloadFinished()
+            return autoMapaWrapper.isNightProcessFinished()
         }
         return true
     }

@@ -478,7 +478,7 @@ class OnlineSearchPlugin(
             }
 
             override fun runInNativeThread() {
-                this@OnlineSearchPlugin.autoMapaWrapper.resetNavigation()
+                this@OnlineSearchPlugin.autoMapaWrapper.clearNativeNavigation()
                 this@OnlineSearchPlugin.autoMapaWrapper.setGpsDeviceState(GpsStateAwareApplication.isGpsDeviceTurnedOn())
             }
         })
@@ -651,7 +651,7 @@ class OnlineSearchPlugin(
             // The distance is truncated to whole meters, so 1234.9 becomes 1234. It must arrive as
             // a Double.
             val distanceMeters = (geoItem.get("distance") as Double).toInt()
-            result.success(autoMapa.formatDistance(distanceMeters, true, false, null))
+            result.success(autoMapa.distance2S(distanceMeters, true, false, null))
         }
 
         private fun replyVoiceCommandsPath(result: MethodChannel.Result) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 import dagger.internal.Preconditions;
 

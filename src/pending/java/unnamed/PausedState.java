@@ -45,7 +45,7 @@ public class PausedState extends MapState {
 
       // The map screen is set to background only when the car app is not in the foreground, even
       // if nothing above ran.
-      if (mapActivity.getMapScreen() != null && !AutoMapaCarAppService.Companion.isForeground()) {
+      if (mapActivity.getMapScreen() != null && !AutoMapaCarAppService.Companion.isAppForeground()) {
         mapActivity.getMapScreen().setState("BACKGROUND_STATE");
       }
     }

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.common.util.pilot.PilotState;
 
 public class PilotControls {
 
@@ -14,10 +15,10 @@ public class PilotControls {
 
     public static boolean isPilotAllowed() {
         // A disabled bridge blocks the pilot whatever the stored option says.
-        if (AutoMapaCarAppService.bridge.isDisabled()) {
+        if (AutoMapaCarAppService.Companion.isCarAppActive()) {
             return false;
         }
-        return getPilotOption().getValue();
+        return getPilotOption().isVisible();
     }
 
     public static int baseOffset = 12;
@@ -30,7 +31,7 @@ public class PilotControls {
      */
     public static int getMarginOffset(int screenWidth, int screenHeight, boolean forceIfPilotActive) {
         int marginOffset = 0;
-        if (forceIfPilotActive || getPilotOption().getValue()) {
+        if (forceIfPilotActive || getPilotOption().isVisible()) {
             marginOffset += baseOffset;
             if (screenWidth > screenHeight) {
                 marginOffset += smallOffset;
@@ -53,32 +54,32 @@ public class PilotControls {
                 getBoolean("amPilotControlsExpanded", true);
     }
 
-    public static PilotOption getPilotOption() {
+    public static PilotState getPilotOption() {
         return loadPilotOption();
     }
 
-    public static PilotOption loadPilotOption() {
-        PilotOption pilotOption = PilotOption.valueOf(
-                AppPreferences.getPreferences().getString("amOptionPilot",
+    public static PilotState loadPilotOption() {
+        PilotState pilotOption = PilotState.valueOf(
+                PreferenceStore2.getPreferences().getString("amOptionPilot",
                         PrefKeys.NavDefaults.visibleAtNavigationName));
         // An invalid stored option is replaced by its default and written back, so later loads
         // read the default.
-        if (!pilotOption.isValid()) {
-            pilotOption = pilotOption.getDefault();
+        if (!pilotOption.isStable()) {
+            pilotOption = pilotOption.getResolvedState();
             savePilotOption(pilotOption);
         }
         return pilotOption;
     }
 
-    public static void savePilotOption(PilotOption pilotOption) {
-        AppPreferences.putValue("amOptionPilot", pilotOption.toString());
+    public static void savePilotOption(PilotState pilotOption) {
+        PreferenceStore2.putValue("amOptionPilot", pilotOption.toString());
     }
 
-    public static PilotOption setPilotOption(PilotOption pilotOption) {
+    public static PilotState setPilotOption(PilotState pilotOption) {
         // The toggle task is posted only when the on/off value changes. Saving and broadcasting
         // happen on every call.
-        if (loadPilotOption().getValue() != pilotOption.getValue()) {
-            TaskRunner.getInstance().post(new MapToggleTask(pilotOption.getValue()));
+        if (loadPilotOption().isVisible() != pilotOption.isVisible()) {
+            EventBus2.getInstance().post(new MapToggleTask(pilotOption.isVisible()));
         }
         savePilotOption(pilotOption);
         sendPilotChangedBroadcast();

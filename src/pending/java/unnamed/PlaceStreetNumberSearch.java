@@ -15,9 +15,9 @@ public class PlaceStreetNumberSearch extends BaseSearchView {
     }
 
     @Override
-    public void setupViews() {
+    public void setupView() {
         this.bindButton(R.id.buttonStreetNumberSearch);
-        this.button.setOnClickListener(new PlaceStreetNumberSearch.StreetNumberClickListener());
+        this.searchButton.setOnClickListener(new PlaceStreetNumberSearch.StreetNumberClickListener());
     }
 
     public void onStreetNumberResult(StreetNumberSearchResult result) {
@@ -25,16 +25,16 @@ public class PlaceStreetNumberSearch extends BaseSearchView {
         if (result == null) {
             result = StreetNumberSearchResult.EMPTY;
         } else {
-            this.setFound(true);
+            this.setResultVisible(true);
         }
 
-        this.showResult(result);
+        this.bindResult(result);
         // Only a result forming a valid route point sets the street number; otherwise any earlier
         // number is cleared.
         if (result.isValidRoutePoint()) {
-            this.applyStreetNumber(result.getStreetNumber());
+            this.setText(result.getStreetNumber());
         } else {
-            this.clearStreetNumber();
+            this.setText(null);
         }
 
     }

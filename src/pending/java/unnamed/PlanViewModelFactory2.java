@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class PlanViewModelFactory2 extends AbstractViewModelFactory {
     public final NavigationActions planRepository;
     public final ResourceAccessor planSource;
@@ -22,7 +24,7 @@ public class PlanViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(CloudFavoritesEntry.class))
             return (T) new CloudFavoritesEntry(planSettings, planParams, planSource, registry, planRepository, planMode);
 

@@ -68,7 +68,7 @@ public class PlayLicenseManager {
      * With null the number comes from resolvePlayLicenseNumber, which reports an error when it
      * finds none.
      */
-    public static boolean hasPlayLicenseFor(PlaySubscription licenseInfo) {
+    public static boolean hasPlayLicenseFor(LicenseManager.LicenseInfo licenseInfo) {
         if (!isSupportedCarrier()) {
             return false;
         }
@@ -83,8 +83,8 @@ public class PlayLicenseManager {
      * non-empty and equal the license's number.
      */
     public static boolean isCurrentPlayLicense() {
-        LicenceStore licenceStore = LicenceStore.getOrCreateInstance();
-        if (licenceStore.getLicenseInfoOrLoad().isPlay()) {
+        LicenseManager licenceStore = LicenseManager.getOrCreateInstance();
+        if (licenceStore.getLicenseInfoOrLoad().isPlayStoreLicense()) {
             return true;
         }
         String playLicense = getPlayLicenseNumber();
@@ -143,8 +143,8 @@ public class PlayLicenseManager {
         if (!isSupportedCarrier()) {
             return "";
         }
-        PlaySubscription license = LicenceStore.getOrCreateInstance().getLicenseInfoOrLoad();
-        if (license.isValid() && license.isPlay()) {
+        LicenseManager.LicenseInfo license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
+        if (license.isValid() && license.isPlayStoreLicense()) {
             return license.getType();
         }
         return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString("PLAY_LICENCE_TYPE", "");
@@ -183,9 +183,9 @@ public class PlayLicenseManager {
      * A null argument falls back to the stored license info. Clearing also turns off
      * CAN_PLAY_ENABLED, so canPlayEnabled stays false afterwards.
      */
-    public static void disablePlay(PlaySubscription licenseInfo) {
+    public static void disablePlay(LicenseManager.LicenseInfo licenseInfo) {
         if (licenseInfo == null) {
-            licenseInfo = LicenceStore.getOrCreateInstance().getLicenseInfoOrLoad();
+            licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         }
         PreferenceStore2.putValue("PLAY_ENABLED", Boolean.valueOf(false));
         PreferenceStore2.putValue("CAN_PLAY_ENABLED", Boolean.valueOf(false));
@@ -206,11 +206,11 @@ public class PlayLicenseManager {
      * licenseInfo must be non-null. It removes all four stored PLAY_* values and starts an async
      * license check.
      */
-    public static void clearPlayLicense(PlaySubscription licenseInfo) {
+    public static void clearPlayLicense(LicenseManager.LicenseInfo licenseInfo) {
         resetPlayOverride();
-        LicenceStore licenceStore = LicenceStore.getOrCreateInstance();
-        if (licenseInfo.isPlay()) {
-            licenseInfo.setPlay(true);
+        LicenseManager licenceStore = LicenseManager.getOrCreateInstance();
+        if (licenseInfo.isPlayStoreLicense()) {
+            licenseInfo.setConnected(true);
             AppBase.sendLocalBroadcast("pl.galnovex.common.L");
         }
         licenceStore.checkLicenseAsync();
@@ -237,8 +237,8 @@ public class PlayLicenseManager {
         if (!TextUtils.isEmpty(licenseNumber)) {
             return licenseNumber;
         }
-        PlaySubscription license = LicenceStore.getOrCreateInstance().getLicenseInfoOrLoad();
-        if (license != null && license.isPlay() && !TextUtils.isEmpty(license.getNumber())) {
+        LicenseManager.LicenseInfo license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
+        if (license != null && license.isPlayStoreLicense() && !TextUtils.isEmpty(license.getNumber())) {
             return license.getNumber();
         }
         ErrorReporter.report(true, "Empty license number for PLAY");

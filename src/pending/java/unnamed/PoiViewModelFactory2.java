@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class PoiViewModelFactory2 extends AbstractViewModelFactory {
     public final NavigationActions provider;
     public final ResourceAccessor repository;
@@ -11,7 +13,7 @@ public class PoiViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> c) {
+    public <T extends ViewModel> T create(Class<T> c) {
         // True only for PoiViewModel or a supertype of it; any other class throws
         // IllegalArgumentException.
         if (c.isAssignableFrom(PoiViewModel.class)) {

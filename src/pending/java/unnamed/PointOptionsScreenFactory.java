@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import androidx.car.app.CarContext;
 
 import pl.galnovex.common.androidauto.screen.PointOptionsScreen;

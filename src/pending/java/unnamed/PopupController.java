@@ -132,8 +132,8 @@ public class PopupController {
      */
     public static final void notifyCarApp(PopupController controller, NavigationInfo navInfo) {
         controller.updatePilot(navInfo);
-        AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-        if(bridge.isSessionActive()) {
+        AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+        if(bridge.isCarAppActive()) {
             AutoMapaCarAppSession session = bridge.getSession();
             if(session != null) {
                 session.updateNavigationInfo(navInfo);
@@ -153,7 +153,7 @@ public class PopupController {
 
     public static final SliderState updateZoomSlider$lambda$3() {
         AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
-        SliderState sliderState = autoMapa.getSliderState();
+        SliderState sliderState = autoMapa.getSliderStateForCurrentScaleOrEmpty();
         return sliderState;
     }
 
@@ -293,8 +293,8 @@ public class PopupController {
      */
     public final boolean isAndroidAutoConnected(NavigationInfo navInfo) {
         if(navInfo != null) {
-            AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-            if(bridge.isSessionActive()) {
+            AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+            if(bridge.isCarAppActive()) {
                 return bridge.getSession() != null;
             }
         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.androidauto.services.IAndroidAutoService;
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
@@ -140,7 +140,7 @@ public class PopupHandler extends Handler
                 popupController.onMapEvent(messageToShow, messageTypeToShow, popupLevelToShow, delaySec, singleLine);
 
                 // The service is looked up again for each message.
-                IAndroidAutoService androidAutoService = AppBase.getAppComponent().getAndroidAutoService();
+                AndroidAutoService androidAutoService = AppBase.getAppComponent().getAndroidAutoService();
                 // Android Auto gets every popup except DEBUG types and WARNING levels.
                 if(androidAutoService.isEnabled() && messageTypeToShow != null && popupLevelToShow != null && messageTypeToShow != PopupType.DEBUG && popupLevelToShow != PopupLevel.WARNING) {
                     androidAutoService.showPopup(messageToShow, messageTypeToShow, popupLevelToShow, delaySec, singleLine);
@@ -149,7 +149,7 @@ public class PopupHandler extends Handler
             case WHAT_POPUP_TYPED:
                 messageType = (PopupType) message.getData().getSerializable(popupMessageTypeKey);
                 popupLevel = (PopupLevel) message.getData().getSerializable(popupDataKey);
-                IAndroidAutoService androidAutoServiceAutoService = AppBase.getAppComponent().getAndroidAutoService();
+                AndroidAutoService androidAutoServiceAutoService = AppBase.getAppComponent().getAndroidAutoService();
                 if(androidAutoServiceAutoService.isEnabled()) {
                     androidAutoServiceAutoService.hidePopup();
                 }

@@ -48,4 +48,6 @@ public interface Presenter2 {
     boolean isSelected();
 
     String getDescription();
+
+    boolean hasAnimationProblem();
 }

@@ -40,7 +40,7 @@ public final class PurchaseLicenseChecker {
         boolean licenseValidForDevice = isLicenseValidForDevice(licenseInfo);
         if (logger != null) {
             String guid = licenseInfo != null ? licenseInfo.getDeviceId() : null;
-            Boolean isSubscription = licenseInfo != null ? licenseInfo.isSubscription() : null;
+            Boolean isSubscription = licenseInfo != null ? licenseInfo.isGooglePlaySubscription() : null;
             String deviceInfo = licenseInfo != null ? licenseInfo.getDeviceId() : null;
 
             logger.info("check mobile license: guid: " + guid
@@ -109,7 +109,7 @@ public final class PurchaseLicenseChecker {
         if (!TextUtils.isEmpty(licenseInfo.getDeviceId())) {
             String deviceId2 = licenseInfo.getDeviceId();
             Intrinsics.checkNotNullExpressionValue(deviceId2, "getDeviceId(...)");
-            return (StringUtils2.contains(deviceId2, deviceId, false, 2, null) || licenseInfo.isSubscription()) ?
+            return (StringUtils2.contains(deviceId2, deviceId, false, 2, null) || licenseInfo.isGooglePlaySubscription()) ?
                     true : false;
         }
         return true;

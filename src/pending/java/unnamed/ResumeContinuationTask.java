@@ -1,23 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Resumes the continuation with UnitValue through resumeUndispatched, so run() must execute where
+ * Resumes the continuation with Unit through resumeUndispatched, so run() must execute where
  * owner would run it.
  */
 public final class ResumeContinuationTask implements Runnable {
-    public final CancellableContinuation2<UnitValue> continuation;
+    public final CancellableContinuation2<Unit> continuation;
     public final CoroutineDispatcher owner;
 
-    public ResumeContinuationTask(CoroutineDispatcher coroutineDispatcher, CancellableContinuation2<? super UnitValue> cancellableContinuation) {
+    public ResumeContinuationTask(CoroutineDispatcher coroutineDispatcher, CancellableContinuation2<? super Unit> cancellableContinuation) {
         this.owner = coroutineDispatcher;
-        // This cast is unchecked. Only UnitValue is ever passed to the continuation.
-        this.continuation = (CancellableContinuation2<UnitValue>) cancellableContinuation;
+        // This cast is unchecked. Only Unit is ever passed to the continuation.
+        this.continuation = (CancellableContinuation2<Unit>) cancellableContinuation;
     }
 
     @Override
     public void run() {
-        this.continuation.resumeUndispatched(this.owner, UnitValue.INSTANCE);
+        this.continuation.resumeUndispatched(this.owner, Unit.INSTANCE);
     }
 }

@@ -34,7 +34,7 @@ public class RoadCalculationTask extends ActionTask {
     @Override
     public void runInNativeThread() {
         GpsStateAwareApplication.getAutoMapa().vJ();
-        if( !GpsStateAwareApplication.getAutoMapa().iTb() ) {
+        if( !GpsStateAwareApplication.getAutoMapa().isRouteCalculateInProgress() ) {
             AmRoute.roadCalculateOnly( calculateOnly );
         }
     }

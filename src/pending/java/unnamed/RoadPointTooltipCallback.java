@@ -30,7 +30,7 @@ public final class RoadPointTooltipCallback extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        this.segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().gUs();
-        this.tooltip = GpsStateAwareApplication.getAutoMapa().fcp();
+        this.segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint();
+        this.tooltip = GpsStateAwareApplication.getAutoMapa().getCurrentToolTip();
     }
 }

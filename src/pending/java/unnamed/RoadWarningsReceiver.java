@@ -84,7 +84,7 @@ public final class RoadWarningsReceiver extends PermissionHandler {
             return;
         }
         // A connected car screen takes priority, and the phone UI is then skipped.
-        if (AutoMapaCarAppService.bridge.isConnected()) {
+        if (AutoMapaCarAppService.Companion.isCarAppActive()) {
             CarAppServiceAccessKt.withService(service -> showOnCarScreen(roadWarnings, service));
             return;
         }

@@ -25,7 +25,7 @@ public class RotateMapTask extends SizedStrategy {
         if (!GpsStateAwareApplication.getAutoMapa().isBusy()) {
             // Angles are passed negated, and the callback below also gets the target point
             // negated.
-            GpsStateAwareApplication.getAutoMapa().rotate(-this.horizontal, -this.vertical, this.pivotX, this.pivotY, this.targetPoint);
+            GpsStateAwareApplication.getAutoMapa().moveMap3D(-this.horizontal, -this.vertical, this.pivotX, this.pivotY, this.targetPoint);
             if (this.callback != null) {
                 // Exceptions thrown by the callback are swallowed.
                 try {

@@ -76,7 +76,7 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
         LicenseInfo license = AppBase.getAppComponent().getLicenseHolder().getLicenseInfo();
         // License status is broadcast only when license info exists.
         if (license != null) {
-            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(license);
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(license);
         }
 
         SectionAccept acceptedModes = SettingsHolder.factory.create().getSectionAccept();

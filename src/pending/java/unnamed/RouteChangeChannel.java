@@ -124,7 +124,7 @@ public final class RouteChangeChannel {
 	public static final void notifyFirstInitRoad(RouteChangeChannel routeChannel) {
 		// androidAutoActive is read when the posted runnable runs, not when it was posted. The map
 		// is built even when no channel is attached.
-		Map arguments = Maps.mapOf(PairFactoryKt.pairOf("androidAutoActive", AutoMapaCarAppService.Companion.isAndroidAutoActive()));
+		Map arguments = Maps.mapOf(PairFactoryKt.pairOf("androidAutoActive", AutoMapaCarAppService.Companion.isCarAppActive()));
 		MethodChannel methodChannel = routeChannel.channel;
 		if (methodChannel != null) {
 			methodChannel.invokeMethod("onFirstInitRoad", arguments);

@@ -350,7 +350,7 @@ internal class RouteChannel(
             override fun getExecutorType(): EventBus2.ExecutorType = EventBus2.ExecutorType.EXCLUSIVE
 
             override fun runInNativeThread() {
-                if (!autoMapaWrapper.isRouteCalculationInProgress()) {
+                if (!autoMapaWrapper.isRouteCalculateInProgress()) {
                     scheduleTracking(false)
                     return
                 }
@@ -367,10 +367,10 @@ internal class RouteChannel(
             override fun runInNativeThread() {
                 // Guidance starts only when no calculation runs, but the reply and the dismissal
                 // happen either way.
-                if (!autoMapaWrapper.isRouteCalculationInProgress()) {
+                if (!autoMapaWrapper.isRouteCalculateInProgress()) {
                     routeShownUseCase.execute()
-                    if (autoMapaWrapper.isTrackingAlive)
-                        autoMapaWrapper.enableTracking(true, false, false, true)
+                    if (autoMapaWrapper.isTrackingEnabled)
+                        autoMapaWrapper.onTrackingEnabled(true, false, false, true)
                     autoMapaWrapper.setNavigationActive(true)
                     autoMapaWrapper.startGuidance()
                     autoMapaWrapper.setMapFollowing(true)
@@ -682,7 +682,7 @@ internal class RouteChannel(
                 val routeCalculated = autoMapaWrapper.isRouteCalculated()
                 // Progress is queried only when no route is calculated; a calculated route counts
                 // as not in progress.
-                val calculationInProgress = if (!routeCalculated) autoMapaWrapper.isRouteCalculationInProgress() else false
+                val calculationInProgress = if (!routeCalculated) autoMapaWrapper.isRouteCalculateInProgress() else false
                 // Only a route that was not ready at the last refresh and is not calculating
                 // starts a background calculation, which may disable tracking. Otherwise the
                 // screen is just refreshed.
@@ -741,7 +741,7 @@ internal class RouteChannel(
         // method runs again with isVia false, so the recursion ends. With GPS on and tracking not
         // alive, navigation starts directly. Otherwise tracking is enabled and scheduled.
         if (!isGpsOn || !isVia) {
-            if (isGpsOn && !GpsStateAwareApplication.getAutoMapa().isTrackingAlive) {
+            if (isGpsOn && !GpsStateAwareApplication.getAutoMapa().isTrackingEnabled) {
                 startNavigation(result)
             } else {
                 allowTrackingRepository.setAllowed(true, true)
@@ -817,7 +817,7 @@ internal class RouteChannel(
                     if (trackingEnabled) {
                         trackingStateBeforeRoute = true
                         logger?.info("calculateRouteAndUpdateParams -> tracking disabled")
-                        autoMapaWrapper.disableTracking()
+                        autoMapaWrapper.onTrackingDisabled()
                     }
                 }
                 canCalculate
@@ -842,18 +842,18 @@ internal class RouteChannel(
             return true
         }
 
-        if (autoMapaWrapper.isRouteCalculated() || autoMapaWrapper.isRouteCalculationInProgress()) {
+        if (autoMapaWrapper.isRouteCalculated() || autoMapaWrapper.isRouteCalculateInProgress()) {
             return true
         }
 
         val lastGpsPoint = try {
-            autoMapaWrapper.getLastGpsPositionStable()
+            autoMapaWrapper.getValidGpsPosition()
         } catch (throwable: Exception) {
             logger?.wtf(throwable, "Failed to get lastGpsPositionStable")
             null
         }
         val gpsEnabled = GpsStateAwareApplication.isGpsDeviceTurnedOn()
-        val isStable = autoMapaWrapper.isGpsStable()
+        val isStable = autoMapaWrapper.isFixed()
 
         // A latitude or longitude of exactly 0.0 counts as no fix. Only a stable fix with GPS
         // turned on is placed as the start before calculating.
@@ -1002,7 +1002,7 @@ internal class RouteChannel(
             {
                 savedTrackingState?.let {
                     if (it) {
-                        autoMapaWrapper.enableTracking(GpsStateAwareApplication.isGpsDeviceTurnedOn(), true, false, false)
+                        autoMapaWrapper.onTrackingEnabled(GpsStateAwareApplication.isGpsDeviceTurnedOn(), true, false, false)
                     }
                     logger?.info("Clearing saved tracking state from restoreTracking")
                 } ?: logger?.info("No saved tracking state to restore")

@@ -40,8 +40,8 @@ public class RouteOverburdenToAvoidReverseSetting extends AbstractListBase {
       // Throws NumberFormatException unless the entry value is a decimal integer.
       int newLimit = Integer.parseInt(entryWithValue.getValue());
       // The limit task is submitted before the route recalculation task.
-      TaskExecutor.getInstance().execute(new RouteOverburdenTask(newLimit));
-      TaskExecutor.getInstance().execute(new RouteCalculationTask3());
+      EventBus2.getInstance().execute(new RouteOverburdenTask(newLimit));
+      EventBus2.getInstance().execute(new RouteCalculationTask3());
     }
 
   }

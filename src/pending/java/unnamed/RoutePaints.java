@@ -20,7 +20,7 @@ public class RoutePaints {
      * every access.
      */
     public final ExpiringValue<AmColor> colorCache =
-            new ExpiringValue<>(3000L, () -> GpsStateAwareApplication.getAutoMapa().getColor());
+            new ExpiringValue<>(3000L, () -> GpsStateAwareApplication.getAutoMapa().getBackgroundColor());
 
     public Paint getAntiAliasPaint() {
         return antiAliasPaint;

@@ -62,9 +62,7 @@ public class RouteParamsSettings {
 
     public void startTracking(RouteType2 routeType, CalendarHolder tripStartTime, RouteEntry entry) {
         LogEvent event = new NavigationEvent2(routeType.getJniType(), entry.getParams(), 0L);
-        // The event is prepared before it is logged.
-        event.prepare();
-        EventLog.getInstance().log(event);
+        event.log();
 
         // Tracking and GPS are enabled only after the navigation event has been logged.
         GpsStateAwareApplication.enableTrackingAndGps();

@@ -70,7 +70,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
         DialogLauncher.INSTANCE.showSearchResult(contextMenuStrategy2);
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
-            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo);
         }
         SectionAccept sectionAccept = SettingsHolder.SettingsFactory.create().getSectionAccept();
         SetRouteParametersTask event = new SetRouteParametersTask(null, sectionAccept, null, false);
@@ -101,7 +101,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
      * The argument is ignored. segmentInfo is stored as a side effect before the flag is returned.
      */
     public final Boolean checkDataAccessDeferred(Integer[] numArr) {
-        this.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(this.routeId);
+        this.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForRecentLocation(this.routeId);
         return Boolean.valueOf(this.segmentInfo.isDataAccessDeferred());
     }
 
@@ -126,7 +126,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
 
     @Override
     public void runInNativeThread() {
-        this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNewRoutePoint();
+        this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
     }
 
     @Override

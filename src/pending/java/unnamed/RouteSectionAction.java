@@ -4,8 +4,8 @@ import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.jni.route.SectionAccept;
 
 /**
- * Both branches forward enabled. applyEnabled also passes the route type, accept and id, while
- * applyDisabled posts only the flag.
+ * Both branches forward enabled. dispatch also passes the route type, accept and id, while
+ * onComplete posts only the flag.
  */
 public class RouteSectionAction extends LogEvent
 {
@@ -19,14 +19,14 @@ public class RouteSectionAction extends LogEvent
 	}
 
 	@Override
-	public void applyEnabled()
+	public void dispatch()
 	{
 		EventBus2.getDefault().post(new RouteCalculationAction(type,
 			accept, routeId, enabled));
 	}
 
 	@Override
-	public void applyDisabled()
+	public void onComplete()
 	{
 		EventBus2.getDefault().post(new RouteCalculationTask2(enabled));
 	}

@@ -77,8 +77,8 @@ public class RouteTaskHelper {
     /**
      * Returns the mobile transport mode.
      */
-    public static TariffInfo.TransportMode getMobileMode() {
-        return TariffInfo.TransportMode.MOBILE;
+    public static TariffInfo.Carrier getMobileMode() {
+        return TariffInfo.Carrier.MOBILE;
     }
 
     /**

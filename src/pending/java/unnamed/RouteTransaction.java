@@ -41,7 +41,7 @@ public class RouteTransaction {
             public void runInNativeThread() {
                 changed = action.apply();
                 points = AmRoute.getRoutePoints();
-                roadTypeDeny = GpsStateAwareApplication.getAutoMapa().fetchRoadTypeDeny();
+                roadTypeDeny = GpsStateAwareApplication.getAutoMapa().getRoadTypeDeny();
                 if (routeType == null) {
                     routeType = RouteTypeWrapper.fromRouteType(AmRoute.getRouteType(), RouteTypeWrapper.QUICK);
                 }

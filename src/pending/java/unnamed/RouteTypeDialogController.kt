@@ -42,8 +42,8 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
 
     override fun runInNativeThread() {
         GpsStateAwareApplication.getAutoMapa().setNavigationEnabled(false)
-        segmentInfo = GpsStateAwareApplication.getAutoMapa().segmentInfo
-        routeDistances = GpsStateAwareApplication.getAutoMapa().routeDistances
+        segmentInfo = GpsStateAwareApplication.getAutoMapa().segmentRoadPointInfoAtNavigationPoint
+        routeDistances = GpsStateAwareApplication.getAutoMapa().routeDistancesBasingOnNavigationPoint
         routeType = AmRoute.getRouteType()
     }
 
@@ -117,7 +117,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
         val activity = BaseAppCompatActivity.getCurrentActivity()
         if (activity == null) {
             AssertUtils.report(false, "Activity won't be null")
-            if (AutoMapaCarAppService.bridge.isBridgeReady()) {
+            if (AutoMapaCarAppService.isReady()) {
                 et.applyActions(et.getActions())
             }
             return

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class RouteViewModelFactory4 extends AbstractViewModelFactory {
 
   public final ResourceAccessor source;
@@ -22,7 +24,7 @@ public class RouteViewModelFactory4 extends AbstractViewModelFactory {
 
   @SuppressWarnings("unchecked")
   @Override
-  public <T extends ClosableStore> T create(Class<T> type) {
+  public <T extends ViewModel> T create(Class<T> type) {
     // isAssignableFrom also matches a requested supertype of AutoSortingSettingItem. Every other
     // type throws, and mode is passed through unchanged.
     if (type.isAssignableFrom(AutoSortingSettingItem.class)) {

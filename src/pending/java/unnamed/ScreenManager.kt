@@ -128,10 +128,10 @@ internal class ScreenManager(
         if (!sharedPrefSynchronizedWrapper.getPreferences().getBoolean("amOptionSleepMode", false)) {
             return false
         }
-        if (!autoMapaWrapper.isRunning()) return false
+        if (!autoMapaWrapper.isUserNavigating()) return false
         if (autoMapaWrapper.getLevel() < 100f) return false
         if (AppStateHolder.getInstance().isActive() != true) return false
-        if (!GpsStateAwareApplication.isGpsDeviceTurnedOn() && !autoMapaWrapper.hasPositionSource()) return false
+        if (!GpsStateAwareApplication.isGpsDeviceTurnedOn() && !autoMapaWrapper.isDataReplayActive()) return false
         return true
     }
 

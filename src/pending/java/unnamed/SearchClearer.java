@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the search repository.
  */
-public final class SearchClearer {
+public final class SearchClearer implements Searching {
     public final SearchRepository searchRepository;
 
     public SearchClearer(final SearchRepository searchRepository) {
@@ -15,6 +15,11 @@ public final class SearchClearer {
     }
 
     public final void clearSearch() {
-        this.searchRepository.clear();
+        this.searchRepository.resetSearchMode();
+    }
+
+    @Override
+    public void finish() {
+        clearSearch();
     }
 }

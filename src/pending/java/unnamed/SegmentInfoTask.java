@@ -47,7 +47,7 @@ public class SegmentInfoTask extends ActionTask {
      * whether data access is still deferred.
      */
     private Boolean checkDataDeferred(Integer[] currentOpenedMapViewsCounter) {
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(true);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(true);
         return segmentRoadPointInfo.isDataAccessDeferred();
     }
 
@@ -60,13 +60,13 @@ public class SegmentInfoTask extends ActionTask {
     public void runInNativeThread() {
         // Segment info is fetched first, so the callback receives its country code before
         // navigation info and distances are read.
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(true);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(true);
         if (null != resultCallback) {
             resultCallback.accept(segmentRoadPointInfo.getCountryCode());
         }
 
-        navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
-        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistances();
+        navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
+        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
 
         if(null != extras) {
             String silentActionCommand = extras.getString("silentAction");

@@ -29,7 +29,7 @@ public class SegmentInfoTask3 extends ActionTask {
    }
 
    private Boolean loadSegmentInfo(Integer[] integers) {
-      this.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(false);
+      this.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForLocation(false);
       return this.segmentInfo.isDataAccessDeferred();
    }
 
@@ -63,7 +63,7 @@ public class SegmentInfoTask3 extends ActionTask {
 
    @Override
    public void runInNativeThread() {
-      this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
-      this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNewRoutePoint();
+      this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
+      this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
    }
 }

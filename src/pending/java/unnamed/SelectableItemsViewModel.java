@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-public abstract class SelectableItemsViewModel extends TextLiveDataItem implements Selectable {
+public abstract class SelectableItemsViewModel extends TextLiveDataItem implements ItemPicker {
 
     public final MutableValue<List<NamedItem2>> items = new MutableValue<>();
     public final MutableValue<NamedItem2> selectedItem = new MutableValue<>();

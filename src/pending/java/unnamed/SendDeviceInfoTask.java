@@ -17,8 +17,8 @@ public final class SendDeviceInfoTask extends AbstractNativeTask {
     @Override // unnamed.AbstractNativeTask
     public void runInNativeThread() {
         // Read once so that both calls get the same enabled value.
-        boolean isEnabled = AutoMapaCarAppService.bridge.isEnabled();
+        boolean isEnabled = AutoMapaCarAppService.Companion.isCarAppActive();
         GpsStateAwareApplication.getAutoMapa().sendDeviceInfo(Build.MANUFACTURER, Build.PRODUCT, Build.MODEL, isEnabled);
-        GpsStateAwareApplication.getAutoMapa().setEnabled(isEnabled);
+        GpsStateAwareApplication.getAutoMapa().reloadConfigurationAfterAndroidAutoOnOff(isEnabled);
     }
 }

@@ -13,8 +13,8 @@ public final class ServiceNotifier {
         public final void pauseService() {
             // Does nothing unless the bridge is bound and the referenced service still exists. A
             // cleared reference is skipped silently.
-            AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-            if (serviceBridge.isBound()) {
+            AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+            if (serviceBridge.isServiceAvailable()) {
                 Reference<AutoMapaCarAppService> weakReference = serviceBridge.getServiceReference();
                 if (weakReference != null) {
                     AutoMapaCarAppService carAppService = weakReference.get();
@@ -30,8 +30,8 @@ public final class ServiceNotifier {
          * Uses the same guards as pauseService; only the method called on the service differs.
          */
         public final void resumeService() {
-            AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-            if (serviceBridge.isBound()) {
+            AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+            if (serviceBridge.isServiceAvailable()) {
                 Reference<AutoMapaCarAppService> weakReference = serviceBridge.getServiceReference();
                 if (weakReference != null) {
                     AutoMapaCarAppService carAppService = weakReference.get();

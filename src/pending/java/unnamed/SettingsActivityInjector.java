@@ -89,7 +89,7 @@ public final class SettingsActivityInjector {
         settingsActivity.settingsProvider = p1;
     }
 
-    public static void injectUserSettings(SettingsActivity settingsActivity, Location2 p1) {
+    public static void injectUserSettings(SettingsActivity settingsActivity, ToolbarSettingPreference p1) {
         settingsActivity.userSettings = p1;
     }
 
@@ -185,7 +185,7 @@ public final class SettingsActivityInjector {
         settingsActivity.feedbackSettings = p1;
     }
 
-    public static void injectContactSettings(SettingsActivity settingsActivity, ContactSettings p1) {
+    public static void injectContactSettings(SettingsActivity settingsActivity, LocationDsl p1) {
         settingsActivity.contactSettings = p1;
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,18 +25,24 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
 import pl.galnovex.common.mapcloud.LoginActivity;
+import pl.galnovex.common.settings.SettingsOrder;
 import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettingsActivity;
 import pl.galnovex.common.settings.appearance.scale.MapScaleSettingsActivity;
 import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
+import pl.galnovex.common.settings.choosemap.ChooseMapSettingsActivity;
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import pl.galnovex.common.settings.general.DebugPropertiesPreferenceActivity;
+import pl.galnovex.common.settings.keycapture.SettingsKeyCaptureActivity;
 import pl.galnovex.common.settings.optinout.OptInOutSettingsActivity;
+import pl.galnovex.common.settings.route.RouteETAPreferenceActivity;
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
 import pl.galnovex.common.settings.route.vehicle.limits.VehicleDataSpeedLimitsSettingsActivity;
 import pl.galnovex.common.settings.sound.bluetooth.BluetoothSettingsActivity;
 import pl.galnovex.common.settings.sound.messages.SoundMessagesSettingsActivity;
 import pl.galnovex.common.settings.sound.speed.SpeedExceededSettingActivity;
+import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import dagger.android.AndroidInjection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -70,8 +77,8 @@ public final class SettingsNavigatorImpl implements NavigationActions {
      * Null when built with the three-argument constructor. When it is set, performReset requires a
      * live activity.
      */
-    public final PluginRegistry2 restartApplicationWrapper;
-    public final ResourceProvider resourceProvider;
+    public final ActivityCallbacks restartApplicationWrapper;
+    public final ResourceAccessor resourceProvider;
     /**
      * Weak, so the navigator does not keep a finished activity alive. onWindowShown can replace
      * it, and getActivity turns a cleared reference into null.
@@ -84,7 +91,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
      * activity's class and this, not the fields assigned after it.
      */
     public SettingsNavigatorImpl(final Activity activity,
-                                 final ResourceProvider resourceProvider,
+                                 final ResourceAccessor resourceProvider,
                                  final MapCloudWrapper mapCloudWrapper) {
         registerActivity(activity);
         this.activityRef = new WeakReference<>(activity);
@@ -99,10 +106,10 @@ public final class SettingsNavigatorImpl implements NavigationActions {
      * skips that step.
      */
     public SettingsNavigatorImpl(final Activity activity,
-                                 final ResourceProvider resourceProvider,
+                                 final ResourceAccessor resourceProvider,
                                  final MapCloudWrapper mapCloudWrapper,
                                  final Refreshable factoryDefaultWrapper,
-                                 final PluginRegistry2 restartApplicationWrapper) {
+                                 final ActivityCallbacks restartApplicationWrapper) {
         registerActivity(activity);
         this.activityRef = new WeakReference<>(activity);
         this.resourceProvider = resourceProvider;
@@ -237,7 +244,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_dirty)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_dirty)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -312,7 +319,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
     // Bluetooth is allowed unless Android Auto is active and the device does not support it there.
     @Override
     public boolean isBluetoothAllowed() {
-        return !AutoMapaCarAppService.bridge.isConnected() || DeviceType.getInstance().enableBluetoothInAA();
+        return !AutoMapaCarAppService.Companion.isCarAppActive() || DeviceType.getInstance().enableBluetoothInAA();
     }
 
     @Override
@@ -384,7 +391,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_main)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_main)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -403,7 +410,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_city_main)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_city_main)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -606,7 +613,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_overall)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_overall)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1143,7 +1150,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_city)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_city)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1368,7 +1375,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_highway)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_highway)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1409,7 +1416,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
 
             if (act != null && act instanceof BaseAppCompatActivity) {
                 BaseAppCompatActivity baseActivity = (BaseAppCompatActivity) act;
-                baseActivity.getComponent().injectMembers();
+                AndroidInjection.inject(baseActivity);
             }
         }
     }
@@ -1577,7 +1584,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_second_class)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_second_class)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1654,7 +1661,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_international)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_international)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1762,7 +1769,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_express)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_express)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1796,7 +1803,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_cross_country)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_cross_country)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1891,7 +1898,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         args.putInt("SETTINGS_INPUT_OPTION_POSITION",
                 SettingKey2.VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED.getPosition());
         args.putString("SETTINGS_INPUT_OPTIONS_TITLE",
-                RoadSpeedTitleFormatter.format(resourceProvider.getString(R.string.settings_speed_road_ferry)));
+                SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_ferry)));
         args.putFloat("SETTINGS_INPUT_OPTION_MAX_VALUE", 1000f);
         args.putInt("SETTINGS_INPUT_OPTION_TYPE", InputType.TYPE_CLASS_NUMBER);
         settingsInputDialog.setArguments(args);
@@ -1938,13 +1945,13 @@ public final class SettingsNavigatorImpl implements NavigationActions {
             refreshable.refresh();
         }
 
-        PluginRegistry2 pluginRegistry2 = restartApplicationWrapper;
-        if (pluginRegistry2 != null) {
+        ActivityCallbacks activityCallbacks = restartApplicationWrapper;
+        if (activityCallbacks != null) {
             final Activity activity = getActivity();
             // A restart wrapper requires a live activity. If the activity has been collected,
             // NullPointerException is thrown here, after the refresh above has already happened.
             Objects.requireNonNull(activity);
-            pluginRegistry2.onDestroy(activity);
+            activityCallbacks.onDestroy(activity);
         }
     }
 
@@ -2131,9 +2138,139 @@ public final class SettingsNavigatorImpl implements NavigationActions {
                 // Writing to a key that already exists is not a structural change to a
                 // LinkedHashMap, so this put does not invalidate the iterator. In the default
                 // insertion order it also leaves the entry where it was.
-                activityListeners.put(entry.getKey(), ListUtils.copyOf(alive));
+                activityListeners.put(entry.getKey(), new ArrayList<>(alive));
             }
         }
+    }
+
+    /**
+     * Opens SettingsDetailsActivity for one option given by its position, with its title and
+     * description.
+     */
+    public final void openOptionDetails(final int position, final int titleRes, final int descriptionRes) {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        final Intent intent = new Intent(activity, SettingsDetailsActivity.class);
+        intent.putExtra("SettingsOption", position);
+        intent.putExtra("SettingsOptionTitle", resourceProvider.getString(titleRes));
+        if (descriptionRes != 0) {
+            intent.putExtra("SettingsOptionDescription", resourceProvider.getString(descriptionRes));
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void openChooseMap() {
+        openSettingsScreen(ChooseMapSettingsActivity.class);
+    }
+
+    @Override
+    public void openKeyCapture() {
+        openSettingsScreen(SettingsKeyCaptureActivity.class);
+    }
+
+    // The ETA options (average stop duration, stop frequency) live on the ETA preference screen.
+    @Override
+    public void openEta() {
+        openSettingsScreen(RouteETAPreferenceActivity.class);
+    }
+
+    @Override
+    public void openIncludeStop() {
+        openSettingsScreen(RouteETAPreferenceActivity.class);
+    }
+
+    @Override
+    public void openStopFrequency() {
+        openSettingsScreen(RouteETAPreferenceActivity.class);
+    }
+
+    @Override
+    public void showTrafficLiveDriveSettings() {
+        openOptionDetails(SettingKey2.TRAFFIC_LIVE_DRIVE.getPosition(), R.string.settings_traffic_livedrive, R.string.settings_traffic_live_drive_subtitle);
+    }
+
+    @Override
+    public void showNavigationMessagesSettings() {
+        openOptionDetails(SettingKey2.SOUND_MESSAGES_NAVIGATION.getPosition(), R.string.settings_sound_active_command_navigation, R.string.settings_sound_active_command_navigation_subtitle);
+    }
+
+    @Override
+    public void openStraightAheadIgnoreCornersSettings() {
+        openOptionDetails(SettingKey2.SOUND_MESSAGES_STRAIGHT_AHEAD_IGNORE_CORNERS.getPosition(), R.string.settings_sound_navigation_commands_straight_ahead_ignore_forks_title, R.string.settings_sound_navigation_commands_straight_ahead_ignore_forks_subtitle);
+    }
+
+    @Override
+    public void showPrivilegedVehicleOptions() {
+        openOptionDetails(SettingKey2.VEHICLE_DATA_PRIVILEGED_VEHICLE.getPosition(), R.string.settings_vehicle_data_privileged_truck_subtitle, 0);
+    }
+
+    // The options below have no SettingKey2 constant: their position is their SettingsOrder
+    // constant, as their rows report it.
+    @Override
+    public void openSpeedLimitSettings() {
+        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_SPEED_LIMIT.ordinal(), R.string.settings_map_show_speed_limit, R.string.settings_map_show_speed_limit_subtitle);
+    }
+
+    @Override
+    public void openManeuverArrowsSettings() {
+        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_MANEUVER_ARROWS.ordinal(), R.string.settings_map_show_vertical_arrows_maneuver, R.string.settings_map_show_vertical_arrows_maneuver_subtitle);
+    }
+
+    @Override
+    public void openRoadAssistantSettings() {
+        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_ROAD_ASSISTANT.ordinal(), R.string.settings_map_show_lane_assistant, R.string.settings_map_show_lane_assistant_subtitle);
+    }
+
+    @Override
+    public void openUrbanAreaSettings() {
+        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_URBAN_AREA.ordinal(), R.string.settings_map_show_urban_area, R.string.settings_map_show_urban_area_subtitle);
+    }
+
+    @Override
+    public void openRoadHiding() {
+        openOptionDetails(SettingsOrder.ROAD_HIDING.ordinal(), R.string.settings_map_roads_hide_in_the_distance, R.string.settings_road_hiding_subtitle);
+    }
+
+    @Override
+    public void openWidenedRoad() {
+        openOptionDetails(SettingsOrder.WIDENED_ROAD.ordinal(), R.string.settings_show_widened_road_title, R.string.settings_show_widened_road_subtitle);
+    }
+
+    @Override
+    public void openSkipCrossTurnsSettings() {
+        openOptionDetails(SettingsOrder.SOUND_MESSAGES_SKIP_CROSS_TURNS.ordinal(), R.string.settings_sound_active_command_skip_corners, R.string.settings_sound_active_command_skip_corners_subtitle);
+    }
+
+    @Override
+    public void setVibrationForWalkingRoute() {
+        openOptionDetails(SettingsOrder.VIBRATION_FOR_WALKING_ROUTE.ordinal(), R.string.settings_map_auto_vibrations_title, R.string.settings_map_auto_vibrations_subtitle);
+    }
+
+    @Override
+    public void showOutOffRoadSoundMessageSettings() {
+        openOptionDetails(SettingsOrder.SOUND_MESSAGES_OUT_OFF_ROAD.ordinal(), R.string.settings_sound_active_command_lost_route, R.string.settings_sound_active_command_lost_route_subtitle);
+    }
+
+    @Override
+    public void showConfirmDeleteSettings() {
+        openOptionDetails(SettingsOrder.CONFIRM_DELETE.ordinal(), R.string.settings_confirm_delete_title, R.string.settings_confirm_delete_subtitle);
+    }
+
+    /** Asks before switching to another installed map; onCancel may be null. */
+    @Override
+    public void showMapChange(final MapItem mapItem, final View.OnClickListener onConfirm, final View.OnClickListener onCancel) {
+        new CustomAlertDialogBuilder(getActivity(), resourceProvider.getString(R.string.am_choose_map_confirm_question),
+                (dialog, which) -> { if (onCancel != null) onCancel.onClick(null); },
+                (dialog, which) -> onConfirm.onClick(null)).show();
+    }
+
+    /** Offers to buy the licence the chosen map needs; onCancel may be null. */
+    @Override
+    public void showMapNotLicensed(final MapItem mapItem, final View.OnClickListener onConfirm, final View.OnClickListener onCancel) {
+        new CustomAlertDialogBuilder(getActivity(), String.format(resourceProvider.getString(R.string.s_change_map_license_purchase_question), mapItem.firstLine()),
+                (dialog, which) -> { if (onCancel != null) onCancel.onClick(null); },
+                (dialog, which) -> onConfirm.onClick(null)).show();
     }
 
     /**

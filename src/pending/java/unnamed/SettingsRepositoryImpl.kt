@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 import io.reactivex.Observable
@@ -14,7 +15,7 @@ import pl.galnovex.common.AppBase
  * start from fixed defaults and are corrected from stored settings when the object is built.
  */
 class SettingsRepositoryImpl(
-    private val disposableDelegate: DisposableDelegate,
+    private val disposableDelegate: CompositeDisposable,
     private val truckSettingsUseCase: TruckSettingPreference,
     private val nightModeUseCase: ColorModeController,
     private val silenceModeViewModelUseCase: SoundsOptionController,
@@ -189,7 +190,7 @@ class SettingsRepositoryImpl(
             }
 
             override fun runInNativeThread() {
-                blockadesEnabled = autoMapaWrapper.readBlockadesEnabled()
+                blockadesEnabled = autoMapaWrapper.isAllowBlockades()
             }
 
             override fun toString(): String = "SettingsRepositoryImpl.initBlockades"

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import pl.galnovex.common.settings.SettingsActivity;
 import dagger.internal.Preconditions;
 
@@ -14,7 +16,7 @@ public class SettingsViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Only MapScaleSetting or one of its supertypes is accepted. Any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(MapScaleSetting.class)) {

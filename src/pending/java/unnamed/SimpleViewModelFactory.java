@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Builds only SimpleViewModel. The inherited placeProvider is passed on with the constructor
  * arguments.
@@ -19,7 +21,7 @@ public class SimpleViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> model) {
+    public <T extends ViewModel> T create(Class<T> model) {
         // This accepts SimpleViewModel or any supertype of it; every other class throws.
         if (model.isAssignableFrom(SimpleViewModel.class)) {
             return (T) new SimpleViewModel(repository, settings, placeProvider, owner, mode);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SleepSettingsViewModelFactory extends AbstractViewModelFactory {
 
   public final ResourceAccessor resourceProvider;
@@ -18,7 +20,7 @@ public class SleepSettingsViewModelFactory extends AbstractViewModelFactory {
   }
 
   @Override
-  public <T extends ClosableStore> T createViewModel(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     // Accepts SleepSettingsViewModel or any supertype of it. Any other class throws
     // IllegalArgumentException.
     if (!modelClass.isAssignableFrom(SleepSettingsViewModel.class)) {

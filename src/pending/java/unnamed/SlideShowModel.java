@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
 /**
  * Value object. Equality and hash use both picture and index, so one picture at two positions
  * gives two distinct models.
  */
 public final class SlideShowModel {
-    public final SlidePicture picture;
+    public final RoundedBitmapDrawable picture;
 
     public final int indexOfPicture;
 
-    public SlideShowModel(final SlidePicture picture,
+    public SlideShowModel(final RoundedBitmapDrawable picture,
                           final int indexOfPicture) {
         super();
         // hashCode dereferences picture without a check, so it must never be null.
@@ -34,7 +36,7 @@ public final class SlideShowModel {
         return indexOfPicture;
     }
 
-    public final SlidePicture getPicture() {
+    public final RoundedBitmapDrawable getPicture() {
         return picture;
     }
 

@@ -30,9 +30,9 @@ public class SliderPercentageAction extends ActionTask {
         if (focusPoint != null) {
             int focusX = Math.round(focusPoint.x);
             int focusY = Math.round(focusPoint.y);
-            GpsStateAwareApplication.getAutoMapa().setZoom(sliderPercentage, focusX, focusY);
+            GpsStateAwareApplication.getAutoMapa().onZoomSliderMoveAt(sliderPercentage, focusX, focusY);
         } else {
-            GpsStateAwareApplication.getAutoMapa().setZoom(sliderPercentage);
+            GpsStateAwareApplication.getAutoMapa().onZoomSliderMove(sliderPercentage);
         }
     }
 

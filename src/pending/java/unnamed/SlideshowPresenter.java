@@ -3,6 +3,10 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
+import io.reactivex.Observable;
+
 import java.io.IOException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +35,7 @@ public final class SlideshowPresenter {
                     new BitmapLoader("slideshow/" + slideNames.get(currentIndex) + ".jpg", 0, 0, false, 14, null)
             ).loadBitmap();
             Resources resources = LibCore.getAppContext().getResources();
-            RoundedDrawable drawable = DrawableFactory.create(resources, bitmap);
+            RoundedBitmapDrawable drawable = DrawableFactory.create(resources, bitmap);
             drawable.setCornerRadius(30.0F);
             Intrinsics.checkNotNullExpressionValue(drawable, "apply(...)");
             slideSubject.onNext(new SlideShowModel(drawable, currentIndex));
@@ -53,8 +57,8 @@ public final class SlideshowPresenter {
         return slideNames.size();
     }
 
-    public final ObservableStream<SlideShowModel> getSlideStream() {
-        ObservableStream<SlideShowModel> stream = slideSubject.hide();
+    public final Observable<SlideShowModel> getSlideStream() {
+        Observable<SlideShowModel> stream = slideSubject.hide();
         Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
         return stream;
     }

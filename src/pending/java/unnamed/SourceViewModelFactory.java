@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SourceViewModelFactory extends AbstractViewModelFactory {
 
   public final NavigationActions settingsRepository;
@@ -19,7 +21,7 @@ public class SourceViewModelFactory extends AbstractViewModelFactory {
    * Source and other classes throw.
    */
   @Override
-  public <T extends PreferenceViewModel> T create(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     if (modelClass.isAssignableFrom(Source.class)) {
       return (T) new Source(settingsStore, resourceProvider, viewModel, settingsRepository);
     } else {

@@ -34,7 +34,7 @@ public final class SpeedExceededSettingBinder {
         activity.alertItem = value;
     }
 
-    public static void setAlertDisplay(SpeedExceededSettingActivity activity, SpeedAlertDisplay value) {
+    public static void setAlertDisplay(SpeedExceededSettingActivity activity, BaseDslController value) {
         activity.speedItem = value;
     }
 

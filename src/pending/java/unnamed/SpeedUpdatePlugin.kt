@@ -30,10 +30,10 @@ class SpeedUpdatePlugin(binaryMessenger: BinaryMessenger) {
     // speedLimit must be present and boxed as Int. A missing key or another numeric type fails the
     // cast.
     private fun applySpeedLimit(map: Map<String, Any>) =
-        GpsStateAwareApplication.getAutoMapa().jnk(map["speedLimit"] as Int)
+        GpsStateAwareApplication.getAutoMapa().updateSpeedLimit(map["speedLimit"] as Int)
 
     private fun clearAutoMapaState() =
-        GpsStateAwareApplication.getAutoMapa().iXf()
+        GpsStateAwareApplication.getAutoMapa().cancelLastSpeedLimit()
   }
 
 }

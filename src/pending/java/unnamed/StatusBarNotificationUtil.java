@@ -143,9 +143,9 @@ public class StatusBarNotificationUtil {
                                                   NotificationCompat.Builder notificationBuilder
     ) {
 
-        var serviceBridge = AutoMapaCarAppService.bridge;
+        var serviceBridge = AutoMapaCarAppService.Companion;
 
-        if (serviceBridge.isNavigating() == true) {
+        if (serviceBridge.isNavigationStarted() == true) {
             notificationBuilder.setCategory("navigation");
         }
 
@@ -157,7 +157,7 @@ public class StatusBarNotificationUtil {
         // Consumes alertShown only while navigating. importance 4 is skipped for the ic_app_mono
         // icon. setOnlyAlertOnce(false) lets this update alert again, and clearing the flag keeps
         // later updates quiet until markAlertShown runs.
-        if (serviceBridge.isNavigating() && alertShown.get()) {
+        if (serviceBridge.isNavigationStarted() && alertShown.get()) {
 
             if (model.getIconResourceId() != R.drawable.ic_app_mono) {
                 builder1.setImportance(4);
@@ -198,10 +198,10 @@ public class StatusBarNotificationUtil {
         closeIntent.putExtra("EXTRA_CLOSE_ORIGIN", "StatusBarNotificationUtil.makeMapActivityServiceNotification");
         PendingIntent holdingPendingIntent = PendingIntent.getService(context, 1, closeIntent, PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT));
 
-        var serviceBridge = AutoMapaCarAppService.bridge;
-        boolean bridgeConnected = serviceBridge.isConnected();
+        var serviceBridge = AutoMapaCarAppService.Companion;
+        boolean bridgeConnected = serviceBridge.isCarAppActive();
         // isAlertShown is only queried while the bridge is connected.
-        boolean alertIsShown = bridgeConnected && serviceBridge.isAlertShown();
+        boolean alertIsShown = bridgeConnected && serviceBridge.getSession().isPopupVisible();
 
         // While a car alert is showing nothing is built or posted. The Crashlytics key records
         // whether this call aborted.

@@ -18,7 +18,7 @@ public class StreetSearchPresenter extends BaseSearchView {
 	}
 	
 	@Override
-	public void bindSearchButton() {
+	public void setupView() {
 		bindButton(R.id.buttonStreetSearch);
 		searchButton.setOnClickListener(new StreetSearchClickListener());
 	}
@@ -35,19 +35,19 @@ public class StreetSearchPresenter extends BaseSearchView {
 		}
 		
 		bindResult(result);
-		setCityResult(null);
+		setErrorText(null);
 		
 		CitySearchResult cityResult = getCityResult();
 	
 		// The street counts as valid only when the result reports isNotValidRoutePoint and the
 		// city is absent or allows street search.
-		searchView.setStreetValid(result.isNotValidRoutePoint() && (cityResult == null || cityResult.isStreetSearchAvailable()));
-		searchView.setCity(getCityResult());
-		searchView.setStreetResult(result);
+		searchView.setSearchAvailable(result.isNotValidRoutePoint() && (cityResult == null || cityResult.isStreetSearchAvailable()));
+		searchView.setCityResult(getCityResult());
+		searchView.bindResult(result);
 		// The street number result is cleared because it belonged to the previous street.
 		searchView.onStreetNumberResult(null);
 		
-		showFirstLine(result.firstLine());
+		setText(result.firstLine());
 	}
 	
 	public boolean hasNoResult() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Runs periodic checks of the Huawei and Google Play subscriptions, picks the higher-ranked one
  * and updates the license state and prolongation flags.
  */
-internal class SubscriptionDetector(
+class SubscriptionDetector(
     private val huaweiChecker: HuaweiSubscriptionService?,
     private val huaweiSubscription: LicenseState?,
     private val googlePlaySubscription: LicenseState?,

@@ -242,7 +242,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public String getCity() {
-        LicenseInfo license = LicenseManager.getOrCreateInstance().getLicense();
+        LicenseInfo license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         // "TRIAL" is passed when no license is loaded.
         return (String) ValueDefaults.orDefault(license != null ? license.getNumber() : "TRIAL", "TRIAL");
     }
@@ -465,7 +465,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public LicenseInfo getConfig() {
-        return LicenseManager.getOrCreateInstance().getLicense();
+        return LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
     }
 
     /**

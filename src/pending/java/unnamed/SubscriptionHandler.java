@@ -84,7 +84,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public void subscribeAll() {
         // Unlike refresh, this uses no skip(1), so the first item each stream emits is forwarded
         // as well.
-        Function1<PlaySubscription, Unit> onLicenseInfo = subscription -> onPurchaseResultSub(this, subscription);
+        Function1<LicenseManager.LicenseInfo, Unit> onLicenseInfo = subscription -> onPurchaseResultSub(this, subscription);
         disposables.add(
                 licenseRepository.observeLicenseInfo()
                         .doOnNext(o -> callOptionSubscriber(onLicenseInfo, o))
@@ -139,7 +139,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public void refresh() {
         // skip(1) drops the first emission of each stream, so only later changes reach Flutter.
         // Each call adds three more subscriptions, and none are removed here.
-        Function1<PlaySubscription, Unit> onLicenseInfo = subscription -> onPurchaseResult(this, subscription);
+        Function1<LicenseManager.LicenseInfo, Unit> onLicenseInfo = subscription -> onPurchaseResult(this, subscription);
         disposables.add(
                 licenseRepository.observeLicenseInfo().skip(1L)
                         .subscribe(o -> callSubscriber(onLicenseInfo, o))
@@ -208,7 +208,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     }
 
     public void sendPurchaseRequest(
-            PlaySubscription subscription,
+            LicenseManager.LicenseInfo subscription,
             String licenseNumber,
             MethodChannel.Result result) {
 
@@ -234,7 +234,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
 
         // An empty string is the success reply; the failure paths in registerLicenseInternal send
         // a non-empty message instead.
-        Function1<PlaySubscription, Unit> onLicenseInfo = purchase -> replyEmpty(result, purchase);
+        Function1<LicenseManager.LicenseInfo, Unit> onLicenseInfo = purchase -> replyEmpty(result, purchase);
         // skip(1) drops the value present at subscribe time, so the reply comes only after license
         // info changes.
         disposables.add(
@@ -394,7 +394,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
             );
         }
 
-        PlaySubscription subscription = viewModel.licenseManager.getConfig();
+        LicenseManager.LicenseInfo subscription = viewModel.licenseManager.getConfig();
         // Without a config this returns without answering result.
         if (subscription == null) {
             return;
@@ -425,7 +425,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     }
 
     public void getLicenseInfo(MethodChannel.Result result) {
-        PlaySubscription config = licenseManager.getConfig();
+        LicenseManager.LicenseInfo config = licenseManager.getConfig();
         if (config == null) {
             mainHandler4.post(() -> replyNull(result));
             return;
@@ -495,12 +495,12 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
         result.success(Boolean.valueOf(false));
     }
 
-    public static Unit replyEmpty(MethodChannel.Result result, PlaySubscription purchase) {
+    public static Unit replyEmpty(MethodChannel.Result result, LicenseManager.LicenseInfo purchase) {
         result.success("");
         return Unit.INSTANCE;
     }
 
-    public static Unit onPurchaseResult(SubscriptionHandler handler, PlaySubscription subscription) {
+    public static Unit onPurchaseResult(SubscriptionHandler handler, LicenseManager.LicenseInfo subscription) {
         if (subscription != null) {
             handler.scheduleLicenseUpdate();
         }
@@ -539,7 +539,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     }
 
     public static Unit onPurchaseResultSub(SubscriptionHandler handler,
-                                          PlaySubscription subscription) {
+                                          LicenseManager.LicenseInfo subscription) {
         if (subscription != null) {
             handler.scheduleLicenseUpdate();
         }

@@ -6,6 +6,8 @@ import com.huawei.hms.iap.entity.InAppPurchaseData;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 
+import io.reactivex.Observable;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +15,7 @@ import java.util.Map;
 import pl.galnovex.common.AppBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Queries owned subscriptions through the IAP client and publishes product id to purchase time
@@ -24,7 +27,7 @@ public final class SubscriptionsRepository {
   /**
    * The logger is final and null, so every log branch below is skipped.
    */
-  public static final Logger logger = null;
+  public static final Logger4 logger = null;
 
   public final kotlin.Lazy<IapClient> client;
 
@@ -34,7 +37,7 @@ public final class SubscriptionsRepository {
     Intrinsics.checkNotNullParameter(iapClient, "iapClient");
     this.client = (kotlin.Lazy<IapClient>) iapClient;
     // The stream is seeded with an empty map before any query finishes.
-    PublishSubject2 created = PublishSubject2.createDefault(JsonMap.emptyMap());
+    PublishSubject2 created = PublishSubject2.createDefault(MapsKt.emptyMap());
     Intrinsics.checkNotNullExpressionValue(created, "createDefault(...)");
     this.subject = created;
   }
@@ -65,7 +68,7 @@ public final class SubscriptionsRepository {
   public final void processPurchases(OwnedPurchasesResult res,
       SubscriptionCallback subscriptionCallback) {
     try {
-      Logger log = logger;
+      Logger4 log = logger;
       if (log != null) {
         log.info("on success");
       }
@@ -109,7 +112,7 @@ public final class SubscriptionsRepository {
   }
 
   public final void queryAllSubscriptions(SubscriptionCallback subscriptionCallback) {
-    Logger log = logger;
+    Logger4 log = logger;
     if (log != null) {
       log.info("check for all subscriptions");
     }
@@ -122,7 +125,7 @@ public final class SubscriptionsRepository {
     owned.addOnFailureListener(e -> onPurchasesFailed(repository, subscriptionCallback, e));
   }
 
-  public final Observable2<Map<String, Long>> getSubscriptionsStream() {
+  public final Observable<Map<String, Long>> getSubscriptionsStream() {
     return this.subject;
   }
 
@@ -134,7 +137,7 @@ public final class SubscriptionsRepository {
   }
 
   public final void onFailure(Exception e, SubscriptionCallback subscriptionCallback) {
-    Logger log = logger;
+    Logger4 log = logger;
     if (log != null) {
       log.info("on failure");
     }
@@ -159,7 +162,7 @@ public final class SubscriptionsRepository {
       }
     }
     if (log != null) {
-      log.warn(e.fillInStackTrace(), "Exception at onFailure (all subscriptions)");
+      log.warn("Exception at onFailure (all subscriptions)", e.fillInStackTrace());
     }
   }
 

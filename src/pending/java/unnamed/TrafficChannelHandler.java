@@ -40,7 +40,7 @@ public final class TrafficChannelHandler {
 
     private void instantTrafficUpdate() {
         NativeTaskRunner.runWithExecutor$default(NativeTaskRunner.instance, () -> {
-            this.autoMapaWrapper.requestRefresh();
+            this.autoMapaWrapper.onTrafficInstantObtain();
             return Unit.INSTANCE;
         }, (Transformer4<Unit, Unit>) it -> {
             // Runs after requestRefresh() completes, so the status sent reflects the refresh.

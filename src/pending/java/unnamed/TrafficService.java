@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.traffic.TrafficServiceState;
+
 import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
@@ -29,7 +31,7 @@ public class TrafficService extends BaseService<TrafficService> {
     public WeakReference<Updatable> observerRef = null;
     public ArrayList<Selectable> listeners = new ArrayList<>();
     public NavigationCallbacks2 listener;
-    public ServiceState state = ServiceState.OFF;
+    public TrafficServiceState state = TrafficServiceState.OFF;
     public StopWatchRegistry store;
     public volatile ScheduledExecutorService scheduler;
     public boolean speedLogging = false;
@@ -68,20 +70,20 @@ public class TrafficService extends BaseService<TrafficService> {
     public void onSentResult(TrafficSentError error, String message)
     {
         if (error == TrafficSentError.SUCCESS) {
-            setState(ServiceState.ON, message);
+            setState(TrafficServiceState.ON, message);
         } else if(error == TrafficSentError.BAD_LICENSE) {
-            setState(ServiceState.ERROR, message);
+            setState(TrafficServiceState.ERROR, message);
         } else {
-            this.setState(ServiceState.ERROR, message);
+            this.setState(TrafficServiceState.ERROR, message);
         }
     }
 
     public void onReceiveSpeedsResult(TrafficReceiveSpeedsError error, String message)
     {
         if (error == TrafficReceiveSpeedsError.EVENTS_RETRIEVE_SUCCESS || error == TrafficReceiveSpeedsError.SPEEDS_RETRIEVE_SUCCESS) {
-            setState(ServiceState.ON, message);
+            setState(TrafficServiceState.ON, message);
         } else {
-            setState(ServiceState.ERROR, message);
+            setState(TrafficServiceState.ERROR, message);
         }
         // The message is forwarded only when non-empty. It goes to showScreen() and then again
         // through reportError().
@@ -121,33 +123,33 @@ public class TrafficService extends BaseService<TrafficService> {
         // only on an actual change, so listeners are not re-notified each time.
         if(error)
         {
-            setState(ServiceState.ERROR, "");
+            setState(TrafficServiceState.ERROR, "");
             return;
         }
         if(sending == false && receiving == false)
         {
-            if(this.state != ServiceState.ON)
+            if(this.state != TrafficServiceState.ON)
             {
-                setState(ServiceState.ON, "");
+                setState(TrafficServiceState.ON, "");
             }
         }
         else if(sending == true)
         {
-            if(this.state != ServiceState.SEND)
+            if(this.state != TrafficServiceState.SEND)
             {
-                setState(ServiceState.SEND, "");
+                setState(TrafficServiceState.SEND, "");
             }
         }
         else if(receiving == true)
         {
-            if(this.state != ServiceState.RECEIVE)
+            if(this.state != TrafficServiceState.RECEIVE)
             {
-                setState(ServiceState.RECEIVE, "");
+                setState(TrafficServiceState.RECEIVE, "");
             }
         }
     }
 
-    public ServiceState getState()
+    public TrafficServiceState getState()
     {
         return state;
     }
@@ -173,28 +175,28 @@ public class TrafficService extends BaseService<TrafficService> {
 
     public void setStateOff()
     {
-        setState(ServiceState.OFF, "");
+        setState(TrafficServiceState.OFF, "");
     }
 
-    public void setState(ServiceState state, String success)
+    public void setState(TrafficServiceState state, String success)
     {
         // Only OFF->ON creates the scheduler and starts updates. ERROR->ON or SEND->ON leave the
         // scheduler as it is. ON->OFF and ERROR->OFF shut it down, but only ON->OFF posts the
         // false event.
-        if (ServiceState.OFF.equals(this.state) && ServiceState.ON.equals(state)) {
+        if (TrafficServiceState.OFF.equals(this.state) && TrafficServiceState.ON.equals(state)) {
             if (this.scheduler == null) {
                 this.scheduler = Executors.newSingleThreadScheduledExecutor();
             }
             scheduleUpdates();
             EventBus2.getInstance().post(new TrafficStateEvent(true));
 
-        } else if (ServiceState.ON.equals(this.state) && ServiceState.OFF.equals(state)) {
+        } else if (TrafficServiceState.ON.equals(this.state) && TrafficServiceState.OFF.equals(state)) {
             if (this.scheduler != null) {
                 this.scheduler.shutdown();
                 this.scheduler = null;
             }
             EventBus2.getInstance().post(new TrafficStateEvent(false));
-        } else if (ServiceState.ERROR.equals(this.state) && ServiceState.OFF.equals(state)) {
+        } else if (TrafficServiceState.ERROR.equals(this.state) && TrafficServiceState.OFF.equals(state)) {
             if (this.scheduler != null) {
                 this.scheduler.shutdown();
                 this.scheduler = null;
@@ -203,11 +205,11 @@ public class TrafficService extends BaseService<TrafficService> {
 
         // The previous state is kept so the observer fires only on entering RECEIVE, not on each
         // repeated RECEIVE.
-        ServiceState previousState = this.state;
+        TrafficServiceState previousState = this.state;
         this.state = state;
         if (this.observerRef != null) {
             Updatable observer = this.observerRef.get();
-            if (observer != null && ServiceState.RECEIVE.equals(state) && !ServiceState.RECEIVE.equals(previousState)) {
+            if (observer != null && TrafficServiceState.RECEIVE.equals(state) && !TrafficServiceState.RECEIVE.equals(previousState)) {
                 observer.onUpdate();
             }
         }
@@ -222,7 +224,7 @@ public class TrafficService extends BaseService<TrafficService> {
                             // While speed logging is on, enabled listeners are shown ERROR instead
                             // of the real state.
                             if (this.speedLogging && item.isEnabled()) {
-                                item.addListener(ServiceState.ERROR);
+                                item.addListener(TrafficServiceState.ERROR);
                             } else {
                                 item.addListener(state);
                             }
@@ -250,7 +252,7 @@ public class TrafficService extends BaseService<TrafficService> {
         }
         if(TrafficService.isEnabled(this))
         {
-            setState(ServiceState.ON, "");
+            setState(TrafficServiceState.ON, "");
         }
         // Runs even when sending is disabled. submitUpdate() does nothing while the state is OFF
         // or no scheduler exists.
@@ -262,7 +264,7 @@ public class TrafficService extends BaseService<TrafficService> {
     public void onCreate()
     {
         super.onCreate();
-        this.state = ServiceState.OFF;
+        this.state = TrafficServiceState.OFF;
         this.store = StopWatchRegistry.getInstance();
     }
 
@@ -280,7 +282,7 @@ public class TrafficService extends BaseService<TrafficService> {
 
     public void submitUpdate(UpdateMode mode)
     {
-        if(! ServiceState.OFF.equals(this.state) && this.scheduler != null)
+        if(! TrafficServiceState.OFF.equals(this.state) && this.scheduler != null)
         {
             this.scheduler.submit(new UpdateTask(mode));
         }
@@ -293,7 +295,7 @@ public class TrafficService extends BaseService<TrafficService> {
         // scheduler and starts updates.
         if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(VehicleSettings.routeTrafficSendLivedriveDataKey, VehicleSettings.routeTrafficSendLivedriveDataDefault))
         {
-            setState(ServiceState.ON, "");
+            setState(TrafficServiceState.ON, "");
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class TripViewModelFactory extends AbstractViewModelFactory {
 
     public final NavigationActions dataSource;
@@ -16,7 +18,7 @@ public class TripViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> paramClass) {
+    public <T extends ViewModel> T create(Class<T> paramClass) {
         // Accepts only KeepScreenOnItem or one of its supertypes. Any other class throws
         // IllegalArgumentException.
         if (!paramClass.isAssignableFrom(KeepScreenOnItem.class)) {

@@ -187,8 +187,8 @@ public final class TtsManager {
      * disabled.
      */
     public final boolean canSpeak() {
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-        if (serviceBridge.isBound()) {
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+        if (serviceBridge.isServiceAvailable()) {
             AutoMapaCarAppSession session = serviceBridge.getSession();
             if (session != null && session.isAutoDriveDisabled()) {
                 return false;

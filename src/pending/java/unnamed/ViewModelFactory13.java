@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory13 extends AbstractViewModelFactory {
 
   public final ResourceAccessor resourceAccessor;
@@ -20,7 +22,7 @@ public class ViewModelFactory13 extends AbstractViewModelFactory {
   }
 
   @Override
-  public <T extends ClosableStore> T create(Class<T> aClass) {
+  public <T extends ViewModel> T create(Class<T> aClass) {
     // Only VehicleDataMenuItem or one of its supertypes is served; any other class throws
     // IllegalArgumentException.
     if (aClass.isAssignableFrom(VehicleDataMenuItem.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory25 extends AbstractViewModelFactory {
     public final NavigationActions config;
     public final LocationData callback;
@@ -15,7 +17,7 @@ public class ViewModelFactory25 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (!modelClass.isAssignableFrom(IgnoreGpsDeviationsSetting.class)) {
             throw new IllegalArgumentException("Wrong ViewModel");
         }

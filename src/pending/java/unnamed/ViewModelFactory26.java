@@ -25,7 +25,7 @@ public class ViewModelFactory26 extends AbstractViewModelFactory {
      * throws IllegalArgumentException.
      */
     @Override
-    public <T extends ViewModel> T viewModel(Class<T> type) {
+    public <T extends ViewModel> T create(Class<T> type) {
         if (type.isAssignableFrom(StreetsOnlyCitiesSetting.class)) {
             // provider comes from the superclass, and the argument order differs from the field
             // order.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory3 extends AbstractViewModelFactory {
   public final ResourceAccessor repository;
   public final NavigationActions settingsSource;
@@ -12,7 +14,7 @@ public class ViewModelFactory3 extends AbstractViewModelFactory {
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T extends ClosableStore> T viewModel(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     // isAssignableFrom also accepts supertypes of SettingsViewModel, so such requests get a
     // SettingsViewModel too.
     if (modelClass.isAssignableFrom(SettingsViewModel.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory32 extends AbstractViewModelFactory {
     public final Auto3dSwitchSetting repository;
     public final NavigationActions settings;
@@ -13,7 +15,7 @@ public class ViewModelFactory32 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // isAssignableFrom means a request for NavigationSettingsItem or any supertype of it gets
         // one; every other class throws IllegalArgumentException.
         if (cls.isAssignableFrom(NavigationSettingsItem.class)) {

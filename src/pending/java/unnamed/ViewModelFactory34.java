@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory34 extends AbstractViewModelFactory {
 
 	public final ResourceAccessor resourceProvider;
@@ -16,7 +18,7 @@ public class ViewModelFactory34 extends AbstractViewModelFactory {
 	}
 
 	@Override
-	public <T extends ClosableStore> T create(Class<T> modelClass) {
+	public <T extends ViewModel> T create(Class<T> modelClass) {
 		// isAssignableFrom accepts SystemNotificationBarItem or any supertype of it; every other
 		// class throws.
 		if (modelClass.isAssignableFrom(SystemNotificationBarItem.class)) {

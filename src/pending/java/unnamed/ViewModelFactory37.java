@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Factory for ViewModels
  */
@@ -23,7 +25,7 @@ public class ViewModelFactory37 extends AbstractViewModelFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ClosableStore> T createViewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(RouteAfterCreateOption.class)) {
             return (T) new RouteAfterCreateOption(resolver, routeStore, viewModel, lookupSource, mode);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory38 extends AbstractViewModelFactory {
 
     public final ResourceAccessor resources;
@@ -16,7 +18,7 @@ public class ViewModelFactory38 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom also accepts supertypes of ScanSettings, which then receive a
         // ScanSettings. Any other class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(ScanSettings.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory42 extends AbstractViewModelFactory {
 
     public final ResourceAccessor repository;
@@ -11,7 +13,7 @@ public class ViewModelFactory42 extends AbstractViewModelFactory {
 
     @SuppressWarnings({"unchecked", "TypeParameterUnusedInFormals"})
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts Query or any supertype of it; every other class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(Query.class)) {
             return (T) new Query(repository, viewModel);

@@ -49,7 +49,7 @@ public class VoiceFile implements Comparable<VoiceFile> {
             if (!GpsStateAwareApplication.isNativeLibUsable()) {
                 return file.getName();
             }
-            ArchivedFileInfo afi = GpsStateAwareApplication.getAutoMapa().findArchivedFile(file.getAbsolutePath(), "voice.name");
+            ArchivedFileInfo afi = GpsStateAwareApplication.getAutoMapa().openSoundFile(file.getAbsolutePath(), "voice.name");
             if (afi == null) {
                 return file.getName();
             }

@@ -28,7 +28,6 @@ import pl.galnovex.common.jni.places.SearchResultItem;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import pl.galnovex.common.util.ClassTag;
 
 /**
  * Screen listing the place results of a voice or text search. Results, errors and loading state

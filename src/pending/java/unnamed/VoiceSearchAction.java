@@ -66,7 +66,7 @@ public final class VoiceSearchAction extends ActionTask {
     * getDefferableTask reports.
     */
    public static final Boolean checkDataAccessDeferred(VoiceSearchAction action, Integer[] integers) {
-      action.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo(action.searchData.latitude, action.searchData.longitude);
+      action.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForGpsCoords(action.searchData.latitude, action.searchData.longitude);
       SegmentRoadPointInfo info = action.segmentInfo;
       // Throws if no segment info exists at these coordinates.
       Intrinsics.checkNotNull(info);

@@ -6,7 +6,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import pl.galnovex.automapa.R;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityCbAboutBindingImpl;
@@ -31,7 +34,6 @@ import unnamed.CbUserNoteDialogBindingImpl;
 import unnamed.CbUserPickerBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import unnamed.EditChannelDialogBindingImpl;
-import unnamed.LayoutIds;
 import unnamed.MoreListRowBindingImpl;
 import unnamed.NotifToastLikeBindingImpl;
 import unnamed.UserListRowBindingImpl;
@@ -52,26 +54,72 @@ public class DataBinderMapperImpl
     static {
         // Each index here must match its case in getDataBinder. A layout added here without a case
         // falls through to return null.
-        layoutIds.put(LayoutIds.ACTIVITY_CB_ABOUT, 1);
-        layoutIds.put(LayoutIds.ACTIVITY_CB_SIMPLE_WEBVIEW, 2);
-        layoutIds.put(LayoutIds.CB_CHANGE_NAME_SETTING, 3);
-        layoutIds.put(LayoutIds.CB_CLICKABLE_SETTING, 4);
-        layoutIds.put(LayoutIds.CB_FINITE_SETTING, 5);
-        layoutIds.put(LayoutIds.CB_HARDWARE_BUTTON_SETTING, 6);
-        layoutIds.put(LayoutIds.CB_NOTIFICATIONS_ACTIVITY, 7);
-        layoutIds.put(LayoutIds.CB_RADIO_ACTIVITY, 8);
-        layoutIds.put(LayoutIds.CB_RADIO_BROADCAST_LAYOUT, 9);
-        layoutIds.put(LayoutIds.CB_RADIO_RATE_USER, 10);
-        layoutIds.put(LayoutIds.CB_RADIO_SETTINGS, 11);
-        layoutIds.put(LayoutIds.CB_RADIO_USERS_ACTIVITY, 12);
-        layoutIds.put(LayoutIds.CB_SETTINGS_KEY_CAPTURE, 13);
-        layoutIds.put(LayoutIds.CB_USER_NOTE_DIALOG, 14);
-        layoutIds.put(LayoutIds.CB_USER_PICKER, 15);
-        layoutIds.put(LayoutIds.CHANNEL_LIST_ROW, 16);
-        layoutIds.put(LayoutIds.EDIT_CHANNEL_DIALOG, 17);
-        layoutIds.put(LayoutIds.MORE_LIST_ROW, 18);
-        layoutIds.put(LayoutIds.NOTIF_TOAST_LIKE, 19);
-        layoutIds.put(LayoutIds.USER_LIST_ROW, 20);
+        layoutIds.put(R.layout.activity_cb_about, 1);
+        layoutIds.put(R.layout.activity_cb_simple_webview, 2);
+        layoutIds.put(R.layout.cb_change_name_setting, 3);
+        layoutIds.put(R.layout.cb_clickable_setting, 4);
+        layoutIds.put(R.layout.cb_finite_setting, 5);
+        layoutIds.put(R.layout.cb_hardware_button_setting, 6);
+        layoutIds.put(R.layout.cb_notifications_activity, 7);
+        layoutIds.put(R.layout.cb_radio_activity, 8);
+        layoutIds.put(R.layout.cb_radio_broadcast_layout, 9);
+        layoutIds.put(R.layout.cb_radio_rate_user, 10);
+        layoutIds.put(R.layout.cb_radio_settings, 11);
+        layoutIds.put(R.layout.cb_radio_users_activity, 12);
+        layoutIds.put(R.layout.cb_settings_key_capture, 13);
+        layoutIds.put(R.layout.cb_user_note_dialog, 14);
+        layoutIds.put(R.layout.cb_user_picker, 15);
+        layoutIds.put(R.layout.channel_list_row, 16);
+        layoutIds.put(R.layout.edit_channel_dialog, 17);
+        layoutIds.put(R.layout.more_list_row, 18);
+        layoutIds.put(R.layout.notif_toast_like, 19);
+        layoutIds.put(R.layout.user_list_row, 20);
+    }
+
+    /**
+     * The layout id of each root tag; a landscape variant shares the id of its layout.
+     */
+    public static final HashMap<String, Integer> tagIds = new HashMap<>();
+
+    static {
+        tagIds.put("layout/activity_cb_about_0", R.layout.activity_cb_about);
+        tagIds.put("layout/activity_cb_simple_webview_0", R.layout.activity_cb_simple_webview);
+        tagIds.put("layout/cb_change_name_setting_0", R.layout.cb_change_name_setting);
+        tagIds.put("layout/cb_clickable_setting_0", R.layout.cb_clickable_setting);
+        tagIds.put("layout/cb_finite_setting_0", R.layout.cb_finite_setting);
+        tagIds.put("layout/cb_hardware_button_setting_0", R.layout.cb_hardware_button_setting);
+        tagIds.put("layout/cb_notifications_activity_0", R.layout.cb_notifications_activity);
+        tagIds.put("layout/cb_radio_activity_0", R.layout.cb_radio_activity);
+        tagIds.put("layout-land/cb_radio_activity_0", R.layout.cb_radio_activity);
+        tagIds.put("layout/cb_radio_broadcast_layout_0", R.layout.cb_radio_broadcast_layout);
+        tagIds.put("layout-land/cb_radio_broadcast_layout_0", R.layout.cb_radio_broadcast_layout);
+        tagIds.put("layout/cb_radio_rate_user_0", R.layout.cb_radio_rate_user);
+        tagIds.put("layout-land/cb_radio_rate_user_0", R.layout.cb_radio_rate_user);
+        tagIds.put("layout/cb_radio_settings_0", R.layout.cb_radio_settings);
+        tagIds.put("layout/cb_radio_users_activity_0", R.layout.cb_radio_users_activity);
+        tagIds.put("layout-land/cb_radio_users_activity_0", R.layout.cb_radio_users_activity);
+        tagIds.put("layout/cb_settings_key_capture_0", R.layout.cb_settings_key_capture);
+        tagIds.put("layout/cb_user_note_dialog_0", R.layout.cb_user_note_dialog);
+        tagIds.put("layout/cb_user_picker_0", R.layout.cb_user_picker);
+        tagIds.put("layout/channel_list_row_0", R.layout.channel_list_row);
+        tagIds.put("layout/edit_channel_dialog_0", R.layout.edit_channel_dialog);
+        tagIds.put("layout/more_list_row_0", R.layout.more_list_row);
+        tagIds.put("layout/notif_toast_like_0", R.layout.notif_toast_like);
+        tagIds.put("layout/user_list_row_0", R.layout.user_list_row);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        final Integer id = tag == null ? null : tagIds.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /**
+     * These bindings take no variables by BR id, so the only id is 0, "_all".
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     @Override

@@ -63,7 +63,6 @@ import unnamed.FacebookOptInUpdater;
 import unnamed.FirebaseOptInController;
 import unnamed.GlobalReceiver;
 import unnamed.GoogleOptInSync;
-import unnamed.IntentActions;
 import unnamed.LicenseLocation;
 import unnamed.LicenseManager;
 import unnamed.LicenseManagerWrapper;
@@ -661,6 +660,8 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         calculateRouteAfterMapRegister = true;
     }
 
+    public static void setCalculateRouteAfterMapRegister(boolean value) { calculateRouteAfterMapRegister = value; }
+
     public static boolean isCalculateRouteAfterMapRegister() {
         return calculateRouteAfterMapRegister;
     }
@@ -897,8 +898,8 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
 
     /** A country's download state changed: the screens showing it refresh (count: changed entries, 1). */
     public static void onDownloadUpdate(int countryId, int count) {
-        Intent intent = new Intent(IntentActions.Actions.AM_INTENT_COUNTRY_DOWNLOAD_STATUS);
-        intent.putExtra(IntentActions.Extras.EXTRA_COUNTRY_DOWNLOAD_STATUS, countryId);
+        Intent intent = new Intent(PrefKeys.IntentActions.countryDownloadStatusAction);
+        intent.putExtra(PrefKeys.IntentExtras.countryDownloadStatus, countryId);
         appCtx.sendBroadcast(intent);
     }
 

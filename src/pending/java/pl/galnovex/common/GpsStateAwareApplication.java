@@ -361,9 +361,9 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         WeakReference<Runnable> onFinishCallbackReference = new WeakReference<>(onFinishCallback);
         boolean mapLoaded = GpsStateAwareApplication.getAutoMapa().isMapLoaded();
         EventBus2.getInstance().post(new ReconfigureMapStartTask());
-        if (AutoMapaCarAppService.bridge.isActive()
-                && (AutoMapaCarAppService) AutoMapaCarAppService.bridge.getServiceReference().get() != null) {
-            AutoMapaCarAppService.bridge.refreshScreens();
+        if (AutoMapaCarAppService.Companion.isCarAppActive()
+                && (AutoMapaCarAppService) AutoMapaCarAppService.Companion.getServiceReference().get() != null) {
+            AutoMapaCarAppService.Companion.notifyMapReloadStarted();
         }
 
         MapConfiguration configuration = new MapConfigurationBuilder().buildMapConfiguration();
@@ -393,11 +393,11 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     }
 
     private Runnable getCloseAndroidAutoAttentionRequiredDialogRunnable() {
-        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::closeAttentionRequiredDialog);
+        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::sendConfigurationTag);
     }
 
     private Runnable getCloseAndroidAutoPermissionsRequiredDialogRunnable() {
-        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::closePermissionsRequiredDialog);
+        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::sendAttentionTag);
     }
 
     private String getDeviceTypeName(int deviceType) {
@@ -438,11 +438,11 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     }
 
     private Runnable getShowAndroidAutoAttentionRequiredDialogRunnable() {
-        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::showAttentionRequiredDialog);
+        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::showDefaultAttentionDialog);
     }
 
     private Runnable getShowAndroidAutoPermissionsRequiredDialogRunnable() {
-        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::showPermissionsRequiredDialog);
+        return () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::requestPermissionsThenShowDialog);
     }
 
     public void gpsProviderEnabled(boolean gpsFixStatus) {
@@ -451,9 +451,9 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             if (gpsFixStatus) {
                 EventBus2.getInstance().post(new AutoMapaToggleTask2(true));
                 boolean shouldEnableTracking = true;
-                if (AutoMapaCarAppService.bridge.isActive()) {
+                if (AutoMapaCarAppService.Companion.isCarAppActive()) {
                     Screen currentScreen = ScreenStackManager.INSTANCE.getTop();
-                    if (currentScreen != null && PointOptionsScreen.factory.getScreenId().equals(currentScreen.getScreenId())) {
+                    if (currentScreen != null && PointOptionsScreen.TAG.equals(currentScreen.getMarker())) {
                         shouldEnableTracking = false;
                     }
                 }
@@ -466,10 +466,10 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
                 sendBroadcast(new Intent(PrefKeys.IntentActions.gpsOffAction));
             }
 
-            if (AutoMapaCarAppService.bridge.isActive()) {
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
                 sendBroadcast(new Intent(gpsFixStatus
-                    ? CarAppSessionBroadcastReceiver.Companion.getGpsEnabledAction()
-                    : CarAppSessionBroadcastReceiver.Companion.getGpsDisabledAction()));
+                    ? CarAppSessionBroadcastReceiver.getActionOnGpsOn()
+                    : CarAppSessionBroadcastReceiver.getActionOnGpsOff()));
             }
         }, 50);
     }
@@ -542,7 +542,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     }
 
     public static boolean isAndroidAuto() {
-        return AutoMapaCarAppService.bridge.isActive();
+        return AutoMapaCarAppService.Companion.isCarAppActive();
     }
 
     public static boolean isAplicationWasExitedByProcessKill() {
@@ -898,8 +898,8 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
 
     public static void enableTrackingAndGps(boolean autoEnableNavigation) {
         enableTrackingAndGps(true,
-                !AutoMapaCarAppService.bridge.isCreated() ||
-                        AutoMapaCarAppService.bridge.isVisible(),
+                !AutoMapaCarAppService.Companion.isServiceAvailable() ||
+                        AutoMapaCarAppService.Companion.isAppForeground(),
                 autoEnableNavigation);
     }
 
@@ -907,7 +907,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
                                              boolean autoEnableNavigation) {
         mainloopHandler.post(() -> {
             if (!PermissionManager.getInstance().hasFineLocationPermission(AppBase.getAppCtx())) {
-                if (AutoMapaCarAppService.bridge.isActive() && AppBase.wasAppStarted()) {
+                if (AutoMapaCarAppService.Companion.isCarAppActive() && AppBase.wasAppStarted()) {
                     PermissionManager.getInstance().saveReasonShowStamp(0);
                     if (!MapActivity.isActivityVisible()) {
                         Intent intent = new Intent(appCtx, MapActivity.class);
@@ -1022,8 +1022,8 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         @Nullable
         @Override
         public Float getDimensionResource2(@NonNull String resourceId) {
-            if (AutoMapaCarAppService.bridge.isActive()) {
-                Reference reference = AutoMapaCarAppService.bridge.getServiceReference();
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
+                Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
                 if (reference != null) {
                     AutoMapaCarAppService service = (AutoMapaCarAppService) reference.get();
                     if (service != null) {

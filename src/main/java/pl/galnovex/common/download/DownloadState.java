@@ -1,5 +1,8 @@
 package pl.galnovex.common.download;
 
+import android.text.TextUtils;
+
+import pl.galnovex.automapa.R;
 import pl.galnovex.common.download.exception.DeviceException;
 
 public enum DownloadState {
@@ -69,5 +72,33 @@ public enum DownloadState {
 
   public void setAdditionMessage(String additionMessage) {
     this.additionMessage = additionMessage;
+  }
+
+  public boolean hasMessage() {
+    return !TextUtils.isEmpty(additionMessage);
+  }
+
+  public String getMessage() {
+    return additionMessage;
+  }
+
+  /** Errors are shown even over a running download. */
+  public boolean isCritical() {
+    return isError();
+  }
+
+  /** The title of the file line on the download screen; 0 for none (DELAY shows the countdown). */
+  public int getTitleResId() {
+    switch (this) {
+      case VERIFICATION: return R.string.am_download_stats_verification_file;
+      case IDLE: return R.string.am_download_stats_idle_file;
+      case CONNECTING: return R.string.am_download_stats_connecting_file;
+      case DOWNLOADING: return R.string.am_download_stats_downloading_file;
+      case PAUSED: return R.string.am_download_stats_pause_file;
+      case CANCELED: return R.string.am_download_stats_cancel_file;
+      case COMPLETE: return R.string.am_download_stats_saving_file;
+      case DELAY: return 0;
+      default: return R.string.am_download_stats_error_file;
+    }
   }
 }

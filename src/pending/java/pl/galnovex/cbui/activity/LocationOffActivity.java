@@ -65,9 +65,9 @@ public final class LocationOffActivity extends CoreAppCompatActivity {
 
       // The dismiss listener finishes the activity, so closing the dialog any way also ends this
       // screen.
-      new AlertDialog.Builder(this, R.style.CbAlertDialog).ocf(R.string.cb_location_off_title).
+      new AlertDialog.Builder(this, R.style.CbAlertDialog).setTitle(R.string.cb_location_off_title).
 	
-	class__3(R.string.cb_location_off_message).sOb(R.string.cb_location_off_settings, (dialog, which) -> onSettingsClicked(this, dialog, which)).xTi(android.R.string.cancel, (dialog, which) -> onCancelClicked(this, dialog, which)).TF(dialog -> onDialogDismissed(this, dialog)).throw__2();
+	setMessage(R.string.cb_location_off_message).setPositiveButton(R.string.cb_location_off_settings, (dialog, which) -> onSettingsClicked(this, dialog, which)).setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancelClicked(this, dialog, which)).setOnDismissListener(dialog -> onDialogDismissed(this, dialog)).show();
    }
 
    @Override
@@ -76,7 +76,7 @@ public final class LocationOffActivity extends CoreAppCompatActivity {
    }
 
    @Override
-   public String getScreenPath() {
+   public String getPrimaryText() {
       return "/location_off";
    }
 

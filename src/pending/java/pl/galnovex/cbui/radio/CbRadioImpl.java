@@ -46,6 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
@@ -95,7 +96,7 @@ import unnamed.CbRadioUi;
 import unnamed.ChannelGroups;
 import unnamed.ChannelItem;
 import unnamed.ChannelState;
-import unnamed.ClassNames;
+import unnamed.ClassTag;
 import unnamed.ClientStarter;
 import unnamed.CloudServiceListener;
 import unnamed.Features;
@@ -152,6 +153,7 @@ public class CbRadioImpl implements NotificationActions
 	 */
 	public final AtomicBoolean sessionActive = new AtomicBoolean();
 	public final AtomicBoolean sessionStarted = new AtomicBoolean();
+	public final ConcurrentLinkedQueue<Runnable> connectedActions = new ConcurrentLinkedQueue<>();
 	/**
 	 * Set by the first position event of a session to refresh the channel list once; cleared on
 	 * connection change and on release.
@@ -204,7 +206,7 @@ public class CbRadioImpl implements NotificationActions
 
 	static
 	{
-		ClassNames.register(CbRadioImpl.class);
+		ClassTag.of(CbRadioImpl.class);
 		channelOrder = CbRadioImpl::compareChannels;
 		// Short prefixes for the three ownerless channels. Other ownerless names fall back to
 		// their first three letters in buildChannelEntry.
@@ -1186,6 +1188,11 @@ public class CbRadioImpl implements NotificationActions
 		boolean firstUpdate = !sessionStarted.getAndSet(true);
 		if (firstUpdate)
 		{
+			// Actions waiting for the connection run now, on the main thread.
+			for (Runnable action; (action = connectedActions.poll()) != null; )
+			{
+				uiHandler.post(action);
+			}
 			Route route = routeHolder.get();
 			// A stored non-empty route is sent again on the first snapshot of each session.
 			if (route != null && route.size() > 0)
@@ -2183,6 +2190,22 @@ public class CbRadioImpl implements NotificationActions
 	public void rejoinAfterResume()
 	{
 		joinCurrentChannel();
+	}
+
+	/**
+	 * Runs the action on the main thread once the session's first channel list has come, at once
+	 * when it already has.
+	 */
+	public void runOnConnected(final Runnable action)
+	{
+		if (sessionStarted.get())
+		{
+			uiHandler.post(action);
+		}
+		else
+		{
+			connectedActions.add(action);
+		}
 	}
 
 	public boolean isClientConnected()

@@ -110,7 +110,7 @@ public final class PreloaderService extends Service {
     }
     // Navigation is stopped before stopSelf. stopSelf only ends the started state, so a bound
     // service lives until its clients unbind.
-    GpsStateAwareApplication.getAutoMapa().stopNavigation();
+    GpsStateAwareApplication.getAutoMapa().clearNativeNavigation();
     stopSelfService();
   }
 

@@ -768,7 +768,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
     }
 
     public static void updateAutoMapaViewport(Rect padding, int width, int height) {
-        GpsStateAwareApplication.getAutoMapa().setMapViewport(padding.left, padding.top, padding.right, padding.bottom, width, height);
+        GpsStateAwareApplication.getAutoMapa().setVisibleArea(padding.left, padding.top, width - padding.right, height - padding.bottom, 0, 0, width, height, width, height);
     }
 
     public static void setSurface(AAMapViewOgl aaMapViewOgl, Surface surface) {

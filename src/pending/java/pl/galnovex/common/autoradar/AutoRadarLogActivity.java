@@ -38,7 +38,7 @@ public class AutoRadarLogActivity extends RecyclerViewActivity {
 
         super.getDisplayState().setTitle(R.string.autoradar);
         final ArrayList<Spanned> items = new ArrayList<>();
-        GpsStateAwareApplication.getAutoMapa().getAutoRadarLog(items);
+        GpsStateAwareApplication.getAutoMapa().obtainAutoradarLogHistory(items);
 
         List<AutoRadarItem> radarItems = new ArrayList<>();
         for (Spanned item : items) {

@@ -586,7 +586,7 @@ public abstract class BillingProduct {
 		// For a product from another country than the license map type, priceSum is zeroed and
 		// only days count toward the limit. With priceSum 700 and 30 days, 730 ≤ 777 passes, but
 		// 750 with 30 days, giving 780, fails.
-		if (!getCountryCode().equals(LicenseManager.getInstance(AppBase.getAppCtx()).getLicense().getMapType())) {
+		if (!getCountryCode().equals(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().getCountry())) {
 			priceSum = 0;
 		}
 		return isActive() && isWithinLimit(priceSum, getDays());

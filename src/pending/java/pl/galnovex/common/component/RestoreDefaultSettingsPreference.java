@@ -20,7 +20,7 @@ import pl.galnovex.common.map.ui.dialog.MapOnlineInfoDialog;
 
 import unnamed.AppPreferences;
 import unnamed.DriveScaleType;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.LogTags;
 import unnamed.MapSettings;
 import unnamed.RouteState;
@@ -98,7 +98,7 @@ public class RestoreDefaultSettingsPreference extends ConfirmationPreference {
 		MapSettings.setRestoring(true);
 		MapSettings.setDefaults(true);
 		RouteState.reset();
-		LicenseManager2.reset();
+		LicenseManager.resetLicenseState();
 		MapOnlineInfoDialog.reset();
 		MapActivity.restart(getActivity(this), true, getContext());
 	}

@@ -10,7 +10,7 @@ import pl.galnovex.common.R;
 
 import unnamed.ExitHandler;
 import unnamed.LicenseLocation;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 
 public class ValidatedExEditTextPreference extends ValidatedEditTextPreference {
 
@@ -27,7 +27,7 @@ public class ValidatedExEditTextPreference extends ValidatedEditTextPreference {
 		// A storage icon is shown only while the app is not exiting and the license is not
 		// activated. SD card is checked first, so it wins when both locations apply. Every other
 		// case shows the menu icon.
-		if (!ExitHandler.isExiting() && !LicenseManager2.get(AppBase.getAppCtx()).getLicense().isActivated()) {
+		if (!ExitHandler.isExiting() && !LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().hasLicense()) {
 			if (AppBase.isLicenseAssignedTo(LicenseLocation.SDCARD)) {
 				setStatusIcon(AppBase.getAppCtx().getResources().getDrawable(R.drawable.license_storage_sdcard));
 			} else if (AppBase.isLicenseAssignedTo(LicenseLocation.DEVICE)) {

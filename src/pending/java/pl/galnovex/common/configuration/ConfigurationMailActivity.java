@@ -5,6 +5,7 @@ import pl.galnovex.common.settings.SettingsValues;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -25,10 +26,9 @@ import pl.galnovex.common.map.ui.dialog.LicenseExpiredDialog;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
 import unnamed.AppResources;
-import unnamed.TaskExecutor;
 import unnamed.AccountStore;
 import unnamed.Analytics;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.AppPreferences;
 import unnamed.LogTags;
 import unnamed.EmailUtils;
@@ -213,8 +213,8 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
         confirmButton.setText(pl.galnovex.common.R.string.s_wait);
         saveEmailPref();
 
-        if (LicenseManager2.needsEmailSync()) {
-            TaskExecutor.execute(params -> sendEmailTask(params), new Void[]{null});
+        if (LicenseManager.hasNonEmptyProductId()) {
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> sendEmailTask(new Void[]{null}));
         }
 
         showLicenseExpiredDialog();
@@ -227,20 +227,20 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
         String key = null;
         // A licence key is passed only for an active, registered and valid licence; otherwise it
         // stays null.
-        if (LicenseManager2.isActive() && LicenseManager2.isRegistered()) {
-            if (LicenseManager2.getInstance(this).getLicense().isValid()) {
-                key = LicenseManager2.getLicenseKey();
+        if (LicenseManager.isActive() && LicenseManager.isRegistered()) {
+            if (LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isValid()) {
+                key = LicenseManager.getLicenseKey();
             }
         }
         final String noPendingEmail = AccountStore.getInstance().getStoredEmail();
         // Pending state is cleared before registering with the stored email. Otherwise the
         // existing licence is refreshed.
-        if (LicenseManager2.canRegister(noPendingEmail)) {
-            LicenseManager2 licenseManager2 = LicenseManager2.getInstance(AppBase.getAppCtx());
+        if (LicenseManager.canRegister(noPendingEmail)) {
+            LicenseManager licenseManager2 = LicenseManager.getOrCreateInstance();
             AccountStore.getInstance().clearPending();
             licenseManager2.register(noPendingEmail, null, null, key, false, false);
         } else {
-            LicenseManager2.getInstance(this).refresh(true, null, false, key);
+            LicenseManager.getOrCreateInstance().refresh(true, null, false, key);
         }
         return null;
     }
@@ -297,7 +297,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
         }
 
         LicenseExpiredDialog.showIfNeeded(
-                LicenseManager2.getInstance(this).getLicense(), this);
+                LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad(), this);
     }
 
     public static long getEmailDialogShownDate() {

@@ -13,7 +13,7 @@ import pl.galnovex.common.configuration.storage.ConfigurationStorageActivity;
 
 import unnamed.ActionBarHelper;
 import unnamed.BrandConfig;
-import unnamed.BillingStateChecker;
+import unnamed.OperatorUtils;
 import unnamed.PreferenceStore2;
 
 /**
@@ -51,7 +51,7 @@ public abstract class ConfigurationOperatorStorageActivity extends Configuration
         
         StringBuffer sb = new StringBuffer(AppBase.getStringByResId(R.string.device_thanks));
         int poczatek = sb.length();
-        sb.append(BillingStateChecker.getProductName());
+        sb.append(OperatorUtils.getAmOperatorName());
         sb.append(" ");
         sb.append(AppBase.getStringByResId(tmpMapName));
         int koniec = sb.length();
@@ -79,7 +79,7 @@ public abstract class ConfigurationOperatorStorageActivity extends Configuration
         // A title restored in onCreate wins over the current product name.
         if(mapName == null)
         {
-            mapName = BillingStateChecker.getProductName();
+            mapName = OperatorUtils.getAmOperatorName();
         }
         
         if(mapName == null) //default title

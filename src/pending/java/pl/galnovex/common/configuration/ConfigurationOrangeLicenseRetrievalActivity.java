@@ -790,6 +790,12 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
   }
 
   @Override
+  public String getPrimaryText()
+  {
+    return null;
+  }
+
+  @Override
   public String getSecondaryText()
   {
     return "Configuration Orange License Retrieval";

@@ -383,6 +383,12 @@ public class ConfigurationOrangeSubscriptionProposalActivity extends BaseActivit
   }
 
   @Override
+  public String getPrimaryText()
+  {
+    return null;
+  }
+
+  @Override
   public String getSecondaryText()
   {
     return "Configuration Orange Subscription Proposal";

@@ -163,7 +163,7 @@ public class ConfigurationStorageActivity extends BaseActivity {
             long requiredSpaceToCheck = requiredSpace;
             if (AppBase.isOnlineVersion()) {
                 // The extra is given in megabytes, e.g. 50 adds 52,428,800 bytes to the check.
-                requiredSpaceToCheck += AppBase.getAutoMapa().getRequiredExtraMb() * 1024 * 1024;
+                requiredSpaceToCheck += AppBase.getAutoMapa().getOnlineMinAvailableSpaceToAllowDownloadsMB() * 1024 * 1024;
             }
             final boolean notEnoughSpace = volume.getAvailableBytes() < requiredSpaceToCheck;
 

@@ -58,11 +58,10 @@ import unnamed.NetworkUtils;
 import unnamed.StorageVolume;
 import unnamed.NetworkChecker;
 import unnamed.Analytics;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.StorageSelectedEvent;
 import unnamed.ExitHandler;
 import unnamed.ActivityLauncher;
-import unnamed.AppExitTracker;
 import unnamed.InstallQueue;
 import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.ConfigStore;
@@ -667,9 +666,9 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		String fullMapName = upSelected ? "Polska" : "Europe";
 
 		if (upSelected) {
-			LicenseManager2.setRegion("PL");
+			LicenseManager.setRegion("PL");
 		} else {
-			LicenseManager2.setRegion("EU");
+			LicenseManager.setRegion("EU");
 		}
 
 		AppPreferences.putString("currentMapDir", fullMapName);
@@ -825,7 +824,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	public void onBackPressed() {
 		if (!isLiveDriveForced()) {
 
-			AppExitTracker.onExit();
+			ExitHandler.exit();
 			ExitHandler.cleanUp();
 
 			resetMapSettings();
@@ -956,14 +955,14 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 
 			// The license code comes from the stored license, else from a pending sync. Cloud sync
 			// is scheduled only when no code was found; otherwise the license is activated.
-			LicenseManager2.Sync sync = null;
+			LicenseManager.Sync sync = null;
 			String nativeLicenseCode = null;
 			if (AppBase.isOnlineVersion()) {
-				LicenseInfo licenseInfo = LicenseManager2.getInstance(activity).getLicenseInfo();
+				LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
 				nativeLicenseCode = licenseInfo.isEmpty() ? null : licenseInfo.getCode();
 
 				if (nativeLicenseCode == null) {
-					sync = LicenseManager2.getPendingSync();
+					sync = LicenseManager.getPendingSync();
 					if (sync != null) nativeLicenseCode = sync.getLicense().getCode();
 				}
 			}
@@ -982,7 +981,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 					SyncScheduler.schedule(false, false, false);
 				}
 			} else {
-				LicenseManager2.getInstance(activity).activateLicense();
+				LicenseManager.getOrCreateInstance().activateLicense();
 			}
 
 			if (AppBase.isOnlineVersion()) {

@@ -71,7 +71,7 @@ import unnamed.ActivityBinder;
 import unnamed.BrandConfig;
 import unnamed.LicenseManager;
 import unnamed.ApplyDataTask;
-import unnamed.BillingStateChecker;
+import unnamed.OperatorUtils;
 import unnamed.ConnectivityUtils;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LocaleMapping;
@@ -573,7 +573,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
             if (boughtEuAndPl) {
                 operatorPanel.setVisibility(View.GONE);
                 panelUpperMessage.setVisibility(View.VISIBLE);
-                String upperMessageWithState = String.format(AppResources.getString(R.string.operator_choose_abonament), BillingStateChecker.getState());
+                String upperMessageWithState = String.format(AppResources.getString(R.string.operator_choose_abonament), OperatorUtils.getOperatorNameOrNull());
                 upperMessage.setText(upperMessageWithState);
                 abonamentPanel.setVisibility(View.VISIBLE);
 

@@ -36,7 +36,7 @@ import unnamed.AppResources;
 import unnamed.EncodedStrings;
 import unnamed.DeviceInfo;
 import unnamed.NetworkChecker;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.TrackingConfig;
 import unnamed.ActivationRequest;
 import unnamed.ActivityLauncher;
@@ -224,9 +224,9 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        if (!TextUtils.isEmpty(LicenseManager2.getLicenseKey())) {
+        if (!TextUtils.isEmpty(LicenseManager.getLicenseKey())) {
             AppBase.switchDeviceIdToDevice(true, true);
-            LicenseManager2.getInstance((Context)null).activate(data);
+            LicenseManager.getOrCreateInstance().activate(data);
         }
     }
 
@@ -372,7 +372,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
             ActivationRequest request = new ActivationRequest(false);
             request.execute(redirectCode, this.dialog.getServerSuffix());
             this.activationCode = request.getActivationCode();
-            if (!LicenseManager2.isValid(this.activationCode)) {
+            if (!LicenseManager.isValidNumber(this.activationCode)) {
                 this.failed = true;
                 return null;
             }
@@ -388,11 +388,11 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
             ServerNames.reloadServerNames();
             this.dialog.onDownloadEnd();
             if (!TextUtils.isEmpty(this.activationCode)) {
-                LicenseManager2 lmg = LicenseManager2.getInstance(AppBase.getAppCtx());
-                LicenseInfo licenseInfo = lmg.getLicenseInfo();
-                if (licenseInfo.isActive() && !this.activationCode.equals(licenseInfo.getCode())) {
-                    licenseInfo.setOverridden(true);
-                    LicenseManager2.getInstance(AppBase.getAppCtx()).save();
+                LicenseManager lmg = LicenseManager.getOrCreateInstance();
+                LicenseInfo licenseInfo = lmg.getLicenseInfoOrLoad();
+                if (licenseInfo.hasLicense() && !this.activationCode.equals(licenseInfo.getNumber())) {
+                    licenseInfo.setConnected(true);
+                    LicenseManager.getOrCreateInstance().save();
                 }
                 LaunchPolicy.reset();
                 ActivationSession.begin();

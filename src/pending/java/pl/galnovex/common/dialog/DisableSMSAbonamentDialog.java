@@ -88,7 +88,7 @@ public class DisableSMSAbonamentDialog extends BaseActivity {
 	}
 	
 	@Override
-	public String getSubtitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 	

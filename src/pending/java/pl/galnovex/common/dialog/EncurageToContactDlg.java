@@ -70,7 +70,7 @@ public class EncurageToContactDlg extends OnlyOneDialog
 
 
 	@Override
-	public String getSubtitle()
+	public String getPrimaryText()
 	{
 		return null;
 	}

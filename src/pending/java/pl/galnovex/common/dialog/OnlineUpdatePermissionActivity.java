@@ -57,7 +57,7 @@ public class OnlineUpdatePermissionActivity extends BaseActivity {
      * Granting permission leaves the stored region unchanged.
      */
     public void onConfirmClick(View view) {
-        GpsStateAwareApplication.getAutoMapa().setOnlineUpdatePermission(true);
+        GpsStateAwareApplication.getAutoMapa().acceptMapUpgrade(true);
         finish();
     }
 
@@ -76,7 +76,7 @@ public class OnlineUpdatePermissionActivity extends BaseActivity {
                 AssertUtils.report(false, "License type is not set");
             }
         }
-        GpsStateAwareApplication.getAutoMapa().setOnlineUpdatePermission(false);
+        GpsStateAwareApplication.getAutoMapa().acceptMapUpgrade(false);
         finish();
     }
 }

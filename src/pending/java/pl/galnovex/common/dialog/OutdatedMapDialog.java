@@ -177,7 +177,7 @@ public class OutdatedMapDialog extends OnlyOneDialog {
             NativeRunnable task = new NativeRunnable() {
                 @Override
                 public void runInNativeThread() {
-                    Date res = AppBase.getAutoMapa().getMapCreationDate();
+                    Date res = AppBase.getAutoMapa().getMapPublishDate();
                     if (res != null) {
                         // A null date leaves the cache empty, so the next call tries again.
                         lastMapUpdateDate.set(res);

@@ -603,7 +603,7 @@ public class RateDialog extends OnlyOneDialog
 
 
 	@Override
-	public String getSubtitle()
+	public String getPrimaryText()
 	{
 		return null;
 	}

@@ -73,7 +73,7 @@ public class SupportInfoDialog extends OnlyOneDialog
 
 
 	@Override
-	public String getSubtitle()
+	public String getPrimaryText()
 	{
 		return null;
 	}

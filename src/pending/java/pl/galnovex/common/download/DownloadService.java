@@ -1437,7 +1437,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	String result = "unknown";
     	try
     	{
-    		result = LicenseManager.getInstance(getApplicationContext()).getLicense().getClientId();
+    		result = LicenseManager.getOrCreateInstance().getLicense().getClientId();
     		if (result == null)
     			result = "";
     	}

@@ -21,36 +21,36 @@ import pl.galnovex.common.jni.favorites.FavoriteLocation;
 import pl.galnovex.common.map.ui.dialog.ContextMenuFavoriteDialog;
 import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
-import unnamed.FavoritesListener;
+import unnamed.FavoritesLoadListener;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import unnamed.ThreadScheduler;
+import unnamed.EventBus2;
 import unnamed.Analytics;
 import unnamed.FavoritesRequest;
 import unnamed.SyncFavoritesTask;
-import unnamed.FavoritesAdapter;
+import unnamed.FilterableListAdapter;
 import unnamed.LogTags;
-import unnamed.SearchController;
-import unnamed.SearchListener;
-import unnamed.ActionBarController;
+import unnamed.SearchTextWatcher;
+import unnamed.MessageCallback;
+import unnamed.ActionBarHelper;
 
 /**
  * Lists favorite locations with a name filter. The list reloads on resume, on every query change
  * and after a 1234 activity result.
  */
-public class FavoritesConfigListActivity extends RecyclerViewActivity implements SearchListener, FavoritesListener {
+public class FavoritesConfigListActivity extends RecyclerViewActivity implements MessageCallback, FavoritesLoadListener {
     public String TAG = LogTags.tagFor(FavoritesConfigListActivity.class);
-    public ActionBarController actionBar;
+    public ActionBarHelper actionBar;
     public EditText filterInput;
-    public SearchController searchController;
+    public SearchTextWatcher searchController;
     public LinearLayout progressContainer;
     public ProgressBar progressBar;
     public View.OnClickListener menuClickListener = view -> onSyncClicked(view);
-    public FavoritesAdapter<FavoriteLocation> favoritesAdapter;
+    public FilterableListAdapter<FavoriteLocation> favoritesAdapter;
     public List<FavoriteLocation> favorites;
 
 
     @Override
-    public String getHelpTopic() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -69,7 +69,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
         setContentView(R.layout.favorites_config);
 
         actionBar = super.getDisplayState();
-        actionBar.setTitleRes(R.string.s_m_favorites);
+        actionBar.setTitle(R.string.s_m_favorites);
         actionBar.setMenuClickListener(menuClickListener);
         // The action bar stays hidden until a non-empty result arrives (see onFavoritesReceived).
         actionBar.hide();
@@ -81,7 +81,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
         // The adapter holds this same list instance, so results are copied into it in place rather
         // than the field being reassigned.
         favorites = new LinkedList<>();
-        favoritesAdapter = new FavoritesAdapter<>(favorites);
+        favoritesAdapter = new FilterableListAdapter<>(favorites);
         this.getRecyclerView().setAdapter(favoritesAdapter);
         setupSearch();
     }
@@ -92,7 +92,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
     }
 
     @Override
-    public void onSearchQueryChanged(SearchController sc, String newQuery) {
+    public void onMessage(SearchTextWatcher sc, String newQuery) {
         progressBar.setVisibility(View.VISIBLE);
         loadFavorites(newQuery);
     }
@@ -100,7 +100,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        loadFavorites(searchController.getQuery());
+        loadFavorites(searchController.getText());
     }
 
     @Override
@@ -136,13 +136,13 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
     }
 
     @Override
-    public void onFavoritesReceived(FavoriteLocation[] results) {
+    public void onFavoritesLoaded(FavoriteLocation[] results) {
         progressBar.setVisibility(View.GONE);
         // The list is cleared first so a filtered result replaces the previous rows instead of
         // adding to them. An empty array leaves the list empty and hides the action bar.
         favorites.clear();
         favorites.addAll(Arrays.asList(results));
-        favoritesAdapter.refresh();
+        favoritesAdapter.refreshData();
         if (!favorites.isEmpty()) {
             actionBar.show();
         } else {
@@ -157,10 +157,10 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
     }
 
     private void setupSearch() {
-        searchController = new SearchController(this, filterInput, progressBar);
-        searchController.setHint(R.string.s_name);
+        searchController = new SearchTextWatcher(this, filterInput, progressBar);
+        searchController.setHintResource(R.string.s_name);
         searchController.setInputType(1879048193);
-        searchController.setMinChars(1);
+        searchController.minLength = 1;
     }
 
     public void showProgress() {
@@ -175,7 +175,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
         showProgress();
         // The request runs through the shared scheduler, and its callback hands the loaded
         // favorites to onFavoritesLoaded.
-        ThreadScheduler.getInstance().submit(
+        EventBus2.getInstance().execute(
                 new FavoritesRequest(searchText),
                 request -> {
                     onFavoritesLoaded(request);
@@ -184,7 +184,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
     }
 
     public final void onFavoritesLoaded(FavoritesRequest request) {
-        onFavoritesReceived(request.getFavorites());
+        onFavoritesLoaded(request.getFavorites());
         hideProgress();
     }
 
@@ -198,7 +198,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
         // Only result code 1234 triggers a reload, using the current query. Other results leave
         // the list unchanged.
         if (resultCode == 1234) {
-            loadFavorites(searchController.getQuery());
+            loadFavorites(searchController.getText());
         }
     }
 

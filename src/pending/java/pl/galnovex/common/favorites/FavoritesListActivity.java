@@ -22,29 +22,32 @@ import pl.galnovex.common.jni.favorites.FavoriteLocation;
 import pl.galnovex.common.searchwindow.SearchButtonsListActivity;
 
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import unnamed.FavoriteSelectionController;
+import unnamed.AlertDialogController;
+import unnamed.DataAccessCheckTask;
+import unnamed.RouteActionFactory;
+import unnamed.Searching;
 import unnamed.FavoritesLoadListener;
-import unnamed.ConfirmTask;
+import unnamed.RouteActionTask;
 import unnamed.Debouncer;
 import unnamed.Analytics;
-import unnamed.FavoriteMenuTask;
-import unnamed.FavoritesAdapter;
-import unnamed.HeaderBar;
-import unnamed.PlaceConfirmTask;
+import unnamed.FilterableListAdapter;
+import unnamed.ActionBarHelper;
+import unnamed.FavoriteTask;
 import unnamed.FavoriteKeys;
-import unnamed.SearchFilterListener;
-import unnamed.EventObserver;
+import unnamed.MessageCallback;
+import unnamed.ObserverCallback;
 import unnamed.LoadFavoritesTask;
-import unnamed.SearchFilterController;
-import unnamed.SearchEvent;
-import unnamed.SelectFavoriteTask;
-import unnamed.Navigation;
-import unnamed.PlaceRequest;
-import unnamed.FavoritePickerHost;
-import unnamed.AddFavoriteTask;
-import unnamed.TaskRunner;
-import unnamed.NewFavoriteNameTask;
-import unnamed.SearchStats;
+import unnamed.SearchTextWatcher;
+import unnamed.LogTags;
+import unnamed.EventBus2;
+import unnamed.AnalyticsSearchModel;
+import unnamed.RoutePointItem;
+import unnamed.SingletonHolder;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.favorites.task.AddGpsLastWithFixToFavoritesTask;
+import pl.galnovex.common.favorites.task.GetSegmentRoadPointInfoForFavoriteByPointTask;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
+import pl.galnovex.common.util.PrefKeys;
 
 /**
  * Shows favorites with home, work and car first, then the custom ones sorted by name. Other
@@ -52,7 +55,7 @@ import unnamed.SearchStats;
  * onResume.
  */
 public class FavoritesListActivity extends SearchButtonsListActivity implements FavoritesLoadListener,
-        SearchFilterListener, FavoritePickerHost
+        MessageCallback, RouteActionFactory, Searching
 {
 
     /**
@@ -65,24 +68,24 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
      * -1 means no row is selected. A row is only selected in manage mode.
      */
     private static int selectedPosition = -1;
-    private HeaderBar actionBar;
+    private ActionBarHelper actionBar;
     private EditText filterInput;
     private ProgressBar progressBar;
     private LinearLayout progressLayout;
     private String action;
-    private FavoritesAdapter<FavoriteLocation> adapter;
+    private FilterableListAdapter<FavoriteLocation> adapter;
     private List<FavoriteLocation> favorites;
-    private SearchFilterController searchController2;
-    private FavoriteSelectionController contextMenuController;
-    private PlaceRequest placeDescribeRequest;
-    protected String tag = Navigation.tagFor(this);
+    private SearchTextWatcher searchController2;
+    private AlertDialogController contextMenuController;
+    private RoutePointItemElements placeDescribeRequest;
+    protected String tag = LogTags.tagFor(this);
     private View.OnClickListener addListener = new View.OnClickListener()
     {
         @Override
         public void onClick(final View view)
         {
-            Analytics.tracker.trackAddFavoriteClicked();
-            new AddFavoriteTask(FavoritesListActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            Analytics.INSTANCE.trackAddFavoriteClicked();
+            EventBus2.getInstance().post(new AddGpsLastWithFixToFavoritesTask());
         }
     };
 
@@ -95,9 +98,9 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     @Override
     public void onCreate(final Bundle savedInstanceState)
     {
-        super.createScreen(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         setContentWithPanel(pl.galnovex.automapa.R.layout.favorites);
-        actionBar = super.getHeaderBar();
+        actionBar = super.getDisplayState();
         if(actionBar != null)
         {
             actionBar.setTitle(pl.galnovex.common.R.string.s_m_favorites);
@@ -106,30 +109,30 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         }
         readIntent();
         bindViews();
-        setupButtons();
+        initSearchController();
         releaseSearch();
         // After this the list is only changed in place, never reassigned, and each change is
         // followed by notifyDataSetChanged.
         favorites = new LinkedList<FavoriteLocation>();
-        adapter = new FavoritesAdapter<FavoriteLocation>(favorites);
+        adapter = new FilterableListAdapter<FavoriteLocation>(favorites);
         getListView().setAdapter(adapter);
-        contextMenuController = new FavoriteSelectionController(this, this);
+        contextMenuController = new AlertDialogController(this, this);
         // This must run after bindViews, because the controller is given filterInput and
         // progressBar.
         setupSearch();
-        debouncer.events().subscribe(new EventObserver()
+        debouncer.events().subscribe(new ObserverCallback<SingletonHolder>()
         {
             @Override
-            public void onNext(Object value)
+            public void onNext(SingletonHolder value)
             {
-                handle((SearchEvent) value);
+                handle(value);
             }
 
-            public void handle(SearchEvent event)
+            public void handle(SingletonHolder event)
             {
                 // This reports the query as it is when the event fires, not the value carried by
                 // the event.
-                SearchStats.report(FavoritesListActivity.this.searchController2.getQuery(), "SEARCH_FAVOURITE");
+                AppBase.getAppComponent().getAnalyticsWrapper().search(AnalyticsSearchModel.Companion.createSearch(FavoritesListActivity.this.searchController2.getText(), "SEARCH_FAVOURITE"));
             }
 
             @Override
@@ -149,8 +152,8 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
 
     private void setupSearch()
     {
-        searchController2 = new SearchFilterController(this, filterInput, progressBar);
-        searchController2.setHint(pl.galnovex.common.R.string.s_name);
+        searchController2 = new SearchTextWatcher(this, filterInput, progressBar);
+        searchController2.setHintResource(pl.galnovex.common.R.string.s_name);
         searchController2.setImeOptions(1879048193);
         searchController2.setInputType(1);
     }
@@ -158,12 +161,12 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     private void readIntent()
     {
         final Intent intent = getIntent();
-        placeDescribeRequest = (PlaceRequest) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+        placeDescribeRequest = (RoutePointItemElements) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
         if(placeDescribeRequest == null)
         {
             // If the extra is missing, a default request is used, so later code never sees null
             // here.
-            placeDescribeRequest = new PlaceRequest();
+            placeDescribeRequest = new RoutePointItemElements();
         }
         action = intent.getAction();
     }
@@ -176,7 +179,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         // or refresh flags irrelevant.
         resetSelection();
         refreshOnResume = false;
-        loadFavorites(searchController2.getQuery());
+        loadFavorites(searchController2.getText());
     }
 
     private void loadFavorites(final String query)
@@ -253,7 +256,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         // leave the list unchanged.
         if(1234 == resultCode)
         {
-            loadFavorites(searchController2.getQuery());
+            loadFavorites(searchController2.getText());
         }
     }
 
@@ -261,7 +264,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     public void onItemClicked(RecyclerView lv, View v, int position, long id)
     {
         super.onItemClicked(lv, v, position, id);
-        Analytics.tracker.trackFavoriteClicked();
+        Analytics.INSTANCE.trackFavoriteClicked();
         final FavoriteLocation location = favorites.get(position);
         // The location's own index differs from the list position, because the list has been
         // reordered.
@@ -269,26 +272,25 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         final Bundle extras = new Bundle();
         extras.putBoolean(FavoriteKeys.KEY_CUSTOM_FAVORITE, !(location.isHome() || location.isWork() || location.isCar()));
         // Any action other than choose or manage only records the click.
-        if(Navigation.Favorites.ACTION_CHOOSE.equals(action))
+        if(PrefKeys.IntentActions.placeSelectionFromRouteAction.equals(action))
         {
             // A new favorite asks for a name before it is stored.
-            if(placeDescribeRequest.isNewFavorite())
+            if(placeDescribeRequest.getPlaceType() != null)
             {
                 extras.putBoolean("FAVORITE_NEW", true);
                 extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.FAVORITES.toString());
-                extras.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescribeRequest.shouldOverrideViaPoint());
-                extras.putInt("REQUESTED_VIA_POINT_POSITION", placeDescribeRequest.getViaPointPosition());
+                extras.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescribeRequest.isNotEmpty());
+                extras.putInt("REQUESTED_VIA_POINT_POSITION", placeDescribeRequest.getPosition());
                 extras.putInt("INDEX_OF_LOCATION", index);
-                final NewFavoriteNameTask editNameAsyncTask = new NewFavoriteNameTask(this, extras, index);
-                TaskRunner.getInstance().run(editNameAsyncTask);
+                final GetSegmentRoadPointInfoForFavoriteByPointTask editNameAsyncTask = new GetSegmentRoadPointInfoForFavoriteByPointTask(this, extras, index);
+                EventBus2.getInstance().post(editNameAsyncTask);
             }
             else
             {
-                final SelectFavoriteTask confirmAsyncTask = new SelectFavoriteTask(contextMenuController, index);
-                contextMenuController.execute(confirmAsyncTask);
+                contextMenuController.postEvent(new DataAccessCheckTask(contextMenuController, index));
             }
         }
-        else if(Navigation.Favorites.ACTION_MANAGE.equals(action))
+        else if(PrefKeys.IntentActions.placeSelectionFromMapAction.equals(action))
         {
             // The row is remembered so onResume can drop it if markEdited is called while the menu
             // is open. Clearing the flags here means only signals raised after this click count.
@@ -300,25 +302,25 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
             extras.putInt("INDEX_OF_LOCATION", index);
             extras.putBoolean("IS_HOME", location.isHome());
             extras.putBoolean("IS_WORK", location.isWork());
-            final FavoriteMenuTask editNameAsyncTask = new FavoriteMenuTask(this, extras, index);
-            TaskRunner.getInstance().run(editNameAsyncTask);
+            final GetSegmentRoadPointInfoForFavoriteByPointTask editNameAsyncTask = new GetSegmentRoadPointInfoForFavoriteByPointTask(this, extras, index);
+            EventBus2.getInstance().post(editNameAsyncTask);
         }
     }
 
     @Override
-    public ConfirmTask getConfirmTask(int index)
+    public RouteActionTask createRouteAction(int row, int col, long id)
     {
-        return new PlaceConfirmTask(placeDescribeRequest, index);
+        return new FavoriteTask(new RoutePointItem(placeDescribeRequest.getPosition(), placeDescribeRequest.getPlaceType(), placeDescribeRequest.isNotEmpty()), id);
     }
 
     @Override
-    public String getAction()
+    public String getSearchQuery()
     {
         return action;
     }
 
     @Override
-    public PlaceRequest getPlaceDescription()
+    public RoutePointItemElements getSearchFilter()
     {
         return placeDescribeRequest;
     }
@@ -364,7 +366,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         // The flag is cleared right after starting the load, so the list reloads once per signal.
         if(refreshOnResume)
         {
-            loadFavorites(searchController2.getQuery());
+            loadFavorites(searchController2.getText());
             refreshOnResume = false;
         }
         // This only shows the hint. Hiding it is left to onFavoritesLoaded.
@@ -395,7 +397,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     }
 
     @Override
-    public void onSearchSubmitted(final SearchFilterController searchController, final String query)
+    public void onMessage(final SearchTextWatcher searchController, final String query)
     {
         // The list reloads immediately, and only the stats report is debounced.
         loadFavorites(query);
@@ -405,28 +407,28 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     @Override
     public void selectAddress(View view)
     {
-        Analytics.tracker.trackSelectAddress();
+        Analytics.INSTANCE.trackSelectAddress();
         super.selectAddress(view);
     }
 
     @Override
     public void selectPOI(View view)
     {
-        Analytics.tracker.trackSelectPoi();
+        Analytics.INSTANCE.trackSelectPoi();
         super.selectPOI(view);
     }
 
     @Override
     public void selectRecentLocation(View view)
     {
-        Analytics.tracker.trackSelectRecentLocation();
+        Analytics.INSTANCE.trackSelectRecentLocation();
         super.selectRecentLocation(view);
     }
 
     @Override
     public void selectGpsCoords(final View view)
     {
-        Analytics.tracker.trackSelectGpsCoords();
+        Analytics.INSTANCE.trackSelectGpsCoords();
         super.selectGpsCoords(view);
     }
 
@@ -438,7 +440,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
     }
 
     @Override
-    public String getScreenParent()
+    public String getPrimaryText()
     {
         return null;
     }

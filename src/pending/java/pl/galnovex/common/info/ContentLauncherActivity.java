@@ -86,7 +86,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
 
         Intent newIntent = null;
         try {
-            if ((GpsStateAwareApplication.isNativeLibUsable() && GpsStateAwareApplication.getAutoMapa().isAvailable()) == false) {
+            if ((GpsStateAwareApplication.isNativeLibUsable() && GpsStateAwareApplication.getAutoMapa().isMapLoaded()) == false) {
                 isFinishingOnCreate = true;
             }
             if (AppBase.isServicesWereStarted() == false) {

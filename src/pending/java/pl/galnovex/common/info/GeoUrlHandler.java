@@ -653,7 +653,7 @@ public class GeoUrlHandler {
 
                 // This is the only place segmentInfo is assigned.
                 private Boolean isDataDeferred(Integer... ignored) {
-                    segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentInfo();
+                    segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint();
                     return segmentInfo.isDataAccessDeferred();
                 }
 
@@ -694,7 +694,7 @@ public class GeoUrlHandler {
                 @Override
                 public void runInNativeThread() {
 
-                    routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistances();
+                    routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
                 }
             };
             EventBus2.getInstance().submit(runsegmentActivity);

@@ -12,15 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import pl.galnovex.common.R;
+import pl.galnovex.common.brand.BrandResources;
 
-import unnamed.ActivityRegistry;
-import unnamed.ArrayUtils;
-import unnamed.DeniedPermissions;
+import unnamed.ActivityRouter;
 import unnamed.LogTags;
 import unnamed.PermissionManager;
-import unnamed.TextLocalizer;
 
 /**
  * Walks the user through permission requests as a state machine. The steps are INIT (prolog), then
@@ -39,7 +38,7 @@ public class PermissionsActivity extends AppCompatActivity {
      */
     private static final String activityStateKey = PermissionsActivity.class.getName() + ".ACTIVITY_STATE";
 
-    private PermissionManager.PermissionCallback pendingPermissionCallback;
+    private PermissionManager.PermissionResultCallback pendingPermissionCallback;
     private ActivityState activityState;
 
     @Override
@@ -100,7 +99,7 @@ public class PermissionsActivity extends AppCompatActivity {
         createDialogBuilder()
                 .setIcon(R.drawable.app_icon)
                 .setTitle(R.string.permissions_dialog_title)
-                .setMessage(TextLocalizer.getString(this, R.string.permissions_dialog_prolog))
+                .setMessage(BrandResources.loadStringWithPlaceholders(this, R.string.permissions_dialog_prolog))
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     activity.onPrologConfirmed(dialog, which);
@@ -134,8 +133,8 @@ public class PermissionsActivity extends AppCompatActivity {
         }
     }
 
-    private void onMandatoryPermissionsResult(DeniedPermissions deniedPermissions) {
-        if (deniedPermissions.isEmpty()) {
+    private void onMandatoryPermissionsResult(PermissionManager.PermissionResult deniedPermissions) {
+        if (deniedPermissions.deniedResult.isEmpty()) {
             // mandatory permissions granted - proceed with optional dialog...
             showOptionalPermissionsDialog();
         } else {
@@ -157,7 +156,7 @@ public class PermissionsActivity extends AppCompatActivity {
         } else if (activityState.isInState(PermissionState.REQUESTING_OPTIONAL_PERMISSIONS)) {
             PermissionsActivity activity = this;
 
-            pendingPermissionCallback = PermissionManager.getInstance().requestOptionalPermissions(this, 0xffff, deniedPermissions -> {
+            pendingPermissionCallback = PermissionManager.getInstance().requestAllOptionalPermissions(this, 0xffff, deniedPermissions -> {
                 activity.onOptionalPermissionsResult(deniedPermissions);
             });
         } else if (activityState.isInState(PermissionState.EXIT)) {
@@ -165,13 +164,13 @@ public class PermissionsActivity extends AppCompatActivity {
         }
     }
 
-    private void onOptionalPermissionsResult(DeniedPermissions deniedPermissions) {
+    private void onOptionalPermissionsResult(PermissionManager.PermissionResult deniedPermissions) {
         // optional permissions done: lets back to splash
         finishAndRestart();
     }
 
     private Intent createSplashIntent() {
-        Intent splashIntent = new Intent(this, ActivityRegistry.getActivityClass(ActivityRegistry.ActivityType.AppSplashScreenActivity));
+        Intent splashIntent = new Intent(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
         // All launch extras are copied to the splash intent, including RUN_ONLY_PERMISSION.
         splashIntent.putExtras(getIntent());
         return splashIntent;
@@ -192,7 +191,7 @@ public class PermissionsActivity extends AppCompatActivity {
             createDialogBuilder()
                     .setIcon(R.drawable.app_icon)
                     .setTitle(R.string.permissions_dialog_title)
-                    .setMessage(TextLocalizer.getString(this, R.string.permissions_dialog_optional))
+                    .setMessage(BrandResources.loadStringWithPlaceholders(this, R.string.permissions_dialog_optional))
                     .setCancelable(true)
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                         activity.onOptionalConfirmed(dialog, which);
@@ -235,7 +234,7 @@ public class PermissionsActivity extends AppCompatActivity {
         createDialogBuilder()
                 .setIcon(R.drawable.app_icon)
                 .setTitle(R.string.permissions_dialog_title)
-                .setMessage(TextLocalizer.getString(this, R.string.permissions_dialog_message))
+                .setMessage(BrandResources.loadStringWithPlaceholders(this, R.string.permissions_dialog_message))
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     activity.onLackOfMandatoryClosed(dialog, which);
@@ -309,7 +308,7 @@ public class PermissionsActivity extends AppCompatActivity {
         EXIT;
 
         public boolean isAnyOf(PermissionState... states) {
-            return ArrayUtils.contains(states, this);
+            return Arrays.asList(states).contains(this);
         }
     }
 }

@@ -14,6 +14,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.preference.PreferenceManager;
 
@@ -25,12 +27,12 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.info.error.RemoveDiskWithMainDirActivity;
 import pl.galnovex.common.jni.DeviceType;
+import pl.galnovex.common.info.util.SplashScreenDialogs;
 import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.mapcloud.LoginActivity;
-import pl.galnovex.common.settings.PreferenceKeys;
 import pl.galnovex.common.util.DisplayUtils;
-import pl.galnovex.common.util.IntentExtras;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import unnamed.ActivityLauncher;
@@ -38,24 +40,21 @@ import unnamed.AnalyticsWrapper;
 import unnamed.AppResources;
 import unnamed.AppSettings3;
 import unnamed.BrandConfig;
-import unnamed.Completion;
-import unnamed.ContentBinder;
 import unnamed.CustomAlertDialogBuilder;
-import unnamed.DebugHelper;
 import unnamed.ExitHandler;
-import unnamed.LicenceDialogPolicy;
 import unnamed.LicenseDialogBinding;
 import unnamed.LicensedMapUpdater;
 import unnamed.LogUtils2;
 import unnamed.MapAboutViewModel;
 import unnamed.MapUpdateTask;
-import unnamed.MapViewNavigator;
+import unnamed.SearchNavigator;
+import unnamed.SplashScreenControllable;
 import unnamed.PeriodicRefreshTask;
 import unnamed.PreferenceStore2;
 import unnamed.Presenter2;
 import unnamed.ProviderRegistry;
-import unnamed.ServiceShutdown;
 import dagger.android.AndroidInjection;
+import kotlin.Unit;
 import unnamed.SplashHelper;
 import unnamed.ToggleState;
 
@@ -64,7 +63,7 @@ import unnamed.ToggleState;
  */
 @SuppressWarnings({"UnusedReturnValue", "UnparametrizedMethodUsage"})
 public class SplashScreenActivity extends BaseAppCompatViewModelActivity
-        implements Handler.Callback, MapViewNavigator
+        implements Handler.Callback, SplashScreenControllable
 {
 	public static final String TAG = LogUtils2.tagFor(SplashScreenActivity.class);
 	public static final String contentLauncherRunningKey = BrandConfig.withPackageSegment("CONTENT_LAUNCHER_RUNNING");
@@ -73,7 +72,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	public Handler handler;
 	public SplashScreenController splashScreenController;
 	public AndroidAutoService androidAutoService;
-	public LicenceDialogPolicy licenceDialogPolicy;
+	public SplashScreenDialogs licenceDialogPolicy;
 	public SplashHelper splashHelper;
 	public LicenseDialogBinding dialogBinding;
 	public boolean freshStart = true;
@@ -110,7 +109,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 			// Hand the intent on once the native library is loaded and no restart is pending, or
 			// once more than 6000 ms have passed since appStartTime, so startup never waits longer
 			// than that.
-			if ((System.currentTimeMillis() - appStartTime) > 6000L || (!DebugHelper.isRestartPending() && GpsStateAwareApplication.isNativeLibLoaded()))
+			if ((System.currentTimeMillis() - appStartTime) > 6000L || (!ExitHandler.isExiting() && GpsStateAwareApplication.isNativeLibLoaded()))
 			{
 				// A missing RUN_COUNT reads as -1, so the first forwarded intent carries 0 and
 				// each later forward adds one.
@@ -214,23 +213,21 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 				.observeOn(ProviderRegistry.getInstance().getPrimaryProvider()).subscribe(status -> onLoadStatus(status)));
 	}
 
-	@Override
 	public boolean hasToolbar()
 	{
 		return false;
 	}
 
-	@Override
 	public boolean hasNavigationDrawer()
 	{
 		return false;
 	}
 
 	@Override
-	public void openFirstScreen()
+	public void showFirstScreen()
 	{
-		analyticsWrapper.trackFirstScreen();
-		openMapPage("first_screen");
+		analyticsWrapper.onStartScreen();
+		proceedToMapView("first_screen");
 	}
 
 
@@ -241,7 +238,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void launchActivity(final Class<?> localClass, final boolean finish, final Bundle b)
+	public void startActivityForClass(final Class<?> localClass, final boolean finish, final Bundle b)
 	{
 		ActivityLauncher.start(this, localClass, finish, b);
 	}
@@ -262,12 +259,12 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	public void exitApplication()
 	{
 		ExitHandler.prepareExit();
-		ServiceShutdown.stopAll();
+		AppBase.stopAllServices();
 		finish();
 	}
 
 	@Override
-	public boolean isFreshLaunch()
+	public boolean hasNoClearTopFlag()
 	{
 		// FLAG_ACTIVITY_CLEAR_TOP is positive, so the masked value is either 0 or that flag; the
 		// launch counts as fresh only when the flag is absent.
@@ -277,9 +274,9 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 
 	@Override
-	public void openMapDownload()
+	public void runDownloadActivityForFirstInstall()
 	{
-		openMapPage("mapDownload");
+		proceedToMapView("mapDownload");
 	}
 
 	@SuppressWarnings("deprecation")
@@ -304,7 +301,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 			return;
 		}
 
-		if (DebugHelper.isRestartPending())
+		if (ExitHandler.isExiting())
 		{
 			this.markSkipCreate();
 			// The restart is retried on a fresh activity through StartupRunnable, and this
@@ -327,9 +324,9 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 			super.onCreate(savedInstanceState);
 
 			mapPresenter = getViewModel(LicensedMapUpdater.class);
-			dialogBinding = (LicenseDialogBinding) ContentBinder.bind(this, R.layout.activity_splash);
-			dialogBinding.bindLifecycleOwner(this);
-			dialogBinding.bindViewModel(mapPresenter);
+			dialogBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+			dialogBinding.setLifecycleOwner(this);
+			dialogBinding.setViewModel(mapPresenter);
 
 			if (isMapStartupEnabled())
 			{
@@ -349,7 +346,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 		this.toggleState.setEnabled(true);
 
-		GpsStateAwareApplication.getMapCloudSyncLogic().startSync();
+		GpsStateAwareApplication.getMapCloudSyncLogic().syncAtStart();
 
 		// On an Android Auto host outside configuration mode the splash only opens the map if the
 		// service is enabled and then finishes, without attaching the controller.
@@ -358,9 +355,9 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		{
 			super.onCreate(savedInstanceState);
 
-			if (androidAutoService.getStatus() == AndroidAutoService.Status.ENABLED)
+			if (androidAutoService.getConnectionState() == AndroidAutoService.ConnectionState.ENABLED)
 			{
-				openMapPage("map_view");
+				proceedToMapView("map_view");
 			}
 
 			this.finish();
@@ -376,7 +373,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 		super.onCreate(savedInstanceState);
 
-		this.licenceDialogPolicy = new LicenceDialogPolicy(this);
+		this.licenceDialogPolicy = new SplashScreenDialogs(this);
 
 		this.finishRequested = false;
 
@@ -385,12 +382,12 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		// Start map updating early when the map startup screen is not used.
 		if (!isMapStartupEnabled())
 		{
-			mapPresenter.startUpdating();
+			mapPresenter.initialize();
 		}
 
-		dialogBinding = (LicenseDialogBinding) ContentBinder.bind(this, R.layout.activity_splash);
-		dialogBinding.bindLifecycleOwner(this);
-		dialogBinding.bindViewModel(mapPresenter);
+		dialogBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+		dialogBinding.setLifecycleOwner(this);
+		dialogBinding.setViewModel(mapPresenter);
 
 		if (isMapStartupEnabled())
 		{
@@ -420,16 +417,16 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	{
 		if (loadStatus == SplashHelper.State.Finished)
 		{
-			if (androidAutoService.getStatus() == AndroidAutoService.Status.ENABLED)
+			if (androidAutoService.getConnectionState() == AndroidAutoService.ConnectionState.ENABLED)
 			{
-				finishDelayed();
+				onFinishCalled();
 			}
 		}
 	}
 
 	public final void hideQuickStart()
 	{
-		hideViewsWithTag(dialogBinding.rootView(), "quickStartHidden");
+		hideViewsWithTag(dialogBinding.getRoot(), "quickStartHidden");
 	}
 
 	// Walks the whole tree depth first and keeps descending into groups it has just hidden.
@@ -490,7 +487,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		boolean nativeLibsLoadTooLong = (System.currentTimeMillis() - this.nativeLibWaitStart) > 6000L;
 		// A pending restart is waited for in 500 ms steps until 6000 ms after the deferred start;
 		// after that startup proceeds anyway.
-		if (DebugHelper.isRestartPending() && !nativeLibsLoadTooLong)
+		if (ExitHandler.isExiting() && !nativeLibsLoadTooLong)
 		{
 			GpsStateAwareApplication.mainloopHandler.postDelayed(() -> retryStartupDelayed(savedInstanceState), 500L);
 			// Set again after posting so the retry passes the guard above while onStart and
@@ -503,14 +500,14 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 		this.toggleState.setEnabled(true);
 
-		GpsStateAwareApplication.getMapCloudSyncLogic().startSync();
+		GpsStateAwareApplication.getMapCloudSyncLogic().syncAtStart();
 
 		if (AppBase.getAppBase().isApplicationStartedOnAndroidAutoHost() &&
 				!AppBase.getAppBase().isAndroidAutoApplicationConfigurationMode())
 		{
-			if (androidAutoService.getStatus() == AndroidAutoService.Status.ENABLED)
+			if (androidAutoService.getConnectionState() == AndroidAutoService.ConnectionState.ENABLED)
 			{
-				openMapPage("map_view");
+				proceedToMapView("map_view");
 			}
 
 			this.finish();
@@ -520,7 +517,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		processRunCount++;
 
 		this.splashScreenController.attach(this);
-		this.licenceDialogPolicy = new LicenceDialogPolicy(this);
+		this.licenceDialogPolicy = new SplashScreenDialogs(this);
 		this.finishRequested = false;
 
 		// Normally already created by onCreate's deferred path; the null check only covers a
@@ -531,14 +528,14 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 			if (this.dialogBinding != null)
 			{
-				this.dialogBinding.bindLifecycleOwner(this);
-				this.dialogBinding.bindViewModel(mapPresenter);
+				this.dialogBinding.setLifecycleOwner(this);
+				this.dialogBinding.setViewModel(mapPresenter);
 			}
 		}
 
 		if (!isMapStartupEnabled())
 		{
-			mapPresenter.startUpdating();
+			mapPresenter.initialize();
 		}
 
 		this.handler = new Handler(this);
@@ -635,7 +632,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		}
 
 		// A restart that became pending after creation ends this instance instead of continuing.
-		if (DebugHelper.isRestartPending())
+		if (ExitHandler.isExiting())
 		{
 			this.finish();
 			return;
@@ -660,7 +657,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 			return;
 		}
 
-		if (DebugHelper.isRestartPending())
+		if (ExitHandler.isExiting())
 		{
 			this.finish();
 			return;
@@ -703,7 +700,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	{
 		if (!this.finishRequested && this.licenceDialogPolicy != null)
 		{
-			this.licenceDialogPolicy.dismiss();
+			this.licenceDialogPolicy.dismissAllDialogs();
 		}
 	}
 
@@ -730,8 +727,8 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 				// Message 3 is always reported as handled, even when it shows nothing.
 				if (this.mapPresenter != null && !isMapStartupEnabled())
 				{
-					final String data = msg.getData().getString(IntentExtras.About.aboutMapProvidersTag);
-					mapPresenter.showMapProviders(data);
+					final String data = msg.getData().getString(PrefKeys.IntentExtras.aboutMapProvidersTag);
+					mapPresenter.setupMapTextInfo(data);
 				}
 				return true;
 			default:
@@ -746,7 +743,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void finishDelayed()
+	public void onFinishCalled()
 	{
 		// The finish runs 1000 ms later through finishAfterDelay, which marks finishRequested
 		// first so onStop leaves the licence dialog in place.
@@ -754,11 +751,11 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void openInstall()
+	public void showInstall()
 	{
 
 		// A visible presenter selects the install_air page, otherwise the plain install page.
-		openMapPage( presenter.isVisible() 
+		proceedToMapView( presenter.isVisible() 
 			? "install_air" 
 			: "install"
 		);
@@ -771,7 +768,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void checkSubscription()
+	public void showChooseSubscription()
 	{
 		// The subscription is only checked while the presenter is not attached; an unsubscribed
 		// result opens the plan choice page.
@@ -781,11 +778,11 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		}
 	}
 
-	public final Completion onSubscriptionChecked(Boolean subscribed)
+	public final Unit onSubscriptionChecked(Boolean subscribed)
 	{
 		if (!subscribed)
 		{
-			openMapPage("choose_subscription_plan");
+			proceedToMapView("choose_subscription_plan");
 		}
 
 		return null;
@@ -798,7 +795,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void onLoadingStarted() {
+	public void onSplashScreenFinished() {
 
 	}
 
@@ -809,8 +806,8 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void onIntentReceived(Intent intent) {
-		componentFactory.processIntent(intent);
+	public void showWelcomeScreen(Intent intent) {
+		((SearchNavigator) componentFactory).openWelcome(intent);
 	}
 
 	@Override
@@ -819,17 +816,17 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void onLoadError(LoadError error) {
+	public void showLoadMapErrorAlertDialog(LoadError error) {
 		licenceDialogPolicy.showLoadError(error);
 	}
 
 	@Override
-	public void restartMap() {
+	public void restartApplication() {
 		MapActivity.restartAfterDelay(this);
 	}
 
 	@Override
-	public void showReinstallRequired() {
+	public void onNativeLibLoadError() {
 		DialogInterface.OnClickListener confirmClick = this::onReinstallAcknowledged;
 
 		String msg = AppResources.getString(R.string.s_app_reinstall_required);
@@ -837,13 +834,13 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-	public void showRemoveDiskError() {
+	public void showRemoveDiskWithMainDirScreen() {
 		// Request code 3; the result arrives in onActivityResult and is passed to the controller.
 		ActivityLauncher.startForResult(this, RemoveDiskWithMainDirActivity.class, 3);
 	}
 
 	@Override
-    public void openLogin() {
+    public void showLoginToMapCloud() {
 		Bundle extras = new Bundle();
 		extras.putBoolean("intent_was_run_from_splashscreen", true);
 		extras.putBoolean("intent_show_skip_button", true);
@@ -851,7 +848,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	}
 
 	@Override
-    public void openMapPage(String action)
+    public void proceedToMapView(String action)
 	{
 		startMapActivity(this, action);
 	}

@@ -14,7 +14,7 @@ import android.os.Message
 import android.os.RemoteException
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
-import com.google.common.collect.default_
+import com.google.common.collect.ImmutableSet
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
@@ -35,83 +35,88 @@ import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
 import pl.galnovex.common.jni.LoadError
 import pl.galnovex.common.mapcloud.LoginActivity
 import pl.galnovex.common.online.services.nightlyupgrade.NightlyUpgradeMapWorker
-import pl.galnovex.common.service.ServiceStarter
-import pl.galnovex.common.util.AppRunState
-import pl.galnovex.common.util.IntentConstants
+import pl.galnovex.common.service.ApplicationServiceManager
+import pl.galnovex.common.info.util.SplashScreenDialogs
+import pl.galnovex.common.push.AqPushAction
+import pl.galnovex.common.sound.SoundService
+import pl.galnovex.common.util.DeviceFlags
+import pl.galnovex.common.util.DisplayUtils
+import pl.galnovex.common.util.PrefKeys
 import pl.galnovex.core.logcat.LogcatCollectorServiceController
 import pl.galnovex.core.splitscreen.SplitScreenRepository
 import pl.galnovex.core.theme.ThemeManager
-import unnamed.AnalyticsMapEuPositionChangeLooper
-import unnamed.AnalyticsState
+import unnamed.ActivityLauncher
 import unnamed.AnalyticsWrapper
-import unnamed.AppConfigChannel
-import unnamed.AppHelpers
-import unnamed.AppUpdateFile
-import unnamed.AppUtils
-import unnamed.ChangeThemeUseCase
+import unnamed.ApkVersionFinder
+import unnamed.AppSettings2
+import unnamed.AppSettingsStore2
+import unnamed.BrandConfig
+import unnamed.DualStateFlags
+import unnamed.EditionUseCase
+import unnamed.LibraryLoader
+import unnamed.LibCore
+import unnamed.LoadAndConfigureTask
+import unnamed.Logger4
+import unnamed.MapDataLoader
+import unnamed.MapReloader
+import unnamed.OperatorUtils
+import unnamed.DeviceInfo
+import unnamed.PlayLicenseManager
+import unnamed.PreferenceStore2
+import unnamed.PreferenceStore4
+import unnamed.ProductKeyLoadTask
+import unnamed.Radio2DinState
+import unnamed.ServiceBinder
+import unnamed.ThemeController2
+import unnamed.TruckSettingPreference
+import unnamed.UpdateSettings
+import unnamed.HuaweiSubscriptionService
+import unnamed.AppConfigPlugin
+import com.google.common.base.Joiner
+import android.text.TextUtils.isEmpty
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
 import unnamed.Presenter2
-import unnamed.DeepLinkChecker
+import unnamed.FileSource
 import unnamed.DeepLinkFromStoreEvent
 import unnamed.DeepLinkOpenedByStoreStatus
 import unnamed.DeepLinkOpenedEvent
-import unnamed.DeepLinkRepository
+import unnamed.DeepLinkStore
 import unnamed.DeepLinkWhileRunningEvent
 import unnamed.DefaultDeepLinkChecker
-import unnamed.DetectAdyenSubscription
 import unnamed.DownloadAlarm
 import unnamed.DownloadUtilWrapper
-import unnamed.FirebaseAnalyticsWrapper
-import unnamed.FirstRunNavigator
-import unnamed.GetAutoMapaEditionUseCase
-import unnamed.GooglePlayConsume
-import unnamed.GooglePlayGetProducts
+import unnamed.AnalyticsHelper
+import unnamed.GooglePlayBillingManager
 import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState
 import unnamed.GoogleApiSubscriptionChecker
 import unnamed.HashedStrings
 import unnamed.InAppBillingManager
-import unnamed.InitialProductKeyGetAsyncTask
 import unnamed.InstallFromMarket
-import unnamed.InstallReferrerChecker
-import unnamed.IsTruckSettingsUseCase
+import unnamed.InstallReferrerStore
 import unnamed.LicenseManagerWrapper
-import unnamed.LicenseNotifications
-import unnamed.LoadAndConfigureAsyncTask
 import unnamed.LoadMapRepository
 import unnamed.LoadMapUseCase
-import unnamed.LocalBroadcasts
-import unnamed.Logger
-import unnamed.MapCloudRepository
+import unnamed.DeliveryStateHolder
 import unnamed.MapVersionRepository
 import unnamed.MapWrapper
 import unnamed.NextManeuversUseCase
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import unnamed.NotificationEvent
 import unnamed.NotificationEvents
-import unnamed.OperatorInfo
-import unnamed.PackageUtils
 import unnamed.PermissionsWrapper
-import unnamed.PlatformServicesWrapper
 import unnamed.PlayNetworkWrapper
-import unnamed.PushMessageHandler
-import unnamed.Radio2Din
-import unnamed.ReloadMapUseCase
-import unnamed.ResourceProvider
-import unnamed.SoundPlayer
+import unnamed.ResourceAccessor
 import unnamed.SpeedUpdateRepository
 import unnamed.SplashEvents
 import unnamed.SplashFlags
 import unnamed.SplashScreenControllable
 import unnamed.SplashHelper
 import unnamed.SplashScreenControllerState
-import unnamed.StartIntentHandler
-import unnamed.StringUtils
-import unnamed.SubscriptionChannel
+import unnamed.SubscriptionHandler
 import unnamed.SubscriptionDetector
-import unnamed.TextJoiner
 import unnamed.ThemeViewModel
-import unnamed.UiSettings
 import unnamed.VersionChecker
-import unnamed.WorkScheduler
 
 class SplashScreenController(
     private val nightlyUpdateDownloadStatus: NightlyUpdateDownloadStatus,
@@ -119,47 +124,47 @@ class SplashScreenController(
     private val downloadUtilWrapper: DownloadUtilWrapper,
     private val nextManeuversUseCase: NextManeuversUseCase,
     private val splitScreenRepository: SplitScreenRepository,
-    private val googlePlayGetProducts: GooglePlayGetProducts,
+    private val googlePlayGetProducts: UpdateSettings,
     private val googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
-    private val googlePlayConsume: GooglePlayConsume,
+    private val googlePlayConsume: GooglePlayBillingManager,
     private val googlePlayPurchaseState: GooglePlayPurchaseState,
-    private val sharedPrefSynchronizedWrapper: SharedPrefSynchronizedWrapper,
+    private val sharedPrefSynchronizedWrapper: PreferenceStore4,
     private val licenseManagerWrapper: LicenseManagerWrapper,
-    private val platformServicesWrapper: PlatformServicesWrapper,
-    private val detectAdyenSubscription: DetectAdyenSubscription,
+    private val platformServicesWrapper: DualStateFlags,
+    private val detectAdyenSubscription: HuaweiSubscriptionService,
     private val mapVersionRepository: MapVersionRepository,
     private val playNetworkWrapper: PlayNetworkWrapper,
-    private val isTruckSettingsUseCase: IsTruckSettingsUseCase,
+    private val isTruckSettingsUseCase: TruckSettingPreference,
     private val analyticsWrapper: AnalyticsWrapper,
-    private val analyticsState: AnalyticsState,
+    private val analyticsState: AppSettingsStore2,
     private val autoMapaEditionCache: AutoMapaEditionCache,
-    private val deepLinkChecker: DeepLinkChecker,
-    private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper,
+    private val deepLinkChecker: FileSource,
+    private val firebaseAnalyticsWrapper: AnalyticsHelper,
     private val installFromMarket: InstallFromMarket,
     private val deepLinkOpenedByStoreStatus: DeepLinkOpenedByStoreStatus,
     private val permissionsWrapper: PermissionsWrapper,
-    private val firstRunNavigator: FirstRunNavigator,
-    private val analyticsMapEuPositionChangeLooper: AnalyticsMapEuPositionChangeLooper,
+    private val firstRunNavigator: LibraryLoader,
+    private val analyticsMapEuPositionChangeLooper: MapDataLoader,
     private val mapWrapper: MapWrapper,
     private val loadMapRepository: LoadMapRepository,
     private val subscriptionDetector: SubscriptionDetector,
     private val loadMapUseCase: LoadMapUseCase,
-    private val changeThemeUseCase: ChangeThemeUseCase,
-    private val resourceProvider: ResourceProvider,
+    private val changeThemeUseCase: ThemeController2,
+    private val resourceProvider: ResourceAccessor,
     private val themeRepository: ThemeManager,
-    private val reloadMapUseCase: ReloadMapUseCase,
-    private val deepLinkRepository: DeepLinkRepository,
+    private val reloadMapUseCase: MapReloader,
+    private val deepLinkRepository: DeepLinkStore,
     private val themeViewModel: ThemeViewModel,
     private val splashScreenControllerState: SplashScreenControllerState,
-    private val mapCloudRepository: MapCloudRepository,
-    private val installReferrerChecker: InstallReferrerChecker,
+    private val mapCloudRepository: DeliveryStateHolder,
+    private val installReferrerChecker: InstallReferrerStore,
     private val configWrapper: Presenter2,
-    private val subscriptionChannel: SubscriptionChannel,
+    private val subscriptionChannel: SubscriptionHandler,
     private val speedUpdateRepository: SpeedUpdateRepository,
-    private val appConfigChannel: AppConfigChannel,
-    private val radio2Din: Radio2Din,
+    private val appConfigChannel: AppConfigPlugin,
+    private val radio2Din: Radio2DinState,
     private val splashScreenControllerRepository: SplashHelper,
-    private val getAutoMapaEditionUseCase: GetAutoMapaEditionUseCase
+    private val getAutoMapaEditionUseCase: EditionUseCase
 ) : Handler.Callback {
 
     companion object {
@@ -167,34 +172,34 @@ class SplashScreenController(
 
         private var createdTimestampMs: Long = 0
 
-        private val logger: Logger? = null
-        private val logger2: Logger? = null
+        private val logger: Logger4? = null
+        private val logger2: Logger4? = null
 
         fun getOnCreateTimestamp(): Long {
             return createdTimestampMs
         }
 
         fun getRedirectExtrasKey(): String {
-            return PackageUtils.prepareBundleKeyName("REDIRECT_EXTRAS")
+            return BrandConfig.withPackageSegment("REDIRECT_EXTRAS")
         }
 
         fun getRedirectToActivityKey(): String {
-            return PackageUtils.prepareBundleKeyName("REDIRECT_TO_ACTIVITY")
+            return BrandConfig.withPackageSegment("REDIRECT_TO_ACTIVITY")
         }
     }
 
     class ControllerState {
         @Volatile
-        private var productKeyTask: InitialProductKeyGetAsyncTask? = null
+        private var productKeyTask: ProductKeyLoadTask? = null
 
         @Volatile
-        private var configureTask: LoadAndConfigureAsyncTask? = null
+        private var configureTask: LoadAndConfigureTask? = null
 
         @Volatile
         private var mapStatus: LoadError? = null
 
-        fun setLoadAndConfigureAsyncTask(task: LoadAndConfigureAsyncTask?): LoadAndConfigureAsyncTask? {
-            logger?.d("setLoadAndConfigureAsyncTask %s -> %s", configureTask, task)
+        fun setLoadAndConfigureAsyncTask(task: LoadAndConfigureTask?): LoadAndConfigureTask? {
+            logger?.debug("setLoadAndConfigureAsyncTask %s -> %s", configureTask, task)
             configureTask = task
             return task
         }
@@ -209,8 +214,8 @@ class SplashScreenController(
 
         fun getLoadAndConfigureAsyncTask() = configureTask
 
-        fun setInitialProductKeyGetAsyncTask(task: InitialProductKeyGetAsyncTask?): InitialProductKeyGetAsyncTask? {
-            logger?.d("setInitialProductKeyGetAsyncTask %s -> %s", null, productKeyTask, task)
+        fun setInitialProductKeyGetAsyncTask(task: ProductKeyLoadTask?): ProductKeyLoadTask? {
+            logger?.debug("setInitialProductKeyGetAsyncTask %s -> %s", null, productKeyTask, task)
             productKeyTask = task
             return task
         }
@@ -218,7 +223,7 @@ class SplashScreenController(
         fun getLoadAndConfigureMapStatus() = mapStatus
 
         fun setLoadAndConfigureMapStatus(loadError: LoadError?) {
-            logger?.d("setLoadAndConfigureMapStatus %s -> %s", mapStatus, loadError)
+            logger?.debug("setLoadAndConfigureMapStatus %s -> %s", mapStatus, loadError)
             mapStatus = loadError
         }
 
@@ -251,7 +256,7 @@ class SplashScreenController(
     private var handler: Handler? = null
 
     init {
-        logger?.d("Init called")
+        logger?.debug("Init called")
         handler = Handler(Looper.getMainLooper(), this)
     }
 
@@ -268,7 +273,7 @@ class SplashScreenController(
     }
 
     private fun onDynamicLinkFailure(e: Exception) {
-        logger?.w("getDynamicLink:onFailure", e)
+        logger?.warn("getDynamicLink:onFailure", e)
     }
 
     fun onCreate(splashScreenControllable: SplashScreenControllable) {
@@ -278,8 +283,8 @@ class SplashScreenController(
         }
         createdTimestampMs = System.currentTimeMillis()
         AppBase.getAppBase().updateSplashScreenOnCreateTimestamp()
-        logger?.d("onCreate() this=$this, data: ${controllable?.get()?.getIntent()?.data}")
-        radio2Din.detect()
+        logger?.debug("onCreate() this=$this, data: ${controllable?.get()?.getIntent()?.data}")
+        radio2Din.initialize()
         registerInAppBillingListeners()
         checkDeepLinkSource()
         val skipLoadMap = controllable?.get()?.getIntent()?.hasExtra("SKIP_LOAD_MAP") ?: false
@@ -287,7 +292,7 @@ class SplashScreenController(
             AppBase.getAppBase().onCreatePhase2()
             AppBase.getAppBase().loadAndInitNativeLibrary()
         } else {
-            logger?.d(
+            logger?.debug(
                 "Native lib is loaded: ${GpsStateAwareApplication.isNativeLibLoaded()}, destroyed: ${GpsStateAwareApplication.isNativeLibDestroyed()}"
             )
         }
@@ -298,12 +303,12 @@ class SplashScreenController(
     }
 
     fun proceedAfterPermissions(skipLoadMap: Boolean) {
-        mapCloudRepository.reset()
+        mapCloudRepository.resetState()
         controllable?.get() ?: return
 
         if (!skipLoadMap && GpsStateAwareApplication.getAutoMapa().isMapLoaded() && licenseManagerWrapper.isLicenseValid()) {
             SplashEvents.onMapShown()
-            controllable?.get()?.showMapView()
+            controllable?.get()?.proceedToMapView("map_view")
             return
         }
 
@@ -316,7 +321,7 @@ class SplashScreenController(
 
         val isGooglePushIntent = data != null && data.hasExtra("google.message_id")
         if (isGooglePushIntent) {
-            val ignoredExtras = default_.return__2("google.message_id", "google.sent_time", "from", "collapse_key")
+            val ignoredExtras = ImmutableSet.of("google.message_id", "google.sent_time", "from", "collapse_key")
             val msgData = Bundle()
             data!!.extras?.let { bundle ->
                 bundle.keySet().forEach { key ->
@@ -326,47 +331,47 @@ class SplashScreenController(
                 }
             }
 
-            val factory = PushMessageHandler.fromBundle(msgData)
+            val factory = AqPushAction.fromBundle(msgData)
             if (factory != null) {
                 val intent = factory.createIntent(controllable?.get()?.getContext(), msgData)
                 intent?.let { controllable?.get()?.startActivity(it) }
             }
 
-            controllable?.get()?.close()
+            controllable?.get()?.onFinishCalled()
             return
         }
 
         val isMainProcess = GpsStateAwareApplication.isMainProcess()
         if (!isMainProcess) {
-            logger?.d(
+            logger?.debug(
                 "SplashScreenActivity.onCreate in not in main process. Logcat [${GpsStateAwareApplication.isLogcatCollectorProcess()}], AlarmReceiver [${GpsStateAwareApplication.isAlarmReceiverProcess()}]"
             )
-            controllable?.get()?.close()
+            controllable?.get()?.onFinishCalled()
             return
         }
 
         updateInstallTracking()
         if (permissionsWrapper.areGranted()) {
-            analyticsWrapper.trackPermissions()
+            analyticsWrapper.permissionsAllGranted()
         }
 
-        analyticsWrapper.trackAppStart()
-        if (AppUtils.isAppUpdateRequired()) {
-            controllable?.get()?.showAppUpdateRequired()
+        analyticsWrapper.onStarted()
+        if (VersionChecker.isUpdateRequired(VersionChecker.getCurrentVersion())) {
+            controllable?.get()?.onNativeLibLoadError()
             return
         }
         LogcatCollectorServiceController.getInstance().start()
         logFirstRun()
-        AppRunState.getInstance().setFirstRun(false)
+        PreferenceStore2.putValue("amFirstRun", false)
         if (GpsStateAwareApplication.isNativeLibLoadError()) {
-            controllable?.get()?.showNativeLibLoadError()
+            controllable?.get()?.onNativeLibLoadError()
             return
         }
-        data?.let { StartIntentHandler.handle(it) }
+        data?.let { ActivityLauncher.handleLaunchIntent(it) }
 
         if (controllable?.get()?.isTaskRoot() == false && (data == null || data.flags != 0)) {
             if (isLauncherMainIntent(data!!) || isNewTaskLauncherIntent(data) || isOtherLauncherIntent(data)) {
-                controllable?.get()?.close()
+                controllable?.get()?.onFinishCalled()
                 return
             }
         }
@@ -378,10 +383,10 @@ class SplashScreenController(
         AppBase.setGetGpsStateAndSendBroadcastNotExecuted()
         registerInAppBillingListeners()
         ControllerState.getInstance().getLoadAndConfigureAsyncTask()?.let {
-            it.setInBackground(controllable?.get()?.isInBackground() ?: false)
-            it.attach(this)
+            it.setWaitRequired(controllable?.get()?.getLifecycleState()?.isAtLeast(Lifecycle.State.STARTED) == false)
+            it.setListener(this)
         }
-        ControllerState.getInstance().getInitialProductKeyGetAsyncTask()?.attach(this)
+        ControllerState.getInstance().getInitialProductKeyGetAsyncTask()?.setListener(this)
     }
 
     fun shouldStartConfigureTask() = isConfigureTaskNotInProgress() && !hasLoadError()
@@ -393,7 +398,7 @@ class SplashScreenController(
     fun startLoadingConfigureAsyncTask() {
         if (isConfigureTaskNotInProgress()) {
             if (controllable?.get() == null) {
-                logger?.d("startLoadingConfigureAsyncTask couldn't be called while controller is not set.")
+                logger?.debug("startLoadingConfigureAsyncTask couldn't be called while controller is not set.")
                 GpsStateAwareApplication.mainloopHandler.postDelayed({
                     startLoadingConfigureAsyncTask()
                 }, 50)
@@ -402,7 +407,7 @@ class SplashScreenController(
 
             ControllerState.getInstance()
                 .setLoadAndConfigureAsyncTask(
-                    LoadAndConfigureAsyncTask(
+                    LoadAndConfigureTask(
                         this,
                         changeThemeUseCase,
                         googlePlayGetProducts,
@@ -429,7 +434,7 @@ class SplashScreenController(
                         isSecondPhaseLoadMapRequested()
                     )
                 )!!
-                .setInBackground(controllable?.get()?.isInBackground() ?: false)
+                .setWaitRequired(controllable?.get()?.getLifecycleState()?.isAtLeast(Lifecycle.State.STARTED) == false)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
     }
@@ -443,23 +448,23 @@ class SplashScreenController(
     }
 
     fun onStartProcessing(dontExecute: Boolean) {
-        logger?.d(
+        logger?.debug(
             "onStartProcessing() this=$this, dontExecute == $dontExecute"
         )
 
         GpsStateAwareApplication.executeAfterNativeLibIsLoaded {
-            ServiceStarter.prepare()
+            ApplicationServiceManager.start()
             GpsStateAwareApplication.mainloopHandler.postDelayed({ AppBase.startSoundService() }, 150)
             if (!dontExecute) {
                 if (isConfigureTaskNotInProgress()) {
-                    logger?.d("case 18534: asyncTaskIsNotInProgress")
-                    if (AppUtils.isBillingEnabled()) {
+                    logger?.debug("case 18534: asyncTaskIsNotInProgress")
+                    if (PlayLicenseManager.isPlayEnabled()) {
                         InAppBillingManager.initialize()
                     }
                 }
                 if (shouldStartConfigureTask()) {
                     ControllerState.getInstance()
-                        .setInitialProductKeyGetAsyncTask(InitialProductKeyGetAsyncTask(this))
+                        .setInitialProductKeyGetAsyncTask(ProductKeyLoadTask(this))
                         ?.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
             }
@@ -467,12 +472,12 @@ class SplashScreenController(
     }
 
     fun onPreStartProcessing() {
-        logger?.d(
+        logger?.debug(
             "onPreStartProcessing() this=$this"
         )
 
         GpsStateAwareApplication.executeAfterNativeLibIsLoaded {
-            ServiceStarter.prepare()
+            ApplicationServiceManager.start()
             GpsStateAwareApplication.mainloopHandler.postDelayed({ AppBase.startSoundService() }, 150)
         }
     }
@@ -481,7 +486,7 @@ class SplashScreenController(
         val licenseExpirationInDays = data.getInt("license_expiration_in_days")
 
         if (licenseExpirationInDays in 0..3) {
-            LicenseNotifications.showExpirationWarning()
+            SplashScreenDialogs.showLicenseWarning(licenseExpirationInDays)
         }
     }
 
@@ -491,13 +496,13 @@ class SplashScreenController(
     ) {
         checkLicenseAndSubscription { licenseInvalid ->
             if (licenseInvalid) {
-                logger?.d("onNoError license is invalid")
+                logger?.debug("onNoError license is invalid")
                 splashScreenControllerState.onLicenseInvalid()
-                subscriptionChannel.notifySubscriptionRequired()
+                subscriptionChannel.scheduleNotChecked()
                 showChooseSubscription()
             } else {
                 logLicenseState()
-                logger?.d("onNoError license valid, going to mapview")
+                logger?.debug("onNoError license valid, going to mapview")
                 showMapView()
             }
         }
@@ -505,19 +510,19 @@ class SplashScreenController(
 
     private fun checkLicenseAndSubscription(callback: (Boolean) -> Unit) {
         if (!licenseManagerWrapper.isLicenseValid() && !mapCloudRepository.isAllowedToSimpleUse() && !configWrapper.hasAnimationProblem()) {
-            radio2Din.checkIs2Din { is2Din -> callback(!is2Din) }
+            radio2Din.observeRadio2Din { is2Din -> callback(!is2Din) }
         } else {
             callback(false)
         }
     }
 
     private fun logFirstRun() {
-        val isFirstRun = AppRunState.getInstance().isFirstRun()
-        logger?.d("first run: $isFirstRun")
+        val isFirstRun = DeviceFlags.getInstance().isFirstRun()
+        logger?.debug("first run: $isFirstRun")
     }
 
     private fun handleDeepLink(deepLink: Uri?) {
-        logger?.d("deep link is: $deepLink")
+        logger?.debug("deep link is: $deepLink")
         sendDeepLinkEvent(deepLink)
         if (isPromoLink(deepLink)) {
             val licenseInfo = licenseManagerWrapper.getConfig()
@@ -529,19 +534,19 @@ class SplashScreenController(
                 return
             }
         }
-        logger?.d("it isn't promotion link")
+        logger?.debug("it isn't promotion link")
         handleShortLink(deepLink)
     }
 
     private fun sendDeepLinkEvent(deepLink: Uri?) {
         if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
-            analyticsWrapper.sendEvent(DeepLinkWhileRunningEvent(deepLink.toString()))
+            analyticsWrapper.urlPassedToApp(DeepLinkWhileRunningEvent(deepLink.toString()))
         } else {
             if (installFromMarket.isInstalledFromMarket() && !deepLinkOpenedByStoreStatus.isSet()) {
-                analyticsWrapper.sendEvent(DeepLinkFromStoreEvent(deepLink.toString()))
+                analyticsWrapper.urlPassedToApp(DeepLinkFromStoreEvent(deepLink.toString()))
                 deepLinkOpenedByStoreStatus.set()
             } else {
-                analyticsWrapper.sendEvent(DeepLinkOpenedEvent(deepLink.toString()))
+                analyticsWrapper.urlPassedToApp(DeepLinkOpenedEvent(deepLink.toString()))
             }
         }
     }
@@ -555,7 +560,7 @@ class SplashScreenController(
 
     private fun handleShortLink(deepLink: Uri?) {
         val shortLink = deepLink?.pathSegments?.find { it == "l" }
-        shortLink?.let { deepLinkRepository.openShortLink(deepLink.toString()) }
+        shortLink?.let { deepLinkRepository.setDeepLink(deepLink.toString()) }
     }
 
     private fun resolveHuaweiAppLinking() {
@@ -567,7 +572,7 @@ class SplashScreenController(
     }
 
     private fun resolveGooglePlayDynamicLink() {
-        if (firebaseAnalyticsWrapper.getFirebaseAnalytics() != null) {
+        if (firebaseAnalyticsWrapper.getAnalytics() != null) {
             FirebaseDynamicLinks.getInstance().getDynamicLink(controllable?.get()?.getIntent()!!)
                 .addOnSuccessListener(::onGooglePlayDynamicLink)
                 .addOnFailureListener(::onDynamicLinkFailure)
@@ -580,12 +585,12 @@ class SplashScreenController(
             linkData?.campaignMedium,
             linkData?.campaignSource
         )
-        logger?.d("getDynamicLink for Huawei")
+        logger?.debug("getDynamicLink for Huawei")
         linkData?.let { handleDeepLink(it.deepLink) }
     }
 
     private fun onGooglePlayDynamicLink(pendingDynamicLinkData: PendingDynamicLinkData?) {
-        logger?.d("getDynamicLink for GooglePlay")
+        logger?.debug("getDynamicLink for GooglePlay")
         pendingDynamicLinkData?.let {
             val link = it.link
             saveInstallReferrer(
@@ -600,7 +605,7 @@ class SplashScreenController(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             3 -> {
-                controllable?.get()?.close()
+                controllable?.get()?.onFinishCalled()
             }
 
             else -> {}
@@ -608,9 +613,9 @@ class SplashScreenController(
     }
 
     private fun checkDeepLinkSource() {
-        if (platformServicesWrapper.isGoogleServicesAvailable()) {
+        if (platformServicesWrapper.isPrimaryActive()) {
             resolveGooglePlayDynamicLink()
-        } else if (platformServicesWrapper.isHuaweiServicesAvailable()) {
+        } else if (platformServicesWrapper.isSecondaryActive()) {
             resolveHuaweiAppLinking()
         }
     }
@@ -624,17 +629,17 @@ class SplashScreenController(
                 srcValue
             ) == false
         ) {
-            installReferrerChecker.save(referrer)
+            installReferrerChecker.setValue(referrer)
         } else {
-            logger?.d("not save install referrer, old referrer is [" + installReferrerChecker.get() + "] and current is empty")
+            logger?.debug("not save install referrer, old referrer is [" + installReferrerChecker.get() + "] and current is empty")
         }
     }
 
     fun playWelcomeSound() {
         if (!welcomeSoundPlayed) {
             welcomeSoundPlayed = true
-            if (AutoMapaCarAppService.isSessionActive()) {
-                logger?.d("playWelcomeSound: skipping welcome phrase because Android Auto is active")
+            if (AutoMapaCarAppService.isCarAppActive()) {
+                logger?.debug("playWelcomeSound: skipping welcome phrase because Android Auto is active")
             } else {
                 GlobalScope.launch {
                     val timeout = System.currentTimeMillis() + 5000 // 5 sek.
@@ -643,7 +648,12 @@ class SplashScreenController(
                         delay(100)
                     }
                     if (AppBase.isServicesWereStarted()) {
-                        SoundPlayer.runWithInstance { it.playWelcomePhrase() }
+                        object : ServiceBinder<SoundService>(AppBase.getAppCtx(), SoundService::class.java) {
+                            override fun onBound(service: SoundService) {
+                                service.playWelcome()
+                                unbind()
+                            }
+                        }.bind()
                     }
                 }
             }
@@ -671,21 +681,21 @@ class SplashScreenController(
     }
 
     fun onResume() {
-        logger?.d("onResume() this=$this")
+        logger?.debug("onResume() this=$this")
 
         val loadError = ControllerState.getInstance().getLoadAndConfigureMapStatus()
         ControllerState.getInstance().setLoadAndConfigureMapStatus(null)
         if (loadError != null) {
-            AppHelpers.runOnMainThread {
+            LibCore.postMain {
                 onMapLoaded(loadError)
             }
         }
     }
 
     private fun sendLoginBroadcast() {
-        Intent(IntentConstants.Actions.SHOW_ACTIVITY).apply {
+        Intent(PrefKeys.IntentActions.runActivityAction).apply {
             putExtra(
-                IntentConstants.Extras.ACTIVITY_CLASS_NAME,
+                PrefKeys.IntentExtras.runActivityClassName,
                 LoginActivity::class.java.name
             )
         }.also {
@@ -694,18 +704,18 @@ class SplashScreenController(
     }
 
     fun onDestroy() {
-        logger?.d("onDestroy() this=%s", this)
+        logger?.debug("onDestroy() this=%s", this)
         val loadAndConfigureAsyncTask = ControllerState.getInstance().getLoadAndConfigureAsyncTask()
 
-        loadAndConfigureAsyncTask?.detach(this)
+        loadAndConfigureAsyncTask?.detachListener(this)
         releaseSplashScreen()
     }
 
     fun logLicenseState(suffix: String = "") {
-        radio2Din.checkIs2Din { is2Din ->
-            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getDaysLeft()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpirationDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
-            logger2?.d(message)
-            analyticsWrapper.log(message)
+        radio2Din.observeRadio2Din { is2Din ->
+            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getRemainingDays()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpirationDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
+            logger2?.debug(message)
+            FirebaseCrashlytics.getInstance().log(message)
         }
     }
 
@@ -716,7 +726,7 @@ class SplashScreenController(
     fun bindAutomapaApiService() {
         if (controllable?.get()?.getIntent()?.getBooleanExtra("INIT_FROM_API", false) == true) {
             controllable?.get()?.getContext()!!.bindService(
-                Intent(IntentConstants.AUTOMAPA_API_ACTION).setClassName(PackageUtils.getPackageName(), "pl.galnovex.automapa.api.service.AutomapaApiService"),
+                Intent(BrandConfig.getPackageName() + ".API").setClassName(BrandConfig.getPackageName(), "pl.galnovex.automapa.api.service.AutomapaApiService"),
                 object : ServiceConnection {
                     override fun onServiceConnected(className: ComponentName, service: IBinder) {
                         val api = AutomapaApi.Stub.asInterface(service)
@@ -724,7 +734,7 @@ class SplashScreenController(
                             try {
                                 it.passInitResult()
                             } catch (e: RemoteException) {
-                                logger?.e(e, "Error")
+                                logger?.error(e, "Error")
                             }
                         }
 
@@ -741,7 +751,7 @@ class SplashScreenController(
     fun onMapLoaded(loadStatus: LoadError?) {
         try {
             if (controllable?.get() == null) {
-                logger?.d("onMapLoaded couldn't be called while controller is not set.")
+                logger?.debug("onMapLoaded couldn't be called while controller is not set.")
                 GpsStateAwareApplication.mainloopHandler.postDelayed({ onMapLoaded(loadStatus) }, 100)
                 return
             }
@@ -760,109 +770,109 @@ class SplashScreenController(
             ) {
                 ControllerState.getInstance().clear()
 
-                logger?.d("[Case15584] onMapLoaded loadStatus: %s", loadStatus)
+                logger?.debug("[Case15584] onMapLoaded loadStatus: %s", loadStatus)
                 if (LoadError.NO_ERROR != loadStatus) {
                     AppBase.stopLocationService()
                 }
                 when (loadStatus) {
                     LoadError.NO_ERROR -> onNoErrorStart()
 
-                    LoadError.AMM_BEFORE_LOAD -> logger?.d("[Case15575] onMapLoaded SplashScreenActivity with AMM_BEFORE_LOAD"
+                    LoadError.AMM_BEFORE_LOAD -> logger?.debug("[Case15575] onMapLoaded SplashScreenActivity with AMM_BEFORE_LOAD"
                     )
-                    LoadError.AAM_LOADING -> logger?.d("[Case15575] onMapLoaded SplashScreenActivity with AAM_LOADING")
+                    LoadError.AAM_LOADING -> logger?.debug("[Case15575] onMapLoaded SplashScreenActivity with AAM_LOADING")
 
                     LoadError.AAM_FIRST_SCREEN -> {
                         controllable?.get()?.showFirstScreen()
-                        controllable?.get()?.close()
+                        controllable?.get()?.onFinishCalled()
                     }
 
                     LoadError.AAM_INSTALL_MAP -> {
-                        controllable?.get()?.showInstallMap()
-                        controllable?.get()?.close()
+                        controllable?.get()?.showInstall()
+                        controllable?.get()?.onFinishCalled()
                     }
 
                     LoadError.AAM_DOWNLOAD_APP_TO_UPDATE -> {
                         SplashEvents.onDownloadAppToUpdate()
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setDataAndType(
-                            Uri.fromFile(AppUpdateFile().getApkFile()),
+                            Uri.fromFile(ApkVersionFinder().findLatestApk()),
                             "application/vnd.android.package-archive"
                         )
                         controllable?.get()?.startActivity(intent)
-                        controllable?.get()?.close()
+                        controllable?.get()?.onFinishCalled()
                     }
 
                     LoadError.AAM_RUN_MAP_CLOUD_LOG_IN -> onLoginRequired()
 
                     LoadError.AAM_DOWNLOAD_IN_PROGRESS -> {
                         SplashEvents.onDownloadInProgress()
-                        controllable?.get()?.showDownloadInProgress()
+                        controllable?.get()?.runDownloadActivityForFirstInstall()
                     }
 
-                    LoadError.AAM_WIFI_ONOFF_FAILED -> logger?.d("[Case15575] onMapLoaded SplashScreenActivity AAM_WIFI_ONOFF_FAILED")
+                    LoadError.AAM_WIFI_ONOFF_FAILED -> logger?.debug("[Case15575] onMapLoaded SplashScreenActivity AAM_WIFI_ONOFF_FAILED")
 
                     LoadError.AAM_NO_SDCARD -> {
                         SplashEvents.onNoSdCard()
-                        controllable?.get()?.showLoadError(loadStatus)
+                        controllable?.get()?.showLoadMapErrorAlertDialog(loadStatus)
                     }
 
                     LoadError.AAM_RUN_WELCOME -> {
                         SplashEvents.onRunWelcome()
-                        controllable?.get()?.showWelcome(controllable?.get()?.getIntent())
+                        controllable?.get()?.showWelcomeScreen(controllable?.get()?.getIntent())
                     }
 
                     LoadError.AAM_REMOVE_DISK_WITH_MAIN_DIR -> {
                         SplashEvents.onRemoveDiskWithMainDir()
-                        controllable?.get()?.showNoMainDir()
+                        controllable?.get()?.showRemoveDiskWithMainDirScreen()
                     }
 
                     LoadError.AAM_NO_AUTOMAPA_EXTERNAL_DIR -> {
                         SplashEvents.onNoExternalDir()
-                        controllable?.get()?.showInstallMap()
-                        controllable?.get()?.close()
+                        controllable?.get()?.showInstall()
+                        controllable?.get()?.onFinishCalled()
                     }
 
-                    LoadError.AAM_NO_AUTOMAPA_CURRENT_MAP_DIR_EMPTY_MAP_LOCATION -> {
+                    LoadError.AAM_NO_AUTOMAPA_CURRENT_MAP_DIR_EMPTY_MAP_LOCATION, LoadError.AAM_NO_AUTOMAPA_CURRENT_MAP_DIR -> {
                         SplashEvents.onCurrentMapDirEmpty()
-                        controllable?.get()?.showInstallMap()
-                        controllable?.get()?.close()
+                        controllable?.get()?.showInstall()
+                        controllable?.get()?.onFinishCalled()
                     }
 
                     LoadError.AAM_REMOVE_DISK_WITH_MAP_DIR -> {
                         SplashEvents.onRemoveDiskWithMapDir()
-                        AppUtils.resetMapDirectory()
-                        AppUtils.resetMapLocation()
-                        controllable?.get()?.showInstallMap()
+                        AppSettings2.clearMapVolume()
+                        AppSettings2.resetMapsLocation()
+                        controllable?.get()?.showInstall()
                     }
 
                     LoadError.CANT_ACCESS_MAP_DATA, LoadError.CANT_OPEN_METRIC_FILE, LoadError.CANT_OPEN_WAYS_FILE, LoadError.CANT_OPEN_BASIC_FILE, LoadError.CANT_OPEN_ADMIN_FILE, LoadError.CANT_OPEN_AMM_FILE, LoadError.MEMORY_PROBLEM, LoadError.UNKNOWN_INTERNAL_ERROR, LoadError.STATUS_OFFLINE, LoadError.MAP_MOVE_FAILED, LoadError.SESSION_INIT_ERROR, LoadError.INCORRECT_MAP_VERSION_IN_REINIT, LoadError.USING_UNSUPPORTED_MAP, LoadError.WRONG_MAP_VERSION_REQUESTED, LoadError.WRONG_MAP_VERSION_RETURNED, LoadError.WRONG_LICENSE, LoadError.INVALID_LICENSE, LoadError.INIT_SESSION_INTERNAL_ERROR_1, LoadError.INIT_SESSION_INTERNAL_ERROR_2, LoadError.HELLO_RESPONSE_INVALID, LoadError.CANNOT_REACH_MAP_SERVER, LoadError.NO_USABLE_SERVERS_FROM_LOAD_BALANCER, LoadError.NO_SERVERS_FROM_LOAD_BALANCER, LoadError.CANNOT_REACH_LOAD_BALANCER, LoadError.UNKNOWN_LOAD_BALANCER_ERROR, LoadError.INVALID_MAP_INFO_IN_OFFLINE_INIT, LoadError.UNKNOWN_ERROR_IN_OFFLINE_INIT, LoadError.CANT_ACCESS_MAP_RESERVED_AREA, LoadError.NOT_ENOUGH_STORAGE_SPACE, LoadError.CANT_OPEN_MAPPARAMS_FILE -> {
-                        logger?.d(
+                        logger?.debug(
                             "[Case15575] onMapLoaded SplashScreenActivity"
                         )
-                        logger?.d(
+                        logger?.debug(
                             "Cannot load map: $loadStatus"
                         )
-                        controllable?.get()?.showLoadError(loadStatus)
+                        controllable?.get()?.showLoadMapErrorAlertDialog(loadStatus)
                     }
 
-                    LoadError.AAM_LICENCE_IS_EXPIRED -> logger?.d(
+                    LoadError.AAM_LICENCE_IS_EXPIRED -> logger?.debug(
                         "[Case15575] onMapLoaded SplashScreenActivity AAM_LICENCE_IS_EXPIRED"
                     )
                     LoadError.INCORRECT_VERSION -> {
                         if (VersionChecker.isUpdateRequired(VersionChecker.getCurrentVersion())) {
                             SplashEvents.onIncorrectVersion()
                             AppBase.stopAllServices()
-                            controllable?.get()?.showAppUpdateRequired()
+                            controllable?.get()?.onNativeLibLoadError()
                         } else {
                             controllable?.get()?.showFirstScreen()
-                            controllable?.get()?.close()
+                            controllable?.get()?.onFinishCalled()
                         }
                     }
 
                     LoadError.UNKNOWN_PROBLEM -> throw InvalidParameterException()
                 }
             } else {
-                logger?.d(
+                logger?.debug(
                     "[28465] onMapLoaded loadStatus=%s, lifecycleState=%s",
                     loadStatus,
                     lifecycleState
@@ -871,7 +881,7 @@ class SplashScreenController(
                 ControllerState.getInstance().setLoadAndConfigureMapStatus(loadStatus)
             }
         } catch (e: Exception) {
-            logger?.e(e, "onMapLoaded")
+            logger?.error(e, "onMapLoaded")
             FirebaseCrashlytics.getInstance().recordException(e)
         } finally {
             releaseSplashScreen()
@@ -883,7 +893,7 @@ class SplashScreenController(
             .getLong("startupTimestampInMs", 0)
         if (startupTimestamp > 0) {
             val timeToShowMap = System.currentTimeMillis() - startupTimestamp
-            sharedPrefSynchronizedWrapper.putLong(
+            sharedPrefSynchronizedWrapper.putValue(
                 "timeToShowMapFromStartupInMs",
                 timeToShowMap
             )
@@ -894,41 +904,41 @@ class SplashScreenController(
     }
 
     fun onLoginRequired() {
-        controllable?.get()?.showMapCloudLogin()
+        controllable?.get()?.showLoginToMapCloud()
     }
 
     fun onNoErrorStart() {
-        logger?.d("onNoError: START")
+        logger?.debug("onNoError: START")
 
         SplashEvents.onMapShown()
         logTimeToShowMap()
-        UiSettings.getInstance().update(controllable?.get()?.getContext(), false)
+        controllable?.get()?.getActivity()?.let { DisplayUtils.refreshDisplay(it) }
 
         checkLicenseThenShowStart()
-        controllable?.get()?.onLoadFinished()
+        controllable?.get()?.onSplashScreenFinished()
         if (!proceedToRedirectActivity()) {
             checkLicenseThenShow(
                 { controllable?.get()?.showChooseSubscription() },
-                { controllable?.get()?.showMapView() }
+                { controllable?.get()?.proceedToMapView("map_view") }
             )
         } else {
             checkLicenseAndSubscription(callback = { licenseInvalid ->
                 if (licenseInvalid) {
                     logLicenseState(", proceedToRedirectActivity")
                 } else {
-                    logger?.d("onNoError: redirect case - no subscription plan needed")
+                    logger?.debug("onNoError: redirect case - no subscription plan needed")
                 }
             })
         }
 
-        logger?.d("onNoError: END")
+        logger?.debug("onNoError: END")
     }
 
     private fun isRedirectFromUrlAction(): Boolean {
         val intent = controllable?.get()?.getIntent()
-        if (intent != null && intent.hasExtra(UrlLauncher.EXTRA_URL_ACTION)) {
-            val urlAction = controllable?.get()?.getIntent()?.extras?.getSerializable(UrlLauncher.EXTRA_URL_ACTION)
-            return !(urlAction as UrlLauncher.UrlAction).isBackgroundAction
+        if (intent != null && intent.hasExtra(GeoUrlHandler.ACTION_KEY)) {
+            val urlAction = controllable?.get()?.getIntent()?.extras?.getSerializable(GeoUrlHandler.ACTION_KEY)
+            return !(urlAction as GeoUrlHandler.UrlAction).fromAndroidAuto
         }
         return true
     }
@@ -944,12 +954,12 @@ class SplashScreenController(
     }
 
     fun startServices() {
-        ServiceStarter.prepare()
+        ApplicationServiceManager.start()
         AppBase.getAppBase().startServices()
     }
 
     fun checkExistenceOfMapFonts() {
-        val mapFontDir = File(AppUtils.getMapFontsDir())
+        val mapFontDir = File(AppSettings2.getDataDirectory(), "fonts")
         if (mapFontDir.exists()) {
             try {
                 val mapFontFiles = arrayOf(
@@ -962,35 +972,35 @@ class SplashScreenController(
                 val missingForNames = mapFontFiles.map { it.name }
 
                 if (missingForNames.isNotEmpty()) {
-                    throw Exception("missing map font files: ${TextJoiner.on(", ").join(missingForNames)}")
+                    throw Exception("missing map font files: ${Joiner.on(", ").join(missingForNames)}")
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                logger?.e(e, "checkExistenceOfMapFonts")
+                logger?.error(e, "checkExistenceOfMapFonts")
             }
         }
     }
 
     fun notifyLocaleChanged() {
-        LocalBroadcasts.send("LOCALE_WAS_CHANGE")
+        LocalBroadcastManager.getInstance(AppBase.getAppCtx()).sendBroadcast(Intent("LOCALE_WAS_CHANGE"))
     }
 
     fun cancelNightlyUpgradeAndRestart() {
-        if (NightlyUpgradeMapWorker.isRunning()) {
-            val context = AppHelpers.ctx()
-            WorkScheduler.getInstance(context).cancelByTag("NightlyUpgradeMapWorker")
-            AppHelpers.postDelayed({ AppBase.restartApp() }, 1000)
+        if (NightlyUpgradeMapWorker.COMPANION.hasActiveDownloads()) {
+            val context = LibCore.getAppContext()
+            WorkManager.getInstance(context).cancelAllWorkByTag("NightlyUpgradeMapWorker")
+            LibCore.postMainDelayed({ AppBase.restartApp() }, 1000)
         }
     }
 
     fun sendNotificationEvent(bundle: Bundle?) {
         if (bundle != null) {
-            val networkOperator = OperatorInfo.getNetworkOperator()
+            val networkOperator = DeviceInfo.getNetworkOperator()
             NotificationEvents.report(
                 NotificationEvent.Builder()
                     .setAppVersion(AppBase.getAppVersion().toString())
-                    .setEventName(bundle.getString(IntentConstants.Extras.EVENT_NAME))
-                    .setNetworkOperator(if (StringUtils.isEmpty(networkOperator)) "0" else networkOperator)
+                    .setEventName(bundle.getString(NotificationEvent.EXTRA_EVENT_NAME))
+                    .setNetworkOperator(if (isEmpty(networkOperator)) "0" else networkOperator)
                     .build()
             )
         }
@@ -1002,10 +1012,10 @@ class SplashScreenController(
         return try {
             val activityClass = Class.forName(activityClassName)
             val bundle = intent.getBundleExtra(getRedirectExtrasKey())
-            controllable?.get()?.startRedirectActivity(activityClass, true, bundle)
+            controllable?.get()?.startActivityForClass(activityClass, true, bundle)
             true
         } catch (e: ClassNotFoundException) {
-            logger?.e(e, "proceedToRedirectActivity, class not found: %s", activityClassName)
+            logger?.error(e, "proceedToRedirectActivity, class not found: %s", activityClassName)
             false
         }
     }
@@ -1015,13 +1025,13 @@ class SplashScreenController(
     }
 
     fun logOperatorInfo() {
-        logger?.d("operator imsi is: ${OperatorInfo.getImsi()}")
-        logger?.d("operator name: ${OperatorInfo.getOperatorName()}")
-        logger?.d("operator network operator (mcc +mnc): ${OperatorInfo.getNetworkOperator()}")
+        logger?.debug("operator imsi is: ${DeviceInfo.getImsi()}")
+        logger?.debug("operator name: ${OperatorUtils.getOperatorName()}")
+        logger?.debug("operator network operator (mcc +mnc): ${DeviceInfo.getNetworkOperator()}")
     }
 
     fun updateInstallTracking() {
-        analyticsWrapper.trackInstall()
+        analyticsWrapper.updateAppRuns()
     }
 
     fun registerInAppBillingListeners() {

@@ -65,7 +65,7 @@ public final class AmNavigation {
     }
 
     private static boolean isAndroidAuto() {
-        return AutoMapaCarAppService.Companion.isConnected();
+        return AutoMapaCarAppService.Companion.isCarAppActive();
     }
 
     public static native void startObservingEvents();

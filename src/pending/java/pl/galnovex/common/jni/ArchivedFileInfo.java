@@ -65,7 +65,7 @@ public class ArchivedFileInfo {
     public static ArchivedFileInfo openSoundFile(final String soundName, final String pathInArchive) {
         ArchivedFileInfo file = null;
         for (String soundNameExtension : FILE_EXTENSIONS_IN_ARCHIVE) {
-            file = GpsStateAwareApplication.getAutoMapa().eat(pathInArchive, soundName + soundNameExtension);
+            file = GpsStateAwareApplication.getAutoMapa().openSoundFile(pathInArchive, soundName + soundNameExtension);
             if (file != null) {
                 break;
             }

@@ -44,7 +44,7 @@ import unnamed.LicenseManager.LicenseInfo;
 import unnamed.MessageSeverity;
 import unnamed.PermissionHelper;
 import unnamed.AppLogger;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.BuildFeatures;
 import unnamed.DebugLogger;
 
@@ -402,14 +402,14 @@ public class Automapa {
 
 		String osId = "Android " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")";
 
-		AppLicenseManager appLicenseManager = AppLicenseManager.getInstance(AppBase.getAppCtx());
-		String realLicenseId = appLicenseManager.getLicense().getLicenseId();
+		LicenseManager appLicenseManager = LicenseManager.getOrCreateInstance();
+		String realLicenseId = appLicenseManager.getLicenseInfoOrLoad().getNumber();
 
 		String appId = "aAM." + AppBase.getCanonicalAppVersion();
 
-		String hwFp = AppLicenseManager.getHardwareId();
+		String hwFp = AppBase.getAutomapaDeviceId();
 		// Demo or empty licences get "TRIAL" plus the app's device id.
-		String uniqueId = TextUtils.isEmpty(realLicenseId) || appLicenseManager.getLicense().isDemo()
+		String uniqueId = TextUtils.isEmpty(realLicenseId) || appLicenseManager.getLicenseInfoOrLoad().isTrial()
 				? "TRIAL" + AppBase.getAutomapaDeviceId()
 				: realLicenseId;
 
@@ -886,6 +886,10 @@ public class Automapa {
 	public native static void mapTouchedOnDown();
 
 	public native static void resetMouseMovedTrackingOffHandling();
+	public native static boolean isMouseMovedTrackingOffHandling();
+	public native static void resetIsProviderEnabled();
+	public native static void resetHasGpsPermission();
+	public native static void setLogLayerDraw(boolean logLayerDraw);
 
 	public native static void mapTouched();
 

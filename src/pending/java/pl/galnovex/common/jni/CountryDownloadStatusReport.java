@@ -182,6 +182,11 @@ public class CountryDownloadStatusReport implements Parcelable, Comparable<Count
         return hasCompleteData;
     }
 
+    /** One of the country's map files is on the device, partly or fully downloaded. */
+    public boolean isAnyDataOnDevice() {
+        return hasLocalData;
+    }
+
     public boolean isDataDownloadActive() {
         return this.dataDownloadActive;
     }

@@ -155,6 +155,118 @@ public enum LoadError {
 			return 0;
 		}
 	},
+	AMM_BEFORE_LOAD{
+		@Override
+		public int describe() { return 0; }
+	},
+	AAM_LOADING{
+		@Override
+		public int describe() { return 0; }
+	},
+	AAM_FIRST_SCREEN{
+		@Override
+		public int describe() { return 0; }
+	},
+	AAM_INSTALL_MAP{
+		@Override
+		public int describe() { return 0; }
+	},
+	CANT_OPEN_ADMIN_FILE{
+		@Override
+		public int describe() { return R.string.s_cannot_open_map; }
+	},
+	CANT_OPEN_AMM_FILE{
+		@Override
+		public int describe() { return R.string.s_cannot_open_map; }
+	},
+	CANT_ACCESS_MAP_RESERVED_AREA{
+		@Override
+		public int describe() { return R.string.s_cannot_open_map; }
+	},
+	UNKNOWN_INTERNAL_ERROR{
+		@Override
+		public int describe() { return R.string.s_map_server_internal_error; }
+	},
+	STATUS_OFFLINE{
+		@Override
+		public int describe() { return R.string.s_am_no_internet_connection; }
+	},
+	MAP_MOVE_FAILED{
+		@Override
+		public int describe() { return R.string.s_map_server_map_move_failed; }
+	},
+	SESSION_INIT_ERROR{
+		@Override
+		public int describe() { return R.string.s_map_server_hello_request_failed; }
+	},
+	INCORRECT_MAP_VERSION_IN_REINIT{
+		@Override
+		public int describe() { return R.string.s_incorrect_map_version; }
+	},
+	USING_UNSUPPORTED_MAP{
+		@Override
+		public int describe() { return R.string.s_incorrect_map_version; }
+	},
+	WRONG_MAP_VERSION_REQUESTED{
+		@Override
+		public int describe() { return R.string.s_map_server_wrong_map_version_requested; }
+	},
+	WRONG_MAP_VERSION_RETURNED{
+		@Override
+		public int describe() { return R.string.s_map_server_wrong_map_version_returned; }
+	},
+	WRONG_LICENSE{
+		@Override
+		public int describe() { return R.string.s_map_server_wrong_license; }
+	},
+	INVALID_LICENSE{
+		@Override
+		public int describe() { return R.string.s_map_server_invalid_license; }
+	},
+	INIT_SESSION_INTERNAL_ERROR_1{
+		@Override
+		public int describe() { return R.string.s_map_server_internal_error; }
+	},
+	INIT_SESSION_INTERNAL_ERROR_2{
+		@Override
+		public int describe() { return R.string.s_map_server_internal_error; }
+	},
+	HELLO_RESPONSE_INVALID{
+		@Override
+		public int describe() { return R.string.s_map_server_hello_response_invalid; }
+	},
+	CANNOT_REACH_MAP_SERVER{
+		@Override
+		public int describe() { return R.string.s_mapregister_dlg_err_server_unreachable; }
+	},
+	NO_USABLE_SERVERS_FROM_LOAD_BALANCER{
+		@Override
+		public int describe() { return R.string.s_mapregister_dlg_err_server_unreachable; }
+	},
+	NO_SERVERS_FROM_LOAD_BALANCER{
+		@Override
+		public int describe() { return R.string.s_mapregister_dlg_err_server_unreachable; }
+	},
+	CANNOT_REACH_LOAD_BALANCER{
+		@Override
+		public int describe() { return R.string.s_mapregister_dlg_err_server_unreachable; }
+	},
+	UNKNOWN_LOAD_BALANCER_ERROR{
+		@Override
+		public int describe() { return R.string.s_mapregister_dlg_err_server_unreachable; }
+	},
+	INVALID_MAP_INFO_IN_OFFLINE_INIT{
+		@Override
+		public int describe() { return R.string.s_incorrect_map_integrity; }
+	},
+	UNKNOWN_ERROR_IN_OFFLINE_INIT{
+		@Override
+		public int describe() { return R.string.s_map_error; }
+	},
+	NOT_ENOUGH_STORAGE_SPACE{
+		@Override
+		public int describe() { return R.string.s_loader_error_not_enough_space; }
+	},
 	AAM_WIFI_ONOFF_FAILED{
 		@Override
 		public int describe()

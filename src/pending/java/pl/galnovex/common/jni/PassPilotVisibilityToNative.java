@@ -15,7 +15,7 @@ public abstract class PassPilotVisibilityToNative extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean visible = PilotControls.getPilotOption().getValue();
+        boolean visible = PilotControls.getPilotOption().isVisible();
         EventBus2.getInstance().post(() -> Automapa.setPilotVisibility(visible), EventBus2.ExecutorType.GUI);
     }
 }

@@ -12,9 +12,7 @@ import java.util.Random;
 
 import pl.galnovex.common.AppBase;
 
-import unnamed.License;
 import unnamed.LicenseManager;
-import unnamed.LicenseService;
 import unnamed.LogTagFactory;
 import unnamed.NetworkUtils;
 import unnamed.PermissionHandler;
@@ -194,7 +192,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
       // If the last check ran within 2 hours of expiry, alarms are stopped. With no saved last
       // check (-1) the sum stays below any real expiry time, so handling continues.
-      long expiryTime = LicenseManager.getInstance(AppBase.getAppCtx()).getLicense().getExpiryDate().getTime();
+      long expiryTime = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().getExpiryDate().getTime();
       // last check was done less than 2 hours before expiry
       if (getLastCheckTime() + 2 * 60 * 60 * 1000 > expiryTime) {
         cancelPendingAlarm();
@@ -218,24 +216,24 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
         return;
       }
 
-      LicenseService licenseService = LicenseService.getInstance();
-      licenseService.checkLicense(false, true, true, true, false);
+      // the licence is verified with the server, quietly
+      LicenseManager.getOrCreateInstance().requestLicense(0, false, true, null, false);
       // A retry is always queued after a check. A later setAlarm replaces it, because the pending
       // intent is the same.
       scheduleRetryCheck();
     }
 
     private static boolean needsRefresh() {
-      LicenseManager licenseManager = LicenseManager.getInstance(AppBase.getAppCtx());
+      LicenseManager licenseManager = LicenseManager.getOrCreateInstance();
 
       // This runs before the active and permanent filter, so it applies to every license. With no
       // saved next check (-1) the difference is large and this gives false.
-      if (isCheckDueSoon(licenseManager.getLicense())) {
+      if (isCheckDueSoon(licenseManager.getLicenseInfoOrLoad())) {
         return true;
       }
 
-      License license = licenseManager.getLicense();
-      if (!license.isActive() || license.isPermanent()) {
+      LicenseManager.LicenseInfo license = licenseManager.getLicenseInfoOrLoad();
+      if (!license.hasLicense() || license.isExpired()) {
         return false;
       }
 
@@ -245,7 +243,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
     }
 
     /** True if the license expires at most 2 hours after the next scheduled check. */
-    private static boolean isCheckDueSoon(final License license) {
+    private static boolean isCheckDueSoon(final LicenseManager.LicenseInfo license) {
       return license.getExpiryDate().getTime() - getNextCheckTime() <= 2 * 60 * 60 * 1000;
     }
 
@@ -296,8 +294,8 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
   private static void scheduleRandomizedCheck() {
     // Due time falls in the hour starting 2 hours before expiry. For expiry at 12:00 it lands
     // between 10:00 and 10:59:59.
-    long randomDueTime = LicenseManager.getInstance(AppBase.getAppCtx())
-        .getLicense().getExpiryDate().getTime() - 2 * 60 * 60 * 1000;
+    long randomDueTime = LicenseManager.getOrCreateInstance()
+        .getLicenseInfoOrLoad().getExpiryDate().getTime() - 2 * 60 * 60 * 1000;
 
     randomDueTime += new Random().nextInt(60 * 60 * 1000);
 
@@ -313,16 +311,16 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
 
   /** True if the license expires before the next regular check would run. */
   private static boolean isRenewalWindow() {
-    LicenseManager licenseManager = LicenseManager.getInstance(AppBase.getAppCtx());
+    LicenseManager licenseManager = LicenseManager.getOrCreateInstance();
 
-    License license = licenseManager.getLicense();
-    if (!license.isActive() || license.isPermanent()) {
+    LicenseManager.LicenseInfo license = licenseManager.getLicenseInfoOrLoad();
+    if (!license.hasLicense() || license.isExpired()) {
       return false;
     }
 
     final long NOW = System.currentTimeMillis();
     long dueCheckTime = NOW + checkIntervalMillis;
-    long expDate = licenseManager.getLicense().getExpiryDate().getTime();
+    long expDate = licenseManager.getLicenseInfoOrLoad().getExpiryDate().getTime();
 
     // With the 1-day interval: expiry in 20 h and next check in 10 h gives true. Expiry in 11 h
     // gives false, because it is within 2 h of that check.

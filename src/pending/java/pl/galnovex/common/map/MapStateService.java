@@ -86,7 +86,7 @@ public class MapStateService extends LocalService<MapStateService> {
 
     public void updateGpsState(GpsState gpsState) {
         for (PopupHandler handler : handlers) {
-            handler.sendGpsState(gpsState, GpsStateAwareApplication.getAutoMapa().getCurrentPosition());
+            handler.sendGpsState(gpsState, GpsStateAwareApplication.getAutoMapa().getLastGpsPosition());
         }
     }
 

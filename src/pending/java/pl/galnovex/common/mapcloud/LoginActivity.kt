@@ -70,13 +70,13 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
 
         // This pause is paired with the resume in onDestroy, and both depend on the same bridge
         // check.
-        if (AutoMapaCarAppService.bridge.isEnabled) {
+        if (AutoMapaCarAppService.isCarAppActive()) {
             notifyDelegatePause()
         }
     }
 
     override fun onDestroy() {
-        if (AutoMapaCarAppService.bridge.isEnabled) {
+        if (AutoMapaCarAppService.isCarAppActive()) {
             notifyDelegateResume()
         }
         super.onDestroy()

@@ -29,16 +29,16 @@ import unnamed.EventBus2;
 import unnamed.CountryListAdapter;
 import unnamed.CountryLoadTask;
 import unnamed.DownloadStatusObserver;
-import unnamed.DownloadStatusQuery;
 import unnamed.PermissionHandler;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.LogTags;
 import unnamed.MapDeleteRequest;
-import unnamed.MapSettings;
+import unnamed.AppSettings2;
+import unnamed.MapDeleteTask;
 import com.google.common.base.Preconditions;
 import unnamed.ProgressCallback;
 import unnamed.ReportListener;
-import unnamed.ServiceConnector;
+import unnamed.OnlineDownloadConnector;
 import pl.galnovex.common.util.ExternalStorageUtil;
 
 /**
@@ -62,7 +62,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
   private TextView statusInfoView;
   private TextView statusValueView;
 
-  private ServiceConnector serviceConnector;
+  private OnlineDownloadConnector serviceConnector;
   private Handler handler;
 
   private List<CountryDownloadStatusReport> reports;
@@ -164,7 +164,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState)
+  public void onSaveInstanceState(Bundle outState)
   {
     // The cast holds because setUp always creates reports as an ArrayList.
     outState.putParcelableArrayList(itemsKey, (ArrayList) reports);
@@ -178,7 +178,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
     statusInfoView = (TextView) findViewById(pl.galnovex.common.R.id.status_info);
     statusValueView = (TextView) findViewById(pl.galnovex.common.R.id.status_value);
 
-    if (LicenseManager2.isEuropeOnly())
+    if (LicenseManager.isEuRegion())
       findViewById(pl.galnovex.common.R.id.map_europe_msg).setVisibility(View.VISIBLE);
   }
 
@@ -200,11 +200,8 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
   @SuppressWarnings("deprecation")
   private void updateStats()
   {
-    // This local list only feeds the total size shown; the status loop below reads the field
-    // this.reports.
-    final List<CountryDownloadStatusReport> reports = new DownloadStatusQuery(
-        MapSettings.current()).parameter();
-    long totalFileSize = SizeFormatter.sumDataSize(reports);
+    // The free space of the maps' storage.
+    long totalFileSize = ExternalStorageUtil.getFreeBytes2(AppSettings2.getMapsRoot());
     String formattedFileSize = ExternalStorageUtil.formatSize(totalFileSize);
     freeSpaceView.setText(formattedFileSize);
 
@@ -314,7 +311,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
         final CountryDownloadStatusReport report = reports.get(selectedIndex);
         final MapDeleteRequest event = new MapDeleteRequest(report.getCountryID(),
             OfflineMapDownloadListActivity.this);
-        EventBus2.getInstance().post(event);
+        EventBus2.getInstance().post(new MapDeleteTask(event));
 
         // Only a local flag; the actual deletion is requested through the event bus posted above.
         reports.get(selectedIndex).setToRemove(true);
@@ -401,7 +398,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
 
   private void connectService()
   {
-    serviceConnector = new ServiceConnector(this, OnlineDownloadService.class);
+    serviceConnector = new OnlineDownloadConnector(this);
     serviceConnector.connect();
   }
 
@@ -476,7 +473,7 @@ public class OfflineMapDownloadListActivity extends RecyclerViewActivity
   }
 
   @Override
-  public String getScreenDetails()
+  public String getPrimaryText()
   {
     return null;
   }

@@ -22,6 +22,7 @@ import pl.galnovex.common.jni.NativeCallback;
 import pl.galnovex.common.jni.NativeSearchTool;
 import pl.galnovex.common.jni.PlaceSelectionSummaryData;
 import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForLocationTask;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.searchwindow.SearchButtonsActivity;
 import pl.galnovex.common.util.PrefKeys;
@@ -31,7 +32,8 @@ import unnamed.AddressSearchTask;
 import unnamed.AddressSearchTask2;
 import unnamed.AlertDialogController;
 import unnamed.AsyncRunner;
-import unnamed.BroadcastReceiverBase;
+import unnamed.ClassRegistry;
+import unnamed.PermissionHandler;
 import unnamed.CitySearchView;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.CountrySearchPresenter;
@@ -44,19 +46,18 @@ import unnamed.PlaceSelectionTask;
 import unnamed.PlaceStreetNumberSearch;
 import unnamed.RouteActionTask;
 import unnamed.RoutePointItem;
-import unnamed.SearchActivityContract;
+import unnamed.RouteActionFactory;
 import unnamed.SearchClearer;
 import unnamed.SearchSession;
 import unnamed.SegmentInfoTask3;
 import dagger.android.AndroidInjection;
 import unnamed.StreetSearchPresenter;
-import unnamed.SummaryPageTask;
 import unnamed.ToggleViewModel;
-import unnamed.ViewBindings;
+import unnamed.DataBindingUtil;
 import unnamed.AnalyticsWrapper;
 
 public class PlaceSelectionActivity extends SearchButtonsActivity implements
-        SearchActivityContract {
+        RouteActionFactory {
     public static final String TAG10 = LogUtils2.tagFor(PlaceSelectionActivity.class);
     public GuidelineBinding binding;
     public SearchSession sessionManager;
@@ -109,7 +110,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     }
 
     public final boolean isNativeBusy() {
-        return sessionManager.getSearchState().isBusy();
+        return sessionManager.getSearchRepository().isLoading();
     }
 
     public final void observeViewModel() {
@@ -129,7 +130,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     }
 
     private void setupBinding() {
-        binding.bindActivity(this);
+        binding.setLifecycleOwner(this);
         binding.bindItem(searchSettings);
         binding.bindState(viewModel);
     }
@@ -270,7 +271,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        binding = (GuidelineBinding) ViewBindings.setContentView(this, R.layout.place_selection);
+        binding = (GuidelineBinding) DataBindingUtil.setContentView(this, R.layout.place_selection);
         initViewModel();
         setupBinding();
         observeViewModel();
@@ -343,8 +344,8 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     public void onResume() {
         super.onResume();
         if (wasInitialized) {
-            SummaryPageTask summaryPageTask = new SummaryPageTask(this);
-            EventBus2.getBus().register(SummaryPageCallback.class);
+            PlaceSelectionTask summaryPageTask = new PlaceSelectionTask(this, false, 0, false, false, false, false);
+            ClassRegistry.register(SummaryPageCallback.class);
             new SummaryPageCallback(summaryPageTask).start();
             AbstractNativeTask summaryPageNativeTask = new AbstractNativeTask() {
                 @Override
@@ -417,12 +418,12 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
         searchTask = new PlaceSelectionTask(this, isInit && placeDescribe.isNotEmpty(),
                 placeDescribe.getPosition(), isInit, inMap, inRoute, resume);
         // The callback class is registered on the bus before an instance is started.
-        EventBus2.getBus().register(AddressSearchCallback.class);
+        ClassRegistry.register(AddressSearchCallback.class);
         new AddressSearchCallback(searchTask).start();
     }
 
     @Override
-    public AddressSearchTask createSearchTask(int i, int j, long l) {
+    public RouteActionTask createRouteAction(int i, int j, long l) {
         // The arguments are not used; the task is always built from placeDescribe.
         return new AddressSearchTask2(placeDescribe);
     }
@@ -477,10 +478,10 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
 
         applySearchResults(data);
 
-        countrySearch.setCountrySearchAvailable(data.isCountrySearchAvailable());
-        citySearch.setCitySearchAvailable(data.isCitySearchAvailable());
-        streetSearch.setStreetSearchAvailable(data.isStreetSearchAvailable());
-        streetNumberSearch.setStreetNumberSearchAvailable(data.isStreetNumberSearchAvailable());
+        countrySearch.setSearchAvailable(data.isCountrySearchAvailable());
+        citySearch.setSearchAvailable(data.isCitySearchAvailable());
+        streetSearch.setSearchAvailable(data.isStreetSearchAvailable());
+        streetNumberSearch.setSearchAvailable(data.isStreetNumberSearchAvailable());
 
         streetNumberGroup.setVisibility(data.isStreetNumberSearchAvailable() ? STREET_NUMBER_GROUP_VISIBLE : STREET_NUMBER_GROUP_GONE);
 
@@ -527,10 +528,10 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     }
 
     /**
-     * Posts a task that opens the context menu with the given data and shows the map afterwards.
+     * Posts a task that opens the context menu for the selected place with the given data.
      */
     public final void openContextMenu(Bundle favoriteData) {
-        RouteActionTask routeActionTask = new RouteActionTask(this, favoriteData, null, this::openMap);
+        GetSegmentRoadPointInfoForLocationTask routeActionTask = new GetSegmentRoadPointInfoForLocationTask(this, favoriteData);
         EventBus2.getBus().post(routeActionTask);
     }
 
@@ -547,7 +548,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
             }
             // The running native search is cancelled before either going back or opening the
             // context menu.
-            sessionManager.getSearchState().cancel();
+            sessionManager.getSearchRepository().hideLoading();
             if (isInitFromOnCreate(PlaceSelectionActivity.this)) {
                 onBackPressed();
                 return;
@@ -581,7 +582,7 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
                 // Ignore clicks while the native search is busy.
                 return;
             }
-            sessionManager.getSearchState().cancel();
+            sessionManager.getSearchRepository().hideLoading();
             if (isInitFromOnCreate(PlaceSelectionActivity.this)) {
                 onBackPressed();
                 return;
@@ -631,13 +632,13 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
         }
     }
 
-    public class MapBroadcastReceiver extends BroadcastReceiverBase {
+    public class MapBroadcastReceiver extends PermissionHandler {
         public MapBroadcastReceiver() {
             super(PrefKeys.IntentActions.showMapAction, PlaceSelectionActivity.this);
         }
 
         @Override
-        public void receiveBroadcast(Context context, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             MapActivity.launchMap(PlaceSelectionActivity.this);
         }
     }

@@ -59,36 +59,37 @@ import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import unnamed.VoiceSearchController;
-import unnamed.ConfirmTask;
+import unnamed.AlertDialogController;
+import unnamed.RouteActionTask;
 import unnamed.TextFormatter;
-import unnamed.SearchRequest;
+import unnamed.PositionQueryTask;
 import unnamed.Debouncer;
-import unnamed.NavigateToPlaceTask;
+import unnamed.VoiceSearchTask;
 import unnamed.NetworkUtils;
 import unnamed.Analytics;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.BooleanParser;
 import unnamed.ActionBarHelper;
-import unnamed.FavoriteRequest;
+import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForByGpsCoordsTask;
+import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForGpsCoordsTask;
 import unnamed.PageLoadClient;
-import unnamed.ConfirmPlaceTask;
-import unnamed.ErrorMessages;
-import unnamed.ResultCallback;
-import unnamed.ResourceText;
-import unnamed.CloudEvent;
+import unnamed.VoiceSearchMenuAction;
+import unnamed.VoiceSearchErrors;
+import unnamed.ObserverCallback;
+import unnamed.SingletonHolder;
+import unnamed.AnalyticsSearchModel;
+import unnamed.RouteActionFactory;
+import unnamed.RoutePointItem;
+import unnamed.Searching;
 import unnamed.LogTags;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
-import unnamed.ScreenNamed;
-import unnamed.FavoriteSearchTask;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.EventBus2;
 import unnamed.Checks;
 import pl.galnovex.common.util.DisplayUtils;
-import unnamed.SearchDispatcher;
 
-public class VoicePlaceSelectionActivity extends BaseActivity implements SearchRequest.QueryListener,
-        RecognitionListener, ScreenNamed {
+public class VoicePlaceSelectionActivity extends BaseActivity implements PositionQueryTask.QueryListener,
+        RecognitionListener, RouteActionFactory, Searching {
 
     /**
      * Optional initial query, shown in the page once it has loaded.
@@ -113,7 +114,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     private final Debouncer debouncer = new Debouncer(TimeUnit.SECONDS.toMillis(2L));
 
     private WebView webView;
-    private VoiceSearchController voiceSearchController;
+    private AlertDialogController voiceSearchController;
     private SegmentRoadPointInfo segmentInfo;
     private String action;
     private boolean fromRouteSelection;
@@ -189,13 +190,13 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     public void onCreate(Bundle savedInstanceState) {
         // The two-argument BaseActivity overload is called instead of the plain super call. The
         // lint suppression is there for that reason.
-        super.onCreate(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        final LicenseInfo info = LicenseManager2.getInstance(this).getLicenseInfo();
+        final LicenseInfo info = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (info != null) {
             source = TextFormatter.INSTANCE.format(info.getProduct(), info.getVariant()).toString();
-            if (!ResourceText.isEmpty(info.getLocale())) {
+            if (!TextUtils.isEmpty(info.getLocale())) {
                 language = BooleanParser.parse(info.getLocale());
             }
         }
@@ -204,9 +205,9 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
 
         action = intent.getAction();
         segmentInfo = (SegmentRoadPointInfo) intent.getSerializableExtra("SEGMENT_INFO");
-        Checks.check(segmentInfo != null, "SEGMENT_INFO in VoicePlaceSelectionActivity should not be null!");
+        Checks.requireNonNull(segmentInfo, "SEGMENT_INFO in VoicePlaceSelectionActivity should not be null!");
 
-        voiceSearchController = new VoiceSearchController(this, this);
+        voiceSearchController = new AlertDialogController(this, this);
 
         placeDescription = (RoutePointItemElements) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
         if (placeDescription == null) {
@@ -218,7 +219,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
 
         initWebView(pl.galnovex.automapa.R.layout.voice_search, savedInstanceState);
 
-        ActionBarHelper actionBarHelper = super.getActionBarHelper();
+        ActionBarHelper actionBarHelper = super.getDisplayState();
         if (actionBarHelper != null) actionBarHelper.setTitle(R.string.s_m_voice_search);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -232,19 +233,19 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
         // Recognition starts on its own as soon as the activity is created.
         handler.sendEmptyMessage(MSG_CLEAR_QUERY);
 
-        debouncer.events().subscribe(new ResultCallback() {
+        debouncer.events().subscribe(new ObserverCallback<SingletonHolder>() {
             @Override
-            public void onResult(Object event) {
-                handleEvent((CloudEvent)event);
+            public void onNext(SingletonHolder event) {
+                handleEvent(event);
             }
-            public void handleEvent(CloudEvent event) {
+            public void handleEvent(SingletonHolder event) {
                 // An empty edit box sends nothing.
-                if (!ResourceText.isEmpty(fullQuery)) {
-                    SearchDispatcher.send(fullQuery, "FTS_TEXT");
+                if (!TextUtils.isEmpty(fullQuery)) {
+                    AppBase.getAppComponent().getAnalyticsWrapper().search(AnalyticsSearchModel.Companion.createSearch(fullQuery, "FTS_TEXT"));
                 }
             }
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
         });
     }
@@ -369,7 +370,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     }
 
     boolean isRecognitionAvailable() {
-        return SpeechRecognizer.isRecognitionAvailable(getApplicationContext()) && NetworkUtils.isOnline();
+        return SpeechRecognizer.isRecognitionAvailable(getApplicationContext()) && NetworkUtils.isConnected();
     }
 
     void startRecognition(final SearchMode searchMode) {
@@ -379,7 +380,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     void startRecognitionWithReset(final SearchMode searchMode, final boolean showFullQuery) {
 
         if (!isRecognitionAvailable()) {
-            if (!NetworkUtils.isOnline()) {
+            if (!NetworkUtils.isConnected()) {
                 Toast.makeText(this, getResources().getString(R.string.s_am_no_internet_connection), Toast.LENGTH_LONG).show();
             } else if (!SpeechRecognizer.isRecognitionAvailable(getApplicationContext())) {
                 Toast.makeText(this, getResources().getString(R.string.voice_recognition_not_installed), Toast.LENGTH_LONG).show();
@@ -710,7 +711,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
         // street" while accumulatedVoice is "mainstreet". openPlaceResult compares the two.
         accumulatedVoice += partialQuery;
         partialQuery = "";
-        SearchDispatcher.send(fullQuery, "FTS_VOICE");
+        AppBase.getAppComponent().getAnalyticsWrapper().search(AnalyticsSearchModel.Companion.createSearch(fullQuery, "FTS_VOICE"));
     }
 
     private void enableSilentMode(boolean enable) {
@@ -720,7 +721,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     private void dispatchQuery(String query) {
         Bundle bundle = new Bundle();
         bundle.putString("QUERY_STRING", query);
-        SearchRequest searchRequest = new SearchRequest(this, bundle);
+        PositionQueryTask searchRequest = new PositionQueryTask(this, bundle);
         EventBus2.getInstance().post(searchRequest);
     }
 
@@ -811,7 +812,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
             mpParent.addView(micPanelPlaceholder, pIndex);
         }
 
-        if (DisplayUtils.isLandscape()) {
+        if (DisplayUtils.isAppInLandscape()) {
             micPanelPlaceholder = findViewById(R.id.microphone_panel_landscape);
         } else {
             micPanelPlaceholder = findViewById(R.id.microphone_panel);
@@ -948,7 +949,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
@@ -989,7 +990,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
     }
 
     @Override
-    public String getSearchTag() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -997,8 +998,8 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
      * Uses the coordinates stored by the last setData call.
      */
     @Override
-    public ConfirmTask getConfirmTask(int resultCode) {
-        return new ConfirmPlaceTask(placeDescription, serverData.latitude, serverData.longitude);
+    public RouteActionTask createRouteAction(int row, int col, long id) {
+        return new VoiceSearchMenuAction(new RoutePointItem(placeDescription.getPosition(), placeDescription.getPlaceType(), placeDescription.isNotEmpty()), serverData);
     }
 
     public static String getSearchServerName() {
@@ -1018,7 +1019,7 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
         FrameLayout.LayoutParams rmsCircleParams = (FrameLayout.LayoutParams) rmsCircle.getLayoutParams();
         FrameLayout.LayoutParams backCircleParams = (FrameLayout.LayoutParams) backCircle.getLayoutParams();
 
-        float textRange = DisplayUtils.dpToPx(30.0f);
+        float textRange = DisplayUtils.toPixels(30.0f);
 
         // The RMS circle grows past the button by 30 dp times rms. For example, rms 0.5 adds 15 dp
         // to both width and height. The back circle always matches the button size.
@@ -1133,12 +1134,12 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
                 }
             }, 500);
         } else if (error != SpeechRecognizer.ERROR_SPEECH_TIMEOUT && error != SpeechRecognizer.ERROR_NO_MATCH
-                && ErrorMessages.shouldShow(error)) {
+                && VoiceSearchErrors.shouldRetry(error)) {
             // The dialog is shown only for errors other than timeout, no-match and busy, and only
             // where ErrorMessages allows it. The message puts the numeric code first, then "# ",
             // then the text.
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.setMessage(error + "# " + ErrorMessages.getMessage(this, error));
+            dialogBuilder.setMessage(error + "# " + VoiceSearchErrors.getErrorMessage(this, error));
             dialogBuilder.setTitle(R.string.s_error);
             dialogBuilder.setCancelable(true);
             dialogBuilder.setPositiveButton(R.string.s_ok, new DialogInterface.OnClickListener() {
@@ -1283,12 +1284,11 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
                 bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescription.isNotEmpty());
                 bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeDescription.getPosition());
                 bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", serverData);
-                FavoriteRequest favReq = new FavoriteRequest(this, bundle, serverData.latitude, serverData.longitude);
+                GetSegmentRoadPointInfoForByGpsCoordsTask favReq = new GetSegmentRoadPointInfoForByGpsCoordsTask(this, bundle, serverData.latitude, serverData.longitude);
                 EventBus2.getInstance().post(favReq);
             } else {
-                NavigateToPlaceTask navigateTask = new NavigateToPlaceTask(
-                        voiceSearchController, serverData.latitude, serverData.longitude);
-                voiceSearchController.execute(navigateTask);
+                VoiceSearchTask navigateTask = new VoiceSearchTask(voiceSearchController, serverData);
+                voiceSearchController.postEvent(navigateTask);
             }
             return;
         } else if (this.fromMapView) {
@@ -1299,8 +1299,8 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements SearchR
             bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", serverData);
             // True only when the committed text equals the collected voice text, ignoring case.
             bundle.putBoolean("VOICE_SEARCH", this.fullQuery.equalsIgnoreCase(this.accumulatedVoice));
-            FavoriteSearchTask searchTask =
-                    new FavoriteSearchTask(this, bundle, serverData.latitude, serverData.longitude);
+            GetSegmentRoadPointInfoForGpsCoordsTask searchTask =
+                    new GetSegmentRoadPointInfoForGpsCoordsTask(this, bundle, serverData.latitude, serverData.longitude);
             EventBus2.getInstance().post(searchTask);
             return;
         }

@@ -122,7 +122,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
                 }
                 // The retry is registered before the CB screen is started, so it is queued even if
                 // that screen connects quickly.
-                AppServices.getInstance().runOnConnected(() -> {
+                AppServices.get().runOnConnected(() -> {
                     CbUrlActivity.onCbConnectionEstablished(CbUrlActivity.this, cbPreferences, code);
                 });
                 startActivity(new Intent(this, CbRadioActivity.class));
@@ -134,7 +134,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
             }
             // The map branch waits for the same runOnConnected event; it has no separate
             // map-loaded wait.
-            AppServices.getInstance().runOnConnected(() -> {
+            AppServices.get().runOnConnected(() -> {
                 CbUrlActivity.onMapLoadedForCb(CbUrlActivity.this, cbPreferences, code);
             });
             openCbOnMap();

@@ -19,33 +19,34 @@ import pl.galnovex.common.searchwindow.SearchButtonsListActivity;
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.EventBus2;
-import unnamed.ConfirmTask;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.LoadRecentLocationsTask;
 import unnamed.LogTags;
-import unnamed.OpenFavoriteEditorEvent;
-import unnamed.OpenFavoriteNameEvent;
+import pl.galnovex.common.recentlocations.task.GetSegmentRoadPointInfoForRecentLocationByPointTask;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
-import unnamed.RecentLocationConfirmTask;
-import unnamed.RecentLocationsAdapter;
+import pl.galnovex.common.util.PrefKeys;
+import unnamed.FilterableListAdapter;
+import unnamed.RecentLocationTask;
+import unnamed.RouteActionTask;
+import unnamed.RoutePointItem;
 import unnamed.RecentLocationsView;
-import unnamed.ScreenNamed;
-import unnamed.SearchLauncher;
-import unnamed.SelectRecentLocationAction;
-import unnamed.VoiceSearchController;
+import unnamed.AlertDialogController;
+import unnamed.DeferredRequestTask;
+import unnamed.RouteActionFactory;
+import unnamed.Searching;
 
 /**
  * Lists recent locations. What a click does depends on the intent action this screen was opened
  * with.
  */
-public class RecentLocationsListActivity extends SearchButtonsListActivity implements RecentLocationsView, ScreenNamed {
+public class RecentLocationsListActivity extends SearchButtonsListActivity implements RecentLocationsView, RouteActionFactory, Searching {
 
 	private ActionBarHelper headerView;
-	private VoiceSearchController recentLocationTask;
+	private AlertDialogController recentLocationTask;
 	private String requestAction;
 	private RoutePointItemElements requestedPlace;
 	private List<RecentLocation> recentLocations;
-	private RecentLocationsAdapter adapter;
+	private FilterableListAdapter<RecentLocation> adapter;
 	private LinearLayout progressBar;
     protected String analyticsName = LogTags.getTag(this);
 
@@ -71,7 +72,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 
 		readIntent();
 
-		recentLocationTask = new VoiceSearchController(this, this);
+		recentLocationTask = new AlertDialogController(this, this);
 	}
 
 	private void initList() {
@@ -79,7 +80,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		// the field must never be reassigned.
 		recentLocations = new LinkedList<>();
 
-		adapter = new RecentLocationsAdapter<>(recentLocations);
+		adapter = new FilterableListAdapter<>(recentLocations);
 		getListView().setAdapter(adapter);
 	}
 
@@ -149,7 +150,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 
 		// A valid requested place opens the favorite editor with the via-point settings. Otherwise
 		// the location is selected directly.
-		if (LogTags.Requests.DESCRIBE_PLACE.equals(requestAction)) {
+		if (PrefKeys.IntentActions.placeSelectionFromRouteAction.equals(requestAction)) {
 			if (requestedPlace.getPlaceType() != null) {
 
 				Bundle bundle = new Bundle();
@@ -158,33 +159,32 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 				bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.isNotEmpty());
 				bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getPosition());
 				bundle.putInt("INDEX_OF_LOCATION", index);
-                OpenFavoriteEditorEvent openFavoriteEditorEvent = new OpenFavoriteEditorEvent(this, bundle, index);
+                GetSegmentRoadPointInfoForRecentLocationByPointTask openFavoriteEditorEvent = new GetSegmentRoadPointInfoForRecentLocationByPointTask(this, bundle, index);
                 EventBus2.getInstance().post(openFavoriteEditorEvent);
 			} else {
-				SelectRecentLocationAction selectAction = new SelectRecentLocationAction(recentLocationTask, index);
-				recentLocationTask.execute(selectAction);
+				recentLocationTask.postEvent(new DeferredRequestTask(recentLocationTask, index));
 			}
-		} else if (LogTags.Requests.ADD_FAVORITE.equals(requestAction)) {
+		} else if (PrefKeys.IntentActions.placeSelectionFromMapAction.equals(requestAction)) {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("FAVORITE_NAME", new StringValue(name, 7));
 			bundle.putBoolean("FAVORITE_NEW", true);
 			bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.RECENT_LOCATIONS.toString());
 			bundle.putInt("INDEX_OF_LOCATION", index);
-            OpenFavoriteNameEvent openFavoriteNameEvent = new OpenFavoriteNameEvent(this, bundle, index);
+            GetSegmentRoadPointInfoForRecentLocationByPointTask openFavoriteNameEvent = new GetSegmentRoadPointInfoForRecentLocationByPointTask(this, bundle, index);
             EventBus2.getInstance().post(openFavoriteNameEvent);
 		}
 
 	}
 
-    @Override public ConfirmTask getConfirmTask(int index) {
-		return new RecentLocationConfirmTask(requestedPlace, index);
+    @Override public RouteActionTask createRouteAction(int row, int col, long id) {
+		return new RecentLocationTask(new RoutePointItem(requestedPlace.getPosition(), requestedPlace.getPlaceType(), requestedPlace.isNotEmpty()), id);
 	}
 
 	@Override public String getSearchQuery() {
 		return requestAction;
 	}
 
-	@Override public RoutePointItemElements getRequestedPlace() {
+	@Override public RoutePointItemElements getSearchFilter() {
 		return requestedPlace;
 	}
 
@@ -217,7 +217,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
         return "Recent Locations List";
     }
 
-    @Override public String getSubtitle() {
+    @Override public String getPrimaryText() {
         return null;
     }
 }

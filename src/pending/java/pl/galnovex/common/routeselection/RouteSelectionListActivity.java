@@ -55,7 +55,7 @@ import unnamed.DateFormats;
 import unnamed.RouteSimulation;
 import unnamed.RemovePlaceEvent;
 import unnamed.Analytics;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.RouteEventQueue;
 import unnamed.RouteParameters;
 import unnamed.RouteLoadListener;
@@ -988,7 +988,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 	@Override
 	public void onShowRouteRequested()
 	{
-		final boolean hasLicense = LicenseManager2.getInstance(AppBase.getAppCtx()).isLicensed();
+		final boolean hasLicense = LicenseManager.getOrCreateInstance().isLicenseValid();
 		
 		if (hasStartAndStop())
 		{
@@ -1040,7 +1040,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 	@Override
 	public void onNavigateRequested()
 	{
-		final boolean hasLicense = LicenseManager2.getInstance(AppBase.getAppCtx()).isLicensed();
+		final boolean hasLicense = LicenseManager.getOrCreateInstance().isLicenseValid();
 		
 		if (hasStartAndStop())
 		{
@@ -1613,7 +1613,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 					
 					// Unlicensed, the posted event remains queued and the screen stays open.
 					// Unlike show and navigate, awaitingLicense is not set here.
-					if (LicenseManager2.getInstance(AppBase.getAppCtx()).isLicensed())
+					if (LicenseManager.getOrCreateInstance().isLicenseValid())
 					{
 						routeEvent.execute();
 						finish();
@@ -1678,9 +1678,9 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 				return;
 			}
 			
-			final LicenseManager2 manager = LicenseManager2.getInstance(RouteSelectionListActivity.this);
+			final LicenseManager manager = LicenseManager.getOrCreateInstance();
 			
-			if (manager.getLicense().isRegistered())
+			if (manager.isLicenseValid())
 			{
 				AppLog.i(logTag, "finish activity, because of user want to show route or start navigation and license was registered just");
 				
@@ -1718,7 +1718,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 		savedDialogState = null;
 		currentDialog = null;
 		
-		boolean isLicActive = LicenseManager2.getInstance(this).isLicenseActive();
+		boolean isLicActive = LicenseManager.getOrCreateInstance().isLicenseActive();
 		
 		// With an active license, queued navigate and show events are dropped. If nothing else
 		// remains, the bus is cleared and the screen closes. super.onResume runs on every path

@@ -30,7 +30,7 @@ public abstract class SearchButtonsListActivity extends RecyclerViewActivity
         if (DeviceType.getInstance().getType() == 3)
         {
             LinearLayout panelLayout = (LinearLayout) inflater.inflate(R.layout.place_selection_down_panel, null);
-            panelLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(60.0F)));
+            panelLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.toPixels(60.0F)));
             layout.addView(panelLayout);
         }
         else

@@ -221,7 +221,7 @@ public class SettingsActivity extends BaseSettingsActivity {
                 .addInterceptor(instructionSettings);
 
         // route settings are only offered from version code 63 on
-        if (GpsStateAwareApplication.getAutoMapa().getVersionCode() >= 63) {
+        if (GpsStateAwareApplication.getAutoMapa().getMapFormatVersion() >= 63) {
             builder.addInterceptor(routeSettings);
         }
 

@@ -119,7 +119,7 @@ public class SettingsValues {
 		 * the same context requirement as a field read.
 		 */
 		static String selectLabelsSizeKey() {
-			if (AutoMapaCarAppService.bridge.isConnected()) {
+			if (AutoMapaCarAppService.Companion.isCarAppActive()) {
 				return readString(R.string.settings_labels_size_for_android_auto_key);
 			} else {
 				return readString(R.string.settings_labels_size_key);
@@ -132,7 +132,7 @@ public class SettingsValues {
 		 * key with the other mode's default.
 		 */
 		static String selectLabelsSizeDefault() {
-			if (AutoMapaCarAppService.bridge.isConnected()) {
+			if (AutoMapaCarAppService.Companion.isCarAppActive()) {
 				return readString(R.string.settings_labels_size_for_android_auto_default_value);
 			} else {
 				return readString(R.string.settings_labels_size_default_value);
@@ -374,7 +374,7 @@ public class SettingsValues {
 		 * own Bluetooth key, so the setting is stored separately for each mode.
 		 */
 		static String selectBluetoothUseKey() {
-			if (AutoMapaCarAppService.bridge.isConnected()) {
+			if (AutoMapaCarAppService.Companion.isCarAppActive()) {
 				return readString(R.string.settings_sound_bluetooth_use_for_android_auto_key);
 			} else {
 				return readString(R.string.settings_sound_bluetooth_use_key);
@@ -386,7 +386,7 @@ public class SettingsValues {
 		 * checks the bridge separately.
 		 */
 		static String selectBluetoothUseDefault() {
-			if (AutoMapaCarAppService.bridge.isConnected()) {
+			if (AutoMapaCarAppService.Companion.isCarAppActive()) {
 				return readString(R.string.settings_sound_bluetooth_use_for_android_auto_default_value);
 			} else {
 				return readString(R.string.settings_sound_bluetooth_use_default_value);

@@ -21,8 +21,8 @@ public class CompassTrueNorthWorker extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
-        applyStrategy(context, delayProvider, listener);
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
+        applyStrategy(context, listener, delayProvider);
     }
 
     @Override

@@ -1002,7 +1002,7 @@ public class DebugProperties extends PropertyStore {
                crashType = value;
             }
             if (crashType != 2 && crashType != 3) {
-               GpsStateAwareApplication.getAutoMapa().forceCrash(crashType);
+               GpsStateAwareApplication.getAutoMapa().makeForcedNativeCrash(crashType);
                return;
             }
             DebugProperties.this.forceJavaCrash(crashType);
@@ -1049,7 +1049,7 @@ public class DebugProperties extends PropertyStore {
          public void onValue(Integer value) {
             // A null choice is stored as 0, the disabled entry.
             DebugProperties.this.setShowTestApr(value == null ? 0 : value.intValue());
-            GpsStateAwareApplication.getAutoMapa().setShowTestApr(DebugProperties.this.getShowTestApr());
+            GpsStateAwareApplication.getAutoMapa().showTestApr(DebugProperties.this.getShowTestApr());
          }
       }));
       // The label is fixed when the list is built, so it shows the state at that time, not after a
@@ -1486,7 +1486,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public boolean isAllowDrawPois() {
-      return GpsStateAwareApplication.getAutoMapa().isAllowDrawPois();
+      return GpsStateAwareApplication.getAutoMapa().isDrawPois();
    }
 
    public boolean isAndroidAutoUseLegacyJunction() {
@@ -2160,7 +2160,7 @@ public class DebugProperties extends PropertyStore {
          // super.onItemClick saves first, so the getter already returns the new value passed to
          // native code.
          super.onItemClick(preference);
-         GpsStateAwareApplication.getAutoMapa().setWarningsDebugLevel(DebugProperties.getInstance().isVerboseMapWarningsLogging() ? 1 : 0);
+         GpsStateAwareApplication.getAutoMapa().setVerboseMapWarningsLogging(DebugProperties.getInstance().isVerboseMapWarningsLogging() ? 1 : 0);
       }
    }
 
@@ -2350,7 +2350,7 @@ public class DebugProperties extends PropertyStore {
 
             @Override
             public void runInNativeThread() {
-               GpsStateAwareApplication.getAutoMapa().setArInfoBarEnabled(DebugProperties.getInstance().isShowArInfoBarEnabled());
+               GpsStateAwareApplication.getAutoMapa().setShowArInfoBarEnabled(DebugProperties.getInstance().isShowArInfoBarEnabled());
             }
          });
       }

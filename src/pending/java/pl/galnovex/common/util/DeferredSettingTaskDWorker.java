@@ -17,8 +17,8 @@ public class DeferredSettingTaskDWorker extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
-        applyStrategy(context, delayProvider, listener);
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
+        applyStrategy(context, listener, delayProvider);
     }
 
     @Override

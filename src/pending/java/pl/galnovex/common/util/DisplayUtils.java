@@ -106,9 +106,9 @@ public class DisplayUtils {
      * @return boolean
      */
     public static boolean isLowDensity() {
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
 
-        if (serviceBridge.isConnected()) {
+        if (serviceBridge.isCarAppActive()) {
             AutoMapaCarAppSession.ScreenMetrics carMetrics = serviceBridge.getScreenMetrics();
 
             return carMetrics.getDensity() <= 0.75f;
@@ -165,8 +165,8 @@ public class DisplayUtils {
      * @return float
      */
     public static float getDensityDpi(boolean system) {
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-        if (!system && serviceBridge.isConnected()) {
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+        if (!system && serviceBridge.isCarAppActive()) {
             AutoMapaCarAppSession.ScreenMetrics carMetrics = serviceBridge.getScreenMetrics();
 
             if (carMetrics != null) {
@@ -229,12 +229,12 @@ public class DisplayUtils {
      */
     public static int getNavPointMarginPx(boolean portrait) {
         Resources res = AppBase.getResourceContext().getResources();
-        return (int) (portrait ? (AutoMapaCarAppService.bridge.isConnected() ? res.getDimension(R.dimen.navigation_nav_point_margin_portrait_androidauto) :
+        return (int) (portrait ? (AutoMapaCarAppService.Companion.isCarAppActive() ? res.getDimension(R.dimen.navigation_nav_point_margin_portrait_androidauto) :
                         AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipState.DISABLED) ?
                                 res.getDimension(R.dimen.navigation_nav_point_margin_portrait)
                                 : res.getDimension(R.dimen.navigation_nav_point_margin_pip_3d))
                 :
-                        (AutoMapaCarAppService.bridge.isConnected() ? res.getDimension(R.dimen.navigation_nav_point_margin_landscape_androidauto) :
+                        (AutoMapaCarAppService.Companion.isCarAppActive() ? res.getDimension(R.dimen.navigation_nav_point_margin_landscape_androidauto) :
                         AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipState.DISABLED) ?
                                 res.getDimension(R.dimen.navigation_nav_point_margin_landscape)
                                 : res.getDimension(R.dimen.navigation_nav_point_margin_pip_3d)));
@@ -513,8 +513,8 @@ public class DisplayUtils {
      * @return float
      */
     public static float getDensityScale(boolean system) {
-        AutoMapaCarAppService.ServiceBridge serviceBridge = AutoMapaCarAppService.bridge;
-        if (!system && serviceBridge.isConnected()) {
+        AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
+        if (!system && serviceBridge.isCarAppActive()) {
             AutoMapaCarAppSession.ScreenMetrics carMetrics = serviceBridge.getScreenMetrics();
 
             if (carMetrics != null) {

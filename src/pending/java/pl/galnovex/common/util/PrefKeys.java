@@ -257,6 +257,7 @@ public class PrefKeys {
         String unsupportedMapDialogAction = BrandConfig.withIntentAction("AM_INTENT_USING_UNSUPPORTED_MAP_DIALOG");
         String showLicenseExpiredForcedAction = BrandConfig.withIntentAction("AM_INTENT_TRY_SHOW_LICENSE_EXPIRED_DIALOG_FORCED");
         String onlineDownloadStatusAction = BrandConfig.withIntentAction("AM_INTENT_ONLINE_DOWNLOAD_STATUS");
+        String countryDownloadStatusAction = BrandConfig.withIntentAction("AM_INTENT_COUNTRY_DOWNLOAD_STATUS");
         String restartAppAction = BrandConfig.withIntentAction("AM_INTENT_RESTART_APP");
         String calculationFinishedAction = BrandConfig.withIntentAction("AM_INTENT_CALCULATION_FINISHED");
         String multiRouteRecalcFinishedAction = BrandConfig.withIntentAction("AM_INTENT_MULTI_ROUTE_RECALC_FINISHED");
@@ -298,6 +299,7 @@ public class PrefKeys {
 
 
         String onlineDownloadStatusReport = BrandConfig.withPackageSegment("AM_INTENT_ONLINE_DOWNLOAD_STATUS_REPORT");
+        String countryDownloadStatus = BrandConfig.withPackageSegment("EXTRA_COUNTRY_DOWNLOAD_STATUS");
         String routeEventId = BrandConfig.withPackageSegment("AM_INTENT_ROUTE_EVENT_EVENT_ID");
 
         String requestForSubscription = BrandConfig.withPackageSegment("EXTRA_REQUEST_FOR_SUBSCRIPTION");

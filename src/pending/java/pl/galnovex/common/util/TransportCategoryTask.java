@@ -19,8 +19,8 @@ public class TransportCategoryTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, DelayProvider delayProvider, RenderingListener listener) {
-        applyStrategy(context, delayProvider, listener);
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider delayProvider) {
+        applyStrategy(context, listener, delayProvider);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class TransportCategoryTask extends ActionTask {
         // Read when the task runs, not when it is built, so the flag's current value is the one
         // applied.
         boolean enabled = properties.isEnableTransportCategory();
-        GpsStateAwareApplication.getAutoMapa().setTransportCategoryEnabled(enabled);
+        GpsStateAwareApplication.getAutoMapa().enableTransportCategoryWithSubTree(enabled);
     }
 }

@@ -7,9 +7,8 @@ import java.net.URI;
 import pl.galnovex.common.download.DownloadState;
 
 /**
- * A mutable holder filled through setters. Only status has a getter, and the other fields show up
- * only in toString. Because it is Serializable, every field, including File and URI, is part of
- * the serialized form.
+ * A mutable holder filled through setters; the download screen reads it back. Because it is
+ * Serializable, every field, including File and URI, is part of the serialized form.
  */
 public class DownloadInfo implements Serializable {
 	private DownloadState status;
@@ -38,6 +37,26 @@ public class DownloadInfo implements Serializable {
 
 	public DownloadState getStatus() {
 		return status;
+	}
+
+	public File getFile() {
+		return file;
+	}
+
+	public URI getUri() {
+		return uri;
+	}
+
+	public float getProgress() {
+		return progress;
+	}
+
+	public long getDownloadedBytes() {
+		return totalBytesTransfered;
+	}
+
+	public long getTotalBytes() {
+		return totalBytesSize;
 	}
 
 	public void setProgress(float progress)

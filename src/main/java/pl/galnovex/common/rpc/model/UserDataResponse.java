@@ -8,10 +8,11 @@ import java.io.IOException;
 import pl.galnovex.common.rpc.xml.XmlSerializableObject;
 
 /**
- * The server's reply with the answer to the user data sent (/users). Nothing in the app reads its content yet; the reply is read
- * through to its end.
+ * The server's reply to the user data sent (/users): its status.
  */
 public class UserDataResponse extends XmlSerializableObject {
+
+    public ResponseStatus status;
 
     public UserDataResponse(XmlPullParser parser, String tag) throws XmlPullParserException, IOException {
         super(parser, tag);

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Base of the objects the update server sends as XML. An object reads its element: each child
  * element goes into the public field of the same name - its text for a String, int, long, double
- * or boolean field, the element itself for a field of an XmlSerializableObject type, and the
+ * or boolean field, the element itself for a field of a type with a public (XmlPullParser, String)
+ * constructor (an XmlSerializableObject, or an rpc.model class read from its attributes), and the
  * child's children one by one for a List field (its item type from the field's generic type).
  * Elements with no such field are skipped. The fields must have no initializers, which would run
  * after this constructor and overwrite what it read.
@@ -79,8 +80,10 @@ public abstract class XmlSerializableObject {
     }
 
     private static Object readValue(XmlPullParser parser, Class<?> type) throws XmlPullParserException, IOException, ReflectiveOperationException {
-        if (XmlSerializableObject.class.isAssignableFrom(type)) {
+        try {
             return type.getConstructor(XmlPullParser.class, String.class).newInstance(parser, parser.getName());
+        } catch (NoSuchMethodException e) {
+            // a plain value
         }
         String text = parser.nextText().trim();
         if (type == int.class || type == Integer.class) {

@@ -15,27 +15,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Objects;
 import com.google.common.base.Predicate;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Multimaps;
 
-import unnamed.AppContext;
-import unnamed.BindingInflater;
+import pl.galnovex.automapa.R;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
-import unnamed.Channel;
-import unnamed.ChannelFinder;
 import unnamed.ChannelHeaderBinding;
 import unnamed.ChannelItemBinding;
-import unnamed.ChannelList;
-import unnamed.ChannelPartitioner;
-import unnamed.LayoutIds;
-import unnamed.PartitionResult;
+import unnamed.DataBindingUtil;
+import unnamed.RadioChannel;
 import unnamed.ThemeViewModel;
 
 public class ChannelsView
     extends RecyclerView
 {
-    public Channel activeChannel = null;
+    public RadioChannel activeChannel = null;
 
-    public ChannelList<Channel> visibleChannels = ChannelList.empty();
-    public ChannelList<Channel> hiddenChannels = ChannelList.empty();
+    public ImmutableList<RadioChannel> visibleChannels = ImmutableList.of();
+    public ImmutableList<RadioChannel> hiddenChannels = ImmutableList.of();
 
     public CbRadioViewModel cbRadioViewModel;
     public ThemeViewModel themeViewModel;
@@ -83,20 +82,20 @@ public class ChannelsView
         }
     }
 
-    public void setChannels(final ChannelList<Channel> channels)
+    public void setChannels(final ImmutableList<RadioChannel> channels)
     {
         // A channel belongs to the hidden group only when it is Hideable and isHideable() returns
         // true; every other channel stays visible.
-        final Predicate<? super Channel> hiddenChannelPredicate =
-            channel -> channel instanceof Channel.Hideable && ((Channel.Hideable) channel).isHideable();
+        final Predicate<RadioChannel> hiddenChannelPredicate =
+            channel -> channel instanceof RadioChannel.Hideable && ((RadioChannel.Hideable) channel).isHideable();
 
-        Channel active = null;
+        RadioChannel active = null;
 
         // Null is treated as an empty list and still refreshes the adapter so old rows disappear.
         if (channels == null)
         {
-            visibleChannels = ChannelList.empty();
-            hiddenChannels = ChannelList.empty();
+            visibleChannels = ImmutableList.of();
+            hiddenChannels = ImmutableList.of();
             activeChannel = null;
             getAdapter().notifyDataSetChanged();
             return;
@@ -104,15 +103,15 @@ public class ChannelsView
 
         // With no hidden channel the partition is skipped and the given list itself becomes the
         // visible list.
-        if (ChannelFinder.findFirst(channels, hiddenChannelPredicate, null) == null)
+        if (Iterables.find(channels, hiddenChannelPredicate, null) == null)
         {
             visibleChannels = channels;
-            hiddenChannels = ChannelList.empty();
+            hiddenChannels = ImmutableList.of();
         }
 
         else
         {
-            PartitionResult<Channel> result = ChannelPartitioner.partition(
+            ImmutableListMultimap<Boolean, RadioChannel> result = Multimaps.index(
                     channels,
                     hiddenChannelPredicate::apply
                 );
@@ -123,9 +122,9 @@ public class ChannelsView
 
         // The first selected Selectable channel wins, searched across both groups; if none is
         // selected activeChannel becomes null.
-        for (Channel channel : channels)
+        for (RadioChannel channel : channels)
         {
-            if (channel instanceof Channel.Selectable && ((Channel.Selectable)channel).isSelected())
+            if (channel instanceof RadioChannel.Selectable && ((RadioChannel.Selectable)channel).isSelected())
             {
                 active = channel;
                 break;
@@ -199,10 +198,10 @@ public class ChannelsView
         setAdapter(new ChannelsAdapter());
     }
 
-    public final void dispatchChannelClick(Channel channel)
+    public final void dispatchChannelClick(RadioChannel channel)
     {
         // Standby channels go only to standbyClickListener, never to channelClickListener.
-        if (channel instanceof Channel.Standby)
+        if (channel instanceof RadioChannel.Standby)
         {
             if (standbyClickListener != null)
                 standbyClickListener.run();
@@ -211,25 +210,25 @@ public class ChannelsView
             channelClickListener.onChannelSelected(channel);
     }
 
-    public final void notifyChannelClose(Channel.Hideable channel)
+    public final void notifyChannelClose(RadioChannel.Hideable channel)
     {
         if (channelCloseListener != null)
             channelCloseListener.onChannelAction(channel);
     }
 
-    public final void notifyChannelUsers(Channel channel)
+    public final void notifyChannelUsers(RadioChannel channel)
     {
         if (channelUsersListener != null)
             channelUsersListener.onChannelSelected(channel);
     }
 
-    public final void notifyShowChannelTools(Channel.Hideable channel)
+    public final void notifyShowChannelTools(RadioChannel.Hideable channel)
     {
         if (showChannelToolsListener != null)
             showChannelToolsListener.onChannelAction(channel);
     }
 
-    public final void notifyToggleHide(Channel.Hideable channel)
+    public final void notifyToggleHide(RadioChannel.Hideable channel)
     {
         if (channelToggleHideListener != null)
             channelToggleHideListener.onChannelAction(channel);
@@ -271,9 +270,9 @@ public class ChannelsView
             if (viewType == VIEW_TYPE_HEADER)
             {
                 ChannelHeaderBinding binding =
-                    (ChannelHeaderBinding) BindingInflater.inflate(
+                    (ChannelHeaderBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        LayoutIds.CHANNEL_HEADER,
+                        R.layout.more_list_row,
                         parent,
                         false
                     );
@@ -284,9 +283,9 @@ public class ChannelsView
             }
 
             ChannelItemBinding binding =
-                (ChannelItemBinding) BindingInflater.inflate(
+                (ChannelItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
-                    LayoutIds.CHANNEL_ITEM,
+                    R.layout.channel_list_row,
                     parent,
                     false
                 );
@@ -340,43 +339,43 @@ public class ChannelsView
                 : visibleChannels.size();
         }
 
-        public final void onItemClick(Channel channel, View view)
+        public final void onItemClick(RadioChannel channel, View view)
         {
             dispatchChannelClick(channel);
         }
 
-        public final boolean onItemLongClick(boolean isChannelSelected, Channel channel, View view)
+        public final boolean onItemLongClick(boolean isChannelSelected, RadioChannel channel, View view)
         {
             // When the long-pressed row already shows its tools, null is reported instead of the
             // channel. The cast holds because the long-press listener is set only on hideable
             // rows.
-            notifyShowChannelTools(isChannelSelected ? null : (Channel.Hideable) channel);
+            notifyShowChannelTools(isChannelSelected ? null : (RadioChannel.Hideable) channel);
             return true;
         }
 
-        public final void onCloseClick(Channel channel, View view)
+        public final void onCloseClick(RadioChannel channel, View view)
         {
-            notifyChannelClose((Channel.Hideable) channel);
+            notifyChannelClose((RadioChannel.Hideable) channel);
         }
 
-        public final void onRemoveClick(Channel channel, View view)
+        public final void onRemoveClick(RadioChannel channel, View view)
         {
-            notifyChannelClose((Channel.Hideable) channel);
+            notifyChannelClose((RadioChannel.Hideable) channel);
         }
 
-        public final void onHideClick(Channel channel, View view)
+        public final void onHideClick(RadioChannel channel, View view)
         {
-            notifyToggleHide((Channel.Hideable) channel);
+            notifyToggleHide((RadioChannel.Hideable) channel);
         }
 
-        public final void onUsersClick(Channel channel, View view)
+        public final void onUsersClick(RadioChannel channel, View view)
         {
             notifyChannelUsers(channel);
         }
 
-        public final void onToggleHideClick(Channel channel, View view)
+        public final void onToggleHideClick(RadioChannel channel, View view)
         {
-            notifyToggleHide((Channel.Hideable) channel);
+            notifyToggleHide((RadioChannel.Hideable) channel);
         }
 
         public final void onShowHiddenClick(View view)
@@ -388,11 +387,11 @@ public class ChannelsView
          * Highlighted channels take the accent colour, others the base colour; a missing colour
          * value gives 0.
          */
-        public final int getChannelColor(Channel channel)
+        public final int getChannelColor(RadioChannel channel)
         {
-            Integer color = channel instanceof Channel.Highlighted
-                ? AppContext.getInstance().getColors().getAccent().getValue()
-                : AppContext.getInstance().getColors().getBase().getValue();
+            Integer color = themeViewModel == null ? null : channel instanceof RadioChannel.Highlighted
+                ? themeViewModel.getAccentColor().getValue()
+                : themeViewModel.getPrimaryTextColor().getValue();
 
             return color == null ? 0 : color;
         }
@@ -401,7 +400,7 @@ public class ChannelsView
         {
             Resources resources = holder.itemView.getResources();
 
-            final Channel channel;
+            final RadioChannel channel;
 
             // Header positions never reach here, so any position at or past the visible count is a
             // hidden channel, offset by that count.
@@ -414,13 +413,13 @@ public class ChannelsView
 
             holder.binding.setChannel(channel);
 
-            boolean selected = channel instanceof Channel.Selectable && ((Channel.Selectable)channel).isSelected();
-            boolean locked = channel instanceof Channel.Locked && ((Channel.Locked)channel).isLocked();
+            boolean selected = channel instanceof RadioChannel.Selectable && ((RadioChannel.Selectable)channel).isSelected();
+            boolean locked = channel instanceof RadioChannel.Locked && ((RadioChannel.Locked)channel).isLocked();
             holder.binding.setSelected(selected);
             holder.binding.setActive(selected || locked);
 
-            int level = channel instanceof Channel.Leveled
-                ? ((Channel.Leveled)channel).getLevel()
+            int level = channel instanceof RadioChannel.Leveled
+                ? ((RadioChannel.Leveled)channel).getLevel()
                 : 0;
 
             holder.binding.setLevel(level);
@@ -435,11 +434,11 @@ public class ChannelsView
 
             holder.binding.setHidden(position >= visibleChannels.size());
 
-            boolean hideable = channel instanceof Channel.Hideable;
+            boolean hideable = channel instanceof RadioChannel.Hideable;
             // From here selected means this row's tools are open, not the channel's selection
             // state; it holds only for hideable channels whose id matches
             // channelIdWithVisibleTools.
-            selected = hideable && ((Channel.Hideable)channel).getId().equals(channelIdWithVisibleTools);
+            selected = hideable && ((RadioChannel.Hideable)channel).getId().equals(channelIdWithVisibleTools);
             holder.binding.setToolsVisible(selected);
 
             // Listeners are cleared for non-hideable channels so a recycled holder does not keep a
@@ -497,11 +496,11 @@ public class ChannelsView
 
     public interface ChannelClickListener
     {
-        void onChannelSelected(Channel channel);
+        void onChannelSelected(RadioChannel channel);
     }
 
     public interface ChannelActionListener
     {
-        void onChannelAction(Channel.Hideable channel);
+        void onChannelAction(RadioChannel.Hideable channel);
     }
 }

@@ -15,21 +15,22 @@ import androidx.appcompat.widget.SwitchCompat;
 import java.util.List;
 import java.util.Map;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+
 import pl.galnovex.cbui.radio.persistent.notifications.model.Acceptable;
 import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.common.util.lambda.Consumer;
 
 import unnamed.AcceptData;
-import unnamed.AcceptDataBuilder;
 import unnamed.ColorUtils;
-import unnamed.MapFactory;
 import unnamed.ThemeViewModel;
 
 public class NotificationAcceptDataEditor
         extends LinearLayoutCompat
 {
-    public final Map<AcceptData, View> acceptDataViews = MapFactory.createMap();
+    public final Map<AcceptData, View> acceptDataViews = Maps.newLinkedHashMap();
 
     public String fontFamilyName = "sans-serif-condensed";
     public float fontSize = 16;
@@ -202,17 +203,17 @@ public class NotificationAcceptDataEditor
             // below use the same order.
             final int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
 
-            themeViewModel.getTextColor().observe(activity, switchCompat::setTextColor);
+            themeViewModel.getPrimaryTextColor().observe(activity, switchCompat::setTextColor);
 
-            themeViewModel.getThumbColor().observe(activity, thumbColor ->
+            themeViewModel.getSliderColor().observe(activity, thumbColor ->
                     applyThumbTint(switchCompat, states, thumbColor)
             );
 
-            themeViewModel.getTrackColor().observe(activity, trackColor ->
+            themeViewModel.getDisabledColor().observe(activity, trackColor ->
                     applyTrackTint(switchCompat, states, trackColor)
             );
 
-            themeViewModel.getCheckedColor().observe(activity, checkedColor ->
+            themeViewModel.getAccentColor().observe(activity, checkedColor ->
                     applyThumbAndTrackTint(switchCompat, states, checkedColor)
             );
         }
@@ -225,7 +226,7 @@ public class NotificationAcceptDataEditor
      */
     public final void applyThumbTint(SwitchCompat switchCompat, int[][] states, Integer thumbColor)
     {
-        Integer checkedColor = themeViewModel.getCheckedColor().getValue();
+        Integer checkedColor = themeViewModel.getAccentColor().getValue();
 
         if (thumbColor != null && checkedColor != null)
         {
@@ -241,15 +242,15 @@ public class NotificationAcceptDataEditor
 
     public final void applyTrackTint(SwitchCompat switchCompat, int[][] states, Integer trackColor)
     {
-        Integer checkedColor = themeViewModel.getCheckedColor().getValue();
+        Integer checkedColor = themeViewModel.getAccentColor().getValue();
 
         if (trackColor != null && checkedColor != null)
         {
             switchCompat.setTrackTintList(new ColorStateList(
                     states,
                     new int[]{
-                            ColorUtils.withAlpha(trackColor, 77),
-                            ColorUtils.withAlpha(checkedColor, 77)
+                            ColorUtils.withAlphaByte(trackColor, 77),
+                            ColorUtils.withAlphaByte(checkedColor, 77)
                     }
             ));
         }
@@ -257,8 +258,8 @@ public class NotificationAcceptDataEditor
 
     public final void applyThumbAndTrackTint(SwitchCompat switchCompat, int[][] states, Integer checkedColor)
     {
-        Integer trackColor = themeViewModel.getTrackColor().getValue();
-        Integer thumbColor = themeViewModel.getThumbColor().getValue();
+        Integer trackColor = themeViewModel.getDisabledColor().getValue();
+        Integer thumbColor = themeViewModel.getSliderColor().getValue();
 
         if (thumbColor != null && checkedColor != null)
         {
@@ -276,8 +277,8 @@ public class NotificationAcceptDataEditor
             switchCompat.setTrackTintList(new ColorStateList(
                     states,
                     new int[]{
-                            ColorUtils.withAlpha(trackColor, 77),
-                            ColorUtils.withAlpha(checkedColor, 77)
+                            ColorUtils.withAlphaByte(trackColor, 77),
+                            ColorUtils.withAlphaByte(checkedColor, 77)
                     }
             ));
         }
@@ -303,7 +304,7 @@ public class NotificationAcceptDataEditor
         if (acceptDataChangedListener == null)
             return;
 
-        AcceptDataBuilder.Builder builder = AcceptDataBuilder.newBuilder();
+        ImmutableMap.Builder<AcceptData, Object> builder = ImmutableMap.builder();
 
         for (Map.Entry<AcceptData, View> entry : acceptDataViews.entrySet())
             builder.put(entry.getKey(), readSwitchValue(entry.getValue()));

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,26 +24,20 @@ import java.util.Map;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.DConsumer;
 
+import pl.galnovex.automapa.R;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
-import unnamed.BindingInflater;
-import unnamed.Channel;
-import unnamed.ChannelFinder;
-import unnamed.ChannelList;
-import unnamed.FrozenSet;
-import unnamed.LayoutIds;
-import unnamed.MapFactory;
-import unnamed.OrderedSet;
-import unnamed.SetOps;
+import unnamed.DataBindingUtil;
+import unnamed.RadioChannel;
+import unnamed.RadioUser;
 import unnamed.ThemeViewModel;
 import unnamed.UserItemBinding;
-import unnamed.UserProfile;
 
 public class UsersView extends RecyclerView {
     /**
      * The order depends on mode and channel at the time of comparing, so the lists are sorted
      * again whenever the mode changes.
      */
-    public final Comparator<UserProfile> comparator = this::compareUsers;
+    public final Comparator<RadioUser> comparator = this::compareUsers;
     public ThreadLocal<ArrayList<UpdateRange>> rangeBuffer = new ThreadLocal<ArrayList<UpdateRange>>() {
         @Override
         public ArrayList<UpdateRange> initialValue() {
@@ -46,11 +45,11 @@ public class UsersView extends RecyclerView {
         }
     };
     public Mode mode = Mode.CHANNEL;
-    public Channel channel = Channel.None.instance();
-    public ChannelList<UserProfile> users = ChannelList.empty();
-    public Map<String, Integer> userIndexMap = MapFactory.create();
-    public FrozenSet<String> selectedUserIds = FrozenSet.empty();
-    public UserProfile talkingUser = UserProfile.NONE;
+    public RadioChannel channel = RadioChannel.None.instance();
+    public ImmutableList<RadioUser> users = ImmutableList.of();
+    public Map<String, Integer> userIndexMap = Maps.newHashMap();
+    public ImmutableSet<String> selectedUserIds = ImmutableSet.of();
+    public RadioUser talkingUser = RadioUser.NONE;
     public String talkingChannel = "";
     public KickListener kickListener;
     public PickListener pickListener;
@@ -88,18 +87,18 @@ public class UsersView extends RecyclerView {
      * current talker's row gets throw__2, and so does the previous talker's when it differs. Users
      * not in the list have no index and are skipped.
      */
-    public final void refreshTalkingHighlight(UserProfile previousTalkingUser) {
-        if (!(channel instanceof Channel.Named)) return;
-        if (!talkingChannel.equals(((Channel.Named) channel).getId())) return;
+    public final void refreshTalkingHighlight(RadioUser previousTalkingUser) {
+        if (!(channel instanceof RadioChannel.Named)) return;
+        if (!talkingChannel.equals(((RadioChannel.Named) channel).getId())) return;
 
-        if (!UserProfile.NONE.equals(talkingUser)) {
+        if (!RadioUser.NONE.equals(talkingUser)) {
             Integer index = indexOfUser(talkingUser.getId());
             if (index != null) {
                 getAdapter().notifyItemChanged(index);
             }
         }
         if (!talkingUser.equals(previousTalkingUser)) {
-            if (!UserProfile.NONE.equals(previousTalkingUser)) {
+            if (!RadioUser.NONE.equals(previousTalkingUser)) {
                 Integer index = indexOfUser(previousTalkingUser.getId());
                 if (index != null) {
                     getAdapter().notifyItemChanged(index);
@@ -113,15 +112,15 @@ public class UsersView extends RecyclerView {
      * channel otherwise. Ties go by case-insensitive id, so "Alice" comes before "bob". In CHANNEL
      * mode without a Named channel every pair compares equal.
      */
-    public final int compareUsers(UserProfile a, UserProfile b) {
+    public final int compareUsers(RadioUser a, RadioUser b) {
         int interestA = 0;
         int interestB = 0;
         if (mode == Mode.CHANNEL) {
-            if (!(channel instanceof Channel.Named)) {
+            if (!(channel instanceof RadioChannel.Named)) {
                 return 0;
             }
 
-            String channelId = ((Channel.Named) channel).getId();
+            String channelId = ((RadioChannel.Named) channel).getId();
             interestA = a.isInChannel(channelId) ? 1 : 0;
             interestB = b.isInChannel(channelId) ? 1 : 0;
         } else {
@@ -135,20 +134,20 @@ public class UsersView extends RecyclerView {
             return interestB - interestA;
     }
 
-    public final void notifyKickUser(UserProfile user) {
+    public final void notifyKickUser(RadioUser user) {
         if (kickListener != null) {
             kickListener.accept(channel, user);
         }
     }
 
-    public final void notifyPickUser(UserProfile user) {
+    public final void notifyPickUser(RadioUser user) {
         if (pickListener != null) {
             pickListener.accept(user);
         }
     }
 
     // Notifies runs of changed rows, then the inserted or removed tail.
-    public final void applyUserDiff(ChannelList<UserProfile> srcUsers) {
+    public final void applyUserDiff(ImmutableList<RadioUser> srcUsers) {
         // The reused buffer is cleared before and after use, so no stale ranges carry over between
         // calls.
         final ArrayList<UpdateRange> ranges = Preconditions.checkNotNull(rangeBuffer.get());
@@ -164,8 +163,8 @@ public class UsersView extends RecyclerView {
         // mismatches closes at the next equal pair. Old [a,b,c,d] and new [a,x,y,d,e] give the
         // range (1,2), then Vkk(4,1).
         for (int i = 0; i < minSize; i++) {
-            UserProfile user = users.get(i);
-            UserProfile newUser = srcUsers.get(i);
+            RadioUser user = users.get(i);
+            RadioUser newUser = srcUsers.get(i);
             if (!user.equals(newUser)) {
                 changes++;
                 continue;
@@ -213,9 +212,9 @@ public class UsersView extends RecyclerView {
         avatarService = service;
     }
 
-    public void setChannel(Channel newChannel) {
+    public void setChannel(RadioChannel newChannel) {
         // Null becomes None, so the field is never null.
-        channel = newChannel == null ? Channel.None.instance() : newChannel;
+        channel = newChannel == null ? RadioChannel.None.instance() : newChannel;
         getAdapter().notifyDataSetChanged();
     }
 
@@ -227,7 +226,7 @@ public class UsersView extends RecyclerView {
         mode = enabled ? Mode.LIST : Mode.CHANNEL;
 
         // The current users are sorted again under the new mode and compared with the old order.
-        applyUserDiff(OrderedSet.orderedBy(comparator).addAll(users).build().asList());
+        applyUserDiff(ImmutableList.sortedCopyOf(comparator, users));
     }
 
     public void setOnKickUserListener(KickListener listener) {
@@ -241,23 +240,23 @@ public class UsersView extends RecyclerView {
     public void setPickerMode(boolean enabled) {
         mode = enabled ? Mode.MULTI_PICKER : Mode.SINGLE_PICKER;
 
-        applyUserDiff(OrderedSet.orderedBy(comparator).addAll(users).build().asList());
+        applyUserDiff(ImmutableList.sortedCopyOf(comparator, users));
     }
 
-    public void setSelectedUsers(FrozenSet<UserProfile> newSelectedUsers) {
-        FrozenSet<String> newSelectedUserIds;
+    public void setSelectedUsers(ImmutableSet<RadioUser> newSelectedUsers) {
+        ImmutableSet<String> newSelectedUserIds;
         // Null and empty both clear the selection.
         if (newSelectedUsers == null || newSelectedUsers.isEmpty()) {
-            newSelectedUserIds = FrozenSet.empty();
+            newSelectedUserIds = ImmutableSet.of();
         } else {
-            newSelectedUserIds = FrozenSet.copyOf(ChannelFinder.transform(newSelectedUsers, UserProfile::getId));
+            newSelectedUserIds = ImmutableSet.copyOf(Iterables.transform(newSelectedUsers, RadioUser::getId));
         }
-        SetOps.SetView selectionDiff = SetOps.difference(newSelectedUserIds, selectedUserIds);
-        SetOps.SetView totalDiff = SetOps.reverseDifference(newSelectedUserIds, selectedUserIds);
+        Sets.SetView<String> selectionDiff = Sets.difference(newSelectedUserIds, selectedUserIds);
+        Sets.SetView<String> totalDiff = Sets.difference(selectedUserIds, newSelectedUserIds);
         // The field is replaced before the loop, so rebound rows read the new selection.
         selectedUserIds = newSelectedUserIds;
 
-        for (Integer index : ChannelFinder.transform(SetOps.union(selectionDiff, totalDiff), this::indexOfUser)) {
+        for (Integer index : Iterables.transform(Sets.union(selectionDiff, totalDiff), this::indexOfUser)) {
             if (index == null) {
                 continue;
             }
@@ -272,11 +271,11 @@ public class UsersView extends RecyclerView {
         refreshTalkingHighlight(talkingUser);
     }
 
-    public void setTalkingUser(UserProfile user) {
+    public void setTalkingUser(RadioUser user) {
         // The previous talker is captured before it is overwritten, so its row can be refreshed as
         // well.
-        UserProfile previousTalkingUser = talkingUser;
-        this.talkingUser = (user == null) ? UserProfile.NONE : user;
+        RadioUser previousTalkingUser = talkingUser;
+        this.talkingUser = (user == null) ? RadioUser.NONE : user;
         refreshTalkingHighlight(previousTalkingUser);
     }
 
@@ -284,19 +283,19 @@ public class UsersView extends RecyclerView {
         themeViewModel = viewModel;
     }
 
-    public void setUsers(FrozenSet<UserProfile> srcUsers) {
+    public void setUsers(ImmutableSet<RadioUser> srcUsers) {
         // Null always empties the list, even while a CHANNEL view has no Named channel.
         if (srcUsers == null) {
-            applyUserDiff(ChannelList.empty());
+            applyUserDiff(ImmutableList.of());
             return;
         }
 
         // In CHANNEL mode without a Named channel the input is ignored and the current list stays.
-        if (mode == Mode.CHANNEL && !(channel instanceof Channel.Named)) {
+        if (mode == Mode.CHANNEL && !(channel instanceof RadioChannel.Named)) {
             return;
         }
 
-        applyUserDiff(OrderedSet.orderedBy(comparator).addAll(srcUsers).build().asList());
+        applyUserDiff(ImmutableList.sortedCopyOf(comparator, srcUsers));
     }
 
     public enum Mode {
@@ -306,10 +305,10 @@ public class UsersView extends RecyclerView {
         LIST;
     }
 
-    public interface KickListener extends DConsumer<Channel, UserProfile> {
+    public interface KickListener extends DConsumer<RadioChannel, RadioUser> {
     }
 
-    public interface PickListener extends Consumer<UserProfile> {
+    public interface PickListener extends Consumer<RadioUser> {
     }
 
     public static class UserViewHolder extends RecyclerView.ViewHolder {
@@ -355,7 +354,7 @@ public class UsersView extends RecyclerView {
         @Override
         public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final UserItemBinding binding = BindingInflater.inflate(inflater, LayoutIds.userListItem, parent, false);
+            final UserItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.user_list_row, parent, false);
 
             binding.setAvatarService(avatarService);
             // The theme is set only once per holder; the avatar service is set again on every
@@ -367,15 +366,15 @@ public class UsersView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(UserViewHolder holder, int position) {
-            final Channel channel = UsersView.this.channel;
+            final RadioChannel channel = UsersView.this.channel;
             // This local is the shown channel when it is Named. The field of the same name holds
             // the talking channel id, hence the qualified access below.
-            final Channel.Named talkingChannel = (channel instanceof Channel.Named) ? (Channel.Named) channel : null;
-            final UserProfile user = users.get(position);
+            final RadioChannel.Named talkingChannel = (channel instanceof RadioChannel.Named) ? (RadioChannel.Named) channel : null;
+            final RadioUser user = users.get(position);
             // Talking requires the same user and a shown channel whose id equals the talking
             // channel id.
-            final boolean isCurrentlyTalking = user.equals(talkingUser) && talkingChannel != null && talkingChannel.getId().equals(UsersView.this.talkingChannel);
-            final boolean isDirectChannel = talkingChannel instanceof Channel.Moderated;
+            final boolean isCurrentlyTalking = user.getId().equals(talkingUser.getId()) && talkingChannel != null && talkingChannel.getId().equals(UsersView.this.talkingChannel);
+            final boolean isDirectChannel = talkingChannel instanceof RadioChannel.Moderated;
             final boolean isUserInChannel = (talkingChannel != null && user.isInChannel(talkingChannel.getId()));
             boolean isUserActive = isUserInChannel;
             final boolean isUserOnline = (user.getChannels().size() > 0);
@@ -416,11 +415,11 @@ public class UsersView extends RecyclerView {
             holder.itemBinding.executePendingBindings();
         }
 
-        public final void onKickClicked(UserProfile user, View view) {
+        public final void onKickClicked(RadioUser user, View view) {
             notifyKickUser(user);
         }
 
-        public final void onRowClicked(UserProfile user, View view) {
+        public final void onRowClicked(RadioUser user, View view) {
             notifyPickUser(user);
         }
     }

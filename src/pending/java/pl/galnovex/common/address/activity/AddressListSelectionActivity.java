@@ -275,7 +275,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     public final void setupCountryButton() {
         boolean showCountryButton = getIntent().getBooleanExtra("SHOW_CHANGE_COUNTRY_BUTTON", false);
         if (showCountryButton) {
-            EventBus2.getInstance().execute(object -> GpsStateAwareApplication.getAutoMapa().getCcModel(), EventBus2.ExecutorType.MAP,
+            EventBus2.getInstance().execute(object -> GpsStateAwareApplication.getAutoMapa().getCountriesCount(), EventBus2.ExecutorType.MAP,
                 this::updateCountryButton);
         }
     }
@@ -350,7 +350,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
             LogUtils2.logDebugMessage(TAG, "OnListItemClick: Can't perform item action.");
             return;
         }
-        searchSession.getSearchState().clearResults();
+        searchSession.getSearchRepository().hideLoading();
         List<POIAddressViewModel> addressItemList = getItems();
         // The click can refer to a row that is no longer in the list after a refresh; such
         // positions are ignored.
@@ -436,7 +436,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
     }
 
     private void resetSearch() {
-        searchSession.getSearchState().reset();
+        searchSession.getSearchRepository().resetSearchMode();
     }
 
     public static void setFilterEnabled(AddressListSelectionActivity activity, boolean filterEnabled) {
@@ -1246,7 +1246,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
 
     private boolean isBusy() {
         // Busy while any native task is running or the session search is still searching.
-        return NativeSearchTask.searchBusy.get() || searchSession.getSearchState().isSearching();
+        return NativeSearchTask.searchBusy.get() || searchSession.getSearchRepository().isLoading();
     }
 
     /**

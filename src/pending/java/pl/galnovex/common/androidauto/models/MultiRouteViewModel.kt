@@ -28,7 +28,7 @@ class MultiRouteViewModel(carContext: CarContext) {
                 { multiRouteInfos -> routeInfos.postValue(multiRouteInfos.toList()) },
                 EventBus2.ExecutorType.EXCLUSIVE)
         SimpleNativeTaskExecutor.schedule(
-                { GpsStateAwareApplication.getAutoMapa().getScreenDensity() },
+                { GpsStateAwareApplication.getAutoMapa().getSelectedAltRoute() },
                 { integer: Int -> routeIndex.postValue(integer) },
                 EventBus2.ExecutorType.EXCLUSIVE)
     }
@@ -40,9 +40,9 @@ class MultiRouteViewModel(carContext: CarContext) {
     fun keepShowRoadVisible(enable: Boolean) {
         // true leaves fullscreen; false enters fullscreen and then refreshes the location.
         SimpleNativeTaskExecutor.scheduleDirty({
-            GpsStateAwareApplication.getAutoMapa().setFullscreen(!enable)
+            GpsStateAwareApplication.getAutoMapa().enableShowedRoadTimer(!enable)
             if (!enable) {
-                GpsStateAwareApplication.getAutoMapa().updateLocation()
+                GpsStateAwareApplication.getAutoMapa().hideRoadAfterMultiRouteSelect()
             }
         })
     }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.NavigationInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
@@ -113,6 +114,34 @@ public final class AutoPopupNotifier {
         mainNotificationId,
         main.build()
       );
+  }
+
+  /**
+   * Shows the radar object's distance under alertNotificationId, so it does not replace the main
+   * popup. The time it was shown is kept per object id.
+   */
+  public final void showRadarWarning(NavigationInfo.MapWarnPOIListItem item) {
+    Intrinsics.checkNotNullParameter(item, "item");
+    lastShownTimes.put(item.getExternalId(), System.currentTimeMillis());
+
+    NotificationCompat.Builder alert = new NotificationCompat.Builder(carContext, "AndroidAutoAutoMapa");
+    alert.extend(new CarAppExtender.Builder()
+      .setContentIntent(StatusBarNotificationUtil.createOpenAppPendingIntent(carContext))
+      .setImportance(NotificationManager.IMPORTANCE_HIGH)
+      .build());
+    alert.setSmallIcon(R.drawable.ic_app_mono)
+      .setCategory("navigation")
+      .setPriority(1)
+      .setContentTitle(AppBase.getAppCtx().getApplicationInfo().loadLabel(AppBase.getAppCtx().getPackageManager()).toString())
+      .setContentText(item.getDistanceStr() + " " + item.getDistanceUnits());
+
+    NotificationHelper.from(carContext).notify(alertNotificationId, alert.build());
+  }
+
+  public final void hideRadarWarning(NavigationInfo.MapWarnPOIListItem item) {
+    Intrinsics.checkNotNullParameter(item, "item");
+    lastShownTimes.remove(item.getExternalId());
+    NotificationHelper.from(carContext).cancel(alertNotificationId);
   }
 
   /**

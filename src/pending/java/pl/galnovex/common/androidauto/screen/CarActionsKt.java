@@ -121,7 +121,7 @@ public final class CarActionsKt {
      */
     public static void showWholeRoute(@NonNull final CarContext carContext) {
         AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
-        if (autoMapa != null && autoMapa.isStarted()) {
+        if (autoMapa != null && autoMapa.isRouteCalculateInProgress()) {
             return;
         }
         // The work runs through the native task runner. Its result is then handed to the delayed
@@ -144,7 +144,7 @@ public final class CarActionsKt {
         if (autoMapa3 == null) {
             return null;
         }
-        autoMapa3.startRouteCalculation(true);
+        autoMapa3.roadCalculateOnly(true);
         return Unit.INSTANCE;
     }
 
@@ -158,7 +158,7 @@ public final class CarActionsKt {
     }
 
     public static void openMultiRouteScreen(@NonNull final CarContext carContext) {
-        MultiRouteScreen.Companion.open(carContext);
+        MultiRouteScreen.Companion.createAndPushIfNeeded(carContext);
     }
 
     /**
@@ -307,7 +307,7 @@ public final class CarActionsKt {
         EventBus2.getDefault().postWith(CarActionsKt::onZoomInFinished, EventBus2.ExecutorType.EXCLUSIVE);
         MapSmoothZoomState zoomState = new MapSmoothZoomState(new DecelerateInterpolator(), 2.0F, 0.5);
         MapController controller = MapContainer.getInstance().getMapController();
-        if (GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
+        if (GpsStateAwareApplication.getAutoMapa().isUserNavigating()) {
             zoomState.withAnchor(controller.navigationPoint);
         } else {
             AutoMapaCarAppSession.ScreenMetrics metrics2 = AutoMapaCarAppService.Companion.getScreenMetrics();
@@ -329,7 +329,7 @@ public final class CarActionsKt {
         EventBus2.getDefault().postWith(CarActionsKt::onZoomOutFinished, EventBus2.ExecutorType.EXCLUSIVE);
         MapSmoothZoomState zoomState = new MapSmoothZoomState(new DecelerateInterpolator(), -2.0F, 0.5);
         MapController controller = MapContainer.getInstance().getMapController();
-        if (GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
+        if (GpsStateAwareApplication.getAutoMapa().isUserNavigating()) {
             zoomState.withAnchor(controller.navigationPoint);
         } else {
             AutoMapaCarAppSession.ScreenMetrics metrics = AutoMapaCarAppService.Companion.getScreenMetrics();
@@ -346,11 +346,11 @@ public final class CarActionsKt {
     }
 
     public static void onZoomInFinished() {
-        GpsStateAwareApplication.getAutoMapa().notifyMapChanged();
+        EventBus2.getDefault().post(new MapRefreshTask());
     }
 
     public static void onZoomOutFinished() {
-        GpsStateAwareApplication.getAutoMapa().notifyMapChanged();
+        EventBus2.getDefault().post(new MapRefreshTask());
     }
 
     /**

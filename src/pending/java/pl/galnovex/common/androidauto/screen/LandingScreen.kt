@@ -169,7 +169,7 @@ class LandingScreen(
             pendingTemplate = null
             return it
         }
-        val isGpsOn = GpsStateAwareApplication.getAutoMapa().isGpsOn()
+        val isGpsOn = GpsStateAwareApplication.getAutoMapa().gpsState.isGpsEnabled
         val isGpsEnabled = GpsStateAwareApplication.isGpsDeviceTurnedOn()
         // Tracking is shown only once GPS is on, the device GPS is on and the menu is no longer
         // pending, or when the state saved in onPause was Tracking. At startup autoOpenPending is
@@ -216,7 +216,7 @@ class LandingScreen(
                             .build()
                     )
                     .apply {
-                        val gpsOn = GpsStateAwareApplication.getAutoMapa().isGpsOn()
+                        val gpsOn = GpsStateAwareApplication.getAutoMapa().gpsState.isGpsEnabled
                         // The GPS button appears only while the device GPS or tracking is off, so
                         // that either one can be switched on from here.
                         if (!GpsStateAwareApplication.isGpsDeviceTurnedOn() || !gpsOn) {
@@ -292,7 +292,7 @@ class LandingScreen(
             MainHandler.postDelayed({ switchMenuOff() }, getRetryDelayMillis())
         }
         logger?.debug("LandingScreen - using - PlaceListNavigationTemplate")
-        val isGpsOn = GpsStateAwareApplication.getAutoMapa().isGpsOn()
+        val isGpsOn = GpsStateAwareApplication.getAutoMapa().gpsState.isGpsEnabled
         val isGpsEnabled = GpsStateAwareApplication.isGpsDeviceTurnedOn()
         // There are two caches, chosen by GPS state: placeListTemplate when both GPS checks pass,
         // and cachedPlaceListTemplate otherwise. Rows fixed at build time, such as the
@@ -437,5 +437,5 @@ class LandingScreen(
         Menu
     }
 
-    private fun isAndroidAutoActive(): Boolean = AutoMapaCarAppService.isSessionActive()
+    private fun isAndroidAutoActive(): Boolean = AutoMapaCarAppService.isCarAppActive()
 }

@@ -341,7 +341,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
          * Does nothing if this screen is already on top. Otherwise the route infos are fetched on
          * the exclusive executor, and the result is handed to createAndPush.
          */
-        public final void createAndPushIfNeeded(final CarContext carContext) {
+        public static final void createAndPushIfNeeded(final CarContext carContext) {
             Intrinsics.checkNotNullParameter(carContext, "carContext");
             Logger4 logger = MultiRouteScreen.getLogger();
             if (logger != null) {
@@ -350,7 +350,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
 
             final ScreenStackManager screenStack = ScreenStackManager.INSTANCE;
             Screen top = screenStack.getTop();
-            if (Intrinsics.areEqual(top != null ? top.getMarker() : null, getTag())) {
+            if (Intrinsics.areEqual(top != null ? top.getMarker() : null, MultiRouteScreen.getTag())) {
                 Logger4 logger3 = MultiRouteScreen.getLogger();
                 if (logger3 != null) {
                     logger3.info("er47698: MultiRouteScreen already exists at top, skipping creation");
@@ -409,7 +409,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
          */
         public static final void pushMultiRouteScreen(ScreenStackManager screenStack, CarContext carContext) {
             Screen top = screenStack.getTop();
-            if (!Intrinsics.areEqual(top != null ? top.getTag() : null, MultiRouteScreen.Companion.getTag())) {
+            if (!Intrinsics.areEqual(top != null ? top.getMarker() : null, MultiRouteScreen.Companion.getTag())) {
                 Logger4 logger = MultiRouteScreen.getLogger();
                 if (logger != null) {
                     logger.info("er47698: Routes available, pushing MultiRouteScreen to stack");

@@ -669,13 +669,13 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     public static final boolean isTrackingActive() {
 
-        return GpsStateAwareApplication.getAutoMapa().isTracking();
+        return GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
     }
 
     public static final Unit stopTracking() {
 
-        GpsStateAwareApplication.getAutoMapa().setTrackingEnabled(false);
-        GpsStateAwareApplication.getAutoMapa().stopGps();
+        GpsStateAwareApplication.getAutoMapa().onTrackingDisabled();
+        GpsStateAwareApplication.getAutoMapa().onGpsDeviceTurnedOff();
         return Unit.INSTANCE;
     }
 
@@ -799,7 +799,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
         this.tracking = trackingState;
         this.gpsOn = GpsStateAwareApplication.isGpsDeviceTurnedOn();
-        this.navigationEnabled = GpsStateAwareApplication.getAutoMapa().isNavigationEnabled();
+        this.navigationEnabled = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
 
         try {
             invalidate();
@@ -1037,7 +1037,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                     "isRoadShowedInTracking=" + navigationInfo.isRoadShowedInTracking() + ", " +
                     "isWholeRouteShowingEffective=" + isWholeRouteShowingEffective + ", " +
                     "isRouteCalculateInProgress=" + navigationInfo.isRouteCalculateInProgress() + ", " +
-                    "isRouteCalculateInProgress2=" + (GpsStateAwareApplication.getAutoMapa() != null ? GpsStateAwareApplication.getAutoMapa().isCalculating() : null) + ", " +
+                    "isRouteCalculateInProgress2=" + (GpsStateAwareApplication.getAutoMapa() != null ? GpsStateAwareApplication.getAutoMapa().isRouteCalculateInProgress() : null) + ", " +
                     "isRouteCalculationIsPossible=" + navigationInfo.isRouteCalculationIsPossible() + ", " +
                     "isOutOfRoad=" + navigationInfo.getMetrics().isOutOfRoad());
         }
@@ -1096,7 +1096,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         boolean isCalculating = false;
         AutoMapaWrapper currentAutoMapa = GpsStateAwareApplication.getAutoMapa();
         if (currentAutoMapa != null) {
-            isCalculating = currentAutoMapa.isCalculating();
+            isCalculating = currentAutoMapa.isRouteCalculateInProgress();
         }
 
         NavigationTemplate.Builder navigationTemplateBuilder = new NavigationTemplate.Builder();

@@ -32,7 +32,7 @@ import unnamed.EventBus2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger4;
 import unnamed.MenuAction;
-import unnamed.NavigationPointRepository;
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import unnamed.PointAction;
 import unnamed.PointOptionsBarModel;
 import unnamed.PointOptionsScreenResult;
@@ -105,13 +105,13 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
             public void onDestroy(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 DefaultLifecycleObserver.super.onDestroy(owner);
-                // The view model is disposed on the calling thread. The application shutdown is
+                // The view model is disposed on the calling thread. Hiding the navigation point is
                 // handed to the EXCLUSIVE executor of EventBus2 instead of running here.
                 PointOptionsScreen.this.getViewModel().dispose();
                 EventBus2.getInstance().submit(new Runnable() {
                     @Override
                     public final void run() {
-                        GpsStateAwareApplication.getAutoMapa().shutdown();
+                        GpsStateAwareApplication.getAutoMapa().hideNavigationPoint();
                     }
                 }, EventBus2.ExecutorType.EXCLUSIVE);
             }

@@ -644,7 +644,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
     }
 
     public static final void enableTrackingAndGps() {
-        GpsStateAwareApplication.getAutoMapa().enableTrackingAndGps();
+        GpsStateAwareApplication.enableTrackingAndGps();
     }
 
     public static final void showRecentLocations(SearchScreen searchScreen) {

@@ -282,6 +282,22 @@ class AutoMapaCarAppService : CarAppService() {
             return session.getMapView()?.isActive() ?: false
         }
 
+        /**
+         * Raised when the car starts navigating to a point it chose, so the alternative routes are
+         * offered once that calculation succeeds. Reading it lowers it again.
+         */
+        private var multiRouteRequested = false
+
+        fun requestMultiRoute() {
+            multiRouteRequested = true
+        }
+
+        fun isMultiRouteRequested(): Boolean {
+            val requested = multiRouteRequested
+            multiRouteRequested = false
+            return requested
+        }
+
         fun clearLastAutoDriveDestRoutePoint() {
             try {
                 val session = getServiceReference()?.get()?.session ?: return

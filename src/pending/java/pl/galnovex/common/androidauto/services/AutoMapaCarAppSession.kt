@@ -19,7 +19,7 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.androidauto.AAMapViewOgl
 import pl.galnovex.common.androidauto.popups.NotificationsBroadcastReceiver
-import pl.galnovex.common.androidauto.popups.PopupController
+import pl.galnovex.common.androidauto.popups.AutoPopupNotifier
 import pl.galnovex.common.androidauto.screen.CommonDialogScreen
 import pl.galnovex.common.androidauto.screen.LandingScreen
 import pl.galnovex.common.androidauto.screen.MultiRouteScreen
@@ -41,7 +41,7 @@ import pl.galnovex.common.location.services.NmeaLocationService
 import pl.galnovex.common.location.services.TraceLocationService
 import pl.galnovex.common.map.MapStateService
 import pl.galnovex.common.map.ui.MapActivity
-import pl.galnovex.common.service.ServiceController
+import pl.galnovex.common.service.ApplicationServiceManager
 import unnamed.AnalyticsWrapper
 import unnamed.OutlineSettingsSink
 import unnamed.NormalizedLocation
@@ -78,12 +78,9 @@ import unnamed.TripHolder
 import androidx.car.app.navigation.NavigationManagerCallback
 import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import unnamed.EventBus2
-import unnamed.EventHandlerFactory
+import unnamed.PermissionManager
 import pl.galnovex.common.util.PrefKeys
-import unnamed.LocationPermissionState
-import unnamed.MapCommand
-import unnamed.MapCommandQueue
-import unnamed.MapText
+import unnamed.PopupType
 import unnamed.NativeTaskRunner
 import unnamed.NavigationController
 import unnamed.NavigationNotification
@@ -92,14 +89,13 @@ import unnamed.NavigationStateImpl
 import unnamed.NavigationStateMessage
 import unnamed.NotificationsHelper
 import io.reactivex.Observable
-import unnamed.PointData
+import unnamed.PopupLevel
 import unnamed.RouteTypeHolder
 import androidx.car.app.Screen
 import unnamed.SearchRepository
-import unnamed.ShutdownTasks
-import unnamed.StartDemoCommand
+import unnamed.ExitHandler
 import unnamed.StartupPhaseTask
-import unnamed.TripDataBuilder
+import unnamed.NavigationStepBuilder
 import unnamed.TripSettings
 
 class AutoMapaCarAppSession(
@@ -164,7 +160,7 @@ class AutoMapaCarAppSession(
     * Starts as an empty trip, so the first built trip that differs from it is sent.
     */
    private var currentTrip: Trip = Trip.Builder().build()
-   private val popupController = PopupController(carContext)
+   private val popupController = AutoPopupNotifier(carContext)
    private val notificationsReceiver = NotificationsBroadcastReceiver()
    /**
     * Reports tracking only when a map view exists and is tracking, so it is false before
@@ -198,7 +194,7 @@ class AutoMapaCarAppSession(
          .observeOn(appSchedulers.fallbackProvider)
          .doOnNext {
             logger?.info("CarSession - Analytics: androidAutoEnabledFiveMinuteTick")
-            analyticsWrapper.logAndroidAutoEnabledTick()
+            analyticsWrapper.androidAutoEnabledFiveMinuteTick()
          }
 
    private val androidAutoStateTick: Observable<Long> =
@@ -207,7 +203,7 @@ class AutoMapaCarAppSession(
          .observeOn(appSchedulers.fallbackProvider)
          .doOnNext {
             logger?.info("CarSession - Analytics: onAndroidAutoState")
-            analyticsWrapper.logAndroidAutoState(getGpsStatus())
+            analyticsWrapper.androidAutoState(getGpsStatus())
          }
 
    /**
@@ -217,8 +213,8 @@ class AutoMapaCarAppSession(
    private fun getGpsStatus(): String {
       val gpsDeviceTurnedOn = GpsStateAwareApplication.isGpsDeviceTurnedOn()
       val gpsState = GpsStateAwareApplication.getAutoMapa().getGpsState()
-      val fine = EventHandlerFactory.getInstance().isFinePermission()
-      val coarse = EventHandlerFactory.getInstance().isCoarsePermission()
+      val fine = PermissionManager.getInstance().hasFineLocationPermission(this.carContext)
+      val coarse = PermissionManager.getInstance().hasCoarseLocationPermission()
       val nmeaActive = NmeaLocationService.isRunning()
       val demoActive = DemoLocationService.isRunning()
       TraceLocationService.isRunning()
@@ -235,7 +231,7 @@ class AutoMapaCarAppSession(
     * if no request has been recorded yet.
     */
    fun requestLocationPermission() {
-      if (!EventHandlerFactory.getInstance().isFinePermission() && !this.hasBlockingTopScreen() && !MapActivity.isRun()) {
+      if (!PermissionManager.getInstance().hasFineLocationPermission(this.carContext) && !this.hasBlockingTopScreen() && !MapActivity.isRun()) {
          val appComponent = AppBase.getAppComponent()
          if (appComponent != null) {
             val locationState = appComponent.locationState()
@@ -243,7 +239,7 @@ class AutoMapaCarAppSession(
                return
             }
          }
-         if (!LocationPermissionState.getInstance().isRequested()) {
+         if (!PermissionManager.getInstance().wasPermissionRequested("android.permission.ACCESS_FINE_LOCATION", this.carContext)) {
             ScreenStackManager.INSTANCE.push(
                PermissionScreen(
                   this.carContext, pl.galnovex.automapa.R.string.necessary_permissions,
@@ -570,12 +566,15 @@ class AutoMapaCarAppSession(
 
       // trip data is collected on the native thread, the trip is built and sent afterwards
       EventBus2.getInstance().execute(
-         { TripDataBuilder.TripData(navigationInfo, AmRoute.getRouteDestination()!!) },
+         { NavigationStepBuilder.TripData(navigationInfo, AmRoute.getRouteDestination()!!) },
          EventBus2.ExecutorType.EXCLUSIVE,
          { tripData ->
             if (AutoMapaCarAppService.isCarAppActive() && this.navigationStarted) {
                logger?.info("UpdateTrip getTrip")
-               val trip = TripDataBuilder(this.carContext, laneAssistantResourceProvider).buildTrip(tripData, this.tripSettings)
+               val settings = this.tripSettings
+               val trip = NavigationStepBuilder(this.carContext, laneAssistantResourceProvider).updateTrip(
+                  tripData, settings?.currentLocation, { getMapView()?.getDensity() ?: 0.0f }, settings?.roadSigns, settings?.laneAssistantBitmap
+               )
                val navigationManager = this.carContext.getCarService(NavigationManager::class.java)
                // Relies on Trip equality, so an unchanged trip is never sent twice in a row.
                if (this.currentTrip != trip) {
@@ -670,7 +669,7 @@ class AutoMapaCarAppSession(
          if (!navigationStarted) {
             return false
          }
-         return this.popupController.isVisible()
+         return this.popupController.isRecentlyShown()
       }
 
    /**
@@ -736,7 +735,7 @@ class AutoMapaCarAppSession(
       if (GpsStateAwareApplication.isAplicationWasExitedByProcessKill()) {
          logger?.info("er32614 onCreate: this=%s, isAplicationWasExitedByProcessKill = true", this)
       }
-      else if (ShutdownTasks.isPending()) {
+      else if (ExitHandler.isExiting()) {
          logger?.info("er32614 onCreate: this=%s, shutdowntask is not yet done", this)
          GpsStateAwareApplication.mainloopHandler.postDelayed(RerunAfterNativeLibLoaded(this), 500L)
       }
@@ -895,7 +894,7 @@ class AutoMapaCarAppSession(
 
    fun hidePopups() {
       if (navigationStarted) {
-         popupController.hideAll()
+         popupController.clear()
       }
    }
 
@@ -926,13 +925,13 @@ class AutoMapaCarAppSession(
 
    fun showPopupMessage(
       text: String,
-      mt: MapText,
-      pd: PointData,
+      mt: PopupType,
+      pd: PopupLevel,
       mapScale: Float,
       keepOnTop: Boolean
    ) {
       if (this.navigationStarted) {
-         this.popupController.showPopupMessage(text, mt, pd, mapScale, keepOnTop)
+         this.popupController.showNotification(text, mt, pd, mapScale, keepOnTop)
       }
    }
 
@@ -1016,7 +1015,7 @@ class AutoMapaCarAppSession(
       }
    }
 
-   fun getPopupController(): PopupController {
+   fun getPopupManager(): AutoPopupNotifier {
       return popupController
    }
 
@@ -1090,7 +1089,7 @@ class AutoMapaCarAppSession(
    override fun onStart(owner: LifecycleOwner) {
       logger?.info("CarSession - onStart")
 
-      ServiceController.refresh()
+      ApplicationServiceManager.start()
       // Startup work runs only when there is no map view yet. Before map load the application is
       // started; afterwards the drawing context is configured directly or by broadcast.
       if (this.mapView == null) {
@@ -1098,7 +1097,7 @@ class AutoMapaCarAppSession(
             this.startApplication()
          }
          else {
-            ServiceController.refresh()
+            ApplicationServiceManager.start()
             if (!AppBase.isServicesWereStarted()) {
                AppBase.getAppBase().startServices()
             }
@@ -1173,7 +1172,7 @@ class AutoMapaCarAppSession(
          }
          navigationScreen.updateGpsFixOnOff(autoMapa.isUserNavigating())
          this.carContext.sendBroadcast(Intent(CarAppSessionBroadcastReceiver.ACTION_ON_ROUTE_CALCULATE_END))
-         this.sessionController.setNavigateRequested(false)
+         this.sessionController.navigateRequested = false
       }
       else {
          this.bringToLandingScreen()
@@ -1252,9 +1251,7 @@ class AutoMapaCarAppSession(
 
                            this.setDemoRunning(true)
                            this.routePoint = points.getEnd()
-                           val command: MapCommand = StartDemoCommand()
-                           command.prepare()
-                           MapCommandQueue.getInstance().enqueue(command)
+                           this.carContext.sendBroadcast(Intent(PrefKeys.IntentActions.demoLocationStartRequested))
                         }
                      }, 1000L)
                   },
@@ -1270,7 +1267,7 @@ class AutoMapaCarAppSession(
    }
 
    fun isNavigateRequested(): Boolean {
-      return this.sessionController.isNavigateRequested()
+      return this.sessionController.navigateRequested
    }
 
    /**
@@ -1353,7 +1350,7 @@ class AutoMapaCarAppSession(
 
       override fun run() {
          // Both conditions are rechecked on every run, whichever path scheduled it.
-         if (!ShutdownTasks.isPending() && GpsStateAwareApplication.isNativeLibLoaded()) {
+         if (!ExitHandler.isExiting() && GpsStateAwareApplication.isNativeLibLoaded()) {
             sessionReference.get()?.startApplicationPhase2()
          }
          else {

@@ -24,8 +24,8 @@ import pl.galnovex.common.info.UrlLauncherActivity
 import pl.galnovex.common.util.activity.LocalReceivers
 
 import unnamed.AppContext
-import unnamed.LocalBinder
-import unnamed.Logger2
+import unnamed.WeakBinder
+import unnamed.Logger4
 
 internal class AutoMapaCarAppSessionController(
     lifecycle: Lifecycle,
@@ -46,13 +46,13 @@ internal class AutoMapaCarAppSessionController(
      */
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            logger?.log("In onServiceConnected() component: $componentName")
-            // The binder must be a LocalBinder, or this cast throws.
-            service = (iBinder as LocalBinder).`getService`()
+            logger?.info("In onServiceConnected() component: $componentName")
+            // The binder must be a WeakBinder, or this cast throws.
+            service = (iBinder as WeakBinder<*>).getReference() as Service?
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
-            logger?.log("In onServiceDisconnected() component: $componentName")
+            logger?.info("In onServiceDisconnected() component: $componentName")
             service = null
         }
     }
@@ -91,11 +91,11 @@ internal class AutoMapaCarAppSessionController(
     var sessionSuspended = false
 
     private fun trackEvent(event: String, label: String) {
-        AppBase.getAppComponent().tracker.trackEvent(event, label)
+        AppBase.getAppComponent().getAnalytics().androidAutoNavigateIntent(event, label)
     }
 
     fun processIntent(intent: Intent) {
-        logger?.log("AutoMapaCarAppSessionController - processIntent : " + intent)
+        logger?.info("AutoMapaCarAppSessionController - processIntent : " + intent)
         // Every intent is recorded, but only ACTION_NAVIGATE is acted on.
         lastIntent = intent
         if (CarContext.`ACTION_NAVIGATE` == intent.action) {
@@ -117,12 +117,12 @@ internal class AutoMapaCarAppSessionController(
             val appIsReadyToStartNavigation = AppBase.mapLoadedAtomic.get()
             val isRenderingContextReady = this.isRenderingContextReady.invoke()
             val isRouteCalculateInProgress = GpsStateAwareApplication.getAutoMapa().isRouteCalculateInProgress()
-            val isRouteCalculationPossible = GpsStateAwareApplication.getAutoMapa().isRouteCalculationPossible()
+            val isRouteCalculationPossible = GpsStateAwareApplication.getAutoMapa().routeCalculationIsPossible()
             val text = ("processActionNavigateIntent : mapLoaded=" + appIsReadyToStartNavigation + "," +
                     "isRenderingContextReady()=" + isRenderingContextReady +
                     ",isRouteCalculateInProgress="+ isRouteCalculateInProgress +
                     "isRouteCalculationPossible=" + isRouteCalculationPossible)
-            activeLogger.log(text)
+            activeLogger.info(text)
         }
         // Launch only when the map is loaded, rendering is ready and no route calculation is
         // running.
@@ -131,7 +131,7 @@ internal class AutoMapaCarAppSessionController(
             && !GpsStateAwareApplication.getAutoMapa().isRouteCalculateInProgress()
         ) {
             val launchIntent = Intent(AppContext.getContext(), UrlLauncherActivity::class.java)
-            logger?.log("processActionNavigateIntent : launching UrlLauncherActivity")
+            logger?.info("processActionNavigateIntent : launching UrlLauncherActivity")
             coroutineScope.launch {
                 trackEvent(intent.getData().toString(), "start UrlLauncherActivity")
             }
@@ -178,6 +178,6 @@ internal class AutoMapaCarAppSessionController(
     }
 
     companion object {
-        private val logger: Logger2? = null
+        private val logger: Logger4? = null
     }
 }

@@ -437,11 +437,11 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
             ResultStatus status = new ResultStatus(true, guid, 0);
             callback.onPostCommand(status);
         } else if (command.equals("getLicenseNumber")) {
-            String license = LicenseManager.getOrCreateInstance().getLicense().getNumber();
+            String license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().getNumber();
             ResultStatus status = new ResultStatus(true, license, 0);
             callback.onPostCommand(status);
         } else if (command.equals("getLicenseExpiredData")) {
-            Date expiredDate = LicenseManager.getOrCreateInstance().getLicense().getExpirationDate();
+            Date expiredDate = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().getExpiryDate();
             // Formatted as year-month-day using the device's default locale and time zone.
             String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(expiredDate);
             ResultStatus status = new ResultStatus(true, dateStr, 0);

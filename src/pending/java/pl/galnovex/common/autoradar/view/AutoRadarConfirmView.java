@@ -294,7 +294,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
      */
     public static String lookupWarningName( Integer[] Type )
     {
-        return GpsStateAwareApplication.getAutoMapa().getWarningName(Type[0]);
+        return GpsStateAwareApplication.getAutoMapa().getPoiCategoryName(Type[0]);
     }
 
     public static TextView getConfirmButton(AutoRadarConfirmView view) {

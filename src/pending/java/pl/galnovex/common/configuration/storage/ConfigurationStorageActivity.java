@@ -246,7 +246,7 @@ public class ConfigurationStorageActivity extends BaseActivity
             {
                 // Online builds also reserve the online data size. Example: 200 MB adds
                 // 209,715,200 bytes.
-                requiredSpace += GpsStateAwareApplication.getAutoMapa().getOnlineDataSizeMb() * 1024 * 1024;
+                requiredSpace += GpsStateAwareApplication.getAutoMapa().getOnlineMinAvailableSpaceToAllowDownloadsMB() * 1024 * 1024;
             }
             
             // True when free space is below the requirement.

@@ -2049,7 +2049,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
         PlayLicenseManager.resetPlayLicense();
 
         String licenseType = null;
-        LicenseManager.LicenseEntry offlineLicense = null;
+        LicenseManager.LicenseFileLocation offlineLicense = null;
 
         // Only the online version looks up a license: the loaded info is used when it is valid,
         // otherwise a license file.
@@ -2058,7 +2058,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             LicenseManager manager = LicenseManager.getOrCreateInstance();
 
             LicenseInfo info = manager.getLicenseInfoOrLoad();
-            boolean verifiedInfo = info != null && !info.isInvalid();
+            boolean verifiedInfo = info != null && info.isValid();
 
             if (verifiedInfo) {
                 licenseType = info.getLicenseType();

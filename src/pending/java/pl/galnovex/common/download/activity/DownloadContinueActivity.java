@@ -19,15 +19,15 @@ import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActionBarHelper;
 import unnamed.ActivityLauncher;
-import unnamed.ActivityRegistry;
+import unnamed.ActivityRouter;
 import unnamed.Analytics;
+import unnamed.AppSettings2;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.DownloadContinuePresenter;
 import unnamed.DownloadContinuePresenterImpl;
 import unnamed.DownloadContinueView;
-import unnamed.DownloadController;
+import unnamed.DownloadDialogController;
 import unnamed.LogTags;
-import unnamed.MapSettings;
 import unnamed.NetworkChecker;
 import pl.galnovex.common.util.ExternalStorageUtil;
 
@@ -42,15 +42,15 @@ public class DownloadContinueActivity extends BaseActivity
 
 	private DownloadContinuePresenter presenter;
 
-	private DownloadController downloadController;
+	private DownloadDialogController downloadController;
 
 	protected String tag = LogTags.tag(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.setupActivity(savedInstanceState, true, true);
+		super.initActivity(savedInstanceState, true, true);
 		setContentView(R.layout.download_continue);
-		ActionBarHelper handle = super.getActionBarHelper();
+		ActionBarHelper handle = super.getActionBarHolder();
 		if( handle != null) {
 			handle.setTitle(pl.galnovex.common.R.string.am_download_common_title);
 		}
@@ -60,7 +60,7 @@ public class DownloadContinueActivity extends BaseActivity
 		updates = NetworkChecker.getPendingUpdates();
 		updateRequiredSpace();
 		presenter = new DownloadContinuePresenterImpl(this);
-		downloadController = new DownloadController(this);
+		downloadController = new DownloadDialogController(this);
 
 	}
 
@@ -77,7 +77,7 @@ public class DownloadContinueActivity extends BaseActivity
 			}
 		}
 
-		String path = MapSettings.getDownloadPath();
+		String path = AppSettings2.getDownloadDirectory();
 		// listFiles returns null for a missing or unreadable folder. In that case nothing is
 		// subtracted.
 		File[] files = new File(path).listFiles();
@@ -115,7 +115,7 @@ public class DownloadContinueActivity extends BaseActivity
 
 
 	private void updateConfirmState() {
-		String mapFolder = MapSettings.getMapFolder(true);
+		String mapFolder = AppSettings2.getMapDirectory(true);
 		if (mapFolder != null) {
 			if (hasEnoughSpace(mapFolder)) {
 				confirmButton.setEnabled(true);
@@ -189,7 +189,7 @@ public class DownloadContinueActivity extends BaseActivity
 		// The service is started before the splash screen is launched with CLEAR_TOP, which closes
 		// this screen.
 		startService(new Intent( this, DownloadService.class));
-		ActivityLauncher.start(this, ActivityRegistry.getActivityClass( ActivityRegistry.Classes.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		ActivityLauncher.start(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
 
 	@Override

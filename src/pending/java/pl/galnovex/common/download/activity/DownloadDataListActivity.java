@@ -26,25 +26,24 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.DownloadMapWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.settings.sound.SoundSettingsActivity;
 import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
 import unnamed.ActivityLauncher;
-import unnamed.ActivityState;
-import unnamed.AppPreferences;
+import unnamed.AppSettings2;
+import unnamed.PreferenceStore2;
 import unnamed.Analytics;
 import pl.galnovex.common.download.model.DownloadItemWrapperType;
-import unnamed.DownloadListAdapter;
+import unnamed.DownloadDataListAdapter;
 import unnamed.StoragePath;
-import unnamed.InstalledMaps;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.LoadItemsTask;
 import unnamed.LogTags;
-import unnamed.MapFileUtils;
-import unnamed.MapSettings;
+import unnamed.MapItemCache;
 import unnamed.NetworkChecker;
-import unnamed.RequiredPart;
+import unnamed.StorageVolume;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.TaskErrorListener;
 import unnamed.CustomAlertDialogBuilder;
@@ -77,7 +76,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 	private LinearLayout listPanel;
 	private TextView networkMessage;
 	private ArrayList<DownloadItemWrapper> items;
-	private DownloadListAdapter adapter;
+	private DownloadDataListAdapter adapter;
 	private LoadItemsTask loadTask;
     private boolean checkForMissingFiles = true;
 
@@ -90,9 +89,10 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 
 		super.getDisplayState().setTitle( pl.galnovex.common.R.string.s_loader_settings_dlg_caption);
 		bindViews();
-		ActivityState.getInstance().setActive(false);
+		// the list is chosen by hand: the stored update is no longer an automatic one
+		AppBase.getAppComponent().getDownloadUtilWrapper().markAllDone();
 		items = new ArrayList<DownloadItemWrapper>();
-		adapter = new DownloadListAdapter(items);
+		adapter = new DownloadDataListAdapter(items);
 
         getListView().setAdapter(adapter);
 		getListView().setHeaderDividersEnabled(true);
@@ -127,7 +127,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 			DownloadItemWrapper item = (DownloadItemWrapper) parcel;
 			this.items.add(item);
 		}
-		adapter.notifyDataSetChanged();
+		adapter.refreshData();
 		updateSummary();
 	}
 
@@ -149,7 +149,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 			this.finish();
         }
 		else {
-			MapSettings.refresh();
+			AppSettings2.load();
 			// Restored items are not reloaded. Only an empty list triggers a fetch.
 			if (this.items.isEmpty()) {
 				startLoadingIfReachable();
@@ -204,7 +204,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
                 selectedItemsAvailable = true;
             }
         }
-		adapter.notifyDataSetChanged();
+		adapter.refreshData();
 
         showUpdateStatus(loadedItems);
 		updateEmptyView();
@@ -216,18 +216,18 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 
 	/**
 	 * Decides which info dialog to show after a load. The count starts at the number of items and
-	 * loses every non-map item, every map that is not installed, and every map whose file has a
-	 * done marker. What remains is the number of installed maps with pending work. Example: 3
-	 * items, 2 installed maps without markers and 1 other item gives 2 == 2 maps, so the "all
+	 * loses every non-map item, every map that is not installed, and every map whose file is
+	 * complete. What remains is the number of installed maps with pending work. Example: 3
+	 * items, 2 installed maps with incomplete files and 1 other item gives 2 == 2 maps, so the "all
 	 * maps" dialog appears.
 	 */
 	private void showUpdateStatus(List<DownloadItemWrapper> loadedItems) {
 		int isNoActiveMapToUpdateCount = loadedItems.size();
-        LicenseManager2.init(this);
-		String status = LicenseManager2.getStatus();
+		String status = LicenseManager.getStoredMapType();
 		String activeStorageId = status;
 		if(TextUtils.isEmpty(status) == false){
-			// The active storage id is the first space-separated token of the license status. An
+			// The active map's name is the first space-separated token of the stored map type
+			// ("<map name> <data version>"). An
 			// empty status zeroes the count, so no map is examined.
 			StringTokenizer st=new StringTokenizer(status," ");
 			if(st.hasMoreTokens()){
@@ -244,7 +244,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 			for(DownloadItemWrapper item : loadedItems){
 				if(item instanceof DownloadMapWrapper){
 					isMapCount++;
-					if(item.isInstalled() == false){
+					if(((DownloadMapWrapper) item).isInstalled() == false){
 						isNoActiveMapToUpdateCount--;
 						continue;
 					}
@@ -252,20 +252,20 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 					UpdateInfo ui = mb.getUpdateInfos().get(0);
 					if(ui != null){
 
-						File f = ui.getFile();
+						File f = ui.getDestinationFile();
 						if(f != null &&f.exists()){
-							if(MapFileUtils.isMarkerPresent(MapFileUtils.getDoneMarker(f.getAbsolutePath()))){
+							// the map's file there is complete (size and MD5): nothing left to update
+							if(ui.isValidFile()){
 								isNoActiveMapToUpdateCount--;
 								continue;
 							}
-							// A map file that exists but has no done marker counts as partly
+							// A map file that exists but is not complete counts as partly
 							// updated.
 							isSomeMapUpdated = true;
 						}
 					}
-					// This is reached even when the map's file is missing. It flags the map on the
-					// active storage.
-					if(mb.getStorageIds().contains(activeStorageId)){
+					// This is reached even when the map's file is missing. It flags the active map.
+					if(mb.getMapName().equals(activeStorageId)){
 						isCurrentMapToUpdate = true;
 					}
 				}else {
@@ -280,7 +280,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 			showAllMapsToUpdateDialog();
 		}else if(isCurrentMapToUpdate) {
 			// With fewer than two installed maps, the current map is all maps.
-			if(InstalledMaps.getAll().size() < 2){
+			if(MapItemCache.loadMapItems(false, true).size() < 2){
 				showAllMapsToUpdateDialog();
 			}
 			else {
@@ -337,7 +337,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
             return selectedItems;
 
         for (DownloadItemWrapper mapItem : items) {
-            if(mapItem.requiresDownload()) {
+            if(mapItem.isRequired()) {
                 selectedItems.add(mapItem);
             }
         }
@@ -385,7 +385,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 		boolean isSelected = item.isCheckboxSelected();
 		// The check comes before the toggle, so MAP and SMART_ROUTES are enabled only when an item
 		// that requires a map is being selected, not deselected.
-		if (!isSelected && item.getType().requiresMap()) {
+		if (!isSelected && item.getType().isBackgroundCapable()) {
 			adapter.enableType(DownloadItemWrapperType.SMART_ROUTES);
 			adapter.enableType(DownloadItemWrapperType.MAP);
 		}
@@ -395,7 +395,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putParcelableArrayList("ITEMS_KEY", items);
 	}
@@ -425,9 +425,9 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 			// when an earlier confirmation left titles behind.
 			args.putBoolean("extraExecuteFromBackPressed",!selectedTitles.isEmpty());
 			if(TextUtils.isEmpty(adapter.getFullMapName()))
-				AppPreferences.remove("downloadFullMapName");
+				PreferenceStore2.removeValue("downloadFullMapName");
 			else
-				AppPreferences.putString("downloadFullMapName", adapter.getFullMapName());
+				PreferenceStore2.putValue("downloadFullMapName", adapter.getFullMapName());
 
             selectedTitles.clear();
             selectedTitles.addAll(titlesArray);
@@ -437,11 +437,12 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 	}
 
 	private boolean isVoiceNotSelected() {
-		return SoundSettingsActivity.getSettings().isVoiceEnabled() && adapter.isVoiceSelected() == false;
+		// no voice installed and none chosen
+		return SoundSettingsActivity.listVoiceFiles().getVoices().isEmpty() && adapter.isVoiceSelected() == false;
 	}
 
 	private boolean isNoMapSelected() {
-		return  InstalledMaps.getAll().isEmpty() && adapter.isMapSelected() == false;
+		return  MapItemCache.loadMapItems(false, true).isEmpty() && adapter.isMapSelected() == false;
 	}
 
 	@Override
@@ -465,9 +466,9 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 		String sumText = ExternalStorageUtil.formatSize(sum);
 		summaryText.setText(String.format(
 				getString(pl.galnovex.common.R.string.am_download_data_summary), count, sumText));
-		Collection<RequiredPart> requiredParts = SizeFormatter.getStorageSpaces();
+		Collection<StorageVolume> requiredParts = ExternalStorageUtil.getStorageVolumes();
 
-        StoragePath query = new StoragePath(MapSettings.getCurrentStorage());
+        StoragePath query = new StoragePath(AppSettings2.getStoragePath());
 		String biggestPartPath = query.rootPrefix();
 		long biggestSize = ExternalStorageUtil.getFreeBytes2(biggestPartPath);
 
@@ -478,8 +479,8 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 			enoughSpace = false;
 			// The loop records the part with the most space it has seen. It stops at the first
 			// part that fits, so the recorded part is only the largest among those checked so far.
-			for (RequiredPart par : requiredParts) {
-				long fSize = par.getSize();
+			for (StorageVolume par : requiredParts) {
+				long fSize = par.getFreeSpace();
 				if (fSize > biggestSize) {
 					biggestPartPath = par.getPath();
 					biggestSize = fSize;
@@ -530,7 +531,7 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
      */
     private ArrayList<String> getPathsForFilter(ItemFilter filter) {
         ArrayList<String> existingFiltered = new ArrayList<String>();
-        String mapStoragePath = MapSettings.getMapStoragePath();
+        String mapStoragePath = AppSettings2.getMapsRoot();
         Iterator<String> iterator = null;
 
         if (!TextUtils.isEmpty(mapStoragePath)) {
@@ -555,14 +556,14 @@ public class DownloadDataListActivity extends RecyclerViewActivity implements
 		new AlertDialog.Builder(this).setMessage(pl.galnovex.common.R.string.am_download_question_del_map)
 				.setPositiveButton(pl.galnovex.common.R.string.s_ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						MapActivity.deleteMaps(DownloadDataListActivity.this, existingSelectedPaths);
+						MapActivity.restartAndDeleteFiles(DownloadDataListActivity.this, existingSelectedPaths);
 					}
 				}).setNegativeButton(pl.galnovex.common.R.string.s_cancel, null)
 				.create().show();
 	}
 
 	private void showNotEnoughSpaceDialog(String mapMax, long size) {
-		String freeSpace = MapSettings.getDownloadPath();
+		String freeSpace = AppSettings2.getDownloadDirectory();
 		String intro = String.format(getString(pl.galnovex.common.R.string.s_loader_error_not_enough_space), mapMax);
 		String freeSpaceString = getString(pl.galnovex.common.R.string.am_download_free_space);
 		String freeSpaceSize = ExternalStorageUtil.getFreeSpaceFormatted(freeSpace);

@@ -25,8 +25,6 @@ import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.DownloadDialogController;
 import unnamed.DownloadStartListener;
-import unnamed.DownloadStarter;
-import unnamed.DownloadState;
 import unnamed.DeviceInfo;
 import unnamed.LogTags;
 import unnamed.NetworkChecker;
@@ -38,14 +36,13 @@ import unnamed.StorageDownloadStarter;
  */
 public class DownloadInfoActivity extends BaseActivity implements Handler.Callback, CompoundButton.OnCheckedChangeListener, DownloadStartListener
 {
-    private DownloadStarter downloadStarter;
+    private StorageDownloadStarter downloadStarter;
     LinearLayout progressBar ;
     private TextView summaryView ;
     private CheckBox onlyWifiCheckBox;
     private Button confirmButton;
 
     private ArrayList<UpdateInfo> updateInfos;
-    private DownloadState downloadState;
     private DownloadDialogController downloadController;
 
     private Handler handler;
@@ -64,7 +61,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
         // while the view updates in handleMessage() still run on the UI thread.
         handler = new Handler(getMainLooper(), this);
 
-        ActionBarHelper actionBarHelper = super.getActionBarHelper();
+        ActionBarHelper actionBarHelper = super.getActionBarHolder();
         if (actionBarHelper != null)
         {
             actionBarHelper.setTitle(pl.galnovex.common.R.string.am_download_common_title);
@@ -95,7 +92,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
     }
 
     /**
-     * Runs on the pool thread from LoadDataTask. downloadState must be built before
+     * Runs on the pool thread from LoadDataTask. updateInfos must be read before
      * requestUpdate(), because the handled message reads it in updateConfirmButton().
      */
     private void loadIntentData()
@@ -104,8 +101,6 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
 
         titles = intent.getStringArrayListExtra("TITLES_ARRAY_TO_DOWNLOAD");
         updateInfos = intent.getParcelableArrayListExtra("UPDATE_INFO_ARRAY_TO_DOWNLOAD");
-
-        downloadState = new DownloadState(updateInfos);
 
         requestUpdate();
     }
@@ -131,7 +126,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
 
     private void updateConfirmButton()
     {
-        confirmButton.setEnabled(downloadState.canDownload());
+        confirmButton.setEnabled(updateInfos != null && !updateInfos.isEmpty());
     }
 
     /**
@@ -220,7 +215,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
         switch (msg.what)
         {
             // Runs once, after loadIntentData(). The order matters: the button reads
-            // downloadState, and the summary reads titles.
+            // updateInfos, and the summary reads titles.
             case 0:
                 updateConfirmButton();
                 updateWifiCheckBox();
@@ -266,7 +261,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
 
         startService(new Intent(this, DownloadService.class));
 
-        DownloadStatsActivity.start(this);
+        DownloadStatsActivity.startStatsActivity(this);
     }
 
     @Override
@@ -275,7 +270,7 @@ public class DownloadInfoActivity extends BaseActivity implements Handler.Callba
     }
 
     @Override
-    public String getSecondaryTitle() {
+    public String getPrimaryText() {
         return null;
     }
 }

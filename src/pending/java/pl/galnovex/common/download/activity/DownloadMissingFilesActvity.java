@@ -20,7 +20,7 @@ import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.ActivityLauncher;
 import unnamed.StoragePath;
-import unnamed.MapSettings;
+import unnamed.AppSettings2;
 
 /**
  * Tells the user that map files are missing and offers to download them again, or goes straight to
@@ -42,7 +42,7 @@ public class DownloadMissingFilesActvity extends BaseActivity
         super.initActivity(savedInstanceState, true, true);
         setContentView(R.layout.download_missing_files);
 
-        ActionBarHelper actionBarHelper = super.getActionBarHelper();
+        ActionBarHelper actionBarHelper = super.getActionBarHolder();
         if (actionBarHelper != null)
         {
             actionBarHelper.setTitle(pl.galnovex.common.R.string.s_loader_settings_dlg_caption);
@@ -117,12 +117,12 @@ public class DownloadMissingFilesActvity extends BaseActivity
         Analytics.downloadEvents.trackMissingFilesConfirmed();
         // When no map directory is set, the default path, as resolved by DownloadStatusQuery, is
         // stored before storage selection opens.
-        if(TextUtils.isEmpty(MapSettings.getMapDirectory())){
+        if(TextUtils.isEmpty(AppSettings2.getMapsFolder())){
         	// Get the map path
-            String newMapDirPath = MapSettings.getDefaultMapDirectory();
+            String newMapDirPath = AppSettings2.getDefaultPath(true);
 			StoragePath dsqR = new StoragePath(newMapDirPath);
 			
-			MapSettings.setMapDirectory(new File(dsqR.mapsDirectory()));
+			AppSettings2.updateMapsLocation(new File(dsqR.mapsDirectory()).getAbsolutePath(), AppSettings2.getMapsRegion());
         }
     	openDownloadStorage();
     }
@@ -151,7 +151,7 @@ public class DownloadMissingFilesActvity extends BaseActivity
     }
 
     @Override
-    public String getSecondaryTitle()
+    public String getPrimaryText()
     {
         return null;
     }

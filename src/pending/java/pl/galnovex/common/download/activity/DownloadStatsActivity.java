@@ -30,34 +30,31 @@ import pl.galnovex.common.download.dialog.DownloadMessageDialog;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
+import pl.galnovex.common.download.DownloadServiceState;
+import pl.galnovex.common.download.DownloadState;
+import pl.galnovex.common.download.model.DownloadInfo;
+
+import unnamed.ActivityRouter;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.DefaultDownloadStarter;
-import unnamed.DownloadController;
-import unnamed.DownloadEvents;
-import unnamed.DownloadState;
-import unnamed.DownloadStarter;
-import unnamed.DownloadStatus;
-import unnamed.DownloadTask;
-import unnamed.ImmersiveMode;
-import unnamed.ProcessExit;
+import unnamed.DownloadServiceBinder;
+import unnamed.DownloadTotalInfo;
+import unnamed.ListenerCallback;
 import unnamed.ProgressDrawables;
 import unnamed.ScreenCommands;
-import unnamed.ScreenRegistry;
 import unnamed.AppResources;
-import unnamed.StringUtils;
+import android.text.TextUtils;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.NetworkChecker;
 import unnamed.Analytics;
 import unnamed.ActivityLauncher;
 import unnamed.ActionBarHelper;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.LaunchPolicy;
 import unnamed.LogTags;
 import pl.galnovex.common.util.DisplayUtils;
-import unnamed.FileInfo;
-import unnamed.TotalInfo;
 
-public class DownloadStatsActivity extends BaseActivity implements Handler.Callback, CompoundButton.OnCheckedChangeListener, DownloadEvents, ScreenCommands
+public class DownloadStatsActivity extends BaseActivity implements Handler.Callback, CompoundButton.OnCheckedChangeListener, ListenerCallback, ScreenCommands
 {
    public static final String lastInstanceKey = "LAST_INSTANCE_OF" + DownloadStatsActivity.class.getSimpleName();
    private static String tag = LogTags.forClass(DownloadStatsActivity.class);
@@ -76,14 +73,14 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    private Button actionButton;
    protected Button cancelButton;
 
-   private DownloadTask downloadTask;
-   private FileInfo downloadInfo;
-   private TotalInfo totalInfo;
+   private DownloadServiceBinder downloadTask;
+   private DownloadInfo downloadInfo;
+   private DownloadTotalInfo totalInfo;
 
    private View freeSpacePanel;
    private View fileProgressPanel;
 
-   private DownloadStarter downloadStarter;
+   private DefaultDownloadStarter downloadStarter;
 
    private Handler handler;
 
@@ -135,7 +132,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       }
    };
 
-   private void cancelDownload()
+   protected void cancelDownload()
    {
       // Without a bound service this is a no-op. When a service is bound, buttons stay disabled
       // until the next state re-enables them.
@@ -180,7 +177,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
 
       if (DownloadService.isServiceRunning())
       {
-         downloadTask = new DownloadTask(this, DownloadService.class);
+         downloadTask = new DownloadServiceBinder(this, DownloadService.class);
          downloadTask.bind();
       }
       else
@@ -219,27 +216,27 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    {
       // Setup goes through initActivity rather than super.onCreate directly, which is why the
       // missing-super-call lint check is suppressed.
-      super.initActivity(savedInstanceState, true, true, false, pl.galnovex.automapa.R.layout.action_bar_with_logo);
+      super.initActivity(savedInstanceState, true, true);
 
       // The runtime class name is stored, so a subclass is recorded under its own name rather than
       // this base class.
-      AppPreferences.putString(lastInstanceKey, this.getClass().getName());
+      PreferenceStore2.putValue(lastInstanceKey, this.getClass().getName());
 
       setContentView(pl.galnovex.automapa.R.layout.download_stats);
 
-      ActivityLauncher.handleIntent(getIntent());
+      ActivityLauncher.handleLaunchIntent(getIntent());
       // A restart request stops all services, relaunches the splash screen with CLEAR_TOP and ends
       // the process. The return keeps the rest of onCreate from touching views that were never
       // initialized.
       if (ActivityLauncher.isRestartRequested(getIntent()))
       {
          AppBase.stopAllServices();
-         ActivityLauncher.startWithFlags(this, ScreenRegistry.getActivityClass(ScreenRegistry.Screen.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-         ProcessExit.exit();
+         ActivityLauncher.start(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         android.os.Process.killProcess(android.os.Process.myPid());
          return;
       }
 
-      ActionBarHelper actionBarHelper = super.getActionBarHelper();
+      ActionBarHelper actionBarHelper = super.getActionBarHolder();
       if (actionBarHelper != null)
       {
          applyActionBarTitle(actionBarHelper);
@@ -257,14 +254,12 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       // next progress update.
       if (savedInstanceState != null)
       {
-         totalInfo = (TotalInfo) savedInstanceState.getSerializable("STATE_DOWNLOAD_TOTAL_INFO");
-         downloadInfo = (FileInfo) savedInstanceState.getSerializable("STATE_DOWNLOAD_INFO");
+         totalInfo = (DownloadTotalInfo) savedInstanceState.getSerializable("STATE_DOWNLOAD_TOTAL_INFO");
+         downloadInfo = (DownloadInfo) savedInstanceState.getSerializable("STATE_DOWNLOAD_INFO");
          restoreState();
       }
 
       this.downloadStarter = new DefaultDownloadStarter(this);
-
-      downloadController = new DownloadController(this);
    }
 
    void applyActionBarTitle(ActionBarHelper actionBarHelper)
@@ -335,14 +330,13 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    public void onWindowFocusChanged(boolean hasFocus)
    {
       super.onWindowFocusChanged(hasFocus);
-      ImmersiveMode.apply(this);
+      applyLayoutMode();
    }
 
    @Override
    public void onStart()
    {
       super.onStart();
-      setStarted(true);
 
       releaseTask();
       startDownload();
@@ -351,12 +345,12 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       // completion flow. startDownload has already shown the start state in that case.
       if (!NetworkChecker.hasPendingDownloads() && !DownloadService.isServiceRunning())
       {
-         handleState(DownloadState.COMPLETED);
+         handleState(DownloadServiceState.COMPLETED);
       }
    }
 
    @Override
-   protected void onSaveInstanceState(Bundle outState)
+   public void onSaveInstanceState(Bundle outState)
    {
       super.onSaveInstanceState(outState);
 
@@ -368,7 +362,6 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    protected void onStop()
    {
       super.onStop();
-      setStarted(false);
 
       releaseTask();
    }
@@ -387,7 +380,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    }
 
    @Override
-   public void onDownloadState(DownloadState state)
+   public void onStateChanged(DownloadServiceState state)
    {
       // Null states are dropped before posting.
       if (state == null)
@@ -401,7 +394,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    }
 
    @Override
-   public void onProgress(FileInfo fileInfo, TotalInfo totalInfo)
+   public void onProgress(DownloadInfo fileInfo, DownloadTotalInfo totalInfo)
    {
       // A progress update is dropped unless both infos are present.
       if (fileInfo == null || totalInfo == null)
@@ -417,7 +410,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       // non-critical messages do not pop dialogs over a running download. arg1 carries the
       // critical flag (1 or 0). This message is queued ahead of the progress update, so the dialog
       // is handled first.
-      DownloadStatus status = fileInfo.getStatus();
+      DownloadState status = fileInfo.getStatus();
       if (status.hasMessage())
       {
          if (!isTaskActive() || status.isCritical())
@@ -458,7 +451,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
             return true;
          case 2:
             errorPanel.setText("");
-            handleState((DownloadState) msg.obj);
+            handleState((DownloadServiceState) msg.obj);
             return true;
          case 1:
             errorPanel.setText("");
@@ -467,7 +460,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
             downloadInfo = update.downloadInfo;
             totalInfo = update.totalInfo;
             // The free-space panel sums over these paths.
-            downloadPaths = totalInfo.getPaths();
+            downloadPaths = totalInfo.files;
             restoreState();
             return true;
          case 4:
@@ -483,7 +476,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       }
    }
 
-   private void handleState(DownloadState state)
+   private void handleState(DownloadServiceState state)
    {
       // Callers never pass null, because switching on a null enum throws NullPointerException.
       // States not listed leave the UI unchanged.
@@ -503,7 +496,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
             break;
 
          case COMPLETED:
-            onDownloadCompleted(state.getMessage());
+            onDownloadCompleted(state.getDescription());
             break;
 
          case STARTED:
@@ -511,7 +504,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
             break;
 
          case ERROR:
-            onDownloadError(state.getMessage());
+            onDownloadError(state.getDescription());
             break;
       }
    }
@@ -542,10 +535,10 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       // A zero stored date sends the user straight to the map without finishing this screen.
       // Otherwise the completion message dialog is opened with request code 1 and this screen
       // finishes.
-      if (AppPreferences.getPreferences().getLong("amEmailDialogShownDate", 0L) == 0L)
+      if (PreferenceStore2.getPreferences().getLong("amEmailDialogShownDate", 0L) == 0L)
       {
          String fullMapName = PreferenceManager.getDefaultSharedPreferences(this).getString("downloadFullMapName", "");
-         MapActivity.start(this, true);
+         MapActivity.launchMap(this);
          return;
       }
 
@@ -638,9 +631,9 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       return fileName;
    }
 
-   private void updateFileProgress(FileInfo fileInfo)
+   private void updateFileProgress(DownloadInfo fileInfo)
    {
-      DownloadStatus status = fileInfo.getStatus();
+      DownloadState status = fileInfo.getStatus();
 
       StringBuilder builder = new StringBuilder();
       String downloadFile = "";
@@ -648,7 +641,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       // On phones the status title and host go to their own views when present. On tablets they
       // are folded into fileTextView as "<status> host/file", and the host part is dropped when
       // the host is empty.
-      boolean isTablet = DisplayUtils.isTablet(this);
+      boolean isTablet = DisplayUtils.isTablet();
 
       int statusMessage = status.getTitleResId();
 
@@ -689,7 +682,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
                builder.append(AppBase.getStringByResId(statusMessage)).append(" ");
             }
 
-            if (!StringUtils.isEmpty(host))
+            if (!TextUtils.isEmpty(host))
             {
                builder.append(host).append("/").append(downloadFile);
             }
@@ -721,8 +714,8 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
 
    private void updateFreeSpace()
    {
-      // The "---" placeholders survive only if ExternalStorageUtil throws before formatting. If only
-      // getUsagePercent throws, sizes are shown with 0% usage. With no paths, both totals are 0.
+      // The "---" placeholders survive only if ExternalStorageUtil throws before formatting. With no
+      // paths, both totals are 0 and so is the usage.
       long totalSpace = 0;
       long freeSpace = 0;
       String totalSpaceString = "---";
@@ -739,7 +732,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
 
          totalSpaceString = ExternalStorageUtil.formatSize(totalSpace);
          freeSpaceString = ExternalStorageUtil.formatSize(freeSpace);
-         usage = SizeFormatter.getUsagePercent(downloadPaths);
+         usage = totalSpace == 0 ? 0 : (int) ((totalSpace - freeSpace) * 100 / totalSpace);
       }
       catch (IllegalArgumentException ignore)
       {
@@ -764,18 +757,18 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       totalTextView.setText(R.string.am_download_stats_total_percent);
    }
 
-   private void updateTotalProgress(TotalInfo totalInfo)
+   private void updateTotalProgress(DownloadTotalInfo totalInfo)
    {
       setTotalLabel();
 
-      String fileName = fileNameOf(totalInfo.getCurrentFile());
+      String timeLeft = formatTimeLeft(totalInfo.getEta());
 
-      int totalDownloadProgress = totalInfo.getProgress();
+      int totalDownloadProgress = totalInfo.getProgressPercent();
 
-      String downloadedTotalBytesText = ExternalStorageUtil.formatBytes(totalInfo.getDownloadedBytes(), 1, false, false);
-      String totalToDownloadBytesText = ExternalStorageUtil.formatBytes(totalInfo.getTotalBytes(), 1, false, false);
+      String downloadedTotalBytesText = ExternalStorageUtil.formatBytes(totalInfo.getBytesTransfered(), 1, false, false);
+      String totalToDownloadBytesText = ExternalStorageUtil.formatBytes(totalInfo.getBytesSize(), 1, false, false);
 
-      totalPercentTextView.setText(downloadedTotalBytesText + " / " + totalToDownloadBytesText + fileName);
+      totalPercentTextView.setText(downloadedTotalBytesText + " / " + totalToDownloadBytesText + timeLeft);
       totalProgressBar.setProgress(totalDownloadProgress);
    }
 
@@ -891,30 +884,28 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       return R.drawable.custom_progress_bar_color;
    }
 
-   private DownloadController downloadController;
-
    @Override
    public void onPauseRequested()
    {
-      downloadController.pause();
+      pauseDownload();
    }
 
    @Override
    public void onResumeRequested()
    {
-      downloadController.resume();
+      downloadStarter.dispatch("start");
    }
 
    @Override
    public void onRetryRequested()
    {
-      downloadController.retry();
+      downloadStarter.dispatch("startWhileRetry");
    }
 
    @Override
    public void onCancelRequested()
    {
-      downloadController.cancel();
+      cancelDownload();
    }
 
    @Override
@@ -951,7 +942,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
    }
 
    @Override
-   public String getSubtitle()
+   public String getPrimaryText()
    {
       return null;
    }
@@ -961,7 +952,7 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
     */
    class StatsUpdate
    {
-      public FileInfo downloadInfo;
-      public TotalInfo totalInfo;
+      public DownloadInfo downloadInfo;
+      public DownloadTotalInfo totalInfo;
    }
 }

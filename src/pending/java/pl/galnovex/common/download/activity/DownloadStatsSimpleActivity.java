@@ -126,7 +126,7 @@ public class DownloadStatsSimpleActivity extends DownloadStatsActivity
    public void onBackPressed()
    {
       // Reports the back action and finishes instead of calling super.onBackPressed.
-      SearchDispatcher.onBack(getScreenName());
+      SearchDispatcher.onBack(getSecondaryText());
       finish();
    }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
+import unnamed.BrandConfig;
 import unnamed.PermissionHandler;
-import unnamed.LogTags;
 
 /**
  * Orange-themed simple download stats screen. While it is started, it listens for
@@ -63,7 +63,8 @@ public class DownloadStatsSimpleOrangeActivity extends DownloadStatsSimpleActivi
     }
 
     protected int isTaskActive(){
-        return LogTags.OrangeColors.TEXT;
+        // the Orange brand's orange
+        return Color.parseColor("#FF7900");
     }
 
     @Override
@@ -85,8 +86,8 @@ public class DownloadStatsSimpleOrangeActivity extends DownloadStatsSimpleActivi
     }
 
     @Override
-    protected int pauseDownload() {
-        return -1;
+    protected int getBackgroundColor() {
+        return Color.WHITE;
     }
 
     protected int startDownloadService(){
@@ -107,7 +108,7 @@ public class DownloadStatsSimpleOrangeActivity extends DownloadStatsSimpleActivi
     {
         public SimpleActivityRedirectReceiver()
         {
-            super(LogTags.Actions.SHOW_SIMPLE_DOWNLOAD_STATS, DownloadStatsSimpleOrangeActivity.this);
+            super(BrandConfig.withIntentAction("AM_INTENT_SHOW_SIMPLE_DOWNLOAD_STATS"), DownloadStatsSimpleOrangeActivity.this);
         }
 
         @Override

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import pl.galnovex.common.R;
 
-import unnamed.LogTags;
 import unnamed.PlayLicenseManager;
 
 /**
@@ -31,10 +30,10 @@ public class DownloadStatsSimplePlayActivity extends DownloadStatsSimpleActivity
     }
 
     @Override
-    protected int pauseDownload()
+    protected int getBackgroundColor()
     {
-        // Returns the Play accent color where the Orange variant returns -1.
-        return LogTags.PlayColors.ACCENT;
+        // The Play accent color where the Orange variant has white.
+        return Color.parseColor("#61399d");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import pl.galnovex.common.R;
 
-import unnamed.LogTags;
 
 /**
  * Inherits the Orange variant, including its redirect receiver, and swaps only colors and
@@ -14,7 +13,8 @@ public class DownloadStatsSimpleTMobileActivity extends DownloadStatsSimpleOrang
 
     @Override
     protected int isTaskActive() {
-        return LogTags.TMobileColors.TEXT;
+        // the T-Mobile brand's magenta
+        return Color.parseColor("#E20074");
     }
 
     @Override

@@ -20,9 +20,9 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.ActionBarHelper;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
+import unnamed.AppSettings2;
 import unnamed.StoragePath;
 import unnamed.LogTags;
-import unnamed.MapSettings;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
 import unnamed.UpdateSpaceChecker;
@@ -52,11 +52,11 @@ public class DownloadStorageMapActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        super.initialize(bundle, true, true);
+        super.initActivity(bundle, true, true);
 
         setContentView(R.layout.question_dialog_full_screen);
 
-        ActionBarHelper actionBarHelper = super.getActionBarHelper();
+        ActionBarHelper actionBarHelper = super.getActionBarHolder();
         if (null != actionBarHelper)
         {
             actionBarHelper.setTitle(pl.galnovex.common.R.string.am_download_common_title);
@@ -106,7 +106,7 @@ public class DownloadStorageMapActivity
         StorageVolume bestVolume = null;
         for (StorageVolume v : volumes)
         {
-            if (!v.equals(missingStorage))
+            if (!missingStorage.equals(v.getPath()))
             {
                 bestVolume = v;
                 break;
@@ -116,8 +116,8 @@ public class DownloadStorageMapActivity
         StorageVolume missing = null;
         for (StorageVolume v : volumes)
         {
-            // A volume matches by either its id or its path.
-            if (missingStorage.equals(v.getId()) || missingStorage.equals(v.getPath()))
+            // A volume matches by either its label or its path.
+            if (missingStorage.equals(v.getLabel()) || missingStorage.equals(v.getPath()))
             {
                 missing = v;
                 break;
@@ -173,10 +173,10 @@ public class DownloadStorageMapActivity
         while (iterator.hasNext())
         {
             final UpdateInfo updateInfo = iterator.next();
-            // Flagged updates are reset before being passed on.
-            if (updateInfo.needsReset())
+            // Updates marked downloaded are cleared before being passed on.
+            if (updateInfo.isDownloaded())
             {
-                updateInfo.reset();
+                updateInfo.setDownloaded(false);
             }
         }
 
@@ -218,7 +218,7 @@ public class DownloadStorageMapActivity
         dirsToCreate.clear();
         filesToDelete.clear();
         Collection<String> landscapeDirsToCreate = new HashSet<String>();
-        final boolean isCustomMapsDirectorySet = !android.text.TextUtils.isEmpty(MapSettings.getCustomMapsDirectory());
+        final boolean isCustomMapsDirectorySet = !AppSettings2.getMapsRoot().equals(AppSettings2.getDefaultPath(false));
         updateHelper.setUpdates(updatesToDownload);
         //aktualizacje MG z nowy z zapisem w prefeerowanej lokacji
         updateHelper.setNewOnly(true);
@@ -226,10 +226,11 @@ public class DownloadStorageMapActivity
         for (Iterator<UpdateInfo> iterator = newUpdates.iterator(); iterator.hasNext(); )
         {
             updateInfo = iterator.next();
-            if (!updateInfo.isLandscape())
+            // landscape: files outside the map's file list
+            if (updateInfo.isUseForMapFileList())
             {
                  if (!isCustomMapsDirectorySet ||
-                    false == updateInfo.isInMapsDirectory() ||
+                    false == updateInfo.getDestination().startsWith(AppSettings2.getMapsRoot()) ||
                     false == updateHelper.hasEnoughSpace())
                 {
                     addUpdateToPlan(preferredLocation, updateInfo, landscapeDirsToCreate);
@@ -243,7 +244,7 @@ public class DownloadStorageMapActivity
             for (Iterator<UpdateInfo> iterator = newUpdates.iterator(); iterator.hasNext(); )
             {
                 updateInfo = iterator.next();
-                if (updateInfo.isLandscape())
+                if (!updateInfo.isUseForMapFileList())
                 {
                     addUpdateToPlan(preferredLocation, updateInfo, landscapeDirsToCreate);
                 }
@@ -280,7 +281,7 @@ public class DownloadStorageMapActivity
         {
             final String newDir = iterator.next();
             // Stops at the first directory that cannot be created and finishes the activity.
-            if (!MapSettings.createDirs(newDir))
+            if (!new File(newDir).isDirectory() && !new File(newDir).mkdirs())
             {
                 Toast.makeText(this, pl.galnovex.common.R.string.am_config_error_during_creating_dirs, Toast.LENGTH_LONG).show();
                 finish();
@@ -311,12 +312,12 @@ public class DownloadStorageMapActivity
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Download Storage Map";
     }
 
     @Override
-    public String getScreenCategory() {
+    public String getPrimaryText() {
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class DownloadNewUpdateDialog extends OnlyOneDialog {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.initialize(savedInstanceState, false, true);
+        super.setupActivityDefault(savedInstanceState, false, true);
         setContentView(R.layout.download_new_updates_dialog);
     }
 

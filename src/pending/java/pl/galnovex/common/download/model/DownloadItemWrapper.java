@@ -311,6 +311,13 @@ public class DownloadItemWrapper extends DefaultListHolder implements Parcelable
     selectable = false;
   }
 
+  /** Checks or unchecks the item, unless it is locked (select(), app updates). */
+  public void toggle() {
+    if (selectable) {
+      checked = !checked;
+    }
+  }
+
   /**
    * If untranslated voice location then check using VoiceResourceLookup for its translation
    *

@@ -109,6 +109,9 @@ public class DownloadMapWrapper extends DownloadItemWrapper implements Parcelabl
 
   public String getMapName() { return mapName; }
 
+  /** The map has a folder among the installed maps. */
+  public boolean isInstalled() { return findLocalMapName(mapName, MapItemCache.loadMapItems(false, true)) != null; }
+
   public final ArrayList<UpdateInfo> buildMapUpdateInfos(MapUpdate update, Collection<DownloadItemWrapper> downloadItems) throws DownloadException {
 
     boolean oldMapFolder = false;

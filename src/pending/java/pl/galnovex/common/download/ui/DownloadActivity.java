@@ -43,7 +43,6 @@ import unnamed.InstallOnSdCardDialog;
 import unnamed.DownloadUtilWrapper;
 import unnamed.ThemeViewModel;
 import kotlin.Unit;
-import unnamed.ServiceOptions;
 import unnamed.LongToStringConverter;
 import kotlin.jvm.functions.Function1;
 import unnamed.RestartApplicationWrapper;
@@ -69,7 +68,6 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     public static final DebugLogger logger = null;
     
     public AutoMapaWrapper appWrapper;
-    public ServiceOptions dialogWrapper;
     public DownloadServiceRepository downloadServiceRepository;
     public DownloadUtilWrapper downloadUtilWrapper;
     public DeviceStorageInfo diskSpaceWrapper;
@@ -111,7 +109,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         // Use field injection for binding
         AndroidInjection.inject(this);
         // Proceed with setup after injection completes
-        super.initActivity(savedInstanceState, false);
+        super.setupActivityWithFlag(savedInstanceState, false);
         // The status repository is cleared on create and set again in onDestroy, so it marks
         // whether this screen has been destroyed.
         getActivityStatusRepository().clear();
@@ -220,7 +218,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * state the download service is stopped before the restart.
      */
     public void restartApp() {
-        if (GpsStateAwareApplication.isNativeLibUsable() && getAppWrapper().isInitialized()) {
+        if (GpsStateAwareApplication.isNativeLibUsable() && getAppWrapper().isMapLoaded()) {
             return;
         }
         AppBase.stopDownloadService();
@@ -235,7 +233,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         boolean result = true;
         try {
             if (GpsStateAwareApplication.isNativeLibUsable()) {
-                if (!getAppWrapper().isInitialized()) {
+                if (!getAppWrapper().isMapLoaded()) {
                     return true;
                 }
                 result = false;

@@ -171,14 +171,14 @@ public final class CheckForUpdateWorker extends Worker {
                 // The native load runs under the engine lock, and dl records that this task
                 // started the engine, so only that case is undone later. The load is tried only
                 // when the library is loaded but destroyed.
-                GpsStateAwareApplication.getAutoMapa().getLock().lock();
+                GpsStateAwareApplication.getAutoMapa().getLibraryLock().lock();
                 try {
                     if (GpsStateAwareApplication.isNativeLibLoaded() && GpsStateAwareApplication.isNativeLibDestroyed()) {
                         dl = true;
                         app.loadAndInitNativeLibrary();
                     }
                 } finally {
-                    GpsStateAwareApplication.getAutoMapa().getLock().unlock();
+                    GpsStateAwareApplication.getAutoMapa().getLibraryLock().unlock();
                 }
 
                 if (log != null) {
@@ -205,16 +205,16 @@ public final class CheckForUpdateWorker extends Worker {
                     log.info("doWork() finally dl = " + dl + " && !" + mapBusy + ", wn=" + wn);
                 }
 
-                GpsStateAwareApplication.getAutoMapa().getLock().lock();
+                GpsStateAwareApplication.getAutoMapa().getLibraryLock().lock();
                 try {
                     if (dl && !mapBusy) {
-                        GpsStateAwareApplication.getAutoMapa().destroy();
+                        GpsStateAwareApplication.getAutoMapa().destroyLibrary();
                     }
                     // The decrement happens on every exit path, including exceptions, so
                     // isWorkRunning() returns to false once all running instances finish.
                     workCounter.decrementAndGet();
                 } finally {
-                    GpsStateAwareApplication.getAutoMapa().getLock().unlock();
+                    GpsStateAwareApplication.getAutoMapa().getLibraryLock().unlock();
                 }
             }
         } catch (Throwable thrown) {

@@ -71,7 +71,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
 
    @Override
    public void runInNativeThread() {
-      navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+      navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
    }
 
    public Boolean runInBackground(Integer[] integers) {
@@ -100,7 +100,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
       activity.sendBroadcast(intent);
 
       AppRouteHolder.Companion.setRecentLocation(recentLocation);
-      LicenseManager.getInstance(AppBase.getAppCtx()).refresh();
+      LicenseManager.getOrCreateInstance().refreshLicense();
       SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, RouteSelectionListActivity.getInstance().getSectionAccept(), null, false);
       NativeTaskExecutor.getInstance().submit(setRouteParametersTask);
       // The callback reports back to this task.

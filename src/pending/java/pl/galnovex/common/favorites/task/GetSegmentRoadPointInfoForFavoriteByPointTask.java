@@ -83,5 +83,5 @@ public class GetSegmentRoadPointInfoForFavoriteByPointTask extends DirtyNativeTa
      * Fetches the navigation info on the native thread, for the dialog opened in onEnd.
      */
     @Override
-    public void     runInNativeThread() { navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo(); }
+    public void     runInNativeThread() { navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo(); }
 }

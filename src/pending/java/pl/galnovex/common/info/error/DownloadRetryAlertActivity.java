@@ -127,7 +127,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 

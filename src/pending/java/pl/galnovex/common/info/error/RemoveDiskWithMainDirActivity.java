@@ -75,7 +75,7 @@ public class RemoveDiskWithMainDirActivity extends BaseActivity {
         AppSettings2.resetStorage();
         AppSettings2.flushStorage();
         AppSettings2.syncStorage();
-        LicenseManager.clearLicenseKeys();
+        LicenseManager.clearStoredMapInfo();
 
         // If maps remain, the user picks a map. Otherwise the user must pick a storage first. Both
         // screens use request code 3.

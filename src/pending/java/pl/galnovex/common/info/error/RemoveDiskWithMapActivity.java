@@ -35,7 +35,7 @@ public class RemoveDiskWithMapActivity extends BaseActivity {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -100,12 +100,12 @@ public class InitRoadLoadTask extends DirtyNativeTask {
 
             /* No requested route: reload the last one or calculate, depending on the license. */
             if (canLoadRoute()) {
-                GpsStateAwareApplication.getAutoMapa().reloadRoute();
+                GpsStateAwareApplication.getAutoMapa().initRoadLoad();
             } else if (isLicenseInvalid()) {
                 GpsStateAwareApplication.getAutoMapa().calculateRoute();
             }
             // GPS activity is read before tracking is enabled on the next line.
-            isTracking = GpsStateAwareApplication.getAutoMapa().isGpsActive();
+            isTracking = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
             GpsStateAwareApplication.getAutoMapa().setTrackingEnabled(true);
         }
 

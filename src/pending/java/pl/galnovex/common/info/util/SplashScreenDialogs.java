@@ -121,7 +121,7 @@ public class SplashScreenDialogs {
 
     public static String getLicenseWarningMessage(final int dateDiff) {
         // Suppression is checked first and applies to any day count, expired ones included.
-        if (LicenseManager.getInstance().shouldSuppressWarning(dateDiff)) {
+        if (LicenseManager.getOrCreateInstance().isDateValidAfterDays(dateDiff)) {
             return null;
         }
 
@@ -221,7 +221,7 @@ public class SplashScreenDialogs {
 
         if (drawId != 0) {
             int titleId = R.string.s_error;
-            String message = BrandResources.getString(drawId);
+            String message = BrandResources.getBrandedString(drawId);
             final String descriptionFromServer = getDescriptionFromServer(loadError);
             // Server text replaces the resource message and turns the title into an information
             // title.
@@ -234,7 +234,7 @@ public class SplashScreenDialogs {
                 @Override
                 public void onClick(final DialogInterface dialogInterface, final int which) {
                     dialogs.remove(DIALOG_ID);
-                    activity.closeSplash();
+                    activity.exitApplication();
                 }
             }).create();
             // Not cancelable, so only the button closes it, and that also closes the splash.

@@ -126,7 +126,7 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
     {
         try {
             reader = new BufferedReader(new FileReader(new File(GpsFileNames.gpsTrackFileName())));
-            GpsStateAwareApplication.getAutoMapa().KGc();
+            GpsStateAwareApplication.getAutoMapa().onDemoStart();
             scheduleReadLoop();
         } catch (Exception e) {
             stopSelf();
@@ -218,7 +218,7 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
         @Override
         public void runInNativeThread()
         {
-            loaded = GpsStateAwareApplication.getAutoMapa().lMg(GpsFileNames.gpsTrackFileName());
+            loaded = GpsStateAwareApplication.getAutoMapa().generateDemoTrack(GpsFileNames.gpsTrackFileName());
         }
 
         @Override
@@ -362,7 +362,7 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
         @Override
         public void runInNativeThread() {
             boolean gpsDeviceTurnedOn = GpsStateAwareApplication.isGpsDeviceTurnedOn();
-            GpsStateAwareApplication.getAutoMapa().bij(gpsDeviceTurnedOn);
+            GpsStateAwareApplication.getAutoMapa().onDemoStop(gpsDeviceTurnedOn);
         }
 
         @Override
@@ -411,9 +411,9 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
                     }
                 }
 
-                nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().Rlw(msg);
+                nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().parseNmeaSample(msg);
             } else {
-                nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().Rlw("");
+                nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().parseNmeaSample("");
             }
         }
 

@@ -90,7 +90,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
                     // Cancel mode resets navigation, except while
                     // qualifiesForCancelWhileMapActivityNotInForegroundState() holds.
                     if (!qualifiesForCancelWhileMapActivityNotInForegroundState()) {
-                        GpsStateAwareApplication.getAutoMapa().resetNavigation();
+                        GpsStateAwareApplication.getAutoMapa().clearNativeNavigation();
                     }
                 }
             }
@@ -106,9 +106,9 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
             }
 
             // Set before the navigation info is fetched with the same flags.
-            GpsStateAwareApplication.getAutoMapa().setGpsState(isGPSEnabled, traceRecordingEnabled);
+            GpsStateAwareApplication.getAutoMapa().onGpsChange(isGPSEnabled, traceRecordingEnabled);
 
-            navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo(isGPSEnabled, traceRecordingEnabled);
+            navigationInfo = GpsStateAwareApplication.getAutoMapa().afterOnGpsChange(isGPSEnabled, traceRecordingEnabled);
             NavigationTrace.INSTANCE.record(navigationInfo);
             gpsState = GpsStateAwareApplication.getAutoMapa().getGpsState();
         }

@@ -302,7 +302,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                         if (i == 0) {
                             SystemClock.sleep(5000);
                         }
-                        GpsStateAwareApplication.getAutoMapa().prepareMockGps();
+                        GpsStateAwareApplication.getAutoMapa().closeTraceFileAndResetCommBuffer();
                         List<String> nmeaSentencesSet = new ArrayList<String>();
 
                         try {
@@ -459,7 +459,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
      * notification appear once per service creation.
      */
     public final void initCompassSensor() {
-        if (GpsStateAwareApplication.getAutoMapa().isCompassAvailable()) {
+        if (GpsStateAwareApplication.getAutoMapa().isCompassEnabled()) {
             boolean useCompassOrientationSensor = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
                     "amDeviceCompassOrientationType",
                     AbstractGestureController.enabled);
@@ -901,7 +901,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                 nmeaToProcess = "";
             }
             writeNmeaFrom(NmeaLocationService.this, nmeaToProcess);
-            nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().processNmea(nmeaToProcess);
+            nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().parseNmeaSample(nmeaToProcess);
         }
 
         /**
@@ -1154,7 +1154,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                             PreferenceStore2.putValue("amLastKnownCompassAccuracy", compassSensor.getState());
                         }
 
-                        nmeaSentence = GpsStateAwareApplication.getAutoMapa().formatNmea(model);
+                        nmeaSentence = GpsStateAwareApplication.getAutoMapa().generateAndExecuteNmeaMessage(model);
                     } else if (compassSensor != null && compassSensor.isActive() && compassSensor.isFinished()) {
                         // The calibration notification is shown at most once until
                         // initCompassSensor resets both flags.
@@ -1169,10 +1169,10 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                         }
 
                         NMEAModel model = NmeaFormatter.fromLocation(_isFused, location, satellitesUsed, satellitePrns, false, 0);
-                        nmeaSentence = GpsStateAwareApplication.getAutoMapa().formatNmea(model);
+                        nmeaSentence = GpsStateAwareApplication.getAutoMapa().generateAndExecuteNmeaMessage(model);
                     } else {
                         NMEAModel model = NmeaFormatter.fromLocation(_isFused, location, satellitesUsed, satellitePrns, false, 0);
-                        nmeaSentence = GpsStateAwareApplication.getAutoMapa().formatNmea(model);
+                        nmeaSentence = GpsStateAwareApplication.getAutoMapa().generateAndExecuteNmeaMessage(model);
                     }
 
                     // Cached satellite-status sentences are appended only if they were refreshed
@@ -1433,7 +1433,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
                 }
 
                 if (gpsStatusModel != null) {
-                    nmeaSentence = GpsStateAwareApplication.getAutoMapa().formatNmea(gpsStatusModel);
+                    nmeaSentence = GpsStateAwareApplication.getAutoMapa().generateAndExecuteNmeaMessage(gpsStatusModel);
 
                     if (nmeaSentence != null) {
                         // nmeaCache and nmeaCacheTime are always written together under the

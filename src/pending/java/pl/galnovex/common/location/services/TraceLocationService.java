@@ -120,7 +120,7 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
             if(service != null) {
                 if(!TextUtils.isEmpty(traceFileName)) {
 
-                    GpsStateAwareApplication.getAutoMapa().PEv(traceFileName);
+                    GpsStateAwareApplication.getAutoMapa().openTraceFile(traceFileName);
                     // Cleared so this task never reopens the file. Successors are created with a
                     // null name.
                     traceFileName = null;
@@ -134,7 +134,7 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
                 {
                     @Override
                     public Integer execute(Void... params) {
-                            return GpsStateAwareApplication.getAutoMapa().lZd();
+                            return GpsStateAwareApplication.getAutoMapa().parseTraceFileAndGetPausePeriod();
                     }
                 }, EventBus2.ExecutorType.GUI, new EventBus2.Consumer<Integer>()
                 {
@@ -201,7 +201,7 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
 
         @Override
         public void prepareMove() {
-            nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().Wlm();
+            nmeaParsingResult = GpsStateAwareApplication.getAutoMapa().readFromCommBufferAndParseNmeaSample();
         }
 
         @Override
@@ -223,9 +223,9 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
 
         @Override
         public void runInNativeThread() {
-            GpsStateAwareApplication.getAutoMapa().FSp();
+            GpsStateAwareApplication.getAutoMapa().closeTraceFileAndResetCommBuffer();
             boolean gpsDeviceTurnedOn = GpsStateAwareApplication.isGpsDeviceTurnedOn();
-            GpsStateAwareApplication.getAutoMapa().bij(gpsDeviceTurnedOn);
+            GpsStateAwareApplication.getAutoMapa().onDemoStop(gpsDeviceTurnedOn);
         }
 
         @Override

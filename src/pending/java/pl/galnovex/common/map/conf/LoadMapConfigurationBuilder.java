@@ -147,7 +147,7 @@ public class LoadMapConfigurationBuilder {
 
     private int getNavigationDashboardContainerHeight() {
         // No dashboard height is reserved while the car app bridge is active.
-        if(AutoMapaCarAppService.bridge.isActive()) {
+        if(AutoMapaCarAppService.Companion.isCarAppActive()) {
             return 0;
         } else {
             // getDimension gives pixels as a float, and the cast drops the fraction, so 96.75

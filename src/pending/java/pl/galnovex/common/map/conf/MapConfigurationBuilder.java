@@ -63,8 +63,8 @@ public class MapConfigurationBuilder {
      */
     public MapConfigurationBuilder() {
         final Context ctx = AppBase.getAppCtx();
-        final AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-        if (bridge.isConnected()) {
+        final AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
+        if (bridge.isCarAppActive()) {
             final AutoMapaCarAppSession.ScreenMetrics screenMetrics = bridge.getScreenMetrics();
             densityDpi = screenMetrics.getDensityDpi();
             density = screenMetrics.getDensity();
@@ -693,12 +693,12 @@ public class MapConfigurationBuilder {
      */
     public int alternativePtGPS3DBottomMargin() {
         boolean landscape = DisplayUtils.isAppInPortrait();
-        return DisplayUtils.getNavPointMarginPx(AutoMapaCarAppService.bridge.isConnected() ? false : landscape);
+        return DisplayUtils.getNavPointMarginPx(AutoMapaCarAppService.Companion.isCarAppActive() ? false : landscape);
     }
 
     public int alternativePtGPSBottomMargin() {
         boolean landscape = DisplayUtils.isAppInPortrait();
-        return DisplayUtils.getNavPointMarginPx(AutoMapaCarAppService.bridge.isConnected() ? false : landscape);
+        return DisplayUtils.getNavPointMarginPx(AutoMapaCarAppService.Companion.isCarAppActive() ? false : landscape);
     }
 
     private boolean mapRoadsShowWidenedRoad() {

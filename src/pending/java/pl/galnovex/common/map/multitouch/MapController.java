@@ -211,7 +211,7 @@ public class MapController {
 				() -> {
 					GpsStateAwareApplication
 							.getAutoMapa()
-							.showPlaySubscription4();
+							.mapTouched();
 					return Unit.INSTANCE;
 				}, unit -> Unit.INSTANCE,
 				"MapController.mapTouched");
@@ -281,10 +281,10 @@ public class MapController {
 				() -> {
 					GpsStateAwareApplication
 								.getAutoMapa()
-								.showAutoRadar();
+								.mapTouchedOnDown();
 					GpsStateAwareApplication
 							.getAutoMapa()
-							.showPlaySubscription4();
+							.mapTouched();
 					return Unit.INSTANCE;
 				}, unit -> Unit.INSTANCE,
 				"MapController.mapTouchedOnDown");
@@ -325,7 +325,7 @@ public class MapController {
 			AmRoute.isRoadShowedInTracking();
 			GpsState gpsState = GpsStateAwareApplication
 					.getAutoMapa()
-					.showSpeedUpdateDialog3();
+					.getGpsState();
 
 			GpsStateAwareApplication.getAutoMapa()
 				.showQuestSpeedCamsToggleDialog(gpsState.isGpsEnabled);

@@ -66,7 +66,7 @@ public class UpdateLocationTask extends DirtyNativeTask
 
     public final void selectAlternativeRoute()
     {
-        int alternativeRouteIndex = GpsStateAwareApplication.getAutoMapa().getAlternativeRouteIndex();
+        int alternativeRouteIndex = GpsStateAwareApplication.getAutoMapa().getSelectedAltRoute();
         // A negative index means there is no alternative route to select.
         if(alternativeRouteIndex >= 0) {
             AmRoute.selectMultiRoute(alternativeRouteIndex,true);
@@ -123,7 +123,7 @@ public class UpdateLocationTask extends DirtyNativeTask
         }
 
         // The native result code selects how the point reacts to the new location.
-        final int result = GpsStateAwareApplication.getAutoMapa().updateLocation(roundedX, roundedY,allowTooltipShow);
+        final int result = GpsStateAwareApplication.getAutoMapa().setNavigationPointAtScreenCoordinates(roundedX, roundedY,allowTooltipShow).getWhenRefreshScreen();
         // A result of 0, or any value below -3, triggers no reaction.
         if( result > 0 )
         {

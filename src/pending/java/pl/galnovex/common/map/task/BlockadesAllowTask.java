@@ -17,7 +17,7 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
      * Stores the current background-mode flag under "amOptionBlockade".
      */
     public static void saveBlockadeOption() {
-        PreferenceStore2.putValue("amOptionBlockade", GpsStateAwareApplication.getAutoMapa().isBackgroundMode());
+        PreferenceStore2.putValue("amOptionBlockade", GpsStateAwareApplication.getAutoMapa().isAllowBlockades());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
      * True exactly when the native map reports ready.
      */
     public final boolean isBlockadeAllowed() {
-        if( GpsStateAwareApplication.getAutoMapa().isReady() ) {
+        if( GpsStateAwareApplication.getAutoMapa().isAnyBlockade() ) {
             return true;
         }
         return false;
@@ -56,11 +56,11 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
 
         // Both branches take recalculate from readiness. They differ only in which extra native
         // query runs and whether it runs before or after the readiness check.
-        if( GpsStateAwareApplication.getAutoMapa().isBackgroundMode() ) {
+        if( GpsStateAwareApplication.getAutoMapa().isAllowBlockades() ) {
             recalculate = isBlockadeAllowed();
-            GpsStateAwareApplication.getAutoMapa().isSimulating();
+            GpsStateAwareApplication.getAutoMapa().denyBlockades();
         } else {
-            GpsStateAwareApplication.getAutoMapa().hasPendingUpdate();
+            GpsStateAwareApplication.getAutoMapa().allowBlockades();
             recalculate = isBlockadeAllowed();
         }
 

@@ -3,7 +3,7 @@ package pl.galnovex.common.map.task;
 import unnamed.MapData;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
-import pl.galnovex.common.wrappers.AutoMapaWrapper;
+import unnamed.AutoMapaWrapper;
 
 import unnamed.ClassTag;
 import unnamed.AbstractNativeTask;
@@ -26,7 +26,7 @@ public class MapSetBuildingHeightTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        autoMapa.setMapRotation( scale );
+        autoMapa.setBuildingHeight( scale );
     }
 
     /**

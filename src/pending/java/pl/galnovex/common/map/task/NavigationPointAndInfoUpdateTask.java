@@ -27,7 +27,7 @@ public class NavigationPointAndInfoUpdateTask extends DirtyNativeTask {
         NavigationInfo i = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
 
         if (updateManeuver) {
-            GpsStateAwareApplication.getAutoMapa().refreshManeuver();
+            GpsStateAwareApplication.getAutoMapa().updateManeuver();
         }
         // The listener is called on the native task thread.
         mapChangeListener.onNavigationPointChanged(n);

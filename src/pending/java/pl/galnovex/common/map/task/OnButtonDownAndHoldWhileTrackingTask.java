@@ -40,7 +40,7 @@ public class OnButtonDownAndHoldWhileTrackingTask extends DirtyNativeTask {
 
         if (arg[0] == 0) {
 
-            GpsStateAwareApplication.getAutoMapa().clearRoutePosition();
+            GpsStateAwareApplication.getAutoMapa().onButtonDownAndHoldWhileTracking();
         }
 
         segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint();

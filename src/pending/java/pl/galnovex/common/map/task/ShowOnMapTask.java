@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.task;
 
+
 import pl.galnovex.common.jni.AmAddressSearch;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.map.task.route.HideStreetTrackDelayTask;

@@ -40,7 +40,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
-import pl.galnovex.common.androidauto.services.AutoMapaCarAppService.ServiceBridge;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService.Companion;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.info.GeoUrlHandler;
 import pl.galnovex.common.info.SplashScreenActivity;
@@ -831,8 +831,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // always goes to the phone screen.
         if (mapScreen != null) {
             mapScreen.onNavigationInfo(info);
-            ServiceBridge bridge = AutoMapaCarAppService.bridge;
-            if (bridge.isAttached()) {
+            Companion bridge = AutoMapaCarAppService.Companion;
+            if (bridge.isServiceAvailable()) {
                 Reference<?> reference = bridge.getServiceReference();
                 if (reference != null) {
                     AutoMapaCarAppService service = (AutoMapaCarAppService) reference.get();
@@ -1036,7 +1036,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             SingletonDelegate.getInstance().setListener(ScreenEvent.START);
         }
 
-        if (AutoMapaCarAppService.bridge.isNavigationActive()) {
+        if (AutoMapaCarAppService.Companion.isNavigationStarted()) {
             onTelephonyIdle(false);
         }
 
@@ -1069,7 +1069,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                     if (autoMapa == null) {
                         return null;
                     }
-                    return autoMapa.getPendingNavigationPoint();
+                    return autoMapa.getCurrentNavigationPointOrEmpty();
                 }, EventBus2.Mode.EXCLUSIVE, point -> sendNavigationPoint(point));
             }
         }
@@ -1373,8 +1373,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      * onAutoStateChanged from finishing the activity after ENTERING.
      */
     public final void setAndroidAutoBackground(boolean background) {
-        final ServiceBridge bridge = AutoMapaCarAppService.bridge;
-        if (bridge.isAttached()) {
+        final Companion bridge = AutoMapaCarAppService.Companion;
+        if (bridge.isServiceAvailable()) {
             final AutoMapaCarAppService autoService = (AutoMapaCarAppService) bridge.getServiceReference().get();
             if (autoService != null) {
                 exitedToAndroidAuto = background;

@@ -81,7 +81,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         @Override
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
 
-            if (AutoMapaCarAppService.bridge.isSuspended()) {
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
                 activity.finishMapLoading(false);
                 return;
             }
@@ -98,7 +98,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
 
         @Override
         public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
-            if (AutoMapaCarAppService.bridge.isSuspended()) {
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
                 return;
             }
             // The map is shown on every size change, but only the first change after creation, or
@@ -154,7 +154,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
 
         @Override
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-            if (AutoMapaCarAppService.bridge.isSuspended()) {
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
                 return;
             }
             if (auxSurfaceCreated) {
@@ -166,7 +166,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
 
         @Override
         public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
-            if (AutoMapaCarAppService.bridge.isSuspended()) {
+            if (AutoMapaCarAppService.Companion.isCarAppActive()) {
                 return;
             }
             if (auxSurfaceChanged) {
@@ -283,7 +283,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
             if (!isServiceConnected()) {
                 EventBus2.getInstance().execute(() -> {
                             GpsStateAwareApplication.getAutoMapa().resetState();
-                            GpsStateAwareApplication.getAutoMapa().setViewport(0, ViewportMetrics.getMarginOffset(width2, height2, false), width2, height2, width2, height2, 0, 0, 0, 0);
+                            GpsStateAwareApplication.getAutoMapa().setVisibleArea(0, ViewportMetrics.getMarginOffset(width2, height2, false), width2, height2, width2, height2, 0, 0, 0, 0);
                         }, EventBus2.ExecutorType.EXCLUSIVE
                 );
             }
@@ -296,7 +296,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
      */
     public final void activateView() {
         currentView.set(new WeakReference<>(this));
-        if (AutoMapaCarAppService.bridge.isSuspended()) {
+        if (AutoMapaCarAppService.Companion.isCarAppActive()) {
             MapContainer.getInstance().setMapVisible(false);
         } else {
             MapContainer.getInstance().show();
@@ -575,7 +575,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         NavigationInfo navinfo = AppBase.getAppComponent().getNavigationProvider().getNavigationInfo();
         isNavigationRunning = (navinfo != null && navinfo.isWholeRouteShowing());
         if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
-            if (!(GpsStateAwareApplication.getAutoMapa().isRouteActive() || isNavigationRunning)) {
+            if (!(GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || isNavigationRunning)) {
                 activity.clearMapState();
             } else {
                 activity.clearMapStateAlt();
@@ -736,12 +736,12 @@ public class MapViewOgl extends TextureView implements MapViewHost {
     }
 
     public final boolean isServiceConnected() {
-        return AutoMapaCarAppService.bridge.isConnected();
+        return AutoMapaCarAppService.Companion.isCarAppActive();
     }
 
 
     public final boolean isServiceSuspended() {
-        return AutoMapaCarAppService.bridge.isSuspended();
+        return AutoMapaCarAppService.Companion.isCarAppActive();
     }
 
     /**
@@ -772,7 +772,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
 
         // With the car app connected, drawing is reconfigured after 1000 ms; otherwise the map
         // session is released.
-        if (AutoMapaCarAppService.bridge.isConnected()) {
+        if (AutoMapaCarAppService.Companion.isCarAppActive()) {
             GpsStateAwareApplication.mainloopHandler.postDelayed(() ->
                             AutoMapaCarAppService.requestConfigureDrawing("MapViewOgl.surfaceDestroyedCommon"),
                     1000);

@@ -14,7 +14,7 @@ import pl.galnovex.common.rpc.model.Version;
 import pl.galnovex.core.mapcloud.MapCloudRegistry;
 
 import unnamed.AppContextProvider;
-import unnamed.ClassNames;
+import unnamed.ClassRegistry;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
 import unnamed.MapCloudCallback;
@@ -28,7 +28,7 @@ import unnamed.MapCloudUrls;
 public class LicenseReportTask
 	extends MapCloudTask {
 	static {
-		ClassNames.register(LicenseReportTask.class);
+		ClassRegistry.register(LicenseReportTask.class);
 	}
 	/**
 	 * Each getName returns a fixed string, so renaming a constant does not change the value it
@@ -77,14 +77,14 @@ public class LicenseReportTask
 		postData.put("report_context" , reportContext);
 		postData.put("license_valid" , license.isValid());
 		// Trial licenses send the literal "TRIAL" instead of their license number.
-		postData.put("license_number" , license.isTrial() ? "TRIAL" : license.getLicenseNumber());
+		postData.put("license_number" , license.isTrial() ? "TRIAL" : license.getNumber());
 		postData.put("expiry_date" , lmw.getExpiryDate());
 		postData.put("license_type" , license.getLicenseType());
 		postData.put("map_name" , lmw.getMapName());
 		postData.put("os_name" , "Android");
 		// An IMSI lock and a device lock both set this one flag, so the server cannot tell them
 		// apart.
-		postData.put("license_imsi_lock" , license.isImsiLocked() || license.isDeviceLocked());
+		postData.put("license_imsi_lock" , license.isPlayStoreLicense() || license.isOfflineOnly());
 		postData.put("am_type" , AppBase.getVersionTag().trim());
 		String s = AppBase.getCanonicalAppVersion();
 		String amVersion = "";
@@ -108,8 +108,8 @@ public class LicenseReportTask
 		postData.put("sdk" , Build.VERSION.SDK_INT);
 		postData.put("aqc" , AppBase.getAqCVersion());
 		postData.put("fake_mfc" , AppBase.getFakeMFCVersion());
-		postData.put("map_format" , GpsStateAwareApplication.getAutoMapa().getMapFormat());
-		postData.put("bst" , GpsStateAwareApplication.getAutoMapa().getBst());
+		postData.put("map_format" , GpsStateAwareApplication.getAutoMapa().getMapFormatVersion());
+		postData.put("bst" , GpsStateAwareApplication.getAutoMapa().getBstVersion());
 	    
 	    return postData;
     }

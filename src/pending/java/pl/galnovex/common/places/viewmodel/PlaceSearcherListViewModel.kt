@@ -214,7 +214,7 @@ class PlaceSearcherListViewModel (
                 showVoiceCommandEvent.postValue(VoiceCommandResult(it, message, 0))
             } else {
                 // NAVIGATE does nothing unless voice is allowed.
-                if (LicenseManager.getInstance(AppBase.getAppCtx()).isVoiceAllowed) {
+                if (LicenseManager.getOrCreateInstance().isVoiceAllowed) {
                     val cmd = VoiceCommandResult(it, message, 5000)
                     // Only the prefix and place text are spoken; the distance appears only in the
                     // posted message.

@@ -37,7 +37,7 @@ public class GetSegmentRoadPointInfoForPoiTask extends DirtyNativeTask {
      * is loaded. Returns whether access to its data is deferred.
      */
     private Boolean loadSegmentRoadPointInfo(final Integer[] lowerLatUpperLatAndLon) {
-        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getPoiSegmentRoadPointInfo(index);
+        segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForPoi(index);
 
         return segmentRoadPointInfo.isDataAccessDeferred();
     }
@@ -79,7 +79,7 @@ public class GetSegmentRoadPointInfoForPoiTask extends DirtyNativeTask {
     @Override
     public void runInNativeThread() {
         // This is the only place navigationInfo is assigned. If it never runs, onEnd passes null.
-        navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+        navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
     }
 
 }

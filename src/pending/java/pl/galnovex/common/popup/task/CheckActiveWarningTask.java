@@ -14,7 +14,7 @@ public class CheckActiveWarningTask extends DirtyNativeTask {
 	 */
 	@Override
 	public void runInNativeThread () {
-		if (!GpsStateAwareApplication.getAutoMapa().isWarningActive())
+		if (!GpsStateAwareApplication.getAutoMapa().isActiveWarning())
 			AppBase.postHidePopupMessage(-1, -1);
 	}
 

@@ -97,7 +97,7 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 
 	@Override
 	public void runInNativeThread () {
-		navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+		navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
 	}
 
 	/**

@@ -17,7 +17,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.MapDrawingFlagTask;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a recent location on the map and records it in recents when done. Every constructor
@@ -33,10 +33,10 @@ public final class GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask exte
 
 	public GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask (Context context, int index, String name, GeoPoint point, Mode mode) {
 		super();
-		NullChecks.checkNotNullParameter(context, "context");
-		NullChecks.checkNotNullParameter(name, "name");
-		NullChecks.checkNotNullParameter(point, "point");
-		NullChecks.checkNotNullParameter(mode, "mode");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(point, "point");
+		Intrinsics.checkNotNullParameter(mode, "mode");
 		this.context = context;
 		this.index = index;
 		this.name = name;
@@ -74,7 +74,7 @@ public final class GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask exte
 				// before its flag is read.
 				setSegmentRoadPointInfo(GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.this, GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForRecentLocation(GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.getIndex(GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.this)));
 				SegmentRoadPointInfo it = GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.getSegmentRoadPointInfo(GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.this);
-				NullChecks.checkNotNull(it);
+				Intrinsics.checkNotNull(it);
 				return it.isDataAccessDeferred();
 			}
 		};
@@ -103,7 +103,7 @@ public final class GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask exte
 		NativeTaskExecutor.getInstance().submit(new StartAsGpsPending(false));
 		// Tracking state is read before the disable task is queued, so tracking can be
 		// re-requested once GPS is available.
-		boolean trackingEnabled = GpsStateAwareApplication.getAutoMapa().isTrackingOn();
+		boolean trackingEnabled = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
 		OnDisabledTrackingPermanentlyTask onDisabledTrackingPermanentlyTask = new OnDisabledTrackingPermanentlyTask();
 		NativeTaskExecutor.getInstance().submit(onDisabledTrackingPermanentlyTask);
 		if (trackingEnabled)
@@ -112,7 +112,7 @@ public final class GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask exte
 
 	@Override
 	public void runInNativeThread () {
-		navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+		navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
 		RecentLocations.showRecentLocationAtGivenIndexOnMap(index);
 	}
 

@@ -72,7 +72,7 @@ public class GetSegmentRoadPointInfoForRecentLocationByPointTask extends DirtyNa
 
 	@Override
 	public void runInNativeThread () {
-		navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
+		navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
 	}
 
 }

@@ -80,7 +80,7 @@ public class RouteHistoryDialogs
 
 				// The key is read at click time, so it reflects the session current at that
 				// moment.
-				String userId = LicenseManager.getInstance(AppBase.getAppCtx()).getSession().getKey();
+				String userId = LicenseManager.getOrCreateInstance().getSession().getKey();
 
 				InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 				// The keyboard is hidden before the listener runs, while the input still has a

@@ -102,7 +102,7 @@ import unnamed.EmptyRouteAction;
 import unnamed.ThemeHelper;
 import unnamed.MapDelegate;
 import unnamed.ActivityNavigator;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.RouteSaveTask;
 import unnamed.AppLogger2;
 import unnamed.RemoveWaypointAction;
@@ -1146,7 +1146,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     @Override
     public void onNavigationClick() {
-        boolean registered = AppLicenseManager.getInstance(AppBase.getAppCtx()).isRegistered();
+        boolean registered = LicenseManager.getOrCreateInstance().isLicenseValid();
         if (this.isStartAndStopSet()) {
             this.startNavigationFlow(registered);
         } else {
@@ -1160,7 +1160,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void startNavigationWithCheck() {
-        boolean isLicenseRegister = AppLicenseManager.getInstance(AppBase.getAppCtx()).isRegistered();
+        boolean isLicenseRegister = LicenseManager.getOrCreateInstance().isLicenseValid();
         EventBus2.getInstance()
                 .post(new NavigationStartedEvent());
         // Recalculation is skipped only when the points can be processed and neither the point
@@ -1254,7 +1254,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         AbstractNativeTask task = new ModeRouteTask(type, buildRouteParameters().build(), this.getDepartureSeconds(), WaitForCurrentLocationActionType.PLAY_DEMO);
         this.executeTask(task);
         // Without a registered licence the screen stays open after the demo task starts.
-        if (AppLicenseManager.getInstance(AppBase.getAppCtx()).isRegistered()) {
+        if (LicenseManager.getOrCreateInstance().isLicenseValid()) {
             this.finish();
         }
 
@@ -1498,7 +1498,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             // canMoveItem keeps refusing until onItemReleased clears the flag.
             this.ignoreLocation = true;
             boolean gps = GpsStateAwareApplication.isGpsDeviceTurnedOn();
-            boolean location = GpsStateAwareApplication.getAutoMapa().isLocationReady();
+            boolean location = GpsStateAwareApplication.getAutoMapa().isFixed();
             if (gps || location) {
                 this.requestCurrentLocationRoute();
             } else {
@@ -1515,10 +1515,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public final void requestCurrentLocationRoute() {
         // A location is fetched only when none is known yet. A null result is ignored in
         // setCurrentLocation, so a later provider change can try again.
-        if (this.currentGeoPoint == null && (GpsStateAwareApplication.isGpsDeviceTurnedOn() || GpsStateAwareApplication.getAutoMapa().isLocationReady())) {
+        if (this.currentGeoPoint == null && (GpsStateAwareApplication.isGpsDeviceTurnedOn() || GpsStateAwareApplication.getAutoMapa().isFixed())) {
             EventBus2
                     .getInstance()
-                    .execute(params -> GpsStateAwareApplication.getAutoMapa().getLastLocation(), EventBus2.ExecutorType.EXCLUSIVE, gp -> this.setCurrentLocation(gp));
+                    .execute(params -> GpsStateAwareApplication.getAutoMapa().getLastGpsPosition(), EventBus2.ExecutorType.EXCLUSIVE, gp -> this.setCurrentLocation(gp));
         }
 
     }
@@ -1862,7 +1862,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // Dialog state is cleared whenever tasks are still queued at resume.
         this.dialogViewState = null;
         this.currentDialog = null;
-        if (AppLicenseManager.getInstance(this).isBlocked()) {
+        if (!LicenseManager.getOrCreateInstance().isLicenseActive()) {
             EventBus2.getInstance().cancelAll(RouteChangedEvent.class);
             EventBus2.getInstance().cancelAll(RouteCalculationTask.class);
             if (!NativeTaskExecutor.getInstance().hasActiveTask()) {
@@ -2235,8 +2235,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             // Acts only while a show or navigate request is waiting on the licence. Queued tasks
             // are cancelled before the screen closes.
             if (RouteSelectionListActivity.isRouteShownPending(RouteSelectionListActivity.this)) {
-                AppLicenseManager license = AppLicenseManager.getInstance(RouteSelectionListActivity.this);
-                if (license.getLicense().isValid()) {
+                LicenseManager license = LicenseManager.getOrCreateInstance();
+                if (license.getLicenseInfoOrLoad().isValid()) {
                     AppLogger2.warn(RouteSelectionListActivity.this.logTag, "finish activity, because of user want to show route or start navigation and license was registered just");
                     RouteSelectionListActivity.this.clearPendingTasksNow();
                     RouteSelectionListActivity.this.finish();

@@ -63,7 +63,7 @@ public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends
             public final Boolean apply(Integer[] it) {
                 // The result is kept in the field and also read here. The executor gets back
                 // whether its data access is deferred.
-                segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().findSegmentRoadPointInfo(
+                segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForGpsCoords(
                                     searchData.latitude,
                                     searchData.longitude);
                 SegmentRoadPointInfo info = segmentRoadPointInfo;
@@ -97,7 +97,7 @@ public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends
         // Tracking state is read before the disable task is submitted, so it reflects the state
         // before showing the point. If tracking was on, it is asked to resume once GPS is
         // available.
-        boolean isTrackingOnBeforeShowOnMap = GpsStateAwareApplication.getAutoMapa().isTrackingOn();
+        boolean isTrackingOnBeforeShowOnMap = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
         NativeTaskExecutor.getInstance().submit(new OnDisabledTrackingPermanentlyTask());
         if (isTrackingOnBeforeShowOnMap) {
             MapTrackingOnTask.trackWhenGpsAvailable(true);

@@ -1,6 +1,7 @@
 package pl.galnovex.common.searchwindow.view
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -13,80 +14,75 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import java.util.HashMap
 import java.util.LinkedHashMap
 import pl.galnovex.automapa.R
+import pl.galnovex.common.activity.navigator.repository.SearchActivityParams.InvocationSource
 import pl.galnovex.common.jni.AmPlaces
 import pl.galnovex.common.jni.RecentLocations
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.placeselection.PlaceSelectionActivity
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements
+import pl.galnovex.common.searchwindow.viewmodel.SearchViewModel
+import pl.galnovex.common.util.PrefKeys.IntentActions
+import pl.galnovex.common.util.PrefKeys.IntentExtras
 import pl.galnovex.common.util.activity.BaseAppCompatFragmentActivity
 import pl.galnovex.common.util.lambda.Consumer
-import unnamed.ActivityNameBuilder
+import unnamed.BaseListFragment
+import unnamed.BrandConfig
 import unnamed.AppContext
 import unnamed.ColorResolver
 import unnamed.DataBindingUtil
 import unnamed.FavoritesFragment
 import androidx.fragment.app.FragmentTransaction
-import unnamed.ImageButtonBackground
-import unnamed.ImageViewTints
-import unnamed.IntentConstants.ActionNames
-import unnamed.IntentConstants.ExtraNames
-import unnamed.KeyboardUtils
-import unnamed.LayoutIds
+import unnamed.EdgeToEdgeHelper
+import unnamed.KeyboardUtil
 import unnamed.ListFinishHelper
-import unnamed.Logger
-import unnamed.Pair
+import unnamed.Logger5
 import unnamed.PermissionHelper
 import unnamed.RecentPlacesFragment
-import unnamed.RecyclerViewFragment
 import unnamed.ResultTracker
-import unnamed.RoutePoint
 import unnamed.SearchBinding
-import unnamed.SearchHost
-import unnamed.SearchViewModel
-import unnamed.SearchWindowTypes.SearchWindowType
-import unnamed.SearchedPlacesFragment
-import unnamed.SegmentInfoCallback
+import unnamed.RoadStateFlags
+import unnamed.ScreenOrientationResolver
 import unnamed.ThemeApplier
-import unnamed.ThemeHelper
-import unnamed.ThemedActivityDelegate
-import unnamed.ToastHelper
+import unnamed.ToastMessage2
+import unnamed.VoicePlaceSearchFragment
 import androidx.lifecycle.ViewModelProvider
 import unnamed.VoiceRecognitionActivity
-import unnamed.AnimatorListener
 
-class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
+class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
 
     val self: SearchActivity
         get() = this
-    val themedDelegate: ThemedActivityDelegate
+    val themedDelegate: pl.galnovex.core.theme.ThemeApplier
         get() = themedActivityDelegate
 
-    lateinit var themedActivityDelegate: ThemedActivityDelegate
+    lateinit var themedActivityDelegate: pl.galnovex.core.theme.ThemeApplier
     private lateinit var binding: SearchBinding
     private lateinit var searchViewModel: SearchViewModel
 
     var segmentInfo: SegmentRoadPointInfo? = null
         private set
 
-    override val favoritesTitle: String
-        get() = "Favorites List"
+    override fun getPrimaryText(): String = "Favorites List"
 
-    override val subtitle: String? = null
-    override val isMapWindow: Boolean
-        get() = searchViewModel.searchState().windowType() == SearchWindowType.MAP_WINDOW
+    override fun getSecondaryText(): String? = null
+    override fun isEnabled(): Boolean =
+        searchViewModel.params.invocationSource == InvocationSource.MAP_WINDOW
 
-    override val isRouteWindow: Boolean
-        get() = searchViewModel.searchState().windowType() == SearchWindowType.ROUTE_WINDOW
+    override fun isVisible(): Boolean =
+        searchViewModel.params.invocationSource == InvocationSource.ROUTE_WINDOW
 
     /**
      * Guarded because the host may read this before initViewModel has run. isMapWindow and
      * isRouteWindow have no guard.
      */
-    override val currentPoint: RoutePoint?
-        get() = if (::searchViewModel.isInitialized) searchViewModel.searchState().currentPoint() else null
+    val currentPoint: RoutePointItemElements?
+        get() = if (::searchViewModel.isInitialized) searchViewModel.params.routePointElements else null
 
     private val viewCache = HashMap<Int, View>()
     private val fragments = HashMap<String, Fragment>()
@@ -101,27 +97,27 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeApplier.apply(this)
 
-        themedActivityDelegate.init()
+        themedActivityDelegate.applyCurrentTheme()
 
         super.onCreate(savedInstanceState)
 
         initViewModel()
         // A missing theme or color falls back to 0.
-        val statusBarColor = themedDelegate.themeHolder.current?.colors?.statusBarColor ?: 0
-        ThemeHelper.applyStatusBarColor(this, statusBarColor)
+        val statusBarColor = themedDelegate.themeManager.theme?.colors?.statusBarColor ?: 0
+        EdgeToEdgeHelper.INSTANCE.applyStatusBarColor(this, statusBarColor)
 
-        val navBarColor = themedDelegate.themeHolder.current?.colors?.navBarColor ?: 0
-        ThemeHelper.applyNavigationBarColor(this, navBarColor)
+        val navBarColor = themedDelegate.themeManager.theme?.colors?.navigationBarColor ?: 0
+        EdgeToEdgeHelper.INSTANCE.applyNavigationBarColor(this, navBarColor)
 
         createFragments()
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
+        binding = DataBindingUtil.setContentView<SearchBinding>(this, R.layout.activity_search)
 
         initViews()
         bindViewModel()
         initObservers()
 
-        KeyboardUtils.runAfterLayout(this) {
+        binding.root.post {
             binding.filteringPanel.textTitle.text = binding.filteringPanel.textTitle.text
         }
 
@@ -157,20 +153,19 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     private fun createFragments() {
         fragments[TAG_RECENT_PLACES] = getOrAddFragment(TAG_RECENT_PLACES) {
             RecentPlacesFragment.newInstance(intent).apply {
-                setWindowType(themedDelegate.windowType)
+                setWindowType(searchViewModel.params.invocationSource)
             }
         }
 
         fragments[TAG_SEARCHED_PLACES] = getOrAddFragment(TAG_SEARCHED_PLACES) {
-            SearchedPlacesFragment.newInstance(intent).apply {
-                viewModel = searchViewModel
-                setWindowType(themedDelegate.windowType)
+            VoicePlaceSearchFragment.newInstance(intent).apply {
+                navigationState = searchViewModel
             }
         }
 
         fragments[TAG_FAVORITES] = getOrAddFragment(TAG_FAVORITES) {
             FavoritesFragment.newInstance(intent).apply {
-                setWindowType(themedDelegate.windowType)
+                setWindowType(searchViewModel.params.invocationSource)
             }
         }
     }
@@ -196,43 +191,43 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
 
     private fun observeFinishRequest() {
         // isFinishing stops a redelivered true from finishing twice.
-        searchViewModel.finishRequest.observe(this) { shouldFinish ->
+        searchViewModel.stopSignalLive.observe(this) { shouldFinish ->
             if (shouldFinish == true && !isFinishing) {
-                ListFinishHelper.onListFinished(favoritesTitle)
+                ListFinishHelper.onListFinished(getPrimaryText())
                 finish()
             }
         }
     }
 
     private fun observeBottomPanel() {
-        searchViewModel.bottomPanelVisible.observe(this) { shouldShow ->
+        searchViewModel.searchBarVisibleLive.observe(this) { shouldShow ->
             if (shouldShow == true) showBottomPanel() else hideBottomPanel()
         }
     }
 
     private fun observeCloseRequest() {
-        searchViewModel.closeRequest.observe(this) { close ->
+        searchViewModel.refreshRequestLive.observe(this) { close ->
             if (close == true) closeSearchWindow()
         }
     }
 
     private fun observeRecentPlaces() {
         // false is ignored here: a list is hidden only when another one is shown.
-        searchViewModel.recentPlacesVisible.observe(this) { visible ->
-            logger?.log("recentPlacesVisible: $visible")
+        searchViewModel.recentModeLive.observe(this) { visible ->
+            logger?.debug("recentPlacesVisible: $visible")
             if (visible == true) showListFragment(TAG_RECENT_PLACES)
         }
     }
 
     private fun observeSearchedPlaces() {
-        searchViewModel.searchedPlacesVisible.observe(this) { visible ->
-            logger?.log("searchedPlacesVisible: $visible")
+        searchViewModel.searchedModeLive.observe(this) { visible ->
+            logger?.debug("searchedPlacesVisible: $visible")
             if (visible == true) showListFragment(TAG_SEARCHED_PLACES)
         }
     }
 
     private fun observeVoiceStart() {
-        searchViewModel.voiceStart.observe(this) { start ->
+        searchViewModel.voiceActiveLive.observe(this) { start ->
             if (start == true) {
                 startVoiceSearch()
             }
@@ -240,8 +235,8 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     }
 
     private fun observeFavoritesVisible() {
-        searchViewModel.favoritesVisible.observe(this) { visible ->
-            logger?.log("favoritesVisible: $visible")
+        searchViewModel.zoomSignalLive.observe(this) { visible ->
+            logger?.debug("favoritesVisible: $visible")
             if (visible == true) {
                 showListFragment(TAG_FAVORITES)
             }
@@ -249,28 +244,28 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     }
 
     private fun observeHideKeyboard() {
-        searchViewModel.hideKeyboard.observe(this) { hide ->
-            if (hide == true) KeyboardUtils.hide(this)
+        searchViewModel.keyboardRequestLive.observe(this) { hide ->
+            if (hide == true) KeyboardUtil.hideKeyboard(this)
         }
     }
 
     private fun observeSelectedPlace() {
-        searchViewModel.placeSelection.observe(this) { pair ->
+        searchViewModel.invocationDataLive.observe(this) { pair ->
             if (pair != null) launchPlaceSelection(pair)
         }
     }
 
     private fun observeMessage() {
-        searchViewModel.message.observe(this) { message ->
+        searchViewModel.searchTextLive.observe(this) { message ->
             message?.let {
-                ToastHelper.show(this, it)
+                ToastMessage2.ofText(this, it).showShort()
             }
         }
     }
 
     private fun observeTintState() {
         // true applies the default tint. false and null both apply the back tint.
-        searchViewModel.tintState.observe(this) { applied ->
+        searchViewModel.keyboardVisibleLive.observe(this) { applied ->
             if (applied == true) applyDefaultTint() else applyBackTint()
         }
     }
@@ -314,8 +309,8 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     private fun requestRecordAudioPermission() {
         // The receiver class name tells the handler which activity to start once RECORD_AUDIO is
         // granted. The broadcast goes through the application context, not this activity.
-        val intent = Intent(ActionNames.PERMISSION_REQUEST_ACTION)
-        intent.putExtra(ExtraNames.RECEIVER_CLASS, VoiceRecognitionActivity::class.java.name)
+        val intent = Intent(IntentActions.runDialogFragmentAction)
+        intent.putExtra(IntentExtras.runActivityClassName, VoiceRecognitionActivity::class.java.name)
         intent.putExtra(
             "EXTRA_REQUIRED_PERMISSION",
             "android.permission.RECORD_AUDIO"
@@ -327,13 +322,13 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
      * Only MAP_WINDOW and ROUTE_WINDOW set an action, and only the route case passes the point.
      * Any other type starts the activity with no action.
      */
-    private fun launchPlaceSelection(pair: Pair<out SearchWindowType, out RoutePoint>) {
+    private fun launchPlaceSelection(pair: Pair<InvocationSource, RoutePointItemElements?>) {
         val intent = Intent(this, PlaceSelectionActivity::class.java)
-        if (pair.first == SearchWindowType.MAP_WINDOW) {
-            intent.action = ActionNames.MAP_SEARCH_ACTION
+        if (pair.first == InvocationSource.MAP_WINDOW) {
+            intent.action = IntentActions.placeSelectionFromMapAction
         }
-        if (pair.first == SearchWindowType.ROUTE_WINDOW) {
-            intent.action = ActionNames.ROUTE_SEARCH_ACTION
+        if (pair.first == InvocationSource.ROUTE_WINDOW) {
+            intent.action = IntentActions.placeSelectionFromRouteAction
             intent.putExtra("REQUEST_ITEM_PLACE_DESCRIBE", pair.second)
         }
         // Recent-location processing and place queries are stopped before the new activity is
@@ -345,7 +340,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     }
 
     private fun closeSearchWindow() {
-        windowController().closeWindow()
+        finish()
     }
 
     /**
@@ -356,7 +351,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
         if (resultCode == Activity.RESULT_OK) {
             val subtitle = data?.getStringExtra("secondLine")
             if (subtitle != null) {
-                searchViewModel.updateSecondLine(subtitle)
+                searchViewModel.setSearchText(subtitle)
             }
         }
     }
@@ -372,7 +367,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
         if (segment == null) {
             throw IllegalArgumentException("SEGMENT_INFO in SearchActivity should not be null!")
         }
-        searchViewModel.loadSegment(segment, SegmentInfoCallback(this))
+        searchViewModel.init(segment, ScreenOrientationResolver(this))
 
     }
 
@@ -386,7 +381,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
             val touchX = event.rawX.toInt()
             val touchY = event.rawY.toInt()
             if (!rect.contains(touchX, touchY)) {
-                KeyboardUtils.hide(this)
+                KeyboardUtil.hideKeyboard(this)
             }
         }
     }
@@ -397,31 +392,31 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
      * fading in.
      */
     private fun showBottomPanel() {
-        findViewCached<ConstraintLayout>(LayoutIds.bottomPanel)
+        findViewCached<ConstraintLayout>(R.id.bottomPanel)
             .animate()
             .setDuration(300)
             .translationY(0f)
             .alpha(1f)
-            .setListener(object : AnimatorListener() {
+            .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
-                    findViewCached<ConstraintLayout>(LayoutIds.bottomPanel)
+                    findViewCached<ConstraintLayout>(R.id.bottomPanel)
                         .visibility = View.VISIBLE
                 }
             })
     }
 
     private fun hideBottomPanel() {
-        val animator = findViewCached<ConstraintLayout>(LayoutIds.bottomPanel).animate()
+        val animator = findViewCached<ConstraintLayout>(R.id.bottomPanel).animate()
             .setDuration(300)
-        val top = findViewCached<ConstraintLayout>(LayoutIds.bottomPanel)
+        val top = findViewCached<ConstraintLayout>(R.id.bottomPanel)
         animator
             .translationY(top.height.toFloat())
             .alpha(0f)
-            .setListener(object : AnimatorListener() {
+            .setListener(object : AnimatorListenerAdapter() {
                 // GONE is set only at the end, so the panel stays drawn while it slides down by
                 // its own height and fades out.
                 override fun onAnimationEnd(animation: Animator) {
-                    findViewCached<ConstraintLayout>(LayoutIds.bottomPanel)
+                    findViewCached<ConstraintLayout>(R.id.bottomPanel)
                         .visibility = View.GONE
                 }
             })
@@ -443,8 +438,8 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
 
     private fun tintVoiceButton(tintColor: Int, bgColor: Int) {
         voiceSearchButton?.let {
-            ImageViewTints.setTint(it, ColorStateList.valueOf(tintColor))
-            ImageButtonBackground.setBackgroundTint(it, ColorStateList.valueOf(bgColor))
+            ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(tintColor))
+            ViewCompat.setBackgroundTintList(it, ColorStateList.valueOf(bgColor))
         }
     }
 
@@ -460,7 +455,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     }
 
     private fun showListFragment(tag: String) {
-        logger?.log("showListFragment($tag)")
+        logger?.debug("showListFragment($tag)")
         val fragment = fragments[tag]!!
         val ft = supportFragmentManager.beginTransaction()
         hideVisibleListFragments(tag, ft)
@@ -478,7 +473,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
         }
 
         if (fragmentsToHide.isEmpty()) {
-            logger?.log("hideVisibleListFragments(): No visible fragments found.")
+            logger?.debug("hideVisibleListFragments(): No visible fragments found.")
             return
         }
 
@@ -487,7 +482,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
         setTransactionAnimations(tag, ft, fragmentsToHide)
 
         for ((key, fragment) in fragmentsToHide) {
-            logger?.log("hideVisibleListFragments(): Hiding fragment $fragment.")
+            logger?.debug("hideVisibleListFragments(): Hiding fragment $fragment.")
             ft.hide(fragment)
             // Every fragment in the map must be a RecyclerViewFragment, or this cast throws.
             // Hidden lists are reset to the top.
@@ -496,7 +491,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     }
 
     private fun scrollToTop(tag: String) {
-        val fragment = fragments[tag] as RecyclerViewFragment
+        val fragment = fragments[tag] as BaseListFragment
         val recycler = fragment.recyclerView
         recycler.layoutManager?.scrollToPosition(0)
     }
@@ -513,19 +508,19 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
     ) {
         when (tag) {
             TAG_FAVORITES -> {
-                ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
+                ft.setCustomAnimations(R.anim.pull_in_from_left, R.anim.pull_out_to_right)
             }
 
             TAG_SEARCHED_PLACES, TAG_RECENT_PLACES -> {
                 if (fragmentsToHide.entries.first().key == TAG_FAVORITES)
-                    ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
+                    ft.setCustomAnimations(R.anim.pull_in_from_right, R.anim.pull_out_to_left)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findViewCached(id: Int): T {
-        return viewCache.getOrPut(id) { findViewById(id) } as T
+        return viewCache.getOrPut(id) { findViewById<View>(id) } as T
     }
 
     /**
@@ -557,7 +552,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
      */
     override fun onStop() {
         if (!isChangingConfigurations) {
-            searchViewModel.onActivityStopped()
+            searchViewModel.onViewHidden()
         }
         super.onStop()
     }
@@ -567,23 +562,23 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
      * close through its observers.
      */
     override fun onBackPressed() {
-        searchViewModel.handleBack()
+        searchViewModel.onStop()
     }
 
     private fun initViewModel() {
         searchViewModel = ViewModelProvider(
             this,
-            viewModelFactory()
+            viewModelFactory
         ).get(SearchViewModel::class.java)
     }
 
     companion object {
 
-        private val logger: Logger? = null
+        private val logger: Logger5? = null
 
-        private val EXTRA_SEARCH_QUERY = ActivityNameBuilder.qualify("INTENT_EXTRA_SERACH_FOR_QUERY_STRING")
-        private val EXTRA_SHOW_POINT_OPTIONS = ActivityNameBuilder.qualify("INTENT_EXTRA_SHOW_POINT_WITH_OPTION_BAR")
-        private val EXTRA_NAVIGATE_TO_POINT = ActivityNameBuilder.qualify("INTENT_EXTRA_NAVIGATE_TO_POINT")
+        private val EXTRA_SEARCH_QUERY = BrandConfig.withPackageSegment("INTENT_EXTRA_SERACH_FOR_QUERY_STRING")
+        private val EXTRA_SHOW_POINT_OPTIONS = BrandConfig.withPackageSegment("INTENT_EXTRA_SHOW_POINT_WITH_OPTION_BAR")
+        private val EXTRA_NAVIGATE_TO_POINT = BrandConfig.withPackageSegment("INTENT_EXTRA_NAVIGATE_TO_POINT")
 
         val showPointOptionsExtra: String
             get() = EXTRA_SHOW_POINT_OPTIONS
@@ -593,7 +588,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), SearchHost {
 
         private val TAG_VOICE_SEARCH = "VOICE_SEARCH"
         private val TAG_RECENT_PLACES = RecentPlacesFragment.fragmentTag()
-        private val TAG_SEARCHED_PLACES = SearchedPlacesFragment.fragmentTag()
+        private val TAG_SEARCHED_PLACES = VoicePlaceSearchFragment.fragmentTag()
         private val TAG_FAVORITES = FavoritesFragment.fragmentTag()
 
         val voiceSearchTag: String

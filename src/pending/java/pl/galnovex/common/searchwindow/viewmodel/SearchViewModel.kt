@@ -11,30 +11,27 @@ import pl.galnovex.common.jni.RecentLocations
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements
 import unnamed.AppRouteHolder
-import unnamed.BaseViewModel2
 import unnamed.FeatureFlags
-import unnamed.FunctionObserver
 import unnamed.KeyboardState
-import unnamed.Logger2
+import unnamed.LiveDataUpdater
+import unnamed.Logger5
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import pl.galnovex.common.util.ScreenUtil
-import unnamed.SchedulerProvider
-import unnamed.SearchModel
+import unnamed.ScreenOrientationResolver
+import unnamed.SearchSession
 import unnamed.VoiceRecognitionListener
-import unnamed.asImmutable
-import unnamed.setValueSafely
 
 class SearchViewModel(
-    private val model: SearchModel
-) : unnamed.BaseViewModel2(model.host) {
+    private val model: SearchSession
+) : LiveDataUpdater(model.host) {
 
     enum class ViewMode { RECENT_PLACES, SEARCHED_PLACES, FAVORITES }
     enum class SearchMode { KEYBOARD, VOICE }
 
     var startSearchOnOpen = false
         private set
-    private lateinit var screenUtil: ScreenUtil
+    private lateinit var screenUtil: ScreenOrientationResolver
 
     private var searchActive = false
     private var programmaticTextChange = false
@@ -42,26 +39,26 @@ class SearchViewModel(
     private var segmentRoadPointInfo: SegmentRoadPointInfo? = null
 
     companion object {
-        private val logger: Logger2? = null
+        private val logger: Logger5? = null
     }
 
     private val stopSignal = MutableLiveData<Boolean>()
-    val stopSignalLive: LiveData<Boolean> = stopSignal.asImmutable()
+    val stopSignalLive: LiveData<Boolean> = stopSignal
 
     private val keyboardRequest = MutableLiveData<Boolean>()
-    val keyboardRequestLive: LiveData<Boolean> = keyboardRequest.asImmutable()
+    val keyboardRequestLive: LiveData<Boolean> = keyboardRequest
 
     private val invocationData = MutableLiveData<Pair<SearchActivityParams.InvocationSource, RoutePointItemElements?>>()
-    val invocationDataLive: LiveData<Pair<SearchActivityParams.InvocationSource, RoutePointItemElements?>> = invocationData.asImmutable()
+    val invocationDataLive: LiveData<Pair<SearchActivityParams.InvocationSource, RoutePointItemElements?>> = invocationData
 
     private val voiceActive = MutableLiveData<Boolean>()
-    val voiceActiveLive: LiveData<Boolean> = voiceActive.asImmutable()
+    val voiceActiveLive: LiveData<Boolean> = voiceActive
 
     private val searchText = MutableLiveData<String>()
-    val searchTextLive: LiveData<String> = searchText.asImmutable()
+    val searchTextLive: LiveData<String> = searchText
 
     private val refreshRequest = MutableLiveData<Boolean>()
-    val refreshRequestLive: LiveData<Boolean> = refreshRequest.asImmutable()
+    val refreshRequestLive: LiveData<Boolean> = refreshRequest
 
     private val searchBarVisible = MutableLiveData<Boolean>()
     val searchBarVisibleLive: LiveData<Boolean> get() = searchBarVisible
@@ -114,7 +111,7 @@ class SearchViewModel(
 
     private val voiceCallbacks = VoiceRecognitionCallbacks()
 
-    var params: SearchActivityParams = SearchActivityParams.factory.empty()
+    var params: SearchActivityParams = SearchActivityParams.factory.createDefault()
         private set
 
     /**
@@ -135,22 +132,22 @@ class SearchViewModel(
         // Each stream is subscribed on io and observed on the main thread. The disposables are
         // registered so they are released together with the view model.
         addDisposable(
-            model.state.observable
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(FunctionObserver(::updateParams))
+            model.navigator.observable
+                .subscribeOn(appSchedulers.secondaryProvider)
+                .observeOn(appSchedulers.primaryProvider)
+                .subscribe { updateParams(it) }
         )
         addDisposable(
-            model.searchRepository.countryCodeObservable
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(FunctionObserver(::updateCountryButtonText))
+            model.searchRepository.countryCodeFlow()
+                .subscribeOn(appSchedulers.secondaryProvider)
+                .observeOn(appSchedulers.primaryProvider)
+                .subscribe { updateCountryButtonText(it) }
         )
         addDisposable(
-            model.searchRepository.performingItemObservable
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(FunctionObserver(::updatePerformingItemAction))
+            model.searchRepository.loadingState
+                .subscribeOn(appSchedulers.secondaryProvider)
+                .observeOn(appSchedulers.primaryProvider)
+                .subscribe { updatePerformingItemAction(it) }
         )
     }
 
@@ -196,7 +193,7 @@ class SearchViewModel(
         val oldValue = model.searchRepository.countryCode
         // The text is cleared only when the upper-cased new code differs from the stored one. The
         // code itself is stored exactly as passed.
-        if (oldValue != code.toUpperCase())
+        if (oldValue != code.uppercase())
             setSearchText("")
         model.searchRepository.countryCode = code
     }
@@ -259,10 +256,14 @@ class SearchViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        model.searchRepository.reset()
+        model.searchRepository.resetSearchMode()
     }
 
     fun isSearchActive(): Boolean = searchActive
+
+    private fun <T> setLiveValue(data: MutableLiveData<T>, value: T) {
+        if (data.value != value) data.value = value
+    }
 
     fun isPlacesMode() = viewMode == ViewMode.RECENT_PLACES || viewMode == ViewMode.SEARCHED_PLACES
 
@@ -299,7 +300,7 @@ class SearchViewModel(
     private fun updatePerformingItemAction(action: Boolean) {
     }
 
-    fun shouldShowBack() = screenUtil.isLandscape || viewMode == ViewMode.FAVORITES
+    fun shouldShowBack() = ScreenUtil.isLandscape(screenUtil.context) || viewMode == ViewMode.FAVORITES
 
     /**
      * The flag marks this change as coming from the app for detectSourceOfTextChange. It is
@@ -307,7 +308,7 @@ class SearchViewModel(
      */
     fun setSearchText(text: String) {
         programmaticTextChange = true
-        searchTextInput.setValueSafely(text)
+        searchTextInput.value = text
         programmaticTextChange = false
     }
 
@@ -387,7 +388,7 @@ class SearchViewModel(
     fun getTitle(): String {
         return when (viewMode) {
             SearchViewModel.ViewMode.FAVORITES -> model.resourceProvider.getString(R.string.s_m_favorites)
-            else -> if (screenUtil.isLandscape) {
+            else -> if (ScreenUtil.isLandscape(screenUtil.context)) {
                 model.resourceProvider.getString(R.string.search_title)
             } else {
                 ""
@@ -434,7 +435,7 @@ class SearchViewModel(
     fun canStartVoice(): Boolean {
         // Voice can start only when search is hidden, a places view is shown, voice is not already
         // the mode and the feature flag is on.
-        return !canShowSearch() && isPlacesMode() && searchMode != SearchMode.VOICE && FeatureFlags.voiceSearch.isEnabled()
+        return !canShowSearch() && isPlacesMode() && searchMode != SearchMode.VOICE && FeatureFlags.isEnabled()
     }
 
     fun refreshButtons() {
@@ -451,7 +452,7 @@ class SearchViewModel(
         setLiveValue(onlineVisible, canShowSearch())
         setLiveValue(listVisible, canShowSearch())
         setLiveValue(errorVisible, isInactive())
-        setLiveValue(performingAction, !params.isFromAndroidAutoFlag)
+        setLiveValue(performingAction, !params.isFromAndroidAuto)
     }
 
     fun onViewHidden() {
@@ -475,7 +476,7 @@ class SearchViewModel(
         }
     }
 
-    fun isVoiceAvailable() = model.speechSupport.isAvailable()
+    fun isVoiceAvailable() = model.speechSupport.hasRecordAudioPermission()
 
     /**
      * In favorites, stopping returns to recent places with empty text. Otherwise it ends voice
@@ -495,7 +496,7 @@ class SearchViewModel(
     }
 
     fun autoStartVoice() {
-        if (model.searchRepository.settings.isAutoStartEnabled())
+        if (model.settings.isAutoStartEnabled())
             startVoice(true)
     }
 
@@ -504,10 +505,10 @@ class SearchViewModel(
      * lateinit field. The same holds for updateParams and the text listener, which also call
      * refreshAll.
      */
-    fun init(segInfo: SegmentRoadPointInfo, screenUtil: ScreenUtil) {
+    fun init(segInfo: SegmentRoadPointInfo, screenUtil: ScreenOrientationResolver) {
         this.screenUtil = screenUtil
         setSegmentInfo(segInfo)
         refreshAll()
-        model.searchRepository.reset()
+        model.searchRepository.resetSearchMode()
     }
 }

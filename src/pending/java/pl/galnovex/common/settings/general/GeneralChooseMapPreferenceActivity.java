@@ -25,7 +25,7 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLauncher;
 
 import unnamed.StringResources;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.LogUtils2;
 import unnamed.AmtStorage;
 import unnamed.BundleKeys;
@@ -108,7 +108,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 				// path.
 				if (AppBase.isOnlineVersion())
 				{
-					if (i.getCountryCode().equalsIgnoreCase(LicenseManager2.getCurrentCountryCode()))
+					if (i.getCountryCode().equalsIgnoreCase(LicenseManager.getCurrentCountryCode()))
 					{
 						preference.setEnabled(false);
 						preference.setSelectable(false);
@@ -142,13 +142,13 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 	    if(preference instanceof CommonItemPreference)
 	    {
 	    	boolean askForLicense = true;
-	    	LicenseMapType licenseMapType = LicenseManager2.getInstance(this).getLicenseMapType();
+	    	LicenseMapType licenseMapType = LicenseManager.getOrCreateInstance().getLicenseMapType();
 	    	CommonItemPreference preference1 = (CommonItemPreference) preference;
 	    	MapItem mapItem = (MapItem) preference1.getItem();
 	    	String preferenceCountryCode = mapItem.getCountryCode();
 
 	    	// A free PL map never needs a license, so the other checks are skipped.
-	    	if (LicenseManager2.isPlMapFree() && preferenceCountryCode.equalsIgnoreCase("PL"))
+	    	if (LicenseManager.isPlMapFree() && preferenceCountryCode.equalsIgnoreCase("PL"))
 	    	{
 	    		askForLicense = false;
 			}
@@ -172,9 +172,9 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 
 		    	if (askForLicense)
 		    	{
-		    		List<LicenseManager2.MapInfo> mapInfos = new ArrayList<LicenseManager2.MapInfo>();
+		    		List<LicenseManager.MapInfo> mapInfos = new ArrayList<LicenseManager.MapInfo>();
 
-		    		for(LicenseManager2.MapInfo mapInfo : LicenseManager2.getInstance(this).getMapInfos())
+		    		for(LicenseManager.MapInfo mapInfo : LicenseManager.getOrCreateInstance().getMapInfos())
 		    		{
 		    			if (mapInfo.supports(preferenceCountryCode))
 		    				{
@@ -320,10 +320,10 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 		// License verification state is cleared before the restart, so the new map's license is
 		// checked again.
 		AppBase.clearAmtLicenceVerification();
-		LicenseManager2.reset();
+		LicenseManager.reset();
 		if (AppBase.isOnlineVersion())
 		{
-			LicenseManager2.setCurrentCountryCode(mapItem.getCountryCode());
+			LicenseManager.setCurrentCountryCode(mapItem.getCountryCode());
 		}
 		dismissDialog(confirmDialogId);
 		// The map activity is restarted so the chosen map is loaded.

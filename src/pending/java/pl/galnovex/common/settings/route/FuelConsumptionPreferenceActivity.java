@@ -75,22 +75,22 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	 */
 	public static int getDefaultIntValue(String key) {
 		if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultCity();
+			return GpsStateAwareApplication.getAutoMapa().getCityRoadTypeId();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultUrban();
+			return GpsStateAwareApplication.getAutoMapa().getCityMainRoadTypeId();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultCombined();
+			return GpsStateAwareApplication.getAutoMapa().getMainRoadTypeId();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultFuelCost();
+			return GpsStateAwareApplication.getAutoMapa().getSecondClassRoadTypeId();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultHighway();
+			return GpsStateAwareApplication.getAutoMapa().getMotorwayRoadTypeId();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultFuelPrice();
+			return GpsStateAwareApplication.getAutoMapa().getExpressRoadTypeId();
 		} else if(key.equals(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey)) {
-			return GpsStateAwareApplication.getAutoMapa().defaultExtraUrban();
+			return GpsStateAwareApplication.getAutoMapa().getInternationalRoadTypeId();
 		}
 
-		return GpsStateAwareApplication.getAutoMapa().defaultFuelTank();
+		return GpsStateAwareApplication.getAutoMapa().getDirtyRoadTypeId();
 	}
 
 	/**

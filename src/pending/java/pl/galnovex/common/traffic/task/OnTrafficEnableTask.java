@@ -13,6 +13,6 @@ public class OnTrafficEnableTask extends DirtyNativeTask {
    */
   @Override
   public void runInNativeThread() {
-    GpsStateAwareApplication.getAutoMapa().setTrafficEnabled(enable);
+    GpsStateAwareApplication.getAutoMapa().enableTraffic(enable);
   }
 }

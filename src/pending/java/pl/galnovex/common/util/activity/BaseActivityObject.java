@@ -80,7 +80,7 @@ import unnamed.Receivers;
 import unnamed.SettingsProvider;
 import unnamed.ActionBarHolder;
 import unnamed.MessageDisplayer;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.AppResources;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AppLogger2;
@@ -632,7 +632,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
                startOnlyOneActivity(cls, intent);
          }
          else if (intent.getAction().equals(PrefKeys.IntentActions.showLicenseExpiredDialogAction)) {
-             LicenceRedirector.redirect(AppLicenseManager.getInstance(AppBase.getAppCtx()).getLicense(), activity,
+             LicenceRedirector.redirect(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad(), activity,
                    intent.getBooleanExtra(PrefKeys.IntentActions.showLicenseExpiredForcedAction, false));
          }
 
@@ -824,8 +824,8 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
          if(!TextUtils.isEmpty(licence)) {
             AppBase.clearAmtLicenceVerification();
-            AppLicenseManager.clearLicence();
-            AppLicenseManager.setLicence(licence);
+            LicenseManager.clearLicence();
+            LicenseManager.setLicence(licence);
          }
          MapActivity.restart(activity);
       }

@@ -28,13 +28,13 @@ import pl.galnovex.common.util.DisplayUtils;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivityObject;
-import unnamed.DebugHelper;
 import unnamed.EventBroadcaster;
 import unnamed.ForegroundChecker;
 import unnamed.Gate;
 import unnamed.LabeledText;
 import unnamed.LogUtils2;
 import unnamed.MainScreenView;
+import unnamed.ExitHandler;
 import unnamed.MapFragment;
 import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
@@ -236,7 +236,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
      * An enabled debug helper forces skipping regardless of skipCreate.
      */
     public boolean shouldSkipLifecycle() {
-        if (DebugHelper.isEnabled()) {
+        if (ExitHandler.isExiting()) {
             return true;
         }
         if (skipCreate == null) {

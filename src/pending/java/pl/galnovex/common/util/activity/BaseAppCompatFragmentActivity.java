@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivityObject;
-import unnamed.ControllerRef;
 import unnamed.DateSelectionListener;
 import unnamed.ActivityCallbacks;
 import unnamed.EventBroadcaster;
@@ -36,7 +36,7 @@ public abstract class BaseAppCompatFragmentActivity extends AppCompatActivity im
 {
     public final MainScreenView delegateFactory = new NavigationComponentFactory().create(this);
     public ProviderRegistry appSchedulers;
-    public ControllerRef viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public BaseActivityObject<BaseAppCompatFragmentActivity> baseDelegate;
     public DateSelectionListener dialogsRepository;
@@ -109,7 +109,7 @@ public abstract class BaseAppCompatFragmentActivity extends AppCompatActivity im
         // Opens the splash screen only while the map is not yet loaded and shouldLoadMap allows
         // it.
         loadMapIfNeeded();
-        getRestartApplicationWrapper().attach(this, this);
+        getRestartApplicationWrapper().setListener(this, this);
         // The delegate is built before super.onCreate, because every setContentView and touch
         // override dereferences baseDelegate.
         super.onCreate(bundle);

@@ -2,10 +2,9 @@ package pl.galnovex.common.util.activity;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ClosableStore;
-import unnamed.ControllerRef;
 import dagger.android.AndroidInjection;
 
 /**
@@ -14,9 +13,9 @@ import dagger.android.AndroidInjection;
  */
 public abstract class BaseAppCompatViewModelActivity extends BaseAppCompatActivity
 {
-    public ControllerRef viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public final ControllerRef getViewModelFactory()
+    public final ViewModelProvider.Factory getViewModelFactory()
     {
         return viewModelFactory;
     }
@@ -24,7 +23,7 @@ public abstract class BaseAppCompatViewModelActivity extends BaseAppCompatActivi
     /**
      * Builds a new provider on each call. The returned instance is scoped to this activity.
      */
-    public final <T extends ClosableStore> ClosableStore getViewModel(Class<T> clazz)
+    public final <T extends ViewModel> T getViewModel(Class<T> clazz)
     {
         return new ViewModelProvider(this, getViewModelFactory()).get(clazz);
     }

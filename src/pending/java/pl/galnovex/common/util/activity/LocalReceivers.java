@@ -256,7 +256,7 @@ public class LocalReceivers {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			if (GpsStateAwareApplication.isNativeLibUsable() && GpsStateAwareApplication.getAutoMapa().isReady()) {
+			if (GpsStateAwareApplication.isNativeLibUsable() && GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
 				long version = intent.getLongExtra(Extras.EXTRA_UPDATE_VERSION, 0);
 				if (version < UpdateInfo.INSTANCE.getVersion()) {
 					// nie nakładamy jeżeli wrócił stary update
@@ -783,7 +783,7 @@ public class LocalReceivers {
 		public final boolean handleMapIntent(String whichClass, Intent intent) {
 			if (whichClass.equals(MapPointTarget.class.getName())) {
 				boolean launch = downloadState != null && GpsStateAwareApplication.isNativeLibUsable()
-						&& GpsStateAwareApplication.getAutoMapa().isReady() ? false : true;
+						&& GpsStateAwareApplication.getAutoMapa().isMapLoaded() ? false : true;
 				if (!(LocalReceivers.this.context instanceof MapActivity) || launch) {
 					GpsStateAwareApplication.mainloopHandler.postDelayed(() -> sendAppBroadcast(intent), 100);
 				} else {

@@ -145,7 +145,7 @@ public class RecyclerViewEx extends RecyclerView {
         try {
             // A negative position or a ClassCastException means no menu, and contextMenuInfo keeps
             // its previous value.
-            longPressPosition = mDc(originalView);
+            longPressPosition = getChildAdapterPosition(originalView);
             if (longPressPosition < 0) {
                 return false;
             }

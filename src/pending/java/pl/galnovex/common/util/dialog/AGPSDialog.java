@@ -91,7 +91,7 @@ public class AGPSDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getPrimaryText() {
 		return null;
 	}
 

@@ -34,7 +34,7 @@ public class BaseWrongTimeDialog extends BaseActivity
         // Must come before setContentView, because a window feature cannot be requested once
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.setupActivity(savedInstanceState, false, true);
+        super.initActivity(savedInstanceState, false, true);
         setContentView(R.layout.wrong_time);
 
         updateMessage();
@@ -68,7 +68,7 @@ public class BaseWrongTimeDialog extends BaseActivity
     }
 
     @Override
-    public String getSubtitle()
+    public String getPrimaryText()
     {
         return null;
     }

@@ -81,7 +81,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        super.setupActivity(savedInstanceState, false, true);
+        super.initActivity(savedInstanceState, false, true);
         setContentView(R.layout.kitkat_make_update);
 
         if (savedInstanceState != null)
@@ -542,7 +542,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
     }
 
     @Override
-    public String getSubtitle()
+    public String getPrimaryText()
     {
         return null;
     }

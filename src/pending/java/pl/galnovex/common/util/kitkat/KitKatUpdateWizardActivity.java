@@ -285,7 +285,7 @@ public class KitKatUpdateWizardActivity extends RecyclerViewActivity {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -14,13 +14,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import pl.galnovex.cbui.radio.persistent.notifications.model.Notification;
 import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.ClassNames;
+import unnamed.ClassTag;
 import unnamed.PersistentStore;
 
 public class Notifications extends PersistentStore {
 
     static {
-        ClassNames.setLogTag("CB_" + Notifications.class.getSimpleName());
+        ClassTag.of(Notifications.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
-import pl.galnovex.common.wrappers.AutoMapaWrapper;
+import unnamed.AutoMapaWrapper;
 
 import unnamed.AppNavigator;
 import unnamed.PointOptionsBarData;
@@ -44,10 +44,10 @@ public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
 		// The route is cleared first, and the three reads below come after it.
 		GpsStateAwareApplication.getAutoMapa().clearRoute();
 		AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
-		this.segmentRoadPointInfo = autoMapa.getCurrentRoadPoint();
+		this.segmentRoadPointInfo = autoMapa.getSegmentRoadPointInfoAtNavigationPoint();
 		autoMapa = GpsStateAwareApplication.getAutoMapa();
-		this.navigationInfo = autoMapa.getNextManeuver();
+		this.navigationInfo = autoMapa.getCurrentNavigationInfo();
 		autoMapa = GpsStateAwareApplication.getAutoMapa();
-		this.blockadeInfo = autoMapa.getCurrentBlockade();
+		this.blockadeInfo = autoMapa.getBlockadeInfo();
 	}
 }

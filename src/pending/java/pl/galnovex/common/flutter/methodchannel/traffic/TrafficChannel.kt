@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import pl.galnovex.common.flutter.jni.FTraffic
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
-import pl.galnovex.common.wrappers.AutoMapaWrapper
+import unnamed.AutoMapaWrapper
 import unnamed.Callback
 
 class TrafficChannel(
@@ -46,7 +46,7 @@ class TrafficChannel(
             override fun run() {
                 // The service is stopped first. Only when that task finishes does the second
                 // callback push the refreshed status.
-                SimpleNativeTaskExecutor.scheduleAsDirtyTask({ autoMapaWrapper.stopService() }, { pushStatusUpdate() })
+                SimpleNativeTaskExecutor.scheduleAsDirtyTask({ autoMapaWrapper.onTrafficInstantObtain() }, { pushStatusUpdate() })
             }
         })
     }

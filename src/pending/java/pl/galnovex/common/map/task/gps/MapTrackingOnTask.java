@@ -49,7 +49,7 @@ public class MapTrackingOnTask extends DirtyNativeTask {
             NativeTaskExecutor.getInstance().submit(new DirtyNativeTask() {
                 @Override
                 public void runInNativeThread() {
-                    if (GpsStateAwareApplication.getAutoMapa().isInitialized()) {
+                    if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
                         scheduleTrackingOn();
                     }
                 }
@@ -61,6 +61,6 @@ public class MapTrackingOnTask extends DirtyNativeTask {
 
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setDisplayFlags(isGpsEnabled, userAction, withOnGpsStarted, navigation);
+        GpsStateAwareApplication.getAutoMapa().onTrackingEnabled(isGpsEnabled, userAction, withOnGpsStarted, navigation);
     }
 }

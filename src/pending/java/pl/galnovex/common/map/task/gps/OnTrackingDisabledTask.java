@@ -29,7 +29,7 @@ public class OnTrackingDisabledTask extends DirtyNativeTask {
     }
 
     public final void disableTracking() {
-        GpsStateAwareApplication.getAutoMapa().playSound();
+        GpsStateAwareApplication.getAutoMapa().onTrackingDisabled();
     }
 
     /**
@@ -41,6 +41,6 @@ public class OnTrackingDisabledTask extends DirtyNativeTask {
                 GpsStateAwareApplication.getAutoMapa().getGpsState().getTrackingState() != TrackingState.GPS_DEVICE_TURNED_OFF) {
             return false;
         }
-        return GpsStateAwareApplication.getAutoMapa().isMuted();
+        return GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
     }
 }

@@ -200,7 +200,7 @@ public class MapFreestylePinchTaskWrapper {
                         (Float.compare(angle, 340) <= 0 && Float.compare(angle, 20) >= 0))) {
                     // This task only sets the flag; it is cleared through setRotationActive.
                     MapFreestylePinchTaskWrapper.getInstance().setRotationActive(true);
-                    float newAngle = GpsStateAwareApplication.getAutoMapa().computeZoomScale(angleChange, roundedZoomPoint.x, roundedZoomPoint.y);
+                    float newAngle = GpsStateAwareApplication.getAutoMapa().rotate(angleChange, roundedZoomPoint.x, roundedZoomPoint.y);
                     mapChanged = Float.compare(currentAngle, angle) != 0;
                     MapFreestylePinchTaskWrapper.getInstance().setCurrentAngle(newAngle);
                     MapContainer.getInstance().setRotation(newAngle);
@@ -221,7 +221,7 @@ public class MapFreestylePinchTaskWrapper {
             if (moveVector.length() > 0) {
                 // In truck mode with 3D allowed, the negated move is converted from moveStart. The
                 // result is negated again so the callback gets values in the gesture's sign.
-                if (GpsStateAwareApplication.getAutoMapa().isTruckMode() && allowMove3d) {
+                if (GpsStateAwareApplication.getAutoMapa().is3dPerspectiveEnabled() && allowMove3d) {
                     GpsStateAwareApplication.getAutoMapa().moveMap3D(-moveVector.x,-moveVector.y, moveStart.x, moveStart.y, move3dOut);
                     moveX = -move3dOut.x;
                     moveY = -move3dOut.y;

@@ -89,7 +89,7 @@ public class DriveThereSelectedTasks extends RoadPointsRelatedTasks {
                 AmRoute.setRouteParameters(null, departureTimeInSec);
 
                 AmRoute.roadCalculateOnly(false);
-                GpsStateAwareApplication.getAutoMapa().setTracking(false);
+                GpsStateAwareApplication.getAutoMapa().onTrackingDisabled();
                 // Read on the native thread and kept in a field, because onEnd needs it later.
                 isRouteCalculated = AmRoute.isRouteCalculated();
             }

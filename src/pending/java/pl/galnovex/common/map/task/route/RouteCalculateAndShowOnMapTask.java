@@ -57,7 +57,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
         // PostProcessTask can bring it back after showing the route.
         if (GpsStateAwareApplication.getAutoMapa().isTrackingEnabled()) {
             trackingWasActive = true;
-            GpsStateAwareApplication.getAutoMapa().restoreTracking(isGpsDeviceTurnedOn);
+            GpsStateAwareApplication.getAutoMapa().onTrackingTemporaryDisabled(isGpsDeviceTurnedOn);
         }
         AppBase.allowToShowRouteCalculationErrorDialog();
         AmRoute.setRouteType(routeType);
@@ -121,7 +121,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
             if (this.wholeRoute) {
                 GpsStateAwareApplication.getAutoMapa().showWholeRoute(bringBackTrackingAfterRoadShow);
             } else {
-                GpsStateAwareApplication.getAutoMapa().setTracking(false);
+                GpsStateAwareApplication.getAutoMapa().onTrackingDisabled();
             }
             if (routeCalculated) {
                 EventBus2.getInstance().post(RouteCalculatedEvent.class);

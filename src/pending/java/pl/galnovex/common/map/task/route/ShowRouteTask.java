@@ -57,7 +57,7 @@ public class ShowRouteTask extends DirtyNativeTask implements TtlBound
         if (wholeRoute)
             GpsStateAwareApplication.getAutoMapa().showWholeRoute(false);
         else
-            GpsStateAwareApplication.getAutoMapa().showNextManeuver(nextManeuverShow);
+            GpsStateAwareApplication.getAutoMapa().showRoute(nextManeuverShow);
     }
 
     /**

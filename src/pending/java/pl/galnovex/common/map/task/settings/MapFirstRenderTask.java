@@ -71,7 +71,7 @@ public final class MapFirstRenderTask extends DirtyNativeTask
         final LoadMapConfiguration loadMapConfiguration = mapResizingListener.calculateConfiguration(mapWidth, mapHeight, density);
 
         // Uses the dimensions the listener computed, not the raw constructor values.
-        GpsStateAwareApplication.getAutoMapa().resizeMap(loadMapConfiguration.getWidth(), loadMapConfiguration.getHeight(), 0);
+        GpsStateAwareApplication.getAutoMapa().firstRender(loadMapConfiguration.getWidth(), loadMapConfiguration.getHeight(), 0);
 
         // Tracking scales are set after the resize, and the redraw is requested last so it follows
         // both.

@@ -29,7 +29,7 @@ public class MapPerspectiveChangedTask extends MapConfigurationChangedTask
     @Override
     public void runInNativeThread()
     {
-        GpsStateAwareApplication.getAutoMapa().applyPerspective(this.perspective3dEnabled, force);
+        GpsStateAwareApplication.getAutoMapa().changePerspectiveState(this.perspective3dEnabled, force);
         currentMap.requestRedraw();
     }
 

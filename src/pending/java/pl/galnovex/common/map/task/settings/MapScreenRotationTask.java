@@ -67,7 +67,7 @@ public final class MapScreenRotationTask extends DirtyNativeTask
         // calculate new view size
         final LoadMapConfiguration loadMapConfiguration = mapResizingListener.calculateConfiguration(mapWidth, mapHeight, mapDensity);
         // Resize and rotate use the listener's dimensions, not the raw constructor values.
-        GpsStateAwareApplication.getAutoMapa().resizeMapAndRotate(loadMapConfiguration.getWidth(), loadMapConfiguration.getHeight(), 0);
+        GpsStateAwareApplication.getAutoMapa().onScreenRotation(loadMapConfiguration.getWidth(), loadMapConfiguration.getHeight(), 0);
 
         TrackingConfiguration trackingConfiguration = new TrackingConfigurationBuilder()
                 .buildTrackingConfiguration();

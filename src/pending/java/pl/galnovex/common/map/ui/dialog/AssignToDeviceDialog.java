@@ -73,7 +73,7 @@ public class AssignToDeviceDialog extends BaseActivity {
         // branches below never both run.
         if (extras != null && TextUtils.isEmpty(licenseNumberToVerify)) {
             // request registration
-            lm.setDeviceIdForRequest(extras);
+            lm.putDeviceId(extras);
             lm.submitRequest(extras);
 
         }

@@ -46,7 +46,7 @@ public enum ContextMenuBehaviourAfterAddingRoadPoint {
             // The map is shown before the licence check and the location broadcast.
             MapActivity.showMap(activity);
 
-            LicenseManager.getInstance(activity).checkLicense();
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad());
 
             RoadPointsRelatedTasks.sendWaitForLocationBroadcast();
 

@@ -82,7 +82,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 		DialogLauncher.INSTANCE.showSearchResult(strategy);
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
-            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo);
         }
         final SectionAccept sectionAccept = SettingsHolder.factory.create().getSectionAccept();
 		// The task is posted to the event bus. With back-to-map, the map opens when the task ends,
@@ -141,7 +141,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void addShortcut() {
-		DialogLauncher.INSTANCE.getRouteShownUseCaseAction();
+		DialogLauncher.INSTANCE.trackAddShortcut();
 		openActivityForClass(ContextMenuAddEditFavoriteDialog.class);
 	}
 

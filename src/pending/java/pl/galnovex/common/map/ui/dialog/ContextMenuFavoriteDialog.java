@@ -90,7 +90,7 @@ public class ContextMenuFavoriteDialog extends BaseContextMenuDialog {
 				// dialog finishes in every case.
 				if (locationId != -1L) {
 					DialogLauncher.INSTANCE.showContextMenuFavoriteDialog();
-					final SegmentRoadPointInfo segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getRoadPointInfo(locationId);
+					final SegmentRoadPointInfo segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForFavorite(locationId);
 					if (segmentRoadPointInfo != null) {
 						NotificationHelper.addShortcut(ContextMenuFavoriteDialog.this, favoriteName.getValue(), R.drawable.app_icon, NotificationHelper.createShortcutIntent(ContextMenuFavoriteDialog.this, segmentRoadPointInfo.getLatitude(), segmentRoadPointInfo.getLongtitude(), favoriteName.getValue()));
 					}

@@ -36,7 +36,7 @@ import pl.galnovex.common.jni.ServerNames;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ScreenState;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.ScreenManager;
 
 /**
@@ -138,11 +138,11 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 				} catch (JSONException e) {
 				}
 
-				AppLicenseManager manager = AppLicenseManager.getInstance(AppBase.getAppCtx());
+				LicenseManager manager = LicenseManager.getOrCreateInstance();
 				Map<String, String> data = new HashMap<String, String>();
 				data.put("coords_center", position.toString());
-				data.put("email", AppLicenseManager.getEmail());
-				data.put("amlic", manager.getLicense().getLicenseNumber());
+				data.put("email", LicenseManager.getStoredProductId());
+				data.put("amlic", manager.getLicenseInfoOrLoad().getNumber());
 				data.put("source", "AM");
 
 				data.put("vehicle_speed", Float.toString(navigationInfo.getMetrics().getSpeed()));

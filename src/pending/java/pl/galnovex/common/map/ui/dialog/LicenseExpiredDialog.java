@@ -27,7 +27,7 @@ import unnamed.DialogSettings;
 import unnamed.ExitHandler;
 import unnamed.LaunchPolicy;
 import unnamed.LicenseManager.LicenseInfo;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.LogTags;
 import unnamed.PurchaseState;
 import unnamed.RegistrationGate;
@@ -84,7 +84,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
             return;
         }
         // Billing launches only when the licence is inactive. The dialog closes in both cases.
-        if (!LicenseManager2.getInstance(AppBase.getAppCtx()).isLicenseActive()) {
+        if (!LicenseManager.getOrCreateInstance().isLicenseActive()) {
             boolean isPurchase = !DeviceSupport.isSupported(this) && !ExitHandler.isExiting();
             GeneralBillingPreferenceLauncher.launch(this, isPurchase);
         }
@@ -157,7 +157,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
 
         // Unregistered users get the registration dialog queued instead, unless registration is
         // blocked. Both paths return false.
-        if (!licenseInfo.isRegistered() && (showEvenIfLicensed || licenseInfo.isExpired())) {
+        if (licenseInfo.isTrial() && (showEvenIfLicensed || licenseInfo.isExpired())) {
             if (RegistrationGate.isRegistrationBlocked()) {
                 return false;
             }

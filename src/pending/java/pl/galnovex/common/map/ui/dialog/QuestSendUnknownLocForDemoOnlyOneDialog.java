@@ -33,7 +33,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
             public void runInNativeThread() {
                 // Yes passes true and No passes false. The checkbox state goes along with both
                 // answers.
-                AppBase.getAutoMapa().sendUnknownLocation(true, checkCheckBox);
+                AppBase.getAutoMapa().setAcceptConnectionFromUnknownCountry(true, checkCheckBox);
             }
         });
     }
@@ -45,7 +45,7 @@ public class QuestSendUnknownLocForDemoOnlyOneDialog extends QuestOnlyOneDialog 
         EventBus2.getInstance().post(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
-                AppBase.getAutoMapa().sendUnknownLocation(false, checkCheckBox);
+                AppBase.getAutoMapa().setAcceptConnectionFromUnknownCountry(false, checkCheckBox);
             }
         });
     }

@@ -20,7 +20,7 @@ public class QuestSendUnknownLocOnlyOneDialog extends QuestOnlyOneDialog {
     final boolean noMore = noMoreCheckBox.isChecked();
     EventBus2.getInstance().execute(new AbstractNativeTask() {
       @Override public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setSendFromUnknownLocation(true, noMore);
+        GpsStateAwareApplication.getAutoMapa().setAcceptConnectionFromUnknownCountry(true, noMore);
       }
     });
   }
@@ -46,7 +46,7 @@ public class QuestSendUnknownLocOnlyOneDialog extends QuestOnlyOneDialog {
     final boolean noMore = noMoreCheckBox.isChecked();
     EventBus2.getInstance().execute(new AbstractNativeTask() {
       @Override public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setSendFromUnknownLocation(false, noMore);
+        GpsStateAwareApplication.getAutoMapa().setAcceptConnectionFromUnknownCountry(false, noMore);
       }
     });
   }

@@ -11,7 +11,7 @@ import pl.galnovex.common.AppBase;
 import unnamed.AnalyticsTracker;
 import unnamed.EventDispatcher;
 import unnamed.RegistrationForm;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.ConfirmationManager;
 import unnamed.RegistrationEvent;
 
@@ -68,7 +68,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 			} else {
 				EventDispatcher.getInstance().dispatch(new RegistrationEvent());
 
-				AppLicenseManager manager = AppLicenseManager.getInstance(this);
+				LicenseManager manager = LicenseManager.getOrCreateInstance();
 
 				boolean ret = manager.prepareRegistration(registrationData);
 
@@ -113,8 +113,8 @@ public class RegistrationDialog extends OnlyOneDialog {
 	 * Zwraca, czy aplikacja była już zarejestrowana.
 	 */
 	public final boolean isAlreadyRegistered() {
-		AppLicenseManager manager = AppLicenseManager.getInstance(this);
-		if (manager.isRegistered()) {
+		LicenseManager manager = LicenseManager.getOrCreateInstance();
+		if (manager.isLicenseValid()) {
 			return true;
 		}
 		return false;

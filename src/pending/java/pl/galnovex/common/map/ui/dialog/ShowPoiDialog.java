@@ -370,7 +370,7 @@ public class ShowPoiDialog extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume. The fetched tip goes to onTipReceived.
-        EventBus2.getInstance().submit(ignored -> GpsStateAwareApplication.getAutoMapa().fetchTip(),
+        EventBus2.getInstance().submit(ignored -> GpsStateAwareApplication.getAutoMapa().getCurrentToolTip(),
                 EventBus2.ExecutorType.EXCLUSIVE,
                 this::onTipReceived);
 

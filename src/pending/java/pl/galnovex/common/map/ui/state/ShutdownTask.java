@@ -214,7 +214,7 @@ public class ShutdownTask extends AbstractNativeTask
         {
             FirebaseCrashlytics.getInstance().log("ShutdownTask.onAppClose()");
             // The engine is marked as not running before the native close call.
-            GpsStateAwareApplication.getAutoMapa().setRunning(false);
+            GpsStateAwareApplication.getAutoMapa().setAppCloseStarted(true);
 
             if (AppBase.isHuaweiDevice())
                 AGConnectCrash.getInstance().log("ShutdownTask.onAppClose()");
@@ -232,7 +232,7 @@ public class ShutdownTask extends AbstractNativeTask
                     // don't stop while update workers are running
                     if(!CheckForUpdateWorker.isAnyWorkRunning())
                     {
-                        GpsStateAwareApplication.getAutoMapa().stop();
+                        GpsStateAwareApplication.getAutoMapa().destroyLibrary();
                     }
                 }
                 finally

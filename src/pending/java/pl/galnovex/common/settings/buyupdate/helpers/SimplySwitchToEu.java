@@ -174,7 +174,7 @@ public final class SimplySwitchToEu {
         if (isFirstLoginAttempt && this.licenseManager.isLicensed()) {
             LicenseInfo licenseInfo = this.licenseManager.getConfig();
             Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManagerWrapper.licenseInfo");
-            return !licenseInfo.hasSubscription();
+            return !(licenseInfo.isGooglePlaySubscription() || licenseInfo.isHuaweiSubscription());
         } else {
             return false;
         }

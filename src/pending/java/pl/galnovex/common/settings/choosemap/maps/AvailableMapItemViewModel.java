@@ -75,18 +75,18 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
             return;
         }
 
-        LicenseInfo licenseInfo = this.licenseManager.getLicenseInfo();
+        LicenseInfo licenseInfo = this.licenseManager.getLicenseInfoOrLoad();
 
         MapItem mapItemx = this.mapItem.getMapItem();
 
         Intrinsics.checkExpressionValueIsNotNull(mapItemx,"mapItem.mapItem");
 
         // the map is usable when it is covered by the main license or by any non-expired region license
-        if (!(LicenseManager.isPolandIncluded() && StringsKt.equals(mapItemx.getRegionCode(), "PL", true))) {
+        if (!(LicenseManager.isFlagEnabled() && StringsKt.equals(mapItemx.getRegionCode(), "PL", true))) {
             // Reached for every map except a PL map when Poland is included. Region codes are
             // compared ignoring case.
             Intrinsics.checkExpressionValueIsNotNull(licenseInfo, "licenseInfo");
-            String licensedRegion = licenseInfo.getRegionCode();
+            String licensedRegion = licenseInfo.getCountry();
 
             boolean mapAvailable;
 
@@ -108,9 +108,9 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
             // that covers the region counts unless its license info has expired; an entry with no
             // license info also counts.
             if (!mapAvailable) {
-                ArrayList<LicenseManager.LicenseEntry> matchingEntries = new ArrayList<>();
-                for (LicenseManager.LicenseEntry entry : this.licenseManager.getLicenseEntries()) {
-                    if (entry.coversRegion(mapItemx.getRegionCode())) {
+                ArrayList<LicenseManager.LicenseFileLocation> matchingEntries = new ArrayList<>();
+                for (LicenseManager.LicenseFileLocation entry : this.licenseManager.listLicenseFiles()) {
+                    if (entry.isLicenseValidFor(mapItemx.getRegionCode())) {
                         Intrinsics.checkExpressionValueIsNotNull(entry, "fld");
                         LicenseInfo entryLicense = entry.getLicenseInfo();
                         if (entryLicense != null && entryLicense.isExpired()) {

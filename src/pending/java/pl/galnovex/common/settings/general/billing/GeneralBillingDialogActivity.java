@@ -12,7 +12,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.BillingStateChecker;
 import unnamed.DownloadSource;
 import unnamed.PurchaseManager;
@@ -60,11 +60,11 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     public final void updatePurchaseMessage()
     {
         final TextView message = findViewById(R.id.message);
-        final AppLicenseManager mgr = AppLicenseManager.getInstance(this);
+        final LicenseManager mgr = LicenseManager.getOrCreateInstance();
         // The format string takes the purchase count first and the license name second, and the
         // arguments must keep that order.
         String msg = String.format(AppBase.getStringByResId(R.string.inapp_purchased_recently),
-                PurchaseManager.getInstance().getRecentPurchaseCount(), mgr.getLicenseName());
+                PurchaseManager.getInstance().getRecentPurchaseCount(), mgr.getLicenseInfoOrLoad().getLicenseType());
         message.setText(msg);
     }
 

@@ -20,12 +20,12 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import unnamed.LicenseCheckTask;
 import unnamed.BillingState;
 import unnamed.DialogLauncher;
-import unnamed.LicenseManager2;
+import unnamed.LicenseManager;
 import unnamed.NetworkMonitor;
 import unnamed.BillingResult;
 import pl.galnovex.common.billing.BillingProduct;
 import unnamed.BillingListener;
-import unnamed.AppExitTracker;
+import unnamed.ExitHandler;
 import unnamed.ProgressDialogs;
 import unnamed.LogUtils2;
 import unnamed.StoreSelector;
@@ -81,7 +81,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
             pendingLoadTask.cancel(false);
         }
 
-        LicenseManager2 licenseManager = LicenseManager2.getInstance(this);
+        LicenseManager licenseManager = LicenseManager.getOrCreateInstance();
         StateCheck.verify(licenseManager != null);
         if (licenseManager != null) {
             licenseManager.cancelChecks();
@@ -106,11 +106,11 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
     {
         // With an invalid license, the check waits for a connectivity change. With a valid one, it
         // starts at once.
-        boolean licenseOK = LicenseManager2.getInstance(this).getLicenseMapType().isValid();
+        boolean licenseOK = LicenseManager.getOrCreateInstance().getLicenseMapType().isValid();
 
-        if (AppExitTracker.isExitPending())
+        if (ExitHandler.isPending())
         {
-            AppExitTracker.clearExit();
+            ExitHandler.cleanUp();
         }
 
         if (!licenseOK)
@@ -270,8 +270,8 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
         // The receiver is one-shot: it is removed on the first connectivity broadcast. A license
         // check is retried only for the PL country code or after an exit.
         AppBase.getGlobalReceiver().unregister(connectionReceiver);
-        if ("PL".equalsIgnoreCase(LicenseManager2.getCurrentCountryCode())
-                || AppExitTracker.hasExited())
+        if ("PL".equalsIgnoreCase(LicenseManager.getCurrentCountryCode())
+                || ExitHandler.isExiting())
         {
             new LicenseCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
@@ -299,7 +299,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
 
             if (status.isExternal())
             {
-                if (LicenseManager2.isStoreBuiltIn())
+                if (LicenseManager.isStoreBuiltIn())
                 {
                     launchStore(context, null);
                 }

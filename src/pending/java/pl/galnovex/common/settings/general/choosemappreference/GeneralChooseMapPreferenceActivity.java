@@ -27,7 +27,7 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
 import unnamed.ActivityNameBuilder;
-import unnamed.AppLicenseManager;
+import unnamed.LicenseManager;
 import unnamed.AppLogger2;
 import unnamed.DownloadSource;
 import unnamed.License;
@@ -162,12 +162,12 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
         AppBase.clearAmtLicenceVerification();
 
         // inicjalizacja managera licencji
-        AppLicenseManager.initialize();
+        LicenseManager.resetLicenseState();
 
         if(AppBase.isOnlineVersion())
         {
             // The country is set after initialize(), and this order must be kept.
-            AppLicenseManager.setMapCountry(item.getCountryCode());
+            LicenseManager.storeRegion(item.getCountryCode());
         }
 
         dismissDialog(CONFIRM_DIALOG_ID);
@@ -234,7 +234,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
                 // wylaczy mapke, ktora jest aktualnie zaladowana
                 if(AppBase.isOnlineVersion())
                 {
-                    if (item.getCountryCode().equalsIgnoreCase(AppLicenseManager.getCurrentMapCode()))
+                    if (item.getCountryCode().equalsIgnoreCase(LicenseManager.getRegionCode()))
                     {
                         preference.setEnabled(false);
                         preference.setSelectable(false);
@@ -261,19 +261,19 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
         if(preference instanceof CommonItemPreference)
         {
             // sprawdza czy mapka jest zakupiona (albo aktywna licencja)
-            AppLicenseManager licenceMgr = AppLicenseManager.getInstance(this);
-            License activeLicence = licenceMgr.getActiveLicense();
+            LicenseManager licenceMgr = LicenseManager.getOrCreateInstance();
+            LicenseManager.LicenseInfo activeLicence = licenceMgr.getLicenseInfoOrLoad();
             MapItem mapItem = (MapItem)((CommonItemPreference)preference).getItem();
             String isoCode = mapItem.getCountryCode();
 
             // Poland needs no license check only when the license manager reports it included. In
             // that case the flow goes straight to the confirm dialog.
-            boolean isPoland = (AppLicenseManager.isPolandIncluded() && isoCode.equalsIgnoreCase("PL"));
+            boolean isPoland = (LicenseManager.isFlagEnabled() && isoCode.equalsIgnoreCase("PL"));
 
             // jesli to nie polska i nie zainstalowalismy dla niej licencji
             if(!isPoland)
             {
-                String activeLicenceISOCode = activeLicence.getMapCode();
+                String activeLicenceISOCode = activeLicence.getCountry();
 
                 // The active license covers the map when it is not expired and its code equals the
                 // map's code or is "EU". For example, an unexpired "EU" license covers an item
@@ -286,17 +286,17 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
                 {
                     // zobaczmy, czy jest jakas inna licencja, ktora moze nas uprawniac do tego
                     // sprawdza dostepne mapy licencje
-                    List<AppLicenseManager.LicenseEntry> mapItemList = new ArrayList<>();
+                    List<LicenseManager.LicenseFileLocation> mapItemList = new ArrayList<>();
 
                     // This is the fallback scan. An entry counts when it covers the ISO code and
                     // its license is null or unexpired. Expired licenses are only logged, and an
                     // empty result leads to the purchase dialog.
-                    for(AppLicenseManager.LicenseEntry licenceEntry : AppLicenseManager.getInstance(this).getLicenseEntries())
+                    for(LicenseManager.LicenseFileLocation licenceEntry : LicenseManager.getOrCreateInstance().listLicenseFiles())
                     {
                         // zbiera tylko mapki objete licencja
-                        if(licenceEntry.coversMap(isoCode))
+                        if(licenceEntry.isLicenseValidFor(isoCode))
                         {
-                            License licence = licenceEntry.getLicense();
+                            LicenseManager.LicenseInfo licence = licenceEntry.getLicenseInfo();
 
                             // A null license counts as usable here, not as missing.
                             if(licence == null || !licence.isExpired())

@@ -340,7 +340,7 @@ public final class CbRadioActivity extends CoreAppCompatActivity {
      */
     public final void updateNotificationCount(Integer notifications) {
         if (previousNotifications == null && notifications != null && notifications > 0) {
-            navigationViewModel.refreshNotifications();
+            navigationViewModel.openNotifications();
         }
 
         previousNotifications = notifications;

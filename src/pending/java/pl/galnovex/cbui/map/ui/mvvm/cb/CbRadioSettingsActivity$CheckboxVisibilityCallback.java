@@ -2,14 +2,14 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 
 import unnamed.CheckboxRowBinding;
 import unnamed.FunctionBase;
-import unnamed.Consumer2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Row-visibility callback for a checkbox group. Each Boolean from the children LiveData, null
  * included, is passed to setRowVisible.
  */
-public final class CbRadioSettingsActivity$CheckboxVisibilityCallback extends FunctionBase implements Consumer2 {
+public final class CbRadioSettingsActivity$CheckboxVisibilityCallback extends FunctionBase implements Function1 {
     public final CheckboxRowBinding checkboxRow;
 
     public CbRadioSettingsActivity$CheckboxVisibilityCallback(CheckboxRowBinding checkboxRow) {

@@ -2,14 +2,14 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 
 import unnamed.OptionRowBinding;
 import unnamed.FunctionBase;
-import unnamed.Consumer2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Row-visibility callback for an option group. Each Boolean from the children LiveData, null
  * included, is passed to setRowVisible.
  */
-public final class CbRadioSettingsActivity$OptionVisibilityCallback extends FunctionBase implements Consumer2 {
+public final class CbRadioSettingsActivity$OptionVisibilityCallback extends FunctionBase implements Function1 {
     public final OptionRowBinding optionRow;
 
     public CbRadioSettingsActivity$OptionVisibilityCallback(OptionRowBinding optionRow) {

@@ -35,7 +35,7 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.AppServices;
 import unnamed.AppViewModelFactory;
-import unnamed.AvatarLoader;
+import pl.galnovex.cbui.radio.databinding.AvatarBindingAdaptersKt;
 import pl.galnovex.cbui.map.ui.mvvm.cb.model.AvatarService;
 import unnamed.CheckboxRowBinding;
 import unnamed.CheckboxSetting;
@@ -50,7 +50,7 @@ import unnamed.Logger5;
 import unnamed.OptionRowBinding;
 import unnamed.RadioUser;
 import unnamed.SettingsBinding;
-import unnamed.SettingsRepository;
+import unnamed.CbSettings;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.GroupItem;
 import unnamed.ChildOption;
@@ -119,7 +119,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         // The order of settings matters: a ChildOption's parent group must come earlier, because
         // its container is looked up in optionContainers and checkNotNull throws otherwise.
         // Settings that are neither OptionGroup nor CheckboxSetting get no row.
-        Iterable<Setting<?>> settings = SettingsRepository.get().getSettings();
+        Iterable<Setting<?>> settings = CbSettings.get().getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "settings(...)");
         for (Setting<?> setting : settings) {
             if (setting instanceof FiniteSetting) {
@@ -369,7 +369,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(avatarImage, "avatar");
             avatarImage.setTag(R.id.avatarTag, (Object) null);
             consumeDismissRequest();
-            AvatarLoader.load(avatarImage, user.getAvatarId(), avatarService, Boolean.TRUE);
+            AvatarBindingAdaptersKt.loadAvatar(avatarImage, user.getAvatarId(), avatarService, Boolean.TRUE);
         }
     }
 
@@ -489,7 +489,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // The permission handler gets the first claim; super sees the result only if the handler
         // did not take it.
-        if (!this.permissionHandler.handleResult(requestCode, permissions, grantResults)) {
+        if (!this.permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

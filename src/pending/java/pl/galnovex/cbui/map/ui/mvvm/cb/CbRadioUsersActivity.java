@@ -1,23 +1,21 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
-import unnamed.ChannelItem;
-import unnamed.ChannelUsersFragment;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbChannelViewModelBase;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioChannelViewModel;
 
 public final class CbRadioUsersActivity extends ChannelActivityBase {
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Channel Users";
     }
 
     @Override
-    public Class<? extends ChannelItem> getViewModelClass() {
-        // ChannelUsersFragment is returned as the ChannelItem subtype that this screen's base
-        // class requests.
-        return ChannelUsersFragment.class;
+    public Class<? extends CbChannelViewModelBase> getViewModelClass() {
+        return CbRadioChannelViewModel.class;
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/cb/channel";
     }
 }

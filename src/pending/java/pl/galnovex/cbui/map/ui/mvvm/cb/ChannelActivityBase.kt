@@ -8,31 +8,30 @@ import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ShareCompat
+import androidx.lifecycle.ViewModelProvider
+import pl.galnovex.automapa.R
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbChannelViewModelBase
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbNavigationViewModel
 import pl.galnovex.core.theme.Theme
 import pl.galnovex.core.util.activity.CoreAppCompatActivity
 import pl.galnovex.common.util.lambda.Function
-import unnamed.AppContainer
+import pl.galnovex.common.AppBase
 import unnamed.AppContext
 import unnamed.AppServices
-import unnamed.AppToast
-import unnamed.BindingInflater
+import unnamed.AppViewModelFactory
+import unnamed.DataBindingUtil
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel
-import unnamed.Channel
 import unnamed.ChannelDialogBinding
 import unnamed.ChannelEvent
 import unnamed.ChannelItem
-import unnamed.ChannelViewModelProvider
+import unnamed.ChannelState
 import unnamed.EventHandlerFactory
 import unnamed.InvitationDialogFragment
-import unnamed.LayoutIds
-import unnamed.NavigationViewModel
-import unnamed.NavigationViewModelProvider
-import unnamed.RadioViewModelProvider
 import unnamed.SendInvitationEvent
 import unnamed.SendUnassignedInvitationEvent
-import unnamed.ShareIntentBuilder
-import unnamed.StringResources
 import unnamed.ThemeStyles
 import unnamed.ViewModelBinder
 
@@ -49,21 +48,21 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
      * These three fields are set in initViewModels(); reading them before init() runs throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var cbChannelViewModel: ChannelItem
+    lateinit var cbChannelViewModel: CbChannelViewModelBase
     lateinit var cbRadioViewModel: CbRadioViewModel
-    lateinit var cbNavigationViewModel: NavigationViewModel
+    lateinit var cbNavigationViewModel: CbNavigationViewModel
 
-    fun buildInviteMessage(recipientName: String, channel: Channel): String {
-        val channelName = String.format("[%s] %s", channel.name, channel.fullName)
-        val recipientTitle = getString(StringResources.inviteTitleFormat, recipientName)
-        val template = getString(StringResources.inviteMessageFormat, recipientTitle)
+    fun buildInviteMessage(recipientName: String, channel: ChannelState.Selected): String {
+        val channelName = String.format("[%s] %s", channel.channelId(), channel.prompt)
+        val recipientTitle = getString(R.string.cb_invite_title_format, recipientName)
+        val template = getString(R.string.cb_invite_message_format, recipientTitle)
         // A "!" in the template is replaced by the channel name
         return if (template.contains("!")) {
             // Every "!" is replaced, each with a leading space and a trailing period. For example,
             // name "ab" and full name "Alpha" turn "Join!" into "Join [ab] Alpha.".
             template.replace("!", " $channelName.")
         } else {
-            getString(StringResources.inviteMessageWithSenderFormat, recipientTitle, channelName)
+            getString(R.string.cb_invite_message_with_sender_format, recipientTitle, channelName)
         }
     }
 
@@ -72,30 +71,25 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
      * null emission throws.
      */
     open fun observeViewModel() {
-        eventHandler.bind(cbRadioViewModel.switchEvents())
-        cbChannelViewModel.channelLiveData().observe(this) { channel ->
-            showChannelDialog(channel!!)
+        eventHandler.bind(cbRadioViewModel.getPermissionResult())
+        cbChannelViewModel.getStateEvent().observe(this) { event ->
+            event!!.consume()?.let { showChannelDialog(it) }
         }
-        cbChannelViewModel.channelCreatedLiveData().observe(this) { created ->
-            onChannelCreateResult(created!!)
-        }
-        // true goes through onExitRequested(), which subclasses may intercept; false finishes at
-        // once.
-        cbChannelViewModel.exitLiveData().observe(this) { exit ->
-            if (exit!!) onExitRequested() else finish()
+        cbChannelViewModel.getFlagEvent().observe(this) { event ->
+            event!!.consume()?.let { onChannelCreateResult(it) }
         }
         observeEvents()
     }
 
-    abstract fun getViewModelClass(): Class<out ChannelItem>
+    abstract fun getViewModelClass(): Class<out CbChannelViewModelBase>
 
     fun showInvitationDialog() {
         val dialog = InvitationDialogFragment()
         dialog.attachChannelViewModel(cbChannelViewModel)
-        dialog.attachThemeViewModel(themeViewModel)
+        dialog.attachThemeViewModel(uiFactory)
         // This tag must match the one in restoreDialogs(), or a recreated dialog keeps no view
         // model links.
-        showDialogFragment(dialog, "DIALOG_INVITATION_DIALOG_TAG")
+        dialog.show(supportFragmentManager, "DIALOG_INVITATION_DIALOG_TAG")
     }
 
     open fun onExitRequested() {
@@ -106,7 +100,7 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
         if (success) {
             finish()
         } else {
-            AppToast.makeText(this, "Failed to create channel").show()
+            Toast.makeText(this, "Failed to create channel", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -115,10 +109,10 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
      * reports the event as handled.
      */
     fun sendUnassignedInvitation(name: String): Boolean {
-        val title = getString(StringResources.inviteTitleFormat, name)
-        val subject = getString(StringResources.inviteSubject)
-        val message = getString(StringResources.inviteMessageFormat, title)
-        val chooserTitle = getString(StringResources.inviteChooserTitle)
+        val title = getString(R.string.cb_invite_title_format, name)
+        val subject = getString(R.string.cb_invite_subject)
+        val message = getString(R.string.cb_invite_message_format, title)
+        val chooserTitle = getString(R.string.cb_invite_chooser_title)
         startActivity(createShareIntent(subject, message, chooserTitle))
         return true
     }
@@ -128,20 +122,20 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
         binder.bindRadio(cbRadioViewModel)
         binder.bindChannel(cbChannelViewModel)
         binder.bindNavigation(cbNavigationViewModel)
-        binder.bindTheme(themeViewModel)
+        binder.bindTheme(uiFactory)
     }
 
-    fun buildChannelDialog(channel: Channel): AlertDialog.Builder {
+    fun buildChannelDialog(channel: ChannelState): AlertDialog.Builder {
         // A missing theme view model or theme id falls back to the DAY_LIGHT style.
-        val styleId = ThemeStyles.styleFor(themeViewModel?.themeId()?.getValue() ?: Theme.ThemeId.DAY_LIGHT)
+        val styleId = ThemeStyles.styleFor(uiFactory?.getThemeId()?.getValue() ?: Theme.ThemeId.DAY_LIGHT)
         val dialogBuilder = AlertDialog.Builder(this, styleId)
         // The inflater uses the same style as the dialog, so the inflated inputs match the dialog
         // theme.
         val binding = ChannelDialogBinding.inflate(LayoutInflater.from(ContextThemeWrapper(this, styleId)))
         val dialogView = binding.getRoot()
-        binding.fullNameInput.setText(channel.fullName)
-        binding.nameInput.setText(channel.name)
-        dialogBuilder.setTitle(StringResources.channelDialogTitle)
+        binding.fullNameInput.setText(channel.prompt)
+        binding.nameInput.setText((channel as? ChannelItem.Draft)?.name ?: (channel as? ChannelState.Selected)?.channelId())
+        dialogBuilder.setTitle(R.string.cb_channel_dialog_title)
             .setView(dialogView)
             .setPositiveButton(android.R.string.ok) { dialog, which ->
                 saveChannel(channel, binding)
@@ -185,45 +179,45 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
             cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f)
         }
         // Brings up the soft keyboard shortly after the dialog is shown
-        AppContext.getInstance().getHandler().postDelayed({
+        AppContext.postDelayed({
             val imm = getSystemService("input_method") as InputMethodManager
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
         }, 200L)
     }
 
     fun createShareIntent(subject: String, text: String, chooserTitle: String): Intent {
-        return ShareIntentBuilder.from(this)
+        return ShareCompat.IntentBuilder(this)
             .setSubject(subject)
             .setType("text/plain")
             .setChooserTitle(chooserTitle)
             .setText(text)
-            .getIntent()
+            .createChooserIntent()
     }
 
-    fun showChannelDialog(channel: Channel) {
+    fun showChannelDialog(channel: ChannelState) {
         showDialog(buildChannelDialog(channel))
     }
 
-    fun saveChannel(channel: Channel, binding: ChannelDialogBinding) {
+    fun saveChannel(channel: ChannelState, binding: ChannelDialogBinding) {
         // Text is read when OK is clicked, so user edits are what get saved.
         val name = binding.nameInput.getText()!!.toString()
         val fullName = binding.fullNameInput.getText()!!.toString()
-        cbChannelViewModel.createChannel(channel, name, fullName)
+        cbChannelViewModel.showPrompt(channel, name, fullName)
     }
 
     fun restoreDialogs() {
         // A dialog restored after recreation is linked again to the view models of this instance.
-        val dialog = findDialogFragment("DIALOG_INVITATION_DIALOG_TAG")
+        val dialog = supportFragmentManager.findFragmentByTag("DIALOG_INVITATION_DIALOG_TAG")
         if (dialog is InvitationDialogFragment) {
             dialog.attachChannelViewModel(cbChannelViewModel)
-            dialog.attachThemeViewModel(themeViewModel)
+            dialog.attachThemeViewModel(uiFactory)
         }
     }
 
     fun init() {
         // The cast throws if inflate returns a non-null view of another type, and binder!! throws
         // if it is null.
-        val binder = BindingInflater.inflate(this, LayoutIds.CHANNEL_ACTIVITY) as ViewModelBinder?
+        val binder = DataBindingUtil.setContentView<ViewModelBinder>(this, R.layout.cb_radio_users_activity) as ViewModelBinder?
         initViewModels()
         bindViewModels(binder!!)
         restoreDialogs()
@@ -235,17 +229,17 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
      */
     @SuppressLint("MissingSuperCall")
     public override fun onCreate(state: Bundle?) {
-        super.onCreateCore(state, false)
+        super.initDelegate(state, false, false)
         init()
         // Analytics fire only on first creation, not when restoring from saved state.
         if (state == null) {
-            AppServices.get().getAnalytics().trackChannelOpened()
+            AppBase.getAppComponent().getAnalytics().onStartScreen()
         }
     }
 
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The event handler gets first refusal; only results it does not handle reach super.
-        if (!eventHandler.handlePermissionsResult(requestCode, permissions, grantResults)) {
+        if (!eventHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
@@ -265,28 +259,29 @@ abstract class ChannelActivityBase : CoreAppCompatActivity() {
     }
 
     public override fun onBackPressed() {
-        // Back never finishes directly. The view model answers through exitLiveData.
-        cbChannelViewModel.requestExit()
+        // Back never finishes directly: subclasses may hold the screen in onExitRequested.
+        onExitRequested()
     }
 
     private var keyEventListener: Function<KeyEvent, Boolean>? = null
 
     private fun initViewModels() {
-        cbRadioViewModel = RadioViewModelProvider(AppContainer.viewModelFactory(), this).create(CbRadioViewModel::class.java)
-        cbChannelViewModel = ChannelViewModelProvider(AppContainer.viewModelFactory(), this).get(getViewModelClass())
-        cbNavigationViewModel = NavigationViewModelProvider(AppContainer.viewModelFactory(), this).create(NavigationViewModel::class.java)
+        val provider = ViewModelProvider(this, AppViewModelFactory(this))
+        cbRadioViewModel = provider.get(CbRadioViewModel::class.java)
+        cbChannelViewModel = provider.get(getViewModelClass())
+        cbNavigationViewModel = provider.get(CbNavigationViewModel::class.java)
     }
 
     fun observeEvents() {
-        cbChannelViewModel.eventsLiveData().observe(this) { event ->
-            handleEvent(event!!)
+        cbChannelViewModel.getEvents().observe(this) { event ->
+            event!!.consume()?.let { handleEvent(it) }
         }
     }
 
-    fun sendInvitation(recipientName: String, channel: Channel): Boolean {
-        val subject = getString(StringResources.inviteSubject)
+    fun sendInvitation(recipientName: String, channel: ChannelState.Selected): Boolean {
+        val subject = getString(R.string.cb_invite_subject)
         val message = buildInviteMessage(recipientName, channel)
-        val chooserTitle = getString(StringResources.inviteChooserTitle)
+        val chooserTitle = getString(R.string.cb_invite_chooser_title)
         startActivity(createShareIntent(subject, message, chooserTitle))
         return true
     }

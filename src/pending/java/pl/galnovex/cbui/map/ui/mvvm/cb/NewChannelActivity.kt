@@ -2,8 +2,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb
 
 import android.app.Activity
 import android.content.Intent
-import unnamed.Channel
-import unnamed.ChannelItem
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbChannelViewModelBase
 import unnamed.EmptyChannelDialogFragment
 import unnamed.ExitDialogFragment
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.NewChannelViewModel
@@ -14,11 +13,11 @@ import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.NewChannelViewModel
  */
 class NewChannelActivity : ChannelActivityBase() {
 
-    override fun getScreenName(): String = "CB-NewChannel"
+    override fun getSecondaryText(): String = "CB-NewChannel"
 
-    override fun getRoutePath(): String = "/cb/new-channel"
+    override fun getPrimaryText(): String = "/cb/new-channel"
 
-    override fun getViewModelClass(): Class<out ChannelItem> {
+    override fun getViewModelClass(): Class<out CbChannelViewModelBase> {
         // The casts to NewChannelViewModel in this class hold only because this class is returned
         // here.
         val clazz: Class<out NewChannelViewModel> = NewChannelViewModel::class.java
@@ -30,7 +29,7 @@ class NewChannelActivity : ChannelActivityBase() {
         super.observeViewModel()
 
         (cbChannelViewModel as NewChannelViewModel).emptyChannelLiveData()
-            .observe(this, { showEmptyChannelDialog() })
+            .observe(this) { showEmptyChannelDialog() }
     }
 
     override fun onExitRequested() {
@@ -48,8 +47,8 @@ class NewChannelActivity : ChannelActivityBase() {
         if (requestCode == 1) {
             // A cancelled request closes the screen unless a channel with members exists
             if (resultCode == Activity.RESULT_CANCELED) {
-                val currentChannel = cbChannelViewModel.currentChannel().getValue() as Channel?
-                val members = cbChannelViewModel.members().getValue() as Collection<*>?
+                val currentChannel = cbChannelViewModel.getState().getValue()
+                val members = cbChannelViewModel.getChannels().getValue() as Collection<*>?
 
                 if (currentChannel == null || members == null || members.isEmpty()) {
                     finish()
@@ -63,15 +62,15 @@ class NewChannelActivity : ChannelActivityBase() {
     fun showExitDialog() {
         val dialogFragment = ExitDialogFragment()
         dialogFragment.attachViewModel(cbChannelViewModel as NewChannelViewModel)
-        dialogFragment.attachThemeViewModel(themeViewModel)
-        showDialogFragment(dialogFragment, "DIALOG_EXIT_DIALOG_TAG")
+        dialogFragment.attachThemeViewModel(uiFactory)
+        dialogFragment.show(supportFragmentManager, "DIALOG_EXIT_DIALOG_TAG")
     }
 
     fun showEmptyChannelDialog() {
         val dialogFragment = EmptyChannelDialogFragment()
         dialogFragment.attachViewModel(cbChannelViewModel as NewChannelViewModel)
-        dialogFragment.attachThemeViewModel(themeViewModel)
-        showDialogFragment(dialogFragment, "DIALOG_EMPTY_CHANNEL_DIALOG_TAG")
+        dialogFragment.attachThemeViewModel(uiFactory)
+        dialogFragment.show(supportFragmentManager, "DIALOG_EMPTY_CHANNEL_DIALOG_TAG")
     }
 
     companion object

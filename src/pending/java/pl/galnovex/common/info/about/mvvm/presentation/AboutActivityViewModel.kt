@@ -12,7 +12,7 @@ import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.download.repository.MapUpdateRepository
 import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase
-import pl.galnovex.common.wrappers.AutoMapaWrapper
+import unnamed.AutoMapaWrapper
 import unnamed.ProviderRegistry
 import unnamed.BaseViewModel2
 import unnamed.BuildConfig
@@ -353,8 +353,8 @@ open class AboutActivityViewModel(
             .append("\n")
             .appendField("ver", licenseManagerWrapper.version)
             .appendField("aqc", amWrapper.aqCVersion)
-            .appendField("mfc", amWrapper.fakeMFCVersion)
-            .appendField("bst", amWrapper.getSearchQuery() ?: "null")
+            .appendField("mfc", amWrapper.fakeMfcVersion)
+            .appendField("bst", amWrapper.getBstVersion() ?: "null")
 
         if (!isServerModeArg) {
             // MAP_FORMATS and MAP_FORMAT_DEFAULTS pair by index, so the defaults need at least as

@@ -34,7 +34,7 @@ class NavigationPointRepository {
 
         SimpleNativeTaskExecutor.scheduleAsDirtyTask({
             // Scale is 0.665 of screen density, e.g. density 2.0 gives 1.33.
-            GpsStateAwareApplication.getAutoMapa().showNavigationPoint(0, ScreenUtil.getDensity() * 0.665f)
+            GpsStateAwareApplication.getAutoMapa().showNavigationPointAsBalloon(0, ScreenUtil.getDensity() * 0.665f)
         })
     }
 
@@ -42,7 +42,7 @@ class NavigationPointRepository {
         appearance.onNext(NavigationPointAppearance.BALLOON)
 
         SimpleNativeTaskExecutor.scheduleAsDirtyTask({
-            GpsStateAwareApplication.getAutoMapa().showNavigationPoint(0, ScreenUtil.getDensity())
+            GpsStateAwareApplication.getAutoMapa().showNavigationPointAsBalloon(0, ScreenUtil.getDensity())
         })
     }
 

@@ -75,7 +75,7 @@ public final class EnterLicenseDialogFragmentViewModel extends BaseViewModel {
         LicenseInfo licenseInfo = licenseManagerWrapper.getConfig();
         Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManageraWrapper.licenseInfo");
         boolean needsEntry;
-        if (!licenseInfo.isActive()) {
+        if (!licenseInfo.hasLicense()) {
             licenseInfo = licenseManagerWrapper.getConfig();
             Intrinsics.checkNotNullExpressionValue(licenseInfo, "licenseManageraWrapper.licenseInfo");
             if (!licenseInfo.isExpired()) {

@@ -9,16 +9,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import pl.galnovex.automapa.R
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRateUserViewModelBase
 import unnamed.ProviderRegistry
 import unnamed.CbRateUserViewModel
 import unnamed.DataBindingUtil
-import unnamed.Layouts
 import unnamed.LibCore
-import unnamed.Logger2
-import unnamed.MessageBox
-import unnamed.Strings
-import unnamed.Themes
+import unnamed.Logger5
 import unnamed.UserNoteDialogBinding
 
 class UserNoteDialogFragment(
@@ -30,12 +28,12 @@ class UserNoteDialogFragment(
         /**
          * Always null, so every log call is a no-op.
          */
-        val logger: Logger2? = null
+        val logger: Logger5? = null
     }
 
     private lateinit var cbRateUserViewModel: CbRateUserViewModel
     private lateinit var binding: UserNoteDialogBinding
-    private val libCore = LibCore.getInstance().libCore
+    private val libCore = LibCore.getInstance()
 
     /**
      * With the default, the success and failure processors are passed to nobody, so this class
@@ -67,14 +65,14 @@ class UserNoteDialogFragment(
     }
 
     private fun observeCbRateUserViewModel() {
-        logger?.log("observeCbRateUserViewModel")
+        logger?.debug("observeCbRateUserViewModel")
         // Runs before visibility is observed and after the view model exists, so the listener must
         // be assigned before onCreateView. It receives the view model and both default processors,
         // and decides whether and how they are wired to results.
         callViewModelCreatedListener()
 
         cbRateUserViewModel.visibilityEvent.observe(this) {
-            logger?.log("visibilityEvent %b", it)
+            logger?.debug("visibilityEvent %b", it)
             // Only a false value closes the dialog, and true is ignored.
             if (!it) {
                 dismiss()
@@ -83,32 +81,36 @@ class UserNoteDialogFragment(
     }
 
     private fun defaultFailureEvent(context: Context, event: CbRateUserViewModelBase.Event) {
-        logger?.log("failureEvent %s", event.name)
+        logger?.debug("failureEvent %s", event.name)
         showFailureMessage(context, event)
     }
 
     private fun showAbuseMessage(context: Context) {
-        MessageBox.create(context, context.resources.getString(Strings.abuse_message,
-            cbRateUserViewModel.userName.value)).show()
+        AlertDialog.Builder(context).setMessage(context.resources.getString(R.string.cb_abuse_message,
+            cbRateUserViewModel.userName.value))
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 
     private fun showMuteMessage(context: Context) {
-        MessageBox.create(context, context.resources.getString(Strings.mute_message,
-            cbRateUserViewModel.userName.value)).show()
+        AlertDialog.Builder(context).setMessage(context.resources.getString(R.string.cb_mute_message,
+            cbRateUserViewModel.userName.value))
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 
     private fun showLikeMessage(context: Context) {
-        MessageBox.create(context, context.resources.getString(Strings.like_message,
-            cbRateUserViewModel.userName.value)).show()
+        AlertDialog.Builder(context).setMessage(context.resources.getString(R.string.cb_like_message,
+            cbRateUserViewModel.userName.value))
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 
     private fun showDislikeMessage(context: Context) {
-        MessageBox.create(context, context.resources.getString(Strings.dislike_message,
-            cbRateUserViewModel.userName.value)).show()
+        AlertDialog.Builder(context).setMessage(context.resources.getString(R.string.cb_dislike_message,
+            cbRateUserViewModel.userName.value))
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 
     private fun defaultSuccessEvent(context: Context, event: CbRateUserViewModelBase.Event) {
-        logger?.log("defaultSuccessEvent %s", event.name)
+        logger?.debug("defaultSuccessEvent %s", event.name)
         when(event) {
             CbRateUserViewModelBase.Event.LIKE -> showLikeMessage(context)
             CbRateUserViewModelBase.Event.DISLIKE -> showDislikeMessage(context)
@@ -121,13 +123,12 @@ class UserNoteDialogFragment(
      * The text is the same for every event, and only the user name is filled in.
      */
     fun showFailureMessage(context: Context, event: CbRateUserViewModelBase.Event) {
-        MessageBox.create(
-            context,
+        AlertDialog.Builder(context).setMessage(
             context.resources.getString(
-                Strings.failure_message,
+                R.string.cb_rate_result_message,
                 cbRateUserViewModel.userName.value
             )
-        ).show()
+        ).setPositiveButton(android.R.string.ok, null).show()
     }
 
     private fun callViewModelCreatedListener() {
@@ -139,7 +140,7 @@ class UserNoteDialogFragment(
         // Keeps this instance across configuration changes, so the constructor arguments held in
         // fields survive.
         retainInstance = true
-        setStyle(STYLE_NO_TITLE, Themes.userNoteDialog)
+        setStyle(STYLE_NO_TITLE, R.style.CbAlertDialog)
     }
 
     override fun onCreateView(
@@ -149,7 +150,7 @@ class UserNoteDialogFragment(
 
         binding = DataBindingUtil.inflate(
             inflater,
-            Layouts.userNoteDialog,
+            R.layout.cb_user_note_dialog,
             container,
             false
         )

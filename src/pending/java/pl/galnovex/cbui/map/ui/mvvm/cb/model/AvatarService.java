@@ -23,7 +23,7 @@ import pl.galnovex.common.util.lambda.DConsumer;
 
 import unnamed.AppContextProvider;
 import unnamed.AvatarEtagCache;
-import unnamed.ClassNames;
+import unnamed.ClassTag;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import okhttp3.OkHttpClient;
@@ -40,7 +40,7 @@ import okhttp3.Request;
 
 public class AvatarService {
     static {
-        ClassNames.register(AvatarService.class);
+        ClassTag.of(AvatarService.class);
     }
 
     /**

@@ -129,7 +129,7 @@ public class CbChannelUserPickerViewModel extends UserPickerViewModelBase {
             recents = ImmutableSet.copyOf(Iterables.filter(recentUsers, user -> isNotExcluded(activeIds, user)));
         }
 
-        items.set(filterItems(currentUsers, recents, query));
+        items.setValue(filterItems(currentUsers, recents, query));
     }
 
     /**

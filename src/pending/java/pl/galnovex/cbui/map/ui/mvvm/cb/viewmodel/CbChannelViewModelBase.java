@@ -7,6 +7,7 @@ import com.google.common.base.Strings;
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.ProviderRegistry;
+import unnamed.ChannelEvent;
 import unnamed.ChannelState;
 import unnamed.Event;
 import com.google.common.collect.ImmutableSet;
@@ -14,6 +15,7 @@ import unnamed.LiveValue;
 import unnamed.R;
 import unnamed.AppContextProvider;
 import unnamed.RadioUser;
+import unnamed.SendInvitationEvent;
 
 /**
  * This base class holds the LiveValues bound by the CB channel screens. Subclasses fill state and
@@ -28,6 +30,8 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
     private final LiveValue<Event<ChannelState>> stateEvent = new LiveValue<>();
 
     private final LiveValue<Event<Boolean>> flagEvent = new LiveValue<>();
+
+    private final LiveValue<Event<ChannelEvent>> events = new LiveValue<>();
 
 
     protected final LiveValue<ImmutableSet<RadioUser>> channels = new LiveValue<>();
@@ -123,6 +127,19 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
         flagEvent.set(new Event<>(busy));
     }
 
+    /** Asks the screen to share the channel's invitation link. */
+    public void onShareInvitation() {
+        events.set(new Event<>(new ChannelEvent(ChannelEvent.Type.SHARE_INVITATION_LINK)));
+    }
+
+    /** Asks the screen to invite the user to the shown channel; needs a channel shown. */
+    public void onInviteUser(RadioUser user) {
+        final ChannelState current = state.get();
+        if (current instanceof ChannelState.Selected) {
+            events.set(new Event<>(new SendInvitationEvent(user.getName(), (ChannelState.Selected) current)));
+        }
+    }
+
 
     public abstract void showPrompt(ChannelState state, String title, String channel);
 
@@ -140,6 +157,10 @@ public abstract class CbChannelViewModelBase extends SchedulersViewModel {
 
     public LiveData<Event<Boolean>> getFlagEvent() {
         return flagEvent;
+    }
+
+    public LiveData<Event<ChannelEvent>> getEvents() {
+        return events;
     }
 
 

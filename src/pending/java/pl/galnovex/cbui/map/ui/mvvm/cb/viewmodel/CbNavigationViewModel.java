@@ -6,8 +6,12 @@ import android.content.Intent;
 
 import java.lang.ref.WeakReference;
 
+import pl.galnovex.cbui.map.ui.mvvm.cb.CbAboutActivity;
 import pl.galnovex.cbui.map.ui.mvvm.cb.CbChannelUserPickerActivity;
 import pl.galnovex.cbui.map.ui.mvvm.cb.CbNotificationsActivity;
+import pl.galnovex.cbui.map.ui.mvvm.cb.CbRadioSettingsActivity;
+import pl.galnovex.cbui.map.ui.mvvm.cb.CbRadioUsersActivity;
+import pl.galnovex.cbui.map.ui.mvvm.cb.NewChannelActivity;
 import pl.galnovex.core.mvvm.SchedulersViewModel;
 
 import unnamed.ProviderRegistry;
@@ -85,5 +89,31 @@ public class CbNavigationViewModel extends SchedulersViewModel {
 
         Intent intent = new Intent(ctx, CbNotificationsActivity.class);
         ctx.startActivity(intent);
+    }
+
+    public void openSettings() {
+        open(CbRadioSettingsActivity.class);
+    }
+
+    public void openAbout() {
+        open(CbAboutActivity.class);
+    }
+
+    public void openUsers() {
+        open(CbRadioUsersActivity.class);
+    }
+
+    public void openNewChannel() {
+        open(NewChannelActivity.class);
+    }
+
+    private void open(Class<?> screen) {
+        Context ctx = contextRef.get();
+
+        if (ctx == null) {
+            return;
+        }
+
+        ctx.startActivity(new Intent(ctx, screen));
     }
 }

@@ -582,6 +582,18 @@ public class CbRadioViewModel extends SchedulersViewModel
         return queueSize;
     }
 
+    /** The seconds left to record, as text. */
+    public LiveData<String> getTitle()
+    {
+        return title;
+    }
+
+    /** The channel this session broadcasts on. */
+    public LiveData<RadioChannel> getPlaylist()
+    {
+        return playlist;
+    }
+
     public LiveData<Boolean> getPlaying()
     {
         return playing;

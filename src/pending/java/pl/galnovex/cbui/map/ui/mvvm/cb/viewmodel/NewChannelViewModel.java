@@ -5,6 +5,7 @@ import com.google.common.collect.ImmutableSet;
 import unnamed.ChannelState;
 import unnamed.NewChannelRepository;
 import unnamed.RadioUser;
+import unnamed.SingleLiveEvent;
 
 /**
  * Drives creation of a new channel from NewChannelRepository state and its user list.
@@ -12,6 +13,7 @@ import unnamed.RadioUser;
 public class NewChannelViewModel extends CbChannelViewModelBase
 {
     private final NewChannelRepository channelRepository;
+    private final SingleLiveEvent<Boolean> emptyChannel = new SingleLiveEvent<>();
 
     public NewChannelViewModel(final ProviderRegistry appSchedulers)
     {
@@ -44,6 +46,29 @@ public class NewChannelViewModel extends CbChannelViewModelBase
     private void onChannelsChanged(final ImmutableSet<RadioUser> users)
     {
         applyState(state.getValue());
+        // A channel without users asks for some.
+        if (users.isEmpty())
+        {
+            emptyChannel.setValue(true);
+        }
+    }
+
+    public SingleLiveEvent<Boolean> emptyChannelLiveData()
+    {
+        return emptyChannel;
+    }
+
+    /**
+     * True once a name, a full name or a user has been given.
+     */
+    public boolean hasUnsavedChanges()
+    {
+        final ChannelState state = this.state.getValue();
+        final ImmutableSet<RadioUser> users = channels.getValue();
+        return state instanceof ChannelState.NewChannel
+               && (!((ChannelState.NewChannel) state).getName().isEmpty()
+                   || !((ChannelState.NewChannel) state).getFullName().isEmpty()
+                   || (users != null && !users.isEmpty()));
     }
 
     /**

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
-import com.google.common.collect.default_
+import com.google.common.collect.ImmutableSet
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.android.TransparencyMode
@@ -43,122 +43,86 @@ import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
 import pl.galnovex.common.map.ui.MapActivity
 import pl.galnovex.common.settings.SettingsKeys
 import pl.galnovex.common.util.DebugProperties
-import pl.galnovex.common.util.DeviceUtils
-import pl.galnovex.common.util.TelephonyInfo
+import pl.galnovex.common.util.DisplayUtils
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.common.util.activity.DoubleBackToFinishActivity
 import pl.galnovex.core.splitscreen.FloatingButtonService
 import pl.galnovex.core.splitscreen.SplitScreenService
 import pl.galnovex.core.theme.Theme
 import pl.galnovex.common.util.lambda.Consumer
-import unnamed.ActivityDelegate
-import unnamed.ActivityPlugin
+import pl.galnovex.common.util.activity.BaseActivityObject
 import unnamed.ActivityResultHandler
-import unnamed.ActivityViewModel
 import unnamed.ProviderRegistry
 import unnamed.AppState
-import unnamed.BarcodeRepository
-import unnamed.BindingUtil
-import unnamed.CachedFlutterFragment
-import unnamed.ColorHolder
-import unnamed.DialogRepository
+import unnamed.DeferredResult
+import androidx.databinding.DataBindingUtil
+import unnamed.DateSelectionListener
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.coroutines.DisposableHandle
-import unnamed.DisposableHost
-import androidx.activity.EdgeToEdge
-import unnamed.EventTracker
-import unnamed.FlutterAppNavigatorChannel
-import unnamed.FlutterNativeMapViewFactory
-import unnamed.FlutterRouteAware
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import unnamed.DisposableEventListener
+import unnamed.EdgeToEdgeHelper
+import unnamed.FlutterNavigator
+import unnamed.NativeMapViewFactory
 import unnamed.FlutterRouteNameRepository
 import unnamed.FragmentHolder
-import unnamed.InsetsCompat
-import unnamed.Logger
-import unnamed.MapCloudChannel
-import unnamed.MapCloudRepository
-import unnamed.MapCommand
-import unnamed.MapNavigationBridge
-import unnamed.MapTouchHandlers
-import unnamed.MapUpdateAfterRestartCleanUseCase
-import unnamed.MapViewModel
-import unnamed.MapVisibilityManager
-import unnamed.MoveMapToCurrentPositionUseCase
-import unnamed.MoveMapToNavigationPositionCommand
-import unnamed.NativeThread
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import unnamed.Logger4
+import unnamed.MapCloudChannelHandler
+import unnamed.DeliveryStateHolder
+import pl.galnovex.common.map.rendering.MapRenderingStrategy
+import unnamed.ReviewNavigation
+import androidx.lifecycle.lifecycleScope
+import unnamed.MapUpdateSetting
+import pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel
+import unnamed.MapContainer
+import unnamed.NativeTaskRunner
+import unnamed.EventBus2
 import unnamed.NavigationBinding
-import unnamed.NavigationRouter
-import unnamed.NavigationStartRepository
-import unnamed.NavigationStateViewModel
-import unnamed.NotificationConfig
-import unnamed.NotificationSetup
-import unnamed.ObservableValue
-import unnamed.PanelControlViewModel
-import unnamed.PanelEngineChannelBuilder
-import unnamed.PanelFlutterFragment
-import unnamed.PanelToggle
+import unnamed.RouteStateHolder
+import androidx.lifecycle.MutableLiveData
+import pl.galnovex.common.map.ui.mvvm.pip.presentation.PipViewModel
+import unnamed.PanelEngineController
+import unnamed.FlutterBridgePlugin
 import unnamed.PermissionManager
 import unnamed.PipSystemFeature
 import unnamed.ProgressOverlay
-import unnamed.RotateMapToNorthCommand
-import unnamed.RouteViewModel
-import unnamed.ScreenTracker
+import pl.galnovex.common.map.task.multitouch.MapSetAngleTask
 import unnamed.ServiceConnector
 import unnamed.ServiceUtils
-import unnamed.SettingsViewModel
 import unnamed.StartScanUseCase
 import unnamed.StartupHelper
-import unnamed.StateStore
 import unnamed.StopScanUseCase
-import unnamed.SystemBarsStyler
-import unnamed.SystemBelt
-import unnamed.SystemBeltHideUseCase
+import unnamed.WindowThemer
+import unnamed.SystemBeltRefresher
 import unnamed.LoadCallbacks
-import unnamed.SystemBeltShowUseCase
-import unnamed.SystemInsets
-import unnamed.TelephonyMonitor
-import unnamed.TelephonyRegistration
+import unnamed.SystemBeltHandler
+import unnamed.ListenableState
+import unnamed.WeakIntConsumer
 import pl.galnovex.core.theme.ThemeManager
 import unnamed.ThemeViewModel
-import unnamed.UpdateNavigationInfoUseCase
-import unnamed.UsageReporter
-import unnamed.WindowHelper
-import unnamed.ZebraReceiverHolder
+import unnamed.NavigationInfoFlow
+import unnamed.WindowUtils
 
-abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, FlutterRouteAware {
+abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventListener {
 
     @Inject
-    lateinit var navigationStartRepository: NavigationStartRepository
+    lateinit var navigationStartRepository: RouteStateHolder
 
     @Inject
-    lateinit var systemBeltShowUseCase: SystemBeltShowUseCase
+    lateinit var systemBeltShowUseCase: SystemBeltHandler
 
     var accessibilityPromptAllowed = false
 
-    @Inject
-    lateinit var navigationRouter: NavigationRouter
-
     var activityResultHandler: ActivityResultHandler? = null
-
-    @Inject
-    lateinit var colorHolder: ColorHolder
-
-    @Inject
-    lateinit var rotateMapToNorthCommand: RotateMapToNorthCommand
-
-    @Inject
-    lateinit var panelToggle: PanelToggle
 
     var navBarScrimView: View? = null
 
-    lateinit var activityViewModel: ActivityViewModel
-
-    var permissionRequester: PermissionManager.Requester? = null
+    var permissionRequester: PermissionManager.PermissionRequester? = null
 
     @Inject
     lateinit var pipSystemFeature: PipSystemFeature
-
-    @Inject
-    lateinit var usageReporter: UsageReporter
 
     @Inject
     lateinit var fragmentHolder: FragmentHolder
@@ -170,10 +134,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     @Inject
     lateinit var startupHelper: StartupHelper
 
-    @Inject
-    lateinit var activityPlugin: ActivityPlugin
-
-    var telephonyRegistration: TelephonyRegistration? = null
+    var telephonyRegistration: WeakIntConsumer? = null
 
     @Inject
     lateinit var autoMapaEditionCache: AutoMapaEditionCache
@@ -182,7 +143,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     lateinit var stopScanUseCase: StopScanUseCase
 
     @Inject
-    lateinit var serviceConnector: ServiceConnector
+    lateinit var serviceConnector: ServiceConnector<*>
 
     var progressOverlay: ProgressOverlay? = null
 
@@ -195,103 +156,77 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     var binding: NavigationBinding? = null
 
     @Inject
-    lateinit var mapCloudChannel: MapCloudChannel
+    lateinit var mapCloudChannel: MapCloudChannelHandler
 
     @Inject
-    lateinit var mapUpdateAfterRestartCleanUseCase: MapUpdateAfterRestartCleanUseCase
+    lateinit var mapUpdateAfterRestartCleanUseCase: MapUpdateSetting
 
     @Inject
     lateinit var flutterRouteNameRepository: FlutterRouteNameRepository
 
     @Inject
-    lateinit var flutterNativeMapViewFactory: FlutterNativeMapViewFactory
+    lateinit var flutterNativeMapViewFactory: NativeMapViewFactory
 
     @Inject
-    lateinit var barcodeRepository: BarcodeRepository
+    lateinit var barcodeRepository: DeferredResult
 
     var pendingMainloopTask: Runnable? = null
 
     var inActivityTransition = false
 
     @Inject
-    lateinit var systemBeltHideUseCase: SystemBeltHideUseCase
+    lateinit var systemBeltHideUseCase: SystemBeltRefresher
 
     @Inject
-    lateinit var moveMapToCurrentPositionUseCase: MoveMapToCurrentPositionUseCase
-
-    @Inject
-    lateinit var dialogRepository: DialogRepository
-
-    @Inject
-    lateinit var moveMapToNavigationPositionCommand: MoveMapToNavigationPositionCommand
+    lateinit var dialogRepository: DateSelectionListener
 
     @Inject
     lateinit var systemBeltRepository: LoadCallbacks
-
-    @Inject
-    lateinit var stateStore: StateStore
 
     private var callAnsweredStamp = 0L
 
     private var callRingingStamp = 0L
 
     @Inject
-    lateinit var mapCloudRepository: MapCloudRepository
+    lateinit var mapCloudRepository: DeliveryStateHolder
 
     @Inject
-    lateinit var panelEngineChannelBuilder: PanelEngineChannelBuilder
+    lateinit var panelEngineChannelBuilder: PanelEngineController
 
     @Inject
     lateinit var debugProperties: DebugProperties
 
     @Inject
-    lateinit var updateNavigationInfoUseCase: UpdateNavigationInfoUseCase
+    lateinit var updateNavigationInfoUseCase: NavigationInfoFlow
 
-    var flutterFragment: PanelFlutterFragment? = null
+    var flutterFragment: FlutterBridgePlugin? = null
 
-    lateinit var flutterAppNavigatorChannel: FlutterAppNavigatorChannel
-
-    @Inject
-    lateinit var zebraReceiverHolder: ZebraReceiverHolder
+    lateinit var flutterAppNavigatorChannel: FlutterNavigator
 
     @Inject
     lateinit var appSchedulers: ProviderRegistry
 
     @Inject
-    lateinit var mapVisibilityManager: MapVisibilityManager
-
-    @Inject
-    lateinit var screenTracker: ScreenTracker
-
-    @Inject
     lateinit var startScanUseCase: StartScanUseCase
 
-    @Inject
-    lateinit var eventTracker: EventTracker
-
-    val settingsViewModel: SettingsViewModel by run {
+    val settingsViewModel: MainViewModel by run {
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
-        viewModels<SettingsViewModel>()
+        viewModels<MainViewModel>()
     }
 
-    val mapViewModel: MapViewModel by run {
+    val mapViewModel: MainViewModel by run {
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
-        viewModels<MapViewModel>()
+        viewModels<MainViewModel>()
     }
 
-    val navigationStateViewModel: NavigationStateViewModel by run {
+    val navigationStateViewModel: MainViewModel by run {
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
-        viewModels<NavigationStateViewModel>()
+        viewModels<MainViewModel>()
     }
 
-    val panelControlViewModel: PanelControlViewModel by run {
+    internal val panelControlViewModel: PipViewModel by run {
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
-        viewModels<PanelControlViewModel>()
-    }
-
-    val routeViewModel: RouteViewModel by run {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
-        viewModels<RouteViewModel>()
+        viewModels<PipViewModel>()
     }
 
     val pageIdentifiers = intArrayOf(10500, 11550, 11059, 11551, 11000)
@@ -305,17 +240,12 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     private val disposables = CompositeDisposable()
 
-    fun initActivityViewModel() {
-        val schedulers = ProviderRegistry.getInstance()
-        activityViewModel = ActivityViewModel.Factory(schedulers, this).create(ActivityViewModel::class.java)
-    }
-
     fun observeMapViewReady() {
         disposables.add(
             flutterRouteNameRepository.routeChanges()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
-                .filter { it.routeName() == "map_view" }
+                .filter { it.routeName == "map_view" }
                 .take(1L)
                 .subscribe {
                     initPermissionRequester()
@@ -337,15 +267,15 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeShowMenu() {
         mapViewModel.showMenuEvent().observe(this) {
             if (it) {
-                flutterAppNavigatorChannel.showMenu()
+                flutterAppNavigatorChannel.navigateToDialog("menu", null)
             }
         }
     }
 
     fun unregisterZebraReceiver() {
         try {
-            if (zebraBroadcastReceiver.isRegistered()) {
-                zebraBroadcastReceiver.markUnregistered()
+            if (zebraBroadcastReceiver.isEnabled()) {
+                zebraBroadcastReceiver.disable()
                 unregisterReceiver(zebraBroadcastReceiver)
             }
         } catch (e: IllegalArgumentException) {
@@ -364,14 +294,14 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                     .observeOn(appSchedulers.getPrimaryProvider())
                     .filter { flutterRouteNameRepository.isMapView() }
                     .take(1L)
-                    .subscribeWithErrorHandler({
-                        if (!isFinishing && !isDestroyed && !supportFragmentManager.cOx()) {
+                    .subscribe({
+                        if (!isFinishing && !isDestroyed && !supportFragmentManager.isStateSaved) {
                             askForNextPermission()
                         } else {
                             logger?.debug("Skip showing permission dialog - activity in invalid state")
                         }
                     }, { e ->
-                        logger?.error("Error in observeForPermissionDialog stream", e)
+                        logger?.error(e, "Error in observeForPermissionDialog stream")
                         FirebaseCrashlytics.getInstance().recordException(e)
                     })
             )
@@ -405,7 +335,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                     "Setting nav bar and status bar to #" + Integer.toHexString(color) + " for " + routeName +
                         " route (SDK " + Build.VERSION.SDK_INT + ")")
             } else {
-                val currentTheme = ThemeManager.getInstance().getThemeProvider()?.currentTheme()
+                val currentTheme = AppBase.getAppComponent().getThemeManager().theme
                 val isNight = currentTheme?.id() == Theme.ThemeId.NIGHT
                 val navBarColor = if (isNight) Color.parseColor("#303030") else Color.parseColor("#808080")
                 window.navigationBarColor = navBarColor
@@ -420,9 +350,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
      * Shows the nav bar edge scrim on phones in landscape, hides it otherwise.
      */
     fun updateNavBarScrim() {
-        val isTablet = DeviceUtils.isTablet()
+        val isTablet = DisplayUtils.isTablet()
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val hideNavBar = debugProperties.shouldHideNavBar()
+        val hideNavBar = debugProperties.isHideNavigationBarInLandscape()
 
         if (!isTablet && isLandscape && !hideNavBar) {
             val view = navBarScrimView
@@ -433,7 +363,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                 val params = FrameLayout.LayoutParams(widthPx, FrameLayout.LayoutParams.MATCH_PARENT)
                 params.gravity = Gravity.END
 
-                (binding?.rootView() as? FrameLayout)?.addView(scrimView, params)
+                (binding?.root as? FrameLayout)?.addView(scrimView, params)
 
                 scrimView.isClickable = false
                 scrimView.isFocusable = false
@@ -448,8 +378,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     fun observeDialogRequests() {
         mapViewModel.dialogRequestEvent().observe(this) { request ->
-            if (request.shouldShow()) {
-                applicationNavigator.showDialogRequest(request, flutterAppNavigatorChannel)
+            if (request.isShowable) {
+                componentFactory.showMenuItem(request, flutterAppNavigatorChannel)
             }
         }
     }
@@ -457,42 +387,40 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeMapCommands() {
         settingsViewModel.moveToCurrentPositionEvent().observe(this) {
             if (it) {
-                val width = mapActivity()?.mapViewHolder()?.mapView()?.width ?: 0
-                val height = mapActivity()?.mapViewHolder()?.mapView()?.height ?: 0
-                val rect = Rect(0, 0, width, height)
-                moveMapToCurrentPositionUseCase.execute(applicationNavigator, rect)
+                NativeTaskRunner.runForceRedraw({ GpsStateAwareApplication.getAutoMapa().mapCenterOnGps() }, name = "moveToCurrentPosition")
             }
         }
 
         settingsViewModel.rotateToNorthEvent().observe(this) {
             if (it) {
-                rotateMapToNorthCommand.execute()
+                val metrics = resources.displayMetrics
+                EventBus2.getInstance().execute(MapSetAngleTask(metrics.widthPixels / 2, metrics.heightPixels / 2).setAngle(0f))
             }
         }
 
         settingsViewModel.moveToNavigationPositionEvent().observe(this) {
             if (it) {
-                moveMapToNavigationPositionCommand.execute()
+                NativeTaskRunner.runForceRedraw({ GpsStateAwareApplication.getAutoMapa().mapCenterOnNavigationPoint() }, name = "moveToNavigationPosition")
             }
         }
     }
 
     fun requestMapRefresh() {
-        mapViewModel.refreshMap()
+        MapRenderingStrategy.RENDER_IMMEDIATELY.render(null, null)
     }
 
     fun pushFlutterRoute(routeName: String, args: Map<String, Any>?) {
-        flutterAppNavigatorChannel.pushRoute(routeName, args)
+        flutterAppNavigatorChannel.showRoute(routeName, args)
     }
 
     fun createFlutterAppNavigatorChannel(messenger: BinaryMessenger) {
         flutterAppNavigatorChannel =
-            FlutterAppNavigatorChannel(messenger, Handler(Looper.getMainLooper()), flutterRouteNameRepository)
+            FlutterNavigator(messenger, Handler(Looper.getMainLooper()), flutterRouteNameRepository)
     }
 
     fun observePanelState() {
         mapViewModel.panelStateEvent().observe(this) { state ->
-            applicationNavigator.applyPanelState(state, flutterAppNavigatorChannel)
+            componentFactory.showSwitch(state, flutterAppNavigatorChannel)
         }
     }
 
@@ -512,7 +440,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         val binaryMessenger = engine.dartExecutor.binaryMessenger
         createFlutterAppNavigatorChannel(binaryMessenger)
 
-        panelEngineChannelBuilder.attach(binaryMessenger, flutterAppNavigatorChannel)
+        panelEngineChannelBuilder.setupChannels(binaryMessenger, flutterAppNavigatorChannel)
 
         openStartPage(this)
         if (GpsStateAwareApplication.isAndroidAuto()) {
@@ -525,7 +453,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeShowSearch() {
         mapViewModel.showSearchEvent().observe(this) {
             if (it) {
-                flutterAppNavigatorChannel.showSearch()
+                flutterAppNavigatorChannel.navigateToScreen("offlineSearch", null)
             }
         }
     }
@@ -537,7 +465,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         if (!PermissionManager.getInstance().canDrawOverlays(this))
             return false
 
-        if (ServiceUtils.isRunning(this, SplitScreenService::class.java))
+        if (ServiceUtils.isServiceEnabled(this, SplitScreenService::class.java))
             return false
 
         if (!askForAccessibility)
@@ -549,7 +477,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     fun observeBarcodeScanner() {
         disposables.add(
-            barcodeRepository.scannerEnabledChanges()
+            barcodeRepository.queryBoolean()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError { }
@@ -558,7 +486,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                         registerZebraReceiver()
                     }
                 }
-                .start()
+                .subscribe()
         )
     }
 
@@ -567,7 +495,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun requestReadPhoneState(runnable: Runnable) {
-        PermissionManager.getInstance().requestReadPhoneState(this, runnable)
+        PermissionManager.getInstance().showPhoneStateReasonDialog(this, runnable)
     }
 
     fun isIgnoringBatteryOptimizations(): Boolean {
@@ -576,7 +504,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun updateMapScale(scale: Float) {
-        mapViewModel.setMapScale(scale)
+        mapViewModel.setZoom(scale)
     }
 
     @SuppressLint("NewApi")
@@ -597,22 +525,22 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                 setPictureInPictureParams(pipParams.build())
                 logger?.debug("PIPCheck: PIP params updated with autoEnter=" + (sdkInt >= Build.VERSION_CODES.S))
             } catch (e: Exception) {
-                logger?.error("PIPCheck: Failed to set PIP params: " + e.message)
+                logger?.error(e, "PIPCheck: Failed to set PIP params: " + e.message)
             }
         }
     }
 
     fun restartMap() {
-        NativeThread.getInstance().post { GpsStateAwareApplication.getAutoMapa().reloadMapData() }
+        EventBus2.getInstance().post(Runnable { GpsStateAwareApplication.getAutoMapa().reloadMapData() }, EventBus2.ExecutorType.EXCLUSIVE)
         panelEngineChannelBuilder.panelChannel().onMapRestarted()
     }
 
     fun observeMapCloud() {
         mapViewModel.openMapCloudEvent().observe(this) {
             if (isPermissionFlowIdle()) {
-                applicationNavigator.openMapCloud()
+                componentFactory.showOffline()
             } else {
-                mapCloudChannel.showMapCloudUnavailable()
+                mapCloudChannel.notifyCanceled()
             }
         }
     }
@@ -630,7 +558,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         val binaryMessenger = engine.dartExecutor.binaryMessenger
         createFlutterAppNavigatorChannel(binaryMessenger)
 
-        panelEngineChannelBuilder.attach(binaryMessenger, flutterAppNavigatorChannel)
+        panelEngineChannelBuilder.setupChannels(binaryMessenger, flutterAppNavigatorChannel)
 
         if (GpsStateAwareApplication.isAndroidAuto()) {
             openStartPage(this)
@@ -643,17 +571,17 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     fun setupWindowInsets() {
         val deviceSdkInt = Build.VERSION.SDK_INT
-        if (isEdgeToEdgeSupported()) {
+        if (EdgeToEdgeHelper.INSTANCE.isEdgeToEdgeSupported()) {
             logger?.debug("46407: MapMVVMActivity.setupWindowInsets - Setting up edge-to-edge for SDK $deviceSdkInt")
-            EdgeToEdge.enable(this)
+            EdgeToEdgeHelper.INSTANCE.enableEdgeToEdgePersistent(this)
 
             if (deviceSdkInt >= 35) {
                 logger?.debug("46407: INSETS_DEBUG MapMVVMActivity.setupWindowInsets - Setting up insets listener")
-                binding?.rootView()?.let { root ->
-                    InsetsCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-                        val systemBars = insets.getInsets(SystemInsets.Type.systemBars())
-                        val navigationBars = insets.getInsets(SystemInsets.Type.navigationBars())
-                        val statusBars = insets.getInsets(SystemInsets.Type.statusBars())
+                binding?.root?.let { root ->
+                    ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+                        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                        val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                        val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                         logger?.debug(
                             "46407: INSETS_DEBUG MapMVVMActivity - WindowInsets received:\n  systemBars: left=" +
                                 systemBars.left + ", top=" + systemBars.top + ", right=" + systemBars.right +
@@ -662,8 +590,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                                 navigationBars.bottom + "\n  statusBars: left=" + statusBars.left + ", top=" +
                                 statusBars.top + ", right=" + statusBars.right + ", bottom=" + statusBars.bottom +
                                 "\n  isVisible(navigationBars): " +
-                                insets.isVisible(SystemInsets.Type.navigationBars()) +
-                                "\n  isVisible(statusBars): " + insets.isVisible(SystemInsets.Type.statusBars()) +
+                                insets.isVisible(WindowInsetsCompat.Type.navigationBars()) +
+                                "\n  isVisible(statusBars): " + insets.isVisible(WindowInsetsCompat.Type.statusBars()) +
                                 "\n  isInActivityTransition: " + inActivityTransition)
                         insets
                     }
@@ -676,9 +604,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
             binding?.panelView?.setPadding(0, 0, 0, 0)
 
-            binding?.rootView()?.requestLayout()
+            binding?.root?.requestLayout()
 
-            binding?.rootView()?.postDelayed({
+            binding?.root?.postDelayed({
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     logger?.debug("46407: MapMVVMActivity: Forcing navigation bar transparent in postDelayed")
                     window.navigationBarColor = 0
@@ -690,18 +618,18 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeOpenAccount() {
         mapViewModel.openAccountEvent().observe(this) {
             if (it) {
-                applicationNavigator.openAccount(flutterAppNavigatorChannel)
+                componentFactory.setMenu(flutterAppNavigatorChannel)
             }
         }
     }
 
     fun applyMapNavBarStyle() {
-        val isTablet = DeviceUtils.isTablet()
+        val isTablet = DisplayUtils.isTablet()
         val isPhone = !isTablet
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         if (!isTablet && isLandscape) {
-            val currentTheme = ThemeManager.getInstance().getThemeProvider()?.currentTheme()
+            val currentTheme = AppBase.getAppComponent().getThemeManager().theme
             val isDark = currentTheme?.id() == Theme.ThemeId.NIGHT
             val sdkInt = Build.VERSION.SDK_INT
             val navBarColor: Int = if (sdkInt < Build.VERSION_CODES.O) {
@@ -717,8 +645,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             window.navigationBarColor = navBarColor
 
             if (sdkInt >= Build.VERSION_CODES.O) {
-                val insetsController = WindowHelper.getInsetsController(window, window.decorView)
-                insetsController.setLightNavigationBars(true)
+                val insetsController = WindowUtils.create(window, window.decorView)
+                insetsController.setAppearanceLightNavigationBars(true)
             }
 
             if (sdkInt >= Build.VERSION_CODES.Q) {
@@ -726,12 +654,12 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             }
 
             // Applied once more after layout so the color is not overridden by the system
-            binding?.rootView()?.post {
+            binding?.root?.post {
                 if (!isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
                     window.navigationBarColor = navBarColor
                     if (sdk >= Build.VERSION_CODES.O) {
-                        WindowHelper.getInsetsController(window, window.decorView)?.setLightNavigationBars(true)
+                        WindowUtils.create(window, window.decorView).setAppearanceLightNavigationBars(true)
                     }
                     if (sdk >= Build.VERSION_CODES.Q) {
                         window.isNavigationBarContrastEnforced = false
@@ -744,7 +672,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            val currentRoute = flutterRouteNameRepository.currentRoute().routeName()
+            val currentRoute = flutterRouteNameRepository.currentRoute().routeName
             val blueBarsPageColor: Int? = when (currentRoute) {
                 "choose_subscription_plan" -> Color.parseColor("#15438C")
                 "first_screen" -> Color.parseColor("#254689")
@@ -760,9 +688,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                     "46407: MapMVVMActivity.applyMapNavBarStyle: Keeping blue bars (#" +
                         Integer.toHexString(blueBarsPageColor) + ") for " + currentRoute + " (SDK < 26)")
             } else {
-                val currentTheme = ThemeManager.getInstance().getThemeProvider()?.currentTheme()
+                val currentTheme = AppBase.getAppComponent().getThemeManager().theme
                 if (currentTheme != null) {
-                    SystemBarsStyler.apply(window, currentTheme, false)
+                    WindowThemer.INSTANCE.applyTheme(window, currentTheme, false)
                     logger?.debug(
                         "46407: MapMVVMActivity.applyMapNavBarStyle: Restored theme nav bar for portrait (SDK < 26, route=" +
                             currentRoute + ")")
@@ -780,11 +708,11 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeTelephony() {
         val state = lifecycle.currentState
         logger?.debug("observeTelephony() state:%s @%x", state, hashCode())
-        telephonyRegistration = TelephonyMonitor.getInstance().register(TelephonyStateConsumer(WeakReference(this)))
+        telephonyRegistration = ListenableState.getInstance().addListener(TelephonyStateConsumer(WeakReference(this)))
     }
 
     fun requestAlertWindow(runnable: Runnable) {
-        PermissionManager.getInstance().requestAlertWindow(this, runnable) {
+        PermissionManager.getInstance().showOverlayPermissionDialog(this, runnable) {
             incrementAlertWindowCount(System.currentTimeMillis())
             askForAlertWindow = false
         }
@@ -809,16 +737,16 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         logger?.debug("unobserveTelephony() state:%s @%x", state, hashCode())
         val registration = telephonyRegistration
         if (registration != null) {
-            TelephonyMonitor.getInstance().unregister(registration)
+            ListenableState.getInstance().removeListener(registration)
             telephonyRegistration = null
         }
     }
 
-    override fun canExitOnBack(): Boolean {
+    override fun shouldConfirmExit(): Boolean {
         if (flutterRouteNameRepository.isMapView())
             return true
 
-        return !flutterRouteNameRepository.currentRoute().canGoBack()
+        return flutterRouteNameRepository.currentRoute().isFirst
     }
 
     fun isAccessibilityPromptAllowed(): Boolean {
@@ -830,13 +758,11 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             return false
         }
 
-        val telephonyInfo = TelephonyInfo.getInstance() ?: return false
-
-        if (telephonyInfo.isCallStateMonitored()) {
+        if (ListenableState.getInstance().initialized) {
             return false
         }
 
-        if (PermissionManager.getInstance().isReadPhoneStateGranted(this)) {
+        if (PermissionManager.getInstance().hasReadPhoneStatePermission(this)) {
             return false
         }
 
@@ -855,7 +781,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun onPostNotificationsStateGranted() {
         logger?.debug("onPostNotificationsStateGranted()")
         askForPostNotifications = false
-        NotificationSetup.setup(this, NotificationConfig())
+        AppBase.buildNotificationChannel(this)
         resetPostNotificationsCount(System.currentTimeMillis())
 
         FirebaseCrashlytics.getInstance().log("POST_NOTIFICATIONS granted")
@@ -875,24 +801,24 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun observeFlutterDialogs() {
         mapViewModel.flutterDialogEvent().observe(this) { dialogName ->
             if (dialogName.isNotEmpty()) {
-                applicationNavigator.showFlutterDialog(dialogName, flutterAppNavigatorChannel)
+                componentFactory.showAddressDialog(dialogName, flutterAppNavigatorChannel)
             }
         }
     }
 
     fun observeRefreshPanels() {
         mapViewModel.refreshPanelsEvent().observe(this) {
-            applicationNavigator.refreshPanels()
+            componentFactory.refreshView()
         }
     }
 
-    override fun onPermissionsResult(result: PermissionManager.Result?) {
-        val audioDenied = result?.denied?.contains("android.permission.RECORD_AUDIO") == true
+    fun onPermissionsResult(result: PermissionManager.PermissionResult?) {
+        val audioDenied = result?.deniedResult?.contains("android.permission.RECORD_AUDIO") == true
         if (result?.requested?.contains("android.permission.RECORD_AUDIO") != true && audioDenied) {
             AppBase.showLackOfAudioPermissionDialog()
         }
 
-        val phoneStateDenied = result?.denied?.contains("android.permission.READ_PHONE_STATE") == true
+        val phoneStateDenied = result?.deniedResult?.contains("android.permission.READ_PHONE_STATE") == true
         if (result?.requested?.contains("android.permission.READ_PHONE_STATE") == true && !phoneStateDenied) {
             onReadPhoneStateGranted()
         }
@@ -900,7 +826,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         val now = System.currentTimeMillis()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val postNotificationsDenied =
-                result?.denied?.contains("android.permission.POST_NOTIFICATIONS") == true
+                result?.deniedResult?.contains("android.permission.POST_NOTIFICATIONS") == true
             val postNotificationsRequested =
                 result?.requested?.contains("android.permission.POST_NOTIFICATIONS") == true
 
@@ -947,9 +873,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                 resetBatteryOptimizationCount()
             }
 
-            if (mapCloudRepository.isActive()) {
+            if (mapCloudRepository.isRouteActive()) {
                 if (shouldAskForCloudPostNotifications()) {
-                    permissionRequester?.request(default_.KOw("android.permission.POST_NOTIFICATIONS"))
+                    permissionRequester?.onRationaleNeeded(ImmutableSet.of("android.permission.POST_NOTIFICATIONS"))
                 }
                 askForPostNotifications = false
                 askForCloudPostNotifications = false
@@ -958,22 +884,22 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             if (!isStartupInProgress() && !isBlockingDialogShown()) {
                 if (shouldAskForReadPhoneState(now)) {
                     incrementReadPhoneStateCount(now)
-                    permissionRequester?.request(default_.KOw("android.permission.READ_PHONE_STATE"))
+                    permissionRequester?.onRationaleNeeded(ImmutableSet.of("android.permission.READ_PHONE_STATE"))
                 } else if (shouldAskForPostNotifications(now)) {
                     logger?.debug("onResume() @%x - ask for POST_NOTIFICATIONS", hashCode())
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        permissionRequester?.request(default_.KOw("android.permission.POST_NOTIFICATIONS"))
+                        permissionRequester?.onRationaleNeeded(ImmutableSet.of("android.permission.POST_NOTIFICATIONS"))
                     }
                     askForPostNotifications = false
                 } else if (shouldAskForAlertWindow(now)) {
-                    permissionRequester?.request(default_.KOw("android.permission.SYSTEM_ALERT_WINDOW"))
+                    permissionRequester?.onRationaleNeeded(ImmutableSet.of("android.permission.SYSTEM_ALERT_WINDOW"))
                 } else if (shouldAskForAccessibility(now)) {
-                    permissionRequester?.request(default_.KOw("android.settings.ACCESSIBILITY_SETTINGS"))
+                    permissionRequester?.onRationaleNeeded(ImmutableSet.of("android.settings.ACCESSIBILITY_SETTINGS"))
                 } else {
                     if (shouldAskForIgnoreBatteryOptimization(now)) {
                         askForBatteryOptimization = false
-                        permissionRequester?.request(
-                            default_.KOw("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"))
+                        permissionRequester?.onRationaleNeeded(
+                            ImmutableSet.of("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"))
                     }
 
                     if (askForBatteryOptimization) {
@@ -985,7 +911,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         }
     }
 
-    fun requestPermission(permissions: default_<String>, runnable: Runnable) {
+    fun requestPermission(permissions: ImmutableSet<String>, runnable: Runnable) {
         if (permissions.contains("android.permission.RECORD_AUDIO")) {
             requestRecordAudio(runnable)
         } else if (permissions.contains("android.permission.READ_PHONE_STATE")) {
@@ -1003,13 +929,13 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         }
     }
 
-    override fun isMapViewActive(): Boolean {
+    fun isMapViewActive(): Boolean {
         val isMapView = flutterRouteNameRepository.isMapView()
         return !flutterRouteNameRepository.isOverlayShown() && isMapView
     }
 
-    override fun addDisposable(disposable: DisposableHandle) {
-        disposables.add(disposable)
+    override fun onEvent(eventDisposable: Disposable) {
+        disposables.add(eventDisposable)
     }
 
     open fun mapActivity(): MapActivity? {
@@ -1024,9 +950,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun observeShowSystemBelt() {
-        systemBeltRepository.whenReady {
-            addDisposable(
-                systemBeltRepository.showChanges()
+        systemBeltRepository.setResult {
+            onEvent(
+                systemBeltRepository.observeEnabled()
                     .subscribeOn(appSchedulers.getSecondaryProvider())
                     .observeOn(appSchedulers.getPrimaryProvider())
                     .doOnNext { show ->
@@ -1037,20 +963,20 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                             runOnUiThread {
                                 logger?.debug(
                                     "46407: MapMVVMActivity.observeShowSystemBelt: Calling showSystemBelt (show=$show)")
-                                SystemBelt.showSystemBelt(this)
+                                WindowUtils.create(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
                                 applyMapNavBarStyle()
                             }
                         } else {
                             runOnUiThread {
-                                val hideNavBar = debugProperties.shouldHideNavBar()
+                                val hideNavBar = debugProperties.isHideNavigationBarInLandscape()
                                 logger?.debug(
                                     "46407: MapMVVMActivity.observeShowSystemBelt: Calling hideSystemBelt (show=$show, hideNavBar=$hideNavBar)")
-                                SystemBelt.hideSystemBelt(this, hideNavBar)
+                                WindowUtils.create(window, window.decorView).hide(if (hideNavBar) WindowInsetsCompat.Type.systemBars() else WindowInsetsCompat.Type.statusBars())
                                 applyMapNavBarStyle()
                             }
                         }
                     }
-                    .start()
+                    .subscribe()
             )
         }
     }
@@ -1078,18 +1004,18 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun requestBackgroundLocation(runnable: Runnable) {
-        PermissionManager.getInstance().requestBackgroundLocation(this, runnable) {}
+        PermissionManager.getInstance().showBackgroundLocationDialog(this, runnable) {}
     }
 
-    override fun resetFlutterRoute() {
+    fun resetFlutterRoute() {
         flutterRouteNameRepository.reset()
-        panelEngineChannelBuilder.currentEngine()?.resetRoute()
+        flutterAppNavigatorChannel.backToMapScreen()
     }
 
     fun observeMapUpdates() {
         mapViewModel.mapUpdateEvent().observe(this) { updateInfo ->
-            mapUpdateAfterRestartCleanUseCase.execute()
-            applicationNavigator.showMapUpdate(updateInfo, flutterAppNavigatorChannel)
+            mapUpdateAfterRestartCleanUseCase.clear()
+            componentFactory.showPoint(updateInfo, flutterAppNavigatorChannel)
         }
     }
 
@@ -1102,10 +1028,10 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun registerZebraReceiver() {
-        if (!zebraBroadcastReceiver.isRegistered()) {
-            zebraBroadcastReceiver.markRegistered()
+        if (!zebraBroadcastReceiver.isEnabled()) {
+            zebraBroadcastReceiver.enable()
 
-            BarcodeScannerReceiver.enableScanner(this)
+            BarcodeScannerReceiver.configurator.configure(this)
 
             val intentFilter = IntentFilter()
             intentFilter.addCategory("android.intent.category.DEFAULT")
@@ -1124,20 +1050,20 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
         val arguments = if (page == "mapDownload") mapOf("resumePreviousDownload" to true) else null
 
-        activity.flutterAppNavigatorChannel.navigate(page, arguments)
+        activity.flutterAppNavigatorChannel.navigateToScreen(page, arguments)
 
         if (activity.intent.getBooleanExtra("MAP_INIT_TRIAL_CHECKING", false)) {
-            activity.panelEngineChannelBuilder.startTrialChecking()
+            activity.panelEngineChannelBuilder.panelEngineConfig.getSubscriptionsChannel().scheduleTrailChecking()
         }
     }
 
     fun requestPostNotifications(runnable: Runnable) {
-        PermissionManager.getInstance().requestPostNotifications(
+        PermissionManager.getInstance().showCustomDialog(
             this,
             this,
             runnable,
             { viewFactory, activity, owner, onAction, onClose ->
-                viewFactory.createView(activity, owner, onAction, onClose)
+                viewFactory.createReasonView(activity, owner, onAction, onClose)
             },
             {
                 incrementPostNotificationsCount(System.currentTimeMillis())
@@ -1146,13 +1072,13 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun isPermissionFlowIdle(): Boolean {
-        return !PermissionManager.getInstance().isRequestInProgress()
+        return (permissionRequester as? PermissionManager.ActivityPermissionRequester)?.pendingCallback == null
     }
 
     fun prepareFlutter() {
         var fragment: Fragment? = supportFragmentManager.findFragmentByTag("flutter_fragment")
 
-        if (fragment is CachedFlutterFragment) {
+        if (fragment is FlutterFragment) {
             val cachedEngineId = fragment.cachedEngineId
             if (cachedEngineId != null && FlutterEngineCache.getInstance().get(cachedEngineId) == null) {
                 logger?.debug("prepareFlutter: !!! Intercepted engine restart !!!")
@@ -1177,11 +1103,11 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
         logger?.debug("prepareFlutter: existingFragment = false")
         val builder = FlutterFragment.CachedEngineFragmentBuilder(
-            PanelFlutterFragment::class.java, "am_panel_flutter_engine")
+            FlutterBridgePlugin::class.java, "am_panel_flutter_engine")
         builder.transparencyMode(TransparencyMode.transparent)
         builder.destroyEngineWithFragment(false)
 
-        val newFragment = builder.build<PanelFlutterFragment>()
+        val newFragment = builder.build<FlutterBridgePlugin>()
         flutterFragment = newFragment
 
         if (newFragment != null) {
@@ -1190,7 +1116,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             supportFragmentManager
                 .beginTransaction()
                 .add(R.id.navigation_dashboard_flutter_container, newFragment, "flutter_fragment")
-                .volatile__3()
+                .commit()
         }
     }
 
@@ -1203,9 +1129,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                 .filter { it }
                 .take(1L)
                 .subscribe {
-                    panelEngineChannelBuilder.subscriptionChannel().showTrialExpired(
-                        { flutterAppNavigatorChannel.navigate("choose_subscription_plan", null) },
-                        { flutterAppNavigatorChannel.navigate("map_view", null) })
+                    flutterAppNavigatorChannel.navigateToScreen("choose_subscription_plan", null)
                 }
         )
     }
@@ -1214,7 +1138,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             return false
 
-        if (PermissionManager.getInstance().isPostNotificationsGranted(this))
+        if (PermissionManager.getInstance().hasNotificationPermission(this))
             return false
 
         if (!askForCloudPostNotifications)
@@ -1241,9 +1165,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     fun observeFlutterMessages() {
         mapViewModel.flutterMessageEvent().observe(this) { message ->
-            if (message.text().length > 0) {
-                applicationNavigator.showFlutterMessage(
-                    message.type(), message.text(), message.extra(), flutterAppNavigatorChannel)
+            if (message.dialogMessage.length > 0) {
+                componentFactory.showNotification(
+                    message.dialogTitle, message.dialogMessage, message.dialogId, flutterAppNavigatorChannel)
             }
         }
     }
@@ -1289,18 +1213,18 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun requestRecordAudio(runnable: Runnable) {
-        PermissionManager.getInstance().requestRecordAudio(this, runnable)
+        PermissionManager.getInstance().showMicrophoneReasonDialog(this, runnable)
     }
 
     open fun initPermissionRequester() {
-        permissionRequester = PermissionManager.getInstance().createRequester(this, this::onPermissionsResult) {
+        permissionRequester = PermissionManager.getInstance().createRequester(this, this, { onPermissionsResult(it) }) {
                 permissions, runnable ->
             requestPermission(permissions, runnable)
         }
     }
 
     fun isSplitScreenEdition(): Boolean {
-        return autoMapaEditionCache.isSplitScreenSupported()
+        return autoMapaEditionCache.isCacheSupported()
     }
 
     fun isScannerKey(keyCode: Int): Boolean {
@@ -1311,26 +1235,26 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         disposables.add(
             flutterRouteNameRepository.routeChanges()
                 .doOnNext { route ->
-                    if (route.routeName().length > 0) {
+                    if (route.routeName.length > 0) {
                         if (flutterRouteNameRepository.isMapView()) {
-                            NativeThread.getInstance().postAndWait({}, true)
+                            EventBus2.getInstance().post(Runnable {}, EventBus2.ExecutorType.EXCLUSIVE).get()
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                 logger?.debug(
                                     "46407: MapMVVMActivity: Flutter route changed to MAP_VIEW, re-enabling edge-to-edge")
-                                EdgeToEdge.reEnable(this)
+                                EdgeToEdgeHelper.INSTANCE.enableEdgeToEdge(this)
                             }
-                            panelEngineChannelBuilder.subscriptionChannel().onMapViewShown()
+                            panelEngineChannelBuilder.panelEngineConfig.getSubscriptionsChannel().checkTrial()
                         }
-                        updateBarsForRoute(route.routeName())
+                        updateBarsForRoute(route.routeName)
                     }
                 }
-                .start()
+                .subscribe()
         )
 
         observeShowSystemBelt()
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            val themeChanges = ThemeManager.getInstance().getThemeProvider()?.themeChanges()
+            val themeChanges = AppBase.getAppComponent().getThemeManager().observeTheme()
             if (themeChanges != null) {
                 disposables.add(
                     themeChanges
@@ -1342,13 +1266,13 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                                 logger?.debug(
                                     "46407: MapMVVMActivity.initObservers: Theme changed to " + newTheme.id().name +
                                         ", updating nav bar")
-                                val isTablet = DeviceUtils.isTablet()
+                                val isTablet = DisplayUtils.isTablet()
                                 val isLandscape =
                                     resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                                 if (!isTablet && isLandscape) {
                                     applyMapNavBarStyle()
                                 } else {
-                                    SystemBarsStyler.apply(window, newTheme, false)
+                                    WindowThemer.INSTANCE.applyTheme(window, newTheme, false)
                                 }
                             }
                         }
@@ -1373,16 +1297,13 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     open fun onCreateContent(bundle: Bundle?) {
-        AppState.setMvvmMode(true)
-        binding = BindingUtil.setContentView<NavigationBinding>(this, R.layout.navigation)
+                binding = DataBindingUtil.setContentView<NavigationBinding>(this, R.layout.navigation)
 
         setupWindowInsets()
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             applyMapNavBarStyle()
         }
-
-        initActivityViewModel()
 
         bindViews()
 
@@ -1416,17 +1337,17 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     fun requestIgnoreBatteryOptimization(runnable: Runnable) {
         PermissionManager.getInstance()
-            .requestIgnoreBatteryOptimization(this, runnable, DelayedBatteryStampTask(this))
+            .showBatteryOptimizationDialog(this, runnable, DelayedBatteryStampTask(this))
     }
 
-    override fun createActivityDelegate(
+    override fun createDelegate(
         isFullscreen: Boolean,
         attachListener: Boolean,
         requestCode: Int,
         bundle: Bundle?
-    ): ActivityDelegate<BaseAppCompatActivity> {
-        return ActivityDelegate(
-            this, isFullscreen, if (attachListener) this else null, requestCode, applicationNavigator,
+    ): BaseActivityObject<BaseAppCompatActivity> {
+        return BaseActivityObject(
+            this, isFullscreen, if (attachListener) this else null, requestCode, componentFactory,
             dialogRepository, appSchedulers, bundle)
     }
 
@@ -1476,7 +1397,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             orientation,
             hashCode())
 
-        EdgeToEdge.release(this)
+        EdgeToEdgeHelper.INSTANCE.unregisterActivity(this)
 
         removeMainloopTask()
 
@@ -1500,7 +1421,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         logger?.let {
-            val routeName = flutterRouteNameRepository.currentRoute().routeName()
+            val routeName = flutterRouteNameRepository.currentRoute().routeName
             it.debug("onKeyDown(keyCode: $keyCode, event: $event) [route name: $routeName]")
         }
 
@@ -1508,11 +1429,11 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             startScanUseCase.execute()
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (flutterRouteNameRepository.isMapView()) {
-                onBackKey(keyCode)
+                handleBackKey(keyCode)
             } else {
-                flutterAppNavigatorChannel.handleBack { handled ->
+                flutterAppNavigatorChannel.canPop { handled ->
                     if (!handled) {
-                        onBackKey(keyCode)
+                        handleBackKey(keyCode)
                     }
                 }
             }
@@ -1538,13 +1459,13 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         logger?.debug("46407: INSETS_DEBUG MapMVVMActivity.onPause")
 
         val inMultiWindowMode = isInMultiWindowMode
-        val isCarConnected = AutoMapaCarAppService.isConnected()
+        val isCarConnected = AutoMapaCarAppService.isCarAppActive()
         if (!inMultiWindowMode) {
             if (isCarConnected) {
-                mapVisibilityManager.pauseMap()
+                MapContainer.getInstance().clearMapReady()
             } else {
-                mapVisibilityManager.pauseMap()
-                mapVisibilityManager.hideMap()
+                MapContainer.getInstance().clearMapReady()
+                MapContainer.getInstance().setMapVisible(false)
             }
         }
 
@@ -1591,17 +1512,17 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             orientation,
             hashCode())
 
-        mapVisibilityManager.onPictureInPictureModeChanged(isInPictureInPictureMode)
+        MapContainer.getInstance().setMapVisible(isInPictureInPictureMode)
 
         if (isInPictureInPictureMode) {
-            panelControlViewModel.onPictureInPictureEntered()
-            NativeThread.getInstance().post { GpsStateAwareApplication.getAutoMapa().enterPictureInPicture() }
+            panelControlViewModel.onPictureInPictureModeEnabled()
+            EventBus2.getInstance().post(Runnable { GpsStateAwareApplication.getAutoMapa().onPipModeEnabled() }, EventBus2.ExecutorType.EXCLUSIVE)
             return
         }
 
-        mapVisibilityManager.hideMap()
-        panelControlViewModel.onPictureInPictureExited()
-        NativeThread.getInstance().post { GpsStateAwareApplication.getAutoMapa().exitPictureInPicture() }
+        MapContainer.getInstance().setMapVisible(false)
+        panelControlViewModel.onPictureInPictureModeDisabled()
+        EventBus2.getInstance().post(Runnable { GpsStateAwareApplication.getAutoMapa().onPipModeDisabled() }, EventBus2.ExecutorType.EXCLUSIVE)
     }
 
     override fun onPostResume() {
@@ -1617,7 +1538,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     ) {
         flutterFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (permissionRequester?.handleResult(requestCode, permissions, grantResults) == true) {
+        if (permissionRequester?.onRequestPermissionsResult(requestCode, permissions, grantResults) == true) {
             askForNextPermission()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1629,22 +1550,22 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         logger?.debug("onResume() @%x", hashCode())
 
         super.onResume()
-        if (!shouldSkipResume()) {
+        if (!shouldSkipLifecycle()) {
             window.decorView.postDelayed({
                 inActivityTransition = false
                 logger?.debug("46407: INSETS_DEBUG MapMVVMActivity - transition flag cleared")
             }, 300L)
 
-            if (!AutoMapaCarAppService.isConnected()) {
+            if (!AutoMapaCarAppService.isCarAppActive()) {
                 val inPictureInPictureMode = isInPictureInPictureMode
-                val showMap = !isInPictureInPictureMode && !mapVisibilityManager.isMapShown()
-                mapVisibilityManager.setInPictureInPicture(inPictureInPictureMode)
+                val showMap = !isInPictureInPictureMode && MapContainer.getInstance().isPaused()
+                MapContainer.getInstance().setMapVisible(inPictureInPictureMode)
                 if (showMap) {
-                    mapVisibilityManager.showMap()
+                    MapContainer.getInstance().show()
                 }
             }
 
-            navigationStartRepository.start()
+            navigationStartRepository.startRouteState()
 
             userLeaveHint = false
 
@@ -1659,7 +1580,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             }
 
             if (!isPipActive()) {
-                panelControlViewModel.onPictureInPictureExited()
+                panelControlViewModel.onPictureInPictureModeDisabled()
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1667,13 +1588,13 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             }
 
             val mainloopHandler: Handler? = GpsStateAwareApplication.mainloopHandler
-            mainloopHandler?.postDelayed({ MapCommand.RENDER_IMMEDIATELY.execute(null, null) }, 25L)
+            mainloopHandler?.postDelayed({ MapRenderingStrategy.RENDER_IMMEDIATELY.render(null, null) }, 25L)
 
             updateSystemBelt()
 
-            val isTablet = DeviceUtils.isTablet()
+            val isTablet = DisplayUtils.isTablet()
             val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val hideNavBar = debugProperties.shouldHideNavBar()
+            val hideNavBar = debugProperties.isHideNavigationBarInLandscape()
 
             if (!isTablet && isLandscape && !hideNavBar) {
                 applyMapNavBarStyle()
@@ -1682,10 +1603,10 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     override fun onStop() {
-        if (!AutoMapaCarAppService.isConnected()) {
-            mapVisibilityManager.pauseMap()
-            mapVisibilityManager.hideMap()
-            navigationStartRepository.stop()
+        if (!AutoMapaCarAppService.isCarAppActive()) {
+            MapContainer.getInstance().clearMapReady()
+            MapContainer.getInstance().setMapVisible(false)
+            navigationStartRepository.stopRouteState()
         }
 
         super.onStop()
@@ -1721,9 +1642,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         super.onWindowFocusChanged(hasFocus)
 
         if (hasFocus) {
-            val isTablet = DeviceUtils.isTablet()
+            val isTablet = DisplayUtils.isTablet()
             val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val hideNavBar = debugProperties.shouldHideNavBar()
+            val hideNavBar = debugProperties.isHideNavigationBarInLandscape()
 
             if (!isTablet && isLandscape && !hideNavBar) {
                 applyMapNavBarStyle()
@@ -1744,7 +1665,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
             return false
         }
 
-        if (PermissionManager.getInstance().isPostNotificationsGranted(this)) {
+        if (PermissionManager.getInstance().hasNotificationPermission(this)) {
             return false
         }
 
@@ -1761,23 +1682,23 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun updateSystemBelt() {
-        if (DeviceUtils.shouldShowSystemBelt()) {
-            systemBeltShowUseCase.execute()
+        if (DisplayUtils.isTablet()) {
+            systemBeltShowUseCase.refreshSystemBelt()
             return
         }
-        systemBeltHideUseCase.execute()
+        systemBeltHideUseCase.refresh()
     }
 
     fun setupProgressOverlay() {
-        val progressVisible = ObservableValue<Boolean>()
-        mapViewModel.progressVisible().observe(this) { progressVisible.set(it) }
+        val progressVisible = MutableLiveData<Boolean>()
+        mapViewModel.overlayVisible.observe(this) { progressVisible.value = it }
         progressOverlay = ProgressOverlay(binding, progressVisible)
     }
 
     fun observeShowSettings() {
         mapViewModel.showSettingsEvent().observe(this) {
             if (it) {
-                flutterAppNavigatorChannel.showSettings()
+                componentFactory.refreshView()
             }
         }
     }
@@ -1820,7 +1741,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         if (!PermissionManager.getInstance().canDrawOverlays(this))
             return false
 
-        if (!ServiceUtils.isRunning(this, SplitScreenService::class.java))
+        if (!ServiceUtils.isServiceEnabled(this, SplitScreenService::class.java))
             return false
 
         return true
@@ -1828,7 +1749,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
 
     open fun initViewObservers() {
         mapViewModel.closePanelsEvent().observe(this) {
-            applicationNavigator.closePanels()
+            componentFactory.hidePanel()
         }
         mapViewModel.accessibilityPromptState().observe(this) {
             accessibilityPromptAllowed = it
@@ -1838,8 +1759,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                 finish()
             }
         }
-        navigationStateViewModel.navigationState().observe(this) { state ->
-            applicationNavigator.onNavigationStateChanged(state)
+        navigationStateViewModel.navigationMode.observe(this) { state ->
+            if (state) componentFactory.showNavigation()
         }
 
         observeFlutterMessages()
@@ -1861,16 +1782,16 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     fun setupNativeMapViewFactory(activity: MapActivity) {
         val factory = flutterNativeMapViewFactory
         val activityRef = WeakReference(activity)
-        val bridge = MapNavigationBridge(updateNavigationInfoUseCase, applicationNavigator)
+        val bridge = ReviewNavigation(updateNavigationInfoUseCase, componentFactory)
         val bridgeRef = WeakReference(bridge)
-        val touchHandler = MapTouchHandlers.create(activity)
-        factory.setReferences(activityRef, bridgeRef, WeakReference(touchHandler))
+        val touchHandler = activity.lifecycleScope
+        factory.setReferences(activityRef, bridgeRef, WeakReference<CoroutineScope>(touchHandler))
     }
 
     @SuppressLint("NewApi")
     fun observeEnablePictureInPictureEvent() {
         mapViewModel.enablePictureInPictureEvent().observe(this) {
-            if (pipSystemFeature.isSupported()) {
+            if (pipSystemFeature.isPipStateSupported()) {
                 logger?.debug("PIPCheck: observeEnablePictureInPictureEvent")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
@@ -1883,11 +1804,11 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
                             val entered = enterPictureInPictureMode(pipParams.build())
                             logger?.debug("PIPCheck: enterPictureInPictureMode returned: $entered")
                             if (isActivityAlive()) {
-                                panelControlViewModel.onPictureInPictureRequested()
+                                panelControlViewModel.onEnteringPictureInPictureMode()
                             }
                         }
                     } catch (e: Exception) {
-                        logger?.error("PIPCheck: Exception in enterPictureInPictureMode: " + e.message)
+                        logger?.error(e, "PIPCheck: Exception in enterPictureInPictureMode: " + e.message)
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
@@ -1916,7 +1837,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     fun requestAccessibility(runnable: Runnable) {
-        PermissionManager.getInstance().requestAccessibility(this, runnable) {
+        PermissionManager.getInstance().showAccessibilityReasonDialog(this, runnable) {
             incrementAccessibilityRequestCount(System.currentTimeMillis())
             askForAccessibility = false
         }
@@ -1976,7 +1897,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
     }
 
     companion object {
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
 
         private var askForAccessibility = true
 
@@ -2017,3 +1938,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableHost, F
         }
     }
 }
+
+/** Every permission the request asked for, granted or not. */
+private val PermissionManager.PermissionResult.requested: Set<String>
+    get() = grantedResult + deniedResult

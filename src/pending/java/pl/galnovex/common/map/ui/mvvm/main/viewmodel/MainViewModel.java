@@ -7,8 +7,12 @@ import pl.galnovex.core.mvvm.LiveDataViewModel;
 import unnamed.BooleanParser;
 import unnamed.FunctionConsumer;
 import kotlin.jvm.internal.FunctionReference;
-import unnamed.LiveDataTransformations;
 import unnamed.MainModel;
+import unnamed.BlockadeDialogParams;
+import unnamed.CountryUpgradeEntity;
+import unnamed.DialogEntity;
+import unnamed.EventSubjects;
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 import kotlin.Unit;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +49,7 @@ public final class MainViewModel extends LiveDataViewModel
 
     public MainViewModel(final MainModel model)
     {
-        super(model.getSchedulers());
+        super(model.getAppSchedulers());
 
         this.model = model;
 
@@ -58,12 +62,12 @@ public final class MainViewModel extends LiveDataViewModel
         zoom = new MutableLiveData<>();
 
         summaryRequest = new MutableLiveData<>();
-        summaryRequestLive = LiveDataTransformations.asLiveData(summaryRequest);
+        summaryRequestLive = summaryRequest;
 
         summaryPermission = new MutableLiveData<>();
-        summaryPermissionLive = LiveDataTransformations.asLiveData(summaryPermission);
+        summaryPermissionLive = summaryPermission;
 
-        Observable<Boolean> navigationModeObservable = model.getMapNavigationMode().getNavigationModeObservable();
+        Observable<Boolean> navigationModeObservable = model.getMapNavigationMode().visibilityChanges();
         Observable<Boolean> routeVisibilityObservable = model.getRouteVisibility().getRouteVisibility();
 
         // Pairs the navigation mode with route visibility, so the summary rule sees both flags at
@@ -156,13 +160,13 @@ public final class MainViewModel extends LiveDataViewModel
 
         addSubscription(summaryRequestObservable.subscribe(new FunctionConsumer(new UpdateShowSummary(this))));
 
-        Observable navigationObservable = model.getMapNavigationMode().getNavigationModeObservable();
+        Observable navigationObservable = model.getMapNavigationMode().visibilityChanges();
 
         // Navigation mode is also forwarded straight into mainNavigationMode, without the change
         // check that updateCombinedMapMode applies.
         addSubscription(navigationObservable.doOnNext(new FunctionConsumer(new MainViewModel$3(mainNavigationMode))).subscribe());
 
-        Observable scaleObservable = model.getMapScale().getScaleObservable();
+        Observable scaleObservable = model.getMapScale().observeString();
 
 
         final class UpdateMapScale extends FunctionReference implements Function1
@@ -195,6 +199,83 @@ public final class MainViewModel extends LiveDataViewModel
         }
 
         addSubscription(scaleObservable.doOnNext(new FunctionConsumer(new UpdateMapScale(this))).subscribe());
+
+        // Map view buttons (Flutter) reach the screen through the map view repository, dialogs
+        // through the dialogs repository.
+        EventSubjects mapView = model.getMapViewRepository();
+        addSubscription(mapView.getStartEvents().subscribe(moveToCurrentPosition::postValue));
+        addSubscription(mapView.getResetEvents().subscribe(rotateToNorth::postValue));
+        addSubscription(mapView.getFlipEvents().subscribe(moveToNavigationPosition::postValue));
+        addSubscription(mapView.getFinishEvents().subscribe(finish::postValue));
+        addSubscription(mapView.getParamsEvents().subscribe(panelState::postValue));
+        addSubscription(model.getDialogsRepository().getDays().subscribe(dialogRequest::postValue));
+        addSubscription(model.getDialogsRepository().getMonths().subscribe(flutterMessage::postValue));
+    }
+
+    // Screen events. Those without a source above have no sender in this tree.
+    private final MutableLiveData<Boolean> moveToCurrentPosition = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> rotateToNorth = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> moveToNavigationPosition = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> finish = new MutableLiveData<>();
+    private final MutableLiveData<BlockadeDialogParams> panelState = new MutableLiveData<>();
+    private final MutableLiveData<DialogEntity> dialogRequest = new MutableLiveData<>();
+    private final MutableLiveData<DialogEntity> flutterMessage = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> enablePictureInPicture = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showMenu = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showSearch = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showSettings = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> openMapCloud = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> openAccount = new MutableLiveData<>();
+    private final MutableLiveData<String> flutterDialog = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> refreshPanels = new MutableLiveData<>();
+    private final MutableLiveData<CountryUpgradeEntity> mapUpdate = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> restartMap = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> closePanels = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> accessibilityPrompt = new MutableLiveData<>();
+
+    public final LiveData<Boolean> moveToCurrentPositionEvent() { return moveToCurrentPosition; }
+    public final LiveData<Boolean> rotateToNorthEvent() { return rotateToNorth; }
+    public final LiveData<Boolean> moveToNavigationPositionEvent() { return moveToNavigationPosition; }
+    public final LiveData<Boolean> finishEvent() { return finish; }
+    public final LiveData<BlockadeDialogParams> panelStateEvent() { return panelState; }
+    public final LiveData<DialogEntity> dialogRequestEvent() { return dialogRequest; }
+    public final LiveData<DialogEntity> flutterMessageEvent() { return flutterMessage; }
+    public final LiveData<Boolean> enablePictureInPictureEvent() { return enablePictureInPicture; }
+    public final LiveData<Boolean> showMenuEvent() { return showMenu; }
+    public final LiveData<Boolean> showSearchEvent() { return showSearch; }
+    public final LiveData<Boolean> showSettingsEvent() { return showSettings; }
+    public final LiveData<Boolean> openMapCloudEvent() { return openMapCloud; }
+    public final LiveData<Boolean> openAccountEvent() { return openAccount; }
+    public final LiveData<String> flutterDialogEvent() { return flutterDialog; }
+    public final LiveData<Boolean> refreshPanelsEvent() { return refreshPanels; }
+    public final LiveData<CountryUpgradeEntity> mapUpdateEvent() { return mapUpdate; }
+    public final LiveData<Boolean> restartMapEvent() { return restartMap; }
+    public final LiveData<Boolean> closePanelsEvent() { return closePanels; }
+    public final LiveData<Boolean> accessibilityPromptState() { return accessibilityPrompt; }
+
+    /**
+     * The screen was interrupted (call, home key): picture-in-picture is asked for unless it is
+     * disabled, as MapViewHiddenUseCase decides.
+     */
+    public final void onInterrupted()
+    {
+        if (model.getPipRepository().getPipState() != PipRepository.PipState.DISABLED) {
+            enablePictureInPicture.setValue(true);
+        }
+    }
+
+    /** The map's own controls come back: the overlay is hidden. */
+    public final void showDefaultControls()
+    {
+        hideOverlay();
+    }
+
+    /** Back to the first state: no overlay, no summary request pending. */
+    public final void reset()
+    {
+        hideOverlay();
+        summaryRequest.setValue(false);
+        summaryPermission.setValue(false);
     }
 
     public final LiveData<Boolean> getSummaryRequestLive()
@@ -221,27 +302,27 @@ public final class MainViewModel extends LiveDataViewModel
 
     private final void updateCombinedMapMode(CombinedMapMode mode)
     {
-        setValueIfChanged(mainNavigationMode, mode.getNavigationMode());
+        setBooleanIfChanged(mainNavigationMode, mode.getNavigationMode());
 
         // if not navigation mode we know we should show summary, otherwise we check if route is visible
         boolean mvShowSummary = !mode.getNavigationMode() || mode.getRouteVisibility();
-        setValueIfChanged(showSummary, mvShowSummary);
+        setBooleanIfChanged(showSummary, mvShowSummary);
     }
 
     private final void updateMapScale(String newScale)
     {
-        setValueIfChanged(scale, newScale);
-        setValueIfChanged(showScale, !Intrinsics.areEqual(newScale, ""));
+        setStringIfChanged(scale, newScale);
+        setBooleanIfChanged(showScale, !Intrinsics.areEqual(newScale, ""));
     }
 
     public final void showOverlay()
     {
-        setValueIfChanged(mapOverlay, true);
+        setBooleanIfChanged(mapOverlay, true);
     }
     
     public final void hideOverlay()
     {
-        setValueIfChanged(mapOverlay, false);
+        setBooleanIfChanged(mapOverlay, false);
     }
 
     /**

@@ -1,17 +1,19 @@
 package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.view
 
 import android.content.Intent
+import androidx.activity.viewModels
 import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams
 import pl.galnovex.common.jni.StringValue
 import pl.galnovex.common.map.ui.MapActivity
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog
 import pl.galnovex.common.map.ui.mvvm.main.view.MapMVVMActivity
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.PointOptionsBarViewModel
 import unnamed.AllowTrackingAction
 import unnamed.CancelPointOptionsBarUseCase
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 import unnamed.EventBus2
 import unnamed.MapActivityEvent
-import unnamed.NavigationPointRepository
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository
 
 /**
  * Base activity that reacts to point options bar events published by the view model.
@@ -21,9 +23,10 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     lateinit var allowTrackingAction: AllowTrackingAction
     lateinit var navigationPointRepository: NavigationPointRepository
     lateinit var cancelPointOptionsBarUseCase: CancelPointOptionsBarUseCase
+    val barcodeViewModel: PointOptionsBarViewModel by viewModels()
 
-    override fun observeNavigationState() {
-        super.observeNavigationState()
+    override fun initViewObservers() {
+        super.initViewObservers()
 
         observeFavoriteDialogParams()
         observeBackgroundFlag()
@@ -38,29 +41,29 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     fun observeFavoriteDialogParams() {
         barcodeViewModel.favoriteDialogParams.observe(this) { params ->
             if (params != null) {
-                applicationNavigator.showFavorite(params)
+                componentFactory.showFavorite(params)
             } else {
-                applicationNavigator.showEmptyState()
+                componentFactory.showEmptyState()
             }
         }
     }
 
     fun observeSelectedPointName() {
-        barcodeViewModel.selectedPointName.observe(this) { name ->
-            applicationNavigator.showTitle(name)
+        barcodeViewModel.favoriteName.observe(this) { name ->
+            componentFactory.showTitle(name)
         }
     }
 
     fun observeRouteRequest() {
         // A null pair still calls the navigator, with null for both arguments.
-        barcodeViewModel.routeRequest.observe(this) { pair ->
-            applicationNavigator.showNavigationPoint(pair?.first, pair?.second)
+        barcodeViewModel.voiceQuery.observe(this) { pair ->
+            componentFactory.showSearchOnVoiceSearch(pair?.first, pair?.second, false, false, false)
         }
     }
 
     fun observeSynchronizingFlag() {
         // Only a true value posts the event; false does nothing.
-        barcodeViewModel.synchronizingFlag.observe(this, { sync ->
+        barcodeViewModel.infoRefreshed.observe(this, { sync ->
             if (sync) {
                 // This cast throws ClassCastException unless the concrete activity is a
                 // MapActivity.
@@ -70,7 +73,7 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     }
 
     fun observeContextMenuRequest() {
-        barcodeViewModel.contextMenuRequest.observe(this) { silentAction ->
+        barcodeViewModel.actionKey.observe(this) { silentAction ->
             if (silentAction != null) {
                 showContextMenu(silentAction)
             }
@@ -85,14 +88,14 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
 
     fun observeBackgroundFlag() {
         // The emitted value is ignored, so every emission shows the records.
-        barcodeViewModel.backgroundFlag.observe(this) {
-            applicationNavigator.showRecords()
+        barcodeViewModel.recentLocation.observe(this) {
+            componentFactory.showRecords()
         }
     }
 
     fun observeConfirmFlag() {
         // Null counts as not confirmed, so both null and false dismiss the point options.
-        barcodeViewModel.confirmFlag.observe(this) { flag ->
+        barcodeViewModel.dismissed.observe(this) { flag ->
             if (flag == true) {
                 confirmSelection()
             } else {
@@ -104,8 +107,8 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     /**
      * The phone state prompt is allowed only while barcode support is enabled.
      */
-    override fun isPhoneStatePromptAllowed(): Boolean {
-        return barcodeViewModel.isBarcodeEnabled
+    fun isPhoneStatePromptAllowed(): Boolean {
+        return zebraBroadcastReceiver.isEnabled()
     }
 
     fun showContextMenu(silentActionName: String) {
@@ -113,7 +116,7 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
         intent.putExtra("CONTEXT_MENU_STRATEGY",
             ContextMenuFactory.MAP_DEFAULT.toString())
         intent.putExtra("FAVORITE_NAME", StringValue(
-            barcodeViewModel.favoriteNameValue))
+            barcodeViewModel.placeName.value))
 
         intent.putExtra(
             "SEGMENT_INFO",
@@ -121,7 +124,7 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
         )
         intent.putExtra(
             "ROUTE_POINTS_DISTANCE_DATA",
-            barcodeViewModel.routePointsDistanceData
+            barcodeViewModel.routeDistances
         )
         intent.putExtra("silentAction", silentActionName)
         intent.putExtra("CONTEXT_MENU_DEBUG_ID", "PointOptionsBarActivity")
@@ -133,19 +136,19 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     }
 
     fun dismissPointOptions() {
-        navigationPointRepository.dismiss()
+        navigationPointRepository.hideNavigationPoint()
     }
 
     fun confirmSelection() {
-        navigationPointRepository.confirm()
+        navigationPointRepository.showNavigationPointAsBalloon()
     }
 
     fun saveFavorite(favoriteDialogParams: FavoriteDialogParams?) {
         // Without params, nothing is saved and the panel is hidden.
         if (favoriteDialogParams != null) {
-            applicationNavigator.saveFavorite(favoriteDialogParams)
+            componentFactory.saveFavorite(favoriteDialogParams)
         } else {
-            applicationNavigator.hidePanel()
+            componentFactory.hidePanel()
         }
     }
 }

@@ -1,16 +1,15 @@
 package pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel
 
-import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model.PointOptionsBarSpecs
+import io.reactivex.functions.BiFunction
+import unnamed.CurrentLocation
+import unnamed.PointOptionsBarState
 
-import unnamed.BiCombiner
-import unnamed.LocationInfo
-
-class CombineFunction : BiCombiner<PointOptionsBarSpecs, LocationInfo, PointOptionsBarViewModel.CombinedPlaceDescription> {
+class CombineFunction : BiFunction<PointOptionsBarState, CurrentLocation, PointOptionsBarViewModel.CombinedPlaceDescription> {
 
     /**
      * Argument order must match combineLatest in the view model: specs first, then location.
      */
-    override fun combine(t1: PointOptionsBarSpecs, t2: LocationInfo): PointOptionsBarViewModel.CombinedPlaceDescription {
+    override fun apply(t1: PointOptionsBarState, t2: CurrentLocation): PointOptionsBarViewModel.CombinedPlaceDescription {
         val description = PointOptionsBarViewModel.CombinedPlaceDescription(
             specs = t1,
             currentLocation = t2

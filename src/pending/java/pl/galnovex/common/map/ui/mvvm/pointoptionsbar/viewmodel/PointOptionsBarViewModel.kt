@@ -7,25 +7,25 @@ import androidx.lifecycle.LiveData
 
 import kotlin.math.abs
 
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams
 import pl.galnovex.common.jni.GeoPoint
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.map.task.NativeTaskExecutor
-import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.model.PointOptionsBarSpecs
+import unnamed.PointOptionsBarState
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetHasStartEndTask
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetRouteDistancesTask
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetSegmentRoadPointInfoTask
 
 import unnamed.ProviderRegistry
-import unnamed.BaseViewModel2
-import unnamed.GetHasStartEndTask
-import unnamed.GetRouteDistancesTask
-import unnamed.LiveEvents
+import unnamed.BaseViewModel
 import unnamed.LiveValue
-import unnamed.LocationInfo
+import unnamed.CurrentLocation
 import unnamed.PointOptionsBarModel
 
 class PointOptionsBarViewModel(
     private val model: PointOptionsBarModel
-) : BaseViewModel2(model.baseContext()) {
+) : BaseViewModel(model.schedulers) {
 
     private val _placeValid = LiveValue<Boolean>()
 
@@ -82,51 +82,56 @@ class PointOptionsBarViewModel(
     val sourceValid: LiveData<Boolean>
         get() = _sourceValid
 
-    private var source: PointOptionsBarSpecs.Source = PointOptionsBarSpecs.Source.NONE
+    private var source: PointOptionsBarState.Mode = PointOptionsBarState.Mode.NONE
 
 
     private val finishTrigger = LiveValue<Boolean>()
 
-    val finishEvents = LiveEvents.from(finishTrigger)
+    val finishEvents: LiveData<Boolean> = finishTrigger
 
 
     private val recentTrigger = LiveValue<Boolean>()
 
-    val recentLocation = LiveEvents.from(recentTrigger)
+    val recentLocation: LiveData<Boolean> = recentTrigger
 
 
     private val favoriteTrigger = LiveValue<String>()
 
-    val favoriteName = LiveEvents.from(favoriteTrigger)
+    val favoriteName: LiveData<String> = favoriteTrigger
 
 
     private val voiceTrigger = LiveValue<Pair<String?, String?>>()
 
-    val voiceQuery = LiveEvents.from(voiceTrigger)
+    val voiceQuery: LiveData<Pair<String?, String?>> = voiceTrigger
 
 
     private val infoRefresh = LiveValue<Boolean>()
 
-    val infoRefreshed = LiveEvents.from(infoRefresh)
+    val infoRefreshed: LiveData<Boolean> = infoRefresh
 
 
     private val segmentTrigger = LiveValue<Boolean>()
 
-    val segmentFlag = LiveEvents.from(segmentTrigger)
+    val segmentFlag: LiveData<Boolean> = segmentTrigger
 
 
     private val actionTrigger = LiveValue<String>()
 
-    val actionKey = LiveEvents.from(actionTrigger)
+    val actionKey: LiveData<String> = actionTrigger
 
 
     private val dismissTrigger = LiveValue<Boolean?>()
 
-    val dismissed = LiveEvents.from(dismissTrigger)
+    val dismissed: LiveData<Boolean?> = dismissTrigger
 
 
     var segmentInfo: SegmentRoadPointInfo? = null
         private set
+
+    // Favourite dialog to show or save; nothing in this tree sends them yet.
+    val favoriteDialogParams = LiveValue<FavoriteDialogParams?>()
+
+    val favoriteSave = LiveValue<FavoriteDialogParams?>()
 
     private var routeExists: Boolean? = null
 
@@ -138,7 +143,8 @@ class PointOptionsBarViewModel(
 
     private var voiceText: String? = null
 
-    private var routeDistances: RouteDistancesBasingOnNewRoutePoint? = null
+    var routeDistances: RouteDistancesBasingOnNewRoutePoint? = null
+        private set
 
     private var suspended: Boolean = false
 
@@ -150,8 +156,8 @@ class PointOptionsBarViewModel(
 
     init {
         val descriptionStream = Observable.combineLatest(
-            model.specsSource().observeSpecs(),
-            model.locationSource().observeLocation(),
+            model.pointOptionsBarRepository.observeSpecs(),
+            model.currentLocationRepository.observeCurrentLocation(),
             CombineFunction()
         )
 
@@ -163,8 +169,7 @@ class PointOptionsBarViewModel(
             .doOnError(ErrorRethrower)
             .subscribe { event -> applyDescription(event) })
 
-        val routeSource = model.routeSource()
-        val routeObservable = routeSource.observeRouteExists()
+        val routeObservable = model.detourRepository.isVisible()
         val suspendedStream = routeObservable.subscribeOn(ProviderRegistry.getInstance().getSecondaryProvider())
         val suspendedFlow = suspendedStream.observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
 
@@ -179,19 +184,19 @@ class PointOptionsBarViewModel(
      */
     fun dispatchSourceAction() {
         when (source) {
-            PointOptionsBarSpecs.Source.SEARCH_RECNENT_LOCATIONS -> recentTrigger.emit(true)
-            PointOptionsBarSpecs.Source.SEARCH_FAVORITES -> favoriteTrigger.emit(favoriteId)
+            PointOptionsBarState.Mode.SEARCH_RECNENT_LOCATIONS -> recentTrigger.set(true)
+            PointOptionsBarState.Mode.SEARCH_FAVORITES -> favoriteTrigger.set(favoriteId)
             // The pair is (searchCountryCode, searchText), copied from the latest specs in
             // applyDescription.
-            PointOptionsBarSpecs.Source.SEARCH_VOICE -> voiceTrigger.emit(Pair(voiceText, favoriteId))
+            PointOptionsBarState.Mode.SEARCH_VOICE -> voiceTrigger.set(Pair(voiceText, favoriteId))
             else -> Unit
         }
 
-        model.closeAction().perform()
+        model.cancelPointOptionsBarUseCase.execute()
     }
 
     fun requestInfoRefresh() {
-        infoRefresh.emit(true)
+        infoRefresh.set(true)
     }
 
     fun resolveSegmentInfo() {
@@ -214,44 +219,44 @@ class PointOptionsBarViewModel(
     }
 
     fun reset() {
-        model.closeAction().perform()
+        model.cancelPointOptionsBarUseCase.execute()
         refreshPlace()
     }
 
     fun refreshPlace() {
-        model.specsSource().refresh()
+        model.pointOptionsBarRepository.resetSpecs()
     }
 
     fun requestDismiss() {
-        dismissTrigger.post(true)
+        dismissTrigger.postValue(true)
     }
 
     fun requestFinish() {
-        finishTrigger.emit(true)
+        finishTrigger.set(true)
     }
 
     fun onActionClicked() {
         if (isSegmentReady()) {
-            actionTrigger.emit("actionGray1")
+            actionTrigger.set("actionGray1")
         }
     }
 
     fun startNavigation() {
-        model.navigateAction().execute()
+        model.navigateToPointUseCase.execute(_placeName.get())
     }
 
     fun onPlaceClicked() {
-        model.placeAction().execute()
+        model.navigateToPointWithoutResettingStartUseCase.execute(_placeName.get())
     }
 
     fun onAddClicked() {
         if (isSegmentReady()) {
-            model.addAction().execute()
+            model.addPointToRouteAndNavigateUseCase.enqueue(_placeName.get())
         }
     }
 
     fun onRouteClick() {
-        model.routeAction().execute()
+        model.addPointToRouteAndImmediatelyNavigateUseCase.createTask(_placeName.get())
     }
 
     // Exactly one of the three bar variants is shown, in order of precedence.
@@ -260,21 +265,21 @@ class PointOptionsBarViewModel(
         // both other variants.
         val isRoute = suspended || (routeExists == true)
         if (isRoute) {
-            updateFlag(_barVisible, isRoute)
-            updateFlag(_startAvailable, false)
-            updateFlag(_addRouteAvailable, false)
+            updateIfChanged(_barVisible, isRoute)
+            updateIfChanged(_startAvailable, false)
+            updateIfChanged(_addRouteAvailable, false)
             return
         }
 
         // A pending check (hasStart null) does not count as "no start", so the start variant stays
         // hidden until the check returns.
         val isStart = hasStart == false && segmentInfo != null
-        updateFlag(_barVisible, isRoute)
-        updateFlag(_startAvailable, isStart)
+        updateIfChanged(_barVisible, isRoute)
+        updateIfChanged(_startAvailable, isStart)
 
         // A routeExists of null counts as unknown, so the add variant needs an explicit false.
         val isAddStart = isRoute == false && isStart == false && routeExists == false && segmentInfo != null
-        updateFlag(_addRouteAvailable, isAddStart)
+        updateIfChanged(_addRouteAvailable, isAddStart)
     }
 
     private fun isSegmentReady(): Boolean {
@@ -284,15 +289,15 @@ class PointOptionsBarViewModel(
     }
 
     private fun applyDescription(description: CombinedPlaceDescription) {
-        updateFlag(_placeValid, description.specs.isVisible)
-        updateFlag(segmentTrigger, description.specs.isVisible)
+        updateIfChanged(_placeValid, description.specs.isVisible)
+        updateIfChanged(segmentTrigger, description.specs.isVisible)
 
         val isValid = isValidSource(description)
-        updateFlag(_sourceValid, isValid)
+        updateIfChanged(_sourceValid, isValid)
 
         // Stored before the async tasks start so dispatchSourceAction always sees the latest
         // specs.
-        source = description.specs.source
+        source = description.specs.mode
         favoriteId = description.specs.searchText
         voiceText = description.specs.searchCountryCode
 
@@ -311,8 +316,8 @@ class PointOptionsBarViewModel(
 
     private fun isValidSource(description: CombinedPlaceDescription): Boolean {
         // Both MAP and NONE count as having no actionable source.
-        val validSource = description.specs.source != PointOptionsBarSpecs.Source.MAP
-        val result = description.specs.source != PointOptionsBarSpecs.Source.NONE
+        val validSource = description.specs.mode != PointOptionsBarState.Mode.MAP
+        val result = description.specs.mode != PointOptionsBarState.Mode.NONE
 
         return validSource && result
     }
@@ -326,26 +331,26 @@ class PointOptionsBarViewModel(
 
         // A blank name or missing point falls back to the location's label or address.
         if (valid && isNear(geoPoint!!, description.currentLocation)) {
-            updateText(_placeName, description.specs.pointName)
-            updateFlag(_placeResolved, true)
+            updateIfChanged(_placeName, description.specs.pointName)
+            updateIfChanged(_placeResolved, true)
             return
         }
 
         resolveNameFromLocation(description.currentLocation)
     }
 
-    private fun isNear(p1: GeoPoint, p2: LocationInfo): Boolean {
-        val dLat = abs(p1.latitude - p2.latitude())
-        val dLon = abs(p1.longitude - p2.longitude())
+    private fun isNear(p1: GeoPoint, p2: CurrentLocation): Boolean {
+        val dLat = abs(p1.latitude - p2.latitude)
+        val dLon = abs(p1.longitude - p2.longitude)
 
         // Strict per-axis test in degrees: 0.0001° of latitude is about 11 m, and the east-west
         // span of 0.0001° of longitude shrinks toward the poles.
         return dLat < 0.0001 && dLon < 0.0001
     }
 
-    private fun resolveNameFromLocation(place: LocationInfo) {
-        val address = place.address()
-        val label = place.label()
+    private fun resolveNameFromLocation(place: CurrentLocation) {
+        val address = place.city
+        val label = place.street
 
         // Label wins over address; when both are blank the name is empty and placeResolved becomes
         // false.
@@ -355,8 +360,8 @@ class PointOptionsBarViewModel(
             else -> ""
         }
 
-        updateText(_placeName, value)
-        updateFlag(_placeResolved, value.isNotEmpty())
+        updateIfChanged(_placeName, value)
+        updateIfChanged(_placeResolved, value.isNotEmpty())
     }
 
     private fun checkIfStartExists() {
@@ -379,10 +384,10 @@ class PointOptionsBarViewModel(
 
     fun tryNavigate(): Boolean {
         // A placeValid value that was never set counts as invalid, and then the bar is not closed.
-        val valid = _placeValid.current() == true
+        val valid = _placeValid.get() == true
 
         if (valid) {
-            model.closeAction().perform()
+            model.cancelPointOptionsBarUseCase.execute()
         }
 
         return valid
@@ -408,14 +413,20 @@ class PointOptionsBarViewModel(
 
     private fun updateDistances() {
         // A null result sends null to all four distances.
-        updateNumber(_addToRouteDistance, routeDistances?.addToRouteDistance)
-        updateNumber(_addStartDistance, routeDistances?.addStartDistance)
-        updateNumber(_targetDistance, routeDistances?.targetDistance)
-        updateNumber(_navigateDistance, routeDistances?.navigateDistance)
+        updateIfChanged(_addToRouteDistance, routeDistances?.addToRouteDistance)
+        updateIfChanged(_addStartDistance, routeDistances?.addStartDistance)
+        updateIfChanged(_targetDistance, routeDistances?.targetDistance)
+        updateIfChanged(_navigateDistance, routeDistances?.navigateDistance)
+    }
+
+    private fun <T> updateIfChanged(data: LiveValue<T>, value: T) {
+        if (data.get() != value) {
+            data.set(value)
+        }
     }
 
     data class CombinedPlaceDescription(
-        val specs: PointOptionsBarSpecs,
-        val currentLocation: LocationInfo
+        val specs: PointOptionsBarState,
+        val currentLocation: CurrentLocation
     )
 }

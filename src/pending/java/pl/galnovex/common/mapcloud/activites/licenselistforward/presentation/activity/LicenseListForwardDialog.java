@@ -105,7 +105,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
         // A valid license that is not limited leaves nothing to forward.
         if (getIntent().getBooleanExtra("INTENT_EXIT_IF_LICENSE_VALID", false)) {
             LicenseInfo license = AppBase.getLicenseManager().getLicense();
-            if ((license != null) && license.isValid() && !license.isLimited()) {
+            if ((license != null) && license.isValid() && !license.isTrial()) {
                 releaseGuard();
                 finish();
                 return;

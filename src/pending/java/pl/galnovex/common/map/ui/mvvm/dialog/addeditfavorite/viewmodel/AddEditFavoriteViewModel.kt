@@ -154,7 +154,7 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
             // The lookup runs on the exclusive native executor; its result is posted to handler,
             // which is bound to the looper of the thread that built this view model, so params and
             // fields are not touched from the native task thread.
-            SimpleNativeTaskExecutor.scheduleAsNativeTask({ GpsStateAwareApplication.getAutoMapa().navigationPoint },
+            SimpleNativeTaskExecutor.scheduleAsNativeTask({ GpsStateAwareApplication.getAutoMapa().currentNavigationPointOrEmpty },
                     { result: NavigationPoint ->
                         handler.post {
                             // Params are rebuilt with the fetched coordinates so that addFavorite

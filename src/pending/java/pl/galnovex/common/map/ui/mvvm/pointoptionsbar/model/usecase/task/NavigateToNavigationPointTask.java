@@ -52,7 +52,7 @@ public final class NavigateToNavigationPointTask extends PointOptionsBarNavigate
         // Asks open activities to finish before any route work is queued, then refreshes the
         // license state.
         appCtx.sendBroadcast(new Intent(BroadcastActions.Intents.FINISH_ACTIVITY));
-        LicenseManager.getInstance(appCtx).refresh();
+        LicenseManager.getOrCreateInstance().refreshLicense();
 
         // Route parameters are submitted before the destination is scheduled. They carry the
         // accept settings held by the route selection list.

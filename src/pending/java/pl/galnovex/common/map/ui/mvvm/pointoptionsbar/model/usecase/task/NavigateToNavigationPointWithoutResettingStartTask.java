@@ -57,7 +57,7 @@ public final class NavigateToNavigationPointWithoutResettingStartTask extends Po
 
         Context appCtx = AppBase.getAppCtx();
         appCtx.sendBroadcast(new Intent(BroadcastActions.Intents.FINISH_ACTIVITY));
-        LicenseManager.getInstance(appCtx).refresh();
+        LicenseManager.getOrCreateInstance().refreshLicense();
 
         SectionAccept sectionAccept = RouteSelectionListActivity.getAcceptSettings().toSectionAccept();
         SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(

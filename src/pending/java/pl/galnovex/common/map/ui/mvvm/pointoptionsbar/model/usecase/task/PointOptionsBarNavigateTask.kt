@@ -29,7 +29,7 @@ import pl.galnovex.common.jni.route.RouteType
 import pl.galnovex.common.map.task.generic.DirtyNativeTask
 import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
-import pl.galnovex.common.wrappers.AutoMapaWrapper
+import unnamed.AutoMapaWrapper
 import unnamed.AssertUtils
 import unnamed.DialogUtils
 import unnamed.RoadPointAddedAware
@@ -177,7 +177,7 @@ abstract class PointOptionsBarNavigateTask(
 				AssertUtils.check(false, "Activity won't be null")
 				// With no activity, dialogs cannot be shown. While the car app service runs, the
 				// callback still proceeds without any warning; otherwise nothing happens.
-				if (AutoMapaCarAppService.isRunning()) {
+				if (AutoMapaCarAppService.isServiceAvailable()) {
 					proceedWithCallback(callback)
 				}
 
@@ -233,7 +233,7 @@ abstract class PointOptionsBarNavigateTask(
 		val autoMapa: AutoMapaWrapper = GpsStateAwareApplication.getAutoMapa()
 		// Both values are read here on the native thread and used later on the main thread, in
 		// onEnd and proceedWithCallback.
-		segmentInfo = autoMapa.currentRoadPoint
+		segmentInfo = autoMapa.segmentRoadPointInfoAtNavigationPoint
 		routeType = AmRoute.routeType
 	}
 
