@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 
 import unnamed.LicenseManager.LicenseInfo;
@@ -45,7 +46,7 @@ public final class AddressSettingsController {
     public final void observeLicense() {
         Observable licenseObservable = this.licenseRepository.observeLicenseInfo();
         AddressSettingsController controller = this;
-        UnaryFunction callback = (UnaryFunction<LicenseInfo, Unit>) info -> onLicenseInfo(controller, info);
+        Function1 callback = (Function1<LicenseInfo, Unit>) info -> onLicenseInfo(controller, info);
         licenseObservable.subscribe(value -> invokeCallback(callback, value)).execute();
     }
 
@@ -136,7 +137,7 @@ public final class AddressSettingsController {
         return Unit.INSTANCE;
     }
 
-    public static final void invokeCallback(UnaryFunction callback, Object value) {
+    public static final void invokeCallback(Function1 callback, Object value) {
         callback.invoke(value);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
@@ -33,9 +34,9 @@ public final class AlertDialogFragment extends DialogFragment {
         ProviderRegistry provider = ProviderRegistry.getInstance();
         DialogProperties dialogProperties = getDialogProperties();
         Activity activity = getActivity();
-        NullChecks.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         ResourceResolver res = new ResourceResolver(activity);
-        NullChecks.checkNotNull(provider);
+        Intrinsics.checkNotNull(provider);
         this.viewModel = new DialogViewModel(dialogProperties, res, provider);
         pl.galnovex.core.theme.ThemeManager themeManager = AppBase.getAppComponent().getThemeManager();
         this.themeViewModel = new ThemeViewModel(themeManager, provider);
@@ -49,14 +50,14 @@ public final class AlertDialogFragment extends DialogFragment {
         DialogViewModel dialogViewModel = viewModel;
         ThemeViewModel theme = null;
         if (dialogViewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             dialogViewModel = null;
         }
         binding.setViewState(dialogViewModel);
         ConfirmDialogBinding binding1 = getBinding();
         ThemeViewModel themeViewModel = this.themeViewModel;
         if (themeViewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("themeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("themeViewModel");
         } else {
             theme = themeViewModel;
         }
@@ -65,16 +66,16 @@ public final class AlertDialogFragment extends DialogFragment {
 
     private final DialogProperties getDialogProperties() {
         Bundle bundle = getArguments();
-        NullChecks.checkNotNull(bundle);
+        Intrinsics.checkNotNull(bundle);
         Parcelable parcelable = bundle.getParcelable("dialogProperties");
-        NullChecks.checkNotNull(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         return (DialogProperties) parcelable;
     }
 
     private final void observeDismiss() {
         DialogViewModel dialogViewModel = viewModel;
         if (dialogViewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             dialogViewModel = null;
         }
         AlertDialogFragment fragment = this;
@@ -83,13 +84,13 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     public static final void dismissOnTrue(AlertDialogFragment alertDialogFragment, Boolean bool) {
-        if (NullChecks.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             alertDialogFragment.dismiss();
         }
     }
 
     public final void setBinding(ConfirmDialogBinding confirmDialogBinding) {
-        NullChecks.checkNotNullParameter(confirmDialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(confirmDialogBinding, "<set-?>");
         binding = confirmDialogBinding;
     }
 
@@ -101,7 +102,7 @@ public final class AlertDialogFragment extends DialogFragment {
         if (confirmDialogBinding != null) {
             return confirmDialogBinding;
         }
-        NullChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -121,9 +122,9 @@ public final class AlertDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DataBindingBase inflate = ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_am_alert_deprecated, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((ConfirmDialogBinding) inflate);
         bindViewModels();
         return getBinding().getRoot();
@@ -135,7 +136,7 @@ public final class AlertDialogFragment extends DialogFragment {
         super.onDismiss(dialogInterface);
         DialogViewModel dialogViewModel = viewModel;
         if (dialogViewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             dialogViewModel = null;
         }
         dialogViewModel.onDismiss();
@@ -147,7 +148,7 @@ public final class AlertDialogFragment extends DialogFragment {
         }
 
         public final AlertDialogFragment newInstance(DialogProperties dialogProperties) {
-            NullChecks.checkNotNullParameter(dialogProperties, "properties");
+            Intrinsics.checkNotNullParameter(dialogProperties, "properties");
             AlertDialogFragment dialogFragment = new AlertDialogFragment();
             setProperties(dialogFragment, dialogProperties);
             return dialogFragment;

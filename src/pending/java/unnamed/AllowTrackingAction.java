@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public final class AllowTrackingAction extends GpsGate {
@@ -10,11 +11,11 @@ public final class AllowTrackingAction extends GpsGate {
     }
 
     /**
-     * Returns UnitValue.INSTANCE so it fits as the action given to runWhenGpsEnabled.
+     * Returns Unit.INSTANCE so it fits as the action given to runWhenGpsEnabled.
      */
-    public static final UnitValue enableTracking() {
+    public static final Unit enableTracking() {
         GpsStateAwareApplication.enableTrackingAndGps();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

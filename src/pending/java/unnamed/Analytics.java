@@ -24,6 +24,13 @@ public final class Analytics {
     private Analytics() {
     }
 
+    /** The event with the screen or dialog it came from. */
+    static void send(String event, String source) {
+        Bundle params = new Bundle();
+        params.putString("source", source);
+        FirebaseAnalytics.getInstance(AppBase.getAppCtx()).logEvent(event, params);
+    }
+
     static void send(String event) {
         FirebaseAnalytics.getInstance(AppBase.getAppCtx()).logEvent(event, (Bundle) null);
     }
@@ -578,5 +585,364 @@ public final class Analytics {
             send("via_point_clicked");
         }
 
+        public void generalToGps() {
+            send("general_to_gps");
+        }
+
+        public void generalToMap() {
+            send("general_to_map");
+        }
+
+        public void generalToRoute() {
+            send("general_to_route");
+        }
+
+        public void generalToSound() {
+            send("general_to_sound");
+        }
+
+        public void gpsToGeneral() {
+            send("gps_to_general");
+        }
+
+        public void gpsToMap() {
+            send("gps_to_map");
+        }
+
+        public void gpsToRoute() {
+            send("gps_to_route");
+        }
+
+        public void gpsToSound() {
+            send("gps_to_sound");
+        }
+
+        public void logNoteSent() {
+            send("log_note_sent");
+        }
+
+        public void logOnlineMapInfoConfirmed() {
+            send("log_online_map_info_confirmed");
+        }
+
+        public void logRegistrationCancelled() {
+            send("log_registration_cancelled");
+        }
+
+        public void logRegistrationConfirmed() {
+            send("log_registration_confirmed");
+        }
+
+        public void mapToGeneral() {
+            send("map_to_general");
+        }
+
+        public void mapToGps() {
+            send("map_to_gps");
+        }
+
+        public void mapToRoute() {
+            send("map_to_route");
+        }
+
+        public void mapToSound() {
+            send("map_to_sound");
+        }
+
+        public void routeToGeneral() {
+            send("route_to_general");
+        }
+
+        public void routeToGps() {
+            send("route_to_gps");
+        }
+
+        public void routeToMap() {
+            send("route_to_map");
+        }
+
+        public void routeToSound() {
+            send("route_to_sound");
+        }
+
+        public void soundToGeneral() {
+            send("sound_to_general");
+        }
+
+        public void soundToGps() {
+            send("sound_to_gps");
+        }
+
+        public void soundToMap() {
+            send("sound_to_map");
+        }
+
+        public void soundToRoute() {
+            send("sound_to_route");
+        }
+
+        public void track3DHorizon() {
+            send("3d_horizon");
+        }
+
+        public void track3DSlope() {
+            send("3d_slope");
+        }
+
+        public void trackAboutClick() {
+            send("about_click");
+        }
+
+        public void trackActiveCommandsChanged() {
+            send("active_commands_changed");
+        }
+
+        public void trackAfterCreatingRoute() {
+            send("after_creating_route");
+        }
+
+        public void trackAutoDeleteWhenFinishReached() {
+            send("auto_delete_when_finish_reached");
+        }
+
+        public void trackAutoRadarClick() {
+            send("auto_radar_click");
+        }
+
+        public void trackAutoSortOnInsert() {
+            send("auto_sort_on_insert");
+        }
+
+        public void trackAutostartChanged() {
+            send("autostart_changed");
+        }
+
+        public void trackAvoidCrossBorders() {
+            send("avoid_cross_borders");
+        }
+
+        public void trackAvoidReverse() {
+            send("avoid_reverse");
+        }
+
+        public void trackAvoidRoad() {
+            send("avoid_road");
+        }
+
+        public void trackAvoidRoadCategories() {
+            send("avoid_road_categories");
+        }
+
+        public void trackBaseAskLater(String source) {
+            send("base_ask_later", source);
+        }
+
+        public void trackBaseNoAnswer(String source) {
+            send("base_no_answer", source);
+        }
+
+        public void trackBuildingHeight() {
+            send("building_height");
+        }
+
+        public void trackCallSupport(String source) {
+            send("call_support", source);
+        }
+
+        public void trackColorModeClick() {
+            send("color_mode_click");
+        }
+
+        public void trackControlVolumeChanged() {
+            send("control_volume_changed");
+        }
+
+        public void trackControlVolumeSpeedChanged() {
+            send("control_volume_speed_changed");
+        }
+
+        public void trackCoordSetupConfirm() {
+            send("coord_setup_confirm");
+        }
+
+        public void trackCoordsConfirm() {
+            send("coords_confirm");
+        }
+
+        public void trackDayColors() {
+            send("day_colors");
+        }
+
+        public void trackDescribeProblem(String source) {
+            send("describe_problem", source);
+        }
+
+        public void trackDownloadRetryCancelled() {
+            send("download_retry_cancelled");
+        }
+
+        public void trackDownloadRetryConfirmed() {
+            send("download_retry_confirmed");
+        }
+
+        public void trackEditLatitude() {
+            send("edit_latitude");
+        }
+
+        public void trackEditLongitude() {
+            send("edit_longitude");
+        }
+
+        public void trackEta() {
+            send("eta");
+        }
+
+        public void trackHideInDistance() {
+            send("hide_in_distance");
+        }
+
+        public void trackIgnoreDeviationsChanged() {
+            send("ignore_deviations_changed");
+        }
+
+        public void trackLabelsSize() {
+            send("labels_size");
+        }
+
+        public void trackLatencyDelayChanged() {
+            send("latency_delay_changed");
+        }
+
+        public void trackLectorChanged() {
+            send("lector_changed");
+        }
+
+        public void trackMapAuto() {
+            send("map_auto");
+        }
+
+        public void trackMapScale() {
+            send("map_scale");
+        }
+
+        public void trackMaxSpeedChanged() {
+            send("max_speed_changed");
+        }
+
+        public void trackMinSpeedChanged() {
+            send("min_speed_changed");
+        }
+
+        public void trackNativeGpsChanged() {
+            send("native_gps_changed");
+        }
+
+        public void trackNavigatorClick() {
+            send("navigator_click");
+        }
+
+        public void trackNightColors() {
+            send("night_colors");
+        }
+
+        public void trackNoAskLater(String source) {
+            send("no_ask_later", source);
+        }
+
+        public void trackNoNoAnswer(String source) {
+            send("no_no_answer", source);
+        }
+
+        public void trackNoNotNow(String source) {
+            send("no_not_now", source);
+        }
+
+        public void trackOutlineThickness() {
+            send("outline_thickness");
+        }
+
+        public void trackRateAccepted(String source) {
+            send("rate_accepted", source);
+        }
+
+        public void trackRemovalStrategy() {
+            send("removal_strategy");
+        }
+
+        public void trackRemoveDiskCancelled() {
+            send("remove_disk_cancelled");
+        }
+
+        public void trackRemoveDiskConfirmed() {
+            send("remove_disk_confirmed");
+        }
+
+        public void trackRoadBlockClick() {
+            send("road_block_click");
+        }
+
+        public void trackRotateClick() {
+            send("rotate_click");
+        }
+
+        public void trackRouteParameters() {
+            send("route_parameters");
+        }
+
+        public void trackShowElements() {
+            send("show_elements");
+        }
+
+        public void trackSleepModeClick() {
+            send("sleep_mode_click");
+        }
+
+        public void trackSoundsClick() {
+            send("sounds_click");
+        }
+
+        public void trackSoundsWhileCallingClick() {
+            send("sounds_while_calling_click");
+        }
+
+        public void trackSpeedLimitExceededChanged() {
+            send("speed_limit_exceeded_changed");
+        }
+
+        public void trackTraceClick() {
+            send("trace_click");
+        }
+
+        public void trackTrafficClick() {
+            send("traffic_click");
+        }
+
+        public void trackTrafficLiveDrive() {
+            send("traffic_live_drive");
+        }
+
+        public void trackVehicleData() {
+            send("vehicle_data");
+        }
+
+        public void trackVolumeAtMaxSpeedChanged() {
+            send("volume_at_max_speed_changed");
+        }
+
+        public void trackVolumeAtMinSpeedChanged() {
+            send("volume_at_min_speed_changed");
+        }
+
+        public void trackWidenedRoad() {
+            send("widened_road");
+        }
+
+        public void trackYesAskLater(String source) {
+            send("yes_ask_later", source);
+        }
+
+        public void trackYesDeclined(String source) {
+            send("yes_declined", source);
+        }
     }
 }

@@ -29,9 +29,9 @@ public interface AppSettings3 {
     void setStreet(String name);
     void saveSettings();
     /**
-     * Listeners receive SettingsEvent values through the Consumer passed here.
+     * Listeners receive TimeResult values through the Consumer passed here.
      */
-    void addListener(Consumer<SettingsEvent> listener);
+    void addListener(Consumer<TimeResult> listener);
     void setUserName(String name);
     void setPreference(String key, String value);
     void setServerUrl(String url);

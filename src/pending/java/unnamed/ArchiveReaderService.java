@@ -533,7 +533,7 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
             }
 
             // The mode follows the map index set most recently, e.g. by speakWithMapIndex.
-            archive.setMode(GpsStateAwareApplication.getAutoMapa().getModeForIndex(mapIndex));
+            archive.setMode(GpsStateAwareApplication.getAutoMapa().getVolumeLevel(mapIndex));
 
             // The task receives the time of the previous multi-phrase message, before it is
             // updated below.

@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ConcurrentModificationException;
 
 public final class ArraySetUtils {
     public static final <E> int indexOfNull(Xtw<E> set) {
-        NullChecks.checkParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // Null is looked up with hash 0.
         return indexOfElement(set, null, 0);
     }
 
     public static final <E> void ensureCapacity(Xtw<E> set, int newSize) {
-        NullChecks.checkParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // Both new arrays get the same length, newSize.
         int[] newHashes = new int[newSize];
         Object[] newItems = new Object[newSize];
@@ -19,7 +20,7 @@ public final class ArraySetUtils {
     }
 
     public static final <E> int findHashSlot(Xtw<E> set, int hash) {
-        NullChecks.checkParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         try {
             return Wpw.gGv(set.jnn(), set.instanceof__3(), hash);
         } catch (IndexOutOfBoundsException e) {
@@ -30,7 +31,7 @@ public final class ArraySetUtils {
     }
 
     public static final <E> int indexOfElement(Xtw<E> set, Object value, int hash) {
-        NullChecks.checkParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int count = set.instanceof__3();
         if (count == 0) {
             return -1;
@@ -41,7 +42,7 @@ public final class ArraySetUtils {
         if (index < 0) {
             return index;
         }
-        if (NullChecks.areEqual(value, set.hSp()[index])) {
+        if (Intrinsics.areEqual(value, set.hSp()[index])) {
             return index;
         }
 
@@ -52,7 +53,7 @@ public final class ArraySetUtils {
         nextCandidateIndex = index + 1;
         // Equal hashes sit next to each other, so only the run around index needs checking.
         while (nextCandidateIndex < count && set.jnn()[nextCandidateIndex] == hash) {
-            if (NullChecks.areEqual(value, set.hSp()[nextCandidateIndex])) {
+            if (Intrinsics.areEqual(value, set.hSp()[nextCandidateIndex])) {
                 return nextCandidateIndex;
             }
             nextCandidateIndex++;
@@ -61,7 +62,7 @@ public final class ArraySetUtils {
         // Then search backward from the found index - 1.
         prevCandidateIndex = index - 1;
         while (prevCandidateIndex >= 0 && set.jnn()[prevCandidateIndex] == hash) {
-            if (NullChecks.areEqual(value, set.hSp()[prevCandidateIndex])) {
+            if (Intrinsics.areEqual(value, set.hSp()[prevCandidateIndex])) {
                 return prevCandidateIndex;
             }
             prevCandidateIndex--;

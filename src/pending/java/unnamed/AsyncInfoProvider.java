@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AsyncInfoProvider implements InfoProvider {
     @Override
-    public void fetchInfo(Context context, Executor executor, Consumer2<WindowLayoutInfo> callback) {
+    public void fetchInfo(Context context, Executor executor, Consumer<WindowLayoutInfo> callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(executor, "executor");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -17,12 +18,12 @@ public final class AsyncInfoProvider implements InfoProvider {
     }
 
     @Override
-    public void prefetchInfo(Consumer2<WindowLayoutInfo> callback) {
+    public void prefetchInfo(Consumer<WindowLayoutInfo> callback) {
         // Only validates the callback; it is never invoked.
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
-    public static final void deliverResult(Consumer2<WindowLayoutInfo> callback) {
+    public static final void deliverResult(Consumer<WindowLayoutInfo> callback) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // Always reports layout info with an empty list.
         callback.accept(new WindowLayoutInfo(ListUtilsKt.emptyList()));

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AutoLoginController implements SessionRegistry.SessionListener {
 
     public final DeliveryStateHolder cloudRepository;
 
     public AutoLoginController(DeliveryStateHolder mapCloudRepository) {
-        NullChecks.checkNotNullParameter(mapCloudRepository, "mapCloudRepository");
+        Intrinsics.checkNotNullParameter(mapCloudRepository, "mapCloudRepository");
         this.cloudRepository = mapCloudRepository;
     }
 
@@ -27,7 +29,7 @@ public final class AutoLoginController implements SessionRegistry.SessionListene
 
     @Override
     public void onFailure(String loginData) {
-        NullChecks.checkNotNullParameter(loginData, "loginData");
+        Intrinsics.checkNotNullParameter(loginData, "loginData");
         // Delivery state is stored together with the login data before auto-accept is
         // re-evaluated.
         cloudRepository.applyDelivery(

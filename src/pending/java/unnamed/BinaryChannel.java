@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -41,9 +42,9 @@ public final class BinaryChannel {
             this();
         }
 
-        public static final UnitValue applyShowSpeedCams(boolean z) {
+        public static final Unit applyShowSpeedCams(boolean z) {
             GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(z);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
@@ -24,7 +25,7 @@ public final class BoundCursorFactory extends ArityLambda<SQLiteCursor>
             SQLiteQuery sqLiteQuery) {
         ResultProvider resultProvider = query;
         // The framework query must be present, because both the binder and the cursor use it.
-        NullChecks.checkNotNull(sqLiteQuery);
+        Intrinsics.checkNotNull(sqLiteQuery);
         resultProvider.setCallback(new QueryBinder(sqLiteQuery));
         return new SQLiteCursor(driver, editTable, sqLiteQuery);
     }

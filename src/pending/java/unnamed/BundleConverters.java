@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.google.common.collect.ImmutableList;
@@ -20,7 +21,7 @@ public final class BundleConverters {
                                             List<Bundle> bundles) {
         ImmutableList.Builder<T> bundlesListBuilder = ImmutableList.builder();
         for (int i = 0; i < bundles.size(); i++) {
-            bundlesListBuilder.add(fn.apply(NullChecks.checkNotNull(bundles.get(i))));
+            bundlesListBuilder.add(fn.apply(Intrinsics.checkNotNull(bundles.get(i))));
         }
         return bundlesListBuilder.build();
     }

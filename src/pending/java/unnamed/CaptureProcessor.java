@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -102,7 +103,7 @@ public final class CaptureProcessor
         }
         // On this path EXIF must exist, because buildRotated reads its rotation.
         if (RecordingSession.quirks.isExifRequired(image)) {
-            NullChecks.checkNotNull(jpegExifInfo, "JPEG image must have exif.");
+            Intrinsics.checkNotNull(jpegExifInfo, "JPEG image must have exif.");
             return buildRotated(info, jpegExifInfo, image);
         }
         // jpegExifInfo is null here when the format check failed.

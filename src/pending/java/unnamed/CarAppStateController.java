@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
@@ -186,7 +187,7 @@ public final class CarAppStateController {
     /**
      * Rebuilds the route subscriptions once the car app leaves the enabled state.
      */
-    public static final UnitValue handleCarAppState(CarAppStateController carAppStateController,
+    public static final Unit handleCarAppState(CarAppStateController carAppStateController,
                                                     AndroidAutoService.ConnectionState state) {
         if (carAppStateController.carAppState == AndroidAutoService.ConnectionState.ENABLED &&
                 (state == AndroidAutoService.ConnectionState.DISABLED ||
@@ -196,55 +197,55 @@ public final class CarAppStateController {
         }
         // Stored after the check, so the next call compares against the previous state.
         carAppStateController.carAppState = state;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * lastValue is stored before applying it so that refreshEnabledState can replay it later.
      */
-    public static final UnitValue storeAndApplyEnabled(CarAppStateController carAppStateController, Boolean bool) {
+    public static final Unit storeAndApplyEnabled(CarAppStateController carAppStateController, Boolean bool) {
         carAppStateController.lastValue = bool;
         carAppStateController.updateEnabledState(bool);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * This and the following ignore* methods are stream callbacks that return without acting.
      */
-    public static final UnitValue ignoreBoolean(Boolean bool) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreBoolean(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreFlutterPage(FlutterPageEntity it) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreFlutterPage(FlutterPageEntity it) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreDialog(DialogEntity it) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreDialog(DialogEntity it) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreEnabled(Boolean bool) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreEnabled(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreResult(Disposable2 it) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreResult(Disposable2 it) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreCarAppState(AndroidAutoService.ConnectionState connectionState) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreCarAppState(AndroidAutoService.ConnectionState connectionState) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreDialogUpdate(DialogEntity it) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreDialogUpdate(DialogEntity it) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreError(Throwable th) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreError(Throwable th) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue ignoreCarAppError(Throwable th) {
-        return UnitValue.INSTANCE;
+    public static final Unit ignoreCarAppError(Throwable th) {
+        return Unit.INSTANCE;
     }
 
     public static final void noOp() {

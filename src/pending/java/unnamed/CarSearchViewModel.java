@@ -490,7 +490,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      * connected. For example, a complete state while connected gives false.
      */
     public final void applyCombinedDescription(CombinedPlaceDescription gv) {
-        final boolean connected = carAppRepository.isConnected();
+        final boolean connected = carAppRepository.isCarAppActive();
         final boolean ready = gv.getSpecs().isComplete() && !gv.isDetourVisible() && !connected;
         setBooleanIfChanged(buttonsReady, ready);
         searchType = gv.getSpecs().getMode();

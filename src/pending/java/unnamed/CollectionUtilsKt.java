@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -9,7 +10,7 @@ public final class CollectionUtilsKt {
     public static final TypeDescriptor[] EMPTY_ARRAY = new TypeDescriptor[0];
 
     public static final Set<String> toSet(TypeDescriptor typeDescriptor) {
-        NullChecks.checkNotNullParameter(typeDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(typeDescriptor, "<this>");
         // A NameCache hands back its own name set, so no new set is built.
         if (typeDescriptor instanceof NameCache) {
             return ((NameCache) typeDescriptor).getNames();

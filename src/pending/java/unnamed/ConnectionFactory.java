@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the connection settings fixed at pool creation and builds a fresh provider per pool,
  * address and listener.
@@ -19,9 +21,9 @@ public final class ConnectionFactory extends FunctionBase<ModuleProvider> implem
     @Override
     public final ModuleProvider invoke(ConnectionPoolCore connectionPool, ConnectionAddress address, ConnectionEventListener user)
     {
-        NullChecks.checkParameter(connectionPool, "pool");
-        NullChecks.checkParameter(address, "address");
-        NullChecks.checkParameter(user, "user");
+        Intrinsics.checkNotNullParameter(connectionPool, "pool");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(user, "user");
         // Each call makes a new ConnectionFinder, but all of them share this factory's taskRunner
         // and routeDatabase, so blacklisted routes are seen by every address.
         return new ConcurrentModuleProvider(new ConnectionFinderAdapter(new ConnectionFinder(this.taskRunner, connectionPool, this.connectTimeoutMillis, this.readTimeoutMillis, this.writeTimeoutMillis, this.pingIntervalMillis, this.retryLimit, this.retryOnFailure, this.followRedirects, address, this.routeDatabase, user)), this.taskRunner);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * separate field.
  */
 public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements ResultObserver<T>, Disposable {
-    public final Consumer2<? super Throwable> onErrorConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
     public final ThrowingRunnable onCompleteAction;
-    public final Consumer2<? super T> onSuccessConsumer;
+    public final Consumer<? super T> onSuccessConsumer;
 
-    public ConsumerSingleObserver(Consumer2<? super T> onSuccessConsumer, Consumer2<? super Throwable> onErrorConsumer, ThrowingRunnable onCompleteAction) {
+    public ConsumerSingleObserver(Consumer<? super T> onSuccessConsumer, Consumer<? super Throwable> onErrorConsumer, ThrowingRunnable onCompleteAction) {
         this.onSuccessConsumer = onSuccessConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;

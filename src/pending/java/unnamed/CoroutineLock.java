@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ public final class CoroutineLock extends FlowSlot<StateFlowHolder<?>> {
     }
 
     @Override
-    public SuspendContinuation<UnitValue>[] getFilters(StateFlowHolder<?> flow) {
+    public SuspendContinuation<Unit>[] getFilters(StateFlowHolder<?> flow) {
         AtomicReferenceUtils.setValue(this.state, null);
         return EmptyContinuations.EMPTY;
     }
@@ -31,14 +32,14 @@ public final class CoroutineLock extends FlowSlot<StateFlowHolder<?>> {
         }
     }
 
-    public final Object lockSuspend(SuspendContinuation<? super UnitValue> cont) {
+    public final Object lockSuspend(SuspendContinuation<? super Unit> cont) {
         CancellableWaiter cancellableContinuationImpl = new CancellableWaiter(ContinuationIntrinsics.intercepted(cont), 1);
         cancellableContinuationImpl.initCancellability();
         // If the state is not none, for example when a signal is already pending, the waiter
         // resumes at once instead of suspending.
         if (!getState(this).compareAndSet(StateFlows.none(), cancellableContinuationImpl)) {
             Result5.Companion resultCompanion = Result5.companion;
-            cancellableContinuationImpl.resumeWith(Result5.box(UnitValue.INSTANCE));
+            cancellableContinuationImpl.resumeWith(Result5.box(Unit.INSTANCE));
         }
 
         Object result = cancellableContinuationImpl.getResult();
@@ -48,7 +49,7 @@ public final class CoroutineLock extends FlowSlot<StateFlowHolder<?>> {
         }
 
         // Returns the suspended marker while waiting, otherwise Unit.
-        return result == CoroutineSuspended.getCoroutineSuspended() ? result : UnitValue.INSTANCE;
+        return result == CoroutineSuspended.getCoroutineSuspended() ? result : Unit.INSTANCE;
     }
 
     public final void unlock() {
@@ -66,7 +67,7 @@ public final class CoroutineLock extends FlowSlot<StateFlowHolder<?>> {
             // A waiting continuation is resumed; otherwise the state is marked pending
             if (current != StateFlows.none()) {
                 if (this.state.compareAndSet(current, StateFlows.none())) {
-                    ((CancellableWaiter)current).resumeWith(Result5.box(UnitValue.INSTANCE));
+                    ((CancellableWaiter)current).resumeWith(Result5.box(Unit.INSTANCE));
                     return;
                 }
             } else if (this.state.compareAndSet(current, StateFlows.pending())) {

@@ -21,7 +21,7 @@ import pl.galnovex.common.jni.CountryDownloadStatusReport;
 public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.Holder> {
 
     private final LayoutInflater inflater;
-    private final ReportListener listener;
+    protected ReportListener listener;
     private final List<CountryDownloadStatusReport> reports;
 
     public CountryListAdapter(Context context, ReportListener listener, List<CountryDownloadStatusReport> reports) {

@@ -362,7 +362,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(NmeaLocationService.class, injector((NmeaLocationService instance) -> { }));
         map.put(MapActivity.class, injector((MapActivity instance) -> { }));
         map.put(OnlyOneDialogFragmentWrapper.class, injector((OnlyOneDialogFragmentWrapper instance) -> { }));
-        map.put(LoginActivity.class, injector((LoginActivity instance) -> { injectLoginActivity(instance); }));
+        map.put(LoginActivity.class, injector((LoginActivity instance) -> { }));
         map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { }));
         map.put(PlaceSelectionActivity.class, injector((PlaceSelectionActivity instance) -> { }));
         map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { }));
@@ -379,9 +379,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(MapCloudSettingsActivity.class, injector((MapCloudSettingsActivity instance) -> { injectMapCloudSettingsActivity(instance); }));
         map.put(OptInOutSettingsActivity.class, injector((OptInOutSettingsActivity instance) -> { injectOptInOutSettingsActivity(instance); }));
         map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { }));
-        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { injectVehicleDataSpeedLimitsSettingsActivity(instance); }));
+        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { }));
         map.put(BluetoothSettingsActivity.class, injector((BluetoothSettingsActivity instance) -> { injectBluetoothSettingsActivity(instance); }));
-        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { injectSoundMessagesSettingsActivity(instance); }));
+        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { }));
         map.put(SpeedExceededSettingActivity.class, injector((SpeedExceededSettingActivity instance) -> { injectSpeedExceededSettingActivity(instance); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
@@ -432,12 +432,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         LicensePromotionInjector.injectThemeViewModel(instance, themeViewModelProvider.get());
     }
 
-    public void injectLoginActivity(LoginActivity instance) {
-        LoginActivityInjector.injectTheme(instance, themeManagerProvider.get());
-        LoginActivityInjector.injectAppSettings(instance, appSettings3Provider.get());
-        LoginActivityInjector.injectPreferenceStore(instance, preferenceStore4Provider.get());
-    }
-
     public void injectMapCloudSettingsActivity(MapCloudSettingsActivity instance) {
         MapCloudSettingsInjector.injectSettingsTree(instance, providerRegistryProvider.get());
         MapCloudSettingsInjector.injectScreen(instance, resourceAccessorProvider.get());
@@ -467,13 +461,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         RegulationActivityAccessors.setRegulationConfig(instance, themeViewModelProvider.get());
     }
 
-    public void injectSoundMessagesSettingsActivity(SoundMessagesSettingsActivity instance) {
-        SoundMessagesSettingsFieldSetters.setTheme(instance, themeManagerProvider.get());
-        SoundMessagesSettingsFieldSetters.setResourceAccessorField(instance, resourceAccessorProvider.get());
-        SoundMessagesSettingsFieldSetters.setThemeViewModelField(instance, themeViewModelProvider.get());
-        SoundMessagesSettingsFieldSetters.setProviderRegistryField(instance, providerRegistryProvider.get());
-    }
-
     public void injectSpeedExceededSettingActivity(SpeedExceededSettingActivity instance) {
         SpeedExceededSettingBinder.setTheme(instance, themeManagerProvider.get());
         SpeedExceededSettingBinder.setSpeedLimitSource(instance, providerRegistryProvider.get());
@@ -492,13 +479,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         StoreActivityInjector2.injectVisible(instance, playbackInfoProvider.get());
         StoreActivityInjector2.injectRepository(instance, resourceAccessorProvider.get());
         StoreActivityInjector2.injectScale(instance, themeViewModelProvider.get());
-    }
-
-    public void injectVehicleDataSpeedLimitsSettingsActivity(VehicleDataSpeedLimitsSettingsActivity instance) {
-        VehicleLimitsInjector.injectSettingsTree(instance, providerRegistryProvider.get());
-        VehicleLimitsInjector.injectToolbarProvider(instance, themeManagerProvider.get());
-        VehicleLimitsInjector.injectTheme(instance, resourceAccessorProvider.get());
-        VehicleLimitsInjector.injectScreen(instance, themeViewModelProvider.get());
     }
 
     public void injectWelcomeActivity(WelcomeActivity instance) {

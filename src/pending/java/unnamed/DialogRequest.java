@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.net.Uri;
@@ -17,7 +18,7 @@ public class DialogRequest {
     * domain path; any other action goes through Companion.buildDialogUri.
     */
    public DialogRequest(String action, Bundle parameters) {
-      NullChecks.checkNotNullParameter(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       if (parameters == null) {
          parameters = new Bundle();
       }
@@ -41,7 +42,7 @@ public class DialogRequest {
       // reported instead of thrown.
       if (!CrashGuard.isGuarded(this)) {
          try {
-            NullChecks.checkNotNullParameter(uri, "<set-?>");
+            Intrinsics.checkNotNullParameter(uri, "<set-?>");
             this.uri = uri;
          } catch (Throwable e) {
             CrashGuard.report(e, this);
@@ -59,7 +60,7 @@ public class DialogRequest {
          return false;
       }
       try {
-         NullChecks.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          CustomTabSession session = com.facebook.login.gGv.nBw.hSp();
          CustomTabLauncher launcher = new CustomTabLauncher.Builder(session).build();
          // Limits the launch to the given package.
@@ -86,7 +87,7 @@ public class DialogRequest {
       }
 
       public Uri buildDialogUri(String action, Bundle parameters) {
-         NullChecks.checkNotNullParameter(action, "action");
+         Intrinsics.checkNotNullParameter(action, "action");
          return LocaleUtil.buildUri(DomainProvider.getDialogDomain(), com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action, parameters);
       }
    }

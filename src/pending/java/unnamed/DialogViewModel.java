@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import java.util.Arrays;
@@ -42,9 +43,9 @@ public final class DialogViewModel extends BaseViewModel {
                            ProviderRegistry appSchedulers) {
         super(appSchedulers);
 
-        NullChecks.checkParameter(config, "config");
-        NullChecks.checkParameter(resourceProvider, "resourceProvider");
-        NullChecks.checkParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
 
         this.config = config;
         this.resourceProvider = resourceProvider;
@@ -156,10 +157,10 @@ public final class DialogViewModel extends BaseViewModel {
     public String formatCaption(int seconds) {
         StringFormatter formatter = StringFormatter.INSTANCE;
         String string = resourceProvider.getString(R.string.aam_dialog_button_autoclose_caption_format);
-        NullChecks.checkValue(string, "getString(...)");
+        Intrinsics.checkNotNull(string, "getString(...)");
         // The format receives the button text, then the seconds. For example, "OK" and 3.
         String format = String.format(string, Arrays.copyOf(new Object[]{config.positiveText, Integer.valueOf(seconds)}, 2));
-        NullChecks.checkValue(format, "format(...)");
+        Intrinsics.checkNotNull(format, "format(...)");
         return format;
     }
 }

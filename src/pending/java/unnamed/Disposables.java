@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory methods for {@link Disposable2} instances.
  */
@@ -27,7 +29,7 @@ public final class Disposables {
    */
   public static Disposable2 fromRunnable(Runnable run) {
     // A null run fails here, before any Disposable is created.
-    NullChecks.requireNonNull(run, "run is null");
+    Intrinsics.checkNotNull(run, "run is null");
     return new RunnableDisposable(run);
   }
 }

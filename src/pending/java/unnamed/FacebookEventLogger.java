@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public final class FacebookEventLogger {
          * @param context the context the logger works with
          */
         public final FacebookEventLogger newLogger(Context context) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Both applicationId and accessToken are null, so LoggerImpl chooses them.
             return new FacebookEventLogger(context, null, null);
         }
@@ -66,7 +67,7 @@ public final class FacebookEventLogger {
          * @param applicationId the application ID to log events for
          */
         public final FacebookEventLogger newLoggerWithAppId(Context context, String applicationId) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // accessToken is always null from this factory.
             return new FacebookEventLogger(context, applicationId, null);
         }
@@ -99,7 +100,7 @@ public final class FacebookEventLogger {
          * @param application the running application
          */
         public final void sdkInitialize(Application application, String appId) throws JSONException {
-            NullChecks.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             // A JSONException thrown during initialization propagates to the caller.
             LoggerImpl.Companion.initialize(application, appId);
         }
@@ -111,7 +112,7 @@ public final class FacebookEventLogger {
          * @return an anonymous id used to represent this app+device
          */
         public final String getAnonymousId(Context context) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Only context is checked for null here. The id comes from LoggerImpl.
             return LoggerImpl.Companion.getAnonymousId(context);
         }
@@ -123,7 +124,7 @@ public final class FacebookEventLogger {
          * @param userId  a string representation of an individual using the app
          */
         public final void setUserIdentity(Context context, String userId) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // userId is not null-checked; LoggerImpl receives it as given.
             LoggerImpl.Companion.setUserIdentity(context, userId);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.common.favorites.data.AddFavouritesFrom;
 
 import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
@@ -31,18 +32,18 @@ public final class FavoriteDialogFactoryKt {
         }
         String sb2 = sb.toString();
 
-        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
     public static final FavoriteDialogParams fromNavigationPoint(NavigationPoint navigationPoint) {
-        NullChecks.checkNotNullParameter(navigationPoint, "navigationPoint");
+        Intrinsics.checkNotNullParameter(navigationPoint, "navigationPoint");
         // A point has no stored favorite, so the type is 0 and the ids are -1.
         return new FavoriteDialogParams(resolveStreet(navigationPoint), buildAddressLine(navigationPoint), 0, -1L, -1, navigationPoint.getLatitude(), navigationPoint.getLongitude(), AddFavouritesFrom.ADD_FROM_COORDS.getNativeValue(), -1L);
     }
 
     public static final FavoriteDialogParams fromFavDesc(FavoriteDescriptor favDesc, long j, int i) {
-        NullChecks.checkNotNullParameter(favDesc, "favDesc");
+        Intrinsics.checkNotNullParameter(favDesc, "favDesc");
         return new FavoriteDialogParams(favDesc.getName(), favDesc.getDescription(), favDesc.getType(), j, i, favDesc.getLatitude(), favDesc.getLongitude(), favDesc.getSource().getCode(), -1L);
     }
 
@@ -59,15 +60,15 @@ public final class FavoriteDialogFactoryKt {
     }
 
     public static final FavoriteDialogParams fromTooltip(ToolTip toolTip) {
-        NullChecks.checkNotNullParameter(toolTip, "tooltipInfo");
+        Intrinsics.checkNotNullParameter(toolTip, "tooltipInfo");
         // Returns null for an invalid tooltip or one without the favorite icon.
         if (!toolTip.getIsValid() || !toolTip.isFavoriteIcon()) {
             return null;
         }
         String name = toolTip.getName();
-        NullChecks.checkNotNullExpressionValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String description = toolTip.getDescription();
-        NullChecks.checkNotNullExpressionValue(description, "getDescription(...)");
+        Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
         // Coordinates are 0.0 because the tooltip supplies none; both ids come from the tooltip.
         return new FavoriteDialogParams(name, description, toolTip.getData2(), toolTip.getData(), -1, 0.0d, 0.0d, AddFavouritesFrom.ADD_FROM_OTHER.getNativeValue(), toolTip.getMiploId());
     }

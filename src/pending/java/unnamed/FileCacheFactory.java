@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
@@ -21,7 +22,7 @@ public final class FileCacheFactory implements SupportOpenHelper.Factory {
       SupportOpenHelper.Factory factory) {
 
     // Only the delegate is checked here.
-    NullChecks.checkNotNull(factory, "mDelegate");
+    Intrinsics.checkNotNull(factory, "mDelegate");
 
     this.cacheKey = cacheKey;
     this.cacheFile = cacheFile;
@@ -31,7 +32,7 @@ public final class FileCacheFactory implements SupportOpenHelper.Factory {
 
   @Override
   public SupportOpenHelper create(SupportOpenHelper.Configuration configuration) {
-    NullChecks.checkNotNull(configuration, "configuration");
+    Intrinsics.checkNotNull(configuration, "configuration");
 
     // The delegate's helper is created on every call; the version comes from
     // configuration.callback.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -16,7 +17,7 @@ public final class FilePath implements Comparable<FilePath> {
     public final ByteString bytes;
 
     public FilePath(ByteString bytes) {
-        NullChecks.checkNotNullParameter(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.bytes = bytes;
     }
 
@@ -71,7 +72,7 @@ public final class FilePath implements Comparable<FilePath> {
 
     @Override
     public boolean equals(Object other) {
-        return (other instanceof FilePath) && NullChecks.areEqual(((FilePath) other).bytes, this.bytes);
+        return (other instanceof FilePath) && Intrinsics.areEqual(((FilePath) other).bytes, this.bytes);
     }
 
     public static final class PathFactory {
@@ -105,19 +106,19 @@ public final class FilePath implements Comparable<FilePath> {
         }
 
         public final FilePath fromFile(File file, boolean zNormalize) {
-            NullChecks.checkNotNullParameter(file, "<this>");
+            Intrinsics.checkNotNullParameter(file, "<this>");
             String string = file.toString();
-            NullChecks.checkNotNullExpressionValue(string, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             return fromString(string, zNormalize);
         }
 
         public final FilePath fromString(String str, boolean z) {
-            NullChecks.checkNotNullParameter(str, "<this>");
+            Intrinsics.checkNotNullParameter(str, "<this>");
             return PathsKt.toFilePath(str, z);
         }
 
         public final FilePath fromPath(Path path, boolean zNormalize) {
-            NullChecks.checkNotNullParameter(path, "<this>");
+            Intrinsics.checkNotNullParameter(path, "<this>");
             return fromString(path.toString(), zNormalize);
         }
 
@@ -126,7 +127,7 @@ public final class FilePath implements Comparable<FilePath> {
     }
 
     public final FilePath resolve(FilePath other, boolean z) {
-        NullChecks.checkNotNullParameter(other, "child");
+        Intrinsics.checkNotNullParameter(other, "child");
         return PathsKt.resolve(this, other, z);
     }
 
@@ -138,14 +139,14 @@ public final class FilePath implements Comparable<FilePath> {
     }
 
     public final FilePath resolveString(String child) {
-        NullChecks.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         return PathsKt.resolve(this, PathsKt.buildByteString(new PathBuffer().writeUtf8(child), false), false);
     }
 
     public final FilePath normalize() {
         // Returns null when nothing shorter exists: the bytes equal getDot, getDotDot or getSlash,
         // or the path is root only.
-        if (NullChecks.areEqual(this.bytes, PathsKt.getDot()) || NullChecks.areEqual(this.bytes, PathsKt.getDotDot()) || NullChecks.areEqual(this.bytes, PathsKt.getSlash()) || PathsKt.isRootOnly(this)) {
+        if (Intrinsics.areEqual(this.bytes, PathsKt.getDot()) || Intrinsics.areEqual(this.bytes, PathsKt.getDotDot()) || Intrinsics.areEqual(this.bytes, PathsKt.getSlash()) || PathsKt.isRootOnly(this)) {
             return null;
         }
         int rootLength = PathsKt.getRootLength(this);
@@ -179,17 +180,17 @@ public final class FilePath implements Comparable<FilePath> {
     }
 
     public final FilePath relativeTo(FilePath other) {
-        NullChecks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Both paths must have equal parent() results, otherwise this throws. The common segment
         // prefix is then skipped.
-        if (!NullChecks.areEqual(parent(), other.parent())) {
+        if (!Intrinsics.areEqual(parent(), other.parent())) {
             throw new IllegalArgumentException(("Paths of different roots cannot be relative to each other: " + this + " and " + other).toString());
         }
         List<ByteString> listSegments = getSegments();
         List<ByteString> listSegments2 = other.getSegments();
         int iMin = Math.min(listSegments.size(), listSegments2.size());
         int i = 0;
-        while (i < iMin && NullChecks.areEqual(listSegments.get(i), listSegments2.get(i))) {
+        while (i < iMin && Intrinsics.areEqual(listSegments.get(i), listSegments2.get(i))) {
             i++;
         }
         // A full segment match with equal byte length is treated as the same path and gives ".".
@@ -267,20 +268,20 @@ public final class FilePath implements Comparable<FilePath> {
 
     static {
         String str = File.separator;
-        NullChecks.checkNotNullExpressionValue(str, "separator");
+        Intrinsics.checkNotNullExpressionValue(str, "separator");
         DIRECTORY_SEPARATOR = str;
     }
 
     @Override
     public int compareTo(FilePath other) {
-        NullChecks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Byte order, consistent with equals.
         return this.bytes.compareTo(other.bytes);
     }
 
     public final Path toNioPath() {
         Path path = Paths.get(toString());
-        NullChecks.checkNotNullExpressionValue(path, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "get(...)");
         return path;
     }
 }

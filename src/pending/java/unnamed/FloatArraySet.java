@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -160,10 +161,10 @@ public abstract class FloatArraySet {
     }
 
     public final String joinToString(CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated) {
-        NullChecks.checkParameterNotNull(separator, "separator");
-        NullChecks.checkParameterNotNull(prefix, "prefix");
-        NullChecks.checkParameterNotNull(postfix, "postfix");
-        NullChecks.checkParameterNotNull(truncated, "truncated");
+        Intrinsics.checkNotNullParameter(separator, "separator");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(postfix, "postfix");
+        Intrinsics.checkNotNullParameter(truncated, "truncated");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(prefix);
         float[] fArray = this.slots;
@@ -184,7 +185,7 @@ public abstract class FloatArraySet {
                             if (n3 == limit) {
                                 stringBuilder.append(truncated);
                                 String string = stringBuilder.toString();
-                                NullChecks.checkExpressionNotNull(string, "StringBuilder().apply(builderAction).toString()");
+                                Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
                                 return string;
                             }
                             if (n3 != 0) {
@@ -205,7 +206,7 @@ public abstract class FloatArraySet {
         }
         stringBuilder.append(postfix);
         String string = stringBuilder.toString();
-        NullChecks.checkExpressionNotNull(string, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         return string;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -197,7 +198,7 @@ public final class FlutterEngineController implements EngineControl {
     }
 
     @Override
-    public boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, UnitValue> resultFunction, Size aprSize, Rect aprMargins, int aprBorderWidth, double devicePixelRatio, boolean hardMode, boolean heightFirstMode) {
+    public boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, Unit> resultFunction, Size aprSize, Rect aprMargins, int aprBorderWidth, double devicePixelRatio, boolean hardMode, boolean heightFirstMode) {
         Intrinsics.checkNotNullParameter(resultFunction, "resultFunction");
         Intrinsics.checkNotNullParameter(aprSize, "aprSize");
         Intrinsics.checkNotNullParameter(aprMargins, "aprMargins");
@@ -220,7 +221,7 @@ public final class FlutterEngineController implements EngineControl {
     }
 
     @Override
-    public boolean setRoadSignsProperties(Transformer4<? super Boolean, UnitValue> resultFunction, Size roadSignsSize, Rect roadSignsMargins, int roadSignsBorderWidth, double devicePixelRatio, boolean hardMode, boolean heightFirstMode) {
+    public boolean setRoadSignsProperties(Transformer4<? super Boolean, Unit> resultFunction, Size roadSignsSize, Rect roadSignsMargins, int roadSignsBorderWidth, double devicePixelRatio, boolean hardMode, boolean heightFirstMode) {
         Intrinsics.checkNotNullParameter(resultFunction, "resultFunction");
         Intrinsics.checkNotNullParameter(roadSignsSize, "roadSignsSize");
         Intrinsics.checkNotNullParameter(roadSignsMargins, "roadSignsMargins");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -32,7 +33,7 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
     public final SQLiteDatabase delegate;
 
     public FrameworkSqliteDatabase(SQLiteDatabase delegate) {
-        NullChecks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -42,7 +43,7 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      */
     public static final Cursor invokeCursorFunction(QuadFunction function, SQLiteDatabase database,
             SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        NullChecks.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Cursor) function.invoke(database, driver, editTable, query);
     }
 
@@ -52,8 +53,8 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      */
     public static final Cursor createBoundCursor(ResultProvider resultProvider, SQLiteDatabase database,
             SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        NullChecks.checkNotNullParameter(resultProvider, "$query");
-        NullChecks.checkNotNull(query);
+        Intrinsics.checkNotNullParameter(resultProvider, "$query");
+        Intrinsics.checkNotNull(query);
         resultProvider.setCallback(new QueryBinder(query));
         return new SQLiteCursor(driver, editTable, query);
     }
@@ -69,8 +70,8 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      */
     @Override
     public int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs) {
-        NullChecks.checkNotNullParameter(table, "table");
-        NullChecks.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(table, "table");
+        Intrinsics.checkNotNullParameter(values, "values");
         // An UPDATE with no SET columns is not valid SQL, so empty values are rejected before any
         // SQL is built.
         if (values.size() == 0) {
@@ -114,7 +115,7 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
             sql.append(whereClause);
         }
         String sqlString = sql.toString();
-        NullChecks.checkNotNullExpressionValue(sqlString, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sqlString, "StringBuilder().apply(builderAction).toString()");
         SupportStatement statement = compileStatement(sqlString);
         SimpleSqlQuery.COMPANION.bind(statement, bindArgs);
         // Returns the number of rows changed.
@@ -153,14 +154,14 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
 
     @Override
     public void execSQL(String sql) throws SQLException {
-        NullChecks.checkNotNullParameter(sql, "sql");
+        Intrinsics.checkNotNullParameter(sql, "sql");
         this.delegate.execSQL(sql);
     }
 
     @Override
     public void execSQLWithArgs(String sql, Object[] bindArgs) throws SQLException {
-        NullChecks.checkNotNullParameter(sql, "sql");
-        NullChecks.checkNotNullParameter(bindArgs, "bindArgs");
+        Intrinsics.checkNotNullParameter(sql, "sql");
+        Intrinsics.checkNotNullParameter(bindArgs, "bindArgs");
         this.delegate.execSQL(sql, bindArgs);
     }
 
@@ -171,9 +172,9 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
 
     @Override
     public SupportStatement compileStatement(String sql) {
-        NullChecks.checkNotNullParameter(sql, "sql");
+        Intrinsics.checkNotNullParameter(sql, "sql");
         SQLiteStatement statement = this.delegate.compileStatement(sql);
-        NullChecks.checkNotNullExpressionValue(statement, "delegate.compileStatement(sql)");
+        Intrinsics.checkNotNullExpressionValue(statement, "delegate.compileStatement(sql)");
         return new SqliteStatementWrapper(statement);
     }
 
@@ -183,12 +184,12 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      */
     @Override
     public Cursor query(ResultProvider query) {
-        NullChecks.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         QuadFunction function = new BoundCursorFactory(query);
         Cursor cursor = this.delegate.rawQueryWithFactory(
                 (database, driver, editTable, sqLiteQuery) -> invokeCursorFunction(function, database, driver,
                         editTable, sqLiteQuery), query.getResult(), EMPTY_STRING_ARRAY, null);
-        NullChecks.checkNotNullExpressionValue(cursor, "delegate.rawQueryWithFac\u2026EMPTY_STRING_ARRAY, null)");
+        Intrinsics.checkNotNullExpressionValue(cursor, "delegate.rawQueryWithFac\u2026EMPTY_STRING_ARRAY, null)");
         return cursor;
     }
 
@@ -197,7 +198,7 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      */
     @Override
     public Cursor query(String query) {
-        NullChecks.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         return this.query(new SimpleSqlQuery(query));
     }
 
@@ -206,11 +207,11 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      */
     @Override
     public Cursor queryWithSignal(ResultProvider query, CancellationSignal signal) {
-        NullChecks.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         SQLiteDatabase database = this.delegate;
         String sql = query.getResult();
         String[] selectionArgs = EMPTY_STRING_ARRAY;
-        NullChecks.checkNotNull(signal);
+        Intrinsics.checkNotNull(signal);
         return SqliteCompat.query(database, sql, selectionArgs, null, signal,
                 (db, driver, editTable, sqLiteQuery) -> createBoundCursor(query, db, driver, editTable, sqLiteQuery));
     }
@@ -224,8 +225,8 @@ public final class FrameworkSqliteDatabase implements SupportDatabase {
      * True only when sqLiteDatabase is the wrapped delegate by equality.
      */
     public final boolean isDelegate(SQLiteDatabase sqLiteDatabase) {
-        NullChecks.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
-        return NullChecks.areEqual(this.delegate, sqLiteDatabase);
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
+        return Intrinsics.areEqual(this.delegate, sqLiteDatabase);
     }
 
     @Override

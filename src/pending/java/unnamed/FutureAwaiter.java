@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
@@ -38,7 +39,7 @@ public final class FutureAwaiter {
          @Override
          public Object invoke(Object o) {
             onCancel((Throwable) o);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
       // Cancelling the waiting side cancels the future with cancel(false), so a running task is

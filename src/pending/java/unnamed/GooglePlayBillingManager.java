@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
 import com.android.billingclient.api.BillingResult;
 
@@ -20,17 +21,17 @@ public final class GooglePlayBillingManager {
     public final LicenseManagerWrapper licenseManager;
 
     public GooglePlayBillingManager(BillingClientWrapper api, GooglePlayPurchaseState purchaseState, LicenseManagerWrapper licenseManager) {
-        NullChecks.checkNotNullParameter(api, "googlePlayApi");
-        NullChecks.checkNotNullParameter(purchaseState, "googlePlayPurchaseState");
-        NullChecks.checkNotNullParameter(licenseManager, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(api, "googlePlayApi");
+        Intrinsics.checkNotNullParameter(purchaseState, "googlePlayPurchaseState");
+        Intrinsics.checkNotNullParameter(licenseManager, "licenseManagerWrapper");
         this.api = api;
         this.purchaseState = purchaseState;
         this.licenseManager = licenseManager;
     }
 
     public static final void onPurchasesQueried(GooglePlayBillingManager manager, String id, Callback<? super String, UnitResult> callback, BillingResult res, List purchases) {
-        NullChecks.checkNotNullParameter(res, "billingResult");
-        NullChecks.checkNotNullParameter(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(res, "billingResult");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         manager.onPurchasesResult(id, res, purchases, callback);
     }
 
@@ -40,8 +41,8 @@ public final class GooglePlayBillingManager {
     }
 
     public static final void onConsumed(GooglePlayBillingManager manager, String token, ServerRegistrationClient.RequestParams request, BillingResult res, String s) {
-        NullChecks.checkNotNullParameter(res, "billingResult");
-        NullChecks.checkNotNullParameter(s, "<unused var>");
+        Intrinsics.checkNotNullParameter(res, "billingResult");
+        Intrinsics.checkNotNullParameter(s, "<unused var>");
         manager.handleConsumeResult(res, token, request);
     }
 
@@ -78,7 +79,7 @@ public final class GooglePlayBillingManager {
             logger.info("begin consume purchase of " + purchaseToken);
         }
         PurchaseToken params = PurchaseToken.builder().setToken(purchaseToken).build();
-        NullChecks.checkNotNullExpressionValue(params, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
         // The consume runs through executeWhenReady instead of calling the billing client
         // directly.
         api.executeWhenReady(() -> {
@@ -104,12 +105,12 @@ public final class GooglePlayBillingManager {
     }
 
     public final void verifyAndConsume(ServerRegistrationClient.RequestParams query) {
-        NullChecks.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Verification is requested before the purchases are queried. The purchase is consumed
         // only if the query then returns a token.
         purchaseState.verify(GooglePlayPurchaseState.VerificationMode.VERIFY_ON_LICENSE_SERVER, null, null);
         String productId = query.productId;
-        NullChecks.checkNotNullExpressionValue(productId, "productId");
+        Intrinsics.checkNotNullExpressionValue(productId, "productId");
         queryPurchasesForProduct(productId, (token) -> {
             return consumeIfToken(GooglePlayBillingManager.this, query, token);
         });
@@ -166,7 +167,7 @@ public final class GooglePlayBillingManager {
             }
             p = it2.next();
             List<String> products = ((PurchaseRecord) p).getProducts();
-            NullChecks.checkNotNullExpressionValue(products, "getProducts(...)");
+            Intrinsics.checkNotNullExpressionValue(products, "getProducts(...)");
             Iterator it3 = ((Iterable) products).iterator();
             while (true) {
                 if (!it3.hasNext()) {
@@ -174,7 +175,7 @@ public final class GooglePlayBillingManager {
                     break;
                 }
                 matchedProduct = (String) it3.next();
-                if (NullChecks.areEqual(matchedProduct, productId)) {
+                if (Intrinsics.areEqual(matchedProduct, productId)) {
                     break;
                 }
             }

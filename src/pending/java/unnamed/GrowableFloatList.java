@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 public final class GrowableFloatList
@@ -20,7 +21,7 @@ extends FloatListBase {
             // Grows to at least 1.5 times the current length, or to n if that is larger. For
             // example, length 10 needing 11 becomes 15, and length 0 needing 1 becomes 1.
             this.content = Arrays.copyOf(this.content, Math.max(n, this.content.length * 3 / 2));
-            NullChecks.checkExpressionNotNull(this.content, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(this.content, "copyOf(this, newSize)");
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
@@ -39,8 +40,8 @@ public interface ImageReader2 {
         public final ParcelFileDescriptorRewinder rewinder;
         
         public FileDescriptorImageReader(final ParcelFileDescriptor fileDescriptor, final List<ImageHeaderParser> parsers, final ArgBinder byteArrayPool) {
-            this.byteArrayPool = NullChecks.checkNotNull(byteArrayPool);
-            this.parsers = NullChecks.checkNotNull(parsers);
+            this.byteArrayPool = Intrinsics.checkNotNull(byteArrayPool);
+            this.parsers = Intrinsics.checkNotNull(parsers);
             this.rewinder = new ParcelFileDescriptorRewinder(fileDescriptor);
         }
         
@@ -84,8 +85,8 @@ public interface ImageReader2 {
         public final List<ImageHeaderParser> parsers;
         
         public StreamImageReader(final InputStream inputStream, final List<ImageHeaderParser> parsers, final ArgBinder byteArrayPool) {
-            this.byteArrayPool = NullChecks.checkNotNull(byteArrayPool);
-            this.parsers = NullChecks.checkNotNull(parsers);
+            this.byteArrayPool = Intrinsics.checkNotNull(byteArrayPool);
+            this.parsers = Intrinsics.checkNotNull(parsers);
             this.reader = new InputStreamRewinder(inputStream, byteArrayPool);
         }
         

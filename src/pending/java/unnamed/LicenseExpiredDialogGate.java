@@ -14,7 +14,7 @@ public class LicenseExpiredDialogGate {
     public static final AtomicBoolean dialogShown = new AtomicBoolean(false);
 
     public static boolean shouldShow(boolean force, boolean checkNoEmail) {
-        LicenseInfo licenseInfo = AppBase.getAppComponent().licenseInfoStore().getLicenseInfo();
+        LicenseInfo licenseInfo = AppBase.getAppComponent().getLicenseState().getLicenseInfo();
         if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isInitialized()) return false;
         if (licenseInfo == null) {
             return false;
@@ -53,7 +53,7 @@ public class LicenseExpiredDialogGate {
         if (!shouldShow(forceShowDialog, false)) {
             return false;
         }
-        LicenseInfo licenseInfo = AppBase.getAppComponent().licenseInfoStore().getLicenseInfo();
+        LicenseInfo licenseInfo = AppBase.getAppComponent().getLicenseState().getLicenseInfo();
 
         if (!forceShowDialog && (licenseInfo == null || !licenseInfo.isExpired() || markDialogShown())) {
             return false;

@@ -132,8 +132,8 @@ public final class LicenseInfoModel {
             String emailAddress = licenseManagerWrapper.getLicenseEmail();
             // Each getter result is checked here, so a null fails before any model is built.
             Intrinsics.checkNotNullExpressionValue(emailAddress, "getLicenseEmail(...)");
-            String guid = licenseManagerWrapper.getGUID();
-            Intrinsics.checkNotNullExpressionValue(guid, "getGUID(...)");
+            String guid = licenseManagerWrapper.getUserName();
+            Intrinsics.checkNotNullExpressionValue(guid, "getUserName(...)");
             String licenseMapType = licenseInfo.getLicenseType();
             Intrinsics.checkNotNullExpressionValue(licenseMapType, "getLicenseType(...)");
             String licenseNumber = licenseManagerWrapper.getLicenseNumber();

@@ -23,6 +23,8 @@ public interface LicenseManagerWrapper extends AppSettings3 {
 
     String getLicenseNumber();
 
+    String getLicenseEmail();
+
     String getNumber();
 
     String getLicenseKey();

@@ -336,7 +336,7 @@ public class LicenseReceiver extends PermissionHandler
 			// A map type is sent only for an enabled EU setup with a registered license; otherwise
 			// null is sent.
 			boolean isEuLicense = LicenseManager.isFlagEnabled() && LicenseManager.isEuRegion();
-			String mapType = (isEuLicense && LicenseManager.getOrCreateInstance().!LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isTrial()) ? LicenseManager.getPolishMapType() : null;
+			String mapType = (isEuLicense && !LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isTrial()) ? LicenseManager.getPolishMapType() : null;
 			LicenseManager.getOrCreateInstance().sendRegisterRequest(false, null, false, mapType);
 		} else {
 			LicenseInfo lInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();

@@ -721,7 +721,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
         // The license component is updated only when a config exists.
         if (hv != null) {
-            AppBase.getAppComponent().getLicenseComponent().setLicense(hv);
+            AppBase.getAppComponent().getLicenseState().setLicenseInfo(hv);
         }
 
         this.mapLoader.preload();

@@ -34,7 +34,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.address.activity.PageableSearchListActivity;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
-import pl.galnovex.common.androidauto.services.CarServiceLauncher;
+import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity;
 import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.info.SplashScreenController;
@@ -287,7 +287,7 @@ public class LocalReceivers {
 
     private class ActivityActionReceiver extends PermissionHandler {
         ActivityActionReceiver() {
-            super(IntentActions.showMessageDialogAction, getContext());
+            super(IntentActions.showMessageDialogAction, LocalReceivers.this.context);
         }
 
         @Override
@@ -324,7 +324,7 @@ public class LocalReceivers {
         return baseActivityObject;
     }
 
-    private final PrefKeysUnused getGlobalReceiver() {
+    private final GlobalReceiver getGlobalReceiver() {
         return AppBase.getGlobalReceiver();
     }
 
@@ -347,7 +347,7 @@ public class LocalReceivers {
             super(new String[]{IntentActions.routeSelectionWithCopyAction, IntentActions.runActivityAction,
                     IntentActions.runFlutterActivityAction, IntentActions.runDialogAction, IntentActions.runDialogFragmentAction,
                     IntentActions.runOnlyOneActivityAction, IntentActions.showLicenseExpiredDialogAction, IntentActions.unsupportedMapDialogAction},
-                    getContext());
+                    LocalReceivers.this.context);
         }
 
         /**
@@ -670,7 +670,7 @@ public class LocalReceivers {
     }
 
     private void handlePurchase(String description, Intent intent) {
-        if (TargetClasses.getClassOf(TargetClasses.Target.AppSplashScreenActivity).isInstance(getContext())) {
+        if (ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).isInstance(getContext())) {
             LibCore.postMainDelayed(() ->
                     LibCore.getAppContext().sendBroadcast(intent), 1000L);
             return;
@@ -744,7 +744,7 @@ public class LocalReceivers {
     private class GpsStateReceiver extends PermissionHandler {
 
         GpsStateReceiver() {
-            super(IntentActions.downloadCompletedAction, getContext());
+            super(IntentActions.downloadCompletedAction, LocalReceivers.this.context);
         }
 
         @Override
@@ -786,11 +786,11 @@ public class LocalReceivers {
                             // is recorded, but the car app is still finished and the process
                             // killed 1 s later, so the restart happens either way.
                             if (downloadUtil.getMapType() == ContentLoader.MapType.POLAND) {
-                                if (AppBase.getLicenseManager().hasPolandLicense()) {
+                                if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "PL")) {
                                     AppBase.getAppComponent().getMapSwitcher().switchToPoland("");
                                 }
                             } else if (downloadUtil.getMapType() == ContentLoader.MapType.EUROPE) {
-                                if (AppBase.getLicenseManager().hasEuropeLicense()) {
+                                if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "EU")) {
                                     AppBase.getAppComponent().getMapSwitcher().switchToEurope("");
                                 }
                             }
@@ -829,7 +829,7 @@ public class LocalReceivers {
 
     private class CountryDownloadReceiver extends PermissionHandler {
         CountryDownloadReceiver() {
-            super(IntentActions.stopOfflineDownloadAction, getContext());
+            super(IntentActions.stopOfflineDownloadAction, LocalReceivers.this.context);
         }
 
 
@@ -846,7 +846,7 @@ public class LocalReceivers {
 
     private class LicenceVerificationReceiver extends PermissionHandler {
         LicenceVerificationReceiver() {
-            super(new String[]{IntentActions.restartAppAction}, getContext());
+            super(new String[]{IntentActions.restartAppAction}, LocalReceivers.this.context);
         }
 
         @Override
@@ -954,7 +954,7 @@ public class LocalReceivers {
 
     private class LocationPermissionReceiver extends PermissionHandler {
         LocationPermissionReceiver() {
-            super(new String[] {IntentActions.askLocationPermissionsAction, IntentActions.askBackgroundLocationPermissionsAction}, getContext());
+            super(new String[] {IntentActions.askLocationPermissionsAction, IntentActions.askBackgroundLocationPermissionsAction}, LocalReceivers.this.context);
         }
 
         @Override
@@ -977,7 +977,7 @@ public class LocalReceivers {
                     if (!intent.hasExtra(lambdaCountKey)) {
                         // The fallback broadcast from LocationBroadcastFunction carries the lambda
                         // count, so it is not forwarded a second time.
-                        MapActivity.startOrRun(AppBase.getAppCtx(), () -> CarServiceLauncher.withService(AutoMapaCarAppService::requestPermissionsThenShowDialog), new LocationBroadcastFunction());
+                        MapActivity.startOrRun(AppBase.getAppCtx(), () -> CarAppServiceAccessKt.withService(AutoMapaCarAppService::requestPermissionsThenShowDialog), new LocationBroadcastFunction());
                     }
                 }
             }
@@ -1114,7 +1114,7 @@ public class LocalReceivers {
     private class SmsSendReceiver extends PermissionHandler {
 
         public SmsSendReceiver() {
-            super(IntentActions.runSmsIntentAction, getContext());
+            super(IntentActions.runSmsIntentAction, LocalReceivers.this.context);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase;
+
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 
@@ -177,7 +179,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public final boolean isPremium;
     public final boolean isPaid;
     public final boolean isLocalMode;
-    public final ResourceProvider resources;
+    public final ResourceAccessor resources;
     public final MapUpdateRepository mapUpdateRepository;
     public final GetAutoMapaEditionUseCase getAutoMapaEditionUseCase;
     public final PreferenceStore4 sharedPreferences;
@@ -188,7 +190,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * Every dependency except mapInfo and downloadManager is checked for null here;
      * sendDebugReport tolerates those two being null.
      */
-    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceProvider resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");

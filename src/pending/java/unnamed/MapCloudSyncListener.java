@@ -70,7 +70,7 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
     }
 
     LicenseInfo licenseInfo =
-        AppBase.getAppComponent().getLicenseComponent().getLicenseInfo();
+        AppBase.getAppComponent().getLicenseState().getLicenseInfo();
     // Enabled with a missing or invalid license: log in, then check promotional licenses 3000 ms
     // later.
     if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.fragment.app.DialogFragment;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
@@ -132,7 +133,7 @@ public final class MapDataUpdateDialog extends DialogFragment {
      * destruction of the view.
      */
     public final void observeDismiss() {
-        Transformer4<Boolean, UnitValue> onDismiss = value -> observeDismiss$lambda$0(this, value);
+        Transformer4<Boolean, Unit> onDismiss = value -> observeDismiss$lambda$0(this, value);
         getMapDataUpdateDialogViewModel().getDismissEvent().observe(getViewLifecycleOwner(), new FunctionObserver(onDismiss));
     }
 
@@ -140,7 +141,7 @@ public final class MapDataUpdateDialog extends DialogFragment {
      * A download-now event starts the download and then closes the dialog.
      */
     public final void observeDownloadAlarm() {
-        Transformer4<Boolean, UnitValue> onDownloadNow = value -> observeDownloadAlarm$lambda$1(this, value);
+        Transformer4<Boolean, Unit> onDownloadNow = value -> observeDownloadAlarm$lambda$1(this, value);
         getMapDataUpdateDialogViewModel().getDownloadNowEvent().observe(getViewLifecycleOwner(), new FunctionObserver(onDownloadNow));
     }
 
@@ -196,15 +197,15 @@ public final class MapDataUpdateDialog extends DialogFragment {
     /**
      * The event value is ignored, so any emission dismisses.
      */
-    public static final UnitValue observeDismiss$lambda$0(MapDataUpdateDialog mapDataUpdateDialog, Boolean bool) {
+    public static final Unit observeDismiss$lambda$0(MapDataUpdateDialog mapDataUpdateDialog, Boolean bool) {
         mapDataUpdateDialog.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue observeDownloadAlarm$lambda$1(MapDataUpdateDialog mapDataUpdateDialog, Boolean bool) {
+    public static final Unit observeDownloadAlarm$lambda$1(MapDataUpdateDialog mapDataUpdateDialog, Boolean bool) {
         // The download starts before dismissal, while the fragment still holds the alarm.
         mapDataUpdateDialog.getDownloadAlarm().downloadNow2();
         mapDataUpdateDialog.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 
 import androidx.lifecycle.LiveData;
@@ -75,7 +76,7 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
     public final void observeSwitchMode() {
         Observable state = this.switchDownloadModeRepository.getState();
 
-        UnaryFunction<Boolean, Unit> callback = (UnaryFunction<Boolean, Unit>) b -> applySwitchState(this, b);
+        Function1<Boolean, Unit> callback = (Function1<Boolean, Unit>) b -> applySwitchState(this, b);
 
         addDisposable(state.doOnNext(o -> invokeSwitchCallback(callback, o)).subscribe());
     }
@@ -91,7 +92,7 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
     public final void observeMapsStatus() {
         Observable loaded = this.mapsStatusRepository.observeLoaded();
 
-        UnaryFunction<Boolean, Unit> callback = (UnaryFunction<Boolean, Unit>) b -> updateManualMode(this, b);
+        Function1<Boolean, Unit> callback = (Function1<Boolean, Unit>) b -> updateManualMode(this, b);
 
         addDisposable(
             loaded.doOnNext(o -> invokeModeCallback(callback, o)).subscribe()
@@ -122,7 +123,7 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
         return Unit.INSTANCE;
     }
 
-    public static final void invokeModeCallback(UnaryFunction callback, Object p) {
+    public static final void invokeModeCallback(Function1 callback, Object p) {
         callback.invoke(p);
     }
 
@@ -133,7 +134,7 @@ public final class MapDownloadModeViewModel extends LiveDataUpdater {
         return Unit.INSTANCE;
     }
 
-    public static final void invokeSwitchCallback(UnaryFunction callback, Object p) {
+    public static final void invokeSwitchCallback(Function1 callback, Object p) {
         callback.invoke(p);
     }
 }

@@ -49,7 +49,7 @@ class MapViewChannel constructor(
     private val navigationPointRepository: NavigationPointRepository,
     private val navigationInfoRepository: NavigationInfoRepository,
     private val gpsStateRepository: GpsStateHolder,
-    private val pointOptionsBarRepository: PointOptionsBarRepository,
+    private val pointOptionsBarRepository: FocusedIconState,
     private val navigationRepository: ChannelProvider,
     private val mapRotation: SpeedHolder,
     private val mapNavigationMode: LoadingVisibilityStore,
@@ -629,7 +629,7 @@ class MapViewChannel constructor(
         pinMenuOpen = false
         allowBack = false
 
-        pointOptionsBarRepository.clear()
+        pointOptionsBarRepository.resetSpecs()
         // The native-side cleanup is batched under a forced redraw, so the map reflects all four
         // removals at once.
         NativeTaskRunner.runForceRedraw({
@@ -691,7 +691,7 @@ class MapViewChannel constructor(
         val ctx = disposableActivityPtr.get() ?: return
 
         ctx.onEvent(
-            pointOptionsBarRepository.specsChanges()
+            pointOptionsBarRepository.observeSpecs()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError(::rethrowOptionsBarError)
@@ -874,7 +874,7 @@ class MapViewChannel constructor(
     private fun showPinMenuFromOptionsBar(bm: PointOptionsBarState) {
         LOG?.debug("showPinMenuFromOptionsBarSpecs %s", bm)
         if (bm.isVisible()) {
-            val pendingInfo = pointOptionsBarRepository.getPendingInfo()
+            val pendingInfo = pointOptionsBarRepository.takePendingInfo()
             // allowBack is set before the pin task is queued, so the pin maps built by that task
             // carry it. Back is disallowed if either the bar state or the pending info disallows
             // it.
@@ -1632,7 +1632,7 @@ class MapViewChannel constructor(
     }
 
     private class ShowPinMenuTask(
-        private val pointInfo: PointOptionsBarRepository.PendingInfo?,
+        private val pointInfo: FocusedIconState.PendingInfo?,
         private val self: MapViewChannel,
     ) : AbstractNativeTask() {
         override fun runInNativeThread() {

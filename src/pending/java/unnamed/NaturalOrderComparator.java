@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 public final class NaturalOrderComparator implements Comparator {
@@ -15,8 +16,8 @@ public final class NaturalOrderComparator implements Comparator {
 
   public int compare(Comparable<Object> a, Comparable<Object> b) {
     // Null arguments are rejected before compareTo is called.
-    NullChecks.checkNotNullParameter(a, "a");
-    NullChecks.checkNotNullParameter(b, "b");
+    Intrinsics.checkNotNullParameter(a, "a");
+    Intrinsics.checkNotNullParameter(b, "b");
     return a.compareTo(b);
   }
 

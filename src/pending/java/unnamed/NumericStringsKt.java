@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class NumericStringsKt extends StringsBase {
    /**
     * Returns null, never throws, when the text fails isValidNumber or parsing fails.
     */
    public static Double toDoubleOrNull(String value) {
-      NullChecks.checkNotNullParameter(value, "<this>");
+      Intrinsics.checkNotNullParameter(value, "<this>");
 
       try {
          return isValidNumber(value) ? Double.parseDouble(value) : null;
@@ -15,7 +17,7 @@ public class NumericStringsKt extends StringsBase {
    }
 
    public static Float toFloatOrNull(String value) {
-      NullChecks.checkNotNullParameter(value, "<this>");
+      Intrinsics.checkNotNullParameter(value, "<this>");
 
       try {
          return isValidNumber(value) ? Float.parseFloat(value) : null;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs its block once per call.
  */
 public final class OneShotTask extends Task2 {
-  public final TaskBlock<UnitValue> block;
+  public final TaskBlock<Unit> block;
 
-  public OneShotTask(String name, boolean daemon, TaskBlock<UnitValue> block) {
+  public OneShotTask(String name, boolean daemon, TaskBlock<Unit> block) {
     super(name, daemon);
     this.block = block;
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.online.download.OnlineDownloadService;
 
 /**
@@ -38,7 +39,9 @@ public class OnlineDownloadConnector extends ServiceConnector<OnlineDownloadServ
         return service != null && service.isWorkerRunning();
     }
 
+    /** Has the engine download the country and the service report its progress. */
     public void startDownload(int countryId) {
+        Automapa.enableCountryDownload(countryId, true);
         service.queueCountry(countryId);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observable;
@@ -39,7 +40,7 @@ public final class PanelEngineController {
     * notify the controller, then report the map drawn. mapViewController stays null until
     * setupChannels builds it, hence the check.
     */
-   public static final UnitValue onMapTypeLoaded(PanelEngineController controller, MapViewChannel pluginState, MapRepository.MapType mapType) {
+   public static final Unit onMapTypeLoaded(PanelEngineController controller, MapViewChannel pluginState, MapRepository.MapType mapType) {
       controller.sendCurrentTimestamp();
       pluginState.hideSplashScreen();
       pluginState.sendMapReadyState(true);
@@ -49,7 +50,7 @@ public final class PanelEngineController {
       }
 
       pluginState.notifyMapDrawn();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -181,7 +182,7 @@ public final class PanelEngineController {
       // screen.
       Observable mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().getPrimaryProvider());
       PanelEngineController controller = this;
-      UnaryCallback onMapType = (UnaryCallback<MapRepository.MapType, UnitValue>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
+      UnaryCallback onMapType = (UnaryCallback<MapRepository.MapType, Unit>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
       Disposable2 disposable = mapTypeStream.doOnNext(value -> invokeCallback(onMapType, value)).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       // Adding the subscription to the shared disposable bag ties its lifetime to that bag, so

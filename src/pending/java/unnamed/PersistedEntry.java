@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 public final class PersistedEntry {
@@ -14,7 +15,7 @@ public final class PersistedEntry {
   }
 
   public static PersistedEntry fromBundle(Bundle bundle) {
-    String name = NullChecks.checkNotNull(bundle.getString(KEY_NAME));
+    String name = Intrinsics.checkNotNull(bundle.getString(KEY_NAME));
     int index = bundle.getInt(KEY_INDEX);
     return new PersistedEntry(name, index);
   }

@@ -172,7 +172,7 @@ public class PlayLicenseManager {
         // The binding refresh waits until the native library is loaded, whereas disablePlay
         // refreshes immediately.
         GpsStateAwareApplication.executeAfterNativeLibIsLoaded(() -> refreshLicenseBindings());
-        AppBase.getAppComponent().licenseStateObserver().refresh();
+        AppBase.getAppComponent().getLicenseState().setLicenseInfo(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad());
     }
 
     public static void resetPlayOverride() {
@@ -191,7 +191,7 @@ public class PlayLicenseManager {
         PreferenceStore2.putValue("CAN_PLAY_ENABLED", Boolean.valueOf(false));
         clearPlayLicense(licenseInfo);
         refreshLicenseBindings();
-        AppBase.getAppComponent().licenseStateObserver().refresh();
+        AppBase.getAppComponent().getLicenseState().setLicenseInfo(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad());
     }
 
     public static void resetPlayLicense() {

@@ -25,7 +25,7 @@ public class PoiSearchTask extends AbstractNativeTask {
         final ScreenCallbacks callback = activityRef.get();
 
         if (callback != null) {
-            callback.onSearchInitialized(found);
+            callback.setAfterInitResult(found);
         }
     }
 }

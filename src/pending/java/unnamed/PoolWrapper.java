@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,7 +26,7 @@ public final class PoolWrapper
 
     public PoolWrapper(ConnectionPoolCore delegate)
     {
-        NullChecks.checkParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -69,7 +70,7 @@ public final class PoolWrapper
      */
     private static final TimeUnit checkTimeUnit(TimeUnit timeUnit)
     {
-        NullChecks.checkParameter(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         return timeUnit;
     }
 
@@ -78,9 +79,9 @@ public final class PoolWrapper
         // All reference arguments are checked before anything is built; numeric values are passed
         // on unchecked.
         TimeUnit checkedTimeUnit = checkTimeUnit(timeUnit);
-        NullChecks.checkParameter(taskRunner, "taskRunner");
-        NullChecks.checkParameter(connectionListener, "connectionListener");
-        NullChecks.checkParameter(routeDatabase, "routeDatabase");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(connectionListener, "connectionListener");
+        Intrinsics.checkNotNullParameter(routeDatabase, "routeDatabase");
         // The factory gets the same taskRunner as the pool, so connection finding and pool
         // housekeeping share one runner.
         return new ConnectionPoolCore(taskRunner, idleConnectionsNumber, keepAliveDuration, checkedTimeUnit, connectionListener, (ConnectionFactory) (new ConnectionFactory(taskRunner, connectTimeoutMillis, readTimeoutMillis, writeTimeoutMillis, pingIntervalMillis, retryLimit, retryOnFailure, followRedirects, routeDatabase)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ProcessingException;
 
@@ -13,7 +14,7 @@ public class ProcessorWrapper {
 
     public final PictureProcessor mProcessor;
     public final Executor mExecutor;
-    public final Consumer2<Throwable> mErrorConsumer;
+    public final Consumer<Throwable> mErrorConsumer;
 
     public ProcessorWrapper(RequestConfig config) {
         // Only configs whose getMaxRetries() is 4 pass this check.

@@ -14,12 +14,15 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.PrefKeys;
 
 public final class PropertyStore {
-    public static final String TAG = PrefKeys.getLogTag(PropertyStore.class);
-    public static final String FILE_NAME = TextNormalizer.normalize("");
+    public static final String TAG = PrefKeys.classTag(PropertyStore.class);
+    public static final String FILE_NAME = StringCodec.decode("");
     public static final PropertyStore INSTANCE = new PropertyStore();
 
     public final synchronized boolean remove(String key) {
@@ -68,12 +71,12 @@ public final class PropertyStore {
                 try {
                     InputStream it = inputStream;
                     properties.load(it);
-                    CloseableHelper.closeFinally(inputStream, closeCause);
+                    CloseableKt.closeFinally(inputStream, closeCause);
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } catch (Throwable rethrown) {
-                        CloseableHelper.closeFinally(inputStream, error);
+                        CloseableKt.closeFinally(inputStream, error);
                         throw rethrown;
                     }
                 }
@@ -94,13 +97,13 @@ public final class PropertyStore {
             try {
                 OutputStream it = outputStream;
                 toStore.store(it, null);
-                CloseableHelper.closeFinally(outputStream, closeCause);
+                CloseableKt.closeFinally(outputStream, closeCause);
                 saved = true;
             } catch (Throwable error) {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    CloseableHelper.closeFinally(outputStream, error);
+                    CloseableKt.closeFinally(outputStream, error);
                     throw rethrown;
                 }
             }
@@ -179,7 +182,7 @@ public final class PropertyStore {
             Map.Entry[] allEntries = new Map.Entry[size];
             for (int i = 0; i < size; i++) {
                 Set entrySet = properties.entrySet();
-                Object elementAt = CollectionHelper.elementAt(entrySet, i);
+                Object elementAt = CollectionsKt.elementAt(entrySet, i);
                 allEntries[i] = (Map.Entry) elementAt;
             }
             this.entries = allEntries;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class ProtocolNegotiator implements zJl
 		@Override
 		public boolean matchesSocket(SSLSocket sslSocket)
 		{
-			NullChecks.checkParameter(sslSocket, "sslSocket");
+			Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
 			BouncyCastleSupport.Companion.isSupported();
 			return false;
 		}
@@ -29,7 +30,7 @@ public final class ProtocolNegotiator implements zJl
 		@Override
 		public zJl create(SSLSocket sslSocket)
 		{
-			NullChecks.checkParameter(sslSocket, "sslSocket");
+			Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
 			return new ProtocolNegotiator();
 		}
 	};
@@ -42,21 +43,21 @@ public final class ProtocolNegotiator implements zJl
 	@Override
 	public boolean gGv(SSLSocket sslSocket)
 	{
-		NullChecks.checkParameter(sslSocket, "sslSocket");
+		Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
 		return false;
 	}
 
 	@Override
 	public String hSp(SSLSocket sslSocket)
 	{
-		NullChecks.checkParameter(sslSocket, "sslSocket");
+		Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
 		// The cast requires a BCSSLSocket; any other SSLSocket throws ClassCastException.
 		String applicationProtocol = ((BCSSLSocket) sslSocket).getApplicationProtocol();
 		if(applicationProtocol != null)
 		{
 			// An empty protocol string is reported as null, the same as having no negotiated
 			// protocol.
-			if(NullChecks.areEqual(applicationProtocol, ""))
+			if(Intrinsics.areEqual(applicationProtocol, ""))
 			{
 				applicationProtocol = null;
 			}
@@ -71,8 +72,8 @@ public final class ProtocolNegotiator implements zJl
 	@Override
 	public void instanceof__3(SSLSocket sslSocket, String hostname, List<? extends AppProtocol> protocols)
 	{
-		NullChecks.checkParameter(sslSocket, "sslSocket");
-		NullChecks.checkParameter(protocols, "protocols");
+		Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+		Intrinsics.checkNotNullParameter(protocols, "protocols");
 		// Protocols are applied only when gGv accepts the socket.
 		if(this.gGv(sslSocket))
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -124,7 +125,7 @@ public final class Radio2DinState {
              Function1 resultCallback = (Function1<Boolean, Unit>) (b) -> {
                 return onDetectionResult(b);
              };
-              Consumer2 successConsumer =  o -> invokeOnSuccess(resultCallback, o);
+              Consumer successConsumer =  o -> invokeOnSuccess(resultCallback, o);
               Function1 errorCallback = (Function1<Throwable, Unit>) (e) -> {
                  return onDetectionError(e);
               };

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
 
 public class RangeUtilsKt extends RangeUtilsBase {
     public static long coerceIn(long value, long minimumValue, long maximumValue) {

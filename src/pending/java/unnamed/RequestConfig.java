@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -9,7 +10,7 @@ public abstract class RequestConfig {
    * Arrays.asList gives a fixed-size list, so add or remove throws UnsupportedOperationException.
    */
   public static final List<Integer> retryableErrorCodes = Arrays.asList(1, 2, 3, 7);
-  public Consumer2<Throwable> errorHandler;
+  public Consumer<Throwable> errorHandler;
   public ProcessingCallback listener;
   public int maxRetries;
   public Executor executor;
@@ -32,7 +33,7 @@ public abstract class RequestConfig {
     return new RequestWorker(this);
   }
 
-  public Consumer2<Throwable> getErrorHandler() {
+  public Consumer<Throwable> getErrorHandler() {
     return this.errorHandler;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -81,7 +82,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
             synchronized (this.listeners) {
                 this.listeners.put(listener, executor);
                 this.listenersSnapshot = JsonMap.toMap(this.listeners);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
 
         } else {
@@ -100,7 +101,7 @@ public final class RequestListenerMulticaster implements RequestListener.Capture
         synchronized (this.listeners) {
             this.listeners.remove(listener);
             this.listenersSnapshot = JsonMap.toMap(this.listeners);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class RequestRegistry implements AutoCloseable {
                 return;
             }
             closed = true;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         // Each remaining entry is completed with the closed failure, which stops its queued
         // listeners, before the set is emptied.
@@ -126,7 +127,7 @@ public final class RequestRegistry implements AutoCloseable {
             synchronized (this) {
                 list = pendingFrames;
                 pendingFrames = null;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             if (list != null) {
                 Iterator<EventSource.Listener> iterator = list.iterator();
@@ -147,7 +148,7 @@ public final class RequestRegistry implements AutoCloseable {
             synchronized (this) {
                 list = pendingFrames;
                 pendingFrames = null;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             if (list != null) {
                 Iterator<EventSource.Listener> iterator = list.iterator();

@@ -73,7 +73,7 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
         Intrinsics.checkNotNull(listener, "listener");
         AppBase.getAppCtx().sendBroadcast(new Intent(pl.galnovex.common.util.Constants.IntentActions.routeCalculationRequestedAction));
 
-        LicenseInfo license = AppBase.getAppComponent().getLicenseHolder().getLicenseInfo();
+        LicenseInfo license = AppBase.getAppComponent().getLicenseState().getLicenseInfo();
         // License status is broadcast only when license info exists.
         if (license != null) {
             LicenseManager.getOrCreateInstance().broadcastLicenseState(license);

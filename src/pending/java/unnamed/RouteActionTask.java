@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.route.routeselection.model.PlaceType;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pl.galnovex.common.AppBase;

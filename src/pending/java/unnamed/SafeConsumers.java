@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Utilities for safely invoking callbacks or consumers. */
 public final class SafeConsumers {
 
   public static final void acceptSafely(
-      Consumer2<WorkerCreationFailure> consumer, WorkerCreationFailure info, String tag) {
+      Consumer<WorkerCreationFailure> consumer, WorkerCreationFailure info, String tag) {
     Intrinsics.checkNotNull(consumer, "<this>");
     Intrinsics.checkNotNull(info, "info");
     Intrinsics.checkNotNull(tag, "tag");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenFactory extends TaskLauncher2 {
@@ -13,7 +14,7 @@ public final class ScreenFactory extends TaskLauncher2 {
     }
     @Override
     public RoadPointAddItem createTask(final String policy) {
-        // The supplier calls getDefaultPolicy each time, which always returns UnitValue.INSTANCE.
+        // The supplier calls getDefaultPolicy each time, which always returns Unit.INSTANCE.
         return new RoadPointAddItem(this.config.getThemeRepository().getCurrent(), policy, () -> getDefaultPolicy());
     }
 
@@ -24,7 +25,7 @@ public final class ScreenFactory extends TaskLauncher2 {
         config.getStartNavigationUseCase().execute();
     }
 
-    public static final UnitValue getDefaultPolicy() {
-        return UnitValue.INSTANCE;
+    public static final Unit getDefaultPolicy() {
+        return Unit.INSTANCE;
     }
 }

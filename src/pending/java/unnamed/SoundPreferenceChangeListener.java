@@ -13,9 +13,9 @@ public class SoundPreferenceChangeListener implements Preference.OnPreferenceCha
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         if (SettingsValues.SoundSettings.soundLector.equals(preference.getKey())) {
-            AnalyticsTracker.INSTANCE.trackLectorChanged();
+            Analytics.INSTANCE.trackLectorChanged();
         } else if (SettingsValues.SoundSettings.volumeSpeedKey.equals(preference.getKey())) {
-            AnalyticsTracker.INSTANCE.trackControlVolumeSpeedChanged();
+            Analytics.INSTANCE.trackControlVolumeSpeedChanged();
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 
@@ -90,7 +91,7 @@ public final class SplashScreenState implements SplashHelper {
                     return autoFinish(screen, l);
                 }
             };
-            Consumer2<? super Long> consumer2 = new Consumer2() {
+            Consumer<? super Long> consumer2 = new Consumer() {
                 @Override
                 public final void accept(Object obj) {
                     SplashScreenState.invokeCallback(transformer4, obj);

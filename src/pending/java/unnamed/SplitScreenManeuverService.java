@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import android.content.Intent;
@@ -98,10 +99,10 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
     * Repeated true values do nothing while a subscription exists. False disposes it and clears the
     * field, so the next true subscribes again. The Boolean is unboxed, so a null value throws.
     */
-   public static final UnitValue handleServiceState(SplitScreenManeuverService service, Observable maneuvers, Boolean available) {
+   public static final Unit handleServiceState(SplitScreenManeuverService service, Observable maneuvers, Boolean available) {
       if (available) {
          if (service.maneuversDisposable == null) {
-            Transformer4 onUpdate = (Transformer4<ManeuverModel, UnitValue>) model -> onManeuverUpdate(service, model);
+            Transformer4 onUpdate = (Transformer4<ManeuverModel, Unit>) model -> onManeuverUpdate(service, model);
             service.maneuversDisposable = maneuvers.subscribe(o -> invokeOnEvent(onUpdate, o));
          }
       } else {
@@ -113,19 +114,19 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
          service.maneuversDisposable = null;
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static final void refreshFloatingButton(SplitScreenManeuverService service, ManeuverModel it) {
       service.updateFloatingButton(it);
    }
 
-   public static final UnitValue onManeuversError(Throwable it) {
+   public static final Unit onManeuversError(Throwable it) {
       Logger4 hm = logger;
       if (hm != null) {
          hm.error("ManeuverService: maneuvers observable: ", it);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -144,15 +145,15 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
     * This runs in doOnNext before distinctUntilChanged. lastManeuverModel therefore holds the
     * newest model even when that model is later filtered out as a duplicate.
     */
-   public static final UnitValue setLastManeuverModel(SplitScreenManeuverService service, ManeuverModel it) {
+   public static final Unit setLastManeuverModel(SplitScreenManeuverService service, ManeuverModel it) {
       service.lastManeuverModel = it;
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final UnitValue onManeuverUpdate(SplitScreenManeuverService service, ManeuverModel it) {
+   public static final Unit onManeuverUpdate(SplitScreenManeuverService service, ManeuverModel it) {
       Intrinsics.checkNotNull(it);
       service.updateFloatingButton(it);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static final void invokeOnManeuverUpdate(Transformer4 function, Object value) {
@@ -185,10 +186,10 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       return new ManeuverModel(maneuver, distance, units, isVisible, cachedDistance, service.resourceProvider);
    }
 
-   public static final UnitValue onManeuverNotification(SplitScreenManeuverService service, ManeuverModel it) {
+   public static final Unit onManeuverNotification(SplitScreenManeuverService service, ManeuverModel it) {
       Intrinsics.checkNotNull(it);
       service.updateStatusBarNotification(it);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static final Logger4 getLogger() {
@@ -262,7 +263,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       SplitScreenManeuverService service = this;
       Transformer4 mapper = (Transformer4<NavigationInfo, ManeuverModel>) info -> mapToManeuverModel(service, info);
       Observable mapped = navigationInfo.map(o -> applyMapper(mapper, o));
-      Transformer4 setter = (Transformer4<ManeuverModel, UnitValue>) it -> setLastManeuverModel(service, it);
+      Transformer4 setter = (Transformer4<ManeuverModel, Unit>) it -> setLastManeuverModel(service, it);
       Observable withLastModel = mapped.doOnNext(o -> invokeOnManeuverUpdate(setter, o));
       BiCallback comparator = (BiCallback<ManeuverModel, ManeuverModel, Boolean>) (old, nex) -> isSameManeuver(old, nex);
       // share() lets the notification subscriber and the availability-gated button subscriber use
@@ -270,14 +271,14 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       // separately.
       Observable maneuvers = withLastModel.distinctUntilChanged((o, o1) -> compareManeuvers(comparator, o, o1)).share();
       CompositeDisposable container = this.disposables;
-      Transformer4 onNext = (Transformer4<ManeuverModel, UnitValue>) it -> onManeuverNotification(service, it);
+      Transformer4 onNext = (Transformer4<ManeuverModel, Unit>) it -> onManeuverNotification(service, it);
       ItemConsumer consumer = o -> invokeOnNext(onNext, o);
-      Transformer4 onError = (Transformer4<Throwable, UnitValue>) e -> onManeuversError(e);
+      Transformer4 onError = (Transformer4<Throwable, Unit>) e -> onManeuversError(e);
       // Only this subscriber has an error handler; errors are passed to onManeuversError.
       container.add(maneuvers.subscribe(consumer, o -> invokeOnError(onError, o)));
       CompositeDisposable splitContainer = this.disposables;
       Observable serviceAvailable = this.splitScreenRepository.observeServiceAvailable();
-      Transformer4 availability = (Transformer4<Boolean, UnitValue>) available -> handleServiceState(service, maneuvers, available);
+      Transformer4 availability = (Transformer4<Boolean, Unit>) available -> handleServiceState(service, maneuvers, available);
       splitContainer.add(serviceAvailable.subscribe(o -> invokeOnSplit(availability, o)));
    }
 

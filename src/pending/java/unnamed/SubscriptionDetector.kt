@@ -11,7 +11,7 @@ class SubscriptionDetector(
     private val huaweiChecker: HuaweiSubscriptionService?,
     private val huaweiSubscription: LicenseState?,
     private val googlePlaySubscription: LicenseState?,
-    private val licenseRepository: LicenseRepository,
+    private val licenseRepository: LicenseState2,
     private val subscriptionProlongation: SubscriptionProlongation,
     private val analyticsWrapper: AnalyticsWrapper,
     private val licenseManagerWrapper: LicenseManagerWrapper

@@ -73,7 +73,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public void setPreference(String s, String s1) {
-        LicenseManager.getOrCreateInstance().registerNumberForLicense(s, s1);
+        LicenseManager.getOrCreateInstance().registerWithNumberAndMap(s, s1);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public void reloadSettings() {
-        LicenseManager.reloadSettings();
+        LicenseManager.resetLicenseState();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public String getRegion() {
-        return LicenseManager.getRegion();
+        return LicenseManager.getRegionCode();
     }
 
     @Override
     public boolean isMuted() {
-        return LicenseManager.isMuted();
+        return LicenseManager.isEuRegion();
     }
 
     @Override
@@ -129,10 +129,10 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public String getLanguage() {
-        // DeviceIdPolicy picks the id source, so this can differ from getUserName, which always
-        // returns the app device id.
-        return DeviceIdPolicy.useLicenseDeviceId()
-                ? LicenseManager.getLicenseDeviceId()
+        // With an operator the licence is bound to the operator device key, so this can differ
+        // from getUserName, which always returns the app device id.
+        return OperatorUtils.isOperatorAvailable()
+                ? LicenseManager.buildDeviceKey()
                 : AppBase.getAutomapaDeviceId();
     }
 
@@ -156,12 +156,12 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public String getToken() {
-        return LicenseManager.getOrCreateInstance().getToken();
+        return LicenseManager.getOrCreateInstance().getLicenseDateText();
     }
 
     @Override
     public boolean isCompassEnabled() {
-        return LicenseManager.isCompassEnabled();
+        return LicenseManager.isFlagEnabled();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public void clearRoute() {
-        LicenseManager.getOrCreateInstance().clearRoute(false, false, false, false, true);
+        LicenseManager.getOrCreateInstance().removeLicenses(false, false, false, false, true);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public boolean hasKey(String key) {
-        return LicenseManager.getOrCreateInstance().hasKey(key);
+        return LicenseManager.getOrCreateInstance().hasValue(key);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
     public String getStreet() {
         LicenseInfo license = getConfig();
         // Returns an empty string, not null, when no license is loaded.
-        return license == null ? "" : license.getStreet();
+        return license == null ? "" : license.getActivationDateText();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public void saveSettings() {
-        LicenseManager.clearLicenseKeys();
+        LicenseManager.clearStoredMapInfo();
     }
 
     @Override
@@ -279,12 +279,12 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public boolean isTrafficEnabled() {
-        return LicenseManager.getOrCreateInstance().isTrafficEnabled();
+        return LicenseManager.getOrCreateInstance().isLicenseValid();
     }
 
     @Override
     public boolean isRouteActive() {
-        return LicenseManager.isRouteActive();
+        return LicenseManager.hasStoredProductId();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
         params.put("L", "st" + "a");
         params.put("V", "1");
         // Formatted with the same LicenseManager date format that later parses the reply's "W".
-        params.put("W", LicenseManager.getDateFormat().format(LicenseManager.getDate(0)));
+        params.put("W", LicenseManager.getDateFormat().format(LicenseManager.getDateOffset(0)));
         params.put("D", "0");
         params.put("R", "1");
         params.put("H", "1");
@@ -422,6 +422,12 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
         return license != null ? license.getNumber() : null;
     }
 
+    /** The e-mail the licence is registered with (the licence e-mail setting). */
+    @Override
+    public String getLicenseEmail() {
+        return LicenseManager.getStoredProductId();
+    }
+
     @Override
     public String getNumber() {
         return getLicenseNumber();
@@ -455,12 +461,12 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public String getVersion() {
-        return LicenseManager.getVersion();
+        return LicenseManager.getAppVersionString();
     }
 
     @Override
     public String getDeviceId() {
-        return LicenseManager.getDeviceId();
+        return LicenseManager.buildDeviceKey();
     }
 
     @Override
@@ -493,7 +499,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
     }
 
     @Override
-    public MapVersion importMapVersion(MapVersion mapVersion, boolean location) {
-        return LicenseManager.importMapVersion(mapVersion, location);
+    public MapVersion applyMapVersion(MapVersion mapVersion, boolean location) {
+        return LicenseManager.updateMapVersion(mapVersion, location);
     }
 }

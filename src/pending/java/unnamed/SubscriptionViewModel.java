@@ -235,11 +235,11 @@ public final class SubscriptionViewModel {
             LicenseInfo licenseInfo;
             if (this.subscriptionForPL) {
                 licenseInfo = this.licenseManagerWrapper.getConfig();
-                return licenseInfo != null && licenseInfo.isActive();
+                return licenseInfo != null && licenseInfo.isPolandCountry();
             } else {
                 if (this.subscriptionForEU) {
                     licenseInfo = this.licenseManagerWrapper.getConfig();
-                    if (licenseInfo != null && licenseInfo.isEligible()) {
+                    if (licenseInfo != null && licenseInfo.isEuRegion()) {
                         return true;
                     }
                 }

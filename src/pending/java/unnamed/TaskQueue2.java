@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class TaskQueue2 {
         this.taskRunner.kick(this);
       }
 
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
     } finally {
       lock.unlock();
     }
@@ -195,7 +196,7 @@ public final class TaskQueue2 {
         this.taskRunner.kick(this);
       }
 
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
     } finally {
       taskRunnerLock.unlock();
     }
@@ -204,7 +205,7 @@ public final class TaskQueue2 {
   /**
    * cancelable becomes the task's daemon flag, so cancelAll and shutdown drop it.
    */
-  public final void execute(String name, long delayNanos, boolean cancelable, TaskBlock<UnitValue> block) {
+  public final void execute(String name, long delayNanos, boolean cancelable, TaskBlock<Unit> block) {
     Intrinsics.checkNotNull(name, "name");
     Intrinsics.checkNotNull(block, "block");
     this.schedule(new OneShotTask(name, cancelable, block), delayNanos);
@@ -244,7 +245,7 @@ public final class TaskQueue2 {
         this.taskRunner.kick(this);
       }
 
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
     } finally {
       taskRunnerLock.unlock();
 

@@ -16,6 +16,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 /**
@@ -271,8 +274,8 @@ public final class TextBitmapCache {
         if (trimmed.length() == 0) {
             return null;
         }
-        // The trimmed text goes through RoadNameUtils.truncateRoadName with 26 before measuring.
-        String truncateRoadName = RoadNameUtils.truncateRoadName(trimmed, 26);
+        // The trimmed text goes through RoadNameSpanFactory.truncate with 26 before measuring.
+        String truncateRoadName = RoadNameSpanFactory.truncate(trimmed, 26);
         // Text is never drawn smaller than 36 px, whatever the scale.
         float effectiveTextSize = Math.max(textSize, 36.0f);
         Typeface typeface = Typeface.create("sans-serif", 0);
@@ -354,7 +357,7 @@ public final class TextBitmapCache {
         if (trimmed.length() == 0) {
             return null;
         }
-        String truncateRoadName = RoadNameUtils.truncateRoadName(trimmed, 26);
+        String truncateRoadName = RoadNameSpanFactory.truncate(trimmed, 26);
         float effectiveTextSize = Math.max(textSize, 36.0f);
         Typeface typeface = Typeface.create("sans-serif", 0);
         Paint paint = new Paint(1);
@@ -408,8 +411,11 @@ public final class TextBitmapCache {
             return null;
         }
         // Prefer the text inside parentheses, cut it at ';' and ']' and drop any '['
-        MatchResult match = Regex.find$default(new Regex("(?<=\\().*?(?=\\))", RegexOption.IGNORE_CASE), text, 0, 2, null);
-        String label = StringUtils.replace$default(StringsKt.substringBefore$default(StringsKt.substringBefore$default(match != null ? match.getValue() : text, ";", null, 2, null), "]", null, 2, null), "[", "", false, 4, null);
+        MatchResult match = new Regex("(?<=\\().*?(?=\\))", RegexOption.IGNORE_CASE).find(text, 0);
+        String inner = match != null ? match.getValue() : text;
+        String beforeSemicolon = StringsKt.substringBefore(inner, ";", inner);
+        String beforeBracket = StringsKt.substringBefore(beforeSemicolon, "]", beforeSemicolon);
+        String label = StringsKt.replace(beforeBracket, "[", "", false);
         if (label.length() == 0) {
             return null;
         }
@@ -480,7 +486,7 @@ public final class TextBitmapCache {
      * Joins all ten inputs with "-". A negative colour therefore appears after a double dash.
      */
     public final String buildKey(String text, float textSize, float dpi, float horizontalPadding, float verticalPadding, float topInset, int fillColor, int textColor, int strokeColor, float extraPadding) {
-        return CollectionsKt.joinToString$default((Iterable) ListUtilsKt.listOfOrEmpty(new Object[]{text, textSize, dpi, horizontalPadding, verticalPadding, topInset, fillColor, textColor, strokeColor, extraPadding}), "-", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString((Iterable) ListUtilsKt.listOfOrEmpty(new Object[]{text, textSize, dpi, horizontalPadding, verticalPadding, topInset, fillColor, textColor, strokeColor, extraPadding}), "-", "", "", -1, "...", null);
     }
 
     public static final class Companion {

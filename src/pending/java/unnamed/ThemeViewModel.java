@@ -116,7 +116,7 @@ public class ThemeViewModel extends LiveDataUpdater {
         this.borderColor = newColorLiveData();
         // Subscribes on the secondary provider and observes on the primary one, so onThemeChanged
         // and all value writes run on the primary provider.
-        addSubscription(themeManager.observeTheme().subscribeOn(providerRegistry.getSecondaryProvider()).observeOn(providerRegistry.getPrimaryProvider()).subscribe(theme -> onThemeChanged(theme)).asDisposable());
+        addDisposable(themeManager.observeTheme().subscribeOn(providerRegistry.getSecondaryProvider()).observeOn(providerRegistry.getPrimaryProvider()).subscribe(theme -> onThemeChanged(theme)));
     }
 
     public final MutableValue<Integer> newColorLiveData() {
@@ -173,11 +173,11 @@ public class ThemeViewModel extends LiveDataUpdater {
         animateColor(this.secondaryTextColor, theme.getColors().getSecondaryTextColor(), animate);
         animateColor(this.dividerColor, theme.getColors().getDividerColor(), animate);
         animateColor(this.statusBarColor, theme.getColors().getStatusBarColor(), animate);
-        animateColor(this.buttonColor, theme.getColors().getButtonColor(), animate);
+        animateColor(this.buttonColor, theme.getColors().getIconColor(), animate);
         animateColor(this.rippleColor, theme.getColors().getRippleColor(), animate);
         animateColor(this.hintColor, theme.getColors().getHintColor(), animate);
         animateColor(this.highlightColor, theme.getColors().getHighlightColor(), animate);
-        animateColor(this.overlayColor, theme.getColors().getOverlayColor(), animate);
+        animateColor(this.overlayColor, theme.getColors().getForegroundColor(), animate);
         animateColor(this.menuColor, theme.getColors().getMenuColor(), animate);
         animateColor(this.selectedColor, theme.getColors().getSelectedColor(), animate);
         animateColor(this.linkColor, theme.getColors().getLinkColor(), animate);
@@ -185,30 +185,30 @@ public class ThemeViewModel extends LiveDataUpdater {
         animateColor(this.successColor, theme.getColors().getSuccessColor(), animate);
         animateColor(this.warningColor, theme.getColors().getWarningColor(), animate);
         animateColor(this.cardColor, theme.getColors().getCardColor(), animate);
-        animateColor(this.inputColor, theme.getColors().getInputColor(), animate);
+        animateColor(this.inputColor, theme.getColors().getCaretColor(), animate);
         animateColor(this.scrollbarColor, theme.getColors().getScrollbarColor(), animate);
         animateColor(this.sliderColor, theme.getColors().getSliderColor(), animate);
-        animateColor(this.switchColor, theme.getColors().getSwitchColor(), animate);
+        animateColor(this.switchColor, theme.getColors().getFocusColor(), animate);
         animateColor(this.tabColor, theme.getColors().getTabColor(), animate);
-        animateColor(this.chipColor, theme.getColors().getChipColor(), animate);
+        animateColor(this.chipColor, theme.getColors().getSurfaceVariantColor(), animate);
         animateColor(this.tooltipColor, theme.getColors().getTooltipColor(), animate);
         animateColor(this.navigationColor, theme.getColors().getNavigationColor(), animate);
         animateColor(this.tintColor, theme.getColors().getTintColor(), animate);
         animateColor(this.shadowColor, theme.getColors().getShadowColor(), animate);
-        animateColor(this.progressColor, theme.getColors().getProgressColor(), animate);
+        animateColor(this.progressColor, theme.getColors().getLineColor(), animate);
         // This color always switches immediately, even while the others animate.
         animateColor(this.disabledColor, theme.getColors().getDisabledColor(), false);
-        animateColor(this.accentTextColor, theme.getColors().getAccentTextColor(), animate);
-        animateColor(this.searchColor, theme.getColors().getSearchColor(), animate);
+        animateColor(this.accentTextColor, theme.getColors().getTitleColor(), animate);
+        animateColor(this.searchColor, theme.getColors().getSurfaceColor(), animate);
         animateColor(this.placeholderColor, theme.getColors().getPlaceholderColor(), animate);
-        animateColor(this.dialogColor, theme.getColors().getDialogColor(), animate);
+        animateColor(this.dialogColor, theme.getColors().getTextColor(), animate);
         animateColor(this.popupColor, theme.getColors().getPopupColor(), animate);
-        animateColor(this.gradientColor, theme.getColors().getGradientColor(), animate);
+        animateColor(this.gradientColor, theme.getColors().getHoverColor(), animate);
         animateColor(this.outlineColor, theme.getColors().getOutlineColor(), animate);
-        animateColor(this.maskColor, theme.getColors().getMaskColor(), animate);
+        animateColor(this.maskColor, theme.getColors().getHintTextColor(), animate);
         animateColor(this.headerColor, theme.getColors().getHeaderColor(), animate);
         animateColor(this.footerColor, theme.getColors().getFooterColor(), animate);
-        animateColor(this.dynamicColor, theme.getColors().getDynamicColor(), animate);
+        animateColor(this.dynamicColor, theme.getColors().getSubtitleColor(), animate);
         animateColor(this.borderColor, theme.getColors().getBorderColor(), animate);
     }
 

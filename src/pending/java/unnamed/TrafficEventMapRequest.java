@@ -1,11 +1,13 @@
 package unnamed;
 
+import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.traffic.TrafficEvent;
+import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 /**
  * Asks the map to show a traffic event, or the end of the road works it describes.
  */
-public class TrafficEventMapRequest {
+public class TrafficEventMapRequest extends DirtyNativeTask {
 
     private final TrafficEvent event;
     private final boolean showEnd;
@@ -21,5 +23,10 @@ public class TrafficEventMapRequest {
 
     public boolean isShowEnd() {
         return showEnd;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        Automapa.showTrafficEventOnMap(event.getEventID(), showEnd);
     }
 }

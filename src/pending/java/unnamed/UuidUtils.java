@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Utilities for 128bit UUID.
  *
@@ -14,7 +16,7 @@ public class UuidUtils {
    */
   public static final UuidValue fromDashString(final String hexDashString) {
     // Null fails here with the parameter name, before the parser sees it.
-    NullChecks.checkNotNull(hexDashString, "hexDashString");
+    Intrinsics.checkNotNull(hexDashString, "hexDashString");
     return UuidCodec.parseDashString(hexDashString);
   }
 
@@ -25,7 +27,7 @@ public class UuidUtils {
    * @return Parsed UUID.
    */
   public static final UuidValue fromHexString(final String hexString) {
-    NullChecks.checkNotNull(hexString, "hexString");
+    Intrinsics.checkNotNull(hexString, "hexString");
     return UuidCodec.parseHexString(hexString);
   }
 
@@ -36,7 +38,7 @@ public class UuidUtils {
    * @return Converted PackedLongPair.
    */
   public static final Object toPair(final UuidValue uuid) {
-    NullChecks.checkNotNull(uuid, "uuid");
+    Intrinsics.checkNotNull(uuid, "uuid");
     // Splits the 128 bits into two longs, with the high half first.
     return new PackedLongPair(uuid.mostSignificantBits(), uuid.leastSignificantBits());
   }
@@ -53,7 +55,7 @@ public class UuidUtils {
                                      final int byteIndex,
                                      final int byteEndIndex) {
     // Only the array is null-checked. The three indexes reach UuidCodec unchecked.
-    NullChecks.checkNotNull(dst, "dst");
+    Intrinsics.checkNotNull(dst, "dst");
     UuidCodec.writeLongBytes(value, dst, longIndex, byteIndex, byteEndIndex);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Interface for writing values of {@link TypeDescriptor}.
  *
@@ -25,7 +27,7 @@ public interface ValueWriter2 {
                                   final int index) {
       // Throws through NullChecks when the descriptor is null. The writer and index are never
       // inspected, so any index, negative or not, gets past this check.
-      NullChecks.checkNotNull(property, "descriptor");
+      Intrinsics.checkNotNull(property, "descriptor");
       // Never returns false. A null descriptor ends in the exception above instead.
       return true;
     }

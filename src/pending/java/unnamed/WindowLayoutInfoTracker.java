@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import android.content.Context;
 
 import androidx.window.extensions.layout.WindowLayoutComponent;
@@ -20,7 +21,7 @@ public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
   public final ReentrantLock lock;
 
   public final Map<Context, LayoutInfoListener> listenersByContext;
-  public final Map<Consumer2<WindowLayoutInfo>, Context> contextByCallback;
+  public final Map<Consumer<WindowLayoutInfo>, Context> contextByCallback;
 
   public WindowLayoutInfoTracker(@NotNull WindowLayoutComponent component) {
     Intrinsics.checkNotNullParameter(component, "component");
@@ -31,7 +32,7 @@ public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
   }
 
   @Override
-  public void addWindowLayoutInfoListener(@NotNull Context context, @NotNull Executor executor, @NotNull Consumer2<WindowLayoutInfo> consumer) {
+  public void addWindowLayoutInfoListener(@NotNull Context context, @NotNull Executor executor, @NotNull Consumer<WindowLayoutInfo> consumer) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(executor, "executor");
     Intrinsics.checkNotNullParameter(consumer, "callback");
@@ -55,7 +56,7 @@ public final class WindowLayoutInfoTracker implements WindowLayoutBackend {
   }
 
   @Override
-  public void removeWindowLayoutInfoListener(@NotNull Consumer2<WindowLayoutInfo> consumer) {
+  public void removeWindowLayoutInfoListener(@NotNull Consumer<WindowLayoutInfo> consumer) {
     Intrinsics.checkNotNullParameter(consumer, "callback");
     Lock lock = this.lock;
     lock.lock();

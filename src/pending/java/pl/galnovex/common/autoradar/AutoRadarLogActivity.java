@@ -27,7 +27,7 @@ public class AutoRadarLogActivity extends RecyclerViewActivity {
     }
 
     @Override
-    public String getScreenDescription() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -46,7 +46,7 @@ public class AutoRadarLogActivity extends RecyclerViewActivity {
         }
 
         AutoRadarAdapter autoRadarAdapter = new AutoRadarAdapter(this, radarItems);
-        setAdapter(autoRadarAdapter);
+        getRecyclerView().setAdapter(autoRadarAdapter);
     }
 
     public static class AutoRadarAdapter extends BaseAdapter2<AutoRadarItem> {

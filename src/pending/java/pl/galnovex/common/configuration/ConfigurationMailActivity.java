@@ -26,10 +26,10 @@ import pl.galnovex.common.map.ui.dialog.LicenseExpiredDialog;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
 import unnamed.AppResources;
-import unnamed.AccountStore;
 import unnamed.Analytics;
 import unnamed.LicenseManager;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
+import pl.galnovex.common.util.LicenseStatus;
 import unnamed.LogTags;
 import unnamed.EmailUtils;
 import unnamed.SessionManager;
@@ -60,15 +60,15 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
     public void onCreate(final Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        super.setupActivity(savedInstanceState, false, true);
+        super.setupActivityDefault(savedInstanceState, false, true);
         setContentView(R.layout.configuration_mail);
 
-        final String savedEmail = AccountStore.getInstance().getEmail();
+        final String savedEmail = LicenseStatus.getInstance().getLicenseEmail();
         // A known email, whether current or stored, makes the screen submit itself at the end of
         // onCreate. With valid text, that finishes the activity straight away.
-        boolean tryToSendStoredMail = !TextUtils.isEmpty(AccountStore.getInstance().getEmail());
+        boolean tryToSendStoredMail = !TextUtils.isEmpty(LicenseStatus.getInstance().getLicenseEmail());
         if (!tryToSendStoredMail) {
-            tryToSendStoredMail = !TextUtils.isEmpty(AccountStore.getInstance().getStoredEmail());
+            tryToSendStoredMail = !TextUtils.isEmpty(LicenseStatus.getInstance().getLicenseNumber());
         }
 
         initViews();
@@ -77,11 +77,11 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
         // validated at once.
         if (savedInstanceState == null) {
             if (TextUtils.isEmpty(savedEmail)) {
-                if (!PermissionHelper.get().isGranted(this)) {
+                if (!PermissionHelper.getInstance().isGranted(this)) {
                     // 65535 must match the code checked in onRequestPermissionsResult. On grant,
                     // the account default email may be used as a fallback; on denial, only the
                     // intent extra or the saved preference is used.
-                    pendingPermissionCallback = PermissionHelper.get().requestAccess(this, 65535, () -> fillDefaultEmail(), () -> fillStoredEmail());
+                    pendingPermissionCallback = PermissionHelper.getInstance().requestAccess(this, 65535, () -> fillDefaultEmail(), () -> fillStoredEmail());
                 } else {
                     emailInput.setText(getEmailFromIntentOrDefault(true));
                 }
@@ -219,7 +219,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
 
         showLicenseExpiredDialog();
 
-        notifyEmailSaved();
+        markDialogShown();
         finish();
     }
 
@@ -227,20 +227,20 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
         String key = null;
         // A licence key is passed only for an active, registered and valid licence; otherwise it
         // stays null.
-        if (LicenseManager.isActive() && LicenseManager.isRegistered()) {
+        if (LicenseManager.isInstanceActive() && LicenseManager.hasStoredProductId()) {
             if (LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isValid()) {
-                key = LicenseManager.getLicenseKey();
+                key = LicenseManager.getStoredMapType();
             }
         }
-        final String noPendingEmail = AccountStore.getInstance().getStoredEmail();
+        final String noPendingEmail = LicenseStatus.getInstance().getLicenseNumber();
         // Pending state is cleared before registering with the stored email. Otherwise the
         // existing licence is refreshed.
-        if (LicenseManager.canRegister(noPendingEmail)) {
+        if (LicenseManager.isValidNumber(noPendingEmail)) {
             LicenseManager licenseManager2 = LicenseManager.getOrCreateInstance();
-            AccountStore.getInstance().clearPending();
-            licenseManager2.register(noPendingEmail, null, null, key, false, false);
+            LicenseStatus.getInstance().clearLicense();
+            licenseManager2.registerLicenseWithCallback(noPendingEmail, null, null, key, false, false);
         } else {
-            LicenseManager.getOrCreateInstance().refresh(true, null, false, key);
+            LicenseManager.getOrCreateInstance().sendRegisterRequest(true, null, false, key);
         }
         return null;
     }
@@ -256,7 +256,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
 
     private void saveEmailPref() {
         final String email = getValidatedEmail();
-        AppPreferences.put(SettingsValues.GeneralSettings.generalLicenseEmailKey, email);
+        PreferenceStore2.putValue(SettingsValues.GeneralSettings.generalLicenseEmailKey, email);
     }
 
     private boolean isEmailValid() {
@@ -301,11 +301,11 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
     }
 
     public static long getEmailDialogShownDate() {
-        return AppPreferences.getPreferences().getLong("amEmailDialogShownDate", 0);
+        return PreferenceStore2.getPreferences().getLong("amEmailDialogShownDate", 0);
     }
 
     public static void saveEmailDialogShownDate() {
-        AppPreferences.put("amEmailDialogShownDate", System.currentTimeMillis());
+        PreferenceStore2.putValue("amEmailDialogShownDate", System.currentTimeMillis());
     }
 
     public static boolean shouldShowEmailDialog() {
@@ -336,7 +336,7 @@ public class ConfigurationMailActivity extends OnlyOneDialog {
     }
 
     @Override
-    public String getHeaderText() {
+    public String getPrimaryText() {
         return null;
     }
 

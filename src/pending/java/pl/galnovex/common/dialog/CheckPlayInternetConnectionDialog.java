@@ -224,9 +224,9 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        if (!TextUtils.isEmpty(LicenseManager.getLicenseKey())) {
+        if (!TextUtils.isEmpty(LicenseManager.getStoredMapType())) {
             AppBase.switchDeviceIdToDevice(true, true);
-            LicenseManager.getOrCreateInstance().activate(data);
+            LicenseManager.getOrCreateInstance().registerWithNumber(data);
         }
     }
 
@@ -392,7 +392,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
                 LicenseInfo licenseInfo = lmg.getLicenseInfoOrLoad();
                 if (licenseInfo.hasLicense() && !this.activationCode.equals(licenseInfo.getNumber())) {
                     licenseInfo.setConnected(true);
-                    LicenseManager.getOrCreateInstance().save();
+                    LicenseManager.getOrCreateInstance().notifyLicenseChanged();
                 }
                 LaunchPolicy.reset();
                 ActivationSession.begin();

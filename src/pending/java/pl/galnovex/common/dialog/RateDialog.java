@@ -19,7 +19,7 @@ import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
 import unnamed.PreferenceStore2;
 import unnamed.AppConfig;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.AppFeatures;
 import unnamed.DialogNavigator;
 import unnamed.PhoneCallHelper;
@@ -119,7 +119,7 @@ public class RateDialog extends OnlyOneDialog
 					{
 						setState(STATE_1WEEK);
 						disableRateDialog();
-						AnalyticsTracker.INSTANCE.trackBaseAskLater(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackBaseAskLater(RateDialog.getDialogSource(rateDialog));
 					}
 
 
@@ -128,7 +128,7 @@ public class RateDialog extends OnlyOneDialog
 					{
 						setState(STATE_1MONTH);
 						disableRateDialog();
-						AnalyticsTracker.INSTANCE.trackBaseNoAnswer(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackBaseNoAnswer(RateDialog.getDialogSource(rateDialog));
 					}
 
 
@@ -167,7 +167,7 @@ public class RateDialog extends OnlyOneDialog
 					@Override
 					public void onNoClicked(RateDialog rateDialog)
 					{
-						AnalyticsTracker.INSTANCE.trackYesAskLater(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackYesAskLater(RateDialog.getDialogSource(rateDialog));
 						setState(STATE_1WEEK);
 						disableRateDialog();
 					}
@@ -176,7 +176,7 @@ public class RateDialog extends OnlyOneDialog
 					@Override
 					public void onLaterWeekClicked(RateDialog rateDialog)
 					{
-						AnalyticsTracker.INSTANCE.trackYesDeclined(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackYesDeclined(RateDialog.getDialogSource(rateDialog));
 						setState(STATE_1MONTH);
 						disableRateDialog();
 					}
@@ -193,7 +193,7 @@ public class RateDialog extends OnlyOneDialog
 					public void onRateClicked(RateDialog rateDialog)
 					{
 						setState(STATE_DENY);
-						AnalyticsTracker.INSTANCE.trackRateAccepted(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackRateAccepted(RateDialog.getDialogSource(rateDialog));
 						disableRateDialog();
 						openMarketPage(rateDialog);
 					}
@@ -219,7 +219,7 @@ public class RateDialog extends OnlyOneDialog
 					public void onNoClicked(RateDialog rateDialog)
 					{
 						setState(STATE_1MONTH);
-						AnalyticsTracker.INSTANCE.trackDescribeProblem(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackDescribeProblem(RateDialog.getDialogSource(rateDialog));
 						launchRating(rateDialog);
 						disableRateDialog();
 					}
@@ -229,7 +229,7 @@ public class RateDialog extends OnlyOneDialog
 					public void onLaterWeekClicked(RateDialog rateDialog)
 					{
 						setState(STATE_2WEEK);
-						AnalyticsTracker.INSTANCE.trackNoNotNow(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackNoNotNow(RateDialog.getDialogSource(rateDialog));
 						DialogNavigator.getInstance().showDialog(rateDialog, EncurageToContactDlg.class);
 
 						disableRateDialog();
@@ -240,7 +240,7 @@ public class RateDialog extends OnlyOneDialog
 					public void onLaterMonthClicked(RateDialog rateDialog)
 					{
 						setState(STATE_1WEEK);
-						AnalyticsTracker.INSTANCE.trackNoAskLater(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackNoAskLater(RateDialog.getDialogSource(rateDialog));
 						disableRateDialog();
 					}
 
@@ -256,7 +256,7 @@ public class RateDialog extends OnlyOneDialog
 					public void onRateClicked(RateDialog rateDialog)
 					{
 						setState(STATE_1MONTH);
-						AnalyticsTracker.INSTANCE.trackCallSupport(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackCallSupport(RateDialog.getDialogSource(rateDialog));
 						DialogNavigator.getInstance().showDialog(rateDialog, SupportInfoDialog.class);
 
 						disableRateDialog();
@@ -267,7 +267,7 @@ public class RateDialog extends OnlyOneDialog
 					public void onDenyClicked(RateDialog rateDialog)
 					{
 						setState(STATE_1MONTH);
-						AnalyticsTracker.INSTANCE.trackNoNoAnswer(RateDialog.getDialogSource(rateDialog));
+						Analytics.INSTANCE.trackNoNoAnswer(RateDialog.getDialogSource(rateDialog));
 						disableRateDialog();
 					}
 

@@ -18,7 +18,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActionBarHolder;
 import unnamed.ActivityNameBuilder;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.AppLogger2;
 import unnamed.CoordinateFormatter;
 
@@ -125,7 +125,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
 
     public void confirm(final View v) {
         AppLogger2.debug(logTag, "confirm");
-        AnalyticsTracker.instance.trackCoordSetupConfirm();
+        Analytics.instance.trackCoordSetupConfirm();
 
         Intent intent = new Intent();
         intent.putExtra("GpsCoordSetupActivity.RESULT", coordinate);

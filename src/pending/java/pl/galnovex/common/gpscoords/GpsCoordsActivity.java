@@ -21,7 +21,7 @@ import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
 import unnamed.ActionBarHolder;
 import unnamed.ActivityBinder;
 import unnamed.ActivityNameBuilder;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.PreferenceStore2;
 import unnamed.AppLogger2;
 import unnamed.AsyncLoader;
@@ -132,7 +132,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     }
 
     public void onEditLatitude(final View v) {
-        AnalyticsTracker.instance.trackEditLatitude();
+        Analytics.instance.trackEditLatitude();
         Intent intent = new Intent(this, GpsCoordSetupActivity.class);
         intent.putExtra("GpsCoordSetupActivity.COORD", latitude);
         intent.putExtra("GpsCoordSetupActivity.COORD_NEGATIVE", negativeLatitude);
@@ -142,7 +142,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     }
 
     public void onEditLongitude(final View v) {
-        AnalyticsTracker.instance.trackEditLongitude();
+        Analytics.instance.trackEditLongitude();
         Intent intent = new Intent(this, GpsCoordSetupActivity.class);
         intent.putExtra("GpsCoordSetupActivity.COORD", longitude);
         intent.putExtra("GpsCoordSetupActivity.COORD_NEGATIVE", negativeLongitude);
@@ -184,7 +184,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
             return;
         }
         stateHolder.getLock().lock();
-        AnalyticsTracker.instance.trackCoordsConfirm();
+        Analytics.instance.trackCoordsConfirm();
 
         AppLogger2.debug(logTag, "confirm");
 
@@ -205,13 +205,13 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
 
     @Override
     public void selectPOI(View view) {
-        AnalyticsTracker.instance.trackSelectPoi();
+        Analytics.instance.trackSelectPoi();
         super.selectPOI(view);
     }
 
     @Override
     public void selectAddress(View view) {
-        AnalyticsTracker.instance.trackSelectAddress();
+        Analytics.instance.trackSelectAddress();
         super.selectAddress(view);
     }
 

@@ -526,7 +526,7 @@ class SplashScreenController(
         sendDeepLinkEvent(deepLink)
         if (isPromoLink(deepLink)) {
             val licenseInfo = licenseManagerWrapper.getConfig()
-            if (licenseInfo != null && !licenseInfo.isActivated()) {
+            if (licenseInfo != null && !licenseInfo.hasLicense()) {
                 (deepLinkChecker as DefaultDeepLinkChecker).handlePromoLink(deepLink!!)
                 if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
                     sendLoginBroadcast()
@@ -713,7 +713,7 @@ class SplashScreenController(
 
     fun logLicenseState(suffix: String = "") {
         radio2Din.observeRadio2Din { is2Din ->
-            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getRemainingDays()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpirationDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
+            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getRemainingDays()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpiryDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
             logger2?.debug(message)
             FirebaseCrashlytics.getInstance().log(message)
         }

@@ -33,7 +33,7 @@ import unnamed.ThemeApplier;
 import unnamed.OptionsAdapter;
 import unnamed.PreferenceStore2;
 import pl.galnovex.core.theme.ThemeManager;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.OptionItem;
 import unnamed.ActivityNameBuilder;
 import unnamed.OptionClickListener;
@@ -433,21 +433,21 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
     }
 
     if (option.getKey().equals("amOptionAutoRadar")){
-      AnalyticsTracker.INSTANCE.trackAutoRadarClick();
+      Analytics.INSTANCE.trackAutoRadarClick();
     } else if (option.getKey().equals("amOptionSleepMode")) {
-      AnalyticsTracker.INSTANCE.trackSleepModeClick();
+      Analytics.INSTANCE.trackSleepModeClick();
     } else if (option.getKey().equals(SettingsValues.MapSettings.mapScreenRotactionKey)) {
-      AnalyticsTracker.INSTANCE.trackRotateClick();
+      Analytics.INSTANCE.trackRotateClick();
     } else if (option.getKey().equals("amOptionSoundsWhileCalling")) {
-      AnalyticsTracker.INSTANCE.trackSoundsWhileCallingClick();
+      Analytics.INSTANCE.trackSoundsWhileCallingClick();
     } else if (option.getKey().equals("amOptionSounds")) {
-      AnalyticsTracker.INSTANCE.trackSoundsClick();
+      Analytics.INSTANCE.trackSoundsClick();
     } else if (option.getKey().equals("amOptionColorMode")) {
-      AnalyticsTracker.INSTANCE.trackColorModeClick();
+      Analytics.INSTANCE.trackColorModeClick();
     } else if (option.getKey().equals("") && option.getIconRes() == R.drawable.ic_pilot) {
-      AnalyticsTracker.INSTANCE.trackNavigatorClick();
+      Analytics.INSTANCE.trackNavigatorClick();
     } else if (option.getKey().equals("amOptionTrafficMap")) {
-      AnalyticsTracker.INSTANCE.trackTrafficClick();
+      Analytics.INSTANCE.trackTrafficClick();
     }
 
   }
@@ -476,22 +476,22 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
   }
 
   public void onAboutClick(View view) {
-    AnalyticsTracker.INSTANCE.trackAboutClick();
+    Analytics.INSTANCE.trackAboutClick();
     ActivityNavigator.launch(this, AboutActivity.class, false);
   }
 
   public void onTraceClick(View view) {
-    AnalyticsTracker.INSTANCE.trackTraceClick();
+    Analytics.INSTANCE.trackTraceClick();
     ActivityNavigator.launch(this, TracesListActivity.class, false);
   }
 
   public void onPOIClick(View view) {
-    AnalyticsTracker.INSTANCE.trackAboutClick();
+    Analytics.INSTANCE.trackAboutClick();
     ActivityNavigator.launch(this, PoiConfigMainActivity.class, false);
   }
 
   public void onRoadBlockClick(View view) {
-    AnalyticsTracker.INSTANCE.trackRoadBlockClick();
+    Analytics.INSTANCE.trackRoadBlockClick();
     ActivityNavigator.launch(this, BlockadeListActivity.class, false);
   }
 }

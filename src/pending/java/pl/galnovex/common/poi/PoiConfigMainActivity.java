@@ -171,7 +171,7 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
   }
 
   @Override
-  public String getInitialFilter() {
+  public String getPrimaryText() {
     return null;
   }
 

@@ -18,6 +18,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -45,27 +47,25 @@ import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.core.theme.Theme;
 
 import unnamed.AbstractNativeTask;
-import unnamed.ActivityResultContract2;
-import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsSearchModel;
 import unnamed.AsyncRunner;
-import unnamed.CategorySearchAction;
 import unnamed.Debouncer;
 import unnamed.DialogLauncher;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EventBus2;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutBinder;
+import unnamed.DataBindingUtil;
 import unnamed.MessageCallback;
 import unnamed.NavigationCallbacks;
 import unnamed.ObserverCallback;
 import unnamed.PoiConfigBinding;
 import unnamed.PoiInitializer;
 import unnamed.PoiItem;
-import unnamed.PoiListLauncher;
+import unnamed.ConnectionTask;
 import unnamed.PoiQueryCallback;
 import unnamed.PoiSearchAction;
 import unnamed.PoiSearchTask;
-import unnamed.ResultLauncher;
+import unnamed.PoiSearchTask2;
 import unnamed.RoutePointItem;
 import unnamed.ScreenCallbacks;
 import unnamed.SearchTextWatcher;
@@ -94,7 +94,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
    public EditText filterInput;
    public String filterPrefix;
    public POIShowAction showAction;
-   public ResultLauncher<Intent> resultLauncher;
+   public ActivityResultLauncher<Intent> resultLauncher;
    public String action;
    public TextView filteredSummary;
    /**
@@ -183,7 +183,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
             DialogLauncher.INSTANCE.onNearNavigationPointClicked();
             PoiMainActivity.changeShowAction(PoiMainActivity.this, POIShowAction.NEAR_NAVIGATION_POINT_LOOKUP_SELECTED);
             PoiMainActivity.setLookupRange(
-               PoiMainActivity.this, PoiMainActivity.getNearNavigationConfig(PoiMainActivity.this).getNavigationRange()
+               PoiMainActivity.this, PoiMainActivity.getNearNavigationConfig(PoiMainActivity.this).getSelectedRange()
             );
             PoiMainActivity.refreshConfigViews(PoiMainActivity.this);
             PoiMainActivity.getFilterController(PoiMainActivity.this).setQueryQuietly(PoiMainActivity.getFilterPrefix(PoiMainActivity.this));
@@ -323,7 +323,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
    }
 
    private void sendPoiSearchEvent() {
-      AppBase.getAppComponent().getAnalytics().sendEvent(AnalyticsEvent.Factory.create(this.filterController.getText(), "SEARCH_POI"));
+      AppBase.getAppComponent().getAnalyticsWrapper().search(AnalyticsSearchModel.Companion.createSearch(this.filterController.getText(), "SEARCH_POI"));
    }
 
    /**
@@ -335,7 +335,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
       if (config != null) {
          this.nearNavigationConfig.refreshLabel();
          this.nearNavigationConfig.setCanBeEnabled(true);
-         this.nearRouteConfig.reset();
+         this.nearRouteConfig.refreshLabel();
          // Route lookup is no longer possible, fall back to the navigation point
          if (this.nearRouteConfig.isSelected() && !config.isEnabledOnRoute()) {
             this.showAction = POIShowAction.NEAR_NAVIGATION_POINT_LOOKUP_SELECTED;
@@ -512,8 +512,8 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
          useMinInputChars = true;
       }
 
-      CategorySearchAction searchAction = new CategorySearchAction();
-      new PoiListLauncher(this, searchAction, withPrefix, useMinInputChars, true).resubmit();
+      PoiSearchTask2 searchAction = new PoiSearchTask2();
+      new ConnectionTask(this, searchAction, withPrefix, useMinInputChars, true).resubmit();
    }
 
    public final void flushCaches() {
@@ -554,7 +554,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
       // Set before dispatching, so the onStart that follows the return from the list does not
       // re-initialize the search.
       this.dontSearchOnStart = true;
-      this.resultLauncher.dispatch(intent);
+      this.resultLauncher.launch(intent);
    }
 
    /**
@@ -594,7 +594,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
       PoiSearchAction searchAction = new PoiSearchAction();
       // The POI list always gets the typed prefix and the minimum length, and never uses category
       // search mode.
-      new PoiListLauncher(this, searchAction, true, true, false).resubmit();
+      new ConnectionTask(this, searchAction, true, true, false).resubmit();
    }
 
    /**
@@ -788,15 +788,15 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
       super.setupActivityWithFlag(savedInstanceState, false);
       Theme theme = AppBase.getAppComponent().getThemeProvider().getTheme();
       if (theme != null) {
-         EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.instance;
+         EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
          edgeToEdgeHelper.applyStatusBarColor(this, theme.getColors().getStatusBarColor());
          edgeToEdgeHelper.applyNavigationBarColor(this, theme.getColors().getNavigationBarColor());
          this.getWindow().setBackgroundDrawable(new ColorDrawable(theme.getColors().getStatusBarColor()));
       }
 
-      this.resultLauncher = this.registerForActivityResult(new ActivityResultContract2(), (result) -> this.onLauncherResult(result));
+      this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> this.onLauncherResult(result));
       this.actionChanged = false;
-      this.binding = (PoiConfigBinding)LayoutBinder.setContentView(this, R.layout.poi_main);
+      this.binding = (PoiConfigBinding)DataBindingUtil.setContentView(this, R.layout.poi_main);
       this.binding.bindModel(AppBase.getAppComponent().getPoiViewModel());
       // Defaults come first, so the intent and then the saved bundle can override the prefix, mode
       // and range.
@@ -848,7 +848,7 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
    public void onDestroy() {
       super.onDestroy();
       POISearchInterface.poiProcessingMustStop(0);
-      this.nearNavigationConfig.reset();
+      this.nearNavigationConfig.resetRange();
       for (PoiItem task : this.runningTasks) {
          task.cancel(true);
       }

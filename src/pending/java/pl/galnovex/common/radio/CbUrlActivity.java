@@ -13,13 +13,13 @@ import pl.galnovex.cbui.map.ui.mvvm.cb.CbRadioActivity;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger4;
 import unnamed.AppServices;
-import unnamed.CollectionUtils;
 import unnamed.FeatureFlags;
-import unnamed.Sets;
 
 /**
  * Short-lived entry point for CB invitation links. It always finishes itself, and when the link
@@ -36,8 +36,8 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
     public CbUrlActivity() {
         // Dev builds also accept "dev" and "q" as the first path segment of https links. Release
         // builds accept only "inv" and "a".
-        this.allowedPaths = FeatureFlags.devMode ? Sets.setOf(new String[]{"inv", "a", "dev", "q"}) : Sets.setOf(new String[]{"inv", "a"});
-        this.allowedHosts = Sets.singletonSet("invitation");
+        this.allowedPaths = FeatureFlags.devMode ? SetsKt.setOf(new String[]{"inv", "a", "dev", "q"}) : SetsKt.setOf(new String[]{"inv", "a"});
+        this.allowedHosts = SetsKt.setOf("invitation");
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
         } else if (Intrinsics.areEqual(scheme, "autocb")) {
             // For autocb links the host must be "invitation" and the code is the first segment.
             // For example, path /X1 gives code X1. Any other scheme is ignored.
-            if (pathSegments.size() >= 1 && CollectionUtils.contains(this.allowedHosts, uri.getHost())) {
+            if (pathSegments.size() >= 1 && CollectionsKt.contains(this.allowedHosts, uri.getHost())) {
                 String code2 = pathSegments.get(0);
                 Intrinsics.checkNotNull(code2);
                 showInvitation(code2);
@@ -95,7 +95,7 @@ public final class CbUrlActivity extends CoreAppCompatActivity {
     }
 
     @Override
-    public String getUrlPath() {
+    public String getPrimaryText() {
         return "/cb/url";
     }
 

@@ -16,18 +16,18 @@ import java.util.concurrent.Executors;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.service.LocalService;
-import pl.galnovex.common.settings.sound.SoundSettingsActivity;
 
-import unnamed.AppPreferences;
 import unnamed.ArchiveChangeListener;
 import unnamed.EventBus2;
-import unnamed.ArchiveNotification;
 import unnamed.AudioStreamPlayer;
 import unnamed.CallStateListener;
 import unnamed.VoiceFile;
 import unnamed.LectorChangeListener;
 import unnamed.Language;
 import unnamed.LanguageRegistry;
+import unnamed.NativeMapCommandTask;
+import unnamed.PreferenceStore2;
+import unnamed.VoiceFileRepository;
 import unnamed.LogTags;
 import unnamed.SoundPlaybackHandler;
 import unnamed.PhraseSpeakTask;
@@ -106,7 +106,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         String path = resolveLectorPath();
         if (!"<file_not_set_in_preferences>".equals(path)) {
             String name = new VoiceFile(new File(path)).getDisplayName();
-            ArchiveNotification notification = new ArchiveNotification(name);
+            NativeMapCommandTask notification = new NativeMapCommandTask(name);
             EventBus2.getInstance().post(notification);
         }
     }
@@ -145,7 +145,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         if (pathLang != null && pathLang.getLocaleIsoCode().equals(lang.getLocaleIsoCode())) {
             return path;
         }
-        AppPreferences.put(SettingsValues.SoundSettings.soundLector, "<file_not_set_in_preferences>");
+        PreferenceStore2.putValue(SettingsValues.SoundSettings.soundLector, "<file_not_set_in_preferences>");
         return "<file_not_set_in_preferences>";
     }
 
@@ -160,8 +160,8 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         }
 
         VoiceFile lector = pickLectorArchive(lectorRepository);
-        AppPreferences.put(SettingsValues.SoundSettings.soundLector, lector.getPath());
-        AppPreferences.put(SettingsKeys.Lector.LAST_LECTOR_PATH, lector.getPath());
+        PreferenceStore2.putValue(SettingsValues.SoundSettings.soundLector, lector.getPath());
+        PreferenceStore2.putValue(SettingsKeys.Lector.LAST_LECTOR_PATH, lector.getPath());
         return lector.getPath();
     }
 
@@ -384,7 +384,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
             }
 
             // Set the sound set for the current sound index
-            player.setMode(AppBase.getAutoMapa().getSoundSet(soundIndex));
+            player.setMode(AppBase.getAutoMapa().getVolumeLevel(soundIndex));
 
             // Submit command to play the sound on the background executor.
             executor.execute(new PhraseSpeakTask(player, sounds, lastPlayTime));
@@ -501,7 +501,7 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
         try {
             // Marking the change as manual makes resolveLectorPath take the stored path without a
             // language check.
-            AppPreferences.put("amManualChangeOfLector", true);
+            PreferenceStore2.putValue("amManualChangeOfLector", true);
             initPlayer();
             playTest();
         } catch (Exception e) {
@@ -557,8 +557,8 @@ public class SoundService extends LocalService<SoundService> implements SoundPla
 
     private void ensureLectorRepository() {
         if (lectorRepository == null) {
-            // Taken once from SoundSettingsActivity on first use and reused afterwards.
-            lectorRepository = SoundSettingsActivity.getLectorRepository();
+            // Listed once from the voice directory on first use and reused afterwards.
+            lectorRepository = VoiceFileRepository.listVoiceFiles();
         }
     }
 }

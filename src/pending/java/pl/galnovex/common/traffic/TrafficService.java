@@ -22,9 +22,9 @@ import pl.galnovex.common.jni.traffic.InstantObtainError;
 import pl.galnovex.common.jni.traffic.TrafficReceiveSpeedsError;
 import pl.galnovex.common.jni.traffic.TrafficSentError;
 import pl.galnovex.common.service.LocalService;
+import pl.galnovex.common.traffic.task.OnTrafficEnableTask;
 
 import unnamed.EventBus2;
-import unnamed.TrafficEnabledEvent;
 import unnamed.TrafficManager;
 import unnamed.TrafficObtainCallback;
 import unnamed.TrafficReceiveObserver;
@@ -140,13 +140,19 @@ public class TrafficService extends LocalService<TrafficService>
 
     /**
      * valueOf throws IllegalArgumentException unless the stored string is exactly a
-     * TrafficRange constant name. DISABLED stops traffic; any other mode is submitted as a
-     * task.
+     * TrafficRange constant name.
      */
     private void applyStoredMode() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String orientationName = sharedPreferences.getString( SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeDefault);
-        TrafficRange orientation = TrafficRange.valueOf(orientationName);
+        setLiveDriveType(TrafficRange.valueOf(orientationName));
+    }
+
+    /**
+     * DISABLED stops traffic; any other mode is submitted as a task.
+     */
+    public void setLiveDriveType( TrafficRange orientation )
+    {
         if( TrafficRange.DISABLED.equals( orientation ))
         {
             stopTraffic();
@@ -155,6 +161,21 @@ public class TrafficService extends LocalService<TrafficService>
         {
             submitTask(orientation);
         }
+    }
+
+    /**
+     * Switches traffic on, as a start command with traffic enabled does, then applies the stored
+     * mode.
+     */
+    public void startLiveDrive()
+    {
+        setState( TrafficServiceState.ON, "" );
+        applyStoredMode();
+    }
+
+    public void stopLiveDrive()
+    {
+        stopTraffic();
     }
 
     @Override
@@ -376,9 +397,9 @@ public class TrafficService extends LocalService<TrafficService>
                 executor = Executors.newSingleThreadScheduledExecutor();
             }
             applyStoredMode();
-            EventBus2.getInstance().post( new TrafficEnabledEvent( true ) );
+            EventBus2.getInstance().post( new OnTrafficEnableTask( true ) );
         }
-        // Only ON to OFF posts TrafficEnabledEvent(false). ERROR to OFF just shuts the executor
+        // Only ON to OFF posts OnTrafficEnableTask(false). ERROR to OFF just shuts the executor
         // down; shutdown lets queued tasks finish but accepts no new ones.
         if( TrafficServiceState.ON.equals( this.state ) && TrafficServiceState.OFF.equals( state ) )
         {
@@ -387,7 +408,7 @@ public class TrafficService extends LocalService<TrafficService>
                 executor.shutdown();
                 executor = null;
             }
-            EventBus2.getInstance().post( new TrafficEnabledEvent( false ) );
+            EventBus2.getInstance().post( new OnTrafficEnableTask( false ) );
         }
         if( TrafficServiceState.ERROR.equals( this.state ) && TrafficServiceState.OFF.equals( state ) )
         {

@@ -62,6 +62,10 @@ public class LicenseStatus {
         PreferenceStore2.putValue("amInitFromBundleUseLicenseEmail", email);
     }
 
+    public String getLicenseEmail() {
+        return PreferenceStore2.getDefaultPrefs().getString("amInitFromBundleUseLicenseEmail", null);
+    }
+
     public boolean hasEmail() {
         return !TextUtils.isEmpty(getLicenseNumber());
     }

@@ -11,7 +11,7 @@ import unnamed.AppSettings2;
 import unnamed.BrandConfig;
 import unnamed.DateFormatter;
 import unnamed.LogUtils2;
-import unnamed.NavVisibility;
+import pl.galnovex.common.util.pilot.PilotState;
 
 /**
  * Preference keys, intent action and extra names and related file name helpers.
@@ -95,7 +95,7 @@ public class PrefKeys {
          * name.
          */
         public static String newGpsFileName() {
-            return DateFormatter.formatDate("dd-MM-yyyy-HH:mm", new Date()) + ".gps";
+            return DateFormatter.format2("dd-MM-yyyy-HH:mm", new Date()) + ".gps";
         }
     }
 
@@ -121,7 +121,7 @@ public class PrefKeys {
          * The stored key is the enum constant's name(). Renaming that constant changes the key,
          * and values saved under the old name are no longer found.
          */
-        String visibleAtNavigationName = NavVisibility.VISIBLE_AT_NAVIGATION.name();
+        String visibleAtNavigationName = PilotState.VISIBLE_AT_NAVIGATION.name();
         /**
          * The double default is kept as raw long bits so it fits a long preference. Read it back
          * with Double.longBitsToDouble. The bits of 0.0 are 0L.
@@ -129,12 +129,12 @@ public class PrefKeys {
         long defaultGpsCoordsLatitude = Double.doubleToRawLongBits(0.0);
 
         /**
-         * True only for the alternative or partner brand. It is fixed once the interface is
+         * True only for the brands other than AutoMapa (Goovi, WizzRoad). It is fixed once the interface is
          * initialised.
          */
-        boolean defaultShowGasStationsAtNavigation = BrandConfig.isAlternativeBrand() || BrandConfig.isPartnerBrand();
+        boolean defaultShowGasStationsAtNavigation = !BrandConfig.isAutoMapaBrand();
         long defaultGpsCoordsLongitude = Double.doubleToRawLongBits(0.0);
-        boolean defaultShowHotelsAtNavigation = BrandConfig.isAlternativeBrand() || BrandConfig.isPartnerBrand();
+        boolean defaultShowHotelsAtNavigation = !BrandConfig.isAutoMapaBrand();
     }
 
 
@@ -286,6 +286,7 @@ public class PrefKeys {
         String showMessageDescription = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_DESCRIPTION");
         String showMessageDescriptionToast = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_DESCRIPTION_TOAST");
         String showMessageShortToast = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_SHORT_TOAST");
+        String showMessageSingleToast = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_SINGLE_TOAST");
         String cmapServerStatusExtra = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_FROM_CMAP_SERVER_STATUS_RECEIVER");
         String showMessageForceSave = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_FORCE_SAVE_MESSAGE");
         String showMessageImmediately = BrandConfig.withPackageSegment("AM_INTENT_SHOW_MESSAGE_SHOW_IMEDIATELLY");

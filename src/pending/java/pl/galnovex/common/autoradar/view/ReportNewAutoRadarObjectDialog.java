@@ -70,13 +70,13 @@ public class ReportNewAutoRadarObjectDialog extends LinearLayout {
     Resources resources = getContext().getResources();
     // The adjusted copies go to updateConfiguration. The originals put the shared Resources back
     // after inflation.
-    DisplayMetrics metrics = DisplayUtils.copyDisplayMetrics(resources.getDisplayMetrics());
-    DisplayMetrics originalMetrics = DisplayUtils.copyDisplayMetrics(resources.getDisplayMetrics());
+    DisplayMetrics metrics = DisplayUtils.copyMetrics(resources.getDisplayMetrics());
+    DisplayMetrics originalMetrics = DisplayUtils.copyMetrics(resources.getDisplayMetrics());
     Configuration configuration = new Configuration(resources.getConfiguration());
     Configuration originalConfiguration = new Configuration(resources.getConfiguration());
     // Inflate with the adjusted configuration, then put the original one back
     boolean configurationChanged = false;
-    if (DisplayUtils.adjustConfiguration(resources, configuration, metrics)) {
+    if (DisplayUtils.applyLargeScreenDensity(resources, configuration, metrics)) {
       resources.updateConfiguration(configuration, metrics);
       configurationChanged = true;
     }

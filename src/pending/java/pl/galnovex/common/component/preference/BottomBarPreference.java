@@ -1,5 +1,6 @@
 package pl.galnovex.common.component.preference;
 
+import unnamed.BrandConfig;
 import pl.galnovex.common.util.DisplayUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +12,7 @@ import android.widget.LinearLayout;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.DeviceType;
 
-import unnamed.ActivityNameBuilder;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.SettingsActivityResolver;
 
 /**
@@ -21,11 +21,11 @@ import unnamed.SettingsActivityResolver;
  */
 public class BottomBarPreference extends LinearLayout implements View.OnClickListener
 {
-    public static String routeActivityName = ActivityNameBuilder.build(".settings.route.RouteSettingsActivity");
-    public static String mapActivityName = ActivityNameBuilder.build(".settings.map.MapSettingsActivity");
-    public static String gpsActivityName = ActivityNameBuilder.build(".settings.gps.GPSSettingsActivity");
-    public static String soundActivityName = ActivityNameBuilder.build(".settings.sound.SoundSettingsActivity");
-    public static String generalActivityName = ActivityNameBuilder.build(".settings.general.GeneralSettingsActivity");
+    public static String routeActivityName = BrandConfig.withPackagePrefix(".settings.route.RouteSettingsActivity");
+    public static String mapActivityName = BrandConfig.withPackagePrefix(".settings.map.MapSettingsActivity");
+    public static String gpsActivityName = BrandConfig.withPackagePrefix(".settings.gps.GPSSettingsActivity");
+    public static String soundActivityName = BrandConfig.withPackagePrefix(".settings.sound.SoundSettingsActivity");
+    public static String generalActivityName = BrandConfig.withPackagePrefix(".settings.general.GeneralSettingsActivity");
     /**
      * Set once a click passes class resolution and never cleared here, so each instance navigates
      * at most once.
@@ -266,56 +266,56 @@ public class BottomBarPreference extends LinearLayout implements View.OnClickLis
      */
     public final void reportSwitchToRoute() {
         if (selectedTab.equals(TabType.GPS))
-            AnalyticsTracker.instance.gpsToRoute();
+            Analytics.instance.gpsToRoute();
         else if (selectedTab.equals(TabType.GENERAL))
-            AnalyticsTracker.instance.generalToRoute();
+            Analytics.instance.generalToRoute();
         else if (selectedTab.equals(TabType.MAP))
-            AnalyticsTracker.instance.mapToRoute();
+            Analytics.instance.mapToRoute();
         else if (selectedTab.equals(TabType.SOUND))
-            AnalyticsTracker.instance.soundToRoute();
+            Analytics.instance.soundToRoute();
     }
 
     public final void reportSwitchToSound() {
         if (selectedTab.equals(TabType.GPS))
-            AnalyticsTracker.instance.gpsToSound();
+            Analytics.instance.gpsToSound();
         else if (selectedTab.equals(TabType.GENERAL))
-            AnalyticsTracker.instance.generalToSound();
+            Analytics.instance.generalToSound();
         else if (selectedTab.equals(TabType.MAP))
-            AnalyticsTracker.instance.mapToSound();
+            Analytics.instance.mapToSound();
         else if (selectedTab.equals(TabType.ROUTE))
-            AnalyticsTracker.instance.routeToSound();
+            Analytics.instance.routeToSound();
     }
 
     public final void reportSwitchToMap() {
         if (selectedTab.equals(TabType.ROUTE))
-            AnalyticsTracker.instance.routeToMap();
+            Analytics.instance.routeToMap();
         else if (selectedTab.equals(TabType.GENERAL))
-            AnalyticsTracker.instance.generalToMap();
+            Analytics.instance.generalToMap();
         else if (selectedTab.equals(TabType.SOUND))
-            AnalyticsTracker.instance.soundToMap();
+            Analytics.instance.soundToMap();
         else if (selectedTab.equals(TabType.GPS))
-            AnalyticsTracker.instance.gpsToMap();
+            Analytics.instance.gpsToMap();
     }
 
     public final void reportSwitchToGps() {
         if (selectedTab.equals(TabType.ROUTE))
-            AnalyticsTracker.instance.routeToGps();
+            Analytics.instance.routeToGps();
         else if (selectedTab.equals(TabType.GENERAL))
-            AnalyticsTracker.instance.generalToGps();
+            Analytics.instance.generalToGps();
         else if (selectedTab.equals(TabType.SOUND))
-            AnalyticsTracker.instance.soundToGps();
+            Analytics.instance.soundToGps();
         else if (selectedTab.equals(TabType.MAP))
-            AnalyticsTracker.instance.mapToGps();
+            Analytics.instance.mapToGps();
     }
 
     public final void reportSwitchToGeneral() {
         if (selectedTab.equals(TabType.ROUTE))
-            AnalyticsTracker.instance.routeToGeneral();
+            Analytics.instance.routeToGeneral();
         else if (selectedTab.equals(TabType.GPS))
-            AnalyticsTracker.instance.gpsToGeneral();
+            Analytics.instance.gpsToGeneral();
         else if (selectedTab.equals(TabType.SOUND))
-            AnalyticsTracker.instance.soundToGeneral();
+            Analytics.instance.soundToGeneral();
         else if (selectedTab.equals(TabType.MAP))
-            AnalyticsTracker.instance.mapToGeneral();
+            Analytics.instance.mapToGeneral();
     }
 }

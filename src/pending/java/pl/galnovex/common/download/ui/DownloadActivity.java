@@ -29,7 +29,7 @@ import unnamed.InstallOnInternalDeviceDialog;
 import unnamed.BrandResourcesWrapper;
 import unnamed.DeviceStorageInfo;
 import pl.galnovex.common.download.DownloadServiceState;
-import unnamed.ViewModelStoreProvider;
+import pl.galnovex.common.util.activity.ViewModelStoreProvider;
 import pl.galnovex.common.download.model.DownloadInfo;
 import unnamed.DownloadTotalInfo;
 import unnamed.VoidAction;

@@ -12,20 +12,19 @@ import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
-import pl.galnovex.common.map.task.route.DriveThereSelectedTasks;
 import pl.galnovex.common.map.task.route.SetRouteParametersTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppRouteHolder;
 import unnamed.BroadcastActions;
 import unnamed.ClassTag;
-import unnamed.DriveThereCallback;
+import unnamed.DialogLauncher;
 import unnamed.LicenseManager;
 import unnamed.RecentLocationEntry;
 import unnamed.RoadPointAddedAware;
+import unnamed.RouteLauncher;
+import unnamed.SettingsHolder;
 
 /**
  * Loads segment info for one favorite in the background, reads navigation info on the native
@@ -99,12 +98,12 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
       Intent intent = new Intent(BroadcastActions.Actions.ACTION);
       activity.sendBroadcast(intent);
 
-      AppRouteHolder.Companion.setRecentLocation(recentLocation);
+      DialogLauncher.INSTANCE.showSearchResult(recentLocation);
       LicenseManager.getOrCreateInstance().refreshLicense();
-      SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, RouteSelectionListActivity.getInstance().getSectionAccept(), null, false);
+      SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, SettingsHolder.factory.create().getSectionAccept(), null, false);
       NativeTaskExecutor.getInstance().submit(setRouteParametersTask);
       // The callback reports back to this task.
-      DriveThereSelectedTasks.executeWithCallback(new DriveThereCallback(this));
+      RouteLauncher.runWithResult(this::onRoutePointsFound);
    }
 
    @Override

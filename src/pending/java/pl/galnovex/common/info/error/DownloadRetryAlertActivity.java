@@ -15,7 +15,7 @@ import pl.galnovex.common.util.activity.BaseActivity;
 
 import pl.galnovex.common.util.PrefKeys;
 import unnamed.ActivityNavigator;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.AppFeatures;
 import unnamed.AppLifecycle;
 
@@ -71,7 +71,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
      * Starts download Activity
      */
     public final void startDownload() {
-        AnalyticsTracker.instance.trackDownloadRetryConfirmed();
+        Analytics.instance.trackDownloadRetryConfirmed();
         // NO_HISTORY keeps the download screen off the back stack once the user leaves it.
         ActivityNavigator.launchWithExtras(this, DownloadActivity.class, true,
                 createArguments(), Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -96,7 +96,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
      */
     public final void returnToMap() {
         //Track analytics
-        AnalyticsTracker.instance.trackDownloadRetryCancelled();
+        Analytics.instance.trackDownloadRetryCancelled();
 
         // The interrupted download is cancelled before navigating, so the map is not shown with it
         // still pending.

@@ -13,7 +13,7 @@ import pl.galnovex.common.configuration.ConfigurationMapListActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActivityNavigator;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.StorageDirInfo;
 
 /**
@@ -58,12 +58,12 @@ public class RemoveDiskWithMapActivity extends BaseActivity {
      * Cancel only closes this screen and leaves both storage paths unchanged.
      */
     public void onCancelClick(View view) {
-        AnalyticsTracker.instance.trackRemoveDiskCancelled();
+        Analytics.instance.trackRemoveDiskCancelled();
         finish();
     }
 
     public void onConfirmClick(View view) {
-        AnalyticsTracker.instance.trackRemoveDiskConfirmed();
+        Analytics.instance.trackRemoveDiskConfirmed();
         // Both directories are reset before the map list starts, so that screen works from the
         // reset paths.
         AppSettings2.resetMapsLocation();

@@ -15,6 +15,9 @@ public class POISearchInterface {
 
     public static native void setParentCategoryID(int parentCategoryId);
 
+    /** Multi search: the categories and POIs matching the query text in its lookup range. */
+    public static native POIQueryResult multiFind(POIQuery query);
+
     /** Shows the categories found by the last multi search. */
     public static native void multiFindClickCategories();
 

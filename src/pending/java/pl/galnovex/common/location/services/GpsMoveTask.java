@@ -22,7 +22,7 @@ import unnamed.GpsFixController;
 import unnamed.ManeuverNotifier;
 import unnamed.NavigationSettings;
 import unnamed.NavigationTrace;
-import unnamed.Preferences;
+import unnamed.PreferenceStore2;
 import unnamed.DelayProvider;
 import unnamed.TaskTimingConfig;
 
@@ -84,7 +84,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
             prepareMove();
 
             /* if route mode is cancel */
-            final String pref = Preferences.getInstance().getString(SettingsKeys.Route.KEY_ROUTE_MODE, SettingsKeys.Route.DEFAULT_ROUTE_MODE);
+            final String pref = PreferenceStore2.getPreferences().getString(SettingsKeys.Route.KEY_ROUTE_MODE, SettingsKeys.Route.DEFAULT_ROUTE_MODE);
             if (pref != null) {
                 if (pref.equals(SettingsKeys.Route.ROUTE_MODE_CANCEL)) {
                     // Cancel mode resets navigation, except while

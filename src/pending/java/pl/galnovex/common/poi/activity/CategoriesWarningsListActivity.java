@@ -2,6 +2,7 @@ package pl.galnovex.common.poi.activity;
 
 import pl.galnovex.common.util.PrefKeys;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -31,9 +32,8 @@ import unnamed.CategoryWarningListener;
 import pl.galnovex.common.poi.repository.CategoriesWarningsActions;
 import unnamed.CategoryListAdapter;
 import unnamed.EventCallback;
-import unnamed.LoadingDialog;
 import unnamed.CategoriesWarningsPresenter;
-import unnamed.ActionBarHolder;
+import unnamed.ActionBarHelper;
 import unnamed.EndlessScrollListener;
 
 /**
@@ -46,7 +46,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public int selectedScaleIndex;
     public CharSequence[] scaleNames;
     public CategoryScale[] scales;
-    public ActionBarHolder actionBar;
+    public ActionBarHelper actionBar;
     public WindowMode windowMode;
     public LinearLayout loadingFooter;
     public CategoriesWarningsPresenter presenter;
@@ -54,7 +54,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
     public CategoryListAdapter adapter;
     public CategoryWarningDialogState dialogState;
     public boolean isFirstLaunch;
-    public LoadingDialog loadingIndicator;
+    public ProgressDialog loadingIndicator;
     public Button selectAllButton;
     public Button deselectAllButton;
 
@@ -253,7 +253,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
                     }
                 }
             }
-            actionBar.addButton(getString(R.string.s_category_scale), scaleClickListener);
+            actionBar.showExtraButton(getString(R.string.s_category_scale), scaleClickListener);
         }
     }
 
@@ -308,7 +308,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
 
         // The scale button starts inert. handleScales adds it with the real listener once the
         // scales arrive.
-        actionBar.addButton(getString(R.string.s_category_scale), emptyListener);
+        actionBar.showExtraButton(getString(R.string.s_category_scale), emptyListener);
 
         presenter = new CategoriesWarningsPresenter(this);
         items = new LinkedList<CategoryWarningViewModel>();
@@ -316,7 +316,7 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         adapter = new CategoryListAdapter(items, presenter, true,
                 windowMode.equals(WindowMode.WARNING));
 
-        loadingIndicator = LoadingDialog.create(this, null, null);
+        loadingIndicator = new ProgressDialog(this);
         RecyclerViewEx listView = getRecyclerView();
 
         loadingFooter = createLoadingFooter();
@@ -472,11 +472,11 @@ public class CategoriesWarningsListActivity extends RecyclerViewActivity impleme
         }
     }
 
-    @Override public String getAnalyticsName() {
+    @Override public String getSecondaryText() {
         return "Categories Warnings List";
     }
 
-    @Override public String getSubtitle() {
+    @Override public String getPrimaryText() {
         return null;
     }
 

@@ -280,7 +280,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
     }
 
     @Override
-    public void onQueryChanged(final SearchTextWatcher watcher, final String currentTypedText) {
+    public void onMessage(final SearchTextWatcher watcher, final String currentTypedText) {
         // A live request is cancelled rather than raced. onCancelled then runs the search for
         // whatever text is current, so no search starts here while one is pending.
         if (pendingRequest != null && !pendingRequest.isCancelled()) {
@@ -393,12 +393,12 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
     }
 
     @Override
-    public void onCancelled(final CancellableTask2<? extends AbstractNativeTask> task) {
+    public void onLoaded(final CancellableTask2<? extends AbstractNativeTask> task) {
         synchronized (PoiListSelectionActivity.class) {
             pendingRequest = null;
             loading = false;
             // the cancelled request is replaced by a search for the current input
-            runSearch(filterEditText.getText().toString());
+            runSearch(filterInput.getText().toString());
         }
     }
 

@@ -12,19 +12,18 @@ import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
-import pl.galnovex.common.map.task.route.DriveThereSelectedTasks;
 import pl.galnovex.common.map.task.route.SetRouteParametersTask;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppRouteHolder;
 import unnamed.BroadcastActions;
 import unnamed.ClassTag;
-import unnamed.RecentLocationCallback;
+import unnamed.DialogLauncher;
+import unnamed.RecentLocationEntry;
 import unnamed.RoadPointAddedAware;
-import unnamed.StrategyWithMenuCustomAction;
+import unnamed.RouteLauncher;
+import unnamed.SettingsHolder;
 
 /**
  * Sets a recent location as the destination and then starts the route to it. The segment info is
@@ -101,17 +100,17 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 	}
 
 	/**
-	 * The strategy is stored in AppRouteHolder before any task is submitted. Route parameters are
+	 * The strategy is reported to DialogLauncher before any task is submitted. Route parameters are
 	 * queued before the drive-there tasks start with this task as callback.
 	 */
-	public final void startRouteToRecentLocation (StrategyWithMenuCustomAction contextMenuStrategy) {
+	public final void startRouteToRecentLocation (RecentLocationEntry contextMenuStrategy) {
 		Intent intent = new Intent(BroadcastActions.Actions.SHOW_MAP);
 		activity.sendBroadcast(intent);
-		AppRouteHolder.instance.setRecentLocation(contextMenuStrategy);
-		SectionAccept sectionAccept = RouteSelectionListActivity.getInstance().getSectionAccept();
+		DialogLauncher.INSTANCE.showSearchResult(contextMenuStrategy);
+		SectionAccept sectionAccept = SettingsHolder.factory.create().getSectionAccept();
 		SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, sectionAccept, null, false);
 		NativeTaskExecutor.getInstance().submit(setRouteParametersTask);
-		DriveThereSelectedTasks.executeWithCallback(new RecentLocationCallback(this));
+		RouteLauncher.runWithResult(this::onRoutePointsFound);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package pl.galnovex.common.route.routehistory;
 
+import unnamed.BrandConfig;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -597,7 +598,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             String filePath = bundle.getString("keysharefilepath");
             File file = new File(filePath);
             // This app and Bluetooth are excluded from the chooser targets.
-            String[] ignore = { ActivityNameBuilder.getAppPackageName(), "com.android.bluetooth" };
+            String[] ignore = { BrandConfig.getPackageName(), "com.android.bluetooth" };
 
             result = ShareHelper.createChooserDialog(this, "routes", file.getName(), "application/x-atm", title, body, ignore);
         } else {

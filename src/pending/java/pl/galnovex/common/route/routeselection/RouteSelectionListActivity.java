@@ -1,5 +1,6 @@
 package pl.galnovex.common.route.routeselection;
 
+import unnamed.BrandConfig;
 import pl.galnovex.common.favorites.data.AddFavouritesFrom;
 
 import unnamed.AppSettings2;
@@ -91,7 +92,6 @@ import unnamed.DepartureDialog;
 import unnamed.RouteDialogFactory;
 import unnamed.AddEndPointAction;
 import unnamed.ReverseRouteAction;
-import unnamed.ActivityNameBuilder;
 import unnamed.RouteChangedEvent;
 import unnamed.RemoveVisitedPointAction;
 import unnamed.ColorResolver;
@@ -135,10 +135,10 @@ import unnamed.RouteParametersCallback;
  */
 public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity implements MenuItem.OnMenuItemClickListener, RouteListCallbacks, RouteActionCallbacks, RouteHistoryDialogs.FileSaveListener, TaskCallbacks, RouteParametersCallback {
     public static final String noneDepartureType = RouteDepartureWrapper.Type.NONE.toString();
-    public static final String KEY_STATE_ACCEPT = ActivityNameBuilder.build("STATE_INIT_ACCEPT");
-    public static final String KEY_STATE_ROUTE_TYPE = ActivityNameBuilder.build("STATE_INIT_ROUTE_TYPE");
-    public static final String KEY_STATE_DEPARTURE = ActivityNameBuilder.build("STATE_INIT_DEPARTURE");
-    public static final String KEY_STATE_POINTS_BUILDER = ActivityNameBuilder.build("STATE_ROUTE_POINTS_LIST_BUILDER");
+    public static final String KEY_STATE_ACCEPT = BrandConfig.withPackagePrefix("STATE_INIT_ACCEPT");
+    public static final String KEY_STATE_ROUTE_TYPE = BrandConfig.withPackagePrefix("STATE_INIT_ROUTE_TYPE");
+    public static final String KEY_STATE_DEPARTURE = BrandConfig.withPackagePrefix("STATE_INIT_DEPARTURE");
+    public static final String KEY_STATE_POINTS_BUILDER = BrandConfig.withPackagePrefix("STATE_ROUTE_POINTS_LIST_BUILDER");
     public PopupMenu routeMenuPopup;
     public AppCompatButton ferriesButton;
     public RouteTypeWrapper routeType;

@@ -13,7 +13,7 @@ import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.AutoMapaToggleTask2;
 import unnamed.EventBus2;
 import unnamed.GpsDeviationEvent;
@@ -105,13 +105,13 @@ public class GPSSettingsActivity extends CustomPreferenceActivity {
             return;
         }
         if (preference.getKey().equals(getString(R.string.settings_gps_native_key))) {
-            AnalyticsTracker.INSTANCE.trackNativeGpsChanged();
+            Analytics.INSTANCE.trackNativeGpsChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_gps_autostart_key))) {
-            AnalyticsTracker.INSTANCE.trackAutostartChanged();
+            Analytics.INSTANCE.trackAutostartChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_gps_ignore_deviations_key))) {
-            AnalyticsTracker.INSTANCE.trackIgnoreDeviationsChanged();
+            Analytics.INSTANCE.trackIgnoreDeviationsChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_gps_compensate_signal_latency_delay_by_key))) {
-            AnalyticsTracker.INSTANCE.trackLatencyDelayChanged();
+            Analytics.INSTANCE.trackLatencyDelayChanged();
         }
     }
 

@@ -38,7 +38,7 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.ThemeApplier;
 import unnamed.NightDaySwitchCallback;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import pl.galnovex.common.map.task.settings.LabelSizeChangeTask;
 import unnamed.BuildingHeightEvent;
 import pl.galnovex.common.map.task.settings.Angle3dChangedTask;
@@ -440,18 +440,18 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
         if (Objects.isNull(preference.getKey())) return;
 
         // Both label size keys record the same label size event.
-        if(preference.getKey().equals(getString(R.string.settings_map_colors_day_key))) AnalyticsTracker.instance.trackDayColors();
-        else if(preference.getKey().equals(getString(R.string.settings_map_colors_night_key))) AnalyticsTracker.instance.trackNightColors();
-        else if(preference.getKey().equals(getString(R.string.settings_labels_size_key))) AnalyticsTracker.instance.trackLabelsSize();
-        else if(preference.getKey().equals(getString(R.string.settings_labels_size_for_android_auto_key))) AnalyticsTracker.instance.trackLabelsSize();
-        else if(preference.getKey().equals(getString(R.string.settings_map_roads_show_widened_road_key))) AnalyticsTracker.instance.trackWidenedRoad();
-        else if(preference.getKey().equals(getString(R.string.settings_map_roads_outline_thickness_key))) AnalyticsTracker.instance.trackOutlineThickness();
-        else if(preference.getKey().equals(getString(R.string.settings_map_roads_hide_in_the_distance_key))) AnalyticsTracker.instance.trackHideInDistance();
-        else if(preference.getKey().equals(getString(R.string.settings_3d_horizon_key))) AnalyticsTracker.instance.track3DHorizon();
-        else if(preference.getKey().equals(getString(R.string.settings_3d_slope_key))) AnalyticsTracker.instance.track3DSlope();
-        else if(preference.getKey().equals(getString(R.string.settings_map_auto_key))) AnalyticsTracker.instance.trackMapAuto();
-        else if(preference.getKey().equals(getString(R.string.settings_map_scale_key))) AnalyticsTracker.instance.trackMapScale();
-        else if(preference.getKey().equals(getString(R.string.settings_map_show_elements_key))) AnalyticsTracker.instance.trackShowElements();
+        if(preference.getKey().equals(getString(R.string.settings_map_colors_day_key))) Analytics.instance.trackDayColors();
+        else if(preference.getKey().equals(getString(R.string.settings_map_colors_night_key))) Analytics.instance.trackNightColors();
+        else if(preference.getKey().equals(getString(R.string.settings_labels_size_key))) Analytics.instance.trackLabelsSize();
+        else if(preference.getKey().equals(getString(R.string.settings_labels_size_for_android_auto_key))) Analytics.instance.trackLabelsSize();
+        else if(preference.getKey().equals(getString(R.string.settings_map_roads_show_widened_road_key))) Analytics.instance.trackWidenedRoad();
+        else if(preference.getKey().equals(getString(R.string.settings_map_roads_outline_thickness_key))) Analytics.instance.trackOutlineThickness();
+        else if(preference.getKey().equals(getString(R.string.settings_map_roads_hide_in_the_distance_key))) Analytics.instance.trackHideInDistance();
+        else if(preference.getKey().equals(getString(R.string.settings_3d_horizon_key))) Analytics.instance.track3DHorizon();
+        else if(preference.getKey().equals(getString(R.string.settings_3d_slope_key))) Analytics.instance.track3DSlope();
+        else if(preference.getKey().equals(getString(R.string.settings_map_auto_key))) Analytics.instance.trackMapAuto();
+        else if(preference.getKey().equals(getString(R.string.settings_map_scale_key))) Analytics.instance.trackMapScale();
+        else if(preference.getKey().equals(getString(R.string.settings_map_show_elements_key))) Analytics.instance.trackShowElements();
     }
 
     public final void applyLabelSize(Preference preference){
@@ -483,7 +483,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
 
     public final void applyBuildingHeight(Preference preference){
         // Tracked here directly. This key has no branch in notifyPreferenceChanged.
-        AnalyticsTracker.instance.trackBuildingHeight();
+        Analytics.instance.trackBuildingHeight();
         BuildingHeightEvent event = new BuildingHeightEvent(GpsStateAwareApplication.getAutoMapa(),AppBase.getBuildingHeight());
         EventBus2.getInstance().post(event);
     }

@@ -18,7 +18,7 @@ import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
 
 import unnamed.ActionAfterRouteChangedEvent;
 import unnamed.ActivityNameBuilder;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.PreferenceStore2;
 import unnamed.AutoDeleteChangedEvent;
 import unnamed.AvoidRoadCategoriesChangedEvent;
@@ -210,29 +210,29 @@ public class RouteSettingsActivity
       return;
     }
     if (preference.getKey().equals(getString(R.string.settings_route_vehicle_data_key))) {
-      AnalyticsTracker.instance.trackVehicleData();
+      Analytics.instance.trackVehicleData();
     } else if (preference.getKey().equals(getString(R.string.settings_route_eta_key))) {
-      AnalyticsTracker.instance.trackEta();
+      Analytics.instance.trackEta();
     } else if (preference.getKey().equals(getString(R.string.settings_route_traffic_livedrive_key))) {
-      AnalyticsTracker.instance.trackTrafficLiveDrive();
+      Analytics.instance.trackTrafficLiveDrive();
     } else if (preference.getKey().equals(getString(R.string.settings_route_overburden_to_avoid_reverse_key))) {
-      AnalyticsTracker.instance.trackAvoidReverse();
+      Analytics.instance.trackAvoidReverse();
     } else if (preference.getKey().equals(getString(R.string.settings_route_overburden_to_avoid_cross_borders_key))) {
-      AnalyticsTracker.instance.trackAvoidCrossBorders();
+      Analytics.instance.trackAvoidCrossBorders();
     } else if (preference.getKey().equals(getString(R.string.settings_route_overburden_to_avoid_road_key))) {
-      AnalyticsTracker.instance.trackAvoidRoad();
+      Analytics.instance.trackAvoidRoad();
     } else if (preference.getKey().equals(getString(R.string.settings_route_overburden_to_avoid_road_categories_key))) {
-      AnalyticsTracker.instance.trackAvoidRoadCategories();
+      Analytics.instance.trackAvoidRoadCategories();
     } else if (preference.getKey().equals(getString(R.string.settings_route_auto_delete_when_finish_reached_key))) {
-      AnalyticsTracker.instance.trackAutoDeleteWhenFinishReached();
+      Analytics.instance.trackAutoDeleteWhenFinishReached();
     } else if (preference.getKey().equals(getString(R.string.settings_route_parameters_key))) {
-      AnalyticsTracker.instance.trackRouteParameters();
+      Analytics.instance.trackRouteParameters();
     } else if (preference.getKey().equals(getString(R.string.settings_route_after_creating_route_key))) {
-      AnalyticsTracker.instance.trackAfterCreatingRoute();
+      Analytics.instance.trackAfterCreatingRoute();
     } else if (preference.getKey().equals(getString(R.string.settings_route_auto_by_route_points_sort_on_insert_key))) {
-      AnalyticsTracker.instance.trackAutoSortOnInsert();
+      Analytics.instance.trackAutoSortOnInsert();
     } else if (preference.getKey().equals(getString(R.string.settings_route_removal_strategy_key))) {
-      AnalyticsTracker.instance.trackRemovalStrategy();
+      Analytics.instance.trackRemovalStrategy();
     }
   }
   

@@ -10,13 +10,11 @@ import android.preference.Preference;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
+import pl.galnovex.common.traffic.TrafficRange;
+import pl.galnovex.common.traffic.TrafficService;
 
 import unnamed.PreferenceStore2;
-import unnamed.LiveDriveDataProvider;
-import unnamed.LiveDriveType;
 import unnamed.ServiceBinder;
-import unnamed.TrafficService;
-import unnamed.VehicleDataProvider;
 
 /**
  * Live drive settings. Changes are applied through TrafficService calls, not through route
@@ -32,9 +30,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
   
   public static void applyLiveDriveSending(boolean enabled)
   {
-    // A new VehicleDataProvider is created on each call. The service uses it only when sending is
-    // enabled.
-    new ToggleLiveDriveSending(enabled, new VehicleDataProvider()).bind();
+    new ToggleLiveDriveSending(enabled).bind();
   }
   
   @Override
@@ -49,7 +45,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
   
   public final void onLiveDriveTypeChanged(Preference preference)
   {
-    LiveDriveType driveType = LiveDriveType.valueOf(((ListPreference)preference).getValue());
+    TrafficRange driveType = TrafficRange.valueOf(((ListPreference)preference).getValue());
     new SetTrafficLiveDriveType(driveType).bind();
   }
   
@@ -92,9 +88,9 @@ public class RouteTrafficLiveDrivePreferenceActivity
   public static class SetTrafficLiveDriveType
     extends ServiceBinder<TrafficService>
   {
-    public final LiveDriveType driveType;
+    public final TrafficRange driveType;
     
-    public SetTrafficLiveDriveType(LiveDriveType driveType)
+    public SetTrafficLiveDriveType(TrafficRange driveType)
     {
       super(AppBase.getAppCtx(), TrafficService.class);
       this.driveType = driveType;
@@ -115,20 +111,18 @@ public class RouteTrafficLiveDrivePreferenceActivity
     extends ServiceBinder<TrafficService>
   {
     public final boolean sendEnabled;
-    public final LiveDriveDataProvider vehicleData;
     
-    public ToggleLiveDriveSending(boolean sendEnabled, LiveDriveDataProvider vehicleData)
+    public ToggleLiveDriveSending(boolean sendEnabled)
     {
       super(AppBase.getAppCtx(), TrafficService.class);
       this.sendEnabled = sendEnabled;
-      this.vehicleData = vehicleData;
     }
     
     @Override
     public void onBound(TrafficService service)
     {
       if (sendEnabled) {
-        service.startLiveDrive(vehicleData);
+        service.startLiveDrive();
       } else {
         service.stopLiveDrive();
       }

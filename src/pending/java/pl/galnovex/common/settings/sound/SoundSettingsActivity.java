@@ -25,7 +25,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.VoiceEnabledEvent;
 import unnamed.VoiceFile;
 import unnamed.MapSettings;
@@ -278,23 +278,23 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         }
 
         if (preference.getKey().equals(getString(R.string.settings_sound_lector))) {
-            AnalyticsTracker.INSTANCE.trackLectorChanged();
+            Analytics.INSTANCE.trackLectorChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_control_volume_key))) {
-            AnalyticsTracker.INSTANCE.trackControlVolumeChanged();
+            Analytics.INSTANCE.trackControlVolumeChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_control_volume_speed_key))) {
-            AnalyticsTracker.INSTANCE.trackControlVolumeSpeedChanged();
+            Analytics.INSTANCE.trackControlVolumeSpeedChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_min_speed_key))) {
-            AnalyticsTracker.INSTANCE.trackMinSpeedChanged();
+            Analytics.INSTANCE.trackMinSpeedChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_volume_at_min_speed_key))) {
-            AnalyticsTracker.INSTANCE.trackVolumeAtMinSpeedChanged();
+            Analytics.INSTANCE.trackVolumeAtMinSpeedChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_max_speed_key))) {
-            AnalyticsTracker.INSTANCE.trackMaxSpeedChanged();
+            Analytics.INSTANCE.trackMaxSpeedChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_volume_at_max_speed_key))) {
-            AnalyticsTracker.INSTANCE.trackVolumeAtMaxSpeedChanged();
+            Analytics.INSTANCE.trackVolumeAtMaxSpeedChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_active_commands_key))) {
-            AnalyticsTracker.INSTANCE.trackActiveCommandsChanged();
+            Analytics.INSTANCE.trackActiveCommandsChanged();
         } else if (preference.getKey().equals(getString(R.string.settings_sound_when_speed_limit_exceeded_key))) {
-            AnalyticsTracker.INSTANCE.trackSpeedLimitExceededChanged();
+            Analytics.INSTANCE.trackSpeedLimitExceededChanged();
         }
     }
 

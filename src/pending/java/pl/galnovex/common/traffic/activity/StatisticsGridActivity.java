@@ -59,10 +59,10 @@ public class StatisticsGridActivity extends TrafficButtonsBaseActivity implement
     @Override
     public void onCreate( Bundle savedInstanceState )
     {
-        super.setupActivity( savedInstanceState, true );
+        super.setupWithFlag( savedInstanceState, true );
         setContentView( R.layout.statistics_grid );
         
-        final ActionBarHelper actionBarHelper = super.getActionBarHelper();
+        final ActionBarHelper actionBarHelper = super.getDisplayState();
         if( actionBarHelper != null )
         {
             actionBarHelper.setTitle( pl.galnovex.common.R.string.a_dlg_traffic_stats_cap );
@@ -153,7 +153,7 @@ public class StatisticsGridActivity extends TrafficButtonsBaseActivity implement
      * Save view status.
      */
     @Override
-    protected void onSaveInstanceState( Bundle outState )
+    public void onSaveInstanceState( Bundle outState )
     {
         super.onSaveInstanceState( outState );
 
@@ -284,7 +284,7 @@ public class StatisticsGridActivity extends TrafficButtonsBaseActivity implement
     {
         // Without live drive there is no binding, so no receive notifications arrive and only the
         // timer refreshes.
-        if( RouteTrafficLiveDrivePreferenceActivity.isLiveDriveEnabled() )
+        if( RouteTrafficLiveDrivePreferenceActivity.isSendingLiveDriveData() )
         {
             serviceBinder = new ServiceBinder();
             serviceBinder.bind();
@@ -321,7 +321,7 @@ public class StatisticsGridActivity extends TrafficButtonsBaseActivity implement
     }
 
     @Override
-    public String getScreenDetails()
+    public String getPrimaryText()
     {
         return null;
     }

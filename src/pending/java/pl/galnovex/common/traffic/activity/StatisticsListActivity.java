@@ -124,7 +124,7 @@ public class StatisticsListActivity extends TrafficButtonsListActivity implement
 
     
     @Override
-    public String getScreenDetails()
+    public String getPrimaryText()
     {
         return null;
     }

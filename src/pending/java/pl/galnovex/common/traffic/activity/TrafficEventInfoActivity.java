@@ -50,7 +50,7 @@ public class TrafficEventInfoActivity extends BaseActivity implements EventInfoC
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled( true );
         webView.setWebChromeClient( new WebChromeClient() );
-        if( DisplayUtils.isLargeScreen() )
+        if( DisplayUtils.isTablet() )
         {
             // Large screens get a minimum font size of 16.
             settings.setMinimumFontSize( 16 );
@@ -99,7 +99,7 @@ public class TrafficEventInfoActivity extends BaseActivity implements EventInfoC
     }
 
     @Override
-    public String getScreenDetails()
+    public String getPrimaryText()
     {
         return null;
     }

@@ -131,7 +131,7 @@ public class TrafficEventsFilterActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public String getScreenDetails()
+    public String getPrimaryText()
     {
         return null;
     }

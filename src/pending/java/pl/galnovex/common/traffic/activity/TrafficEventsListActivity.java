@@ -29,7 +29,8 @@ import pl.galnovex.common.traffic.TrafficServiceState;
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.EventBus2;
-import unnamed.ConfigStore;
+import pl.galnovex.common.settings.SettingsKeys;
+import unnamed.PreferenceStore2;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.DefaultTrafficStatusListener;
 import unnamed.EventCallback;
@@ -91,7 +92,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         forceReload = false;
         ActionBarHelper actionBarHelper = super.getDisplayState();
         actionBarHelper.setTitle(pl.galnovex.common.R.string.a_m_amtevents);
-        actionBarHelper.addButton(getString(pl.galnovex.common.R.string.s_recentlocations_filtr), filterClickListener);
+        actionBarHelper.showExtraButton(getString(pl.galnovex.common.R.string.s_recentlocations_filtr), filterClickListener);
         adapter = new TrafficEventsAdapter(events);
 
         progressBar = (LinearLayout) findViewById(pl.galnovex.common.R.id.progressBar);
@@ -129,7 +130,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     }
 
     private void bindTrafficService(boolean refresh) {
-        if (RouteTrafficLiveDrivePreferenceActivity.isLiveDriveEnabled()) {
+        if (RouteTrafficLiveDrivePreferenceActivity.isSendingLiveDriveData()) {
             RefreshButtonUpdater callback = new RefreshButtonUpdater(refreshButton, this);
             serviceConnection = new TrafficServiceConnection(callback, refresh);
             serviceConnection.bind();
@@ -163,14 +164,14 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         DialogInterface.OnClickListener buttonListener = (di, i) ->
                 onEnableServiceConfirmed(di, i);
 
-        CustomAlertDialogBuilder dlg = new CustomAlertDialogBuilder((Context) this, pl.galnovex.common.R.string.traffic_ask_enable_service,
+        CustomAlertDialogBuilder dlg = new CustomAlertDialogBuilder((Context) this, getString(pl.galnovex.common.R.string.traffic_ask_enable_service),
                 (DialogInterface.OnClickListener) null, buttonListener);
         dlg.setCancelable(false);
         dlg.show();
     }
 
     private void onEnableServiceConfirmed(DialogInterface di, int i) {
-        ConfigStore.instance.get().enableTrafficService();
+        PreferenceStore2.putValue(SettingsKeys.Traffic.ENABLED, true);
         // This short-lived connection is bound to the application context. Once connected, it
         // unbinds and binds the screen's own connection with refresh on connect.
         new EnableServiceConnection().bind();
@@ -346,7 +347,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     private void showEventOnMap(TrafficEvent selectedEvent, boolean shouldShowEndOnMap) {
         TrafficEventMapRequest eventArchiveData = new TrafficEventMapRequest(selectedEvent, shouldShowEndOnMap);
         EventBus2.getInstance().post(eventArchiveData);
-        MapActivity.show((Context) this);
+        MapActivity.launchMap((Context) this);
     }
 
     @Override
@@ -394,7 +395,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     }
 
     @Override
-    public String getScreenDetail() {
+    public String getPrimaryText() {
         return null;
     }
 

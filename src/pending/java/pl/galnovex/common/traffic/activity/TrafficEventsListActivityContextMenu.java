@@ -115,12 +115,12 @@ public class TrafficEventsListActivityContextMenu
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Traffic Events List Context Menu";
     }
 
     @Override
-    public String getScreenDetail() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -824,8 +824,8 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
          if(!TextUtils.isEmpty(licence)) {
             AppBase.clearAmtLicenceVerification();
-            LicenseManager.clearLicence();
-            LicenseManager.setLicence(licence);
+            LicenseManager.clearStoredMapInfo();
+            LicenseManager.storeRegion(licence);
          }
          MapActivity.restart(activity);
       }

@@ -65,10 +65,12 @@ import unnamed.DownloadState;
 import unnamed.GlobalReceiver;
 import unnamed.GpsReceiver;
 import unnamed.GpsStatusListener;
+import unnamed.BroadcastActions;
 import unnamed.IntentActions.Actions;
 import unnamed.IntentActions.Extras;
 import unnamed.IntentMessageDialogs;
-import unnamed.LicenseStore;
+import unnamed.LicenseManager;
+import unnamed.RegionChecker;
 import unnamed.LocaleReceiver;
 import unnamed.LocationPermissionDialog;
 import unnamed.LocationPermissionHost;
@@ -279,11 +281,11 @@ public class LocalReceivers {
 									DialogInterface.OnClickListener positiveClickListener = (dialog, which) -> {
 										try {
 											if (country.getRegion() == MapLicenses.Region.POLAND) {
-												if (AppBase.getLicenseManager().isPolandAvailable()) {
+												if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "PL")) {
 													AppBase.getAppComponent().getLicenseActivator().activatePoland("");
 												}
 											} else if (country.getRegion() == MapLicenses.Region.EUROPE) {
-												if (AppBase.getLicenseManager().isEuropeAvailable()) {
+												if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "EU")) {
 													AppBase.getAppComponent().getLicenseActivator().activateEurope("");
 												}
 											}
@@ -422,8 +424,8 @@ public class LocalReceivers {
 			String currentLicense = intent.getStringExtra(Extras.EXTRA_LICENSE);
 			if (!TextUtils.isEmpty(currentLicense)) {
 				AppBase.clearAmtLicenceVerification();
-				LicenseStore.clear();
-				LicenseStore.save(currentLicense);
+				LicenseManager.clearStoredMapInfo();
+				LicenseManager.storeRegion(currentLicense);
 			}
 			if (LocalReceivers.this.context instanceof Activity) {
 				MapActivity.onLicenseChanged((Activity) context);
@@ -593,14 +595,14 @@ public class LocalReceivers {
 	public class SmsReceiver extends PermissionHandler {
 
 		public SmsReceiver() {
-			super(Actions.AM_INTENT_SEND_SMS, LocalReceivers.this.context);
+			super(BroadcastActions.Action.SEND_SMS, LocalReceivers.this.context);
 		}
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
-			sendIntent.setData(Uri.parse("smsto:" + intent.getStringExtra(Extras.EXTRA_SMS_NUMBER)));
-			sendIntent.putExtra("sms_body", intent.getStringExtra(Extras.EXTRA_SMS_BODY));
+			sendIntent.setData(Uri.parse("smsto:" + intent.getStringExtra(BroadcastActions.Extras.SMS_NUMBER)));
+			sendIntent.putExtra("sms_body", intent.getStringExtra(BroadcastActions.Extras.SMS_TEXT));
 
 			if (sendIntent.resolveActivity(LocalReceivers.this.context.getPackageManager()) != null) {
 				AppBase.getAppComponent().getNavigationTracker().onExternalActivityStart();
@@ -672,7 +674,7 @@ public class LocalReceivers {
 				}
 				return;
 			}
-			if (Actions.AM_INTENT_SEND_SMS.equals(intent.getAction())) {
+			if (BroadcastActions.Action.SEND_SMS.equals(intent.getAction())) {
 				AppBase.getAppComponent().getNavigationTracker().onExternalActivityStart();
 				LocalReceivers.this.context.startActivity(intent);
 			}

@@ -10,8 +10,8 @@ import pl.galnovex.common.map.task.multitouch.MapFreestylePinchTaskWrapper;
 import unnamed.NavigationDragState;
 import unnamed.MapDragState;
 import unnamed.MapStateRestorer;
-import unnamed.MapIdleState;
-import unnamed.MultitouchState;
+import unnamed.IdleMapState;
+import unnamed.MapTouchHandler;
 import unnamed.MapInteractionTracker;
 import unnamed.ClassTag;
 import unnamed.MapInertiaState;
@@ -20,7 +20,7 @@ import unnamed.MapInertiaState;
  * Two-finger gesture that either scales or rotates, chosen on its first applied update. It keeps
  * velocities so a quick lift can hand over to inertia.
  */
-public class MapFreestylePinchState extends MultitouchState {
+public class MapFreestylePinchState extends MapTouchHandler {
 
     /**
      * 20 degrees, about 0.349 rad.
@@ -97,16 +97,16 @@ public class MapFreestylePinchState extends MultitouchState {
     @Override
     public boolean onPointerDown(MapController mapController) {
         // A third finger leaves this state in three-finger mode.
-        if (mapController.getCurrentEvent().getPointerCount() == 3) {
-            mapController.resetTouches();
-            mapController.setThreeFingerMode(true);
+        if (mapController.getLastEvent().getPointerCount() == 3) {
+            mapController.resetTouch();
+            mapController.setFlagged(true);
             cancelGesture(mapController);
         }
         return true;
     }
 
     @Override
-    public boolean onUp(MapController mapController) {
+    public boolean onTouchUp(MapController mapController) {
         // Inertia needs at least one applied update, a nonzero velocity, and the lift within 200
         // ms of the last setState call, e.g. the first finger lifting.
         long time_after_down_up = System.currentTimeMillis() - this.stateChangeTime;
@@ -120,21 +120,21 @@ public class MapFreestylePinchState extends MultitouchState {
         inertiaTask.setPanVelocity(this.panVelocity);
         inertiaTask.setRotationVelocity(this.rotationVelocity);
         inertiaTask.setScaleVelocity(this.scaleVelocity);
-        mapController.changeState(inertiaTask);
+        mapController.setState(inertiaTask);
         return false;
     }
 
     @Override
-    public boolean onMove(MapController mapController) {
+    public boolean onTouchMove(MapController mapController) {
         if (this.state != State.ONE_FINGER) {
-            float fingerDistance = getFingerDistance(mapController.getCurrentEvent());
+            float fingerDistance = getFingerDistance(mapController.getLastEvent());
             float scaleDelta = 0.0f;
             this.scale = 0.0f;
             if (fingerDistance == 0.0f) {
                 cancelGesture(mapController);
                 return false;
             }
-            float angle = computeAngle(mapController.getCurrentEvent(), this.currentMidpoint);
+            float angle = computeAngle(mapController.getLastEvent(), this.currentMidpoint);
             float angleDelta;
             // Handles crossing 0/2π. For example, lastAngle 6.2 and angle 0.1 give (2π - 6.2) +
             // 0.1 ≈ 0.183, not -6.1.
@@ -150,7 +150,7 @@ public class MapFreestylePinchState extends MultitouchState {
             // Until the first applied update, the distance must change by more than 20 px, the
             // angle by more than 20°, or the midpoint must move more than 20 px. After that, every
             // move applies.
-            if (!this.isFirstGesture || Math.abs(fingerDistance - mapController.startFingerDistance) > 20.0f || Math.abs(angleDelta) > PINCH_ANGLE_THRESHOLD
+            if (!this.isFirstGesture || Math.abs(fingerDistance - mapController.pinchDistance) > 20.0f || Math.abs(angleDelta) > PINCH_ANGLE_THRESHOLD
                     || PointF.length(moveDeltaX, moveDeltaY) > 20.0f) {
                 if (this.isFirstGesture) {
                     MapInteractionTracker.getInstance().setInteracting(true);
@@ -178,9 +178,9 @@ public class MapFreestylePinchState extends MultitouchState {
                     wrapper.setAngleChange(angleDelta);
                     scaleDelta = angleDelta;
                 }
-                mapController.pendingTask = wrapper.buildTask();
+                mapController.touchAction = wrapper.buildTask();
                 // For example, events 16 ms apart and an 8 px move give 500 px/s.
-                double deltaSeconds = ((double) (mapController.eventTime - mapController.previousEventTime)) / 1000.0d;
+                double deltaSeconds = ((double) (mapController.lastEventTime - mapController.previousEventTime)) / 1000.0d;
                 this.lastFrameSeconds = deltaSeconds;
                 if (this.isFirstGesture) {
                     this.panVelocity.set((float) (((double) moveDeltaX) / deltaSeconds), (float) (((double) moveDeltaY) / deltaSeconds));
@@ -195,7 +195,7 @@ public class MapFreestylePinchState extends MultitouchState {
                     this.scaleVelocity = (this.scaleVelocity + (((float) (((double) this.scale) / deltaSeconds)))) / 2.0f;
                 }
                 this.isFirstGesture = false;
-                mapController.executePendingTask();
+                mapController.cancelTouch();
                 // Updated only when an update is applied, so small moves accumulate until they
                 // pass a threshold.
                 this.lastAngle = angle;
@@ -207,8 +207,8 @@ public class MapFreestylePinchState extends MultitouchState {
         } else if (System.currentTimeMillis() - this.stateChangeTime < 200) {
             return false;
         } else {
-            mapController.resetDragStart();
-            mapController.changeState(GpsStateAwareApplication.getAutoMapa().isUserNavigating() ? new NavigationDragState() : new MapDragState());
+            mapController.updateDownPoint();
+            mapController.setState(GpsStateAwareApplication.getAutoMapa().isUserNavigating() ? new NavigationDragState() : new MapDragState());
             return false;
         }
     }
@@ -243,7 +243,7 @@ public class MapFreestylePinchState extends MultitouchState {
     public final void cancelGesture(MapController mapController) {
         // With rotation disabled the map state is restored instead of going idle.
         if (mapController.getMapView().isRotationEnabled()) {
-            mapController.changeState(new MapIdleState());
+            mapController.setState(new IdleMapState());
         } else {
             new MapStateRestorer(mapController.getMapView()).restore();
         }
@@ -255,13 +255,13 @@ public class MapFreestylePinchState extends MultitouchState {
     }
 
     @Override
-    public void onEnter(MapController mapController) {
-        super.onEnter(mapController);
+    public void onActivate(MapController mapController) {
+        super.onActivate(mapController);
 
         // The first angle and midpoint come from the entering event, and the first scale ratio is
         // against startFingerDistance. state and isFirstGesture are not reset here.
-        this.lastAngle = computeAngle(mapController.getCurrentEvent(), this.previousMidpoint);
-        this.lastScale = mapController.startFingerDistance;
+        this.lastAngle = computeAngle(mapController.getLastEvent(), this.previousMidpoint);
+        this.lastScale = mapController.pinchDistance;
 
         this.isFirstUpdate = true;
         this.scaleMode = false;

@@ -34,7 +34,7 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.ServerNames;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.ScreenState;
 import unnamed.LicenseManager;
 import unnamed.ScreenManager;
@@ -229,7 +229,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 		public void onReady() {
 			// Called by the page once the note is sent. It logs, closes and returns the screen to
 			// START.
-			AnalyticsTracker.instance.logNoteSent();
+			Analytics.instance.logNoteSent();
 			releaseGuard();
             ScreenManager.getInstance().reset();
             ScreenManager.getInstance().setScreen(ScreenState.START);

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.galnovex.automapa.R;
 
 import unnamed.PreferenceStore2;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.AppResources;
 
 public class MapOnlineInfoDialog extends OnlyOneDialog {
@@ -75,7 +75,7 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 	 * "Don't show again" is saved only here. The cancel button is hidden in setupNoMoreCheckBox.
 	 */
 	public void onConfirmClick(View view) {
-		AnalyticsTracker.instance.logOnlineMapInfoConfirmed();
+		Analytics.instance.logOnlineMapInfoConfirmed();
 		if (noMoreCheckBox.isChecked()) {
 			PreferenceStore2.putValue(SHOULD_SHOW_KEY, Boolean.FALSE);
 		}

@@ -8,7 +8,7 @@ import android.view.Window;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.EventDispatcher;
 import unnamed.RegistrationForm;
 import unnamed.LicenseManager;
@@ -53,7 +53,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 	}
 
 	public void onConfirmClick(View v) {
-		AnalyticsTracker.instance.logRegistrationConfirmed();
+		Analytics.instance.logRegistrationConfirmed();
 		// finally closes the dialog on every path, including the early return and thrown
 		// exceptions.
 		try {
@@ -104,7 +104,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 	}
 
 	public void onCancelClick(View v) {
-		AnalyticsTracker.instance.logRegistrationCancelled();
+		Analytics.instance.logRegistrationCancelled();
 		finish();
 		releaseGuard();
 	}

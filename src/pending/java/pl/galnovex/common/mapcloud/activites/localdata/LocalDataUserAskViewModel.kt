@@ -8,7 +8,7 @@ import java.security.InvalidParameterException
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.R
 import pl.galnovex.core.mvvm.LiveDataViewModel
-import unnamed.LiveDataTransformations
+import androidx.lifecycle.distinctUntilChanged
 import unnamed.LocalDataModel
 import unnamed.SettableLiveData
 import unnamed.SyncScope
@@ -24,7 +24,7 @@ class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataVie
      * Only changes are passed on, and doneTrigger is never reset to false here, so only the first
      * notifyDone reaches observers.
      */
-    val done: LiveData<Boolean> = LiveDataTransformations.distinctUntilChanged(doneTrigger)
+    val done: LiveData<Boolean> = doneTrigger.distinctUntilChanged()
     private var favorites = false
     private var history = false
     private var remove = false

@@ -8,7 +8,7 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.R
 import pl.galnovex.core.mvvm.LiveDataViewModel
 import unnamed.FeatureFlags
-import unnamed.LiveDataTransformations
+import androidx.lifecycle.distinctUntilChanged
 import unnamed.MergeConflictModel
 import unnamed.SettableLiveData
 import unnamed.SyncScope
@@ -19,7 +19,7 @@ class MergeConflictUserAskViewModel(private val model: MergeConflictModel) : Liv
     val downloadTrigger = MutableLiveData<Boolean>()
     val deleteTrigger = MutableLiveData<Boolean>()
     private val doneTrigger = MutableLiveData<Boolean>()
-    val done: LiveData<Boolean> = LiveDataTransformations.distinctUntilChanged(doneTrigger)
+    val done: LiveData<Boolean> = doneTrigger.distinctUntilChanged()
     private var favorites = false
     private var history = false
     private var started = false

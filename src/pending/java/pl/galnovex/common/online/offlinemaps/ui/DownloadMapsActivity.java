@@ -1,31 +1,31 @@
 package pl.galnovex.common.online.offlinemaps.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
+import pl.galnovex.common.util.activity.ViewModelStoreProvider;
 
 import unnamed.ThemeApplier;
 import androidx.lifecycle.Observer;
-import unnamed.ViewModelFactoryProvider;
+import unnamed.ViewModelFactoryLambda;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityDownloadMapsBinding;
 import kotlin.jvm.internal.Reflection;
 import unnamed.DownloadMapsViewModel;
 import unnamed.RunDownloadViewModel;
-import unnamed.RoutePointContract;
 import unnamed.RunDownloadActivityWrapper;
-import unnamed.ViewModelLazyDelegate;
 import unnamed.ThemeViewModel;
-import unnamed.ViewModelStoreProvider;
 import unnamed.ChooseMapPresenter;
 import kotlin.Lazy;
-import unnamed.ItemClickListener;
 import unnamed.DownloadMapsAdapter;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 
 /**
  * Lists downloadable maps in a single-column RecyclerView and starts the download screen whenever
@@ -46,13 +46,13 @@ public final class DownloadMapsActivity extends BaseAppCompatViewModelActivity {
      * This is the item click listener handed to the binding; the initializer sets it to a
      * ChooseMapPresenter bound to this activity.
      */
-    public ItemClickListener viewModelFactory;
+    public View.OnClickListener viewModelFactory;
     {
         // static call made through the companion type; its result is not used
-        ((RoutePointContract.Companion) null).getInstance(getApplication());
-        this.runDownloadViewModel = new ViewModelLazyDelegate<>(Reflection.getOrCreateKotlinClass(RunDownloadViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-        ((RoutePointContract.Companion) null).getInstance(getApplication());
-        this.downloadMapsViewModel = new ViewModelLazyDelegate<>(Reflection.getOrCreateKotlinClass(DownloadMapsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        ((ViewModelProvider.AndroidViewModelFactory.Companion) null).getInstance(getApplication());
+        this.runDownloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RunDownloadViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
+        ((ViewModelProvider.AndroidViewModelFactory.Companion) null).getInstance(getApplication());
+        this.downloadMapsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadMapsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
         this.viewModelFactory = new ChooseMapPresenter(this);
     }
 
@@ -69,7 +69,7 @@ public final class DownloadMapsActivity extends BaseAppCompatViewModelActivity {
 
     public final void setUpBinding() {
 
-         ActivityDownloadMapsBinding binding = (ActivityDownloadMapsBinding) BindingInflater.setContentView(this, R.layout.activity_download_maps);
+         ActivityDownloadMapsBinding binding = (ActivityDownloadMapsBinding) DataBindingUtil.setContentView(this, R.layout.activity_download_maps);
 
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         binding.setLifecycleOwner(this);
@@ -146,7 +146,7 @@ public final class DownloadMapsActivity extends BaseAppCompatViewModelActivity {
     }
 
     @Override
-    public String getAnalyticsPath() {
+    public String getPrimaryText() {
         return null;
     }
 

@@ -1,9 +1,9 @@
 package pl.galnovex.common.settings.eta.viewmodel;
 
+import io.reactivex.functions.Consumer;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewModel;
 
-import unnamed.Consumer2;
 import unnamed.IncludeStopOptionUseCase;
 import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
@@ -56,7 +56,7 @@ public final class StopFrequencyOptionViewModel extends ClickableOptionWithItems
         this.settingsNavigator = settingsNavigator;
         // Every value emitted by includeStopOptionUseCase.observeEnabled() enables or disables
         // this row. The subscription is registered through addSubscription.
-        this.addSubscription(includeStopOptionUseCase.observeEnabled().subscribe((Consumer2)(new Consumer2() {
+        this.addSubscription(includeStopOptionUseCase.observeEnabled().subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.onValueChanged((Boolean)value);

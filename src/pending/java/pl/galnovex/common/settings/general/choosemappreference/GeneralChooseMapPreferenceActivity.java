@@ -1,5 +1,6 @@
 package pl.galnovex.common.settings.general.choosemappreference;
 
+import unnamed.BrandConfig;
 import unnamed.AppSettings2;
 import pl.galnovex.common.settings.SettingsKeys;
 
@@ -26,7 +27,6 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
-import unnamed.ActivityNameBuilder;
 import unnamed.LicenseManager;
 import unnamed.AppLogger2;
 import unnamed.DownloadSource;
@@ -47,7 +47,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
     public static int LICENSE_DIALOG_ID = 2;
     public static int CONFIRM_DIALOG_ID = 1;
 
-    public static String EXTRA_MAP_ITEM = ActivityNameBuilder.buildKey("BUNDLE_DIALOG_MAP_ITEM");
+    public static String EXTRA_MAP_ITEM = BrandConfig.withPackageSegment("BUNDLE_DIALOG_MAP_ITEM");
 
     @Override
     public void onCreate(final Bundle savedInstanceState)
@@ -307,8 +307,8 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
                             {
                                 if(licence != null)
                                 {
-                                    AppLogger2.warn(logTag, "license " + licence.getName() + ", for map type: "
-                                            + licence.getMapCode() + " is expired");
+                                    AppLogger2.warn(logTag, "license " + licence.getNumber() + ", for map type: "
+                                            + licence.getCountry() + " is expired");
                                 }
                             }
                         }

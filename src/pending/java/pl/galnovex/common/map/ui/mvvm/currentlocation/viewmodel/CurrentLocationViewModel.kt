@@ -8,10 +8,10 @@ import unnamed.CoordinatesMode
 import unnamed.CollectionUtils
 import unnamed.CurrentLocation
 import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
-import unnamed.CurrentLocationRepository.ViewMode
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository.ViewMode
 import unnamed.DashboardRepository
 import io.reactivex.functions.Function3
-import unnamed.Metrics
+import pl.galnovex.common.map.navigation.model.Metrics
 import androidx.lifecycle.MutableLiveData
 import unnamed.NavigationPointAddressCoordinatesHelper
 import io.reactivex.Observable
@@ -75,7 +75,7 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
         // Address line and country are refreshed in every view mode, after the mode-specific
         // fields.
         val addressText = locationState.currentLocation.addressMode
-        addressLine.setStringIfChanged(addressText)
+        setStringIfChanged(addressLine, addressText)
         updateCountry(addressText)
     }
 
@@ -89,8 +89,8 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
         val shouldShowCountry = !safeText.equals(countryCode, ignoreCase = true)
 
         when {
-            shouldShowCountry -> countryLabel.setStringIfChanged(safeText)
-            else -> countryLabel.setStringIfChanged("")
+            shouldShowCountry -> setStringIfChanged(countryLabel, safeText)
+            else -> setStringIfChanged(countryLabel, "")
         }
     }
 
@@ -108,12 +108,12 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
             else -> street
         }
         setTitle(streetText)
-        addressMode.setBooleanIfChanged(false)
+        setBooleanIfChanged(addressMode, false)
 
         val roadNumbers = locationState.currentLocation.roadNumbers
         updateRoadNumbers(roadNumbers)
 
-        coordinatesMode.setBooleanIfChanged(false)
+        setBooleanIfChanged(coordinatesMode, false)
 
         showMetrics()
         clearMetrics()
@@ -122,13 +122,13 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
     private fun setTitle(titleValue: String?) {
         // A null or blank title also turns titleVisible off, which is exposed as
         // loadingViewVisibility.
-        titleVisible.setBooleanIfChanged(!titleValue.isNullOrBlank())
-        title.setStringIfChanged(titleValue)
+        setBooleanIfChanged(titleVisible, !titleValue.isNullOrBlank())
+        setStringIfChanged(title, titleValue)
     }
 
     private fun clearMetrics() {
-        hasMetrics.setBooleanIfChanged(false)
-        metricsText.setStringIfChanged("")
+        setBooleanIfChanged(hasMetrics, false)
+        setStringIfChanged(metricsText, "")
     }
 
     private fun updateCityDistrict(locationState: LocationState) {
@@ -144,8 +144,8 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
         }
         setTitle(cityText)
 
-        addressMode.setBooleanIfChanged(true)
-        coordinatesMode.setBooleanIfChanged(false)
+        setBooleanIfChanged(addressMode, true)
+        setBooleanIfChanged(coordinatesMode, false)
         clearRoadNumbers()
 
         showMetrics()
@@ -164,12 +164,12 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
         // coordinates hide it.
         updateMetrics(locationState.metrics)
 
-        addressMode.setBooleanIfChanged(true)
+        setBooleanIfChanged(addressMode, true)
 
         val roadNumbers = locationState.currentLocation.roadNumbers
         updateRoadNumbers(roadNumbers)
 
-        coordinatesMode.setBooleanIfChanged(false)
+        setBooleanIfChanged(coordinatesMode, false)
 
         showMetrics()
     }
@@ -178,16 +178,16 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
         // A null label or one of placeholderValues ("---" or "") counts as no metrics and empties
         // the text.
         val hasMetricsValue = metrics.metricsLabel != null && !placeholderValues.contains(metrics.metricsLabel)
-        hasMetrics.setBooleanIfChanged(hasMetricsValue)
+        setBooleanIfChanged(hasMetrics, hasMetricsValue)
 
         when {
             hasMetricsValue -> {
                 val metricsValue = metrics.metricsValue
                 // Label and value are joined by one space, so "A" and 5 give "A 5".
-                metricsText.setStringIfChanged(metrics.metricsLabel + " " + metricsValue)
+                setStringIfChanged(metricsText, metrics.metricsLabel + " " + metricsValue)
             }
             else -> {
-                metricsText.setStringIfChanged("")
+                setStringIfChanged(metricsText, "")
             }
         }
     }
@@ -204,8 +204,8 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
             else -> CoordinatesFormatter.formatDMS(latitude, longitude) + " - " + coordinatesSuffix
         }
         setTitle(coordinatesLabel)
-        addressMode.setBooleanIfChanged(true)
-        coordinatesMode.setBooleanIfChanged(true)
+        setBooleanIfChanged(addressMode, true)
+        setBooleanIfChanged(coordinatesMode, true)
 
         clearRoadNumbers()
         // Coordinates mode hides the metrics row and also clears its contents.
@@ -214,8 +214,8 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
     }
 
     private fun clearRoadNumbers() {
-        hasRoadNumbers.setBooleanIfChanged(false)
-        firstRoadNumber.setStringIfChanged("")
+        setBooleanIfChanged(hasRoadNumbers, false)
+        setStringIfChanged(firstRoadNumber, "")
     }
 
     /**
@@ -224,19 +224,19 @@ class CurrentLocationViewModel(dashboardRepository: DashboardRepository,
     private fun updateRoadNumbers(roadNumbers: List<String>) {
         when {
             roadNumbers.size > 0 -> {
-                hasRoadNumbers.setBooleanIfChanged(true)
-                firstRoadNumber.setStringIfChanged(roadNumbers[0])
+                setBooleanIfChanged(hasRoadNumbers, true)
+                setStringIfChanged(firstRoadNumber, roadNumbers[0])
             }
             else -> clearRoadNumbers()
         }
     }
 
     private fun hideMetrics() {
-        metricsVisible.setBooleanIfChanged(false)
+        setBooleanIfChanged(metricsVisible, false)
     }
 
     private fun showMetrics() {
-        metricsVisible.setBooleanIfChanged(true)
+        setBooleanIfChanged(metricsVisible, true)
     }
 
     fun toggleViewMode() {

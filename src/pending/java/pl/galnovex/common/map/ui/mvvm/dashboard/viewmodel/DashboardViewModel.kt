@@ -12,13 +12,12 @@ import unnamed.EventBus2
 import unnamed.ArchiveOpenEvent
 import unnamed.DashboardModel
 import io.reactivex.functions.Function3
-import unnamed.Metrics
+import pl.galnovex.common.map.navigation.model.Metrics
 import unnamed.ProgressBarMonitor
 import pl.galnovex.common.map.navigation.model.RecalculationResult
-import unnamed.RouteTypeRepository
-import unnamed.ValueLiveData
+import pl.galnovex.common.map.ui.mvvm.main.model.RouteTypeRepository
 import io.reactivex.Observable
-import unnamed.import__2
+import unnamed.ProviderRegistry
 
 class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(model.application) {
 
@@ -66,32 +65,32 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
         // state and handled in a single place.
         addDisposable(Observable
                 .combineLatest(model.repository.dashboardVisibility, model.screenTappedUseCase.fullScreen, monitor.visible, Function3<Boolean, Boolean, Boolean, CombinedVisibilityState> { dashboard, fullScreen, progressBarVisible -> CombinedVisibilityState(dashboard, fullScreen, progressBarVisible) })
-                .subscribeOn(import__2.this__3())
-                .observeOn(import__2.throw__2())
+                .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
+                .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnError { t: Throwable -> throw t }
                 .subscribe { updateVisibility(it) })
 
         addDisposable(model.repository.metrics
-                .subscribeOn(import__2.this__3())
-                .observeOn(import__2.throw__2())
+                .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
+                .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateMetricsData)
                 .subscribe())
 
         addDisposable(model.repository.recalculation
-                .subscribeOn(import__2.this__3())
-                .observeOn(import__2.throw__2())
+                .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
+                .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateRecalculationResultData)
                 .subscribe())
 
         addDisposable(model.speedLimitMonitor.speed
-                .subscribeOn(import__2.this__3())
-                .observeOn(import__2.throw__2())
+                .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
+                .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateSpeedExceeded)
                 .subscribe())
 
         addDisposable(model.routeTypeRepository.routeType
-                .subscribeOn(import__2.this__3())
-                .observeOn(import__2.throw__2())
+                .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
+                .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateRouteType)
                 .subscribe())
     }
@@ -150,16 +149,16 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
      * Every setter in this class pushes only on change, so observers never get a repeated value.
      */
     private fun setSheetState(state: SheetState) {
-        if (sheetStateData.current() != state) {
-            sheetStateData.update(state)
+        if (sheetStateData.value != state) {
+            sheetStateData.value = state
         }
     }
 
     private fun updateSpeedExceeded(currentSpeed: Int) {
         // Any value above zero sets the flag; zero or a negative value clears it.
         val exceeded = currentSpeed > 0
-        if (speedExceededData.current() != exceeded) {
-            speedExceededData.update(exceeded)
+        if (speedExceededData.value != exceeded) {
+            speedExceededData.value = exceeded
         }
     }
 
@@ -186,16 +185,16 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
             // it.
             val text = (if (minutes > 0) "+" else "") + minutes + "min"
 
-            if (recalcTextData.current() != text) {
-                recalcTextData.update(text)
+            if (recalcTextData.value != text) {
+                recalcTextData.value = text
             }
         }
     }
 
     private fun hasRecalculation(result: RecalculationResult): Boolean {
         val has = result.minutes != 0
-        if (hasRecalculationData.current() != has) {
-            hasRecalculationData.update(has)
+        if (hasRecalculationData.value != has) {
+            hasRecalculationData.value = has
         }
         return has
     }
@@ -205,16 +204,16 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
             // Seconds are scaled by 1000, so 90 becomes 90000.
             val millis = (result.seconds * SCALE_FACTOR).toLong()
 
-            if (recalcTimeData.current() != millis) {
-                recalcTimeData.update(millis)
+            if (recalcTimeData.value != millis) {
+                recalcTimeData.value = millis
             }
         }
     }
 
     private fun hasRecalcTime(result: RecalculationResult): Boolean {
         val has = result.seconds != 0
-        if (hasRecalcTimeData.current() != has) {
-            hasRecalcTimeData.update(has)
+        if (hasRecalcTimeData.value != has) {
+            hasRecalcTimeData.value = has
         }
         return has
     }
@@ -222,16 +221,16 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     private fun updateRemainingDistance(metrics: Metrics) {
         val distance = metrics.distance
 
-        if (remainingDistanceData.current() != distance) {
-            remainingDistanceData.update(distance)
+        if (remainingDistanceData.value != distance) {
+            remainingDistanceData.value = distance
         }
     }
 
     private fun updateArrivalText(metrics: Metrics) {
         val arrivalText = metrics.arrivalText
 
-        if (arrivalTimeTextData.current() != arrivalText) {
-            arrivalTimeTextData.update(arrivalText)
+        if (arrivalTimeTextData.value != arrivalText) {
+            arrivalTimeTextData.value = arrivalText
         }
     }
 
@@ -246,8 +245,8 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
             time = time.replace(" ".toRegex(), "")
             time = if (time.startsWith("0")) time.substring(1, time.length) else time
 
-            if (timeToDestinationData.current() != time) {
-                timeToDestinationData.update(time)
+            if (timeToDestinationData.value != time) {
+                timeToDestinationData.value = time
             }
         }
     }
@@ -256,8 +255,8 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
         // The text is trimmed first, so padded placeholders such as " --- " also count as no
         // value.
         val has = metrics.timeToDestination.trim() != NO_VALUE_STRING
-        if (hasTimeToDestinationData.current() != has) {
-            hasTimeToDestinationData.update(has)
+        if (hasTimeToDestinationData.value != has) {
+            hasTimeToDestinationData.value = has
         }
         return has
     }
@@ -279,16 +278,16 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
             cal.add(Calendar.SECOND, metrics.secondsToArrival)
             val time = cal.time.time
 
-            if (arrivalTimeData.current() != time) {
-                arrivalTimeData.update(time)
+            if (arrivalTimeData.value != time) {
+                arrivalTimeData.value = time
             }
         }
     }
 
     private fun hasArrivalTime(metrics: Metrics): Boolean {
         val has = metrics.secondsToArrival != NO_VALUE_INT
-        if (hasArrivalTimeData.current() != has) {
-            hasArrivalTimeData.update(has)
+        if (hasArrivalTimeData.value != has) {
+            hasArrivalTimeData.value = has
         }
         return has
     }
@@ -304,8 +303,8 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
             }
             val millis = value.toLong()
 
-            if (metricValueData.current() != millis) {
-                metricValueData.update(millis)
+            if (metricValueData.value != millis) {
+                metricValueData.value = millis
             }
         }
     }
@@ -314,8 +313,8 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
         // All three must hold: a real number, a non-empty unit, and a unit that is not the
         // placeholder.
         val has = metrics.distanceValue != NO_VALUE_DOUBLE && !TextUtils.isEmpty(metrics.unit) && metrics.unit != NO_VALUE_STRING
-        if (hasMetricValueData.current() != has) {
-            hasMetricValueData.update(has)
+        if (hasMetricValueData.value != has) {
+            hasMetricValueData.value = has
         }
         return has
     }
@@ -324,21 +323,21 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
         // Both conditions must hold: a positive count while not navigating still leaves this
         // false.
         val enabled = metrics.isNavigating && metrics.count > 0
-        if (metricsEnabledData.current() != enabled) {
-            metricsEnabledData.update(enabled)
+        if (metricsEnabledData.value != enabled) {
+            metricsEnabledData.value = enabled
         }
     }
 
     private fun updateMetricsCount(metrics: Metrics) {
         val count = metrics.count
-        if (metricsCountData.current() != count) {
-            metricsCountData.update(count)
+        if (metricsCountData.value != count) {
+            metricsCountData.value = count
         }
     }
 
     private fun updateRouteType(type: RouteTypeRepository.Type) {
-        if (routeTypeData.current() != type) {
-            routeTypeData.update(type)
+        if (routeTypeData.value != type) {
+            routeTypeData.value = type
         }
     }
 

@@ -1,5 +1,12 @@
 package pl.galnovex.common.map.ui.mvvm.overlaybuttons.viewmodel;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
@@ -9,21 +16,13 @@ import java.lang.ref.WeakReference;
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.CallableRef;
-import unnamed.ClassReflection;
-import unnamed.Consumer2;
 import unnamed.DataStream;
-import unnamed.DeclarationOwner;
 import unnamed.FunctionConsumer;
-import unnamed.LiveDataTransformations;
-import unnamed.NullChecks;
 import unnamed.OneTimeEvent;
 import unnamed.OverlayButtonsModel;
 import unnamed.OverlayEvents;
 import unnamed.OverlayResult;
 import unnamed.OverlayUseCase;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
 import unnamed.UseCaseListener;
 
 /**
@@ -49,22 +48,22 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
     /**
      * fullScreenLive is built from compassState, so it is driven by onCompassTapped.
      */
-    private final LiveData<Boolean> fullScreenLive = LiveDataTransformations.asEvent(compassState);
+    private final LiveData<Boolean> fullScreenLive = compassState;
     private final MutableLiveData<OneTimeEvent<OverlayResult>> routeStateLive = new MutableLiveData<>();
     private final MutableLiveData<Boolean> compassVisibleLive = new MutableLiveData<>();
     /**
      * routeExistsLive is built from compassVisibleLive, which only emitRouteExistsEvent sets.
      */
-    private final LiveData<Boolean> routeExistsLive = LiveDataTransformations.asEvent(compassVisibleLive);
+    private final LiveData<Boolean> routeExistsLive = compassVisibleLive;
     private final MutableLiveData<Boolean> speedLive = new MutableLiveData<>();
     /**
      * mapNavigationLive is built from speedLive, which only onMapTapped sets.
      */
-    private final LiveData<Boolean> mapNavigationLive = LiveDataTransformations.asEvent(speedLive);
+    private final LiveData<Boolean> mapNavigationLive = speedLive;
     private final MutableLiveData<Boolean> zoomValue = new MutableLiveData<>();
-    private final LiveData<Boolean> zoomLive = LiveDataTransformations.asEvent(zoomValue);
+    private final LiveData<Boolean> zoomLive = zoomValue;
     private final MutableLiveData<Boolean> compassValue = new MutableLiveData<>();
-    private final LiveData<Boolean> compassLive = LiveDataTransformations.asEvent(compassValue);
+    private final LiveData<Boolean> compassLive = compassValue;
     private final OverlayButtonsModel model;
     private WeakReference<OverlayUseCase> useCaseRef;
 
@@ -89,7 +88,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
     }
 
     public final void attachUseCase(OverlayUseCase useCase) {
-        NullChecks.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         // Only a weak reference is kept, so this view model does not keep the use case alive. Once
         // it is collected, key dispatch returns false and listener attachment does nothing.
         useCaseRef = new WeakReference<OverlayUseCase>(useCase);
@@ -177,7 +176,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
     public final boolean dispatchUseCaseKey(int keyCode) {
         WeakReference ref = useCaseRef;
         if (ref == null) {
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
         }
 
         OverlayUseCase useCase = (OverlayUseCase) ref.get();
@@ -190,7 +189,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
     private final void notifyUseCaseAttached() {
         if (useCaseRef != null) {
             if (useCaseRef == null) {
-                NullChecks.throwNullPointer();
+                Intrinsics.throwNpe();
             }
 
             OverlayUseCase useCase = (OverlayUseCase) useCaseRef.get();
@@ -208,7 +207,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
 
     @Override
     public void onResultReceived(OverlayResult result) {
-        NullChecks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         routeStateLive.setValue(new OneTimeEvent(result));
     }
 
@@ -267,8 +266,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         super(appSchedulers);
         this.model = overlayButtonsModel;
 
-        NullChecks.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
-        NullChecks.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
         DataStream<Boolean> fullScreenFlow = overlayButtonsModel.fullScreen().updates()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
@@ -276,11 +275,11 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         // Forwards each fullScreen() update to mapNavigationState. The name and signature describe
         // the wrapped call for reflection, where "(Z)V" means it takes a boolean and returns
         // nothing.
-        final class FullScreenFunction extends CallableRef implements UnaryFunction {
+        final class FullScreenFunction extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 changeFullScreen(((Boolean) value).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void changeFullScreen(boolean value) {
@@ -293,8 +292,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
 
             @Override
-            public final DeclarationOwner getOwner() {
-                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(OverlayButtonsViewModel.class);
             }
 
             @Override
@@ -307,17 +306,17 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
         }
 
-        UnaryFunction fullScreenFn = (UnaryFunction) (new FullScreenFunction(this));
-        this.addSubscription(fullScreenFlow.doOnEach((Consumer2) (new FunctionConsumer(fullScreenFn))).start());
+        Function1 fullScreenFn = (Function1) (new FullScreenFunction(this));
+        this.addSubscription(fullScreenFlow.doOnEach((Consumer) (new FunctionConsumer(fullScreenFn))).start());
 
         DataStream<Float> zoomFlow = overlayButtonsModel.zoom().values()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
         // Zoom values are pushed straight into speedState, which getSpeedState exposes.
-        UnaryFunction zoomFn = (UnaryFunction) (new SetValueFunction(speedState));
-        this.addSubscription(zoomFlow.doOnEach((Consumer2) (new FunctionConsumer(zoomFn))).start());
+        Function1 zoomFn = (Function1) (new SetValueFunction(speedState));
+        this.addSubscription(zoomFlow.doOnEach((Consumer) (new FunctionConsumer(zoomFn))).start());
 
-        final class EventSubscribedFunction implements Consumer2 {
+        final class EventSubscribedFunction implements Consumer {
             @Override
             public void accept(Object value) {
                 onEvent((OverlayEvents.Event) value);
@@ -334,18 +333,18 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         DataStream<OverlayEvents.Event> clearCompassFlow = overlayButtonsModel.events().updates()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
-        this.addSubscription(clearCompassFlow.doOnEach((Consumer2) (new EventSubscribedFunction())).start());
+        this.addSubscription(clearCompassFlow.doOnEach((Consumer) (new EventSubscribedFunction())).start());
         DataStream<Boolean> rotationFlow = overlayButtonsModel.rotation().values()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
         // Forwards rotation values to setFullScreenValue, which caches them in fullScreen and
         // recomputes compass visibility.
-        final class CompassVisibilityFunction extends CallableRef implements UnaryFunction {
+        final class CompassVisibilityFunction extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 changeRotationAllowsCompassVisibility(((Boolean) value).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void changeRotationAllowsCompassVisibility(boolean value) {
@@ -358,8 +357,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
 
             @Override
-            public final DeclarationOwner getOwner() {
-                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(OverlayButtonsViewModel.class);
             }
 
             @Override
@@ -372,18 +371,18 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
         }
 
-        UnaryFunction rotationFn = (UnaryFunction) (new CompassVisibilityFunction(this));
-        this.addSubscription(rotationFlow.doOnEach((Consumer2) (new FunctionConsumer(rotationFn))).start());
+        Function1 rotationFn = (Function1) (new CompassVisibilityFunction(this));
+        this.addSubscription(rotationFlow.doOnEach((Consumer) (new FunctionConsumer(rotationFn))).start());
 
         DataStream<Boolean> routeExistsFlow = overlayButtonsModel.route()
                 .updates().subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
-        final class RouteExistsFunction extends CallableRef implements UnaryFunction {
+        final class RouteExistsFunction extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 changeRouteExists(((Boolean) value).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void changeRouteExists(boolean value) {
@@ -396,8 +395,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
 
             @Override
-            public final DeclarationOwner getOwner() {
-                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(OverlayButtonsViewModel.class);
             }
 
             @Override
@@ -410,18 +409,18 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
         }
 
-        UnaryFunction routeFn = (UnaryFunction) (new RouteExistsFunction(this));
-        this.addSubscription(routeExistsFlow.doOnEach((Consumer2) (new FunctionConsumer(routeFn))).start());
+        Function1 routeFn = (Function1) (new RouteExistsFunction(this));
+        this.addSubscription(routeExistsFlow.doOnEach((Consumer) (new FunctionConsumer(routeFn))).start());
 
         DataStream<Boolean> mapNavigationFlow = overlayButtonsModel.mapNavigation().updates()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
-        final class MapNavigationFunction extends CallableRef implements UnaryFunction {
+        final class MapNavigationFunction extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 changeMapNavigationMode(((Boolean) value).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void changeMapNavigationMode(boolean value) {
@@ -434,8 +433,8 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
 
             @Override
-            public final DeclarationOwner getOwner() {
-                return ClassReflection.kotlinClass(OverlayButtonsViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(OverlayButtonsViewModel.class);
             }
 
             @Override
@@ -448,12 +447,12 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
         }
 
-        UnaryFunction mapNavigationFn = (UnaryFunction) (new MapNavigationFunction(this));
-        this.addSubscription(mapNavigationFlow.doOnEach((Consumer2) (new FunctionConsumer(mapNavigationFn))).start());
+        Function1 mapNavigationFn = (Function1) (new MapNavigationFunction(this));
+        this.addSubscription(mapNavigationFlow.doOnEach((Consumer) (new FunctionConsumer(mapNavigationFn))).start());
 
         // The emitted value is ignored. Any compass change only triggers a recompute from
         // model.compass().isVisible().
-        final class RotationFunction implements Consumer2 {
+        final class RotationFunction implements Consumer {
             @Override
             public void accept(Object value) {
                 onValue((Boolean) value);
@@ -471,6 +470,6 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
                 .changes()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
-        this.addSubscription(refreshRotationFlow.doOnEach((Consumer2) (new RotationFunction())).start());
+        this.addSubscription(refreshRotationFlow.doOnEach((Consumer) (new RotationFunction())).start());
     }
 }

@@ -175,7 +175,7 @@ class PointOptionsBarViewModel(
 
         addDisposable(suspendedFlow
             .doOnNext { s -> updateRouteExists(s) }
-            .start())
+            .subscribe())
 
     }
 
@@ -419,7 +419,7 @@ class PointOptionsBarViewModel(
         updateIfChanged(_navigateDistance, routeDistances?.navigateDistance)
     }
 
-    private fun <T> updateIfChanged(data: LiveValue<T>, value: T) {
+    private fun <T> updateIfChanged(data: LiveValue<T>, value: T?) {
         if (data.get() != value) {
             data.set(value)
         }

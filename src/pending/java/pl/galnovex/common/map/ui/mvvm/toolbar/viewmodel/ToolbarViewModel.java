@@ -12,7 +12,6 @@ import unnamed.ChangeScaleUseCase;
 import pl.galnovex.common.util.DebugProperties;
 import io.reactivex.functions.Consumer;
 import unnamed.FunctionConsumer;
-import unnamed.LiveDataTransformations;
 import pl.galnovex.common.map.ui.mvvm.toolbar.model.MapScale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RouteExistenceAndProgress;
@@ -101,11 +100,11 @@ public final class ToolbarViewModel extends SchedulersViewModel {
 
         // Flag fields are handed out only through these wrappers, typed as LiveData rather than
         // the settable class.
-        routeFlag = LiveDataTransformations.asLiveData(gpsFlag);
-        scaleFlagLiveData = LiveDataTransformations.asLiveData(scaleFlag);
-        floatFlagLiveData = LiveDataTransformations.asLiveData(floatFlag);
-        shortFlag = LiveDataTransformations.asLiveData(strictFlag);
-        actionFlagLiveData = LiveDataTransformations.asLiveData(actionFlag);
+        routeFlag = gpsFlag;
+        scaleFlagLiveData = scaleFlag;
+        floatFlagLiveData = floatFlag;
+        shortFlag = strictFlag;
+        actionFlagLiveData = actionFlag;
 
         MapScale scaleSource = MapScale.getInstance();
 

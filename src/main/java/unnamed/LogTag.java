@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 public final class LogTag {
@@ -21,7 +22,7 @@ public final class LogTag {
         // Newer API levels accept longer tags, so those are never cut.
         if (Build.VERSION.SDK_INT <= 25 && tag.length() > 23) {
             tag = tag.substring(0, 23);
-            NullChecks.checkExpressionValueIsNotNull(tag, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(tag, "substring(...)");
         }
         return tag;
     }

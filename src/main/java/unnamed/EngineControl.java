@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.util.Size;
 
@@ -18,12 +19,12 @@ public interface EngineControl {
     void evaluateJavaScript(String script);
 
     /** Sizes the lane assistant overlay; the function gets whether it was applied. */
-    boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, UnitValue> resultFunction, Size aprSize,
+    boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, Unit> resultFunction, Size aprSize,
                                                    Rect aprMargins, int aprBorderWidth, double devicePixelRatio,
                                                    boolean hardMode, boolean heightFirstMode);
 
     /** Sizes the road signs overlay; the function gets whether it was applied. */
-    boolean setRoadSignsProperties(Transformer4<? super Boolean, UnitValue> resultFunction, Size roadSignsSize,
+    boolean setRoadSignsProperties(Transformer4<? super Boolean, Unit> resultFunction, Size roadSignsSize,
                                    Rect roadSignsMargins, int roadSignsBorderWidth, double devicePixelRatio,
                                    boolean hardMode, boolean heightFirstMode);
 

@@ -8,7 +8,7 @@ public final class ToggleViewModel extends LiveDataUpdater {
     /**
      * Observers get a read-only view; only this class writes through toggleSource.
      */
-    public final LiveData<Boolean> toggleState = LiveDataUtils.asReadOnly(this.toggleSource);
+    public final LiveData<Boolean> toggleState = this.toggleSource;
 
     public ToggleViewModel(PlaceSelectionModel model) {
         super(model.getSchedulers());

@@ -1,22 +1,22 @@
 package pl.galnovex.common.map.ui.mvvm.overlaybuttons.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
 
-import unnamed.CallableRef;
-import unnamed.ClassReflection;
-import unnamed.DeclarationOwner;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
 
 /**
  * Wraps a MutableLiveData so a stream of Float values can be written into it. A non-Float value
  * throws ClassCastException in invoke.
  */
-final class SetValueFunction extends CallableRef implements UnaryFunction {
+final class SetValueFunction extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object value) {
         setValue((Float) value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void setValue(Float value) {
@@ -29,8 +29,8 @@ final class SetValueFunction extends CallableRef implements UnaryFunction {
     }
 
     @Override
-    public final DeclarationOwner getOwner() {
-        return ClassReflection.kotlinClass(MutableLiveData.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MutableLiveData.class);
     }
 
     @Override

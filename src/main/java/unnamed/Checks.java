@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.BiPredicate;
+
 public final class Checks {
     /**
      * Checks that the passed {@code n} is greater than 0, and if not raises an {@link
@@ -18,13 +20,13 @@ public final class Checks {
     /**
      * Stateless, so one shared instance serves every type.
      */
-    public static final BinaryPredicate<Object, Object> EQUALS_PREDICATE = new EqualityPredicate();
+    public static final BiPredicate<Object, Object> EQUALS_PREDICATE = new EqualityPredicate();
 
     @SuppressWarnings("unchecked") // The cast as a narrower type is safe.
-    public static <T> BinaryPredicate<T, T> equalsPredicate() {
+    public static <T> BiPredicate<T, T> equalsPredicate() {
         // The cast goes through a wildcard because a direct cast between these parameterized types
         // does not compile.
-        return (BinaryPredicate<T, T>) (BinaryPredicate<?, ?>) EQUALS_PREDICATE;
+        return (BiPredicate<T, T>) (BiPredicate<?, ?>) EQUALS_PREDICATE;
     }
 
     public static int compareInts(int a, int b) {
@@ -49,7 +51,7 @@ public final class Checks {
         return a == b || (a != null && a.equals(b));
     }
 
-    public static final class EqualityPredicate implements BinaryPredicate<Object, Object> {
+    public static final class EqualityPredicate implements BiPredicate<Object, Object> {
         @Override
         public boolean test(Object a, Object b) {
             return equal(a, b);

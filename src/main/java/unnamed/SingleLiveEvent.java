@@ -1,19 +1,20 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Each observer sees a value only on the setValue that flagged it; any later onResult without a
+ * Each observer sees a value only on the setValue that flagged it; any later onChanged without a
  * new setValue is dropped.
  */
 public final class SingleLiveEvent<T> extends MutableValue<T> {
     public final CopyOnWriteArraySet<SingleEventObserver<T>> observers = new CopyOnWriteArraySet<>();
 
     @Override
-    public void observe(LifecycleOwner owner, ValueObserver<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // The wrapper, not the caller's observer, is what the base class registers and calls.
         SingleEventObserver<T> singleEventObserver = new SingleEventObserver<>(observer);
         observers.add(singleEventObserver);
@@ -21,7 +22,7 @@ public final class SingleLiveEvent<T> extends MutableValue<T> {
     }
 
     @Override
-    public void removeObserver(ValueObserver<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         observers.remove((SingleEventObserver) observer);
         super.removeObserver(observer);
     }
@@ -42,20 +43,20 @@ public final class SingleLiveEvent<T> extends MutableValue<T> {
         super.setValue(value);
     }
 
-    public static final class SingleEventObserver<T> implements ValueObserver<T> {
-        public final ValueObserver<? super T> observer;
+    public static final class SingleEventObserver<T> implements Observer<T> {
+        public final Observer<? super T> observer;
         public final AtomicBoolean pending;
 
-        public SingleEventObserver(ValueObserver<? super T> observer) {
+        public SingleEventObserver(Observer<? super T> observer) {
             this.observer = observer;
             this.pending = new AtomicBoolean(false);
         }
 
         @Override
-        public void onResult(T t) {
+        public void onChanged(T t) {
             // Delivers only the first value after each markPending()
             if (pending.compareAndSet(true, false)) {
-                observer.onResult(t);
+                observer.onChanged(t);
             }
         }
 

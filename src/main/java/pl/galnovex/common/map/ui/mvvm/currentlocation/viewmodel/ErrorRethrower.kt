@@ -1,8 +1,9 @@
 package pl.galnovex.common.map.ui.mvvm.currentlocation.viewmodel
 
-import unnamed.Consumer2
+import io.reactivex.functions.Consumer
 
-internal object ErrorRethrower : unnamed.Consumer2<Throwable> {
+
+internal object ErrorRethrower : Consumer<Throwable> {
     @Throws(Throwable::class)
     override fun accept(throwable: Throwable) {
         // Rethrows, so the error propagates instead of being consumed here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Each consumer added here should be removed with the matching remove call.
  */
@@ -9,12 +11,12 @@ public interface PictureInPictureModeRegistry {
      *
      * @param consumer that will be called with information about picture in picture mode change.
      */
-    void addOnPictureInPictureModeChangedListener(Consumer2<ConfigChange> consumer);
+    void addOnPictureInPictureModeChangedListener(Consumer<ConfigChange> consumer);
 
     /**
      * Removes listener for picture in picture mode changes.
      *
      * @param consumer to be removed.
      */
-    void removeOnPictureInPictureModeChangedListener(Consumer2<ConfigChange> consumer);
+    void removeOnPictureInPictureModeChangedListener(Consumer<ConfigChange> consumer);
 }

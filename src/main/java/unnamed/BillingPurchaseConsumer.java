@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BillingPurchaseConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+public final class BillingPurchaseConsumer implements Consumer {
     public final BillingResultListener handler;
     public final PurchaseToken provider;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 /**
@@ -15,7 +16,7 @@ public final class SlideShowModel {
                           final int indexOfPicture) {
         super();
         // hashCode dereferences picture without a check, so it must never be null.
-        NullChecks.checkParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(picture, "picture");
         this.picture = picture;
         this.indexOfPicture = indexOfPicture;
     }
@@ -27,7 +28,7 @@ public final class SlideShowModel {
         if (!(o instanceof SlideShowModel))
             return false;
         final SlideShowModel sk = (SlideShowModel) o;
-        if (!NullChecks.areEqual(picture, sk.picture))
+        if (!Intrinsics.areEqual(picture, sk.picture))
             return false;
         return indexOfPicture == sk.indexOfPicture;
     }

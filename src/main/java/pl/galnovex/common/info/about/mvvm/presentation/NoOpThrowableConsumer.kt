@@ -1,10 +1,11 @@
 package pl.galnovex.common.info.about.mvvm.presentation
 
-import unnamed.Consumer2
+import io.reactivex.functions.Consumer
+
 
 /**
  * Ignores every throwable, for streams whose errors need no handling.
  */
-object NoOpThrowableConsumer : Consumer2<Throwable> {
+object NoOpThrowableConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) = Unit
 }
